@@ -1,0 +1,168 @@
+package app.approval;
+
+import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
+import com.daltaza.fkb.saas.android.bean.SubmitBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import adapter.ClientFactory;
+import app.captcha.HeaderConfig;
+import app.config.ServerConfig;
+import app.util.LogUtils2;
+import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import response.ResponseHandler;
+
+/**
+ * Loads apply templates and saves trip or visit-home applications, reporting through the inherited
+ * callBack.
+ */
+public class TripApplyModel extends ResponseHandler {
+    public TripApplyModel(DataCallback callBack) {
+        super(callBack);
+    }
+
+    public void loadApplyTemplate(String isRelation, int type) {
+        JSONObject object = new JSONObject();
+        boolean requestBodyPacked = false;
+        try {
+            object.put("isRelation", isRelation);
+            // Always sent as the string "1", whatever isRelation holds.
+            object.put("projectLocalType", "1");
+            requestBodyPacked = true;
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+
+        if (!requestBodyPacked) {
+            callBack.onFailure(100);
+            return;
+        }
+
+        // Type 4 calls the productive-trip endpoint instead of the apply template. Both answers
+        // parse as ApplyDetailBean and come back under code 100, so the code alone does not say
+        // which endpoint answered.
+        String api = type == 4 ?
+                "dt/trip/generateProductiveTripInfo" : "dt/dttemplate/getApplyTemplate";
+        ClientFactory.getInstance().post()
+                .id(100)
+                .url(ServerConfig.apiBaseUrl + api)
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
+                .content(object.toString())
+                .responseClass(ApplyDetailBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<ApplyDetailBean>() {
+                    @Override
+                    public void onSuccess(ApplyDetailBean r, int type) {
+                        if (haveErrorMessage(r)) {
+                            callBack.onFailure(type);
+                        } else {
+                            callBack.onData(r, type);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception exception, int type, String msg) {
+                        callBack.onFailure(type);
+                    }
+                });
+    }
+
+    /**
+     * Shares code 100 with loadApplyTemplate. The body is always the empty object.
+     */
+    public void loadVisitApplyTemplate() {
+        ClientFactory.getInstance().post()
+                .id(100)
+                .url(ServerConfig.apiBaseUrl + "dt/dttemplate/getVisitApplyTemplate")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
+                .content("{}")
+                .responseClass(ApplyDetailBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<ApplyDetailBean>() {
+                    @Override
+                    public void onSuccess(ApplyDetailBean r, int type) {
+                        if (haveErrorMessage(r)) {
+                            callBack.onFailure(type);
+                        } else {
+                            callBack.onData(r, type);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception exception, int type, String msg) {
+                        callBack.onFailure(type);
+                    }
+                });
+    }
+
+    /**
+     * body must already be complete JSON text; it is sent unchanged. The caller's type becomes the
+     * request code.
+     */
+    public void saveTripApply(String body, int type) {
+        ClientFactory.getInstance().post()
+                .id(type)
+                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/save")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
+                .content(body)
+                .responseClass(SubmitBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<SubmitBean>() {
+                    @Override
+                    public void onSuccess(SubmitBean r, int type) {
+                        // An error response that still carries an order number is delivered as
+                        // data under code 106, not as a failure. Only an error with no data or no
+                        // order number becomes onFailure.
+                        if (haveErrorMessage(r)) {
+                            if (r.getData() != null && r.getData().getOrderNo() != null) {
+                                callBack.onData(r, 106);
+                            } else {
+                                callBack.onFailure(type);
+                            }
+                        } else {
+                            callBack.onData(r, type);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception exception, int type, String msg) {
+                        callBack.onFailure(type);
+                    }
+                });
+    }
+
+    /**
+     * Same response handling as saveTripApply, including the code 106 case, against the visit-home
+     * save endpoint.
+     */
+    public void saveVisitHome(String body, int type) {
+        ClientFactory.getInstance().post()
+                .id(type)
+                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/visitHomeSave")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
+                .content(body)
+                .responseClass(SubmitBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<SubmitBean>() {
+                    @Override
+                    public void onSuccess(SubmitBean r, int type) {
+                        if (haveErrorMessage(r)) {
+                            if (r.getData() != null && r.getData().getOrderNo() != null) {
+                                callBack.onData(r, 106);
+                            } else {
+                                callBack.onFailure(type);
+                            }
+                        } else {
+                            callBack.onData(r, type);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Exception exception, int type, String msg) {
+                        callBack.onFailure(type);
+                    }
+                });
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Adds nothing to ResponseCallback; HotelInvoiceTitleManager subclasses it anonymously and
+ * overrides both methods.
+ */
+package app.callback
+
+abstract class SimpleCallback<T> : ResponseCallback<T>() {
+
+}

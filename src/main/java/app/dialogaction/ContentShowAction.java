@@ -1,0 +1,24 @@
+package app.dialogaction;
+
+import android.app.Activity;
+import android.os.Message;
+
+import com.jalbevia.trip.lnvoiceclip.bean.Template;
+
+import app.action.BaseAction;
+import app.invoice2.InvoiceNavigator;
+
+/**
+ *打开内容显示
+ */
+public class ContentShowAction extends BaseAction<Template> {
+
+    @Override
+    public void action(Message msg) {
+        Template template = (Template) msg.obj;
+        String fees = template.getContent();
+        // The template content is passed unchanged to startReimList. The context must be an
+        // Activity.
+        InvoiceNavigator.startReimList((Activity) getContext(), fees);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ext
+
+import app.gson.AnnotationExclusionStrategy
+import app.reflect.ListParameterizedType
+import com.google.gson.GsonBuilder
+import java.lang.reflect.Modifier
+
+/**
+ * 根据Gson解析String为List对象
+ */
+fun <T> String.fromJsonList(clazz: Class<T>): List<T> =
+    runCatching {
+        // Malformed text or a type mismatch is logged and yields an empty list instead of
+        // throwing.
+        GsonBuilder()
+            .excludeFieldsWithModifiers(Modifier.PROTECTED) //不序列化protected的字段
+            .setExclusionStrategies(AnnotationExclusionStrategy())
+            .disableHtmlEscaping()
+            .create().fromJson<List<T>>(this, ListParameterizedType(clazz))
+    }.onFailure {
+        it.printStackIfDebug()
+    }.getOrElse { listOf() }

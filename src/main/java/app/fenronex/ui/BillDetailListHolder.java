@@ -1,0 +1,165 @@
+package app.fenronex.ui;
+
+import app.common.ListLoader;
+import app.common.TemplateUtil;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalbevia.trip.lnvoiceclip.R;
+import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
+import com.jalbevia.trip.lnvoiceclip.bean.Template;
+import com.jalbevia.trip.lnvoiceclip.view.CustomRecyclerView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+import invoice.detail.BillDetailDelegate;
+import detail.BillDetailListener;
+
+import holder.BaseHolder;
+
+import app.util2.JsonUtils;
+
+/**
+ * Each detail group pairs detailTemplates[i] with detailFromBodies[i]. Adding and removing must
+ * touch both lists at the same index to keep them paired.
+ */
+public class BillDetailListHolder extends BaseHolder<Template> implements BillDetailListener {
+    private List<List<Template>> detailTemplates;
+    private List<List<FromBody>> detailFromBodies;
+    private List<FromBody> fromBodies;
+    private List<Template> templates;
+    private BillDetailDelegate adapter;
+    private CustomRecyclerView recyclerView;
+    private LinearLayout addDetailsLayout;
+    private FromBody fromBody;
+    private Template template;
+    private TextView nameView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.lc_item_bill_detail_list_view;
+    }
+
+    // 加载第一个子项的模板和实体数据
+    private void loadFirstDetail(List<List<Template>> detailTemplates, List<List<FromBody>> detailFromBodies) {
+        templates = detailTemplates.get(0);
+        fromBodies = detailFromBodies.get(0);
+    }
+
+    // 控制详细信息的展开和折叠
+    @SensorsDataInstrumented
+    private void toggleDetails(ImageView showDetailsButton, View v) {
+        int visible = recyclerView.getVisibility();
+        recyclerView.setVisibility(visible == View.VISIBLE ? View.GONE : View.VISIBLE);
+
+        if (visible == View.VISIBLE) {
+            recyclerView.setVisibility(View.GONE);
+            showDetailsButton.setImageResource(R.mipmap.rts_zhankai);
+        } else {
+            recyclerView.setVisibility(View.VISIBLE);
+            showDetailsButton.setImageResource(R.mipmap.rts_shouqi);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    // 添加新的详细项
+    @SensorsDataInstrumented
+    private void addDetail(View view) {
+        // Serialising and parsing back gives new objects, so clearing values below leaves the
+        // first group untouched.
+        List<Template> copyList = JsonUtils.fromJsonList(JsonUtils.toJson3(templates), Template.class);
+        List<FromBody> copyList1 = JsonUtils.fromJsonList(JsonUtils.toJson3(fromBodies), FromBody.class);
+        // A new group starts blank: both value and valueData are cleared.
+        for (int i = 0; i < copyList1.size(); i++) {
+            FromBody fromBody = copyList1.get(i);
+            fromBody.setValue("");
+            fromBody.setValueData("");
+        }
+
+        TemplateUtil.syncPositions(copyList, copyList1);
+
+        // Both lists grow together so indices stay paired.
+        detailTemplates.add(copyList);
+        detailFromBodies.add(copyList1);
+        adapter.setNewData(detailTemplates);
+        // The grown list is written back so the template carries the new group.
+        template.setDetails(detailTemplates);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public void onDetailRemoved(int position) {
+        // Out-of-range positions are skipped. The backing lists and the adapter are bounds-checked
+        // separately.
+        if (position >= 0 && position < detailTemplates.size()) {
+            detailTemplates.remove(position);
+            detailFromBodies.remove(position);
+        }
+        if (position >= 0 && position < adapter.data.size()) {
+            adapter.remove(position);
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        recyclerView = (CustomRecyclerView) findView(R.id.rvRecyclerView);
+        recyclerView.setPentView(listHolder.getRecyclerView());
+        ImageView showDetailsButton = (ImageView) findView(R.id.ivShowDetailsButton);
+        nameView = (TextView) findView(R.id.tvName);
+        findView(R.id.llItemLayout).setOnClickListener((v) -> toggleDetails(showDetailsButton, v));
+        addDetailsLayout = (LinearLayout) findView(R.id.ll_addShowDetails);
+        addDetailsLayout.setOnClickListener(v -> addDetail(v));
+        ListLoader.create().initLinearLayout(recyclerView, getContext());
+        adapter = new BillDetailDelegate(getContext(), LayoutInflater.from(getContext()), getFragment());
+        adapter.setListener(this);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    protected void bindData(Template template, int position) {
+        this.template = template;
+        // This runs before the null check, so a null template still gets its position.
+        recyclerView.setPosition(position);
+        if (template == null) return;
+        fromBody = template.getFromBody();
+        nameView.setText(template.getLabel());
+        if (fromBody != null) {
+            detailFromBodies = fromBody.getDetails();
+            detailTemplates = template.getDetails();
+            if (detailTemplates == null || detailTemplates.size() <= 0) {
+                //暂不处理
+            } else {
+                // The pattern group is captured only on the first bind into an empty adapter.
+                // Later binds just refresh.
+                if (adapter.getItemCount() == 0) {
+                    loadFirstDetail(detailTemplates, detailFromBodies);
+                    // Integer division: fewer than 10 groups gives 0 (9/10 = 0). At 10 or more,
+                    // the list height is fixed to the "height" argument, in pixels, default 1700.
+                    if (detailTemplates.size() / 10 == 0) {
+                        adapter.setDetails(detailTemplates);
+                    } else {
+                        int height = getArguments().getInt("height", 1700);
+                        recyclerView.getLayoutParams().height = height;
+                        adapter.setDetails(detailTemplates);
+                    }
+                } else {
+                    adapter.setDetails(detailTemplates);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+
+        // Hint-edit templates hide the add row and render details compactly.
+        if (template.isHintEdit()) {
+            addDetailsLayout.setVisibility(View.GONE);
+            adapter.setCompact(true);
+        }
+        adapter.notifyDataSetChanged();
+    }
+}

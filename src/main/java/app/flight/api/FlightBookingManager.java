@@ -1,0 +1,388 @@
+package app.flight.api;
+
+import com.android.sgcc.flightlib.bean.ApplyOrderInfoBean;
+import com.android.sgcc.flightlib.bean.CityBean;
+import com.android.sgcc.flightlib.bean.FlightParameterBean;
+import com.android.sgcc.flightlib.bean.FlightResultBean;
+import com.android.sgcc.flightlib.bean.PollResultBean;
+import com.android.sgcc.flightlib.bean.PublicFlightCabinBean;
+import com.android.sgcc.flightlib.bean.ReserveEmployeeBean;
+
+import app.callback.BookingActions;
+import app.config4.BookingType;
+import result.BookingResult;
+import app.flight2.FlightSearchState;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/***
+ * 机票预定
+ */
+public class FlightBookingManager {
+
+    private static FlightBookingManager instance;
+    private final FlightSearchState bookingStore;
+    private BookingActions state;
+    private int index;
+    private int tripType;
+
+    private FlightBookingManager() {
+        bookingStore = new FlightSearchState();
+    }
+
+    public static FlightBookingManager getInstance() {
+        if (instance == null) {
+            instance = new FlightBookingManager();
+        }
+        return instance;
+    }
+
+    // ==================== 航班查询参数相关 ====================
+
+    /**
+     * 获取当前航段的 queryFlightKey
+     */
+    public String getQueryFlightKey() {
+        // Page index picks segment one or two. Any other value yields an empty key, as does a
+        // missing parameter bean.
+        if (bookingStore.getPageIndex() == 1) {
+            FlightParameterBean param = bookingStore.getFlightParamOne();
+            return param == null ? "" : param.getQueryFlightKey();
+        } else if (bookingStore.getPageIndex() == 2) {
+            FlightParameterBean param = bookingStore.getFlightParamTwo();
+            return param == null ? "" : param.getQueryFlightKey();
+        }
+        return "";
+    }
+
+    /**
+     * 判断是否是只查询模式
+     */
+    public boolean isQueryOnly() {
+        // A null mode counts as not query-only.
+        BookingType mode = getQueryMode();
+        return mode == BookingType.ONLY_QUERY || mode == BookingType.VOICE_BOOKING_ONLY_QUERY;
+    }
+
+    /**
+     * 重置预定管理器
+     */
+    public void reset() {
+        // Reads the state from the static instance, not this. The new manager starts with a fresh
+        // store and zero index and trip type, and carries over only the BookingActions. References
+        // still held to the old manager keep the old store.
+        BookingActions oldMister = instance.getState();
+        instance = null;
+        instance = new FlightBookingManager();
+        instance.setState(oldMister);
+    }
+
+    /**
+     * 获取城市列表
+     */
+    public List<CityBean> getCityList() {
+        // Without city data a new empty list is returned rather than null.
+        if (bookingStore.getCityData() == null) {
+            return new ArrayList<>();
+        }
+        return bookingStore.getCityData().getAllCity();
+    }
+
+    /**
+     * 设置页面标志
+     */
+    public void setMode(int pageFlag) {
+        // Stores the flag in the store's page size, which getRetryCount reads back, and restarts
+        // at segment 1.
+        bookingStore.setPageSize(pageFlag);
+        setSegmentIndex(1);
+    }
+
+    // ==================== 航班查询参数相关 ====================
+
+    /**
+     * 设置航班查询关键信息
+     */
+    public void setFlightQuery(String queryFlightKey, String grossPrice, String flightNumber, String queryCabinKey) {
+        // The parameter bean for the current segment is created on first use, and its segment
+        // field is set to "1" or "2" to match. Page indexes other than 1 or 2 store nothing.
+        if (bookingStore.getPageIndex() == 1) {
+            FlightParameterBean param = bookingStore.getFlightParamOne();
+            if (param == null) {
+                param = new FlightParameterBean();
+                bookingStore.setFlightParamOne(param);
+            }
+            param.setFlightNumber(flightNumber);
+            param.setSegment("1");
+            param.setGrossPrice(grossPrice);
+            param.setQueryCabinKey(queryCabinKey);
+            param.setQueryFlightKey(queryFlightKey);
+        } else if (bookingStore.getPageIndex() == 2) {
+            FlightParameterBean param = bookingStore.getFlightParamTwo();
+            if (param == null) {
+                param = new FlightParameterBean();
+                bookingStore.setFlightParamTwo(param);
+            }
+            param.setFlightNumber(flightNumber);
+            param.setSegment("2");
+            param.setGrossPrice(grossPrice);
+            param.setQueryCabinKey(queryCabinKey);
+            param.setQueryFlightKey(queryFlightKey);
+        }
+    }
+
+    /**
+     * 设置 queryFlightKey
+     */
+    public void setQueryFlightKey(String queryFlightKey) {
+        // Same segment rules as setFlightQuery, but only the flight key is written.
+        if (bookingStore.getPageIndex() == 1) {
+            FlightParameterBean param = bookingStore.getFlightParamOne();
+            if (param == null) {
+                param = new FlightParameterBean();
+                bookingStore.setFlightParamOne(param);
+            }
+            param.setQueryFlightKey(queryFlightKey);
+        } else if (bookingStore.getPageIndex() == 2) {
+            FlightParameterBean param = bookingStore.getFlightParamTwo();
+            if (param == null) {
+                param = new FlightParameterBean();
+                bookingStore.setFlightParamTwo(param);
+            }
+            param.setQueryFlightKey(queryFlightKey);
+        }
+    }
+
+    // ==================== 简单的Getter/Setter委托 ====================
+
+    public String getSelectedDate() {
+        // Reads the store's order number, which setRemark writes.
+        return bookingStore.getOrderNo();
+    }
+
+    public long getStartTime() {
+        // Reads the store's end time, which setUpdateTime writes.
+        return bookingStore.getEndTime();
+    }
+
+    public long getEndTime() {
+        // Reads the store's start time, which setExpireTime writes.
+        return bookingStore.getStartTime();
+    }
+
+    public List<ReserveEmployeeBean.DataBean.EmployeeListBean> getEmployees() {
+        return bookingStore.getCandidateEmployees();
+    }
+
+    public List<PollResultBean.DataBean.TicketNumberBean> getTicketNumbers() {
+        return bookingStore.getTickets();
+    }
+
+    public boolean isSelectionComplete() {
+        return bookingStore.isInsuranceSelected();
+    }
+
+    public boolean isOneWay() {
+        // Only a count of exactly 1 counts as one-way.
+        return bookingStore.getPassengerCount() == 1;
+    }
+
+    public boolean isReturnTrip() {
+        // True only for a day offset of exactly 1.
+        return bookingStore.getDayOffset() == 1;
+    }
+
+    public boolean isPriceLocked() {
+        return bookingStore.isRoundTrip();
+    }
+
+    public boolean isInternational() {
+        // True only when the approver field, which setContactPhone writes, equals "1".
+        return "1".equals(bookingStore.getApprover());
+    }
+
+    public boolean isAutoBooking() {
+        return bookingStore.isTicketChange();
+    }
+
+    public boolean isCabinSelected() {
+        return bookingStore.isLoaded();
+    }
+
+    public void setCabinKey(String tripCode) {
+        // getTripCode reads this value back.
+        bookingStore.setKeyword(tripCode);
+    }
+
+    public void setTimestamp(long timestamp) {
+        // getRecordId reads this value back.
+        bookingStore.setMaxDate(timestamp);
+    }
+
+    public void setLoginRequired(boolean loginRequired) {
+        // isSelectionComplete reads this value back.
+        bookingStore.setInsuranceSelected(loginRequired);
+    }
+
+    public void setOrderNo(String orderNo) {
+        // Writes the contact name, which no getter here reads.
+        bookingStore.setContactName(orderNo);
+    }
+
+    public void setQueryMode(BookingType mode) {
+        bookingStore.setChangeType(mode);
+    }
+
+    public void setState(BookingActions mister) {
+        this.state = mister;
+    }
+
+    public void setPassengerCount(int passengerCount) {
+        // Stored as the error code and returned by getSelectionMode.
+        bookingStore.setErrorCode(passengerCount);
+    }
+
+    public void clearSelection() {
+        bookingStore.reset();
+    }
+
+    public void setDeadline(long deadline) {
+        // getRequestTime reads this value back.
+        bookingStore.setMinDate(deadline);
+    }
+
+    public String getTripCode() {
+        return bookingStore.getKeyword();
+    }
+
+    public void setEmployees(List<ReserveEmployeeBean.DataBean.EmployeeListBean> employees) {
+        bookingStore.setSelectedEmployees(employees);
+    }
+
+    public void setSegmentIndex(int segmentIndex) {
+        bookingStore.setPageIndex(segmentIndex);
+    }
+
+    public long getRecordId() {
+        return bookingStore.getMaxDate();
+    }
+
+    public long getRequestTime() {
+        return bookingStore.getMinDate();
+    }
+
+    public void setUpdateTime(long updateTime) {
+        bookingStore.setEndTime(updateTime);
+    }
+
+    public void setExpireTime(long expireTime) {
+        bookingStore.setStartTime(expireTime);
+    }
+
+    public int getStep() {
+        return bookingStore.getPageIndex();
+    }
+
+    public void setUserInfo(BookingResult userInfo) {
+        bookingStore.setBookingResult(userInfo);
+    }
+
+    public int getRetryCount() {
+        return bookingStore.getPageSize();
+    }
+
+    public void setPassengers(List<ReserveEmployeeBean.DataBean.EmployeeListBean> passengers) {
+        bookingStore.setCandidateEmployees(passengers);
+    }
+
+    public void setContactPhone(String contactPhone) {
+        bookingStore.setApprover(contactPhone);
+    }
+
+    public void setSearchKey(String searchKey) {
+        bookingStore.setSearchKey(searchKey);
+    }
+
+    public void setQueryType(int queryType) {
+        bookingStore.setQueryType(queryType);
+    }
+
+    public void setTicketNumbers(List<PollResultBean.DataBean.TicketNumberBean> tickets) {
+        bookingStore.setTickets(tickets);
+    }
+
+    public boolean isPollComplete() {
+        return bookingStore.isDirty();
+    }
+
+    public void setPollEnabled(boolean pollEnabled) {
+        // isCabinSelected reads this value back.
+        bookingStore.setLoaded(pollEnabled);
+    }
+
+    public void setAutoBooking(boolean autoBooking) {
+        // Also decides whether RefundChangeSelection.getVoyageList returns the change voyages.
+        bookingStore.setTicketChange(autoBooking);
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setTripType(int tripType) {
+        this.tripType = tripType;
+    }
+
+    public void setNeedRefresh(boolean needRefresh) {
+        // isPollComplete reads this value back.
+        bookingStore.setDirty(needRefresh);
+    }
+
+    public void setGroupId(Integer groupId) {
+        bookingStore.setOrderStatus(groupId);
+    }
+
+    public Integer getGroupId() {
+        return bookingStore.getOrderStatus();
+    }
+
+    public int getSelectionMode() {
+        return bookingStore.getErrorCode();
+    }
+
+    public void setRemark(String remark) {
+        bookingStore.setOrderNo(remark);
+    }
+
+    public BookingActions getState() {
+        return state;
+    }
+
+    public BookingType getQueryMode() {
+        return bookingStore.getChangeType();
+    }
+
+    public native FlightResultBean.DataBean.FlightListBean i();
+    public native FlightResultBean.DataBean.FlightListBean r();
+    public native FlightResultBean.DataBean.FlightListBean u();
+    public native void U(FlightResultBean.DataBean.FlightListBean flight);
+    public native void h0(FlightResultBean.DataBean.FlightListBean flight);
+    public native PublicFlightCabinBean.DataBean.CabinListBean h();
+    public native PublicFlightCabinBean.DataBean.CabinListBean t();
+    public native void T(PublicFlightCabinBean.DataBean.CabinListBean cabin);
+    public native void g0(PublicFlightCabinBean.DataBean.CabinListBean cabin);
+    public native void Y(FlightResultBean.DataBean.CabinGroupBean group);
+    public native FlightResultBean.DataBean.CabinGroupBean l();
+    public native void O(ApplyOrderInfoBean info);
+    public native ApplyOrderInfoBean.DataBean d();
+    public native CityBean f();
+    public native CityBean p();
+    public native FlightParameterBean j();
+    public native FlightParameterBean w();
+    public native void R(CityBean city);
+    public native void a0(CityBean city);
+    public native void c0(CityBean city);
+    public native void a(ReserveEmployeeBean.DataBean.EmployeeListBean employee);
+    public native void Q(ReserveEmployeeBean.DataBean.EmployeeListBean employee);
+}

@@ -1,0 +1,104 @@
+package app.flight3
+
+import android.text.TextUtils
+import adapter.ClientFactory
+import app.flight.api.FlightBookingManager
+import app.flight2.FlightAppHeaders
+import app.ext.putInt
+import app.ext.putObject
+import callback.DataCallback
+import callback.SimpleResponseCallback
+import com.android.sgcc.flightlib.bean.CertificatesBean
+import org.json.JSONObject
+import v2.ApiConfig
+
+class CertificateModel(callBack: DataCallback) : BaseModel2(callBack) {
+    /**
+     * 获取证件列表 - queryCertificatesList
+     * 接口1: /reserve/queryCertificatesList
+     */
+    fun loadCertificates() {
+        // Takes no parameters. The request body is an empty JSON object.
+        ClientFactory.Companion.getInstance().createInterceptedClient()
+            .setId(1)
+            .setUrl(ApiConfig.ApiType.V2.baseUrl + "reserve/queryCertificatesList")
+            .setClazz(CertificatesBean::class.java)
+            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setContent("{}")
+            .asBuilder()
+            .request(object : SimpleResponseCallback<CertificatesBean>() {
+                override fun onSuccess(certificatesBean: CertificatesBean, i: Int) {
+                    if (hasError(certificatesBean)) {
+                        callBack.onError3(i)
+                    } else {
+                        callBack.onData(certificatesBean, i)
+                    }
+                }
+
+                // Transport failures go only to view, not to callBack.
+                override fun onError(e: Exception, i: Int, s: String) {
+                    view?.onResult(i, "网络不稳定")
+                }
+            })
+    }
+
+    /**
+     * 修改用户信息 - updateUser
+     * ID: 2
+     */
+    fun updateUser(
+        employeeNo: String?,
+        credentialsType: Int,
+        credentialsCode: String?,
+        mobile: String?,
+        sex: Int,
+        firstName: String?,
+        secondName: String?,
+        birthDate: String?
+    ) {
+        val jsonObject = JSONObject()
+        jsonObject.putObject("employeeNo", employeeNo)
+        jsonObject.putInt("credentialsType", credentialsType)
+        jsonObject.putObject("credentialsCode", credentialsCode)
+        jsonObject.putObject("mobile", mobile)
+        jsonObject.putInt("sex", sex)
+
+        // applicationNum is the current trip code, read when this method is called.
+        val applicationNum = FlightBookingManager.Companion.getInstance().getTripCode()
+        jsonObject.putObject("applicationNum", applicationNum) // 申请单号
+        // Blank name parts are left out of the body instead of being sent empty.
+        if (!TextUtils.isEmpty(firstName)) {
+            jsonObject.putObject("firstName", firstName) // 姓
+        }
+        if (!TextUtils.isEmpty(secondName)) {
+            jsonObject.putObject("secondName", secondName) // 名
+        }
+        jsonObject.putObject("birthDate", birthDate) // 出生日期
+
+        ClientFactory.Companion.getInstance().createInterceptedClient()
+            .setId(2)
+            .setUrl(ApiConfig.ApiType.V2.baseUrl + "reserve/updateUser")
+            .setClazz(String::class.java)
+            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setContent(jsonObject.toString())
+            .asBuilder()
+            .request(object : SimpleResponseCallback<String>() {
+                override fun onSuccess(s: String, i: Int) {
+                    // The response is raw JSON text. The check shows no toast (isShow false) and
+                    // leaves the server message in errorMessage for the caller.
+                    if (hasError(s, false)) {
+                        callBack.onError3(i)
+                    } else {
+                        callBack.onData(s, i)
+                    }
+                }
+
+                override fun onError(e: Exception, i: Int, s: String) {
+                    // handleError may show the server message or a generic one. The callback
+                    // receives the fixed id 2, not i.
+                    handleError(e, s)
+                    callBack.onError3(2)
+                }
+            })
+    }
+}

@@ -1,0 +1,56 @@
+package app.home
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.jalbevia.trip.R
+import com.daltaza.fkb.saas.android.bean.QuickBean
+import listener.OnItemClickListener
+import quick.QuickViewHolder
+
+/**
+ * 高频入口
+ */
+class QuickAdapter : RecyclerView.Adapter<QuickViewHolder>() {
+    private val items: MutableList<QuickBean> = mutableListOf()
+    private var itemClickListener: OnItemClickListener? = null
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_travel_entrance_layout, parent, false)
+        val holder = QuickViewHolder(v)
+        // The listener is captured when the holder is created. Set it before the first layout, or
+        // existing holders keep the old value.
+        holder.setOnItemClickListener(itemClickListener)
+        return holder
+    }
+
+    /**
+     * Elements are copied into items, so later changes to the caller's list are not shown. An
+     * empty list leaves the adapter empty.
+     */
+    fun setItems(list: List<QuickBean>) {
+        val old = items.size
+        items.clear()
+        notifyItemRangeRemoved(0, old)
+        if (list.isNotEmpty()) {
+            items.addAll(list)
+            notifyItemRangeChanged(0, items.size)
+        }
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    override fun onBindViewHolder(viewHolder: QuickViewHolder, i: Int) {
+        items[i].let { bean ->
+            viewHolder.bind(bean)
+        }
+    }
+
+    /**
+     * Wraps the lambda in an OnItemClickListener. Only holders created after this call receive it.
+     */
+    fun setOnItemClickListener(onItemClickListener: (View, Int) -> Unit) {
+        itemClickListener = OnItemClickListener { view, i -> onItemClickListener(view, i) }
+    }
+}

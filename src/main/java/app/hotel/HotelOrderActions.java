@@ -1,0 +1,234 @@
+package app.hotel;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.evtevia.tmc.hotel.bean.CancelHotelOrderBean;
+import com.evtevia.tmc.hotel.bean.HotelCancelPayBean;
+import com.evtevia.tmc.hotel.bean.HotelCancelPolicyBean;
+import com.evtevia.tmc.hotel.bean.HotelOrderDetailsBean;
+import com.evtevia.tmc.hotel.bean.HotelOrderMoneyDetailsBean;
+import com.evtevia.tmc.hotel.bean.HotelOrderNumberBean;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import adapter.ClientFactory;
+import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import header.HeaderProvider;
+import hotel.ApiUrls;
+
+/**
+ * Order screen requests. Every method reads the order number from HotelSearchStore when it is
+ * called, so the store must hold the current order first. Results go to the callback passed to the
+ * constructor.
+ */
+public class HotelOrderActions extends BaseModel2 {
+
+    // 取消酒店订单
+    public void cancelOrder(String orderStatus, String orderCheckInfo){
+        Map<String,String> paramMap = new HashMap<String,String>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        paramMap.put("orderStatus", orderStatus);
+        paramMap.put("orderCheckInfo", orderCheckInfo);
+        // Gson skips null map values by default, so a null orderStatus or orderCheckInfo is left
+        // out of the body rather than sent as null. Example:
+        // {"orderNum":"A1","orderStatus":"2","orderCheckInfo":"x"}. HashMap gives no fixed key
+        // order.
+        String realParams = (new Gson()).toJson(paramMap);
+
+        // The request ids differ across the methods of this class (1, 2, 4, 5, 6, 7).
+        ClientFactory.getInstance().createStandardClientB()
+                .id(2)
+                .url(ApiUrls.buildUrl("api/hotelReserveData/cancelOrder"))
+                .headers(HeaderProvider.builder().build())
+                .content(realParams)
+                .responseClass(CancelHotelOrderBean.class)
+                .build().execute(new SimpleResponseCallback<CancelHotelOrderBean>() {
+                    @Override
+                    public void onError(Exception e, int errorCode, String msg) {
+                        // Transport failures pass on the client's errorCode.
+                        handleError(e, msg);
+                        callback.onError3(errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(CancelHotelOrderBean entity, int httpCode) {
+                        // A reply that arrived but fails hasError goes through the same onError3
+                        // with its HTTP status, so a caller cannot tell it from a transport
+                        // failure by the number alone.
+                        if (hasError(entity)) {
+                            callback.onError3(httpCode);
+                        } else {
+                            callback.onData(entity, httpCode);
+                        }
+                    }
+                });
+    }
+
+    // 查询取消政策
+    public void queryCancelPolicy(){
+        // The body holds only orderNum. If the store has no order number, Gson drops the null and
+        // the body is {}.
+        Map<String,String> paramMap = new HashMap<String,String>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        String realParams = (new Gson()).toJson(paramMap);
+
+        ClientFactory.getInstance().createStandardClientB()
+                .headers(HeaderProvider.builder().build()).responseClass(HotelCancelPolicyBean.class).id(6)
+                .url(ApiUrls.buildUrl("api/order/queryCancelPolicy")).content(realParams)
+                .build().execute(new SimpleResponseCallback<HotelCancelPolicyBean>() {
+                    @Override
+                    public void onError(Exception e, int errorCode, String msg) {
+                        handleError(e, msg);
+                        callback.onError3(errorCode);
+                    }
+                    @Override
+                    public void onSuccess(HotelCancelPolicyBean entity, int httpCode) {
+                        if (hasError(entity)) {
+                            callback.onError3(httpCode);
+                        } else {
+                            callback.onData(entity, httpCode);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * Loads details for the stored order. Unlike the refund queries, a reply whose data is null
+     * still reaches onData if hasError passes.
+     */
+    public void getOrderDetail(){
+        Map<String,String> paramMap = new HashMap<String,String>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        String realParams = (new Gson()).toJson(paramMap);
+
+        ClientFactory.getInstance().createStandardClientB()
+                .id(1)
+                .url(ApiUrls.buildUrl("api/order/getOrderDetail"))
+                .headers(HeaderProvider.builder().build())
+                .content(realParams)
+                .responseClass(HotelOrderDetailsBean.class)
+                .build().execute(new SimpleResponseCallback<HotelOrderDetailsBean>() {
+                    @Override
+                    public void onError(Exception e, int errorCode, String msg) {
+                        handleError(e, msg);
+                        callback.onError3(errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(HotelOrderDetailsBean entity, int httpCode) {
+                        if (hasError(entity)) {
+                            callback.onError3(httpCode);
+                        } else {
+                            callback.onData(entity, httpCode);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Calls cancelOrderCheck for the stored order. The reply is parsed as HotelCancelPayBean, not
+     * as the cancel-order bean.
+     */
+    public void checkCancelOrder(){
+        Map<String,String> paramMap = new HashMap<String,String>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        String realParams = (new Gson()).toJson(paramMap);
+
+        ClientFactory.getInstance().createStandardClientB()
+                .id(5)
+                .url(ApiUrls.buildUrl("api/hotelReserveData/cancelOrderCheck"))
+                .headers(HeaderProvider.builder().build())
+                .content(realParams)
+                .responseClass(HotelCancelPayBean.class)
+                .build().execute(new SimpleResponseCallback<HotelCancelPayBean>() {
+                    @Override
+                    public void onError(Exception e, int errorCode, String msg) {
+                        handleError(e, msg);
+                        callback.onError3(errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(HotelCancelPayBean entity, int httpCode) {
+                        if (hasError(entity)) {
+                            callback.onError3(httpCode);
+                        } else {
+                            callback.onData(entity, httpCode);
+                        }
+                    }
+                });
+    }
+
+    // 酒店订单支付
+    public void payOrder(){
+        Map<String,String> paramMap = new HashMap<String,String>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        // The payment channel is a fixed value, so only the order number differs between calls.
+        paramMap.put("paymentChannel", "DIANEBAO_APP");
+        String realParams = (new Gson()).toJson(paramMap);
+
+        ClientFactory.getInstance().createStandardClientB()
+                .id(7)
+                .url(ApiUrls.buildUrl("api/order/payForOrder"))
+                .headers(HeaderProvider.builder().build())
+                .content(realParams)
+                .responseClass(HotelOrderNumberBean.class)
+                .build().execute(new SimpleResponseCallback<HotelOrderNumberBean>() {
+                    @Override
+                    public void onError(Exception e, int errorCode, String msg) {
+                        handleError(e, msg);
+                        callback.onError3(errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(HotelOrderNumberBean entity, int httpCode) {
+                        if (hasError(entity)) {
+                            callback.onError3(httpCode);
+                        } else {
+                            callback.onData(entity, httpCode);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Same body shape as getOrderDetail, a single orderNum key, but parsed as
+     * HotelOrderMoneyDetailsBean.
+     */
+    public void getMoneyDetail(){
+        Map<String,String> paramMap = new HashMap<String,String>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        String realParams = (new Gson()).toJson(paramMap);
+
+        ClientFactory.getInstance().createStandardClientB()
+                .headers(HeaderProvider.builder().build()).responseClass(HotelOrderMoneyDetailsBean.class).id(4)
+                .url(ApiUrls.buildUrl("api/order/getMoneyDetail")).content(realParams)
+                .build().execute(new SimpleResponseCallback<HotelOrderMoneyDetailsBean>() {
+                    @Override
+                    public void onError(Exception e, int errorCode, String msg) {
+                        handleError(e, msg);
+                        callback.onError3(errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(HotelOrderMoneyDetailsBean entity, int httpCode) {
+                        if (hasError(entity)) {
+                            callback.onError3(httpCode);
+                        } else {
+                            callback.onData(entity, httpCode);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Context and callback go to BaseModel2. Every response of this class is delivered to that
+     * callback.
+     */
+    public HotelOrderActions(Context context, DataCallback dataCallback) {
+        super(context, dataCallback);
+    }
+}

@@ -1,0 +1,53 @@
+package app.hotel;
+
+import android.content.Context;
+
+import com.evtevia.tmc.hotel.bean.HotelHouseDetailsInitBean;
+
+import adapter.ClientFactory;
+import auth.HeaderProvider;
+import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import hotel.ApiUrls;
+
+/**
+ * Loads one room-type detail. The caller supplies the JSON request body as is.
+ */
+public class RoomDetailModel extends BaseModel2 {
+
+
+    /**
+     * 获取房型详情
+     */
+    public void queryRoomDetail(String body) {
+        ClientFactory.getInstance().createStandardClientB().requestType(1)
+                .url(ApiUrls.getUrl("api/order/queryRoomDetail"))
+                .headers(HeaderProvider.get().getHeaders())
+                .body(body)
+                .responseType(HotelHouseDetailsInitBean.class).build()
+                .enqueue(new SimpleResponseCallback<HotelHouseDetailsInitBean>() {
+            @Override
+            public void onError(Exception e, int requestType, String msg) {
+                // handleError runs before the view is told of the failure.
+                handleError(e, msg);
+                view.onError3(requestType);
+            }
+
+            @Override
+            public void onSuccess(HotelHouseDetailsInitBean bean, int requestType) {
+                // This uses the one-argument isError, unlike the other models here. A flagged
+                // reply reaches the view as onError3.
+                if (isError(bean)) {
+                    view.onError3(requestType);
+                } else {
+                    view.onData(bean, requestType);
+                }
+            }
+        });
+
+    }
+
+    public RoomDetailModel(Context context, DataCallback myView) {
+        super(context, myView);
+    }
+}

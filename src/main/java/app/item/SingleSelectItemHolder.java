@@ -1,0 +1,86 @@
+package app.item;
+
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalbevia.trip.lnvoiceclip.R;
+import com.jalbevia.trip.lnvoiceclip.bean.ComponentOptions;
+import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
+import com.jalbevia.trip.lnvoiceclip.bean.Template;
+
+import java.util.List;
+
+import app.holder.BaseItemHolder;
+import app.holder.ItemAction;
+import app.util.LogUtils2;
+
+public class SingleSelectItemHolder extends BaseItemHolder<Template> implements View.OnClickListener {
+    private TextView nameView;
+    private TextView contentView;
+    private TextView mustView;
+
+    /**
+     * Unlike the options holder, this message sets no arg1.
+     */
+    private void dispatchAction(Template template,int actionId){
+
+        ItemAction action = getAction(actionId);
+        LogUtils2.logError(template.toString());
+        if(action!=null){
+            Message message = Message.obtain();
+            message.obj = template;
+            message.what = template.getComponentId();
+            action.action(message);
+        }else {
+            LogUtils2.logError("action is null");
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Template template = getData();
+        // getData() must be non-null here, since its options are read without a check.
+        List<ComponentOptions> componentOptions = template.getOptionsJsonObject();
+        // With no options the click only logs. Otherwise it always dispatches under id 9998.
+        if (componentOptions == null || componentOptions.size() <= 0) {
+            LogUtils2.logError("componentOptions is null");
+        } else {
+            dispatchAction(template, 9998);
+        }
+    }
+
+    @Override
+    protected void initViews() {
+        nameView = (TextView) findView(R.id.tvName);
+        contentView = (TextView) findView(R.id.tvContent);
+        mustView = (TextView) findView(R.id.tvIsMust);
+        getItemView().setOnClickListener(this);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.lc_item_costdetails_select_style;
+    }
+
+    @Override
+    protected void bindData(Template data, int position) {
+        nameView.setText(data.getLabel());
+        contentView.setHint(data.getPlaceholder());
+        showRequired(mustView,data.getRequired());
+
+        // A null FromBody leaves the text from a recycled row. An empty value clears it.
+        FromBody fromBody = data.getFromBody();
+        if(fromBody!=null){
+            String value = fromBody.getValue();
+            if(!TextUtils.isEmpty(value)){
+                contentView.setText(value);
+            }else {
+                contentView.setText("");
+            }
+
+        }
+    }
+
+}

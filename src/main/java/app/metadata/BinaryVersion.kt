@@ -1,0 +1,30 @@
+package app.metadata
+
+import versions.BaseVersion
+import java.io.DataInputStream
+import java.io.InputStream
+
+public class BinaryVersion(
+    vararg numbers: Int
+) : BaseVersion(*numbers) {
+
+    public fun isCompatible(): Boolean {
+        return isAtLeast(currentVersion)
+    }
+
+    public companion object {
+
+        @JvmField
+        public val currentVersion = BinaryVersion(1, 0, 7)
+
+        @JvmField
+        public val emptyVersion = BinaryVersion()
+
+        public fun read(input: InputStream): BinaryVersion {
+            val data = DataInputStream(input)
+            val size = data.readInt()
+            val versionNumbers = (1..size).map { data.readInt() }.toIntArray()
+            return BinaryVersion(*versionNumbers)
+        }
+    }
+}

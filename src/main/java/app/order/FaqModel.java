@@ -1,0 +1,56 @@
+/*
+ * Fetches the FAQ classification data with one POST of an empty JSON object and passes the parsed
+ * AllClassifyBean to the listener held by BasePresenter. A reply that fails hasError, or a
+ * transport error, becomes onFailure2 with the callback id.
+ */
+package app.order;
+
+import app.api.ApiConfig;
+import app.callback.ResultListener;
+import app.callback.SimpleCallback;
+import app.presenter.BasePresenter;
+
+import com.daltaza.fkb.saas.android.bean.AllClassifyBean;
+
+import client.ClientFactory;
+
+import app.support.RequestHeaders;
+
+/**
+ * Faq页面
+ */
+public class FaqModel extends BasePresenter {
+
+    /**
+     * Takes no Context, unlike the BaseModel subclasses; only the listener goes to BasePresenter.
+     */
+    public FaqModel(ResultListener listener) {
+        super(listener);
+    }
+
+    public void loadFaqView() {
+        // No time(n) tag is set here, the body "{}" has no filters, and errors are not passed to
+        // handleError.
+        ClientFactory.getInstance().createPlainClient()
+                .headers(RequestHeaders.getInstance().getHeaders())
+                .parseClass(AllClassifyBean.class)
+                .url(ApiConfig.BASE_URL + "example/faqResult/toView")
+                .postJson("{}")
+                .build()
+                .invoke(new SimpleCallback<AllClassifyBean>() {
+                    @Override
+                    public void onSuccess(AllClassifyBean response, int id) {
+                        if (hasError(response)) {
+                            listener.onFailure2(id);
+                            return;
+                        }
+                        listener.onSuccess2(response, id);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int id, String msg) {
+                        listener.onFailure2(id);
+                    }
+                });
+    }
+}

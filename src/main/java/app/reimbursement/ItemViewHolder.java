@@ -1,0 +1,55 @@
+package app.reimbursement;
+
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashSet;
+import java.util.LinkedHashSet;
+
+/**
+ * Caches child views by id, so each id is looked up in the row only once per holder.
+ */
+public class ItemViewHolder extends RecyclerView.ViewHolder {
+    public View itemView;
+    /**
+     * The Views.
+     */
+    private final SparseArray<View> views = new SparseArray<>();
+    private final LinkedHashSet<Integer> pendingIds = new LinkedHashSet<>();
+    private final LinkedHashSet<Integer> orderedIds = new LinkedHashSet<>();
+    private final HashSet<Integer> uniqueIds = new HashSet<>();
+    public ItemViewHolder(View itemView) {
+        super(itemView);
+        this.itemView = itemView;
+    }
+    /**
+     * The cast is unchecked, so the declared target type must match the real view. A missing id
+     * caches null and is searched for again on the next call.
+     */
+    public <T extends View> T getView(int viewId) {
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
+    }
+
+    public ItemViewHolder setText2(int viewId, CharSequence value) {
+        TextView view = getView(viewId);
+        // A null value shows as empty text. The view at viewId must be a TextView.
+        view.setText(value == null ? "" : value.toString());
+        return this;
+    }
+
+    /**
+     * 获取当前 ViewHolder 的 ConvertView
+     * @return 当前 ViewHolder 的 ConvertView
+     */
+    public View getConvertView() {
+        return itemView;
+    }
+}

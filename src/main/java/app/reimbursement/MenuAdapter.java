@@ -1,0 +1,52 @@
+package app.reimbursement;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
+import com.jalbevia.trip.reimbursement.view.CommonOpinionViewHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MenuAdapter extends RecyclerView.Adapter<CommonOpinionViewHolder>{
+
+    /**
+     * -1 means no row is selected.
+     */
+    int selectedPosition = -1;
+    List<ComponentOptions> items = new ArrayList<>();
+    CommonOpinionViewHolder.ItemClickListener listener = null;
+
+
+    public native void v(CommonOpinionViewHolder.ItemClickListener listener);
+
+    /**
+     * Keeps the given list, not a copy. It must not be null, because getItemCount reads its size.
+     */
+    public void setItems(List<ComponentOptions> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Refreshes the whole list, so both the old and the new selected rows are redrawn.
+     */
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public native CommonOpinionViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+    @Override
+    public native void onBindViewHolder(CommonOpinionViewHolder holder, int position);
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+}

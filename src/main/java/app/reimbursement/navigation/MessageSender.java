@@ -1,0 +1,79 @@
+package app.reimbursement.navigation;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean;
+
+import java.util.ArrayList;
+
+import ls.MessageBus;
+
+/**
+ * Message bus wrapper
+ */
+public class MessageSender {
+    /**
+     * Each post method sends a Message whose what code subscribers match on. Changing a code stops
+     * delivery to its current receivers.
+     */
+    public static void postRefresh() {
+        Message msg = new Message();
+        msg.what = 65545;
+        MessageBus.getInstance().post(msg);
+    }
+
+    public static void postReset() {
+        Message msg = new Message();
+        msg.what = 196609;
+        MessageBus.getInstance().post(msg);
+    }
+
+    /**
+     * publish and publishSticky pass the object itself instead of wrapping it in a Message.
+     */
+    public static void publishObject(Object msg) {
+        MessageBus.getInstance().publish(msg);
+    }
+
+    public static void postDismiss() {
+        Message msg = new Message();
+        msg.what = 64;
+        MessageBus.getInstance().post(msg);
+    }
+
+    public static void publishSticky(Object msg) {
+        MessageBus.getInstance().publishSticky(msg);
+    }
+
+    /**
+     * The bundle travels in obj, so receivers of code 10003 must cast obj to Bundle.
+     */
+    public static void postBundle(Bundle bundle) {
+        Message msg = new Message();
+        msg.what = 10003;
+        msg.obj = bundle;
+        MessageBus.getInstance().post(msg);
+    }
+
+    public static void postSync() {
+        Message msg = new Message();
+        msg.what = 65553;
+        MessageBus.getInstance().post(msg);
+    }
+
+    public static void postOpinions(ArrayList<ApprovalOpinionBean.DataBean.OpinionBean> opinionList) {
+        Message eMsg = new Message();
+        eMsg.what = 1048662;
+        eMsg.obj = opinionList;
+        MessageBus.getInstance().post(eMsg);
+    }
+
+    public static void postClose() {
+        Message msg = new Message();
+        msg.what = 131073;
+        MessageBus.getInstance().post(msg);
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package app.reimbursement.navigation;
+
+import com.jalbevia.trip.reimbursement.bean.ApportionDetailBean;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
+import com.jalbevia.trip.reimbursement.bean.MainEntity;
+import com.jalbevia.trip.reimbursement.bean.PostCalcShareAmountBean;
+import com.jalbevia.trip.reimbursement.bean.ShareIdBean;
+import com.jalbevia.trip.reimbursement.bean.Template;
+
+import app.attachment.TemplateUtils;
+
+import app.util.LogUtils;
+
+import app.util2.JsonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShareHelper {
+    public native static String getShareString(ApportionDetailBean.DataBean data);
+
+    public native static void applyShareAmount(double amount, ApportionDetailBean.DataBean data);
+
+    public native static ShareIdBean parseShareId(String sData);
+
+    /**
+     * Writes the share choice into the template with id 100016 as JSON with shareId and autoShare.
+     * Returns with nothing changed when templates is null or empty, or when no such template is
+     * found.
+     */
+    public static void applyShareTemplate(List<Template> templates, String data, String thirdPartyCode, int autoFlag) {
+        if (templates == null || templates.size() == 0) return;
+        Template eTemplate = TemplateUtils.getTemplateOrEmpty(templates, 100016);
+        if (eTemplate != null) {
+            JSONObject object = new JSONObject();
+            try {
+                // With autoFlag 1 the shareId is data; any other value uses thirdPartyCode.
+                object.put("shareId", autoFlag == 1 ? data : thirdPartyCode);
+                object.put("autoShare", autoFlag);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+            FromBody fb = eTemplate.getFromBody();
+            // value and valueData get the identical JSON string.
+            fb.setValue(object.toString());
+            fb.setValueData(object.toString());
+
+            LogUtils.logError(object.toString());
+        }
+    }
+
+    /**
+     * Returns "{}" for a null bean. A non-empty list replaces the bean's deptList in place, one
+     * department per entity. An empty list leaves deptList as it was.
+     */
+    public static String toJsonWithDepartments(PostCalcShareAmountBean postCalcShareAmountBean, List<MainEntity> flitPassengerList) {
+        if (postCalcShareAmountBean == null) return "{}";
+        if (flitPassengerList == null || flitPassengerList.size() == 0) {
+            return JsonUtils.toJson3(postCalcShareAmountBean);
+        } else {
+            List<PostCalcShareAmountBean.ApprotionDepartment> deptList = new ArrayList<>();
+            for (MainEntity entity : flitPassengerList) {
+                PostCalcShareAmountBean.ApprotionDepartment department = new PostCalcShareAmountBean.ApprotionDepartment();
+                department.setCode(entity.getCode());
+                department.setName(entity.getName());
+                deptList.add(department);
+            }
+            postCalcShareAmountBean.setDeptList(deptList);
+            return JsonUtils.toJson3(postCalcShareAmountBean);
+        }
+    }
+}

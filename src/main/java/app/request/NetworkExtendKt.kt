@@ -1,0 +1,268 @@
+package app.request
+
+import adapter.FallbackAdapter
+import app.ext.printStackIfDebug
+import com.google.gson.Gson
+import com.evtevia.trip.net.bean.KBaseBean
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import environment.EnvironmentKey
+import net.landevex.FailureStatusInterceptor
+import interceptor.HeaderInterceptor
+import net.landevex.JwtInterceptor
+import net.landevex.ProgressInterceptor
+import net.landevex.TimeoutInterceptor
+import logging.NetLogger
+import security.HttpConfig
+import security.UrlEncoder
+import java.io.File
+import java.lang.reflect.Type
+import java.net.URLConnection
+import java.util.HashMap
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import retrofit2.Retrofit
+import vr.a0_2
+import vr.d0_2
+import vr.f0_2
+import vr.y_2
+import vr.z_2
+
+// -- Global settings ----------------------------------------------------------
+
+var progressListener: ((Float) -> Unit)? = null
+
+/**
+ * Keyed by EnvironmentKey. The client passed on the first lookup for a key stays bound to that
+ * key's Retrofit.
+ */
+private val retrofitCache = HashMap<EnvironmentKey, Retrofit>()
+
+private val serviceCache = HashMap<EnvironmentKey, ApiService>()
+
+val gson: Gson by lazy { Gson() }
+
+/**
+ * Adapters added through the builder take precedence over Moshi's built-in ones, so
+ * FallbackAdapter is consulted first.
+ */
+val defaultMoShi: Moshi by lazy {
+    Moshi.Builder()
+        .add(FallbackAdapter())
+        .build()
+}
+
+// -- OkHttp clients -----------------------------------------------------------
+
+/** Default 30s client with JWT, header, and progress interceptors. */
+val defaultClient: a0_2 by lazy {
+    // Built once on first use. progressListener is read on every update, so it may be set or
+    // cleared after the client exists.
+    a0_2.a_2()
+        .f(30, TimeUnit.SECONDS)
+        .e(30, TimeUnit.SECONDS)
+        .L(30, TimeUnit.SECONDS)
+        .O(30, TimeUnit.SECONDS)
+        .a(JwtInterceptor())
+        .a(HeaderInterceptor())
+        .a(FailureStatusInterceptor())
+        .a(ProgressInterceptor { progress ->
+            progressListener?.invoke(progress)
+            // The progress is multiplied by 100 for the log, so 0.25 logs as "progress = 25.0%".
+            NetLogger.debug("Network", "progress = ${progress * 100}%")
+        })
+        .c()
+}
+
+/** 2-second timeout client. */
+val shortTimeoutClient: a0_2 by lazy {
+    a0_2.a_2()
+        .f(2000, TimeUnit.MILLISECONDS)
+        .e(2000, TimeUnit.MILLISECONDS)
+        .M(false)
+        .a(TimeoutInterceptor())
+        .a(HeaderInterceptor())
+        .a(JwtInterceptor())
+        .a(FailureStatusInterceptor())
+        .c()
+}
+
+/** 30s client with timeout + progress interceptors. */
+val progressClient: a0_2 by lazy {
+    a0_2.a_2()
+        .f(30, TimeUnit.SECONDS)
+        .e(30, TimeUnit.SECONDS)
+        .L(30, TimeUnit.SECONDS)
+        .O(30, TimeUnit.SECONDS)
+        .a(TimeoutInterceptor())
+        .a(HeaderInterceptor())
+        .a(JwtInterceptor())
+        .a(FailureStatusInterceptor())
+        .a(ProgressInterceptor { progress ->
+            progressListener?.invoke(progress)
+            NetLogger.debug("Network", "progress = ${progress * 100}%")
+        })
+        .c()
+}
+
+// -- Multipart helpers -------------------------------------------------------
+
+/** Build a [z_2.c_2] for file upload with automatic MIME detection. */
+fun buildFilePart(name: String, file: File): z_2.c_2 {
+    // Unknown extensions fall back to "multipart/form-data", while a name like "a.jpg" yields the
+    // JDK's mapping for it.
+    val mimeType = getMimeType(file)
+    val body = d0_2.Companion.a(file, y_2.g.b(mimeType))
+    // Only the file's name, not its path, is sent as the part's filename.
+    return z_2.c_2.c.c(name, file.name, body)
+}
+
+// -- Retrofit builder --------------------------------------------------------
+
+fun createRetrofit(baseUrl: String, okhttpClient: a0_2): Retrofit =
+    Retrofit.Builder()
+        .client(okhttpClient)
+        .addConverterFactory(ts.a_2.a(defaultMoShi))
+        .addConverterFactory(ss.a_2.a())
+        .baseUrl(baseUrl)
+        .build()
+
+// -- OkHttp factory functions --------------------------------------------------
+
+fun createOkHttpClient(
+    connectTime: Long,
+    callTime: Long = 30,
+    readTime: Long = 30,
+    writeTime: Long = 30,
+): a0_2 =
+    a0_2.a_2()
+        .f(connectTime, TimeUnit.SECONDS)
+        .e(callTime, TimeUnit.SECONDS)
+        .L(readTime, TimeUnit.SECONDS)
+        .O(writeTime, TimeUnit.SECONDS)
+        .a(HeaderInterceptor())
+        .a(JwtInterceptor())
+        .a(FailureStatusInterceptor())
+        .c()
+
+/** Create a custom OkHttpClient with specific connect timeout. */
+fun createClient(connectTime: Long): a0_2 =
+    createOkHttpClient(connectTime)
+
+/** Create a custom OkHttpClient with specific timeouts. */
+fun createClient(connectTime: Long, callTime: Long, readTime: Long): a0_2 =
+    createOkHttpClient(connectTime, callTime, readTime)
+
+/**
+ * Get or create a cached Retrofit instance for the given [EnvironmentKey].
+ */
+fun getRetrofit(key: EnvironmentKey, okhttpClient: a0_2): Retrofit =
+    retrofitCache.getOrPut(key) { createRetrofit(key.baseUrl, okhttpClient) }
+
+// -- Service retrieval --------------------------------------------------------
+
+fun getService(
+    key: EnvironmentKey,
+    okhttpClient: a0_2 = defaultClient,
+): ApiService {
+    NetLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
+    // Once a key is cached, a later call with a different okhttpClient still returns the service
+    // built with the first client.
+    return serviceCache.getOrPut(key) {
+        getRetrofit(key, okhttpClient).create(ApiService::class.java)
+    }
+}
+
+// -- URL utils ----------------------------------------------------------------
+
+fun isUploadUrl(url: String): Boolean =
+    url.contains("fastdfs/upload/doc/business") ||
+    url.contains("fastdfs/upload/doc/business/v2") ||
+    url.contains("fastdfs/upload/image/sample") ||
+    url.contains("fastdfs/upload/image/sample/v2")
+
+// -- Response body reading ----------------------------------------------------
+
+fun f0_2.readBodyString(): String =
+    runCatching {
+        // A read failure returns "", so callers cannot tell an empty body from a failed read.
+        string()
+    }.onFailure { it.printStackIfDebug() }.getOrElse { "" }
+
+// -- JSON parsing -------------------------------------------------------------
+
+/**
+ * Parse JSON string to [KBaseBean][com.evtevia.trip.net.bean.KBaseBean] wrapper.
+ *
+ * @param moshi Moshi instance for JSON deserialization.
+ * @param type Reflection type of the inner payload `T`.
+ * @return The parsed bean, or `null` on decode failure.
+ */
+fun <T> String.toBean(moshi: Moshi = defaultMoShi, type: Type): KBaseBean<T>? {
+    val adapter: JsonAdapter<KBaseBean<T>> = moshi.adapter(
+        Types.newParameterizedType(KBaseBean::class.java, type)
+    )
+    // Any exception, including malformed JSON, becomes null, and the failure is not logged here.
+    // JSON null also yields null.
+    return runCatching {
+        adapter.fromJson(this)
+    }.getOrNull()
+}
+
+/**
+ * Parse JSON into a [KBaseBean] on [Dispatchers.Default].
+ * Returns `null` on decode failure.
+ */
+suspend fun <T> String.toBeanSuspending(
+    moshi: Moshi = defaultMoShi,
+    type: Type,
+): KBaseBean<T>? {
+    // The adapter is resolved on the caller's dispatcher; only the parsing moves off it.
+    val adapter: JsonAdapter<KBaseBean<T>> = moshi.adapter(
+        Types.newParameterizedType(KBaseBean::class.java, type)
+    )
+    // Parsing is CPU-bound, so it runs on Default rather than IO.
+    return withContext(Dispatchers.Default) {
+        runCatching {
+            adapter.fromJson(this@toBeanSuspending)
+        }.onFailure { it.printStackIfDebug() }
+            .getOrNull()
+    }
+}
+
+// -- Request body encryption --------------------------------------------------
+
+fun String.toRequestBody(): d0_2 {
+    NetLogger.info("Network", "原始参数 = $this")
+    // The flag is checked on every call. Encrypted bodies go out as application/jsonx and plain
+    // ones as application/json, both utf-8.
+    return if (HttpConfig.isEncryptEnabled()) {
+        val rsaEncrypt = UrlEncoder.encode(this)
+        NetLogger.info("Network", "加密参数 = $rsaEncrypt")
+        d0_2.Companion.b(rsaEncrypt, y_2.g.a("application/jsonx;charset=utf-8"))
+    } else {
+        d0_2.Companion.b(this, y_2.g.a("application/json;charset=utf-8"))
+    }
+}
+
+// -- MIME type detection -------------------------------------------------------
+
+fun getMimeType(file: File): String =
+    URLConnection.getFileNameMap().getContentTypeFor(file.name) ?: "multipart/form-data"
+
+// -- Suspend stream reading ---------------------------------------------------
+
+/**
+ * Read the response body string on an IO-bound coroutine thread.
+ * Returns an empty string if reading fails.
+ */
+suspend fun f0_2.readStringSuspending(): String =
+    withContext(Dispatchers.IO) {
+        // The read may block on the network, so it runs on IO. Failure yields "" just like
+        // readBodyString.
+        runCatching {
+            string()
+        }.onFailure { it.printStackIfDebug() }.getOrElse { "" }
+    }

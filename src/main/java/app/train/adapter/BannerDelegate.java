@@ -1,0 +1,60 @@
+package app.train.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.jalbevia.trip.train.R;
+
+import app.image.AdOptions;
+import app.image.ImageLoader;
+import app.viewholder.ItemViewHolder;
+import app.viewholder.ViewHolderFactory;
+
+/**
+ * Row factory for a list whose items are image paths. Each holder loads one path into a rounded
+ * image view.
+ */
+public class BannerDelegate implements ViewHolderFactory<String> {
+    @Override
+    public int getLayoutId() {
+        return R.layout.train_item_banner;
+    }
+
+    @Override
+    public ItemViewHolder<String> createViewHolder(View itemView) {
+        return new BannerHolder(itemView);
+    }
+
+    static class BannerHolder extends ItemViewHolder<String> {
+        Context context;
+        private ImageView imageView;
+
+        public BannerHolder(View itemView) {
+            super(itemView);
+            context = itemView.getContext();
+        }
+
+        @Override
+        public void bind(String path) {
+            // A null path returns before loading, so the image view keeps whatever it showed last.
+            if (path == null) {
+                return;
+            }
+            AdOptions options = new AdOptions();
+            options.setPlaceholder(R.drawable.train_def_head_image);
+            options.setError(R.drawable.train_def_head_image);
+            options.setFallback(R.drawable.train_def_head_image);
+
+            // The corner radius is read from the distance_12 dimension in pixels, so it follows
+            // screen density.
+            options.setCornerRadius(context.getResources().getDimensionPixelOffset(R.dimen.distance_12));
+            ImageLoader.INSTANCE.loadImage(context, path, imageView, options);
+        }
+
+        @Override
+        protected void initViews(View itemView) {
+            imageView = itemView.findViewById(R.id.index_head_image_view);
+        }
+    }
+}

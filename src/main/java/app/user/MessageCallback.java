@@ -1,0 +1,10 @@
+package app.user;
+
+import android.os.Message;
+
+/**
+ * Single-method callback that receives an android.os.Message.
+ */
+public interface MessageCallback {
+    void onMessage(Message msg);
+}

@@ -1,0 +1,54 @@
+package app.viewholder2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalbevia.trip.R;
+import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean;
+
+import app.trip.holder.OrderBaseViewHolder;
+import app.user.UserManager;
+
+/**
+ * Read-only row showing a component's label and value.
+ */
+public class SimpleFieldViewHolder extends OrderBaseViewHolder {
+    private final TextView titleView;
+    private final TextView contentView;
+
+    public SimpleFieldViewHolder(View itemView) {
+        super(itemView);
+        titleView = itemView.findViewById(R.id.table_header);
+        contentView = itemView.findViewById(R.id.table_content);
+        this.itemView2 = itemView.findViewById(R.id.root_view);
+    }
+
+    @Override
+    public void bindData(Object object) {
+        if (object instanceof DtComponentListBean) {
+            DtComponentListBean component = (DtComponentListBean) object;
+            // Cleared first so a recycled view does not keep the previous row's text.
+            contentView.setText(null);
+            int componentId = component.getComponentId();
+            // Component 3 always shows the user's org name from UserManager and writes it into
+            // both value and data, replacing whatever the component held.
+            if (componentId == 3) {
+                String orgName = UserManager.getInstance(itemView.getContext()).getOrgName2();
+                contentView.setText(orgName);
+                component.setValue(orgName);
+                component.setData(orgName);
+            } else if (component.getData() != null && !component.getData().isEmpty()) {
+                contentView.setText(component.getData());
+            } else {
+                // Null or empty data falls back to showing the placeholder as a hint.
+                contentView.setHint(component.getPlaceholder());
+            }
+            if (componentId == 10017 || componentId == 10014
+                    || componentId == 13014) {
+                //这些组件不显示右侧图标
+                contentView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            }
+            titleView.setText(component.getLabel());
+        }
+    }
+}

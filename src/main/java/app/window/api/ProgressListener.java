@@ -1,0 +1,5 @@
+package app.window.api;
+
+public interface ProgressListener {
+  void onProgress(float current, int total);
+}

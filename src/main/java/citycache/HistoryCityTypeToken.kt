@@ -1,0 +1,9 @@
+package citycache
+
+import com.google.gson.reflect.TypeToken
+import com.daltaza.fkb.saas.android.greendao.City
+
+/**
+ * Keeps the List<City> element type so Gson can parse stored history.
+ */
+class HistoryCityTypeToken : TypeToken<List<City>>()

@@ -1,0 +1,1011 @@
+/*
+ * Shows a one-way flight list for a departure/arrival pair on a given date, and switches one
+ * RecyclerView between a direct-flight adapter and a transfer-flight adapter. Screen actions open
+ * popups for filters, travel standards, dates and tips. Popup results either update shared state
+ * or start a new query through the view model. Four FlowCollector inner classes receive query
+ * results; each stores the converted result in flightResult, passes the re-serialized JSON to the
+ * filter adapter, and calls onFlightResultLoaded with its own type code. Views, intent values and
+ * helpers come from small function-class providers passed to lazy, so each one is built on first
+ * access and then reused.
+ */
+package com.android.sgcc.flightlib.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.os.Message
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.AbsoluteSizeSpan
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import callback.FlightPageCallback
+import com.android.sgcc.flightlib.R
+import com.android.sgcc.flightlib.adapter.FlightTravelStandardAdapter
+import com.android.sgcc.flightlib.adapter.PublicFlightListAdapter
+import com.android.sgcc.flightlib.adapter.PublicFlightTransferFlightAdapter
+import com.android.sgcc.flightlib.bean.FlightResultBean
+import com.android.sgcc.flightlib.bean.FlightSelectedOptionBean
+import com.android.sgcc.flightlib.bean.KPublicFlightListResultBean
+import com.android.sgcc.flightlib.bean.toFlightResultBean
+import com.android.sgcc.flightlib.window.FilterPopupView
+import com.android.sgcc.flightlib.window.TransferFlightNoticeWindow
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.lxj.xpopup.XPopup
+import com.evtevia.trip.net.bean.KBaseBean
+import com.evtevia.ui.window.CountDownWindow
+import com.evtevia.ui.window.FriendlyTipsBottomView
+import com.evtevia.ui.window.TravelStandardWindow
+import com.evtevia.ui.window.VerticalTimeSelectorView
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import common.OnItemSelectListener
+import constant.QueryType
+import filter.FlightFilterAdapter
+import helper.FlightInfoHelper
+import helper.FlightListHelper
+import kotlinx.coroutines.flow.FlowCollector
+import loading.LoadingDialogUtil
+import manager.FlightManager
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import picker.SelectMode
+import result.ErrorResult
+import result.ExpiredResult
+import result.FailureResult
+import result.RequestResult
+import result.SuccessResult
+import router.FlightRouter
+import toast.ToastUtil
+import tools.DateRangeTool
+import tools.ExceptionTool
+import track.TrackEvent
+import track.Tracker
+import util.DateUtil
+import util.LogUtil
+import viewmodel.PublicFlightListViewModel
+import java.util.ArrayList
+import java.util.Date
+import java.util.LinkedHashSet
+
+/**
+ * 公共航班列表
+ */
+class PublicFlightListActivity : FlightBaseActivity(),
+        FilterPopupView.OnConfirmCallback,
+        FlightFilterAdapter.Callback,
+        OnItemSelectListener,
+        FlightPageCallback {
+
+    companion object {
+        /**
+         * Message.what value that onMessageEventHandler reacts to; any other code posted on the
+         * bus is ignored by this screen.
+         */
+        private const val SELECTED_CLICK = 10000
+
+        private external fun onCountDownCancelClick(window: CountDownWindow, view: View)
+    }
+
+    /**
+     * Starts at 0 and is replaced by the chosen cabin group's controlId in
+     * onTravelStandardSelected, which then sends it with queryFlightList.
+     */
+    private var controlId = 0
+    private var statusFlag = false
+    /**
+     * Gate for onMessageEventHandler: while false, SELECTED_CLICK messages are dropped instead of
+     * opening the standard selector.
+     */
+    private var isPageVisible = false
+    private var selectedFlight: FlightResultBean.DataBean.FlightListBean? = null
+    /**
+     * Passed to FriendlyTipsBottomView when the tips header is tapped; when it is null, an empty
+     * string is passed instead.
+     */
+    private var tipsJson: String? = null
+    /**
+     * Handed to both the filter popup, when it opens, and the filter adapter, after confirm, so
+     * the two show the same shared-flight setting.
+     */
+    private var hideSharedFlight = false
+    /**
+     * Latest converted query result. Each collector's success branch overwrites it and each
+     * failure branch nulls it; openFilter then falls back to an empty screen list.
+     */
+    private var flightResult: FlightResultBean? = null
+
+    /**
+     * Each provider instance is the lazy initializer: its invoke runs once, on first access, under
+     * lazy's default synchronized mode, and the value is cached after that.
+     */
+    private val mFilterAdapter: FlightFilterAdapter by lazy(FilterAdapterProvider())
+    private val flightManager: FlightManager by lazy(FlightManagerProvider)
+    private val backView: View by lazy(BackViewProvider())
+    private val dateLayout: LinearLayout by lazy(DateLayoutProvider())
+    private val titleText: TextView by lazy(TitleTextProvider())
+    private val dateText: TextView by lazy(DateTextProvider())
+    private val standardLayout: RelativeLayout by lazy(StandardLayoutProvider())
+    private val standardText: TextView by lazy(StandardTextProvider())
+    private val weekText: TextView by lazy(WeekTextProvider())
+    private val previousDayText: TextView by lazy(PreviousDayTextProvider())
+    private val nextDayText: TextView by lazy(NextDayTextProvider())
+    private val lowestPriceText: TextView by lazy(LowestPriceTextProvider())
+    private val filterLayout: RelativeLayout by lazy(FilterLayoutProvider())
+    private val directFlightTab: FrameLayout by lazy(DirectFlightTabProvider())
+    private val directFlightText: TextView by lazy(DirectFlightTextProvider())
+    private val transferFlightTab: FrameLayout by lazy(TransferFlightTabProvider())
+    private val transferFlightText: TextView by lazy(TransferFlightTextProvider())
+    private val dividerView: View by lazy(DividerViewProvider())
+    private val filterText: TextView by lazy(FilterTextProvider())
+    private val mRecyclerView: RecyclerView by lazy(RecyclerViewProvider())
+    private val linearLayoutManager: LinearLayoutManager by lazy(LayoutManagerProvider())
+    private val moshi: Moshi by lazy(MoshiProvider)
+    /**
+     * A parameterized type is built because generic erasure would lose KPublicFlightListResultBean
+     * if only KBaseBean::class were given; all four collectors use this adapter to turn a response
+     * back into JSON.
+     */
+    private val publicFlightJsonAdapter: JsonAdapter<KBaseBean<KPublicFlightListResultBean>> by lazy {
+        val type = Types.newParameterizedType(KBaseBean::class.java, KPublicFlightListResultBean::class.java)
+        moshi.adapter<KBaseBean<KPublicFlightListResultBean>>(type)
+    }
+    /**
+     * Activity-scoped view model from viewModels(), so it outlives configuration changes while the
+     * views and lazies of the activity do not.
+     */
+    private val viewModel: PublicFlightListViewModel by viewModels()
+    private val flightListHelper: FlightListHelper by lazy(FlightListHelperProvider())
+    private val flightInfoHelper: FlightInfoHelper by lazy(FlightInfoHelperProvider())
+    private val flightListAdapter: PublicFlightListAdapter by lazy(FlightListAdapterProvider)
+    private val transferFlightAdapter: PublicFlightTransferFlightAdapter by lazy(TransferFlightAdapterProvider)
+    /**
+     * Current filter selections. onConfirm replaces the contents, openFilter removes duplicates
+     * before showing the popup, and the same list object is handed to the popup.
+     */
+    private val selectedOptionList = ArrayList<FlightSelectedOptionBean>()
+    /**
+     * Rebuilt from scratch on every openFilter call, so it only ever holds the view model's
+     * filtered view of the latest flightResult.
+     */
+    private val screenOptionList = ArrayList<FlightResultBean.DataBean.ScreenListBean>()
+    /**
+     * Travel-standard groups. Popup positions index straight into this list, so the popup
+     * adapter's copy must keep the same order.
+     */
+    private val cabinList = ArrayList<FlightResultBean.DataBean.CabinGroupBean>()
+    private val isOrderDetails: Boolean by lazy(OrderDetailsFlagProvider())
+    private val departCode: String by lazy(DepartCodeProvider())
+    private val arriveCode: String by lazy(ArriveCodeProvider())
+    private val searchType: Int by lazy(SearchTypeProvider())
+    private val cabinType: String by lazy(CabinTypeProvider())
+    private val departDate: Date by lazy(DepartDateProvider())
+    private val currentDate: Date by lazy(CurrentDateProvider)
+    /**
+     * String form of the selected cabin group's id, sent with queryFlightList; it stays empty
+     * until a group is chosen.
+     */
+    private var cabinGroupId = ""
+    private var pageIndex = 1
+    private val departCityName: String by lazy(DepartCityNameProvider())
+    private val arriveCityName: String by lazy(ArriveCityNameProvider())
+
+    /**
+     * Builds the filter popup from the latest result: filtered screens replace screenOptionList,
+     * earlier confirmed option groups are passed through SelectedOptionCollector, and the list of
+     * selections is de-duplicated before the popup receives it.
+     */
+    private fun openFilter() {
+        val screenList = flightResult?.data?.screenList
+        val list = screenList ?: emptyList()
+        val filteredScreens = viewModel.filterScreenList(list)
+        screenOptionList.clear()
+        screenOptionList.addAll(filteredScreens)
+        val optionGroups = mFilterAdapter.getOptionGroups()
+        // Only runs once the filter adapter already holds option groups, that is after an earlier
+        // onConfirm with groups; on the first open this step is skipped.
+        if (optionGroups.size > 0) {
+            val collector = SelectedOptionCollector()
+            // Each group is passed again to tm.d.h through f, and each option then reaches the
+            // collector through r; only the disposed flag of the result is used, in the log below.
+            val disposable = tm.d.h(optionGroups)
+                    .f { group: List<FlightResultBean.DataBean.ScreenListBean.OptionListBean> -> tm.d.h(group) }
+                    .r { option: FlightResultBean.DataBean.ScreenListBean.OptionListBean -> collector(option) }
+            LogUtil.d("PublicFlightListActivity", "disposable = " + disposable.isDisposed)
+        }
+        val filterPopupView = FilterPopupView(this)
+        filterPopupView.setHideSharedFlight(hideSharedFlight)
+        // remove duplicated options while keeping their order
+        val distinctOptions = LinkedHashSet<FlightSelectedOptionBean>(selectedOptionList.size)
+        distinctOptions.addAll(selectedOptionList)
+        selectedOptionList.clear()
+        selectedOptionList.addAll(distinctOptions)
+        filterPopupView.setCurrentSelectOptionList(selectedOptionList)
+        filterPopupView.setList(screenOptionList)
+        filterPopupView.setOnConfirmCallback(this)
+        // Forwards the popup's shared-flight toggle as soon as the user changes it, without
+        // waiting for confirm.
+        filterPopupView.setOnHideSharedFlightStatusListener { hide -> onHideSharedFlightStatusChanged(hide) }
+        XPopup.Builder(this).i(true).h(true).c(filterPopupView).Y()
+    }
+
+    /**
+     * The tab for the active mode is disabled, so a second tap cannot reload it. The transfer flag
+     * is cleared before loading, so setFlightList sends the results to flightListAdapter; that
+     * adapter is emptied before being attached, so no stale rows flash.
+     */
+    private fun onDirectFlightTabClick() {
+        directFlightTab.isEnabled = false
+        transferFlightTab.isEnabled = true
+        resetDirectState()
+        flightManager.setTransfer(false)
+        flightListAdapter.setNewData(emptyList())
+        mRecyclerView.adapter = flightListAdapter
+        loadFlightList()
+    }
+
+    /**
+     * Mirror of the direct tab, plus a notice popup. loadTransferFlights gets false for
+     * showLoading here, while the retry path uses the default of true.
+     */
+    private fun onTransferFlightTabClick() {
+        directFlightTab.isEnabled = true
+        transferFlightTab.isEnabled = false
+        resetTransferState()
+        flightManager.setTransfer(true)
+        transferFlightAdapter.setNewData(emptyList())
+        mRecyclerView.adapter = transferFlightAdapter
+        val noticeWindow = TransferFlightNoticeWindow(this)
+        XPopup.Builder(this).h(false).i(false).c(noticeWindow).Y()
+        loadTransferFlights(false)
+    }
+
+    /**
+     * Marks which group is selected before showing the popup. For example, if the selected group
+     * has groupId 3, only the bean with groupId 3 is flagged; with no selection the comparison is
+     * against 0.
+     */
+    private fun onTravelStandardClick() {
+        if (cabinList.isEmpty()) {
+            return
+        }
+        for (bean in cabinList) {
+            val selectedGroup = flightManager.selectedCabinGroup
+            bean.setSelected((selectedGroup?.groupId ?: 0) == bean.groupId)
+        }
+        val standardPop = TravelStandardWindow<FlightResultBean.DataBean.CabinGroupBean>(this)
+        // The adapter gets a new ArrayList, but it holds the same bean objects, so the selected
+        // flags set above show up in the popup.
+        val adapter = FlightTravelStandardAdapter(R.layout.item_travel_standard, ArrayList(cabinList))
+        adapter.setOnItemClickListener { _, _, position -> onTravelStandardSelected(standardPop, position) }
+        standardPop.setAdapter(adapter)
+        standardPop.setTitle(getString(R.string.public_flight_str_select_standard))
+        XPopup.Builder(this).e(false).c(standardPop).Y()
+    }
+
+    /**
+     * A tap on the group that is already selected only closes the popup. Any other group updates
+     * the header and the manager, records its controlId and id, clears the direct list, and
+     * queries the same route and date again under the new standard.
+     */
+    private fun onTravelStandardSelected(
+            standardPop: TravelStandardWindow<FlightResultBean.DataBean.CabinGroupBean>,
+            position: Int
+    ) {
+        standardPop.C()
+        val bean = cabinList[position]
+        val groupId = bean.groupId
+        val selectedGroup = flightManager.selectedCabinGroup
+        if (groupId == (selectedGroup?.groupId ?: 0)) {
+            return
+        }
+        updateTravelStandard(bean)
+        flightManager.setSelectedCabinGroup(bean)
+        controlId = bean.controlId
+        cabinGroupId = bean.groupId.toString()
+        flightListAdapter.setNewData(null)
+        LoadingDialogUtil.show(this)
+        // The date is formatted from departDate, a lazy val, so a standard change always queries
+        // the date this screen resolved at first access.
+        val date = DateUtil.format(DateUtil.DATE_PATTERN, departDate)
+        viewModel.queryFlightList(departCode, arriveCode, date, cabinType, controlId, cabinGroupId, searchType)
+    }
+
+    /**
+     * Sends a return event that differs by whether the manager's queryType is ONLY_QUERY. It then
+     * goes back to the order page when a ticket change was started from order details; otherwise
+     * it sets the page state to 1 and finishes.
+     */
+    private fun onBackViewClick() {
+        if (flightManager.queryType == QueryType.ONLY_QUERY) {
+            val event = TrackEvent()
+            event.setEventId("s_home_order_order_TMCplane_search_onewayquery_return")
+            event.setEventName("QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
+            Tracker.track(event)
+        } else {
+            val event = TrackEvent()
+            event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_return")
+            event.setEventName("TP\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
+            Tracker.track(event)
+        }
+        // Both conditions must hold. A ticket change from any other entry, or order details
+        // without a ticket change, takes the plain finish path.
+        if (FlightManager.getInstance().isTicketChanges && isOrderDetails) {
+            LogUtil.d("PublicFlightListActivity", "click backView isTicketChanges == true && isOrderDetails == true")
+            FlightRouter.openOrderPage(this, FlightManager.getInstance().orderId, 1)
+            finish()
+        } else {
+            LogUtil.d("PublicFlightListActivity", "click backView isTicketChanges == false || isOrderDetails == false")
+            flightManager.setPageState(1)
+            finish()
+        }
+    }
+
+    /**
+     * departDate is never reassigned here, so repeated taps shift from the same base date rather
+     * than moving step by step.
+     */
+    private fun onPreviousDayClick() {
+        changeDate(DateUtil.previousDay(departDate))
+    }
+
+    private fun onNextDayClick() {
+        changeDate(DateUtil.nextDay(departDate))
+    }
+
+    /**
+     * Refreshes the direct-list adapter and the filter adapter only; the transfer adapter is not
+     * notified here.
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun notifyListChanged() {
+        flightListAdapter.notifyDataSetChanged()
+        mFilterAdapter.notifyDataChanged()
+    }
+
+    /**
+     * Opens a date picker whose selectable range depends on the manager's flags. The default range
+     * runs from now to DateRangeTool.getMaxDate(now); the limited range uses the manager's bounds,
+     * clamped to that default; otherwise the default is used again with a 13-month calendar and a
+     * today benchmark.
+     */
+    private fun openTimeSelector() {
+        val selectType = flightManager.dateSelectType
+        val selectorView = VerticalTimeSelectorView(this)
+        selectorView.setTitle("\u9009\u62e9\u65e5\u671f")
+        selectorView.setMode(SelectMode.DATE)
+        selectorView.setLastChoiceDate(departDate)
+        selectorView.setCalendarCountMonth(13)
+        selectorView.setControlRange(true)
+        if (flightManager.isDefaultDateRange) {
+            selectorView.setStartRangeDate(Date())
+            selectorView.setEndRangeDate(DateRangeTool.getMaxDate(Date()))
+        } else if (flightManager.isLimitedDateRange) {
+            // Clamps the start so it is never in the past. If the limit starts yesterday,
+            // startDate becomes now; if it starts next week, next week is kept.
+            var startDate = Date(flightManager.startDateTime)
+            if (!startDate.after(Date())) {
+                startDate = Date()
+            }
+            // Clamps the end to the smaller of the default maximum and the limit end. If the limit
+            // ends in 30 days and the default maximum is later, the limit end is used.
+            var endDate = DateRangeTool.getMaxDate(Date())
+            val limitEndDate = Date(flightManager.endDateTime)
+            if (!endDate.before(limitEndDate)) {
+                endDate = limitEndDate
+            }
+            selectorView.setBenchmarkDate(startDate)
+            // Replaces the earlier 13-month count with the number of months that the clamped range
+            // spans.
+            selectorView.setCalendarCountMonth(DateUtil.monthsBetween(startDate, endDate))
+            selectorView.setStartRangeDate(startDate)
+            selectorView.setEndRangeDate(endDate)
+        } else {
+            selectorView.setCalendarCountMonth(13)
+            selectorView.setBenchmarkDate(Date())
+            selectorView.setStartRangeDate(Date())
+            selectorView.setEndRangeDate(DateRangeTool.getMaxDate(Date()))
+        }
+        // The select type is read when the popup opens and stored in the callback, so the callback
+        // keeps that value even if the manager changes before a date is picked.
+        selectorView.setOnDateSelectCallback(DateSelectCallback(selectType))
+        XPopup.Builder(this).c(selectorView).Y()
+    }
+
+    /**
+     * Inflates a tip row with mRecyclerView as the layout parent but does not attach it, so the
+     * row gets list layout params before being added as a header of the given adapter. Tapping the
+     * row opens the friendly tips sheet.
+     */
+    private fun addRequiredReadingHeader(label: String, message: String, adapter: BaseQuickAdapter<*, *>) {
+        val requiredReadingHintLayout = LayoutInflater.from(this)
+                .inflate(R.layout.layout_public_flight_required_reading_hint, mRecyclerView, false)
+        val hintView: TextView = requiredReadingHintLayout.findViewById(R.id.pb_flight_list_required_reading_hint_view)
+        requiredReadingHintLayout.setOnClickListener { showFriendlyTips() }
+        requiredReadingHintLayout.visibility = View.VISIBLE
+        val builder = SpannableStringBuilder()
+        val tipTitle = SpannableString("\u6e29\u99a8\u63d0\u9192")
+        // Each span covers indices 0 to 4, the whole four-character title. Flag 33 is
+        // SPAN_EXCLUSIVE_EXCLUSIVE, the size is 14dp because the second argument is true, and
+        // StyleSpan(1) is bold.
+        tipTitle.setSpan(AbsoluteSizeSpan(14, true), 0, 4, 33)
+        tipTitle.setSpan(ForegroundColorSpan(ContextCompat.getColor(this, R.color.color_f86e21)), 0, 4, 33)
+        tipTitle.setSpan(StyleSpan(1), 0, 4, 33)
+        builder.append(tipTitle).append("  ")
+        // Only the title is styled; the label and message are appended as plain text after two
+        // spaces, for example "label:message".
+        val content = "$label:$message"
+        builder.append(SpannableString(content))
+        hintView.text = builder
+        adapter.addHeaderView(requiredReadingHintLayout)
+    }
+
+    private fun showFriendlyTips() {
+        val tipsView = FriendlyTipsBottomView(this)
+        tipsView.setResultJsonStr(tipsJson ?: "")
+        XPopup.Builder(this).h(true).i(true).c(tipsView).Y()
+    }
+
+    /**
+     * Finishes this screen and opens the search page with an empty string and false.
+     */
+    private fun onGoHomeClick() {
+        finish()
+        FlightRouter.openSearchPage(this, "", false)
+    }
+
+    private fun onStandardSelectorClick() {
+        openStandardSelector()
+    }
+
+    private fun onPriceSortClick() {
+        sortByPrice()
+    }
+
+    private fun onCabinFilterClick() {
+        showCabinFilter(true)
+    }
+
+    private fun onTimeSortClick() {
+        sortByTime()
+    }
+
+    /**
+     * Retry for the transfer tab uses the default showLoading of true, unlike the first load from
+     * the tab click.
+     */
+    private fun onTransferRetryClick() {
+        loadTransferFlights()
+    }
+
+    private fun onRetryClick() {
+        loadFlightList()
+    }
+
+    /**
+     * Sends results to whichever adapter matches the manager's transfer flag. An empty list clears
+     * that adapter and shows the no-content layout with code -300; a non-empty list replaces the
+     * data and scrolls back to the top.
+     */
+    override fun setFlightList(flightList: List<FlightResultBean.DataBean.FlightListBean>) {
+        if (flightList.isEmpty()) {
+            if (flightManager.isTransfer) {
+                transferFlightAdapter.setNewData(emptyList())
+            } else {
+                flightListAdapter.setNewData(emptyList())
+            }
+            showEmptyState(-300, R.layout.layout_no_content)
+        } else {
+            if (flightManager.isTransfer) {
+                transferFlightAdapter.setNewData(flightList)
+            } else {
+                flightListAdapter.setNewData(flightList)
+            }
+            mRecyclerView.scrollToPosition(0)
+        }
+    }
+
+    /**
+     * Stores the confirmed selections and colours the filter label: selected with color_16c9c5
+     * when anything is chosen, unselected with color_313333 when nothing is. Null or empty groups
+     * become a new empty list, so openFilter later skips its collection step.
+     */
+    override fun onConfirm(
+            list: List<FlightSelectedOptionBean>,
+            optionGroups: List<List<FlightResultBean.DataBean.ScreenListBean.OptionListBean>>?
+    ) {
+        if (list.isEmpty()) {
+            selectedOptionList.clear()
+        } else {
+            selectedOptionList.clear()
+            selectedOptionList.addAll(list)
+        }
+        if (list.size > 0) {
+            filterText.isSelected = true
+            filterText.setTextColor(resources.getColor(R.color.color_16c9c5, theme))
+        } else {
+            filterText.isSelected = false
+            filterText.setTextColor(resources.getColor(R.color.color_313333, theme))
+        }
+        if (optionGroups.isNullOrEmpty()) {
+            mFilterAdapter.setOptionGroups(ArrayList())
+        } else {
+            mFilterAdapter.setOptionGroups(optionGroups.toMutableList())
+        }
+        mFilterAdapter.setHideSharedFlight(hideSharedFlight)
+    }
+
+    /**
+     * EventBus delivers this on the main thread; it acts only on SELECTED_CLICK and only while
+     * isPageVisible is true.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEventHandler(message: Message) {
+        if (isPageVisible && message.what == SELECTED_CLICK) {
+            openStandardSelector()
+        }
+    }
+
+    private external fun updateSortState()
+
+    private external fun onHideSharedFlightStatusChanged(hide: Boolean)
+
+    /**
+     * Called by the collectors with 1 to 4, depending on which query flow delivered the result.
+     */
+    private external fun onFlightResultLoaded(type: Int)
+
+    private external fun getRealPosition(position: Int): Int
+
+    private external fun initRecyclerView()
+
+    private external fun changeDate(date: Date)
+
+    private external fun resetDirectState()
+
+    private external fun bindDateLayout(layout: LinearLayout)
+
+    private external fun handleSelectedText(text: String)
+
+    private external fun initIntentData()
+
+    private external fun onFlightItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+
+    private external fun onCountDownConfirmClick(window: CountDownWindow, view: View)
+
+    private external fun onTransferFlightItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+
+    private external fun onFlightItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+
+    private external fun onTransferItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+
+    private external fun initAdapter()
+
+    private external fun sortByPrice()
+
+    private external fun sortByTime()
+
+    private external fun openStandardSelector()
+
+    private external fun showCabinFilter(show: Boolean)
+
+    private external fun loadFlightList()
+
+    /**
+     * showLoading defaults to true; only onTransferFlightTabClick passes false.
+     */
+    private external fun loadTransferFlights(showLoading: Boolean = true)
+
+    private external fun showRequiredReading()
+
+    /**
+     * Given -300 from setFlightList for an empty result, and 1 or 2 from the failure branches of
+     * the direct and transfer collectors.
+     */
+    private external fun showEmptyState(code: Int, layoutId: Int)
+
+    private external fun updateTravelStandard(bean: FlightResultBean.DataBean.CabinGroupBean)
+
+    private external fun setTabStyle(textView: TextView, selected: Boolean)
+
+    private external fun updateTitle()
+
+    private external fun resetTransferState()
+
+    private external fun updateDateView()
+
+    private external fun updateHeaderView()
+
+    external override fun getLayoutId(): Int
+
+    external override fun initOnClick()
+
+    external override fun initWindow()
+
+    external override fun initObserver()
+
+    external override fun onItemSelected(data: Any?, position: Int)
+
+    external override fun onRequestFailed(code: Int, message: String)
+
+    external override fun initData()
+
+    external override fun initView(savedInstanceState: Bundle?)
+
+    external override fun onPageChanged(type: Int)
+
+    external override fun onBackPressed()
+
+    external override fun onDestroy()
+
+    external override fun onNewIntent(intent: Intent)
+
+    external override fun onResume()
+
+    /**
+     * Handles the result of the first flight query flow.
+     */
+    private inner class DirectFlightResultCollector :
+            FlowCollector<RequestResult<KBaseBean<KPublicFlightListResultBean>>> {
+        // The loading dialog is always dismissed first, whatever the outcome. Success with a body
+        // stores the converted result and reports type 1; success with a null body only dismisses
+        // the dialog. Failure clears the result and shows the empty state; expiry calls the
+        // manager's expired callback; any other result shows a toast and reports its error.
+        override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
+            LoadingDialogUtil.dismiss()
+            when (value) {
+                is SuccessResult<*> -> {
+                    val response = value.data
+                    if (response != null) {
+                        // The response is turned back into JSON and given to the filter adapter
+                        // before flightResult is replaced, so both describe the same response.
+                        val json = publicFlightJsonAdapter.toJson(response)
+                        mFilterAdapter.setFlightJson(json)
+                        val data = response.data
+                        flightResult = data?.toFlightResultBean()
+                        onFlightResultLoaded(1)
+                    }
+                }
+                is FailureResult<*> -> {
+                    flightResult = null
+                    ToastUtil.show(value.error?.message)
+                    onFlightResultLoaded(1)
+                    showEmptyState(1, R.layout.layout_no_content)
+                }
+                is ExpiredResult<*> -> {
+                    ToastUtil.show(value.error?.message)
+                    FlightManager.getInstance().expiredCallback?.onExpired()
+                }
+                else -> {
+                    ToastUtil.show(value.error?.message)
+                    value.error?.let { ExceptionTool.report(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the result of the second flight query flow.
+     */
+    private inner class TransferFlightResultCollector :
+            FlowCollector<RequestResult<KBaseBean<KPublicFlightListResultBean>>> {
+        /**
+         * Same handling as the direct collector, but success reports type 2 and failure shows the
+         * empty state with code 2. On expiry no toast is shown; only the expired callback runs.
+         */
+        override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
+            LoadingDialogUtil.dismiss()
+            when (value) {
+                is SuccessResult<*> -> {
+                    val response = value.data
+                    if (response != null) {
+                        val json = publicFlightJsonAdapter.toJson(response)
+                        mFilterAdapter.setFlightJson(json)
+                        val data = response.data
+                        flightResult = data?.toFlightResultBean()
+                        onFlightResultLoaded(2)
+                    }
+                }
+                is FailureResult<*> -> {
+                    flightResult = null
+                    ToastUtil.show(value.error?.message)
+                    onFlightResultLoaded(1)
+                    showEmptyState(2, R.layout.layout_no_content)
+                }
+                is ExpiredResult<*> -> {
+                    FlightManager.getInstance().expiredCallback?.onExpired()
+                }
+                else -> {
+                    ToastUtil.show(value.error?.message)
+                    value.error?.let { ExceptionTool.report(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the result of the third flight query flow.
+     */
+    private inner class StandardFlightResultCollector :
+            FlowCollector<RequestResult<KBaseBean<KPublicFlightListResultBean>>> {
+        /**
+         * Only the four listed result types are handled; any other RequestResult subtype falls
+         * through the when statement and only dismisses the dialog. Failure clears the result and
+         * shows a toast but no empty state; success reports type 3.
+         */
+        override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
+            LoadingDialogUtil.dismiss()
+            when (value) {
+                is FailureResult<*> -> {
+                    flightResult = null
+                    ToastUtil.show(value.error?.message)
+                }
+                is ErrorResult<*> -> {
+                    ToastUtil.show(value.error?.message)
+                    value.error?.let { ExceptionTool.report(it) }
+                }
+                is SuccessResult<*> -> {
+                    val response = value.data
+                    if (response != null) {
+                        val json = publicFlightJsonAdapter.toJson(response)
+                        mFilterAdapter.setFlightJson(json)
+                        val data = response.data
+                        flightResult = data?.toFlightResultBean()
+                        onFlightResultLoaded(3)
+                    }
+                }
+                is ExpiredResult<*> -> {
+                    ToastUtil.show(value.error?.message)
+                    FlightManager.getInstance().expiredCallback?.onExpired()
+                }
+            }
+        }
+    }
+
+    /**
+     * Handles the result of the fourth flight query flow.
+     */
+    private inner class DateFlightResultCollector :
+            FlowCollector<RequestResult<KBaseBean<KPublicFlightListResultBean>>> {
+        /**
+         * Same branches as the standard collector; success reports type 4, and failure clears
+         * flightResult without calling onFlightResultLoaded or showEmptyState.
+         */
+        override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
+            LoadingDialogUtil.dismiss()
+            when (value) {
+                is FailureResult<*> -> {
+                    flightResult = null
+                    ToastUtil.show(value.error?.message)
+                }
+                is ErrorResult<*> -> {
+                    ToastUtil.show(value.error?.message)
+                    value.error?.let { ExceptionTool.report(it) }
+                }
+                is SuccessResult<*> -> {
+                    val response = value.data
+                    if (response != null) {
+                        val json = publicFlightJsonAdapter.toJson(response)
+                        mFilterAdapter.setFlightJson(json)
+                        val data = response.data
+                        flightResult = data?.toFlightResultBean()
+                        onFlightResultLoaded(4)
+                    }
+                }
+                is ExpiredResult<*> -> {
+                    ToastUtil.show(value.error?.message)
+                    FlightManager.getInstance().expiredCallback?.onExpired()
+                }
+            }
+        }
+    }
+
+    /**
+     * Usable wherever a () -> Unit is expected; invoking it runs execute. The message is kept for
+     * that call, and onFinishClick closes this activity.
+     */
+    private inner class FinishTipAction(private val message: String) : () -> Unit {
+        override fun invoke() {
+            execute()
+        }
+
+        external fun execute()
+
+        private fun onFinishClick() {
+            finish()
+        }
+    }
+
+    private inner class SwitchStateCallback : (Boolean) -> Unit {
+        external override fun invoke(checked: Boolean)
+    }
+
+    /**
+     * Carries the selectType that was captured when the picker opened, and receives the start and
+     * end dates picked in the popup.
+     */
+    private inner class DateSelectCallback(private val selectType: Int) : (Date, Date) -> Unit {
+        external override fun invoke(startDate: Date, endDate: Date)
+    }
+
+    /**
+     * Receives each option reached in openFilter's collection step, one call per option.
+     */
+    private inner class SelectedOptionCollector : (FlightResultBean.DataBean.ScreenListBean.OptionListBean) -> Unit {
+        external override fun invoke(option: FlightResultBean.DataBean.ScreenListBean.OptionListBean)
+    }
+
+    private inner class FilterAdapterProvider : () -> FlightFilterAdapter {
+        external override fun invoke(): FlightFilterAdapter
+    }
+
+    /**
+     * Declared as an object, not an inner class, so its invoke has no reference to the activity
+     * and cannot read its views or intent.
+     */
+    private object FlightManagerProvider : () -> FlightManager {
+        external override fun invoke(): FlightManager
+    }
+
+    private inner class BackViewProvider : () -> View {
+        external override fun invoke(): View
+    }
+
+    private inner class DateLayoutProvider : () -> LinearLayout {
+        external override fun invoke(): LinearLayout
+    }
+
+    private inner class TitleTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class DateTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class StandardLayoutProvider : () -> RelativeLayout {
+        external override fun invoke(): RelativeLayout
+    }
+
+    private inner class StandardTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class WeekTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class PreviousDayTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class NextDayTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class LowestPriceTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class FilterLayoutProvider : () -> RelativeLayout {
+        external override fun invoke(): RelativeLayout
+    }
+
+    private inner class DirectFlightTabProvider : () -> FrameLayout {
+        external override fun invoke(): FrameLayout
+    }
+
+    private inner class DirectFlightTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class TransferFlightTabProvider : () -> FrameLayout {
+        external override fun invoke(): FrameLayout
+    }
+
+    private inner class TransferFlightTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class DividerViewProvider : () -> View {
+        external override fun invoke(): View
+    }
+
+    private inner class FilterTextProvider : () -> TextView {
+        external override fun invoke(): TextView
+    }
+
+    private inner class RecyclerViewProvider : () -> RecyclerView {
+        external override fun invoke(): RecyclerView
+    }
+
+    private inner class LayoutManagerProvider : () -> LinearLayoutManager {
+        external override fun invoke(): LinearLayoutManager
+    }
+
+    private object MoshiProvider : () -> Moshi {
+        external override fun invoke(): Moshi
+    }
+
+    private inner class FlightListHelperProvider : () -> FlightListHelper {
+        external override fun invoke(): FlightListHelper
+    }
+
+    private inner class FlightInfoHelperProvider : () -> FlightInfoHelper {
+        external override fun invoke(): FlightInfoHelper
+    }
+
+    /**
+     * Object provider: the direct-list adapter is built without access to this activity's state.
+     */
+    private object FlightListAdapterProvider : () -> PublicFlightListAdapter {
+        external override fun invoke(): PublicFlightListAdapter
+    }
+
+    /**
+     * Object provider for the transfer adapter; like the direct one, it cannot see activity
+     * fields.
+     */
+    private object TransferFlightAdapterProvider : () -> PublicFlightTransferFlightAdapter {
+        external override fun invoke(): PublicFlightTransferFlightAdapter
+    }
+
+    /**
+     * Decides the order-details branch in onBackViewClick; because of lazy, it is resolved once
+     * and then fixed for the life of the activity.
+     */
+    private inner class OrderDetailsFlagProvider : () -> Boolean {
+        external override fun invoke(): Boolean
+    }
+
+    private inner class DepartCodeProvider : () -> String {
+        external override fun invoke(): String
+    }
+
+    private inner class ArriveCodeProvider : () -> String {
+        external override fun invoke(): String
+    }
+
+    private inner class SearchTypeProvider : () -> Int {
+        external override fun invoke(): Int
+    }
+
+    private inner class CabinTypeProvider : () -> String {
+        external override fun invoke(): String
+    }
+
+    /**
+     * Base date for the previous/next-day shifts, for the standard-change query and for the
+     * picker's last choice; resolved once.
+     */
+    private inner class DepartDateProvider : () -> Date {
+        external override fun invoke(): Date
+    }
+
+    /**
+     * Object provider, so its value cannot depend on the intent; it is resolved once on first
+     * access.
+     */
+    private object CurrentDateProvider : () -> Date {
+        external override fun invoke(): Date
+    }
+
+    private inner class DepartCityNameProvider : () -> String {
+        external override fun invoke(): String
+    }
+
+    private inner class ArriveCityNameProvider : () -> String {
+        external override fun invoke(): String
+    }
+}

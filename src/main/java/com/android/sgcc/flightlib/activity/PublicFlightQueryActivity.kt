@@ -1,0 +1,464 @@
+package com.android.sgcc.flightlib.activity
+
+import android.content.Intent
+import android.graphics.Typeface
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.android.sgcc.flightlib.R
+import com.android.sgcc.flightlib.bean.CityBean
+import com.android.sgcc.flightlib.dialog.MessageDialogFragment
+import com.android.sgcc.flightlib.view.TagLayout
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.evtevia.ui.dialog.IOSDialog
+import com.evtevia.ui.window.TravelStandardWindow
+import app.callback.OnResultListener
+import app.callback.OnSelectListener
+import app.flight.api.FlightBookingManager
+import app.flight.cache.CityHistoryCache
+import app.flight.returnway.OneWayFragment
+import app.flight.returnway.ReturnWayFragment
+import app.flight3.FlightCachePresenter
+import app.result.BookingResult
+import booking.FlightQueryViewModel
+import callback.DataCallback
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import ui.fragment.BaseFragment
+
+/**
+ * Hosts the one-way and return flight fragments, the city search history, and a voice-driven mode
+ * chosen by the "voiceFlag" intent extra.
+ */
+class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultListener,
+    OnSelectListener {
+
+    private val _backButton by lazy {
+        findViewById<View>(R.id.ib_news)
+    }
+
+    private val _newsImageView by lazy {
+        findViewById<ImageView>(R.id.iv_news)
+    }
+
+    private val _booking by lazy {
+        findViewById<ImageView>(R.id.iv_book)
+    }
+
+    private val _llTab by lazy {
+        findViewById<LinearLayout>(R.id.ll_tab)
+    }
+
+    private val _llRecord by lazy {
+        findViewById<LinearLayout>(R.id.ll_record)
+    }
+
+    private val _llEmpty by lazy {
+        findViewById<LinearLayout>(R.id.ll_empty)
+    }
+
+    private val _tvTabLeft by lazy {
+        findViewById<TextView>(R.id.tv_tab_left)
+    }
+
+    private val _tvTabRight by lazy {
+        findViewById<TextView>(R.id.tv_tab_right)
+    }
+
+    private val _tabIndicatorLeft by lazy {
+        findViewById<ImageView>(R.id.iv_tab_indicator_left)
+    }
+
+    private val _tabIndicatorRight by lazy {
+        findViewById<ImageView>(R.id.iv_tab_indicator_right)
+    }
+
+    private val _tagLayout by lazy {
+        findViewById<TagLayout>(R.id.tlTag)
+    }
+    private val _flRecord by lazy {
+        findViewById<View>(R.id.fl_record)
+    }
+
+    private val _searchLayoutEmpty by lazy {
+        findViewById<View>(R.id.searchLayoutEmpty)
+    }
+
+    private val _searchLayout by lazy {
+        findViewById<View>(R.id.searchLayout)
+    }
+
+    private var _cityCode: String? = null
+    private var _cityName: String? = null
+
+    private var _isLoading = false
+
+    private var _inputCityName: String? = null
+
+    private var _inputCityCode: String? = null
+
+    private var _currentFragment: BaseFragment? = null
+
+    private var voiceFlag = false
+
+    /**
+     * Index 0 is the one-way fragment and index 1 is the return fragment. The tab handlers and
+     * showFragment rely on this order, and tab selection compares against these exact instances.
+     */
+    private val fragmentList by lazy {
+        arrayListOf<BaseFragment>(
+            OneWayFragment(),
+            ReturnWayFragment()
+        )
+    }
+
+    private val _flightManager by lazy {
+        FlightBookingManager.getInstance()
+    }
+
+    // 查询状态通知
+    private val _voiceQueryStatus: FlightQueryViewModel by viewModels()
+
+    private val _flightHistoryPresenter by lazy {
+        FlightCachePresenter()
+    }
+
+    private val _cachePresenter by lazy {
+        CityHistoryCache()
+    }
+
+    /**
+     * Loaded once on first access. Clearing and saving work on this same list, so later
+     * loadRecords calls see the emptied state.
+     */
+    private val historyDataList by lazy {
+        _flightHistoryPresenter.getPublicFlightHistory().toMutableList()
+    }
+
+    /**
+     * Fixed on first access. It falls back to an empty list when no apply order info exists.
+     */
+    private val _cabinGroupList by lazy {
+        val applyOrderInfoBean = FlightBookingManager.getInstance().getApplyOrderInfo()
+        applyOrderInfoBean?.cabinGroup ?: ArrayList()
+    }
+
+    private val isVoiceBookingOnly by lazy {
+        intent.getBooleanExtra("voiceFlag", false)
+    }
+
+    /**
+     * The callback returns true, so every message sent to this handler is treated as consumed.
+     */
+    private val mHandler: Handler = Handler(Looper.getMainLooper()) { true }
+
+    override fun getLayoutId(): Int {
+        return R.layout.public_activity_public_flight_query
+    }
+
+    /**
+     * 接收城市选择的信息
+     */
+    override fun onData(data: Any, type: Int) {
+        // Only a CityBean is handled and the type argument is ignored. Any other data does
+        // nothing.
+        if (data is CityBean) {
+            selectCity(data)
+            loadRecords()
+        }
+    }
+
+    private fun selectCity(city: CityBean) {
+        _cityCode = city.scodevalue
+        _cityName = city.scity
+        _cachePresenter.putHistory(_cityCode, _cityName, 0)
+    }
+
+    private fun onNewsClick(view: View) {
+        // In voice mode the news action goes to the manager's current state, and nothing happens
+        // if there is none. Otherwise a local hint dialog is shown.
+        if (voiceFlag) {
+            FlightBookingManager.getInstance().getState()?.onNews()
+        } else {
+            // 最新新闻提示语对象
+            IOSDialog(this).apply {
+                titleView.visibility = View.GONE
+                setMessageResId(R.string.public_flight_str_news_hint)
+                messageView.paint.isFakeBoldText = true
+                messageView.textSize = 14f
+                setPositiveButtonAndDismiss("\u6211\u77e5\u9053\u4e86") { dialog, _ ->
+                    dialog.dismiss()
+                }
+                setPositiveButtonTextColor(
+                    ContextCompat.getColor(
+                        this@PublicFlightQueryActivity,
+                        R.color.color_16c9c5
+                    ))
+                setPositiveButtonTextSize(18)
+                getPositiveButton().paint.isFakeBoldText = true
+                show()
+            }
+        }
+    }
+
+    private fun loadRecords() {
+        // With no history, the empty layout is shown and the tag click listener is never attached.
+        if (historyDataList.isEmpty()) {
+            _flRecord.visibility = View.GONE
+            _searchLayout.visibility = View.GONE
+            _searchLayoutEmpty.visibility = View.VISIBLE
+            return
+        } else {
+            _flRecord.visibility = View.VISIBLE
+            _searchLayout.visibility = View.VISIBLE
+            _searchLayoutEmpty.visibility = View.GONE
+        }
+
+        _tagLayout.setOnTagClickListener { text ->
+            // 点击历史记录，按该城市重新查询
+            val codeData = historyDataList.firstOrNull {
+                it.keyWords == text
+            }?.code
+
+            if (codeData.isNullOrEmpty()) {
+                return@setOnTagClickListener
+            }
+            _cityCode = codeData
+            _cityName = text
+
+            // Goes through onData so the city is saved to the history cache and the records view
+            // is refreshed. The type value 6 has no effect there.
+            onData(CityBean().apply {
+                scodevalue = codeData
+                scity = text
+            }, 6)
+        }
+    }
+
+    private fun setTabSelected(
+        textView: TextView,
+        isSelected: Boolean
+    ) {
+        textView.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
+    }
+
+    override fun onResult(code: Int, message: String) {
+        ExitDialogAction(message, this, code).invoke()
+    }
+
+    private fun handleBookingResult(result: BookingResult) {
+        when (result) {
+            BookingResult.PANEL -> {
+                // 重新设置面板数据进行查询
+                val action = _flightManager.getState()
+                action?.onBook()
+            }
+
+            BookingResult.BACK_INDEX -> {
+                finish()
+            }
+            BookingResult.END -> {
+                _voiceQueryStatus.setStatus(1, "确认预定")
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun setupTabs() {
+        if (voiceFlag) {
+            _tvTabLeft.visibility = View.GONE
+            _tvTabRight.visibility = View.GONE
+            _tabIndicatorLeft.visibility = View.GONE
+            _tabIndicatorRight.visibility = View.GONE
+        }
+        showFragment(fragmentList[0])
+    }
+
+    private fun showFragment(fragment: BaseFragment) {
+        // 切换选中的TextView
+        _tvTabLeft.isSelected = fragment == fragmentList[0]
+        _tvTabRight.isSelected = fragment == fragmentList[1]
+
+        _currentFragment = fragment
+
+        val transaction = supportFragmentManager.beginTransaction()
+        // 替换展示的Fragment
+        transaction.replace(R.id.fragment_container, fragment)
+        // 添加到返回栈中
+        transaction.addToBackStack(null)
+        // 提交事务
+        transaction.commit()
+    }
+
+    private fun getCityList() {
+        // Stops overlapping city-list loads. The flag is cleared after the fetch completes or in
+        // onError3.
+        if (_isLoading) {
+            return
+        }
+        _isLoading = true
+        lifecycleScope.launch {
+            val cityList = _voiceQueryStatus.getCityList()
+            _isLoading = false
+            // The first returned city becomes the selection. An empty result leaves the current
+            // city unchanged.
+            if (cityList.isNotEmpty()) {
+                selectCity(cityList[0])
+            }
+        }
+    }
+
+    override fun initData() {
+        lifecycleScope.launch {
+            // Records appear after a 2000 ms delay. The coroutine is cancelled if the lifecycle
+            // ends first.
+            delay(2000)
+            loadRecords()
+        }
+    }
+
+    override fun loadData() {
+        getCityList()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Must be set before setupTabs, which reads voiceFlag to hide the tabs.
+        voiceFlag = isVoiceBookingOnly
+        setupTabs()
+    }
+
+    override fun onError3(code: Int) {
+        _isLoading = false
+    }
+
+    override fun onSelect(type: Int) {
+        showStandardWindow()
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
+    private fun onBackClick(view: View) {
+        finish()
+    }
+
+    private fun onBookingClick(view: View) {
+        FlightBookingManager.getInstance().getState()?.onBook()
+    }
+
+    private fun onClearHistoryClick(view: View) {
+        // INVISIBLE keeps the record area's space, unlike the GONE used in loadRecords.
+        _flRecord.visibility = View.INVISIBLE
+        historyDataList.clear()
+        // Persists the now-empty list so the history stays cleared on the next load.
+        _flightHistoryPresenter.savePublicFlightHistory(historyDataList)
+    }
+
+    private fun onLeftTabClick(view: View) {
+        _llTab.setBackgroundResource(R.drawable.pbf_image_background_tab_left)
+        _tabIndicatorLeft.visibility = View.VISIBLE
+        _tabIndicatorRight.visibility = View.INVISIBLE
+        setTabSelected(_tvTabRight, false)
+        setTabSelected(_tvTabLeft, true)
+        showFragment(fragmentList[0])
+    }
+
+    private fun onRightTabClick(view: View) {
+        _llTab.setBackgroundResource(R.drawable.pbf_image_background_tab_right)
+        _tabIndicatorLeft.visibility = View.INVISIBLE
+        _tabIndicatorRight.visibility = View.VISIBLE
+        setTabSelected(_tvTabRight, true)
+        setTabSelected(_tvTabLeft, false)
+        showFragment(fragmentList[1])
+    }
+
+    override fun initObserver() {
+        _voiceQueryStatus.mCurrentResult.observe(this) {
+            handleBookingResult(it)
+        }
+        _voiceQueryStatus.mQueryInputText.observe(this) {
+            _inputCityName = it
+        }
+        _voiceQueryStatus.mTabIndex.observe(this) { index ->
+            if (index == 0) {
+                onLeftTabClick(_tvTabLeft)
+            } else {
+                onRightTabClick(_tvTabRight)
+            }
+        }
+    }
+
+    override fun initListener() {
+        _backButton.setOnClickListener(::onBackClick)
+        _newsImageView.setOnClickListener(::onNewsClick)
+        _booking.setOnClickListener(::onBookingClick)
+        _searchLayoutEmpty.setOnClickListener(::onClearHistoryClick)
+        _tvTabLeft.setOnClickListener(::onLeftTabClick)
+        _tvTabRight.setOnClickListener(::onRightTabClick)
+    }
+
+    // 弹出差标选择窗口
+    private fun showStandardWindow() {
+        val mFilterWindow = TravelStandardWindow()
+        mFilterWindow.initData(
+            this,
+            _cabinGroupList,
+            R.layout.public_flight_pop_flight_filter,
+            BaseQuickAdapter.OnItemClickListener { _, _, position ->
+                mFilterWindow.dismissWindow()
+                // The position indexes the same list that was passed to the window above.
+                val cabinGroupBean = _cabinGroupList[position]
+                FlightBookingManager.getInstance().setCabinGroup(cabinGroupBean)
+                _voiceQueryStatus.setStatus(0, "\u9009\u62e9\u5dee\u6807")
+            },
+            0
+        )
+        mFilterWindow.showWindow()
+    }
+
+    /**
+     * Shows a message dialog whose confirm button closes this activity. A code of 5 also notifies
+     * the booking state to exit.
+     */
+    private class ExitDialogAction(
+        private val message: String,
+        private val activity: PublicFlightQueryActivity,
+        private val isAutomaticUpdate: Int
+    ) : Function0<Unit> {
+        override fun invoke() {
+            val dialog = MessageDialogFragment()
+            dialog.setMessage(message)
+            dialog.setOkConfirmAction(View.OnClickListener {
+                onExitClick(dialog)
+            })
+            dialog.show(activity.supportFragmentManager, "MessageDialogFragment")
+        }
+
+        private fun onExitClick(dialog: MessageDialogFragment) {
+            dialog.dismiss()
+            activity.finish()
+            // Only code 5 triggers onExit, and it runs after finish has been requested.
+            if (5 == isAutomaticUpdate) {
+                FlightBookingManager.getInstance().getState()?.onExit()
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.android.sgcc.flightlib.window;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lxj.xpopup.core.CenterPopupView;
+
+/**
+ * Centered dialog with content text and two buttons. The setters only store values and redraw
+ * nothing.
+ */
+public class MultiplePopupView extends CenterPopupView {
+    private CharSequence contentText;
+    private View.OnClickListener leftOnClickListener;
+    private View.OnClickListener rightOnClickListener;
+    private int leftTextColor;
+    private int rightTextColor;
+    private String leftText;
+    private String rightText;
+
+    /**
+     * Texts start as empty strings, so they are not null before the setters run. Colors stay 0
+     * until set.
+     */
+    public MultiplePopupView(Context context) {
+        super(context);
+        contentText = "";
+        leftText = "";
+        rightText = "";
+
+    }
+
+    @Override
+    protected native int getImplLayoutId();
+
+    @Override
+    protected native void P();
+
+    public void setRightTextColor(int color) {
+        this.rightTextColor = color;
+    }
+
+    public void setLeftTextColor(int color) {
+        this.leftTextColor = color;
+
+    }
+
+    public void setContentText(CharSequence text) {
+        this.contentText = text;
+    }
+
+    public void setLeftText(String text) {
+        this.leftText = text;
+    }
+
+    public void setLeftOnClickListener(View.OnClickListener onClickListener) {
+        this.leftOnClickListener = onClickListener;
+    }
+
+    public void setRightText(String text) {
+        this.rightText = text;
+    }
+
+    public void setRightOnClickListener(View.OnClickListener onClickListener) {
+        this.rightOnClickListener = onClickListener;
+    }
+}

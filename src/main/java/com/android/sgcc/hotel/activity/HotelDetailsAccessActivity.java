@@ -1,0 +1,369 @@
+package com.android.sgcc.hotel.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import hotel.details.adapters.HotelRoomTypeAdapter2;
+import callback.DataCallback;
+import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.bean.HotelDetailsAccessBean;
+import com.android.sgcc.hotel.bean.HotelRoomTypeBean;
+import com.android.sgcc.hotel.model.HotelDetailsModel;
+import com.android.sgcc.hotel.view.AutoScaleTextView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import hotel.common.EnvironmentConfig;
+import hotel.common.HotelSearchParams;
+import hotel.dialog2.RoomCountDialog;
+import app.headers.RequestHeaders;
+import app.popup.CallHotelPopup;
+import app.popup.CommonHtmlPopup;
+import app.util.DateUtils;
+import util.LogUtils2;
+
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+
+/**
+ * Hotel detail screen showing stay dates, room types, facilities, pictures and a call button.
+ * Every click handler below reports the tap to Sensors Data on each exit path.
+ */
+public class HotelDetailsAccessActivity extends BaseHotelActivity implements DataCallback {
+
+    /**
+     * Public and reassignable, so the call handlers check it and its data for null every time they
+     * read it.
+     */
+    public HotelDetailsAccessBean detailsBean;
+    private HotelRoomTypeAdapter2 actionSheet;
+    private CommonHtmlPopup sharePopup;
+    private CallHotelPopup callPopup;
+    private CommonHtmlPopup optionsPopup;
+    private MyBroadcastReceiver broadcastReceiver;
+    private AutoScaleTextView titleText;
+    private RelativeLayout titleBar;
+    private ImageView backButton;
+    private NestedScrollView scrollView;
+    private FrameLayout contentFrame;
+    private LinearLayout bottomLayout;
+    private TextView priceText;
+    private TextView priceUnitText;
+    private LinearLayout datesLayout;
+    private TextView datesText;
+    private TextView checkInText;
+    private View divider;
+    private TextView checkOutText;
+    private TextView nightsTitle;
+    private TextView nightsText;
+    private LinearLayout timeLayout;
+    private TextView timeText;
+    private TextView timeHintText;
+    private LinearLayout roomTypeLayout2;
+    private RecyclerView roomTypeList;
+    private LinearLayout policyLayout;
+    private TextView policyText;
+    private LinearLayout picturesLayout;
+    private ViewPager picturePager;
+    private TextView picturesTitle;
+    private ImageView callButton;
+    private LinearLayout facilityLayout;
+    private RecyclerView facilityList;
+    private TextView facilityText;
+    private TextView facilityTitle;
+    private LinearLayout phoneLayout;
+    private TextView phoneText;
+    private TextView addressText;
+
+
+    private String hotelCode;
+    private String hotelName;
+
+    private HotelDetailsModel hotelModel;
+
+
+    private int roomNumber;
+    /**
+     * The list reference is final, but its contents can still be cleared and refilled.
+     */
+    private final List<HotelRoomTypeBean.ItemBean> roomTypeItems = new ArrayList<>();
+
+
+
+    @Override
+    public native void initData();
+
+    @Override
+    protected native void onDestroy();
+
+    @Override
+    public native void m(int requestCode);
+
+    private native void J2(String hotelCode);
+
+    public native void g2(Object data);
+
+    private native void K2(String startTime, String endTime);
+
+    public native void h2(Object data);
+
+    /**
+     * Both dates are stored in DateUtils.dateFormat before F2 and k2 run, so those calls see the
+     * new stay. The nights label joins the count and the hotel_night string with no separator. For
+     * example, 2 renders as "2" followed by that string. MessageFormat applies locale grouping, so
+     * 1000 renders as "1,000".
+     */
+    private void updateStayDates(Date checkInDate, Date checkOutDate) {
+        HotelSearchParams hotelDataManager = this.hotelDataManager;
+        SimpleDateFormat simpleDateFormat = DateUtils.dateFormat;
+        hotelDataManager.setStartTime2(DateUtils.formatDate(simpleDateFormat, checkInDate));
+        this.hotelDataManager.setEndTime2(DateUtils.formatDate(simpleDateFormat, checkOutDate));
+        F2();
+        int nightCount = DateUtils.countDaysBetween(checkInDate, checkOutDate);
+        nightsText.setText(MessageFormat.format("{0}{1}", nightCount, getString(R.string.hotel_night)));
+        k2();
+    }
+
+    private native void k2();
+
+    private native void f2(String path);
+
+
+    private native void L2();
+
+    private native void H2();
+
+    private native void E2();
+
+
+    private native void n2();
+
+
+    @Override
+    public native void a(Object data, int requestCode);
+
+
+    private native RoomCountDialog j2();
+
+    public native void o2();
+
+
+    private native void i2();
+
+    private native void l2();
+
+    private native void m2();
+
+    private native void I2();
+
+    @SensorsDataInstrumented
+    private void showCallPopup(View view) {
+        // With no phone number there is nothing to show. The error is logged and the tap is still
+        // tracked before returning.
+        if (this.detailsBean == null || this.detailsBean.data == null || TextUtils.isEmpty(this.detailsBean.data.telephone)) {
+            LogUtils2.logLongError("HotelDetailsAccessActivity", "detailsBean == null || detailsBean.data == null || TextUtils.isEmpty(detailsBean.data.telephone)");
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // Each tap builds a new popup and replaces the field. The dismiss and dial listeners then
+        // act on the newest one.
+        this.callPopup = new CallHotelPopup(this, this.callDismissListener, this.dialClickListener, this.detailsBean.data.telephone, getString(R.string.hotel_details_call_hotel));
+        // Anchored to the decor view with FILL gravity at offset 0,0, so the popup covers the
+        // whole window.
+        this.callPopup.showAtLocation(getWindow().getDecorView(), Gravity.FILL, 0, 0);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+    private final View.OnClickListener backClickListener = this::onBackClick;
+
+    private final View.OnClickListener callDismissListener = new View.OnClickListener() {
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            // This click can arrive after the popup was already dismissed or replaced, so it only
+            // dismisses a popup that is still showing.
+            if (callPopup != null && callPopup.isShowing()) {
+                callPopup.dismiss();
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+    };
+
+    private final View.OnClickListener dialClickListener = new View.OnClickListener() {
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            // The number is read again at dial time because detailsBean may have been replaced
+            // since the popup opened. Only a null number is rejected here.
+            if (detailsBean != null && detailsBean.data != null && detailsBean.data.telephone != null) {
+                // ACTION_DIAL opens the dialer with the number filled in and needs no call
+                // permission. The URI is the string resource prefix followed by the number.
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(getString(R.string.hotel_tel_and_mao) + detailsBean.data.telephone));
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
+            }
+
+            // The popup closes whether or not the dialer was started.
+            if (callPopup != null && callPopup.isShowing()) {
+                callPopup.dismiss();
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+    };
+
+    private native void F2();
+
+    private native void G2(int count);
+
+    @Override
+    public native void F1();
+
+    @Override
+    public native int D1();
+
+    @Override
+    public native void initView(Bundle savedInstanceState);
+
+    public native void hotelPics(View view);
+
+
+
+
+    @SensorsDataInstrumented
+    private void onBackClick(View view) {
+        // finish() only schedules the close, so the tracking call below still runs.
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onReloadClick(View view) {
+        k2();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onTimeSelectClick(View view) {
+        I2();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRoomListClick(View view) {
+        I2();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void refreshData(View view) {
+        o2();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void openFacilitiesDetails(View view) {
+        Intent intent = new Intent(this, HotelFacilityDetailsWebActivity.class);
+        String baseUrl = EnvironmentConfig.webUrl("hotel/facilitiesDetails?hotelCode=");
+
+
+        String token = RequestHeaders.getInstance().getToken();
+        // The page URL joins the facilities base path, hotel code, search city and the
+        // RequestHeaders token, using string resources as separators.
+        String href = baseUrl + this.hotelCode + getString(R.string.hotel_city_and_dd) + this.hotelDataManager.getSearchCity() + getString(R.string.hotel_token_d) + token;
+        intent.putExtra("URL", href);
+        startActivity(intent);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void openHotelImages(View view) {
+        Intent intent = new Intent(this, HotelImageActivity.class);
+        intent.putExtra("hotelCode", this.hotelCode);
+        startActivity(intent);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+
+    @SensorsDataInstrumented
+    private void scrollToTop(View view) {
+        scrollView.scrollTo(0, 0);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void finishAndOpen(String path, View view) {
+        // f2 runs after finish() because finish() does not stop this method. The activity is still
+        // usable until it is destroyed.
+        finish();
+        f2(path);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void dismissOptionsAndFinish(View view) {
+        if (optionsPopup != null) {
+            optionsPopup.dismiss();
+        }
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void closeAndFinish(View view) {
+        if (optionsPopup != null) {
+            optionsPopup.dismiss();
+        }
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRoomCountClick(View view) {
+        // Shows the RoomCountDialog returned by j2.
+        j2().show();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    // Stores a newly chosen room count and reloads the room data.
+    private void onRoomCountSelected(int count) {
+        // Picking the count already stored changes nothing, so it returns without a reload.
+        if (this.hotelDataManager.getRoomNum() == count) {
+            LogUtils2.logLongError("HotelDetailsAccessActivity", "hotelStaticData.getRoomCount() == number");
+            return;
+        }
+        if (this.hotelDataManager.getRoomNum() != count) {
+            this.hotelDataManager.setRoomNum(count);
+        }
+        // G2 and k2 run only after the new count is stored in hotelDataManager.
+        G2(count);
+        k2();
+    }
+
+    /**
+     * Inner, non-static receiver, so it holds a reference to this activity.
+     */
+    public class MyBroadcastReceiver extends BroadcastReceiver {
+
+        @Override
+        public native void onReceive(Context context, Intent intent);
+
+    }
+
+}

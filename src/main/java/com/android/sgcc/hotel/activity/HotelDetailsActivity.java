@@ -1,0 +1,742 @@
+/*
+ * Runs the hotel details screen's click and picker handlers. Room counts and stay dates go into
+ * the inherited hotelSearchCache and are then reloaded through Z2, or through roomModel.refresh(0)
+ * when dates change under control rules. roomTypeList and extraRoomTypeList hold the full room
+ * lists, while their adapters show only a prefix that grows eight items per tap. Other handlers
+ * open this screen again for a nearby hotel, the image gallery or a facility web page; toggle the
+ * favorite; close popups; or go back. The public static forward methods let other code reach each
+ * private handler through an activity instance.
+ */
+package com.android.sgcc.hotel.activity;
+
+import core.ListUtil;
+import core.UserManager;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import contract.ErrorListener;
+import contract.HotelDetailsContract;
+
+import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.adapter.HotelDetailsNearSameHotelListAdapter;
+import com.android.sgcc.hotel.bean.HotelDetailsBean;
+import com.android.sgcc.hotel.bean.HotelNearListBean;
+import com.android.sgcc.hotel.bean.HotelRoomTypeBean;
+import com.android.sgcc.hotel.bean.HotelTravelOrderDetailsBean;
+import com.android.sgcc.hotel.model.HotelOrderStatusModel;
+import com.android.sgcc.hotel.view.AutoScaleTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import helper.ClickDebounceUtil;
+import helper.PopupManager;
+
+import cache.HotelCacheHelper;
+
+import java.text.MessageFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import dialog.RoomNumPickerDialog;
+import event.MessageBus;
+import app.dialog.LoadingDialogHelper;
+import net.UrlUtil;
+import popup.HotelInfoPopup;
+import popup.HotelPopupWindow;
+import presenter.FavoritePresenter;
+import app.util.DateUtils;
+import app.util.Logger;
+
+import adapter.RoomTypeAdapter;
+
+public class HotelDetailsActivity
+        extends BaseHotelActivity
+        implements HotelDetailsContract, ErrorListener {
+
+    private ImageView backImage;
+    private ImageView shareImage;
+    private ImageView favoriteImage;
+    private AutoScaleTextView hotelTitleText;
+
+    private FrameLayout imageContainer;
+    private ViewPager imagePager;
+    private RecyclerView imageRecyclerView;
+    private TextView titleText;
+    private TextView ratingText;
+    private TextView starText;
+    private TextView reviewText;
+    private TextView subtitleText;
+    private TextView phoneText;
+
+    private TextView checkInText;
+    private TextView checkOutText;
+    private TextView nightsText;
+    private TextView stayDateText;
+
+    private TextView roomCountText;
+    private TextView addressText;
+    private TextView tagText;
+    private TextView priceText;
+
+    private RecyclerView nearHotelRecyclerView;
+    private TextView distanceText;
+    private TextView roomNumPick;
+    private TextView bookButton;
+
+    private ImageView scrollToTopButton;
+    private TextView hotelNameText;
+    private TextView policyText;
+    private TextView facilityText;
+
+    private LinearLayout headerContainer;
+    private LinearLayout bookingContainer;
+    private LinearLayout priceContainer;
+    private RelativeLayout topBarLayout;
+    private RelativeLayout bottomBarLayout;
+    private LinearLayout policyContainer;
+    private LinearLayout nearHotelContainer;
+    private LinearLayout facilitiesContainer;
+    private LinearLayout tagContainer;
+    private LinearLayout tagContainerHeader;
+
+    private RecyclerView reviewRecyclerView;
+    private RecyclerView roomListRecyclerView;
+    private TextView loadMoreRoomsButton;
+    private TextView loadMoreNearButton;
+    private View headerView;
+    private View dividerView;
+    private View roomListContainer;
+    private View nearHotelTitleView;
+    private View facilitiesTitleView;
+    private NestedScrollView scrollView;
+
+    private HotelDetailsNearSameHotelListAdapter nearSameHotelAdapter;
+    private HotelPopupWindow popupWindow;
+    private HotelInfoPopup infoPopup;
+    private HotelOrderStatusModel roomModel;
+    private FavoritePresenter favoritePresenter;
+    private RoomTypeAdapter roomAdapter;
+    private RoomTypeAdapter extraRoomAdapter;
+    private MyBroadcastReceiver broadcastReceiver;
+
+    /**
+     * Starts false; onExpandClick flips it and sends the new value to toggleFavorite, so this
+     * field and the requested favorite state always match.
+     */
+    private boolean isExpanded = false;
+    /**
+     * Chooses the message code that onExitConfirmed posts: 10006 when true, 10005 when false.
+     */
+    private boolean isEdited = false;
+    /**
+     * Starts at 1; onHouseCountChanged overwrites it with the chosen room count.
+     */
+    private int pageIndex = 1;
+    private int selectedRoomNum;
+
+    /**
+     * Key for the cache saved by onConfirmClick and onSaveClick, and the hotel code sent to the
+     * image screen, the facility URL and the favorite call.
+     */
+    private String hotelcode;
+    /**
+     * onDateRangeSelected and onHourlyDateSelected compare these with the newly formatted dates;
+     * under control, a match on both skips the refresh and only calls Z2.
+     */
+    private String oldCheckIn;
+    private String oldCheckOut;
+    private String  cityName;
+    /**
+     * onExpandClick reads data.cityId from this, so it must be loaded before the favorite control
+     * can be tapped.
+     */
+    public HotelDetailsBean hotelDetailsBean;
+
+    /**
+     * Passed on as the "quickFilter" extra when a nearby hotel opens in a new details screen.
+     */
+    private final ArrayList<String> quickFilterList = new ArrayList<>();
+    /**
+     * Indexed by adapter position in onNearHotelItemClick, so it must stay in step with the
+     * near-hotel adapter's items.
+     */
+    private final List<HotelNearListBean.DataBean.ListBean> nearHotelList = new ArrayList<>();
+    /**
+     * Full room-type list; roomAdapter holds only its first getItemCount() entries, and
+     * loadMoreRoomTypes extends that prefix.
+     */
+    private final List<HotelRoomTypeBean.ItemBean> roomTypeList = new ArrayList<>();
+    private final List<HotelRoomTypeBean.ItemBean> extraRoomTypeList = new ArrayList<>();
+    private long lastClickTime;
+    /**
+     * Built in the constructor because they are final; each lambda captures this activity and
+     * forwards to its handler.
+     */
+    private final View.OnClickListener expandClickListener;
+    private final View.OnClickListener closePopupClickListener;
+
+    public HotelDetailsActivity() {
+        expandClickListener = view -> onExpandClick(view);
+        closePopupClickListener = view -> onClosePopupClick(view);
+    }
+
+    private void onNearHotelItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // Taps that come too fast are dropped before any list access.
+        if (ClickDebounceUtil.isFastClick()) {
+            return;
+        }
+        if (nearHotelList != null) {
+            // The tapped entry is skipped silently when it or its hotelCode is null. A position
+            // outside the list makes get throw.
+            if (nearHotelList.get(position) != null) {
+                if (nearHotelList.get(position).hotelCode != null) {
+                    // Opens another instance of this same activity for the nearby hotel rather
+                    // than reusing the current one.
+                    Intent intent = new Intent(this, HotelDetailsActivity.class);
+                    intent.putExtra("hotelCode", nearHotelList.get(position).hotelCode);
+                    intent.putExtra("quickFilter", quickFilterList);
+                    startActivity(intent);
+                }
+            }
+        }
+    }
+
+    @SensorsDataInstrumented
+    private void loadMoreExtraRooms(View v) {
+        // Reveals the next eight extra room types. Example with 20 items and 8 shown: newCount is
+        // 16, so items 8 to 16 are appended. On the next tap 24 is clamped to 20,
+        // loadMoreNearButton is hidden and items 16 to 20 are appended. Nothing happens once every
+        // item is shown.
+        int currentCount = extraRoomAdapter.getItemCount();
+        if (currentCount < extraRoomTypeList.size()) {
+            int newCount = currentCount + 8;
+            if (newCount >= extraRoomTypeList.size()) {
+                newCount = extraRoomTypeList.size();
+                loadMoreNearButton.setVisibility(View.GONE);
+            }
+            extraRoomAdapter.appendItems(ListUtil.slice(extraRoomTypeList, currentCount, newCount));
+        }
+        // Analytics tracking runs after the action, even when no items were added.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private void onHouseCountChanged(int newCount) {
+        // Picking the count already stored only logs an error and returns, which avoids a needless
+        // reload.
+        if (this.hotelSearchCache.getHouseCount() == newCount) {
+            Logger.logError("HotelDetailsActivity", "hotelStaticData.getHouseCount() == number");
+            return;
+        }
+        // The new count goes to pageIndex and the cache before e3 and Z2 run, so both see the
+        // updated value.
+        this.pageIndex = newCount;
+        this.hotelSearchCache.setHouseCount(newCount);
+        e3(newCount);
+        Z2();
+    }
+
+    @SensorsDataInstrumented
+    private void showRoomNumPicker(View view) {
+        // The picker allows 15 rooms by default; when booking info exists, its roomNums replaces
+        // the maximum (for example 3 caps the dialog at 3).
+        int maxRooms = 15;
+        if (this.hotelSearchCache.getBookingInfo() != null) {
+            maxRooms = hotelSearchCache.getBookingInfo().roomNums;
+        }
+        RoomNumPickerDialog dialog = new RoomNumPickerDialog(this, maxRooms);
+        // The chosen count goes through onHouseCountChanged, which ignores an unchanged value.
+        dialog.setOnSelectListener(selectedCount -> onHouseCountChanged(selectedCount));
+        dialog.show();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onConfirmClick(View view) {
+        // The cache is saved under hotelcode before finish, so the current search state outlives
+        // this screen. onSaveClick does exactly the same.
+        HotelCacheHelper.saveCache(hotelcode, hotelSearchCache);
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onSaveClick(View view) {
+        HotelCacheHelper.saveCache(hotelcode, hotelSearchCache);
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void openFacilityDetails(View view) {
+        Intent intent = new Intent(this, HotelFacilityDetailsWebActivity.class);
+        // The URL joins the UrlUtil base (ending in the hotelCode query), the hotel code, a string
+        // resource, the cached city code, a second string resource and the current user token, in
+        // that order.
+        intent.putExtra("URL", UrlUtil.buildUrl("hotel/facilitiesDetails?hotelCode=") + hotelcode + getString(R.string.hotel_city_and_dd) + hotelSearchCache.getCityCode() + getString(R.string.hotel_token_d) + UserManager.getInstance().getToken());
+        startActivity(intent);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void loadMoreRoomTypes(View view) {
+        // Same paging as loadMoreExtraRooms, with steps of eight. With 11 room types and 8 shown,
+        // newCount 16 is clamped to 11, loadMoreRoomsButton is hidden and items 8 to 11 are
+        // appended. The debug logs record both counts before the check.
+        int currentCount = roomAdapter.getItemCount();
+        int totalCount = roomTypeList.size();
+        Logger.logDebug("HotelDetailsActivity", "itemCount = " + currentCount);
+        Logger.logDebug("HotelDetailsActivity", "size = " + totalCount);
+        if (currentCount < totalCount) {
+            int newCount = currentCount + 8;
+            if (newCount >= roomTypeList.size()) {
+                newCount = roomTypeList.size();
+                loadMoreRoomsButton.setVisibility(View.GONE);
+            }
+            List<HotelRoomTypeBean.ItemBean> newItems = ListUtil.slice(roomTypeList, currentCount, newCount);
+            roomAdapter.appendItems(newItems);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    // Flips the favorite state and sends it for the current hotel
+    @SensorsDataInstrumented
+    private void onExpandClick(View view) {
+        // Flipping before the call makes the sent value the new state. d3 and showLoading run
+        // before the request starts.
+        isExpanded = !isExpanded;
+        d3();
+        showLoading();
+        favoritePresenter.toggleFavorite(hotelcode, hotelDetailsBean.data.cityId, isExpanded);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onClosePopupClick(View view) {
+        // A local copy is checked for null. The popup is dismissed only while showing, and the
+        // field is always cleared so later code sees no popup. PopupManager is released even when
+        // no popup existed.
+        PopupWindow popupWindow = this.popupWindow;
+        if (popupWindow != null) {
+            if (popupWindow.isShowing()) {
+                this.popupWindow.dismiss();
+            }
+            this.popupWindow = null;
+        }
+        PopupManager.getInstance().release();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void openHotelImages(View view) {
+        Intent intent = new Intent(this, HotelImageActivity.class);
+        intent.putExtra("hotelCode", hotelcode);
+        startActivity(intent);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private void onDateRangeSelected(
+        HotelTravelOrderDetailsBean.DataBean data, Date checkInDate, Date checkOutDate
+    ) {
+        // Both dates use the shared DateUtils formatter, and the cache gets them before c3 runs.
+        SimpleDateFormat dateFormat = DateUtils.dateFormat;
+        String checkIn = dateFormat.format(checkInDate);
+        String checkOut = dateFormat.format(checkOutDate);
+        hotelSearchCache.setCheckInDate(checkIn);
+        hotelSearchCache.setCheckOutDate(checkOut);
+        c3();
+        int auto = DateUtils.daysBetween(checkInDate, checkOutDate);
+        // Nights are the day difference joined with a string resource; 2 days gives "2" followed
+        // by that resource text.
+        nightsText.setText(MessageFormat.format("{0}{1}", auto, getString(R.string.hotel_night)));
+        // A null data object counts as uncontrolled and always reloads through Z2.
+        if (data != null && data.isForcedControl()) {
+            Logger.logDebug("HotelDetailsActivity", "全日房 强控");
+            // With control on and both dates unchanged, only Z2 runs. Otherwise a loading dialog
+            // shows and roomModel.refresh(0) runs instead of Z2.
+            if (Objects.equals(oldCheckIn, checkIn) && Objects.equals(oldCheckOut, checkOut)) {
+                Logger.logDebug("HotelDetailsActivity", "日期无变化 重新获取房型数据");
+                Z2();
+                return;
+            }
+            LoadingDialogHelper.showLoading(this);
+            this.roomModel.refresh(0);
+        } else {
+            Logger.logDebug("HotelDetailsActivity", "全日房 非强控 重新获取房型数据");
+            Z2();
+        }
+    }
+
+    private void onHourlyDateSelected(
+            HotelTravelOrderDetailsBean.DataBean data, Date startDate, Date endDate) {
+        // An hourly stay uses one day: check-in and check-out are both set to the same formatted
+        // date.
+        String formattedDate = DateUtils.dateFormat.format(startDate);
+        hotelSearchCache.setCheckInDate(formattedDate);
+        hotelSearchCache.setCheckOutDate(formattedDate);
+        String nextDate = DateUtils.addOneDay(formattedDate);
+        // The label always shows the start date and the day after it, with a fixed one-night text,
+        // whatever endDate is.
+        stayDateText.setText(
+                MessageFormat.format(
+                        "{0} 入住-{1} 离店 | 1晚",
+                        formattedDate,
+                        nextDate
+                )
+        );
+        c3();
+        // Control here means amountControlStatus equals 2, not isForcedControl as in the full-day
+        // path. The unchanged-date and refresh branches match onDateRangeSelected.
+        if (data != null && data.amountControlStatus == 2) {
+            Logger.logDebug("HotelDetailsActivity", "小时房 强控");
+            if (Objects.equals(oldCheckIn, formattedDate) && Objects.equals(oldCheckOut, formattedDate)) {
+                Logger.logDebug("HotelDetailsActivity", "日期无变化 重新获取房型数据");
+                Z2();
+                return;
+            }
+            LoadingDialogHelper.showLoading(this);
+            this.roomModel.refresh(0);
+        } else {
+            Logger.logDebug("HotelDetailsActivity", "小时房 非强控 重新获取房型数据");
+            Z2();
+        }
+    }
+
+    @SensorsDataInstrumented
+    private void onExitConfirmed(DialogInterface dialog, int which) {
+        // The dialog is dismissed and the screen finished before the message is posted, so
+        // receivers act after this screen has begun closing. Message.obtain takes the message from
+        // the shared pool.
+        dialog.dismiss();
+        finish();
+        Message message = Message.obtain();
+        if (isEdited) {
+            message.what = 10006;
+        } else {
+            message.what = 10005;
+        }
+        MessageBus.getDefault().post(message);
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+    }
+
+    @SensorsDataInstrumented
+    private void onBackButtonClick(View view) {
+        // Several back controls each route to onBackPressed, so all of them share one back
+        // behavior.
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onNavBackClick(View view) {
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onTitleBackClick(View view) {
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void scrollToTop(View view) {
+        // Jumps straight to the top of the NestedScrollView, with no smooth scrolling.
+        this.scrollView.scrollTo(0, 0);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    // Static entry points that forward to the click and callback handlers
+    public static void forwardOpenHotelImages(HotelDetailsActivity activity, View view) {
+        activity.openHotelImages(view);
+    }
+
+    /**
+     * Each forwarder needs a non-null activity and adds no logic of its own; the target handler
+     * does any tracking.
+     */
+    public static void forwardHeaderBackClick(HotelDetailsActivity activity, View view) {
+        activity.onHeaderBackClick(view);
+    }
+
+    public static void forwardScrollToTop(HotelDetailsActivity activity, View view) {
+        activity.scrollToTop(view);
+    }
+
+    public static void forwardDateTextClick(HotelDetailsActivity activity, View view) {
+        activity.onDateTextClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRefreshClick(View view) {
+        // Delegates to w2. The date picker and date text handlers both call j3 instead.
+        w2();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onDatePickerClick(View view) {
+        j3();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static void forwardConfirmClick(HotelDetailsActivity activity, View view) {
+        activity.onConfirmClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onDateTextClick(View view) {
+        j3();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static void forwardLoadMoreExtraRooms(HotelDetailsActivity activity, View view) {
+        activity.loadMoreExtraRooms(view);
+    }
+
+    public static void forwardShowRoomNumPicker(HotelDetailsActivity activity, View view) {
+        activity.showRoomNumPicker(view);
+    }
+
+    public static void forwardLoadMoreRoomTypes(HotelDetailsActivity activity, View view) {
+        activity.loadMoreRoomTypes(view);
+    }
+
+    public static void forwardTitleBackClick(HotelDetailsActivity activity, View view) {
+        activity.onTitleBackClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onFooterBackClick(View view) {
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static void forwardHourlyDateSelected(HotelDetailsActivity activity,
+            HotelTravelOrderDetailsBean.DataBean data, Date startDate, Date endDate) {
+        activity.onHourlyDateSelected(data, startDate, endDate);
+    }
+
+    public static void forwardSaveClick(HotelDetailsActivity activity, View view) {
+        activity.onSaveClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCloseClick(View view) {
+        // Assumes popupWindow is set; unlike onClosePopupClick, this keeps the reference after
+        // dismissing.
+        popupWindow.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static void forwardCloseClick(HotelDetailsActivity activity, View view) {
+        activity.onCloseClick(view);
+    }
+
+    public static void forwardErrorBackClick(HotelDetailsActivity activity, View view) {
+        activity.onErrorBackClick(view);
+    }
+
+    public static void forwardRetryClick(HotelDetailsActivity activity, View view) {
+        activity.onRetryClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRetryClick(View view) {
+        // Retry uses the same Z2 reload that follows date and room-count changes.
+        Z2();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static void forwardExitConfirmed(HotelDetailsActivity activity, DialogInterface dialog, int which) {
+        activity.onExitConfirmed(dialog, which);
+    }
+
+    @SensorsDataInstrumented
+    private void onErrorBackClick(View view) {
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public static void forwardFooterBackClick(HotelDetailsActivity activity, View view) {
+        activity.onFooterBackClick(view);
+    }
+
+    public static void forwardBottomBackClick(HotelDetailsActivity activity, View view) {
+        activity.onBottomBackClick(view);
+    }
+
+    private native void Z2();
+
+    public static void forwardDatePickerClick(HotelDetailsActivity activity, View view) {
+        activity.onDatePickerClick(view);
+    }
+
+    private native void a3();
+
+    private native void b3();
+
+    public static void forwardOpenFacilityDetails(HotelDetailsActivity activity, View view) {
+        activity.openFacilityDetails(view);
+    }
+
+    private native void c3();
+
+    public static void forwardNavBackClick(HotelDetailsActivity activity, View view) {
+        activity.onNavBackClick(view);
+    }
+
+    private native void d3();
+
+    public static void forwardToolbarBackClick(HotelDetailsActivity activity, View view) {
+        activity.onToolbarBackClick(view);
+    }
+
+    private native void e3(int houseCount);
+
+    public static void forwardRefreshClick(HotelDetailsActivity activity, View view) {
+        activity.onRefreshClick(view);
+    }
+
+    private native void f3();
+
+    public static void forwardDateRangeSelected(HotelDetailsActivity activity,
+            HotelTravelOrderDetailsBean.DataBean data, Date checkInDate, Date checkOutDate) {
+        activity.onDateRangeSelected(data, checkInDate, checkOutDate);
+    }
+
+    private native void g3();
+
+    public static void forwardNearHotelItemClick(HotelDetailsActivity activity, BaseQuickAdapter adapter,
+            View view, int position) {
+        activity.onNearHotelItemClick(adapter, view, position);
+    }
+
+    private native void h3(ImageView imageView);
+
+    public static void forwardBackButtonClick(HotelDetailsActivity activity, View view) {
+        activity.onBackButtonClick(view);
+    }
+
+    private native void j3();
+
+    private native void k3();
+
+    private native void l3(String value);
+
+    private native void m3(String value);
+
+    private native void r2();
+
+    private native void s2();
+
+    private native void t2();
+
+    private native void u2();
+
+    private native void v2();
+
+    @SensorsDataInstrumented
+    private void onBottomBackClick(View view) {
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onHeaderBackClick(View view) {
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onToolbarBackClick(View view) {
+        onBackPressed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Override
+    public native int A1();
+
+    @Override
+    public native void C1();
+
+    @Override
+    protected native void D1();
+
+    @Override
+    public native void a(Object data, int type);
+
+    public native void hotelPics(View view);
+
+    public native void i3();
+
+    @Override
+    public native void initData();
+
+    @Override
+    public native void initView(Bundle savedInstanceState);
+
+    @Override
+    public native void n(int code);
+
+    public native void n2(Object result);
+
+    public native void o2();
+
+    @Override
+    protected native void onDestroy();
+
+    @Override
+    protected native void onPause();
+
+    @Override
+    protected native void onResume();
+
+    @Override
+    protected native void onStart();
+
+    public native void p2(Object result);
+
+    @Override
+    public native void q1(int code, String msg);
+
+    public native void q2(Object result);
+
+    @Override
+    public native void t0(HotelDetailsBean bean);
+
+    public native void w2();
+
+    /**
+     * An inner, non-static receiver that keeps a reference to its activity; the broadcastReceiver
+     * field holds the instance.
+     */
+    public class MyBroadcastReceiver
+            extends BroadcastReceiver {
+
+        @Override
+        public native void onReceive(
+                Context context,
+                Intent intent
+        );
+    }
+}

@@ -1,0 +1,649 @@
+package com.android.sgcc.hotel.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Message;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.renrevan.api.geometry.LatLng;
+import cn.renrevan.commons.coordinate.GeoPoint;
+
+import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.adapter.HotelCertificatesAdapter;
+import com.android.sgcc.hotel.bean.HotelCheckInUserBean;
+import com.android.sgcc.hotel.bean.HotelOrderDetailsBean;
+import com.android.sgcc.hotel.bean.HotelOrderMoneyDetailsBean;
+import com.android.sgcc.hotel.model.HotelOrderModel2;
+import com.android.sgcc.hotel.model.HotelTextModel;
+import com.android.sgcc.hotel.pop.HotelPayLoadingPop;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.evtevia.ui.dialog.IOSDialog;
+import com.evtevia.ui.window.CountDownWindow;
+import com.evdara.sop.sopPay;
+
+import callback.DataCallback;
+import app.util2.ClickGuard;
+import event.Subscribe;
+import jump.callback.JumpCallbackHolder;
+import app.ui.listener.JumpToTripCrossCallBack;
+import app.loading.LoadingDialogHelper;
+import app.popup.CommonHtmlPopup;
+import app.popup.CommonNoticePopup;
+import app.popup.GuideMethodPopupWindow;
+import refresh.PullRefreshView;
+import result.EmptyResult;
+import app.hotel.support.ClickEventTracker;
+import app.hotel.support.CoordinateUtils;
+import toast.ToastUtils2;
+import util.LogUtils2;
+import app.util.MapNavigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 酒店订单详情
+ */
+public class HotelOrderDetailsActivity extends BaseHotelActivity implements DataCallback, sopPay.IPaymentCallBack {
+
+    private HotelOrderMoneyDetailsBean moneyDetails;
+    private GuideMethodPopupWindow guidePopup;
+    private TextView servicePhoneText;
+    private CommonHtmlPopup cancelDialog;
+    private TextView guestValueText;
+    private CommonHtmlPopup confirmDialog;
+    private TextView payWayText;
+    private CommonHtmlPopup payDialog;
+    private CommonHtmlPopup refundDialog;
+    private HotelOrderModel2 orderPresenter;
+    private HotelTextModel orderModel;
+    private CountDownTimer countDownTimer;
+    private MyBroadcastReceiver broadcastReceiver;
+    private TextView roomTypeLabel;
+    private TextView subtitleText;
+    private TextView refundAmountLabel;
+    private View divider;
+    private ImageView statusIcon;
+    private TextView reduceText;
+    private TextView keepTimeText;
+    private LinearLayout certificatesContainer;
+    private HotelCertificatesAdapter certificatesAdapter;
+    private RecyclerView certificatesRecycler;
+    private TextView subtitleValueText;
+    private RelativeLayout bottomBar;
+    private TextView couponLabel;
+    private SmartRefreshLayout refreshLayout;
+    private TextView payText;
+    private LinearLayout actionContainer;
+    private TextView serviceText;
+    private TextView checkInMethodText;
+    private LinearLayout footerContainer;
+    private TextView remarkValueText;
+    private LinearLayout remarkContainer;
+    private CommonHtmlPopup closeDialog;
+    private TextView footerText;
+    private HotelPayLoadingPop payLoadingPop;
+    private TextView refundInfoLabel;
+    private CommonNoticePopup noticePopup;
+    private TextView orderTimeText;
+    private String orderId;
+    private ConstraintLayout headerLayout;
+    private TextView titleText;
+    private LinearLayout moneyContainer;
+    private TextView hotelTitleLabel;
+    private TextView hotelNameText;
+    private TextView roomTypeText;
+    private LinearLayout billContainer;
+    private Group depositGroup;
+    private TextView statusText;
+    private TextView arrivalText;
+    private TextView checkInDateText;
+    private TextView roomCountText;
+    private LinearLayout actionBar;
+    private Group tipGroup;
+    private TextView checkOutDateText;
+    private TextView guestNameText;
+    private TextView nightsText;
+    private TextView priceText;
+    private TextView orderNumberText;
+    private Group payGroup;
+    private LinearLayout timeContainer;
+    private TextView priceValueText;
+    private TextView hotelAddressText;
+    private TextView guestLabel;
+    private LinearLayout infoContainer;
+    private TextView hotelPhoneText;
+    private TextView tipText;
+    private TextView navigationText;
+    private Group refundGroup;
+    private TextView mapButtonText;
+    private TextView totalText;
+    private TextView payTimeText;
+    private Group cancelGroup;
+    private TextView cancelText;
+    private LinearLayout servicePanel;
+    private TextView contactText;
+    private Group refundDetailGroup;
+    private TextView refundText;
+    private ImageView hotelImage;
+    private TextView noticeText;
+    private LinearLayout detailContainer;
+    private TextView discountText;
+    private TextView depositText;
+    private TextView phoneText;
+    private TextView remarkText;
+    private HotelOrderDetailsBean orderDetails;
+    private TextView couponText;
+    private TextView invoiceText;
+    private TextView checkInLabel;
+    /**
+     * The reference is final, so callers change the list's contents instead of replacing it.
+     */
+    private final List<HotelCheckInUserBean.DataBean.ListBean.UserListBean> checkInUsers = new ArrayList<>();
+    // Opens the hotel location in the map app matching the clicked view
+    private final View.OnClickListener navigationClickListener = new View.OnClickListener() {
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            // Without loaded order data the click is only tracked and no map opens.
+            if (orderDetails != null && orderDetails.data != null) {
+                String hotelName = TextUtils.isEmpty(orderDetails.data.hotelName)
+                        ? getString(R.string.common_select_point_map)
+                        : orderDetails.data.hotelName;
+                // Missing coordinates fall back to 0.0. A non-numeric string makes
+                // Double.parseDouble throw NumberFormatException before any map opens, whichever
+                // view was clicked.
+                double latitude = TextUtils.isEmpty(orderDetails.data.hotelLatitude) ? 0.0
+                        : Double.parseDouble(orderDetails.data.hotelLatitude);
+                double longitude = !TextUtils.isEmpty(orderDetails.data.hotelLongitude)
+                        ? Double.parseDouble(orderDetails.data.hotelLongitude) : 0.0;
+                LatLng latLng = new LatLng(latitude, longitude);
+                int id = view.getId();
+                // The converted point is used only by the tv_siji branch. The other two branches
+                // pass the raw latitude and longitude strings through unchanged.
+                GeoPoint point = CoordinateUtils.toGeoPoint(latLng.getLatitude(), latLng.getLongitude());
+                if (id == R.id.tv_gaode) {
+                    // The tv_gaode and tv_baidu branches differ only in the final argument passed
+                    // to openMap.
+                    MapNavigator.openMap(HotelOrderDetailsActivity.this, null, null, orderDetails.data.hotelLatitude,
+                            orderDetails.data.hotelLongitude,
+                            getString(R.string.common_my_location), hotelName, 0);
+                } else if (id == R.id.tv_baidu) {
+                    MapNavigator.openMap(HotelOrderDetailsActivity.this, null, null, orderDetails.data.hotelLatitude,
+                            orderDetails.data.hotelLongitude,
+                            getString(R.string.common_my_location), hotelName, 1);
+                } else if (id == R.id.tv_siji) {
+                    MapNavigator.openMapByPoint(HotelOrderDetailsActivity.this, point.getLatitude(), point.getLongitude(),
+                            getString(R.string.common_my_location), hotelName, 0);
+                }
+                // Each exit path tracks the click exactly once. The early return keeps the
+                // trailing call from tracking it a second time.
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+    };
+
+    /**
+     * Shows the same toast as onServiceCallPermissionDenied and returns the shared
+     * EmptyResult.INSTANCE.
+     */
+    private static EmptyResult onCallPermissionDenied() {
+        ToastUtils2.show("\u672a\u83b7\u53d6\u5230\u6743\u9650\uff0c\u65e0\u6cd5\u62e8\u6253\u5ba2\u670d\u7535\u8bdd");
+        return EmptyResult.INSTANCE;
+    }
+
+    @SensorsDataInstrumented
+    private void launchFromJson(CountDownWindow window, String json, View view) {
+        // The window is closed before the jump callback runs, so it is already gone even if onJump
+        // throws.
+        window.close();
+        // A callback must already be registered in the holder, because the result is dereferenced
+        // without a null check.
+        JumpToTripCrossCallBack callback = JumpCallbackHolder.INSTANCE.getCallback();
+        Bundle bundle = new Bundle();
+        bundle.putString("json", json);
+        callback.onJump(this, bundle);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRefreshClick(View view) {
+        // Fast repeat taps are dropped but still reported to tracking. Every guarded handler below
+        // follows the same pattern.
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        refreshOrder();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRefundDetailsClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // Train orders open their own refund details screen. Neither intent carries extras.
+        if (isTrainOrder()) {
+            startActivity(new Intent(this, TrainHotelRefundDetailsActivity.class));
+        } else {
+            startActivity(new Intent(this, HotelRefundDetailsActivity.class));
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onProcessClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // Supplement orders never reach the process list. They get a dialog with the negative
+        // button hidden.
+        if (isSupplementOrder()) {
+            IOSDialog dialog = new IOSDialog(this);
+            dialog.setTitle("\u63d0\u793a");
+            dialog.setMessage("\u62b1\u6b49\uff0c\u8865\u5355\u6682\u4e0d\u652f\u6301\u7ebf\u4e0a\u63d0\u524d\u79bb\u5e97\u64cd\u4f5c\uff0c\u5982\u9700\u5904\u7406\u8bf7\u8054\u7cfb\u5546\u65c5\u5ba2\u670d\u3002");
+            dialog.negativeButton.setVisibility(View.GONE);
+            dialog.setPositiveButton("\u786e\u5b9a", null);
+            dialog.show();
+        } else {
+            Intent intent = new Intent(this, HotelProcessListActivity.class);
+            // Reads orderDetails.data without a null check, so this path assumes the order has
+            // already loaded.
+            intent.putExtra("supplierPhone", orderDetails.data.supplierPhone);
+            intent.putExtra("applicationNum", orderDetails.data.applicationNum);
+            startActivity(intent);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onTrainActionClick(View view) {
+        if (isTrainOrder()) {
+            // The loading dialog goes up before submitTrainOrder is called. Non-train orders only
+            // log.
+            LoadingDialogHelper.show(this);
+            orderPresenter.submitTrainOrder();
+        } else {
+            LogUtils2.d("HotelOrderDetailsActivity", "\u7981\u6b62");
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onContactClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        contactService();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onUpdateClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        orderPresenter.remind();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onActionButtonClick(View view) {
+        // Only the null checks use this local copy. Later reads go through the field again.
+        HotelOrderDetailsBean orderDetails = this.orderDetails;
+        if (orderDetails != null && orderDetails.data != null) {
+            if (ClickGuard.isFastClick()) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+            // getButtonType must not return null, because a switch on a null String throws
+            // NullPointerException.
+            String buttonType = this.orderDetails.data.getButtonType();
+            switch (buttonType) {
+                case "1":
+                    ClickEventTracker.trackClick();
+                    // Status 1 goes through a confirmation step first. Any other status starts
+                    // payment directly.
+                    if (this.orderDetails.data.orderStatus == 1) {
+                        showPayConfirm();
+                        break;
+                    }
+                    startPayment();
+                    break;
+                case "2":
+                    // The loading indicator is shown before the submit request is issued.
+                    LoadingDialogHelper.show(this);
+                    orderPresenter.submitOrder();
+                    break;
+                case "3": {
+                    Intent intent = new Intent(this, HotelApplyForCancelListActivity.class);
+                    // Both flags are forwarded unchanged to the cancel list screen.
+                    intent.putExtra("refundAndChangeDescFlag", this.orderDetails.data.getRefundAndChangeDescFlag());
+                    intent.putExtra("refundAndChangeDescRequiredFlag",
+                            this.orderDetails.data.getRefundAndChangeDescRequiredFlag());
+                    startActivity(intent);
+                    break;
+                }
+                // Unknown button types do nothing beyond tracking.
+                default:
+                    break;
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // Reached only when no order data has loaded.
+        LogUtils2.d("HotelOrderDetailsActivity", "\u8ba2\u5355\u6570\u636e\u4e3a\u7a7a");
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRemindClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        sendRemind();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCancelClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        cancelOrder();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCancelConfirmClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        showCancelConfirm();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onContactServiceClick(View view) {
+        if (ClickGuard.isFastClick()) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        contactService();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Shows the same toast as onCallPermissionDenied and returns the shared EmptyResult.INSTANCE.
+     */
+    private static EmptyResult onServiceCallPermissionDenied() {
+        ToastUtils2.show("\u672a\u83b7\u53d6\u5230\u6743\u9650\uff0c\u65e0\u6cd5\u62e8\u6253\u5ba2\u670d\u7535\u8bdd");
+        return EmptyResult.INSTANCE;
+    }
+
+    @SensorsDataInstrumented
+    private void onToggleClick(boolean refresh, View view) {
+        // When requested, the refresh runs before the dismissal callback.
+        if (refresh) {
+            refreshOrder();
+        }
+        onDialogDismissed();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onPaymentClick(View view) {
+        // The prompt is dismissed before payment starts.
+        dismissPrompt();
+        startPayment();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCallServiceConfirmClick(View view) {
+        // noticePopup must already exist. It is dismissed before the call starts.
+        noticePopup.dismiss();
+        callService();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCompleteClick(View view) {
+        // closeDialog must already exist. It is dismissed before the order reloads.
+        closeDialog.dismiss();
+        refreshOrder();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageHandlerEvent(Message message) {
+        // Delivered on the main thread. Only code 3000 closes the screen; every other message is
+        // ignored.
+        if (message.what == 3000) {
+            finish();
+        }
+    }
+
+    private native void bindOrder(Object data);
+
+    private native void showCancelConfirm();
+
+    private native void initCountDown();
+
+    private native void onOrderLoaded(Object data);
+
+    private native void restartCountDown();
+
+    private native void callHotelPhone();
+
+    private native void showMessage(String message);
+
+    private native CountDownWindow createCountDownWindow(String statusMessage, String confirmMessage);
+
+    private native void setStatusText(String statusMessage);
+
+    private native void refreshOrder();
+
+    private native boolean isSupplementOrder();
+
+    private native SpannableStringBuilder buildHighlightText(String content, String highlight);
+
+    private native void sendRemind();
+
+    private native void loadOrderExtras();
+
+    private native boolean isTrainOrder();
+
+    private native void callService();
+
+    @SensorsDataInstrumented
+    private static void dismissCountDownWindow(CountDownWindow window, View view) {
+        window.close();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onBackClick(View view) {
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * Ignores the layout argument and reloads through the presenter.
+     */
+    private void onPaymentResult(PullRefreshView layout) {
+        orderPresenter.refresh();
+    }
+
+    @SensorsDataInstrumented
+    private void onHotelPhoneClick(View view) {
+        callHotelPhone();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRetractClick(View view) {
+        // Does the same as onRetractButtonClick.
+        retractOrder();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onRetractButtonClick(View view) {
+        retractOrder();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onNoticeClick(View view) {
+        showNotice();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onDialogItemClick(DialogInterface dialog, int which) {
+        // Any dialog button reloads the order. The which value goes only to tracking.
+        refreshOrder();
+        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+    }
+
+    @SensorsDataInstrumented
+    private void onPriceDetailsClick(View view) {
+        showPriceDetails();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onPromptCloseClick(View view) {
+        dismissPrompt();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCallServiceCancelClick(View view) {
+        noticePopup.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onDetailsClick(View view) {
+        openDetails();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private native void showStatusMessage(String statusMessage, int num);
+
+    private native void openDetails();
+
+    private native void stopCountDown();
+
+    private native void bindDetails(HotelOrderDetailsBean.DataBean data);
+
+    private native void bindPrice(HotelOrderDetailsBean.DataBean data);
+
+    private native void startPayment();
+
+    private native void setNoticeText(String notice);
+
+    private native void setToggleText(String text, boolean expanded);
+
+    private native void loadRefundDetails();
+
+    private native void showPayConfirm();
+
+    private native void bindContactInfo(String paymentInfo, String templateName);
+
+    public native void orderFetched(Object data);
+
+    public native void onOrderFetched(Object data);
+
+    public native void cancelOrder();
+
+    @Override
+    public native int getLayoutId();
+
+    @Override
+    public native void initEvent();
+
+    @Override
+    protected native void initPresenter();
+
+    @Override
+    public native void onData(Object data, int type);
+
+    @Override
+    public native void initData();
+
+    @Override
+    public native void initView(Bundle savedInstanceState);
+
+    @Override
+    public native void onDataError(int type);
+
+    @Override
+    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    @Override
+    public native void onCancel(int code);
+
+    @Override
+    public native void onDealing();
+
+    @Override
+    protected native void onDestroy();
+
+    @Override
+    public native void onError(int code, String message);
+
+    @Override
+    public native void onSuccess(int code);
+
+    public native void showPriceDetails();
+
+    public native void onDialogDismissed();
+
+    public native void showNotice();
+
+    public native void dismissPrompt();
+
+    public native void retractOrder();
+
+    public native void onOrderFailed(Object data);
+
+    public native void contactService();
+
+    public native void onRefundResult(Object data);
+
+    public class MyBroadcastReceiver extends BroadcastReceiver {
+        @Override
+        public native void onReceive(Context context, Intent intent);
+    }
+}

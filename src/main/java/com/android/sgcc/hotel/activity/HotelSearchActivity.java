@@ -1,0 +1,296 @@
+package com.android.sgcc.hotel.activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.sgcc.hotel.R$id;
+import com.android.sgcc.hotel.R$string;
+import com.android.sgcc.hotel.adapter.HotelSearchMenuAdapter;
+import com.android.sgcc.hotel.adapter.HotelSearchResultAdapter;
+import com.android.sgcc.hotel.bean.HotelKeyWordBean;
+import com.android.sgcc.hotel.bean.HotelSearchFuzzyMatchingBean;
+import com.android.sgcc.hotel.model.HotelSearchModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.DataCallback;
+import app.ext.JsonObjectExtensionsKt;
+import listener.FuzzyMatchingCallback;
+import app.headers.ListUtilsKt;
+import app.login.LoginState;
+import toast.ToastUtils2;
+import util.LogUtils2;
+import app.util2.ClickGuard;
+import app.util2.JsonUtils;
+
+/**
+ * 酒店-搜索页面
+ */
+public class HotelSearchActivity extends BaseHotelActivity implements DataCallback, FuzzyMatchingCallback {
+    private static final String TAG = "HotelSearchActivity";
+    /**
+     * Read by onSearchClick: 0 routes the tap to c2(), any other value to a2().
+     */
+    private int searchMode = 0;
+    private HotelSearchModel searchModel; //搜索-model
+    private View loadingView;
+    private TextView titleView;
+    private ImageView iconView;
+    /**
+     * Set only by the tag-3 branch of a(), from data.keyLandmarkSwitch in the response string.
+     */
+    private int landmarkSwitch = 0; //地标搜索开关
+    private HotelSearchMenuAdapter menuAdapter; //搜索-菜单-adapter
+    /**
+     * onMenuItemClick looks rows up here by adapter position, so this list must stay in the menu
+     * adapter's order.
+     */
+    private final List<HotelKeyWordBean.DataBean.ListBeanX> keywordItems = new ArrayList<>(); //关键字-集合
+    private RecyclerView keywordList;
+    private TextView emptyText;
+    EditText searchInput;
+    ImageView clearButton;
+    RecyclerView menuList;
+    HotelSearchResultAdapter resultAdapter; //搜索结果-adapter
+    final ArrayList<HotelSearchFuzzyMatchingBean.DataBean.ListBean> fuzzyItems = new ArrayList<>(); //模糊匹配-集合
+    View resultContainer;
+    private String cachedKeyword;
+    /**
+     * Stays 0 until the first non-blank edit; SearchTextWatcher uses it to space out requests.
+     */
+    long lastInputTime; //上一次输入关键字的时间
+
+    @Override
+    public native int D1();
+
+    @Override
+    public native void F1();
+
+    @Override
+    public native void initView(Bundle bundle);
+
+    /**
+     * Saves the chosen result, returns it under "hotelSearchResult" with RESULT_OK, then updates
+     * the stored keyword history.
+     */
+    private void onResultItemClick(BaseQuickAdapter adapter, View view, int position) {
+        final List<HotelSearchFuzzyMatchingBean.DataBean.ListBean> data = this.resultAdapter.getData();
+        final HotelSearchFuzzyMatchingBean.DataBean.ListBean bean = data.get(position);
+        LogUtils2.logDebugWithTag(TAG, "搜索结果，选中的数据：" + bean.toString());
+        this.searchModel.saveSearchResult(bean);
+        Intent intent = new Intent();
+        intent.putExtra("hotelSearchResult", bean);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+
+        // finish() does not return, so this history update still runs on the closing activity.
+        SharedPreferences sharedPreferences = getSharedPreferences("KEYWORD", Context.MODE_PRIVATE);//获取sharePreferences实例对象
+        final String key = sharedPreferences.getString("history", "");
+        LogUtils2.logDebugWithTag(TAG, "sharedPreferences string = " + key);
+        // A missing or empty "history" value goes to n2(); otherwise r2() gets the stored string.
+        if (TextUtils.isEmpty(key)) {
+            this.n2(position);
+        } else {
+            this.r2(position, key);
+        }
+    }
+
+    @SensorsDataInstrumented
+    private void onSearchClick(View view) {
+        // When offline, the click is tracked before the early return, so every path reports it
+        // exactly once.
+        if (!LoginState.instance.isNetworkConnected2()) {
+            ToastUtils2.show(getString(R$string.hotel_no_net_and_check));
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        if (this.searchMode == 0) {
+            c2();
+        } else {
+            a2();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private void onMenuItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // A fast repeat tap is ignored before any row lookup.
+        if (ClickGuard.isFastClickDefault()) {
+            return;
+        }
+        if (view.getId() == R$id.rl_hotel_search_menu_title) {
+            HotelKeyWordBean.DataBean.ListBeanX dt = keywordItems.get(position);
+            // The history row, which a() inserts at index 0, opens nothing on a title tap.
+            if (dt.historyItem) {
+                return;
+            }
+            final Intent intent = this.Z1(position, dt);
+            startActivity(intent);
+        } else if (view.getId() == R$id.tv_hotel_search_menu_clear) {
+            // Clears the whole "KEYWORD" file, not just the "history" key.
+            adapter.remove(position);
+            getSharedPreferences("KEYWORD", MODE_PRIVATE).edit().clear().apply();
+        }
+    }
+
+    @Override
+    public native void initData();
+
+    /**
+     * Handles responses by tag: 1 keyword menu, 2 fuzzy-match results, 3 landmark switch. Any
+     * other tag only hides the loading view.
+     */
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public void a(Object obj, int tag) {
+        // Runs for every tag, before any type check.
+        if (loadingView.getVisibility() == View.VISIBLE) {
+            loadingView.setVisibility(View.GONE);
+        }
+        if (tag != 3) {
+            switch (tag) {
+                case 1:
+                    dismissDialog();
+                    // A wrong type returns here, so history is not loaded either.
+                    if (!(obj instanceof HotelKeyWordBean)) {
+                        return;
+                    }
+                    HotelKeyWordBean keyWordBean = (HotelKeyWordBean) obj;
+                    if (keyWordBean.data != null) {
+                        List<HotelKeyWordBean.DataBean.ListBeanX> list = keyWordBean.data.list;
+                        if (list != null && !list.isEmpty()) {
+                            this.keywordItems.addAll(keyWordBean.data.list);
+                            this.menuAdapter.setNewData(this.keywordItems);
+                        }
+                    }
+                    // History is read even when the server list was null or empty. It is stored as
+                    // the JSON of one ListBeanX and is kept only if entries for the current city
+                    // code remain. For example, history holding only other cities adds no row.
+                    SharedPreferences sharedPreferences = getSharedPreferences("KEYWORD", Context.MODE_PRIVATE);//获取sharePreferences实例对象
+                    String md = sharedPreferences.getString("history", null);
+                    if (!TextUtils.isEmpty(md)) {
+                        HotelKeyWordBean.DataBean.ListBeanX dt = JsonUtils.fromJson3(md, HotelKeyWordBean.DataBean.ListBeanX.class);
+                        dt.list = ListUtilsKt.filterByCityCode(dt.list, HotelCityHolder.getCityCode());
+                        dt.historyItem = true;
+                        dt.dataType = getString(R$string.hotel_history_english);
+                        dt.name = getString(R$string.hotel_history);
+                        if (dt.list != null && !dt.list.isEmpty()) {
+                            this.keywordItems.add(0, dt);
+                        }
+                    }
+                    break;
+                case 2:
+                    // A response that arrives after the box was emptied is dropped.
+                    String keyword = searchInput.getText().toString().trim();
+                    if (keyword.isEmpty()) {
+                        return;
+                    }
+                    // The menu and result views switch before the type check, so a wrong type
+                    // still shows the result container.
+                    if (menuList.getVisibility() == View.VISIBLE) {
+                        menuList.setVisibility(View.GONE);
+                    }
+                    if (resultContainer.getVisibility() == View.GONE) {
+                        resultContainer.setVisibility(View.VISIBLE);
+                    }
+                    if (!(obj instanceof HotelSearchFuzzyMatchingBean)) {
+                        return;
+                    }
+                    HotelSearchFuzzyMatchingBean fuzzyMatchingBean = (HotelSearchFuzzyMatchingBean) obj;
+                    // Replaces the results; later pages are appended by onMoreResults instead.
+                    this.fuzzyItems.clear();
+                    this.fuzzyItems.addAll(fuzzyMatchingBean.data.list);
+                    // Highlights with the untrimmed text, though the blank check above uses the
+                    // trimmed text.
+                    this.resultAdapter.setSearchKeyword(searchInput.getText().toString());
+                    this.resultAdapter.notifyDataSetChanged();
+                    break;
+                default:
+
+                    break;
+            }
+        } else {
+            // obj is cast to String, so tag 3 must deliver the raw response body.
+            this.landmarkSwitch = JsonObjectExtensionsKt.getInt(JsonObjectExtensionsKt.getJsonObject(JsonObjectExtensionsKt.parseJsonObjectOrEmpty((String) obj), "data"), "keyLandmarkSwitch");
+        }
+    }
+
+    @Override
+    public native void m(int code);
+
+    @Override
+    protected native void G1();
+
+    private native Intent Z1(int position, HotelKeyWordBean.DataBean.ListBeanX item);
+
+    private native void b2();
+
+    private native void c2();
+
+    private native void d2();
+
+    private native void e2();
+
+    private native void o2();
+
+    public native void a2();
+
+    public native void m2(HotelKeyWordBean.DataBean.ListBeanX item);
+
+    public native void n2(int position);
+
+    public native void p2(int position, HotelKeyWordBean.DataBean.ListBeanX item);
+
+    public native void q2(HotelKeyWordBean.DataBean.ListBeanX item);
+
+    public native void r2(int position, String history);
+
+    @Override
+    public void onMoreResults(List<HotelSearchFuzzyMatchingBean.DataBean.ListBean> list) {
+        this.resultAdapter.addData(list);
+    }
+
+    @SensorsDataInstrumented
+    private void onCancelClick(View view) {
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onSubmitClick(View view) {
+        this.o2();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onClearInputClick(View view) {
+        this.searchInput.setText("");
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // Only the IME search action is consumed; returning false leaves other actions to default
+        // handling.
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+            this.o2();
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,59 @@
+package com.android.sgcc.hotel.activity;
+
+import android.annotation.SuppressLint;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Swaps between the menu and result views on blank input, and spaces fuzzy-match requests at least
+ * 200 ms apart.
+ */
+class SearchTextWatcher implements TextWatcher {
+    final HotelSearchActivity activity;
+
+    SearchTextWatcher(HotelSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // android.text.TextWatcher
+    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+    @Override // android.text.TextWatcher
+    @SuppressLint("NotifyDataSetChanged")
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (this.activity.searchInput.getText().toString().trim().isEmpty()) {
+            if (this.activity.resultContainer.getVisibility() == View.VISIBLE) {
+                this.activity.menuList.setVisibility(View.VISIBLE);
+                this.activity.resultContainer.setVisibility(View.GONE);
+                this.activity.clearButton.setVisibility(View.GONE);
+            }
+        } else {
+            if (this.activity.menuList.getVisibility() == View.VISIBLE) {
+                this.activity.clearButton.setVisibility(View.VISIBLE);
+            }
+        }
+        if (this.activity.searchInput.getText().toString().trim().isEmpty()) {
+            this.activity.fuzzyItems.clear();
+            this.activity.resultAdapter.notifyDataSetChanged();
+            return;
+        }
+        //控制搜索频率
+        if (this.activity.lastInputTime < 1L) {
+            this.activity.lastInputTime = System.currentTimeMillis();
+            this.activity.a2();
+        } else {
+            final long interval = System.currentTimeMillis();
+            // Skipped edits leave lastInputTime unchanged, so the window counts from the last
+            // request. With keys at 0, 100 and 250 ms, requests go out at 0 and 250.
+            if (interval - this.activity.lastInputTime < 200L) {
+                return;
+            }
+            this.activity.a2();
+            this.activity.lastInputTime = interval;
+        }
+    }
+
+    @Override // android.text.TextWatcher
+    public native void afterTextChanged(Editable s);
+}

@@ -1,0 +1,592 @@
+package com.android.sgcc.hotel.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.adapter.HotelRoomOccupantAdapter;
+import com.android.sgcc.hotel.adapter.PriceDetailsListAdapter;
+import com.android.sgcc.hotel.bean.CancelPolicy;
+import com.android.sgcc.hotel.bean.HotelBasicInfoBean;
+import com.android.sgcc.hotel.bean.HotelCheckInUserBean;
+import com.android.sgcc.hotel.bean.HotelContactsBean;
+import com.android.sgcc.hotel.bean.HotelOrderNumberBean;
+import com.android.sgcc.hotel.bean.HotelPriceBean;
+import com.android.sgcc.hotel.bean.HotelRoomAndUserBean;
+import com.android.sgcc.hotel.bean.HotelRoomChangeBean;
+import com.android.sgcc.hotel.bean.HotelRoomDetailsBean;
+import com.android.sgcc.hotel.model.HotelOrderModel3;
+import com.android.sgcc.hotel.view.MaxHeightRecyclerView;
+import com.android.sgcc.hotel.window.HotelSelectContactWindow;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.XPopup;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import callback.DataCallback;
+import app.util2.HighlightTextBuilder;
+import app.popup.CommonHtmlPopup;
+import app.popup.PriceAddSimplePopup;
+import app.hotel.support.AmountFormatter;
+import app.hotel.support.ClickEventTracker;
+import toast.ToastUtils2;
+
+/**
+ * Order confirmation screen. Server replies arrive through the DataCallback methods onData and
+ * onError3.
+ */
+@SuppressLint("NotifyDataSetChanged")
+public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements DataCallback {
+
+
+    private RelativeLayout backLayout;
+    private TextView priceTitleText;
+    private TextView totalPriceValueText;
+    private TextView discountText;
+    private TextView taxText;
+    private ImageView arrowIcon;
+    private LinearLayout priceDetailLayout;
+
+    private final String priceUnitSuffix = "  /人";
+    private MaxHeightRecyclerView priceDetailRecycler;
+
+    private EditText nameEdit;
+    private EditText phoneEdit;
+    private RecyclerView contactListRecycler;
+    private TextView contactPhoneText;
+    private LinearLayout contactSelectLayout;
+
+    private RecyclerView occupantRecycler;
+    private LinearLayout occupantContainer;
+    private RecyclerView roomRecycler;
+
+    private TextView checkInTimeText;
+    private TextView roomTimeText;
+    private TextView selectedTimeText;
+    private TextView arrivalTimeLabel;
+
+    private LinearLayout nightsLayout;
+    private TextView nightsSummaryText;
+    private TextView dayPriceText;
+    private LinearLayout priceToggleLayout;
+    private TextView checkInConfirmText;
+
+    private TextView feeText;
+    private TextView refundRuleText;
+    private LinearLayout emptyLayout;
+    private TextView invoiceText;
+    private TextView cancelText;
+    private TextView submitButton;
+
+    private TextView hotelNameText;
+    private TextView roomTypeText;
+    private TextView checkInLabel;
+    private TextView checkOutLabel;
+    private TextView nightsCountText;
+
+    private PriceAddSimplePopup errorDialog;
+    private PriceAddSimplePopup exitDialog;
+    private CommonHtmlPopup contactDialog;
+    private CommonHtmlPopup refundDialog;
+    private CommonHtmlPopup confirmDialog;
+    private TextView noticeText;
+    private CommonHtmlPopup leaveDialog;
+    private HotelOrderModel3 orderModel;
+    private HotelRoomDetailsBean roomDetails;
+    private HotelBasicInfoBean.DataBean basicInfo;
+    private String checkInDate;
+    private String checkOutDate;
+    private int maxRoomCount;
+    private String occupantNames;
+    private String roomTypeName;
+    private HotelRoomAndUserBean roomAndUser;
+    private boolean roomInfoLoaded = false;
+    private double totalAmount;
+    /**
+     * nightlyTotal starts at zero rather than null, so it can be added to without a null check.
+     */
+    private BigDecimal nightlyTotal = BigDecimal.valueOf(0);
+    private PriceDetailsListAdapter priceAdapter;
+    /**
+     * Number of rooms chosen. While it stays 0, refreshPriceDetails shows a total of 0.
+     */
+    private int selectedHouseCount = 0;
+    private HotelRoomOccupantAdapter occupantAdapter;
+    private boolean exitOnBack = false;
+    private HotelBasicInfoBean mHotelBasicInfoBean;
+    private String contactPhone = "";
+    private String selectedContactPhone;
+    private String selectedContactName;
+
+    private final ArrayList<String> occupantNamesList = new ArrayList<>();
+    private final List<HotelContactsBean.DataBean.ListBean> contactList = new ArrayList<>();
+    private final ArrayList<HotelCheckInUserBean.DataBean.ListBean.UserListBean> checkInUsers = new ArrayList<>();
+
+    /**
+     * A message with what == 0 opens result dialog 0 (select the room again). Any other value
+     * opens dialog 1 (confirm). Returning false lets Handler.handleMessage run as well, which does
+     * nothing on a plain Handler.
+     */
+    private final Handler messageHandler = new Handler(message -> {
+        if (message.what == 0) {
+            showResultDialog(0, getString(R.string.hotel_select_room_again));
+        } else {
+            showResultDialog(1, getString(R.string.hotel_confirm));
+        }
+        return false;
+    });
+
+    @Override
+    public native int getLayoutId();
+
+    @Override
+    protected native void initWindow();
+
+    @Override
+    public native void initView(Bundle bundle);
+
+    /**
+     * Opening the panel rebuilds the list first, so it shows the current room count. Closing it
+     * only hides the panel and rotates the arrow back.
+     */
+    private final View.OnClickListener priceToggleListener = new View.OnClickListener() {
+        @Override
+        @SensorsDataInstrumented
+        public void onClick(View view) {
+            if (priceDetailLayout.getVisibility() == View.VISIBLE) {
+                arrowIcon.animate().rotation(0);
+                priceDetailLayout.setVisibility(View.GONE);
+            } else {
+                // basicInfo must be loaded before the panel can open.
+                refreshPriceDetails(basicInfo.priceList);
+                arrowIcon.animate().rotation(180);
+                priceDetailLayout.setVisibility(View.VISIBLE);
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        }
+    };
+
+    /**
+     * dataList feeds only the adapter. The night count and the total always come from
+     * basicInfo.priceList, so callers must pass that same list for the summary to match the rows.
+     */
+    private void refreshPriceDetails(List<HotelPriceBean> dataList) {
+        if (priceAdapter == null) {
+            priceAdapter = new PriceDetailsListAdapter(this);
+            priceDetailRecycler.setAdapter(priceAdapter);
+        }
+        // The room count is passed as the adapter's selected position, so each row can show its
+        // price for that many rooms.
+        priceAdapter.setSelectedPosition(selectedHouseCount);
+        priceAdapter.setPriceList(dataList);
+        priceAdapter.notifyDataSetChanged();
+
+        // With 2 priced nights and 3 rooms this reads "2" + night text + "  3间  共". The amount
+        // appears in totalPriceValueText.
+        String nightsText = HighlightTextBuilder.create()
+                .append(basicInfo.priceList.size())
+                .append(getString(R.string.hotel_night_text))
+                .append("  ")
+                .append(selectedHouseCount)
+                .append("间  共")
+                .toString();
+
+        nightsSummaryText.setText(nightsText);
+
+        //初始化总金额
+        BigDecimal totalAmount = BigDecimal.valueOf(0);
+        // Each entry is one night's price. For nights at 300 and 320 with 2 rooms: 300×2 + 320×2 =
+        // 1240. An empty list gives 0.
+        for (int i = 0; i < basicInfo.priceList.size(); i++) {
+            BigDecimal multiply = BigDecimal.valueOf(selectedHouseCount);
+            totalAmount = totalAmount.add(basicInfo.priceList.get(i).price.multiply(multiply));
+        }
+        // BigDecimal keeps the sum exact before it is formatted as currency.
+        totalPriceValueText.setText(AmountFormatter.formatCurrency(AmountFormatter.format(totalAmount)));
+    }
+
+    @Override
+    public native void initData();
+
+    @Override
+    public native void onData(Object data, int requestType);
+
+    @Override
+    public native void onError3(int requestType);
+
+    @Override
+    public native void finish();
+
+    @Override
+    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    @Override
+    protected native void onDestroy();
+
+    /**
+     * Tapping outside collapses an open price panel. When the panel is already hidden, only the
+     * click is tracked.
+     */
+    @SensorsDataInstrumented
+    private void onEmptyAreaClick(View view) {
+
+        if (priceDetailLayout.getVisibility() == View.VISIBLE) {
+            priceDetailLayout.setVisibility(View.GONE);
+            arrowIcon.animate().rotation(0);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void setupListeners() {
+        // The backdrop and the tv_empty view share one handler, so a tap on either closes the
+        // panel.
+        emptyLayout.setOnClickListener(this::onEmptyAreaClick);
+        findViewById(R.id.tv_empty).setOnClickListener(this::onEmptyAreaClick);
+        backLayout.setOnClickListener(this::onBackClick);
+        priceToggleLayout.setOnClickListener(priceToggleListener);
+        findViewById(R.id.ivSelectConnectPhone).setOnClickListener(this::onSelectPhoneClick);
+        contactSelectLayout.setOnClickListener(this::onContactSelectClick);
+        checkInConfirmText.setOnClickListener(this::onReserveClick);
+        submitButton.setOnClickListener(this::onConfirmClick);
+
+        nameEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public native void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2);
+
+            @Override
+            public native void onTextChanged(CharSequence charSequence, int i, int i1, int i2);
+
+            @Override
+            public native void afterTextChanged(Editable editable);
+        });
+        phoneEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+
+            @Override
+            public native void onTextChanged(CharSequence s, int start, int before, int count);
+
+            @Override
+            public native void afterTextChanged(Editable s);
+        });
+        // A masked number is cleared when the field is touched, see onPhoneTouch.
+        phoneEdit.setOnTouchListener(this::onPhoneTouch);
+    }
+
+    private boolean onPhoneTouch(View view, MotionEvent event) {
+        // A number containing "*" is a masked one. It is wiped on the first touch so the user
+        // types a full number rather than editing the mask.
+        if ((event.getAction() == MotionEvent.ACTION_DOWN) && phoneEdit.getText().toString().contains("*")) {
+            phoneEdit.setText("");
+        }
+        // Returning false leaves the touch unconsumed, so the EditText still takes focus and
+        // places the cursor.
+        return false;
+    }
+
+    private native void applyPhoneNumber(String phone);
+
+    private native void supplementNotice();
+
+    @SensorsDataInstrumented
+    private void onBackClick(View view) {
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onSelectPhoneClick(View view) {
+        requestContacts();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onContactSelectClick(View view) {
+        showContactDialog();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onReserveClick(View view) {
+        // The loading indicator is shown before the reservation request goes out. The reply is
+        // expected through onData or onError3.
+        showLoading();
+        orderModel.reserve(roomDetails, basicInfo.reserveCheckInfo, selectedHouseCount);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onConfirmClick(View view) {
+
+        // While the price panel is open, the first tap on submit only closes it. No order event is
+        // tracked and nothing is validated.
+        if (priceDetailLayout.getVisibility() == View.VISIBLE) {
+            priceDetailLayout.setVisibility(View.GONE);
+            arrowIcon.animate().rotation(0);
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        // Tracked before validation, so rejected attempts are counted too.
+        ClickEventTracker.trackSubmitOrderClick(basicInfo.totalPrice);
+
+        // Checks run in a fixed order, and only the first failure's toast is shown. The view click
+        // is tracked exactly once on every path.
+        if (validateInput()) {
+            if (TextUtils.isEmpty(selectedTimeText.getText().toString())) {
+                ToastUtils2.show(getString(R.string.hotel_select_time_please));
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+
+            // getNeedIdNo() must not be null here. Documents are required only when the room
+            // demands them and at least one check-in user is listed.
+            if (roomDetails.getNeedIdNo().equals("1") &&
+                    !checkInUsers.isEmpty() &&
+                    hasIncompleteOccupant()) {
+                ToastUtils2.show(getString(R.string.hotel_edit_certificatesc_info));
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+
+            // contactPhone is checked, not the text currently in phoneEdit.
+            if (TextUtils.isEmpty(contactPhone)) {
+                ToastUtils2.show(getString(R.string.hotel_edit_phone_please));
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+
+            // Only a minimum length of 11 is enforced.
+            if (contactPhone.length() < 11) {
+                ToastUtils2.show(getString(R.string.hotel_edit_correct_phone_please));
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+
+            // Checked last: even fully valid input waits until room info has finished refreshing.
+            if (!roomInfoLoaded) {
+                ToastUtils2.show(getString(R.string.hotel_room_info_flushing));
+                SensorsDataAutoTrackHelper.trackViewOnClick(view);
+                return;
+            }
+
+            submitOrder();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+
+    private native boolean validateInput();
+
+
+    private native void setRoomPhone(String phone);
+
+    private native void applyRoomAndUser(HotelRoomAndUserBean roomAndUserBean);
+
+    private void onOccupantItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // The result comes back to onActivityResult under request code 9527. "position" identifies
+        // the tapped occupant row.
+        Intent intent = new Intent(TrainConfirmHotelOrderActivity.this, HotelCheckInUserActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("roomBean", roomAndUser);
+        intent.putExtra("selected_house_count", selectedHouseCount);
+        intent.putExtra("totalPrice", basicInfo.totalPrice);
+        intent.putExtra("type", 1);
+        intent.putExtra("dataBean", roomDetails);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivityForResult(intent, 9527);
+    }
+
+
+    private native void updateRoomCount(int totalCount);
+
+    private native void showResultDialog(int errorCode, String title);
+
+    private native void retryLoad();
+
+    public native void confirmRoomSelection();
+
+    private native void resetState();
+
+    public native void confirmContactSelection();
+
+    private native void showContactDialog();
+
+
+    private native void requestContacts();
+
+    /**
+     * Replaces contactList with the new list and marks the current contact before the picker
+     * opens.
+     */
+    private void showContactPicker(List<HotelContactsBean.DataBean.ListBean> list) {
+        if (!contactList.isEmpty()) {
+            contactList.clear();
+        }
+
+        contactList.addAll(list);
+
+        // A masked phone cannot match any entry, so the previous pick in selectedContactPhone is
+        // kept instead.
+        if (!contactPhone.contains("*")) {
+            selectedContactPhone = contactPhone;
+        }
+
+        // Only the first entry matching both phone and name is marked. When selectedContactName is
+        // null, nothing matches.
+        if (!TextUtils.isEmpty(selectedContactPhone)) {
+            for (int i = 0; i < contactList.size(); i++) {
+                if (contactList.get(i).phone.equals(selectedContactPhone) && contactList.get(i).name.equals(selectedContactName)) {
+                    contactList.get(i).select = true;
+                    break;
+                }
+            }
+        }
+
+        HotelSelectContactWindow mSelectContactWindow = new HotelSelectContactWindow(this);
+        // The window gets the same list object, so positions it reports index contactList
+        // directly.
+        mSelectContactWindow.setContactData(contactList);
+        mSelectContactWindow.setOnItemClickListener(this::onContactSelected);
+        new XPopup.Builder(this).e(Boolean.FALSE).c(mSelectContactWindow).X();
+    }
+
+    private void onContactSelected(View v, int position) {
+        // position comes from the window and indexes the shared contactList.
+        selectedContactPhone = contactList.get(position).phone;
+        selectedContactName = contactList.get(position).name;
+        refreshContactSelection();
+    }
+
+    private native void refreshContactSelection();
+
+    private native boolean hasIncompleteOccupant();
+
+    private native void submitOrder();
+
+    private native void updateOrderView(HotelOrderNumberBean orderNumberBean);
+
+    private native void setupPopupWindow(PopupWindow popupWindow);
+
+    private native void onReserveResult(Object data);
+
+    private native void onOrderResult(Object data);
+
+    private void onTimeSelected(String time) {
+        // onConfirmClick refuses to submit while this text is empty.
+        selectedTimeText.setText(time);
+    }
+
+    @SensorsDataInstrumented
+    private void onConfirmDialogConfirm(View view) {
+        confirmRoomSelection();
+        confirmDialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onConfirmDialogFinish(View view) {
+        confirmDialog.dismiss();
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onContactDialogConfirm(View view) {
+        contactDialog.dismiss();
+        confirmContactSelection();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onContactDialogDismiss(View view) {
+        contactDialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCloseClick(View view) {
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onCancelClick(View view) {
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onExitDialogDismiss(View view) {
+        exitDialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onExitDialogFinish(View view) {
+        exitDialog.dismiss();
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onErrorDialogDismiss(View view) {
+        errorDialog.dismiss();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onErrorDialogFinish(View view) {
+        errorDialog.dismiss();
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+
+    public native void onRoomChanged(HotelRoomChangeBean roomChangeBean, int position);
+
+    private native void loadRoomDetails();
+
+    private native void refreshRoomInfo();
+
+    private native void showCancelPolicy(CancelPolicy cancelPolicy);
+
+
+    @SensorsDataInstrumented
+    private void onLeaveConfirm(View view) {
+        // Raised only on this path, before the overridden finish() runs.
+        exitOnBack = true;
+        leaveDialog.dismiss();
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onLeaveRetry(View view) {
+        leaveDialog.dismiss();
+        // The dialog is closed before loading starts again.
+        retryLoad();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.android.sgcc.hotel.adapter
+
+import com.android.sgcc.hotel.R
+import com.android.sgcc.hotel.bean.HotelApplyForCancelListBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+/**
+ * The adapter starts with no rows and is filled later through its data methods. Null names and
+ * booking numbers show as empty text.
+ */
+class HotelApplyForCancelListAdapter :
+    BaseQuickAdapter<HotelApplyForCancelListBean.HotelApplyForCancelItemBean, BaseViewHolder>(
+        R.layout.item_pb_hotel_apply_for_cancel_layout,
+        emptyList()
+    ) {
+    override fun convert(
+        holder: BaseViewHolder,
+        item: HotelApplyForCancelListBean.HotelApplyForCancelItemBean
+    ) {
+        //标题
+        holder.setText(R.id.tv_title, item.filingName.orEmpty())
+        //预定号
+        holder.setText(R.id.tv_order_number_details, item.bookingNo.orEmpty())
+    }
+
+}

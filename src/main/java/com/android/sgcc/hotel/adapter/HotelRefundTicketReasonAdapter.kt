@@ -1,0 +1,20 @@
+package com.android.sgcc.hotel.adapter
+
+import com.android.sgcc.hotel.R
+import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+
+/**
+ * 退改原因列表
+ */
+class HotelRefundTicketReasonAdapter :
+        BaseQuickAdapter<HotelRefundChangeDescItemBean, BaseViewHolder>(
+    R.layout.item_hotel_change_ticket_reason_layout, emptyList()) {
+
+    /**
+     * Called once per row with one reason item; the adapter starts with an empty list.
+     */
+    override fun convert(holder: BaseViewHolder, item: HotelRefundChangeDescItemBean) {
+    }
+}

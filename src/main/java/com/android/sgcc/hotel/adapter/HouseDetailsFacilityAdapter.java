@@ -1,0 +1,28 @@
+package com.android.sgcc.hotel.adapter;
+
+import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.bean.HotelRoomDetailsBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/** **************************************************************************
+ *
+ * 酒店房间详情的适配器
+ *
+ ****************************************************************************
+ */
+public class HouseDetailsFacilityAdapter extends BaseQuickAdapter<HotelRoomDetailsBean.FacilityListBeanX, BaseViewHolder> {
+
+    /**
+     * Each facility entry is bound into item_house_details_facility; the list is handed straight
+     * to the base adapter.
+     */
+    public HouseDetailsFacilityAdapter(List<HotelRoomDetailsBean.FacilityListBeanX> data) {
+        super(R.layout.item_house_details_facility,data);
+    }
+
+    @Override
+    protected native void convert(BaseViewHolder helper, HotelRoomDetailsBean.FacilityListBeanX item);
+}

@@ -1,0 +1,103 @@
+package com.android.sgcc.hotel.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 酒店列表返回的bean
+ */
+public class HotelListResponseBean extends BaseBean {
+
+    private static final long serialVersionUID = 4051054599424886150L;
+    public DataBean data;
+
+
+    /**
+     * Paging fields are ints and read 0 when not filled, so a missing totalPage looks the same as
+     * an empty result.
+     */
+    public static class DataBean implements Serializable {
+        private static final long serialVersionUID = -2090596044767581346L;
+        public List<ListBean> list;
+        public int totalPage;
+        public int totalSize;
+        public int pageIndex;
+        public int pageSize;
+
+
+        /**
+         * Serializable together with its enclosing DataBean. HotelRecommendListBean reuses this
+         * type for its items, so field changes here affect both responses.
+         */
+        public static class ListBean implements Serializable {
+            private static final long serialVersionUID = -81318379287515048L;
+            public String hotelCode;
+            public String hotelName;
+            public String hotelImageUrl;
+            public String address;
+            /**
+             * Price, star and duration are strings. Compare or sort them only after parsing, since
+             * "100" sorts before "20" as text.
+             */
+            public String price;
+            public String star;
+            public String duration;
+            public String durationRange;
+            public String tradingArea;
+            public String distanceDescription;
+            public String description;
+            public List<String> labelList;
+            /**
+             * isAgreement is an int and reads 0 when not filled.
+             */
+            public int isAgreement;
+            public String realTimePricing;
+            public String hotHotelStatus;
+
+            /**
+             * labelList prints through the list's own toString.
+             */
+            @Override
+            public String toString() {
+                return "ListBean{" +
+                        "hotelCode='" + hotelCode + '\'' +
+                        ", hotelName='" + hotelName + '\'' +
+                        ", hotelImageUrl='" + hotelImageUrl + '\'' +
+                        ", address='" + address + '\'' +
+                        ", price='" + price + '\'' +
+                        ", star='" + star + '\'' +
+                        ", duration='" + duration + '\'' +
+                        ", durationRange='" + durationRange + '\'' +
+                        ", tradingArea='" + tradingArea + '\'' +
+                        ", distanceDescription='" + distanceDescription + '\'' +
+                        ", description='" + description + '\'' +
+                        ", labelList=" + labelList +
+                        ", isAgreement=" + isAgreement +
+                        ", realTimePricing='" + realTimePricing + '\'' +
+                        ", hotHotelStatus='" + hotHotelStatus + '\'' +
+                        '}';
+            }
+        }
+
+
+        @Override
+        public String toString() {
+            return "DataBean{" +
+                    "list=" + list +
+                    ", totalPage=" + totalPage +
+                    ", totalSize=" + totalSize +
+                    ", pageIndex=" + pageIndex +
+                    ", pageSize=" + pageSize +
+                    '}';
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "HotelListResponseBean{" +
+                "data=" + data +
+                '}';
+    }
+}

@@ -1,0 +1,8 @@
+package com.android.sgcc.hotel.bean
+
+/**
+ * list may be null, which differs from empty; check before iterating.
+ */
+data class HotelRefundChangeDescDataBean(
+    val list: List<HotelRefundChangeDescItemBean>?
+)

@@ -1,0 +1,26 @@
+package com.android.sgcc.hotel.model;
+
+import com.android.sgcc.hotel.bean.HotelCheckInUserBean;
+
+import callback.SimpleResponseCallback;
+
+/*
+ *入住信息获取回调
+ */
+class CheckInUserCallback extends SimpleResponseCallback<HotelCheckInUserBean> {
+    final CheckInModel model;
+
+    CheckInUserCallback(CheckInModel checkInModel) {
+        model = checkInModel;
+    }
+
+    /**
+     * Empty body, so a failed check-in info request reaches nobody through this callback.
+     */
+    @Override
+    public void onError(Exception e, int statusCode, String msg) {
+    }
+
+    @Override
+    public native void onSuccess(HotelCheckInUserBean hotelCheckInUserBean, int statusCode);
+}

@@ -1,0 +1,26 @@
+package com.android.sgcc.hotel.model;
+
+import com.android.sgcc.hotel.bean.HotelCheckRoomUserResponseBean;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * 入住人信息接口回调
+ */
+class CheckRoomUserCallback extends SimpleResponseCallback<HotelCheckRoomUserResponseBean> {
+    final CheckInModel model;
+
+    CheckRoomUserCallback(CheckInModel checkInModel) {
+        model = checkInModel;
+    }
+
+    /**
+     * Empty body, so a failed request for guest details produces no follow-up from this callback.
+     */
+    @Override
+    public void onError(Exception e, int statusCode, String msg) {
+    }
+
+    @Override
+    public native void onSuccess(HotelCheckRoomUserResponseBean hotelCheckRoomUserResponseBean, int statusCode);
+}

@@ -1,0 +1,27 @@
+package com.android.sgcc.hotel.model;
+
+import com.android.sgcc.hotel.bean.HotelContactsBean;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * @describe 获取常用联系人的回调
+ */
+class ContactsCallback extends SimpleResponseCallback<HotelContactsBean> {
+    final HotelReserveModel model;
+
+    ContactsCallback(HotelReserveModel reserveModel) {
+        model = reserveModel;
+    }
+
+    /**
+     * Empty body, so a failed contacts request is not passed on.
+     */
+    @Override
+    public void onError(Exception e, int statusCode, String msg) {
+
+    }
+
+    @Override
+    public native void onSuccess(final HotelContactsBean responseBean, int statusCode);
+}

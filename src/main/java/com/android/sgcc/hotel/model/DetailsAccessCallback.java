@@ -1,0 +1,25 @@
+package com.android.sgcc.hotel.model;
+
+import com.android.sgcc.hotel.bean.HotelDetailsAccessBean;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * @describe 酒店详情查询的核心回调
+ */
+class DetailsAccessCallback extends SimpleResponseCallback<HotelDetailsAccessBean> {
+    final HotelDetailsModel model;
+
+    DetailsAccessCallback(HotelDetailsModel baseDetailsModel) {
+        model = baseDetailsModel;
+    }
+
+    /**
+     * Unlike most callbacks here, failures are handled natively instead of being dropped.
+     */
+    @Override
+    public native void onError(Exception e, int statusCode, String msg);
+
+    @Override
+    public native void onSuccess(HotelDetailsAccessBean hotelDetailsAccessBean, int statusCode);
+}

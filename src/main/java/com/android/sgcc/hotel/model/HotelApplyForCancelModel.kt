@@ -1,0 +1,97 @@
+/*
+ * Models the hotel cancellation (退订) flow. It extends HotelBaseModel with a Context and a
+ * ResultListener, and exposes native entry points h through m that take order, room and id
+ * strings. Six nested SimpleCallback subclasses cover the response shapes, one per shape. Each one
+ * keeps the model instance it was built with, so a callback has to be created from a live model.
+ * Their onSuccess and onError bodies are native too.
+ */
+package com.android.sgcc.hotel.model
+
+import android.content.Context
+import app.callback.ResultListener
+import app.callback.SimpleCallback
+import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsBean
+import com.android.sgcc.hotel.bean.HotelApplyForCancelListBean
+import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
+
+/**
+ * 酒店 申请退订
+ */
+class HotelApplyForCancelModel(context: Context, callBack: ResultListener) :
+        HotelBaseModel(context, callBack) {
+    companion object
+
+    /**
+     * Declared external, so the JNI library that provides it must be loaded before the call; all
+     * three arguments may be null.
+     */
+    external fun h(orderNum: String?, ifRefund: String?, content: String?)
+
+    /**
+     * Has the same nullable order, room and id signature as j.
+     */
+    external fun i(orderNum: String?, roomNum: String?, id: String?)
+
+    external fun j(orderNum: String?, roomNum: String?, id: String?)
+
+    //申请退订详情
+    external fun k(orderNum: String?)
+
+    external fun l()
+
+    external fun m()
+
+    //申请退订详情
+    class ApplyForCancelDetailsCallback(private val mModel: HotelApplyForCancelModel) :
+            SimpleCallback<HotelApplyForCancelDetailsBean>() {
+        // Receives the response already parsed into a HotelApplyForCancelDetailsBean, unlike the
+        // three String callbacks below.
+        external override fun onSuccess(result: HotelApplyForCancelDetailsBean, code: Int)
+
+        external override fun onError(e: Exception?, code: Int, msg: String?)
+
+    }
+
+    //可退订列表
+    class ApplyForCancelListCallback(private val mModel: HotelApplyForCancelModel) :
+            SimpleCallback<HotelApplyForCancelListBean>() {
+        external override fun onSuccess(result: HotelApplyForCancelListBean, code: Int)
+
+        external override fun onError(e: Exception?, code: Int, msg: String?)
+
+    }
+
+
+    //退订了解
+    class RefundChangeDescCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<HotelRefundChangeDescBean>() {
+        external override fun onSuccess(result: HotelRefundChangeDescBean, code: Int)
+
+        external override fun onError(e: Exception?, code: Int, msg: String?)
+
+    }
+
+    //提交退订
+    class CancelSubmitCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<String>() {
+        /**
+         * This callback and the two after it get the response as an unparsed String rather than a
+         * bean.
+         */
+        external override fun onSuccess(result: String, code: Int)
+
+        external override fun onError(e: Exception?, code: Int, msg: String?)
+    }
+
+    //查询退订情况
+    class CancelStatusCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<String>() {
+        external override fun onSuccess(result: String, code: Int)
+
+        external override fun onError(e: Exception?, code: Int, msg: String?)
+    }
+
+    //撤销退订
+    class CancelRevokeCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<String>() {
+        external override fun onSuccess(result: String, code: Int)
+
+        external override fun onError(e: Exception?, code: Int, msg: String?)
+    }
+}

@@ -1,0 +1,64 @@
+package com.android.sgcc.hotel.model;
+
+import android.content.Context;
+
+import callback.DataCallback;
+import hotel.common.HotelSearchParams;
+import toast.CacheManager;
+
+/**
+ * Base class for hotel models. Its hooks do nothing or return fixed values, so subclasses override
+ * only what they need.
+ */
+public class HotelBaseModel {
+    protected Context context;
+    protected CacheManager cacheHelper;
+    public HotelSearchParams userSession;
+    
+    protected DataCallback requestParams;
+
+    /**
+     * userSession is always taken from HotelSearchParams.getInstance(). This constructor leaves
+     * requestParams null.
+     */
+    public HotelBaseModel(Context context) {
+        this.context = context;
+        userSession = HotelSearchParams.getInstance();
+    }
+
+    public HotelBaseModel(Context context, DataCallback requestParams) {
+        this.context = context;
+        this.requestParams = requestParams;
+        userSession = HotelSearchParams.getInstance();
+    }
+
+    protected void onFailure(Exception e, String msg){
+
+    }
+
+    protected void onFailureDetail(Exception e, String msg, String content,boolean isBackValidTicket){
+
+    }
+
+    private void clearSubscriptions() {
+    }
+
+    private void logError(String msg) {
+
+    }
+
+    /**
+     * Always returns true, so every event passes unless a subclass overrides this.
+     */
+    public boolean isValid(Object keyEvent) {
+        return true;
+    }
+
+    public boolean checkResult(Object bean, boolean isCheckResult) {
+        return true;
+    }
+
+    protected void showLoading() {
+    }
+
+}

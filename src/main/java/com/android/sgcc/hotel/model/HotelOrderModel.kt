@@ -1,0 +1,26 @@
+package com.android.sgcc.hotel.model
+
+import android.content.Context
+import callback.DataCallback
+import callback.SimpleResponseCallback
+
+class HotelOrderModel(context: Context, callBack: DataCallback)
+    : HotelBaseModel(context, callBack) {
+
+    external fun h(type: Int)
+
+    /**
+     * content may be null. Leaving it out passes an empty string, not null.
+     */
+    external fun i(type: Int, content: String? = "")
+
+    class HotelOrderStringCallback internal constructor(private val model: HotelOrderModel)
+        : SimpleResponseCallback<String>() {
+
+        override external fun b(data: String?, code: Int)
+
+        override external fun a(exception: Exception?, code: Int, desc: String?)
+    }
+
+    companion object
+}

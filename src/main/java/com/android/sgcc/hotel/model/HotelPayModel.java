@@ -1,0 +1,99 @@
+package com.android.sgcc.hotel.model;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.bean.HotelGetPayParamsBean;
+import com.android.sgcc.hotel.bean.HotelPayMethodBean;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import callback.DataCallback;
+
+/**
+ * Five pay callbacks hold this model; context must be non-null because both helpers read resources
+ * from it.
+ */
+public class HotelPayModel extends HotelBaseModel {
+
+    public HotelPayModel(Context context, DataCallback callback) {
+        super(context, callback);
+    }
+
+    /**
+     * 获取支付方式
+     */
+    public native void h(String rootType, String accountGroup);
+
+    /**
+     * 获取支付方式
+     */
+    public native void i(String rootType);
+
+    /**
+     * 获取支付参数
+     */
+    public native void k();
+
+    /**
+     * 提前预留
+     */
+    public native void l(String orderNum);
+
+    /**
+     * 查询支付状态
+     */
+    public native void m(String orderNumber);
+
+
+    /*
+     * 选择默认支付方式
+     * */
+    public int selectDefaultPayMethod(List<HotelPayMethodBean.DataBean> dataBeans) {
+        // Stays 0 when nothing matches, so a match at index 0 looks the same as no match; an empty
+        // list also gives 0.
+        int selectIndex = 0;
+        for (int i = 0; i < dataBeans.size(); i++) {
+            // Only the first entry whose channel id equals the hotel_digit_one resource is marked;
+            // other selected flags are left as they are.
+            if (context.getString(R.string.hotel_digit_one).equals(dataBeans.get(i).payChannelId)) {
+                dataBeans.get(i).selected = true;
+                dataBeans.set(i, dataBeans.get(i));
+                selectIndex = i;
+                break;
+            }
+        }
+        return selectIndex;
+    }
+
+    /*
+     * 构成支付接口所需的型参数
+     * */
+    public String buildPayParams(ArrayList<HotelGetPayParamsBean.DataBean.PayItemDataBean> list, List<HotelPayMethodBean.DataBean> dataBeans, int selectIndex, String detailName, String subject, String price, String userPrice, String orderNum) {
+        Map<String, Object> map = new HashMap<>();
+        // When dataBeans is non-null, selectIndex must lie within it or get throws; a null
+        // payChannelCode leaves the key out.
+        if (dataBeans != null && dataBeans.get(selectIndex) != null && dataBeans.get(selectIndex).payChannelCode != null) {
+            map.put("payChannelCode", dataBeans.get(selectIndex).payChannelCode);
+        }
+        map.put("body", context.getString(R.string.hotel_describe_content_deal));
+        map.put("detail", detailName);
+        map.put("subject", subject);
+        // Empty or null price becomes "0"; any other value passes as a string, e.g. "128.00" stays
+        // "128.00".
+        map.put("totalAmount", TextUtils.isEmpty(price) ? "0" : price);
+        map.put("orderNum", orderNum);
+        map.put("cityId", dataManager.getCityId());
+        map.put("userPrice", TextUtils.isEmpty(userPrice) ? "0" : userPrice);
+        map.put("paymentChannels", 1);
+        map.put("list", list);
+        // HashMap has no fixed order, so the key order in the JSON is not fixed either.
+        return new Gson().toJson(map);
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.android.sgcc.hotel.model;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import com.android.sgcc.hotel.bean.HotelBasicInfoBean;
+import com.android.sgcc.hotel.bean.HotelPriceBean;
+import com.android.sgcc.hotel.bean.HotelRepeatCheckRequestBean;
+import com.android.sgcc.hotel.bean.HotelRoomAndUserBean;
+import com.android.sgcc.hotel.bean.HotelRoomChangeBean;
+import com.android.sgcc.hotel.bean.HotelRoomDetailsBean;
+import com.android.sgcc.hotel.bean.HotelValueAddedServices;
+import com.android.sgcc.hotel.bean.RoomListBean;
+import com.android.sgcc.hotel.bean.ScoreLabelInfo;
+import com.google.gson.Gson;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import adapter.ClientFactory;
+import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import hotel.common.EnvironmentConfig;
+import app.headers.RequestHeaders;
+import app.request.NetworkExtendKt;
+import app.util.DateUtils;
+import view.ActivityCallback;
+
+/**
+ * @Description: 酒店预定接口相关
+ */
+public class HotelReserveModel extends HotelBaseModel {
+    /**
+     * Stays null until setView is called.
+     */
+    private ActivityCallback view;
+
+    public void setView(ActivityCallback activityCallback) {
+        this.view = activityCallback;
+    }
+
+    public HotelReserveModel(Context context, DataCallback requestParams) {
+        super(context, requestParams);
+    }
+
+    public native void queryTravelStandard(String visitFirmCode, String hotelCode, String startTime, String finishTime);
+
+    public native void loadArrivalTime();
+
+    public native void queryContacts(String applicationNum);
+
+    /**
+     * 获取详情信息
+     *
+     * @param applicationNum
+     */
+
+    public native void queryRoomDetails(String applicationNum);
+
+    /**
+     * 触发个人的修改信息
+     *
+     * @param roomInfo
+     */
+    public native void updateRoomDetails(String applicationNum, HotelRoomDetailsBean roomInfo, int mode);
+
+    /**
+     * 触发个人信息预定
+     *
+     * @param user
+     */
+    public native void saveRoomUser(HotelRoomAndUserBean user);
+
+    /**
+     * 重复校验的接口
+     *
+     * @param applicationNum
+     */
+    public native void queryRepeatCheck(String applicationNum);
+
+    /**
+     * Posts the booking summary request. productInfo must be non-null because its fields are read
+     * directly. Dates and the order number come from userSession, not from parameters.
+     */
+    public void queryBasicInfo(int personCount, int productType, String cityCode, String reserveCheckInfo,
+                               HotelRoomDetailsBean productInfo, ScoreLabelInfo scoreLabelInfo,
+                               List<HotelPriceBean> reservePriceAverageList, List<RoomListBean> roomList,
+                               List<HotelValueAddedServices> addServices) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("applicationNum", userSession.getOrderNumber());
+        String checkInDate = userSession.getStartTime();
+        String checkOutDate = userSession.getEndTime();
+        // productType 0 sends the session's date range. Any other type sends a single day, with
+        // check-in equal to check-out.
+        if (productType == 0) {
+            params.put("checkInDate", checkInDate);
+            // A zero-night range is widened to one night: if start and end are both day D,
+            // check-out is sent as D+1. Objects.equals counts two nulls as equal, so nextDay then
+            // receives null.
+            if (Objects.equals(checkInDate, checkOutDate)) {
+                params.put("checkOutDate", DateUtils.nextDay(checkOutDate));
+            } else {
+                params.put("checkOutDate", checkOutDate);
+            }
+        } else {
+            params.put("checkInDate", checkInDate);
+            params.put("checkOutDate", checkInDate);
+        }
+        params.put("roomCode", productInfo.roomCode);
+        params.put("hotelCode", productInfo.hotelCode);
+        params.put("tMCPrice", productInfo.tMCPrice);
+        params.put("price", productInfo.price);
+        params.put("reserveCheckInfo", reserveCheckInfo);
+        // Counts go out as strings, so personCount 3 becomes "3". productType is sent the same
+        // way.
+        params.put("roomCount", String.valueOf(personCount));
+        params.put("scoreLabelInfo", scoreLabelInfo);
+        params.put("cityCode", cityCode);
+        params.put("productType", String.valueOf(productType));
+        params.put("priceList", reservePriceAverageList);
+        params.put("roomList", roomList);
+        params.put("addService", addServices);
+        // Nested beans and lists are serialized whole, so their field names become request keys.
+        String body = NetworkExtendKt.getGson().toJson(params);
+        ClientFactory.getInstance()
+                .newRequest()
+                .id(4)
+                .url(EnvironmentConfig.hotelUrl("api/hotelReserveData/queryBasicInfo"))
+                .headers(RequestHeaders.getInstance().getHeaders())
+                .content(body)
+                .responseType(HotelBasicInfoBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<HotelBasicInfoBean>() {
+            // Response handling is native. The anonymous class keeps an implicit reference to this
+            // model while the request runs.
+            @Override
+            public native void onSuccess(HotelBasicInfoBean reservePriceAverageBean, int statusCode);
+
+            @Override
+            public native void onError(Exception e, int statusCode, String msg);
+        });
+    }
+
+    /**
+     * Re-prices a room. Unlike queryBasicInfo, roomCount and price arrive as strings and are sent
+     * unchanged.
+     */
+    public void queryRealTimePrice(int productType, String cityCode, String hotelCode, String roomCode,
+                                   String roomCount, String countPrice, String reserveCheckInfo,
+                                   ScoreLabelInfo scoreLabelInfo, List<HotelPriceBean> priceList,
+                                   List<HotelValueAddedServices> addServices) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("roomCount", roomCount);
+        String startTime = userSession.getStartTime();
+        // Same date rule as queryBasicInfo. Change both together, or the two requests will
+        // describe different stays.
+        if (productType == 0) {
+            params.put("checkInDate", startTime);
+            String endTime = userSession.getEndTime();
+            if (Objects.equals(startTime, endTime)) {
+                params.put("checkOutDate", DateUtils.nextDay(endTime));
+            } else {
+                params.put("checkOutDate", endTime);
+            }
+        } else {
+            params.put("checkInDate", startTime);
+            params.put("checkOutDate", startTime);
+        }
+        params.put("price", countPrice);
+        params.put("applicationNum", userSession.getOrderNumber());
+        params.put("roomCode", roomCode);
+        params.put("hotelCode", hotelCode);
+        params.put("cityCode", cityCode);
+        params.put("reserveCheckInfo", reserveCheckInfo);
+        params.put("priceList", priceList);
+        params.put("productType", String.valueOf(productType));
+        params.put("scoreLabelInfo", scoreLabelInfo);
+        params.put("addService", addServices);
+
+        // Uses a new default Gson, while queryBasicInfo uses NetworkExtendKt.getGson(). Settings
+        // on that shared instance do not apply to this body.
+        String body = new Gson().toJson(params);
+        ClientFactory.getInstance()
+                .newRequest()
+                .id(9)
+                .url(EnvironmentConfig.hotelUrl("api/hotelReserveData/queryRealTimePriceNew"))
+                .headers(RequestHeaders.getInstance().getHeaders())
+                .content(body)
+                .responseType(HotelRoomChangeBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<HotelRoomChangeBean>() {
+            @Override
+            public native void onSuccess(HotelRoomChangeBean responseBean, int statusCode);
+
+            @Override
+            public native void onError(Exception e, int statusCode, String msg);
+        });
+    }
+
+    public native void submitRoomInfo(int type, HotelRoomAndUserBean params);
+
+    private native HotelRepeatCheckRequestBean buildRepeatCheckRequest(HotelRoomAndUserBean roomAndUser);
+
+    public native void updateTextViews(TextView firstView, TextView secondView, int value);
+
+}

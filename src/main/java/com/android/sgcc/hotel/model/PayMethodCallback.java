@@ -1,0 +1,23 @@
+package com.android.sgcc.hotel.model;
+
+import callback.SimpleResponseCallback;
+
+import com.android.sgcc.hotel.bean.HotelPayMethodBean;
+
+//订单支付页
+class PayMethodCallback extends SimpleResponseCallback<HotelPayMethodBean> {
+    /**
+     * Final reference, so pay method responses stay bound to the model passed in here.
+     */
+    final HotelPayModel model;
+    PayMethodCallback(HotelPayModel model) {
+        super();
+        this.model = model;
+    }
+
+    @Override
+    public native void onSuccess(HotelPayMethodBean response, int id);
+
+    @Override
+    public native void onError(Exception e, int id, String source);
+}

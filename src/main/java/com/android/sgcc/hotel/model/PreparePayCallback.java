@@ -1,0 +1,23 @@
+package com.android.sgcc.hotel.model;
+
+import callback.SimpleResponseCallback;
+
+import com.android.sgcc.hotel.bean.HotelOrderPreparePayBean;
+
+//订单支付页
+class PreparePayCallback extends SimpleResponseCallback<HotelOrderPreparePayBean> {
+    /**
+     * Final: the callback keeps the pay model it was built with and never switches to another.
+     */
+    final HotelPayModel model;
+    PreparePayCallback(HotelPayModel model) {
+        super();
+        this.model = model;
+    }
+
+    @Override
+    public native void onSuccess(HotelOrderPreparePayBean response, int id);
+
+    @Override
+    public native void onError(Exception e, int id, String source);
+}

@@ -1,0 +1,25 @@
+package com.android.sgcc.hotel.window;
+
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Same as DismissClickListenerOne: A() first, then the click is tracked only if A() returns
+ * normally.
+ */
+class DismissClickListenerTwo implements View.OnClickListener {
+    final SimpleCenterWindow window;
+
+    DismissClickListenerTwo(final SimpleCenterWindow window) {
+        this.window  = window;
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(View v) {
+        window.A();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

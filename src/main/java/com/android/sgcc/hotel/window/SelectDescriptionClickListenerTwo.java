@@ -1,0 +1,21 @@
+package com.android.sgcc.hotel.window;
+
+import android.view.View;
+
+/**
+ * 选择说明弹窗-点击监听
+ */
+public final class SelectDescriptionClickListenerTwo implements View.OnClickListener {
+
+    /**
+     * Holds the window this listener acts on; the click itself is handled in native code.
+     */
+    public final HotelSelectDescriptionWindow window;
+
+    public SelectDescriptionClickListenerTwo(HotelSelectDescriptionWindow window) {
+        this.window = window;
+    }
+
+    @Override
+    public final native void onClick(View v);
+}

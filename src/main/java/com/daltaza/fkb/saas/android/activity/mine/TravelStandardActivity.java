@@ -1,0 +1,162 @@
+/*
+ * Shows a two-tab travel-standard screen where tab 0 displays a transport-standard fragment and
+ * tab 1 an accommodation-standard fragment in the same container. initView must run before
+ * initData and initListener, because both use the views and fragment instances it creates.
+ * initData adds the tabs, stores the FragmentManager and passes the transport fragment to the
+ * container. Selecting a tab sends a tracking event and calls switchFragment, which uses the
+ * stored FragmentManager, so initData must also have run before any tab selection.
+ */
+package com.daltaza.fkb.saas.android.activity.mine;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.quanotec.net.basemoudel.remote.base.BaseActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jalbevia.trip.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import statusbar.StatusBarHelper;
+
+import travelstandard.AccommodationStandardFragment;
+import travelstandard.TransportStandardFragment;
+
+import tracking.EventTracker;
+import tracking.TrackEventBuilder;
+
+/**
+ * 差旅标准
+ **/
+public class TravelStandardActivity extends BaseActivity {
+    /**
+     * Set in initData and reused by every switchFragment call; null until then.
+     */
+    private FragmentManager fragmentManager;
+    private TabLayout tabLayout;
+    private View leftTitleView;
+    private TextView titleView;
+    /**
+     * Both fragments are created once in initView and kept for the activity's life, so switching
+     * tabs reuses the same instances and their state.
+     */
+    private TransportStandardFragment transportFragment;
+    private AccommodationStandardFragment accommodationFragment;
+
+    @Override
+    protected void initTrack() {
+        super.initTrack();
+        StatusBarHelper.setup(this);
+    }
+
+    @Override
+    public void initData() {
+        titleView.setText("差旅标准");
+        // Tab order matters: position 0 must stay transport and 1 accommodation, to match the
+        // cases in onTabSelected.
+        tabLayout.addTab(tabLayout.newTab().setText("出行标准"));
+        tabLayout.addTab(tabLayout.newTab().setText("住宿标准"));
+        fragmentManager = getSupportFragmentManager();
+        // Only the transport fragment is passed to the container here; the accommodation fragment
+        // reaches it the first time its tab is selected, through the not-added branch of
+        // switchFragment.
+        fragmentManager.l()
+                .b(R.id.ts_container_layout, transportFragment).h();
+    }
+
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        leftTitleView = findViewById(R.id.left_title);
+        titleView = findViewById(R.id.title_bar);
+        tabLayout = findViewById(R.id.ts_tab_layout);
+        transportFragment = new TransportStandardFragment();
+        accommodationFragment = new AccommodationStandardFragment();
+    }
+
+    @Override
+    public void initListener() {
+        leftTitleView.setOnClickListener(this::onLeftTitleClick);
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            @SensorsDataInstrumented
+            public void onTabSelected(TabLayout.Tab tab) {
+                // Positions other than 0 and 1 do nothing here but still reach the Sensors tab
+                // report below.
+                switch (tab.getPosition()) {
+                    case 0:
+                        TrackEventBuilder eventBuilder = new TrackEventBuilder();
+                        eventBuilder.setEventId("s_home_Standard_travelStandard");
+                        eventBuilder.setEventName("首页_差旅标准_出行标准点击事件");
+                        EventTracker.track(eventBuilder);
+                        switchFragment(transportFragment, accommodationFragment);
+                        break;
+                    case 1:
+                        TrackEventBuilder eventBuilder1 = new TrackEventBuilder();
+                        eventBuilder1.setEventId("s_home_Standard_sleepStandard");
+                        eventBuilder1.setEventName("首页_差旅标准_住宿标准点击事件");
+                        EventTracker.track(eventBuilder1);
+                        switchFragment(accommodationFragment, transportFragment);
+                        break;
+                    default:
+                        break;
+                }
+                SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_travel_standard;
+    }
+
+
+    /**
+     * 切换fragment
+     *
+     * @param toFragment   要显示的fragment
+     * @param fromFragment 需要隐藏的fragment
+     */
+    private void switchFragment(Fragment toFragment, Fragment fromFragment) {
+        // Each call works on a single FragmentTransaction obtained from l() and ended with h().
+        // The isAdded check on the target chooses between v and b, so a fragment already in the
+        // manager is never passed to the container id a second time.
+        FragmentTransaction transaction = fragmentManager.l();
+        // fromFragment is skipped when it was never added, for example when returning to transport
+        // before accommodation was ever shown.
+        if (fromFragment.isAdded()) {
+            transaction.o(fromFragment);
+        }
+        if (toFragment.isAdded()) {
+            transaction.v(toFragment);
+        } else {
+            transaction.b(R.id.ts_container_layout, toFragment);
+        }
+        transaction.h();
+    }
+
+    @SensorsDataInstrumented
+    private void onLeftTitleClick(View view) {
+        // The click is reported after finish(), which does not stop this method from running to
+        // the end.
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+}

@@ -1,0 +1,252 @@
+package com.daltaza.fkb.saas.android.activity.mine.mergeorder;
+
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.quanotec.net.basemoudel.remote.base.BaseActivity;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayout.Tab;
+import com.jalbevia.trip.R;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.daltaza.fkb.saas.android.view.MyTabLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.OrderStatus;
+
+import router.NavigationUtils;
+
+import util.ActivityInjector;
+
+import manager.UserManager;
+import manager.PermissionChecker;
+import fragment.OrderFragment;
+import apply.ApplyOrderFragment;
+import travel.TravelOrderFragment;
+import helper.ToastUtils;
+
+/**
+ * Desc : 合并订单列表
+ */
+public class MergeOrderListActivity extends BaseActivity implements TabLayout.OnTabSelectedListener, MergeOrderContract.SearchVisibilityListener {
+
+    /**
+     * Order must match the tabs added in initView: index 0 is the travel fragment (因公订单), index 1
+     * the apply fragment (因私订单). onTabSelected uses the tab position as the index into this list.
+     */
+    private List<OrderFragment> fragments = new ArrayList<>();    //fragment集合
+    private OrderFragment currentFragment;                        //当前选中的fragment
+    private ImageView rightBarSearchIcon;
+    private int selectedIndex = 0;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_merge_order_list;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * The tab listener is attached before the tabs are added. TabLayout selects the first tab
+     * added, so onTabSelected already runs for tab 0 during addTab.
+     */
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        rightBarSearchIcon = findViewById(R.id.right_bar_search);
+        rightBarSearchIcon.setVisibility(View.VISIBLE);
+        rightBarSearchIcon.setOnClickListener(this::onSearchClick);
+        findViewById(R.id.back).setOnClickListener(this::onBackClick);
+        final UserManager userManager = UserManager.getInstance(this);
+        TravelOrderFragment travelOrderFragment = new TravelOrderFragment();;
+        ApplyOrderFragment applyOrderFragment = new ApplyOrderFragment();
+        applyOrderFragment.setSearchVisibilityListener(this);
+        fragments.add(travelOrderFragment);
+        fragments.add(applyOrderFragment);
+
+        MyTabLayout myTabLayout = findViewById(R.id.apply_tab_layout);
+        // Repeats the checks made below. Status "E" and missing booking permission only show a
+        // toast; otherwise tab 0 is selected.
+        myTabLayout.setOnInterceptTouchListener(() -> {
+            if ("E".equals(userManager.getStatus())) {
+                ToastUtils.show("您的借调关系已结束，无法进行差旅订单相关操作");
+            } else if (!new PermissionChecker(MergeOrderListActivity.this, true).hasBookingPermission()) {
+                //无预订权限
+                ToastUtils.show("公司尚未开通预订业务，请联系公司管理员");
+            } else {
+                myTabLayout.getTabAt(0).select();
+            }
+        });
+        myTabLayout.setTabMode(MyTabLayout.MODE_SCROLLABLE);
+        myTabLayout.setSelectedTabIndicator(R.drawable.tap_indicator);
+        myTabLayout.addOnTabSelectedListener(this);
+        // A missing extra reads as 0, which styles the first tab as selected. This only sets the
+        // initial style; the branch below decides which tab is actually selected.
+        int isPublic = getIntent().getIntExtra("functionFront", 0);
+        addTab(myTabLayout, "因公订单", isPublic == 0);
+        addTab(myTabLayout, "因私订单", isPublic != 0);
+
+        // With status "E" or without booking permission, interception is switched on and the
+        // second tab is forced. Otherwise the first tab is selected.
+        if ("E".equals(userManager.getStatus())) {
+            myTabLayout.setOnIntercepted(true);
+            myTabLayout.getTabAt(1).select();
+        } else if (!new PermissionChecker(MergeOrderListActivity.this, true).hasBookingPermission()) {
+            myTabLayout.setOnIntercepted(true);
+            myTabLayout.getTabAt(1).select();
+        } else {
+            myTabLayout.getTabAt(0).select();
+        }
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    /**
+     * tablayout添加tab
+     */
+    public Tab addTab(TabLayout tabLayout, String title, Boolean isSelected) {
+        Tab tabAt = tabLayout.newTab().setCustomView(R.layout.layout_tab_item);
+        updateTabStyle(tabAt, title, isSelected);
+        tabLayout.addTab(tabAt);
+        return tabAt;
+    }
+
+    /**
+     * tab选中状态更改时的字体样式
+     */
+    private void updateTabStyle(Tab tab, String title, Boolean isSelected) {
+        // Tabs without a custom view are left untouched, including their text.
+        View customView = tab.getCustomView();
+        if (customView != null) {
+            tab.setText(title);
+            TextView textView = customView.findViewById(R.id.title_tv);
+            textView.setText(title);
+            textView.setTypeface(null, isSelected ? Typeface.BOLD : Typeface.NORMAL);
+            textView.setTextColor(Color.parseColor(isSelected ? "#313333" : "#636666"));
+            textView.setTextSize(isSelected ? 18 : 14);
+        }
+    }
+
+    /**
+     * tab选中监听
+     */
+    @Override
+    @SensorsDataInstrumented
+    public void onTabSelected(Tab tab) {
+        // The text read here was set by updateTabStyle through tab.setText, so it is present for
+        // every tab built by addTab.
+        updateTabStyle(tab, tab.getText().toString(), true);
+        selectedIndex = tab.getPosition();
+        OrderFragment targetFragment = fragments.get(selectedIndex);
+        switchFragment(targetFragment);
+        updateSearchVisibility(targetFragment);
+        SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
+    }
+
+    @Override
+    public void onTabUnselected(Tab tab) {
+        updateTabStyle(tab, tab.getText().toString(), false);
+    }
+
+    @Override
+    public void onTabReselected(Tab tab) {
+
+    }
+
+    @Override
+    protected void initWindow() {
+        ActivityInjector.inject(this);
+    }
+
+    /**
+     * 切换fragment
+     */
+    private void switchFragment(OrderFragment targetFragment) {
+        // Does nothing for null, for an already visible fragment, or when the target is already
+        // current. Because of this, refresh() only runs on a real switch.
+        if (targetFragment != null && !targetFragment.isVisible() && currentFragment != targetFragment) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.o();
+            if (!targetFragment.isAdded()) {//有的Fragment可能刚开始已经add，就不用再add
+                //如果没有添加targetFragment，则进行添加，并且隐藏当前fragment
+                transaction.b(R.id.flContent, targetFragment).h();
+            } else {
+                if (targetFragment.isHidden()) {//如果已经添加，则判断是否是隐藏的，隐藏的话就显示
+                    fragmentManager.o().v(targetFragment).h();
+                }
+            }
+            // The previous fragment is handled only after the target has been dealt with.
+            if (currentFragment != null) {
+                fragmentManager.o().o(currentFragment).h();
+            }
+            currentFragment = targetFragment;
+            targetFragment.refresh();
+        }
+    }
+
+    @SensorsDataInstrumented
+    private void onBackClick(View v) {
+        finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @SensorsDataInstrumented
+    private void onSearchClick(View v) {
+        OrderStatus type = null;
+        // Relies on currentFragment, which is set by the first tab selection.
+        Bundle arguments = currentFragment.getArguments();
+        if (arguments != null) {
+            type = (OrderStatus) arguments.getSerializable("status");
+        }
+        // Type 1 in order mode 1 is searched as TRAIN_WAITING. Otherwise the fragment's own status
+        // is passed, which is null when it has no arguments or no "status" entry.
+        if (type != null
+                && 1 == type.getType()
+                && MergeOrderContract.orderMode == 1) {
+            NavigationUtils.openOrderSearch(this, OrderStatus.TRAIN_WAITING, selectedIndex);
+        } else {
+            NavigationUtils.openOrderSearch(this, type, selectedIndex);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    @Override
+    public void setSearchVisible(boolean visible) {
+        applySearchVisibility(visible);
+    }
+
+    /**
+     * Only the apply fragment can hide the search icon; the travel tab always shows it.
+     */
+    private void updateSearchVisibility(OrderFragment fragment) {
+        if (fragment instanceof ApplyOrderFragment) {
+            boolean visible = ((ApplyOrderFragment) fragment).isSearchVisible();
+            applySearchVisibility(visible);
+        } else {
+            rightBarSearchIcon.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void applySearchVisibility(boolean visible) {
+        if (visible) {
+            rightBarSearchIcon.setVisibility(View.VISIBLE);
+        } else {
+            rightBarSearchIcon.setVisibility(View.GONE);
+        }
+    }
+}

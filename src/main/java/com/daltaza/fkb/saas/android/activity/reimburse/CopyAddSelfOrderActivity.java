@@ -1,0 +1,463 @@
+package com.daltaza.fkb.saas.android.activity.reimburse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.quanotec.net.basemoudel.remote.base.BaseActivity;
+import app.quanotec.net.basemoudel.remote.utils.SPUtils;
+import app.quanotec.net.basemoudel.view.StatusView;
+
+import com.jalbevia.trip.R;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.evtevia.ui.dialog.IOSDialog;
+import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
+import com.daltaza.fkb.saas.android.bean.CostListBean;
+import com.daltaza.fkb.saas.android.bean.InvoiceRecognitionBean;
+import com.daltaza.fkb.saas.android.bean.SelfSaveBean;
+import com.daltaza.fkb.saas.android.view.SelfOrderGuideView;
+
+import actions.LoadingDialogUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import common.ApiConfig;
+
+import presenter.OrderPresenter;
+import presenter.SelfOrderPresenter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import log.LogUtils;
+
+import router.NavigationUtils;
+import router.PageManager;
+
+import util.ActivityInjector;
+import util.JsonUtils;
+
+import callback.UploadCallback;
+
+import manager.OrderManager;
+import manager.UserManager;
+
+import helper.FileCleaner;
+import helper.ToastUtils;
+
+import network.NetworkMonitor;
+
+/**
+ * Desc : 添加因私订单页面
+ */
+public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCallback
+    , DialogInterface.OnClickListener {
+
+  private StatusView statusView;
+  private TextView rightBarText;
+  private TextView titleBar;
+  private String title;
+  private View backView;
+  private RecyclerView orderRecyclerView;
+  private OrderManager orderManager;
+  private ConstraintLayout childLayout;
+  private View saveView;
+  private OrderPresenter presenter;
+  private int templateType;             //单据模板id
+  private int orderType;                //子单类型
+  private IOSDialog cancelDialog;       //退出编辑框
+  private SelfOrderGuideView guideView;
+  private InvoiceRecognitionBean.ResultBean invoiceResult;//发票识别结果
+  private String ocrId;
+  private String orderId;               //从详情过来的id
+  private SelfOrderPresenter orderPresenter;  //订单presenter
+
+  /**
+   * Bound to the main looper, so guideView is only touched on the UI thread.
+   */
+  private final Handler guideHandler = new Handler(Looper.getMainLooper(),
+      new Handler.Callback() {
+        @Override
+        public boolean handleMessage(Message msg) {
+          guideView.setVisibility(View.VISIBLE);
+          return false;
+        }
+      });
+  private ApplyDetailBean.DataBean applyDetail;
+
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.activity_add_self_order;
+  }
+
+  /**
+   * Uses orderPresenter and titleBar, which initView creates, so initView must have run first.
+   */
+  @Override
+  public void initData() {
+    PageManager.add(this);
+    title = getIntent().getStringExtra("title");
+    titleBar.setText(title);
+    orderId = getIntent().getStringExtra("id");
+    // Both a missing extra and -1 end up as template type 2.
+    templateType = getIntent().getIntExtra("type", 2);
+    boolean isHomePage = getIntent().getBooleanExtra("isHomePage", false);
+    String applyOrder = getIntent().getStringExtra("apply_order");
+    orderPresenter.setHomePageParams(isHomePage, applyOrder);
+    presenter = new OrderPresenter(this, this);
+    if (templateType == -1) {
+      templateType = 2;
+    }
+    orderType = templateType;
+    orderPresenter.setOrderType(orderType);
+    LoadingDialogUtils.show(this);
+    // With no "id" extra this loads the template; otherwise it loads the existing order.
+    loadApplyDetail();
+    orderPresenter.loadData();
+  }
+
+  @Override
+  public void initListener() {
+    backView.setOnClickListener(CopyAddSelfOrderActivity.this::onCancelClick);
+    saveView.setOnClickListener(CopyAddSelfOrderActivity.this::onSaveClick);
+    orderPresenter.setOnFeeDetailSelectedListener(CopyAddSelfOrderActivity.this::onFeeDetailSelected);
+  }
+
+  @Override
+  protected void initWindow() {
+    super.initWindow();
+    ActivityInjector.inject(CopyAddSelfOrderActivity.this);
+    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+  }
+
+  @Override
+  public void initView(Bundle savedInstanceState) {
+    backView = findViewById(R.id.back);
+    titleBar = findViewById(R.id.title_bar);
+    orderRecyclerView = findViewById(R.id.order_recyclerView);
+    orderManager = OrderManager.getInstance();
+    childLayout = findViewById(R.id.child_layout);
+    orderPresenter = new SelfOrderPresenter(this, CopyAddSelfOrderActivity.this);
+    orderPresenter.setChildLayout(childLayout);
+    orderPresenter.setOrderManager(orderManager);
+    orderPresenter.setEditMode(0);
+    orderPresenter.setRecyclerView(orderRecyclerView);
+    rightBarText = findViewById(R.id.right_bar);
+    rightBarText.setText("费用说明");
+    rightBarText.setVisibility(View.VISIBLE);
+    rightBarText.setOnClickListener(CopyAddSelfOrderActivity.this::onExplainClick);
+    saveView = findViewById(R.id.mp_add_self_order_save_view);
+    guideView = findViewById(R.id.guild_view);
+    statusView = findViewById(R.id.status_view);
+    cancelDialog = new IOSDialog(CopyAddSelfOrderActivity.this);
+    cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
+    cancelDialog.setPositiveButton(R.string.positive, CopyAddSelfOrderActivity.this);
+    cancelDialog.setNegativeButton(R.string.cancel, null);
+  }
+
+  /**
+   * 请求成功回调
+   */
+  @Override
+  public void onSuccess(Object data, int tag) {
+    LoadingDialogUtils.dismiss(0);
+    switch (tag) {
+      case 1:
+        applyDetail = ((ApplyDetailBean) data).getData();
+        if (applyDetail == null) {
+          statusView.showEmpty();
+          return;
+        }
+        statusView.showContent();
+        List<ApplyDetailBean.DataBean.DtComponentListBean> componentList = applyDetail.getDtComponentList();
+        // After the first handled result, clearOrderId leaves orderId as "" instead of null. From
+        // then on, this title branch and loadApplyDetail take the existing-order path.
+        if (orderId == null) {
+          if (!TextUtils.isEmpty(applyDetail.getFeeDetailName())) {
+            title = applyDetail.getFeeDetailName();
+          }
+          titleBar.setText(title);
+        }
+        int feeType = applyDetail.getFeeType();
+        guideView.setFeeType(feeType);
+        // Reads the first component, so the list must not be empty. The guide shows only for
+        // components 10026 or 10029 when the per-user, per-fee-type flag is unset. For example,
+        // user id 42 with fee type 3 gives the key "user_read423".
+        if ((componentList.get(0).getComponentId() == 10026
+            || componentList.get(0).getComponentId() == 10029)
+            && !new SPUtils(CopyAddSelfOrderActivity.this).getBoolean(
+            "user_read" + UserManager.getInstance(this).getUserId() + feeType, false)) {
+          // A delay of 0 still queues the message, so the guide appears only after this callback,
+          // including handleResult, has finished.
+          guideHandler.sendMessageDelayed(Message.obtain(), 0);
+        }
+        break;
+      case 2:
+        //保存后返回
+        if (orderType == -1) {
+          CostListBean.DataBean.ResultBean bean = ((SelfSaveBean) data).getData()
+              .getResult().get(0);
+          returnResult(bean);
+          return;
+        }
+        PageManager.finishAll();
+        setResult(RESULT_OK, getIntent());
+        finish();
+        break;
+      case 4:
+        if (orderId == null) {
+          titleBar.setText(title);
+        }
+        statusView.showContent();
+        // A missing ocrId or relationId becomes "". On a JSON error applyDetail keeps its old
+        // value, and handleResult below still runs.
+        try {
+          JSONObject obj = new JSONObject((String) data).getJSONObject("data");
+          JSONObject dtContentObj = obj.getJSONObject("dtContentDetail");
+          String dtValues = dtContentObj.getString("dtContent");
+          templateType = dtContentObj.getInt("templateId");
+          if (obj.has("ocrId")) {
+            ocrId = obj.getString("ocrId");
+          } else {
+            ocrId = "";
+          }
+          orderPresenter.setOcrId(ocrId);
+          String relationId = "";
+          if (dtContentObj.has("relationId")) {
+            relationId = dtContentObj.getString("relationId");
+          }
+          orderPresenter.setRelationId(relationId);
+          applyDetail = JsonUtils.fromJson(dtValues, ApplyDetailBean.DataBean.class);
+        } catch (JSONException e) {
+          LogUtils.error(e);
+        }
+        break;
+      case 5:
+        InvoiceRecognitionBean bean = (InvoiceRecognitionBean) data;
+        invoiceResult = bean.getResult();
+        if (invoiceResult == null) {
+          return;
+        }
+        // On OCR failure the uploaded url and fileId are kept, but with an empty invoice list.
+        // Returning here skips handleResult and clearOrderId.
+        if (invoiceResult.isOcrFail() || invoiceResult.getList() == null) {
+          ToastUtils.show(bean.getMsg());
+          ocrId = "";
+          orderPresenter.setOcrId(ocrId);
+          orderPresenter.setInvoiceFiles(new ArrayList<>(), invoiceResult.getUrl(), invoiceResult.getFileId());
+          return;
+        } else {
+          ocrId = invoiceResult.getOcrId();
+          orderPresenter.setOcrId(ocrId);
+          // 5904 is the request code checked in onActivityResult.
+          NavigationUtils.openInvoiceDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson(invoiceResult), "",
+              1, ocrId, 5904);
+        }
+        break;
+    }
+    // Reached only through break. The early returns above skip the title update, handleResult and
+    // clearOrderId.
+    orderPresenter.setTitle(title);
+    orderPresenter.handleResult(data, tag);
+    clearOrderId();
+  }
+
+  @Override
+  protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
+    // Results without an Intent end here, so handleActivityResult is not called for them either.
+    if (data == null) {
+      return;
+    }
+
+    if (requestCode == 5896) {
+      //识别本地图片
+      List<String> pathList = data.getStringArrayListExtra("list");
+      // Recognition starts only when addImages returns non-null, and only the first path is sent.
+      if (pathList != null && orderPresenter.addImages(pathList) != null) {
+        LoadingDialogUtils.show(CopyAddSelfOrderActivity.this);
+        presenter.recognizeInvoice(pathList.get(0), orderId, String.valueOf(templateType));
+      }
+    } else if (requestCode == 188) {
+      LoadingDialogUtils.show(this, getResources().getString(R.string.dt_pic_recognition));
+      List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
+      LocalMedia localMedia = list.get(0);
+      // Prefers the compressed file and falls back to the original path when there is none.
+      String cropFilePath = localMedia.getCompressPath();
+      if (cropFilePath == null) {
+        cropFilePath = localMedia.getPath();
+      }
+      FileCleaner.clean(cropFilePath);
+      cropFilePath = localMedia.getCompressPath() == null ? localMedia.getPath() : localMedia.getCompressPath();
+
+      presenter.recognizeInvoice(cropFilePath, orderId, String.valueOf(templateType));
+    }
+
+    // A result code of 2 from the invoice page opened with 5904 drops the OCR id before the
+    // presenter sees the result.
+    if (requestCode == 5904 && resultCode == 2) {
+      ocrId = "";
+      orderPresenter.setOcrId(ocrId);
+    }
+
+    orderPresenter.handleActivityResult(requestCode, data.getStringExtra("data"), data.getStringExtra("type"),
+        resultCode, invoiceResult, data.getStringExtra("fee_type"));
+  }
+
+  @Override
+  public void onBackPressed() {
+    // Leaves at once when nothing was edited; otherwise asks first. onCancelClick follows the same
+    // rule.
+    if (orderPresenter.isUnchanged()) {
+      finish();
+    } else {
+      cancelDialog.show();
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void selfDataChange(Message event) {
+    orderPresenter.onDataChange(event);
+  }
+
+  /**
+   * Positive button of cancelDialog: leaves without saving.
+   */
+  @Override
+  @SensorsDataInstrumented
+  public void onClick(DialogInterface dialog, int which) {
+    finish();
+    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+  }
+
+  @Override
+  protected void onDestroy() {
+    // Pairs with PageManager.add in initData. It also clears the OrderManager that initView passed
+    // to the presenter.
+    super.onDestroy();
+    PageManager.remove(this);
+    orderManager.clear();
+  }
+
+  private void returnResult(CostListBean.DataBean.ResultBean bean) {
+    Intent intent = new Intent();
+    intent.putExtra("data", JsonUtils.toJson(bean));
+    setResult(RESULT_OK, intent);
+    finish();
+  }
+
+  private void clearOrderId() {
+    orderId = "";
+    orderPresenter.reset();
+  }
+
+  /**
+   * 异常重试点击
+   */
+  @SensorsDataInstrumented
+  private void onRetryClick(View v) {
+    loadApplyDetail();
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+
+  /**
+   * 加载原期数据
+   */
+  private void loadApplyDetail() {
+    if (orderId == null) {
+      presenter.loadTemplate(templateType);
+    } else {
+      presenter.loadOrderDetail(orderId, "", true);
+    }
+  }
+
+  /**
+   * 加载状态通知，隐藏加载框
+   */
+  @Override
+  public void onLoadStatus(int status) {
+    LoadingDialogUtils.dismiss();
+    // Only statuses 4 and 1 change the status view: with no network it shows a retry that reloads
+    // the apply detail, otherwise the empty view.
+    if (status == 4 || status == 1) {
+      if (!NetworkMonitor.INSTANCE.isConnected()) {
+        statusView.showNetworkError(CopyAddSelfOrderActivity.this::onRetryClick);
+      } else {
+        statusView.showEmpty();
+      }
+    }
+  }
+
+  /**
+   * 打开费用说明页面
+   */
+  private void openPayDocuments() {
+    // Nothing opens until an apply detail has been loaded.
+    if (applyDetail == null) {
+      return;
+    }
+    // Uses the fee type description in the title when it is non-empty. The fee type goes into the
+    // query, e.g. fee type 3 gives "...payDocuments?type=3".
+    NavigationUtils.openWebPage(this, TextUtils.isEmpty(applyDetail.getFeeTypeDesc())
+            ? getString(R.string.label_taxation_title)
+            : String.format(getString(R.string.label_taxation_dunamic_title), applyDetail.getFeeTypeDesc()),
+        ApiConfig.WEB_BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType());
+  }
+
+  @SensorsDataInstrumented
+  private void onCancelClick(View v) {
+    if (orderPresenter.isUnchanged()) {
+      finish();
+    } else {
+      cancelDialog.show();
+    }
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+
+  @SensorsDataInstrumented
+  private void onSaveClick(View v) {
+    // Clears focus before reading the form items, so a field still being edited is not left
+    // focused while the JSON is built.
+    orderRecyclerView.clearFocus();
+    String json = orderPresenter.buildSaveJson(orderId, templateType,
+        orderPresenter.getFormItems());
+    // An empty JSON means nothing is sent and no loading dialog is shown. Tag 2 is handled in
+    // onSuccess.
+    if (!TextUtils.isEmpty(json)) {
+      LoadingDialogUtils.show(this);
+      presenter.saveOrder(json, 2);
+    }
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+
+  private void onFeeDetailSelected(Object name, Object id) {
+    // name must be a String and id an Integer, or the casts throw. The title is set before the
+    // load so onSuccess can pass it to the presenter.
+    title = (String) name;
+    LoadingDialogUtils.show(CopyAddSelfOrderActivity.this);
+    presenter.loadFeeDetail(orderId, (Integer) id);
+  }
+
+  @SensorsDataInstrumented
+  private void onExplainClick(View v) {
+    openPayDocuments();
+    SensorsDataAutoTrackHelper.trackViewOnClick(v);
+  }
+}

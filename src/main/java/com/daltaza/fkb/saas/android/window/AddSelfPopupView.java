@@ -1,0 +1,155 @@
+package com.daltaza.fkb.saas.android.window;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.jalbevia.trip.R;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.AttachPopupView;
+import com.lxj.xpopup.core.BasePopupView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import enums.PopupAnimation;
+import enums.PopupPosition;
+
+import callback.PopupCallback;
+
+/**
+ * Popup attached below an anchor with two rows; a click on a row reports the choice to
+ * SummaryListener as a mode number.
+ */
+public class AddSelfPopupView extends AttachPopupView implements View.OnClickListener {
+    private LinearLayout calendarSummaryView;
+    private LinearLayout historySummaryView;
+    SummaryListener listener;
+
+
+    public AddSelfPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.popup_add_self;
+    }
+
+    /**
+     * Both row ids must exist in popup_add_self, or findViewById returns null and
+     * setOnClickListener throws.
+     */
+    @Override
+    protected void P() {
+        super.P();
+        calendarSummaryView = findViewById(R.id.llCalendarSummary);
+        historySummaryView = findViewById(R.id.llHistorySummary);
+        calendarSummaryView.setOnClickListener(this);
+        historySummaryView.setOnClickListener(this);
+    }
+
+
+    /**
+     * 日历汇总,历史汇总
+     */
+    public void showPopup(Activity activity, View anchorView) {
+        // The cast assumes the window's decor view is a FrameLayout, so the background overlay can
+        // be stacked over the whole window.
+        FrameLayout content = (FrameLayout) activity.getWindow().getDecorView();
+        // Inflated with a null parent, so any layout params on the layout's root are not applied.
+        final View backgroundView = LayoutInflater.from(activity).inflate(R.layout.pop_background, null);
+        // The overlay stays in the decor view until the g callback removes it.
+        content.addView(backgroundView);
+
+        new XPopup.Builder(activity)
+                .i(true)
+                .v(new PopupCallback() {
+                    @Override
+                    public void a(BasePopupView popupView) {
+
+                    }
+
+                    @Override
+                    public void e(BasePopupView popupView) {
+
+                    }
+
+                    @Override
+                    public void d(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
+
+                    }
+
+                    @Override
+                    public void f(BasePopupView popupView, int state) {
+
+                    }
+
+                    @Override
+                    public boolean b(BasePopupView popupView) {
+                        return false;
+                    }
+
+                    @Override
+                    public void g(BasePopupView popupView) {
+                        // This is the only place the overlay added in showPopup is removed.
+                        content.removeView(backgroundView);
+                    }
+
+                    @Override
+                    public void h(BasePopupView popupView) {
+
+                    }
+
+                    @Override
+                    public void c(BasePopupView popupView) {
+
+                    }
+                })
+                .h(true)
+                .d(anchorView)
+                .t(PopupPosition.Bottom)
+                .p(false)
+                .k(false)
+                .m(true)
+                .q(com.lxj.xpopup.util.c_2.h(activity, -4))
+                .r(PopupAnimation.NoAnimation)
+                .c(this)
+                .V();
+    }
+
+    /**
+     * Null is allowed; onClick then skips the callback.
+     */
+    public void setAddSelfPopupViewListener(AddSelfPopupView.SummaryListener listener){
+        this.listener = listener;
+    }
+
+    /**
+     * Mode 0 means the calendar summary row was clicked, mode 1 the history summary row.
+     */
+    public interface SummaryListener {
+
+        void onSummarySelected(int mode);
+    }
+
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        A();
+        if (v.getId() == R.id.llCalendarSummary) {
+            if (listener != null) {
+                listener.onSummarySelected(0);
+            }
+        } else if (v.getId() == R.id.llHistorySummary) {
+            if (listener != null) {
+                listener.onSummarySelected(1);
+            }
+        }
+        // Tracking runs for every click, even when the view id matches neither row.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,53 @@
+package com.daltaza.fkb.saas.android.window;
+
+import android.content.Context;
+
+import app.adapter.ReimbursementAdapter;
+
+import com.jalbevia.trip.R;
+import com.lxj.xpopup.impl.PartShadowPopupView;
+import com.evtevia.ui.view.FlowLayout;
+import com.daltaza.fkb.saas.android.bean.TripReimbursementBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Partial-shadow popup showing reimbursements in a FlowLayout.
+ */
+public class SelectReimbursementPopupView extends PartShadowPopupView {
+
+    private List<TripReimbursementBean.DataBean.ReimTravel4AppListBean> reimbursements = new ArrayList<>();
+    private FlowLayout flowLayout;
+
+    public SelectReimbursementPopupView(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void P() {
+        super.P();
+        flowLayout = findViewById(R.id.flFlowLayout);
+        ReimbursementAdapter adapter = new ReimbursementAdapter();
+        adapter.setReimbursements(reimbursements);
+        flowLayout.setAdapter(adapter);
+    }
+
+    /**
+     * Only the field is replaced. The adapter got the earlier list in P() and is not given this
+     * one.
+     */
+    public void setList(List<TripReimbursementBean.DataBean.ReimTravel4AppListBean> orgReimbursements) {
+        reimbursements = orgReimbursements;
+        // flowLayout is null until P() has run.
+        if (flowLayout != null) {
+            flowLayout.refresh();
+        }
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.x_popup_view_select_reimbursemnet_person;
+    }
+}

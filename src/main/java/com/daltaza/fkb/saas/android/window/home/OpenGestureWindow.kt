@@ -1,0 +1,73 @@
+package com.daltaza.fkb.saas.android.window.home
+
+import android.app.Activity
+import android.content.Context
+import android.widget.TextView
+import app.quanotec.net.basemoudel.remote.utils.SPUtils
+import app.imageviewer.SimplePopupListener
+import com.jalbevia.trip.R
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import app.window.api.DialogWindow
+import app.window.api.OnWindowDismissListener
+import app.navigation.ActivityNavigator
+import app.user.UserManager
+
+class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWindow {
+
+    private val spUtils = SPUtils(context)
+
+    override var onWindowDismissListener: OnWindowDismissListener? = null
+
+    private val phoneNumber: String by lazy {
+        UserManager.getInstance(context).getPhoneNumber()
+    }
+
+    override fun P() {
+        val mNoRemindTv = findViewById<TextView>(R.id.dog_no_remind_view)
+        val mGoSetTv = findViewById<TextView>(R.id.dog_go_set_view)
+        onClick(mNoRemindTv, mGoSetTv)
+    }
+
+    /**
+     * 显示引导弹窗
+     */
+    override fun showOn(activity: Activity) {
+        // Only forwards the dismissal. onWindowDismissListener may be null, and then nothing is
+        // notified.
+        var listener = object : SimplePopupListener() {
+            override fun onDismiss(popupView: BasePopupView) {
+                onWindowDismissListener?.onWindowDismiss()
+            }
+        }
+
+        XPopup.Builder(activity)
+            .v(listener)
+            .c(this)
+            .X()
+    }
+
+    private fun onClick(mNoRemindTv: TextView, mGoSetTv: TextView) {
+        mNoRemindTv.setOnClickListener {
+            // The key includes the phone number, so "no remind" applies only to the current
+            // account. The number is read lazily on the first click.
+            spUtils.putBoolean("showGestureDialog" + phoneNumber, false)
+            dismiss()
+        }
+        mGoSetTv.setOnClickListener {
+            // No preference is written on this path, so the prompt is not suppressed after going
+            // to security settings.
+            C {
+                ActivityNavigator.openSecurity(context)
+            }
+        }
+    }
+
+    override fun getImplLayoutId(): Int =
+        R.layout.dialog_open_gesture_layout
+
+    override fun dismiss() {
+        A()
+    }
+}

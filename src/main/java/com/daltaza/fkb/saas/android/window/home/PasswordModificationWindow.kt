@@ -1,0 +1,59 @@
+package com.daltaza.fkb.saas.android.window.home
+
+import android.app.Activity
+import android.content.Context
+import android.widget.TextView
+import animation.PopupAnimation
+import app.imageviewer.SimplePopupListener
+import com.jalbevia.trip.R
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.core.CenterPopupView
+import app.window.api.DialogWindow
+import app.window.api.OnWindowDismissListener
+import app.navigation.ActivityNavigator
+import util.LogUtils2
+
+class PasswordModificationWindow(context: Context) : CenterPopupView(context), DialogWindow {
+
+    companion object
+
+    override var onWindowDismissListener: OnWindowDismissListener? = null
+
+    override fun P() {
+        // 修改密码
+        findViewById<TextView>(R.id.window_pm_go_to_modify_view)
+            .setOnClickListener {
+                // The click handler does not dismiss this window. It only opens the
+                // modify-password screen with argument 1.
+                ActivityNavigator.openModifyPassword(context, 1)
+            }
+    }
+
+    override fun showOn(activity: Activity) {
+        val listener = object : SimplePopupListener() {
+            override fun onDismiss(popupView: BasePopupView) {
+                // Logged before notifying, so the log line appears even when no dismiss listener
+                // is set.
+                LogUtils2.logDebugWithTag("PasswordModificationWindow", "onDismiss()")
+                onWindowDismissListener?.onWindowDismiss()
+            }
+        }
+        // Unlike the other home windows, this one sets the ScaleAlphaFromCenter animation
+        // explicitly.
+        XPopup.Builder(activity)
+            .r(PopupAnimation.ScaleAlphaFromCenter)
+            .i(false)
+            .h(false)
+            .v(listener)
+            .c(this)
+            .X()
+    }
+
+    override fun getImplLayoutId(): Int =
+        R.layout.layout_password_modification
+
+    override fun dismiss() {
+        A()
+    }
+}

@@ -1,0 +1,8 @@
+package com.evdara.sop.http.httpImp.Entity;
+
+/**
+ * @Description:发送短信
+ */
+
+public class bankCardQuicksmsEntity {
+}

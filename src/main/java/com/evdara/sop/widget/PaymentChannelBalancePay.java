@@ -1,0 +1,77 @@
+package com.evdara.sop.widget;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.evdara.sop.balancepay.BalancePayActivity;
+import com.evdara.sop.http.httpImp.ApiRequestParam;
+import com.evdara.sop.http.httpImp.Entity.CheckAvoidLevelEntity;
+import com.evdara.sop.http.httpImp.Entity.CounterModelEntity2;
+import com.evdara.sop.http.httpImp.Entity.PayContext;
+import com.evdara.sop.http.httpImp.NetworkData;
+import com.evdara.sop.utils.ProgressDialog;
+
+import ln.m_2;
+
+import rx.disposable.b_2;
+
+public class PaymentChannelBalancePay extends PaymentChannel{
+
+    private ProgressDialog progressDialog;
+
+    public PaymentChannelBalancePay(Context context, CounterModelEntity2.GROUPLISTBean attachInfo) {
+        super(context, attachInfo);
+        // Built once per instance and reused for every request this channel sends.
+        progressDialog = new ProgressDialog(context).buildDialog();
+        progressDialog.setMessage("正在提交数据");
+    }
+
+    @Override
+    protected void payMoney() {
+        checkAvoidLevel();
+    }
+
+    private void checkAvoidLevel(){
+
+        progressDialog.show();
+        ApiRequestParam param = new ApiRequestParam();
+        // All fields come from PayContext, so the session, order, pay type, card and bank code
+        // must already be set there.
+        param.addHeader("SESSIONID", PayContext.getInstance().getSESSIONID());
+        param.addBody("ORDER_ID", PayContext.getInstance().getORDERID());
+        param.addBody("PAY_WAY", PayContext.getInstance().getPAY_TYPE());
+        param.addBody("CARD_ID", PayContext.getInstance().getBIND_ID());
+        param.addBody("BANK_CODE", PayContext.getInstance().getBANK_CODE());
+        NetworkData.getInstance().checkAvoidLevel(param, new m_2<CheckAvoidLevelEntity>() {
+            @Override
+            public void onSubscribe(b_2 d) {
+
+            }
+
+            @Override
+            public void onNext(CheckAvoidLevelEntity entity) {
+
+                if(progressDialog != null){
+                    progressDialog.dismiss();
+                }
+                // startActivity without FLAG_ACTIVITY_NEW_TASK expects an Activity context.
+                Intent intent = new Intent(context ,BalancePayActivity.class);
+                intent.putExtra("checkAvoidLevelEntity", entity);
+                context.startActivity(intent);
+            }
+
+            // A failure only hides the dialog; nothing is posted or shown to the user.
+            @Override
+            public void onError(Throwable e) {
+                if(progressDialog != null){
+                    progressDialog.dismiss();
+                }
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+}

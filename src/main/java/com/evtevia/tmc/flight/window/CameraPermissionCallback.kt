@@ -1,0 +1,26 @@
+package com.evtevia.tmc.flight.window
+
+import android.app.Activity
+
+import permission.PermissionCallback
+import toast.ToastUtils2
+
+/**
+ * Opens the camera once camera and storage access is granted. A false granted flag and a denial
+ * both show the same failure toast.
+ */
+class CameraPermissionCallback(private val window: SelectPictureMenuWindow) : PermissionCallback {
+    override fun onGranted(permissions: List<String>, granted: Boolean) {
+        if (granted) {
+            (window.context as? Activity)?.let {
+                window.openCamera2(it)
+            }
+        } else {
+            ToastUtils2.show("获取权限失败")
+        }
+    }
+
+    override fun onDenied(permissions: List<String>, granted: Boolean) {
+        ToastUtils2.show("获取权限失败")
+    }
+}

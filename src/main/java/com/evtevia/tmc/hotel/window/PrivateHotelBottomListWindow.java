@@ -1,0 +1,98 @@
+package com.evtevia.tmc.hotel.window;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lxj.xpopup.core.BottomPopupView;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.evtevia.tmc.hotel.R;
+
+import app.decoration.DividerDecoration;
+
+import java.util.List;
+
+import recycler.ItemAdapter;
+import recycler.ItemViewHolder;
+import recycler.SimpleItemAdapter;
+
+/**
+ * A bottom popup listing strings. P() hands the current list to the adapter, so setList should
+ * come before P().
+ */
+public class PrivateHotelBottomListWindow extends BottomPopupView {
+
+    private List<String>                   list;
+    private OnItemClickListener<String>    itemClickListener;
+
+    public PrivateHotelBottomListWindow(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.hotel_private_window_bottom_list;
+    }
+
+    @Override
+    protected void P() {
+        super.P();
+        // A click on the root layout calls A() and reports the click to Sensors Data.
+        findViewById(R.id.window_bl_root_layout).setOnClickListener(new View.OnClickListener() {
+            @SensorsDataInstrumented
+            @Override
+            public void onClick(View v) {
+                A();
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+            }
+        });
+        RecyclerView recyclerView = findViewById(R.id.window_bl_list_view);
+        recyclerView.addItemDecoration(new DividerDecoration(getContext(), 1));
+        ItemAdapter<String>        adapter = new SimpleItemAdapter<String>(list, R.layout.hotel_private_item_text_layout) {
+
+            @Override
+            protected void convert(ItemViewHolder holder, String item, int position) {
+                // Null or empty items skip setText, so the row keeps whatever text it already
+                // shows.
+                if (!TextUtils.isEmpty(item)) {
+                    holder.setText(R.id.item_tl_view, item);
+                }
+            }
+        };
+        adapter.setOnItemActionListener(new ItemAdapter.OnItemActionListener() {
+            @Override
+            public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
+                // A() runs before the listener. The listener receives list.get(i), so the list
+                // must still hold that index.
+                A();
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(view, i, list.get(i));
+                }
+            }
+
+            @Override
+            public boolean onItemLongClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
+                // Returning false leaves long clicks unconsumed.
+                return false;
+            }
+        });
+        recyclerView.setAdapter(adapter);
+    }
+
+
+    public void setList(List<String> list) {
+        this.list = list;
+    }
+
+    public void setOnItemClickListener(OnItemClickListener<String> itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public interface OnItemClickListener<T> {
+        void onItemClick(View view, int position, T t);
+    }
+}

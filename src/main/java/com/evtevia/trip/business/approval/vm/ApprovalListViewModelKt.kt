@@ -1,0 +1,1 @@
+package com.evtevia.trip.business.approval.vm

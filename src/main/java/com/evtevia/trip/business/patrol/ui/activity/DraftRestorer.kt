@@ -1,0 +1,17 @@
+package com.evtevia.trip.business.patrol.ui.activity
+
+import android.os.Bundle
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * 采集器：将收到的 Bundle 交给结果启动器
+ */
+private class DraftRestorer(
+    private val activity: FillFeeInfoActivity
+) : FlowCollector<Bundle> {
+
+    override suspend fun emit(value: Bundle) {
+        // Each emitted Bundle starts a new launch, with no deduplication here.
+        activity.getBeanResultLauncher().launch(value)
+    }
+}

@@ -1,0 +1,12 @@
+package com.evtevia.ui.window
+
+import android.text.Editable
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class NonEmptyTextFilterFlow(private val src: Flow<Editable>) : Flow<Editable> {
+    override suspend fun collect(collector: FlowCollector<Editable>) {
+        // Each collection wraps the downstream collector, so empty Editables never reach it.
+        src.collect(NonEmptyTextFilterCollector(collector))
+    }
+}

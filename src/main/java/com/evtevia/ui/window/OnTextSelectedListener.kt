@@ -1,0 +1,5 @@
+package com.evtevia.ui.window
+
+interface OnTextSelectedListener {
+    fun onSelected(text: String)
+}

@@ -1,0 +1,22 @@
+/*
+ * Logs a person's name, an index and the person adapter's header layout count.
+ */
+package com.evtevia.ui.window
+
+import android.util.Log
+import hg.PersonInfo
+
+class PersonHeaderLayoutLog(
+    private val personInfo: PersonInfo,
+    private val index: Int,
+    private val window: MultipleTabPersonnelSelectionWindow
+) : () -> Unit {
+    fun logMessage() {
+        // headerLayoutCount is read from the window when this runs, not at construction.
+        Log.d("MultipleTabPersonnelSelectionWindow", "user name = ${personInfo.personalName}, index = ${index}, headerLayoutCount = ${window.personAdapter.headerLayoutCount}")
+    }
+
+    override fun invoke() {
+        logMessage()
+    }
+}

@@ -1,0 +1,30 @@
+/*
+ * Logs a child-click header line, then the name and key of each person in the window's current
+ * selected list.
+ */
+package com.evtevia.ui.window
+
+import android.util.Log
+
+class SelectedPersonListChildLog(
+    private val window: MultipleTabPersonnelSelectionWindow
+) : () -> Unit {
+    fun logMessage() {
+        Log.d(
+            "MultipleTabPersonnelSelectionWindow",
+            "onItemChildClickListener-> currentSelectedPersonList foreach"
+        )
+        // The list is read when invoked, not at construction; an empty list logs only the header.
+        val currentSelectedPersonList = window.currentSelectedPersonList
+        currentSelectedPersonList.forEach { person ->
+            Log.d(
+                "MultipleTabPersonnelSelectionWindow",
+                "userName = ${person.personalName}, key = ${person.key}"
+            )
+        }
+    }
+
+    override fun invoke() {
+        logMessage()
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Writes an error log entry naming the person who cannot be chosen in single-select mode.
+ */
+package com.evtevia.ui.window
+
+import android.util.Log
+import hg.PersonInfo
+
+/** 单选用户不可选日志 */
+internal class SingleUserBlockedLog(private val person: PersonInfo) : () -> Unit {
+    override fun invoke() {
+        Log.e("PersonnelSelectionWindow", "单选-> 用户${person.personalName}无法选择")
+    }
+}

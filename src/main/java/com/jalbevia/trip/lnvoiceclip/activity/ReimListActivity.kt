@@ -1,0 +1,146 @@
+/*
+ * Shows the reimbursement forms linked to one record, whose id comes from the "id" intent extra.
+ * initView sets up the RecyclerView and toolbar, and initData shows a loading dialog and asks
+ * ReimModel to load the list. Results come back through onResult with data or onStateChanged with
+ * a state; both dismiss the dialog. A non-empty list replaces reimList, an empty one shows a
+ * message, and a failure shows an error view whose retry runs initData again.
+ */
+package com.jalbevia.trip.lnvoiceclip.activity
+
+import invoice.adapter.ReimAdapter
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.quanotec.net.basemoudel.remote.base.BaseActivity
+import app.quanotec.net.basemoudel.view.StatusView
+import app.callback.ListStateView
+import com.jalbevia.trip.lnvoiceclip.R
+import com.jalbevia.trip.lnvoiceclip.bean.ReimData
+import com.jalbevia.trip.lnvoiceclip.bean.ReimListData
+import com.jalbevia.trip.lnvoiceclip.model.ReimModel
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import contract.BaseViewInterface
+import app.dialog.LoadingDialogHelper
+import refresh.RefreshEvent
+import router.ReimbRouter
+import toolbar.ToolbarHelper
+import util.StatusBarHelper
+
+/**
+ * Description 关联报销列表
+ */
+class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
+
+    /**
+     * Holds the last non-empty result; it is cleared before being refilled, so old and new rows
+     * never mix, and then handed to the adapter.
+     */
+    private var reimList = mutableListOf<ReimData>()
+
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        ReimAdapter(layoutInflater)
+    }
+    /**
+     * Built lazily with this activity for both constructor arguments.
+     */
+    private val model by lazy(LazyThreadSafetyMode.NONE) {
+        ReimModel(this, this)
+    }
+    /**
+     * When the "id" extra is absent, this is null and loadData sends no request.
+     */
+    private val listId: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("id") }
+
+    private val recyclerView: RecyclerView by lazy(LazyThreadSafetyMode.NONE) {
+        findViewById(R.id.rvRecyclerView)
+    }
+    private val statusView: StatusView by lazy(LazyThreadSafetyMode.NONE) {
+        findViewById(R.id.svStatusView)
+    }
+    private val smartRefreshLayout: SmartRefreshLayout by lazy(LazyThreadSafetyMode.NONE) {
+        findViewById(R.id.srlSmartRefreshLayout)
+    }
+
+    override fun setStatusBar() {
+        super.setStatusBar()
+        StatusBarHelper.setupImmersive(this)
+        StatusBarHelper.setDarkFont(this, true)
+    }
+
+    /**
+     * Retries through loadData directly, so no loading dialog appears, unlike initData.
+     */
+    override fun onLoadFailed(event: RefreshEvent?) {
+        smartRefreshLayout.a(false)
+        loadData()
+    }
+
+    /**
+     * Only ReimListData with type 3 is handled; any other data or type just dismisses the dialog.
+     * An empty list leaves reimList and the adapter unchanged and shows the empty message.
+     */
+    override fun onResult(data: Any?, type: Int) {
+        LoadingDialogHelper.dismissWithDelay(0L)
+        when (data) {
+            is ReimListData -> {
+                if (type != 3) return
+                smartRefreshLayout.g()
+                val list = data.data.list
+                if (list.isNotEmpty()) {
+                    reimList.clear()
+                    reimList.addAll(list)
+                    statusView.showContent()
+                    adapter.setData(reimList)
+                } else {
+                    statusView.showEmpty("您还没有关联的报销单")
+                }
+            }
+        }
+    }
+
+    override fun initData() {
+        LoadingDialogHelper.showInternal(this)
+        loadData()
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        recyclerView.layoutManager = LinearLayoutManager(this)
+        recyclerView.adapter = adapter
+        ToolbarHelper.setTitle(this, "报销单列表")
+        smartRefreshLayout.j(this)
+    }
+
+    override fun getLayoutId() = R.layout.lc_activity_reim_list
+
+    /**
+     * The row index i is ignored; only id and reimbNo are passed on to open the form detail.
+     */
+    override fun setItemCallback() {
+        adapter.setListener { i: Int, id: String, reimbNo: String ->
+            ReimbRouter.getInstance().openReimbDetail(this@ReimListActivity, id, reimbNo)
+        }
+    }
+
+    /**
+     * Shows the error view only when result is 3 and type is 2; for example, result 3 with type 1
+     * just dismisses the dialog. Retry goes through initData, so the loading dialog shows again.
+     */
+    override fun onStateChanged(result: Int, type: Int) {
+        LoadingDialogHelper.dismissWithDelay(0L)
+        if (result != 3) return
+        if (type != 2) return
+        // 加载失败时点击重试
+        statusView.showError {
+            initData()
+        }
+    }
+
+    /**
+     * Shared by initData and onLoadFailed.
+     */
+    private fun loadData() {
+        listId?.apply {
+            model.loadReimList(this)
+        }
+    }
+}

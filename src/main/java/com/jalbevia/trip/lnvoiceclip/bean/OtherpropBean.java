@@ -1,0 +1,45 @@
+package com.jalbevia.trip.lnvoiceclip.bean;
+
+import java.io.Serializable;
+
+/**
+ * Flags are kept as ints, not booleans; the sample uses 1. With no explicit serialVersionUID,
+ * changing the fields changes the computed one, and older serialized copies no longer load.
+ */
+public class OtherpropBean implements Serializable {
+
+    /**
+     * showDetails : 1
+     * showNatureOfAssets : 1
+     * canEdit : 1
+     */
+
+    private int showDetails;
+    private int showNatureOfAssets;
+    private int canEdit;
+
+    public int getShowDetails() {
+        return showDetails;
+    }
+
+    public void setShowDetails(int showDetails) {
+        this.showDetails = showDetails;
+    }
+
+    public int getShowNatureOfAssets() {
+        return showNatureOfAssets;
+    }
+
+    public void setShowNatureOfAssets(int showNatureOfAssets) {
+        this.showNatureOfAssets = showNatureOfAssets;
+    }
+
+    public int getCanEdit() {
+        return canEdit;
+    }
+
+    public void setCanEdit(int canEdit) {
+        this.canEdit = canEdit;
+    }
+
+}

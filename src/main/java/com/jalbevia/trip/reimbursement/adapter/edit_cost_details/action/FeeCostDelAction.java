@@ -1,0 +1,47 @@
+package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
+
+import android.os.Message;
+
+import app.util2.JsonUtils;
+
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
+import com.jalbevia.trip.reimbursement.bean.CostBillBean;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
+import com.jalbevia.trip.reimbursement.bean.Template;
+
+import java.util.List;
+
+public class FeeCostDelAction extends BaseAction<Template> {
+    @Override
+    protected native boolean convert(Template template, int position, int index);
+
+    private Template template;
+
+    @Override
+    public native void action(Message message);
+
+    private native void handleCostBill(CostBillBean costBillBean);
+
+    private native void syncCostBills();
+
+
+    /**
+     * Stores the list as JSON in both value and valueData. A null or empty list sets both to "",
+     * and a null template leaves everything unchanged.
+     */
+    private void updateCostBills(List<CostBillBean> costBillBeans) {
+        Template template1 = template;
+        if (template1 != null) {
+            FromBody fromBody = template1.getFromBody();
+            if (costBillBeans != null && costBillBeans.size() > 0) {
+                String result = JsonUtils.toJson3(costBillBeans);
+                fromBody.setValue(result);
+                fromBody.setValueData(result);
+            } else {
+                fromBody.setValue("");
+                fromBody.setValueData("");
+            }
+        }
+
+    }
+}

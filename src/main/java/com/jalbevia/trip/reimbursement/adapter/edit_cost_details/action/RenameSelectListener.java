@@ -1,0 +1,20 @@
+package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
+
+import z8.ResultListener;
+
+/**
+ * Selection result listener bound to a RenameSequenceHelper. It holds no state of its own.
+ */
+class RenameSelectListener implements ResultListener {
+    final RenameSequenceHelper helper;
+
+    RenameSelectListener(RenameSequenceHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public native void a(Object data, int position);
+
+    @Override
+    public native void z(int position, Object data);
+}

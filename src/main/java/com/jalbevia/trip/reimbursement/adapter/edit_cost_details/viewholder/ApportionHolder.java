@@ -1,0 +1,89 @@
+package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
+
+import app.reimburse.ReimburseSession;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.jalbevia.trip.reimbursement.R;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
+import com.jalbevia.trip.reimbursement.bean.BillItemData;
+import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
+import com.jalbevia.trip.reimbursement.bean.Template;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import toast.ToastUtils2;
+
+import java.util.List;
+
+/**
+ * 费用分摊类型
+ */
+public class ApportionHolder extends BaseViewHolder<Template> implements View.OnClickListener {
+    private TextView tvApportionText;
+    private TextView tvApportionIcon;
+    /**
+     * 整个布局
+     */
+    private LinearLayout llApportionLayout;
+    /**
+     * 回调
+     */
+    private Handler handler = new Handler(Looper.getMainLooper()) {
+        // Bound to the main looper, so messages are handled on the UI thread no matter which
+        // thread posts them.
+        @Override
+        public native void handleMessage(Message msg);
+    };
+
+    @Override
+    protected native int getItemLayoutId();
+
+    @Override
+    protected native void initView();
+
+    @Override
+    protected native void bindData(Template data, int position);
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (v.getId() == R.id.llApportionLayout) {
+            // Apportioning needs at least one bill item. With a null or empty list, a toast is
+            // shown. The click is tracked before returning, because the early return skips the
+            // tracking at the end.
+            List<BillItemData> items = ReimburseSession.getInstance().getBillItems();
+            if (items == null || items.size() == 0) {
+                ToastUtils2.show(getContext().getResources().getString(R.string.rts_bill_apportion_toast));
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            Template data = getData();
+            List<ComponentOptions> componentOptions = data.getOptionsJsonObject();
+            // Choice of type: no options, or a single option valued "1", gives 100016. Any other
+            // single value gives 200015. Two or more options give 3145729. A single option's value
+            // must be non-null, or equals throws.
+            if (componentOptions != null && componentOptions.size() > 0) {
+                if (componentOptions.size() == 1) {
+                    if (componentOptions.get(0).getValue().equals("1")) {
+                        o(data, 100016);
+                    } else {
+                        o(data, 200015);
+                    }
+                } else {
+                    o(data, 3145729);
+                }
+            } else {
+                o(data, 100016);
+            }
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private native void o(Template data, int type);
+}

@@ -1,0 +1,82 @@
+package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
+
+import app.reimburse.ReimburseSession;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbevia.trip.reimbursement.R;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.core.IAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.BillRecordAdapter;
+import com.jalbevia.trip.reimbursement.bean.BillItemData;
+import com.jalbevia.trip.reimbursement.bean.Template;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * 费用记录，可修改
+ */
+public class BillRecordViewHolder extends BaseViewHolder<Template> implements View.OnClickListener,
+        BillRecordAdapter.OnRecordClickListener {
+    /**
+     * 费用记录列表
+     */
+    private RecyclerView rvBillRecord;
+    /**
+     * 费用记录适配器
+     */
+    private BillRecordAdapter billRecordAdapter;
+    private ImageView ivAddBillRecord;
+    private TextView tvEdit;
+    int count = 0;
+
+    @Override
+    protected native int getItemLayoutId();
+
+    @Override
+    protected native void initView();
+
+    @Override
+    protected native void bindData(Template data, int position);
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (R.id.ivAddBillRecord == v.getId()) {
+            List<BillItemData> items = ReimburseSession.getInstance().getBillItems();
+            // Adding is allowed only while the list holds at most 99 items, so the 100th can still
+            // be added. A null list also blocks adding. Nothing is shown when adding is blocked.
+            if (items != null && items.size() <= 99) {
+                Template data = getData();
+                // The action is looked up by the template's own component id, and that id also
+                // goes into msg.what. If no action is registered, nothing happens.
+                IAction action = getAction(data.getComponentId());
+                if (action != null) {
+                    Message msg = Message.obtain();
+                    msg.what = data.getComponentId();
+                    action.action(msg);
+                }
+            }
+        } else {
+            // Any click not on ivAddBillRecord lands here. It sends the max-count hint string as
+            // msg.obj to action 300005.
+            IAction action = getAction(300005);
+            Message msg = Message.obtain();
+            msg.obj = getContext().getString(R.string.rts_dialog_hint_message_max_count);
+            action.action(msg);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    private native void m(Template data);
+
+    @Override
+    public native void g(Object item, int position);
+}

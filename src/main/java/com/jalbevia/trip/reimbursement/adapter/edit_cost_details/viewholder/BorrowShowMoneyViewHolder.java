@@ -1,0 +1,64 @@
+package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
+
+import app.reimburse.ReimburseSession;
+
+import android.os.Message;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbevia.trip.reimbursement.R$id;
+import com.jalbevia.trip.reimbursement.R$string;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.core.IAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.BorrowShowMoneyAdapter;
+import com.jalbevia.trip.reimbursement.bean.BillItemData;
+import com.jalbevia.trip.reimbursement.bean.Template;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import java.util.List;
+
+/**
+ * Read-only list of bill items. A click only checks the item count and records the click.
+ */
+public class BorrowShowMoneyViewHolder extends BaseViewHolder<Template> implements View.OnClickListener{
+    Template holderTemplate;
+
+    private ImageView icon;
+    private TextView label;
+    private RecyclerView recyclerView;
+    private BorrowShowMoneyAdapter adapter;
+
+
+    @Override
+    protected native int getItemLayoutId();
+
+    @Override
+    protected native void initView();
+
+    @Override
+    protected native void bindData(Template data,int position);
+
+    private native void m(Template mData);
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (R$id.ivAddBillRecord == v.getId()) {
+            List<BillItemData> mData = ReimburseSession.getInstance().getBillItems();
+            // The hint shows when the session list is missing or larger than maxlen. With maxlen
+            // 3, four items trigger it and three do not. No other action follows a click.
+            if (mData == null || mData.size() >holderTemplate.getMaxlen()) {
+                IAction action = getAction(300005);
+                Message message = Message.obtain();
+                message.obj = getContext().getString(R$string.rts_dialog_hint_borrow_message_max_count);
+                action.action(message);
+            }
+        }
+        // Every click is reported, whatever view was tapped.
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+}

@@ -1,0 +1,160 @@
+package com.jalbevia.trip.reimbursement.dialog;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.attachment.RoundCornerDecoration;
+import listener.OnItemClickListener;
+import app.reimbursement.navigation.SearchUtilsKt;
+import com.jalbevia.trip.reimbursement.R;
+import com.jalbevia.trip.reimbursement.adapter.choose_payee.ChooseBankCardAdapter;
+import com.jalbevia.trip.reimbursement.bean.BankCard;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import touch.DensityUtil;
+
+import java.util.List;
+
+/**
+ * Bottom list of bank cards with a search box; picking a card reports it through resultListener
+ * and closes the dialog.
+ */
+public class ChooseBankCardDialog extends BaseDialogFragment implements View.OnClickListener, OnItemClickListener, TextWatcher {
+    ChooseBankCardAdapter adapter;
+    List<BankCard> bankCards;
+    private RecyclerView recyclerView;
+    private BankCard selectedCard;
+    private TextView emptyView;
+    private EditText searchEditText;
+    private int selectedPosition = 0;
+
+    /**
+     * position becomes the adapter's selected row when the view is built.
+     */
+    public ChooseBankCardDialog(int position) {
+        this.selectedPosition = position;
+
+
+    }
+
+    /**
+     * Expects "data" as a serializable list of BankCard and "bank" as the current choice; without
+     * arguments both stay null.
+     */
+    public void loadArguments() {
+        Bundle mArgument = getArguments();
+        if (mArgument != null) {
+            bankCards = (List<BankCard>) mArgument.getSerializable("data");
+            selectedCard = (BankCard) mArgument.getSerializable("bank");
+        }
+    }
+
+    @Override
+    protected void initView() {
+        setGravity(Gravity.BOTTOM);
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        emptyView = findViewById(R.id.tvEmpty);
+        recyclerView = findViewById(R.id.rv_bankList);
+        recyclerView.setLayoutManager(new LinearLayoutManager(B(), LinearLayoutManager.VERTICAL, false));
+        searchEditText = findViewById(R.id.edSearch);
+        searchEditText.addTextChangedListener(this);
+        RoundCornerDecoration decoration = new RoundCornerDecoration(recyclerView);
+        decoration.setRadius(DensityUtil.dp2px(5.0F));
+        recyclerView.addItemDecoration(decoration);
+        adapter = new ChooseBankCardAdapter(B());
+        adapter.setSelectedPosition(selectedPosition);
+        recyclerView.setAdapter(adapter);
+        // Arguments are read only here, so bankCards stays null until initView has run.
+        loadArguments();
+        adapter.setData(bankCards);
+        adapter.setSelectedCard(selectedCard);
+        adapter.setItemClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        if (resultListener != null) {
+            // position is looked up in adapter.data, not in bankCards.
+            BankCard bankCard = adapter.data.get(position);
+            Bundle bundle = getArguments();
+            // The card is written under "item" into the dialog's own arguments, and that bundle
+            // goes to the listener with tag defaulting to -1. Without arguments nothing is
+            // reported, but the dialog still closes.
+            if (null != bundle) {
+                int tag = bundle.getInt("tag", -1);
+                bundle.putSerializable("item", bankCard);
+                resultListener.onResult(tag, view.getId(), bundle);
+            }
+        }
+        if (isShowing()) {
+            dismiss();
+        }
+    }
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_cancel) {
+            close();
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+
+    public static ChooseBankCardDialog newInstance(int position) {
+
+        return new ChooseBankCardDialog(position);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.rts_dialog_bottom_list;
+    }
+
+    @Override
+    public int getThemeResId() {
+        return 0;
+    }
+
+    @Override
+    protected int getAnimationStyle() {
+        return R.style.animationsStyle;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Any text filters through searchBankCards; clearing the box turns showAll back on and
+        // restores the full bankCards list.
+        String str = s.toString();
+        if (str.length() > 0) {
+            adapter.setShowAll(false);
+            SearchUtilsKt.searchBankCards(str,adapter,bankCards,B());
+        } else {
+            adapter.setShowAll(true);
+            adapter.setNewData(bankCards);
+        }
+    }
+}

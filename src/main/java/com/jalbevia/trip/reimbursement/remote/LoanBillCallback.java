@@ -1,0 +1,32 @@
+package com.jalbevia.trip.reimbursement.remote;
+
+import com.jalbevia.trip.reimbursement.bean.LoanBillBean;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * When b(o) returns false the bill is shown, otherwise state 2. Errors run a(e, s) and then state
+ * 3.
+ */
+class LoanBillCallback extends SimpleResponseCallback<LoanBillBean> {
+    final RelationLoanModel model;
+
+    LoanBillCallback(RelationLoanModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onSuccess(LoanBillBean o, int i) {
+        if (!model.b(o)) {
+            model.callback.showData(o,i);
+        } else {
+            model.callback.setState(i,2);
+        }
+    }
+
+    @Override
+    public void onError(Exception e, int i, String s) {
+        model.a(e,s);
+        model.callback.setState(i,3);
+    }
+}

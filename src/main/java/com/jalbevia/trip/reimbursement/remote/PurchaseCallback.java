@@ -1,0 +1,32 @@
+package com.jalbevia.trip.reimbursement.remote;
+
+import com.jalbevia.trip.reimbursement.bean.OrderDetailsData;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * Shows order details when b(o) returns false and sets state 2 otherwise. Errors run a(e, s), then
+ * state 3.
+ */
+class PurchaseCallback extends SimpleResponseCallback<OrderDetailsData> {
+    final PurchaseModel model;
+
+    PurchaseCallback(PurchaseModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onSuccess(OrderDetailsData o, int i) {
+        if (!model.b(o)) {
+            model.callback.showData(o,i);
+        } else {
+            model.callback.setState(i,2);
+        }
+    }
+
+    @Override
+    public void onError(Exception e, int i, String s) {
+        model.a(e,s);
+        model.callback.setState(i,3);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalbevia.trip.reimbursement.remote;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * Same handling as QueryStringCallback: a string flagged by hasError reports code 2. Transport
+ * errors go through handleError first and then report code 3.
+ */
+class QueryStringRetryCallback extends SimpleResponseCallback<String> {
+    final ReimbursementQueryRemote remote;
+    @Override
+    public void onError(Exception paramException, int paramInt, String paramString) {
+        this.remote.handleError(paramException, paramString);
+        this.remote.callback.onRequestFailed(paramInt, 3);
+    }
+    @Override
+    public void onSuccess(String paramString, int paramInt) {
+        if (this.remote.hasError(paramString)) {
+            this.remote.callback.onRequestFailed(paramInt, 2);
+        } else {
+            this.remote.callback.onRequestSuccess(paramString, paramInt);
+        }
+    }
+
+    QueryStringRetryCallback(ReimbursementQueryRemote paramReimbursementQueryRemote) {
+        this.remote = paramReimbursementQueryRemote;
+    }
+}

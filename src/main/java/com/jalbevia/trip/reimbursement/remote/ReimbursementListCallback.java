@@ -1,0 +1,32 @@
+package com.jalbevia.trip.reimbursement.remote;
+
+import com.jalbevia.trip.reimbursement.bean.ReimbursementListBean;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * Shows the list when b(o) returns false and sets state 2 otherwise. Errors run a(e, s) before
+ * state 3.
+ */
+class ReimbursementListCallback extends SimpleResponseCallback<ReimbursementListBean> {
+    final ReimburSementListModel model;
+
+    ReimbursementListCallback(ReimburSementListModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onSuccess(ReimbursementListBean o, int i) {
+        if (!model.b(o)) {
+            model.callback.showData(o,i);
+        } else {
+            model.callback.setState(i,2);
+        }
+    }
+
+    @Override
+    public void onError(Exception e, int i, String s) {
+        model.a(e,s);
+        model.callback.setState(i,3);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalbevia.trip.reimbursement.remote;
+
+import com.jalbevia.trip.reimbursement.bean.RTSCreateBean;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * Create result checked with hasError. A flagged response reports failure code 2, otherwise
+ * success. Transport errors go through handleError and report code 3.
+ */
+class RtsSubmitCreateCallback extends SimpleResponseCallback<RTSCreateBean> {
+    final RtsSubmitRemote remote;
+    @Override
+    public void onError(Exception paramException, int paramInt, String paramString) {
+        this.remote.handleError(paramException, paramString);
+        this.remote.callback.onRequestFailed(paramInt, 3);
+    }
+    @Override
+    public void onSuccess(RTSCreateBean paramRTSCreateBean, int paramInt) {
+        if (this.remote.hasError(paramRTSCreateBean)) {
+            this.remote.callback.onRequestFailed(paramInt, 2);
+        } else {
+            this.remote.callback.onRequestSuccess(paramRTSCreateBean, paramInt);
+        }
+    }
+
+    RtsSubmitCreateCallback(RtsSubmitRemote paramRtsSubmitRemote) { this.remote = paramRtsSubmitRemote; }
+}

@@ -1,0 +1,32 @@
+package com.jalbevia.trip.reimbursement.remote;
+
+import com.jalbevia.trip.reimbursement.bean.WbsCodeBean;
+
+import callback.SimpleResponseCallback;
+
+/**
+ * When b(o) returns false the codes are shown, otherwise state 2. Errors run a(e, s) before state
+ * 3.
+ */
+class WbsCodeCallback extends SimpleResponseCallback<WbsCodeBean> {
+    final WbsModel model;
+
+    WbsCodeCallback(WbsModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onSuccess(WbsCodeBean o, int i) {
+            if (!model.b(o)) {
+                model.callback.showData(o,i);
+            } else {
+                model.callback.setState(i,2);
+            }
+    }
+
+    @Override
+    public void onError(Exception e, int i, String s) {
+        model.a(e,s);
+        model.callback.setState(i,3);
+    }
+}

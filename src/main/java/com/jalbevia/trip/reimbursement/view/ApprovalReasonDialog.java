@@ -1,0 +1,174 @@
+package com.jalbevia.trip.reimbursement.view;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Message;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.util2.JsonUtils;
+import callback.ActivityInitializer;
+import com.jalbevia.trip.reimbursement.R;
+import com.jalbevia.trip.reimbursement.activity.EditCommonApprovalOpinionsActivity;
+import com.jalbevia.trip.reimbursement.adapter.RtsCommonApprovalOpinionsAdapter;
+import com.jalbevia.trip.reimbursement.remote.ReimbursementFlowRemote;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import filter.EmojiInputFilter;
+import toast.ToastUtils2;
+
+public class ApprovalReasonDialog extends Dialog implements View.OnClickListener, TextWatcher, ActivityInitializer {
+
+    private final EditText opinionInput;
+    private final Context context;
+    private final Button sureButton;
+    private final Button refuseButton;
+    private final FlowLayout flowLayout;
+    private final TextView emptyText;
+    private final TextView titleText;
+    private final ReimbursementFlowRemote approvalRemote;
+    private final RtsCommonApprovalOpinionsAdapter opinionAdapter;
+    private final TextView limitText;
+    private DialogInterface.OnClickListener callback;
+    // 0: 审批, 2: 新增
+    private int mode;
+    private boolean hideTitle;
+
+    @SuppressLint("SetTextI18n")
+    public ApprovalReasonDialog(Context context, int... modes) {
+        super(context, R.style.bottom_menu);
+        this.context = context;
+        this.setContentView(R.layout.rts_view_approval_reason_dialog);
+        this.opinionInput = findViewById(R.id.approve_opinion);
+        this.limitText = findViewById(R.id.limit);
+        this.titleText = findViewById(R.id.tv_title);
+        ConstraintLayout layout = findViewById(R.id.constraintLayout);
+        findViewById(R.id.common_edit).setOnClickListener(this);
+        this.emptyText = findViewById(R.id.common_empty);
+        this.flowLayout = findViewById(R.id.common_flowlayout);
+        this.refuseButton = findViewById(R.id.btn_refuse);
+        this.refuseButton.setOnClickListener(this);
+        this.sureButton = findViewById(R.id.btn_sure);
+        this.sureButton.setOnClickListener(this);
+        this.opinionInput.addTextChangedListener(this);
+        this.opinionInput.setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(100)});
+        if (modes != null && modes.length == 1) {
+            this.mode = modes[0];
+        }
+        approvalRemote = new ReimbursementFlowRemote(context, this);
+        opinionAdapter = new RtsCommonApprovalOpinionsAdapter(context);
+        flowLayout.setAdapter(opinionAdapter);
+
+        if (mode == 0) {
+            layout.setVisibility(View.VISIBLE);
+
+        } else if (mode == 2) {
+            layout.setVisibility(View.GONE);
+            titleText.setText("新增");
+            sureButton.setText("保存");
+            opinionInput.setHint("请输入信息");
+        }
+        opinionAdapter.setOnOpinionClickListener((holder, data) -> appendOpinion(holder, data));
+    }
+
+    private void appendOpinion(Object holder, Object data) {
+        if (TextUtils.isEmpty(this.opinionInput.getText())) {
+            opinionInput.setText(data.toString());
+        } else {
+            opinionInput.setText(opinionInput.getText() + "，" + data);
+        }
+        opinionInput.setSelection(opinionInput.getText().length());
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View v) {
+        if (v.getId() == R.id.btn_sure) {
+            if (callback == null) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            if (TextUtils.isEmpty(opinionInput.getText()) && mode == 2) {
+                ToastUtils2.show("请先输入内容");
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            dismiss();
+            callback.onClick(this, DialogInterface.BUTTON_POSITIVE);
+        } else if (v.getId() == R.id.btn_refuse) {
+            if (callback == null) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            if (TextUtils.isEmpty(opinionInput.getText())) {
+                if (mode == 2) {
+                    ToastUtils2.show("请先输入内容");
+                } else if (mode == 0) {
+                    ToastUtils2.show(context.getResources().getString(R.string.label_bill_status_refuse));
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
+            dismiss();
+            callback.onClick(this, DialogInterface.BUTTON_NEGATIVE);
+        } else if (v.getId() == R.id.common_edit && opinionAdapter != null) {
+            Intent intent = new Intent(context, EditCommonApprovalOpinionsActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            intent.putExtra("select_data", JsonUtils.toJson3(opinionAdapter.getOpinions()));
+            intent.putExtra("title", !hideTitle);
+            context.startActivity(intent);
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+    public native String getOpinion();
+
+    public native void setCallback(DialogInterface.OnClickListener onClickListener);
+
+    @Override
+    public native void dismiss();
+
+    @Override
+    public native void show();
+
+    @Override
+    public native void onResult(Object data, int what);
+
+    @Override
+    public native void setTitle(int ai_code);
+
+    @Override
+    public native void onSelected(int position, int selected);
+
+    public native void setEmptyText(String str);
+
+    @Override
+    public native void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+                                         int arg3);
+
+    @Override
+    public native void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                     int arg3);
+
+    @Override
+    public native void afterTextChanged(Editable arg0);
+
+    public native void setLimit(int c);
+
+    public native void setHideTitle(boolean hideTitle);
+
+    public native void handleMessage(Message msg);
+
+}

@@ -1,0 +1,46 @@
+package com.jalbevia.trip.reimbursement.view;
+
+import android.view.View;
+import android.widget.CheckedTextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalbevia.trip.reimbursement.R;
+import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public class CommonOpinionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    public CheckedTextView checkedText;
+
+    private ItemClickListener listener = null;
+
+    private ComponentOptions options = null;
+
+    public CommonOpinionViewHolder(View view) {
+        super(view);
+        this.checkedText = view.findViewById(R.id.tv_check);
+        view.setOnClickListener(this);
+    }
+
+    public native void bind(int index, ComponentOptions item, int count);
+
+    public native void setItemClickListener(ItemClickListener listener);
+
+    @Override
+    @SensorsDataInstrumented
+    public void onClick(View itemView) {
+        if (listener != null) {
+            listener.onItemClick(options, getAdapterPosition());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(itemView);
+
+    }
+
+
+    public interface ItemClickListener {
+        void onItemClick(ComponentOptions e, int pos);
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.jalbevia.trip.train.model;
+
+import com.jalbevia.trip.train.bean.SilentCoachBean;
+
+import callback.SimpleResponseCallback;
+
+class SilentCoachCallback extends SimpleResponseCallback<SilentCoachBean> {
+    final TicketQueryModel model;
+
+    @Override
+    public void onSuccess(SilentCoachBean response, int code) {
+        // A true g result is still delivered through onData, with 3 in place of the server code so
+        // the view can tell it apart.
+        boolean f = model.g(response, false);
+        if (f) {
+            model.view.onData(response, 3);
+
+        } else {
+            model.view.onData(response, code);
+        }
+    }
+
+    SilentCoachCallback(TicketQueryModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onError(Exception e, int code, String msg) {
+        model.view.onError3(code);
+    }
+}

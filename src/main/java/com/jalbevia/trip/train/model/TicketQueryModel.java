@@ -1,0 +1,111 @@
+package com.jalbevia.trip.train.model;
+
+import android.content.Context;
+
+import adapter.ClientFactory;
+import api.ApiConfig;
+import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import com.google.gson.Gson;
+import com.jalbevia.trip.train.bean.CommitOrderBean;
+import com.jalbevia.trip.train.bean.SurplusTicketBean;
+import app.net.headers.CommonHeaders;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Remaining-ticket queries for booking and for resigning; each builds its own JSON body.
+ */
+public class TicketQueryModel extends TrainBaseModel {
+    public TicketQueryModel(Context context, DataCallback view) {
+        super(context, view);
+    }
+
+    // 剩余票源 reserve/querySurplusTicket
+    public void querySurplusTicket(String trainCode, String queryTrainKey, String seatCode, String personnelNumber, List<CommitOrderBean> personnelList){
+        // HashMap order does not matter, since the body is sent as a JSON object. personnelNumber
+        // is sent as a string under personnelCount, and the CommitOrderBean list is serialised
+        // together with the map by Gson.
+        Map<String, Object> inParams = new HashMap<>();
+        inParams.put("trainCode", trainCode);
+        inParams.put("queryTrainKey", queryTrainKey);
+        inParams.put("seatCode", seatCode);
+        inParams.put("personnelCount", personnelNumber);
+        inParams.put("personnelList", personnelList);
+        String params = new Gson().toJson(inParams);
+
+        ClientFactory.getInstance().newRequest()
+                .method(2)
+                .url(ApiConfig.buildUrl("reserve/querySurplusTicket"))
+                .headers(CommonHeaders.getInstance().getHeaders())
+                .body(params)
+                .responseClass(SurplusTicketBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<SurplusTicketBean>() {
+                    @Override
+                    public void onError(Exception e, int code, String msg) {
+                        d(e, msg);
+                        view.onError3(code);
+                    }
+
+                    @Override
+                    public void onSuccess(SurplusTicketBean response, int code) {
+                        // A true g result gives onError3 with the server code instead of onData.
+                        boolean error = g(response, true);
+                        if (error){
+                            view.onError3(code);
+                            return;
+                        }
+                        view.onData(response, code);
+                    }
+                });
+    }
+
+    // 改签剩余票源 reserve/queryResignSurplusTicket
+    public void queryResignSurplusTicket(String orderNum, String trainCode, String queryTrainKey, String seatCode, String personnelNumber, List<CommitOrderBean> personnelList){
+        // Adds orderNum, and the keys differ from querySurplusTicket's body, so the two maps have
+        // to be built separately.
+        Map<String, Object> inParams = new HashMap<>();
+        inParams.put("orderNum", orderNum);
+        inParams.put("trainCode", trainCode);
+        inParams.put("queryTrainKey", queryTrainKey);
+        inParams.put("seatCode", seatCode);
+        inParams.put("personnelList", personnelNumber);
+        inParams.put("personnels", personnelList);
+        String params = new Gson().toJson(inParams);
+
+        ClientFactory.getInstance().newRequest()
+                .method(4)
+                .url(ApiConfig.buildUrl("reserve/queryResignSurplusTicket"))
+                .headers(CommonHeaders.getInstance().getHeaders())
+                .body(params)
+                .responseClass(SurplusTicketBean.class)
+                .build()
+                .execute(new SimpleResponseCallback<SurplusTicketBean>() {
+                    @Override
+                    public void onError(Exception e, int code, String msg) {
+                        d(e, msg);
+                        view.onError3(code);
+                    }
+
+                    @Override
+                    public void onSuccess(SurplusTicketBean response, int code) {
+                        // Same handling as the booking query: a true g result is an error and
+                        // skips onData.
+                        boolean error = g(response, true);
+                        if (error){
+                            view.onError3(code);
+                            return;
+                        }
+                        view.onData(response, code);
+                    }
+                });
+    }
+
+    public native void l(String trainCode);
+
+    public native void n(String seatType, String configType, String trainNo);
+
+}

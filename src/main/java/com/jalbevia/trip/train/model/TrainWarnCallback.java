@@ -1,0 +1,32 @@
+package com.jalbevia.trip.train.model;
+
+import com.jalbevia.trip.train.bean.TrainWarnMessage;
+
+import callback.SimpleResponseCallback;
+
+class TrainWarnCallback extends SimpleResponseCallback<TrainWarnMessage> {
+    final TrainListModel model;
+
+    @Override
+    public void onError(Exception e, int code, String msg) {
+        model.d(e, msg);
+        model.view.onError3(code);
+    }
+
+    @Override
+    public void onSuccess(TrainWarnMessage response, int code) {
+        // g is called with true here, and a true result gives onData with code 2 rather than
+        // onError3.
+        boolean f = model.g(response, true);
+        if (f){
+            model.view.onData(response, 2);
+
+        }else {
+            model.view.onData(response, code);
+        }
+    }
+
+    TrainWarnCallback(TrainListModel model) {
+        this.model = model;
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalbevia.trip.train.view;
+
+import android.view.View;
+
+/**
+ * Click listener that keeps the TrainCommonSurePop it acts on.
+ */
+public final class TrainCommonSurePopClickListener implements View.OnClickListener {
+    public final TrainCommonSurePop pop;
+
+    @Override
+    public final native void onClick(View view);
+
+    public TrainCommonSurePopClickListener(TrainCommonSurePop trainCommonSurePop) {
+        this.pop = trainCommonSurePop;
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalbevia.trip.train.view;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+/**
+ * Item click listener tied to one TrainListFilterDialog; a separate class serves the second list.
+ */
+class TrainListFilterDialogItemListener implements BaseQuickAdapter.OnItemClickListener {
+    final TrainListFilterDialog dialog;
+
+    @Override
+    public native void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i);
+
+    TrainListFilterDialogItemListener(TrainListFilterDialog dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalbevia.trip.train.view;
+
+import android.view.View;
+
+/**
+ * Click listener that keeps the TrainQuietPopupView it acts on.
+ */
+public final class TrainQuietPopupViewClickListener implements View.OnClickListener {
+    public final TrainQuietPopupView popupView;
+
+    @Override
+    public final native void onClick(View view);
+
+    public TrainQuietPopupViewClickListener(TrainQuietPopupView trainQuietPopupView) {
+        this.popupView = trainQuietPopupView;
+    }
+}

@@ -1,0 +1,109 @@
+/*
+ * Sends refund-ticket requests and reports their outcomes. refundTickets forwards parameters built
+ * by the caller. queryRefundFee builds its body from the shared FlightBookingStore and
+ * TicketChangesManager singletons, so those must be filled before it is called.
+ * loadRefundChangeReasons fetches a dictionary list under a request id the caller chooses.
+ * Failures go to the listener's onFailure2, except in the fee query, which shows them on the view
+ * as a message instead.
+ */
+package flight.order
+
+import app.callback.ResultListener
+import app.callback.SimpleCallback
+import app.callbacks.FlightBookingStore
+import app.callbacks.TicketChangesManager
+import app.config.ApiConfig
+import app.flightlist.RequestHeaderProvider
+import app.json.JsonObjects
+import client.ClientFactory
+import org.json.JSONObject
+
+class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
+
+    companion object
+
+    fun refundTickets(refundTicketsParam: JSONObject?) {
+        // The caller's parameter object is nested under the single key "refundTicketsParam"; it is
+        // not sent as the top-level body.
+        val jsonObject = JSONObject().apply {
+            JsonObjects.putObject(this, "refundTicketsParam", refundTicketsParam)
+        }
+        ClientFactory.getInstance().createRetryClient().setId(300002)
+            .setUrl(ApiConfig.BASE_URL + "refundTicket/refundTickets")
+            .setResponseClass(String::class.java)
+            .setContent(jsonObject.toString())
+            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .build()
+            .execute(object : SimpleCallback<String>() {
+                override fun onError(error: Exception, code: Int, message: String?) {
+                    // handleError receives the exception and server message before the listener is
+                    // told of the failure.
+                    handleError(error, message)
+                    callBack.onFailure2(code)
+                }
+
+                override fun onSuccess(result: String, code: Int) {
+                    callBack.onSuccess2(result, code)
+                }
+            })
+    }
+
+    fun queryRefundFee() {
+        val jsonObject = JSONObject().apply {
+            // Order number, passenger count and fee parameters are read from the singletons at
+            // call time; for example, three entries in users send "users": 3.
+            JsonObjects.putObject(this, "mainOrderNum", FlightBookingStore.getInstance().mainOrderNum)
+            JsonObjects.putInt(this, "users", TicketChangesManager.getInstance().users.size)
+            JsonObjects.putObject(this, "queryRefundFeeParam", TicketChangesManager.getInstance().queryRefundFeeParam)
+        }
+        ClientFactory.getInstance().createRetryClient().setId(300001)
+            .setUrl(ApiConfig.BASE_URL + "refundTicket/queryRefundFee")
+            .setResponseClass(String::class.java)
+            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setContent(jsonObject.toString())
+            .build()
+            .execute(object : SimpleCallback<String>() {
+                override fun onSuccess(result: String, code: Int) {
+                    // A flagged response does not reach the listener as a failure; the view shows
+                    // lastMessage instead, so a caller waiting on onFailure2 hears nothing in this
+                    // case.
+                    if (hasError(result, false)) {
+                        view?.showMessage(code, lastMessage)
+                    } else {
+                        callBack.onSuccess2(result, code)
+                    }
+                }
+
+                override fun onError(error: Exception, code: Int, message: String?) {
+                    // Transport errors likewise only show a fixed network message on the view and
+                    // never call onFailure2.
+                    view?.showMessage(code, "网络不稳定")
+                }
+            })
+    }
+
+    fun loadRefundChangeReasons(id: Int){
+        // The request id comes from the caller, not from a constant as in the other methods.
+        ClientFactory.getInstance().createRetryClient().setId(id)
+            .setUrl(ApiConfig.BASE_URL + "dictionary/refundChangeReason")
+            .setResponseClass(String::class.java)
+            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setContent("{}")
+            .execute(object : SimpleCallback<String>(){
+                override fun onSuccess(result: String, code: Int) {
+                    // hasError is called here with its default second argument, while the fee
+                    // query passes false.
+                    if (hasError(result)){
+                        callBack.onFailure2(code)
+                    }else{
+                        callBack.onSuccess2(result, code)
+                    }
+                }
+
+                override fun onError(error: Exception, code: Int, message: String?) {
+                    callBack.onFailure2(code)
+                }
+            })
+    }
+
+}

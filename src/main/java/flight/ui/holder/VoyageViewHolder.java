@@ -1,0 +1,167 @@
+package flight.ui.holder;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.CheckedTextView;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callback.ActionHandler;
+import app.flight.api.RefundChangeSelection;
+import app.invoice.ItemBinder;
+
+import com.android.sgcc.flightlib.R;
+import com.android.sgcc.flightlib.bean.VoyageListBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+/**
+ * Row for one voyage in a refund or rebook list. Clicks on the row and on the rule area go to the
+ * ItemBinder with the row position. The details text goes to the ActionHandler instead.
+ */
+public class VoyageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+    private final CheckedTextView checkBox;
+    private final TextView departDateView;
+    private final TextView flyTimeView;
+    private final TextView startTimeView;
+    private final TextView nextDayView;
+    private final TextView endTimeView;
+    private final TextView departAirportView;
+    private final TextView stopOverCityView;
+    private final TextView arriveAirportView;
+    private final ImageView airlineLogoView;
+    private final TextView flightInfoView;
+    private final TextView cabinInfoView;
+    private final TextView actualCarrierView;
+    private final TextView ancillaryInfoView;
+
+    private final RelativeLayout bottomLayout;
+    private final RelativeLayout ruleLayout;
+    private final TextView ruleContentView;
+    private final TextView detailsView;
+
+    private boolean selectable;
+    private ItemBinder clickListener;
+    private ActionHandler actionHandler;
+    private final RefundChangeSelection orderManager = RefundChangeSelection.getInstance();
+
+    public VoyageViewHolder(@NonNull View itemView) {
+        super(itemView);
+        checkBox = itemView.findViewById(R.id.item_cf_choice_view);
+        departDateView = itemView.findViewById(R.id.item_pbf_fi_depart_date_view); // 日期
+        flyTimeView = itemView.findViewById(R.id.item_pbf_fi_fly_time_view);   // 飞时
+        startTimeView = itemView.findViewById(R.id.item_pbf_fi_start_time_view); // 起飞时间
+        nextDayView = itemView.findViewById(R.id.item_pbf_fi_next_day_view);    // 次日
+        endTimeView = itemView.findViewById(R.id.item_pbf_fi_end_time_view);  // 到达时间
+        departAirportView = itemView.findViewById(R.id.item_pbf_fi_depart_airport_view);// 起飞机场
+        stopOverCityView = itemView.findViewById(R.id.item_pbf_fi_stop_over_city_view);
+        arriveAirportView = itemView.findViewById(R.id.item_pbf_fi_arrive_airport_view);
+        airlineLogoView = itemView.findViewById(R.id.item_pbf_fi_airline_company_logo_view);
+        flightInfoView = itemView.findViewById(R.id.item_pbf_fi_flight_info_view);  //航班代码
+        cabinInfoView = itemView.findViewById(R.id.item_pbf_fi_cabin_info_view);   //舱位信息
+        actualCarrierView = itemView.findViewById(R.id.item_pbf_fi_actual_carrier_view); //实际执行航班
+        ancillaryInfoView = itemView.findViewById(R.id.item_pbf_fi_ancillary_info_view); // 附加信息
+
+        bottomLayout = itemView.findViewById(R.id.item_pbf_fi_bottom_layout);
+        ruleLayout = itemView.findViewById(R.id.item_pbf_fi_rule_layout);
+        ruleContentView = itemView.findViewById(R.id.item_pbf_fi_rule_content_view); // 规则内容
+        detailsView = itemView.findViewById(R.id.item_pbf_fi_details_view); // 详情文字
+
+        itemView.setOnClickListener(this);
+        // Both views are routed through the instrumented methods so that each click is also
+        // tracked.
+        ruleLayout.setOnClickListener((Clicked)->{onRuleClick(Clicked);});
+        detailsView.setOnClickListener((Clicked)->{onDetailsClick(Clicked);});
+
+    }
+
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public void setActionHandler(ActionHandler handler) {
+        this.actionHandler = handler;
+    }
+
+    public void setClickListener(ItemBinder clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    private native int q(VoyageListBean voyageBean,boolean isReBook);
+
+    public native void o(VoyageListBean voyage, boolean reBook, String orderSource, int departureDay, String headAirline);
+
+    /**
+     * Enabled makes the rule area clickable, puts the highlight colour and normal arrow on the
+     * details text, and gives the times and date the dark colour. Disabled greys out these views
+     * and switches to the gray arrow. The rule content keeps the same colour in both states.
+     */
+    private void updateRuleState(boolean enable) {
+        ruleLayout.setClickable(enable);
+        if (enable) {
+            int color = Color.parseColor("#949999");
+            ruleContentView.setTextColor(color);
+            color = Color.parseColor("#16C9C5");
+            detailsView.setTextColor(color);
+            detailsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pbf_icon_small_arrow, 0);
+
+            color = Color.parseColor("#313333");
+            nextDayView.setTextColor(color);
+            startTimeView.setTextColor(color);
+            endTimeView.setTextColor(color);
+            departDateView.setTextColor(color);
+        } else {
+            int color = Color.parseColor("#C6CCCC");
+            ruleContentView.setTextColor(Color.parseColor("#949999"));
+            detailsView.setTextColor(color);
+            detailsView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.pbf_icon_small_arrow_gray, 0);
+
+            nextDayView.setTextColor(color);
+            startTimeView.setTextColor(color);
+            endTimeView.setTextColor(color);
+            departDateView.setTextColor(color);
+        }
+    }
+
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(View view) {
+        if (clickListener == null) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        int position = getBindingAdapterPosition();
+        // The item may have been removed or not yet laid out. In that case there is no valid
+        // position to report.
+        if (RecyclerView.NO_POSITION == position) {
+            SensorsDataAutoTrackHelper.trackViewOnClick(view);
+            return;
+        }
+        clickListener.bindView(view, position);
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    /**
+     * 查看规则
+     */
+    @SensorsDataInstrumented
+    private void onRuleClick(View view) {
+        if (clickListener != null) {
+            clickListener.bindView(view, getBindingAdapterPosition());
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    @SensorsDataInstrumented
+    private void onDetailsClick(View view) {
+        // setActionHandler must have been called before the details text can be clicked.
+        actionHandler.showDetails();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+}

@@ -1,0 +1,56 @@
+/*
+ * Binds reimbursement records to list cards: type label, submit time, formatted amount and number.
+ * Card taps are sent to the listener set through setListener, which must be set before the first
+ * tap.
+ */
+package invoice.adapter
+
+import android.view.LayoutInflater
+import com.jalbevia.trip.lnvoiceclip.R
+import com.jalbevia.trip.lnvoiceclip.bean.ReimData
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import util.MoneyFormatter
+
+class ReimAdapter(
+    inflater: LayoutInflater
+) : BaseItemAdapter<ReimData>(inflater) {
+
+    private lateinit var listener: (Int, String, String) -> Unit
+
+    override fun getItemLayoutId(viewType: Int): Int {
+        return R.layout.lc_reim_item
+    }
+
+    override fun bindItem(holder: ItemViewHolder?, data: ReimData?, position: Int) {
+
+
+        data ?: return
+
+        // Destructuring follows ReimData's component order, so reordering its properties would
+        // silently swap these values.
+        val (reimbNo, amount, submitTime, reimbStatus, id) = data
+
+        // Only status 0 has its own label; every other value gets the fallback label.
+        val stateStr = when (reimbStatus) {
+            0 -> "移动报销"
+            else -> "未知"
+        }
+
+        holder?.apply {
+            setText(R.id.tv_reim_type, stateStr)
+            setText(R.id.tv_submit_time, submitTime)
+            setText(R.id.tv_reim_all_account, MoneyFormatter.format(amount))
+            setText(R.id.tv_reim_id, reimbNo)
+
+            getView(R.id.card_item).setOnClickListener {
+                listener(position, id, reimbNo)
+                SensorsDataAutoTrackHelper.trackViewOnClick(it)
+            }
+        }
+    }
+
+    fun setListener(listener: (Int, String, String) -> Unit) {
+        this.listener = listener
+    }
+
+}

@@ -1,0 +1,8 @@
+package io
+
+import java.io.IOException
+
+/**
+ * 操作失败
+ */
+class IoFailure : IOException()

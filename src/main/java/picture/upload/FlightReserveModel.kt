@@ -1,0 +1,125 @@
+/*
+ * Posts a flight's depart time, key and number to reserve/validFlightStatus, and fetches tips from
+ * tips/getAll, both through the payment client. Both requests report errors through reportError
+ * before calling onFailure2 on the InvoiceTitleView. A ValidFlightStatusBean delivered to
+ * onSuccess2 can then be handed to showConfirmDialog. That method either shows a countdown window
+ * built from the bean's data or continues at once.
+ */
+package picture.upload
+
+import android.content.Context
+import app.base.BaseModel
+import app.callback.SimpleCallback
+import app.config.ApiConfig
+import app.invoice.InvoiceTitleView
+import app.json.JsonObjects
+import app.passenger2.RequestHeaders
+import client.ClientFactory
+import com.lxj.xpopup.XPopup
+import com.evtevia.tmc.flight.bean.KTipsBean
+import com.evtevia.tmc.flight.bean.ValidFlightStatusBean
+import com.evtevia.ui.window.CountDownWindow
+import org.json.JSONObject
+
+class FlightReserveModel(callBack: InvoiceTitleView) : BaseModel(callBack) {
+    companion object
+
+    /**
+     * Generates Java overloads so that Java callers may omit cancelAction, which defaults to doing
+     * nothing.
+     */
+    @JvmOverloads
+    fun showConfirmDialog(
+        context: Context,
+        o: Any?,
+        nextAction: (Boolean) -> Unit,
+        cancelAction: () -> Unit = { },
+    ) {
+        // o must be null or a ValidFlightStatusBean. Null returns without calling either action,
+        // and any other type makes the cast throw ClassCastException.
+        val bean = o as ValidFlightStatusBean? ?: return
+        val data = bean.data
+        // The Boolean passed to nextAction says whether a dialog was involved: true after its left
+        // button is pressed, false when isShowDialog is off and no window is shown.
+        if (data.isShowDialog) {
+            val view = CountDownWindow(context)
+            view.title = data.dialogTitle
+            view.time = data.confirmSecond
+            view.setLeftButtonText(data.confirmDesc)
+            view.message = data.contentMessage
+            view.setRightButtonText(data.cancelDesc)
+            // The left button shows confirmDesc and continues the flow. The right button shows
+            // cancelDesc and runs only cancelAction. Both call view.C() first.
+            view.setLeftViewOnClickListener {
+                view.C()
+                nextAction(true)
+            }
+            view.setRightViewOnClickListener {
+                view.C()
+                cancelAction()
+            }
+
+            XPopup.Builder(context).h(false).i(false).asCustom(view).Y()
+        } else {
+            nextAction(false)
+        }
+    }
+
+    /**
+     * 获取提示
+     */
+    fun queryTips() {
+        ClientFactory.getInstance().createPaymentClient()
+            .setId(11)
+            .setUrl(ApiConfig.BASE_URL + "tips/getAll")
+            .setHeaders(RequestHeaders.acquire().buildHeaders())
+            .setContent("{}")
+            .setResponseClass(KTipsBean::class.java)
+            .build().execute(object : SimpleCallback<KTipsBean>() {
+                override fun onError(e: Exception, id: Int, msg: String) {
+                    // The error and its message are reported before the view is told of the
+                    // failure by id.
+                    reportError(e, msg)
+                    callback.onFailure2(id)
+                }
+
+                override fun onSuccess(bean: KTipsBean, id: Int) {
+                    // A true result from checkBean sends even a delivered tips bean to onFailure2.
+                    if (checkBean(bean)) {
+                        callback.onFailure2(id)
+                    } else {
+                        callback.onSuccess2(bean, id)
+                    }
+                }
+            })
+    }
+
+    fun queryValidFlightStatus(departTime: String, queryFlightKey: String, flightNo: String) {
+        val json = JSONObject()
+        JsonObjects.putObject(json, "departTime", departTime)
+        JsonObjects.putObject(json, "queryFlightKey", queryFlightKey)
+        JsonObjects.putObject(json, "flightNo", flightNo)
+        ClientFactory.getInstance().createPaymentClient()
+            .setId(10)
+            .setUrl(ApiConfig.BASE_URL + "reserve/validFlightStatus")
+            .setResponseClass(ValidFlightStatusBean::class.java)
+            .setHeaders(RequestHeaders.acquire().buildHeaders())
+            .setContent(json.toString())
+            .build().execute(object : SimpleCallback<ValidFlightStatusBean>() {
+                override fun onError(e: Exception, id: Int, msg: String) {
+                    reportError(e, msg)
+                    callback.onFailure2(id)
+                }
+
+                override fun onSuccess(bean: ValidFlightStatusBean, id: Int) {
+                    // Unlike queryTips, this call passes a second argument, true, to checkBean. A
+                    // flagged status reply still goes to onFailure2.
+                    if (checkBean(bean, true)) {
+                        callback.onFailure2(id)
+                    } else {
+                        callback.onSuccess2(bean, id)
+                    }
+                }
+            })
+    }
+}

@@ -1,0 +1,3 @@
+package result
+
+class ErrorResult<T>(result: T? = null, throwable: Throwable) : BaseResult<T>(result, throwable)

@@ -1,0 +1,3 @@
+package result
+
+class SuccessResult<T>(result: T) : BaseResult<T>(result)

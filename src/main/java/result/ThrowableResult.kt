@@ -1,0 +1,3 @@
+package result
+
+class ThrowableResult<T>(result: T? = null, throwable: Throwable) : BaseResult<T>(result, throwable)

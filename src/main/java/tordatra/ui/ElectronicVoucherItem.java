@@ -1,0 +1,50 @@
+package tordatra.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.jalbevia.trip.lnvoiceclip.R;
+import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
+import com.jalbevia.trip.lnvoiceclip.bean.Template;
+
+import app.item.BaseItem;
+
+/**
+ * 电子凭证 (如：---附件点击显示 )
+ */
+public class ElectronicVoucherItem extends BaseItem<Template> {
+
+    private ImageView imageView;
+
+    private TextView contentView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.lc_item_electronic_voucher;
+    }
+
+    @Override
+    protected void initView() {
+        imageView = (ImageView) findView(R.id.ivImage);
+        contentView = (TextView) findView(R.id.tvContent);
+    }
+
+    /**
+     * A null template changes nothing. A non-empty value is shown as text; otherwise the image is
+     * hidden and a no-attachment message is shown.
+     */
+    @Override
+    protected void bindData(Template template, int position) {
+        if (template != null) {
+            FromBody fromBody = template.getFromBody();
+            if (!TextUtils.isEmpty(fromBody.getValue())) {
+                contentView.setText(fromBody.getValue());
+            } else {
+                imageView.setVisibility(View.GONE);
+                contentView.setText("暂未上传任何附件");
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package tordatra.ui;
+
+import android.widget.TextView;
+
+import com.jalbevia.trip.lnvoiceclip.R;
+import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
+import com.jalbevia.trip.lnvoiceclip.bean.Template;
+
+import app.item.BaseItem;
+import app.util2.DecimalUtils;
+
+/**
+ * 普通显示(如 -- 标签:内容 --)
+ */
+public class ShowDataItem extends BaseItem<Template> {
+    private TextView labelView;
+    private TextView contentView;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.lc_bill_details_show_data_style;
+    }
+
+    @Override
+    protected void initView() {
+        labelView = (TextView) findView(R.id.tvName);
+        contentView = (TextView) findView(R.id.tvContent);
+    }
+
+    /**
+     * The label always gets a trailing colon.
+     */
+    @Override
+    protected void bindData(Template template, int position) {
+        labelView.setText(template.getLabel() + ":");
+        FromBody fromBody = template.getFromBody();
+        // For money, value is overwritten with valueData and shown through formatMoney. For other
+        // types, a missing fromBody or value is formatted as an empty string.
+        if (template.getShowType() == 7) {//钱
+            fromBody.setValue(fromBody.getValueData());
+            contentView.setText(DecimalUtils.formatMoney(fromBody.getValueData()));
+        } else if (fromBody != null && fromBody.getValue() != null) {
+            contentView.setText(formatShowValue(template.getShowType(), fromBody.getValue()));
+        } else {
+            contentView.setText(formatShowValue(template.getShowType(), ""));
+        }
+    }
+
+}

@@ -1,0 +1,71 @@
+package voice;
+
+import callback.DataCallback;
+import callback.SimpleResponseCallback;
+import app.config3.ApiEnvironment;
+import headers.RequestHeaders;
+import adapter.ClientFactory;
+import request.BaseRequest;
+
+import com.evtevia.tts.bean.PostResultBean;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class NlpRequest extends BaseRequest {
+  public FailListener listener;
+
+  public NlpRequest(DataCallback callback, FailListener listener) {
+    super(callback);
+    this.listener = listener;
+  }
+
+  public void sendQuery(String query, String app, String bu) {
+    JSONObject body = new JSONObject();
+    try {
+      body.put("content", query);
+      body.put("mode", bu);
+      body.put("incompleteSlot", false);
+      body.put("instanceId", app);
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    ClientFactory.getInstance().postString().id(100)
+            .url(ApiEnvironment.speechRecognizePath)
+            .headers(RequestHeaders.getInstance().buildHeaders()).content(body.toString()).responseType(PostResultBean.class).build()
+            .execute(new SimpleResponseCallback<PostResultBean>() {
+              @Override
+              public void onSuccess(PostResultBean data, int key) {
+                int statusCode = data.getStatusCode();
+                switch (statusCode) {
+                  case -200:
+                    NlpRequest.this.callback.onErrorCode(-200);
+                    break;
+                  case -3:
+                    if (listener != null) {
+                      listener.onFailure(-3, data.getMsg());
+                    }
+                    break;
+                  case -1:
+                    NlpRequest.this.callback.onErrorCode(-1);
+                    break;
+                  case 200:
+                    NlpRequest.this.callback.onData(data, key);
+                    break;
+                  default:
+                    NlpRequest.this.callback.onErrorCode(-2);
+                    break;
+                }
+              }
+
+              @Override
+              public void onError(Exception exception, int key, String message) {
+                NlpRequest.this.callback.onErrorCode(-100);
+              }
+            });
+  }
+
+  public interface FailListener {
+    void onFailure(int code, String msg);
+  }
+}
