@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import app.util2.AppUtils;
 import app.navigation.FlutterBridge;
 import app.builder.AppConfigBuilder;
-import builder.BankDialog;
+import app.builder.BankDialog;
 import app.config.AppConfig;
 import app.ext.ContextExtensions;
 import app.captcha.HeaderConfig;

@@ -47,7 +47,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
         ReimModel(this, this)
     }
     /**
-     * When the "id" extra is absent, this is null and loadData sends no request.
+     * When the "id" extra is absent, this is null and loadPageData sends no request.
      */
     private val listId: String? by lazy(LazyThreadSafetyMode.NONE) { intent.getStringExtra("id") }
 
@@ -68,11 +68,11 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
     }
 
     /**
-     * Retries through loadData directly, so no loading dialog appears, unlike initData.
+     * Retries through loadPageData directly, so no loading dialog appears, unlike initData.
      */
     override fun onLoadFailed(event: RefreshEvent?) {
         smartRefreshLayout.a(false)
-        loadData()
+        loadPageData()
     }
 
     /**
@@ -100,7 +100,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
 
     override fun initData() {
         LoadingDialogHelper.showInternal(this)
-        loadData()
+        loadPageData()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -138,7 +138,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
     /**
      * Shared by initData and onLoadFailed.
      */
-    private fun loadData() {
+    private fun loadPageData() {
         listId?.apply {
             model.loadReimList(this)
         }

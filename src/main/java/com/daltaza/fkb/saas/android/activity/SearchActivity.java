@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
      * Loads the page pageNo for the current type, period and keyword. Only pageType 100 or 101
      * loads anything, and only the reimbursement call passes pageSize.
      */
-    private void loadData() {
+    private void loadPageData() {
         //审批
         if (pageType == 100) {
             // The document type is sent as text, for example 60 becomes "60".
@@ -516,14 +516,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         // last non-empty page.
         pageNo = 1;
         refreshLayout.a(false);
-        loadData();
+        loadPageData();
     }
 
     /**
      * 监听刷新加载更多
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadData();
+        loadPageData();
     }
 
     /**
@@ -620,7 +620,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         LoadingDialogHelper.show(SearchActivity.this);
         refreshLayout.a(false);
         pageNo = 1;
-        loadData();
+        loadPageData();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     };
 

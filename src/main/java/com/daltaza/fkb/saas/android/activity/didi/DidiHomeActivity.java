@@ -76,7 +76,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
      * Shows the loading dialog before requesting, and onData or onError3 dismisses it.
      * Pull-to-refresh goes through onRefresh, which does not show it.
      */
-    private void loadData() {
+    private void loadPageData() {
         LoadingDialogHelper.show(this);
         presenter.loadUseCarList();
     }
@@ -205,14 +205,14 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initData() {
         dialog = new IOSDialog(this);
-        // The presenter must exist before loadData below, which calls it.
+        // The presenter must exist before loadPageData below, which calls it.
         presenter = new DidiCarModel(this, this);
         presenter.setListener(this);
         listAdapter = new DidiHomeListAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_transparent_8));
         recyclerView.setAdapter(listAdapter);
-        loadData();
+        loadPageData();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
 
     @SensorsDataInstrumented
     private void onRetryClick(View v) {
-        loadData();
+        loadPageData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
