@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalbevia.trip.checkinonline.R$layout;
+import com.jalbevia.trip.checkinonline.R;
 import com.evtevia.trip.cio.bean.KCIOFlightListItemBean;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public class FlightListAdapter extends RecyclerView.Adapter<FlightViewHolder> {
     @Override
     public FlightViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R$layout.item_cio_flight_list_item_layout, parent, false);
+                .inflate(R.layout.item_cio_flight_list_item_layout, parent, false);
 
 
         // The listener is only handed over here, so setListener must run before the first holders

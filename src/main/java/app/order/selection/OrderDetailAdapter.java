@@ -4,8 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import com.jalbevia.trip.reimbursement.R$id;
-import com.jalbevia.trip.reimbursement.R$layout;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.OrderDetailsData;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -63,13 +62,13 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailsData.DataDTO
 
     @Override
     public void bindItem(ItemViewHolder holder, OrderDetailsData.DataDTO.ListDTO item, int position) {
-        holder.setText2(R$id.tv_order_num, item.getOrder());
-        holder.setText2(R$id.tv_project_num, item.getItemNo());
-        holder.setText2(R$id.tv_supplier_name, item.getSupplierName());
-        holder.setText2(R$id.tv_whether_thing, item.getWhetherMaterials());
-        holder.setText2(R$id.tv_wait_reimbursement_money, MoneyMath.formatAmount(item.getWaitPostMoney()+""));
+        holder.setText2(R.id.tv_order_num, item.getOrder());
+        holder.setText2(R.id.tv_project_num, item.getItemNo());
+        holder.setText2(R.id.tv_supplier_name, item.getSupplierName());
+        holder.setText2(R.id.tv_whether_thing, item.getWhetherMaterials());
+        holder.setText2(R.id.tv_wait_reimbursement_money, MoneyMath.formatAmount(item.getWaitPostMoney()+""));
 
-        CheckedTextView selectBox = (CheckedTextView) holder.getView(R$id.ctSelect);
+        CheckedTextView selectBox = (CheckedTextView) holder.getView(R.id.ctSelect);
         // With no selection list, the check state is left as it was.
         if (selectedItems != null) {
             selectBox.setChecked(isSelected(item.getPurchaseDetailId()));
@@ -123,6 +122,6 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailsData.DataDTO
 
     @Override
     public int getLayoutId5(int typeView) {
-        return R$layout.layout_rv_order_detail_item;
+        return R.layout.layout_rv_order_detail_item;
     }
 }

@@ -14,9 +14,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.jalbevia.trip.train.R$drawable;
-import com.jalbevia.trip.train.R$id;
-import com.jalbevia.trip.train.R$layout;
+import com.jalbevia.trip.train.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -81,30 +79,30 @@ public class BedCountItem implements View.OnClickListener {
      * Must run before any setter, since the views are bound here.
      */
     public void init(Context context) {
-        container = (ViewGroup) LayoutInflater.from(context).inflate(R$layout.train_item_train_order_choose_beds, null);
+        container = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.train_item_train_order_choose_beds, null);
         bindViews(container);
     }
 
     private boolean silentChecked = false;
 
     private void bindViews(ViewGroup root) {
-        divider = root.findViewById(R$id.tvLine);
-        arrowView = root.findViewById(R$id.iv_arrow);
-        lowerLayout = root.findViewById(R$id.ctl_lower);
-        middleLayout = root.findViewById(R$id.ctl_middle);
-        upperLayout = root.findViewById(R$id.ctl_upper);
+        divider = root.findViewById(R.id.tvLine);
+        arrowView = root.findViewById(R.id.iv_arrow);
+        lowerLayout = root.findViewById(R.id.ctl_lower);
+        middleLayout = root.findViewById(R.id.ctl_middle);
+        upperLayout = root.findViewById(R.id.ctl_upper);
 
-        lowerAddView = root.findViewById(R$id.iv_lower_add);
-        lowerCountText = root.findViewById(R$id.tv_lower_count);
-        lowerSubView = root.findViewById(R$id.iv_lower_sub);
+        lowerAddView = root.findViewById(R.id.iv_lower_add);
+        lowerCountText = root.findViewById(R.id.tv_lower_count);
+        lowerSubView = root.findViewById(R.id.iv_lower_sub);
 
-        middleAddView = root.findViewById(R$id.iv_middle_add);
-        middleCountText = root.findViewById(R$id.tv_middle_count);
-        middleSubView = root.findViewById(R$id.iv_middle_sub);
+        middleAddView = root.findViewById(R.id.iv_middle_add);
+        middleCountText = root.findViewById(R.id.tv_middle_count);
+        middleSubView = root.findViewById(R.id.iv_middle_sub);
 
-        upperAddView = root.findViewById(R$id.iv_upper_add);
-        upperCountText = root.findViewById(R$id.tv_upper_count);
-        upperSubView = root.findViewById(R$id.iv_upper_sub);
+        upperAddView = root.findViewById(R.id.iv_upper_add);
+        upperCountText = root.findViewById(R.id.tv_upper_count);
+        upperSubView = root.findViewById(R.id.iv_upper_sub);
 
         lowerAddView.setOnClickListener(this);
         lowerSubView.setOnClickListener(this);
@@ -113,13 +111,13 @@ public class BedCountItem implements View.OnClickListener {
         upperAddView.setOnClickListener(this);
         upperSubView.setOnClickListener(this);
 
-        selectedText = root.findViewById(R$id.tv_has_selected);
-        bedsTipText = root.findViewById(R$id.tv_select_beds_tip);
-        CheckBox cbBox = root.findViewById(R$id.cbCheckBox);
-        silentLayout = root.findViewById(R$id.ll_silent);
+        selectedText = root.findViewById(R.id.tv_has_selected);
+        bedsTipText = root.findViewById(R.id.tv_select_beds_tip);
+        CheckBox cbBox = root.findViewById(R.id.cbCheckBox);
+        silentLayout = root.findViewById(R.id.ll_silent);
 
-        bottomSpace = root.findViewById(R$id.btm_space);
-        root.findViewById(R$id.tvQuietButton).setOnClickListener(this);
+        bottomSpace = root.findViewById(R.id.btm_space);
+        root.findViewById(R.id.tvQuietButton).setOnClickListener(this);
 
         arrowView.setOnClickListener(this);
 
@@ -182,13 +180,13 @@ public class BedCountItem implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        if (v.getId() == R$id.iv_lower_add) {
+        if (v.getId() == R.id.iv_lower_add) {
             lowerCountText.setText(String.valueOf(++lowerNum));
-            lowerSubView.setImageResource(R$drawable.icon_sub_bright);
+            lowerSubView.setImageResource(R.drawable.icon_sub_bright);
             lowerSubView.setClickable(true);
             // Only the lower row has its own cap. Middle and upper stop only at totalCount.
             if (lowerNum >= 9) {
-                lowerAddView.setImageResource(R$drawable.icon_add_grey);
+                lowerAddView.setImageResource(R.drawable.icon_add_grey);
                 lowerAddView.setClickable(false);
             }
 
@@ -197,7 +195,7 @@ public class BedCountItem implements View.OnClickListener {
             updateAddButtons();
             refreshSelectedText();
 
-        } else if (v.getId() == R$id.iv_lower_sub) {
+        } else if (v.getId() == R.id.iv_lower_sub) {
             // A tap at zero changes nothing but is still recorded for tracking.
             if (lowerNum <= 0) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -208,20 +206,20 @@ public class BedCountItem implements View.OnClickListener {
             // buttons are enabled again. Lower stays grey at 9 or more.
             resetAddButtons();
             if (lowerNum <= 0) {
-                lowerSubView.setImageResource(R$drawable.icon_sub_grey);
+                lowerSubView.setImageResource(R.drawable.icon_sub_grey);
                 lowerSubView.setClickable(false);
             }
             refreshSelectedText();
 
-        } else if (v.getId() == R$id.iv_middle_add) {
+        } else if (v.getId() == R.id.iv_middle_add) {
             middleCountText.setText(String.valueOf(++middleNum));
-            middleSubView.setImageResource(R$drawable.icon_sub_bright);
+            middleSubView.setImageResource(R.drawable.icon_sub_bright);
             middleSubView.setClickable(true);
 
             updateAddButtons();
             refreshSelectedText();
 
-        } else if (v.getId() == R$id.iv_middle_sub) {
+        } else if (v.getId() == R.id.iv_middle_sub) {
             if (middleNum <= 0) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -229,18 +227,18 @@ public class BedCountItem implements View.OnClickListener {
             middleCountText.setText(String.valueOf(--middleNum));
             resetAddButtons();
             if (middleNum <= 0) {
-                middleSubView.setImageResource(R$drawable.icon_sub_grey);
+                middleSubView.setImageResource(R.drawable.icon_sub_grey);
                 middleSubView.setClickable(false);
             }
             refreshSelectedText();
-        } else if (v.getId() == R$id.iv_upper_add) {
+        } else if (v.getId() == R.id.iv_upper_add) {
             upperCountText.setText(String.valueOf(++upperNum));
-            upperSubView.setImageResource(R$drawable.icon_sub_bright);
+            upperSubView.setImageResource(R.drawable.icon_sub_bright);
             upperSubView.setClickable(true);
 
             updateAddButtons();
             refreshSelectedText();
-        } else if (v.getId() == R$id.iv_upper_sub) {
+        } else if (v.getId() == R.id.iv_upper_sub) {
             if (upperNum <= 0) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -248,16 +246,16 @@ public class BedCountItem implements View.OnClickListener {
             upperCountText.setText(String.valueOf(--upperNum));
             resetAddButtons();
             if (upperNum <= 0) {
-                upperSubView.setImageResource(R$drawable.icon_sub_grey);
+                upperSubView.setImageResource(R.drawable.icon_sub_grey);
                 upperSubView.setClickable(false);
             }
             refreshSelectedText();
-        } else if (v.getId() == R$id.iv_arrow) {
+        } else if (v.getId() == R.id.iv_arrow) {
             // Collapsing hides everything but the header, and the tip text is hidden in both
             // cases. Expanding restores either the silent row or the tip, based on hasSilent.
             expanded = !expanded;
             if (expanded) {
-                arrowView.setImageResource(R$drawable.train_close_arrow);
+                arrowView.setImageResource(R.drawable.train_close_arrow);
                 lowerLayout.setVisibility(View.VISIBLE);
                 if (roomType == 5) {
                     middleLayout.setVisibility(View.VISIBLE);
@@ -274,7 +272,7 @@ public class BedCountItem implements View.OnClickListener {
                 selectedText.setVisibility(View.VISIBLE);
                 bottomSpace.setVisibility(View.VISIBLE);
             } else {
-                arrowView.setImageResource(R$drawable.train_open_arrow);
+                arrowView.setImageResource(R.drawable.train_open_arrow);
                 lowerLayout.setVisibility(View.GONE);
                 if (roomType == 5) {
                     middleLayout.setVisibility(View.GONE);
@@ -288,7 +286,7 @@ public class BedCountItem implements View.OnClickListener {
                 bedsTipText.setVisibility(View.GONE);
                 bottomSpace.setVisibility(View.GONE);
             }
-        } else if (v.getId() == R$id.tvQuietButton) {
+        } else if (v.getId() == R.id.tvQuietButton) {
             // Resends the current silent state with the third argument true, even when the box is
             // unchecked.
             if (callback != null) {
@@ -300,14 +298,14 @@ public class BedCountItem implements View.OnClickListener {
 
     private void resetAddButtons() {
         if (lowerNum >= 9) {
-            lowerAddView.setImageResource(R$drawable.icon_add_grey);
+            lowerAddView.setImageResource(R.drawable.icon_add_grey);
             lowerAddView.setClickable(false);
         } else {
-            lowerAddView.setImageResource(R$drawable.icon_add_bright);
+            lowerAddView.setImageResource(R.drawable.icon_add_bright);
             lowerAddView.setClickable(true);
         }
-        middleAddView.setImageResource(R$drawable.icon_add_bright);
-        upperAddView.setImageResource(R$drawable.icon_add_bright);
+        middleAddView.setImageResource(R.drawable.icon_add_bright);
+        upperAddView.setImageResource(R.drawable.icon_add_bright);
         middleAddView.setClickable(true);
         upperAddView.setClickable(true);
     }
@@ -317,9 +315,9 @@ public class BedCountItem implements View.OnClickListener {
      */
     private void updateAddButtons() {
         if (lowerNum + middleNum + upperNum >= totalCount) {
-            lowerAddView.setImageResource(R$drawable.icon_add_grey);
-            middleAddView.setImageResource(R$drawable.icon_add_grey);
-            upperAddView.setImageResource(R$drawable.icon_add_grey);
+            lowerAddView.setImageResource(R.drawable.icon_add_grey);
+            middleAddView.setImageResource(R.drawable.icon_add_grey);
+            upperAddView.setImageResource(R.drawable.icon_add_grey);
             lowerAddView.setClickable(false);
             middleAddView.setClickable(false);
             upperAddView.setClickable(false);

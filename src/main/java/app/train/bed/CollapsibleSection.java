@@ -8,9 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jalbevia.trip.train.R$drawable;
-import com.jalbevia.trip.train.R$id;
-import com.jalbevia.trip.train.R$layout;
+import com.jalbevia.trip.train.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -69,15 +67,15 @@ public abstract class CollapsibleSection {
     public void collapse() {
         setExpanded(false);
         containerLayout.setVisibility(View.GONE);
-        arrowView.setImageResource(R$drawable.train_open_arrow);
+        arrowView.setImageResource(R.drawable.train_open_arrow);
     }
 
     public void init(Context context) {
         this.context = context;
-        itemView = inflateItemView(context, R$layout.train_item_train_order_base_speard);
-        containerLayout = itemView.findViewById(R$id.llAddView);
-        arrowView = itemView.findViewById(R$id.ivItemArrow);
-        TextView textView = itemView.findViewById(R$id.tvItemName);
+        itemView = inflateItemView(context, R.layout.train_item_train_order_base_speard);
+        containerLayout = itemView.findViewById(R.id.llAddView);
+        arrowView = itemView.findViewById(R.id.ivItemArrow);
+        TextView textView = itemView.findViewById(R.id.tvItemName);
         String title = getTitle();
         if (title != null) {
             textView.setText(title);
@@ -99,7 +97,7 @@ public abstract class CollapsibleSection {
     public void expand() {
         setExpanded(true);
         containerLayout.setVisibility(View.VISIBLE);
-        arrowView.setImageResource(R$drawable.train_close_arrow);
+        arrowView.setImageResource(R.drawable.train_close_arrow);
     }
 
     private View inflateItemView(Context context, int layoutId) {

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.sgcc.hotel.R$layout;
-import com.android.sgcc.hotel.R$string;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelPicsListAdapter;
 import com.android.sgcc.hotel.bean.HotelDetailsImglistBean;
 import com.android.sgcc.hotel.model.HotelImageModel;
@@ -75,7 +74,7 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         //分类的标题（"总统套房（0）"）
         String title = currentTitle;
         //下标
-        int s1 = title.indexOf(getString(R$string.hotel_left_half_bracket));
+        int s1 = title.indexOf(getString(R.string.hotel_left_half_bracket));
         currentTitle = title.substring(0, s1);
         // Tab 0 is the synthetic "all" tab, so tab i reads category i-1.
         if (i == 0) {//全部图片
@@ -114,7 +113,7 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
             pictureRecyclerView.addItemDecoration(new GridEdgeSpacingDecoration(2, 10, false));
         }
         HotelPicsListAdapter mAdapterRight = new HotelPicsListAdapter(smallResults,itemSize);
-        View inflate = LayoutInflater.from(HotelImageActivity.this).inflate(R$layout.layout_footer_hotel_pis, pictureRecyclerView, false);
+        View inflate = LayoutInflater.from(HotelImageActivity.this).inflate(R.layout.layout_footer_hotel_pis, pictureRecyclerView, false);
         // The footer is added only when there are pictures, so an empty category shows no footer.
         if (!smallResults.isEmpty()) {
             mAdapterRight.addFooterView(inflate);
@@ -147,9 +146,9 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
                 // The count shown comes from totalNum, not from the number of URLs collected.
                 mTitleNums[i + 1] = listBeanX.totalNum;
                 if (listBeanX.totalNum>99){
-                    mTitles.add(HighlightTextBuilder.create().append(listBeanX.pictureName).append(getString(R$string.hotel_more_than_99)).toString());
+                    mTitles.add(HighlightTextBuilder.create().append(listBeanX.pictureName).append(getString(R.string.hotel_more_than_99)).toString());
                 }else {
-                    mTitles.add(HighlightTextBuilder.create().append(listBeanX.pictureName).append(getString(R$string.hotel_left_half_bracket)).append(Integer.valueOf(listBeanX.totalNum)).append(getString(R$string.hotel_right_half_bracket)).toString());
+                    mTitles.add(HighlightTextBuilder.create().append(listBeanX.pictureName).append(getString(R.string.hotel_left_half_bracket)).append(Integer.valueOf(listBeanX.totalNum)).append(getString(R.string.hotel_right_half_bracket)).toString());
 
                 }
             }
@@ -175,22 +174,22 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         //分类标题
         List<String> mTitles = new ArrayList<>();
         // Placeholder for the "all" tab, replaced once the total is known.
-        mTitles.add(getString(R$string.hotel_all));
+        mTitles.add(getString(R.string.hotel_all));
         //图片数量
         int[] mTitleNums = collectPictureTitles(list, mTitles);
         //图片总数量
         int sum = O1(mTitleNums);
         if (sum>99){
             //最多显示 图片数量99+
-            mTitles.set(0,getString(R$string.hotel_all_99_more));
-            titleView.setText(getString(R$string.hotel_all_hotel_pic_more));
+            mTitles.set(0,getString(R.string.hotel_all_99_more));
+            titleView.setText(getString(R.string.hotel_all_hotel_pic_more));
         }else {
-            mTitles.set(0,HighlightTextBuilder.create().append(getString(R$string.hotel_all_and_left_bracket)).append(sum).append(getString(R$string.hotel_right_half_bracket)).toString());
-            titleView.setText(HighlightTextBuilder.create().append(getString(R$string.hotel_and_left_braket)).append(Integer.valueOf(sum)).append(getString(R$string.hotel_right_half_bracket)).toString());
+            mTitles.set(0,HighlightTextBuilder.create().append(getString(R.string.hotel_all_and_left_bracket)).append(sum).append(getString(R.string.hotel_right_half_bracket)).toString());
+            titleView.setText(HighlightTextBuilder.create().append(getString(R.string.hotel_and_left_braket)).append(Integer.valueOf(sum)).append(getString(R.string.hotel_right_half_bracket)).toString());
         }
 
         // A reload resets the selection to the "all" tab.
-        currentTitle = getString(R$string.hotel_all);
+        currentTitle = getString(R.string.hotel_all);
         //全部图片
         smallPictures = allSmallPictures;
         bigPictures = allBigPictures;

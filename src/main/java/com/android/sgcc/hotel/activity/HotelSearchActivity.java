@@ -16,8 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.sgcc.hotel.R$id;
-import com.android.sgcc.hotel.R$string;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelSearchMenuAdapter;
 import com.android.sgcc.hotel.adapter.HotelSearchResultAdapter;
 import com.android.sgcc.hotel.bean.HotelKeyWordBean;
@@ -117,7 +116,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         // When offline, the click is tracked before the early return, so every path reports it
         // exactly once.
         if (!LoginState.instance.isNetworkConnected2()) {
-            ToastUtils2.show(getString(R$string.hotel_no_net_and_check));
+            ToastUtils2.show(getString(R.string.hotel_no_net_and_check));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -134,7 +133,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         if (ClickGuard.isFastClickDefault()) {
             return;
         }
-        if (view.getId() == R$id.rl_hotel_search_menu_title) {
+        if (view.getId() == R.id.rl_hotel_search_menu_title) {
             HotelKeyWordBean.DataBean.ListBeanX dt = keywordItems.get(position);
             // The history row, which a() inserts at index 0, opens nothing on a title tap.
             if (dt.historyItem) {
@@ -142,7 +141,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
             }
             final Intent intent = this.Z1(position, dt);
             startActivity(intent);
-        } else if (view.getId() == R$id.tv_hotel_search_menu_clear) {
+        } else if (view.getId() == R.id.tv_hotel_search_menu_clear) {
             // Clears the whole "KEYWORD" file, not just the "history" key.
             adapter.remove(position);
             getSharedPreferences("KEYWORD", MODE_PRIVATE).edit().clear().apply();
@@ -188,8 +187,8 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
                         HotelKeyWordBean.DataBean.ListBeanX dt = JsonUtils.fromJson3(md, HotelKeyWordBean.DataBean.ListBeanX.class);
                         dt.list = ListUtilsKt.filterByCityCode(dt.list, HotelCityHolder.getCityCode());
                         dt.historyItem = true;
-                        dt.dataType = getString(R$string.hotel_history_english);
-                        dt.name = getString(R$string.hotel_history);
+                        dt.dataType = getString(R.string.hotel_history_english);
+                        dt.name = getString(R.string.hotel_history);
                         if (dt.list != null && !dt.list.isEmpty()) {
                             this.keywordItems.add(0, dt);
                         }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.sgcc.hotel.R$id;
-import com.android.sgcc.hotel.R$string;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelSearchDetails1Adapter;
 import com.android.sgcc.hotel.adapter.HotelSearchDetails1_2Adapter;
 import com.android.sgcc.hotel.bean.HotelKeyWordBean;
@@ -108,12 +107,12 @@ public class HotelSearchDetails1Activity extends BaseHotelActivity implements Vi
     @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.back) {
+        if (id == R.id.back) {
             finish();
-        } else if (id == R$id.ll_list_no_net) {
+        } else if (id == R.id.ll_list_no_net) {
             // 无网络点击重试
             if (!LoginState.instance.isNetworkConnected2()) {
-                ToastUtils2.show(getString(R$string.hotel_no_net_and_check));
+                ToastUtils2.show(getString(R.string.hotel_no_net_and_check));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.sgcc.hotel.R$id;
-import com.android.sgcc.hotel.R$string;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelSearchDetailsKeyWordAdapter;
 import com.android.sgcc.hotel.bean.HotelKeyWordBean;
 import com.android.sgcc.hotel.bean.HotelSearchDetailsKeyWordBean;
@@ -81,12 +80,12 @@ public class HotelSearchDetailsKeyWordActivity extends BaseHotelActivity impleme
     @SensorsDataInstrumented
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R$id.back) {
+        if (id == R.id.back) {
             finish();
-        } else if (id == R$id.ll_list_no_net) {
+        } else if (id == R.id.ll_list_no_net) {
             // 无网络点击重试
             if (!LoginState.instance.isNetworkConnected2()) {
-                ToastUtils2.show(getString(R$string.hotel_no_net_and_check));
+                ToastUtils2.show(getString(R.string.hotel_no_net_and_check));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

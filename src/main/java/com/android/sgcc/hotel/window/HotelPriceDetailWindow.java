@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.sgcc.hotel.R$layout;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelOrderMoneyDetailsBean;
 import com.android.sgcc.hotel.bean.TrainHotelActualAmountDetailBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -60,7 +60,7 @@ public class HotelPriceDetailWindow extends BottomPopupView {
         public OrderMoneyDetailAdapter(List<HotelOrderMoneyDetailsBean.DataBean.ListBean> data, int type) {
             // Both adapters use item_pb_hotel_price_detail_layout, so a change to that layout
             // affects both lists.
-            super(R$layout.item_pb_hotel_price_detail_layout, data);
+            super(R.layout.item_pb_hotel_price_detail_layout, data);
             this.type = type;
         }
 
@@ -81,7 +81,7 @@ public class HotelPriceDetailWindow extends BottomPopupView {
         private final int type;
 
         public ActualAmountDetailAdapter(List<TrainHotelActualAmountDetailBean.DataBean.CheckInBean> data, int type) {
-            super(R$layout.item_pb_hotel_price_detail_layout, data);
+            super(R.layout.item_pb_hotel_price_detail_layout, data);
             this.type = type;
         }
 

@@ -3,7 +3,7 @@ package com.android.sgcc.hotel.window;
 import android.content.Context;
 import android.view.View;
 
-import com.android.sgcc.hotel.R$layout;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelRepeatCheckBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,7 +68,7 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
      */
     private class OrderInfoAdapter extends BaseQuickAdapter<HotelRepeatCheckBean.DataBean.OrderInfo, BaseViewHolder> {
         public OrderInfoAdapter(List<HotelRepeatCheckBean.DataBean.OrderInfo> data) {
-            super(R$layout.item_pb_hotel_repeat_order_check, data);
+            super(R.layout.item_pb_hotel_repeat_order_check, data);
         }
 
         @Override

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.sgcc.hotel.R$drawable;
-import com.android.sgcc.hotel.R$layout;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.activity.HotelConfirmOrderActivity;
 import com.android.sgcc.hotel.activity.TrainConfirmHotelOrderActivity;
 import com.android.sgcc.hotel.bean.CancelPolicy;
@@ -261,10 +260,10 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
         // Decides on the current visibility. A visible list is hidden and the arrow points down.
         // Otherwise, INVISIBLE included, the list is shown and the arrow points up.
         if (expandListView.getVisibility() == View.VISIBLE) {
-            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.ui_icon_black_solid_triangle_downward, 0);
+            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ui_icon_black_solid_triangle_downward, 0);
             expandListView.setVisibility(View.GONE);
         } else {
-            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.ui_icon_black_solid_triangle_upward, 0);
+            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ui_icon_black_solid_triangle_upward, 0);
             expandListView.setVisibility(View.VISIBLE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -291,7 +290,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
      * inner class it keeps a reference to this window.
      */
     private BaseRecyclerAdapter<HotelPriceBean> createPriceAdapter(String title, List<HotelPriceBean> data) {
-        return new BaseRecyclerAdapter<HotelPriceBean>(data, R$layout.item_pb_hotel_room_details_cost_layout) {
+        return new BaseRecyclerAdapter<HotelPriceBean>(data, R.layout.item_pb_hotel_room_details_cost_layout) {
             @Override
             protected native void convert(RecyclerViewHolder holder, HotelPriceBean item, int position);
         };

@@ -10,7 +10,7 @@ import app.util2.ActivityStack;
 
 import app.util2.StatusBarHelper;
 
-import com.evtevia.tmc.hotel.R$string;
+import com.evtevia.tmc.hotel.R;
 
 import hotel.HotelSearchParams;
 
@@ -44,7 +44,7 @@ public abstract class BaseHotelActivity extends BaseActivity {
     }
 
     public void showLoadingDialog() {
-        LoadingDialogHelper.showInternal(this, this.getString(R$string.brvah_loading), false, false);
+        LoadingDialogHelper.showInternal(this, this.getString(R.string.brvah_loading), false, false);
     }
 
     public void dismissDialog() {

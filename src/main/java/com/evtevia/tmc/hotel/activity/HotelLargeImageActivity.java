@@ -3,8 +3,7 @@ package com.evtevia.tmc.hotel.activity;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evtevia.tmc.hotel.R$id;
-import com.evtevia.tmc.hotel.R$layout;
+import com.evtevia.tmc.hotel.R;
 
 import image.ImageLoader;
 
@@ -20,7 +19,7 @@ public class HotelLargeImageActivity extends BaseHotelActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.hotel_private_activity_large_image;
+        return R.layout.hotel_private_activity_large_image;
     }
 
     @Override
@@ -38,7 +37,7 @@ public class HotelLargeImageActivity extends BaseHotelActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        photoView = findViewById(R$id.photoView);
+        photoView = findViewById(R.id.photoView);
         ImageLoader.INSTANCE.loadImage(getApplicationContext(),getIntent().getStringExtra("image"), photoView);
     }
 

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.evtevia.tmc.hotel.R$id;
-import com.evtevia.tmc.hotel.R$layout;
-import com.evtevia.tmc.hotel.R$string;
+import com.evtevia.tmc.hotel.R;
 
 import toast.ToastUtils2;
 
@@ -29,11 +27,11 @@ public class InvoicePayActivity extends BaseHotelActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        backView = findViewById(R$id.back);
-        TextView titleView = findViewById(R$id.title_bar);
-        titleView.setText(getResources().getString(R$string.private_hotel_pay_order));
-        aliPayCheckBox = findViewById(R$id.cb_alipay);
-        weChatCheckBox = findViewById(R$id.cb_wechatpay);
+        backView = findViewById(R.id.back);
+        TextView titleView = findViewById(R.id.title_bar);
+        titleView.setText(getResources().getString(R.string.private_hotel_pay_order));
+        aliPayCheckBox = findViewById(R.id.cb_alipay);
+        weChatCheckBox = findViewById(R.id.cb_wechatpay);
     }
 
     public void weChatPay(View view){
@@ -56,7 +54,7 @@ public class InvoicePayActivity extends BaseHotelActivity {
 
     @Override
     public int getLayoutId() {
-        return R$layout.hotel_private_activity_invoice_pay;
+        return R.layout.hotel_private_activity_invoice_pay;
     }
 
     @Override
@@ -74,7 +72,7 @@ public class InvoicePayActivity extends BaseHotelActivity {
     }
 
     public void payment (View view) {
-        ToastUtils2.show(getString(R$string.private_hotel_pay_now));
+        ToastUtils2.show(getString(R.string.private_hotel_pay_now));
     }
 
 }

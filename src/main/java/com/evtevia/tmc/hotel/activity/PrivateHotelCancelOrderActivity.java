@@ -17,9 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.evtevia.tmc.hotel.R$id;
-import com.evtevia.tmc.hotel.R$layout;
-import com.evtevia.tmc.hotel.R$string;
+import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.bean.CancelHotelOrderBean;
 import com.evtevia.tmc.hotel.bean.HotelOrderDetailsBean;
 
@@ -72,12 +70,12 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_private_hotel_cancel_order;
+        return R.layout.activity_private_hotel_cancel_order;
     }
 
     @Override
     public void initListener() {
-        findViewById(R$id.back).setOnClickListener(v -> PrivateHotelCancelOrderActivity.this.onBackClick(v));
+        findViewById(R.id.back).setOnClickListener(v -> PrivateHotelCancelOrderActivity.this.onBackClick(v));
         nonCancelView.setOnClickListener(v -> PrivateHotelCancelOrderActivity.this.onNonCancelClick(v));
         confirmView.setOnClickListener(v -> PrivateHotelCancelOrderActivity.this.onConfirmClick(v));
     }
@@ -118,7 +116,7 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
                 bottomHolderView.setVisibility(View.GONE);
                 forfeitAmountView.setText(String.format("%s", dataBean.cancelAmount));
                 cancelAmountView.setText(String.format("%s", dataBean.cancelAmount));
-                String symbol = getString(R$string.ui_str_rmb_symbol);
+                String symbol = getString(R.string.ui_str_rmb_symbol);
                 // The bubble text is the fixed description, then the currency symbol, then the
                 // amount. Each piece is styled before it is appended.
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
@@ -149,21 +147,21 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        TextView titleBarView = findViewById(R$id.title_bar);
-        titleBarView.setText(getString(R$string.private_hotel_cancel_order));
-        forfeitLayout = findViewById(R$id.pr_hotel_cancel_order_forfeit_layout);
-        forfeitAmountView = findViewById(R$id.common_hotel_order_forfeit_view);
-        payTimeView = findViewById(R$id.pr_hotel_cancel_order_pay_order_time_view);
-        orderNumberView = findViewById(R$id.pr_hotel_cancel_order_order_number_view);
-        refundAmountView = findViewById(R$id.pr_hotel_cancel_order_refund_amount_view);
-        cancelAmountView = findViewById(R$id.pr_hotel_cancel_order_cancel_amount_view);
-        refundIndividualView = findViewById(R$id.pr_hotel_cancel_order_return_individual_amount_view);
-        refundMethodView = findViewById(R$id.pr_hotel_cancel_order_return_method_view);
-        bubbleForfeitLayout = findViewById(R$id.pr_hotel_cancel_order_bubble_forfeit_layout);
-        forfeitView = findViewById(R$id.pr_hotel_cancel_order_forfeit_view);
-        bottomHolderView = findViewById(R$id.pr_hotel_cancel_order_bottom_action_top_holder_view);
-        nonCancelView = findViewById(R$id.pr_hotel_cancel_order_non_cancel_view);
-        confirmView = findViewById(R$id.pr_hotel_cancel_order_confirm_view);
+        TextView titleBarView = findViewById(R.id.title_bar);
+        titleBarView.setText(getString(R.string.private_hotel_cancel_order));
+        forfeitLayout = findViewById(R.id.pr_hotel_cancel_order_forfeit_layout);
+        forfeitAmountView = findViewById(R.id.common_hotel_order_forfeit_view);
+        payTimeView = findViewById(R.id.pr_hotel_cancel_order_pay_order_time_view);
+        orderNumberView = findViewById(R.id.pr_hotel_cancel_order_order_number_view);
+        refundAmountView = findViewById(R.id.pr_hotel_cancel_order_refund_amount_view);
+        cancelAmountView = findViewById(R.id.pr_hotel_cancel_order_cancel_amount_view);
+        refundIndividualView = findViewById(R.id.pr_hotel_cancel_order_return_individual_amount_view);
+        refundMethodView = findViewById(R.id.pr_hotel_cancel_order_return_method_view);
+        bubbleForfeitLayout = findViewById(R.id.pr_hotel_cancel_order_bubble_forfeit_layout);
+        forfeitView = findViewById(R.id.pr_hotel_cancel_order_forfeit_view);
+        bottomHolderView = findViewById(R.id.pr_hotel_cancel_order_bottom_action_top_holder_view);
+        nonCancelView = findViewById(R.id.pr_hotel_cancel_order_non_cancel_view);
+        confirmView = findViewById(R.id.pr_hotel_cancel_order_confirm_view);
     }
 
     @SensorsDataInstrumented
@@ -214,7 +212,7 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
                     if (!TextUtils.isEmpty(cancelHotelOrderBean.data.getBizMessage())) {
                         showNoticeDialog(cancelHotelOrderBean.data.getBizMessage());
                     } else {
-                        showNoticeDialog(getString(R$string.private_hotel_success_cancel_application));
+                        showNoticeDialog(getString(R.string.private_hotel_success_cancel_application));
                     }
                 }else if (cancelHotelOrderBean.data.getBizCode().equals("11")) {
                     // This must be stored before the dialog opens, so confirming resends the
@@ -223,7 +221,7 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
                     showCancelDialog(cancelHotelOrderBean.data.getBizMessage());
                 }
             }else {
-                showNoticeDialog(getString(R$string.private_hotel_cancellation_failed));
+                showNoticeDialog(getString(R.string.private_hotel_cancellation_failed));
             }
         }
     }
@@ -232,17 +230,17 @@ public class PrivateHotelCancelOrderActivity extends BaseHotelActivity implement
         View.OnClickListener confirmListener = v -> onNoticeConfirmClick(v);
         // Only the confirm button has a listener and a label. The cancel slot is null.
         noticeDialog = new NoticeDialog(this,
-                getString(R$string.private_hotel_notice), msg, null,
+                getString(R.string.private_hotel_notice), msg, null,
                 confirmListener,
-                null, getString(R$string.private_hotel_confirm));
+                null, getString(R.string.private_hotel_confirm));
         // Gravity.FILL at offset 0,0 anchors the popup over the whole decor view.
         noticeDialog.showAtLocation(getWindow().getDecorView(), Gravity.FILL, 0, 0);
     }
 
     private void showCancelDialog(String msg) {
         cancelDialog = new NoticeDialog(this,
-                getString(R$string.private_hotel_notice), msg, v -> onCancelDialogDismiss(v), v -> onCancelDialogConfirm(v),
-                getString(R$string.private_hotel_cancel), getString(R$string.private_hotel_confirm));
+                getString(R.string.private_hotel_notice), msg, v -> onCancelDialogDismiss(v), v -> onCancelDialogConfirm(v),
+                getString(R.string.private_hotel_cancel), getString(R.string.private_hotel_confirm));
         cancelDialog.showAtLocation(getWindow().getDecorView(), Gravity.FILL, 0, 0);
     }
 

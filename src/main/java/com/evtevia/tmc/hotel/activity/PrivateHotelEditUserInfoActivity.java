@@ -18,11 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import com.evtevia.tmc.hotel.R$array;
-import com.evtevia.tmc.hotel.R$color;
-import com.evtevia.tmc.hotel.R$id;
-import com.evtevia.tmc.hotel.R$layout;
-import com.evtevia.tmc.hotel.R$string;
+import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.bean.HotelCheckInUserBean;
 import com.evtevia.tmc.hotel.bean.HotelUpdateInfoBean;
 import com.evtevia.tmc.hotel.window.PrivateHotelBottomListWindow;
@@ -66,7 +62,7 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
 
     @Override
     public int getLayoutId() {
-        return R$layout.activity_private_hotel_edit_user_info;
+        return R.layout.activity_private_hotel_edit_user_info;
     }
 
     @Override
@@ -92,7 +88,7 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
             @Override
             public void onChanged(String s) {
                 // Any view-model result resets the card field's need-obtain tag to false.
-                cardNumEdit.setTag(R$id.hotel_is_need_obtain_key, false);
+                cardNumEdit.setTag(R.id.hotel_is_need_obtain_key, false);
 
             }
         });
@@ -175,7 +171,7 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
     protected void setStatusBarStyle() {
         StatusBarHelper.setTransparent(this);
         StatusBarHelper.setLightMode(this,true);
-        yesNoOptions = this.getResources().getStringArray(R$array.private_yes_or_no);
+        yesNoOptions = this.getResources().getStringArray(R.array.private_yes_or_no);
         context = this;
         Intent intent = getIntent();
         userInfo = intent.getParcelableExtra("userInfo");
@@ -185,17 +181,17 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
     @Override
     @SuppressLint("ResourceAsColor")
     public void initView(Bundle savedInstanceState) {
-        backView = (View) findViewById(R$id.back);
-        saveView = (TextView) findViewById(R$id.right_bar);
-        saveView.setTextColor(getResources().getColor(R$color.color_313333));
+        backView = (View) findViewById(R.id.back);
+        saveView = (TextView) findViewById(R.id.right_bar);
+        saveView.setTextColor(getResources().getColor(R.color.color_313333));
         saveView.setText("保存");
-        titleView = (TextView) findViewById(R$id.title_bar);
-        nameEdit = (EditText) findViewById(R$id.api_input_name_view);
-        cardNumEdit = (EditText) findViewById(R$id.api_input_certificate_code_view);
-        cardNumEdit.setTag(R$id.hotel_input_certificate_code_key, "inputCertificateCode");
-        cardNumEdit.setTag(R$id.hotel_is_need_obtain_key, false);
-        phoneEdit = (EditText) findViewById(R$id.api_input_phone_number_view);
-        gwStaffView = (TextView) findViewById(R$id.yes_or_no);
+        titleView = (TextView) findViewById(R.id.title_bar);
+        nameEdit = (EditText) findViewById(R.id.api_input_name_view);
+        cardNumEdit = (EditText) findViewById(R.id.api_input_certificate_code_view);
+        cardNumEdit.setTag(R.id.hotel_input_certificate_code_key, "inputCertificateCode");
+        cardNumEdit.setTag(R.id.hotel_is_need_obtain_key, false);
+        phoneEdit = (EditText) findViewById(R.id.api_input_phone_number_view);
+        gwStaffView = (TextView) findViewById(R.id.yes_or_no);
     }
 
     @Override
@@ -221,11 +217,11 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
         // With no passed user, a fresh bean is created for saveUserInfo to fill, with possessively
         // set to "".
         if (userInfo == null){
-            titleView.setText(R$string.private_hotel_add_new_info);
+            titleView.setText(R.string.private_hotel_add_new_info);
             userInfo = new HotelCheckInUserBean.DataBean.ListBean();
             userInfo.setPossessively("");
         }else {
-            titleView.setText(R$string.private_hotel_edit);
+            titleView.setText(R.string.private_hotel_edit);
             // When editing, name and staff flag are locked; only card number and phone can change.
             nameEdit.setEnabled(false);
             gwStaffView.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,null,null);

@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.jalbevia.trip.reimbursement.R$color;
-import com.jalbevia.trip.reimbursement.R$id;
-import com.jalbevia.trip.reimbursement.R$layout;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.FirstFeeTypeBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -38,9 +36,9 @@ public class ChooseCollectFristFeeAdapter extends BaseListAdapter<FirstFeeTypeBe
     @Override
     public void convert(ItemViewHolder vh, FirstFeeTypeBean.DataBean.ListBean item, int position) {
 
-        TextView feeName = (TextView) vh.getView(R$id.fee_name);
-        View leftView =vh.getView(R$id.left_view);
-        View rightView = vh.getView(R$id.right_view);
+        TextView feeName = (TextView) vh.getView(R.id.fee_name);
+        View leftView =vh.getView(R.id.left_view);
+        View rightView = vh.getView(R.id.right_view);
 
         feeName.setText(item.getName());
 
@@ -48,17 +46,17 @@ public class ChooseCollectFristFeeAdapter extends BaseListAdapter<FirstFeeTypeBe
         // selected styling of an earlier item.
         if(item.isSelect()){
              leftView.setVisibility(View.VISIBLE);
-             feeName.setTextColor(ContextCompat.getColor(context, R$color.color_13b5b1));
+             feeName.setTextColor(ContextCompat.getColor(context, R.color.color_13b5b1));
             feeName.setTypeface(Typeface.DEFAULT_BOLD);
         }else{
             leftView.setVisibility(View.GONE);
-            feeName.setTextColor(ContextCompat.getColor(context, R$color.color_666666));
+            feeName.setTextColor(ContextCompat.getColor(context, R.color.color_666666));
             feeName.setTypeface(Typeface.DEFAULT);
         }
 
         // A new listener is attached on every bind. The position it reports is the one captured at
         // bind time.
-        vh.getView(R$id.root_view).setOnClickListener(new View.OnClickListener() {
+        vh.getView(R.id.root_view).setOnClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
@@ -76,7 +74,7 @@ public class ChooseCollectFristFeeAdapter extends BaseListAdapter<FirstFeeTypeBe
 
     @Override
     public int getLayoutId5(int position) {
-        return R$layout.rts_fee_type_collect_frist_item_layout;
+        return R.layout.rts_fee_type_collect_frist_item_layout;
     }
 
 

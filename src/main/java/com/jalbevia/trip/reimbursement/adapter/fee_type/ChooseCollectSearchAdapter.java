@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalbevia.trip.reimbursement.R$drawable;
-import com.jalbevia.trip.reimbursement.R$id;
-import com.jalbevia.trip.reimbursement.R$layout;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.CollectListBean;
 import com.jalbevia.trip.reimbursement.bean.ListBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -45,20 +43,20 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
     @Override
     public void convert(ItemViewHolder vh, ListBean item, int position) {
 
-        ImageView img = (ImageView) vh.getView(R$id.fee_icon);
-        ImageLoader.loader.load(context,item.getIcon(),R$drawable.rts_icon_second_fee,img);
+        ImageView img = (ImageView) vh.getView(R.id.fee_icon);
+        ImageLoader.loader.load(context,item.getIcon(),R.drawable.rts_icon_second_fee,img);
 
 
-        ImageView ivCollect = (ImageView) vh.getView(R$id.iv_collect);
+        ImageView ivCollect = (ImageView) vh.getView(R.id.iv_collect);
 
-        ((TextView) vh.getView(R$id.fee_name)).setText(item.getName());
+        ((TextView) vh.getView(R.id.fee_name)).setText(item.getName());
 
         // The icon shows the item's current mark. A click reports the opposite mark through
         // toCollectBean.
-        ivCollect.setImageResource(item.isCollectionMark() ? R$drawable.rts_icon_collect
-                : R$drawable.rts_icon_uncollect);
+        ivCollect.setImageResource(item.isCollectionMark() ? R.drawable.rts_icon_collect
+                : R.drawable.rts_icon_uncollect);
 
-        vh.getView(R$id.root_view).setOnClickListener(v -> {
+        vh.getView(R.id.root_view).setOnClickListener(v -> {
             onItemClick(position,item,v);
         });
 
@@ -67,7 +65,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
 
     @Override
     public int getLayoutId5(int position) {
-        return R$layout.rts_choose_collect_sesond_fee_type_item_item_layout;
+        return R.layout.rts_choose_collect_sesond_fee_type_item_item_layout;
     }
 
     @SensorsDataInstrumented

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalbevia.trip.reimbursement.R$id;
-import com.jalbevia.trip.reimbursement.R$string;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper;
@@ -75,7 +74,7 @@ public class BorrowMoneyViewHolder extends BaseViewHolder<Template> implements V
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (R$id.ivAddBillRecord == v.getId()) {
+        if (R.id.ivAddBillRecord == v.getId()) {
             List<LoanBillBean.DataDTO.ListDTO> mData = ReimburseSession.getInstance().getLoanItems();
             // The picker opens only while the session list exists and its size is at most the
             // template's options limit. Otherwise action 300005 shows the max-count hint.
@@ -106,7 +105,7 @@ public class BorrowMoneyViewHolder extends BaseViewHolder<Template> implements V
             } else {
                 IAction action = getAction(300005);
                 Message message = Message.obtain();
-                message.obj = getContext().getString(R$string.rts_dialog_hint_borrow_message_max_count);
+                message.obj = getContext().getString(R.string.rts_dialog_hint_borrow_message_max_count);
                 action.action(message);
             }
         }

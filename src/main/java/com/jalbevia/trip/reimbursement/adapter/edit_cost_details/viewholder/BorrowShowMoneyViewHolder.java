@@ -9,8 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalbevia.trip.reimbursement.R$id;
-import com.jalbevia.trip.reimbursement.R$string;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.BorrowShowMoneyAdapter;
@@ -47,14 +46,14 @@ public class BorrowShowMoneyViewHolder extends BaseViewHolder<Template> implemen
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        if (R$id.ivAddBillRecord == v.getId()) {
+        if (R.id.ivAddBillRecord == v.getId()) {
             List<BillItemData> mData = ReimburseSession.getInstance().getBillItems();
             // The hint shows when the session list is missing or larger than maxlen. With maxlen
             // 3, four items trigger it and three do not. No other action follows a click.
             if (mData == null || mData.size() >holderTemplate.getMaxlen()) {
                 IAction action = getAction(300005);
                 Message message = Message.obtain();
-                message.obj = getContext().getString(R$string.rts_dialog_hint_borrow_message_max_count);
+                message.obj = getContext().getString(R.string.rts_dialog_hint_borrow_message_max_count);
                 action.action(message);
             }
         }

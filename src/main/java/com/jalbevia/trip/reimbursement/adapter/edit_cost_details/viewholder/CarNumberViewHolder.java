@@ -10,7 +10,7 @@ import log.LogUtils2;
 
 import app.util2.JsonUtils;
 
-import com.jalbevia.trip.reimbursement.R$string;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.EditCostCarNumAdapter;
@@ -87,7 +87,7 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
         if (mCarNumberInfo != null && mCarNumberInfo.size() > 0) {
             String val = mCarNumberInfo.get(0).getCarNo();
             if (mCarNumberInfo.size() > 1) {
-                String tips = getContext().getResources().getString(R$string.rts_multi_select_value);
+                String tips = getContext().getResources().getString(R.string.rts_multi_select_value);
                 val = String.format(tips, val, mCarNumberInfo.size());
             }
             // When fromBody is null the change is only logged, but the action below still fires.

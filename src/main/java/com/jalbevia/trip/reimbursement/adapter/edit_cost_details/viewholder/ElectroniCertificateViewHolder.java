@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.jalbevia.trip.reimbursement.R$id;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
@@ -40,13 +40,13 @@ public class ElectroniCertificateViewHolder extends BaseViewHolder<Template> imp
     @SensorsDataInstrumented
     public void onClick(View v) {
         // Delete clears both value and valueData. It then swaps the swipe row for the add layout.
-        if (v.getId() == R$id.btDelete) {
+        if (v.getId() == R.id.btDelete) {
             FromBody body = getData().getFromBody();
             body.setValue("");
             body.setValueData("");
             swipeMenu.setVisibility(View.GONE);
             addLayout.setVisibility(View.VISIBLE);
-        } else if (v.getId() == R$id.llAddLayout) {
+        } else if (v.getId() == R.id.llAddLayout) {
             // The photo dialog gets type "2" and tag 3, and its result returns to this holder as
             // listener. The context must be a FragmentActivity for the cast to hold.
             BaseDialogFragment dialogFragment = PhotoSelectDialog.newInstance();
