@@ -22,7 +22,7 @@ public final class ViewfinderResultCallback implements ResultPointCallback {
     public void foundPossibleResultPoint(ResultPoint point) {
         // The decoder reports each candidate point, and it is passed on to the viewfinder
         // unchanged.
-        viewfinder.b(point);
+        viewfinder.addPossibleResultPoint(point);
     }
 
 }

@@ -100,15 +100,15 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
         val fragmentManager = getSupportFragmentManager()
         // Guard so that this instance creates and adds the fragment only once.
         if (flutterFragment == null) {
-            flutterFragment = FlutterFragment.w("my_engine_id").a()
+            flutterFragment = FlutterFragment.withCachedEngine("my_engine_id").build()
             // Places the fragment in fragment_container under fragmentTag.
-            fragmentManager.l()
-                .c(
+            fragmentManager.beginTransaction()
+                .add(
                     R.id.fragment_container,
                     flutterFragment!!,
                     fragmentTag
                 )
-                .h()
+                .commit()
         }
     }
 
