@@ -36,7 +36,7 @@ import config.ApiConfig;
 import help.HelpPagePath;
 import app.dialog.LoadingDialogHelper;
 import presenter.LoginPresenter;
-import toast.ToastUtils;
+import toast.ToastUtils2;
 import app.config2.UserManager;
 import app.login.LoginViewModel;
 
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     private void onCompanySelectClick(View v) {
         List<ISCCompanyBean.DataBean.ISCDataBean> companyList = companyWindow.getCompanyList();
         if (companyList == null || companyList.size() == 0) {
-            ToastUtils.showToast("无公司列表数据");
+            ToastUtils2.showToast("无公司列表数据");
             if (!companyLoading) {
                 //重新获取数据
                 companyLoading = true;

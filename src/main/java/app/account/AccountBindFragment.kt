@@ -60,7 +60,7 @@ import app.util.Logger
 
 import app.base.BaseFragment
 
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 
 import app.input.PhoneInputHelper
 

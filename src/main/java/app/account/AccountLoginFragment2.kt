@@ -50,7 +50,7 @@ import app.login.auth.LoginModeType
 import app.moshi.JsonAdapterFactory
 import app.net.ApiConfig
 import app.support.BackgroundTask
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.track.EventTracker
 import app.track.TrackEventBuilder
 import app.util.JsonUtils

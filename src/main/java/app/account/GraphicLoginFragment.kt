@@ -26,7 +26,7 @@ import app.net.ApiConfig
 import app.support.BackgroundTask
 import app.text.AmountFormatter
 import app.text.NameUtils
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.track.EventTracker
 import app.track.TrackEventBuilder
 import com.github.ihsg.patternlocker.PatternLockerView

@@ -36,7 +36,7 @@ import app.login.auth.LoginModeType
 import app.callback.Result
 import app.callback.ResultListener
 import app.callback.SuccessResult
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.track.EventTracker
 import app.util.JsonUtils
 import app.util.Logger

@@ -50,7 +50,7 @@ import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.parser.JsonUtils
 import app.support.BackgroundTask
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.track.EventTracker
 import app.track.TrackEventBuilder
 import app.util.SendCodeTimer

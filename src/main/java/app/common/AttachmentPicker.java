@@ -27,7 +27,7 @@ import app.callback.CancelCallback;
 import app.callback.PermissionCallback2;
 import app.filepicker.FilePicker;
 import app.listener.OnItemClickListener;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.PermissionDialogs;
 
 /**

@@ -12,7 +12,7 @@ import com.jalbevia.trip.lnvoiceclip.dialog.RTSAmountCNYDialog;
 import java.util.List;
 
 import app.action.BaseAction;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.DecimalUtils;

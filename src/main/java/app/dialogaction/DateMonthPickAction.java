@@ -13,7 +13,7 @@ import app.action.BaseAction;
 import app.calendar.picker.CalendarDate;
 import app.lang.Unit;
 import app.picker.DateType;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;

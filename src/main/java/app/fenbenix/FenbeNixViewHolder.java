@@ -28,7 +28,7 @@ import java.util.List;
 
 import approval2.TaggingHelper;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import app.util2.AppUtils;
 import app.util2.DecimalUtils;
@@ -192,7 +192,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         // shorter than five characters makes substring throw.
         String verifyCode = orderNumberText.getText().toString().substring(5);
         ContextExtensions.copyToClipboard(itemView.getContext(), verifyCode);
-        ToastUtils.showToast(R.string.str_ui_copy_success);
+        ToastUtils2.showToast(R.string.str_ui_copy_success);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -19,7 +19,7 @@ import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import app.common.Base64Util;
 import app.common.DebugLogUtils;
-import app.common.ToastUtils2;
+import toast.ToastUtils2;
 import app.convert.JsonUtils;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.json.JsonObjects;

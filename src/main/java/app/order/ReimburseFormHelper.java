@@ -90,7 +90,7 @@ import app.tools.DocumentOpener;
 import app.tools.JsonUtils;
 import app.tools.MoneyFormatter;
 import app.ui.DebugLogUtils;
-import app.ui.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.DateUtils;
 import app.util.Logger;
 import kotlin.Unit;

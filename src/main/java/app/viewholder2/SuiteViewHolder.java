@@ -28,7 +28,7 @@ import app.navigation.EventSender;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.ApplyCommonCache;
 import app.util.LogUtils2;
-import app.widget.ToastUtils2;
+import toast.ToastUtils2;
 
 import java.util.List;
 

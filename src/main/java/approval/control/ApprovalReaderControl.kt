@@ -16,7 +16,7 @@ import app.dialog.LoadingDialogHelper
 import app.common.EventBusHelper
 import app.json.JsonUtils
 import app.order.ApprovalControl
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.Logger
 import app.util.ScreenUtils
 import com.solririo.viewholder.bean.ApproveReadManagerBean

@@ -16,7 +16,7 @@ import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.ApproveListBean
 import java.util.Date
-import toast.ToastUtils
+import toast.ToastUtils2
 
 /**
  * Patrol ViewHolder
@@ -84,7 +84,7 @@ class PatrolPciViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // The listener is set again on every bind and copies whatever text is currently shown.
             numberView.setOnClickListener {
                 itemView.context.copyToClipboard(numberView.text.toString())
-                ToastUtils.show(R.string.str_ui_copy_success)
+                ToastUtils2.show(R.string.str_ui_copy_success)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
             if (approveBean.statusColor.isNullOrEmpty()) {

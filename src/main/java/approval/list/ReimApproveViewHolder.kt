@@ -21,7 +21,7 @@ import com.daltaza.fkb.saas.android.bean.ApproveListBean
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
 import java.text.DecimalFormat
 import java.util.Date
-import toast.ToastUtils
+import toast.ToastUtils2
 
 /**
  * 报销审批 ViewHolder
@@ -72,7 +72,7 @@ class ReimApproveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         numberView.text = detail.orderNo
         numberView.setOnClickListener {
             itemView.context.copyToClipboard(numberView.text.toString())
-            ToastUtils.show(R.string.str_ui_copy_success)
+            ToastUtils2.show(R.string.str_ui_copy_success)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         // holidaysFlag is compared with the localized str_yes string, not with a fixed literal.

@@ -3,7 +3,7 @@ package invoice.template;
 import app.action2.OperationFactory;
 import app.action2.SecondaryActionFactory;
 import app.common.TemplateUtil;
-import app.ui.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 

@@ -17,7 +17,7 @@ import app.base.BaseViewHolder3
 import app.calendar.cache.ClockInDateCache
 import app.calendar.config.CalendarConfig
 import app.calendar.listener.CalendarItemClickListener
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.DateUtils
 import app.util.Logger
 import com.jalbevia.trip.R

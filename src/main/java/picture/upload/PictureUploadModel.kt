@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callback.ResultListener
 import app.http.setProgressCallback
 import app.json.printStackTraceIfDebug
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.ui.widget.ProgressListener
 import app.upload2.UploadClient
 import app.util.Logger

@@ -9,7 +9,7 @@ package ui.daterange
 import android.content.Context
 import android.text.TextUtils
 import app.picker.DateType
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.DateUtils
 import com.evtevia.ui.window.VerticalTimeSelectorView
 import java.util.Calendar

@@ -34,7 +34,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.listener.CostChangeListener;
 import app.listener.DeleteListener;
 import app.picker.DateType;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.tools.ClickDebounceUtil;
 import app.tools.MoneyFormatter;
 import app.type.FormType;

@@ -20,7 +20,7 @@ import app.json.copyToClipboard
 import app.json.gone
 import app.json.visible
 import app.listener.OnItemClickListener
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.DateUtils
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyListBean

@@ -64,7 +64,7 @@ import org.json.JSONObject;
 
 import router.PageRouter;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import type.FormType;
 
@@ -856,7 +856,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         // With no value at all for component 571 the tap does nothing, and no toast is shown.
         if (itemData != null) {
             if (TextUtils.isEmpty(itemData.getValue())) {
-                ToastUtils.show("请先选择申请人利润中心");
+                ToastUtils2.show("请先选择申请人利润中心");
             } else {
                 PageRouter.openFeeTypeSelect((Activity) itemView.getContext(), 0, itemData.getValue());
             }
@@ -886,7 +886,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
             // The cost type code must be non-null here. Empty means no fee type has been picked
             // yet, so the detail picker is refused.
             if (costType.isEmpty()) {
-                ToastUtils.show("请先选择费用类型");
+                ToastUtils2.show("请先选择费用类型");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }

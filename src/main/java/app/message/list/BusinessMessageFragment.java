@@ -160,7 +160,7 @@ public class BusinessMessageFragment extends BaseFragment implements DataCallbac
                 }
                 break;
             case 12:
-                ToastUtils2.a(R.string.delete_successful);
+                ToastUtils2.show(R.string.delete_successful);
                 break;
         }
     }

@@ -264,7 +264,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
             case 3:
                 // Removes by the stored clickedPosition, not by message id.
                 adapter.removeMessage(clickedPosition);
-                ToastUtils2.a(R.string.delete_successful);
+                ToastUtils2.show(R.string.delete_successful);
                 break;
         }
     }

@@ -60,7 +60,7 @@ class LoanBillAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListDTO>(
                 }
             } else {
                 if (selectList.size >= maxCount) {
-                    ToastUtils2.b("最多关联" + maxCount + "个借款单")
+                    ToastUtils2.show("最多关联" + maxCount + "个借款单")
                     return@setOnClickListener
                 }
                 selectList.add(dto)

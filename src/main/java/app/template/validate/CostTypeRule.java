@@ -44,17 +44,17 @@ public class CostTypeRule implements CheckRule {
 
                 if (TextUtils.isEmpty(costTypeAddInfo) && TextUtils.isEmpty(costTypeName)) {
                     if (isRequired) {
-                        ToastUtils2.b(item.getLabel() + "不能空");
+                        ToastUtils2.show(item.getLabel() + "不能空");
                         return true;
                     }
                 } else if (TextUtils.isEmpty(costTypeAddInfo) && !costTypeName.equals("1")) {
-                    ToastUtils2.b(costType + "不能空");
+                    ToastUtils2.show(costType + "不能空");
                     return true;
                 }
 
             } else {
                 if (isRequired) {
-                    ToastUtils2.b(item.getLabel() + "不能空");
+                    ToastUtils2.show(item.getLabel() + "不能空");
                     return true;
                 }
             }

@@ -25,13 +25,13 @@ public class ListValueRule implements CheckRule {
         if (isRequired) {
             String valueData = fromBody.getValueData();
             if (TextUtils.isEmpty(valueData)) {
-                ToastUtils2.b(item.getLabel() + "不能空");
+                ToastUtils2.show(item.getLabel() + "不能空");
                 return true;
             } else {
                 List<String> list = JsonUtils.fromJsonList(valueData, String.class);
                 // A null list or one parsed from "[]" counts as empty, like a blank string.
                 if (list == null || list.size() == 0) {
-                    ToastUtils2.b(item.getLabel() + "不能空");
+                    ToastUtils2.show(item.getLabel() + "不能空");
                     return true;
                 }
             }

@@ -36,7 +36,7 @@ public class SafetyExpensesRule implements CheckRule {
                 if (!TextUtils.isEmpty(safetyExpensesFlag)) {
                     if (safetyExpensesFlag.equals("1")) {
                         if (TextUtils.isEmpty(safetyExpensesName)) {
-                            ToastUtils2.b(item.getLabel() + "不能空");
+                            ToastUtils2.show(item.getLabel() + "不能空");
                             return true;
                         }
                     }
@@ -44,7 +44,7 @@ public class SafetyExpensesRule implements CheckRule {
             } else {
                 // Only an empty value consults isRequired.
                 if (isRequired) {
-                    ToastUtils2.b(item.getLabel() + "不能空");
+                    ToastUtils2.show(item.getLabel() + "不能空");
                     return true;
                 }
             }

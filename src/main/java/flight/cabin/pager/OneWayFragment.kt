@@ -28,7 +28,7 @@ import app.json.DefaultProxyHandler
 import app.json.isFastClick
 import app.picker.DateType
 import app.query.FlightQueryType
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.track.EventTracker
 import app.track.TrackEventBuilder
 import app.util.DateUtils

@@ -24,7 +24,7 @@ import com.daltaza.fkb.saas.android.bean.ReimburseListBean
 import format.AmountFormatter
 import java.text.DecimalFormat
 import java.util.Date
-import toast.ToastUtils
+import toast.ToastUtils2
 
 class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
 
@@ -147,11 +147,11 @@ class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
         // orderNo.
         reimburseOrderNum.setOnClickListener {
             copyToClipboard(itemView.context, reimburseOrderNum.text.toString())
-            ToastUtils.show(R.string.str_ui_copy_success)
+            ToastUtils2.show(R.string.str_ui_copy_success)
         }
         applyOrderNum.setOnClickListener {
             copyToClipboard(itemView.context, applyOrderNum.text.toString())
-            ToastUtils.show(R.string.str_ui_copy_success)
+            ToastUtils2.show(R.string.str_ui_copy_success)
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import trip.template.registry.TemplateCheckerRegistry;
 
 /**

@@ -20,7 +20,7 @@ import android.widget.TextView
 import app.common.Navigator
 import app.filter.SpecialCharFilter
 import app.json.ContextExtensions
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.Logger
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView

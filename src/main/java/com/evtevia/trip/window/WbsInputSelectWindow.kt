@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.window.WBSTipsView
 import app.dialog.LoadingDialogHelper
 import app.ui.widget.ItemBinder
 import app.order.ApplyCodeModel
-import toast.ToastUtils
+import toast.ToastUtils2
 import app.config2.UserManager
 import app.json.ContextExtensions
 import app.json.SimpleTextWatcher
@@ -108,7 +108,7 @@ class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
         // Only a zero-length entry is rejected, and click tracking still runs on this early
         // return.
         if (inputCode.isEmpty()) {
-            ToastUtils.show(R.string.toast_please_input_wbs)
+            ToastUtils2.show(R.string.toast_please_input_wbs)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
             return
         }

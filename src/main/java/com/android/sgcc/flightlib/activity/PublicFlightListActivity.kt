@@ -67,7 +67,7 @@ import result.FailureResult
 import result.RequestResult
 import result.SuccessResult
 import router.FlightRouter
-import toast.ToastUtil
+import toast.ToastUtils2
 import tools.DateRangeTool
 import tools.ExceptionTool
 import track.TrackEvent
@@ -679,16 +679,16 @@ class PublicFlightListActivity : FlightBaseActivity(),
                 }
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(1, R.layout.layout_no_content)
                 }
                 is ExpiredResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
             }
@@ -719,7 +719,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                 }
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(2, R.layout.layout_no_content)
                 }
@@ -727,7 +727,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
             }
@@ -749,10 +749,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
             when (value) {
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                 }
                 is ErrorResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
                 is SuccessResult<*> -> {
@@ -766,7 +766,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     }
                 }
                 is ExpiredResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
             }
@@ -787,10 +787,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
             when (value) {
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                 }
                 is ErrorResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
                 is SuccessResult<*> -> {
@@ -804,7 +804,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     }
                 }
                 is ExpiredResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
             }

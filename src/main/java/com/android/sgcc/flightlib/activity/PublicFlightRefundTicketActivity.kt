@@ -39,7 +39,7 @@ import app.picture.LocalMediaSelector
 import app.request.RequestCallback
 import app.upload.UploadCallback
 import app.util.DebugLogUtils
-import app.util.ToastUtils2
+import toast.ToastUtils2
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.adapter.PublicFlightUploadPicAdapter
 import com.android.sgcc.flightlib.bean.KRefundExamineDataBean

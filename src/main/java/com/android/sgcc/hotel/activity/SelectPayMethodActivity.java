@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.NetworkMonitor;
 import app.popup.CommonHtmlPopup;
-import app.toast.ToastUtil;
+import toast.ToastUtils2;
 import app.util2.ClickGuard;
 import callback.DataCallback;
 import com.alipay.sdk.app.PayTask;
@@ -138,7 +138,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         }
         // Blocks paying until a row has been selected through selectPayMethod.
         if (selectedIndex == -1) {
-            ToastUtil.show(getString(R.string.hotel_select_pay_method_please));
+            ToastUtils2.show(getString(R.string.hotel_select_pay_method_please));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -154,7 +154,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
         }
         // Retry is refused offline, so no request starts without a connection.
         if (!NetworkMonitor.INSTANCE.isConnected()) {
-            ToastUtil.show(getString(R.string.hotel_no_net_and_check));
+            ToastUtils2.show(getString(R.string.hotel_no_net_and_check));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -307,7 +307,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     }
 
     private void showMessage(int messageId) {
-        ToastUtil.show(getString(messageId));
+        ToastUtils2.show(getString(messageId));
     }
 
     public native void B2();

@@ -51,7 +51,7 @@ import hotel.popup.MultiLevelMenuPositionPopup;
 import app.hotel.HotelListPresenter;
 import refresh.RefreshContainer;
 import app.login.LoginState;
-import toast.ToastUtils;
+import toast.ToastUtils2;
 import app.util2.ClickGuard;
 import app.util2.HighlightTextBuilder;
 import app.util2.StatusBarHelper;
@@ -368,7 +368,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             return;
         }
         if (checkInDate.length() < 5) {
-            ToastUtils.show(getResources().getString(R.string.private_hotel_time_err_toast));
+            ToastUtils2.show(getResources().getString(R.string.private_hotel_time_err_toast));
             return;
         }
         // substring(5) drops the first five characters of the formatted date. The formatted result
@@ -387,7 +387,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             return;
         }
         if (checkOutDate.length() < 5) {
-            ToastUtils.show(getResources().getString(R.string.private_hotel_time_err_toast));
+            ToastUtils2.show(getResources().getString(R.string.private_hotel_time_err_toast));
             return;
         }
         String checkOutDate2 = DateUtils.toDisplayDate(checkOutDate, true);
@@ -865,7 +865,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
      */
     @SensorsDataInstrumented
     private void onBulletinDetailsClick(View view) {
-        ToastUtils.show(bulletinDetailsView.getText());
+        ToastUtils2.show(bulletinDetailsView.getText());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1210,7 +1210,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     }
 
     private void showTotalCount(HotelListResponseBean listResponseBean) {
-        ToastUtils.show(HighlightTextBuilder.create()
+        ToastUtils2.show(HighlightTextBuilder.create()
                 .append(getString(R.string.private_hotel_total))
                 .append(String.valueOf(listResponseBean.data.totalSize))
                 .append(getString(R.string.private_hotel_jia_hotel))

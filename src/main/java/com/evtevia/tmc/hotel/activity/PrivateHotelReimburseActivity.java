@@ -32,7 +32,7 @@ import app.util2.ClickGuard;
 
 import callback.DataCallback;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import java.util.ArrayList;
 
@@ -189,7 +189,7 @@ public class PrivateHotelReimburseActivity extends BaseHotelActivity implements 
             }
             noNetLayout.setVisibility(View.VISIBLE);
         } else if (mode == 2) {
-            ToastUtils.show(getString(R.string.private_hotel_get_reimburse_detail_failure));
+            ToastUtils2.show(getString(R.string.private_hotel_get_reimburse_detail_failure));
         }
     }
 

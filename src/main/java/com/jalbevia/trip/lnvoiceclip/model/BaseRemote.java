@@ -17,7 +17,7 @@ import app.util2.JsonUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 /**
  * Base for the invoice-clip request models; holds the context and the callback that subclasses
@@ -48,7 +48,7 @@ public class BaseRemote {
     protected void handleError(Exception error, String response) {
         //网络请求异常
         if (!(error instanceof JsonSyntaxException)) {
-            ToastUtils.show("网络不稳定");
+            ToastUtils2.show("网络不稳定");
             return;
         }
         // A body containing '<' is treated as markup, not JSON, and gets no toast at all.
@@ -56,7 +56,7 @@ public class BaseRemote {
             if (!JsonUtils.isNotJson(response)) {
                 BaseBean base = new Gson().fromJson(response, BaseBean.class);
                 if (base != null) {
-                    ToastUtils.show(base.getMsg());
+                    ToastUtils2.show(base.getMsg());
                     int statusCode = base.getStatusCode();
                     // These three status codes end the session, matching checkResponse.
                     if (statusCode == 90001 || statusCode == 90003 || statusCode == -200) {
@@ -65,7 +65,7 @@ public class BaseRemote {
                 }
             } else {
                 //数据返回不是json格式
-                ToastUtils.show("json数据解析异常");
+                ToastUtils2.show("json数据解析异常");
             }
         }
     }
@@ -97,7 +97,7 @@ public class BaseRemote {
             } else if (statusCode == 201) {
                 return false;
             } else {
-                if (showMsg) ToastUtils.show(msg);
+                if (showMsg) ToastUtils2.show(msg);
                 return true;
             }
 
@@ -122,7 +122,7 @@ public class BaseRemote {
                     return true;
                 }
                 else {
-                    if (showMsg) ToastUtils.show(result.getString("msg"));
+                    if (showMsg) ToastUtils2.show(result.getString("msg"));
                     return true;
                 }
             } catch (JSONException e) {

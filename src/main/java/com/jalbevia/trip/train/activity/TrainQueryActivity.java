@@ -81,7 +81,7 @@ import app.train.adapter.TrainPassengerAdapter2;
 import app.banner.BannerImageLoader;
 import app.city.CityFilter;
 import app.common.CacheManager;
-import app.common.ToastUtils2;
+import toast.ToastUtils2;
 import app.loading.LoadingDialogHelper;
 import app.event.EventHub;
 import app.event.EventSubscribe;

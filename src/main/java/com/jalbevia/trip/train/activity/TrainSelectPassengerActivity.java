@@ -40,7 +40,7 @@ import eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 /**
  * 选择乘客列表
@@ -164,7 +164,7 @@ public class TrainSelectPassengerActivity extends BaseTrainActivity implements D
             setResult(514, intent);
             finish();
         } else {
-            ToastUtils.show(R.string.train_hint_input_passenger);
+            ToastUtils2.show(R.string.train_hint_input_passenger);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -31,7 +31,7 @@ import bridge.BridgeCallback;
 
 import java.io.File;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 /**
  * Loads the "URL" extra under the "URL_TITLE" title. After a load error an error view replaces the
@@ -139,7 +139,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         titleView.setText(title);
         // A null or empty URL shows a toast and closes without loading anything.
         if (TextUtils.isEmpty(url)) {
-            ToastUtils.show(R.string.preview_null);
+            ToastUtils2.show(R.string.preview_null);
             finish();
             return;
         }
@@ -196,7 +196,7 @@ public class WebViewActivity extends BaseWebViewActivity {
     private void onReloadClick(View view) {
         // When offline, only a toast is shown. showError stays true and the error view remains.
         if (!LoginState.instance.isNetworkConnected()) {
-            ToastUtils.show(R.string.train_no_page);
+            ToastUtils2.show(R.string.train_no_page);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

@@ -17,7 +17,7 @@ import app.expense.holder.FeeAmountHolder;
 import app.callback3.ClearCallback;
 import app.callback3.IndexCallback;
 import app.util2.JsonUtils;
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class FeeAmountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             view.setOnClickListener(v ->{ if (items.size() < 21) {
                 addItem();
             } else {
-                ToastUtils.show("无法新增，已经超过新增数量上限");
+                ToastUtils2.show("无法新增，已经超过新增数量上限");
             }
             }
             );

@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.bean.DidiCityBean;
 import com.daltaza.fkb.saas.android.bean.DidiSearchAddressBean;
 import com.daltaza.fkb.saas.android.bean.TopAddressBean;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -99,7 +99,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
 
     private void initParameter() {
         if (parameter == null) {
-            ToastUtils.show("缺少必备参数！");
+            ToastUtils2.show("缺少必备参数！");
             dismiss();
             return;
         }

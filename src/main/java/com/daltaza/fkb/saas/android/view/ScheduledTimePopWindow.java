@@ -17,7 +17,7 @@ import com.lxj.xpopup.util.XPopupUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -326,7 +326,7 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
         // rejected, not even against the default endDate of today.
         if (selectType == 5 && !TextUtils.isEmpty(endDateView.getText().toString())) {
             if (date.getTime() > endDate.getTime()) {
-               ToastUtils.show("起始时间不得晚于终止时间");
+               ToastUtils2.show("起始时间不得晚于终止时间");
                 return;
             }
         }
@@ -339,7 +339,7 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
         // Same rule as for the start date, with the roles swapped.
         if (selectType == 5 && !TextUtils.isEmpty(startDateView.getText().toString())) {
             if (startDate.getTime() > date.getTime()) {
-                ToastUtils.show("终止时间不得早于起始时间");
+                ToastUtils2.show("终止时间不得早于起始时间");
                 return;
             }
         }

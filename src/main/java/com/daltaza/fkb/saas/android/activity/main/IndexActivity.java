@@ -75,7 +75,7 @@ import search.SearchCallbackHolder;
 import app.support.AppInitializer;
 import ticket.TicketRequest2;
 import ticket.TicketType;
-import toast.ToastUtils;
+import toast.ToastUtils2;
 import tracker.EventTracker;
 import train.TrainCallbackHolder;
 import train.TrainDataCache;
@@ -806,7 +806,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                             hotelIntent.putExtra("type", 1);
                             startActivity(hotelIntent);
                         } else {
-                            ToastUtils.show("数据有误");
+                            ToastUtils2.show("数据有误");
                         }
                         break;
                     }
@@ -832,7 +832,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                             privateHotelIntent.putExtra("type", 1);
                             startActivity(privateHotelIntent);
                         } else {
-                            ToastUtils.show("数据有误");
+                            ToastUtils2.show("数据有误");
                         }
                         break;
                     }
@@ -858,7 +858,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                             trainBundle.putString("arriveStationTeleCode", arriveCode);
                             Navigator.openTrainQuery(this, trainBundle);
                         } else {
-                            ToastUtils.show("数据有误");
+                            ToastUtils2.show("数据有误");
                         }
                         break;
                     }

@@ -26,7 +26,7 @@ import app.util2.StatusBarHelper;
 import swipe.ItemMenu;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.OnSwipeMenuListener;
-import toast.ToastUtils;
+import toast.ToastUtils2;
 import app.util.ScreenUtils;
 
 import com.jalbevia.trip.R;
@@ -239,16 +239,16 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 // the user swipes another row before this result arrives, the later position is
                 // the one removed.
                 adapter.removeMessage(clickedPosition);
-                ToastUtils.showToastRes(R.string.delete_successful);
+                ToastUtils2.showToastRes(R.string.delete_successful);
                 break;
             case 4://全部标记为已读
-                ToastUtils.showToast("已全部标为已读");
+                ToastUtils2.showToast("已全部标为已读");
                 adapter.markAllRead();
                 break;
             case 5://判断是否可以审批
                 FLowOrderDetailBean flowDetailBean = (FLowOrderDetailBean) o;
                 if (flowDetailBean.getData() == null) {
-                    ToastUtils.showToast("后台数据查询中，稍候再试");
+                    ToastUtils2.showToast("后台数据查询中，稍候再试");
                     return;
                 }
                 if (urlType == 10) {
@@ -272,10 +272,10 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                                     intent.putExtra("id", flowItem.getId());
                                     startActivity(intent);
                                 } else {
-                                    ToastUtils.showToast("您无权查看该审批任务");
+                                    ToastUtils2.showToast("您无权查看该审批任务");
                                 }
                             } else {
-                                ToastUtils.showToast("您无权查看该审批任务");
+                                ToastUtils2.showToast("您无权查看该审批任务");
                             }
                             // This break leaves the for loop only, not the switch.
                             break;
@@ -287,7 +287,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
             case 6:// 查询单据状态
                 TripOrderStatusBean statusBean = (TripOrderStatusBean) o;
                 if(statusBean.getData()==null) {
-                    ToastUtils.showToast("订单异常");
+                    ToastUtils2.showToast("订单异常");
                     return;
                 }
                 String auditState=statusBean.getData().getAuditState();
@@ -307,7 +307,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                         break;
                     case "1":
                     case "-1":
-                        ToastUtils.showToast("单据已作废、无法查看");
+                        ToastUtils2.showToast("单据已作废、无法查看");
                         break;
                     default:
                         ActivityNavigator.openApplyDetailWithStatus(this, businessId, 4, auditState);
@@ -340,7 +340,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 break;
             // Codes 3, 4 and 6 have no branch; their failure only closes the loading dialog.
             case 5:
-                ToastUtils.showToast("单号异常");
+                ToastUtils2.showToast("单号异常");
                 break;
 
         }

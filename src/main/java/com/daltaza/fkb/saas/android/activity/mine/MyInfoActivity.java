@@ -35,7 +35,7 @@ import presenter.AccountPresenter;
 
 import statusbar.StatusBarHelper;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import track.EventTracker;
 import track.TrackEventBuilder;
@@ -129,7 +129,7 @@ public class MyInfoActivity
                 : originalEmail;
 
         if (TextUtils.isEmpty(updateEmail)) {
-            ToastUtils.showText("邮箱不能为空");
+            ToastUtils2.showText("邮箱不能为空");
         } else {
             TrackEventBuilder builder = new TrackEventBuilder();
             builder.setEventId("s_my_Personalinfo_save");
@@ -209,7 +209,7 @@ public class MyInfoActivity
                 break;
 
             case 3:
-                ToastUtils.showTextRes(R.string.toast_email_save_success);
+                ToastUtils2.showTextRes(R.string.toast_email_save_success);
                 // This is the same choice onSaveClick made, so the stored email matches what was
                 // sent, provided the field is unchanged since then.
                 String newEmail = emailEdited ? emailEdit.getText().toString() : originalEmail;

@@ -60,7 +60,7 @@ import refresh.RefreshLayout;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import track.EventTracker;
 import track.TrackEvent;
@@ -295,7 +295,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
 
     @SensorsDataInstrumented
     private void onTipClick(View v) {
-        ToastUtils.showText(selectText.getText());
+        ToastUtils2.showText(selectText.getText());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -465,7 +465,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
 
     @SensorsDataInstrumented
     private void onLookMoreClick(View v) {
-        ToastUtils.showText(selectText.getText());
+        ToastUtils2.showText(selectText.getText());
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -495,15 +495,15 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (id == 1) {
             int state = adapter.getItemSelectState(position);
             if (state == 6) {
-                ToastUtils.showText("该自付单据不属于当前行程报销人");
+                ToastUtils2.showText("该自付单据不属于当前行程报销人");
             } else if (state == 5) {
-                ToastUtils.showRes(R.string.select_self_one_order);
+                ToastUtils2.showRes(R.string.select_self_one_order);
             } else if (state == 2) {
-                ToastUtils.showRes(R.string.select_order_no_in_reimburse);
+                ToastUtils2.showRes(R.string.select_order_no_in_reimburse);
             } else if (state == 3) {
-                ToastUtils.showRes(R.string.self_order_hint);
+                ToastUtils2.showRes(R.string.self_order_hint);
             } else if (state == 4) {
-                ToastUtils.showRes(R.string.self_order_finish);
+                ToastUtils2.showRes(R.string.self_order_finish);
             }
             selectText.setText(adapter.getSelectedSummary());
             /**

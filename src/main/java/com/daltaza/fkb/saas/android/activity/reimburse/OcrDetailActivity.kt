@@ -53,7 +53,7 @@ import common.NumberUtils
 
 import click.OnItemClickListener
 
-import toast.ToastUtils
+import toast.ToastUtils2
 
 import picker.DateTimePickerBuilder
 import mapping.OcrComponentMapping
@@ -428,7 +428,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         if (amountControlBean.componentid == 11000004L) {
             if (exitsTaxAmount) {
                 if (amount > hjje) {
-                    ToastUtils.show("不含税金额不能大于含税金额（小写）")
+                    ToastUtils2.show("不含税金额不能大于含税金额（小写）")
                     return
                 }
             }
@@ -444,7 +444,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         if (amountControlBean.componentid == 11000006L) {
             if (exitsTaxAmount) {
                 if (amount > hjje) {
-                    ToastUtils.show("税额不能大于含税金额（小写）")
+                    ToastUtils2.show("税额不能大于含税金额（小写）")
                     return
                 }
             }
@@ -473,7 +473,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             if (11000005L == componentId &&
                 item.required && TextUtils.isEmpty(value)
             ) {
-                ToastUtils.show(item.placeholder)
+                ToastUtils2.show(item.placeholder)
                 return true
             }
             if (item.required) {
@@ -482,7 +482,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                     // An invoice code is accepted only with 8, 10 or 12 characters. This matches
                     // the 12-character limit set in applyInvoiceSwitch.
                     if (value == null || (value.length != 8 && value.length != 10 && value.length != 12)) {
-                        ToastUtils.show(item.placeholder)
+                        ToastUtils2.show(item.placeholder)
                         return true
                     }
                 } //校验发票号码
@@ -490,19 +490,19 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                     // The invoice number only needs to be non-null and no longer than its maxlen.
                     // An empty string passes this check.
                     if (value == null || value.length > item.maxlen) {
-                        ToastUtils.show("请输入正确的发票号码")
+                        ToastUtils2.show("请输入正确的发票号码")
                         return true
                     }
                 } else if (componentId == 11000009L || componentId == 11000010L) {
                     if (TextUtils.isEmpty(value)) {
-                        ToastUtils.show(item.placeholder)
+                        ToastUtils2.show(item.placeholder)
                         return true
                     }
                 } else {
                     // Other required components need both a value and data. 11000009 and 11000010
                     // above need only a value.
                     if (value.isNullOrEmpty() || data.isNullOrEmpty()) {
-                        ToastUtils.show(item.placeholder)
+                        ToastUtils2.show(item.placeholder)
                         return true
                     }
                 }
@@ -518,7 +518,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                 val value = component.value
                 if (value.isNullOrEmpty()) {
                     if (component.required) {
-                        ToastUtils.show("请选择${component.label}")
+                        ToastUtils2.show("请选择${component.label}")
                         return true
                     }
                 }
@@ -541,7 +541,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             // The rounded sum must exactly equal the total. For example, 88.50 + 11.50 = 100.00
             // passes, while 88.50 + 11.49 fails.
             if (NumberUtils.round(q) != hjValue) {
-                ToastUtils.show("不含税金额与税额的和应等于含税金额(小写)，请调整")
+                ToastUtils2.show("不含税金额与税额的和应等于含税金额(小写)，请调整")
                 return true
             }
         }

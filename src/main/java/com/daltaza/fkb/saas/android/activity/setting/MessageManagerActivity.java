@@ -34,7 +34,7 @@ import listener.SwitchChangeListener;
 
 import app.order.MessageManagerPresenter;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import track.EventTracker;
 import track.TrackEventBuilder;
@@ -160,7 +160,7 @@ public class MessageManagerActivity extends BaseActivity implements ResultListen
         } else if (requestType == 2) {
             BaseBean bean = (BaseBean) result;
             // The toast text comes from the server reply, not from this screen.
-            ToastUtils.showToast(bean.getMsg());
+            ToastUtils2.showToast(bean.getMsg());
         }
     }
 

@@ -42,7 +42,7 @@ import app.util.Logger;
 
 import app.order.ModifyPasswordPresenter;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import track.EventTracker;
 import track.TrackEventBuilder;
@@ -78,16 +78,16 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean checkInput() {
         if (TextUtils.isEmpty(oldPw)) {
-            ToastUtils.showToast(R.string.label_input_former_pw);
+            ToastUtils2.showToast(R.string.label_input_former_pw);
             return false;
         } else if (TextUtils.isEmpty(newPw) || TextUtils.isEmpty(confirmPw)) {
-            ToastUtils.showToast(R.string.label_input_new_pw);
+            ToastUtils2.showToast(R.string.label_input_new_pw);
             return false;
         } else if (!newPw.equals(confirmPw)) {
-            ToastUtils.showToast("两次新密码输入不一致");
+            ToastUtils2.showToast("两次新密码输入不一致");
             return false;
         } else if (newPw.length() < 8 || newPw.length() > 20) {
-            ToastUtils.showToast("密码长度为8-20位");
+            ToastUtils2.showToast("密码长度为8-20位");
             return false;
         }
         return true;
@@ -98,7 +98,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
         LoadingDialogHelper.dismissWithDelay(0L);
         // Only request type 2 is treated as a completed password change.
         if (requestType == 2) {
-            ToastUtils.showToast("修改成功");
+            ToastUtils2.showToast("修改成功");
             if (type == 1) {
                 // In type 1 mode the reset-needed flag is cleared before the login screen opens,
                 // so the next login starts from the new password.
@@ -212,7 +212,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
             // at 12000 ms (gap 2000) finishes and signals app exit, while one at 14000 ms (gap
             // 4000) shows the hint again.
             if (currentTime - lastBackTime > 3000) {
-                ToastUtils.showToast("再按一次退出程序");
+                ToastUtils2.showToast("再按一次退出程序");
                 lastBackTime = currentTime;
             } else {
                 finish();

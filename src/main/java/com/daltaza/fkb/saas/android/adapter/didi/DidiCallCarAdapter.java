@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import app.trip.holder.ApplyComponentViewHolder;
 
@@ -102,7 +102,7 @@ public class DidiCallCarAdapter extends RecyclerView.Adapter<ApplyComponentViewH
         for (ApplyDetailBean.DataBean.DtComponentListBean componentListBean : components) {
             if (componentListBean.getComponentId() == 109) {
                 if (TextUtils.isEmpty(componentListBean.getData())) {
-                    ToastUtils.show("请选择" + componentListBean.getLabel());
+                    ToastUtils2.show("请选择" + componentListBean.getLabel());
                     return false;
                 }
             }

@@ -23,7 +23,7 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import utils.JsonUtils;
 
@@ -85,7 +85,7 @@ public class OcrInvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @SensorsDataInstrumented
     private void onAddClicked(View view) {
         if (items.size() == limit) {
-            ToastUtils.show("最多支持10条明细信息");
+            ToastUtils2.show("最多支持10条明细信息");
         } else if (!items.isEmpty()) {
             // copy the first item's fields and clear the first two values
             List<OcrInvoiceResultListBean> listBeans = (List<OcrInvoiceResultListBean>) JsonUtils.fromJson(

@@ -29,7 +29,7 @@ import app.json.visible
 import app.order.OrderLoader
 import app.order.OrderManager
 import app.patrol.ui.ApprovalPatrolReimburseAdapter
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.Logger
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.approval.data.KTaggingInfoBean

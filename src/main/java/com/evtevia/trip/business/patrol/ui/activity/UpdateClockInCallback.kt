@@ -4,7 +4,7 @@
  */
 package com.evtevia.trip.business.patrol.ui.activity
 
-import toast.ToastUtils
+import toast.ToastUtils2
 import app.util.Logger
 
 class UpdateClockInCallback(
@@ -22,7 +22,7 @@ class UpdateClockInCallback(
             // An absent or empty targetAddress key blocks the clock-in, so only a non-empty
             // address reaches commitClockIn.
             if (targetAddress.isEmpty()) {
-                ToastUtils.show("未能获取到当前位置")
+                ToastUtils2.show("未能获取到当前位置")
             } else {
                 commitClockIn()
             }

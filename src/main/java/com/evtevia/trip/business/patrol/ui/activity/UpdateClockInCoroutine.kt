@@ -6,7 +6,7 @@
 package com.evtevia.trip.business.patrol.ui.activity
 
 import app.dialog.LoadingDialogHelper
-import toast.ToastUtils
+import toast.ToastUtils2
 import app.util.Logger
 
 suspend fun updateClockInCoroutine(activity: CalendarClockInActivity) {
@@ -22,7 +22,7 @@ suspend fun updateClockInCoroutine(activity: CalendarClockInActivity) {
         // including the empty-address warning.
         LoadingDialogHelper.dismiss()
         if (targetAddress.isEmpty()) {
-            ToastUtils.show("未能获取到当前位置")
+            ToastUtils2.show("未能获取到当前位置")
         } else {
             commitClockIn()
         }

@@ -43,7 +43,7 @@ import com.daltaza.fkb.saas.android.view.UpDataConfirmView;
 
 import subsidy.ApprovalReaderControl;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import java.util.List;
 
@@ -350,14 +350,14 @@ public class ProductReimbursementDetailsActivity extends BaseActivity implements
     if (data instanceof CreateReimbBean) {
       bindReimbData(((CreateReimbBean) data).getData());
     } else if (data instanceof CallBackBean) {
-      ToastUtils.showShort(((CallBackBean) data).getData().getMsgX());
+      ToastUtils2.showShort(((CallBackBean) data).getData().getMsgX());
         setResult(RESULT_OK, new Intent());
         finish();
     } else if (data instanceof ChangeCardListBean) {
         showPopUp(((ChangeCardListBean) data).getData());
     } else if (type == 100) {
         // 重新打款成功
-        ToastUtils.showShort(((BaseBean) data).getMsg());
+        ToastUtils2.showShort(((BaseBean) data).getMsg());
         setResult(RESULT_OK, new Intent());
         finish();
     }

@@ -25,7 +25,7 @@ import ho.z_2;
 import ro.l_2;
 import ro.p_2;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 // 指纹登录
 //主要功能设置指纹登陆
@@ -161,7 +161,7 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
                 BiometricUtils biometricUtils = BiometricUtils.INSTANCE;
                 biometricUtils.authenticateFromActivity(FingerPrintSetActivity.this, authCallback);
             } else {
-                ToastUtils.showToast("指纹当前不可用");
+                ToastUtils2.showToast("指纹当前不可用");
             }
             return null;
         }
@@ -174,14 +174,14 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
             // came with it. On success the flag is saved before the switch is set, so the next
             // focus refresh keeps it on.
             if (errorCode == 200) {
-                ToastUtils.showToast(R.string.label_finger_success);
+                ToastUtils2.showToast(R.string.label_finger_success);
                 validateDialog.dismiss();
                 spUtils.putBoolean("FINGER_PRINT_REGISTER" + userKey, true);
                 fingerSwitch.setOpened(true);
             } else if (errorCode == -200) {
-                ToastUtils.showToast(R.string.label_finger_authentication_failed);
+                ToastUtils2.showToast(R.string.label_finger_authentication_failed);
             } else {
-                ToastUtils.showToast(errString);
+                ToastUtils2.showToast(errString);
             }
             return null;
         }

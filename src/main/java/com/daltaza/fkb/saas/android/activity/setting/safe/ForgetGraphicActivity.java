@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.StringBean;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 /**
  * This screen checks identity with the account password plus an image captcha before the gesture
@@ -132,7 +132,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
                         break;
                     }
                     default:{
-                        ToastUtils.showToast(response.getMsg());
+                        ToastUtils2.showToast(response.getMsg());
                         break;
                     }
                 }
@@ -151,13 +151,13 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
             case -101: {
                 // These types carry a String message. The entered code is cleared and a new
                 // captcha is fetched, so the next submit uses a fresh one.
-                ToastUtils.showToast((String) data);
+                ToastUtils2.showToast((String) data);
                 checkCodeInput.setText("");
                 presenter.requestGestureCapture();
                 break;
             }
             case -100: {
-                ToastUtils.showToast((String) data);
+                ToastUtils2.showToast((String) data);
                 break;
             }
 

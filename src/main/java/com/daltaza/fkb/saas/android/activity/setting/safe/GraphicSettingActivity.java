@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 /**
  * Gesture login settings. All state lives in SPUtils under key name plus user key.
@@ -135,7 +135,7 @@ public class GraphicSettingActivity extends BaseActivity {
                     if ((now - time) > 30 * 60 * 1000) {
                         ActivityNavigator.openGraphics(GraphicSettingActivity.this,true);
                     } else {
-                        ToastUtils.showToast("手势密码错误次数已达上限，请稍候再试");
+                        ToastUtils2.showToast("手势密码错误次数已达上限，请稍候再试");
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
