@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.AddFileListener;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 
 /**

@@ -1,6 +1,6 @@
 package flight;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * 私有化航班日志打印类，调用底层日志打印工具类

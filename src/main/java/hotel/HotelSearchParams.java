@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 public class HotelSearchParams {
 

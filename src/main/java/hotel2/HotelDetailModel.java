@@ -18,7 +18,7 @@ import com.android.sgcc.hotel.model.HotelBaseModel;
 
 import app.headers.RequestHeaders;
 import app.request.NetworkExtendKt;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 import app.hotel.support.AmountFormatter;
 import adapter.ClientFactory;

@@ -9,7 +9,7 @@ import netconfig.HttpConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Device, encFlag and platform headers are filled once, when the singleton is built. Only

@@ -27,7 +27,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import app.navigation.EventSender;
 

@@ -9,7 +9,7 @@ import netconfig.HttpConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Unlike LcHeadHelper, the device headers appear only after initDeviceHeaders has been called.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.approval.ApprovalActionModel
 import app.loading.LoadingDialogHelper
 import app.navigation.EventSender
-import util.LogUtils2
+import app.util.LogUtils2
 import app.util.ScreenUtils
 import app.util2.JsonUtils
 import callback.DataCallback

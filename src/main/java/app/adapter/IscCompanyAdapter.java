@@ -19,7 +19,7 @@ import com.daltaza.fkb.saas.android.bean.ISCCompanyBean;
 import java.util.List;
 
 import invoice.ItemBinder;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * ISC 公司选择列表，高亮搜索关键字

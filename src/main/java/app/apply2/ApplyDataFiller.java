@@ -16,7 +16,7 @@ import app.user.AmountManager;
 import app.user.ApplyCommonCache;
 import app.user.ReimShareManager;
 import app.user.UserManager;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.NumberUtils;
 

@@ -8,7 +8,7 @@ import adapter.StateListener;
 import app.captcha.HeaderConfig;
 import app.config.ServerConfig;
 import app.ext.JsonObjectExtensionsKt;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import util.Base64Util;
 import util.FileUtil;
 import callback.DataCallback;

@@ -5,7 +5,7 @@ import android.content.Context;
 import adapter.ClientFactory;
 import app.captcha.HeaderConfig;
 import app.config.ServerConfig;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 

@@ -11,7 +11,7 @@ import callback.SimpleResponseCallback;
 import app.config.ServerConfig;
 import app.captcha.HeaderConfig;
 import app.callback3.SeekCallback;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import progress.ProgressNotifier;
 import app.upload.UploadApi;
 import util.Base64Util;

@@ -464,7 +464,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                             activity.startActivity(Intent(activity, PrivateHotelHomeActivity::class.java))
                         }
 
-                        else -> LogUtils2.logErrorWithTag("SsoLoginWrapperModel", "未知的类型请求")
+                        else -> LogUtils2.logLongError("SsoLoginWrapperModel", "未知的类型请求")
                     }
                 }
             }

@@ -231,7 +231,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (holder is ApplyComponentViewHolder) {
                     holder.bindComponent(bean)
                 } else {
-                    LogUtils2.logErrorWithTag("FillFeeInfoAdapter", "未知类型的ViewHolder,暂不处理")
+                    LogUtils2.logLongError("FillFeeInfoAdapter", "未知类型的ViewHolder,暂不处理")
                 }
             }
         }

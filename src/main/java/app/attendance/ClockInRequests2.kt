@@ -9,7 +9,7 @@ import app.ext.putLong
 import app.ext.putObject
 import app.ext.putValue
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
-import app.log.LogUtils2
+import app.util.LogUtils2
 import app.util2.JsonUtils
 import callback.DataCallback
 import callback.SimpleResponseCallback

@@ -490,7 +490,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     todoCount = backlogJson.getInt("data");
                     adapter.setHeaderState(todoCount);
                 } catch (JSONException e) {
-                    LogUtils2.logException(e);
+                    LogUtils2.logStackTrace(e);
                     adapter.setHeaderState(0);
                 }
                 break;
@@ -550,7 +550,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                                 .X();
                     }
                 } catch (JSONException e) {
-                    LogUtils2.logException(e);
+                    LogUtils2.logStackTrace(e);
                 }
                 break;
             // The points toast and the popup toast are independent, so both may appear.

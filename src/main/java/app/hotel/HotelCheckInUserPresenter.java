@@ -13,7 +13,7 @@ import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import header.HeaderProvider;
 import hotel.ApiUrls;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 public class HotelCheckInUserPresenter extends BaseModel2 {
 

@@ -60,7 +60,7 @@ import tracking.EventTracker
 import tracking.TrackEvent
 import app.user.UserManager
 import app.util.JsonUtils
-import util.LogUtils2
+import app.util.LogUtils2
 import app.login.vm.LoginViewModel
 
 class AccountFragment : BaseFragment(), DataCallback {

@@ -31,7 +31,7 @@ import base.Unit;
 import java.math.BigDecimal;
 import java.util.Arrays;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 
 import hotel.common.HotelSearchParams;

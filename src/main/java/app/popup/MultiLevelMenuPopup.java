@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import hotel.common.HotelSearchParams;
 

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONObject;
 

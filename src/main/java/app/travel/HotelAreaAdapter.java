@@ -16,7 +16,7 @@ import com.daltaza.fkb.saas.android.bean.HotelStandardBean;
 
 import java.util.List;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.ViewUtils;
 

@@ -15,7 +15,7 @@ import com.daltaza.fkb.saas.android.bean.TransportBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 public class TravelAdapter extends RecyclerView.Adapter<TravelAdapter.TravelViewHolder> {
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.navigation.ActivityNavigator
 import app.trip.holder.OrderBaseViewHolder
-import util.LogUtils2
+import app.util.LogUtils2
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean

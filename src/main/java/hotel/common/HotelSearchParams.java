@@ -16,7 +16,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Eager singleton holding the hotel search state. Most setters above the plain accessors also mark

@@ -25,7 +25,7 @@ import com.evtevia.tmc.hotel.adapter.multilevel.MultipleLevelMenuPosition3Adapte
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
 import app.callback4.IndexCallback;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import hotel.HotelSearchParams;
 import toast.ToastUtils2;
 

@@ -28,7 +28,7 @@ import app.trip.holder.ApplyComponentViewHolder;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -52,7 +52,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 
 import app.navigation.ActivityNavigator;

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import holder.BaseHolder;
 import holder.CostCentreHelper;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.AppUtils;
 

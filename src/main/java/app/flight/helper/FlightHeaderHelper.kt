@@ -3,7 +3,7 @@ package app.flight.helper
 import android.os.Build
 import com.evtevia.trip.net.ads.HeaderManager
 import http.HttpConfig
-import util.LogUtils2
+import app.util.LogUtils2
 
 /**
  * 描述: 私人机票请求头辅助类

@@ -1,6 +1,6 @@
 package app.flight.helper
 
-import util.LogUtils2
+import app.util.LogUtils2
 
 /**
  * 描述: 监护人辅助类

@@ -13,7 +13,7 @@ import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.ReserveEmployeeBean
 import app.flight.api.FlightBookingManager
 import app.util2.JsonUtils
-import util.LogUtils2
+import app.util.LogUtils2
 
 /**
  * @description 已选乘客模板

@@ -36,7 +36,7 @@ import toast.ToastUtils2
 import track.EventTracker
 import track.TrackEvent
 import app.util.DateUtils
-import util.LogUtils2
+import app.util.LogUtils2
 import booking.FlightQueryViewModel
 import java.lang.reflect.Proxy
 import java.util.Date

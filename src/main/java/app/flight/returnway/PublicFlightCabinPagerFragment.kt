@@ -308,7 +308,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
             if (it != null) {
                 fileList.addAll(it)
             } else {
-                LogUtils2.d("PublicFlightCabinPagerFragment", "fileList is null")
+                LogUtils2.logDebugWithTag("PublicFlightCabinPagerFragment", "fileList is null")
             }
         }
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

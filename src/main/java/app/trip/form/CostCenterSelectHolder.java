@@ -25,7 +25,7 @@ import app.recycler.ItemDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

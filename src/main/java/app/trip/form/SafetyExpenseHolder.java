@@ -10,7 +10,7 @@ import com.daltaza.fkb.saas.android.bean.Template;
 
 import app.recycler.ItemDelegate;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

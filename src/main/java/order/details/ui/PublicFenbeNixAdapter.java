@@ -22,7 +22,7 @@ import flight.ui.holder.EmptyViewHolder;
 import flight.ui.holder.OrderHeaderViewHolder;
 import flight.ui.holder.StatusViewHolder;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Row layout: a header at position 0, one status row per order item, then a bottom info row last.

@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.MapNavigator2;
 import toast.ToastUtils2;
 

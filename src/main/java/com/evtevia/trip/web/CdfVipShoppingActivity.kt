@@ -22,7 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.navigation.PhotoSourceMenu
 import app.user.UserManager
-import logging.LogUtils2
+import app.util.LogUtils2
 import app.util2.StatusBarHelper
 import com.jalbevia.trip.R
 import com.luck.picture.lib.PictureSelector

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.ItemClickListener
-import app.statusbar.StatusBarUtils
+import app.util2.StatusBarHelper
 import app.util.ScreenUtils
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
@@ -88,7 +88,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
         val screenHeight = ScreenUtils.getRealScreenHeight(activity)
         // For example, a 2400px screen with 100dp equal to 300px and an 80px status bar gives a
         // maximum of 2020px.
-        val maxHeight = screenHeight - ScreenUtils.dpToPx(activity, 100f) - StatusBarUtils.getStatusBarHeight(activity)
+        val maxHeight = screenHeight - ScreenUtils.dpToPx(activity, 100f) - StatusBarHelper.getStatusBarHeight(activity)
 
         // Posted so that linear has a measured height; read directly inside R(), the height could
         // still be 0.

@@ -31,7 +31,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.jalbevia.trip.common_utils.R
 import config.DownloadConfig
 import helper.AndroidDownloadManager
-import helper.StatusBarHelper
+import app.util2.StatusBarHelper
 import download.DownloadCallback
 import java.io.File
 

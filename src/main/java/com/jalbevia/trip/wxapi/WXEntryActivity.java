@@ -17,7 +17,7 @@ import toast.ToastUtils2;
 
 import app.config.AppConfig;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.ObserverRegistry;
 

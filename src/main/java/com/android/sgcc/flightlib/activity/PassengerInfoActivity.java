@@ -40,7 +40,7 @@ import navigation.FlightNavigator;
 import app.flight3.CertificateModel;
 import toast.ToastUtils2;
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.window.api.ItemBinder;
 
 import java.util.ArrayList;

@@ -68,7 +68,7 @@ import skeleton.SkeletonHelper
 import toast.ToastHelper
 import track.TrackEvent
 import track.TrackHelper
-import util.LogUtils2
+import app.util.LogUtils2
 import util.TimeUtils
 import booking.TipsViewModel
 import java.util.Date
@@ -288,7 +288,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                     val json = changeExamineJsonAdapter.toJson(data)
 
-                    LogUtils2.info("PublicFenbeNixDetailsActivity", "改签审核数据 = $json")
+                    LogUtils2.logInfoWithTag("PublicFenbeNixDetailsActivity", "改签审核数据 = $json")
                     orderPresenter.saveChangeAuditResult(json)
                 } catch (e: Exception) {
                     e.printStackIfDebug()
@@ -531,7 +531,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     )
 
                     val json = refundExamineJsonAdapter.toJson(data)
-                    LogUtils2.info("PublicFenbeNixDetailsActivity", "退票审核数据 = $json")
+                    LogUtils2.logInfoWithTag("PublicFenbeNixDetailsActivity", "退票审核数据 = $json")
                     orderPresenter.saveRefundFeeParam(json)
                 } catch (e: Exception) {
                     e.printStackIfDebug()
@@ -600,7 +600,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                     XPopup.Builder(this).h(false).i(false).asCustom(window).X()
                 } else {
-                    LogUtils2.debug("PublicFenbeNixDetailsActivity", "无需弹窗提醒")
+                    LogUtils2.logDebugWithTag("PublicFenbeNixDetailsActivity", "无需弹窗提醒")
                 }
             }
         }

@@ -17,7 +17,7 @@ import app.flight.api.FlightBookingManager;
 import navigation.FlightNavigator;
 import toast.ToastUtils2;
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import java.util.Date;
 

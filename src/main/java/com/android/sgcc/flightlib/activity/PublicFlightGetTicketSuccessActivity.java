@@ -22,7 +22,7 @@ import app.flight.api.RefundChangeSelection;
 import app.callback.BookingActions;
 import navigation.FlightNavigator;
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import java.util.List;
 

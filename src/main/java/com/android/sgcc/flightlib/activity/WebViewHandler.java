@@ -9,7 +9,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Keeps every navigation inside the WebView and aborts pages whose certificate fails.

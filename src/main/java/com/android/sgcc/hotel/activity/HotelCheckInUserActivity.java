@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 
 import app.popup.CommonHtmlPopup;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Check-in guest picker. Server checks for duplicate guests and gender are shown as dialogs, and

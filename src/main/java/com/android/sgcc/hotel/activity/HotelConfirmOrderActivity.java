@@ -54,7 +54,7 @@ import callback.DataCallback;
 import hotel.dialog2.ArrivalTimeDialog;
 import listener.ActivityCallback;
 import app.loading.LoadingDialogHelper;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import app.popup.CommonHtmlPopup;
 import app.popup.PriceAddPopup;
 import app.hotel.support.AmountFormatter;

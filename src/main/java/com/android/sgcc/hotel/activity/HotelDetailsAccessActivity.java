@@ -34,7 +34,7 @@ import app.headers.RequestHeaders;
 import app.popup.CallHotelPopup;
 import app.popup.CommonHtmlPopup;
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;

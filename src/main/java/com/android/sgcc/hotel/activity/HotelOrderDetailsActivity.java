@@ -51,7 +51,7 @@ import result.EmptyResult;
 import app.hotel.support.ClickEventTracker;
 import app.hotel.support.CoordinateUtils;
 import toast.ToastUtils2;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.MapNavigator;
 
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
             LoadingDialogHelper.show(this);
             orderPresenter.submitTrainOrder();
         } else {
-            LogUtils2.d("HotelOrderDetailsActivity", "\u7981\u6b62");
+            LogUtils2.logDebugWithTag("HotelOrderDetailsActivity", "\u7981\u6b62");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -357,7 +357,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
             return;
         }
         // Reached only when no order data has loaded.
-        LogUtils2.d("HotelOrderDetailsActivity", "\u8ba2\u5355\u6570\u636e\u4e3a\u7a7a");
+        LogUtils2.logDebugWithTag("HotelOrderDetailsActivity", "\u8ba2\u5355\u6570\u636e\u4e3a\u7a7a");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -165,13 +165,13 @@ class HotelProcessListActivity : BaseHotelActivity(), DataCallback {
     fun onMessageEvent(message: Message?) {
         when (message?.what) {
             10001 -> {
-                LogUtils2.d("HotelProcessListActivity", "重新加载列表")
+                LogUtils2.logDebugWithTag("HotelProcessListActivity", "重新加载列表")
                 LoadingDialogHelper.show(this)
                 presenter.loadList(hotelStaticData.hotelOrderNum)
                 model.queryText(orderNum)
             }
             10004 -> {
-                LogUtils2.d("HotelProcessListActivity", "新建取消，重新加载列表")
+                LogUtils2.logDebugWithTag("HotelProcessListActivity", "新建取消，重新加载列表")
                 LoadingDialogHelper.show(this)
                 presenter.loadList(hotelStaticData.hotelOrderNum)
             }

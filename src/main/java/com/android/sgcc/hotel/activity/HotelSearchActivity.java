@@ -36,7 +36,7 @@ import listener.FuzzyMatchingCallback;
 import app.headers.ListUtilsKt;
 import app.login.LoginState;
 import toast.ToastUtils2;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.ClickGuard;
 import app.util2.JsonUtils;
 

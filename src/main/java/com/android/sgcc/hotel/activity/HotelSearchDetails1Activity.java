@@ -26,7 +26,7 @@ import bus.MessageBus;
 import callback.DataCallback;
 import app.login.LoginState;
 import toast.ToastUtils2;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.ActivityStack;
 
 /**

@@ -18,7 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import callback.DataCallback;
 import app.util2.ClickGuard;
 import toast.ToastUtils2;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Refund detail list. Items come from refundModel through the DataCallback methods.

@@ -14,7 +14,7 @@ import toast.ToastUtils2;
 
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * 入住人

@@ -23,7 +23,7 @@ import app.request.NetworkExtendKt;
 
 import app.util2.JsonUtils;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import hotel.details.adapters.KeywordAdapter;
 

@@ -26,7 +26,7 @@ import app.headers.RequestHeaders;
 import app.request.NetworkExtendKt;
 import app.hotel.support.AmountFormatter;
 import app.hotel.support.HotelAnalytics;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Builds the hotel list query from searchState, and keeps searchState's position and filter

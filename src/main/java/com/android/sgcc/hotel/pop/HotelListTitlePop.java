@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import util.DateUtils;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import hotel.common.HotelSearchParams;
 

@@ -37,7 +37,7 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
         // Objects.equals keeps a null hotelRepeat from throwing. Null, or any value other than
         // "1", lets the order go on.
         if (Objects.equals(hotelRepeat, "1")) {
-            LogUtils2.debug("HotelRepeatOrderCheckWindow", "hotelRepeat == 1");
+            LogUtils2.logDebugWithTag("HotelRepeatOrderCheckWindow", "hotelRepeat == 1");
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             // Returning here skips A() and the confirm listener, but the click is still tracked.
             return;

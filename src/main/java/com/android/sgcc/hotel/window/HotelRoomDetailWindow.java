@@ -220,9 +220,9 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
         // 0 maps to "1". Every other value, negatives included, maps to "2".
         intent.putExtra("fromType", bookTag == 0 ? "1" : "2");
         intent.putExtra("cityId", cityId);
-        LogUtils2.print("HotelRoomDetailPop", "jumpIntent -> " + cityId);
+        LogUtils2.logInfoWithTag("HotelRoomDetailPop", "jumpIntent -> " + cityId);
         intent.putExtra("sourceBookingType", sourceBookingType);
-        LogUtils2.print("HotelRoomDetailPop", "jumpIntent -> " + sourceBookingType);
+        LogUtils2.logInfoWithTag("HotelRoomDetailPop", "jumpIntent -> " + sourceBookingType);
         // Window and add-service extras come from dataBean when it is set, else from
         // secondDataBean. Here dataBean wins, the opposite of the cancel policy order above.
         HotelRoomTypeBean.ItemBean currentItem = this.dataBean;

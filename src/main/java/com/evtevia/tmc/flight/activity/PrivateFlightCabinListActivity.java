@@ -40,7 +40,7 @@ import factories.ApprovalViewModelFactory;
 
 import flight.PrivateFlightNavigator;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util.ScreenUtils;
 

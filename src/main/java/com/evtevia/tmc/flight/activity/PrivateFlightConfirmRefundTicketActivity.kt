@@ -75,7 +75,7 @@ import picture.upload.PictureUploadModel
 import picture.upload.RefundPresenter
 import router.DebugLogger
 import router.Navigator
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import tools.DebugLogUtils
 import tools.ToastUtils2
 import app.util.Logger

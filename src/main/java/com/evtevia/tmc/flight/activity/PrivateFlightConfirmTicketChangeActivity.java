@@ -37,7 +37,7 @@ import callback.VoidResult;
 import app.flight.manager.AppConfig;
 import contract.InvoiceTitleView;
 import helper.PassengerAgeTypeUtil;
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import app.dialog.LoadingDialogHelper;
 import app.pay.SopPayUtils;
 import popup.PopupAnimationType;

@@ -53,7 +53,7 @@ import app.util.Logger
 
 import picture.upload.InvoiceTitleModel
 
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 
 import toast.ToastUtils2
 

@@ -35,7 +35,7 @@ import ext.visible
 import app.util.Logger
 import picture.upload.InvoiceTitleModel
 import or.c_2
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import toast.ToastUtils2
 
 /**

@@ -87,7 +87,7 @@ import app.request.NetworkExtendKt;
 import toast.ToastUtils2;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import rd.PrivateFlightViewModel;
 

@@ -52,7 +52,7 @@ import app.picker.DateType
 import presenter.LocationPermissionHelper
 import result.SuccessResult
 import search.CitySearchHelper
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import store.CityRepository
 import store.PassengerCityCache
 import app.passenger2.RequestHeaders

@@ -44,7 +44,7 @@ import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.adapter.PrivateFlightInvoiceHeaderAdapter
 import com.evtevia.tmc.flight.bean.PrivateFlightInvoiceHeaderBean
 import com.evtevia.ui.dialog.IOSDialog
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import toast.ToastUtils2
 import mvp.InvoiceTitleView
 import picture.upload.InvoiceTitleModel

@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.tmc.flight.R;
 
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import router.DebugLogger;
 

@@ -2,7 +2,7 @@ package com.evtevia.tmc.flight.adapter
 
 import android.widget.CheckBox
 import android.widget.TextView
-import logging.LogUtils2
+import app.util.LogUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evtevia.tmc.flight.R

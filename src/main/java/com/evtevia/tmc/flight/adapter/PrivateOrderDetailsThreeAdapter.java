@@ -29,7 +29,7 @@ import flight.manager.CityRouteStore;
 
 import flight.PrivateFlightLogger;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import bus.MessageBus;
 

@@ -20,7 +20,7 @@ import com.evtevia.tmc.flight.R;
 import com.evtevia.tmc.flight.bean.PrivatePassengerInfoBean;
 
 import app.util.DataMasker;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import config.PassengerAgeType;
 

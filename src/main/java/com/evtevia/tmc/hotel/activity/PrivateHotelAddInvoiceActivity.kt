@@ -32,7 +32,7 @@ import app.util.Logger
 import com.evtevia.tmc.hotel.R
 import com.evtevia.tmc.hotel.bean.PrivateHotelInvoiceHeaderBean
 import com.evtevia.ui.dialog.IOSDialog
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import toast.ToastUtils2
 
 /**

@@ -71,7 +71,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 import app.util.DataMasker;
 

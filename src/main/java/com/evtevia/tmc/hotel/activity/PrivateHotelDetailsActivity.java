@@ -60,7 +60,7 @@ import popup.CallHotelPopup;
 import hotel.popup.NoticeDialog;
 import toast.ToastUtils2;
 import util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import util.RequestCanceler;
 
 import java.text.MessageFormat;

@@ -55,7 +55,7 @@ import app.util2.HighlightTextBuilder;
 import app.util2.StatusBarHelper;
 import util.DateUtils;
 import app.util.LocationHelper;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import kotlin.Unit;
 

@@ -34,7 +34,7 @@ import app.dialog.LoadingDialogHelper
 import extensions.gone
 import extensions.toEditable
 import app.util.Logger
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import toast.ToastUtils2
 import androidx.activity.result.ActivityResultLauncher
 

@@ -11,7 +11,7 @@ import com.evtevia.tmc.hotel.bean.HotelStarBean;
 
 import java.util.List;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 public class HotelRoomTypeAdapter extends BaseQuickAdapter<HotelStarBean, BaseViewHolder> {
 

@@ -25,7 +25,7 @@ import hoteldate.HotelDateUtils;
 import java.util.Date;
 
 import util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.ClickGuard;
 import app.util2.HighlightTextBuilder;

@@ -23,7 +23,7 @@ import ext.parseJsonObjectOrDefault
 import ext.visible
 import loading.hideLoading
 import loading.showLoading
-import logging.LogUtils2
+import app.util.LogUtils2
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
 

@@ -29,7 +29,7 @@ import loading.showInternal
 import ls.c_2
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
-import util.LogUtils2
+import app.util.LogUtils2
 
 class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 

@@ -23,7 +23,7 @@ import agreement.TabAgreementHelper;
 import app.checkin.flight.CIOFlightFragment;
 import app.config5.AccountType;
 import app.ext.ThrowableExtKt;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import util.ReflectUtils;
 import app.util2.StatusBarHelper;
 import ui.fragment.BaseFragment;

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.util.JsonUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import callback.DataCallback;
 import callback2.CallbackHolder;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.recycler2.ItemViewProvider;
 

@@ -19,7 +19,7 @@ import app.imageviewer.SimplePopupListener;
 
 import app.util2.AppUtils;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Configuration shared by both city dialogs. The Builder fills the fields, and build() shows the

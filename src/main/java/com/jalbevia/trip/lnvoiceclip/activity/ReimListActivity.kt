@@ -24,7 +24,7 @@ import app.dialog.LoadingDialogHelper
 import refresh.RefreshEvent
 import router.ReimbRouter
 import toolbar.ToolbarHelper
-import util.StatusBarHelper
+import app.util2.StatusBarHelper
 
 /**
  * Description 关联报销列表

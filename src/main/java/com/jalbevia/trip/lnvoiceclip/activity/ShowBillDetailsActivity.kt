@@ -33,7 +33,7 @@ import form.DataHelper
 import form.ReportHelper
 import app.dialog.LoadingDialogHelper
 import org.greenrobot.eventbus.EventBus
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import ui.ActivityNavigator
 import ui.TitleBarHelper
 

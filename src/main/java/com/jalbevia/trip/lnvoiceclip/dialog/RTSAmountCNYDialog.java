@@ -16,7 +16,7 @@ import com.jalbevia.trip.lnvoiceclip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * 金额输入弹窗

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

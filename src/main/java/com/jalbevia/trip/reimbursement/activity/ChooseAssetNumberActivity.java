@@ -21,7 +21,7 @@ import app.attachment.MainEntityListUtils;
 import app.attachment.TitleBarHelper;
 import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import app.reimbursement.navigation.UnsavedChangesHelper;
 import refresh.RefreshContainer;
 import toast.ToastUtils2;

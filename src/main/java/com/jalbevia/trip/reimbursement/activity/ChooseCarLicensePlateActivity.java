@@ -36,7 +36,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import util.JsonUtils;
 import util.KeyboardUtils2;
 

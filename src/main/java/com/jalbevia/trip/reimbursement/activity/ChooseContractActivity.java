@@ -33,7 +33,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import util.KeyboardUtils2;
 
 import app.dialog.LoadingDialogHelper;

@@ -22,7 +22,7 @@ import app.attachment.TitleBarHelper;
 import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import refresh.RefreshContainer;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;

@@ -22,7 +22,7 @@ import app.attachment.TitleBarHelper;
 import listener.CollectItemClickListener;
 import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import app.reimbursement.navigation.MessageSender;
 import refresh.RefreshContainer;
 import app.util2.AppUtils;

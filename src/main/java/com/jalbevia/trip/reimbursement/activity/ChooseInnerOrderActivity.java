@@ -19,7 +19,7 @@ import app.reimbursement.InnerOrderAdapter;
 import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import refresh.RefreshContainer;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;

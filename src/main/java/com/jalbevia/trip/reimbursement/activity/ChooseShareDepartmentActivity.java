@@ -59,7 +59,7 @@ import refreshapi.RefreshEvent;
 import toast.ToastUtils2;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, TextView.OnEditorActionListener, DepartmentContentHolder.OnItemCheckListener {
 

@@ -49,7 +49,7 @@ import refresh.RefreshListener;
 import refreshapi.RefreshEvent;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.reimbursement.list.WbsAdapter;
 

@@ -57,7 +57,7 @@ import refreshapi.RefreshEvent;
 import toast.ToastUtils2;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.reimbursement.list.WbsMoreAdapter;
 

@@ -21,7 +21,7 @@ import app.reimbursement.navigation.MessageSender;
 import app.reimbursement.navigation.PicUpManagerProxy;
 import app.reimbursement.navigation.PicUpStoreAlt;
 import app.reimbursement.navigation.ReimbursementNavigator;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 

@@ -269,7 +269,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
 
     @Override
     public void onFailure(int whichApi, Object obj) {
-        LogUtils2.log(whichApi + "------------------------------------");
+        LogUtils2.logDebug(whichApi + "------------------------------------");
         // Only failures of types 3 and 5, which produce shares, empty the list.
         if (whichApi == 5 || whichApi == 3) {
             adapter.shareItems.clear();

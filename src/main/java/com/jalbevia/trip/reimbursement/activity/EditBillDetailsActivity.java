@@ -16,7 +16,7 @@ import valrovex.EditBillFragment;
 import app.attachment.FragmentSwitcher;
 import app.attachment.TitleBarHelper;
 import app.loading.LoadingDialogHelper;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
 import util.FileUtil;
 import util.ToastUtils2;

@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;

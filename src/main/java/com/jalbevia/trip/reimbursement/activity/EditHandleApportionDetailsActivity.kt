@@ -18,7 +18,7 @@ import app.quanotec.net.basemoudel.view.StatusView
 import app.reimburse.ReimburseSession
 import app.reimbursement.navigation.MoneyMath
 import app.reimbursement.navigation.ReimbursementNavigator
-import util.LogUtils2
+import app.util.LogUtils2
 import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import apportion.ApportionHandleContentAdapter

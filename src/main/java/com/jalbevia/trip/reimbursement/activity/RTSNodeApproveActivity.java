@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.invoice.ItemBinder;
 import callback.ActivityInitializer;
 import app.loading.LoadingDialogHelper;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import app.reimbursement.navigation.MessageSender;
 import toast.ToastUtils2;
 import app.util2.JsonUtils;

@@ -51,7 +51,7 @@ import manager.ApplicationFormNavigator;
 
 import popup.PopupCallback;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 描述：  选择申请单

@@ -38,7 +38,7 @@ import refreshlayout.RefreshEvent;
 
 import refreshlistener.RefreshListener;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import utils.ActivityUtils;
 import utils.ListPageHelper;

@@ -29,7 +29,7 @@ import java.util.Objects;
 import bridge.BridgeCallback;
 import event.EventBus;
 import app.imageviewer.ConfirmListener;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import app.login.LoginState;
 import toast.ToastUtils2;
 import app.util2.StatusBarHelper;
@@ -166,7 +166,7 @@ public class InsuranceWebActivity extends BaseWebViewActivity {
         // Relies on titleView having been bound in initView.
         url = getIntent().getStringExtra("URL");
         title = getIntent().getStringExtra("URL_TITLE");
-        LogUtils2.d("TAG", "initData: " + url);
+        LogUtils2.logDebugWithTag("TAG", "initData: " + url);
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
         }
@@ -205,11 +205,11 @@ public class InsuranceWebActivity extends BaseWebViewActivity {
         settings.setDatabaseEnabled(true);
         // The database path sits under the external cache directory.
         String cacheDirPath = getExternalCacheDir() + File.separator + "webcache";
-        LogUtils2.info("InsuranceWebActivity", "cacheDirPath=" + cacheDirPath);
+        LogUtils2.logInfoWithTag("InsuranceWebActivity", "cacheDirPath=" + cacheDirPath);
         File cacheDir = new File(cacheDirPath);
         // A failed mkdir is only logged, and the path is still handed to the settings.
         if (!cacheDir.exists() && !cacheDir.mkdir()) {
-            LogUtils2.error("\u6587\u4ef6\u65b0\u5efa\u5931\u8d25");
+            LogUtils2.logError("\u6587\u4ef6\u65b0\u5efa\u5931\u8d25");
         }
         settings.setDatabasePath(cacheDirPath);
         settings.setSavePassword(false);

@@ -20,7 +20,7 @@ import ext.visible
 import app.loading.LoadingDialogHelper
 import app.train.FilterUtils
 import app.train.TrainNavigator
-import util.LogUtils2
+import app.util.LogUtils2
 import callback.DataCallback
 import com.jalbevia.trip.train.R
 import com.jalbevia.trip.train.adapter.TrainCandidateListAdapter

@@ -83,7 +83,7 @@ import scroll.TitleScrollHelper;
 
 import session.UserSessionManager;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 

@@ -85,7 +85,7 @@ import app.util2.StatusBarHelper;
 import toast.ToastUtils2;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import train.list.TrainListViewModel;
 

@@ -57,7 +57,7 @@ import app.train.DatePickerHelper;
 import app.train.TrainNavigator;
 import app.train.TrainTicketTrackers;
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

@@ -116,7 +116,7 @@ import pn.z_2;
 
 import app.navigation2.JumpCallbackRegistry;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import titlebar.TitleScrollHelper;
 

@@ -70,7 +70,7 @@ import loading.showInternal
 import app.util.Logger
 import app.util.ScreenUtils
 
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import decoration.CandidateItemDecoration
 import decoration.GridSpaceDecoration
 import toast.ToastUtils2

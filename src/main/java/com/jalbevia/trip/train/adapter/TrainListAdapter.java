@@ -23,7 +23,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 import common.ApiClient;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import train.list.TrainListViewModel;
 
 import java.util.Arrays;
@@ -173,17 +173,17 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
         TrainListResBean.DataBean.TrainListBean.SeatListBean seatBean = item.seatList.get(position);
         // Only seats with isSupportHB == 1 can be waitlisted; other taps are ignored.
         if (seatBean.getIsSupportHB() != 1) {
-            LogUtils2.d("TrainListAdapter", "不可候补");
+            LogUtils2.logDebugWithTag("TrainListAdapter", "不可候补");
             return;
         }
         if (trainListViewModel == null) {
-            LogUtils2.d("TrainListAdapter", "trainListViewModel is null");
+            LogUtils2.logDebugWithTag("TrainListAdapter", "trainListViewModel is null");
             return;
         }
         // The date comes from ApiClient rather than from the item, so every selection is filed
         // under the currently searched date.
         long trainDate = ApiClient.getInstance().getTrainDate();
-        LogUtils2.info("TrainListAdapter", "trainDate = " + trainDate);
+        LogUtils2.logInfoWithTag("TrainListAdapter", "trainDate = " + trainDate);
         // The first selection skips both the date-range check and the per-date limit.
         if (trainListViewModel.getTrainBundles().isEmpty()) {
             addNewTrainBundle2(item, seatBean, trainDate);
@@ -204,8 +204,8 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
             } else {
                 dateValue2 = trainListViewModel.getDateRange()[1];
             }
-            LogUtils2.info("TrainListAdapter", "dateValue1 = " + dateValue1);
-            LogUtils2.info("TrainListAdapter", "dateValue2 = " + dateValue2);
+            LogUtils2.logInfoWithTag("TrainListAdapter", "dateValue1 = " + dateValue1);
+            LogUtils2.logInfoWithTag("TrainListAdapter", "dateValue2 = " + dateValue2);
 
             // The date-range check runs first, so a date outside the range shows the adjacent-date
             // dialog even when that date is also full.
@@ -250,7 +250,7 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
      * is added whether or not the range changed.
      */
     private void addNewTrainBundle2(TrainListResBean.DataBean.TrainListBean item, TrainListResBean.DataBean.TrainListBean.SeatListBean seatBean, long trainDate) {
-        LogUtils2.info("TrainListAdapter", "dateArray.length = " + trainListViewModel.getDateRange().length);
+        LogUtils2.logInfoWithTag("TrainListAdapter", "dateArray.length = " + trainListViewModel.getDateRange().length);
 
         // The second slot is treated as 0 when the range holds only one entry.
         Long departDate1 = trainListViewModel.getDateRange()[0];
@@ -260,8 +260,8 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
         } else {
             departDate2 = trainListViewModel.getDateRange()[1];
         }
-        LogUtils2.info("TrainListAdapter", "addNewTrainBundle() -> 获取departDate1 = " + departDate1);
-        LogUtils2.info("TrainListAdapter", "addNewTrainBundle() -> 获取departDate2 = " + departDate2);
+        LogUtils2.logInfoWithTag("TrainListAdapter", "addNewTrainBundle() -> 获取departDate1 = " + departDate1);
+        LogUtils2.logInfoWithTag("TrainListAdapter", "addNewTrainBundle() -> 获取departDate2 = " + departDate2);
 
         // A value of 0 means the slot is empty. An empty slot 0, or one already equal to
         // trainDate, takes trainDate.
@@ -271,22 +271,22 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
                 // E.g. with [d, 0], day d+1 gives [d, d+1], while day d+3 leaves the range
                 // unchanged.
                 if (!DateUtils.isAdjacentDay(departDate1, trainDate) && departDate2 != trainDate) {
-                    LogUtils2.d("TrainListAdapter", "不是相邻日期");
+                    LogUtils2.logDebugWithTag("TrainListAdapter", "不是相邻日期");
                 } else {
                     trainListViewModel.getDateRange()[1] = trainDate;
                 }
             } else {
                 // Both slots already hold other dates, so the range is left unchanged.
-                LogUtils2.d("TrainListAdapter", "日期数据已满");
+                LogUtils2.logDebugWithTag("TrainListAdapter", "日期数据已满");
             }
         } else {
             trainListViewModel.getDateRange()[0] = trainDate;
         }
 
-        LogUtils2.info("TrainListAdapter", "dateArray = " + Arrays.toString(trainListViewModel.getDateRange()));
+        LogUtils2.logInfoWithTag("TrainListAdapter", "dateArray = " + Arrays.toString(trainListViewModel.getDateRange()));
 
         Bundle createTrainBundle = createTrainBundle(item, seatBean, trainDate);
-        LogUtils2.info("TrainListAdapter", "新增候补 = " + createTrainBundle);
+        LogUtils2.logInfoWithTag("TrainListAdapter", "新增候补 = " + createTrainBundle);
         trainListViewModel.addTrain(createTrainBundle);
     }
 

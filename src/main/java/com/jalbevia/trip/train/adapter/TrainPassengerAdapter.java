@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import app.train.StringChain;
 import app.train.TrainNavigator;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.RsaEncryptor;
 import app.util2.AppUtils;
 

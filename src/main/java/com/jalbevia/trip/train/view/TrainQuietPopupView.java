@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Notice popup with one text row per item, plus an optional listener told on confirm.

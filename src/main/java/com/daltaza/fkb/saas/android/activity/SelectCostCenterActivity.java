@@ -27,7 +27,7 @@ import app.callback.ResultListener;
 import app.dialog.LoadingDialogHelper;
 import app.filter.SpecialCharFilter;
 import order.CostCenterPresenter;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import client.StatusListener;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -39,7 +39,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.loading.LoadingDialogHelper;
 

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.ext.JsonExtensions;
 import app.ext.JsonObjectExtensionsKt;

@@ -3,7 +3,7 @@ package com.daltaza.fkb.saas.android.jpush;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import badge.BadgeCounter;
 

@@ -15,7 +15,7 @@ import com.daltaza.fkb.saas.android.activity.approval.ApprovalReimburseDetailsAc
 import com.daltaza.fkb.saas.android.activity.reimburse.ReimburseDetailActivity;
 import com.daltaza.fkb.saas.android.activity.start.SplashActivity;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

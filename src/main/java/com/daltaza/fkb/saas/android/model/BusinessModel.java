@@ -7,7 +7,7 @@ import adapter.ClientFactory;
 
 import app.captcha.HeaderConfig;
 import app.config.ServerConfig;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import com.daltaza.fkb.saas.android.base.model.BaseModel;
 import com.daltaza.fkb.saas.android.bean.BusinessNewDetailBean;

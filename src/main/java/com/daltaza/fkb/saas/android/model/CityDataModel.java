@@ -10,7 +10,7 @@ import adapter.ClientFactory;
 import app.captcha.HeaderConfig;
 import app.config.ServerConfig;
 import app.navigation.CityUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 
 import com.daltaza.fkb.saas.android.SgccApplication;

@@ -8,7 +8,7 @@ import app.captcha.HeaderConfig;
 
 import app.config.ServerConfig;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import callback.DataCallback;
 import callback.SimpleResponseCallback;

@@ -10,7 +10,7 @@ import app.config.ServerConfig;
 
 import app.user.UserManager;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import callback.DataCallback;
 import callback.SimpleResponseCallback;

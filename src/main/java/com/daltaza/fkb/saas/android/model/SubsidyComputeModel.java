@@ -10,7 +10,7 @@ import app.config.ServerConfig;
 
 import app.user.ReimShareManager;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 
 /**

@@ -15,9 +15,9 @@ import app.loading.LoadingDialogHelper
 import app.navigation.ActivityNavigator
 import app.navigation.EventSender
 import app.user.UserManager
-import util.LogUtils2
+import app.util.LogUtils2
 import app.util.ScreenUtils
-import statusbar.StatusBarUtils
+import app.util2.StatusBarHelper
 import callback.DataCallback
 import com.google.gson.Gson
 import com.jalbevia.trip.R
@@ -243,7 +243,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
         return ScreenUtils.getRealScreenHeight(context) - ScreenUtils.dpToPx(
             context,
             88f
-        ) - StatusBarUtils.getStatusBarHeight(context as Activity)
+        ) - StatusBarHelper.getStatusBarHeight(context as Activity)
     }
 
     override fun getImplLayoutId(): Int {

@@ -28,7 +28,7 @@ import app.util.ScreenUtils;
 
 import app.callback3.ActTypeListCallback;
 
-import statusbar.StatusBarUtils;
+import app.util2.StatusBarHelper;
 
 /**
  * Bottom popup for picking several ActType options, with a check-all box kept in step with the row
@@ -73,7 +73,7 @@ public class MultipleChoiceViewWithCheckAll extends BottomPopupView implements V
         checkAllBox.setChecked(adapter.getSelected().size()==adapter.getOptionCount());
         // The cast needs the popup's context to be an Activity, or it throws ClassCastException.
         // Example: 2400 px screen, 64 dp = 192 px at density 3, status bar 72 px gives max = 2136.
-        int max = ScreenUtils.getRealScreenHeight(getContext())-ScreenUtils.dpToPx(getContext(),64)- StatusBarUtils.getStatusBarHeight((Activity) getContext());
+        int max = ScreenUtils.getRealScreenHeight(getContext())-ScreenUtils.dpToPx(getContext(),64)- StatusBarHelper.getStatusBarHeight((Activity) getContext());
 
         // These ids come from other modules' R classes, so the layout must use those same ids or
         // these lookups return null.

@@ -11,7 +11,7 @@ import bill.LoadMoreListener
 import bill.PositionListener
 import app.reimbursement.BaseListAdapter
 import app.reimbursement.ItemViewHolder
-import logging.LogUtils2
+import app.util.LogUtils2
 import com.jalbevia.trip.reimbursement.R
 import com.jalbevia.trip.reimbursement.adapter.core.BaseAdapter
 import com.jalbevia.trip.reimbursement.bean.Template

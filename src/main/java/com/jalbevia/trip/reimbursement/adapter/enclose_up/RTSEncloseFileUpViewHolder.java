@@ -21,7 +21,7 @@ import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import fileupload.OtherPropFileAdapter;
 

@@ -19,7 +19,7 @@ import app.reimbursement.ItemViewHolder;
 
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 

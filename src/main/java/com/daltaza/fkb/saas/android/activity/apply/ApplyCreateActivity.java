@@ -49,7 +49,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApplyOrderDetailBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import util.JsonUtils;
 
 import java.io.File;

@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.order.ApplyListPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 

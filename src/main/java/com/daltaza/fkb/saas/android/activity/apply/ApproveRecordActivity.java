@@ -36,7 +36,7 @@ import listener.OnItemClickListener;
 
 import app.order.ApproveRecordPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class ApproveRecordActivity extends BaseActivity implements ResultListener, OnItemClickListener, View.OnClickListener {
     private ApproveRecordAdapter adapter;

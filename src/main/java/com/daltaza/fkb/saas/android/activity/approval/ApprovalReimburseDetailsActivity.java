@@ -26,7 +26,7 @@ import app.navigation.EventSender;
 import app.user.AmountManager;
 import app.user.ReimShareManager;
 import app.user.UserManager;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.DecimalUtils;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;

@@ -17,7 +17,7 @@ import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
 import app.user.AmountManager;
 import app.user.UserManager;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 

@@ -12,7 +12,7 @@ import app.config.FlowType;
 import app.expense.holder.PicUploadViewHolder;
 import app.loading.LoadingDialogHelper;
 import app.navigation.PhotoSourceMenu;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 
 import applyform.ApplyViewModel;

@@ -25,7 +25,7 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import toast.ToastUtils2;
 import app.user.UserManager;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.SendCodeCountDownTimer;
 
 import com.jalbevia.trip.R;

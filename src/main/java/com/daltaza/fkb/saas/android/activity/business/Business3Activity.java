@@ -11,7 +11,7 @@ import app.approval.TripOrderModel2;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import callback.DataCallback;

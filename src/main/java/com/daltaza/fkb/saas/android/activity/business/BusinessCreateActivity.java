@@ -23,7 +23,7 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
 import app.navigation.PhotoSourceMenu;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.viewmodel.BundleViewModel;

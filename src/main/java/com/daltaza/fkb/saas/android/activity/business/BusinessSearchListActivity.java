@@ -56,7 +56,7 @@ import refresh.RefreshEvent;
 import request.BusinessSearchPresenter;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class BusinessSearchListActivity extends BaseActivity implements View.OnClickListener, ResultListener, RefreshLoadMoreListener, TextView.OnEditorActionListener {
 

@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class BusinessTemplateActivity extends BaseActivity implements View.OnClickListener, ResultListener{
 

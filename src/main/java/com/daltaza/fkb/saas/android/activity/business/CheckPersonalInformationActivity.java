@@ -31,7 +31,7 @@ import java.util.List;
 
 import request.PersonDetailPresenter;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class CheckPersonalInformationActivity extends BaseActivity implements View.OnClickListener, ResultListener {
     /**

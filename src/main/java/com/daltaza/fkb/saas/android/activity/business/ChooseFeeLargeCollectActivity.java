@@ -32,7 +32,7 @@ import java.util.List;
 
 import request.FeeTypePresenter;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class ChooseFeeLargeCollectActivity extends BaseActivity implements ResultListener {
 

@@ -41,7 +41,7 @@ import kotlin.Unit;
 
 import request.FeeTypePresenter;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class ChooseFeeSecondCollectActivity extends BaseActivity implements View.OnClickListener, ResultListener {
 

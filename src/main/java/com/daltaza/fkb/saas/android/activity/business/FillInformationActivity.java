@@ -39,7 +39,7 @@ import app.reimbursement.navigation.MoneyMath;
 
 import toast.ToastUtils2;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.StatusBarHelper;
 

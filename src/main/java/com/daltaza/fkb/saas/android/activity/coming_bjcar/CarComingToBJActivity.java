@@ -23,7 +23,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import base.BaseFragment;
 

@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.bean.CarServiceOrderDetailBean;
 import com.daltaza.fkb.saas.android.window.CarDetailsWindow;
 
 import helper.AmountFormatter;
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.Date;

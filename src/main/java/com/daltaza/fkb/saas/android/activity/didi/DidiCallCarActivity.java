@@ -47,7 +47,7 @@ import org.json.JSONObject;
 import toast.ToastUtils2;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.PermissionDialog;
 
 /**

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.MessageListPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 

@@ -33,7 +33,7 @@ import app.login.state.LoginStateStore;
 
 import p5.c_2;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 

@@ -14,7 +14,7 @@ import app.captcha.SubmitButtonWatcher;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
 import app.user.UserManager;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
 import callback.DataCallback;
 

@@ -36,7 +36,7 @@ import com.daltaza.fkb.saas.android.bean.InvoiceDetailBean
 import com.daltaza.fkb.saas.android.bean.StringBean
 import com.daltaza.fkb.saas.android.view.BankCardEditText
 
-import util.StatusBarHelper
+import app.util2.StatusBarHelper
 import util.TextFormatter
 
 import app.callback.ResultListener

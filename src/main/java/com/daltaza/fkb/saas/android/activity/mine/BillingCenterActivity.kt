@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.bean.BillHistoryBean
 
 import com.jalbevia.trip.R
 
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 
 import toast.ToastUtils2
 

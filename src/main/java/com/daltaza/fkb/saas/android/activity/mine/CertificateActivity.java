@@ -33,7 +33,7 @@ import app.util.ScreenUtils;
 
 import app.config2.UserManager;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import util.TabLayoutUtil;
 
 /**

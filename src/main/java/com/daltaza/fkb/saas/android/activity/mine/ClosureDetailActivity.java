@@ -34,7 +34,7 @@ import app.dialog.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 解封

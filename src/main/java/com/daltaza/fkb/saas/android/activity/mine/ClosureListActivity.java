@@ -42,7 +42,7 @@ import app.common.Navigator;
 import refresh.RefreshEvent;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 封停列表

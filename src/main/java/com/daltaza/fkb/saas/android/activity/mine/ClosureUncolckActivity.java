@@ -39,7 +39,7 @@ import app.dialog.LoadingDialogHelper;
 import refresh.RefreshEvent;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 解封列表

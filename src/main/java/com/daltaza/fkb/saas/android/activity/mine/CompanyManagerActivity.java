@@ -37,7 +37,7 @@ import toast.ToastUtils2;
 import tracking.EventTracker;
 import tracking.TrackEventBuilder;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 公司管理入口

@@ -49,7 +49,7 @@ import app.order.EmployeeListPresenter;
 import recycler.OnItemClickListener;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class EmployeeApproveActivity extends BaseActivity implements
     OnItemClickListener,

@@ -56,7 +56,7 @@ import recycler.OnItemClickListener;
 import refresh.RefreshEvent;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class EmployeeManageActivity extends BaseActivity implements OnItemClickListener, ResultListener, View.OnClickListener, OnLoadMoreListener, StatusListener {
     private EmployeeListPresenter presenter;

@@ -60,7 +60,7 @@ import tools.ToastUtils2;
 import track.EventTracker;
 import track.TrackEventBuilder;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class EstimateActivity extends BaseActivity implements View.OnClickListener, ResultListener, TextWatcher, OnItemClickListener {
     /**

@@ -49,7 +49,7 @@ import com.daltaza.fkb.saas.android.bean.PicBean;
 
 import helper.AmountFormatter;
 import helper.KeyboardUtils2;
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.evtevia.ui.dialog.IOSDialog
 import com.daltaza.fkb.saas.android.adapter.my.HeaderManageAdapter
 import com.daltaza.fkb.saas.android.bean.InvoiceDetailBean
 import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import refresh.RefreshEvent

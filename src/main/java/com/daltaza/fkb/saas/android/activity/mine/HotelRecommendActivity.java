@@ -43,7 +43,7 @@ import com.yanzhenjie.recyclerview.f_2;
 import com.daltaza.fkb.saas.android.adapter.my.HotelRecommendAdapter;
 import com.daltaza.fkb.saas.android.bean.HotelRecommendListBean;
 
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import java.util.List;
 

@@ -62,7 +62,7 @@ import toast.ToastUtils2;
 import app.train.StringChain;
 import app.train.TrainNavigator;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.RsaEncryptor;
 
 /**

@@ -34,7 +34,7 @@ import app.common.Navigator;
 
 import presenter.IscUserInfoPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class LookForAccessAccountActivity extends BaseActivity
         implements View.OnClickListener, ResultListener {

@@ -33,7 +33,7 @@ import menu.OnItemClickListener;
 
 import presenter.AccountPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 

@@ -43,7 +43,7 @@ import app.common.Navigator;
 
 import scroll.ScrollAlphaListener;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.support.ToolbarScrollListener;
 

@@ -29,7 +29,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderConstants;
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import order.list.CommonOrderFragment;
 import order.list.OrderListTrainFragment;

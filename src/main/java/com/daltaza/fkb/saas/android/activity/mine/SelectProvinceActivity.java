@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.bean.SelectSingleBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import helper.PinyinHelper;
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;

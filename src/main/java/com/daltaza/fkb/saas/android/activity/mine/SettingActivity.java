@@ -37,7 +37,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.activity.setting.AuthorityListActivity;
 
 import helper.AmountFormatter;
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import track.EventTracker;
 import track.TrackEventBuilder;

@@ -31,7 +31,7 @@ import com.daltaza.fkb.saas.android.adapter.my.SetChildManagerListAdapter;
 import com.daltaza.fkb.saas.android.bean.ChildManagerBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import listener.OnItemClickListener;
 

@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.order.AddressInvoiceApi
 import app.order.BillPresenter
 
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 
 import toast.ToastUtils2
 

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.activity.order_payment.refund.RefundListActivity
 
-import helper.StatusBarHelper
+import app.util2.StatusBarHelper
 
 class BillingStatusActivity : BaseActivity(), View.OnClickListener {
 

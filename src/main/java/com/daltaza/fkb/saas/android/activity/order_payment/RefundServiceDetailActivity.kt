@@ -40,7 +40,7 @@ import app.dialog.LoadingDialogHelper
 import app.filter.SpecialCharFilter
 
 import helper.MoneyFormatter
-import helper.StatusBarHelper
+import app.util2.StatusBarHelper
 
 import java.text.DecimalFormat
 import java.util.Date

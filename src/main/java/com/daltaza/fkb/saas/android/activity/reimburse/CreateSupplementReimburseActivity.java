@@ -26,7 +26,7 @@ import app.user.AmountManager;
 import app.user.ApplyCommonCache;
 import app.user.ReimShareManager;
 import app.util.FileUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.tools.PictureFileUtils;

@@ -16,7 +16,7 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.activity.authority.AuthorityDetailsActivity
 import constants.PermissionConstants
 import app.util.PermissionHelper
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 
 class AuthorityListActivity : BaseActivity() {
 

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config2.UserManager;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 消息提醒

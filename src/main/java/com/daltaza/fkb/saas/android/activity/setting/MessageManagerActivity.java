@@ -39,7 +39,7 @@ import toast.ToastUtils2;
 import track.EventTracker;
 import track.TrackEventBuilder;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 消息通知设置

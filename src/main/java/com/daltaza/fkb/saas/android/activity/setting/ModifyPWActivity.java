@@ -47,7 +47,7 @@ import toast.ToastUtils2;
 import track.EventTracker;
 import track.TrackEventBuilder;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 修改密码Activity

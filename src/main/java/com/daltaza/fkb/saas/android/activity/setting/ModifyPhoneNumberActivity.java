@@ -36,7 +36,7 @@ import track.EventTracker;
 import track.TrackEventBuilder;
 
 import util.AmountFormatter;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 修改手机号码

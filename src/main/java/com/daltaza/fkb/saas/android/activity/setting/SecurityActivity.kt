@@ -23,7 +23,7 @@ import app.util2.StatusBarHelper
 import app.config.AppConfig
 import fingerprint.hasFingerprintFeature
 import app.loading.LoadingDialogHelper
-import log.LogUtils2
+import app.util.LogUtils2
 import loginapi.UserAccountApi
 import app.navigation.ActivityNavigator
 import app.navigation.JsonHttpClient

@@ -25,7 +25,7 @@ import app.config2.UserManager;
 
 import app.dialog.LoadingDialogHelper;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 手写签名设置

@@ -31,7 +31,7 @@ import app.navigation.EventSender;
 
 import app.user.UserManager;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.AppUtils;
 import app.util2.JsonUtils;

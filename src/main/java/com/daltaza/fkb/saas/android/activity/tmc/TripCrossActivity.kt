@@ -18,7 +18,7 @@ import app.headers.RequestHeaders
 import app.net.headers.CommonHeaders
 import app.train.TrainNavigator
 import app.util.JsonUtils
-import util.LogUtils2
+import app.util.LogUtils2
 import app.util2.StatusBarHelper
 import com.android.sgcc.hotel.activity.HotelOrderDetailsActivity
 import com.jalbevia.trip.R

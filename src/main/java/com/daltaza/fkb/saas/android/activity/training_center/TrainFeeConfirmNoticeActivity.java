@@ -28,7 +28,7 @@ import fee.TrainFeeAdapter;
 
 import app.loading.LoadingDialogHelper;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;

@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import app.approval.TrainingModel;
 import app.approval.TravellerModel;
@@ -329,7 +329,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         }
                     }
                 } catch (JSONException e) {
-                    LogUtils2.e(e);
+                    LogUtils2.logStackTrace(e);
                 } finally {
                     // Runs even when the raw parse fails, so the adapter always gets the current
                     // trainingType, possibly -1.
@@ -424,7 +424,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                             adapter.setEditable(hasAccommodation);
                             adapter.setItems(dtList);
                         } catch (JSONException e) {
-                            LogUtils2.e(e);
+                            LogUtils2.logStackTrace(e);
                         }
                         break;
                     case 3:

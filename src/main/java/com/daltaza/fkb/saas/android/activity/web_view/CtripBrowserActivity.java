@@ -21,7 +21,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import app.callback3.NameListCallback;
 import app.loading.LoadingDialogHelper;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.PermissionDialog;
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;

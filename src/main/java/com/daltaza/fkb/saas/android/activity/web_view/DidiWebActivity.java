@@ -38,7 +38,7 @@ import app.callback3.NameListCallback;
 import app.navigation.EventSender;
 import app.share.ShareContent;
 import app.share.WxShareHelper;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.PermissionDialog;
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;

@@ -35,7 +35,7 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.share.ShareContent;
 import app.share.WxShareHelper;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 import app.util2.StatusBarHelper;
 import callback.DataCallback;

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config.ServerConfig;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.AppUtils;
 
 /**灰度验证界面*/

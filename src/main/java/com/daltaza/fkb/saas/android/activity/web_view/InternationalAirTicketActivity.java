@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 public class InternationalAirTicketActivity extends AppCompatActivity {
     private WebView webView;

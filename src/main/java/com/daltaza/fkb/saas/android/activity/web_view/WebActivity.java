@@ -43,7 +43,7 @@ import java.util.List;
 
 import webclient.JsBridgeClient;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.PermissionDialog;
 
 import app.callback3.ItemClickCallback;

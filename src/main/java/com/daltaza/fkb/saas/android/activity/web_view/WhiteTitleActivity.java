@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.config.ServerConfig;
 import app.navigation.ActivityNavigator;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;
 

@@ -22,7 +22,7 @@ import app.approval2.FileSortViewHolder;
 
 import app.callback3.TextIndexCallback;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import app.expense.holder.FormDetailViewHolder;
 

@@ -20,7 +20,7 @@ import app.adapter2.ExtraViewHolder;
 
 import app.approval2.FileSortViewHolder;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import app.callback3.TextIndexCallback;
 

@@ -44,7 +44,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.callback3.MediaSelectCallback;
 import app.callback3.MediaListCallback;

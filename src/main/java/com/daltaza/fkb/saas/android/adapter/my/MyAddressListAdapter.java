@@ -13,7 +13,7 @@ import com.daltaza.fkb.saas.android.bean.AddressDetailBean;
 import com.daltaza.fkb.saas.android.view.RoundedBackgroundSpan;
 import com.daltaza.fkb.saas.android.view.SuperTextView;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Binds one saved-address row: a short name badge, name, phone, a default checkbox, and an address

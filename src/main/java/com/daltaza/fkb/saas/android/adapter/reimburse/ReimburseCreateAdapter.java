@@ -36,7 +36,7 @@ import java.util.List;
 import app.approval2.FileSortViewHolder;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.NumberUtils;
 

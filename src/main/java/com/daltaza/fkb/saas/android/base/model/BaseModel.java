@@ -6,7 +6,7 @@ import android.content.Context;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.login.LoginState;
 import app.navigation.ActivityNavigator;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import com.google.gson.JsonSyntaxException;
 import com.jalbevia.trip.R;

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.callback3.AddressCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 
 import applyform.ApplyViewModel;

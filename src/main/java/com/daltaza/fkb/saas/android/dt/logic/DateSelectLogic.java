@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.picker.DateType;
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import applyform.ApplyViewModel;
 

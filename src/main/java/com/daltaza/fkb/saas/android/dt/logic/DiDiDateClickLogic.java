@@ -18,7 +18,7 @@ import applyform.ApplyViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.DateUtils;
 import app.util2.DecimalUtils;
 import app.util2.JsonUtils;

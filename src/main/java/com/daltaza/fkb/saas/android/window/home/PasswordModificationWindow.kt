@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import app.window.api.DialogWindow
 import app.window.api.OnWindowDismissListener
 import app.navigation.ActivityNavigator
-import util.LogUtils2
+import app.util.LogUtils2
 
 class PasswordModificationWindow(context: Context) : CenterPopupView(context), DialogWindow {
 

@@ -24,7 +24,7 @@ import com.jalbevia.trip.R
 import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import base.BaseFragment
 import ordertype.OrderType
 import order.list.CommonOrderFragment

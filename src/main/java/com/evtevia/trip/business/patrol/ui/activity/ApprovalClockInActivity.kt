@@ -57,7 +57,7 @@ import subsidy.ApprovalReaderControl
 import toast.ToastUtils2
 import app.user.UserManager
 import app.util.DateUtils
-import util.LogUtils2
+import app.util.LogUtils2
 import patrol.clockin.ZallaRoViewModel
 import java.util.ArrayList
 import java.util.Date

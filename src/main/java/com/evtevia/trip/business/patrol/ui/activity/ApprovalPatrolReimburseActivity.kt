@@ -21,7 +21,7 @@ import app.dialog.showInternal
 import approval.control.ApprovalReaderControl
 import app.approval.type.ApprovalType
 import app.helper.JsonUtils
-import app.helper.StatusBarHelper
+import app.util2.StatusBarHelper
 import app.json.JsonArrays
 import app.json.JsonObjects
 import app.json.gone

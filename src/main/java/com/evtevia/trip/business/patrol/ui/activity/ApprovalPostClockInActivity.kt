@@ -34,7 +34,7 @@ import app.config2.UserManager
 import approval.control.ApprovalReaderControl
 import patrol.approval.vm.ApprovalPostClockInViewModel
 import util.JsonUtils
-import util.StatusBarHelper
+import app.util2.StatusBarHelper
 import toast.ToastUtils2
 import approval.ApprovalType
 import or.j_2

@@ -53,7 +53,7 @@ import app.common.Navigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import toast.ToastUtils2
 import app.config2.UserManager
 import app.util.DateUtils

@@ -42,7 +42,7 @@ import com.daltaza.fkb.saas.android.bean.SummaryFeeBean
 import com.daltaza.fkb.saas.android.view.ConfirmDialog
 import dates.ClockInDateCache
 import helper.JsonUtils
-import helper.StatusBarHelper
+import app.util2.StatusBarHelper
 import java.math.BigDecimal
 import java.util.Date
 import app.dialog.LoadingDialogHelper

@@ -15,7 +15,7 @@ import app.util.Logger
 import com.jalbevia.trip.R
 import com.google.android.material.tabs.TabLayout
 import patrolhistory.PatrolHistorySummaryListFragment
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 
 class PatrolHistorySummaryListActivity : BaseActivity() {
 

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 

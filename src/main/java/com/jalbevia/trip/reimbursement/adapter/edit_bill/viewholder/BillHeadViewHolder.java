@@ -9,7 +9,7 @@ import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.AppUtils;
 

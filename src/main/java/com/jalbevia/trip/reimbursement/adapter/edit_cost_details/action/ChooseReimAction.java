@@ -2,7 +2,7 @@ package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 
 import app.loading.LoadingDialogHelper;
 import app.ui.listener.Personnel;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import android.os.Bundle;
 import android.os.Message;

@@ -1,7 +1,7 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 
 import app.util.DateUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import android.os.Message;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 

@@ -15,7 +15,7 @@ import app.reimbursement.CostBillAdapter;
 
 import app.reimbursement.navigation.ReimbursementNavigator;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;

@@ -17,7 +17,7 @@ import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Option row that forwards clicks to action 9998, but only when the template has options.

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 

@@ -13,7 +13,7 @@ import com.jalbevia.trip.reimbursement.bean.Template;
 
 import app.reimbursement.navigation.MoneyMath;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Label and value row that also shows the required marker, can trigger an auto action and can hide

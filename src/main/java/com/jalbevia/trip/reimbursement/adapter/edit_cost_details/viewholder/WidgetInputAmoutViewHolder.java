@@ -13,7 +13,7 @@ import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Tap-to-edit amount row. Taps hand the Template and its adapter position to an action.

@@ -23,7 +23,7 @@ import app.reimbursement.SwipeDeleteAdapter;
 
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 public class WidgetSelectVatViewHolder extends BaseViewHolder<Template> implements View.OnClickListener {
 

@@ -58,7 +58,7 @@ import app.template.TemplateManager;
 
 import ui.PicListData;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Loads an existing reimbursement or creates a new one, shows its templates in a list, and saves

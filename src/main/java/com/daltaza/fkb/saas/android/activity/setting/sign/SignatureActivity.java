@@ -43,7 +43,7 @@ import java.util.UUID;
 
 import app.loading.LoadingDialogHelper;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
