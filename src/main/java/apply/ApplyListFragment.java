@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import refresh.RefreshEvent;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * 出差申请列表页
@@ -320,7 +320,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     public void onItemClick(View view, int position) {
 
         // 埋点
-        TrackEventBuilder trackEvent = new TrackEventBuilder();
+        TrackEvent trackEvent = new TrackEvent();
 
         String status;
         ApplyListBean.DataBean.ResultBean item = adapter.getItem(position);
@@ -409,7 +409,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
 
         switch (this.type) {
             case 2:
-                TrackEventBuilder trackEvent = new TrackEventBuilder();
+                TrackEvent trackEvent = new TrackEvent();
                 trackEvent.setModule("home");
                 trackEvent.setPage("apply");
                 trackEvent.setEventId("s_home_apply_NotSubmit_list_del");
@@ -418,13 +418,13 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 EventTracker.track(trackEvent);
                 break;
             case 3:
-                trackEvent = new TrackEventBuilder();
+                trackEvent = new TrackEvent();
                 trackEvent.setEventId("s_home_apply_approvaling_list_del");
                 trackEvent.setEventLabel("首页_出差申请_审核中列表_作废");
                 EventTracker.track(trackEvent);
                 break;
             case 4:
-                trackEvent = new TrackEventBuilder();
+                trackEvent = new TrackEvent();
                 trackEvent.setModule("home");
                 trackEvent.setPage("apply");
                 trackEvent.setEventId("s_home_apply_Approval_list_del");
@@ -433,7 +433,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 EventTracker.track(trackEvent);
                 break;
             case 5:
-                trackEvent = new TrackEventBuilder();
+                trackEvent = new TrackEvent();
                 trackEvent.setEventId("s_home_apply_Refused_del");
                 trackEvent.setEventLabel("首页_出差申请_已拒回列表作废");
                 EventTracker.track(trackEvent);

@@ -36,8 +36,8 @@ import naming.NameUtils
 import app.order.TravelPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import track.EventTracker
-import track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 
 /**
  * UserDataListener supplies the certificate hint callbacks and ResultListener supplies onSuccess2
@@ -331,7 +331,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     private fun onCompanyManagerClick(view:View){
         // Every tracked handler sends its event before navigating, so the event is recorded even
         // if the next screen fails to open.
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventCode("s_my_Company")
         event.setEventDesc("公司管理")
         EventTracker.track(event)
@@ -340,7 +340,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
 
     // 报表管理
     private fun onFormManageClick(view:View){
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setPageName("my")
         event.setModuleName("Reportmanage")
         event.setEventCode("t_my_reportmanage")
@@ -352,7 +352,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
 
     // 证件信息
     private fun onCertificateInfoClick(view:View){
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventCode("s_my_id")
         event.setEventDesc("我的证件信息")
         EventTracker.track(event)
@@ -367,7 +367,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // Clears the subsidy new icon on tap; the next onSuccess2 can show it again from
         // subsidyResult.isPopUp.
         subsidyLayout.visibility = View.GONE
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setPageName("my")
         event.setModuleName("TravelAllowance")
         event.setEventCode("t_my_travelallowance")
@@ -381,7 +381,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     }
     // 委托授权代办
     private fun onEntrustClick(view:View){
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventCode("s_my_Agent")
         event.setEventDesc("委托授权代办")
         EventTracker.track(event)
@@ -389,7 +389,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     }
     // 建议反馈
     private fun onFeedbackClick(view:View){
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventCode("s_my_feedback")
         event.setEventDesc("建议反馈")
         EventTracker.track(event)
@@ -397,7 +397,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     }
     // 个人信息
     private fun onUserInfoClick(view:View){
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventCode("s_my_Personalinfo")
         event.setEventDesc("个人信息")
         EventTracker.track(event)
@@ -406,7 +406,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     }
     // 关于我们
     private fun onAboutUsClick(view:View){
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventCode("s_my_aboutus")
         event.setEventDesc("关于我们")
         EventTracker.track(event)
@@ -414,7 +414,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     }
     // 设置
     private fun onSettingClick(view:View){
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventCode("s_my_set")
         event.setEventDesc("设置")
         EventTracker.track(event)

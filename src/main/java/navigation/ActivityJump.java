@@ -247,8 +247,8 @@ import ticket.TicketLauncher;
 
 import ticketnet.TicketTokenCache;
 
-import track.TrackEvent;
-import track.TrackManager;
+import tracking.TrackEvent;
+import tracking.EventTracker;
 
 import train.TrainDataManager;
 
@@ -3287,7 +3287,7 @@ public class ActivityJump {
         // calls below throw.
         data.setEventId("service_online");
         data.setEventName("点击客服_在线客服");
-        TrackManager.track(data);
+        EventTracker.track(data);
 
         UdeskUtil udeskUtil = new UdeskUtil(context);
         // The SDK is initialised on every call, just before the chat opens.

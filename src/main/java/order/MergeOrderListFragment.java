@@ -32,8 +32,8 @@ import model.OrderType;
 import order.list.CommonOrderFragment;
 import order.list.OrderListTrainFragment;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 public class MergeOrderListFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
     
@@ -222,7 +222,7 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
         }
 
         // 埋点
-        TrackEventBuilder trackEvent = new TrackEventBuilder();
+        TrackEvent trackEvent = new TrackEvent();
         // Only flight, hotel, train and car send a tracking event; ALL and BUS fall to default and
         // only switch the child.
         switch (orderType) {

@@ -68,7 +68,7 @@ import app.config.ApiConfig
 
 import app.json.JsonAdapterFactory
 
-import app.track.EventTracker
+import tracking.EventTracker
 
 /**
  * 绑定账号和密码

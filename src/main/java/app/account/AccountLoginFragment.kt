@@ -69,8 +69,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.support.BackgroundTask
 import toast.ToastUtils2
-import track.EventTracker
-import track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.JsonUtils
 import app.util.Logger
 import app.util.ProcessLogDumper
@@ -317,7 +317,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             }
 
             // 登录事件埋点： 密码登录事件
-            val trackEvent = TrackEventBuilder()
+            val trackEvent = TrackEvent()
             // This tracking event fires on every tap that passes validation, including taps that
             // the debounce check below then drops.
             trackEvent.setEventKey("s_login_userPwd")

@@ -51,8 +51,8 @@ import app.moshi.JsonAdapterFactory
 import app.net.ApiConfig
 import app.support.BackgroundTask
 import toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.JsonUtils
 import app.util.Logger
 import app.login.LoginViewModel
@@ -335,7 +335,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         }
 
         // 上报统计事件
-        val trackEventBuilder = TrackEventBuilder()
+        val trackEventBuilder = TrackEvent()
         // The password-login event is tracked before the request starts, so it is recorded even if
         // the token or login later fails.
         trackEventBuilder.setEventId("s_login_userPwd")

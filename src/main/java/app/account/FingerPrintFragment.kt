@@ -37,7 +37,7 @@ import format.AmountFormatter
 import format.NameUtils
 import toast.ToastUtils2
 import tracking.EventTracker
-import tracking.TrackEventBuilder
+import tracking.TrackEvent
 
 /**
  * @description: 指纹登录
@@ -97,7 +97,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             // once BackgroundTask delivers the fingerprint code, together with the current
             // captchaCode, which stays empty until a captcha has been entered.
             200 -> {
-                val builder = TrackEventBuilder()
+                val builder = TrackEvent()
                 builder.setEventId("s_login_finger")
                 builder.setEventName("登录_登录_指纹登录事件")
                 EventTracker.track(builder)

@@ -27,8 +27,8 @@ import app.support.BackgroundTask
 import app.text.AmountFormatter
 import app.text.NameUtils
 import toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -196,7 +196,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                     val graphic = NameUtils.listToString(hitIndexList)
 
                     if (savedGraphic == graphic) {
-                        val builder = TrackEventBuilder()
+                        val builder = TrackEvent()
                         builder.setEventId("s_login_graphic")
                         builder.setEventName("登录_登录_手势登录事件")
                         EventTracker.track(builder)

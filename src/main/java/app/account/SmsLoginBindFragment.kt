@@ -37,7 +37,7 @@ import app.callback.Result
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import toast.ToastUtils2
-import app.track.EventTracker
+import tracking.EventTracker
 import app.util.JsonUtils
 import app.util.Logger
 import app.util.SendCodeTimer

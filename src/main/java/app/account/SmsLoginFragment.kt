@@ -51,8 +51,8 @@ import app.login.auth.LoginModeType
 import app.parser.JsonUtils
 import app.support.BackgroundTask
 import toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.SendCodeTimer
 import aa.b_2
 
@@ -314,7 +314,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
-        val builder = TrackEventBuilder()
+        val builder = TrackEvent()
         builder.eventId = "s_login_sms"
         builder.eventName = "登录_登录_短信登录事件"
         EventTracker.track(builder)

@@ -53,8 +53,8 @@ import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.support.BackgroundTask
 import toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.SendCodeTimer
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
@@ -371,7 +371,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             return
         }
 
-        val eventBuilder = TrackEventBuilder()
+        val eventBuilder = TrackEvent()
         eventBuilder.setEventId("s_login_sms")
         eventBuilder.setEventName("登录_登录_短信登录事件")
         EventTracker.track(eventBuilder)

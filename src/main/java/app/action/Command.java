@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import env.AppContextHolder;
-import tracker.EventTracker;
+import tracking.EventTracker;
 import org.json.JSONObject;
 
 public class Command {

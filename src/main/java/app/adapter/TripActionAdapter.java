@@ -24,8 +24,8 @@ import java.util.List;
 
 import app.callback3.DataChangeCallback;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * Turns a trip's booking flags into a row of action tiles. It shows at most five tiles at a time,

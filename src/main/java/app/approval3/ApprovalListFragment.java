@@ -52,8 +52,8 @@ import refreshapi.RefreshLayout;
 
 import java.util.List;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 

@@ -11,8 +11,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.reimbursement.navigation.ReimbursementNavigator;
 
-import app.tracking.EventTracker;
-import app.tracking.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * Static helpers that fill an activity's title bar. Each assumes the layout has the ids it looks

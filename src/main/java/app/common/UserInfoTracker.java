@@ -12,7 +12,7 @@ import app.util.Logger;
 
 import org.json.JSONObject;
 
-import app.tracking.EventTracker;
+import tracking.EventTracker;
 
 /**
  * 登录用户信息埋点

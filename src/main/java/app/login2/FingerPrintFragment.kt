@@ -26,8 +26,8 @@ import com.daltaza.fkb.saas.android.bean.UserSettingBean
 import com.daltaza.fkb.saas.android.dialog.SelectLoginDialog
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import loginapi.UserAccountApi
-import track.EventTracker
-import track.TrackEvent
+import tracking.EventTracker
+import tracking.TrackEvent
 import toast.ToastUtils2
 import ui.fragment.BaseFragment
 

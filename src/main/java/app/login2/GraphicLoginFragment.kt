@@ -34,8 +34,8 @@ import pattern.PatternCellView
 import pattern.PatternChangedListener
 import popup.PopupAnimation
 import toast.ToastUtils2
-import track.EventTracker
-import track.TrackEvent
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.user.UserManager
 import app.util2.NumberUtils
 import app.util2.StyledTextUtils

@@ -42,7 +42,7 @@ import formatter.PhoneInputFormatter
 import adapter.FallbackAdapter
 import login.LoginMode
 import loginapi.UserAccountApi
-import tracker.EventTracker
+import tracking.EventTracker
 import toast.ToastUtils2
 import ui.fragment.BaseFragment
 

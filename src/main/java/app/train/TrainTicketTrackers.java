@@ -1,7 +1,7 @@
 package app.train;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * 火车票预订模块  埋点工具类

@@ -23,8 +23,8 @@ import app.home2.TripListFragment;
 
 import app.util2.JsonUtils;
 
-import app.track.EventTracker;
-import app.track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import ui.fragment.BaseFragment;
 

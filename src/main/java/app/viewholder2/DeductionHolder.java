@@ -16,8 +16,8 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import app.navigation.ActivityNavigator;
-import app.track.EventTracker;
-import app.track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.NumberUtils;

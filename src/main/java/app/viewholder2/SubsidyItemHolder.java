@@ -13,8 +13,8 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
 
 import app.invoice.ItemBinder;
 import app.navigation.ActivityNavigator;
-import app.track.EventTracker;
-import app.track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 import app.user.ReimShareManager;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;

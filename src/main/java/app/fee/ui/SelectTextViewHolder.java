@@ -16,8 +16,8 @@ import app.util.LogUtils2;
 
 import app.navigation.ActivityNavigator;
 
-import app.track.EventTracker;
-import app.track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -33,8 +33,8 @@ import result.ApiResult
 import result.Failure
 import result.Success
 import toast.ToastUtils2
-import track.EventTracker
-import track.TrackEvent
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.DateUtils
 import app.util.LogUtils2
 import booking.FlightQueryViewModel

@@ -25,7 +25,7 @@ import web.OrderWebFragment
 import order.list.CommonOrderFragment
 import app.config2.UserManager
 import tracking.EventTracker
-import tracking.TrackEventBuilder
+import tracking.TrackEvent
 
 /**
  * 订单列表主Fragment
@@ -108,7 +108,7 @@ class OrderListFragment : BaseFragment(), TabLayout.OnTabSelectedListener {
     private fun trackEvent(eventId: String, eventName: String) {
         // Events with an empty id or name are dropped silently.
         if (TextUtils.isEmpty(eventId) || TextUtils.isEmpty(eventName)) return
-        TrackEventBuilder().apply {
+        TrackEvent().apply {
             setEventId(eventId)
             setEventName(eventName)
         }.also { EventTracker.track(it) }

@@ -16,8 +16,8 @@ import app.ext.ContextExtensions;
 import app.navigation.ActivityNavigator;
 import app.trip.holder.OrderBaseViewHolder;
 import app.util.DateUtils;
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 import toast.ToastUtils2;
 
 /**

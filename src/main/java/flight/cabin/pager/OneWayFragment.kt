@@ -29,8 +29,8 @@ import app.json.isFastClick
 import app.picker.DateType
 import app.query.FlightQueryType
 import toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.DateUtils
 import app.util.Logger
 import app.network.ApiResult
@@ -277,7 +277,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
             // 判断查询类型
             if (masterManager.queryType == FlightQueryType.ONLY_QUERY) {
                 // 埋点
-                EventTracker.track(TrackEventBuilder().apply {
+                EventTracker.track(TrackEvent().apply {
                     setPage("home")
                     setCategory("airTicket_order")
                     setEventId("t_home_airTicket_order_index_seach_btn")
@@ -296,7 +296,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                 // Any query type other than ONLY_QUERY is logged, shows the loading dialog and
                 // asks for verification; the checkResult collector dismisses that dialog when a
                 // result arrives.
-                EventTracker.track(TrackEventBuilder().apply {
+                EventTracker.track(TrackEvent().apply {
                     setEventId("s_home_order_order_TMCplane_sure_onewayquery")
                     setEventDesc("TP查询_单程_查询")
                 })

@@ -39,7 +39,7 @@ import decoration.DividerDecoration
 import flight.query.vm.FlightQueryViewModel
 import router.FileOpener
 import tracking.EventTracker
-import tracking.TrackEventBuilder
+import tracking.TrackEvent
 import types.FlightQueryType
 
 /** 舱位列表页。 */
@@ -130,12 +130,12 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     // Only the tracking event id and name differ between query-only mode and other
                     // modes; the rest of the branch is the same.
                     if (masterManager.queryType == FlightQueryType.ONLY_QUERY) {
-                        val event = TrackEventBuilder()
+                        val event = TrackEvent()
                         event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_selectflight_viewthechangerules_book")
                         event.setEventName("TP舱位_单程_查看退改规则_预订")
                         EventTracker.track(event)
                     } else {
-                        val event = TrackEventBuilder()
+                        val event = TrackEvent()
                         event.setEventId("s_home_order_order_TMCplane_search_onewayquery_selectflight_viewthechangerules_book")
                         event.setEventName("QO舱位_单程_查看退改规则_预订")
                         EventTracker.track(event)
@@ -384,7 +384,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
     private fun trackDetailBookClick() {
         // Unlike the other events, this one also sets module, page and element ids. It fires on
         // every booking tap, before the query-only check.
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setModule("home")
         event.setPage("airTicket_order")
         event.setEventId("t_home_airTicket_order_detail_book_btn")
@@ -395,7 +395,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
 
     /** 舱位预订点击埋点。 */
     private fun trackSureBookClick() {
-        val event = TrackEventBuilder()
+        val event = TrackEvent()
         event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_book")
         event.setEventName("TP舱位_单程_预订")
         EventTracker.track(event)

@@ -66,8 +66,8 @@ import app.flight3.PublicFenbeNixDetailsModel
 import app.flight3.TicketDetailsPresenter
 import skeleton.SkeletonHelper
 import toast.ToastHelper
-import track.TrackEvent
-import track.TrackHelper
+import tracking.TrackEvent
+import tracking.EventTracker
 import app.util.LogUtils2
 import util.TimeUtils
 import booking.TipsViewModel
@@ -721,7 +721,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             setEventId("t_home_airTicket_order_returnTicket_btn")
             setElementId("returnTicket_btn")
             setEventName("首页_机票预订_订单详情页_退票button点击事件")
-            TrackHelper.track(this)
+            EventTracker.track(this)
         }
         // Read by checkSelection when the pay button is pressed, to tell which flow the selection
         // is for.

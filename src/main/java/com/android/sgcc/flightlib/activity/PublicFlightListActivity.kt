@@ -70,8 +70,8 @@ import router.FlightRouter
 import toast.ToastUtils2
 import tools.DateRangeTool
 import tools.ExceptionTool
-import track.TrackEvent
-import track.Tracker
+import tracking.TrackEvent
+import tracking.EventTracker
 import util.DateUtil
 import util.LogUtil
 import viewmodel.PublicFlightListViewModel
@@ -332,12 +332,12 @@ class PublicFlightListActivity : FlightBaseActivity(),
             val event = TrackEvent()
             event.setEventId("s_home_order_order_TMCplane_search_onewayquery_return")
             event.setEventName("QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
-            Tracker.track(event)
+            EventTracker.track(event)
         } else {
             val event = TrackEvent()
             event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_return")
             event.setEventName("TP\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
-            Tracker.track(event)
+            EventTracker.track(event)
         }
         // Both conditions must hold. A ticket change from any other entry, or order details
         // without a ticket change, takes the plain finish path.

@@ -59,8 +59,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import toast.FileUtil;
 import toast.ToastUtils2;

@@ -59,8 +59,8 @@ import app.reimbursement.navigation.PicUpManagerProxy;
 import app.reimbursement.navigation.PicUpStore;
 import app.reimbursement.navigation.ReimbursementNavigator;
 import app.reimbursement.navigation.ShareHelper;
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 import toast.FileUtil;
 import toast.ToastUtils2;
 

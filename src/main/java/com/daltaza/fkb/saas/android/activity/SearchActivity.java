@@ -69,8 +69,8 @@ import swipe.OnItemMenuClickListener;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.invoice.ItemBinder;
 import app.adapter.FileViewHolder;
-import app.track.EventTracker;
-import app.track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 import app.util.LogUtils2;
 import app.util2.AppUtils;
 

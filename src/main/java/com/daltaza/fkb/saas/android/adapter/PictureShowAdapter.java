@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.invoice.ItemBinder;
-import app.track.EventTracker;
-import app.track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 import app.viewholder2.ThumbViewHolder;
 
 import com.jalbevia.trip.R;

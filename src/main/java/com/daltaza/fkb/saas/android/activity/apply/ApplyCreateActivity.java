@@ -63,8 +63,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import listener.OnSubmitRequestListener;
 import listener.OnLinkageRequestListener;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 public class ApplyCreateActivity extends BaseActivity implements ResultListener, OnLinkageRequestListener, DialogInterface.OnClickListener, OnSubmitRequestListener {
 
@@ -283,7 +283,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
     @Override
     @SensorsDataInstrumented
     public void onClick(DialogInterface dialogInterface, int i) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setModule("home");
         builder.setPage("apply");
         builder.setEventId("s_home_apply_NotSubmit_return");
@@ -317,7 +317,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
         // Leaves at once only when the presenter reports no edits; otherwise the confirmation
         // dialog decides, through onClick.
         if (applyPresenter.isUnchanged()) {
-            TrackEventBuilder builder = new TrackEventBuilder();
+            TrackEvent builder = new TrackEvent();
             builder.setModule("home");
             builder.setPage("apply");
             builder.setEventId("s_home_apply_NotSubmit_return");

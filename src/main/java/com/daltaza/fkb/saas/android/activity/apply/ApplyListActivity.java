@@ -66,7 +66,7 @@ import app.util2.StatusBarHelper;
 import toast.ToastUtils2;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
 import app.util.ScreenUtils;
 
@@ -151,7 +151,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
      * 创建申请事件
      */
     private void openCreateApply() {
-        TrackEventBuilder event = new TrackEventBuilder();
+        TrackEvent event = new TrackEvent();
         event.setModule("home");
         event.setCategory("apply");
         event.setEventId("s_home_apply_new");
@@ -240,7 +240,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
 
     @SensorsDataInstrumented
     private void onSearchClick(View v) {
-        TrackEventBuilder event = new TrackEventBuilder();
+        TrackEvent event = new TrackEvent();
         event.setModule("home");
         event.setCategory("apply");
         event.setEventId("s_home_apply_search");
@@ -543,7 +543,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             return;
         }
-        TrackEventBuilder event = new TrackEventBuilder();
+        TrackEvent event = new TrackEvent();
         // The tag is the status code and the position indexes fragments in onRestart. For example,
         // the approved tab has tag 4, so applyType becomes 4 and fragments.get(3) is shown.
         int currentIndex = (Integer) tab.getTag();

@@ -38,8 +38,8 @@ import approval.reimbursement.ToBeReimbursementListFragment;
 
 import app.util2.StatusBarHelper;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.user.UserManager;
 

@@ -29,8 +29,8 @@ import com.daltaza.fkb.saas.android.bean.BusinessTemplateBean;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
 import com.daltaza.fkb.saas.android.helper.BusinessDataFormat;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import subsidy.ApprovalReaderControl;
 

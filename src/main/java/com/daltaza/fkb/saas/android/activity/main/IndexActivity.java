@@ -76,7 +76,7 @@ import app.support.AppInitializer;
 import ticket.TicketRequest2;
 import ticket.TicketType;
 import toast.ToastUtils2;
-import tracker.EventTracker;
+import tracking.EventTracker;
 import train.TrainCallbackHolder;
 import train.TrainDataCache;
 import traincallback.TrainLoginCallback;

@@ -51,7 +51,7 @@ import app.util2.StatusBarHelper;
 import toast.ToastUtils2;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
 public class MessageListActivity extends BaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, ResultListener {
     private TextView businessTitle, businessCount, rightBar, orderTitle, orderCount, noticeTitle, noticeCount;
@@ -382,7 +382,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         switch (tag) {
             case 0:
                 highlightTab(businessTitle, noticeTitle, orderTitle);
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+                TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_business_processing");
                 trackEventBuilder.setEventName("消息中心_业务处理");
                 showFragment(businessFragment);
@@ -390,7 +390,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 1:
                 highlightTab(orderTitle, noticeTitle, businessTitle);
-                TrackEventBuilder trackEventBuilder1 = new TrackEventBuilder();
+                TrackEvent trackEventBuilder1 = new TrackEvent();
                 trackEventBuilder1.setEventId("s_order_information");
                 trackEventBuilder1.setEventName("消息中心_订单信息");
                 showFragment(orderFragment);

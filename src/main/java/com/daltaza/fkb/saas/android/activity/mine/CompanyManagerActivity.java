@@ -35,7 +35,7 @@ import app.order.CompanyManagerPresenter;
 import toast.ToastUtils2;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
 import app.util2.StatusBarHelper;
 
@@ -168,7 +168,7 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
              * 邀请员工
              */
         } else if (i == R.id.invite_employee) {
-            TrackEventBuilder builder = new TrackEventBuilder();
+            TrackEvent builder = new TrackEvent();
             builder.setEventId("s_my_Company_add");
             builder.setEventName("公司管理_邀请员工加入");
             EventTracker.track(builder);
@@ -178,7 +178,7 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
              * 审核员工
              */
         } else if (i == R.id.review_employee) {
-            TrackEventBuilder builder = new TrackEventBuilder();
+            TrackEvent builder = new TrackEvent();
             builder.setEventId("s_my_Company_Approval");
             builder.setEventName("公司管理_新员工审核");
             EventTracker.track(builder);

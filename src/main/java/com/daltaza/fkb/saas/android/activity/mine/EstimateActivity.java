@@ -57,8 +57,8 @@ import recycler.OnItemClickListener;
 import tools.DebugLogUtils;
 import tools.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.StatusBarHelper;
 
@@ -324,7 +324,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
         } else if (id == R.id.submit) {
             // The tracking event is recorded on every submit tap, including taps rejected below
             // for having no rating.
-            TrackEventBuilder track = new TrackEventBuilder();
+            TrackEvent track = new TrackEvent();
             track.setEventName("s_my_aboutus_submitEvaluation");
             track.setPageName("关于我们_发表评价");
             EventTracker.track(track);

@@ -37,8 +37,8 @@ import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.config2.UserManager;
 
@@ -131,7 +131,7 @@ public class MyInfoActivity
         if (TextUtils.isEmpty(updateEmail)) {
             ToastUtils2.showText("邮箱不能为空");
         } else {
-            TrackEventBuilder builder = new TrackEventBuilder();
+            TrackEvent builder = new TrackEvent();
             builder.setEventId("s_my_Personalinfo_save");
             builder.setEventName("个人信息保存");
             EventTracker.track(builder);

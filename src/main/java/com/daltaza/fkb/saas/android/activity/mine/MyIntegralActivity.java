@@ -47,8 +47,8 @@ import app.util2.StatusBarHelper;
 
 import app.support.ToolbarScrollListener;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * 我的积分页面
@@ -148,7 +148,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
     }
 
     private void trackRuleView() {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_integral_rule");
         builder.setEventName("我的_我的积分_规则说明");
         EventTracker.track(builder);

@@ -36,8 +36,8 @@ import order.list.OrderListTrainFragment;
 
 import app.config2.BookingPermissionChecker;
 
-import track.TrackEventBuilder;
-import track.TrackReporter;
+import tracking.TrackEvent;
+import tracking.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -264,43 +264,43 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         // ALL and BUS report none.
         switch (orderType) {
             case FLIGHT: {//机票
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_planeorder");
                 event.setAutoPageId("planeorder");
                 event.setAutoTitle("机票订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             case HOTEL: {//酒店
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_hotelorder");
                 event.setAutoPageId("hotelorder");
                 event.setAutoTitle("酒店订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             case TRAIN: {//火车票
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_trainorder");
                 event.setAutoPageId("trainorder");
                 event.setAutoTitle("火车票订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             case CAR: {//接送机
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_carorder");
                 event.setAutoPageId("carorder");
                 event.setAutoTitle("接送机订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             default:

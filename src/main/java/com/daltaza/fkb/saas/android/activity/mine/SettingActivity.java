@@ -39,8 +39,8 @@ import com.daltaza.fkb.saas.android.activity.setting.AuthorityListActivity;
 import helper.AmountFormatter;
 import app.util2.StatusBarHelper;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 public class SettingActivity extends BaseActivity implements ResultListener {
     private View backView;
@@ -178,7 +178,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
     private void onResetPasswordClick(View view) {
         // Each tracked entry sends its own event id and name to EventTracker before navigating,
         // then reports the click to Sensors last.
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_editPwd");
         builder.setEventName("修改密码");
         EventTracker.track(builder);
@@ -192,7 +192,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onPhoneNumberClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_editphone");
         builder.setEventName("修改手机号");
         EventTracker.track(builder);
@@ -206,7 +206,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onSecurityClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_safe");
         builder.setEventName("安全管理");
         EventTracker.track(builder);
@@ -220,7 +220,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onMessageManagerClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_msm");
         builder.setEventName("短信管理");
         EventTracker.track(builder);
@@ -234,7 +234,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onMessageAlertClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_msm_alert");
         builder.setEventName("消息提醒");
         EventTracker.track(builder);
@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onExitLoginClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_Signout");
         builder.setEventName("退出登录");
         EventTracker.track(builder);

@@ -29,7 +29,7 @@ import travelstandard.AccommodationStandardFragment;
 import travelstandard.TransportStandardFragment;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
 /**
  * 差旅标准
@@ -91,14 +91,14 @@ public class TravelStandardActivity extends BaseActivity {
                 // report below.
                 switch (tab.getPosition()) {
                     case 0:
-                        TrackEventBuilder eventBuilder = new TrackEventBuilder();
+                        TrackEvent eventBuilder = new TrackEvent();
                         eventBuilder.setEventId("s_home_Standard_travelStandard");
                         eventBuilder.setEventName("首页_差旅标准_出行标准点击事件");
                         EventTracker.track(eventBuilder);
                         switchFragment(transportFragment, accommodationFragment);
                         break;
                     case 1:
-                        TrackEventBuilder eventBuilder1 = new TrackEventBuilder();
+                        TrackEvent eventBuilder1 = new TrackEvent();
                         eventBuilder1.setEventId("s_home_Standard_sleepStandard");
                         eventBuilder1.setEventName("首页_差旅标准_住宿标准点击事件");
                         EventTracker.track(eventBuilder1);

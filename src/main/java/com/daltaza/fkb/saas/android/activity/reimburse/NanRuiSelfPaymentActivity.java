@@ -62,8 +62,8 @@ import app.swipe.SwipeMenu;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.user.UserManager;
 

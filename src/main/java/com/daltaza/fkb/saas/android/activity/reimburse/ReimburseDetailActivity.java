@@ -70,8 +70,8 @@ import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * Shows one reimbursement with its actions: withdraw, urge, modify, bank-card update, QR or bar

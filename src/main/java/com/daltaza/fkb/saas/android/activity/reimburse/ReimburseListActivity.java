@@ -47,8 +47,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.reimburse.list.ReimburseListFragment;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;

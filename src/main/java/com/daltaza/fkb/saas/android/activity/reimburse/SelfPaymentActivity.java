@@ -59,8 +59,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import eventbus.Subscribe;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 

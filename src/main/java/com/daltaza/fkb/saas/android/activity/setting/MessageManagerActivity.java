@@ -36,8 +36,8 @@ import app.order.MessageManagerPresenter;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.StatusBarHelper;
 
@@ -105,25 +105,25 @@ public class MessageManagerActivity extends BaseActivity implements ResultListen
         switch (itemPosition) {
             case 3:
                 // 客服短信
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+                TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_my_servicemsm");
                 trackEventBuilder.setEventName("客服短信开关");
                 EventTracker.track(trackEventBuilder);
                 break;
             case 2:
-                TrackEventBuilder trackEventBuilder1 = new TrackEventBuilder();
+                TrackEvent trackEventBuilder1 = new TrackEvent();
                 trackEventBuilder1.setEventId("s_my_Systemmsm");
                 trackEventBuilder1.setEventName("系统信息开关");
                 EventTracker.track(trackEventBuilder1);
                 break;
             case 1:
-                TrackEventBuilder trackEventBuilder2 = new TrackEventBuilder();
+                TrackEvent trackEventBuilder2 = new TrackEvent();
                 trackEventBuilder2.setEventId("s_my_Approvalmsm");
                 trackEventBuilder2.setEventName("审批流短信开关");
                 EventTracker.track(trackEventBuilder2);
                 break;
             case 0:
-                TrackEventBuilder trackEventBuilder3 = new TrackEventBuilder();
+                TrackEvent trackEventBuilder3 = new TrackEvent();
                 trackEventBuilder3.setEventId("s_my_Commissionedselect");
                 trackEventBuilder3.setEventName("委托授权开关");
                 EventTracker.track(trackEventBuilder3);

@@ -44,8 +44,8 @@ import app.order.ModifyPasswordPresenter;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.StatusBarHelper;
 
@@ -236,7 +236,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
             confirmPw = confirmPwInput.getText().toString();
             oldPw = oldPwInput.getText().toString().trim();
             if (checkInput()) {
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+                TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_my_submiteditPwd");
                 trackEventBuilder.setEventName("提交修改密码");
                 EventTracker.track(trackEventBuilder);

@@ -32,8 +32,8 @@ import app.dialog.LoadingDialogHelper;
 
 import app.order.ModifyPhonePresenter;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import util.AmountFormatter;
 import app.util2.StatusBarHelper;
@@ -129,7 +129,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
     //下一步
     @SensorsDataInstrumented
     private void onNextClick(View view) {
-        TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+        TrackEvent trackEventBuilder = new TrackEvent();
         trackEventBuilder.setEventId("s_my_editphone_new");
         trackEventBuilder.setEventName("修改手机号_更换新手机号码");
         EventTracker.track(trackEventBuilder);

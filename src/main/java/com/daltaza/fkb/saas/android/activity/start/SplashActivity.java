@@ -40,8 +40,8 @@ import callback.DataCallback;
 
 import loginapi.UserAccountApi;
 
-import tracker.EventTracker;
-import tracker.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 

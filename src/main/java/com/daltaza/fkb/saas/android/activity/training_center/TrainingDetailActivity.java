@@ -60,8 +60,8 @@ import app.ui.listener.Personnel;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;

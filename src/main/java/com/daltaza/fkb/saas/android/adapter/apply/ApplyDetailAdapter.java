@@ -29,8 +29,8 @@ import app.navigation.ActivityNavigator;
 
 import app.viewholder.PicSortHolder;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.expense.holder.NoContentViewHolder;
 import app.expense.holder.SolriRioHolder;

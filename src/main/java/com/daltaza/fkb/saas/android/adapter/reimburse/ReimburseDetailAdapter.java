@@ -79,7 +79,7 @@ import org.json.JSONObject;
 import emptyholder.EmptyItemViewHolder;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +209,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Shared by both flow layouts: logs a tracking event, then opens the approval
                 // record page for orderNo.
                 View.OnClickListener showApprovalRecords = v -> {
-                    TrackEventBuilder event = new TrackEventBuilder();
+                    TrackEvent event = new TrackEvent();
                     event.setPageName("home");
                     event.setModuleName("Reimbursement");
                     event.setEventId("s_home_Reimbursement_detail_ApprovalRecords");

@@ -30,8 +30,8 @@ import ordertype.OrderType
 import order.list.CommonOrderFragment
 import web.InsuranceWebFragment
 import web.OrderWebFragment
-import track.EventTracker
-import track.TrackEventBuilder
+import tracking.EventTracker
+import tracking.TrackEvent
 
 /**
  * 旅游订单列表
@@ -303,7 +303,7 @@ class OrderListTravelActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
     private fun trackOrderType(eventId: String, eventName: String) {
         // If the event id or name is empty, nothing is sent.
         if (!TextUtils.isEmpty(eventId) && !TextUtils.isEmpty(eventName)) {
-            val builder = TrackEventBuilder()
+            val builder = TrackEvent()
             builder.setEventId(eventId)
             builder.setEventName(eventName)
             EventTracker.track(builder)
