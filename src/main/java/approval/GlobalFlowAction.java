@@ -8,7 +8,7 @@ import com.daltaza.fkb.saas.android.helper.FormDataErrorHelper;
 import com.daltaza.fkb.saas.android.template.BaseCommit;
 import com.daltaza.fkb.saas.android.window.SelectFlowPersonView;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
 import app.callback3.ActTypeCallback;
 
 /**
- * Same selection flow as ComponentFlowAction, but candidates come from ReimShareManager instead of
+ * Same selection flow as ComponentFlowAction, but candidates come from FeeInfo instead of
  * the form.
  */
 public class GlobalFlowAction extends BaseCommit implements ActTypeCallback {
@@ -55,7 +55,7 @@ public class GlobalFlowAction extends BaseCommit implements ActTypeCallback {
          * 1：不需要选择，直接回调
          * 多个：弹窗选择
          */
-        List<ActType> candidates = ReimShareManager.getInstance().getActTypes();
+        List<ActType> candidates = FeeInfo.getInstance().getActTypes();
         if (!candidates.isEmpty()) {
             // With merged approval, the first candidate is taken even when several exist.
             if (candidates.size() == 1 || UserManager.getInstance(context).hasMergerApproval()) {

@@ -12,7 +12,7 @@ import app.config.ServerConfig;
 import app.ext.JsonObjectExtensionsKt;
 import app.login.LoginState;
 import app.navigation.ReimbursementParser;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.SingleStringHolder;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
@@ -564,7 +564,7 @@ public class PersonPickHelper extends BaseModel {
     /**
      * A null or empty payees list still sends the request, with an empty userList. orderNo comes
      * from SingleStringHolder and is added only when non-empty. isErp is filled from
-     * ReimShareManager's getDayCount(), and reimburType is always 1.
+     * FeeInfo's getDayCount(), and reimburType is always 1.
      */
     public void loadPayeeBankCards(List<PayeeBean> payees, int requestCode) {
         JSONObject body = new JSONObject();
@@ -583,7 +583,7 @@ public class PersonPickHelper extends BaseModel {
             if (!TextUtils.isEmpty(orderNo)) {
                 body.put("orderNo", orderNo);
             }
-            body.put("isErp", ReimShareManager.getInstance().getDayCount());
+            body.put("isErp", FeeInfo.getInstance().getDayCount());
             body.put("reimburType", 1);
             body.put("userList", array);
             success = true;

@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectListMenu;
 
 import app.invoice.ItemBinder;
 
-import app.user.FeeInfo;
+import reimbursement.FeeInfo;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

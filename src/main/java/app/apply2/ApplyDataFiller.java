@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.ReimBankListBean;
 import app.ext.JsonObjectExtensionsKt;
 import app.user.AmountManager;
 import app.user.ApplyCommonCache;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
@@ -41,7 +41,7 @@ public class ApplyDataFiller {
                 actType.setCalendarRealStartTime(jsonObject.getLong("calendarRealStartTime"));
                 actType.setCalendarRealEndTime(jsonObject.getLong("calendarRealEndTime"));
             } else {
-                ReimShareManager reimShareManager = ReimShareManager.getInstance();
+                FeeInfo reimShareManager = FeeInfo.getInstance();
                 boolean isCalendarPassed = reimShareManager.getStartDate() != null && reimShareManager.getEndDate() != null;
                 if (isCalendarPassed) {
                     actType.setCalendarRealStartTime(reimShareManager.getStartDate().getTime());
@@ -117,7 +117,7 @@ public class ApplyDataFiller {
                 }
                 if (component.getComponentId() == 11065
                         || component.getComponentId() == 11061) {
-                    ReimShareManager reimShareManager = ReimShareManager.getInstance();
+                    FeeInfo reimShareManager = FeeInfo.getInstance();
                     // The 11065 and 11061 components are cleared only when the shared reim
                     // sub-type is 1.
                     if (reimShareManager.getReimSubType() == 1) {
@@ -248,7 +248,7 @@ public class ApplyDataFiller {
      * component ids other than 11017 and 11018 do nothing.
      */
     public void applyFeeAmounts(List<ActType> actTypes, String foodFeeData, int componentId) throws JSONException {
-        ReimShareManager reimShareManager = ReimShareManager.getInstance();
+        FeeInfo reimShareManager = FeeInfo.getInstance();
 
         switch (componentId) {
             case 11017:
@@ -411,7 +411,7 @@ public class ApplyDataFiller {
             }
             if (componentId == 11065
                     || componentId == 11061) {
-                ReimShareManager reimShareManager = ReimShareManager.getInstance();
+                FeeInfo reimShareManager = FeeInfo.getInstance();
                 if (reimShareManager.getReimSubType() == 1) {
                     component.setData(null);
                     component.setValue(null);
@@ -439,7 +439,7 @@ public class ApplyDataFiller {
                 list.add(actType);
                 // Passes a one-item list holding this ActType to the shared manager, so later
                 // reads of getActTypes depend on this step.
-                ReimShareManager.getInstance().loadActTypes(list);
+                FeeInfo.getInstance().loadActTypes(list);
             }
             if (11006 == componentId) {
                 // fillPlatformPayment scans the whole component list again and fills the first
@@ -453,7 +453,7 @@ public class ApplyDataFiller {
             }
             // 差旅报销对象
             if (11036 == componentId) {
-                component.setValue(JsonUtils.toJson3(ReimShareManager.getInstance().getTripReimList()));
+                component.setValue(JsonUtils.toJson3(FeeInfo.getInstance().getTripReimList()));
             }
         }
     }
@@ -498,7 +498,7 @@ public class ApplyDataFiller {
             }
             // setPayees runs only after every entry parses. A JSONException on any entry leaves
             // the previously stored payees in place.
-            ReimShareManager.getInstance().setPayees(payees);
+            FeeInfo.getInstance().setPayees(payees);
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
@@ -510,7 +510,7 @@ public class ApplyDataFiller {
     public void fillPlatformPayment(List<PaymentItemBean> paymentItemList, ApplyDetailBean.DataBean original) {
         // The list passed in is replaced by the filtered result. A null result clears the
         // components and resets the base amount to 0.
-        paymentItemList = ReimShareManager.getInstance().filterPaymentItems(paymentItemList);
+        paymentItemList = FeeInfo.getInstance().filterPaymentItems(paymentItemList);
         for (ApplyDetailBean.DataBean.DtComponentListBean component : original.getDtComponentList()) {
             if (11006 != component.getComponentId()) {
                 continue;
@@ -555,7 +555,7 @@ public class ApplyDataFiller {
         if (components == null || components.isEmpty()) {
             return;
         }
-        List<ActType> actTypes = ReimShareManager.getInstance().getActTypes();
+        List<ActType> actTypes = FeeInfo.getInstance().getActTypes();
         // Only the first shared ActType is read and written. An empty list returns without change.
         ActType actType = actTypes.isEmpty() ? null : actTypes.get(0);
         if (actType == null) {

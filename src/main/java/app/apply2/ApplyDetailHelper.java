@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import app.user.ApplyCommonCache;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import java.util.List;
 
@@ -78,7 +78,7 @@ public class ApplyDetailHelper {
                 }
                 if (bean.getComponentId() == 11065
                         || bean.getComponentId() == 11061) {
-                    if (ReimShareManager.getInstance().getReimSubType() == 1) {
+                    if (FeeInfo.getInstance().getReimSubType() == 1) {
                         bean.setData(null);
                         bean.setValue(null);
                     }

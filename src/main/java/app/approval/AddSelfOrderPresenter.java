@@ -65,7 +65,7 @@ import template.DateSelectCallback;
 import toast.FileUtil;
 import toast.ToastUtils2;
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.DateUtils;
 import app.util.LogUtils2;
@@ -277,7 +277,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
      * loaded on a new thread into cities, which the city picker reads.
      */
     public void loadActTypes() {
-        List<ActType> list = ReimShareManager.getInstance().getActTypes();
+        List<ActType> list = FeeInfo.getInstance().getActTypes();
         if (list != null && !list.isEmpty()) {
             actTypes.clear();
             actTypes.addAll(list);
@@ -1322,7 +1322,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 // The payee list always starts at page 1 with 40 per page. With no act codes, the
                 // current user's id alone is sent as "[id]".
                 pageIndex = 1;
-                String actCodes = ReimShareManager.getInstance().collectActCodes();
+                String actCodes = FeeInfo.getInstance().collectActCodes();
                 if (TextUtils.isEmpty(actCodes)) {
                     actCodes = "[" + UserManager.getInstance(context).getUserId2() + "]";
                 }
@@ -1529,7 +1529,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     private Unit onRefreshPayees(Integer pageIndex1) {
         pageIndex = 1;
         LoadingDialogHelper.show(activity);
-        String actCodes = ReimShareManager.getInstance().collectActCodes();
+        String actCodes = FeeInfo.getInstance().collectActCodes();
         if (TextUtils.isEmpty(actCodes)) {
             actCodes = "[" + UserManager.getInstance(context).getUserId2() + "]";
         }
@@ -1539,7 +1539,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     }
 
     private Unit onLoadMorePayees(Integer pageIndex1) {
-        String actCodes = ReimShareManager.getInstance().collectActCodes();
+        String actCodes = FeeInfo.getInstance().collectActCodes();
         if (TextUtils.isEmpty(actCodes)) {
             actCodes = "[" + UserManager.getInstance(context).getUserId2() + "]";
         }
@@ -1765,9 +1765,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 object.put("homePage", true);
                 object.put("tripOrderNo", tripOrderNo);
             } else {
-                object.put("tripOrderNo", ReimShareManager.getInstance().getApplicantId());
+                object.put("tripOrderNo", FeeInfo.getInstance().getApplicantId());
             }
-            object.put("bizreimbursementOrderNo", ReimShareManager.getInstance().getReimOrgId());
+            object.put("bizreimbursementOrderNo", FeeInfo.getInstance().getReimOrgId());
             if (tDictId != null) {
                 object.put("id", tDictId);
             }
@@ -1777,7 +1777,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             object.put("dtContentDetail", object1);
             object.put("ocrId", ocrId);
 
-            if (ReimShareManager.getInstance().isNeedRefresh() ){
+            if (FeeInfo.getInstance().isNeedRefresh() ){
                 object.put("costSourceType", "1");
             }else {
                 object.put("costSourceType", "0");
@@ -2015,7 +2015,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
 
             if (item.getComponentId() == 10019) {
                 if (TextUtils.isEmpty(item.getData()) || TextUtils.isEmpty(item.getValue())) {
-                    ActType type = ReimShareManager.getInstance().getCurrentAct();
+                    ActType type = FeeInfo.getInstance().getCurrentAct();
                     if (type == null) {
                         continue;
                     }
@@ -2042,7 +2042,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
      */
     private boolean isSpecialInvoice() {
         boolean b = !TextUtils.isEmpty(invoiceType) && invoiceType.contains("专用") && relatedInvoice;
-        return b & !ReimShareManager.getInstance().isCheckFlag();
+        return b & !FeeInfo.getInstance().isCheckFlag();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.captcha.HeaderConfig;
 import app.config.ServerConfig;
 import app.ext.JsonObjectExtensionsKt;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
@@ -24,7 +24,7 @@ public class ReimTravelModel extends BaseModel {
     }
 
     /**
-     * Deletes a travel form under code 2. The travel dates come from ReimShareManager rather than
+     * Deletes a travel form under code 2. The travel dates come from FeeInfo rather than
      * the arguments. Its start and end must be non-null before calling, or the getTime() calls
      * throw.
      */
@@ -37,8 +37,8 @@ public class ReimTravelModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(object, "tripOrderNo", tripOrderNo);
         JsonObjectExtensionsKt.putObject(object, "orderNo", orderNo);
         // Both dates go out as the long values returned by getTime().
-        JsonObjectExtensionsKt.putLong(object, "travelStartDate", ReimShareManager.getInstance().getStartDate().getTime());
-        JsonObjectExtensionsKt.putLong(object, "travelEndDate", ReimShareManager.getInstance().getEndDate().getTime());
+        JsonObjectExtensionsKt.putLong(object, "travelStartDate", FeeInfo.getInstance().getStartDate().getTime());
+        JsonObjectExtensionsKt.putLong(object, "travelEndDate", FeeInfo.getInstance().getEndDate().getTime());
         JsonObjectExtensionsKt.putInt(object, "hasSchedule", hasSchedule);
         ClientFactory.getInstance().newRequest()
                 .requestCode(2)

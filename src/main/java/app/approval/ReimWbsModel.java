@@ -24,7 +24,7 @@ import app.config.CostAssignmentType;
 import app.config.ServerConfig;
 import app.login.LoginState;
 import app.user.ApplyCommonCache;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.LogUtils2;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
@@ -292,9 +292,9 @@ public class ReimWbsModel extends ResponseHandler {
     public void findReimWbsList(int userId) {
         String url = "dt/bizreimbursementinfo/getReimWBSList";
         JSONObject root = new JSONObject();
-        // When ReimShareManager holds act types, the first one's user replaces the userId
+        // When FeeInfo holds act types, the first one's user replaces the userId
         // argument. The argument is used only when that list is empty.
-        List<ActType> types = ReimShareManager.getInstance().getActTypes();
+        List<ActType> types = FeeInfo.getInstance().getActTypes();
         putLong(root, "userId", types.size() > 0 ? types.get(0).getUserId() : userId);
 
         ClientFactory.getInstance().post().requestCode(1003)
@@ -516,7 +516,7 @@ public class ReimWbsModel extends ResponseHandler {
     public void checkReimWbsData(String code, int userId, int orderType, String hasCanClockInReim, int sourceType,
                                  String tripOrderNo) {
         JSONObject root = new JSONObject();
-        List<ActType> types = ReimShareManager.getInstance().getActTypes();
+        List<ActType> types = FeeInfo.getInstance().getActTypes();
         // With act types present, the first one's user and the cached profit centre code are sent.
         // Otherwise the userId argument and a fixed profit centre code are sent.
         if (types.size() > 0) {

@@ -16,7 +16,7 @@ import adapter.ClientFactory;
 import app.captcha.HeaderConfig;
 import app.config.ServerConfig;
 import app.user.ApplyCommonCache;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.LogUtils2;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
@@ -90,8 +90,8 @@ public class TravelFormModel extends BaseModel {
             // The shared start and end dates and the cached apply detail must be set, and data
             // must be non-null. A null here throws a NullPointerException, which the JSONException
             // catch does not handle. An empty data list sends an empty componentList.
-            object.put("travelStartDate", ReimShareManager.getInstance().getStartDate().getTime());
-            object.put("travelEndDate", ReimShareManager.getInstance().getEndDate().getTime());
+            object.put("travelStartDate", FeeInfo.getInstance().getStartDate().getTime());
+            object.put("travelEndDate", FeeInfo.getInstance().getEndDate().getTime());
             object.put("feeTypeCode", ApplyCommonCache.getInstance()
                     .getApplyDetail().getCostTypeCode());
             object.put("profitCode", ApplyCommonCache.getInstance().getApplyId());

@@ -16,7 +16,7 @@ import com.daltaza.fkb.saas.android.greendao.City;
 
 import toast.ToastUtils2;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import app.callback3.StatusCallback;
 
@@ -54,15 +54,15 @@ public class EditTripHelper {
     private Date endDate;
 
     /**
-     * Only logs the shared dates. Every picker re-reads ReimShareManager when it opens.
+     * Only logs the shared dates. Every picker re-reads FeeInfo when it opens.
      */
     public EditTripHelper() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        Date sharedStart = ReimShareManager.getInstance().getStartDate();
+        Date sharedStart = FeeInfo.getInstance().getStartDate();
         if (sharedStart != null) {
             LogUtils2.logDebugWithTag("EditTripHelper", "创建报销单时填写的实际出差日期 = " + sdf.format(sharedStart));
         }
-        Date sharedEnd = ReimShareManager.getInstance().getEndDate();
+        Date sharedEnd = FeeInfo.getInstance().getEndDate();
         if (sharedEnd != null) {
             LogUtils2.logDebugWithTag("EditTripHelper", "创建报销单时填写的实际返回日期 = " + sdf.format(sharedEnd));
         }
@@ -175,9 +175,9 @@ public class EditTripHelper {
         }
         this.startComponent = componentList;
         SimpleDateFormat sdf = DateUtils.getFormatOrDefault(componentList.getDateformat());
-        Date sharedStart = ReimShareManager.getInstance().getStartDate();
-        Date sharedEnd = ReimShareManager.getInstance().getEndDate();
-        String remark = ReimShareManager.getInstance().getRemark();
+        Date sharedStart = FeeInfo.getInstance().getStartDate();
+        Date sharedEnd = FeeInfo.getInstance().getEndDate();
+        String remark = FeeInfo.getInstance().getRemark();
         // If parsing fails, the previous startDate is kept as the initial choice.
         if (!TextUtils.isEmpty(componentList.getValue())) {
             try {
@@ -314,9 +314,9 @@ public class EditTripHelper {
     public void showEndPicker(Context context, ApplyDetailBean.DataBean.DtComponentListBean componentList, TextView label) {
         this.endComponent = componentList;
         SimpleDateFormat sdf = DateUtils.getFormatOrDefault(componentList.getDateformat());
-        Date sharedStart = ReimShareManager.getInstance().getStartDate();
-        Date sharedEnd = ReimShareManager.getInstance().getEndDate();
-        String remark = ReimShareManager.getInstance().getRemark();
+        Date sharedStart = FeeInfo.getInstance().getStartDate();
+        Date sharedEnd = FeeInfo.getInstance().getEndDate();
+        String remark = FeeInfo.getInstance().getRemark();
         LogUtils2.logDebugWithTag("EditTripHelper", "endDateFormatStr = " + remark);
         if (!TextUtils.isEmpty(componentList.getValue())) {
             try {

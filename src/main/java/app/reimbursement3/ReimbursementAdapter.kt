@@ -12,7 +12,7 @@ import app.invoice.ItemBinder
 import app.request.getGson
 import app.trip.TripDetailViewHolder
 import app.trip.TripGroupViewHolder
-import app.user.ReimShareManager
+import reimbursement.FeeInfo
 import app.viewholder2.AmountCnyHolder
 import app.viewholder2.ComponentInputViewHolder
 import app.viewholder2.CostTypeViewHolder
@@ -274,7 +274,7 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val contentView = inflater.inflate(R.layout.dt_create_suite_layout, parent, false)
                     SuiteViewHolder(contentView, style = 3).apply {
                         // The applicant id is read once, when the holder is created.
-                        this.setOrderId(ReimShareManager.getInstance().applicantId)
+                        this.setOrderId(FeeInfo.getInstance().applicantId)
                         this.setEnabled(true)
                     }
                 } else {

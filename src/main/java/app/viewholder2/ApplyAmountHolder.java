@@ -25,7 +25,7 @@ import app.callback3.RangeCallback;
 import app.approval2.SubsidyAdapter;
 import app.navigation.ActivityNavigator;
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.DateUtils;
 import app.util.LogUtils2;
@@ -92,7 +92,7 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
     private void syncOtherProps() {
         JSONObject jsonObject = new JSONObject();
         if (otherProps != null && otherProps.size() > 0) {
-            List<ActType> actTypes = ReimShareManager.getInstance().getActTypes();
+            List<ActType> actTypes = FeeInfo.getInstance().getActTypes();
             for (ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean otherProp : otherProps) {
                 try {
                     boolean noValue = TextUtils.isEmpty(otherProp.getValue());
@@ -110,7 +110,7 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
                             case "arrive":
                                 actType.setPublicAmount(Double.parseDouble(otherProp.getValue()));
                                 // Only "arrive" recomputes the advance for the type.
-                                ReimShareManager.getInstance().updateAdvanceForType(actType);
+                                FeeInfo.getInstance().updateAdvanceForType(actType);
                                 break;
                             case "otherFee":
                                 actType.setOtherAmount(Double.parseDouble(otherProp.getValue()));
@@ -137,7 +137,7 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
         component.setValue(jsonObject.toString());
         // The hint is refreshed from the manager's total after every sync, even when there are no
         // props.
-        showSubsidyHint(ReimShareManager.getInstance().getAdvanceCarTotal());
+        showSubsidyHint(FeeInfo.getInstance().getAdvanceCarTotal());
     }
 
     /**
@@ -169,7 +169,7 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
 
     //amount 值为输入弹框输入的金额
     private void onAmountConfirmed(boolean onlyVariable, double amount) {
-        ReimShareManager manager = ReimShareManager.getInstance();
+        FeeInfo manager = FeeInfo.getInstance();
         if (!onlyVariable) {
             int diff = 0;
             // The day count stays 0 unless both dates are set.
@@ -179,8 +179,8 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
             // If the entered amount trips the limit, the current value is checked again with the
             // last argument false. A failing recheck saves nothing. Otherwise the amount is
             // replaced by 0.
-            if (ReimShareManager.getInstance().checkSubsidyLimit(amount, selectedProp.getBizAlias(), diff, true)) {
-                if (!ReimShareManager.getInstance().checkSubsidyLimit(Double.parseDouble(selectedProp.getValue()), selectedProp.getBizAlias(), diff, false)) {
+            if (FeeInfo.getInstance().checkSubsidyLimit(amount, selectedProp.getBizAlias(), diff, true)) {
+                if (!FeeInfo.getInstance().checkSubsidyLimit(Double.parseDouble(selectedProp.getValue()), selectedProp.getBizAlias(), diff, false)) {
                     return;
                 }
                 amount = 0;
@@ -257,7 +257,7 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
         if (advanceAmount >= 0) {
             showSubsidyHint(advanceAmount);
         } else {
-            showSubsidyHint(ReimShareManager.getInstance().getAdvanceCarTotal());
+            showSubsidyHint(FeeInfo.getInstance().getAdvanceCarTotal());
         }
         // Rows are locked when the form is editable but this component is not modifiable.
         adapter10.setSelected(editable && !component.isCanModify());

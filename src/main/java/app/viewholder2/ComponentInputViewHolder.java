@@ -29,7 +29,7 @@ import app.navigation.EventSender;
 import reimbursement.ReimbursementViewModel;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util2.AppUtils;
 import filter.EmojiInputFilter;
 
@@ -169,7 +169,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                     inputView.setFilters(filter2);
                     // Without a leader action the row is hidden and its value and data are
                     // cleared, so the bean keeps no earlier text.
-                    if (ReimShareManager.getInstance().hasLeaderAct()) {
+                    if (FeeInfo.getInstance().hasLeaderAct()) {
                         itemView2.setVisibility(View.VISIBLE);
                     } else {
                         component.setValue("");

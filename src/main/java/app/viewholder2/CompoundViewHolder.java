@@ -16,7 +16,7 @@ import com.evtevia.trip.window.DTSingleSelectWindow;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.navigation.EventSender;
 import app.util.LogUtils2;
 import filter.EmojiInputFilter;
@@ -243,11 +243,11 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
         component.setData(dataJson.toString());
 
         if (component.getComponentId() == 11038) {
-            ReimShareManager.getInstance().setAutoSubmitFlag(bean.getValue());
+            FeeInfo.getInstance().setAutoSubmitFlag(bean.getValue());
             EventSender.sendSignal5();
         }
         if (component.getComponentId() == 11037) {// 住宿超标
-            ReimShareManager.getInstance().setCheckFlag(bean.getValue());
+            FeeInfo.getInstance().setCheckFlag(bean.getValue());
         }
 
     }

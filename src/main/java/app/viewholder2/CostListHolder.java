@@ -27,7 +27,7 @@ import app.navigation.ActivityNavigator;
 import app.swipe.OnSwipeMenuClickListener;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.LogUtils2;
 import app.util.ScreenUtils;
 import app.util2.DecimalUtils;
@@ -41,14 +41,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows the cost list held by ReimShareManager with a count and total summary, swipe deletion and
+ * Shows the cost list held by FeeInfo with a count and total summary, swipe deletion and
  * a tap-through to each item's details.
  */
 public class CostListHolder extends OrderBaseViewHolder implements
         RangeCallback, OnSwipeMenuClickListener {
     private final TextView orderInfo;
    private final BillListAdapter adapter7;
-    private final ReimShareManager controller;
+    private final FeeInfo controller;
 
     private List<CostListBean.DataBean.ResultBean> costList;
 
@@ -103,7 +103,7 @@ public class CostListHolder extends OrderBaseViewHolder implements
         });
         recyclerView.setOnItemMenuClickListener(this);
         recyclerView.setAdapter(adapter7);
-        this.controller = ReimShareManager.getInstance();
+        this.controller = FeeInfo.getInstance();
     }
 
     @SensorsDataInstrumented
@@ -167,14 +167,14 @@ public class CostListHolder extends OrderBaseViewHolder implements
         menuBridge.a();
         int menuPosition = menuBridge.b();
         if (menuPosition == SwipeRecyclerView.RIGHT_DIRECTION) {
-            ReimShareManager.getInstance().removeUnselectedPayee(costList.get(adapterPosition));
+            FeeInfo.getInstance().removeUnselectedPayee(costList.get(adapterPosition));
             costList.remove(adapterPosition);
             saveCostListJson();
             updateAmountTotal();
-            ReimShareManager.getInstance().setAmountFixed(false);
+            FeeInfo.getInstance().setAmountFixed(false);
             // Without a parent adapter the list still changes, but no position is reported.
             if (adapter != null) {
-                if (ReimShareManager.getInstance().isAutoSelectFirst()) {
+                if (FeeInfo.getInstance().isAutoSelectFirst()) {
                     adapter.onPositionSelected(5);
                 } else {
                     adapter.onPositionSelected(1);

@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.bean.TransformerBean;
 
 import app.ext.JsonObjectExtensionsKt;
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 
@@ -38,7 +38,7 @@ public class DtNormalViewHolder extends OrderBaseViewHolder implements View.OnCl
     private final TextView headerView;
     private final TextView contentView;
     private final TextView promptView;
-    private final ReimShareManager appStore;
+    private final FeeInfo appStore;
 
     private final Context context;
     /**
@@ -56,7 +56,7 @@ public class DtNormalViewHolder extends OrderBaseViewHolder implements View.OnCl
         contentView = itemView.findViewById(R.id.table_content);
         contentView.setOnClickListener(this);
         promptView = itemView.findViewById(R.id.table_prompt);
-        appStore = ReimShareManager.getInstance();
+        appStore = FeeInfo.getInstance();
     }
 
     @SensorsDataInstrumented

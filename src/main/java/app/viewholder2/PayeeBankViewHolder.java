@@ -19,7 +19,7 @@ import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 import app.approval.PayeeBankListModel;
 import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class PayeeBankViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, DataCallback {
 
-    private final ReimShareManager reimShareManager = ReimShareManager.getInstance();
+    private final FeeInfo reimShareManager = FeeInfo.getInstance();
     private final PayeeBankListModel payeeRequester;
     private final UserManager userConfig;
     private PayeeBean payee;

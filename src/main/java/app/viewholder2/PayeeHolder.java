@@ -13,7 +13,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 /**
  * Holder listing the payee distribution.
@@ -45,17 +45,17 @@ public class PayeeHolder extends OrderBaseViewHolder {
 
     /**
      * Only the label comes from the bean. The rows and the count both come from the selected list
-     * in ReimShareManager, so every payee holder shows the same payees.
+     * in FeeInfo, so every payee holder shows the same payees.
      */
     @Override
     public void bindData(Object data) {
         DtComponentListBean bean = (DtComponentListBean) data;
         titleView.setText(bean.getLabel());
-        adapter5.setNewData(ReimShareManager.getInstance().getSelectedActs());
+        adapter5.setNewData(FeeInfo.getInstance().getSelectedActs());
         // The count is inserted into payee_sum as a string and the result is parsed as HTML, so
         // markup in that resource is rendered.
         countView.setText(Html.fromHtml(
                 String.format(itemView.getContext().getResources().getString(R.string.payee_sum),
-                        "" + ReimShareManager.getInstance().getSelectedActs().size())));
+                        "" + FeeInfo.getInstance().getSelectedActs().size())));
     }
 }

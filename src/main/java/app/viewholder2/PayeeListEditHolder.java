@@ -15,17 +15,17 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.trip.adapter.PayeeAdapter;
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 /**
- * Shows the payee list held by ReimShareManager, with a title whose clicks go to the shared
+ * Shows the payee list held by FeeInfo, with a title whose clicks go to the shared
  * callback and a line with the payee count.
  */
 public class PayeeListEditHolder extends OrderBaseViewHolder implements View.OnClickListener {
     private final TextView titleView;
     private final TextView countView;
     private final PayeeAdapter payeeAdapter;
-    private final ReimShareManager dataCenter;
+    private final FeeInfo dataCenter;
 
     public PayeeListEditHolder(View itemView, boolean editable) {
         super(itemView);
@@ -42,7 +42,7 @@ public class PayeeListEditHolder extends OrderBaseViewHolder implements View.OnC
         // between edit and view modes.
         payeeAdapter = new PayeeAdapter(itemView.getContext(), editable);
         recyclerView.setAdapter(payeeAdapter);
-        dataCenter = ReimShareManager.getInstance();
+        dataCenter = FeeInfo.getInstance();
         countView = itemView.findViewById(R.id.item_dt_payee_count_view);
     }
 

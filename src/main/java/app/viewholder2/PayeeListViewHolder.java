@@ -21,18 +21,18 @@ import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
 import app.swipe.OnSwipeMenuClickListener;
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.ScreenUtils;
 
 /**
- * Shows the payees held by ReimShareManager. Swiping a row opens a right-hand menu for deleting
+ * Shows the payees held by FeeInfo. Swiping a row opens a right-hand menu for deleting
  * it.
  */
 public class PayeeListViewHolder extends OrderBaseViewHolder implements View.OnClickListener, OnSwipeMenuClickListener {
 
     private final TextView titleView;
     private final PayeeItemAdapter payeeAdapter;
-    private final ReimShareManager appStore;
+    private final FeeInfo appStore;
     private final TextView countView;
 
     public PayeeListViewHolder(View itemView) {
@@ -65,7 +65,7 @@ public class PayeeListViewHolder extends OrderBaseViewHolder implements View.OnC
         });
         swipeMenuRecyclerView.setOnItemMenuClickListener(this);
         swipeMenuRecyclerView.setAdapter(payeeAdapter);
-        appStore = ReimShareManager.getInstance();
+        appStore = FeeInfo.getInstance();
         countView = itemView.findViewById(R.id.item_dt_payee_count_view);
     }
 

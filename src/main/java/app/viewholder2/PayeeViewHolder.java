@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.PayeeBean;
 import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util2.NumberUtils;
 
 import java.text.DecimalFormat;
@@ -22,7 +22,7 @@ public class PayeeViewHolder extends RecyclerView.ViewHolder implements View.OnC
     final TextView amountView;
     final TextView bankView;
     final AmountCNYDialog amountDialog;
-    final ReimShareManager service;
+    final FeeInfo service;
 
     PayeeBean payee;
 
@@ -36,7 +36,7 @@ public class PayeeViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // just tracked.
         itemView.setOnClickListener(this);
         amountDialog = new AmountCNYDialog(itemView.getContext());
-        service = ReimShareManager.getInstance();
+        service = FeeInfo.getInstance();
         //可点击时才允许修改收款金额
         if(clickable) {
             amountView.setOnClickListener(this);

@@ -19,7 +19,7 @@ import app.config.ServerConfig;
 import app.invoice.ItemBinder;
 import app.navigation.ActivityNavigator;
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util2.NumberUtils;
 
@@ -39,7 +39,7 @@ public class SubsidyDetailHolder extends OrderBaseViewHolder implements ItemBind
 
     private List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> subsidyItems;
     private final View autoComputeView;
-    private final ReimShareManager controller;
+    private final FeeInfo controller;
 
     private long rangeStart;
     private long rangeEnd;
@@ -75,12 +75,12 @@ public class SubsidyDetailHolder extends OrderBaseViewHolder implements ItemBind
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         recyclerView.setAdapter(subsidyAdapter);
-        controller = ReimShareManager.getInstance();
+        controller = FeeInfo.getInstance();
     }
 
     @Override
     public void bindView(View view, int position) {
-        // Stores the tapped item's bizAlias and label in ReimShareManager before forwarding, so
+        // Stores the tapped item's bizAlias and label in FeeInfo before forwarding, so
         // the receiver can read them. The forwarded position is this holder's, not the inner
         // item's index.
         ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean objectBean = subsidyItems.get(position);

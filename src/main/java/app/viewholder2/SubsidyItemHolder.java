@@ -15,7 +15,7 @@ import app.invoice.ItemBinder;
 import app.navigation.ActivityNavigator;
 import tracking.EventTracker;
 import tracking.TrackEvent;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
 
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Holder for one fee item of the multi-person travel subsidy list.
  */
 public class SubsidyItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    private final ReimShareManager config;
+    private final FeeInfo config;
     private final TextView labelView;
     private final TextView valueView;
     private final TextView manualSignView;
@@ -45,13 +45,13 @@ public class SubsidyItemHolder extends RecyclerView.ViewHolder implements View.O
         labelView = itemView.findViewById(R.id.label);
         valueView = itemView.findViewById(R.id.value);
         manualSignView = itemView.findViewById(R.id.manualSign);
-        config = ReimShareManager.getInstance();
+        config = FeeInfo.getInstance();
         itemView.setOnClickListener(this);
     }
 
     /**
      * Picks the fee array and the shared total for one alias. The attachments come from
-     * expenseJson, but the amount shown always comes from ReimShareManager, never from the JSON.
+     * expenseJson, but the amount shown always comes from FeeInfo, never from the JSON.
      * An alias outside the six cases keeps amount at 0. A missing key makes getJSONArray throw;
      * the catch only logs it, so the value text keeps its previous content.
      */

@@ -24,7 +24,7 @@ import app.navigation.ActivityNavigator;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import app.trip.holder.OrderBaseViewHolder;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util2.NumberUtils;
 import toast.ToastUtils2;
@@ -41,13 +41,13 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
     private final MoreSubsidyAdapter adapter6;
     private final TextView titleView;
     private List<OtherpropJsonObjectBean> otherPropList;
-    private final ReimShareManager config;
+    private final FeeInfo config;
     private final TextView hintView;
     private double fixedAmount = -1;
     private int viewType;
 
     /**
-     * autoCompute follows the sheet type held by ReimShareManager, not the sheetType argument,
+     * autoCompute follows the sheet type held by FeeInfo, not the sheetType argument,
      * which only goes to the adapter. fixedSubsidy becomes modifiable.
      */
     public SubsidyListHolder(View itemView, int sheetType, boolean fixedSubsidy, boolean editable) {
@@ -55,7 +55,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         this.editable = editable;
         Context context = itemView.getContext();
         autoComputeIcon = itemView.findViewById(R.id.is_auto_compute);
-        autoCompute = ReimShareManager.getInstance().getSheetType() == 1;
+        autoCompute = FeeInfo.getInstance().getSheetType() == 1;
         modifiable = fixedSubsidy;
         titleView = itemView.findViewById(R.id.title_tv);
         titleView.setOnClickListener(v -> openTravelSupport(itemView, context, v));
@@ -70,7 +70,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         adapter6 = new MoreSubsidyAdapter(context, sheetType);
         adapter6.setListener(this);
         recyclerView.setAdapter(adapter6);
-        this.config = ReimShareManager.getInstance();
+        this.config = FeeInfo.getInstance();
     }
 
     /**
@@ -110,17 +110,17 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
     /**
      * index points into otherPropList, so bindData must have run first. With viewType 0, both
      * dates must be chosen before editing; the start date is checked first, and each missing one
-     * stops with a toast. The item's alias and label are stored in the shared ReimShareManager
+     * stops with a toast. The item's alias and label are stored in the shared FeeInfo
      * before the edit screen opens. The context must be an Activity for the cast.
      */
     @Override
     public void bindView(View v, int index) {
         if (viewType == 0) {
-            if (ReimShareManager.getInstance().getStartDate() == null) {
+            if (FeeInfo.getInstance().getStartDate() == null) {
                 ToastUtils2.show("请选择出发日期");
                 return;
             }
-            if (ReimShareManager.getInstance().getEndDate() == null) {
+            if (FeeInfo.getInstance().getEndDate() == null) {
                 ToastUtils2.show("请选择返回日期");
                 return;
             }

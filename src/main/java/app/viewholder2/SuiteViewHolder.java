@@ -20,7 +20,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.dt.logic.WBSSelectLogic;
 import com.daltaza.fkb.saas.android.dt.logic.WorkOrderLogic;
 
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.callback3.VisibilityCallback;
 import app.config.CostAssignmentType;
 import app.ext.JsonObjectExtensionsKt;

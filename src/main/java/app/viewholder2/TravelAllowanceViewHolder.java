@@ -25,7 +25,7 @@ import app.callback3.RangeCallback;
 import app.config.ServerConfig;
 import app.trip.holder.OrderBaseViewHolder;
 import app.navigation.ActivityNavigator;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util.ScreenUtils;
@@ -179,7 +179,7 @@ public class TravelAllowanceViewHolder extends OrderBaseViewHolder implements Ra
 
     private void applyAmount(String[] selectedText, double amount) {
         double result;
-        ReimShareManager manager = ReimShareManager.getInstance();
+        FeeInfo manager = FeeInfo.getInstance();
         // An empty remark counts as standard 0, which always stores 0. A non-empty remark must be
         // an integer string, or parseInt throws.
         if (TextUtils.isEmpty(selectedText[0])) {
@@ -190,8 +190,8 @@ public class TravelAllowanceViewHolder extends OrderBaseViewHolder implements Ra
             // If the first check passes, the row's current value is checked as well. Passing
             // stores 0; failing returns with nothing changed. If the first check fails, the
             // entered amount is stored.
-            if (ReimShareManager.getInstance().checkSubsidyLimit(amount, selectedOtherprop.getBizAlias(), standard, true)) {
-                if (ReimShareManager.getInstance().checkSubsidyLimit(Double.parseDouble(selectedOtherprop.getValue()), selectedOtherprop.getBizAlias(), standard, false)) {
+            if (FeeInfo.getInstance().checkSubsidyLimit(amount, selectedOtherprop.getBizAlias(), standard, true)) {
+                if (FeeInfo.getInstance().checkSubsidyLimit(Double.parseDouble(selectedOtherprop.getValue()), selectedOtherprop.getBizAlias(), standard, false)) {
                     result = 0;
                 } else {
                     return;

@@ -37,7 +37,7 @@ import app.approval.DidiApplyModel;
 
 import app.refresh.RefreshLayout;
 
-import app.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

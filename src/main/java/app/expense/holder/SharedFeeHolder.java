@@ -26,7 +26,7 @@ import app.invoice.ItemBinder;
 import app.filter.PriceInputFilter;
 import app.filter.MaxIntegerDecimalFilter;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 
 import app.ui.listener.Personnel;
@@ -266,7 +266,7 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
      * Opens a single-choice reimburser picker and preselects the fee's current person.
      */
     private void showPersonPicker() {
-        List<ActType> userCollection = ReimShareManager.getInstance().getActTypes();
+        List<ActType> userCollection = FeeInfo.getInstance().getActTypes();
 
         // If no share candidates are loaded, the current user is offered as the only choice.
         if (userCollection == null || userCollection.size() == 0) {

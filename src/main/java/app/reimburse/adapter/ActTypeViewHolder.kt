@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.RangeCallback
-import app.user.ReimShareManager
+import reimbursement.FeeInfo
 import app.util.DateUtils
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -22,7 +22,7 @@ class ActTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
     private val dateLayoutLookup = lazy { itemView.findViewById<ConstraintLayout>(R.id.time_layout) }
     private val dateViewLookup = lazy { itemView.findViewById<TextView>(R.id.tv_time) }
     private val remNameLookup = lazy { itemView.findViewById<TextView>(R.id.rem_name) }
-    private val instanceLookup = lazy { ReimShareManager.getInstance() }
+    private val instanceLookup = lazy { FeeInfo.getInstance() }
     private var listener: RangeCallback? = null
 
     init {
@@ -116,7 +116,7 @@ class ActTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
         get() = dateViewLookup.value
     private val dateLayout: ConstraintLayout
         get() = dateLayoutLookup.value
-    private val instance: ReimShareManager
+    private val instance: FeeInfo
         get() = instanceLookup.value
     private val remName: TextView
         get() = remNameLookup.value

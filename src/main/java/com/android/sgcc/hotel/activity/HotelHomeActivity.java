@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.hotel.support.AmountFormatter;
 import app.hotel.support.ClickEventTracker;
 import app.hotel.support.HotelAnalytics;

@@ -20,7 +20,7 @@ import com.daltaza.fkb.saas.android.bean.TripReimbursementBean;
 import toast.ToastUtils2;
 
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 
 import bank.BankDialog;
@@ -55,14 +55,14 @@ import app.util2.JsonUtils;
 public class FormDataErrorHelper {
 
     private final Context context;
-    private final ReimShareManager dataStore;
+    private final FeeInfo dataStore;
     private String selectedCategory;
 
     public FormDataErrorHelper(Context context) {
         this.context = context;
-        // All helpers share this ReimShareManager instance, so the fill and validate methods read
+        // All helpers share this FeeInfo instance, so the fill and validate methods read
         // and write the same store.
-        this.dataStore = ReimShareManager.getInstance();
+        this.dataStore = FeeInfo.getInstance();
     }
 
     /**
@@ -188,7 +188,7 @@ public class FormDataErrorHelper {
             }
             // setPayees is reached only after every element has parsed. A JSONException on any
             // item, such as a missing "userName", leaves the stored payees unchanged.
-            ReimShareManager.getInstance().setPayees(payeeBeans);
+            FeeInfo.getInstance().setPayees(payeeBeans);
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }

@@ -8,7 +8,7 @@ import app.captcha.HeaderConfig;
 
 import app.config.ServerConfig;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import app.util.LogUtils2;
 
@@ -74,7 +74,7 @@ public class SubsidyComputeModel extends BaseModel {
             json.put("scheduleRelationId", user.getScheduleRelationId());
             json.put("reimUserId", user.getUserId());
             json.put("reimUserName", user.getUserName());
-            // Record and cost ids come from the shared ReimShareManager at call time, not from the
+            // Record and cost ids come from the shared FeeInfo at call time, not from the
             // arguments. A null list makes the builder return null, and put with null drops the
             // key, so the field is then absent rather than an empty array.
             json.put("recordIds", buildRecordIdsArray());
@@ -96,7 +96,7 @@ public class SubsidyComputeModel extends BaseModel {
      * One record id per payment item, in list order. An empty list yields [].
      */
     private JSONArray buildRecordIdsArray() {
-        List<PaymentItemBean> paymentItemBeans = ReimShareManager.getInstance().getPaymentItems();
+        List<PaymentItemBean> paymentItemBeans = FeeInfo.getInstance().getPaymentItems();
         if (paymentItemBeans == null) {
             return null;
         }
@@ -130,7 +130,7 @@ public class SubsidyComputeModel extends BaseModel {
 
 
     private JSONArray buildCostIdsArray() {
-        List<CostListBean.DataBean.ResultBean> costListBeans = ReimShareManager.getInstance().getCostList();
+        List<CostListBean.DataBean.ResultBean> costListBeans = FeeInfo.getInstance().getCostList();
         if (costListBeans == null) {
             return null;
         }
@@ -379,9 +379,9 @@ public class SubsidyComputeModel extends BaseModel {
                 : "dt/bizreimbursementinfo/autoFee/getSchedule";
         String fullUrl = ServerConfig.apiBaseUrl + bizreimbursementinfoUrl;
         try {
-            // cleanFlag mirrors ReimShareManager.isAmountFixed() at call time. detailFlag is
+            // cleanFlag mirrors FeeInfo.isAmountFixed() at call time. detailFlag is
             // always false here.
-            requestData.put("cleanFlag", ReimShareManager.getInstance().isAmountFixed());
+            requestData.put("cleanFlag", FeeInfo.getInstance().isAmountFixed());
             requestData.put("detailFlag", false);
             requestData.put("autoInvertUsers", buildAutoInvertUsersArray(autoInvertUsers));
             if (isTravelReim == 2) {

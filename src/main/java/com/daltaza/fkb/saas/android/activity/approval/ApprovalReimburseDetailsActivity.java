@@ -24,7 +24,7 @@ import app.model2.Pair2;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
@@ -757,7 +757,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         }
 
         List<ApplyDetailBean.DataBean.DtComponentListBean> componentBeans = data.getDtComponentList();
-        ReimShareManager reimShareManager = ReimShareManager.getInstance();
+        FeeInfo reimShareManager = FeeInfo.getInstance();
 
         // 金额为负时禁止提交
         if (AmountManager.getInstance().calculateCompanyTotal() < 0) {
@@ -790,7 +790,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                     componentBean.setValue(feeMovementJson);
                 }
                 if (componentBean.getComponentId() == 11022) {
-                    List<PayeeBean> payees = ReimShareManager.getInstance().getPayees();
+                    List<PayeeBean> payees = FeeInfo.getInstance().getPayees();
                     if (!fillPayeeData(componentBean, payees)) {
                         return;
                     }
@@ -959,7 +959,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         // Shared amounts and shares are kept when the tagging copy closes, because the page
         // beneath still uses them.
         if (!taggingMode) {
-            ReimShareManager.getInstance().clearInstance();
+            FeeInfo.getInstance().clearInstance();
             AmountManager.getInstance().clearAmounts();
         }
     }

@@ -16,7 +16,7 @@ import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util2.StatusBarHelper;
 import callback.DataCallback;
@@ -103,7 +103,7 @@ public class CostTypeActivity extends BaseActivity implements DataCallback,  Sta
             ActType actType = new ActType();
             actType.setUserId(userId);
             actType.setUserName(userName);
-            ReimShareManager.getInstance().setCurrentAct(actType);
+            FeeInfo.getInstance().setCurrentAct(actType);
         }
     }
     @Override

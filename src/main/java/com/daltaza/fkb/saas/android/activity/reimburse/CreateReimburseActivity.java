@@ -25,7 +25,7 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
 import app.user.AmountManager;
 import app.user.ApplyCommonCache;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.SingleStringHolder;
 import app.util.FileUtils;
 import app.util.LogUtils2;
@@ -245,7 +245,7 @@ public class CreateReimburseActivity extends BaseActivity implements DataCallbac
         EventSender.postSticky(this);
         ApplyCommonCache.getInstance().clear();
         AmountManager.getInstance().clearAmounts();
-        ReimShareManager.getInstance().clearInstance();
+        FeeInfo.getInstance().clearInstance();
         // A failure to remove the image cache is only logged, so the rest of the teardown and
         // super.onDestroy still run.
         try {

@@ -24,7 +24,7 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
 import app.user.AmountManager;
 import app.user.ApplyCommonCache;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.FileUtils;
 import app.util.LogUtils2;
 
@@ -237,7 +237,7 @@ public class CreateSupplementReimburseActivity extends BaseActivity implements D
         EventSender.postSticky(this);
         ApplyCommonCache.getInstance().clear();
         AmountManager.getInstance().clearAmounts();
-        ReimShareManager.getInstance().clearInstance();
+        FeeInfo.getInstance().clearInstance();
         // Errors while removing the image cache are logged so that teardown completes.
         try {
             String savePath = PictureFileUtils.getDiskCacheDir(this);

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.util2.StatusBarHelper;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -27,13 +27,13 @@ public class EditMoneyActivity extends BaseActivity {
     private View saveView;
     private boolean fromApproval = false;
     private boolean canEdit = false;
-    private ReimShareManager editor;
+    private FeeInfo editor;
 
     @Override
     public void initData() {
         // titleBar is assigned in initView, so this must run after it. The title shows the bill
         // number from the shared editor.
-        editor = ReimShareManager.getInstance();
+        editor = FeeInfo.getInstance();
         titleBar.setText(editor.getBillNo());
     }
 

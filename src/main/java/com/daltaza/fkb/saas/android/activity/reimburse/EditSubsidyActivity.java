@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import subsidy.SubsidyPanel;
 
@@ -41,7 +41,7 @@ import app.util2.JsonUtils;
 
 /**
  * Screen for editing the per-day subsidy of one trip. The reimbursing person is chosen from
- * ReimShareManager's act types, and the calendar only allows days inside the trip's range. A
+ * FeeInfo's act types, and the calendar only allows days inside the trip's range. A
  * successful save hands the server's trip JSON back to the caller under "data".
  */
 public class EditSubsidyActivity extends BaseActivity implements ApproverCallback, DataCallback, View.OnClickListener {
@@ -72,8 +72,8 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
         scheduleRelationId = item.getScheduleRelationId();
         computeModel.loadSchedule(templateId, tripOrderNum, startDate, endDate, item,
                 presenter.isFoodFeeVisible(), presenter.isPublicFeeVisible(),
-                presenter.isEconomizeVisible(), flowCarStatus, ReimShareManager.getInstance().isAdvanced(),
-                ReimShareManager.getInstance().getActTypes(), presenter.isCityTrafficVisible(),
+                presenter.isEconomizeVisible(), flowCarStatus, FeeInfo.getInstance().isAdvanced(),
+                FeeInfo.getInstance().getActTypes(), presenter.isCityTrafficVisible(),
                 presenter.isOtherPublicFeeVisible(), startTime, endTime, businessType, reimTravelId, maxChoose, false);
     }
 
@@ -178,7 +178,7 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
     public void initData() {
         // Without any reimbursing person there is nothing to edit, so the screen closes and the
         // rest of the setup is skipped.
-        if (ReimShareManager.getInstance().getActTypes().isEmpty()) {
+        if (FeeInfo.getInstance().getActTypes().isEmpty()) {
             ToastUtils2.show("暂无报销人");
             finish();
             return;
@@ -280,7 +280,7 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
                 LoadingDialogHelper.show(this);
                 // The user id is sent as a string. The result arrives in onData with id 2.
                 computeModel.saveScheduleManual(tripOrderNum, maxChoose, scheduleRelationId, String.valueOf(presenter.getSelectedActType().getUserId()), presenter.getSelectedActType().getUserName(), presenter.getTripData(),
-                        ReimShareManager.getInstance().getActTypes(), flowCarStatus, ReimShareManager.getInstance().isAdvanced(),
+                        FeeInfo.getInstance().getActTypes(), flowCarStatus, FeeInfo.getInstance().isAdvanced(),
                         businessType, reimTravelId);
                 break;
             default:

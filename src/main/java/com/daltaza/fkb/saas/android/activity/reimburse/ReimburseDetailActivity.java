@@ -51,7 +51,7 @@ import app.callback3.TextInputCallback;
 import app.loading.LoadingDialogHelper;
 
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 
 import app.approval.ReimbursementModel2;
@@ -401,9 +401,9 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
 
     @Override
     protected void onDestroy() {
-        // ReimShareManager is cleared before super.onDestroy, and the bus is unregistered after
+        // FeeInfo is cleared before super.onDestroy, and the bus is unregistered after
         // it.
-        ReimShareManager.getInstance().clear();
+        FeeInfo.getInstance().clearInstance();
         super.onDestroy();
         EventSender.unregister(this);
     }

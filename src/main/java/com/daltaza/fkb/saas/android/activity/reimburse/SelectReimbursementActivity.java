@@ -25,7 +25,7 @@ import app.invoice.ItemBinder;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -71,9 +71,9 @@ public class SelectReimbursementActivity extends BaseActivity implements ItemBin
             List<ActType> actTypes = JsonUtils.fromJsonType(data, type);
             selectAdapter.addItems(actTypes);
         }
-        // Preselection comes from ReimShareManager, not from the intent, and is applied after the
+        // Preselection comes from FeeInfo, not from the intent, and is applied after the
         // items are added.
-        List<ActType> actTypes = ReimShareManager.getInstance().getActTypes();
+        List<ActType> actTypes = FeeInfo.getInstance().getActTypes();
 
         //设置选中数据
         selectAdapter.selectAllSelectable(actTypes);

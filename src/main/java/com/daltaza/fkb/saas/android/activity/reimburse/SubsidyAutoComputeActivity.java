@@ -57,7 +57,7 @@ import org.json.JSONObject;
 
 import app.picker.DateType;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import subsidy.SubsidyPanel;
 
@@ -68,7 +68,7 @@ import app.util2.StatusBarHelper;
 
 /**
  * Subsidy calendar screen. pageMode 1 only shows an existing schedule; any other mode loads and
- * recomputes it for the reimbursement persons in ReimShareManager. Results come back through
+ * recomputes it for the reimbursement persons in FeeInfo. Results come back through
  * onData and failures through onError3, each keyed by flag: 1 for a schedule load, 2 for a trip
  * update, 3 for a compute-all save.
  */
@@ -162,7 +162,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
 
         // selectedActType stays null when no entry matches currentUserId. For bussType 2,
         // computeSubsidy then passes null to loadSchedule.
-        actTypes = ReimShareManager.getInstance().getActTypes();
+        actTypes = FeeInfo.getInstance().getActTypes();
         for (ActType actType : actTypes) {
             if (currentUserId == actType.getUserId()) {
                 selectedActType = actType;
@@ -216,7 +216,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
             }
 
             //设置出差单号
-            String applyInfo = ReimShareManager.getInstance().getApplyId();
+            String applyInfo = FeeInfo.getInstance().getApplyId();
             if (applyInfo != null) {
                 JSONObject tripInfo = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(applyInfo);
                 tripNum = JsonObjectExtensionsKt.getString(tripInfo, "tripNum");
@@ -280,7 +280,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
                 computeController.isPublicFeeVisible(),
                 computeController.isEconomizeVisible(),
                 orderNo,
-                ReimShareManager.getInstance().isAdvanced(), carStatus,
+                FeeInfo.getInstance().isAdvanced(), carStatus,
                 computeController.isCityTrafficVisible(), computeController.isOtherPublicFeeVisible(), calendarStartTime, calendarEndTime, bussType, reimTravelId);
     }
 
@@ -303,7 +303,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
                 computeController.isPublicFeeVisible(),
                 computeController.isEconomizeVisible(),
                 carStatus,
-                ReimShareManager.getInstance().isAdvanced(),
+                FeeInfo.getInstance().isAdvanced(),
                 actTypes,
                 computeController.isCityTrafficVisible(),
                 computeController.isOtherPublicFeeVisible(), isTripPage ? startTime : 0, isTripPage ? endTime : 0, bussType, reimTravelId, orderNo, tripClickInter);
@@ -508,7 +508,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
     private void applyToAllSelected(List<ActType> actTypes, List selectedList) {
         LoadingDialogHelper.show(this);
 
-        computeModel.saveScheduleManualAll(selectedList, scheduleRelationId, actTypes, carStatus, ReimShareManager.getInstance().isAdvanced(), tripNum);
+        computeModel.saveScheduleManualAll(selectedList, scheduleRelationId, actTypes, carStatus, FeeInfo.getInstance().isAdvanced(), tripNum);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
                     infoView.setVisibility(View.GONE);
                 }
 
-                ReimShareManager.getInstance().setAmountFixed(true);
+                FeeInfo.getInstance().setAmountFixed(true);
 
                 calendar.setSelectedCalendar(null);
                 SubsidyTripBean appliedDaysBean = (SubsidyTripBean) o;
@@ -644,7 +644,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
             break;
             case 3: {
                 canEdit = true;
-                ReimShareManager.getInstance().setAmountFixed(true);
+                FeeInfo.getInstance().setAmountFixed(true);
                 calendar.setSelectedCalendar(null);
                 SubsidyComputeAllBean response = (SubsidyComputeAllBean) o;
                 ToastUtils2.showToast(response.getMsg());
@@ -714,7 +714,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
                 // Integer.parseInt throws NumberFormatException when the user id is missing or not
                 // numeric.
                 computeController.selectActTypeByUserId(Integer.parseInt(bean.getData().getReimUserId()));
-                ReimShareManager.getInstance().setAmountFixed(true);
+                FeeInfo.getInstance().setAmountFixed(true);
 
                 calendar.setSelectedCalendar(null);
                 calendarStartTime = bean.getData().getCalendarRealStartTime();
@@ -758,7 +758,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
                     computeController.isPublicFeeVisible(),
                     computeController.isEconomizeVisible(),
                     carStatus,
-                    ReimShareManager.getInstance().isAdvanced(),
+                    FeeInfo.getInstance().isAdvanced(),
                     actTypes,
                     computeController.isCityTrafficVisible(),
                     computeController.isOtherPublicFeeVisible(), 0, 0, bussType, reimTravelId, orderNo, tripClickInter);
@@ -792,11 +792,11 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
      */
     private void exitPage() {
         if (pageMode != 1) {
-            ReimShareManager.getInstance().reset();
+            FeeInfo.getInstance().backupTempState();
         }
         if (computeController.getTripData() != null) {
             String jsonFeeAllocation = JsonUtils.toJson3(computeController.getTripData());
-            ReimShareManager.getInstance().setReimCode(jsonFeeAllocation);
+            FeeInfo.getInstance().setReimCode(jsonFeeAllocation);
         }
         Intent newIntent = new Intent();
         newIntent.putExtra("isDetailPop", detailPop);

@@ -16,7 +16,7 @@ import app.approval.TravelFormPresenter;
 import app.approval.TripApplyModel;
 import app.approval.TripOrderModel2;
 import app.callback3.OptionCallback;
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.expense.holder.PicUploadViewHolder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.approval.SsoResultHandler;
 import app.approval.TripOrderModel2;
 import app.callback3.ItemClickCallback;
-import app.event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;

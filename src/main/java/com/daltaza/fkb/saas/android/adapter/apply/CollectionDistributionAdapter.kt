@@ -1,7 +1,7 @@
 package com.daltaza.fkb.saas.android.adapter.apply
 
 import android.widget.TextView
-import app.user.ReimShareManager
+import reimbursement.FeeInfo
 import app.util2.DecimalUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -14,8 +14,8 @@ class CollectionDistributionAdapter :
         val mName = helper.itemView.findViewById<TextView>(R.id.name)
         val personAmount = helper.itemView.findViewById<TextView>(R.id.person_amount)
         mName.text = actType.userName
-        val share = ReimShareManager.getInstance()
-        // The total is recomputed from the shared ReimShareManager state on every bind, keyed by
+        val share = FeeInfo.getInstance()
+        // The total is recomputed from the shared FeeInfo state on every bind, keyed by
         // this row's code, so the amount shown follows the latest share state.
         personAmount.text = DecimalUtils.formatMoney(share.calcPayeeTotal(actType.code).toString())
     }

@@ -30,7 +30,7 @@ import app.expense.holder.FormDetailViewHolder;
 import form.LongTextViewHolder;
 import approval.detail.DetailItemViewHolder;
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.navigation.ActivityNavigator;
 import app.viewholder.PicSortHolder;
 import app.reimburse.adapter.ApplyViewHolder;
@@ -142,7 +142,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
      */
     public ApprovalReimburseDetailAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
-        this.shareManager = ReimShareManager.getInstance();
+        this.shareManager = FeeInfo.getInstance();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         JsonObjectExtensionsKt.putObject(obj, "orderNo", this.orderNo);
         JsonObjectExtensionsKt.putObject(obj, "hasSchedule", hasSchedule);
         //保存行程信息
-        ReimShareManager.getInstance().setApplyId(obj.toString());
+        FeeInfo.getInstance().setApplyId(obj.toString());
     }
 
 
@@ -492,7 +492,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    private final ReimShareManager shareManager;
+    private final FeeInfo shareManager;
 
     /**
      * This makes two passes over the components. The first builds the act types and the shared
@@ -730,7 +730,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
                 long start = tripResult.getStartDate(), end = tripResult.getEndDate();
                 int spanDay = DateUtils.getInclusiveDayCount(new Date(start), new Date(end));
                 // The day span of the trip decides the split mode.
-                ReimShareManager.getInstance().setSplitMode(spanDay);
+                FeeInfo.getInstance().setSplitMode(spanDay);
             }
         }
 

@@ -20,7 +20,7 @@ import app.reimburse.adapter.ActTypeViewHolder;
 import java.util.Date;
 import java.util.List;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import app.picker.DateType;
 
@@ -29,14 +29,14 @@ import app.callback3.RangeCallback;
 import app.util.DateUtils;
 
 /**
- * Lists the act types held by ReimShareManager. Each row reports taps through onRangeChanged,
+ * Lists the act types held by FeeInfo. Each row reports taps through onRangeChanged,
  * which opens either the amount dialog or a date-range picker for the tapped row.
  */
 public class EditMoneyAdapter extends RecyclerView.Adapter<ActTypeViewHolder> implements RangeCallback {
 
     private final Context context;
     private final LayoutInflater inflater;
-    private final ReimShareManager config;
+    private final FeeInfo config;
     private final List<ActType> actTypes;
     private final AmountCNYDialog amountDialog;
     private boolean optionalFlag;
@@ -49,7 +49,7 @@ public class EditMoneyAdapter extends RecyclerView.Adapter<ActTypeViewHolder> im
     public EditMoneyAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
-        this.config = ReimShareManager.getInstance();
+        this.config = FeeInfo.getInstance();
         this.actTypes = config.getActTypes();
         amountDialog = new AmountCNYDialog(context);
         // One dialog is reused for every row, and its result always goes to currentActType, so
@@ -83,7 +83,7 @@ public class EditMoneyAdapter extends RecyclerView.Adapter<ActTypeViewHolder> im
                     amountDialog.show();
                     break;
                 case 1:
-                    if ((ReimShareManager.getInstance().getSheetType() == 2)) return;
+                    if ((FeeInfo.getInstance().getSheetType() == 2)) return;
                     showCalendarPicker();
                     break;
             }
@@ -129,8 +129,8 @@ public class EditMoneyAdapter extends RecyclerView.Adapter<ActTypeViewHolder> im
      * The picker is limited to the shared start and end dates and opens at the start date.
      */
     private void showCalendarPicker() {
-        Date startTime = ReimShareManager.getInstance().getStartDate();
-        Date endTime = ReimShareManager.getInstance().getEndDate();
+        Date startTime = FeeInfo.getInstance().getStartDate();
+        Date endTime = FeeInfo.getInstance().getEndDate();
         VerticalTimeSelectorView selector = new VerticalTimeSelectorView(context);
         selector.setMode(DateType.DATE_RANGE);
         selector.setTitle("选择补助起止日期");
@@ -199,8 +199,8 @@ public class EditMoneyAdapter extends RecyclerView.Adapter<ActTypeViewHolder> im
             // Built from the row's stored temp range; both times are 0 when no range has been
             // picked.
             int diffDay = DateUtils.getInclusiveDayCount(new Date(currentActType.getCalendarTempStartTime()), new Date(currentActType.getCalendarTempEndTime()));
-            if (ReimShareManager.getInstance().checkSubsidyLimit(money, config.getReimType(), diffDay, true)) {
-                if (!ReimShareManager.getInstance().checkSubsidyLimit(stdMoney, config.getReimType(), diffDay, false)) {
+            if (FeeInfo.getInstance().checkSubsidyLimit(money, config.getReimType(), diffDay, true)) {
+                if (!FeeInfo.getInstance().checkSubsidyLimit(stdMoney, config.getReimType(), diffDay, false)) {
                     return;
                 }
             } else {

@@ -3,7 +3,7 @@ package com.daltaza.fkb.saas.android.adapter.reimburse
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.user.ReimShareManager
+import reimbursement.FeeInfo
 import app.util.DateUtils
 import app.util.LogUtils2
 import app.util2.NumberUtils
@@ -32,7 +32,7 @@ class EditMoneyDetailAdapter :
     private var realStartTime: Long = 0L
     private var realEndTime: Long = 0L
 
-    private val tripCalendar by lazy { ReimShareManager.getInstance() }
+    private val tripCalendar by lazy { FeeInfo.getInstance() }
     private var startTime = 0L
     private var endTime = 0L
     private var amountMovementFlag = 0
@@ -60,7 +60,7 @@ class EditMoneyDetailAdapter :
             if (type == "4") timeLayout.visibility = View.GONE
             else timeLayout.visibility = View.VISIBLE
 
-            //优先取条目自身的起止时间，其次取 ReimShareManager 的起止日期，最后取 setDateRange 设置的时间
+            //优先取条目自身的起止时间，其次取 FeeInfo 的起止日期，最后取 setDateRange 设置的时间
             if (realStartTime != 0L && realEndTime != 0L) {
                 val template = resources.getString(R.string.trainging_list_time)
                 timeTV.text = String.format(
@@ -69,8 +69,8 @@ class EditMoneyDetailAdapter :
                     DateUtils.formatSlashDate(realEndTime)
                 )
             } else {
-                val startDate = ReimShareManager.getInstance().startDate
-                val endDate = ReimShareManager.getInstance().endDate
+                val startDate = FeeInfo.getInstance().startDate
+                val endDate = FeeInfo.getInstance().endDate
 
                 // A Date whose time is 0 counts as unset, the same as null.
                 if (startDate != null && startDate.time != 0L && endDate != null && endDate.time != 0L) {
@@ -114,7 +114,7 @@ class EditMoneyDetailAdapter :
 
     /**
      * Epoch milliseconds, where 0 means unset. These are used only when the item's own times and
-     * the ReimShareManager dates are missing.
+     * the FeeInfo dates are missing.
      */
     fun setDateRange(startTime: Long, endTime: Long) {
         this.startTime = startTime

@@ -25,7 +25,7 @@ import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 import com.daltaza.fkb.saas.android.vh.dt_view_holder.TripReimbursementViewHolder;
 
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import picker.DateSelectCallback;
 
@@ -164,7 +164,7 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
     private void fillCommonFields(String publicApplyData) {
         // Autofill only runs for reimbursement sub type 1; other sub types ignore the suite
         // selection.
-        if (ReimShareManager.getInstance().getReimSubType() != 1) {
+        if (FeeInfo.getInstance().getReimSubType() != 1) {
             return;
         }
 
@@ -369,7 +369,7 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
                 // alone. This adapter is its visibility listener, and a selection passes its first
                 // argument to fillCommonFields.
                 holder = suiteHolder = new SuiteViewHolder(view, 2);
-                suiteHolder.setOrderId(ReimShareManager.getInstance().getApplicantId());
+                suiteHolder.setOrderId(FeeInfo.getInstance().getApplicantId());
                 suiteHolder.setEnabled(true);
                 suiteHolder.setChangeListener(this);
                 suiteHolder.setListener(secureListener);
@@ -396,8 +396,8 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
                 view = inflater.inflate(R.layout.reimburse_travel_allowance, parent, false);
                 // Sheet type 2 shows three columns, any other type one; sheet type 1 marks the
                 // allowance as budget.
-                int columns = ReimShareManager.getInstance().getSheetType() == 2 ? 3 : 1;
-                boolean isBudget = ReimShareManager.getInstance().getSheetType() == 1;
+                int columns = FeeInfo.getInstance().getSheetType() == 2 ? 3 : 1;
+                boolean isBudget = FeeInfo.getInstance().getSheetType() == 1;
                 holder = new ApplyAmountHolder(view, columns, isBudget, supplement, false);
                 holder.setAdapter2(presenter);
                 break;
@@ -625,7 +625,7 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
         Date start = new Date(result.getStartDate());
         Date end = new Date(result.getEndDate());
         int day = DateUtils.getInclusiveDayCount(start, end);
-        ReimShareManager.getInstance().setSplitMode(day);
+        FeeInfo.getInstance().setSplitMode(day);
         applyResult = result;
         notifyDataSetChanged();
     }
@@ -703,8 +703,8 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
         // The fixed-amount flag is reset and the shared state refreshed even when no 11011 exists.
         // Only the first 11011 is checked, and it is written only if its otherprop marks it
         // auto-calculated.
-        ReimShareManager.getInstance().setAmountFixed(false);
-        ReimShareManager.getInstance().refreshState();
+        FeeInfo.getInstance().setAmountFixed(false);
+        FeeInfo.getInstance().recalcAllTypes();
         for (ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean : components) {
             if (dtComponentListBean.getComponentId() != 11011) {
                 continue;

@@ -26,7 +26,7 @@ import app.loading.LoadingDialogHelper
 import app.navigation.ActivityNavigator
 import app.util2.JsonUtils
 import app.trip.adapter.TripReimbursementAdapter
-import app.user.ReimShareManager
+import reimbursement.FeeInfo
 import app.util.ScreenUtils
 import java.util.Objects
 
@@ -155,10 +155,10 @@ class TripReimburseAdapter :
 
                 //删除
                 LoadingDialogHelper.showInternal(mContext)
-                // Kept in a field so onData can remove the same trip from ReimShareManager after
+                // Kept in a field so onData can remove the same trip from FeeInfo after
                 // the server confirms.
                 formId = item.reimTravelDtoList[adapterPosition].reimTravelId
-                val data = ReimShareManager.getInstance().applyId
+                val data = FeeInfo.getInstance().applyId
                 // hasSchedule comes from the applyId JSON. A null applyId or an empty field gives
                 // 0, and a non-numeric value makes parseInt throw NumberFormatException.
                 val hasSchedule = if (data == null) {
@@ -173,8 +173,8 @@ class TripReimburseAdapter :
                 }
                 mReimbursementModel.deleteTravelForm(
                     formId,
-                    ReimShareManager.getInstance().applicantId,
-                    ReimShareManager.getInstance().reimOrgId,
+                    FeeInfo.getInstance().applicantId,
+                    FeeInfo.getInstance().reimOrgId,
                     hasSchedule
                 )
             }
@@ -221,11 +221,11 @@ class TripReimburseAdapter :
 
     /**
      * The delete succeeded: the loading dialog closes and the trip is dropped from
-     * ReimShareManager. This throws if no row was ever bound.
+     * FeeInfo. This throws if no row was ever bound.
      */
     override fun onData(data: Any?, what: Int) {
         LoadingDialogHelper.dismissAfter(0L)
-        ReimShareManager.getInstance().removeTripDto(reimbursementPerson!!.userId, formId)
+        FeeInfo.getInstance().removeTripTravel(reimbursementPerson!!.userId, formId)
     }
 
     /**

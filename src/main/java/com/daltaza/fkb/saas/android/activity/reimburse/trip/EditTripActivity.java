@@ -15,7 +15,7 @@ import app.ext.JsonObjectExtensionsKt;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util2.StatusBarHelper;
 import apply.dt.DtComponentAdapter;
 import callback.DataCallback;
@@ -194,9 +194,9 @@ public class EditTripActivity extends BaseActivity implements DataCallback, Item
 
     @Override
     public void initData() {
-        userCode = ReimShareManager.getInstance().getApplicantId();
-        companyId = ReimShareManager.getInstance().getReimOrgId();
-        userId = ReimShareManager.getInstance().getTimestamp();
+        userCode = FeeInfo.getInstance().getApplicantId();
+        companyId = FeeInfo.getInstance().getReimOrgId();
+        userId = FeeInfo.getInstance().getTimestamp();
         bankUserId = getIntent().getIntExtra("bankUserId", 0);
         // Overwrites the "" default and becomes null if the extra is absent. perfectType defaults
         // to 2.
@@ -208,7 +208,7 @@ public class EditTripActivity extends BaseActivity implements DataCallback, Item
 
         // hasSchedule comes from the JSON in getApplyId(). An empty value gives 0, and a null
         // source leaves the default 0.
-        String customFieldsTree = ReimShareManager.getInstance().getApplyId();
+        String customFieldsTree = FeeInfo.getInstance().getApplyId();
         if (customFieldsTree != null) {
             JSONObject applyId = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(customFieldsTree);
             boolean isEmpty = TextUtils.isEmpty(JsonObjectExtensionsKt.getString(applyId, "hasSchedule"));
