@@ -80,7 +80,7 @@ import app.json.JsonArrays;
 import app.json.JsonObjects;
 import app.json.StringExtKt;
 import app.listener.OnItemClickListener;
-import app.person.PersonInfo;
+import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
 import app.popup.PopupCallback;
@@ -1614,7 +1614,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         }).c(personnelWindow).Y();
     }
 
-    private Unit onActTypeSelected(PersonInfo personInfo) {
+    private Unit onActTypeSelected(Personnel personInfo) {
         // Writes the choice through the adapter and again into formBean's list, then may reload
         // the hotel standard and fills an empty payee with the same person.
         ActType actType = (ActType) personInfo;
@@ -1788,7 +1788,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     }
 
     //选择收款人
-    private Unit onPayeeSelected(PersonInfo personInfo) {
+    private Unit onPayeeSelected(Personnel personInfo) {
         // The payee's name becomes the display text and the userId the stored value.
         PayeeListBean.DataBean.ListBean payeeBean = (PayeeListBean.DataBean.ListBean) personInfo;
         adapter.updateComponentValue(10039,
