@@ -140,7 +140,7 @@ public class FeeTypeSearchFragment
     }
 
     @Override
-    public void onComplete(int requestCode, int type)
+    public void onFailure(int requestCode, int type)
     {
         dismissLoading();
     }

@@ -181,7 +181,7 @@ public class FirstFeeTypeFragment extends BaseFragment implements ActivityInitia
 
 
     @Override
-    public void onResult(Object obj, int type) {
+    public void onSuccess(Object obj, int type) {
 
         if (type == 8) {
             hideLoading();
@@ -276,7 +276,7 @@ public class FirstFeeTypeFragment extends BaseFragment implements ActivityInitia
     }
 
     @Override
-    public void onStatusChanged(int oldStatus, int newStatus) {
+    public void onFailure(int oldStatus, int newStatus) {
         // Any status change closes the loading dialog.
         hideLoading();
     }

@@ -240,7 +240,7 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
     }
 
     @Override
-    public void onComplete(int type, int statusCode) {
+    public void onFailure(int type, int statusCode) {
         statusHelper.handleStatus(type, statusCode, itemClickListener);
     }
 

@@ -116,7 +116,7 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
     }
 
     @Override
-    public void onDataLoaded(Object data, int id) {
+    public void onSuccess(Object data, int id) {
         LoadingDialogHelper.dismiss();
         if (id == 7) {
             pageNo = 1;
@@ -152,7 +152,7 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
     }
 
     @Override
-    public void onStatusAction(int requestId, int statusCode) {
+    public void onFailure(int requestId, int statusCode) {
         LoadingDialogHelper.dismiss();
         // Only request 6 is handled. Status 3 shows the empty text, 5 shows a retry that reloads
         // the current pageNo, and 4 ends further loading.

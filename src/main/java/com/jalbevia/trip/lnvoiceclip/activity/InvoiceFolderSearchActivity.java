@@ -171,7 +171,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onDataResult(Object data, int requestType) {
+    public void onSuccess(Object data, int requestType) {
         LoadingDialogHelper.dismiss();
         // Request type 7 restarts from page 1.
         if (requestType == 7) {
@@ -466,7 +466,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onViewStatus(int requestType, int state) {
+    public void onFailure(int requestType, int state) {
         LoadingDialogHelper.dismiss();
         // For request type 6, state 3 shows the no-data text, state 5 shows a status view whose
         // retry calls onRetryClick, and state 4 only updates the refresh layout.

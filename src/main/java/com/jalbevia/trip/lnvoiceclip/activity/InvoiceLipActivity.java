@@ -224,7 +224,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
      * load-more page, and 4 ends paging.
      */
     @Override
-    public void onResult(Object obj, int requestCode) {
+    public void onSuccess(Object obj, int requestCode) {
         LoadingDialogHelper.dismiss();
         if (requestCode == 7) {
             pageIndex = 1;
@@ -442,7 +442,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onStatusChanged(int statusType, int code) {
+    public void onFailure(int statusType, int code) {
         LoadingDialogHelper.dismiss();
         if (statusType == 6) {
             // Code 3 shows the empty state, code 5 shows an error with retry, and code 4 ends

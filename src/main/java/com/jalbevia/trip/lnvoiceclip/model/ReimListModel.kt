@@ -30,15 +30,15 @@ class ReimListModel(mContext: Context, callBack: ActivityInitializer) :
                     handleError(e, url)
                     // A network failure reports state 2. A response flagged by hasError reports
                     // state 1, so callers can tell the two cases apart.
-                    callback.onStateChanged(code, 2)
+                    callback.onFailure(code, 2)
                 }
 
                 override fun onSuccess(response: ReimListData?, code: Int) {
                     if (hasError(response)) {
-                        callback.onStateChanged(code, 1)
+                        callback.onFailure(code, 1)
 
                     } else {
-                        callback.onResult(response, code)
+                        callback.onSuccess(response, code)
                     }
                 }
             })

@@ -183,7 +183,7 @@ public class ChooseFeeCollectActivity extends BaseActivity implements View.OnCli
      * collect toggle. Each cast assumes the model matches its code.
      */
     @Override
-    public void onResult(Object model, int resultCode) {
+    public void onSuccess(Object model, int resultCode) {
         LoadingDialogHelper.dismissAfter(0);
         if (resultCode == 5) {  //第一级
             FirstFeeTypeBean entity = (FirstFeeTypeBean) model;
@@ -249,7 +249,7 @@ public class ChooseFeeCollectActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onRequestEnd(int loadmode, int reBack) {
+    public void onFailure(int loadmode, int reBack) {
         LoadingDialogHelper.dismissAfter(0);
     }
 

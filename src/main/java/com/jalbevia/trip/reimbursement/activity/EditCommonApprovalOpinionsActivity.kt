@@ -140,11 +140,11 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ActivityInitializer,
     /**
      * A failure only hides the loading dialog and leaves the list unchanged.
      */
-    override fun onStateChanged(code: Int, state: Int) {
+    override fun onFailure(code: Int, state: Int) {
         LoadingDialogHelper.dismissAfter()
     }
 
-    override fun onResult(data: Any?, code: Int) {
+    override fun onSuccess(data: Any?, code: Int) {
         LoadingDialogHelper.dismissAfter()
         // A null result leaves the list untouched.
         if (data == null) {

@@ -48,11 +48,11 @@ class LoanAndApplyDetailActivity : BaseActivity(), ActivityInitializer {
         recyclerView.adapter = detailAdapter
     }
 
-    override fun onStateChanged(code: Int, state: Int) {
+    override fun onFailure(code: Int, state: Int) {
         LoadingDialogHelper.dismissAfter()
     }
 
-    override fun onResult(data: Any?, code: Int) {
+    override fun onSuccess(data: Any?, code: Int) {
         LoadingDialogHelper.dismissAfter()
         // The result is cast directly, so only a LoanDetailBean may arrive here.
         val bean = data as LoanDetailBean

@@ -143,7 +143,7 @@ class LoanBillActivity : BaseActivity(), ActivityInitializer, ChangeListener {
         RelationLoanModel(this, this).request();
     }
 
-    override fun onLoadSuccess(response: Any, rotResId: Int) {
+    override fun onSuccess(response: Any, rotResId: Int) {
         LoadingDialogHelper.dismissAfter()
         // Any other response type throws ClassCastException here.
         val loanBillBean = response as LoanBillBean
@@ -152,7 +152,7 @@ class LoanBillActivity : BaseActivity(), ActivityInitializer, ChangeListener {
         adapter.replaceItems(dataList)
     }
 
-    override fun onLoadError(i: Int, code: Int) {
+    override fun onFailure(i: Int, code: Int) {
         LoadingDialogHelper.showInternal(this)
     }
 }

@@ -227,7 +227,7 @@ public class ProjectActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onItemSelected(int tag, int itemIndex) {
+    public void onFailure(int tag, int itemIndex) {
 
     }
 }

@@ -186,7 +186,7 @@ public class PurchaseOrderActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onError(int requestCode, int reason) {
+    public void onFailure(int requestCode, int reason) {
         this.refreshLayout.b();
         this.refreshLayout.g();
     }

@@ -87,7 +87,7 @@ public class PurchaseOrderDetailsActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public void onError(int requestCode, int reason) {
+    public void onFailure(int requestCode, int reason) {
         LoadingDialogHelper.dismiss();
     }
 

@@ -183,7 +183,7 @@ public class RTSNodeApproveActivity extends BaseActivity implements ItemBinder, 
     }
 
     @Override
-    public void onError(int requestCode, int reason) {
+    public void onFailure(int requestCode, int reason) {
         LoadingDialogHelper.dismissAfter(0L);
     }
 }

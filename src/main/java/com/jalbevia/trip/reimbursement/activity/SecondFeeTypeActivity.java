@@ -90,7 +90,7 @@ public class SecondFeeTypeActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onResult(Object result, int reconnectCount) {
+    public void onSuccess(Object result, int reconnectCount) {
         switch (reconnectCount) {
             case 2:
                 LoadingDialogHelper.dismissAfter(0L);
@@ -174,7 +174,7 @@ public class SecondFeeTypeActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onRequestFinished(int startedCount, int endedCount) {
+    public void onFailure(int startedCount, int endedCount) {
 
         LoadingDialogHelper.dismissAfter(0L);
     }

@@ -18,15 +18,15 @@ class FeeTypeFirstStrictCallback extends SimpleResponseCallback<FirstFeeTypeBean
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
 
     @Override
     public void onSuccess(FirstFeeTypeBean paramFirstFeeTypeBean, int paramInt) {
         if (this.remote.hasError(paramFirstFeeTypeBean)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramFirstFeeTypeBean, paramInt);
+            this.remote.callback.onSuccess(paramFirstFeeTypeBean, paramInt);
         }
     }
 }

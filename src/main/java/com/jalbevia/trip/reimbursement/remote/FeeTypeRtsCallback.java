@@ -15,14 +15,14 @@ class FeeTypeRtsCallback extends SimpleResponseCallback<RTSCreateBean> {
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
     @Override
     public void onSuccess(RTSCreateBean paramRTSCreateBean, int paramInt) {
         if (this.remote.hasError(paramRTSCreateBean)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramRTSCreateBean, paramInt);
+            this.remote.callback.onSuccess(paramRTSCreateBean, paramInt);
         }
     }
 }

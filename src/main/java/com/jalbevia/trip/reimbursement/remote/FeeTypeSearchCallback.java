@@ -15,14 +15,14 @@ class FeeTypeSearchCallback extends SimpleResponseCallback<SecondFeeTypeSearchBe
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
     @Override
     public void onSuccess(SecondFeeTypeSearchBean paramSecondFeeTypeSearchBean, int paramInt) {
         if (this.remote.hasError(paramSecondFeeTypeSearchBean)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramSecondFeeTypeSearchBean, paramInt);
+            this.remote.callback.onSuccess(paramSecondFeeTypeSearchBean, paramInt);
         }
     }
 }

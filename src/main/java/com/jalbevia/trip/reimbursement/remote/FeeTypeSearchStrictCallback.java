@@ -18,15 +18,15 @@ class FeeTypeSearchStrictCallback extends SimpleResponseCallback<SecondFeeTypeSe
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
 
     @Override
     public void onSuccess(SecondFeeTypeSearchBean paramSecondFeeTypeSearchBean, int paramInt) {
         if (this.remote.hasError(paramSecondFeeTypeSearchBean)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramSecondFeeTypeSearchBean, paramInt);
+            this.remote.callback.onSuccess(paramSecondFeeTypeSearchBean, paramInt);
         }
     }
 }

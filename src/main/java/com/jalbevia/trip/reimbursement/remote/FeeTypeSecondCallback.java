@@ -18,15 +18,15 @@ class FeeTypeSecondCallback extends SimpleResponseCallback<SecondFeeTypeBean> {
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
 
     @Override
     public void onSuccess(SecondFeeTypeBean paramSecondFeeTypeBean, int paramInt) {
         if (this.remote.hasError(paramSecondFeeTypeBean)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramSecondFeeTypeBean, paramInt);
+            this.remote.callback.onSuccess(paramSecondFeeTypeBean, paramInt);
         }
     }
 }

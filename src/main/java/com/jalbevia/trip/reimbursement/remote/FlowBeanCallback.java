@@ -13,14 +13,14 @@ class FlowBeanCallback extends SimpleResponseCallback<BaseBean> {
     @Override
     public void onError(Exception e, int requestCode, String statusCodeName) {
         remote.handleError(e, statusCodeName);
-        remote.callback.onRequestFailed(requestCode, 3);
+        remote.callback.onFailure(requestCode, 3);
     }
     @Override
     public void onSuccess(BaseBean result, int requestCode) {
         if (!remote.checkError(result, true)) {
-            remote.callback.onRequestSuccess(result, requestCode);
+            remote.callback.onSuccess(result, requestCode);
         } else {
-            remote.callback.onRequestFailed(requestCode, 2);
+            remote.callback.onFailure(requestCode, 2);
         }
     }
 

@@ -11,15 +11,15 @@ class FlowStringCheckCallback extends SimpleResponseCallback<String> {
     @Override
     public void onError(Exception e, int requestCode, String statusCodeName) {
         remote.handleError(e, statusCodeName);
-        remote.callback.onRequestFailed(requestCode, 3);
+        remote.callback.onFailure(requestCode, 3);
     }
     @Override
     public void onSuccess(String result, int requestCode) {
         // Success is reported only when checkError returns false.
         if (!remote.checkError(result, false)) {
-            remote.callback.onRequestSuccess(result, requestCode);
+            remote.callback.onSuccess(result, requestCode);
         } else {
-            remote.callback.onRequestFailed(requestCode, 2);
+            remote.callback.onFailure(requestCode, 2);
         }
     }
 

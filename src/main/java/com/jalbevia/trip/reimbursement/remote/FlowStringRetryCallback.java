@@ -11,14 +11,14 @@ class FlowStringRetryCallback extends SimpleResponseCallback<String> {
     @Override
     public void onError(Exception e, int requestCode, String statusCodeName) {
         remote.handleError(e, statusCodeName);
-        remote.callback.onRequestFailed(requestCode, 3);
+        remote.callback.onFailure(requestCode, 3);
     }
     @Override
     public void onSuccess(String result, int requestCode) {
         if (!remote.checkError(result, false)) {
-            remote.callback.onRequestSuccess(result, requestCode);
+            remote.callback.onSuccess(result, requestCode);
         } else {
-            remote.callback.onRequestFailed(requestCode, 2);
+            remote.callback.onFailure(requestCode, 2);
         }
     }
 

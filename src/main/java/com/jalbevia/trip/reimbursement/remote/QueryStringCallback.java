@@ -13,15 +13,15 @@ class QueryStringCallback extends SimpleResponseCallback<String> {
     @Override
     public void onError(Exception e, int statusCode, String messageCode) {
         remote.handleError(e, messageCode);
-        remote.callback.onRequestFailed(statusCode, 3);
+        remote.callback.onFailure(statusCode, 3);
     }
 
     @Override
     public void onSuccess(String result, int statusCode) {
         if (!remote.hasError(result)) {
-            remote.callback.onRequestSuccess(result, statusCode);
+            remote.callback.onSuccess(result, statusCode);
         } else {
-            remote.callback.onRequestFailed(statusCode, 2);
+            remote.callback.onFailure(statusCode, 2);
         }
     }
 

@@ -11,14 +11,14 @@ class QueryStringRetryCallback extends SimpleResponseCallback<String> {
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
     @Override
     public void onSuccess(String paramString, int paramInt) {
         if (this.remote.hasError(paramString)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramString, paramInt);
+            this.remote.callback.onSuccess(paramString, paramInt);
         }
     }
 

@@ -13,14 +13,14 @@ class RtsSubmitCheckCallback extends SimpleResponseCallback<BaseBean> {
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
     @Override
     public void onSuccess(BaseBean paramBaseBean, int paramInt) {
         if (this.remote.hasError(paramBaseBean)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramBaseBean, paramInt);
+            this.remote.callback.onSuccess(paramBaseBean, paramInt);
         }
     }
 

@@ -13,14 +13,14 @@ class RtsSubmitCreateFlagCallback extends SimpleResponseCallback<RTSCreateBean> 
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
     @Override
     public void onSuccess(RTSCreateBean paramRTSCreateBean, int paramInt) {
         if (this.remote.checkError(paramRTSCreateBean, false)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramRTSCreateBean, paramInt);
+            this.remote.callback.onSuccess(paramRTSCreateBean, paramInt);
         }
     }
 

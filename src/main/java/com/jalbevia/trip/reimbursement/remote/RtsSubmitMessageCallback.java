@@ -13,14 +13,14 @@ class RtsSubmitMessageCallback extends SimpleResponseCallback<MessageBean> {
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
         this.remote.handleError(paramException, paramString);
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
     @Override
     public void onSuccess(MessageBean paramMessageBean, int paramInt) {
         if (this.remote.checkError(paramMessageBean, true)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramMessageBean, paramInt);
+            this.remote.callback.onSuccess(paramMessageBean, paramInt);
         }
     }
 

@@ -12,14 +12,14 @@ class RtsSubmitPicCallback extends SimpleResponseCallback<RTSPicBean> {
     final RtsSubmitRemote remote;
     @Override
     public void onError(Exception paramException, int paramInt, String paramString) {
-        this.remote.callback.onRequestFailed(paramInt, 3);
+        this.remote.callback.onFailure(paramInt, 3);
     }
     @Override
     public void onSuccess(RTSPicBean paramRTSPicBean, int paramInt) {
         if (this.remote.hasError(paramRTSPicBean)) {
-            this.remote.callback.onRequestFailed(paramInt, 2);
+            this.remote.callback.onFailure(paramInt, 2);
         } else {
-            this.remote.callback.onRequestSuccess(paramRTSPicBean, paramInt);
+            this.remote.callback.onSuccess(paramRTSPicBean, paramInt);
         }
     }
 

@@ -62,7 +62,7 @@ public class RtsSubmitRemote extends BaseRemote {
                             @Override
                             public void onError(Exception param1Exception, int param1Int, String param1String) {
                                 RtsSubmitRemote.this.handleError(param1Exception, param1String);
-                                RtsSubmitRemote.this.callback.onRequestFailed(param1Int, 3);
+                                RtsSubmitRemote.this.callback.onFailure(param1Int, 3);
                             }
 
                             @Override
@@ -89,14 +89,14 @@ public class RtsSubmitRemote extends BaseRemote {
                                                 (FragmentActivity) RtsSubmitRemote.this.context, bundle, "");
                                         // Return here so that a 10002 reply is not also reported
                                         // as failure code 2.
-                                        RtsSubmitRemote.this.callback.onRequestSuccess(param1RTSSubmitBean, param1Int);
+                                        RtsSubmitRemote.this.callback.onSuccess(param1RTSSubmitBean, param1Int);
                                         return;
                                     }
                                     // Any other status that checkError flags reports failure code
                                     // 2.
-                                    RtsSubmitRemote.this.callback.onRequestFailed(param1Int, 2);
+                                    RtsSubmitRemote.this.callback.onFailure(param1Int, 2);
                                 } else {
-                                    RtsSubmitRemote.this.callback.onRequestSuccess(param1RTSSubmitBean, param1Int);
+                                    RtsSubmitRemote.this.callback.onSuccess(param1RTSSubmitBean, param1Int);
                                 }
                             }
                         });
@@ -146,15 +146,15 @@ public class RtsSubmitRemote extends BaseRemote {
                             @Override
                             public void onError(Exception param1Exception, int param1Int, String param1String) {
                                 RtsSubmitRemote.this.handleError(param1Exception, param1String);
-                                RtsSubmitRemote.this.callback.onRequestFailed(param1Int, 3);
+                                RtsSubmitRemote.this.callback.onFailure(param1Int, 3);
                             }
 
                             @Override
                             public void onSuccess(BaseBean param1BaseBean, int param1Int) {
                                 if (RtsSubmitRemote.this.hasError(param1BaseBean)) {
-                                    RtsSubmitRemote.this.callback.onRequestFailed(param1Int, 2);
+                                    RtsSubmitRemote.this.callback.onFailure(param1Int, 2);
                                 } else {
-                                    RtsSubmitRemote.this.callback.onRequestSuccess(param1BaseBean, param1Int);
+                                    RtsSubmitRemote.this.callback.onSuccess(param1BaseBean, param1Int);
                                 }
                             }
                         });
