@@ -23,7 +23,7 @@ public class BannerImageAdapter extends BannerAdapter<BannerDataBean.DataBean.Li
     @Override
     public void onBindView(BannerViewHolder holder, BannerDataBean.DataBean.ListByCityCodeBean data, int position, int size) {
         // The default drawable is handed to the loader together with the picture address.
-        image.ImageLoader.loader.load(holder.itemView.getContext(), data.getPicture(), R.drawable.sgcc_icon_item_banner_def_new, holder.image);
+        image.ImageLoader.INSTANCE.load(holder.itemView.getContext(), data.getPicture(), R.drawable.sgcc_icon_item_banner_def_new, holder.image);
 
     }
 

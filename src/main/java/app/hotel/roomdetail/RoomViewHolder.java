@@ -33,7 +33,7 @@ import hotel.room.HotelRoomUtils;
 import app.util.ScreenUtils;
 import app.util2.ClickGuard;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 import resources.DrawableResolver;
 import roomadapter.HotelRoomDetailAdapter;
 

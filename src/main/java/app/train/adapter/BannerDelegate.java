@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.jalbevia.trip.train.R;
 
-import app.image.AdOptions;
-import app.image.ImageLoader;
+import image.AdOptions;
+import image.ImageLoader;
 import app.viewholder.ItemViewHolder;
 import app.viewholder.ViewHolderFactory;
 

@@ -79,7 +79,7 @@ import ext.dpToPxInt
 import app.picker.DateType
 import passenger.PassengerAgeType
 import app.dialog.LoadingDialogHelper
-import imageloader.ImageLoader
+import image.ImageLoader
 import orderfiles.getOrderFiles
 import app.passenger2.GuardianHelper
 import orderdetails.OrderActions

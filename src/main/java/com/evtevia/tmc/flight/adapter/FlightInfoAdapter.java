@@ -38,7 +38,7 @@ public class FlightInfoAdapter extends BaseQuickAdapter<PrivateBookInfoBean.Data
 
         final String logoUrl = item.getLogoUrl();
 
-        ImageLoader.instance.loadImage(context, logoUrl, logoView);
+        ImageLoader.INSTANCE.loadImage(context, logoUrl, logoView);
 
         final TextView flightInfoView = vh.getView(R.id.tv_item_window_fi_flight_info_view);
 

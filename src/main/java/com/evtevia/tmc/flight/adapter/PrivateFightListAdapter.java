@@ -118,7 +118,7 @@ public class PrivateFightListAdapter
         discountView.setText(item.getShippingLevelRate());
 
         //航空公司logo
-        ImageLoader.instance.loadImage(context, item.getLogoUrl(), logoView);
+        ImageLoader.INSTANCE.loadImage(context, item.getLogoUrl(), logoView);
 
         // Restricted mode hides both adult and child prices.
         if (CityRouteStore.getInstance().isRestrictedMode()) {

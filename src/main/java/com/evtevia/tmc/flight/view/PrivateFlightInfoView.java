@@ -72,7 +72,7 @@ public class PrivateFlightInfoView extends FrameLayout {
         }
 
         String url = bean.getLogoUrl();
-        ImageLoader.instance.loadImage(getContext(), url, logoView);
+        ImageLoader.INSTANCE.loadImage(getContext(), url, logoView);
 
         String info = bean.getAirlineFlightCode();
         String craft = bean.getCraftDesc();

@@ -77,7 +77,7 @@ public class PrivateOriginFlightInfoView extends FrameLayout {
         } else {
             url = bean.getGrayLogoUrl();
         }
-        ImageLoader.instance.loadImage(getContext(), url, logoView);
+        ImageLoader.INSTANCE.loadImage(getContext(), url, logoView);
 
         String info = bean.getAirlineFlightCode();
         String craft = bean.getCraftDesc();

@@ -1235,7 +1235,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         if (TextUtils.isEmpty(dataBean.orderImageUrl)) {
             this.hotelImageView.setImageResource(R.drawable.private_hotel_image_list_default_exterior);
         } else {
-            ImageLoader.instance.load(this.getApplicationContext(), dataBean.orderImageUrl, R.drawable.private_hotel_image_placeholder_order, this.hotelImageView);
+            ImageLoader.INSTANCE.load(this.getApplicationContext(), dataBean.orderImageUrl, R.drawable.private_hotel_image_placeholder_order, this.hotelImageView);
         }
 
         this.hotelAddressView.setText(dataBean.hotelLocation);

@@ -14,7 +14,7 @@ import app.ext.gone
 import app.ext.parseJsonObjectOrEmpty
 import app.ext.parseOrDefault
 import app.ext.visible
-import app.image.ImageLoader
+import image.ImageLoader
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.loading.LoadingDialogHelper
 import app.util.DateUtils

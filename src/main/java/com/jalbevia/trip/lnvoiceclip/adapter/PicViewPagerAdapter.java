@@ -15,7 +15,7 @@ import com.luck.picture.lib.photoview.PhotoView;
 
 import app.util.ScreenUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.PicBean;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class PicViewPagerAdapter extends PagerAdapter {
             if (TextUtils.isEmpty(imagePath) && TextUtils.isEmpty(url)) {
                 picImageView.setImageResource(R.drawable.rts_icon_pic_default_big);
             } else if (!TextUtils.isEmpty(imagePath)) {
-                ImageLoader.instance.load(context, imagePath, R.drawable.rts_icon_pic_default_big, picImageView);
+                ImageLoader.INSTANCE.load(context, imagePath, R.drawable.rts_icon_pic_default_big, picImageView);
             } else {
-                ImageLoader.instance.load(context, url, R.drawable.rts_icon_pic_default_big, picImageView);
+                ImageLoader.INSTANCE.load(context, url, R.drawable.rts_icon_pic_default_big, picImageView);
             }
 
         }

@@ -15,13 +15,13 @@ import androidx.core.content.ContextCompat;
 
 import com.jalbevia.trip.R;
 
-import eh.ImageLoader;
+import image.ImageLoader;
 import app.user.UserManager;
 import app.util.LogUtils2;
 
 /**
  * Tab with an icon, a title and a hint view. Each icon comes from its resource id unless the
- * matching URL is non-empty, in which case ImageLoader.loader loads it with
+ * matching URL is non-empty, in which case ImageLoader loads it with
  * R.mipmap.icon_home_fail_default as the fallback.
  */
 public class BottomBarTab extends FrameLayout {
@@ -133,7 +133,7 @@ public class BottomBarTab extends FrameLayout {
             if (TextUtils.isEmpty(normalIconUrl)) {
                 iconView.setImageResource(iconRes);
             } else {
-                ImageLoader.loader.load(getContext(), normalIconUrl, R.mipmap.icon_home_fail_default, iconView);
+                ImageLoader.INSTANCE.load(getContext(), normalIconUrl, R.mipmap.icon_home_fail_default, iconView);
             }
         } catch (Exception e) {
             throw new RuntimeException(getContext().getResources().getString(R.string.confirm_icon_is_correct));
@@ -204,7 +204,7 @@ public class BottomBarTab extends FrameLayout {
                 if (TextUtils.isEmpty(selectedIconUrl)) {
                     iconView.setImageDrawable(ContextCompat.getDrawable(getContext(), selectedIconRes));
                 } else {
-                    ImageLoader.loader.load(getContext(), selectedIconUrl, R.mipmap.icon_home_fail_default, iconView);
+                    ImageLoader.INSTANCE.load(getContext(), selectedIconUrl, R.mipmap.icon_home_fail_default, iconView);
                 }
                 //选中
                 if (themeMode == 1) {
@@ -222,7 +222,7 @@ public class BottomBarTab extends FrameLayout {
                 if (TextUtils.isEmpty(normalIconUrl)) {
                     iconView.setImageResource(normalIconRes);
                 } else {
-                    ImageLoader.loader.load(getContext(), normalIconUrl, R.mipmap.icon_home_fail_default, iconView);
+                    ImageLoader.INSTANCE.load(getContext(), normalIconUrl, R.mipmap.icon_home_fail_default, iconView);
                 }
                 // In theme mode 1, position 0 keeps color_919191 whether it is selected or not.
                 if (themeMode == 1) {

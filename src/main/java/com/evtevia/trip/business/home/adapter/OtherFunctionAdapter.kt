@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.dpToPx
 import app.home.BiCountViewHolder
-import app.image.ImageLoader
+import image.ImageLoader
 import app.user.UserManager
 import app.util.LogUtils2
 import app.window.api.ItemBinder

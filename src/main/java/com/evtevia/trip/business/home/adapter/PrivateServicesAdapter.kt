@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.home.BiSpaceViewHolder
-import app.image.ImageLoader
+import image.ImageLoader
 import app.user.UserManager
 import app.window.api.ItemBinder
 import com.jalbevia.trip.R

@@ -46,7 +46,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
     public void convert(ItemViewHolder vh, ListBean item, int position) {
 
         ImageView img = (ImageView) vh.getView(R$id.fee_icon);
-        ImageLoader.loader.load(context,item.getIcon(),R$drawable.rts_icon_second_fee,img);
+        ImageLoader.INSTANCE.load(context,item.getIcon(),R$drawable.rts_icon_second_fee,img);
 
 
         ImageView ivCollect = (ImageView) vh.getView(R$id.iv_collect);

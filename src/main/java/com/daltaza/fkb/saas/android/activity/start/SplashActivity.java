@@ -45,8 +45,8 @@ import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 
-import imageloader.AdOptions;
-import imageloader.ImageLoader;
+import image.AdOptions;
+import image.ImageLoader;
 
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

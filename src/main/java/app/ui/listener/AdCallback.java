@@ -1,0 +1,9 @@
+package app.ui.listener;
+
+/** Outcome of loading an advert picture. */
+public interface AdCallback {
+
+    void onAdShow();
+
+    void onAdError();
+}
