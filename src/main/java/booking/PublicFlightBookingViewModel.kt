@@ -10,7 +10,7 @@ import app.flight.api.PublicFlightApiManager
 import com.android.sgcc.flightlib.bean.KPbFlightPassengerInfoBean
 import com.android.sgcc.flightlib.bean.ReserveEmployeeBean
 import com.evtevia.trip.net.bean.KBaseBean
-import ext.mapTimeoutError
+import app.ext.mapTimeoutError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch

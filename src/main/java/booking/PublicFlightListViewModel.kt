@@ -2,8 +2,8 @@ package booking
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import ext.mapTimeoutError
-import ext.printStackIfDebug
+import app.ext.mapTimeoutError
+import app.ext.printStackIfDebug
 import app.flight.api.PublicFlightApiManager
 import com.android.sgcc.flightlib.bean.FlightResultBean
 import com.android.sgcc.flightlib.bean.KPublicFlightListResultBean

@@ -44,7 +44,7 @@ import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import config.ApiPaths
 import event.Subscribe
-import ext.getAppVersionName
+import app.ext.getAppVersionName
 import input.PhoneInputFormatter
 import json.FallbackAdapter
 import app.loading.LoadingDialogHelper

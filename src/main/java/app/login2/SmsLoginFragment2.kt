@@ -19,9 +19,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import ext.getAppVersionName
-import ext.insertAt
-import ext.printStackIfDebug
+import app.ext.getAppVersionName
+import app.ext.insertAt
+import app.ext.printStackIfDebug
 import app.navigation.ActivityNavigator
 import app.navigation.EventSender
 import app.navigation.UserInfoLogger

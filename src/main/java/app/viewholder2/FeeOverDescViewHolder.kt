@@ -8,9 +8,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import ext.getStringOrDefault
-import ext.parseJsonObjectOrDefault
-import ext.putObject
+import app.ext.getStringOrDefault
+import app.ext.parseJsonObjectOrDefault
+import app.ext.putObject
 import app.trip.holder.OrderBaseViewHolder
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

@@ -13,9 +13,9 @@ import app.callbacks.FlightBookingStore
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import ext.getIntOrDefault
-import ext.getStringOrDefault
-import ext.parseObjectOrNull
+import app.ext.getIntOrDefault
+import app.ext.getStringOrDefault
+import app.json.parseObjectOrNull
 import listener.UiMessenger
 import toast.ToastUtils2
 

@@ -15,8 +15,8 @@ import app.flightlist.RequestHeaderProvider
 import client.ClientFactory
 import com.android.sgcc.flightlib.bean.CertificatesBean
 import config.ApiConfig
-import ext.putInt
-import ext.putObject
+import app.ext.putInt
+import app.ext.putObject
 import org.json.JSONObject
 
 class CertificatePresenter(callBack: ResultListener) : BasePresenter(callBack) {

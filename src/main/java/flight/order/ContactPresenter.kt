@@ -13,7 +13,7 @@ import app.flightlist.RequestHeaderProvider
 import client.ClientFactory
 import com.android.sgcc.flightlib.bean.ChooseContactBean
 import config.ApiConfig
-import ext.putObject
+import app.ext.putObject
 import org.json.JSONObject
 
 class ContactPresenter(callBack: ResultListener) : BasePresenter(callBack) {

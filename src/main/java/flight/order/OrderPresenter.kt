@@ -15,7 +15,7 @@ import client.ClientFactory
 import com.android.sgcc.flightlib.bean.PollResultBean
 import com.android.sgcc.flightlib.bean.TripIntersectionBean
 import config.ApiConfig
-import ext.putObject
+import app.ext.putObject
 import org.json.JSONObject
 
 class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {

@@ -16,7 +16,7 @@ import app.http.setProgressCallback
 import app.util.Logger
 import com.android.sgcc.flightlib.bean.PictureUploadBean
 import com.android.sgcc.flightlib.bean.toOldUploadDataBean
-import ext.printStackTraceIfDebug
+import app.json.printStackTraceIfDebug
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

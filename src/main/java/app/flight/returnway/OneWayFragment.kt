@@ -21,7 +21,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView
 import app.config4.BookingType
 import app.ext.DateExtensions
 import ext.defaultHandler
-import ext.isFastClick
+import app.ext.isFastClick
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogHelper
 import app.flight.api.FlightBookingManager

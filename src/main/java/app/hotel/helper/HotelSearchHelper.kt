@@ -19,8 +19,8 @@ import cn.renrevan.api.services.help.Tip
 import com.android.sgcc.hotel.bean.DBRegionBean
 import com.android.sgcc.hotel.bean.HotelSearchFuzzyMatchingBean
 import com.google.gson.reflect.TypeToken
-import ext.printStackTraceIfDebug
-import ext.readAssetText
+import app.json.printStackTraceIfDebug
+import app.ext.readAssetText
 import json.JsonConverter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

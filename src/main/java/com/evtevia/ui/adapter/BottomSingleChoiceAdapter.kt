@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.listener.BankMenuItem
 import app.ext.NetworkGuard
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evtevia.ui.R

@@ -12,9 +12,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evtevia.ui.R
 import ext.DebugLog
-import ext.gone
-import ext.invisible
-import ext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 
 /** 多标签页控件 "人员选择" 列表适配器 */
 class MultipleTabPersonnelSelectionAdapter(private val itemType: Int, layoutResId: Int, list: List<Personnel>) :

@@ -15,8 +15,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evtevia.ui.R
 import ext.DebugLog
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 
 /** 多标签页控件 "搜索" 列表适配器 */
 class MultipleTabSearchAdapter(private val itemType: Int, layoutResId: Int, list: List<Personnel>) :

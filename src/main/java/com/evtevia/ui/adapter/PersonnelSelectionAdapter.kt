@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evtevia.ui.R
-import ext.containsLetters
+import app.ext.containsLetters
 import ext.debugLog
-import ext.gone
-import ext.invisible
-import ext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 import app.ui.listener.Personnel
 
 /**

@@ -12,9 +12,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import ext.DebugLog
-import ext.gone
-import ext.invisible
-import ext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 import app.ui.listener.Personnel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

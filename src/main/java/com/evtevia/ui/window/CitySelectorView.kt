@@ -23,11 +23,11 @@ import androidx.constraintlayout.helper.widget.Layer
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import ext.afterTextChangedFlow
-import ext.getScreenHeight
-import ext.gone
-import ext.invisible
-import ext.visible
+import app.ext.afterTextChangedFlow
+import app.ext.getScreenHeight
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 import com.evtevia.ui.adapter.CitySearchAdapter

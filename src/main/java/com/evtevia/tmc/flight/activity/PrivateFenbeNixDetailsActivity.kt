@@ -73,8 +73,8 @@ import common.StatusBarHelper
 import app.json.DateUtils
 import app.json.JsonArrays
 import app.json.JsonObjects
-import ext.getScreenWidth
-import ext.gone
+import app.ext.getScreenWidth
+import app.ext.gone
 import ext.dpToPxInt
 import app.picker.DateType
 import passenger.PassengerAgeType

@@ -47,9 +47,9 @@ import common.StatusBarHelper
 import app.flight.manager.AppConfig
 import app.flight.contract.FlightReimburseOptionContract
 import app.passenger2.GuardianHelper
-import ext.putInt
-import ext.putValue
-import ext.toDoubleOrDefault
+import app.ext.putInt
+import app.ext.putValue
+import app.json.toDoubleOrDefault
 import helper.DebugLogger
 import helper.Navigator
 import app.dialog.LoadingDialogHelper

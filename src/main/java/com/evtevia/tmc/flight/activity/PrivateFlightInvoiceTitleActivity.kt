@@ -28,10 +28,10 @@ import com.evtevia.ui.dialog.IOSDialog
 import ext.dpToPxInt
 import ext.getObjectWithDefault
 import ext.getStringWithDefault
-import ext.gone
+import app.ext.gone
 import ext.parseObjectWithDefault
-import ext.toEditable
-import ext.visible
+import app.ext.toEditable
+import app.ext.visible
 import app.util.Logger
 import picture.upload.InvoiceTitleModel
 import or.c_2

@@ -42,7 +42,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView
 import contract.InvoiceTitleView
 import ext.DateExtensions
 import app.json.JsonObjects
-import ext.printStackTraceIfDebug
+import app.json.printStackTraceIfDebug
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialogHelper
 import app.flight.manager.AppConfig

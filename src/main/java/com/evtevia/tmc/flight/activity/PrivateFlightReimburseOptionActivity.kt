@@ -37,8 +37,8 @@ import app.dialog.CallPermissionHelper
 import app.dialog.LoadingDialogHelper
 import app.flight.contract.FlightInvoiceTitleContract
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.util.Logger
 import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.adapter.PrivateFlightInvoiceHeaderAdapter

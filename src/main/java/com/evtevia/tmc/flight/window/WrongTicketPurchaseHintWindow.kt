@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import ext.dpToPx
+import app.ext.dpToPx
 import com.lxj.xpopup.core.CenterPopupView
 import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.bean.KPrivateFlightErrorRefundFileBean

@@ -15,12 +15,12 @@ import com.evtevia.trip.cio.bean.KCIOCheckInSeatBean
 import com.evtevia.trip.cio.view.SeatRowLayout
 import com.evtevia.ui.dialog.IOSDialog
 import eventbus.EventBus
-import ext.getColorResource
-import ext.getIntOrDefault
+import app.ext.getColorResource
+import app.ext.getIntOrDefault
 import ext.getStringOrNull
-import ext.gone
-import ext.parseJsonObjectOrDefault
-import ext.visible
+import app.ext.gone
+import app.ext.parseJsonObjectOrDefault
+import app.ext.visible
 import loading.hideLoading
 import loading.showLoading
 import app.util.LogUtils2

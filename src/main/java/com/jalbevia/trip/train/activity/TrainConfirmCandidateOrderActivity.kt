@@ -11,12 +11,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.decoration.DrawableDividerDecoration
-import ext.getJsonObject
-import ext.getScreenHeight
+import app.ext.getJsonObject
+import app.ext.getScreenHeight
 import ext.getStringValue
-import ext.gone
-import ext.parseJsonObjectOrEmpty
-import ext.visible
+import app.ext.gone
+import app.ext.parseJsonObjectOrEmpty
+import app.ext.visible
 import app.loading.LoadingDialogHelper
 import app.train.FilterUtils
 import app.train.TrainNavigator

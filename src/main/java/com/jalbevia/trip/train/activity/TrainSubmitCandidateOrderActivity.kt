@@ -51,18 +51,18 @@ import com.jalbevia.trip.train.window.TrainSelectTimeBreakOffWindow
 import com.lxj.xpopup.XPopup
 import com.evtevia.ui.dialog.IOSDialog
 
-import ext.addToArray
+import app.json.addToArray
 import ext.getActionBarSize
-import ext.getColorFromRes
-import ext.getObjectOrDefault
-import ext.getScreenHeight
-import ext.getStringOrDefault
-import ext.gone
-import ext.parseObjectOrDefault
-import ext.putInt
-import ext.putLong
-import ext.putObject
-import ext.visible
+import app.json.getColorFromRes
+import app.json.getObjectOrDefault
+import app.ext.getScreenHeight
+import app.ext.getStringOrDefault
+import app.ext.gone
+import app.json.parseObjectOrDefault
+import app.ext.putInt
+import app.ext.putLong
+import app.ext.putObject
+import app.ext.visible
 
 import app.callback.ResultListener
 import loading.dismissWithDelay

@@ -16,9 +16,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import ext.gone
-import ext.invisible
-import ext.visible
+import app.ext.gone
+import app.ext.invisible
+import app.ext.visible
 import app.util.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -11,8 +11,8 @@ package com.jalbevia.trip.train.adapter
 import android.content.Context
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import viewmodel.SeatTicketViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.approval.FlowApprovalModel
-import ext.putInt
-import ext.putObject
-import ext.putValue
+import app.ext.putInt
+import app.ext.putObject
+import app.ext.putValue
 import app.loading.LoadingDialogHelper
 import app.navigation.ActivityNavigator
 import app.navigation.EventSender

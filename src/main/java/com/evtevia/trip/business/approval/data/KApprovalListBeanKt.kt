@@ -6,10 +6,10 @@ import com.daltaza.fkb.saas.android.bean.ApplyListBean
 
 import org.json.JSONObject
 
-import ext.putBoolean
-import ext.putInt
-import ext.putLong
-import ext.putObject
+import app.ext.putBoolean
+import app.ext.putInt
+import app.ext.putLong
+import app.ext.putObject
 
 /**
  * Null fields become 0, 0L, false or an empty string, so every key is always written. orderNo goes

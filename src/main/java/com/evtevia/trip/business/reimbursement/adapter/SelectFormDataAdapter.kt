@@ -14,8 +14,8 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

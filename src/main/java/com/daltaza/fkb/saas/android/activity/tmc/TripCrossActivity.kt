@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ctrip.ticket.TicketApi
 import app.ctrip.ticket.TicketType
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import ext.printStackIfDebug
+import app.ext.printStackIfDebug
 import flight.FlightSession
 import app.headers.RequestHeaders
 import app.net.headers.CommonHeaders

@@ -19,8 +19,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
-import ext.getStringOrDefault
-import ext.parseJsonObjectOrDefault
+import app.ext.getStringOrDefault
+import app.ext.parseJsonObjectOrDefault
 import app.callback3.SubItemClickCallback
 import app.loading.LoadingDialogHelper
 import app.navigation.ActivityNavigator

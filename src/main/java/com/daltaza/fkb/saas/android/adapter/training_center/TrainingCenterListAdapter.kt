@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import ext.copyToClipboard
+import app.ext.copyToClipboard
 import app.invoice.ItemBinder
 import app.util.DateUtils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import app.window.api.DialogWindow
 import app.window.api.OnWindowDismissListener
-import ext.dpToPx
+import app.ext.dpToPx
 import image.ImageLoader
 import app.user.QuickEntryManager
 import app.user.UserManager

@@ -67,12 +67,12 @@ import ext.getJSONObjectValue
 import ext.getStringValue
 import ext.hasNotUploaded
 import ext.hasUploadFailed
-import ext.logError
+import app.json.logError
 import ext.notifyComponentChanged
 import ext.parseDate
-import ext.putBoolean
-import ext.putInt
-import ext.putObject
+import app.ext.putBoolean
+import app.ext.putInt
+import app.ext.putObject
 import ext.putString
 import ext.replaceItem
 import ext.throttleClick

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.RefundDetailBean
-import ext.copyToClipboard
+import app.ext.copyToClipboard
 import toast.ToastUtils2
 import app.util2.AppUtils
 import app.util2.DecimalUtils
