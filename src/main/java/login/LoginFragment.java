@@ -31,7 +31,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import base.BaseFragment;
 import app.callback.ResultListener;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import config.ApiConfig;
 import help.HelpPagePath;
 import app.dialog.LoadingDialogHelper;
@@ -162,7 +162,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     }
 
     private void openQuestionPage(View v) {
-        Navigator.openWebPage(requireActivity(), "登录有问题", ApiConfig.baseUrl + HelpPagePath.loginQuestionPath);
+        ActivityJump.openWebPage(requireActivity(), "登录有问题", ApiConfig.baseUrl + HelpPagePath.loginQuestionPath);
     }
 
     /**
@@ -353,9 +353,9 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                 new SPUtils(mContext).putBoolean("app_user_protocol", true);
                 int agreeStatus = UserManager.getInstance(mContext).getAgreeProtocolStatus();
                 if (agreeStatus == 0) {
-                    Navigator.openWebPageWithFlag(mContext, "用户协议", true, ApiConfig.baseUrl + "questionList/userAgree");
+                    ActivityJump.openWebPageWithFlag(mContext, "用户协议", true, ApiConfig.baseUrl + "questionList/userAgree");
                 } else {
-                    Navigator.openMainPage(mContext, true);
+                    ActivityJump.openMainPage(mContext, true);
                 }
                 mContext.finish();
                 break;

@@ -27,7 +27,7 @@ import com.evtevia.trip.business.main.manager.FragmentHintManager
 import com.daltaza.fkb.saas.android.activity.mine.MyIntegralActivity
 import com.daltaza.fkb.saas.android.bean.MineIntegralBean
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.BookingPermissionChecker
 import app.config2.UserManager
 import help.HelpPagePath
@@ -269,7 +269,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     private fun onTravelStoryClick(v: View) {
         // The token is appended as a query parameter to the annual report URL.
         val url = "${userManager.annualReportUrl2}?token=${userManager.token2}"
-        Navigator.openWebView(hostActivity(), url, "年度账单", false, 5)
+        ActivityJump.openWebView(hostActivity(), url, "年度账单", false, 5)
     }
 
     // 我的订单
@@ -277,16 +277,16 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // When the loan status is "E", the orders page always opens on tab 1, whatever the booking
         // permission.
         if ("E" == userManager.getLoanUserStatus2()) {
-           Navigator.openMyOrders(requireContext(),1)
+           ActivityJump.openMyOrders(requireContext(),1)
         } else {
             // 有预订权限时打开第一个标签页
             val currentTab = if (BookingPermissionChecker(context, true).hasBookPermission()) 0 else 1
-            Navigator.openMyOrders(requireContext(), currentTab)
+            ActivityJump.openMyOrders(requireContext(), currentTab)
         }
     }
     // 我的保险
     private fun onPolicyClick(view:View){
-        Navigator.openMyPolicy(requireContext())
+        ActivityJump.openMyPolicy(requireContext())
     }
 
     // 我的积分
@@ -305,7 +305,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // and no response yet gives "&isPopUp=0".
         val url = "${ApiConfig.WEB_BASE_URL}myBadge?" +
           "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${badgePopUp}"
-        Navigator.openWebView(requireContext(), url,"",true,1)
+        ActivityJump.openWebView(requireContext(), url,"",true,1)
     }
 
     // 碳足迹
@@ -313,7 +313,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         myCarbonNewFlag.visibility = View.GONE
         val url = "${ApiConfig.WEB_BASE_URL}carbonFootprint?" +
                 "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${carbonPopUp}"
-        Navigator.openWebView(requireContext(), url,"",true,2)
+        ActivityJump.openWebView(requireContext(), url,"",true,2)
     }
 
 
@@ -335,7 +335,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_Company")
         event.setEventDesc("公司管理")
         EventTracker.track(event)
-        Navigator.openCompanyManager(hostActivity())
+        ActivityJump.openCompanyManager(hostActivity())
     }
 
     // 报表管理
@@ -347,7 +347,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setElementCode("my_reportmanage")
         event.setEventDesc("我的页面_报表管理按钮点击事件")
         EventTracker.track(event)
-        Navigator.openFormManager(hostActivity())
+        ActivityJump.openFormManager(hostActivity())
     }
 
     // 证件信息
@@ -356,11 +356,11 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_id")
         event.setEventDesc("我的证件信息")
         EventTracker.track(event)
-        Navigator.openCertificateInfo(hostActivity())
+        ActivityJump.openCertificateInfo(hostActivity())
     }
     // 我的银行卡
     private fun onBankCardClick(view:View){
-        Navigator.openMyBankCard(hostActivity())
+        ActivityJump.openMyBankCard(hostActivity())
     }
     // 出差标准-差补标准
     private fun onSubsidyClick(view:View){
@@ -377,7 +377,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // No separator is inserted here, so the token is appended directly after whatever
         // subsidyRulePath returns.
         val url = ApiConfig.WEB_BASE_URL + HelpPagePath.subsidyRulePath() + userManager.token2
-        Navigator.openWebPageWithTitle(hostActivity(), resources.getString(R.string.label_subsidy_rules), url, true)
+        ActivityJump.openWebPageWithTitle(hostActivity(), resources.getString(R.string.label_subsidy_rules), url, true)
     }
     // 委托授权代办
     private fun onEntrustClick(view:View){
@@ -385,7 +385,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_Agent")
         event.setEventDesc("委托授权代办")
         EventTracker.track(event)
-        Navigator.openEntrust(hostActivity())
+        ActivityJump.openEntrust(hostActivity())
     }
     // 建议反馈
     private fun onFeedbackClick(view:View){
@@ -393,7 +393,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_feedback")
         event.setEventDesc("建议反馈")
         EventTracker.track(event)
-        Navigator.openFeedback(requireContext())
+        ActivityJump.openFeedback(requireContext())
     }
     // 个人信息
     private fun onUserInfoClick(view:View){
@@ -401,7 +401,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_Personalinfo")
         event.setEventDesc("个人信息")
         EventTracker.track(event)
-        Navigator.openPersonalInfo(requireContext())
+        ActivityJump.openPersonalInfo(requireContext())
 
     }
     // 关于我们
@@ -410,7 +410,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_aboutus")
         event.setEventDesc("关于我们")
         EventTracker.track(event)
-        Navigator.openAboutUs(requireContext())
+        ActivityJump.openAboutUs(requireContext())
     }
     // 设置
     private fun onSettingClick(view:View){
@@ -418,11 +418,11 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_set")
         event.setEventDesc("设置")
         EventTracker.track(event)
-        Navigator.openSetting(requireContext())
+        ActivityJump.openSetting(requireContext())
     }
     // 我的结算
     private fun onClosureClick(view:View){
-        Navigator.openMyClosure(requireContext())
+        ActivityJump.openMyClosure(requireContext())
     }
     /* ------------------------------------------------------------------ */
     /* 接收器                                                              */

@@ -40,7 +40,7 @@ import event.Subscribe;
 import app.util.ScreenUtils;
 
 import app.navigation.EventSender;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import callback.DataCallback;
 
@@ -111,9 +111,9 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     private void onItemClick(BaseQuickAdapter adapter1,View view,int position) {
 
         if ("0".equals(((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getAuditState())) {
-            ActivityNavigator.openPendingDidiReimburse(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openPendingDidiReimburse(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         } else {
-            ActivityNavigator.openDidiReimburseDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimburseDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         }
     }
 

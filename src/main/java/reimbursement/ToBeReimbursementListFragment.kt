@@ -34,7 +34,7 @@ import debug.printStackTraceIfDebug
 import json.getGson
 import app.dialog.LoadingDialogHelper
 import app.util.Logger
-import app.common.Navigator
+import navigation.ActivityJump
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -282,7 +282,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
         if (toolHelper.isFeatureAvailable()) {
             // The cast assumes the adapter's data list holds ResultBean items.
             val bean = listAdapter.getDataList()[position] as ApplyListBean.DataBean.ResultBean
-            Navigator.openApplyDetail(
+            ActivityJump.openApplyDetail(
                 context,
                 getGson().toJson(bean),
                 bean.orderNo,

@@ -49,7 +49,7 @@ import java.lang.reflect.ParameterizedType
 import app.account2.WechatBindPresenter
 import app.callback.ResultListener
 import app.callback.SuccessResult
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
@@ -224,14 +224,14 @@ class AccountBindFragment : BaseFragment(), ResultListener {
                 // Only an explicit 0 opens the agreement web page; 1 or null opens the main
                 // activity.
                 if (agreeProtocol != null && agreeProtocol == 0) {
-                    Navigator.startWebActivity(
+                    ActivityJump.startWebActivity(
                         activity,
                         "用户协议",
                         true,
                         ApiConfig.BASE_URL + "questionList/userAgree"
                     )
                 } else {
-                    Navigator.startMainActivity(activity!!, true)
+                    ActivityJump.startMainActivity(activity!!, true)
                 }
 
                 // These saves and finish() run on both branches, so the login activity closes

@@ -56,7 +56,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectLoginDialog
 import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config2.UserManager
 import device.AppInfoUtils
@@ -159,7 +159,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
      */
     private val agreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            Navigator.openWebPage(
+            ActivityJump.openWebPage(
                 getHostActivity(),
                 "用户服务协议",
                 false,
@@ -178,7 +178,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
 
     private val privacySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            Navigator.openWebPage(getHostActivity(), "隐私政策", false, ApiConfig.webBaseUrl + "questionList/privacy")
+            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ApiConfig.webBaseUrl + "questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -368,10 +368,10 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             }
         }
         forgetPasswordView.setOnClickListener {
-            Navigator.openForgetPassword(requireActivity(), -1, tel)
+            ActivityJump.openForgetPassword(requireActivity(), -1, tel)
         }
         loginQuestionHintView.setOnClickListener {
-            Navigator.openHelpPage(requireActivity(), "登录有问题", ApiConfig.webBaseUrl + HelpPagePath.loginQuestion)
+            ActivityJump.openHelpPage(requireActivity(), "登录有问题", ApiConfig.webBaseUrl + HelpPagePath.loginQuestion)
         }
 
         // When checked, this enables the button if both fields are non-empty, without the length
@@ -531,9 +531,9 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                     // missing field goes to the main page instead.
                     val flag = it.result?.data?.user?.agreeProtocol?.let { it == 0 } ?: false
                     if (flag) {
-                        Navigator.openAgreementPage(hostActivity, "用户协议", true, ApiConfig.webBaseUrl + "questionList/userAgree")
+                        ActivityJump.openAgreementPage(hostActivity, "用户协议", true, ApiConfig.webBaseUrl + "questionList/userAgree")
                     } else {
-                        Navigator.openMainPage(hostActivity, true)
+                        ActivityJump.openMainPage(hostActivity, true)
                     }
 
                     userManager.saveUsername(tel)
@@ -609,14 +609,14 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
 
                     val flag = userManager.getAgreeProtocolStatus() == 0
                     if (flag) {
-                        Navigator.openAgreementPage(
+                        ActivityJump.openAgreementPage(
                             activity,
                             "用户协议",
                             true,
                             ApiConfig.webBaseUrl + "questionList/userAgree"
                         )
                     } else {
-                        Navigator.openMainPage(activity, true)
+                        ActivityJump.openMainPage(activity, true)
                     }
 
                     userManager.saveUsername(tel)

@@ -39,7 +39,7 @@ import app.callback.Result
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
@@ -146,7 +146,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         override fun onClick(widget: View) {
             // Opens the service agreement page under ApiConfig.WEB_BASE_URL; this span covers the
             // first bracketed title in the sentence built by setupAgreementText.
-            Navigator.openWebPage(
+            ActivityJump.openWebPage(
                 activity,
                 "用户服务协议",
                 false,
@@ -171,7 +171,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private val privacySpan: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            Navigator.openWebPage(
+            ActivityJump.openWebPage(
                 activity,
                 "隐私政策",
                 false,
@@ -368,7 +368,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private fun openLoginHelp(view: View) {
         // Opens the login-help page built from the shared base URL and
         // HelpPagePath.LOGIN_QUESTION.
-        Navigator.openWebPageWithTitle(
+        ActivityJump.openWebPageWithTitle(
             requireActivity(),
             "登录有问题",
             ApiConfig.WEB_BASE_URL + HelpPagePath.LOGIN_QUESTION
@@ -489,14 +489,14 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                 LoadingDialogHelper.dismissAndRun(0L) {
                     activity?.let { act ->
                         if (userManager.agreeProtocolStatus == 0) {
-                            Navigator.openWebPageWithFlag(
+                            ActivityJump.openWebPageWithFlag(
                                 act,
                                 "用户协议",
                                 true,
                                 ApiConfig.WEB_BASE_URL + "questionList/userAgree"
                             )
                         } else {
-                            Navigator.openMainPage(act, true)
+                            ActivityJump.openMainPage(act, true)
                         }
                         userManager.saveUsername(phone)
                         // initData reads this flag on a later launch of the same version to hide
@@ -705,7 +705,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                     // the main page; only an explicit 0 opens the agreement page.
                     if (agreeProtocolStatus == 0) {
                         // 未同意协议，先跳转到用户协议页面
-                        Navigator.openWebPageWithFlag(
+                        ActivityJump.openWebPageWithFlag(
                             act,
                             "用户协议",
                             true,
@@ -713,7 +713,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                         )
                     } else {
                         // 已同意协议，直接跳转到主页
-                        Navigator.openMainPage(act, true)
+                        ActivityJump.openMainPage(act, true)
                     }
 
                     userManager.saveUsername(phone)
@@ -906,7 +906,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     @SensorsDataInstrumented
     private fun openForgetPasswordPage(view: View) {
         // Passes -1 and the current digits-only phone to the forget-password page.
-        Navigator.openForgetPasswordPage(requireActivity(), -1, phone)
+        ActivityJump.openForgetPasswordPage(requireActivity(), -1, phone)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -17,7 +17,7 @@ import api.ApiConfig
 import app.account2.WechatBindPresenter
 import app.callback.ResultListener
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
@@ -217,9 +217,9 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             // An agreement status of 0 opens the user agreement web page first; any other value
             // opens the main screen directly.
             if (userInfoManager.getAgreeProtocolStatus() == 0) {
-                Navigator.startWebActivity(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.startWebActivity(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
             } else {
-                Navigator.startMainActivity(activity, true)
+                ActivityJump.startMainActivity(activity, true)
             }
             spUtils.putBoolean("app_user_protocol", true)
             // 上报账号信息

@@ -13,7 +13,7 @@ import app.account2.WechatBindPresenter
 import app.base.BaseFragment
 import app.callback.ResultListener
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.dialog.LoadingDialogHelper
@@ -125,9 +125,9 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
             it.apply {
                 if (userManager.getAgreeProtocolStatus() == 0) {
                     val url = ApiConfig.BASE_URL + "questionList/userAgree"
-                    Navigator.startWebView(it, "用户协议", true, url)
+                    ActivityJump.startWebView(it, "用户协议", true, url)
                 } else {
-                    Navigator.startMain(it, true)
+                    ActivityJump.startMain(it, true)
                 }
                 spUtils.putBoolean("app_user_protocol", true)
                 EventTracker.setUserId(userManager.getUserId2().toString())

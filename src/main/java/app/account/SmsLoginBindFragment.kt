@@ -23,7 +23,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import app.account2.WechatBindPresenter
 import app.base.BaseFragment
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config.ApiConfig
 import app.config2.UserManager
@@ -409,14 +409,14 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                 // The value 0 opens the user agreement page, and anything else opens the home
                 // page.
                 if (value.result?.agreeProtocol() == 0) {
-                    Navigator.openWebPage(
+                    ActivityJump.openWebPage(
                         activity,
                         "用户协议",
                         true,
                         ApiConfig.BASE_URL + "questionList/userAgree"
                     )
                 } else {
-                    Navigator.openHomePage(activity!!, true)
+                    ActivityJump.openHomePage(activity!!, true)
                 }
 
                 // After navigation starts, stores the username, the protocol flag and the tracking

@@ -38,7 +38,7 @@ import app.base.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
@@ -125,7 +125,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolUser: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            Navigator.openWebPage(getHostActivity(), "用户服务协议", false, ApiConfig.BASE_URL + "questionList/userAgreement")
+            ActivityJump.openWebPage(getHostActivity(), "用户服务协议", false, ApiConfig.BASE_URL + "questionList/userAgreement")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -142,7 +142,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolPrivacy: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            Navigator.openWebPage(getHostActivity(), "隐私政策", false, ApiConfig.BASE_URL + "questionList/privacy")
+            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ApiConfig.BASE_URL + "questionList/privacy")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -518,9 +518,9 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                         // agreeProtocol 0 opens the agreement page; any other value, including
                         // null, opens the home page.
                         if (agreeProtocol == 0) {
-                            Navigator.openAgreementPage(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                            ActivityJump.openAgreementPage(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
                         } else {
-                            Navigator.openHomePage(activity, true)
+                            ActivityJump.openHomePage(activity, true)
                         }
                         userManager.saveUsername(phone)
                         // Setting this flag makes initData hide the protocol row and preset
@@ -591,9 +591,9 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                 getHostActivity()?.let { activity ->
                     val isUserProtocol = userManager.agreeProtocolStatus == 0
                     if (isUserProtocol) {
-                        Navigator.openAgreementPage(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                        ActivityJump.openAgreementPage(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
                     } else {
-                        Navigator.openHomePage(activity, true)
+                        ActivityJump.openHomePage(activity, true)
                     }
                     userManager.saveUsername(phone)
                     smsLoginSpSet.putBoolean("app_user_protocol", true)

@@ -39,7 +39,7 @@ import app.base.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
@@ -415,7 +415,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            Navigator.openWebPage(activityOrNull, "用户服务协议", false, "${ApiConfig.BASE_URL}questionList/userAgreement")
+            ActivityJump.openWebPage(activityOrNull, "用户服务协议", false, "${ApiConfig.BASE_URL}questionList/userAgreement")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -431,7 +431,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            Navigator.openWebPage(activityOrNull, "隐私政策", false, "${ApiConfig.BASE_URL}questionList/privacy")
+            ActivityJump.openWebPage(activityOrNull, "隐私政策", false, "${ApiConfig.BASE_URL}questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -545,9 +545,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                 LoadingDialogHelper.dismissWithDelay(0)
                 activityOrNull?.let {
                     if (userManager.agreeProtocolStatus == 0) {
-                        Navigator.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                        ActivityJump.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
                     } else {
-                        Navigator.openLoginPage(it, true)
+                        ActivityJump.openLoginPage(it, true)
                     }
                     userManager.saveUsername(phoneNumber)
                     spUtils.putBoolean("app_user_protocol", true)
@@ -849,9 +849,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                         UserInfoTracker.logLoginUserInfo(userBean)
                         val protocolStatus = result.result?.data?.user?.agreeProtocol ?: 1
                         if (protocolStatus == 0) {
-                            Navigator.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                            ActivityJump.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
                         } else {
-                            Navigator.openLoginPage(it, true)
+                            ActivityJump.openLoginPage(it, true)
                         }
                         userManager.saveUsername(phoneNumber)
                         spUtils.putBoolean("app_user_protocol", true)

@@ -32,7 +32,7 @@ import app.util2.JsonUtils;
 import app.ui.listener.Personnel;
 import app.loading.LoadingDialogHelper;
 import app.captcha.MediaProcessor;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.CityUtils;
 import app.navigation.EventSender;
 import app.picker.DateType;
@@ -309,10 +309,10 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
      */
     private void handleSubmitSuccess() {
         if (submitResult.getData().getFlowObject() == null) {
-            ActivityNavigator.openApplyDetailWithStatus(activity, TextUtils.isEmpty(submitResult.getData().getOrderNo()) ? orderNo : submitResult.getData().getOrderNo(), 2, "10");
+            ActivityJump.openApplyDetailWithStatus(activity, TextUtils.isEmpty(submitResult.getData().getOrderNo()) ? orderNo : submitResult.getData().getOrderNo(), 2, "10");
             activity.finish();
         } else {
-            ActivityNavigator.openApplyCreateDefault(activity, JsonUtils.toJson3(submitResult), 1);
+            ActivityJump.openApplyCreateDefault(activity, JsonUtils.toJson3(submitResult), 1);
         }
     }
 
@@ -1200,7 +1200,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         }
 
         // 打开关联出差单页面，传递参数
-        ActivityNavigator.openPaymentDoc(activity, bean.getValue(), bean.getComponentId(), userIdList, start, end, bean.getLabel());
+        ActivityJump.openPaymentDoc(activity, bean.getValue(), bean.getComponentId(), userIdList, start, end, bean.getLabel());
     }
 
     /**
@@ -1694,7 +1694,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 travellerHelper.loadPassengers(keyList[0]);
                 break;
             case 4:
-                ActivityNavigator.openDepartmentSelect(activity, id, bean.getPlaceholder());
+                ActivityJump.openDepartmentSelect(activity, id, bean.getPlaceholder());
                 break;
             case 5:
                 if (companyListBean == null) {

@@ -15,7 +15,7 @@ import app.ext.getStringOrDefault
 import app.ext.parseJsonObject
 import app.header.DeviceHeaders
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.user.UserManager
 import app.util.LogUtils2
 import callback.DataCallback
@@ -277,7 +277,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             }
 
             // Order detail opens directly, with no login.
-            8 -> ActivityNavigator.openOrderDetail(activity, orderNo)
+            8 -> ActivityJump.openOrderDetail(activity, orderNo)
 
             // 国际机票
             9 -> {
@@ -366,7 +366,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                 // as a device-wide header before the list opens.
                 val token = (t as String).parseJsonObject().getJsonObject("data").getString("token")
                 DeviceHeaders.getInstance().putHeader("token", token)
-                ActivityNavigator.openCioFlightList(activity)
+                ActivityJump.openCioFlightList(activity)
             }
 
             1048576 -> {
@@ -405,17 +405,17 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                     1 -> {
                         // 来源为10005时使用行程单号
                         if (sourceType == 10005) {
-                            ActivityNavigator.openTrainBox(activity, data, businessType, tripOrderNo)
+                            ActivityJump.openTrainBox(activity, data, businessType, tripOrderNo)
                         } else {
-                            ActivityNavigator.openTrainBox(activity, data, businessType, orderNo)
+                            ActivityJump.openTrainBox(activity, data, businessType, orderNo)
                         }
                     }
 
                     2 -> {
                         if (sourceType == 10005) {
-                            ActivityNavigator.openCtripBrowser(activity, data, tripOrderNo, businessType)
+                            ActivityJump.openCtripBrowser(activity, data, tripOrderNo, businessType)
                         } else {
-                            ActivityNavigator.openCtripBrowser(activity, data, orderNo, businessType)
+                            ActivityJump.openCtripBrowser(activity, data, orderNo, businessType)
                         }
                     }
 
@@ -424,7 +424,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                         // 国际机票
                         9 -> {
                             val hwTokenRs = data.hwTokenRs ?: return
-                            ActivityNavigator.openInternationalAirTicket(activity, hwTokenRs.url)
+                            ActivityJump.openInternationalAirTicket(activity, hwTokenRs.url)
                         }
 
                         302 -> {
@@ -437,7 +437,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                             val userInfoToken = data.userInfoToken ?: return
                             val url = ServerConfig.H5_URL + "dist/tabindex?path=shanglvYunOriginApp&token=" +
                                     userInfoToken.token
-                            ActivityNavigator.openAiRuDianWeb(activity, url)
+                            ActivityJump.openAiRuDianWeb(activity, url)
                         }
 
                         // 在线值机
@@ -566,7 +566,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                 } else {
 
                     result.data?.url?.let {
-                        ActivityNavigator.openHomeTourProduct(activity, "旅游产品", it)
+                        ActivityJump.openHomeTourProduct(activity, "旅游产品", it)
                     }
                 }
             }
@@ -626,7 +626,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
         model.addPopUpInfo()
 
         result.data?.url?.let {
-            ActivityNavigator.openHomeTourProduct(activity, "旅游产品", it)
+            ActivityJump.openHomeTourProduct(activity, "旅游产品", it)
         }
 
     }

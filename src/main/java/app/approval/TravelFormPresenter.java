@@ -38,7 +38,7 @@ import app.ext.JsonExtensions;
 import app.ext.JsonObjectExtensionsKt;
 import app.ext.StringExtKt;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.CityUtils;
 import app.navigation.EventSender;
 import app.picker.DateType;
@@ -350,10 +350,10 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
      */
     private void navigateAfterSubmit() {
         if (submitBean.getData().getFlowObject() == null) {
-            ActivityNavigator.openVisitFamilyDetail(activity, TextUtils.isEmpty(submitBean.getData().getOrderNo()) ? orderNo : submitBean.getData().getOrderNo(), 2, "10");
+            ActivityJump.openVisitFamilyDetail(activity, TextUtils.isEmpty(submitBean.getData().getOrderNo()) ? orderNo : submitBean.getData().getOrderNo(), 2, "10");
             activity.finish();
         } else {
-            ActivityNavigator.openApplyCreateDefault(activity, JsonUtils.toJson3(submitBean), 35);
+            ActivityJump.openApplyCreateDefault(activity, JsonUtils.toJson3(submitBean), 35);
         }
     }
 

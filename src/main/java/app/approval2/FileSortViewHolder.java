@@ -21,7 +21,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.config.ServerConfig;
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.trip.holder.OrderBaseViewHolder;
 
 import java.util.Iterator;
@@ -166,7 +166,7 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
 
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
-        ActivityNavigator.openWebIfUrl(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
+        ActivityJump.openWebIfUrl(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

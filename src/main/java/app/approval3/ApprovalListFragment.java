@@ -18,7 +18,7 @@ import app.captcha.ScrollHideHelper;
 import app.config.FlowType;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.ApprovalRouter;
 import app.navigation.EventSender;
 import app.user.UserManager;
@@ -126,7 +126,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
     @SensorsDataInstrumented
     private void onBatchAgreeConfirm(DialogInterface dialog, int which) {
         if (UserManager.getInstance(getBaseContext()).isHandwrittenSignature()) {
-            ActivityNavigator.openSignature(getBaseContext(), FlowType.APPROVE.getCode());
+            ActivityJump.openSignature(getBaseContext(), FlowType.APPROVE.getCode());
         } else {
             submitApproval(getResources().getString(R.string.agree));
         }
@@ -511,7 +511,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
                         itemBean.getAccompanyName(), itemBean.getReason());
                 resultBean.setIsRelation(itemBean.getIsRelation());
                 resultBean.setServiceType(itemBean.getServiceType());
-                ActivityNavigator.openCreateReimburse(getContext(), JsonUtils.toJson3(resultBean),
+                ActivityJump.openCreateReimburse(getContext(), JsonUtils.toJson3(resultBean),
                         itemBean.getOrderNo(),1,
                         true);
                 break;

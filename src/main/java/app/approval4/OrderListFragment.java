@@ -23,7 +23,7 @@ import app.flight.helper.FlightHeaderHelper;
 import flightheaders.FlightHeaders;
 import app.headers.RequestHeaders;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.net.headers.CommonHeaders;
 import app.train.TrainNavigator;
@@ -432,7 +432,7 @@ public class OrderListFragment extends BaseFragment implements BaseTrainListener
                         ToastUtils2.show(jsonObject.getString("msg"));
                         String url = json.getString("didiDetailUrl");//订单详情
                         EventSender.sendSignal4();
-                        ActivityNavigator.openDidiWeb(getActivityContext(), url);
+                        ActivityJump.openDidiWeb(getActivityContext(), url);
                     }
                 } catch (JSONException e) {
                     LogUtils2.logStackTrace(e);
@@ -579,7 +579,7 @@ public class OrderListFragment extends BaseFragment implements BaseTrainListener
                 break;
             case 8:
                 //来京专车
-                ActivityNavigator.openCarComingToBJDetail(getActivityContext(), orderId);
+                ActivityJump.openCarComingToBJDetail(getActivityContext(), orderId);
                 break;
             case 11:
                 // This detail reply also ends in onData, which dismisses the dialog shown here.

@@ -11,7 +11,7 @@ import app.dialog.ApprovalRemarksViewHolder
 import app.dialog.PatrolReimburseViewHolder
 import app.dialog.SystemCheckListViewHolder
 import app.expense.holder.SolriRioHolder
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.util.LogUtils2
 import app.viewholder.PatrolApprovalViewHolder
 import com.solririo.viewholder.bean.NodeHisListBean
@@ -257,7 +257,7 @@ class ApprovalPatrolReimburseAdapter : RecyclerView.Adapter<RecyclerView.ViewHol
                 // already created.
                 holder.getRecordView().setOnClickListener {
                     //查看审批流
-                    ActivityNavigator.openApproveRecord(
+                    ActivityJump.openApproveRecord(
                         it.context,
                         flowId, 7
                     )

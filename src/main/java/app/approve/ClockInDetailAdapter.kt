@@ -19,7 +19,7 @@ import app.expense.holder.SolriRioHolder
 import app.expense.holder.EmptyComponentHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import com.solririo.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
@@ -85,7 +85,7 @@ class ClockInDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private fun onApproveClick(view: View) {
         // businessId is read when the row is clicked, not when the holder is created, so a later
         // setBusinessId still takes effect.
-        ActivityNavigator.openApproveRecord(view.context, businessId, 9)
+        ActivityJump.openApproveRecord(view.context, businessId, 9)
     }
 
     /**

@@ -17,7 +17,7 @@ import app.expense.holder.AdvancePaymentViewHolder
 import app.expense.holder.SolriRioHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.util.DateUtils
 import app.util.LogUtils2
 import com.jalbevia.trip.R
@@ -533,7 +533,7 @@ class ClockInDetailAdapter2 : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                                 .findViewById<View>(R.id.approve_record)
                                                 .setOnClickListener(
                                                         View.OnClickListener { v: View? ->
-                                                            ActivityNavigator.openApproveRecord(
+                                                            ActivityJump.openApproveRecord(
                                                                 v!!.context,
                                                                 clockInDetail?.postClockInNo,
                                                                 9

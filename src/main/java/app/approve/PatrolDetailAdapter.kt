@@ -27,7 +27,7 @@ import app.expense.holder.EmptyComponentHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
 import app.ext.visible
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import com.solririo.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
@@ -464,7 +464,7 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // order number. This row passes type 2.
                 v.findViewById<android.view.View>(R.id.approve_record).setOnClickListener { view: android.view.View ->
                     val orderNo = orderDetail?.orderNo ?: ""
-                    ActivityNavigator.openApproveRecord(ctx,
+                    ActivityJump.openApproveRecord(ctx,
                         orderNo, 2
                     )
                 }
@@ -487,7 +487,7 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // when clicked.
                 view.setOnClickListener { viewShow: android.view.View? ->
                     val reimOrderNo = orderDetail?.reimOrderNo ?: ""
-                    ActivityNavigator.openApproveRecord(ctx,
+                    ActivityJump.openApproveRecord(ctx,
                         reimOrderNo, 7
                     )
                 }

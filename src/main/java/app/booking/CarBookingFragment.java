@@ -15,7 +15,7 @@ import adapter.StateListener;
 
 import app.approval.CarServiceModel;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
 
 import callback.DataCallback;
@@ -184,7 +184,7 @@ public class CarBookingFragment extends BaseFragment implements DataCallback, St
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            ActivityNavigator.openSelectCommonAddress(this, getContext(), selectedCity);
+            ActivityJump.openSelectCommonAddress(this, getContext(), selectedCity);
         } else if (id == R.id.lin_car_time) {
             onCarTimeClicked();
         } else if (id == R.id.tv_order) {
@@ -319,7 +319,7 @@ public class CarBookingFragment extends BaseFragment implements DataCallback, St
             case 3:
                 CarServiceOrderBean carOrder = (CarServiceOrderBean) o;
                 String orderNo = carOrder.getData().getOrderId();
-                ActivityNavigator.openCarComingToBJDetail(getContext(), orderNo);
+                ActivityJump.openCarComingToBJDetail(getContext(), orderNo);
                 requireActivity().finish();
                 break;
         }

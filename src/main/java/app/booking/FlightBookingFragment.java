@@ -15,7 +15,7 @@ import adapter.StateListener;
 
 import app.approval.CarServiceModel;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
 
 import callback.DataCallback;
@@ -161,7 +161,7 @@ public class FlightBookingFragment extends BaseFragment implements DataCallback,
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            ActivityNavigator.openSelectCommonAddress(this, getContext(), selectedCity);
+            ActivityJump.openSelectCommonAddress(this, getContext(), selectedCity);
         } else if (id == R.id.tv_order) {
             if (isInputValid()) {
                 LoadingDialogHelper.show(requireContext());
@@ -243,7 +243,7 @@ public class FlightBookingFragment extends BaseFragment implements DataCallback,
                     // Exits onData entirely; the loading dialog was already dismissed above.
                     return;
                 }
-                ActivityNavigator.openCarComingToBJDetail(getContext(), orderNo);
+                ActivityJump.openCarComingToBJDetail(getContext(), orderNo);
                 requireActivity().finish();
                 break;
         }

@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.dialog.ScrollControlDialog;
 import com.daltaza.fkb.saas.android.dialog.SelectOrderDialog;
 
 import app.callback.ResultListener;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.order.CarOrderPresenter;
@@ -161,7 +161,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
                 ToastUtils2.showToast("订单号为空");
                 return;
             } else {
-                Navigator.toCarOrderDetail(getContext(), orderId);
+                ActivityJump.toCarOrderDetail(getContext(), orderId);
                 requireActivity().finish();
                 return;
             }
@@ -334,7 +334,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else {
-                Navigator.toSelectDestination(this, getContext(), this.toCity);
+                ActivityJump.toSelectDestination(this, getContext(), this.toCity);
             }
         } else if (i2 == R.id.tv_order) {
             // When a check fails, checkInput has already shown its toast and nothing is sent.

@@ -9,6 +9,8 @@
  */
 package app.common;
 
+import navigation.ActivityJump;
+
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
@@ -242,7 +244,7 @@ public class AttachmentPicker implements OnItemClickListener {
         PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
             @Override
             public void onSuccess() {
-                Navigator.openAlbum(activity, maxCount, multiSelect);
+                ActivityJump.openAlbum(activity, maxCount, multiSelect);
             }
 
             @Override
@@ -263,7 +265,7 @@ public class AttachmentPicker implements OnItemClickListener {
         PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
             @Override
             public void onSuccess() {
-                Navigator.openCamera(activity, pickMode, multiSelect);
+                ActivityJump.openCamera(activity, pickMode, multiSelect);
             }
 
             @Override

@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.trip.holder.ApplyComponentViewHolder
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -35,7 +35,7 @@ class ClockInRecordViewHolder(itemView: View) : ApplyComponentViewHolder(itemVie
         // called after bind therefore still affect the navigation.
         iconView.setOnClickListener {
             val context = itemView.context
-            ActivityNavigator.openFillFeeInfoWithLocation(context, address, flag, count, detailA, detailB, detailC, locationFlag, clockId, orgId, bussId, type, orderNo)
+            ActivityJump.openFillFeeInfoWithLocation(context, address, flag, count, detailA, detailB, detailC, locationFlag, clockId, orgId, bussId, type, orderNo)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

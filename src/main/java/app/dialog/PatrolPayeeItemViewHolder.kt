@@ -12,7 +12,7 @@ import com.jalbevia.trip.R
 import com.evtevia.ui.window.BottomSingleChoiceView
 import com.daltaza.fkb.saas.android.bean.PayeeBean
 import com.daltaza.fkb.saas.android.bean.ReimBankListBean
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.user.UserManager
 import app.util.LogUtils2
 import app.util2.DecimalUtils
@@ -95,7 +95,7 @@ class PatrolPayeeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             onBankItemSelected(view, i, i2)
         }
         bankPicker.setOnAddBankListener {
-            ActivityNavigator.openAddBankCardByType(
+            ActivityJump.openAddBankCardByType(
                 itemView.context,
                 2
             )

@@ -16,7 +16,7 @@ import app.captcha.ScrollHideHelper;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
@@ -175,14 +175,14 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         if (listType == 1) {
             switch (auditStatus) {
                 case "0":
-                    ActivityNavigator.openVisitFamilyCreate(getContext(), result.getOrderNo());
+                    ActivityJump.openVisitFamilyCreate(getContext(), result.getOrderNo());
                     break;
                 case "2":
                 case "21":
-                    ActivityNavigator.openVisitFamilyDetail(getContext(), result.getOrderNo(), 3, result.getAuditState());
+                    ActivityJump.openVisitFamilyDetail(getContext(), result.getOrderNo(), 3, result.getAuditState());
                     break;
                 default:
-                    ActivityNavigator.openVisitFamilyDetail(getContext(), result.getOrderNo(), 4, result.getAuditState());
+                    ActivityJump.openVisitFamilyDetail(getContext(), result.getOrderNo(), 4, result.getAuditState());
                     break;
             }
         } else {
@@ -190,13 +190,13 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
             // not mapped by toRequestStatus maps to 0 and opens the create screen.
             switch (tabStatus) {
                 case 3:
-                    ActivityNavigator.openVisitFamilyDetail(getContext(), result.getOrderNo(), tabStatus, result.getAuditState());
+                    ActivityJump.openVisitFamilyDetail(getContext(), result.getOrderNo(), tabStatus, result.getAuditState());
                     break;
                 case 2:
-                    ActivityNavigator.openVisitFamilyDetail(getContext(), result.getOrderNo(), tabStatus, result.getAuditState());
+                    ActivityJump.openVisitFamilyDetail(getContext(), result.getOrderNo(), tabStatus, result.getAuditState());
                     break;
                 case 0:
-                    ActivityNavigator.openVisitFamilyCreate(getContext(), result.getOrderNo());
+                    ActivityJump.openVisitFamilyCreate(getContext(), result.getOrderNo());
                     break;
             }
         }

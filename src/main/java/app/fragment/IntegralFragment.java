@@ -22,7 +22,7 @@ import app.config.ServerConfig;
 import app.ctrip.ticket.TicketApi;
 import app.ctrip.ticket.TicketType;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.util2.DecimalUtils;
@@ -131,7 +131,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
             showMonthPicker();
         } else if (v.getId() == R.id.rightTV) {
             trackClick("s_my_integral_rule", "我的_我的积分_规则说明");
-            ActivityNavigator.openH5Page(getContext(), getString(R.string.lable_title_integral_rule), ServerConfig.h5BaseUrl + "points/ruleInstructions", true, false);
+            ActivityJump.openH5Page(getContext(), getString(R.string.lable_title_integral_rule), ServerConfig.h5BaseUrl + "points/ruleInstructions", true, false);
         } else if (v.getId() == R.id.integral_exchange) {
             if (tabType == 1) {//公
                 trackExchangeClick("s_my_my_points_exchange_of_business_points", "redemption_of_business_points", "我的_我的积分_因公积分兑换点击事件");
@@ -237,10 +237,10 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
                 // any other value opens nothing.
                 if (pendingAction == 1) {
                     url = ServerConfig.staticBaseUrl + "dist/shanglvIntegralStoreIndex?token=" + token + "&type=" + tabType;
-                    ActivityNavigator.openWebPage(getContext(), "", url);
+                    ActivityJump.openWebPage(getContext(), "", url);
                 } else if (pendingAction == 2) {
                     url = ServerConfig.staticBaseUrl + "dist/shanglvorderDetail?path=shanglvOriginApp/orderDetail&token=" + token + "&orderId=" + orderId + "&type=" + tabType;
-                    ActivityNavigator.openWebPage(getContext(), getString(R.string.lable_title_integral_rule), url);
+                    ActivityJump.openWebPage(getContext(), getString(R.string.lable_title_integral_rule), url);
                 }
 
                 break;

@@ -29,7 +29,7 @@ import ls.j_2;
 
 import app.navigation.EventSender;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import adapter.StateListener;
 
@@ -220,7 +220,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
         trackEvent.setEventName("首页_培训管理_查看培训邀请");
         EventTracker.track(trackEvent);
         // The tapped row's training number and person id are read from the adapter by position.
-        ActivityNavigator.openTrainingDetailWithData(getContext(),adapter.getTrainNoAt(position),adapter.getPersonIdAt(position));
+        ActivityJump.openTrainingDetailWithData(getContext(),adapter.getTrainNoAt(position),adapter.getPersonIdAt(position));
     }
 
     @Override

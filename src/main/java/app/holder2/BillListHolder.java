@@ -33,7 +33,7 @@ import java.text.DecimalFormat;
 import java.util.List;
 
 import app.base.BaseViewHolder2;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.AmountStore;
 import app.config2.ApplyDetailManager;
 import app.helper.MoneyFormatter;
@@ -193,7 +193,7 @@ public class BillListHolder extends BaseViewHolder2 implements OnListItemSelecte
         // fixed title and mode 1.
         String orderId = items.get(position).getId();
         if (action == 2) {
-            Navigator.openBillDetail((Activity) itemView.getContext(), orderId, "自付单据详情", 1);
+            ActivityJump.openBillDetail((Activity) itemView.getContext(), orderId, "自付单据详情", 1);
         }
     }
 

@@ -14,7 +14,7 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 
 import app.util.Logger
-import app.common.Navigator
+import navigation.ActivityJump
 
 import app.base.BaseViewHolder2
 
@@ -58,7 +58,7 @@ class LabeledRowViewHolder(itemView: View) : BaseViewHolder2(itemView) {
                     val url = jsonArray.getJSONObject(0).getString("url")
                     if (!TextUtils.isEmpty(url)) {
                         contentView.setOnClickListener {
-                            Navigator.openUrl(itemView.context, bean.label, url)
+                            ActivityJump.openUrl(itemView.context, bean.label, url)
                         }
                     }
                 } catch (e: JSONException) {

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.util.Logger;
 import holder.BaseViewHolder2;
 import listener.OnItemClickListener;
@@ -170,7 +170,7 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
         editIndex = position;
         List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> cardItemList = cardList.get(position);
         String json = new Gson().toJson(cardItemList);
-        Navigator.openCardEditor(activity, json);
+        ActivityJump.openCardEditor(activity, json);
     }
 
     protected OtherPropCardFragment() {
@@ -194,7 +194,7 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
         if (listener != null) {
             // Sends the template items as a blank card; editIndex is left unchanged.
             String json = new Gson().toJson(detailBean.getOtherpropJsonObject());
-            Navigator.openCardEditor(activity, json);
+            ActivityJump.openCardEditor(activity, json);
         }
     }
 

@@ -38,7 +38,7 @@ import com.daltaza.fkb.saas.android.bean.CostListBean;
 import com.daltaza.fkb.saas.android.view.ListItemDecoration;
 
 import app.base.BaseViewHolder2;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.AmountStore;
 import app.listener.OnListItemSelectedListener;
 import app.listener.ViewHolderCallback;
@@ -197,7 +197,7 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         // order; only operationType 2 opens the bill detail.
         String billId = costList.get(dataPos).getId();
         if (operationType == 2) {
-            Navigator.openCostDetail(itemView.getContext(), billId, "");
+            ActivityJump.openCostDetail(itemView.getContext(), billId, "");
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.config2.ApplyDetailManager;
 import app.config2.UserManager;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.base.BaseViewHolder2;
 import app.listener.OnItemClickListener;
 import app.api.ApiConfig;
@@ -74,7 +74,7 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
             // The page address is the API base plus a fixed path, with the organisation id passed
             // as companyId.
             String url = ApiConfig.BASE_URL + "helpNoteBook/stander?companyId=" + id;
-            Navigator.openWebPage(itemView.getContext(), title, url);
+            ActivityJump.openWebPage(itemView.getContext(), title, url);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         recyclerView.setAdapter(subsidyAdapter);

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.approval.ProblemRequest;
 import app.loading.CallDialog;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
 import app.util.PermissionDialog;
 
@@ -217,7 +217,7 @@ public class CustomerServiceFragment extends BaseFragment implements DataCallbac
 
     @SensorsDataInstrumented
     private void onOnlineClicked(View view) {
-        ActivityNavigator.openUdeskService(getHostContext());
+        ActivityJump.openUdeskService(getHostContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -39,7 +39,7 @@ import norterix.LcHeadHelper;
 import listener.RefreshListener;
 import app.loading.LoadingDialogHelper;
 import remote.model.AppDataModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.FlutterBridge;
 import permission.PermissionRequester;
@@ -580,7 +580,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     return;
                 }
                 if (!TextUtils.isEmpty(tourProduceBean.getData().getUrl())) {
-                    ActivityNavigator.openHandDapWebView(getAttachedContext(), "掌上DAP", tourProduceBean.getData().getUrl());
+                    ActivityJump.openHandDapWebView(getAttachedContext(), "掌上DAP", tourProduceBean.getData().getUrl());
                 }
             }
             break;
@@ -591,7 +591,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     return;
                 }
                 if (!TextUtils.isEmpty(iscssoBean.getData().getUrl())) {
-                    ActivityNavigator.openHandDapWebView(getAttachedContext(), "移动报账", iscssoBean.getData().getUrl());
+                    ActivityJump.openHandDapWebView(getAttachedContext(), "移动报账", iscssoBean.getData().getUrl());
                 }
             }
             break;
@@ -603,7 +603,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     if (insuranceData != null) {
                         String dataUrl = insuranceData.getData();
                         if (!TextUtils.isEmpty(dataUrl)) {
-                            ActivityNavigator.openHandDapWebView(getAttachedContext(), "保险产品", dataUrl);
+                            ActivityJump.openHandDapWebView(getAttachedContext(), "保险产品", dataUrl);
                         }
                     }
                 }
@@ -615,7 +615,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     if (ehaiData != null) {
                         String urlLink = ehaiData.getUrlLink();
                         if (!TextUtils.isEmpty(urlLink)) {
-                            ActivityNavigator.openHandDapWebView(getAttachedContext(), "租车服务", urlLink);
+                            ActivityJump.openHandDapWebView(getAttachedContext(), "租车服务", urlLink);
                         }
                     }
                 }
@@ -699,7 +699,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             } else {
                 String tripJson = new Gson().toJson(item);
                 String orderNo = item.getOrderNo();
-                ActivityNavigator.openTripReimburse(requireActivity(), tripJson, orderNo, 1, true);
+                ActivityJump.openTripReimburse(requireActivity(), tripJson, orderNo, 1, true);
             }
         } else if (type == 1006) {
             NameListCallback locationCallback = new NameListCallback() {
@@ -982,9 +982,9 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("s_home_insAH_cost");
             trackEvent.setEventName("首页_快捷导航_因私机酒");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openPrivateTravel(requireActivity());
+            ActivityJump.openPrivateTravel(requireActivity());
         } else if (type == 11) {
-            ActivityNavigator.openTrainingCenterList(requireContext());
+            ActivityJump.openTrainingCenterList(requireContext());
         } else if (type == 1001) {//出差申请
             TrackEvent trackEvent = new TrackEvent();
             trackEvent.setPage("home");
@@ -993,7 +993,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("apply");
             trackEvent.setEventName("首页_首页_出差申请点击事件");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openApplyList(requireContext());
+            ActivityJump.openApplyList(requireContext());
         } else if (type == 1002) {//差旅报销
             TrackEvent trackEvent = new TrackEvent();
             trackEvent.setPage("home");
@@ -1002,9 +1002,9 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("Reimbursement");
             trackEvent.setEventName("首页_首页_差旅报销点击事件");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openReimburseListChecked(requireContext());
+            ActivityJump.openReimburseListChecked(requireContext());
         } else if (type == 1003) {
-            ActivityNavigator.openDidiHome(requireContext());
+            ActivityJump.openDidiHome(requireContext());
         } else if (type == 1004) {//待办业务
             TrackEvent trackEvent = new TrackEvent();
             trackEvent.setPage("home");
@@ -1013,13 +1013,13 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("ToDo");
             trackEvent.setEventName("首页_首页_待办点击事件");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openApprovalList(requireContext(), todoCount);
+            ActivityJump.openApprovalList(requireContext(), todoCount);
         } else if (type == 1005) { // 移动报销跳转
             TrackEvent trackEvent = new TrackEvent();
             trackEvent.setEventId("s_home_navigation_MobileReimbursement");
             trackEvent.setEventName("首页_快捷导航_移动报销");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openMobileReimbursement(requireActivity());
+            ActivityJump.openMobileReimbursement(requireActivity());
         } else if (type == 1006) { // 考勤打卡
             //普通权限申请
             PermissionDialog.requestPermissionsWithRetryDialog(requireActivity(), false, new ClockInPermissionCallback(this),
@@ -1040,12 +1040,12 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 return;
             }
             if (new QuickEntryManager(getContext(), true).isBookingEnabled()) {
-                ActivityNavigator.openBookingHome(requireContext(), 0);
+                ActivityJump.openBookingHome(requireContext(), 0);
                 return;
             }
             ToastUtils2.show("公司尚未开通预订业务，请联系公司管理员");
         } else if (type == 2002) {
-            ActivityNavigator.openAttorney(requireActivity());
+            ActivityJump.openAttorney(requireActivity());
         } else if (type == 2003) {
             orderPresenter.resetForSource(10003);
             orderPresenter.routeBusiness(302, 0);
@@ -1055,9 +1055,9 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             LoadingDialogHelper.show(requireActivity());
             orderPresenter.routeBusiness(2004, 2);
         } else if (type == 2005) {
-            ActivityNavigator.openReimbursementList(requireActivity());
+            ActivityJump.openReimbursementList(requireActivity());
         } else if (type == 2006) {
-            ActivityNavigator.openPatrolCalender(requireActivity());
+            ActivityJump.openPatrolCalender(requireActivity());
         } else if (type == 2007) {//报表分析
             TrackEvent trackEvent = new TrackEvent();
             trackEvent.setPage("home");
@@ -1066,15 +1066,15 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("home_reportanalysis");
             trackEvent.setEventName("首页_报表分析按钮点击事件");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openPersonalReport(requireActivity());
+            ActivityJump.openPersonalReport(requireActivity());
         } else if (type == 2008) {
-            ActivityNavigator.openBusinessToolbox(requireActivity());
+            ActivityJump.openBusinessToolbox(requireActivity());
         } else if (type == 2009) { // 预算查询
             // The role id and token are appended to the query string in this order.
             String url = ServerConfig.H5_BASE_URL + ApiPaths.BUDGET_QUERY_PATH + userManager.getRoleId2() + "&token=" + userManager.getToken2();
-            ActivityNavigator.openWhiteTitle(requireActivity(), getResources().getString(R.string.budget_query), url);
+            ActivityJump.openWhiteTitle(requireActivity(), getResources().getString(R.string.budget_query), url);
         } else if (type == 2010) {
-            ActivityNavigator.openRelationApply(requireActivity());
+            ActivityJump.openRelationApply(requireActivity());
         } else if (type == 2011) {
             LoadingDialogHelper.show(requireActivity());
             homeTripPresenter.loadTourUrl();
@@ -1096,7 +1096,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             LoadingDialogHelper.show(requireActivity());
             homeTripPresenter.loadIscssoUrl();
         } else if (type == 2015) {
-            ActivityNavigator.openVisitFamilyList(requireActivity());
+            ActivityJump.openVisitFamilyList(requireActivity());
         } else if (type == 4003) {
             startActivity(new Intent(requireActivity(), CdfVipShoppingActivity.class).setType("CDF"));
         } else if (type == 4004) {
@@ -1161,7 +1161,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
 
     @SensorsDataInstrumented
     private void onBindConfirmed(DialogInterface d, int i) {
-        ActivityNavigator.openAccessFirmAccountDefault(requireActivity(), "1");
+        ActivityJump.openAccessFirmAccountDefault(requireActivity(), "1");
         SensorsDataAutoTrackHelper.trackDialog(d, i);
     }
 

@@ -30,7 +30,7 @@ import app.config.ServerConfig;
 
 import ui.fragment.BaseFragment;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * 资讯
@@ -52,7 +52,7 @@ public class InformationFragment extends BaseFragment {
         if (null == getHostContext() || TextUtils.isEmpty(url)) {
             return;
         }
-        ActivityNavigator.openWebIfUrl(getHostContext(), getHostContext().getResources().getString(R.string.home_title_information), ServerConfig.h5BaseUrl + url.trim());
+        ActivityJump.openWebIfUrl(getHostContext(), getHostContext().getResources().getString(R.string.home_title_information), ServerConfig.h5BaseUrl + url.trim());
     }
 
     @Override

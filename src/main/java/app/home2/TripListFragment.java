@@ -15,7 +15,7 @@ import apply.dt.TripListAdapter2;
 import app.captcha.TripCountdownTimer;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.UserManager;
 import app.util.DateUtils;
@@ -223,7 +223,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
             event.setEventId("s_travel_history");
             event.setEventName("行程_历史点击事件");
             EventTracker.track(event);
-            ActivityNavigator.openHistoryTrip(getHostContext());
+            ActivityJump.openHistoryTrip(getHostContext());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.bean.WxUserInfo
 import com.daltaza.fkb.saas.android.view.ClearEditText
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.login.vm.LoginViewModel
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.UserInfoLogger
 import app.config.ServerConfig
 import app.user.UserManager
@@ -150,14 +150,14 @@ class AccountBindFragment : BaseFragment(), DataCallback {
                     }
                 }
                 if (showAgreement) {
-                    ActivityNavigator.startWebView(
+                    ActivityJump.startWebView(
                         hostActivity(),
                         "用户协议",
                         true,
                         ServerConfig.h5BaseUrl + "questionList/userAgree"
                     )
                 } else {
-                    ActivityNavigator.startMain(hostActivity()!!, true)
+                    ActivityJump.startMain(hostActivity()!!, true)
                 }
 
                 // These steps run after either navigation and before the login activity finishes.

@@ -49,7 +49,7 @@ import input.PhoneInputFormatter
 import json.FallbackAdapter
 import app.loading.LoadingDialogHelper
 import login.LoginMode
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.navigation.UserInfoLogger
 import org.greenrobot.eventbus.ThreadMode
@@ -137,7 +137,7 @@ class AccountFragment : BaseFragment(), DataCallback {
 
     private val userAgreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityNavigator.openProtocol(
+            ActivityJump.openProtocol(
                 hostActivity(),
                 "用户服务协议",
                 false,
@@ -175,7 +175,7 @@ class AccountFragment : BaseFragment(), DataCallback {
     private val privacyPolicySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // 跳转到隐私政策页面
-            ActivityNavigator.openProtocol(
+            ActivityJump.openProtocol(
                 hostActivity(),
                 "隐私政策",
                 false,
@@ -440,14 +440,14 @@ class AccountFragment : BaseFragment(), DataCallback {
                 // A user whose agreeProtocol is 0 is sent to the protocol page instead of the
                 // index page.
                 if (kBaseBean.result?.data?.user?.agreeProtocol == 0) {
-                    ActivityNavigator.openProtocolAsType(
+                    ActivityJump.openProtocolAsType(
                         context,
                         "用户协议",
                         true,
                         ServerConfig.h5BaseUrl + "questionList/userAgree",
                     )
                 } else {
-                    ActivityNavigator.openIndex(context, true)
+                    ActivityJump.openIndex(context, true)
                 }
                 userManager.saveUsernamePref(tel)
                 // This flag, combined with a matching stored version, hides the protocol row in
@@ -547,14 +547,14 @@ class AccountFragment : BaseFragment(), DataCallback {
                     // entirely.
                     val context = hostActivity() ?: return@dismissThen
                     if (userManager.agreeProtocolStatus == 0) {
-                        ActivityNavigator.openProtocolAsType(
+                        ActivityJump.openProtocolAsType(
                             context,
                             "用户协议",
                             true,
                             ServerConfig.h5BaseUrl + "questionList/userAgree",
                         )
                     } else {
-                        ActivityNavigator.openIndex(context, true)
+                        ActivityJump.openIndex(context, true)
                     }
                     userManager.saveUsernamePref(tel)
                     spUtils.putBoolean("app_user_protocol", true)
@@ -715,7 +715,7 @@ class AccountFragment : BaseFragment(), DataCallback {
 
     @SensorsDataInstrumented
     private fun onLoginQuestionClick(view: View?) {
-        ActivityNavigator.openWhiteTitle(
+        ActivityJump.openWhiteTitle(
             requireActivity(),
             "登录有问题",
             ServerConfig.h5BaseUrl + ApiPaths.questionListLoginPath,
@@ -761,7 +761,7 @@ class AccountFragment : BaseFragment(), DataCallback {
 
     @SensorsDataInstrumented
     private fun onForgetPasswordClick(view: View?) {
-        ActivityNavigator.openForgetPasswordSliding(requireActivity(), -1, tel)
+        ActivityJump.openForgetPasswordSliding(requireActivity(), -1, tel)
     }
 
     companion object

@@ -31,7 +31,7 @@ import app.config.ServerConfig
 import app.ext.getAppVersionName
 import app.loading.LoadingDialogHelper
 import app.login.vm.LoginViewModel
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.navigation.UserInfoLogger
 import app.user.UserManager
@@ -154,7 +154,7 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
 
     private val userAgreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityNavigator.openProtocol(hostActivity, "用户服务协议", false, ServerConfig.h5BaseUrl + "questionList/userAgreement")
+            ActivityJump.openProtocol(hostActivity, "用户服务协议", false, ServerConfig.h5BaseUrl + "questionList/userAgreement")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -168,7 +168,7 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
 
     private val privacySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityNavigator.openProtocol(hostActivity, "隐私政策", false, ServerConfig.h5BaseUrl + "questionList/privacy")
+            ActivityJump.openProtocol(hostActivity, "隐私政策", false, ServerConfig.h5BaseUrl + "questionList/privacy")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -222,7 +222,7 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
     }
 
     private fun onLoginQuestionClick(v: View?) {
-        ActivityNavigator.openWhiteTitle(requireActivity(), "登录有问题", "${ServerConfig.h5BaseUrl}${ApiPaths.questionListLoginPath}")
+        ActivityJump.openWhiteTitle(requireActivity(), "登录有问题", "${ServerConfig.h5BaseUrl}${ApiPaths.questionListLoginPath}")
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -259,7 +259,7 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
     }
 
     private fun onForgetPasswordClick(v: View?) {
-        ActivityNavigator.openForgetPasswordSliding(requireActivity(), -1, tel)
+        ActivityJump.openForgetPasswordSliding(requireActivity(), -1, tel)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -592,9 +592,9 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
                         // Only an explicit 0 sends the user to the agreement page. Any other
                         // value, or no user data, opens the index.
                         if (data.getResult()?.data?.user?.agreeProtocol == 0) {
-                            ActivityNavigator.openProtocolAsType(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
+                            ActivityJump.openProtocolAsType(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
                         } else {
-                            ActivityNavigator.openIndex(it, true)
+                            ActivityJump.openIndex(it, true)
                         }
                         // 保存上次登录账户
                         userManager.saveUsernamePref(tel)
@@ -724,9 +724,9 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
                 LoadingDialogHelper.dismissThenRun(0L) {
                     hostActivity?.let {
                         if (userManager.getAgreeProtocolStatus() == 0) {
-                            ActivityNavigator.openProtocolAsType(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
+                            ActivityJump.openProtocolAsType(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
                         } else {
-                            ActivityNavigator.openIndex(it, true)
+                            ActivityJump.openIndex(it, true)
                         }
                         userManager.saveUsernamePref(tel)
                         spUtils.putBoolean("app_user_protocol", true)

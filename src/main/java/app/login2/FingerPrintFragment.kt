@@ -9,7 +9,7 @@ import app.captcha.RiskTokenTask
 import app.config.ServerConfig
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.user.UserManager
 import app.util.BiometricUtils
@@ -302,14 +302,14 @@ class FingerPrintFragment : BaseFragment(), DataCallback, UserAccountApi.Account
         val activity = hostActivity ?: return
         // A status of 0 sends the user to the user agreement before the index page.
         if (userManager.agreeProtocolStatus == 0) {
-            ActivityNavigator.openProtocolAsType(
+            ActivityJump.openProtocolAsType(
                 activity,
                 "用户协议",
                 true,
                 ServerConfig.H5_BASE_URL + "questionList/userAgree"
             )
         } else {
-            ActivityNavigator.openIndex(activity, true)
+            ActivityJump.openIndex(activity, true)
         }
 
         spUtils.put("app_user_protocol", true)

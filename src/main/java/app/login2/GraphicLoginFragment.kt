@@ -28,7 +28,7 @@ import lockcell.PatternHitCellView
 import lockcell.PatternNormalCellView
 import loginapi.UserAccountApi
 import login.LoginMode
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import pattern.PatternCellView
 import pattern.PatternChangedListener
@@ -190,9 +190,9 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
         val activity = getHostActivity()
         if (activity != null) {
             if (userManager.getAgreementStatus() == 0) {
-                ActivityNavigator.openWebPage(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.openWebPage(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
             } else {
-                ActivityNavigator.startHome(activity, true)
+                ActivityJump.startHome(activity, true)
             }
             spUtils.putBoolean("app_user_protocol", true)
             EventTracker.login(userManager.getUserId().toString())

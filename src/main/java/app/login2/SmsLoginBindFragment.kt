@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.config.ServerConfig
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.UserInfoLogger
 import app.user.UserManager
 import app.util.JsonUtils
@@ -311,14 +311,14 @@ class SmsLoginBindFragment : BaseFragment(), DataCallback {
                     }
                 }
                 if (needAgreeProtocol) {
-                    ActivityNavigator.openProtocolAsType(
+                    ActivityJump.openProtocolAsType(
                         currentActivity(),
                         "用户协议",
                         true,
                         ServerConfig.H5_BASE_URL + "questionList/userAgree"
                     )
                 } else {
-                    ActivityNavigator.openIndex(currentActivity()!!, true)
+                    ActivityJump.openIndex(currentActivity()!!, true)
                 }
                 // These run after navigation has been started, in both the protocol and index
                 // cases, then the login activity closes.

@@ -24,7 +24,7 @@ import androidx.fragment.app.activityViewModels
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.loading.LoadingDialogHelper
 import app.config.ServerConfig
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.navigation.UserInfoLogger
 import app.user.UserManager
@@ -94,7 +94,7 @@ class SmsLoginFragment : BaseFragment(), DataCallback,
     private val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // 用户服务协议
-            ActivityNavigator.openProtocol(
+            ActivityJump.openProtocol(
                 getHostActivity(),
                 "用户服务协议",
                 false,
@@ -114,7 +114,7 @@ class SmsLoginFragment : BaseFragment(), DataCallback,
     private val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             // 隐私政策
-            ActivityNavigator.openProtocol(
+            ActivityJump.openProtocol(
                 getHostActivity(),
                 "隐私政策",
                 false,
@@ -541,14 +541,14 @@ class SmsLoginFragment : BaseFragment(), DataCallback,
                         //跳转
                         val isProtocol = bean.data?.user?.agreeProtocol == 0
                         if (isProtocol) {
-                            ActivityNavigator.openProtocolAsType(
+                            ActivityJump.openProtocolAsType(
                                 it,
                                 "用户协议",
                                 true,
                                 ServerConfig.h5BaseUrl + "questionList/userAgree"
                             )
                         } else {
-                            ActivityNavigator.openIndex(it, true)
+                            ActivityJump.openIndex(it, true)
                         }
 
                         userManager.saveUsernamePref(phoneNumber)
@@ -763,14 +763,14 @@ class SmsLoginFragment : BaseFragment(), DataCallback,
                 getHostActivity()?.run {
                     if (userManager.getAgreeProtocolStatus() == 0) {
                         // 用户协议
-                        ActivityNavigator.openProtocolAsType(
+                        ActivityJump.openProtocolAsType(
                             this,
                             "用户协议",
                             true,
                             ServerConfig.h5BaseUrl + "questionList/userAgree"
                         )
                     } else {
-                        ActivityNavigator.openIndex(this, true)
+                        ActivityJump.openIndex(this, true)
                     }
 
                     userManager.saveUsernamePref(phoneNumber)

@@ -22,7 +22,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.ext.getAppVersionName
 import app.ext.insertAt
 import app.ext.printStackIfDebug
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.navigation.UserInfoLogger
 import app.loading.LoadingDialogHelper
@@ -80,7 +80,7 @@ class SmsLoginFragment2: BaseFragment(), DataCallback, UserAccountApi.AccountCal
 
     private val userAgreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityNavigator.openProtocol(
+            ActivityJump.openProtocol(
                 getActivityOrNull(),
                 "用户服务协议",
                 false, ServerConfig.H5_DOMAIN + "questionList/userAgreement"
@@ -98,7 +98,7 @@ class SmsLoginFragment2: BaseFragment(), DataCallback, UserAccountApi.AccountCal
 
     private val privacySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityNavigator.openProtocol(
+            ActivityJump.openProtocol(
                 getActivityOrNull(),
                 "隐私政策",
                 false, ServerConfig.H5_DOMAIN + "questionList/privacy"
@@ -605,12 +605,12 @@ class SmsLoginFragment2: BaseFragment(), DataCallback, UserAccountApi.AccountCal
 
                         // Users who have not agreed to the protocol see it before the index page.
                         if (resultEntity.data?.user?.agreeProtocol == 0) {
-                            ActivityNavigator.openProtocolAsType(
+                            ActivityJump.openProtocolAsType(
                                 context,
                                 "用户协议", true, ServerConfig.H5_DOMAIN + "questionList/userAgree"
                             )
                         } else {
-                            ActivityNavigator.openIndex(context, true)
+                            ActivityJump.openIndex(context, true)
                         }
                         userManager.saveUsernamePref(phoneNumber)
                         // This flag lets initData hide the protocol view on later launches of the
@@ -688,12 +688,12 @@ class SmsLoginFragment2: BaseFragment(), DataCallback, UserAccountApi.AccountCal
                 // Same routing as the user-info observer: the protocol page first if not agreed,
                 // otherwise the index page.
                 if (userManager.getAgreeProtocolStatus() == 0) {
-                    ActivityNavigator.openProtocolAsType(
+                    ActivityJump.openProtocolAsType(
                         activityContext,
                         "用户协议", true, ServerConfig.H5_DOMAIN + "questionList/userAgree"
                     )
                 } else {
-                    ActivityNavigator.openIndex(activityContext, true)
+                    ActivityJump.openIndex(activityContext, true)
                 }
                 userManager.saveUsernamePref(phoneNumber)
                 spUtils.putBoolean("app_user_protocol", true)

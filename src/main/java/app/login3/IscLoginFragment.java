@@ -43,7 +43,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.approval.IscLoginModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.config.ServerConfig;
 
@@ -237,9 +237,9 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
                 // Status 0 opens the user agreement first. Any other status goes straight to the
                 // index page.
                 if (UserManager.getInstance(loginActivity).getAgreeProtocolStatus() == 0) {
-                    ActivityNavigator.openProtocolAsType(loginActivity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                    ActivityJump.openProtocolAsType(loginActivity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
                 } else {
-                    ActivityNavigator.openIndex(loginActivity, true);
+                    ActivityJump.openIndex(loginActivity, true);
                 }
                 // The login activity is finished on both paths, so Back does not return to it.
                 loginActivity.finish();
@@ -361,7 +361,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
     @SensorsDataInstrumented
     private void onQuestionClick(View view) {
 
-        ActivityNavigator.openWhiteTitle(requireActivity(), "登录有问题", ServerConfig.h5BaseUrl + ApiPaths.questionListLoginPath);
+        ActivityJump.openWhiteTitle(requireActivity(), "登录有问题", ServerConfig.h5BaseUrl + ApiPaths.questionListLoginPath);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -21,7 +21,7 @@ import app.config.ServerConfig;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.loading.LoadingDialogHelper;
 import app.login.vm.LoginViewModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
 
 import callback.DataCallback;
@@ -264,7 +264,7 @@ public class LoginFragment extends BaseFragment implements DataCallback {
     /**点击跳转到问题反馈界面。*/
     @SensorsDataInstrumented
     private void onQuestionClick(View view) {
-        ActivityNavigator.openWhiteTitle(requireActivity(), "登录有问题", ServerConfig.h5BaseUrl + ApiPaths.questionListLoginPath);
+        ActivityJump.openWhiteTitle(requireActivity(), "登录有问题", ServerConfig.h5BaseUrl + ApiPaths.questionListLoginPath);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -354,9 +354,9 @@ public class LoginFragment extends BaseFragment implements DataCallback {
                 new SPUtils(activity).put("app_user_protocol", true);
                 UserManager systemConfig = UserManager.getInstance(activity);
                 if (systemConfig.getProtocolStatus() == 0) {
-                    ActivityNavigator.openProtocolAsType(activity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                    ActivityJump.openProtocolAsType(activity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
                 } else {
-                    ActivityNavigator.openIndex(activity, true);
+                    ActivityJump.openIndex(activity, true);
                 }
                 activity.finish();
                 break;

@@ -14,7 +14,7 @@ import app.approval.MineIntegralModel
 import app.callback3.TabCallback
 import app.config.ServerConfig
 import app.home.manager.FragmentCompletionStatusObserver
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.user.QuickEntryManager
 import app.user.UserManager
@@ -209,13 +209,13 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventId =  "s_my_Personalinfo"
             event.eventName = "个人信息"
             EventTracker.track(event)
-            ActivityNavigator.openMyInfo(requireContext())
+            ActivityJump.openMyInfo(requireContext())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         myTravelStoryView.setOnClickListener {view: View ->
             // 打开年度详单
             val url = getUserManager().getAnnualReportUrl().plus("?token=").plus(getUserManager().getToken())
-            ActivityNavigator.openFullScreenWeb(getHostActivity(),url,"年度账单",false,5)
+            ActivityJump.openFullScreenWeb(getHostActivity(),url,"年度账单",false,5)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 我的订单
@@ -223,7 +223,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             if ("E" == getUserManager().getLoanUserStatus()){
                 ToastUtils2.showToast("您的借调关系已结束，无法进行差旅订单相关操作")
             }else if ( QuickEntryManager(context, true).hasVisibleItem()){
-                ActivityNavigator.openOrderList(requireContext(), 0)
+                ActivityJump.openOrderList(requireContext(), 0)
             } else {
                 ToastUtils2.showToast("公司尚未开通预订业务，请联系公司管理员")
             }
@@ -231,7 +231,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
         }
         // 我的保险
         myPolicyView.setOnClickListener { view: View ->
-            ActivityNavigator.openInsurancePolicyList(requireContext())
+            ActivityJump.openInsurancePolicyList(requireContext())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 积分
@@ -244,14 +244,14 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             myBadgeNewFlag.visibility = View.GONE
             // Produces, for example, "<H5 base>myBadge?token=abc&isPopUp=1".
             val url = ServerConfig.H5_BASE_URL + "myBadge?token=" + UserManager.getInstance(requireActivity()).getToken() + "&isPopUp=" + badgePopUp
-            ActivityNavigator.openFullScreenWeb(requireContext(), url, "", true, 1)
+            ActivityJump.openFullScreenWeb(requireContext(), url, "", true, 1)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 碳排
         myCarbonLayout.setOnClickListener { view: View ->
             myCarbonNewFlag.visibility = View.GONE
             val url = ServerConfig.H5_BASE_URL + "carbonFootprint?token=" + UserManager.getInstance(requireActivity()).getToken() + "&isPopUp=" + carbonPopUp
-            ActivityNavigator.openFullScreenWeb(requireContext(), url, "", true, 2)
+            ActivityJump.openFullScreenWeb(requireContext(), url, "", true, 2)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 公司管理
@@ -261,7 +261,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventName = "公司管理"
             EventTracker.track(event)
 
-            ActivityNavigator.openCompanyManager(getHostActivity())
+            ActivityJump.openCompanyManager(getHostActivity())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 报表管理
@@ -274,7 +274,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventName = "我的页面_报表管理按钮点击事件"
             EventTracker.track(event)
 
-            ActivityNavigator.openPersonalReport(getHostActivity())
+            ActivityJump.openPersonalReport(getHostActivity())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 证件信息
@@ -283,12 +283,12 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventId =  "s_my_id"
             event.eventName = "我的证件信息"
             EventTracker.track(event)
-            ActivityNavigator.openCertificate(getHostActivity())
+            ActivityJump.openCertificate(getHostActivity())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 我的银行卡
         myBankCardView.setOnClickListener { view: View ->
-            ActivityNavigator.openBankCard(getHostActivity())
+            ActivityJump.openBankCard(getHostActivity())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 我的-差补标准-差补标准
@@ -306,7 +306,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             val url = ServerConfig.H5_BASE_URL + ApiPaths.subsidyRulePath + getUserManager()
                 .getToken()
             val title = resources.getString(R.string.label_subsidy_rules)
-            ActivityNavigator.openWhiteTitleVisible(getHostActivity(), title, url, true)
+            ActivityJump.openWhiteTitleVisible(getHostActivity(), title, url, true)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 委托授权代办
@@ -315,7 +315,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventId =  "s_my_Agent"
             event.eventName = "委托授权代办"
             EventTracker.track(event)
-            ActivityNavigator.openAttorney(getHostActivity())
+            ActivityJump.openAttorney(getHostActivity())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 意见反馈
@@ -324,7 +324,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventId =  "s_my_feedback"
             event.eventName = "建议反馈"
             EventTracker.track(event)
-            ActivityNavigator.openFeedback(requireContext())
+            ActivityJump.openFeedback(requireContext())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 关于我们
@@ -333,7 +333,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventId =  "s_my_aboutus"
             event.eventName = "关于我们"
             EventTracker.track(event)
-            ActivityNavigator.openContact(requireContext())
+            ActivityJump.openContact(requireContext())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 设置
@@ -342,12 +342,12 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             event.eventId =  "s_my_set"
             event.eventName = "设置"
             EventTracker.track(event)
-            ActivityNavigator.openSetting(requireContext())
+            ActivityJump.openSetting(requireContext())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 休假
         myClosureTextView.setOnClickListener { view: View ->
-            ActivityNavigator.openClosureList(requireContext())
+            ActivityJump.openClosureList(requireContext())
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
     }

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import navigation.ActivityJump;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -77,18 +79,18 @@ public class ApprovalRouter {
      */
     private void routeSimple(ApproveListBean.DataBean.ListBean data) {
         if (pageType == 11) {
-            ActivityNavigator.startSimpleApproval(activity, data.getBussId(), 11, data.getId());
+            ActivityJump.startSimpleApproval(activity, data.getBussId(), 11, data.getId());
             return;
         }
         if (data.getApproveOrBeapproveFlag() == 1) {
             int type = data.getStatus() != 2 ? 2 : 1;
-            ActivityNavigator.startSimpleApproval(activity, data.getBussId(), type, data.getId());
+            ActivityJump.startSimpleApproval(activity, data.getBussId(), type, data.getId());
         } else {
             String msg = data.getBussId();
             if (data.isUpdateFlag()) {
-                ActivityNavigator.startSimpleDetail(activity, msg, 3, "41");
+                ActivityJump.startSimpleDetail(activity, msg, 3, "41");
             } else {
-                ActivityNavigator.startSimpleDetail(activity, msg, 3, "4");
+                ActivityJump.startSimpleDetail(activity, msg, 3, "4");
             }
         }
     }
@@ -105,7 +107,7 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id = data.getId();
         if (pageType == 11) {
-            ActivityNavigator.startReimburseApproval(activity, 2, 11, bussId, id, isFromOAApprove, false);
+            ActivityJump.startReimburseApproval(activity, 2, 11, bussId, id, isFromOAApprove, false);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
@@ -113,15 +115,15 @@ public class ApprovalRouter {
             // When supplySubmitType is nonzero and reimType is not 5, neither the approver branch
             // nor the detail branch opens anything.
             if (supplySubmitType == 0) {
-                ActivityNavigator.startReimburseApproval(activity, type, pageType, bussId, id, isFromOAApprove, false);
+                ActivityJump.startReimburseApproval(activity, type, pageType, bussId, id, isFromOAApprove, false);
             } else if (bean.getReimType() == 5) {
-                ActivityNavigator.startReimburseApproval(activity, type, pageType, bussId, id, isFromOAApprove, true);
+                ActivityJump.startReimburseApproval(activity, type, pageType, bussId, id, isFromOAApprove, true);
             }
         } else {
             if (supplySubmitType == 0) {
-                ActivityNavigator.startReimburseDetail(activity, bussId, 3, isFromOAApprove);
+                ActivityJump.startReimburseDetail(activity, bussId, 3, isFromOAApprove);
             } else if (bean.getReimType() == 5) {
-                ActivityNavigator.startSupplyReimburseDetail(activity, bussId, 3, isFromOAApprove, true);
+                ActivityJump.startSupplyReimburseDetail(activity, bussId, 3, isFromOAApprove, true);
             }
         }
     }
@@ -129,14 +131,14 @@ public class ApprovalRouter {
     private void routeSingleAction(ApproveListBean.DataBean.ListBean data) {
         String id = data.getBussId();
         if (pageType == 11) {
-            ActivityNavigator.startSingleActionApproval(activity, 11, id, data.getId());
+            ActivityJump.startSingleActionApproval(activity, 11, id, data.getId());
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityNavigator.startSingleActionApproval(activity, type, id, data.getId());
+            ActivityJump.startSingleActionApproval(activity, type, id, data.getId());
         } else {
-            ActivityNavigator.startSingleActionDetail(activity, id);
+            ActivityJump.startSingleActionDetail(activity, id);
         }
     }
 
@@ -144,14 +146,14 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id = data.getId();
         if (pageType == 11) {
-            ActivityNavigator.startUnboundApproval(activity, 11, bussId, id);
+            ActivityJump.startUnboundApproval(activity, 11, bussId, id);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityNavigator.startUnboundApproval(activity, type, bussId, id);
+            ActivityJump.startUnboundApproval(activity, type, bussId, id);
         } else {
-            ActivityNavigator.startUnboundDetail(activity, bussId);
+            ActivityJump.startUnboundDetail(activity, bussId);
         }
     }
 
@@ -159,14 +161,14 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id = data.getId();
         if (pageType == 11) {
-            ActivityNavigator.startReleaseApproval(activity, 11, bussId, id);
+            ActivityJump.startReleaseApproval(activity, 11, bussId, id);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityNavigator.startReleaseApproval(activity, type, bussId, id);
+            ActivityJump.startReleaseApproval(activity, type, bussId, id);
         } else {
-            ActivityNavigator.startReleaseDetail(activity, bussId);
+            ActivityJump.startReleaseDetail(activity, bussId);
         }
     }
 
@@ -182,7 +184,7 @@ public class ApprovalRouter {
         int batchNo = data.getBatchNo();
 
         if (pageType == 11) {
-            ActivityNavigator.startBatchApproval(activity, billId, id4, 11, id, batchNo);
+            ActivityJump.startBatchApproval(activity, billId, id4, 11, id, batchNo);
             return;
         }
 
@@ -192,10 +194,10 @@ public class ApprovalRouter {
             // number. A pending item keeps its batch number.
             int type = status == 2 ? 1 : 2;
             batchNo = status == 2 ? -1 : batchNo;
-            ActivityNavigator.startBatchApproval(activity, billId, id4, type, id, batchNo);
+            ActivityJump.startBatchApproval(activity, billId, id4, type, id, batchNo);
         } else {
             // Non-approvers always get detail mode 3 and no batch number, whatever the status.
-            ActivityNavigator.startBatchApproval(activity, billId, id4, 3, id, -1);
+            ActivityJump.startBatchApproval(activity, billId, id4, 3, id, -1);
         }
     }
 
@@ -212,33 +214,33 @@ public class ApprovalRouter {
         int type = 2 == status ? 1 : 2;
 
         if (pageType == 11) {
-            ActivityNavigator.startGroupApproval(activity, 11, bussId, id, bussType, status);
+            ActivityJump.startGroupApproval(activity, 11, bussId, id, bussType, status);
             return;
         }
 
         switch (bussType) {
             case 13:
                 if (1 == data.getApproveOrBeapproveFlag()) {
-                    ActivityNavigator.startGroupApproval(activity, type, bussId, id, bussType, status);
+                    ActivityJump.startGroupApproval(activity, type, bussId, id, bussType, status);
                 } else {
-                    ActivityNavigator.startBussType13Detail(activity, bussId);
+                    ActivityJump.startBussType13Detail(activity, bussId);
                 }
                 break;
             // Types 29 and 31 share one detail screen.
             case 29:
             case 31:
                 if (data.getApproveOrBeapproveFlag() == 1) {
-                    ActivityNavigator.startGroupApproval(activity, type, bussId, id, bussType, status);
+                    ActivityJump.startGroupApproval(activity, type, bussId, id, bussType, status);
                 } else {
-                    ActivityNavigator.startBussType29Detail(activity, bussId);
+                    ActivityJump.startBussType29Detail(activity, bussId);
                 }
                 break;
             // Type 32 uses the same detail screen as the plain review types.
             case 32:
                 if (data.getApproveOrBeapproveFlag() == 1) {
-                    ActivityNavigator.startGroupApproval(activity, type, bussId, id, bussType, status);
+                    ActivityJump.startGroupApproval(activity, type, bussId, id, bussType, status);
                 } else {
-                    ActivityNavigator.startReviewDetail(activity, bussId);
+                    ActivityJump.startReviewDetail(activity, bussId);
                 }
                 break;
         }
@@ -248,14 +250,14 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id4 = data.getId();
         if (pageType == 11) {
-            ActivityNavigator.startReviewApproval(activity, 11, bussId, id4);
+            ActivityJump.startReviewApproval(activity, 11, bussId, id4);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityNavigator.startReviewApproval(activity, type, bussId, id4);
+            ActivityJump.startReviewApproval(activity, type, bussId, id4);
         } else {
-            ActivityNavigator.startReviewDetail(activity, bussId);
+            ActivityJump.startReviewDetail(activity, bussId);
         }
     }
 
@@ -388,18 +390,18 @@ public class ApprovalRouter {
      */
     private void routeAction35(ApproveListBean.DataBean.ListBean data) {
         if (pageType == 11) {
-            ActivityNavigator.startAction35Approval(activity, data.getBussId(), 11, data.getId());
+            ActivityJump.startAction35Approval(activity, data.getBussId(), 11, data.getId());
             return;
         }
         if (data.getApproveOrBeapproveFlag() == 1) {
             int type = data.getStatus() != 2 ? 2 : 1;
-            ActivityNavigator.startAction35Approval(activity, data.getBussId(), type, data.getId());
+            ActivityJump.startAction35Approval(activity, data.getBussId(), type, data.getId());
         } else {
             String msg = data.getBussId();
             if (data.isUpdateFlag()) {
-                ActivityNavigator.startAction35Detail(activity, msg, 3, "41");
+                ActivityJump.startAction35Detail(activity, msg, 3, "41");
             } else {
-                ActivityNavigator.startAction35Detail(activity, msg, 3, "4");
+                ActivityJump.startAction35Detail(activity, msg, 3, "4");
             }
         }
     }

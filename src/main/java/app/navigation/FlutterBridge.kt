@@ -1,5 +1,7 @@
 package app.navigation
 
+import navigation.ActivityJump
+
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -173,7 +175,7 @@ class FlutterBridge {
         fun openSubBankPicker(context: Context, bankCode: String) {
             // The context must be an Activity, or the cast throws. Code 4102 routes the reply in
             // onActivityResult.
-            ActivityNavigator.openSelectProvince(context as Activity, "user/bankcard/subBanks", bankCode, 4102, 4, "请选择支行")
+            ActivityJump.openSelectProvince(context as Activity, "user/bankcard/subBanks", bankCode, 4102, 4, "请选择支行")
         }
 
         /**
@@ -181,7 +183,7 @@ class FlutterBridge {
          */
         fun openBankPicker(context: Context) {
             // Empty bank code; 4101 routes the reply in onActivityResult.
-            ActivityNavigator.openSelectProvince(context as Activity, "user/bankcard/banks", "", 4101, 3, "请选择银行")
+            ActivityJump.openSelectProvince(context as Activity, "user/bankcard/banks", "", 4101, 3, "请选择银行")
         }
 
         /**
@@ -189,7 +191,7 @@ class FlutterBridge {
          */
         fun openCityPicker(context: Context) {
             // Empty code; 4100 routes the reply in onActivityResult.
-            ActivityNavigator.openSelectProvince(context as Activity, "user/bankcard/bankProvinces", "", 4100, 1, "请选择城市")
+            ActivityJump.openSelectProvince(context as Activity, "user/bankcard/bankProvinces", "", 4100, 1, "请选择城市")
         }
 
         ////////////////////////////////////////////////////////////////////////////////////////////

@@ -1,5 +1,7 @@
 package app.navigation;
 
+import navigation.ActivityJump;
+
 import android.app.Activity;
 import android.os.Environment;
 import android.view.View;
@@ -63,7 +65,7 @@ public class PhotoSourceMenu implements ItemBinder {
                 PermissionDialog.requestPermissionsWithRetryDialog(activity, false, new NameListCallback() {
                     @Override
                     public void onSuccess() {
-                        ActivityNavigator.openPictureGallery(activity,maxCount,compressEnabled);
+                        ActivityJump.openPictureGallery(activity,maxCount,compressEnabled);
                     }
 
                     @Override
@@ -176,7 +178,7 @@ public class PhotoSourceMenu implements ItemBinder {
         PermissionDialog.requestPermissionsWithRetryDialog(activity, false, new NameListCallback() {
             @Override
             public void onSuccess() {
-                ActivityNavigator.openCameraOrAlbum(activity,cameraMode,compressEnabled);
+                ActivityJump.openCameraOrAlbum(activity,cameraMode,compressEnabled);
             }
 
             @Override

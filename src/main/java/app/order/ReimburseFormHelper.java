@@ -67,7 +67,7 @@ import app.city.cache.CityCacheManager;
 import app.common.AttachmentPicker;
 import app.common.CityPicker;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config.ApiConfig;
 import app.config.OcrComponentMaps;
 import app.config2.AmountStore;
@@ -1524,7 +1524,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Opens the invoice upload screen with the serialised component list and the current
         // picUrl, using request code 5913, the same value onInvoiceRecognized handles as a picture
         // result.
-        Navigator.openInvoiceUpload(activity, "",
+        ActivityJump.openInvoiceUpload(activity, "",
                 JsonUtils.toJson(formBean.getDtComponentList()), 2, picUrl,
                 5913);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1533,7 +1533,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     @SensorsDataInstrumented
     private void openInvoiceHelp(View view) {
         // Opens the help page that explains XML-format invoices, built from ApiConfig.BASE_URL.
-        Navigator.openWebPage(activity, "什么是XML格式发票？",
+        ActivityJump.openWebPage(activity, "什么是XML格式发票？",
                 ApiConfig.BASE_URL + "upLoadHelpBook/operateHelpBookAndroid");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -21,7 +21,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import api.ApiConfig
 import app.callback.ResultListener
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config.server.HotelCacheClearer
 import app.dialog.LoadingDialogHelper
 import app.flight.manager.AppConfig
@@ -224,7 +224,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
 
             // Opens the order page locally with the current orderNo; no request is made and no
             // loading dialog is shown.
-            8 -> app.common.Navigator.openOrderPage(activity, orderNo)
+            8 -> ActivityJump.openOrderPage(activity, orderNo)
 
             9 -> {
                 if (this.sourceType == 10002 || this.sourceType == 10001) {
@@ -365,7 +365,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 val data = JsonObjects.getObjectWithDefault(root, "data")
                 val token = JsonObjects.getStringWithDefault(data, "token")
                 CacheManager.getInstance().put("token", token)
-                app.common.Navigator.openAppCache(activity)
+                ActivityJump.openAppCache(activity)
             }
 
             // single sign-on login
@@ -459,7 +459,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                             presenter.reportTourClick()
                             val url = bean.getData()?.getUrl()
                             if (url != null) {
-                                app.common.Navigator.openTitledWebPage(activity, "旅游产品", url)
+                                ActivityJump.openTitledWebPage(activity, "旅游产品", url)
                             }
                         }
                     }.let {
@@ -476,7 +476,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 // With no data or no URL, nothing opens and no message is shown.
                 val url = bean.getData()?.getUrl()
                 if (url != null) {
-                    app.common.Navigator.openTitledWebPage(activity, "旅游产品", url)
+                    ActivityJump.openTitledWebPage(activity, "旅游产品", url)
                 }
             }
 
@@ -567,17 +567,17 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
         when (loginData.channel) {
             1 -> {
                 if (sourceType == 10005) {
-                    app.common.Navigator.openSsoChannelOne(activity, loginData, businessType, tripOrderNo)
+                    ActivityJump.openSsoChannelOne(activity, loginData, businessType, tripOrderNo)
                 } else {
-                    app.common.Navigator.openSsoChannelOne(activity, loginData, businessType, orderNo)
+                    ActivityJump.openSsoChannelOne(activity, loginData, businessType, orderNo)
                 }
             }
 
             2 -> {
                 if (sourceType == 10005) {
-                    app.common.Navigator.openSsoChannelTwo(activity, loginData, tripOrderNo, businessType)
+                    ActivityJump.openSsoChannelTwo(activity, loginData, tripOrderNo, businessType)
                 } else {
-                    app.common.Navigator.openSsoChannelTwo(activity, loginData, orderNo, businessType)
+                    ActivityJump.openSsoChannelTwo(activity, loginData, orderNo, businessType)
                 }
             }
 
@@ -586,7 +586,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 // branch returns quietly if its token object is missing.
                 9 -> {
                     val tokenBean = loginData.hwTokenRs ?: return
-                    app.common.Navigator.openHwPage(activity, tokenBean.url)
+                    ActivityJump.openHwPage(activity, tokenBean.url)
                 }
 
                 302 -> {
@@ -598,7 +598,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                     val tokenBean = loginData.userInfoToken ?: return
                     // The token is appended as given to the web base URL and fixed path.
                     val url = "${ApiConfig.webBaseUrl}dist/tabindex?path=shanglvYunOriginApp&token=${tokenBean.token}"
-                    app.common.Navigator.openWebPage(activity, url)
+                    ActivityJump.openWebPage(activity, url)
                 }
 
                 2004 -> {

@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.adapter2.PaymentItemViewHolder;
 import app.callback3.RangeCallback;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import bill.holder.BillCommonViewHolder;
 import bill.holder.BillOtherViewHolder;
@@ -138,7 +138,7 @@ public class OrderListAdapter extends
 
     @SensorsDataInstrumented
     private static void openDetail(TripReimbursementOrderBean info, View view) {
-        ActivityNavigator.navigateToDetailOtherWise(
+        ActivityJump.navigateToDetailOtherWise(
                 view.getContext(), info.getTravelOrderInfo().getId(), 2, "自付单据详情",
                 false, "");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -216,9 +216,9 @@ public class OrderListAdapter extends
                 }
                 String s = orders.get(rangeSize).getTravelOrderInfo().getId();
                 if (type == 2) {
-                    ActivityNavigator.navigateToAddSelfOrderFromHome(context, s);
+                    ActivityJump.navigateToAddSelfOrderFromHome(context, s);
                 } else {
-                    ActivityNavigator.navigateToDetailOtherWise(context, s, 2, "自付单据详情", false, "");
+                    ActivityJump.navigateToDetailOtherWise(context, s, 2, "自付单据详情", false, "");
                 }
         }
     }

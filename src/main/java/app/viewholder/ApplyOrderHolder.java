@@ -17,7 +17,7 @@ import java.util.Date;
 
 import app.callback3.RangeCallback;
 import app.ext.ContextExtensions;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.DateUtils;
 
 /**
@@ -108,7 +108,7 @@ public class ApplyOrderHolder extends RecyclerView.ViewHolder implements View.On
 
     @SensorsDataInstrumented
     private void openDetail(View v) {
-        ActivityNavigator.openRelationApplyPrompt(itemView.getContext());
+        ActivityJump.openRelationApplyPrompt(itemView.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ExceedingStandardListBean;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * Exceeding-standard row. A click opens the apply form or the detail screen for the order number
@@ -61,9 +61,9 @@ public class ExceedingStandardHolder extends RecyclerView.ViewHolder implements 
         // Audit state "0" reopens the apply form with type "0". Any other value, null included,
         // opens the detail screen.
         if ("0".equals(auditState)) {
-            ActivityNavigator.openExceedingStandardApplyWithType(v.getContext(), orderNo, "0");
+            ActivityJump.openExceedingStandardApplyWithType(v.getContext(), orderNo, "0");
         } else {
-            ActivityNavigator.openExceedingStandardDetail(v.getContext(), orderNo);
+            ActivityJump.openExceedingStandardDetail(v.getContext(), orderNo);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

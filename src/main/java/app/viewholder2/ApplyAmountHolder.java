@@ -23,7 +23,7 @@ import app.config.ServerConfig;
 import app.invoice.ItemBinder;
 import app.callback3.RangeCallback;
 import app.approval2.SubsidyAdapter;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.trip.holder.OrderBaseViewHolder;
 import reimbursement.FeeInfo;
 import app.user.UserManager;
@@ -273,7 +273,7 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
             int companyId = UserManager.getInstance(itemView.getContext()).getOrgId2();
             // The organisation id is passed as the companyId query parameter.
             String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-            ActivityNavigator.openWebIfUrl(itemView.getContext(), title, url);
+            ActivityJump.openWebIfUrl(itemView.getContext(), title, url);
         } else if (id == R.ResourceIds.is_auto_compute) {
             // Without a callback the click is only tracked. Every path tracks exactly once.
             if (callback == null) {

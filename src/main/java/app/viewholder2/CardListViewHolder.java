@@ -19,7 +19,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import app.trip.holder.OrderBaseViewHolder;
 import app.invoice.ItemBinder;
 import app.swipe.OnSwipeMenuClickListener;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 
@@ -209,7 +209,7 @@ public class CardListViewHolder extends OrderBaseViewHolder implements
         clickedPosition = position;
         List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> trip = cards.get(position);
         String tripCard = new Gson().toJson(trip);
-        ActivityNavigator.openTripCard(activity, tripCard);
+        ActivityJump.openTripCard(activity, tripCard);
     }
 
     @SensorsDataInstrumented
@@ -219,7 +219,7 @@ public class CardListViewHolder extends OrderBaseViewHolder implements
         // tracked.
         if (callback != null) {
             String tripCard = new Gson().toJson(component.getOtherpropJsonObject());
-            ActivityNavigator.openTripCard(activity, tripCard);
+            ActivityJump.openTripCard(activity, tripCard);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -23,7 +23,7 @@ import com.daltaza.fkb.saas.android.bean.CostListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.callback3.RangeCallback;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.swipe.OnSwipeMenuClickListener;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.AmountManager;
@@ -198,7 +198,7 @@ public class CostListHolder extends OrderBaseViewHolder implements
     public void onRangeChanged(int ind, int position) {
         String id = costList.get(position).getId();
         if (ind == 2) {
-            ActivityNavigator.openAddSelfOrder(
+            ActivityJump.openAddSelfOrder(
                     ((Activity) itemView.getContext()), id, "自付单据详情",
                     1);
         }

@@ -15,7 +15,7 @@ import com.daltaza.fkb.saas.android.bean.MuiltItemBean;
 import java.math.BigDecimal;
 import java.util.List;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import app.util.LogUtils2;
@@ -86,7 +86,7 @@ public class DeductionHolder extends RecyclerView.ViewHolder implements View.OnC
 
         // The same JSON the total was built from is passed on as is, including when it is null or
         // empty.
-        ActivityNavigator.openFeeDetail(itemView.getContext(), valueJson, label, "4", 0L, 0L);
+        ActivityJump.openFeeDetail(itemView.getContext(), valueJson, label, "4", 0L, 0L);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

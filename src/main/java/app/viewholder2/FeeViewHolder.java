@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.invoice.ItemBinder;
 import app.util.LogUtils2;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.NumberUtils;
 
 import com.jalbevia.trip.R;
@@ -154,7 +154,7 @@ public class FeeViewHolder extends RecyclerView.ViewHolder implements View.OnCli
         // The range is whatever setDateRange last stored, or 0 for both ends if it was never
         // called.
         if (feeDetails != null && feeDetails.length() > 0) {
-            ActivityNavigator.openFeeDetail(itemView.getContext(), this.feeDetails.toString(), feeLabel, this.feeType, rangeStart, rangeEnd);
+            ActivityJump.openFeeDetail(itemView.getContext(), this.feeDetails.toString(), feeLabel, this.feeType, rangeStart, rangeEnd);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.trip.holder.OrderBaseViewHolder
 import app.util.LogUtils2
 import com.jalbevia.trip.R
@@ -40,7 +40,7 @@ class LinkRowViewHolder(itemView: View) : OrderBaseViewHolder(itemView) {
                 val url = jsonObject.getString("url")
                 if (!TextUtils.isEmpty(url)) {
                     contentView.setOnClickListener { v ->
-                        ActivityNavigator.openWebIfUrl(
+                        ActivityJump.openWebIfUrl(
                             itemView.context,
                             bean.getLabel(),
                             url

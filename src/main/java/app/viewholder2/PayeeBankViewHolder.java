@@ -18,7 +18,7 @@ import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 
 import app.approval.PayeeBankListModel;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.LogUtils2;
@@ -187,7 +187,7 @@ public class PayeeBankViewHolder extends RecyclerView.ViewHolder implements View
      * the navigator as it stands.
      */
     private Unit openAddBank() {
-        ActivityNavigator.openAddBankCardByType(itemView.getContext(), 2);
+        ActivityJump.openAddBankCardByType(itemView.getContext(), 2);
         return null;
     }
 

@@ -28,7 +28,7 @@ import com.daltaza.fkb.saas.android.bean.CostListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.callback3.RangeCallback;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.swipe.OnSwipeMenuClickListener;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.AmountManager;
@@ -202,7 +202,7 @@ public class SelfPaymentHolder extends OrderBaseViewHolder implements View.OnCli
         // detail screen.
         String id = costList.get(position).getId();
         if (ind == 2) {
-            ActivityNavigator.openSelfDetail(itemView.getContext(), id, "");
+            ActivityJump.openSelfDetail(itemView.getContext(), id, "");
         }
     }
 

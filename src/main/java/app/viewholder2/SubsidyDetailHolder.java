@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.config.ServerConfig;
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.trip.holder.OrderBaseViewHolder;
 import reimbursement.FeeInfo;
 import app.user.UserManager;
@@ -71,7 +71,7 @@ public class SubsidyDetailHolder extends OrderBaseViewHolder implements ItemBind
             String helpTitle = itemView.getContext().getResources().getString(R.string.travel_support);
             int companyId = UserManager.getInstance(itemView.getContext()).getOrgId2();
             String helpUrl = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-            ActivityNavigator.openWebIfUrl(itemView.getContext(), helpTitle, helpUrl);
+            ActivityJump.openWebIfUrl(itemView.getContext(), helpTitle, helpUrl);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         recyclerView.setAdapter(subsidyAdapter);

@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean;
 
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import reimbursement.FeeInfo;
@@ -157,7 +157,7 @@ public class SubsidyItemHolder extends RecyclerView.ViewHolder implements View.O
         // The detail opens only when the bound alias produced a non-empty fee array; otherwise the
         // click is only tracked.
         if (attachments != null && attachments.length() > 0) {
-            ActivityNavigator.openFeeDetail(itemView.getContext(), attachments.toString(), itemLabel,
+            ActivityJump.openFeeDetail(itemView.getContext(), attachments.toString(), itemLabel,
                     bizAlias, 0L, 0L);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

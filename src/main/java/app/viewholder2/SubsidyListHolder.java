@@ -20,7 +20,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import app.approval2.MoreSubsidyAdapter;
 import app.config.ServerConfig;
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import app.trip.holder.OrderBaseViewHolder;
@@ -89,7 +89,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         }
         EventTracker.track(event);
         String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + UserManager.getInstance(itemView.getContext()).getOrgId2();
-        ActivityNavigator.openWebIfUrl(context, context.getResources()
+        ActivityJump.openWebIfUrl(context, context.getResources()
                 .getString(R.string.travel_support), url);
         SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
     }
@@ -130,7 +130,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         String type = jsonObject.getBizAlias();
         config.setReimType(type);
         config.setBillNo(jsonObject.getLabel());
-        ActivityNavigator.openEditMoney((Activity) itemView.getContext(), true,
+        ActivityJump.openEditMoney((Activity) itemView.getContext(), true,
                 jsonObject.isCanEdit(), editable, 11017);
     }
 

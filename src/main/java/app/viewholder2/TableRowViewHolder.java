@@ -13,7 +13,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.trip.holder.OrderBaseViewHolder;
 
 //表格viewholder
@@ -69,7 +69,7 @@ public class TableRowViewHolder extends OrderBaseViewHolder implements View.OnCl
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
-                        ActivityNavigator.openReimburseDetailDefault(context, itemNo, 2, false);
+                        ActivityJump.openReimburseDetailDefault(context, itemNo, 2, false);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });

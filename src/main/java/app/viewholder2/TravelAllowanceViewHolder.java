@@ -24,7 +24,7 @@ import app.approval2.SubsidyAdapter;
 import app.callback3.RangeCallback;
 import app.config.ServerConfig;
 import app.trip.holder.OrderBaseViewHolder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.LogUtils2;
@@ -173,7 +173,7 @@ public class TravelAllowanceViewHolder extends OrderBaseViewHolder implements Ra
         int companyId = UserManager.getInstance(ctx).getOrgId2();
         // For example, companyId 12 gives h5BaseUrl + "helpNoteBook/stander?companyId=12".
         String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-        ActivityNavigator.openWebIfUrl(ctx, title, url);
+        ActivityJump.openWebIfUrl(ctx, title, url);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -31,7 +31,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 import base.BaseViewHolder2;
 import callback.OnItemClickListener;
 import config.ApiConfig;
@@ -181,7 +181,7 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
         // Opens the help page in a web view, then reports the click to the analytics helper.
-        Navigator.openWebView(this.itemView.getContext(),
+        ActivityJump.openWebView(this.itemView.getContext(),
                 "操作帮助",
                 ApiConfig.BASE_URL
                         + "upLoadHelpBook/upLoadHelpBookAndriod");

@@ -12,7 +12,7 @@ import app.approval2.ApprovalListAdapter
 import app.ext.printStackIfDebug
 import app.quanotec.net.basemoudel.view.StatusView
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.request.getGson
 import app.user.UserManager
 import app.util.LogUtils2
@@ -217,7 +217,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
             // position indexes the adapter's current items; the entry is passed on as JSON
             // together with its orderNo.
             val info = adapter.items[position]
-            ActivityNavigator.goDetail(
+            ActivityJump.goDetail(
                     context, getGson().toJson(info), info.orderNo,
                     1, false)
         } else {

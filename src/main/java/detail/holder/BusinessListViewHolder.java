@@ -19,7 +19,7 @@ import com.daltaza.fkb.saas.android.bean.BusinessListBean;
 import java.text.MessageFormat;
 
 import app.ext.ContextExtensions;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.DecimalUtils;
 import toast.ToastUtils2;
 
@@ -123,14 +123,14 @@ public class BusinessListViewHolder extends RecyclerView.ViewHolder implements V
         // otherwise. tempType 3 has its own screen, and all other values open the list detail.
         if (tempType == 2) {
             if ("0".equals(auditState)) {
-                ActivityNavigator.openBusinessCreateFromTrip(itemView.getContext(), orderNo);
+                ActivityJump.openBusinessCreateFromTrip(itemView.getContext(), orderNo);
             } else {
-                ActivityNavigator.openBusinessNewDetail(itemView.getContext(), orderNo);
+                ActivityJump.openBusinessNewDetail(itemView.getContext(), orderNo);
             }
         } else if (tempType == 3) {
-            ActivityNavigator.openBusiness3(itemView.getContext(), orderNo);
+            ActivityJump.openBusiness3(itemView.getContext(), orderNo);
         } else {
-            ActivityNavigator.openBusinessDetailFormList(itemView.getContext(), orderNo);
+            ActivityJump.openBusinessDetailFormList(itemView.getContext(), orderNo);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.business.adapter.BusinessType2Adapter;
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.JsonUtils;
 
 public class NestedDetailViewHolder extends BusinessDetailViewHolder implements ItemBinder {
@@ -54,7 +54,7 @@ public class NestedDetailViewHolder extends BusinessDetailViewHolder implements 
     public void bindView(View view, int position) {
         // position indexes detailLists from the most recent bind. The group is sent as JSON
         // together with its title and index.
-        ActivityNavigator.openBusinessOrderItemDetail(itemView.getContext(),
+        ActivityJump.openBusinessOrderItemDetail(itemView.getContext(),
                 JsonUtils.toJson3(detailLists.get(position)), dataText, position);
     }
 }

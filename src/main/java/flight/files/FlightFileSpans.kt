@@ -17,7 +17,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.nav.Navigator
+import navigation.ActivityJump
 import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.bean.PrivateFlightFileBean
 
@@ -57,7 +57,7 @@ object FlightFileSpans {
         @ColorInt private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            Navigator.openFile(context, bean.fileLink, bean.fileName)
+            ActivityJump.openFile(context, bean.fileLink, bean.fileName)
         }
 
         /**

@@ -1,7 +1,7 @@
 package net.calnovan
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.util.LogUtils2
 import com.evtevia.trip.net.bean.KBaseBean
 import toast.ToastUtils2
@@ -20,7 +20,7 @@ fun <T> BaseActivity.handleBeanStatus(bean: KBaseBean<T>?) {
     // skip the toast.
     if (null != statusCode && statusCode == 90001) {
         // 跳转登录页并关闭当前页
-        ActivityNavigator.jumpToLoginAndDeleteAll(
+        ActivityJump.jumpToLoginAndDeleteAll(
             this,
             true
         )
@@ -28,7 +28,7 @@ fun <T> BaseActivity.handleBeanStatus(bean: KBaseBean<T>?) {
         return
     } else if (null != statusCode && statusCode == 90003) {
         // 跳转登录页并关闭当前页
-        ActivityNavigator.jumpToLoginAndDeleteSettings(
+        ActivityJump.jumpToLoginAndDeleteSettings(
             this,
             true
         )

@@ -20,7 +20,7 @@ import bus.MessageBus
 import com.jalbevia.trip.R
 import com.evtevia.ui.window.BottomSingleChoiceView
 import com.daltaza.fkb.saas.android.bean.PayeeBean
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import money.MoneyFormatter
 import toast.ToastUtils2
@@ -120,7 +120,7 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     }
 
     private fun showAddReimburseBank(context: Context?) {
-        Navigator.startAddReimBank(context, 2)
+        ActivityJump.startAddReimBank(context, 2)
     }
 
     /**

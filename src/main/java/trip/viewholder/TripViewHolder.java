@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.TripActionAdapter;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import app.user.UserManager;
@@ -111,7 +111,7 @@ public class TripViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             trackEvent.setElementName("travel_cost");
             trackEvent.setEventName("首页_我的行程_费用记录点击事件");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openCostType(itemView.getContext(), 2, orderNo);
+            ActivityJump.openCostType(itemView.getContext(), 2, orderNo);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

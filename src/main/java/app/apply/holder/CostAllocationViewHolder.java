@@ -35,7 +35,7 @@ import com.daltaza.fkb.saas.android.window.SingleChoiceView;
 
 import app.callback.ResultListener;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.form.ApplyFormViewModel;
@@ -400,7 +400,7 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
             String costCenter = sessionHelper.getProfitCenter2(); // 利润中心code
             String headerViceText = headerViceView.getText().toString();
             String contentViceText = contentViceView.getText().toString();
-            Navigator.openCostCenterPage(itemView.getContext(), costCenter, costType, headerViceText, contentViceText, profitCenterIndex, wbsCode, companyCode);
+            ActivityJump.openCostCenterPage(itemView.getContext(), costCenter, costType, headerViceText, contentViceText, profitCenterIndex, wbsCode, companyCode);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -450,7 +450,7 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
                     if (pageMode) {
                         // Casts the context to Activity, so this path needs an activity-hosted
                         // row.
-                        Navigator.openCostCenterList((Activity) itemView.getContext(), 11010, common, selectedName, selectedCode);
+                        ActivityJump.openCostCenterList((Activity) itemView.getContext(), 11010, common, selectedName, selectedCode);
                     } else {
                         costViewModel.emitCostCenter(selectedName, selectedCode, common);
                     }

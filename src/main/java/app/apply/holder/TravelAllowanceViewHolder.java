@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apply.components.SubsidyAdapter;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.UserManager;
 import app.json.JsonObjects;
 import app.util.Logger;
@@ -158,7 +158,7 @@ public class TravelAllowanceViewHolder extends BaseViewHolder3 implements OnItem
         // The org id from UserManager is appended as the companyId query parameter to the H5 base
         // URL.
         String url = ApiConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + orgId;
-        Navigator.openWebPage(view.getContext(), title, url);
+        ActivityJump.openWebPage(view.getContext(), title, url);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

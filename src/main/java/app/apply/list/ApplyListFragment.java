@@ -14,7 +14,7 @@ import app.captcha.ScrollHideHelper;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
@@ -285,7 +285,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_NotSubmit_View");
                     trackEvent.setElementName("NotSubmit_View");
                     trackEvent.setEventTitle("首页_出差申请_未提交_草稿单据查看");
-                    ActivityNavigator.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
+                    ActivityJump.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
                     break;
 
                 case "21":
@@ -296,7 +296,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setElementName("approvaling_view");
                     trackEvent.setEventTitle("首页_出差申请_审核中_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 3, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 3, bean.getAuditState());
                     break;
 
                 default:
@@ -306,7 +306,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setElementName("Approval_detail");
                     trackEvent.setEventTitle("首页_出差申请_已审核_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 4, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 4, bean.getAuditState());
                     break;
             }
         } else {
@@ -320,7 +320,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_NotSubmit_View");
                     trackEvent.setElementName("NotSubmit_View");
                     trackEvent.setEventTitle("首页_出差申请_未提交_草稿单据查看");
-                    ActivityNavigator.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
+                    ActivityJump.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
                     break;
 
                 case 2:
@@ -330,7 +330,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setElementName("approvaling_view");
                     trackEvent.setEventTitle("首页_出差申请_审核中_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
                     break;
 
                 case 3:
@@ -340,7 +340,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setElementName("Approval_detail");
                     trackEvent.setEventTitle("首页_出差申请_已审核_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
                     break;
             }
         }

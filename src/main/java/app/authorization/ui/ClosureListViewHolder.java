@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.util2.StyledTextUtils;
 
@@ -76,7 +76,7 @@ public class ClosureListViewHolder extends RecyclerView.ViewHolder implements Vi
     public void onClick(View v) {
         // The item view's context must be a BaseActivity. Any other context type throws
         // ClassCastException here.
-        ActivityNavigator.openClosureDetail((BaseActivity) itemView.getContext(), userId);
+        ActivityJump.openClosureDetail((BaseActivity) itemView.getContext(), userId);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
 import app.util.ScreenUtils;
 
 import app.navigation.EventSender;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.invoice.ItemBinder;
 
@@ -227,9 +227,9 @@ public class DidiApplyListFragment extends BaseFragment implements
     public void bindView(View v, int position) {
         DidiApplyListBean.DataBean.ResultBean result = adapter.getResult(position);
         if (Integer.parseInt(result.getStatus()) == 0) {
-            ActivityNavigator.openVehicleApplication(getHostActivity(), result.getOrderNo());
+            ActivityJump.openVehicleApplication(getHostActivity(), result.getOrderNo());
         } else {
-            ActivityNavigator.openVehicleDetail(getHostActivity(), result.getOrderNo());
+            ActivityJump.openVehicleDetail(getHostActivity(), result.getOrderNo());
         }
     }
 

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.DidiListBean;
 
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.DateUtils;
 
 /**
@@ -101,7 +101,7 @@ public class TaxiRecordViewHolder extends RecyclerView.ViewHolder implements Vie
     private void openOrder(View v){
         // Requires the item view's context to be an Activity; otherwise the cast throws
         // ClassCastException.
-        ActivityNavigator.openVehicleDetail((Activity) itemView.getContext(), orderNo);
+        ActivityJump.openVehicleDetail((Activity) itemView.getContext(), orderNo);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

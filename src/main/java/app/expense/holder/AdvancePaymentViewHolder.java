@@ -47,7 +47,7 @@ import app.adapter.BillingItemAdapter;
 
 import app.util.LogUtils2;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.util2.DecimalUtils;
 
@@ -123,9 +123,9 @@ public class AdvancePaymentViewHolder extends ApplyComponentViewHolder {
             // A null or empty applyNo opens the form by status alone. Otherwise the apply number
             // is passed as well.
             if (TextUtils.isEmpty(applyNo)) {
-                ActivityNavigator.openApplyDetailWithStatus(v.getContext(), billTripNo, 3, "3");
+                ActivityJump.openApplyDetailWithStatus(v.getContext(), billTripNo, 3, "3");
             } else {
-                ActivityNavigator.openApplyDetailWithApplyNo(v.getContext(), billTripNo, 3, "3", applyNo, true);
+                ActivityJump.openApplyDetailWithApplyNo(v.getContext(), billTripNo, 3, "3", applyNo, true);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

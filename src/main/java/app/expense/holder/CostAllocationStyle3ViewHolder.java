@@ -29,7 +29,7 @@ import app.config.CostAssignmentType;
 import app.ext.JsonExtensions;
 import app.ext.JsonObjectExtensionsKt;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.trip.holder.ApplyComponentViewHolder;
 import app.user.UserManager;
@@ -306,7 +306,7 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
             String center3 = settings.getProfitCenter3();
             costTypeAddInfo = headerViceView.getText().toString();
             String costTypeAddInfoValue = contentViceView.getText().toString();
-            ActivityNavigator.openCodeSelect(itemView.getContext(), center3, orderType, costTypeAddInfo, costTypeAddInfoValue, allocationType, projectId, wbsCode);
+            ActivityJump.openCodeSelect(itemView.getContext(), center3, orderType, costTypeAddInfo, costTypeAddInfoValue, allocationType, projectId, wbsCode);
         }
         // Each return path records the click once.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -374,7 +374,7 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
 
                 // Request code 11010 returns the result to the hosting activity. The other branch
                 // needs wbsViewModel, which is null outside an AppCompatActivity.
-                ActivityNavigator.openOldSelectCostCenter((Activity) itemView.getContext(), 11010,
+                ActivityJump.openOldSelectCostCenter((Activity) itemView.getContext(), 11010,
                         bean, this.currentName, this.currentCode);
             } else {
                 wbsViewModel.emitCostCenter(this.currentName, this.currentCode, bean);

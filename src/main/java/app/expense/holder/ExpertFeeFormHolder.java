@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.reimbursement.navigation.MoneyMath;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
 import app.util2.JsonUtils;
 
@@ -415,7 +415,7 @@ public class ExpertFeeFormHolder extends ApplyComponentViewHolder implements Vie
     }
 
     private void onNextClicked(View itemView, View __) {
-        ActivityNavigator.openBusinessNewDetail(itemView.getContext(), meetNoView.getText().toString());
+        ActivityJump.openBusinessNewDetail(itemView.getContext(), meetNoView.getText().toString());
         SensorsDataAutoTrackHelper.trackViewOnClick(__);
     }
 

@@ -10,7 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.BusinessListBean;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * 关联事由item
@@ -46,9 +46,9 @@ public class OrderItemHolder extends RecyclerView.ViewHolder implements View.OnC
     public void onClick(View view) {
         // tempType 2 opens the new detail screen; every other value opens the list-based detail.
         if (tempType == 2) {
-            ActivityNavigator.openBusinessNewDetail(itemView.getContext(), orderNo);
+            ActivityJump.openBusinessNewDetail(itemView.getContext(), orderNo);
         } else {
-            ActivityNavigator.openBusinessDetailFormList(itemView.getContext(), orderNo);
+            ActivityJump.openBusinessDetailFormList(itemView.getContext(), orderNo);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

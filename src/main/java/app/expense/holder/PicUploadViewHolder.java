@@ -34,7 +34,7 @@ import app.util.LogUtils2;
 import app.callback3.MediaListCallback;
 import app.callback3.SeekCallback;
 import app.callback3.TimeCallback;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.viewholder.PictureItemHolder;
 import app.util2.AppUtils;
 
@@ -435,7 +435,7 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
 
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
-        ActivityNavigator.openWebIfUrl(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
+        ActivityJump.openWebIfUrl(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -55,7 +55,7 @@ import java.util.Objects;
 import app.util.LogUtils2;
 import app.util.ScreenUtils;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -353,7 +353,7 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
         final int componentId = componentBean.getComponentId();
         final String value = componentBean.getValue();
         if (useRouter) {
-            ActivityNavigator.openSelfPaymentByOrder(activity, componentId, null, value, 3);
+            ActivityJump.openSelfPaymentByOrder(activity, componentId, null, value, 3);
         } else {
             final GlobalViewModel expenseViewModel = obtainExpenseViewModel();
             if (expenseViewModel != null) {
@@ -369,12 +369,12 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
         Activity activity = (Activity) (itemView.getContext());
         String userType = activity.getIntent().getStringExtra("data");
         if (componentBean == null) {
-            ActivityNavigator.openSelfDetail(itemView.getContext(), id, userType);
+            ActivityJump.openSelfDetail(itemView.getContext(), id, userType);
         } else {
             if (componentBean.isCanModify() && start == 2 && !restricted) {
-                ActivityNavigator.openAddSelfOrder(activity, id, "自付单据详情", 9);
+                ActivityJump.openAddSelfOrder(activity, id, "自付单据详情", 9);
             } else {
-                ActivityNavigator.openSelfDetail(itemView.getContext(), id, "");
+                ActivityJump.openSelfDetail(itemView.getContext(), id, "");
             }
         }
     }

@@ -21,7 +21,7 @@ import app.callback3.RangeCallback;
 import app.config.ServerConfig;
 import app.ext.JsonObjectExtensionsKt;
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.trip.holder.ApplyComponentViewHolder;
 import app.user.UserManager;
@@ -149,7 +149,7 @@ public class TravelAllowanceFillViewHolder extends ApplyComponentViewHolder impl
         String title = itemView.getContext().getResources().getString(R.string.travel_support);
         int companyId = UserManager.getInstance(itemView.getContext()).getOrgId2();
         String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-        ActivityNavigator.openWebIfUrl(itemView.getContext(), title, url);
+        ActivityJump.openWebIfUrl(itemView.getContext(), title, url);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -24,7 +24,7 @@ import app.config.CostAssignmentType;
 import applyform.ApplyViewModel;
 import app.callback3.ClearCallback;
 import app.callback3.IndexCallback;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import java.util.Locale;
 
@@ -96,7 +96,7 @@ public class WbsItemViewHolder extends RecyclerView.ViewHolder implements TextWa
         viewModel.setSelectedIndex(index);
         UserManager userManager = UserManager.getInstance(itemView.getContext());
         String costCenter = userManager.getProfitCenter3();
-        ActivityNavigator.openWbsSelectDefault((BaseActivity) itemView.getContext(), 558, costCenter, CostAssignmentType.WBS.getCode(), "请选择WBS", wbs.getCode());
+        ActivityJump.openWbsSelectDefault((BaseActivity) itemView.getContext(), 558, costCenter, CostAssignmentType.WBS.getCode(), "请选择WBS", wbs.getCode());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectListMenu;
 
 import app.util.LogUtils2;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -118,7 +118,7 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
             trackEvent.setEventName("首页_培训邀请详情_查看培训指南");
             EventTracker.track(trackEvent);
         }
-        ActivityNavigator.openWebIfUrl(itemView.getContext(),bean.getLabel(),targetUrl );
+        ActivityJump.openWebIfUrl(itemView.getContext(),bean.getLabel(),targetUrl );
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

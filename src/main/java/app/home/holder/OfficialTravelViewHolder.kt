@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.common.Navigator
+import navigation.ActivityJump
 import app.ui.widget.ItemBinder
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.home.adapter.OfficialTravelAdapter
@@ -27,7 +27,7 @@ class OfficialTravelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVie
     private var items: ItemBinder<Int>? = null
 
     init {
-        standardView.setOnClickListener { Navigator.openTravelStandard(it.context) }
+        standardView.setOnClickListener { ActivityJump.openTravelStandard(it.context) }
         recyclerView.layoutManager = GridLayoutManager(itemView.context, 5)
         recyclerView.adapter = adapter
     }

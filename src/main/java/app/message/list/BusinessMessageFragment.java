@@ -9,7 +9,7 @@ import app.approval.MessageBusinessModel;
 import app.captcha.ScrollHideHelper;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import ui.fragment.BaseFragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,9 +84,9 @@ public class BusinessMessageFragment extends BaseFragment implements DataCallbac
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         if (items.get(position).getInformEvent() == null) {
-            ActivityNavigator.openBusinessMessageList(getContext(), items.get(position).getName(), items.get(position).getId(), null);
+            ActivityJump.openBusinessMessageList(getContext(), items.get(position).getName(), items.get(position).getId(), null);
         } else {
-            ActivityNavigator.openBusinessMessageList(getContext(), items.get(position).getInformEventName(), items.get(position).getId(), items.get(position).getInformEvent());
+            ActivityJump.openBusinessMessageList(getContext(), items.get(position).getInformEventName(), items.get(position).getId(), items.get(position).getInformEvent());
         }
     }
 

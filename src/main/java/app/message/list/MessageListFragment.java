@@ -13,7 +13,7 @@ import app.captcha.ScrollHideHelper;
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
@@ -129,7 +129,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
         if (message.getUrlType() == 5) {
             activity.finish();
         } else {
-            ActivityNavigator.openMessageTarget(getContext(), message);
+            ActivityJump.openMessageTarget(getContext(), message);
         }
         // flag is true only when this click changed readStatus from 0 to 1.
         boolean flag = false;

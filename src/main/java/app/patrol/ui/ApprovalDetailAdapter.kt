@@ -25,7 +25,7 @@ import app.apply.holder.CostInfoViewHolder
 import app.apply.holder.EmptyViewHolder
 import app.apply.holder.PaymentParentViewHolder
 import app.apply.holder.PicturesViewHolder
-import app.common.Navigator
+import navigation.ActivityJump
 import app.json.visible
 import approval.control.ApprovalReaderControl
 import com.solririo.viewholder.bean.NodeHisListBean
@@ -571,7 +571,7 @@ class ApprovalDetailAdapter :
                     // made.
                     findViewById<View>(R.id.approve_record).setOnClickListener {
                         val orderNo = summaryDetail?.orderNo ?: ""
-                        Navigator.openApprovalHistory(context, orderNo, 2)
+                        ActivityJump.openApprovalHistory(context, orderNo, 2)
                     }
                 }.let {
                     ApproveRecordViewHolder(it).apply {
@@ -665,7 +665,7 @@ class ApprovalDetailAdapter :
                         it.text = "历史审批"
                         it.setOnClickListener {
                             val orderNo = summaryDetail?.reimOrderNo ?: ""
-                            Navigator.openApprovalHistory(context, orderNo, 7)
+                            ActivityJump.openApprovalHistory(context, orderNo, 7)
                         }
                     }
                 }.let {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.apply.holder.ApproveRecordViewHolder
 import app.apply.list.SimpleViewHolder
 import app.base.EmptyViewHolder
-import app.common.Navigator
+import navigation.ActivityJump
 import patrol.view.ApprovalRemarksViewHolder
 import patrol.view.PatrolReimburseInfoViewHolder
 import patrol.view.SystemCheckViewHolder
@@ -285,7 +285,7 @@ class ApprovalPatrolReimburseAdapter :
                     // The listener reads detailUrl at click time, so a URL set after the holder is
                     // created is still used.
                     detailView.setOnClickListener {
-                        Navigator.openWebView(it.context, detailUrl, 7)
+                        ActivityJump.openWebView(it.context, detailUrl, 7)
                     }
                 }
                 viewHolder

@@ -13,7 +13,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyListBean;
 import java.util.Date;
 
 import app.ext.ContextExtensions;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.trip.holder.OrderBaseViewHolder;
 import app.util.DateUtils;
 import tracking.EventTracker;
@@ -172,14 +172,14 @@ public class ApplyViewHolder extends OrderBaseViewHolder implements View.OnClick
             EventTracker.track(trackEvent);
             // The hosting Activity receives the result under request code 4098, so its result
             // handler must check the same number.
-            ActivityNavigator.openRelationApplyForResult((Activity) itemView.getContext(), 4098);
+            ActivityJump.openRelationApplyForResult((Activity) itemView.getContext(), 4098);
         } else if (v.getId() == R.id.apply_order_num) {
             // 复制申请单编号
             ContextExtensions.copyToClipboard(itemView.getContext(), orderNumView.getText().toString());
             ToastUtils2.show(R.string.str_ui_copy_success);
         } else {
             if (isDirectApply) {
-                ActivityNavigator.openVisitFamilyDetail(itemView.getContext(), orderNo, -1, null);
+                ActivityJump.openVisitFamilyDetail(itemView.getContext(), orderNo, -1, null);
             } else {
                 // type only selects the tracking event; navigation is the same for every type.
                 if (type == 0) {
@@ -209,7 +209,7 @@ public class ApplyViewHolder extends OrderBaseViewHolder implements View.OnClick
                     trackEvent.setEventDesc("首页_待办事项_已审批_审批单详情_关联出差申请单点击事件");
                     EventTracker.track(trackEvent);
                 }
-                ActivityNavigator.openApplyDetailWithStatus(itemView.getContext(), orderNo, -1, null);
+                ActivityJump.openApplyDetailWithStatus(itemView.getContext(), orderNo, -1, null);
             }
         }
         // Auto-tracking runs for every branch.

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.ext.copyToClipboard
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.trip.holder.OrderBaseViewHolder
 import app.util.DateUtils
 import app.util2.NumberUtils
@@ -108,7 +108,7 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
             return
         }
         reimburseView.setOnClickListener {
-            ActivityNavigator.openReimburseDetailDefault(itemView.context, bean.orderNo, 3, false)
+            ActivityJump.openReimburseDetailDefault(itemView.context, bean.orderNo, 3, false)
         }
         // startDate and endDate are taken as epoch milliseconds.
         reimburseStartDateText.text = DateUtils.formatDate(DateUtils.slashDateFormat, Date(bean.startDate))
@@ -134,7 +134,7 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
         // Any non-null value of another type throws ClassCastException here.
         val bean = data as ApplyListBean.DataBean.ResultBean
         applyView.setOnClickListener {
-            ActivityNavigator.openApplyDetailWithStatus(itemView.context, bean.orderNo, -1, null)
+            ActivityJump.openApplyDetailWithStatus(itemView.context, bean.orderNo, -1, null)
         }
         // When isRelation is 6, the labels, icon and city text switch to their training variants.
         if (bean.isRelation == 6) {

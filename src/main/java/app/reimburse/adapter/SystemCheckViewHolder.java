@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * Row for one system-check message with an optional reason. A repeated order number inside the
@@ -65,7 +65,7 @@ public class SystemCheckViewHolder extends RecyclerView.ViewHolder {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                                 return;
                             } else {
-                                ActivityNavigator.openApplyDetailWithStatus(itemView.getContext(), repeatOrderNo, -1, null);
+                                ActivityJump.openApplyDetailWithStatus(itemView.getContext(), repeatOrderNo, -1, null);
                             }
                             SensorsDataAutoTrackHelper.trackViewOnClick(view);
                         }

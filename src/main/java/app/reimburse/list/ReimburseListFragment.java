@@ -13,7 +13,7 @@ import app.approval.ReimbursementModel2;
 import app.captcha.ScrollHideHelper;
 import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
@@ -219,10 +219,10 @@ public class ReimburseListFragment extends BaseFragment
                 // Items with a supplySubmitType of 0 open the normal screens. Otherwise only
                 // reimType 5 navigates, and any other combination opens nothing.
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
+                    ActivityJump.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
+                        ActivityJump.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
                     }
                 }
             } else if ("2".equals(auditState)|| "21".equals(auditState)) {
@@ -236,10 +236,10 @@ public class ReimburseListFragment extends BaseFragment
                 //审核中跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
                     // The last flag is true only when the tapped view is the system check icon.
-                    ActivityNavigator.openReimburseDetailDefault(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openReimburseDetail(getHostActivity(), orderNo, 2,view.getId()== R.id.system_check_icon,true);
+                        ActivityJump.openReimburseDetail(getHostActivity(), orderNo, 2,view.getId()== R.id.system_check_icon,true);
                     }
                 }
             }else if ("3".equals(auditState)|| "4".equals(auditState)|| "5".equals(auditState)
@@ -253,10 +253,10 @@ public class ReimburseListFragment extends BaseFragment
                 EventTracker.track(trackEvent);
                 //已审核跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
+                        ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
                     }
                 }
             }
@@ -270,10 +270,10 @@ public class ReimburseListFragment extends BaseFragment
                 trackEvent.setDescription("首页_差旅报销_未提交_草稿单据查看");
                 EventTracker.track(trackEvent);
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
+                    ActivityJump.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
+                        ActivityJump.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
                     }
                 }
             } else {
@@ -296,10 +296,10 @@ public class ReimburseListFragment extends BaseFragment
                 }
 
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
+                        ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
                     }
                 }
             }

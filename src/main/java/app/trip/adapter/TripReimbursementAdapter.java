@@ -11,7 +11,7 @@ import app.adapter2.ExtraViewHolder;
 import app.callback3.SubItemClickCallback;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.viewholder2.TravelCityViewHolder;
 import app.viewholder2.TravelFeeViewHolder;
 
@@ -91,7 +91,7 @@ public class TripReimbursementAdapter extends RecyclerView.Adapter<RecyclerView.
         // The callback gets 0 and null before the editor opens. The userId comes from the last
         // bindReimbursement, and the view's context must be a BaseActivity.
         actionListener.onSubItemClick(v, 0, null);
-        ActivityNavigator.openEditTrip((BaseActivity) v.getContext(), userId, "新建行程");
+        ActivityJump.openEditTrip((BaseActivity) v.getContext(), userId, "新建行程");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -145,7 +145,7 @@ public class TripReimbursementAdapter extends RecyclerView.Adapter<RecyclerView.
         // actionListener must be set before any click.
         if (reimbursementItems.get(i).getPerfectType() == 2) { // 不完整
             actionListener.onSubItemClick(view, 0, null);
-            ActivityNavigator.openEditTripWithType((BaseActivity) view.getContext(), userId, reimbursementItems.get(i).getReimTravelId(), reimbursementItems.get(i).getPerfectType(), "完善行程");
+            ActivityJump.openEditTripWithType((BaseActivity) view.getContext(), userId, reimbursementItems.get(i).getReimTravelId(), reimbursementItems.get(i).getPerfectType(), "完善行程");
 
         } else {
             actionListener.onSubItemClick(view, userId, reimbursementItems.get(i).getReimTravelId());

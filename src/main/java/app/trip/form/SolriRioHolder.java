@@ -20,7 +20,7 @@ import app.recycler.ItemDelegate;
 import java.util.List;
 
 import app.util2.JsonUtils;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * Approval flow list, parsed from value as a JSON list of NodeHisListBean.
@@ -76,7 +76,7 @@ public class SolriRioHolder extends ItemDelegate<Template> {
 
     @SensorsDataInstrumented
     private void openRecord(String orderNo, View view) {
-        ActivityNavigator.openApproveRecord(getContext2(), orderNo, 7);
+        ActivityJump.openApproveRecord(getContext2(), orderNo, 7);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -17,7 +17,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.common.Navigator
+import navigation.ActivityJump
 import app.filter.SpecialCharFilter
 import app.json.ContextExtensions
 import toast.ToastUtils2
@@ -65,7 +65,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
      * left unset goes out at its default: 0, 0.0 or "".
      */
     private fun submitClockIn() {
-        Navigator.startClockIn(
+        ActivityJump.startClockIn(
             context, dateStr, remark, longitude, latitude,
             cityName, address, cityCode, clockInStatus, profitCenterCode, 7
         )

@@ -15,7 +15,7 @@ import android.text.Html
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.common.Navigator
+import navigation.ActivityJump
 import app.ui.widget.DialogHost
 import app.ui.widget.WindowDismissListener
 import com.jalbevia.trip.R
@@ -62,7 +62,7 @@ class ReimbursementWindow(context: Context, ) :
         if (i == R.id.tvCancel) {
             dismissWindow()
         } else if (i == R.id.tvGORim) {
-            Navigator.startReimbursement(context)
+            ActivityJump.startReimbursement(context)
             dismissWindow()
         }
     }

@@ -56,7 +56,7 @@ import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -300,15 +300,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             // State "0" reopens the order for editing in mode 1. States "2" and "21" open the
             // detail view in mode 2, and all other states use mode 3.
             if ("0".equals(bean.getAuditState())) {
-                ActivityNavigator.openApply(this, bean.getOrderNo(), 1);
+                ActivityJump.openApply(this, bean.getOrderNo(), 1);
 
             }
             else if ("2".equals(bean.getAuditState()) || "21".equals(bean.getAuditState())) {
-                ActivityNavigator.openApplyDetail(this, bean.getOrderNo(), 2, bean.getAuditState());
+                ActivityJump.openApplyDetail(this, bean.getOrderNo(), 2, bean.getAuditState());
 
             }
             else {
-                ActivityNavigator.openApplyDetail(this, bean.getOrderNo(), 3, bean.getAuditState());
+                ActivityJump.openApplyDetail(this, bean.getOrderNo(), 3, bean.getAuditState());
             }
         }
         //  报销单  类型
@@ -328,27 +328,27 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ("0".equals(auditState)) {
 
                 if (reimType == 5) {
-                    ActivityNavigator.openTripReimburse(this, item.getOrderNo(),
+                    ActivityJump.openTripReimburse(this, item.getOrderNo(),
                             item.getTripOrderNo(), 0);
 
                 } else {
-                    ActivityNavigator.openReimburse(this, "",
+                    ActivityJump.openReimburse(this, "",
                             orderNo, 0, false);
                 }
             } else if ("2".equals(auditState)) {
                 if (reimType == 5) {
-                    ActivityNavigator.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openTripReimburseDetail(this, orderNo,
                             2, false, true);
                 } else {
-                    ActivityNavigator.openReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             2, false);
                 }
             } else {
                 if (reimType == 5) {
-                    ActivityNavigator.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openTripReimburseDetail(this, orderNo,
                             3, false, true);
                 } else {
-                    ActivityNavigator.openReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             3, false);
                 }
             }

@@ -45,7 +45,7 @@ import layout.RefreshLayout;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.ApprovalRouter;
 import app.navigation.EventSender;
 
@@ -839,7 +839,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
                 dataBean.setOrderNo(mListBean.getOrderNo());
             }
             String beanData = NetworkExtendKt.getGson().toJson(dataBean);
-            ActivityNavigator.openCreateReimburse(this, beanData, dataBean.getOrderNo(), 1, false);
+            ActivityJump.openCreateReimburse(this, beanData, dataBean.getOrderNo(), 1, false);
         } else {
             ToastUtils2.show(R.string.this_feature_is_not_available);
         }
@@ -872,7 +872,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
             applyBean.setIsRelation(mListBean.getIsRelation());
             applyBean.setServiceType(mListBean.getServiceType());
             String beanData = JsonUtils.toJson3(applyBean);
-            ActivityNavigator.openCreateReimburse(this, beanData, mListBean.getOrderNo(), 1, true);
+            ActivityJump.openCreateReimburse(this, beanData, mListBean.getOrderNo(), 1, true);
         }
     }
 

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.util.DateUtils;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.viewholder.PicSortHolder;
 
@@ -148,7 +148,7 @@ public class ExceedingStandardApplyDetailAdapter extends RecyclerView.Adapter<Ap
     @Override
     public void onClick(View v) {
         // Both flow layouts route their approve_record click here, keyed by the current obOrderNo.
-        ActivityNavigator.openApproveRecord(v.getContext(), obOrderNo, 4);
+        ActivityJump.openApproveRecord(v.getContext(), obOrderNo, 4);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.adapter2.ExtraViewHolder;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.viewholder.PicSortHolder;
 
@@ -114,7 +114,7 @@ public class VisitFamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
   @SensorsDataInstrumented
   public void onClick(View v) {
     // Opens the approval record for the current applyId; 11 is passed through as the request code.
-    ActivityNavigator.openApproveRecord(v.getContext(), applyId, 11);
+    ActivityJump.openApproveRecord(v.getContext(), applyId, 11);
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
 

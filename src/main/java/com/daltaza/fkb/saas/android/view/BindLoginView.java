@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.callback3.ToggleCallback;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.config.ServerConfig;
 
@@ -71,7 +71,7 @@ public class BindLoginView extends CenterPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(@NonNull View widget) {
-                ActivityNavigator.openProtocol(getContext(), "用户服务协议", false, ServerConfig.h5BaseUrl + "questionList/userAgreement");
+                ActivityJump.openProtocol(getContext(), "用户服务协议", false, ServerConfig.h5BaseUrl + "questionList/userAgreement");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 
@@ -87,7 +87,7 @@ public class BindLoginView extends CenterPopupView {
             @SensorsDataInstrumented
             @Override
             public void onClick(@NonNull View widget) {
-                ActivityNavigator.openProtocol(getContext(), "隐私政策", false, ServerConfig.h5BaseUrl + "questionList/privacy");
+                ActivityJump.openProtocol(getContext(), "隐私政策", false, ServerConfig.h5BaseUrl + "questionList/privacy");
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
 

@@ -17,7 +17,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.util.DateUtils;
 import bus.Subscriber;
@@ -240,10 +240,10 @@ public class DidiReimbursePopUp implements android.view.View.OnClickListener {
         } else if (id == R.id.tvStartDate) {
             // Records which field receives the date that comes back through selectCode.
             pickingDateType = 1;
-            ActivityNavigator.openDidiTimer(context, startDate, endDate, 1);
+            ActivityJump.openDidiTimer(context, startDate, endDate, 1);
         } else if (id == R.id.tvEndDate) {
             pickingDateType = 2;
-            ActivityNavigator.openDidiTimer(context, startDate, endDate, 2);
+            ActivityJump.openDidiTimer(context, startDate, endDate, 2);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
 

@@ -23,7 +23,7 @@ import app.util.ScreenUtils;
 
 import app.callback3.ToggleCallback;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.config.ServerConfig;
 
@@ -43,7 +43,7 @@ public class FirstInstallView extends CenterPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View view) {
-                ActivityNavigator.openProtocol(getContext(), "用户服务协议", false, ServerConfig.h5BaseUrl + "questionList/userAgreement");
+                ActivityJump.openProtocol(getContext(), "用户服务协议", false, ServerConfig.h5BaseUrl + "questionList/userAgreement");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 
@@ -57,7 +57,7 @@ public class FirstInstallView extends CenterPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(@NonNull View view) {
-                ActivityNavigator.openProtocol(getContext(), "隐私政策", false, ServerConfig.h5BaseUrl + "questionList/privacy");
+                ActivityJump.openProtocol(getContext(), "隐私政策", false, ServerConfig.h5BaseUrl + "questionList/privacy");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
 

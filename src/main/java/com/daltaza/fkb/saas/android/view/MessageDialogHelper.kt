@@ -3,7 +3,7 @@ package com.daltaza.fkb.saas.android.view
 import android.app.Activity
 import android.content.DialogInterface
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.user.UserManager
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -71,7 +71,7 @@ class MessageDialogHelper(private val activity: Activity) {
                     } else {
                         SPUtils(activity).putString(noticeCheckBoxStr, "")
                     }
-                    ActivityNavigator.openAccessFirmAccount(activity, "1", true)
+                    ActivityJump.openAccessFirmAccount(activity, "1", true)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }
             }
@@ -102,7 +102,7 @@ class MessageDialogHelper(private val activity: Activity) {
                 { dialogInterface: DialogInterface, which: Int ->
                     dialog.dismiss()
                     if (isFinish.isNotEmpty() && isFinish[0]) activity.finish()
-                    ActivityNavigator.openAccessFirmAccount(activity, "1", true)
+                    ActivityJump.openAccessFirmAccount(activity, "1", true)
                     twoButtonCallback?.onClick(null, null)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.callback3.DismissCallback;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.config.ServerConfig;
 
@@ -84,7 +84,7 @@ public class PrivateTravelView extends CenterPopupView implements View.OnClickLi
         if (R.id.cancel == view.getId()) {
             A();
         } else if (R.id.label_tv == view.getId()) {
-            ActivityNavigator.openHomeTourProtocol(context, "用户授权协议", ServerConfig.h5BaseUrl + "questionList/empowerAgreement");
+            ActivityJump.openHomeTourProtocol(context, "用户授权协议", ServerConfig.h5BaseUrl + "questionList/empowerAgreement");
         } else if (R.id.positive == view.getId()) {
             A();
             callbackListener.onDismiss();

@@ -12,7 +12,7 @@ import app.ext.putInt
 import app.ext.putObject
 import app.ext.putValue
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.user.UserManager
 import app.util.LogUtils2
@@ -181,7 +181,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
         LoadingDialogHelper.dismissAfter(0)
         val orderNo = submitBean?.data?.orderNo ?: ""
         if (flowType == 1) {//出差申请
-            ActivityNavigator.openApplyDetailWithStatus(
+            ActivityJump.openApplyDetailWithStatus(
                 context,
                 orderNo,
                 2,
@@ -192,15 +192,15 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
         } else if (flowType == 11) {
             EventSender.sendSignal4()
         } else if (flowType == 35) {//亲友模式申请
-            ActivityNavigator.openVisitFamilyDetail(context, orderNo, 2, "10")
+            ActivityJump.openVisitFamilyDetail(context, orderNo, 2, "10")
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 3) {//出差报销
-            ActivityNavigator.openReimburseDetailDefault(context, orderNo, 2, false)
+            ActivityJump.openReimburseDetailDefault(context, orderNo, 2, false)
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 4) {//补充报销
-            ActivityNavigator.openReimburseDetail(context, orderNo, 2, false, true)
+            ActivityJump.openReimburseDetail(context, orderNo, 2, false, true)
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 6) {//用车申请
@@ -208,12 +208,12 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
             // skipped but both signals are still sent.
             val activity = context as? Activity
             activity?.let {
-                ActivityNavigator.openVehicleDetail(it, orderNo)
+                ActivityJump.openVehicleDetail(it, orderNo)
             }
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 7) {//滴滴报销
-            ActivityNavigator.openDidiReimbursementDetail(
+            ActivityJump.openDidiReimbursementDetail(
                 context,
                 submitBean!!.data!!.orderNo
             )
@@ -224,7 +224,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
         } else {//商旅申请
             // Any unlisted type lands here and opens the detail by xmlOrderNo, not orderNo,
             // sending only signal 4.
-            ActivityNavigator.openBusinessNewDetail(context, submitBean?.data?.xmlOrderNo ?: "")
+            ActivityJump.openBusinessNewDetail(context, submitBean?.data?.xmlOrderNo ?: "")
             EventSender.sendSignal4()
         }
         A()

@@ -11,7 +11,7 @@ import app.ext.optStringValue
 import app.ext.parseJsonObject
 import app.invoice.ItemBinder
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.user.UserManager
 import app.util.LogUtils2
@@ -140,32 +140,32 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
         LoadingDialogHelper.dismissAfter(0)
         when(flowType){
             1 ->{
-                ActivityNavigator.openApplyDetailWithStatus(activity, submitBean?.data?.orderNo, 2, "10")
+                ActivityJump.openApplyDetailWithStatus(activity, submitBean?.data?.orderNo, 2, "10")
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }
             3 ->{
-                ActivityNavigator.openReimburseDetailDefault(activity, submitBean?.data?.orderNo, 2, false)
+                ActivityJump.openReimburseDetailDefault(activity, submitBean?.data?.orderNo, 2, false)
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }
             4 ->{
-                ActivityNavigator.openReimburseDetail(activity, submitBean?.data?.orderNo, 2, false, true)
+                ActivityJump.openReimburseDetail(activity, submitBean?.data?.orderNo, 2, false, true)
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }
             6 ->{
-               ActivityNavigator.openVehicleDetail(activity, submitBean?.data?.orderNo)
+               ActivityJump.openVehicleDetail(activity, submitBean?.data?.orderNo)
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }
             35 -> {
-                ActivityNavigator.openVisitFamilyDetail(activity, submitBean?.data?.orderNo,2,"10")
+                ActivityJump.openVisitFamilyDetail(activity, submitBean?.data?.orderNo,2,"10")
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }
             7 -> {
-                ActivityNavigator.openDidiReimbursementDetail(activity, submitBean?.data?.orderNo)
+                ActivityJump.openDidiReimbursementDetail(activity, submitBean?.data?.orderNo)
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }
@@ -183,7 +183,7 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
             }
             else -> {
                 // Unlisted types open the detail screen by xmlOrderNo, not orderNo.
-                ActivityNavigator.openBusinessNewDetail(activity, submitBean?.data?.xmlOrderNo)
+                ActivityJump.openBusinessNewDetail(activity, submitBean?.data?.xmlOrderNo)
                 EventSender.sendSignal4()
             }
         }

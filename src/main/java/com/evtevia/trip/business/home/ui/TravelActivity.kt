@@ -22,7 +22,7 @@ import app.ext.gone
 import app.ext.visible
 import app.home.QuickAdapter
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.user.UserManager
 import app.util.LogUtils2
@@ -132,7 +132,7 @@ class TravelActivity : BaseActivity(), DataCallback {
      */
     @SensorsDataInstrumented
     private fun onMyOrderClick(view: View) {
-        ActivityNavigator.openOrderList(this,206)
+        ActivityJump.openOrderList(this,206)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -27,7 +27,7 @@ import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
 import views.gone
 import views.visible
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import com.solririo.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.approval.data.KOrderInfoDTOItemBean
@@ -523,7 +523,7 @@ class ApprovalClockInAdapter(private val context: Context) :
                     .setOnClickListener {
                         // approveRecordId is read at click time, so a value assigned after this
                         // holder was created still applies.
-                        ActivityNavigator.openApproveRecord(it.context, approveRecordId, 2)
+                        ActivityJump.openApproveRecord(it.context, approveRecordId, 2)
                     }
                 SolriRioHolder(view)
                     .apply {

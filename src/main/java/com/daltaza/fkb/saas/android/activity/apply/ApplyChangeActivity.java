@@ -36,7 +36,7 @@ import app.approval.ReimWbsModel;
 import model.ReimbursementModel;
 import app.approval.TravellerModel;
 import app.approval.TripOrderModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.CityUtils;
 import app.navigation.EventSender;
 import app.picker.DateType;
@@ -944,13 +944,13 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
     private void navigateAfterSubmit() {
         if (submitResult.getData().getFlowObject() == null) {
             if (submitResult.getData() != null && submitResult.getData().getOrderNo() != null) {
-                ActivityNavigator.openApplyDetailWithStatus(this, applyId, 2, "10");
+                ActivityJump.openApplyDetailWithStatus(this, applyId, 2, "10");
                 ActivityStack.getInstance().finishAll();
                 EventSender.sendRefreshSignal();
                 finish();
             }
         } else {
-            ActivityNavigator.showApproveSelectPopupWithRedisKey(this, JsonUtils.toJson(submitResult), 1, submitResult.getData().getRedisKey());
+            ActivityJump.showApproveSelectPopupWithRedisKey(this, JsonUtils.toJson(submitResult), 1, submitResult.getData().getRedisKey());
         }
     }
 

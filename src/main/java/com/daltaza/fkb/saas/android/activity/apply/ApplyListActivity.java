@@ -45,7 +45,7 @@ import com.daltaza.fkb.saas.android.bean.UnreadInfo;
 import com.daltaza.fkb.saas.android.view.ConfirmDialog;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.common.TabUtils;
 import app.common.TabViewHelper;
 
@@ -193,12 +193,12 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
         } else {
             if (applyItems != null && applyItems.size() == 1) {
                 openCreateApply();
-                Navigator.openApply(this,
+                ActivityJump.openApply(this,
                         1,
                         applyItems.get(0).getIsRelation());
             } else {
                 openCreateApply();
-                Navigator.openApply(this,
+                ActivityJump.openApply(this,
                         1,
                         "0");
             }
@@ -226,7 +226,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
                             (obj, object) -> onCreateConfirmBean(bean, obj, object));
                 } else {
                     openCreateApply();
-                    Navigator.openApply(this,
+                    ActivityJump.openApply(this,
                             1,
                             bean.getIsRelation());
                 }
@@ -249,7 +249,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
         EventTracker.track(event);
         // Request code 100 with the current status, so the search starts on the tab the user is
         // viewing.
-        Navigator.openSearch(this,
+        ActivityJump.openSearch(this,
                 applyType,
                 100);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -282,13 +282,13 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
     private void onCreateConfirmList(List list, Object obj, Object object) {
         if(null == list){
             openCreateApply();
-            Navigator.openApply(ApplyListActivity.this,
+            ActivityJump.openApply(ApplyListActivity.this,
                     1,
                     "0");
         }
         else if(list.size() == 1){
             openCreateApply();
-            Navigator.openApply(ApplyListActivity.this,
+            ActivityJump.openApply(ApplyListActivity.this,
                     1,
                     ((CreateApplyItemBean) list.get(0)).getIsRelation());
         }
@@ -297,12 +297,12 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
     private void onCreateConfirmDefault(Object obj, Object object) {
         if (applyItems != null && applyItems.size() == 1) {
             openCreateApply();
-            Navigator.openApply(ApplyListActivity.this,
+            ActivityJump.openApply(ApplyListActivity.this,
                     1,
                     applyItems.get(0).getIsRelation());
         } else {
             openCreateApply();
-            Navigator.openApply(ApplyListActivity.this,
+            ActivityJump.openApply(ApplyListActivity.this,
                     1,
                     "0");
         }
@@ -310,7 +310,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
 
     private void onCreateConfirmBean(CreateApplyItemBean bean, Object obj, Object object) {
         openCreateApply();
-        Navigator.openApply(ApplyListActivity.this,
+        ActivityJump.openApply(ApplyListActivity.this,
                 1,
                 bean.getIsRelation());
     }
@@ -627,13 +627,13 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
             } else {
                 if(null == list){
                     openCreateApply();
-                    Navigator.openApply(ApplyListActivity.this,
+                    ActivityJump.openApply(ApplyListActivity.this,
                             1,
                             "0");
                 }
                 else if(list.size() == 1){
                     openCreateApply();
-                    Navigator.openApply(ApplyListActivity.this,
+                    ActivityJump.openApply(ApplyListActivity.this,
                             1,
                             list.get(0).getIsRelation());
                 }

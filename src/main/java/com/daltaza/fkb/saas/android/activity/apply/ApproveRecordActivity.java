@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ApproveRecordBean;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -121,10 +121,10 @@ public class ApproveRecordActivity extends BaseActivity implements ResultListene
         // Only page types 1 and 11 navigate, both with request code 100. The two Navigator methods
         // take the batch number and request code in a different order.
         if (1 == pageType) {
-            Navigator.openApproveRecord(this, maxChoose, adapter.getItem(position).getBatchNo(), 100);
+            ActivityJump.openApproveRecord(this, maxChoose, adapter.getItem(position).getBatchNo(), 100);
         }
         if (11 == pageType) {
-            Navigator.openApproveRecordByType(this, maxChoose, 100, adapter.getItem(position).getBatchNo());
+            ActivityJump.openApproveRecordByType(this, maxChoose, 100, adapter.getItem(position).getBatchNo());
         }
     }
 }

@@ -16,7 +16,7 @@ import app.callback3.MediaListCallback;
 import app.expense.holder.PicUploadViewHolder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.PhotoSourceMenu;
 import app.util.DateUtils;
 import app.util2.JsonUtils;
@@ -284,7 +284,7 @@ public class ExceedingStandardApplyActivity extends BaseActivity implements View
                 finish();
                 return;
             }
-            ActivityNavigator.openApplyCreateDefault(this, JsonUtils.toJson3(result), 9);
+            ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(result), 9);
         }
     }
 

@@ -12,7 +12,7 @@ import app.approval.OverbookingModel;
 import app.approval.SsoResultHandler;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.QuickEntryManager;
 import app.util2.StatusBarHelper;
@@ -145,7 +145,7 @@ public class ExceedingStandardDetailActivity extends BaseActivity implements Dat
             dialog.setPositiveButtonResId(R.string.positive, (dialog1, which) -> withdrawApply(dialog1, which));
             dialog.show();
         } else if (v.getId() == R.id.edit) {
-            ActivityNavigator.openExceedingStandardApplyWithType(this, tripOrderNum, "1");
+            ActivityJump.openExceedingStandardApplyWithType(this, tripOrderNum, "1");
         } else if (v.getId() == R.id.reserve) {
             SelectGridMenu dialog2 = new SelectGridMenu(this);
             dialog2.setItemClickListener((view, index, data) -> onQuickMenuSelected(dialog2, view, index, data));

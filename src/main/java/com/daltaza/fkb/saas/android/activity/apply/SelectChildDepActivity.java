@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.callback3.RangeCallback;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.util.LogUtils2;
 import app.util2.AppUtils;
@@ -236,7 +236,7 @@ public class SelectChildDepActivity extends BaseActivity implements RangeCallbac
             DepartmentBean.DataBean dataBean = adapter.getDepartment(position);
             // Items without children ignore `what` 2.
             if (dataBean.getData() != null)
-                ActivityNavigator.openSelectChildDep(this, adapter.getDepartment(position).getData(), title);
+                ActivityJump.openSelectChildDep(this, adapter.getDepartment(position).getData(), title);
         }
     }
 

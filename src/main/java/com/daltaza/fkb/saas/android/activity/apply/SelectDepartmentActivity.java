@@ -24,7 +24,7 @@ import app.callback3.RangeCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.util.LogUtils2;
 import app.util2.AppUtils;
@@ -290,7 +290,7 @@ public class SelectDepartmentActivity extends BaseActivity implements DataCallba
             adapter.toggleSelection(position);
             returnSelection();
         } else if (what == 2) {
-            ActivityNavigator.openSelectChildDep(this, adapter.getDepartment(position).getData(), title);
+            ActivityJump.openSelectChildDep(this, adapter.getDepartment(position).getData(), title);
         }
     }
 

@@ -30,7 +30,7 @@ import com.evtevia.trip.net.bean.KBaseBean;
 
 import event.BackEvent;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import ls.c_2;
 
@@ -372,7 +372,7 @@ public class ApprovalListActivity extends BaseActivity {
         trackEvent.setEventName("首页_待办事项_搜索点击事件");
         EventTracker.track(trackEvent);
         // Opens search for the tab currently shown.
-        ActivityNavigator.openSearchApproval(this, selectedTabType);
+        ActivityJump.openSearchApproval(this, selectedTabType);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

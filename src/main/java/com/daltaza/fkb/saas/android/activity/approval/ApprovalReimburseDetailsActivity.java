@@ -21,7 +21,7 @@ import app.ext.JsonObjectExtensionsKt;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
 import app.model2.Pair2;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.AmountManager;
 import reimbursement.FeeInfo;
@@ -461,7 +461,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         boolean handWritePermission = um.isHandwrittenSignature();
         if (handWritePermission) {
             //采用手写签名
-            ActivityNavigator.openSignature(this, FlowType.REIMBURSE.getCode());
+            ActivityJump.openSignature(this, FlowType.REIMBURSE.getCode());
         } else {
             //默认
             showApprovalDialog(R.string.label_approve);
@@ -650,7 +650,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                     if (resultBean.getData() != null && resultBean.getData().getResult() != null && (
                             (resultBean.getData().getResult().getActorList() != null && !resultBean.getData().getResult().getActorList().isEmpty())
                                     || (resultBean.getData().getResult().getList() != null && !resultBean.getData().getResult().getList().isEmpty()))) {
-                        ActivityNavigator.showNodeApprovePopup(this, JsonUtils.toJson3(resultBean.getData().getResult()));
+                        ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson3(resultBean.getData().getResult()));
                     } else {
                         //关闭当前审批详情页面
                         EventSender.sendSignal4();

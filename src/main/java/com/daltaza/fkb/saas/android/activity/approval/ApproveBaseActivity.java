@@ -13,7 +13,7 @@ import app.approval.ApprovalActionModel;
 import app.config.FlowType;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.AmountManager;
 import app.user.UserManager;
@@ -157,7 +157,7 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
                         finish();
                     } else {
                         //审核通过可选择审核人
-                        ActivityNavigator.showNodeApprovePopup(this,
+                        ActivityJump.showNodeApprovePopup(this,
                                 JsonUtils.toJson3(approveResultBean.getData().getResult()));
                     }
                 } else {
@@ -325,7 +325,7 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
         } else if (id == R.id.approve) {
             // 手写签名
             if (UserManager.getInstance(this).isHandwrittenSignature()) {
-                ActivityNavigator.openSignature(this, approveType);
+                ActivityJump.openSignature(this, approveType);
             } else {
                 showApproveDialog(R.string.label_approve);
             }

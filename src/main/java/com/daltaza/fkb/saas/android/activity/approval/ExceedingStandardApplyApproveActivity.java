@@ -11,7 +11,7 @@ import com.daltaza.fkb.saas.android.adapter.ExceedingStandardApplyDetailAdapter;
 import com.daltaza.fkb.saas.android.bean.ApproveDetailBean;
 
 import app.config.FlowType;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 public class ExceedingStandardApplyApproveActivity extends ApproveBaseActivity {
 
@@ -40,7 +40,7 @@ public class ExceedingStandardApplyApproveActivity extends ApproveBaseActivity {
 
     @SensorsDataInstrumented
     private void openTripOrder(ApproveDetailBean approveDetailBean, View view) {
-        ActivityNavigator.openApplyDetailWithStatus(this
+        ActivityJump.openApplyDetailWithStatus(this
                 , approveDetailBean.getData().getDtModel().getBizOverBookingInfoDTO().getTripOrderNo()
                 , -1, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -18,7 +18,7 @@ import com.daltaza.fkb.saas.android.bean.RegisterBean;
 
 import app.approval.ChangeMobileModel;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.SendCodeCountDownTimer;
 import toast.ToastUtils2;
 import tracking.EventTracker;
@@ -98,7 +98,7 @@ public class BindNewTelActivity extends BaseActivity implements View.OnClickList
             UserManager.getInstance(this).saveUsernamePref(phone);
             BaseBean bean = (BaseBean) data;
             ToastUtils2.show(bean.getMsg());
-            ActivityNavigator.jumpToLogin(this, true);
+            ActivityJump.jumpToLogin(this, true);
             finish();
         }
     }

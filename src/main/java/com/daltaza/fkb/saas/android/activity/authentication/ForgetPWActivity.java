@@ -24,7 +24,7 @@ import formatter.PhoneInputFormatter;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.approval.ResetPasswordModel;
 
@@ -377,11 +377,11 @@ public class ForgetPWActivity extends BaseActivity implements DataCallback {
                     // Mode 0 goes to settings. Mode 1 clears the reset-needed flag before opening
                     // the index. Any other type just closes the screen.
                     case 0:
-                        ActivityNavigator.openSetting(this);
+                        ActivityJump.openSetting(this);
                         break;
                     case 1:
                         userInfo.setNeedResetPwd2(0);
-                        ActivityNavigator.openIndex(this, false);
+                        ActivityJump.openIndex(this, false);
                         break;
                 }
                 finish();

@@ -22,7 +22,7 @@ import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
 import format.PhoneInputFormatter;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import toast.ToastUtils2;
 import app.user.UserManager;
 import app.util.LogUtils2;
@@ -360,13 +360,13 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
                 switch (type) {
                     //忘记密码重置密码
                     case 0:
-                        ActivityNavigator.openSetting(this);
+                        ActivityJump.openSetting(this);
                         this.finish();
                         break;
                     //首次登录重置密码
                     case 1:
                         userInfo.setNeedResetPwd2(0);
-                        ActivityNavigator.openIndex(this,false);
+                        ActivityJump.openIndex(this,false);
                         this.finish();
                         break;
                     default:

@@ -20,7 +20,7 @@ import app.expense.holder.FileUploadViewHolder;
 import app.expense.holder.PicUploadViewHolder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.PhotoSourceMenu;
 import app.util.LogUtils2;
@@ -171,10 +171,10 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
                     // JSON and this screen stays open. That branch reads templateData's type, so a
                     // template or detail must have loaded first.
                     if (submitBean.getData().getFlowObject() != null) {
-                        ActivityNavigator.openApplyCreateDefault(this,
+                        ActivityJump.openApplyCreateDefault(this,
                                 JsonUtils.toJson3(submitBean), templateData.getType());
                     } else {
-                        ActivityNavigator.openBusinessNewDetail(this, xmlOrderNo);
+                        ActivityJump.openBusinessNewDetail(this, xmlOrderNo);
                         EventSender.sendSignal4();
                         finish();
                     }

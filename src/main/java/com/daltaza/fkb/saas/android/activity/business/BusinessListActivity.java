@@ -28,7 +28,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.common.TabUtils;
 
 import app.dialog.ReflectionViewHelper;
@@ -149,7 +149,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.right_bar_image) {
-            Navigator.openSearch(this, currentTabIndex);
+            ActivityJump.openSearch(this, currentTabIndex);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

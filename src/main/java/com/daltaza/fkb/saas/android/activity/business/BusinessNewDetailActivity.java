@@ -31,7 +31,7 @@ import com.daltaza.fkb.saas.android.bean.CallBackBean;
 import com.daltaza.fkb.saas.android.model.BusinessModel;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -155,7 +155,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.modify) {
-            Navigator.openModify(this, tripOrderNum);
+            ActivityJump.openModify(this, tripOrderNum);
             finish();
         } else if (v.getId() == R.id.withdraw) {
             // Sends the order number with the adapter's selected items; the reply comes back as

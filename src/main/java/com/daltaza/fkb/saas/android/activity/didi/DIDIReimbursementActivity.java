@@ -41,7 +41,7 @@ import app.callback3.OptionCallback;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -152,11 +152,11 @@ public class DIDIReimbursementActivity extends BaseActivity implements View.OnCl
                     // whole response goes to the apply screen as JSON under request code 7, and
                     // this screen stays open.
                     if (bean.getData().getFlowObject() == null) {
-                        ActivityNavigator.openDidiReimbursementDetail(this, bean.getData().getOrderNo());
+                        ActivityJump.openDidiReimbursementDetail(this, bean.getData().getOrderNo());
                         EventSender.sendSignal4();
                         finish();
                     } else {
-                        ActivityNavigator.openApplyCreateDefault(this, JsonUtils.toJson3(bean), 7);
+                        ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(bean), 7);
                     }
                 }
             }

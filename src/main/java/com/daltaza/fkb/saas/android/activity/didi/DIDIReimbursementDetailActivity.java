@@ -24,7 +24,7 @@ import app.util2.StatusBarHelper;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import toast.ToastUtils2;
@@ -115,7 +115,7 @@ public class DIDIReimbursementDetailActivity extends BaseActivity implements Dat
         int vId = v.getId();
         if (vId == R.id.modify) {
             // Closing here means leaving the edit screen does not return to this detail.
-            ActivityNavigator.openDidiReimbursementByTrip(this, getIntent().getStringExtra("orderNumber"));
+            ActivityJump.openDidiReimbursementByTrip(this, getIntent().getStringExtra("orderNumber"));
             finish();
         } else if (vId == R.id.withdraw) {
             // Loading stays up until the recall result or an error arrives.

@@ -38,7 +38,7 @@ import app.callback3.NameListCallback;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.json.JSONException;
@@ -124,7 +124,7 @@ public class DidiCallCarActivity extends BaseActivity implements View.OnClickLis
                         // The signal goes out before the ride page opens and this screen closes.
                         EventSender.sendSignal4();
                         //跳转滴滴订单详情
-                        ActivityNavigator.openDidiWeb(this, url);
+                        ActivityJump.openDidiWeb(this, url);
                         finish();
                     }
                 } catch (JSONException e) {

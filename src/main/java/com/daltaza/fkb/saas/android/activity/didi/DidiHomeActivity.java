@@ -37,7 +37,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.approval.DidiCarModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -87,12 +87,12 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.right_bar_add) {
-            ActivityNavigator.openVehicleApplicationDefault(this);
+            ActivityJump.openVehicleApplicationDefault(this);
         } else if (id == R.id.rlApplyList) {
-            ActivityNavigator.openDidiApplyList(this);
+            ActivityJump.openDidiApplyList(this);
         } else if (id == R.id.tvUndoneStatus) {
             if (orderInfo != null) {
-                ActivityNavigator.openDidiWeb(this, orderInfo.getUrl());
+                ActivityJump.openDidiWeb(this, orderInfo.getUrl());
             }
         } else if (id == R.id.back) {
             finish();
@@ -157,7 +157,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
                 // Code "0" goes straight to calling a car with no dialog. Every other code,
                 // including unknown ones, opens the dialog.
                 if (statusCodeZero.equalsIgnoreCase(bizCode)) {
-                    ActivityNavigator.openDidiCallCar(this, selectedType);
+                    ActivityJump.openDidiCallCar(this, selectedType);
                 } else {
                     dialog.setMessageCentered(bean.getData().getMessage());
                     dialog.setTitle(bean.getData().getMessageTitle());
@@ -187,7 +187,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case statusCodeOne:
                 if (orderInfo != null) {
-                    ActivityNavigator.openDidiWeb(this, orderInfo.getUrl());
+                    ActivityJump.openDidiWeb(this, orderInfo.getUrl());
                 }
                 break;
             case statusCodeTwo:
@@ -196,7 +196,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case statusCodeThree:
                 // Opens the detail page for the order whose check produced this dialog.
-                ActivityNavigator.openVehicleDetail(this, selectedType);
+                ActivityJump.openVehicleDetail(this, selectedType);
                 break;
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);

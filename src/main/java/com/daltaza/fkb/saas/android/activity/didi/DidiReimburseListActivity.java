@@ -21,7 +21,7 @@ import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import reimburse.ReimburseListFragment;
 
@@ -177,7 +177,7 @@ public class DidiReimburseListActivity extends BaseActivity implements TabLayout
     @SensorsDataInstrumented
     private void onConfirmSubmit(DialogInterface dialog, int which) {
         // Confirming opens the order-linking page.
-        ActivityNavigator.openDidiReimburseRelatedOrder(this);
+        ActivityJump.openDidiReimburseRelatedOrder(this);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 }

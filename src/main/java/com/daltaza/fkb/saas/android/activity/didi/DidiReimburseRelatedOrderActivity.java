@@ -34,7 +34,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.approval.DidiReimModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import refresh.RefreshLayout;
 
@@ -101,7 +101,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
     private void onConfirmClick(View v) {
         // The checked items are passed on as a JSON string.
         finish();
-        ActivityNavigator.openDidiReimbursement(this, JsonUtils.toJson3(adapter.getCheckedItems()));
+        ActivityJump.openDidiReimbursement(this, JsonUtils.toJson3(adapter.getCheckedItems()));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

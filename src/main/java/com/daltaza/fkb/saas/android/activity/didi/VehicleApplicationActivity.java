@@ -16,7 +16,7 @@ import app.callback3.PositionChangeCallback;
 import app.config.SubmitAction;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -198,7 +198,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
                 dataBean.setOrderNo(bean.getBody().getOrderNo());
                 dataBean.setFlowObject(bean.getBody().getFlowObject());
                 submitBean.setData(dataBean);
-                ActivityNavigator.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
+                ActivityJump.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
             }
         }
 
@@ -278,7 +278,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
     private void onProceedClick(IOSDialog dialogConfim, DialogInterface dialogInterface, int which) {
         needRefresh = true;
         dialogConfim.dismiss();
-        ActivityNavigator.openOrderList(this);
+        ActivityJump.openOrderList(this);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 
@@ -293,7 +293,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
             dataBean.setOrderNo(bean.getBody().getOrderNo());
             dataBean.setFlowObject(bean.getBody().getFlowObject());
             submitBean.setData(dataBean);
-            ActivityNavigator.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
+            ActivityJump.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
         }
         dialogConfim.dismiss();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);

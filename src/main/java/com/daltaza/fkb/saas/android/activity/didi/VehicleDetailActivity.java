@@ -13,7 +13,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import callback.DataCallback;
 import app.loading.LoadingDialogHelper;
 import app.approval.DidiApprovalModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import toast.ToastHelper;
 import app.util2.StatusBarHelper;
@@ -89,7 +89,7 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
             // hit a null presenter.
             presenter.checkModify(getIntent().getStringExtra("trip_order_num"));
         } else if (i == R.id.editTv) {//编辑
-            ActivityNavigator.openVehicleApplication(this, getIntent().getStringExtra("trip_order_num"));
+            ActivityJump.openVehicleApplication(this, getIntent().getStringExtra("trip_order_num"));
             finish();
         } else if (i == R.id.cancelTV) {//取消
             LoadingDialogHelper.show(this);
@@ -132,14 +132,14 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
                         @SensorsDataInstrumented
                         public void onClick(DialogInterface dialog, int which) {
                             Activity activity = VehicleDetailActivity.this;
-                            ActivityNavigator.openVehicleApplicationWithType(activity, activity.getIntent().getStringExtra("trip_order_num"));
+                            ActivityJump.openVehicleApplicationWithType(activity, activity.getIntent().getStringExtra("trip_order_num"));
                             VehicleDetailActivity.this.finish();
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                         }
                     });
                     iosDialog.show();
                 } else {
-                    ActivityNavigator.openVehicleApplicationWithType(this, getIntent().getStringExtra("trip_order_num"));
+                    ActivityJump.openVehicleApplicationWithType(this, getIntent().getStringExtra("trip_order_num"));
                     finish();
                 }
                 break;

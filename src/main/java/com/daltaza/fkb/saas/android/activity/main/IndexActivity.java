@@ -61,7 +61,7 @@ import manager.BottomBarManager;
 import app.config2.HomePageDialogListener;
 import app.config2.UserManager;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import reimbursement.search.OrderNavigator;
 import app.flight.manager.AppConfig;
 import privateflight.PrivateFlightCallbackHolder;
@@ -198,7 +198,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
             @Override
             public void onLoginRequired() {
-                Navigator.openLogin(IndexActivity.this, true);
+                ActivityJump.openLogin(IndexActivity.this, true);
             }
 
             @Override
@@ -208,19 +208,19 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
             @Override
             public void onOrderPage() {
-                Navigator.openPage(IndexActivity.this, 102);
+                ActivityJump.openPage(IndexActivity.this, 102);
 
             }
 
             @Override
             public void onFlightPage() {
-                Navigator.openFlightPage(IndexActivity.this, false);
+                ActivityJump.openFlightPage(IndexActivity.this, false);
 
             }
 
             @Override
             public void onCheckInPage() {
-                Navigator.openCheckInPage(IndexActivity.this);
+                ActivityJump.openCheckInPage(IndexActivity.this);
             }
         });
 
@@ -238,7 +238,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
              */
             @Override
             public void onLoginRequired() {
-                Navigator.openLogin(IndexActivity.this, true);
+                ActivityJump.openLogin(IndexActivity.this, true);
             }
 
             @Override
@@ -252,7 +252,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
              */
             @Override
             public void onReimbursementList() {
-                Navigator.openReimbursementList(IndexActivity.this, BillType.REIMBURSEMENT.getValue());
+                ActivityJump.openReimbursementList(IndexActivity.this, BillType.REIMBURSEMENT.getValue());
             }
         });
         // Bill-detail opening is delegated directly to Navigator through a method reference.
@@ -261,7 +261,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         HotelCallbackHolder.getInstance().setLoginCallback(new HotelLoginCallback() {
             @Override
             public void onLoginRequired() {
-                Navigator.openLogin(IndexActivity.this, true);
+                ActivityJump.openLogin(IndexActivity.this, true);
             }
         });
 
@@ -271,20 +271,20 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
             context.startActivity(intent);
         });
         PrivateHotelCallbackHolder.getInstance().setLoginCallback(() -> {
-            Navigator.openLogin(IndexActivity.this, true);
+            ActivityJump.openLogin(IndexActivity.this, true);
         });
-        JumpCallbackRegistry.INSTANCE.setMyOrderCallback(context -> Navigator.openPage(context, 206));
+        JumpCallbackRegistry.INSTANCE.setMyOrderCallback(context -> ActivityJump.openPage(context, 206));
         LoginCallbackHolder.getInstance().setCallback(new LoginCallback() {
             @Override
             public void onLoginRequired() {
-                Navigator.openLogin(IndexActivity.this, true);
+                ActivityJump.openLogin(IndexActivity.this, true);
             }
         });
 
         TrainCallbackHolder.getInstance().setCallback(new TrainLoginCallback() {
             @Override
             public void onLoginRequired() {
-                Navigator.openLogin(IndexActivity.this, true);
+                ActivityJump.openLogin(IndexActivity.this, true);
             }
         });
         TrainTripCrossHolder.INSTANCE.setJumpToTripCross((context, bundle) -> {
@@ -293,7 +293,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
             context.startActivity(intent);
         });
 
-        PrivateFlightCallbackHolder.getInstance().setLoginCallback(() -> Navigator.openLogin(IndexActivity.this, true));
+        PrivateFlightCallbackHolder.getInstance().setLoginCallback(() -> ActivityJump.openLogin(IndexActivity.this, true));
         // FLAG_ACTIVITY_SINGLE_TOP reuses this activity when it is already on top of the task
         // instead of stacking a second home screen.
         PrivateFlightCallbackHolder.getInstance().setHomeCallback(context -> {
@@ -301,7 +301,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         });
-        PrivateFlightCallbackHolder.getInstance().setOrderCallback(context -> Navigator.openPage(context, 206));
+        PrivateFlightCallbackHolder.getInstance().setOrderCallback(context -> ActivityJump.openPage(context, 206));
 
 
         AssistantCallbackHolder appHolder = AssistantCallbackHolder.getInstance();
@@ -310,7 +310,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         appHolder.setApplyCallback(value -> {
             Logger.logDebug(TAG, "value = " + value);
             if (TextUtils.isEmpty(value)) {
-                Navigator.openApproval(IndexActivity.this, 1, "");
+                ActivityJump.openApproval(IndexActivity.this, 1, "");
             } else {
                 //跳转至申请单创建
                 Intent intent = new Intent(IndexActivity.this, ApplyCreateActivity.class);
@@ -370,7 +370,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
 
     private void openLoginPage() {
-        Navigator.openLogin(IndexActivity.this, true);
+        ActivityJump.openLogin(IndexActivity.this, true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -412,9 +412,9 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     private VoidResult handleLoginRequired(Boolean requireLoginState) {
         Logger.info("需要登陆吗？   " + requireLoginState);
         if (requireLoginState) {
-            Navigator.openLoginForced(IndexActivity.this, true);
+            ActivityJump.openLoginForced(IndexActivity.this, true);
         } else {
-            Navigator.openLogin(this, true);
+            ActivityJump.openLogin(this, true);
         }
 
         return null;
@@ -463,7 +463,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         // drives the animation when this screen resumes after the guide page.
         problemClicked = true;
         spUtils.putBoolean("click_problem", true);
-        Navigator.openWebPage(IndexActivity.this, "用户引导", ApiConfig.BASE_URL + "userNav/navList");
+        ActivityJump.openWebPage(IndexActivity.this, "用户引导", ApiConfig.BASE_URL + "userNav/navList");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -497,14 +497,14 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         // be non-null in both cases.
         if (msg.arg1 == 1) {
             String lineItemNum = msg.getData().getString("lineItemNum");
-            Navigator.openBillLineDetail(this, msg.obj.toString(), "1", lineItemNum);
+            ActivityJump.openBillLineDetail(this, msg.obj.toString(), "1", lineItemNum);
         } else {
-            Navigator.openBillDetail(this, msg.obj.toString());
+            ActivityJump.openBillDetail(this, msg.obj.toString());
         }
     }
 
     private void openApprovalHistory(String key, Message msg) {
-        Navigator.openApprovalHistory(this, (String) msg.obj, 10);
+        ActivityJump.openApprovalHistory(this, (String) msg.obj, 10);
     }
 
 
@@ -856,7 +856,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                             trainBundle.putLong("key_train_dataVersion", DateUtils.parse(DateUtils.DEFAULT_FORMAT, departDate).getTime());
                             trainBundle.putString("departStationTeleCode", departCode);
                             trainBundle.putString("arriveStationTeleCode", arriveCode);
-                            Navigator.openTrainQuery(this, trainBundle);
+                            ActivityJump.openTrainQuery(this, trainBundle);
                         } else {
                             ToastUtils2.show("数据有误");
                         }
@@ -880,7 +880,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 // check-in page opens.
                 String token = JsonObjects.getString(JsonObjects.getObject(JsonObjects.parseObject((String) object), "data"), "token");
                 CacheManager.getInstance().put("token", token);
-                Navigator.openCheckIn(this);
+                ActivityJump.openCheckIn(this);
                 break;
             case 1002:
                 //获取到催审结果
@@ -961,11 +961,11 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     }
 
     private void openInvoiceFolder(String key, Message msg) {
-        Navigator.openInvoiceFolder(this, (String) msg.obj);
+        ActivityJump.openInvoiceFolder(this, (String) msg.obj);
     }
 
     private void openLoginPageFromCallback() {
-        Navigator.openLogin(this, true);
+        ActivityJump.openLogin(this, true);
     }
 
 

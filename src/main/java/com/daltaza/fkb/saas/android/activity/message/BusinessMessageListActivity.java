@@ -19,7 +19,7 @@ import app.invoice.ItemBinder;
 import listener.RefreshListener;
 import app.loading.LoadingDialogHelper;
 import app.approval.MessageInboxModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import refresh.RefreshController;
 import app.util2.StatusBarHelper;
@@ -144,7 +144,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                     messagePresenter.loadTripStatus(businessId);
                     urlType = mb.getUrlType();
                 }else {
-                    ActivityNavigator.openMessageTarget(context, mb);
+                    ActivityJump.openMessageTarget(context, mb);
                 }
             }
         });
@@ -299,18 +299,18 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 // state passed on.
                 switch (auditState) {
                     case "0":
-                        ActivityNavigator.openApplyCreateWithId(this, businessId, 1);
+                        ActivityJump.openApplyCreateWithId(this, businessId, 1);
                         break;
                     case "2":
                     case "21":
-                        ActivityNavigator.openApplyDetailWithStatus(this, businessId, 3, auditState);
+                        ActivityJump.openApplyDetailWithStatus(this, businessId, 3, auditState);
                         break;
                     case "1":
                     case "-1":
                         ToastUtils2.showToast("单据已作废、无法查看");
                         break;
                     default:
-                        ActivityNavigator.openApplyDetailWithStatus(this, businessId, 4, auditState);
+                        ActivityJump.openApplyDetailWithStatus(this, businessId, 4, auditState);
                         break;
                 }
                 break;

@@ -31,7 +31,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.MessageCenterBean;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.common.TabUtils;
 import app.common.TabViewHelper;
 
@@ -330,7 +330,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.tvOpenReceiveMsg) {
-            Navigator.openReceiveMsgSetting(this);
+            ActivityJump.openReceiveMsgSetting(this);
         } else if (v.getId() == R.id.ivCloseMessageTip) {
             tipSettingLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.right_bar) {

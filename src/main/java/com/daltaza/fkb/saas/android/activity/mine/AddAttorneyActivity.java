@@ -15,7 +15,7 @@ import app.approval4.AttorneyListFragment;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.TextContentComparer;
 import app.picker.DateType;
@@ -450,7 +450,7 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
                 finish();
             }
         } else if (id == R.id.department) {
-            ActivityNavigator.openSelectDepartmentForResult(this, 4, getResources().getString(R.string.please_select_a_department));
+            ActivityJump.openSelectDepartmentForResult(this, 4, getResources().getString(R.string.please_select_a_department));
         } else if (id == R.id.clientele) {
             if (TextUtils.isEmpty(departmentId + "") || TextUtils.isEmpty(departmentName)) {
                 ToastUtils2.showRes(R.string.trustee_department_first);

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import app.approval.ChildManagerPresenter;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.util2.StatusBarHelper;
 
@@ -140,12 +140,12 @@ public class AddChildManagerActivity extends BaseActivity implements View.OnClic
             // The employee can be chosen only when adding. When editing, only the department can
             // change.
             if ("add".equals(type)) {
-                ActivityNavigator.openChildEmployeeManage(this);
+                ActivityJump.openChildEmployeeManage(this);
             } else {
                 ToastUtils2.show("员工姓名不可以修改，只能修改部门");
             }
         } else if (i == R.id.control_limit || i == R.id.department) {
-            ActivityNavigator.openSelectDepartmentForResultTyped(this, 3, "选择部门");
+            ActivityJump.openSelectDepartmentForResultTyped(this, 3, "选择部门");
         } else if (i == R.id.save) {
             if (checkInput()) {
                 // 删除或添加子管理员

@@ -17,7 +17,7 @@ import app.config.CostAssignmentType;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.UserManager;
 import app.util2.AppUtils;
@@ -464,16 +464,16 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
             submit();
         } else if (id == R.id.departmen) {
             //选择部门
-            ActivityNavigator.openSelectDepartmentForResult(this, 3, "请选择部门");
+            ActivityJump.openSelectDepartmentForResult(this, 3, "请选择部门");
         } else if (id == R.id.position_level) {
             //选择职级
-            ActivityNavigator.openPosition(this, 100);
+            ActivityJump.openPosition(this, 100);
         } else if (id == com.evdara.sop.R.id.position) {
             //选择职务
             if (departmentId == -1) {
                 ToastUtils2.show("请选择部门");
             } else {
-                ActivityNavigator.openPost(this, 101, departmentId);
+                ActivityJump.openPost(this, 101, departmentId);
             }
         } else if (id == R.id.hight) {
             seniorMenu.show();
@@ -485,7 +485,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
             if (TextUtils.isEmpty(profitCenterCode)) {
                 ToastUtils2.show("请先选择利润中心");
             } else {
-                ActivityNavigator.openSelectCostCenter(this, profitCenterCode, 102, costCenterCode);
+                ActivityJump.openSelectCostCenter(this, profitCenterCode, 102, costCenterCode);
             }
         }
     }

@@ -20,7 +20,7 @@ import app.util.ScreenUtils;
 import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
 import app.approval.BankCardModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
@@ -122,9 +122,9 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         if(id == R.id.back){
             finish();
         }else if(id == R.id.add_card){
-            ActivityNavigator.openAddBankCardByType(this, 1);
+            ActivityJump.openAddBankCardByType(this, 1);
         }else if(id == R.id.right_bar){
-            ActivityNavigator.openWebIfUrl(this, "说明", ServerConfig.h5BaseUrl+"helpNoteBook/bankInfo");
+            ActivityJump.openWebIfUrl(this, "说明", ServerConfig.h5BaseUrl+"helpNoteBook/bankInfo");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -243,7 +243,7 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void bindView(View view, int position) {
         BankListBean.DataBean bankdata = bankList.get(position);
-        ActivityNavigator.openBankCardDetail(this, bankdata.getId(), cardStatus );
+        ActivityJump.openBankCardDetail(this, bankdata.getId(), cardStatus );
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -30,7 +30,7 @@ import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
 
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 
 import app.order.BillPresenter
 
@@ -214,7 +214,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
         if (v == relBack) {
             finish()
         } else if (v == linearApplyBill) {
-            Navigator.toApplyBill(this)
+            ActivityJump.toApplyBill(this)
         } else if (v == linearHeaderManger) {
             HeaderManageActivity.launch(this)
         }

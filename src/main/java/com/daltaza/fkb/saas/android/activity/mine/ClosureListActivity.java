@@ -37,7 +37,7 @@ import listener.RefreshListener;
 
 import app.dialog.LoadingDialogHelper;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import refresh.RefreshEvent;
 
@@ -85,7 +85,7 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                Navigator.toUnlockRecord(ClosureListActivity.this);
+                ActivityJump.toUnlockRecord(ClosureListActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -30,7 +30,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.UpdateBean;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.config2.UserManager;
 
@@ -190,14 +190,14 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             trackEventBuilder.setEventKey("s_my_aboutus_license");
             trackEventBuilder.setEventName("关于我们_营业执照");
             EventTracker.track(trackEventBuilder);
-            Navigator.openBusinessLicense(this);
+            ActivityJump.openBusinessLicense(this);
 
         } else if (itemId == R.id.software) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_copyright");
             trackEventBuilder.setEventName("关于我们_软件著作权");
             EventTracker.track(trackEventBuilder);
-            Navigator.openSoftwareCopyright(ContactActivity.this);
+            ActivityJump.openSoftwareCopyright(ContactActivity.this);
         } else if (itemId == R.id.user_protocol) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_agreement");
@@ -205,19 +205,19 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             EventTracker.track(trackEventBuilder);
             // The page address is the configured H5 base URL with a fixed path appended. The
             // boolean passed to the navigator is false both here and for the privacy page.
-            Navigator.openWebPage(this, "用户服务协议", false, ApiConfig.H5_BASE_URL + "questionList/userAgreement");
+            ActivityJump.openWebPage(this, "用户服务协议", false, ApiConfig.H5_BASE_URL + "questionList/userAgreement");
         } else if (itemId == R.id.low_protocol) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_Privacy");
             trackEventBuilder.setEventName("关于我们_隐私政策");
             EventTracker.track(trackEventBuilder);
-            Navigator.openWebPage(this, "隐私政策", false, ApiConfig.H5_BASE_URL + "questionList/privacy");
+            ActivityJump.openWebPage(this, "隐私政策", false, ApiConfig.H5_BASE_URL + "questionList/privacy");
         } else if (itemId == R.id.estimate) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_Evaluation");
             trackEventBuilder.setEventName("关于我们_我要评价");
             EventTracker.track(trackEventBuilder);
-            Navigator.openEvaluation(this);
+            ActivityJump.openEvaluation(this);
         } else if (itemId == R.id.new_version) {
             // The loading dialog opened here is dismissed in onSuccess2 or onFailure2. The
             // installed version name is sent so the server can decide which update case applies.
@@ -225,7 +225,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             String versionName = KeyboardUtils2.getVersionName(this);
             versionPresenter.checkAppVersion(versionName);
         } else if (itemId == R.id.filing_tv) {
-            Navigator.openExternalPage(this, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/#/home");
+            ActivityJump.openExternalPage(this, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/#/home");
         }
         // Runs after every branch, including back and unmatched ids, so each tap is reported to
         // the analytics SDK once.

@@ -36,7 +36,7 @@ import com.daltaza.fkb.saas.android.view.ClearEditText;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -199,7 +199,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
     public void onItemClick(View view, int position) {
         // The id comes from the adapter item at the tapped position, so it matches the list as it
         // was last set in `onSuccess2`.
-        Navigator.openApproveDetail(this, adapter.getItem(position).getId());
+        ActivityJump.openApproveDetail(this, adapter.getItem(position).getId());
     }
 
     /**

@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.view.ClearEditText;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -172,7 +172,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
             finish();
         } else {
             // In management mode a tap opens the edit screen for that row's employee id.
-            Navigator.openEmployeeEdit(this, adapter.getEmployeeId(position));
+            ActivityJump.openEmployeeEdit(this, adapter.getEmployeeId(position));
         }
     }
 
@@ -272,7 +272,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         int id = v.getId();
         if (id == R.id.add_employee) {
             // Passes -1 instead of an existing employee id.
-            Navigator.openEmployeeEdit(this, -1);
+            ActivityJump.openEmployeeEdit(this, -1);
         } else if (id == R.id.back) {
             finish();
         }

@@ -23,7 +23,7 @@ import analytics.TrackEventBuilder;
 
 import app.callback.ResultListener;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.dialog.LoadingDialogHelper;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
@@ -195,7 +195,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
             tb.setEventId("s_my_addhotel");
             tb.setEventName("添加自荐酒店");
             EventTracker.track(tb);
-            Navigator.openAddRecommendHotel(this);
+            ActivityJump.openAddRecommendHotel(this);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -262,7 +262,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
     @Override
     public void onItemClick(View itemView, int position) {
         // Opens the detail screen with the tapped hotel's id and the string "true".
-        Navigator.openRecommendHotelDetail(this, hotelList.get(position).getId(), "true");
+        ActivityJump.openRecommendHotelDetail(this, hotelList.get(position).getId(), "true");
     }
 
     @Override

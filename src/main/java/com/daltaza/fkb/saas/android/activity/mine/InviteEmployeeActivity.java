@@ -30,7 +30,7 @@ import hosts.HostConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -122,7 +122,7 @@ public class InviteEmployeeActivity extends BaseActivity implements View.OnClick
       // The old link is cleared before the picker opens, but departmentId keeps its previous value
       // until a new selection arrives.
       inviteLink = "";
-      ActivityNavigator.openSelectDepartmentForResultTyped(this, 4, "选择部门");
+      ActivityJump.openSelectDepartmentForResultTyped(this, 4, "选择部门");
     } else if (id == R.id.back) {
       finish();
     } else if (id == R.id.btn_invite) {

@@ -30,7 +30,7 @@ import app.dialog.LoadingDialogHelper;
 
 import java.util.List;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import presenter.IscUserInfoPresenter;
 
@@ -62,14 +62,14 @@ public class LookForAccessAccountActivity extends BaseActivity
     @SensorsDataInstrumented
     private void onUpdateInfoClick(View v) {
         // 更新信息
-        Navigator.openIscBind(this, "2");
+        ActivityJump.openIscBind(this, "2");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onCancelBindClick(View v) {
         // 取消绑定
-        Navigator.openIscBind(this, "0");
+        ActivityJump.openIscBind(this, "0");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

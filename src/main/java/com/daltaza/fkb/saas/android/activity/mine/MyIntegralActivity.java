@@ -39,7 +39,7 @@ import integral.IntegralFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import scroll.ScrollAlphaListener;
 
@@ -97,7 +97,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
         trackRuleView();
         // The rule page URL is ApiConfig.baseUrl followed by a fixed path; the two flags are
         // passed through unchanged.
-        Navigator.openWebView(this, getString(R.string.lable_title_integral_rule),
+        ActivityJump.openWebView(this, getString(R.string.lable_title_integral_rule),
                 ApiConfig.baseUrl + "points/ruleInstructions",
                 true,
                 false);

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.common.TabUtils;
 
 import base.BaseFragment;
@@ -157,9 +157,9 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         if (orderType.getCode() == 1
                 && MergeOrderConstants.mergeMode == 1){
             // 合并订单模式下，火车票搜索使用 TRAIN_WAITING
-            Navigator.openOrderSearch(this, OrderType.TRAIN_WAITING,0);
+            ActivityJump.openOrderSearch(this, OrderType.TRAIN_WAITING,0);
         }else {
-            Navigator.openOrderSearch(this, orderType, 0);
+            ActivityJump.openOrderSearch(this, orderType, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.callback.ResultListener;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.dialog.LoadingDialogHelper;
 import app.filter.SpecialCharFilter;
 import presenter.SelectProvincePresenter;
@@ -168,7 +168,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
             // Type 1 hands off to the follow-up selection and returns here, so this screen
             // finishes only when that result arrives in onActivityResult.
             if (type == 1) {
-                Navigator.startSelectSingleForResult(this, "user/bankcard/bankAreas", dataJson.toString(),
+                ActivityJump.startSelectSingleForResult(this, "user/bankcard/bankAreas", dataJson.toString(),
                         4100, 2, "请选择城市");
                 return;
             }

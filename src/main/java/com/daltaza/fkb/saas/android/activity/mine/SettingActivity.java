@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.callback.ResultListener;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.login.LoginViewModel;
@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("修改密码");
         EventTracker.track(builder);
 
-        Navigator.startResetPassword(this, 2);
+        ActivityJump.startResetPassword(this, 2);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("修改手机号");
         EventTracker.track(builder);
 
-        Navigator.startChangePhone(this);
+        ActivityJump.startChangePhone(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("安全管理");
         EventTracker.track(builder);
 
-        Navigator.startSecurityManager(this);
+        ActivityJump.startSecurityManager(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("短信管理");
         EventTracker.track(builder);
 
-        Navigator.startMessageManager(this);
+        ActivityJump.startMessageManager(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -239,7 +239,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("消息提醒");
         EventTracker.track(builder);
 
-        Navigator.startMessageAlert(this);
+        ActivityJump.startMessageAlert(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -274,7 +274,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onHandwritingClick(View view) {
-        Navigator.startHandwritingSignature(this);
+        ActivityJump.startHandwritingSignature(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -318,7 +318,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     private void finishLogout() {
         LoadingDialogHelper.dismiss(0L);
-        Navigator.startLogin(this, true);
+        ActivityJump.startLogin(this, true);
         finish();
     }
 }

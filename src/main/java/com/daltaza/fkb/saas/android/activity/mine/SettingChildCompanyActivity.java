@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 public class SettingChildCompanyActivity extends BaseActivity implements OnItemClickListener,
         View.OnClickListener, ResultListener, StatusListener {
@@ -114,7 +114,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
                 break;
             case R.id.add_manager:
                 // Adding passes no manager, so the editor starts empty.
-                Navigator.startChildManagerEdit(this, "add", null);
+                ActivityJump.startChildManagerEdit(this, "add", null);
                 break;
             default:
         }
@@ -165,7 +165,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
     public void onItemClick(View view, int position) {
         // Needs a loaded managerData; the position maps straight into its result list because the
         // adapter holds that same list unfiltered.
-        Navigator.startChildManagerEdit(this, "delete", managerData.getData().getResult().get(position));
+        ActivityJump.startChildManagerEdit(this, "delete", managerData.getData().getResult().get(position));
     }
 
     @Override

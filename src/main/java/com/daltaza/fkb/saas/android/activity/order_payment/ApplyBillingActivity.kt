@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.bean.OrderHeaderAddInfoBean
 import com.daltaza.fkb.saas.android.view.ConfirmInvoicingPopWindow
 
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 
 import app.dialog.LoadingDialogHelper
 
@@ -442,7 +442,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
         // screen.
         LoadingDialogHelper.dismissWithDelay(0)
         if (errorCode == 5) {
-            Navigator.navToOrder(this, 0)
+            ActivityJump.navToOrder(this, 0)
             finish()
         }
     }
@@ -502,12 +502,12 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                             edBank.editableText.toString(),
                             edBankCard.editableText.toString().trim(), edTel.editableText.toString(), etAddress.editableText.toString(), if (asDefault) 1 else 0, null)
                 } else {
-                    Navigator.navToOrder(this, 0)
+                    ActivityJump.navToOrder(this, 0)
                     finish()
                 }
             }
             5 -> {
-                Navigator.navToOrder(this, 0)
+                ActivityJump.navToOrder(this, 0)
                 finish()
             }
             8 -> {

@@ -14,7 +14,7 @@ import app.approval.DisbursementModel;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
@@ -180,7 +180,7 @@ public class BillingOrderPayActivity extends BaseActivity implements View.OnClic
                 }
                 // Sends the displayed two-decimal amount and the ids as a JSON array, e.g.
                 // [12,34].
-                ActivityNavigator.openApplyBilling(
+                ActivityJump.openApplyBilling(
                         this,
                         amountView.getText().toString(),
                         JsonUtils.toJson(selectedItemIds));

@@ -33,7 +33,7 @@ import com.daltaza.fkb.saas.android.bean.PaymentItemBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 
 import app.dialog.LoadingDialogHelper
 
@@ -225,7 +225,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
                 // The event is posted before navigating and finishing, so listeners see it while
                 // this screen still exists.
                 EventBusHelper.postEvent(1)
-                Navigator.openPage(this, 1)
+                ActivityJump.openPage(this, 1)
                 finish()
             }
         }

@@ -14,7 +14,7 @@ import app.quanotec.net.basemoudel.view.StatusView
 
 import app.approval.DisbursementModel
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.util2.StatusBarHelper
 import adapter.StateListener
@@ -216,7 +216,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
     override fun onItemClick(v: BaseQuickAdapter<*, *>?, view: View, position: Int) {
         // Items come from data.list, so each is cast to OrderPaymentItemBean.
         val bean = v?.getItem(position) as OrderPaymentBean.DataBean.OrderPaymentItemBean
-        ActivityNavigator.openRefundServiceDetail(this, bean.paymentOrderNo)
+        ActivityJump.openRefundServiceDetail(this, bean.paymentOrderNo)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {

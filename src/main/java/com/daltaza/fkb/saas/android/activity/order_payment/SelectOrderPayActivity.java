@@ -18,7 +18,7 @@ import app.approval.DisbursementModel;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import callback.DataCallback;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import pay.PayLauncher;
 import app.util2.StatusBarHelper;
@@ -293,7 +293,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.exchangeIcon:
                 //切换申请单
-                ActivityNavigator.openRelationApplyAsType3(this, 4098);
+                ActivityJump.openRelationApplyAsType3(this, 4098);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -46,7 +46,7 @@ import com.daltaza.fkb.saas.android.view.SelfOrderGuideView;
 import com.daltaza.fkb.saas.android.window.AddSelfPopupView;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import config.ApiConfig;
 
@@ -260,7 +260,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                     orderHelper.setPicUrl(ocrId);
                     // On success, the recognized result opens the recognition screen with request
                     // code 5904, and its result returns through onActivityResult.
-                    Navigator.toInvoiceRecognition(this, JsonUtils.toJson(invoiceResult), "", 1, ocrId, 5904);
+                    ActivityJump.toInvoiceRecognition(this, JsonUtils.toJson(invoiceResult), "", 1, ocrId, 5904);
                 }
                 break;
         }
@@ -476,7 +476,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // the dynamic one; the page path ends with the fee type, for example type=3.
         String feeNoteTitle = TextUtils.isEmpty(applyDetail.getFeeTypeDesc()) ? getString(R.string.label_taxation_title) : String.format(getString(R.string.label_taxation_dunamic_title), applyDetail.getFeeTypeDesc());
         String url = ApiConfig.BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType();
-        Navigator.toWebView(this, feeNoteTitle, url);
+        ActivityJump.toWebView(this, feeNoteTitle, url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -538,7 +538,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // and confirming opens that screen without finishing this one.
         if (orderHelper.isSaved()) {
 
-            Navigator.toCopyOrder(this);
+            ActivityJump.toCopyOrder(this);
         } else {
             createExitDialog("编辑还未保存，是否继续？", (dialog, which) -> onExitConfirm(dialog, which)
             ).show();
@@ -554,7 +554,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
 
     @SensorsDataInstrumented
     private void onExitConfirm(DialogInterface dialog, int which) {
-        Navigator.toCopyOrder(this);
+        ActivityJump.toCopyOrder(this);
 
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

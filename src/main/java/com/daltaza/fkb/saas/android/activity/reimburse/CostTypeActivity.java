@@ -14,7 +14,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import reimbursement.FeeInfo;
 import app.user.UserManager;
@@ -84,7 +84,7 @@ public class CostTypeActivity extends BaseActivity implements DataCallback,  Sta
         // onData has filled it.
         CostTypeBean.DataBean.OrgdicListBean bean = costTypes.get(position);
         // type == 2 is passed on as a boolean together with applyOrder.
-        ActivityNavigator.openAddSelfOrderFromHome(CostTypeActivity.this, null, bean.getTemplateId(), bean.getData(), type == 2, applyOrder);
+        ActivityJump.openAddSelfOrderFromHome(CostTypeActivity.this, null, bean.getTemplateId(), bean.getData(), type == 2, applyOrder);
     }
     @Override
     public void initData() {

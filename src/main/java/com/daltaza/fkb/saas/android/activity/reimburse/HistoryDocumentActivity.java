@@ -22,7 +22,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -205,12 +205,12 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                 finish();
                 break;
             case 1:
-                ActivityNavigator.openCreateReimburse(this, str, bean.getOrderNo(), 1, true);
+                ActivityJump.openCreateReimburse(this, str, bean.getOrderNo(), 1, true);
                 EventSender.sendIntArg(1);
                 finish();
                 break;
             case 2:
-                ActivityNavigator.openSelectOrderPay(this, str);
+                ActivityJump.openSelectOrderPay(this, str);
                 finish();
                 break;
             case 3:

@@ -50,7 +50,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.approval.CostModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -530,7 +530,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
             trackEvent.setElementId("new_PcostrRecord");
             trackEvent.setEventName("首页_差旅报销_新建_自付单据费用记录点击");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openAddSelfOrderFromHome(this, adapter.getBeanId(position),
+            ActivityJump.openAddSelfOrderFromHome(this, adapter.getBeanId(position),
                     2, "自付单据详情", false, "");
         }
     }

@@ -57,7 +57,7 @@ import app.user.UserManager;
 import app.approval.ReimbursementModel2;
 import app.approval.TripOrderModel2;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -536,9 +536,9 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
     private void onModifyClick(View v) {
         // Supplement edits pass orderNo, which stays null until a detail reply has set it.
         if (supplementReimburse) {
-            ActivityNavigator.startSupplementReimburseEdit(this, orderId, orderNo, 0);
+            ActivityJump.startSupplementReimburseEdit(this, orderId, orderNo, 0);
         } else {
-            ActivityNavigator.startReimburseEdit(this, "", orderId, 0, false);
+            ActivityJump.startReimburseEdit(this, "", orderId, 0, false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -38,7 +38,7 @@ import app.loading.ViewHelper;
 
 import app.user.UserManager;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.RedDotHelper;
 import app.navigation.TabLayoutHelper;
@@ -463,25 +463,25 @@ public class ReimburseListActivity extends BaseActivity implements TabLayout.OnT
         trackAll.setDescription("首页_差旅报销_搜索事件");
         EventTracker.track(trackAll);
         // Search is limited to the selected tab's type; 101 is the request code.
-        ActivityNavigator.openSearch(this, applyType, 101);
+        ActivityJump.openSearch(this, applyType, 101);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onNewClick(View v) {
-        ActivityNavigator.openNewReimburse(ReimburseListActivity.this);
+        ActivityJump.openNewReimburse(ReimburseListActivity.this);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onHoldClick(View v) {
-        ActivityNavigator.openRelationReimburseList(this);
+        ActivityJump.openRelationReimburseList(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onNewClickAlt(View v) {
-        ActivityNavigator.openNewReimburse(ReimburseListActivity.this);
+        ActivityJump.openNewReimburse(ReimburseListActivity.this);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -38,7 +38,7 @@ import app.callback3.RangeCallback;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -245,10 +245,10 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
             finish();
         } else if (id == R.id.right_bar) {
             //  历史单据
-            ActivityNavigator.openHistoryDocumentForResult(this, listType);
+            ActivityJump.openHistoryDocumentForResult(this, listType);
         } else if (id == R.id.iv_refund) {
             // 退款服务
-            ActivityNavigator.openRefundServiceList(this);
+            ActivityJump.openRefundServiceList(this);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -292,14 +292,14 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
                         break;
                     //新增报销单关联申请单
                     case 1:
-                        ActivityNavigator.openCreateReimburse(this, json, itemBean.getOrderNo(), 1, true);
+                        ActivityJump.openCreateReimburse(this, json, itemBean.getOrderNo(), 1, true);
                         finish();
                         break;
                     //支付订单
                     case 2:
                         // This screen stays open here; a later "orderPay" message reloads the
                         // list.
-                        ActivityNavigator.openSelectOrderPay(this, json);
+                        ActivityJump.openSelectOrderPay(this, json);
                         break;
                     case 3:
                         setResult(RESULT_OK, intent);

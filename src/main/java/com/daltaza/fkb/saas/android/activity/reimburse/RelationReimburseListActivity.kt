@@ -13,7 +13,7 @@ import app.invoice.ItemBinder
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.view.StatusView
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.util2.StatusBarHelper
 import adapter.StateListener
@@ -169,7 +169,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
             finish()
         }
         if (v.id == R.id.right_bar_image) {
-            ActivityNavigator.openRelationReimburseListSearch(this)
+            ActivityJump.openRelationReimburseListSearch(this)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
@@ -214,7 +214,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
         val bean = adapter.getItem(position)
         // A row with no item opens nothing.
         if (bean != null) {
-            ActivityNavigator.openCreateSupplementReimburse(
+            ActivityJump.openCreateSupplementReimburse(
                 this,
                 bean.orderNo,
                 bean.tripOrderNo,

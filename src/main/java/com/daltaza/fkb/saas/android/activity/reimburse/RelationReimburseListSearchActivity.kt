@@ -21,7 +21,7 @@ import app.quanotec.net.basemoudel.view.StatusView
 import app.invoice.ItemBinder
 import app.loading.dismissDialogAfter
 import app.loading.showNoCancelLoadingDialog
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.util.LogUtils2
 import app.util2.AppUtils
@@ -160,7 +160,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
     override fun bindView(view: View, position: Int) {
         val item : ReimburseListBean.DataBean.ResultBean = adapter.getItem(position) as ReimburseListBean.DataBean.ResultBean?
                 ?: return
-        ActivityNavigator.openCreateSupplementReimburse(this, item.orderNo, item.tripOrderNo, 1)
+        ActivityJump.openCreateSupplementReimburse(this, item.orderNo, item.tripOrderNo, 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

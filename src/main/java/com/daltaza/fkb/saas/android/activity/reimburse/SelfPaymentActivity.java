@@ -21,7 +21,7 @@ import app.callback3.RangeCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.PhotoSourceMenu;
 import app.swipe.OnSwipeMenuClickListener;
@@ -350,7 +350,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
         }
         if (requestCode == 188) {//选择器图片
             List<LocalMedia> urlList = PictureSelector.obtainMultipleResult(data);
-            ActivityNavigator.openOcr(this, (ArrayList<LocalMedia>) urlList);//图片识别单据
+            ActivityJump.openOcr(this, (ArrayList<LocalMedia>) urlList);//图片识别单据
         }
         if (requestCode == 5896) {
             ArrayList<String> list = data.getStringArrayListExtra("list");
@@ -362,7 +362,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 media.setPath(path);
                 ArrayList<LocalMedia> medias = new ArrayList<>();
                 medias.add(media);
-                ActivityNavigator.openOcr(this, medias);
+                ActivityJump.openOcr(this, medias);
             }
         }
     }
@@ -445,7 +445,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 event.setElement("new_PcostrRecord");
                 event.setDescription("首页_差旅报销_新建_自付单据费用记录点击");
                 EventTracker.track(event);
-                ActivityNavigator.openAddSelfOrderFromHome(this,
+                ActivityJump.openAddSelfOrderFromHome(this,
                         adapter.getBeanId(position), 2, "自付单据详情", false, "");
                 break;
             default:
@@ -484,7 +484,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
 
     private void openPicker(View v, int position) {
         // Every menu entry opens the same screen; the tapped position is not used.
-        ActivityNavigator.openCostType(SelfPaymentActivity.this, 1, "");
+        ActivityJump.openCostType(SelfPaymentActivity.this, 1, "");
     }
 
     /**

@@ -51,7 +51,7 @@ import lang.Unit;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import org.json.JSONObject;
 
@@ -853,7 +853,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         // Request code 5890 routes the edit result to onActivityResult; without a selected person
         // only a toast is shown.
         if (computeController.getSelectedActType() != null) {
-            ActivityNavigator.openEditSubsidy(
+            ActivityJump.openEditSubsidy(
                     this,
                     templateId,
                     tripNum,

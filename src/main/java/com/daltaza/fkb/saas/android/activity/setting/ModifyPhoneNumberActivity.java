@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.SgccApplication;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.config2.UserManager;
 
@@ -110,7 +110,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
         // For other request types the loading dialog is left as it is here.
         if (requestType == 1) {
             LoadingDialogHelper.dismissWithDelay(0L);
-            Navigator.toLoginAgain(this);
+            ActivityJump.toLoginAgain(this);
         }
     }
 

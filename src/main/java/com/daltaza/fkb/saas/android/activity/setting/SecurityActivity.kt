@@ -25,7 +25,7 @@ import fingerprint.hasFingerprintFeature
 import app.loading.LoadingDialogHelper
 import app.util.LogUtils2
 import loginapi.UserAccountApi
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.JsonHttpClient
 import toast.ToastUtils2
 import tracking.EventTracker
@@ -170,7 +170,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
             // A null info leaves the user on this screen without navigating.
             info?.let {
                 wxUserInfo = info
-                ActivityNavigator.jumpToLoginWithUserInfo(
+                ActivityJump.jumpToLoginWithUserInfo(
                     this@SecurityActivity,
                     false,
                     wxUserInfo,
@@ -224,9 +224,9 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
         mLlIsc.setOnClickListener {
             val hasIscBinding2 = userManager.hasIscBinding2()
             if (!hasIscBinding2) {
-                ActivityNavigator.openAccessFirmAccountDefault(this, "1")
+                ActivityJump.openAccessFirmAccountDefault(this, "1")
             } else {
-                ActivityNavigator.openLookForAccessAccount(this)
+                ActivityJump.openLookForAccessAccount(this)
             }
         }
         mTvIscSate = findViewById(R.id.tvIscSate)
@@ -241,7 +241,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
                 mEvent.setEventId("s_my_login_finger")
                 mEvent.setEventName("指纹登录")
                 EventTracker.track(mEvent)
-                ActivityNavigator.openFingerPrintSet(this)
+                ActivityJump.openFingerPrintSet(this)
             }
 
             R.id.mp_security_graphic_line_layout -> {
@@ -249,7 +249,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
                 mEvent.setEventId("s_my_login_graphic")
                 mEvent.setEventName("手势登录")
                 EventTracker.track(mEvent)
-                ActivityNavigator.openGraphicSetting(this)
+                ActivityJump.openGraphicSetting(this)
             }
 
             R.id.back -> {

@@ -10,7 +10,7 @@ import app.user.UserManager;
 
 import app.util.FileUtils2;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import norterix.LcHeadHelper;
 
@@ -76,10 +76,10 @@ public class GotoInvoiceLipActivity extends Activity implements View.OnClickList
                     startActivity(intent1);
                 }
             } else {
-                ActivityNavigator.openLoginClearTask(this, false);
+                ActivityJump.openLoginClearTask(this, false);
             }
         } else {
-            ActivityNavigator.openLoginClearTask(this, false);
+            ActivityJump.openLoginClearTask(this, false);
         }
         finish();
     }

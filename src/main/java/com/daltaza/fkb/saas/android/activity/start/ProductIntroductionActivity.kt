@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewpager.widget.ViewPager
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.user.UserManager
 import app.util2.AppUtils
 import com.jalbevia.trip.R
@@ -74,9 +74,9 @@ class ProductIntroductionActivity : BaseActivity(), View.OnClickListener,
                 // Users whose info is incomplete go to login instead of the index. Both paths then
                 // close this screen.
                 if(UserManager.getInstance(this).isInfoIncomplete){
-                    ActivityNavigator.jumpToLoginAndDeleteSettings(this,true)
+                    ActivityJump.jumpToLoginAndDeleteSettings(this,true)
                 }else{
-                    ActivityNavigator.openIndex(this, true)
+                    ActivityJump.openIndex(this, true)
                 }
                 // This screen is finished so that Back cannot return to the introduction.
                 finish()

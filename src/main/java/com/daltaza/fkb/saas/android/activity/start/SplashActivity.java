@@ -26,7 +26,7 @@ import app.captcha.AppInitializer;
 
 import app.config.ServerConfig;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import app.user.UserManager;
@@ -163,7 +163,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            ActivityNavigator.openAdvertiseWeb(this, TextUtils.isEmpty(splashInfo.getTitle()) ? "" : splashInfo.getTitle(), jumpUrl);
+            ActivityJump.openAdvertiseWeb(this, TextUtils.isEmpty(splashInfo.getTitle()) ? "" : splashInfo.getTitle(), jumpUrl);
             // The timer is cancelled before leaving, so onFinish cannot call enterMain after this
             // screen opened the web page.
             skipTimer.cancel();
@@ -237,7 +237,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 userManager.saveToken(loginBean.getDataBean().getToken());
                 userManager.saveUserSetting((UserSettingBean) data);
                 userManager.saveUsernamePref(loginBean.getDataBean().getMobile());
-                ActivityNavigator.openIndex(this, true);
+                ActivityJump.openIndex(this, true);
                 finish();
                 break;
             default:
@@ -302,7 +302,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 // Matches the class name of the top task's base activity by substring. If the
                 // splash is the base, there is no app screen underneath, so the index is opened.
                 if (isTopActivity("SplashActivity")) {
-                    ActivityNavigator.openIndex(this, false);
+                    ActivityJump.openIndex(this, false);
                     finish();
                 } else {
                     finish();
@@ -312,7 +312,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 2://用户不存在
                 ToastUtils2.showToast(loginBean.getDataBean().getMsg());
-                ActivityNavigator.restartLoginActivity(this);
+                ActivityJump.restartLoginActivity(this);
                 break;
             case 3://首次登陆
                 UserManager.getInstance(this).saveToken(loginBean.getDataBean().getToken());
@@ -399,19 +399,19 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             Intent intent = new Intent(this, ProductIntroductionActivity.class);
             startActivity(intent);
         } else if (userManager.isInfoIncomplete()) {
-            ActivityNavigator.jumpToLogin(this, false);
+            ActivityJump.jumpToLogin(this, false);
         } else {
             // A protocol value of 0 opens the user agreement and 1 opens the index. Any other
             // value opens the index only when needResetPwd2 is 1, and login otherwise.
             if (userManager.getAgreeProtocol2() == 0) {
-                ActivityNavigator.openProtocolAsType(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                ActivityJump.openProtocolAsType(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
             } else if (userManager.getAgreeProtocol2() == 1) {
-                ActivityNavigator.openIndex(this, false);
+                ActivityJump.openIndex(this, false);
             } else {
                 if (userManager.getNeedResetPwd2() == 1) {
-                    ActivityNavigator.openIndex(this, false);
+                    ActivityJump.openIndex(this, false);
                 } else {
-                    ActivityNavigator.jumpToLogin(this, false);
+                    ActivityJump.jumpToLogin(this, false);
                 }
             }
         }
@@ -489,7 +489,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             //回调成功 直接登陆
             handleLogin();
         } else if (loginState == 4) {
-            ActivityNavigator.restartLoginActivity(this);
+            ActivityJump.restartLoginActivity(this);
         } else if (isTopActivity("IndexActivity")) {
             finish();
         } else {

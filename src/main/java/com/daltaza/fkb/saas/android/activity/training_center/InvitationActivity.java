@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.approval.TrainingInvitationModel;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import qrcode.QrCodeUtils;
 import app.util.DateUtils;
 import app.util.FileUtils;
@@ -218,7 +218,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
                 FileUtils.saveBitmapToPhotos(this, qrBitmap, trainingNum);
                 break;
             case 1:
-                ActivityNavigator.openTrainingDetail(this, trainingNum);
+                ActivityJump.openTrainingDetail(this, trainingNum);
                 break;
             default:
                 break;
@@ -235,16 +235,16 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         // Only the OA and trip pages receive costType.
         switch (position) {
             case 1:
-                ActivityNavigator.openShareUnit(this, trainingNum);
+                ActivityJump.openShareUnit(this, trainingNum);
                 break;
             case 2:
-                ActivityNavigator.openShareOa(this, trainingNum, costType);
+                ActivityJump.openShareOa(this, trainingNum, costType);
                 break;
             case 3:
-                ActivityNavigator.openShareTrip(this, trainingNum, costType);
+                ActivityJump.openShareTrip(this, trainingNum, costType);
                 break;
             case 4:
-                ActivityNavigator.openInvitationHistory(this, hasOa, hasBusTravel, trainingNum);
+                ActivityJump.openInvitationHistory(this, hasOa, hasBusTravel, trainingNum);
                 break;
         }
     }

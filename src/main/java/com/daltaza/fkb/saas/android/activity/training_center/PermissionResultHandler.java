@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.callback3.NameListCallback;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * 相机权限获取结果回调
@@ -20,7 +20,7 @@ class PermissionResultHandler implements NameListCallback {
     @Override
     public void onSuccess() {
             /* 已授权 */
-        ActivityNavigator.openCaptureScan(activity, 65);
+        ActivityJump.openCaptureScan(activity, 65);
     }
 
     @Override

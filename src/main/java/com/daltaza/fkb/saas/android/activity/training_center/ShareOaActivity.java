@@ -30,7 +30,7 @@ import callback.DataCallback;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.util2.StatusBarHelper;
 
@@ -179,7 +179,7 @@ public class ShareOaActivity extends BaseActivity implements View.OnClickListene
         } else if (i == R.id.flSearch) {
             // The current selection is handed to the search screen, and its result comes back
             // through onActivityResult.
-            ActivityNavigator.openSearchOa(this, getIntent().getStringExtra("trip_order_num"), adapter.getSelectedData());
+            ActivityJump.openSearchOa(this, getIntent().getStringExtra("trip_order_num"), adapter.getSelectedData());
         } else if (i == R.id.btForward) {
             // The callback fires with the WBS or internal-order code chosen in the dialog. That
             // code is sent together with the screen's cost-center code.

@@ -32,7 +32,7 @@ import callback.DataCallback;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.util2.StatusBarHelper;
 
@@ -187,7 +187,7 @@ public class ShareTripActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.flSearch:
                 // 搜索框 员工姓名
-                ActivityNavigator.openSearchTrip(this);
+                ActivityJump.openSearchTrip(this);
                 break;
             case R.id.btForward:
                 WbsSelectDialog dialog = new WbsSelectDialog(this, this, costCenterCode);

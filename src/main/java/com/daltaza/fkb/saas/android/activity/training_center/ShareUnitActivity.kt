@@ -14,7 +14,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import app.quanotec.net.basemoudel.view.StatusView
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import json.JsonHelper
 import app.util2.StatusBarHelper
@@ -126,7 +126,7 @@ class ShareUnitActivity : BaseActivity(), View.OnClickListener, DataCallback {
             R.id.flSearch -> {
                 // Search gets the full list plus the current selection, so it can filter and keep
                 // what is already chosen.
-                ActivityNavigator.openSearchUnit(this, selectedList, adapter.getSelectedItems())
+                ActivityJump.openSearchUnit(this, selectedList, adapter.getSelectedItems())
             }
             R.id.btConfirm -> {
                 LoadingDialogHelper.show(this)

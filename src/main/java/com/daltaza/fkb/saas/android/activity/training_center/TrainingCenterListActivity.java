@@ -20,7 +20,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 
 import app.fragment.TrainingApplyFragment;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.TabLayoutHelper;
 
 import tracking.EventTracker;
@@ -142,7 +142,7 @@ public class TrainingCenterListActivity extends BaseActivity implements TabLayou
             case 65:
                 // This is null when the extra is absent, and it is forwarded as is.
                 String ss = data.getStringExtra("codedContent");
-                ActivityNavigator.openTrainingDetail(this, ss);
+                ActivityJump.openTrainingDetail(this, ss);
                 break;
         }
     }

@@ -49,7 +49,7 @@ import app.util.LogUtils2;
 import app.approval.TrainingModel;
 import app.approval.TravellerModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -272,9 +272,9 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         // Audit state 0 opens the application as a draft. Any other state opens
                         // the detail page with that state.
                         if (detailData.getAuditState() == 0) {
-                            ActivityNavigator.openDraftApply(this, detailData.getOrderNo(), 1);
+                            ActivityJump.openDraftApply(this, detailData.getOrderNo(), 1);
                         } else {
-                            ActivityNavigator.openApplyDetail(this, detailData.getOrderNo(), 101, String.valueOf(detailData.getAuditState()));
+                            ActivityJump.openApplyDetail(this, detailData.getOrderNo(), 101, String.valueOf(detailData.getAuditState()));
                         }
                         break;
                     case 3:
@@ -435,7 +435,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         // The positive button opens the maintenance page. The negative one closes
                         // this page.
                         iosDialog.setPositiveButtonDismissible("去维护", true, (dialog1, which) -> {
-                            ActivityNavigator.openMaintain(this);
+                            ActivityJump.openMaintain(this);
                         });
                         iosDialog.setNegativeButtonWithLayout("取消报名", (dialog1, which) -> finish());
                         iosDialog.show();
@@ -504,7 +504,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                     // if there is no data.
                     EventSender.notifyRefresh();
                     if (model.getData() != null) {
-                        ActivityNavigator.openApplyOrder(this, detailData.getOrderNo(), 3, JsonUtils.toJson3(o), null, 1);
+                        ActivityJump.openApplyOrder(this, detailData.getOrderNo(), 3, JsonUtils.toJson3(o), null, 1);
                     } else {
                         finish();
                     }

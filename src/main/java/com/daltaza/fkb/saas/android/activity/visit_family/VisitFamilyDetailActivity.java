@@ -17,7 +17,7 @@ import app.callback3.ItemClickCallback;
 import org.greenrobot.eventbus.Subscribe;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.QuickEntryManager;
 import app.util.LogUtils2;
@@ -474,7 +474,7 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
     private void handleTypeAction(int type) {
         switch (type) {
             case 1:
-                ActivityNavigator.openApplyCreateWithId(this, orderId, 2);
+                ActivityJump.openApplyCreateWithId(this, orderId, 2);
                 break;
             case 2:
                 LoadingDialogHelper.show(this);
@@ -505,7 +505,7 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
         }
         Gson gson = new Gson();
         String result = gson.toJson(detailResult);
-        ActivityNavigator.openCreateReimburse(this,result,detailResult.getOrderNo(),1,true);
+        ActivityJump.openCreateReimburse(this,result,detailResult.getOrderNo(),1,true);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -528,7 +528,7 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
      */
     @SensorsDataInstrumented
     private void onEditClick(View view) {
-        ActivityNavigator.openVisitFamilyCreate(this, orderId);
+        ActivityJump.openVisitFamilyCreate(this, orderId);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -18,7 +18,7 @@ import app.approval.TripListModel;
 import app.fragment.ApplyListFragment;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.ViewHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.RedDotHelper;
 import app.navigation.TabLayoutHelper;
@@ -314,7 +314,7 @@ public class VisitFamilyListActivity extends BaseActivity implements TabLayout.O
 
     @SensorsDataInstrumented
     private void onCreateMenuClicked(View view) {
-        ActivityNavigator.openVisitFamilyCreate(this, null);
+        ActivityJump.openVisitFamilyCreate(this, null);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

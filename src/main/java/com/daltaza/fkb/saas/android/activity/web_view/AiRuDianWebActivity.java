@@ -21,7 +21,7 @@ import android.webkit.WebViewClient;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.LogUtils2;
 
 import com.jalbevia.trip.R;
@@ -242,6 +242,6 @@ public class AiRuDianWebActivity extends BaseActivity {
 
 	@JavascriptInterface
 	public void needLogin() {
-		ActivityNavigator.jumpToLoginAndDeleteSettings(this, true);
+		ActivityJump.jumpToLoginAndDeleteSettings(this, true);
 	}
 }

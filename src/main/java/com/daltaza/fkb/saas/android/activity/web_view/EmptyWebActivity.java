@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
@@ -126,6 +126,6 @@ public class EmptyWebActivity extends AppCompatActivity {
      */
     @JavascriptInterface
     public void needLogin(){
-        ActivityNavigator.jumpToLoginAndDeleteSettings(this, true);
+        ActivityJump.jumpToLoginAndDeleteSettings(this, true);
     }
 }

@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.bean.QuickBean;
 import com.daltaza.fkb.saas.android.dialog.SelectGridMenu;
 
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.share.ShareContent;
 import app.share.WxShareHelper;
 import app.util.LogUtils2;
@@ -313,7 +313,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
     //在js中调用window.android.needLogin()，就会触发此方法
     @JavascriptInterface
     public void needLogin() {
-        ActivityNavigator.jumpToLoginAndDeleteSettings(this,true);
+        ActivityJump.jumpToLoginAndDeleteSettings(this,true);
 
     }
 

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.List;
 
 import app.loading.CallDialog;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import toast.ToastUtils2;
 
 public class IntegralWebActivity extends AppCompatActivity {
@@ -76,7 +76,7 @@ public class IntegralWebActivity extends AppCompatActivity {
 
     @JavascriptInterface
     public void needLogin() {
-        ActivityNavigator.jumpToLoginAndDeleteSettings(this, true);
+        ActivityJump.jumpToLoginAndDeleteSettings(this, true);
     }
 
     @JavascriptInterface

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;
@@ -171,7 +171,7 @@ public class ProtocolActivity extends BaseActivity implements DataCallback {
         if (what == 22) {
             // 更新用户已同意协议
             UserManager.getInstance(this).setAgreeProtocol2();
-            ActivityNavigator.openIndex(this, true);
+            ActivityJump.openIndex(this, true);
             finish();
         }
     }

@@ -49,7 +49,7 @@ import app.util.PermissionDialog;
 import app.callback3.ItemClickCallback;
 import app.callback3.NameListCallback;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
@@ -198,18 +198,18 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
         if (latestVersion.equals(version)) {
             if (UserManager.getInstance(this).isInfoIncomplete()) {
                 // 用户信息不完整时重新登录
-                ActivityNavigator.jumpToLogin(this, false);
+                ActivityJump.jumpToLogin(this, false);
             } else if (UserManager.getInstance(this).getAgreeProtocol2() == 0) {
                 // 协议
-                ActivityNavigator.openProtocolAsType(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                ActivityJump.openProtocolAsType(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
             } else if (UserManager.getInstance(this).getNeedResetPwd2() == 1) {
                 // 需要了重置密码
-                ActivityNavigator.openModifyPassword(this, 1);
+                ActivityJump.openModifyPassword(this, 1);
             } else if (UserManager.getInstance(this).getAgreeProtocol2() == 0) {
-                ActivityNavigator.openIndex(this, true);
+                ActivityJump.openIndex(this, true);
             } else {
                 // 跳转到登录页面
-                ActivityNavigator.jumpToLogin(this, false);
+                ActivityJump.jumpToLogin(this, false);
             }
         } else {
             startActivity(new Intent(this, ProductIntroductionActivity.class));
@@ -349,7 +349,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
     //退出功能
     @JavascriptInterface
     public void needLogin() {
-        ActivityNavigator.jumpToLoginAndDeleteSettings(WebActivity.this, true);
+        ActivityJump.jumpToLoginAndDeleteSettings(WebActivity.this, true);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

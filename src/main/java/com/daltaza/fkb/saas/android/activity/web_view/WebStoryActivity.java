@@ -21,7 +21,7 @@ import android.widget.TextView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.callback3.ItemClickCallback;
 import app.config.ServerConfig;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.share.ShareContent;
 import app.share.WxShareHelper;
 import app.user.UserManager;
@@ -200,7 +200,7 @@ public class WebStoryActivity extends BaseActivity implements ItemClickCallback 
 
     @JavascriptInterface
     public void goMyReport() {
-        ActivityNavigator.openPersonalReport(this);
+        ActivityJump.openPersonalReport(this);
     }
 
     @SensorsDataInstrumented

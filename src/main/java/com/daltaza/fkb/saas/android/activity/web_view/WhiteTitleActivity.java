@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.config.ServerConfig;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;
@@ -129,7 +129,7 @@ public class WhiteTitleActivity extends BaseActivity implements View.OnClickList
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        ActivityNavigator.openWhiteTitle(this, "说明",
+        ActivityJump.openWhiteTitle(this, "说明",
                 ServerConfig.h5BaseUrl + "differenceRule/help");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

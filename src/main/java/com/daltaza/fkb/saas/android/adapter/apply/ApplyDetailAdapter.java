@@ -25,7 +25,7 @@ import java.util.List;
 
 import app.adapter2.ExtraViewHolder;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.viewholder.PicSortHolder;
 
@@ -168,7 +168,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         event.setEventName("Approval_Record");
         event.setDescription("首页_出差申请_已审核_审批记录点击事件");
         EventTracker.track(event);
-        ActivityNavigator.openApproveRecord(v.getContext(), applyId, 1);
+        ActivityJump.openApproveRecord(v.getContext(), applyId, 1);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.adapter2.ExtraViewHolder;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.viewholder.PicSortHolder;
 
@@ -134,7 +134,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.approve_record) {
-            ActivityNavigator.openApproveRecord(v.getContext(), applyId, 1);
+            ActivityJump.openApproveRecord(v.getContext(), applyId, 1);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

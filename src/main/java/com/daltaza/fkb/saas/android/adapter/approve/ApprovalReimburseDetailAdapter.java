@@ -31,7 +31,7 @@ import form.LongTextViewHolder;
 import approval.detail.DetailItemViewHolder;
 import app.user.AmountManager;
 import reimbursement.FeeInfo;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.viewholder.PicSortHolder;
 import app.reimburse.adapter.ApplyViewHolder;
 import app.reimburse.adapter.SupplementHeadHolder;
@@ -163,7 +163,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             }
             // The start and end dates come from the share manager, where loadComponents stores the
             // 11023 and 11024 values. otherProps is whatever getItemViewType cached last.
-            ActivityNavigator.openSubsidyAutoCompute(view.getContext(), scheduleRelations, otherProps, style,
+            ActivityJump.openSubsidyAutoCompute(view.getContext(), scheduleRelations, otherProps, style,
                     shareManager.getStartDate().getTime(), shareManager.getEndDate().getTime(),
                     extraValue, 1, null, 0L);
         }
@@ -1143,7 +1143,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.approve_record) {
-            ActivityNavigator.openApproveRecord(v.getContext(), approveId, 2);
+            ActivityJump.openApproveRecord(v.getContext(), approveId, 2);
         }
         // Records the click with Sensors analytics after it has been handled.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -49,7 +49,7 @@ import app.util.LogUtils2;
 import app.callback3.MediaSelectCallback;
 import app.callback3.MediaListCallback;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import apply.type.BorrowerSelectLogic;
 
@@ -599,7 +599,7 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
         trackEvent.setElementName("Approval_Record");
         trackEvent.setEventDescription("首页_出差申请_已审核_审批记录点击事件");
         EventTracker.track(trackEvent);
-        ActivityNavigator.openApproveRecord(inflater.getContext(), orderNo, 8);
+        ActivityJump.openApproveRecord(inflater.getContext(), orderNo, 8);
     }
 
     /**

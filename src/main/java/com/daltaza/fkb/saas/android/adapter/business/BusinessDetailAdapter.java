@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.adapter2.ExtraViewHolder;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import detail.holder.BusinessDetailViewHolder;
 import detail.holder.DetailListViewHolder;
@@ -107,7 +107,7 @@ public class BusinessDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Only the approval-record button opens the record page. The tracking call still runs for
         // any click.
         if (v.getId() == R.id.approve_record) {
-            ActivityNavigator.openApproveRecord(v.getContext(), xmlOrderNo,
+            ActivityJump.openApproveRecord(v.getContext(), xmlOrderNo,
                     8);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -23,7 +23,7 @@ import subsidy.ApprovalReaderControl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.viewholder.PicSortHolder;
 
@@ -206,7 +206,7 @@ public class BusinessNewDetailAdapter extends RecyclerView.Adapter<RecyclerView.
         event.setEventName("Approval_Record");
         event.setDescription("\u9996\u9875_\u51fa\u5dee\u7533\u8bf7_\u5df2\u5ba1\u6838_\u5ba1\u6279\u8bb0\u5f55\u70b9\u51fb\u4e8b\u4ef6");
         EventTracker.track(event);
-        ActivityNavigator.openApproveRecord(inflater.getContext(), xmlOrderNo,
+        ActivityJump.openApproveRecord(inflater.getContext(), xmlOrderNo,
                 8);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

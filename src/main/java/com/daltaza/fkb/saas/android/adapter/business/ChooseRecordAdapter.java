@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.Practice;
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * 选择记录 - 选择单据 adapter
@@ -64,7 +64,7 @@ public class ChooseRecordAdapter extends BaseListAdapter<Practice> {
      */
     @SensorsDataInstrumented
     private static void openOrderDetail(ItemViewHolder holder, Practice item, View v) {
-        ActivityNavigator.openBusinessNewDetail(holder.getConvertView().getContext(), item.getXmlOrderNo());
+        ActivityJump.openBusinessNewDetail(holder.getConvertView().getContext(), item.getXmlOrderNo());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

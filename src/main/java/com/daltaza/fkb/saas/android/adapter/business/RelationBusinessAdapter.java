@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.bean.BusinessListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 /**
  * 关联的申请单列表adapter
@@ -103,9 +103,9 @@ public class RelationBusinessAdapter extends BaseQuickAdapter<BusinessListBean.D
     private void openDetail(BusinessListBean.DataBean.ListBean item, View v) {
         // tempType 2 opens the new detail page; any other value opens the list-based one.
         if (item.getTempType() == 2) {
-            ActivityNavigator.openBusinessNewDetail(mContext, item.getXmlOrderNo());
+            ActivityJump.openBusinessNewDetail(mContext, item.getXmlOrderNo());
         } else {
-            ActivityNavigator.openBusinessDetailFormList(mContext, item.getXmlOrderNo());
+            ActivityJump.openBusinessDetailFormList(mContext, item.getXmlOrderNo());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -19,7 +19,7 @@ import app.expense.holder.SolriRioHolder;
 import app.expense.holder.CostTypeHolder;
 import app.expense.holder.NoContentViewHolder;
 import app.expense.holder.TableTextViewHolder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.trip.holder.ApplyComponentViewHolder;
 import app.util2.JsonUtils;
 import subsidy.ApprovalReaderControl;
@@ -79,7 +79,7 @@ public class DetailAdapter extends RecyclerView.Adapter<ApplyComponentViewHolder
     public void onClick(View v) {
         // Only the approve record button opens the history. Tracking is recorded for every click.
         if (v.getId() == R.id.approve_record) {
-            ActivityNavigator.openApproveRecord(v.getContext(), orderNo, 5);
+            ActivityJump.openApproveRecord(v.getContext(), orderNo, 5);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -21,7 +21,7 @@ import subsidy.ApprovalReaderControl;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.expense.holder.SolriRioHolder;
 import app.expense.holder.CostTypeHolder;
@@ -84,7 +84,7 @@ public class DidiReimbursementDetailAdapter extends RecyclerView.Adapter<ApplyCo
         // approveId comes from setApproveId and is passed on unchanged. The click is tracked for
         // every view, not only this one.
         if (view.getId() == R.id.approve_record) {
-            ActivityNavigator.openApproveRecord(view.getContext(), approveId, 3);
+            ActivityJump.openApproveRecord(view.getContext(), approveId, 3);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -35,7 +35,7 @@ import app.user.UserManager;
 
 import app.approval.BizBankCardModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import app.viewholder2.PayeeDetailViewHolder;
 
@@ -114,7 +114,7 @@ public class PayeeDetailItemAdapter extends RecyclerView.Adapter<PayeeDetailView
 
     private Unit openAddBank() {
         // The context is cast to BaseActivity, so this adapter must be created with one.
-        ActivityNavigator.openAddBankCard((BaseActivity) context, 3, selectedPayee.getUserName(), selectedPayee.getUserId(), businessType);
+        ActivityJump.openAddBankCard((BaseActivity) context, 3, selectedPayee.getUserName(), selectedPayee.getUserId(), businessType);
         return null;
     }
 

@@ -23,7 +23,7 @@ import app.ext.getStringOrDefault
 import app.ext.parseJsonObjectOrDefault
 import app.callback3.SubItemClickCallback
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.util2.JsonUtils
 import app.trip.adapter.TripReimbursementAdapter
 import reimbursement.FeeInfo
@@ -100,7 +100,7 @@ class TripReimburseAdapter :
             }
 
             // Details open in mode 1 when swipe deletion is on, otherwise in mode 2.
-            ActivityNavigator.openTripDetails(
+            ActivityJump.openTripDetails(
                 actLabel.context as BaseActivity,
                 position,
                 data,

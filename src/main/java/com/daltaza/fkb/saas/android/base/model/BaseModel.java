@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.login.LoginState;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util.LogUtils2;
 
 import com.google.gson.JsonSyntaxException;
@@ -158,10 +158,10 @@ public class BaseModel {
     protected void handleErrorCode(int currentCode) {
         switch (currentCode) {
             case 90001:
-                ActivityNavigator.jumpToLoginAndDeleteAll(context, true);
+                ActivityJump.jumpToLoginAndDeleteAll(context, true);
                 break;
             case 90003:
-                ActivityNavigator.jumpToLoginAndDeleteSettings(context, true);
+                ActivityJump.jumpToLoginAndDeleteSettings(context, true);
                 break;
             default:
                 LogUtils2.logDebugWithTag(BaseModel.class.getSimpleName(), "code = " + currentCode);

@@ -8,7 +8,7 @@ import app.approval.ReimbursementModel2;
 import app.config.CostAssignmentType;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import applyform.ApplyViewModel;
 
@@ -55,7 +55,7 @@ public class CostCenterLogic extends BaseLogic implements DataCallback {
         }
 
         //打开成本中心选择
-        ActivityNavigator.openOldSelectCostCenter((BaseActivity) context, componentId, bean, viewModel.getComponentData(205).getValue().getData()
+        ActivityJump.openOldSelectCostCenter((BaseActivity) context, componentId, bean, viewModel.getComponentData(205).getValue().getData()
                 , viewModel.getComponentData(205).getValue().getValue());
 
     }

@@ -15,7 +15,7 @@ import app.config.CostAssignmentType;
 
 import applyform.ApplyViewModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 public class FeeTypeLogic extends BaseLogic {
     ApplyViewModel viewModel;
@@ -36,7 +36,7 @@ public class FeeTypeLogic extends BaseLogic {
             ToastUtils2.show("请选择利润中心");
             return;
         }
-        ActivityNavigator.openExpenseType((BaseActivity) context, id, CostAssignmentType.DIDI_FEE_TYPE.getCode(),
+        ActivityJump.openExpenseType((BaseActivity) context, id, CostAssignmentType.DIDI_FEE_TYPE.getCode(),
                 dtComponentListBean.getComponentId(), dtComponentListBean.getPlaceholder(), dtComponentListBean.getValue());
     }
 }

@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import app.window.api.DialogWindow
 import app.window.api.OnWindowDismissListener
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.user.UserManager
 
 class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWindow {
@@ -59,7 +59,7 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
             // No preference is written on this path, so the prompt is not suppressed after going
             // to security settings.
             C {
-                ActivityNavigator.openSecurity(context)
+                ActivityJump.openSecurity(context)
             }
         }
     }

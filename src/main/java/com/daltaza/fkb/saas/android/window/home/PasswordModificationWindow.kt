@@ -11,7 +11,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
 import app.window.api.DialogWindow
 import app.window.api.OnWindowDismissListener
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.util.LogUtils2
 
 class PasswordModificationWindow(context: Context) : CenterPopupView(context), DialogWindow {
@@ -26,7 +26,7 @@ class PasswordModificationWindow(context: Context) : CenterPopupView(context), D
             .setOnClickListener {
                 // The click handler does not dismiss this window. It only opens the
                 // modify-password screen with argument 1.
-                ActivityNavigator.openModifyPassword(context, 1)
+                ActivityJump.openModifyPassword(context, 1)
             }
     }
 

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.c_2
 import app.window.api.DialogWindow
 import app.window.api.OnWindowDismissListener
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import toast.ToastUtils2
 import app.user.UserManager
 import app.util.BiometricUtils
@@ -34,7 +34,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
 
         mMessageTv
             .setOnClickListener {
-                ActivityNavigator.openWebSimple(context, context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
+                ActivityJump.openWebSimple(context, context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
             }
 
         mMessageTv.run {
@@ -43,7 +43,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
             // A view keeps only one click listener, so this one is the listener that takes effect
             // for the message view.
             setOnClickListener {
-                ActivityNavigator.openWebSimple(this@RegisterFingerWindow.context, this@RegisterFingerWindow.context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
+                ActivityJump.openWebSimple(this@RegisterFingerWindow.context, this@RegisterFingerWindow.context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
             }
         }
 

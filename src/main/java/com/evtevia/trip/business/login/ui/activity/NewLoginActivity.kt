@@ -44,7 +44,7 @@ import com.daltaza.fkb.saas.android.bean.UserSettingBean
 import com.daltaza.fkb.saas.android.bean.WxUserInfo
 import common.EnvironmentSwitchUtils
 import common.HttpRequest
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.json.ContextExtensions
 import deviceutils.DensityUtils
@@ -844,9 +844,9 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     // goes to the home screen.
                     val needAgreeUserAgreement = it.data?.data?.user?.agreeProtocol
                     if (needAgreeUserAgreement != null && needAgreeUserAgreement == 0)
-                        Navigator.openWebPage(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
+                        ActivityJump.openWebPage(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
                     else
-                        Navigator.openHome(this, true)
+                        ActivityJump.openHome(this, true)
                     spUtils.put("app_user_protocol", true)
                     EventTracker.track(
                         userManager.userId.toString()
@@ -919,14 +919,14 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                 LoadingDialog.dismiss(0L)
                 spUtils.put("app_user_protocol", true)
                 if (userManager.agreeProtocolStatus == 0) {
-                    Navigator.openWebPage(
+                    ActivityJump.openWebPage(
                         this,
                         "用户协议",
                         true,
                         UrlConfig.webBaseUrl + "questionList/userAgree"
                     )
                 } else {
-                    Navigator.openHome(this, true)
+                    ActivityJump.openHome(this, true)
                 }
                 finish()
             }

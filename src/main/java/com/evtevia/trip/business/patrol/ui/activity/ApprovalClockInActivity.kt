@@ -46,7 +46,7 @@ import ext.safePutInt
 import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -256,7 +256,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                 // 是否可以使用日历快捷审批
                 val shortcutApproval = UserManager.getInstance(this).isQuickApprovalEnabled()
                 if (shortcutApproval) {
-                    ActivityNavigator.openSignature(this, FlowType.CALENDAR.code)
+                    ActivityJump.openSignature(this, FlowType.CALENDAR.code)
 
                 } else {
                     loadingDialog.setTitleRes(R.string.label_approve)
@@ -767,7 +767,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                     // JSON. Otherwise the flow ends here.
                     val hasApprovals = !result?.actorList.isNullOrEmpty() || !result?.list.isNullOrEmpty()
                     if (hasApprovals) {
-                        ActivityNavigator.openApproverSelect(this, JsonUtils.toJson(result))
+                        ActivityJump.openApproverSelect(this, JsonUtils.toJson(result))
                     } else {
                         ToastUtils2.show(approveResultBean.getData().getMsgX())
                         EventSender.sendRefresh()

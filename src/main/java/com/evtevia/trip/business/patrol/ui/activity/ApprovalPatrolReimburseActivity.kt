@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.callback.ResultListener
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import app.dialog.dismissWithDelay
 import app.dialog.showInternal
@@ -109,7 +109,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         actionRightView.setOnClickListener {
             isApprove = true
             if (UserManager.getInstance(this).isHandwrittenSignature) {
-                Navigator.openSignature(this, ApprovalType.PATROL_REIMBURSEMENT.code())
+                ActivityJump.openSignature(this, ApprovalType.PATROL_REIMBURSEMENT.code())
             } else {
                 approvalDialog.setTitle(R.string.label_approve)
                 approvalDialog.setupMode(!isApprove, ApprovalType.PATROL_REIMBURSEMENT.code())
@@ -512,7 +512,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                             EventBusHelper.notifyApproved()
                             finish()
                         } else {
-                            Navigator.openResult(this, JsonUtils.toJson(result))
+                            ActivityJump.openResult(this, JsonUtils.toJson(result))
                         }
                     }
                 } else {

@@ -25,7 +25,7 @@ import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.clockin.ClockInApi
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.dialog.LoadingDialogHelper
 import debug.printStackTraceIfDebug
 import ui.PostClockInAdapter
@@ -116,7 +116,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             // The POST_CLOCK_IN code sent here is what onMessageEvent later checks in arg1.
             if (UserManager.getInstance(this).isHandwrittenSignature()) {
                 //手写签名
-                Navigator.navigateToSignature(this, ApprovalType.POST_CLOCK_IN.code())
+                ActivityJump.navigateToSignature(this, ApprovalType.POST_CLOCK_IN.code())
             } else {
                 showConfirmDialog(R.string.label_approve)
             }
@@ -145,7 +145,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
                     it.result?.data?.result?.let { result ->
                         val json = JsonUtils.toJson(result)
                         Logger.print2Log(TAG, "result = $json")
-                        Navigator.navigateToResult(this, json)
+                        ActivityJump.navigateToResult(this, json)
                     }
                 } else {
                     EventBusHelper.dismissAll()

@@ -49,7 +49,7 @@ import json.printStackTraceIfDebug
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialogHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -323,10 +323,10 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                     ) {
                         val content = resources.getString(R.string.str_apply_isc)
                         ConfirmDialog(this).showWithConfirm(1, content) { _, _ ->
-                            Navigator.navigateToOrderDetail(this, null, 4, null, "0", 2)
+                            ActivityJump.navigateToOrderDetail(this, null, 4, null, "0", 2)
                         }
                     } else {
-                        Navigator.navigateToOrderDetail(this, null, 4, null, "0", 2)
+                        ActivityJump.navigateToOrderDetail(this, null, 4, null, "0", 2)
                     }
                 }
 
@@ -340,9 +340,9 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
                     val orderNo = dayClockInDetail?.orderNo
                     if ("0" == auditStatus) {
-                        Navigator.navigateToOrderDetail(this, orderNo, 1, null, null, 2)
+                        ActivityJump.navigateToOrderDetail(this, orderNo, 1, null, null, 2)
                     } else {
-                        Navigator.navigateToApproval(
+                        ActivityJump.navigateToApproval(
                             this,
                             orderNo,
                             101,
@@ -394,7 +394,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
                 2 -> {
                     // 补卡(补充打卡)
-                    Navigator.navigateToClockIn(
+                    ActivityJump.navigateToClockIn(
                         this,
                         DateUtils.dayFormat.format(selectedDate),
                         postClockInDaysCount,

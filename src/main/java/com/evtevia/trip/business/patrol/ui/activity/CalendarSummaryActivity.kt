@@ -46,7 +46,7 @@ import app.util2.StatusBarHelper
 import java.math.BigDecimal
 import java.util.Date
 import app.dialog.LoadingDialogHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -395,7 +395,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
                             dataBean.orderNo = approveBean.data.body.orderNo
                             dataBean.flowObject = approveBean.data.body.flowObject
                             submitBean.data = dataBean
-                            Navigator.navigateWithJson(this, JsonUtils.toJson(submitBean), 8)
+                            ActivityJump.navigateWithJson(this, JsonUtils.toJson(submitBean), 8)
                         }
                     } else if (9 == approveBean.data.bizCode || 10 == approveBean.data.bizCode) {
                         ConfirmDialog(this).show(

@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -314,7 +314,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
         data.setOrderNo(reimOrderNo);
         data.setFlowObject(flowObject);
         submitBean.setData(data);
-        ActivityNavigator.openApplyCreateDefault(this, JsonUtils.toJson3(submitBean), 11);
+        ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(submitBean), 11);
     }
 
     /**

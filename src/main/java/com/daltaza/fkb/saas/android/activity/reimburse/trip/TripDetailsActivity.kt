@@ -45,7 +45,7 @@ import com.daltaza.fkb.saas.android.bean.TripReimbursementOrderBean
 import com.daltaza.fkb.saas.android.window.SelectJourneyPopView
 import com.daltaza.fkb.saas.android.window.SelectReimbursementPopupView
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import component.ComponentHelper
 import app.config2.ApplyDetailManager
 import config.UserInfoManager
@@ -329,7 +329,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
             // Request code 10000 is handled in onActivityResult, which adds the returned
             // self-payment orders to the current trip.
-            Navigator.toBookOrder(
+            ActivityJump.toBookOrder(
                 this@TripDetailsActivity,
                 10000,
                 bundle
@@ -879,7 +879,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         // new data.
                         if (!result) {
                             ApplyDetailManager.getInstance().setSubsidyJson(null)
-                            Navigator.toSubsidyCalculate(
+                            ActivityJump.toSubsidyCalculate(
                                 this, tripId, tripNum, startDateLong, endDateLong,
                                 JsonUtils.toJson(tripAboutBean?.otherpropJsonObject), orderNo,
                                 5891, isDulingHoliday, 2, reimTravelId, userId, false
@@ -887,7 +887,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         }
                     }
                 } else {
-                    Navigator.toSubsidyDetail(
+                    ActivityJump.toSubsidyDetail(
                         view.context, tripDetailsAdapter.headerInfo,
                         tripAboutBean?.otherpropJsonObject, 5890, 0L, 0L, "0", 2, reimTravelId, userId
                     )
@@ -964,7 +964,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         )
                         if (!result) {
                             ApplyDetailManager.getInstance().setSubsidyJson(null)
-                            Navigator.toSubsidyCalculate(
+                            ActivityJump.toSubsidyCalculate(
                                 this@TripDetailsActivity, tripId, tripNum, startDateLong,
                                 endDateLong,
                                 JsonUtils.toJson(replaceComponent?.otherpropJsonObject), orderNo, 5891,

@@ -9,7 +9,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import app.util.BiometricUtils;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.StatusBarHelper;
 import app.user.UserManager;
 
@@ -137,7 +137,7 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.tv_sgcc_finger_print_agreement) {
-            ActivityNavigator.openWebSimple(this, getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html");
+            ActivityJump.openWebSimple(this, getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html");
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -15,7 +15,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import app.approval.GesturePasswordModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.StatusBarHelper;
 import app.user.UserManager;
 
@@ -143,7 +143,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
                 // -1 clears the lockout time that GraphicSettingActivity checks before allowing a
                 // change. Gesture setup then opens and this screen closes.
                 spUtils.putLong("graphic_time" + UserManager.getInstance(this).getUserKey(), -1L);
-                ActivityNavigator.openGraphics(this,false);
+                ActivityJump.openGraphics(this,false);
                 finish();
                 break;
             }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.StatusBarHelper;
 import app.user.UserManager;
 
@@ -88,7 +88,7 @@ public class GraphicSettingActivity extends BaseActivity {
                     // Turning gesture login on resets path display to on before setup opens.
                     // OPEN_GRAPHIC is not written here; onResume reads it after returning.
                     spUtils.putBoolean("showGraphicPath" + userKey, true);
-                    ActivityNavigator.openGraphics(GraphicSettingActivity.this,false);
+                    ActivityJump.openGraphics(GraphicSettingActivity.this,false);
                 } else {
                     closeDialog.show();
                 }
@@ -125,7 +125,7 @@ public class GraphicSettingActivity extends BaseActivity {
                 // milliseconds.
                 long time = spUtils.getLong("graphic_time" + userKey, -1L);
                 if (-1 == time) {
-                    ActivityNavigator.openGraphics(GraphicSettingActivity.this,true);
+                    ActivityJump.openGraphics(GraphicSettingActivity.this,true);
                 } else {
                     //判断时间
                     long now = System.currentTimeMillis();
@@ -133,7 +133,7 @@ public class GraphicSettingActivity extends BaseActivity {
                     // t+29 min shows the toast and a tap at t+31 min opens the change screen.
                     // Exactly 30 min is still blocked because the check is strict.
                     if ((now - time) > 30 * 60 * 1000) {
-                        ActivityNavigator.openGraphics(GraphicSettingActivity.this,true);
+                        ActivityJump.openGraphics(GraphicSettingActivity.this,true);
                     } else {
                         ToastUtils2.showToast("手势密码错误次数已达上限，请稍候再试");
                     }
@@ -149,7 +149,7 @@ public class GraphicSettingActivity extends BaseActivity {
             public void onClick(View v) {
                 // The forgot path goes through password and captcha verification, which clears
                 // graphic_time on success.
-                ActivityNavigator.openForgetGraphic(GraphicSettingActivity.this);
+                ActivityJump.openForgetGraphic(GraphicSettingActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

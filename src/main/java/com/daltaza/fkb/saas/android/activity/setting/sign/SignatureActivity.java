@@ -45,7 +45,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.util.LogUtils2;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -308,7 +308,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
             case R.id.ivEnlarge:
                 enlarging = true;
                 signatureBitmap = signatureView.getBitmapCropped(false, 0);
-                ActivityNavigator.openSignatureFull(this, signed);
+                ActivityJump.openSignatureFull(this, signed);
                 break;
             case R.id.tvReset:
                 signatureFileId = "";
