@@ -20,7 +20,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.dt.logic.WBSSelectLogic;
 import com.daltaza.fkb.saas.android.dt.logic.WorkOrderLogic;
 
-import app.bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.callback3.VisibilityCallback;
 import app.config.CostAssignmentType;
 import app.ext.JsonObjectExtensionsKt;
@@ -28,7 +28,7 @@ import app.navigation.EventSender;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.ApplyCommonCache;
 import app.util.LogUtils2;
-import app.widget.ToastUtils2;
+import toast.ToastUtils2;
 
 import java.util.List;
 

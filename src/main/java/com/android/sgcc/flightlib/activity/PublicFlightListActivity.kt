@@ -67,11 +67,11 @@ import result.FailureResult
 import result.RequestResult
 import result.SuccessResult
 import router.FlightRouter
-import toast.ToastUtil
+import toast.ToastUtils2
 import tools.DateRangeTool
 import tools.ExceptionTool
-import track.TrackEvent
-import track.Tracker
+import tracking.TrackEvent
+import tracking.EventTracker
 import util.DateUtil
 import util.LogUtil
 import viewmodel.PublicFlightListViewModel
@@ -332,12 +332,12 @@ class PublicFlightListActivity : FlightBaseActivity(),
             val event = TrackEvent()
             event.setEventId("s_home_order_order_TMCplane_search_onewayquery_return")
             event.setEventName("QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
-            Tracker.track(event)
+            EventTracker.track(event)
         } else {
             val event = TrackEvent()
             event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_return")
             event.setEventName("TP\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
-            Tracker.track(event)
+            EventTracker.track(event)
         }
         // Both conditions must hold. A ticket change from any other entry, or order details
         // without a ticket change, takes the plain finish path.
@@ -679,16 +679,16 @@ class PublicFlightListActivity : FlightBaseActivity(),
                 }
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(1, R.layout.layout_no_content)
                 }
                 is ExpiredResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
             }
@@ -719,7 +719,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                 }
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(2, R.layout.layout_no_content)
                 }
@@ -727,7 +727,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
             }
@@ -749,10 +749,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
             when (value) {
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                 }
                 is ErrorResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
                 is SuccessResult<*> -> {
@@ -766,7 +766,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     }
                 }
                 is ExpiredResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
             }
@@ -787,10 +787,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
             when (value) {
                 is FailureResult<*> -> {
                     flightResult = null
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                 }
                 is ErrorResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     value.error?.let { ExceptionTool.report(it) }
                 }
                 is SuccessResult<*> -> {
@@ -804,7 +804,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     }
                 }
                 is ExpiredResult<*> -> {
-                    ToastUtil.show(value.error?.message)
+                    ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
             }

@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.invoice.ItemBinder;
 import callback.ActivityInitializer;
 import app.loading.LoadingDialogHelper;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import app.reimbursement.navigation.MessageSender;
 import rts.UserPrefs;
 import toast.ToastUtils2;
@@ -219,7 +219,7 @@ public class RTSApprovePersonActivity extends BaseActivity implements ItemBinder
     }
 
     @Override
-    public void onError(int requestCode, int reason) {
+    public void onFailure(int requestCode, int reason) {
         LoadingDialogHelper.dismissAfter(0L);
     }
 }

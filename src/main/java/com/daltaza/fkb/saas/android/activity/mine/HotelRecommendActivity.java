@@ -23,7 +23,7 @@ import analytics.TrackEventBuilder;
 
 import app.callback.ResultListener;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.dialog.LoadingDialogHelper;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
@@ -43,7 +43,7 @@ import com.yanzhenjie.recyclerview.f_2;
 import com.daltaza.fkb.saas.android.adapter.my.HotelRecommendAdapter;
 import com.daltaza.fkb.saas.android.bean.HotelRecommendListBean;
 
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import java.util.List;
 
@@ -195,7 +195,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
             tb.setEventId("s_my_addhotel");
             tb.setEventName("添加自荐酒店");
             EventTracker.track(tb);
-            Navigator.openAddRecommendHotel(this);
+            ActivityJump.openAddRecommendHotel(this);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -262,7 +262,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
     @Override
     public void onItemClick(View itemView, int position) {
         // Opens the detail screen with the tapped hotel's id and the string "true".
-        Navigator.openRecommendHotelDetail(this, hotelList.get(position).getId(), "true");
+        ActivityJump.openRecommendHotelDetail(this, hotelList.get(position).getId(), "true");
     }
 
     @Override

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.callback.ResultListener;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.login.LoginViewModel;
@@ -37,10 +37,10 @@ import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.activity.setting.AuthorityListActivity;
 
 import helper.AmountFormatter;
-import helper.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 public class SettingActivity extends BaseActivity implements ResultListener {
     private View backView;
@@ -178,12 +178,12 @@ public class SettingActivity extends BaseActivity implements ResultListener {
     private void onResetPasswordClick(View view) {
         // Each tracked entry sends its own event id and name to EventTracker before navigating,
         // then reports the click to Sensors last.
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_editPwd");
         builder.setEventName("修改密码");
         EventTracker.track(builder);
 
-        Navigator.startResetPassword(this, 2);
+        ActivityJump.startResetPassword(this, 2);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -192,12 +192,12 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onPhoneNumberClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_editphone");
         builder.setEventName("修改手机号");
         EventTracker.track(builder);
 
-        Navigator.startChangePhone(this);
+        ActivityJump.startChangePhone(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -206,12 +206,12 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onSecurityClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_safe");
         builder.setEventName("安全管理");
         EventTracker.track(builder);
 
-        Navigator.startSecurityManager(this);
+        ActivityJump.startSecurityManager(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -220,12 +220,12 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onMessageManagerClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_msm");
         builder.setEventName("短信管理");
         EventTracker.track(builder);
 
-        Navigator.startMessageManager(this);
+        ActivityJump.startMessageManager(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -234,12 +234,12 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onMessageAlertClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_msm_alert");
         builder.setEventName("消息提醒");
         EventTracker.track(builder);
 
-        Navigator.startMessageAlert(this);
+        ActivityJump.startMessageAlert(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -248,7 +248,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onExitLoginClick(View view) {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_Signout");
         builder.setEventName("退出登录");
         EventTracker.track(builder);
@@ -274,7 +274,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onHandwritingClick(View view) {
-        Navigator.startHandwritingSignature(this);
+        ActivityJump.startHandwritingSignature(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -318,7 +318,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     private void finishLogout() {
         LoadingDialogHelper.dismiss(0L);
-        Navigator.startLogin(this, true);
+        ActivityJump.startLogin(this, true);
         finish();
     }
 }

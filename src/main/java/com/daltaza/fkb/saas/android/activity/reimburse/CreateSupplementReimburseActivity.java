@@ -24,9 +24,9 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
 import app.user.AmountManager;
 import app.user.ApplyCommonCache;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.util.FileUtils;
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -237,7 +237,7 @@ public class CreateSupplementReimburseActivity extends BaseActivity implements D
         EventSender.postSticky(this);
         ApplyCommonCache.getInstance().clear();
         AmountManager.getInstance().clearAmounts();
-        ReimShareManager.getInstance().clearInstance();
+        FeeInfo.getInstance().clearInstance();
         // Errors while removing the image cache are logged so that teardown completes.
         try {
             String savePath = PictureFileUtils.getDiskCacheDir(this);

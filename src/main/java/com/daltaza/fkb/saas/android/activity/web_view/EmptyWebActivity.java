@@ -20,9 +20,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;
 
@@ -126,6 +126,6 @@ public class EmptyWebActivity extends AppCompatActivity {
      */
     @JavascriptInterface
     public void needLogin(){
-        ActivityNavigator.jumpToLoginAndDeleteSettings(this, true);
+        ActivityJump.jumpToLoginAndDeleteSettings(this, true);
     }
 }

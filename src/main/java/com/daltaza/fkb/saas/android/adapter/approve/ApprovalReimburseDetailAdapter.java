@@ -30,8 +30,8 @@ import app.expense.holder.FormDetailViewHolder;
 import form.LongTextViewHolder;
 import approval.detail.DetailItemViewHolder;
 import app.user.AmountManager;
-import app.user.ReimShareManager;
-import app.navigation.ActivityNavigator;
+import reimbursement.FeeInfo;
+import navigation.ActivityJump;
 import app.viewholder.PicSortHolder;
 import app.reimburse.adapter.ApplyViewHolder;
 import app.reimburse.adapter.SupplementHeadHolder;
@@ -142,7 +142,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
      */
     public ApprovalReimburseDetailAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
-        this.shareManager = ReimShareManager.getInstance();
+        this.shareManager = FeeInfo.getInstance();
     }
 
     @Override
@@ -163,7 +163,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             }
             // The start and end dates come from the share manager, where loadComponents stores the
             // 11023 and 11024 values. otherProps is whatever getItemViewType cached last.
-            ActivityNavigator.openSubsidyAutoCompute(view.getContext(), scheduleRelations, otherProps, style,
+            ActivityJump.openSubsidyAutoCompute(view.getContext(), scheduleRelations, otherProps, style,
                     shareManager.getStartDate().getTime(), shareManager.getEndDate().getTime(),
                     extraValue, 1, null, 0L);
         }
@@ -177,7 +177,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         JsonObjectExtensionsKt.putObject(obj, "orderNo", this.orderNo);
         JsonObjectExtensionsKt.putObject(obj, "hasSchedule", hasSchedule);
         //保存行程信息
-        ReimShareManager.getInstance().setApplyId(obj.toString());
+        FeeInfo.getInstance().setApplyId(obj.toString());
     }
 
 
@@ -492,7 +492,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         }
     }
 
-    private final ReimShareManager shareManager;
+    private final FeeInfo shareManager;
 
     /**
      * This makes two passes over the components. The first builds the act types and the shared
@@ -730,7 +730,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
                 long start = tripResult.getStartDate(), end = tripResult.getEndDate();
                 int spanDay = DateUtils.getInclusiveDayCount(new Date(start), new Date(end));
                 // The day span of the trip decides the split mode.
-                ReimShareManager.getInstance().setSplitMode(spanDay);
+                FeeInfo.getInstance().setSplitMode(spanDay);
             }
         }
 
@@ -1143,7 +1143,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.approve_record) {
-            ActivityNavigator.openApproveRecord(v.getContext(), approveId, 2);
+            ActivityJump.openApproveRecord(v.getContext(), approveId, 2);
         }
         // Records the click with Sensors analytics after it has been handled.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -19,14 +19,14 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
-import ext.getStringOrDefault
-import ext.parseJsonObjectOrDefault
+import app.ext.getStringOrDefault
+import app.ext.parseJsonObjectOrDefault
 import app.callback3.SubItemClickCallback
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.util2.JsonUtils
 import app.trip.adapter.TripReimbursementAdapter
-import app.user.ReimShareManager
+import reimbursement.FeeInfo
 import app.util.ScreenUtils
 import java.util.Objects
 
@@ -100,7 +100,7 @@ class TripReimburseAdapter :
             }
 
             // Details open in mode 1 when swipe deletion is on, otherwise in mode 2.
-            ActivityNavigator.openTripDetails(
+            ActivityJump.openTripDetails(
                 actLabel.context as BaseActivity,
                 position,
                 data,
@@ -155,10 +155,10 @@ class TripReimburseAdapter :
 
                 //删除
                 LoadingDialogHelper.showInternal(mContext)
-                // Kept in a field so onData can remove the same trip from ReimShareManager after
+                // Kept in a field so onData can remove the same trip from FeeInfo after
                 // the server confirms.
                 formId = item.reimTravelDtoList[adapterPosition].reimTravelId
-                val data = ReimShareManager.getInstance().applyId
+                val data = FeeInfo.getInstance().applyId
                 // hasSchedule comes from the applyId JSON. A null applyId or an empty field gives
                 // 0, and a non-numeric value makes parseInt throw NumberFormatException.
                 val hasSchedule = if (data == null) {
@@ -173,8 +173,8 @@ class TripReimburseAdapter :
                 }
                 mReimbursementModel.deleteTravelForm(
                     formId,
-                    ReimShareManager.getInstance().applicantId,
-                    ReimShareManager.getInstance().reimOrgId,
+                    FeeInfo.getInstance().applicantId,
+                    FeeInfo.getInstance().reimOrgId,
                     hasSchedule
                 )
             }
@@ -221,11 +221,11 @@ class TripReimburseAdapter :
 
     /**
      * The delete succeeded: the loading dialog closes and the trip is dropped from
-     * ReimShareManager. This throws if no row was ever bound.
+     * FeeInfo. This throws if no row was ever bound.
      */
     override fun onData(data: Any?, what: Int) {
         LoadingDialogHelper.dismissAfter(0L)
-        ReimShareManager.getInstance().removeTripDto(reimbursementPerson!!.userId, formId)
+        FeeInfo.getInstance().removeTripTravel(reimbursementPerson!!.userId, formId)
     }
 
     /**
