@@ -42,7 +42,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView
 import contract.InvoiceTitleView
 import ext.DateExtensions
 import app.json.JsonObjects
-import ext.printStackTraceIfDebug
+import app.json.printStackTraceIfDebug
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialogHelper
 import app.flight.manager.AppConfig
@@ -52,7 +52,7 @@ import app.picker.DateType
 import presenter.LocationPermissionHelper
 import result.SuccessResult
 import search.CitySearchHelper
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import store.CityRepository
 import store.PassengerCityCache
 import app.passenger2.RequestHeaders

@@ -39,16 +39,16 @@ import integral.IntegralFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import scroll.ScrollAlphaListener;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.support.ToolbarScrollListener;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * 我的积分页面
@@ -97,7 +97,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
         trackRuleView();
         // The rule page URL is ApiConfig.baseUrl followed by a fixed path; the two flags are
         // passed through unchanged.
-        Navigator.openWebView(this, getString(R.string.lable_title_integral_rule),
+        ActivityJump.openWebView(this, getString(R.string.lable_title_integral_rule),
                 ApiConfig.baseUrl + "points/ruleInstructions",
                 true,
                 false);
@@ -148,7 +148,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
     }
 
     private void trackRuleView() {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_integral_rule");
         builder.setEventName("我的_我的积分_规则说明");
         EventTracker.track(builder);

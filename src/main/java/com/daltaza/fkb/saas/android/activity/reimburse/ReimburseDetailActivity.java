@@ -51,13 +51,13 @@ import app.callback3.TextInputCallback;
 import app.loading.LoadingDialogHelper;
 
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 
 import app.approval.ReimbursementModel2;
 import app.approval.TripOrderModel2;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -70,8 +70,8 @@ import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * Shows one reimbursement with its actions: withdraw, urge, modify, bank-card update, QR or bar
@@ -401,9 +401,9 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
 
     @Override
     protected void onDestroy() {
-        // ReimShareManager is cleared before super.onDestroy, and the bus is unregistered after
+        // FeeInfo is cleared before super.onDestroy, and the bus is unregistered after
         // it.
-        ReimShareManager.getInstance().clear();
+        FeeInfo.getInstance().clearInstance();
         super.onDestroy();
         EventSender.unregister(this);
     }
@@ -536,9 +536,9 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
     private void onModifyClick(View v) {
         // Supplement edits pass orderNo, which stays null until a detail reply has set it.
         if (supplementReimburse) {
-            ActivityNavigator.startSupplementReimburseEdit(this, orderId, orderNo, 0);
+            ActivityJump.startSupplementReimburseEdit(this, orderId, orderNo, 0);
         } else {
-            ActivityNavigator.startReimburseEdit(this, "", orderId, 0, false);
+            ActivityJump.startReimburseEdit(this, "", orderId, 0, false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
