@@ -68,4 +68,8 @@ open class ResponseHandler(var callBack: DataCallback){
         return haveErrorMessage(o)
     }
 
+    fun checkResult(o: Any?, isShowToast: Boolean): Boolean {
+        return haveErrorMessage(o, isShowToast)
+    }
+
 }
