@@ -413,10 +413,10 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                         activity,
                         "用户协议",
                         true,
-                        ApiConfig.BASE_URL + "questionList/userAgree"
+                        ApiConfig.apiUrl + "questionList/userAgree"
                     )
                 } else {
-                    ActivityJump.openHomePage(activity!!, true)
+                    ActivityJump.openIndex(activity!!, true)
                 }
 
                 // After navigation starts, stores the username, the protocol flag and the tracking

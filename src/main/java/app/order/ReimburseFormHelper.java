@@ -1524,17 +1524,17 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Opens the invoice upload screen with the serialised component list and the current
         // picUrl, using request code 5913, the same value onInvoiceRecognized handles as a picture
         // result.
-        ActivityJump.openInvoiceUpload(activity, "",
-                JsonUtils.toJson(formBean.getDtComponentList()), 2, picUrl,
+        ActivityJump.openOcrDetail(activity,
+                JsonUtils.toJson(formBean.getDtComponentList()), "", 2, picUrl,
                 5913);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void openInvoiceHelp(View view) {
-        // Opens the help page that explains XML-format invoices, built from ApiConfig.BASE_URL.
+        // Opens the help page that explains XML-format invoices, built from ApiConfig.apiUrl.
         ActivityJump.openWebPage(activity, "什么是XML格式发票？",
-                ApiConfig.BASE_URL + "upLoadHelpBook/operateHelpBookAndroid");
+                ApiConfig.apiUrl + "upLoadHelpBook/operateHelpBookAndroid");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -19,7 +19,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
 import androidx.core.content.ContextCompat
-import api.ApiConfig
+import app.config.ServerConfig
 import app.callback.ResultListener
 import navigation.ActivityJump
 import app.config.server.HotelCacheClearer
@@ -224,7 +224,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
 
             // Opens the order page locally with the current orderNo; no request is made and no
             // loading dialog is shown.
-            8 -> ActivityJump.openOrderPage(activity, orderNo)
+            8 -> ActivityJump.openCarComingToBJDetail(activity, orderNo)
 
             9 -> {
                 if (this.sourceType == 10002 || this.sourceType == 10001) {
@@ -365,7 +365,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 val data = JsonObjects.getObjectWithDefault(root, "data")
                 val token = JsonObjects.getStringWithDefault(data, "token")
                 CacheManager.getInstance().put("token", token)
-                ActivityJump.openAppCache(activity)
+                ActivityJump.openCioFlightList(activity)
             }
 
             // single sign-on login
@@ -459,7 +459,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                             presenter.reportTourClick()
                             val url = bean.getData()?.getUrl()
                             if (url != null) {
-                                ActivityJump.openTitledWebPage(activity, "旅游产品", url)
+                                ActivityJump.openWhiteTitle(activity, "旅游产品", url)
                             }
                         }
                     }.let {
@@ -476,7 +476,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 // With no data or no URL, nothing opens and no message is shown.
                 val url = bean.getData()?.getUrl()
                 if (url != null) {
-                    ActivityJump.openTitledWebPage(activity, "旅游产品", url)
+                    ActivityJump.openWhiteTitle(activity, "旅游产品", url)
                 }
             }
 
@@ -567,17 +567,17 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
         when (loginData.channel) {
             1 -> {
                 if (sourceType == 10005) {
-                    ActivityJump.openSsoChannelOne(activity, loginData, businessType, tripOrderNo)
+                    ActivityJump.openTmcLogin(activity, loginData, businessType, tripOrderNo)
                 } else {
-                    ActivityJump.openSsoChannelOne(activity, loginData, businessType, orderNo)
+                    ActivityJump.openTmcLogin(activity, loginData, businessType, orderNo)
                 }
             }
 
             2 -> {
                 if (sourceType == 10005) {
-                    ActivityJump.openSsoChannelTwo(activity, loginData, tripOrderNo, businessType)
+                    ActivityJump.openCtripBrowser(activity, loginData, tripOrderNo, businessType)
                 } else {
-                    ActivityJump.openSsoChannelTwo(activity, loginData, orderNo, businessType)
+                    ActivityJump.openCtripBrowser(activity, loginData, orderNo, businessType)
                 }
             }
 
@@ -586,7 +586,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 // branch returns quietly if its token object is missing.
                 9 -> {
                     val tokenBean = loginData.hwTokenRs ?: return
-                    ActivityJump.openHwPage(activity, tokenBean.url)
+                    ActivityJump.openWebPage(activity, "", tokenBean.url)
                 }
 
                 302 -> {
@@ -597,7 +597,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 402 -> {
                     val tokenBean = loginData.userInfoToken ?: return
                     // The token is appended as given to the web base URL and fixed path.
-                    val url = "${ApiConfig.webBaseUrl}dist/tabindex?path=shanglvYunOriginApp&token=${tokenBean.token}"
+                    val url = "${ServerConfig.WEB_BASE_URL}dist/tabindex?path=shanglvYunOriginApp&token=${tokenBean.token}"
                     ActivityJump.openWebPage(activity, url)
                 }
 

@@ -15,7 +15,7 @@ import client.ClientFactory
 import app.config.ApiConfig
 import app.http.ApiKey
 import app.http.HttpApi
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import app.util.Logger
 import com.daltaza.fkb.saas.android.base.model.BaseModel
 import com.daltaza.fkb.saas.android.bean.FindUrgeBean
@@ -37,8 +37,8 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         // Posts an empty JSON object, and the reply is parsed into FindUrgeBean.
         ClientFactory.getInstance().createPlainClient()
             .setId(1002)
-            .setUrl(ApiConfig.BASE_URL + "ctrip/urge/findUrge")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setUrl(ApiConfig.apiUrl + "ctrip/urge/findUrge")
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent("{}")
             .setResponseClass(FindUrgeBean::class.java)
             .build()
@@ -68,10 +68,10 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         val requestBody = JSONObject()
         requestBody.put("devicetype", 1)
         requestBody.put("currentVersion", local)
-        HttpApi(ApiKey(ApiConfig.BASE_URL))
+        HttpApi(ApiKey(ApiConfig.apiUrl))
             .setId(1000)
             .setUrl("example/appVersion")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent(requestBody.toString())
             .setResponseClass(UpdateBean::class.java)
             .build()
@@ -101,8 +101,8 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         // Follows the same flow as findUrge, with id 1003 and a QueryRestDayBean reply.
         ClientFactory.getInstance().createPlainClient()
             .setId(1003)
-            .setUrl(ApiConfig.BASE_URL + "/user/dict/queryRestDayList")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setUrl(ApiConfig.apiUrl + "/user/dict/queryRestDayList")
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent("{}")
             .setResponseClass(QueryRestDayBean::class.java)
             .build()
@@ -149,8 +149,8 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         }
         ClientFactory.getInstance().createPlainClient()
             .setId(1001)
-            .setUrl(ApiConfig.BASE_URL + "message/channel/add")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setUrl(ApiConfig.apiUrl + "message/channel/add")
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent(jsonParam.second.toString())
             .setResponseClass(String::class.java)
             .build()

@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
      * Loads the page pageNo for the current type, period and keyword. Only pageType 100 or 101
      * loads anything, and only the reimbursement call passes pageSize.
      */
-    private void loadData() {
+    private void loadPageData() {
         //审批
         if (pageType == 100) {
             // The document type is sent as text, for example 60 becomes "60".
@@ -300,7 +300,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             // State "0" reopens the order for editing in mode 1. States "2" and "21" open the
             // detail view in mode 2, and all other states use mode 3.
             if ("0".equals(bean.getAuditState())) {
-                ActivityJump.openApply(this, bean.getOrderNo(), 1);
+                ActivityJump.openApplyCreateWithId(this, bean.getOrderNo(), 1);
 
             }
             else if ("2".equals(bean.getAuditState()) || "21".equals(bean.getAuditState())) {
@@ -328,16 +328,16 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ("0".equals(auditState)) {
 
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburse(this, item.getOrderNo(),
+                    ActivityJump.openCreateSupplementReimburse(this, item.getOrderNo(),
                             item.getTripOrderNo(), 0);
 
                 } else {
-                    ActivityJump.openReimburse(this, "",
+                    ActivityJump.openCreateReimburse(this, "",
                             orderNo, 0, false);
                 }
             } else if ("2".equals(auditState)) {
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             2, false, true);
                 } else {
                     ActivityJump.openReimburseDetail(this, orderNo,
@@ -345,7 +345,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 }
             } else {
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             3, false, true);
                 } else {
                     ActivityJump.openReimburseDetail(this, orderNo,
@@ -516,14 +516,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         // last non-empty page.
         pageNo = 1;
         refreshLayout.a(false);
-        loadData();
+        loadPageData();
     }
 
     /**
      * 监听刷新加载更多
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadData();
+        loadPageData();
     }
 
     /**
@@ -620,7 +620,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         LoadingDialogHelper.show(SearchActivity.this);
         refreshLayout.a(false);
         pageNo = 1;
-        loadData();
+        loadPageData();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     };
 

@@ -116,7 +116,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             // The POST_CLOCK_IN code sent here is what onMessageEvent later checks in arg1.
             if (UserManager.getInstance(this).isHandwrittenSignature()) {
                 //手写签名
-                ActivityJump.navigateToSignature(this, ApprovalType.POST_CLOCK_IN.code())
+                ActivityJump.openSignature(this, ApprovalType.POST_CLOCK_IN.code())
             } else {
                 showConfirmDialog(R.string.label_approve)
             }
@@ -145,7 +145,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
                     it.result?.data?.result?.let { result ->
                         val json = JsonUtils.toJson(result)
                         Logger.print2Log(TAG, "result = $json")
-                        ActivityJump.navigateToResult(this, json)
+                        ActivityJump.showNodeApprovePopup(this, json)
                     }
                 } else {
                     EventBusHelper.dismissAll()
