@@ -78,7 +78,7 @@ public final class Call {
 
     /** Page number (1-based) and size from the usual paging fields. */
     public int page() {
-        return Math.max(1, integer("pageNum", integer("pageNo", integer("page", integer("currentPage", 1)))));
+        return Math.max(1, integer("pageIndex", integer("pageNum", integer("pageNo", integer("page", integer("currentPage", 1))))));
     }
 
     public int pageSize() {

@@ -1,10 +1,231 @@
-// Stands in for the backend's message paths.
+// Stands in for the backend's message and help paths: inbox, FAQ, voice assistant, feedback (jobs 13.1-13.5).
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/**
+ * Messages (messages.json "informs") belong to a user, or to everyone when userId is 0 (then read
+ * and deleted per user through readBy / deletedBy). Categories: business (1), order (2), notice (3).
+ */
 final class MessageApi {
     private MessageApi() {
     }
 
     static void register(StubServer s) {
+        Store db = s.store;
+
+        // 13.1 the three tabs with their unread counts.
+        s.route("message/inform/informCenter", c -> {
+            JsonObject data = new JsonObject();
+            for (JsonElement e : db.table("messages", "categories")) {
+                JsonObject cat = e.getAsJsonObject();
+                int id = cat.get("id").getAsInt();
+                data.add(Store.text(cat, "kind") + "Inform", obj("id", id, "name", Store.text(cat, "name"), "count", unread(s, c.user, id)));
+            }
+            return ok(data);
+        });
+        // 13.1 business messages grouped by event.
+        s.route("message/inform/business", c -> {
+            int category = c.integer("id", 1);
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : db.table("messages", "businessEvents")) {
+                JsonObject ev = e.getAsJsonObject();
+                String event = Store.text(ev, "informEvent");
+                int n = 0;
+                int total = 0;
+                for (JsonObject m : mine(s, c.user, category, event)) {
+                    total++;
+                    if (readStatus(m, c.userId()) == 0) n++;
+                }
+                if (total == 0) continue;
+                groups.add(obj("id", category, "informEvent", event, "informEventName", Store.text(ev, "informEventName"),
+                        "name", Store.text(ev, "informEventName"), "imageUrl", Store.text(ev, "imageUrl"), "count", String.valueOf(n)));
+            }
+            return ok(obj("count", unread(s, c.user, category), "informBusinessList", groups));
+        });
+        // 13.1 a page of one category (id), optionally one business event, newest first.
+        s.route("message/inform/informList", c -> {
+            int category = c.integer("id", 0);
+            String event = c.str("informEvent");
+            java.util.List<JsonObject> list = mine(s, c.user, category, event.isEmpty() ? null : event);
+            list.sort((a, b) -> Long.compare(Store.millis(Store.text(b, "sendTime")), Store.millis(Store.text(a, "sendTime"))));
+            JsonArray rows = new JsonArray();
+            int unread = 0;
+            for (JsonObject m : list) {
+                int read = readStatus(m, c.userId());
+                if (read == 0) unread++;
+                JsonObject r = Reply.pick(m, "id", "title", "informContent", "url", "urlName", "urlType", "trainNo", "informEvent");
+                r.addProperty("readStatus", read);
+                r.addProperty("sendTime", Store.millis(Store.text(m, "sendTime")));
+                r.addProperty("pageSize", c.pageSize());
+                rows.add(r);
+            }
+            JsonObject page = Reply.page(rows, c);
+            return ok(obj("count", unread, "pageVo", obj("totalSize", String.valueOf(rows.size()), "list", page.get("list"))));
+        });
+        // 13.1 read one message (its id) or a whole category (the category's id).
+        s.route("message/inform/read", c -> {
+            long id = (long) Double.parseDouble(c.str("id", "0"));
+            boolean category = db.first("messages", "categories", k -> k.get("id").getAsLong() == id) != null;
+            int n = 0;
+            for (JsonObject m : mine(s, c.user, category ? (int) id : 0, null)) {
+                if (category || m.get("id").getAsLong() == id) {
+                    markRead(m, c.userId());
+                    n++;
+                }
+            }
+            return n == 0 && !category ? fail("消息不存在") : ok(obj("count", unread(s, c.user, 0)));
+        });
+        s.route("message/inform/del", c -> {
+            long id = (long) Double.parseDouble(c.str("id", "0"));
+            for (JsonObject m : mine(s, c.user, 0, null)) {
+                if (m.get("id").getAsLong() != id) continue;
+                if (m.get("userId").getAsInt() == 0) addTo(m, "deletedBy", c.userId());
+                else db.remove("messages", "informs", x -> x.get("id").getAsLong() == id);
+                return ok("");
+            }
+            return fail("消息不存在");
+        });
+
+        // 13.2 FAQ: level one with its level-two names; level two with its questions.
+        s.open("example/faqResult/toView", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : db.table("messages", "faq")) {
+                JsonObject one = e.getAsJsonObject();
+                JsonArray two = new JsonArray();
+                for (JsonElement t : one.getAsJsonArray("sList")) two.add(Reply.pick(t.getAsJsonObject(), "id", "name"));
+                JsonObject r = Reply.pick(one, "id", "name", "icon");
+                r.add("sList", two);
+                out.add(r);
+            }
+            return ok(out);
+        });
+        s.open("example/faqLevel/listLevelTwoAndQuestionTitle", c -> {
+            int levelOne = c.integer("levelOneId", 0);
+            String key = c.str("keyword", c.str("title"));
+            JsonArray out = new JsonArray();
+            for (JsonElement e : db.table("messages", "faq")) {
+                JsonObject one = e.getAsJsonObject();
+                if (levelOne != 0 && one.get("id").getAsInt() != levelOne) continue;
+                for (JsonElement t : one.getAsJsonArray("sList")) {
+                    JsonObject two = t.getAsJsonObject();
+                    JsonArray qs = new JsonArray();
+                    for (JsonElement q : two.getAsJsonArray("questionList")) {
+                        JsonObject qo = q.getAsJsonObject();
+                        if (!key.isEmpty() && !Store.text(qo, "title").contains(key)) continue;
+                        JsonObject r = qo.deepCopy();
+                        r.addProperty("questionTitle", Store.text(qo, "title"));
+                        r.addProperty("levelTwoId", two.get("id").getAsInt());
+                        qs.add(r);
+                    }
+                    out.add(obj("id", two.get("id").getAsInt(), "name", Store.text(two, "name"), "levelOneId", one.get("id").getAsInt(), "questionList", qs));
+                }
+            }
+            return ok(out);
+        });
+
+        // 13.3 voice assistant: the text is matched against the assistant's keywords.
+        s.route("tss/speech/recognize", c -> {
+            String text = c.str("content").trim();
+            JsonObject data = obj("inputContent", text, "highLightContent", text, "instanceId", c.str("instanceId"),
+                    "createtime", System.currentTimeMillis(), "currentSolt", null, "slotList", new JsonArray(), "openFuntion", new JsonArray());
+            if (text.isEmpty()) {
+                data.addProperty("instanceCode", "NOHEAR");
+                data.addProperty("sceneCode", "");
+                data.addProperty("responseMessage", "没有听清，请再说一遍。");
+                return ok(data);
+            }
+            for (JsonElement e : db.table("messages", "assistant")) {
+                JsonObject rule = e.getAsJsonObject();
+                for (JsonElement k : rule.getAsJsonArray("keywords")) {
+                    if (!text.contains(k.getAsString())) continue;
+                    data.addProperty("sceneCode", Store.text(rule, "sceneCode"));
+                    data.addProperty("instanceCode", Store.text(rule, "instanceCode"));
+                    data.addProperty("instanceStatus", "2");
+                    data.addProperty("responseMessage", Store.text(rule, "responseMessage"));
+                    if ("travelSearch".equals(Store.text(rule, "sceneCode"))) {
+                        JsonArray trips = new JsonArray();
+                        for (JsonElement t : StartupApi.myTrips(db, c.userId())) {
+                            JsonObject r = Reply.pick(t.getAsJsonObject(), "proposerName", "orderNo", "travelCityName", "startDate", "endDate", "tripTypeStr");
+                            r.addProperty("proposerId", String.valueOf(c.userId()));
+                            r.addProperty("createUser", String.valueOf(c.userId()));
+                            trips.add(r);
+                        }
+                        data.add("travelApplyList", trips);
+                    }
+                    return ok(data);
+                }
+            }
+            data.addProperty("sceneCode", "");
+            data.addProperty("instanceCode", "UNCLEAR");
+            data.addProperty("responseMessage", "抱歉，我还不明白您的意思。");
+            return ok(data);
+        });
+
+        // 13.5 feedback and rating are stored.
+        s.route("example/feedback/addFeedback", c -> {
+            if (!c.has("feedback")) return fail("请填写反馈内容");
+            JsonObject row = c.params.deepCopy();
+            row.addProperty("id", db.nextId());
+            row.addProperty("userId", c.userId());
+            row.addProperty("time", Store.now());
+            db.insert("messages", "feedback", row);
+            return ok(obj("id", row.get("id").getAsInt()));
+        });
+        s.route("example/appraise/addAppraise", c -> {
+            int star = c.integer("star", 0);
+            if (star < 1 || star > 5) return fail("请选择评分");
+            JsonObject row = obj("id", db.nextId(), "userId", c.userId(), "star", star, "userContent", c.str("userContent"),
+                    "photoUrl", c.str("photoUrl"), "time", Store.now());
+            db.insert("messages", "appraisals", row);
+            return ok(obj("id", row.get("id").getAsInt()));
+        });
+    }
+
+    /** The messages a user sees, of one category (0: all) and one business event (null: all). */
+    static java.util.List<JsonObject> mine(StubServer s, JsonObject user, int category, String event) {
+        int userId = user.get("userId").getAsInt();
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement e : s.store.select("messages", "informs", m -> {
+            int owner = m.get("userId").getAsInt();
+            return (owner == userId || owner == 0 && !has(m, "deletedBy", userId))
+                    && (category == 0 || m.get("categoryId").getAsInt() == category)
+                    && (event == null || event.equals(Store.text(m, "informEvent")));
+        })) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Unread messages of a user in a category (0: all). */
+    static int unread(StubServer s, JsonObject user, int category) {
+        int n = 0;
+        for (JsonObject m : mine(s, user, category, null)) if (readStatus(m, user.get("userId").getAsInt()) == 0) n++;
+        return n;
+    }
+
+    static int readStatus(JsonObject m, int userId) {
+        if (m.get("userId").getAsInt() == 0) return has(m, "readBy", userId) ? 1 : 0;
+        return m.get("readStatus").getAsInt();
+    }
+
+    static void markRead(JsonObject m, int userId) {
+        if (m.get("userId").getAsInt() == 0) addTo(m, "readBy", userId);
+        else m.addProperty("readStatus", 1);
+    }
+
+    private static boolean has(JsonObject m, String list, int userId) {
+        if (!m.has(list)) return false;
+        for (JsonElement e : m.getAsJsonArray(list)) if (e.getAsInt() == userId) return true;
+        return false;
+    }
+
+    private static void addTo(JsonObject m, String list, int userId) {
+        if (!m.has(list)) m.add(list, new JsonArray());
+        if (!has(m, list, userId)) m.getAsJsonArray(list).add(userId);
     }
 }

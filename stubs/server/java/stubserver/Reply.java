@@ -74,6 +74,14 @@ public final class Reply {
         return o;
     }
 
+    /** A page in the trip lists' form: {list, pageIndex, pageSize, start, totalPage, totalSize, usePage}. */
+    public static JsonObject tripPage(JsonArray rows, Call call) {
+        JsonObject p = page(rows, call);
+        return obj("list", p.get("list"), "pageIndex", call.page(), "pageSize", call.pageSize(),
+                "start", (call.page() - 1) * call.pageSize(), "totalPage", p.get("pages"), "totalSize", rows.size(),
+                "usePage", call.page());
+    }
+
     /** A shallow copy of {@code o}, keeping only the named members that exist. */
     public static JsonObject pick(JsonObject o, String... names) {
         JsonObject out = new JsonObject();

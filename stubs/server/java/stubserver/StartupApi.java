@@ -90,6 +90,107 @@ final class StartupApi {
             db.insert("messages", "channels", obj("userId", c.userId(), "userName", c.str("userName"), "channelId", c.str("channelId"), "channelType", c.integer("channelType", 1)));
             return ok("");
         });
+        home(s);
+    }
+
+    /** 0.5 home dashboard and 0.4 home pop-ups, computed from the user's trips, approvals, messages and points. */
+    static void home(StubServer s) {
+        Store db = s.store;
+        JsonObject content = db.file("content");
+        s.route("example/shopAdvertisement/bannerList", c -> {
+            String type = c.str("contentType");
+            JsonArray list = db.select("content", "banners", b -> forOrg(b, c.orgId())
+                    && (type.isEmpty() || type.equals(Store.text(b, "contentType")))
+                    && (!c.has("pushingType") || c.str("pushingType").equals(Store.text(b, "pushingType"))));
+            return ok(obj("listByCityCode", list));
+        });
+        s.route("example/information/carousel/list", c -> ok(db.select("content", "notices", n -> forOrg(n, c.orgId()))));
+        s.route("flow/pub/countBackLog", c -> ok(db.select("trips", "approvals",
+                a -> a.get("approverId").getAsInt() == c.userId() && "pending".equals(Store.text(a, "state"))).size()));
+        s.route("message/inform/unReadSum", c -> ok(obj("sum", MessageApi.unread(s, c.user, 0))));
+        s.route("dttrip/trip/myTravel", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : myTrips(db, c.userId())) if ("2".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject()));
+            return ok(Reply.tripPage(rows, c));
+        });
+        s.route("dttrip/trip/quickBooking", c -> {
+            JsonArray rows = new JsonArray();
+            long now = System.currentTimeMillis();
+            for (JsonElement e : myTrips(db, c.userId())) {
+                JsonObject t = e.getAsJsonObject();
+                if ("2".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+        s.route("integrate/process/num", c -> ok(obj("waitBillCount", String.valueOf(toReimburse(db, c.userId()).size()))));
+        s.route("ctrip/urge/findUrge", c -> {
+            int n = toReimburse(db, c.userId()).size();
+            return ok(obj("bizCode", n > 0 ? 1 : 0, "content", n > 0 ? "您有" + n + "个已结束的行程尚未报销，请及时提交报销。" : ""));
+        });
+        // Points for the first visit of the day.
+        s.route("user/other/personaltrends", c -> {
+            JsonObject u = c.user;
+            String today = Store.today();
+            if (today.equals(Store.text(u, "lastPointsDay"))) return ok(obj("pointsResult", null, "nftResult", null));
+            int add = content.has("dailyLoginPoints") ? content.get("dailyLoginPoints").getAsInt() : 5;
+            u.addProperty("lastPointsDay", today);
+            u.addProperty("points", u.get("points").getAsInt() + add);
+            db.insert("mine", "pointLog", obj("userId", c.userId(), "points", add, "eventTypeDesc", "每日登录", "time", Store.now(), "orderNo", ""));
+            return ok(obj("pointsResult", obj("pointTrends", add), "nftResult", null));
+        });
+    }
+
+    static boolean forOrg(JsonObject row, int orgId) {
+        if (!row.has("orgIds")) return true;
+        for (JsonElement e : row.getAsJsonArray("orgIds")) if (e.getAsInt() == orgId) return true;
+        return false;
+    }
+
+    static JsonArray myTrips(Store db, int userId) {
+        JsonArray a = db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == userId);
+        java.util.List<JsonElement> l = new java.util.ArrayList<>();
+        a.forEach(l::add);
+        l.sort(java.util.Comparator.comparingLong(e -> Store.millis(Store.text(e.getAsJsonObject(), "startDate"))));
+        JsonArray out = new JsonArray();
+        l.forEach(out::add);
+        return out;
+    }
+
+    /** Approved trips that have ended and are not reimbursed. */
+    static JsonArray toReimburse(Store db, int userId) {
+        long now = System.currentTimeMillis();
+        JsonArray out = new JsonArray();
+        for (JsonElement e : myTrips(db, userId)) {
+            JsonObject t = e.getAsJsonObject();
+            if ("2".equals(Store.text(t, "auditState")) && !t.get("reimbursed").getAsBoolean()
+                    && Store.millis(Store.text(t, "endDate")) + 86400000L <= now) out.add(t);
+        }
+        return out;
+    }
+
+    /** A trip as MyTripBean's rows read it. */
+    static JsonObject travelRow(JsonObject t) {
+        long end = Store.millis(Store.text(t, "endDate"));
+        boolean open = end + 86400000L > System.currentTimeMillis();
+        JsonObject r = Reply.pick(t, "orderNo", "reason", "travelCityName", "trafficTool", "isRelation", "serviceType",
+                "proposerName", "relationStatus", "relationMsg");
+        r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
+        r.addProperty("endDate", end);
+        r.addProperty("canGoToReimbursement", !open && !t.get("reimbursed").getAsBoolean());
+        r.add("bookDetailVo", obj("canBookHotel", open, "canBookAirplane", open, "canBookTrain", open, "canBookBus", open,
+                "canBookCar", open, "canBookInnerAirplane", open, "canBookInnerHotel", open, "canGoToPunchIn", open));
+        return r;
+    }
+
+    /** A trip as ApplyListBean's rows read it. */
+    static JsonObject applyRow(JsonObject t) {
+        JsonObject r = Reply.pick(t, "id", "orderNo", "applicantName", "travelCityName", "departureCityName", "reason",
+                "serviceType", "travelType", "trafficTool", "tripTypeStr", "auditState", "auditStateStr", "proposerId", "relationStatus");
+        r.addProperty("createUser", t.get("proposerId").getAsInt());
+        r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
+        r.addProperty("endDate", Store.millis(Store.text(t, "endDate")));
+        r.addProperty("canShowCancel", false);
+        return r;
     }
 
     /** The user's setting: {code, msg, token, user, bizSetting, orgList, createApplyType, pushKey}. */

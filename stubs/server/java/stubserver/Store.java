@@ -23,7 +23,7 @@ import java.util.function.Predicate;
  * or settings. Saves change the copy in memory only; every start begins from the seed.
  */
 public final class Store {
-    static final String[] FILES = {"users", "companies", "content", "messages", "mine"};
+    static final String[] FILES = {"users", "companies", "content", "trips", "messages", "mine"};
 
     private final Map<String, JsonObject> files = new ConcurrentHashMap<>();
     private final AtomicInteger ids = new AtomicInteger(100000);
@@ -121,6 +121,26 @@ public final class Store {
         JsonObject f = file("users");
         if (!f.has("smsSent")) f.add("smsSent", new JsonObject());
         return f.getAsJsonObject("smsSent");
+    }
+
+    private static final java.time.ZoneId ZONE = java.time.ZoneId.of("Asia/Shanghai");
+
+    /** Epoch milliseconds of "yyyy-MM-dd" or "yyyy-MM-dd HH:mm:ss" (China time); 0 if neither. */
+    public static long millis(String text) {
+        try {
+            if (text.length() == 10) return java.time.LocalDate.parse(text).atStartOfDay(ZONE).toInstant().toEpochMilli();
+            return java.time.LocalDateTime.parse(text.replace(' ', 'T')).atZone(ZONE).toInstant().toEpochMilli();
+        } catch (RuntimeException e) {
+            return 0L;
+        }
+    }
+
+    public static String today() {
+        return java.time.LocalDate.now(ZONE).toString();
+    }
+
+    public static String now() {
+        return java.time.LocalDateTime.now(ZONE).withNano(0).toString().replace('T', ' ');
     }
 
     static String text(JsonObject o, String name) {
