@@ -18,8 +18,11 @@ public final class Call {
     /** The signed-in user (from the token header), or null. */
     public final JsonObject user;
     public final String token;
+    /** The body's bytes as received (multipart uploads). */
+    public final byte[] bytes;
 
-    Call(String path, String method, Map<String, String> headers, JsonObject params, String rawBody, JsonObject user, String token) {
+    Call(String path, String method, Map<String, String> headers, JsonObject params, String rawBody, byte[] bytes, JsonObject user, String token) {
+        this.bytes = bytes;
         this.path = path;
         this.method = method;
         this.headers = headers;

@@ -64,6 +64,7 @@ public final class StubServer {
     private StubServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::serve);
+        http.createContext("/files/", ex -> Uploads.serveFile(this, ex));
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-server");
             t.setDaemon(true);
@@ -73,6 +74,7 @@ public final class StubServer {
         AccountApi.register(this);
         MessageApi.register(this);
         MineApi.register(this);
+        Uploads.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed());
         http.start();
     }
@@ -196,10 +198,12 @@ public final class StubServer {
             Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
             ex.getRequestHeaders().forEach((k, v) -> headers.put(k, v.isEmpty() ? "" : v.get(0)));
             String contentType = headers.getOrDefault("Content-Type", "").toLowerCase(Locale.ROOT);
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] bytes = ex.getRequestBody().readAllBytes();
+            boolean multipart = contentType.startsWith("multipart/");
+            String body = multipart ? "" : new String(bytes, StandardCharsets.UTF_8);
             sealed = contentType.contains("jsonx");
             if (sealed && !body.isEmpty()) body = jsonx.open(body);
-            JsonObject params = parse(body, ex.getRequestURI().getRawQuery());
+            JsonObject params = multipart ? Uploads.fields(contentType, bytes) : parse(body, ex.getRequestURI().getRawQuery());
             String token = headers.getOrDefault("token", "");
             if (token.isEmpty()) token = headers.getOrDefault("Authorization", "").replaceFirst("(?i)^bearer\\s+", "");
             if (token.isEmpty() && params.has("token") && params.get("token").isJsonPrimitive()) token = params.get("token").getAsString();
@@ -212,7 +216,7 @@ public final class StubServer {
             } else if (route.signedIn && user == null) {
                 reply = Reply.fail(Reply.RELOGIN, "登录已失效，请重新登录");
             } else {
-                reply = route.handler.handle(new Call(route.path, ex.getRequestMethod(), headers, params, body, user, token));
+                reply = route.handler.handle(new Call(route.path, ex.getRequestMethod(), headers, params, body, bytes, user, token));
             }
             System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("statusCode"));
         } catch (Exception e) {
