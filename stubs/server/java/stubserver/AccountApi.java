@@ -208,7 +208,7 @@ final class AccountApi {
             user.addProperty("needResetPwd", 0);
             s.endSessions(user.get("userId").getAsInt());
             JsonObject r = ok();
-            r.addProperty("msg", "密码重置成功");
+            Reply.say(r, "密码重置成功");
             return r;
         };
         s.open("user/resetUSCUserPwd", reset);
@@ -224,7 +224,7 @@ final class AccountApi {
             c.user.addProperty("password", c.str("password"));
             s.endSessions(c.userId());
             JsonObject r = ok();
-            r.addProperty("msg", "密码修改成功，请重新登录");
+            Reply.say(r, "密码修改成功，请重新登录");
             return r;
         });
         s.route("user/sendChangeMobileMessage", c -> {
@@ -241,7 +241,7 @@ final class AccountApi {
             c.user.addProperty("mobile", mobile);
             s.endSessions(c.userId());
             JsonObject r = ok("");
-            r.addProperty("msg", "手机号修改成功，请重新登录");
+            Reply.say(r, "手机号修改成功，请重新登录");
             return r;
         });
         s.route("user/changeEmail", c -> {

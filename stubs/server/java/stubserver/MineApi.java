@@ -1,10 +1,214 @@
-// Stands in for the backend's mine paths.
+// Stands in for the backend's "mine" paths: profile, documents, travel standard, points, company admin, closures (jobs 14.1-14.5).
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/** Everything under the Mine tab, computed from users.json, companies.json and mine.json. */
 final class MineApi {
     private MineApi() {
     }
 
+    static final int DENIED = 403;
+
     static void register(StubServer s) {
+        Store db = s.store;
+
+        // 14.1 profile.
+        s.route("user/myInfo/accountInfo", c -> ok(Reply.pick(c.user, "userId", "userName", "mobile", "email", "sex", "orgName",
+                "department", "userType", "userStatus", "card", "positionName", "costCenterName")));
+
+        // 14.1 ID documents: R = the user's own, M = the passengers the user keeps.
+        s.route("user/certificate/list", c -> {
+            String kind = c.str("possessively", "R");
+            return ok(obj("list", db.select("mine", "certificates", d -> d.get("ownerId").getAsInt() == c.userId() && kind.equals(Store.text(d, "possessively")))));
+        });
+        s.route("user/certificate/save", c -> {
+            if (!c.has("cardNo")) return fail("请填写证件号码");
+            int id = c.integer("id", 0);
+            JsonObject row = id == 0 ? null : db.first("mine", "certificates", d -> d.get("id").getAsInt() == id && d.get("ownerId").getAsInt() == c.userId());
+            if (id != 0 && row == null) return fail("证件不存在");
+            JsonObject dup = db.first("mine", "certificates", d -> d.get("ownerId").getAsInt() == c.userId() && d.get("id").getAsInt() != id
+                    && Store.text(d, "cardNo").equals(c.str("cardNo")) && Store.text(d, "cardType").equals(c.str("cardType")));
+            if (dup != null) return fail("该证件已存在");
+            if (row == null) {
+                row = obj("id", db.nextId(), "ownerId", c.userId(), "checkUser", 0);
+                db.insert("mine", "certificates", row);
+            }
+            for (String k : new String[]{"userName", "firstName", "lastName", "cardNo", "expireDate", "birthday", "mobile", "possessively"}) {
+                if (c.params.has(k)) row.addProperty(k, c.str(k));
+            }
+            for (String k : new String[]{"sex", "cardType", "permanent", "whetherUser"}) {
+                if (c.params.has(k)) row.addProperty(k, c.integer(k, 0));
+            }
+            return ok(String.valueOf(row.get("id").getAsInt()));
+        });
+        s.route("user/certificate/delete", c -> {
+            int id = c.integer("id", 0);
+            int n = db.remove("mine", "certificates", d -> d.get("id").getAsInt() == id && d.get("ownerId").getAsInt() == c.userId());
+            return n == 0 ? fail("证件不存在") : ok("");
+        });
+
+        // 14.1 travel standard: transport by position level, daily allowance by city.
+        s.route("user/travelStandard/travelTool", c -> {
+            String level = c.str("positionLevel", Store.text(c.user, "positionLevels"));
+            JsonObject byLevel = db.file("mine").getAsJsonObject("transport");
+            JsonArray list = byLevel != null && byLevel.has(level) ? byLevel.getAsJsonArray(level).deepCopy() : new JsonArray();
+            return ok(obj("positionLevel", level, "list", list));
+        });
+        s.route("user/getTravelSubsidyByCode", c -> {
+            String city = c.str("code");
+            JsonObject row = db.first("mine", "subsidies", r -> Store.text(r, "cityCode").equals(city));
+            if (row == null) row = db.first("mine", "subsidies", r -> Store.text(r, "cityCode").isEmpty());
+            return ok(row.deepCopy());
+        });
+
+        // 14.2 points: balance, month detail, pop-up flags.
+        s.route("user/other/thirdparty", c -> ok(obj(
+                "pointsResult", obj("currentPoints", c.user.get("points").getAsInt(), "readStatus", 1, "showCommonOrPrivate", 0, "showMyPoint", true),
+                "nftResult", obj("isPopUp", 0, "nftNum", "0"), "carbonResult", obj("isPopUp", 0), "subsidyResult", obj("isPopUp", 0))));
+        s.route("points/personal/myPointDetail", c -> {
+            String month = c.str("queryMonth").replace('/', '-');
+            int kind = c.integer("type", 1);
+            int got = 0;
+            int spent = 0;
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("mine", "pointLog", p -> p.get("userId").getAsInt() == c.userId()
+                    && (p.has("kind") ? p.get("kind").getAsInt() : 1) == kind
+                    && (month.isEmpty() || Store.text(p, "time").startsWith(month)))) {
+                JsonObject p = e.getAsJsonObject();
+                int points = p.get("points").getAsInt();
+                if (points >= 0) got += points;
+                else spent -= points;
+                rows.add(obj("points", points, "eventTypeDesc", Store.text(p, "eventTypeDesc"), "orderNo", Store.text(p, "orderNo"),
+                        "dataCreateTime", Store.millis(Store.text(p, "time")), "canJump", false, "url", ""));
+            }
+            return ok(obj("currentPoints", c.user.get("points").getAsInt(),
+                    "myPointDetailVo", obj("getPoint", got, "spendPoint", spent, "personalPointsDetailVos", rows)));
+        });
+
+        // 14.3 company admin (admins only).
+        s.route("user/getUserList", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            String name = c.str("userName");
+            String mobile = c.str("mobile");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == c.orgId()
+                    && (name.isEmpty() || Store.text(u, "userName").contains(name))
+                    && (mobile.isEmpty() || Store.text(u, "mobile").contains(mobile)))) {
+                JsonObject u = e.getAsJsonObject();
+                rows.add(obj("id", u.get("userId").getAsInt(), "userId", u.get("userId").getAsInt(), "userName", Store.text(u, "userName"),
+                        "mobile", Store.text(u, "mobile"), "deptId", u.get("departmentId").getAsInt(), "deptName", Store.text(u, "department"),
+                        "positionName", Store.text(u, "positionName"), "email", Store.text(u, "email")));
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+        s.route("user/examine/list", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            String key = c.str("value");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("mine", "joinRequests", r -> r.get("orgId").getAsInt() == c.orgId()
+                    && (key.isEmpty() || Store.text(r, "inviteeName").contains(key) || Store.text(r, "inviteeMobile").contains(key)))) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.addProperty("inviteeDate", Store.millis(Store.text(r, "inviteeDate")));
+                rows.add(r);
+            }
+            return ok(rows);
+        });
+        s.route("user/get/admin", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            return ok(obj("result", db.select("mine", "childManagers", m -> m.get("orgId").getAsInt() == c.orgId())));
+        });
+        s.route("user/get/organisation", c -> {
+            JsonObject org = db.company(c.orgId());
+            JsonObject o = org.getAsJsonObject("organisation").deepCopy();
+            o.addProperty("id", c.orgId());
+            o.addProperty("name", Store.text(org, "orgName"));
+            o.addProperty("code", Store.text(org, "orgCode"));
+            o.addProperty("pid", org.get("parentOrgId").getAsInt());
+            o.addProperty("userName", Store.text(c.user, "userName"));
+            o.addProperty("mobile", Store.text(c.user, "mobile"));
+            o.addProperty("status", 1);
+            return ok(o);
+        });
+        s.route("user/set/multiLevel/examine", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            db.company(c.orgId()).getAsJsonObject("organisation").addProperty("isMultiLevelExamine", c.integer("flag", 0));
+            return ok();
+        });
+        s.route("user/organ/getOrg", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select("mine", "costTypes", t -> t.get("orgId").getAsInt() == c.orgId())) {
+                JsonObject t = e.getAsJsonObject().deepCopy();
+                t.remove("orgId");
+                list.add(t);
+            }
+            JsonArray data = new JsonArray();
+            data.add(obj("orgId", c.orgId(), "orgdicList", list));
+            return ok(data);
+        });
+        s.route("user/organRank/ranklist", c -> ok(obj("list", db.select("mine", "positions", p -> p.get("orgId").getAsInt() == c.orgId()))));
+
+        // 14.4 account closures: locked users of the admin's company, their open bills, unlocking.
+        s.route("ctrip/accountClosure/list", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            return ok(closurePage(s, c, "locked"));
+        });
+        s.route("ctrip/accountClosure/operate/list", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            return ok(closurePage(s, c, "unlocked"));
+        });
+        s.route("ctrip/accountClosure/detail", c -> {
+            long who = (long) Double.parseDouble(c.str("searchUserId", "0"));
+            JsonObject cl = db.first("mine", "closures", r -> r.get("userId").getAsLong() == who && r.get("orgId").getAsInt() == c.orgId());
+            JsonObject u = db.userById((int) who);
+            if (cl == null || u == null) return fail("未找到封账记录");
+            boolean locked = "locked".equals(Store.text(cl, "status"));
+            JsonObject sub = obj("userName", Store.text(u, "userName"), "userMaskMobile", AccountApi.mask(Store.text(u, "mobile")),
+                    "orgName", Store.text(u, "orgName"), "department", Store.text(u, "department"), "costCenter", Store.text(u, "costCenterName"),
+                    "accountStatusStr", locked ? "已封账" : "正常", "closureTypeStr", Store.text(cl, "closureType"),
+                    "depAccountStatusStr", locked ? "已封账" : "正常", "depClosureTypeStr", Store.text(cl, "closureType"), "depMarkTypeStr", Store.text(cl, "markType"));
+            return ok(obj("grayMark", locked && admin(c) ? 1 : 0, "tipMark", locked ? 1 : 0,
+                    "tipContent", locked ? "该员工存在超期未报销单据，解封后可继续预订。" : "", "suspensionSub", sub,
+                    "suspensionBillList", cl.has("bills") ? cl.get("bills").deepCopy() : new JsonArray()));
+        });
+        s.route("ctrip/accountClosure/enable", c -> {
+            if (!admin(c)) return fail(DENIED, "无管理员权限");
+            long who = (long) Double.parseDouble(c.str("searchUserId", "0"));
+            JsonObject cl = db.first("mine", "closures", r -> r.get("userId").getAsLong() == who && r.get("orgId").getAsInt() == c.orgId());
+            if (cl == null || !"locked".equals(Store.text(cl, "status"))) return fail("该员工未被封账");
+            cl.addProperty("status", "unlocked");
+            cl.addProperty("unlockTime", Store.now());
+            cl.addProperty("operatorId", c.userId());
+            JsonObject r = ok();
+            Reply.say(r, "解封成功");
+            return r;
+        });
+    }
+
+    static boolean admin(Call c) {
+        return c.user.has("isAdmin") && c.user.get("isAdmin").getAsBoolean();
+    }
+
+    static JsonObject closurePage(StubServer s, Call c, String status) {
+        String key = c.str("searchContent");
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : s.store.select("mine", "closures", r -> r.get("orgId").getAsInt() == c.orgId() && status.equals(Store.text(r, "status")))) {
+            JsonObject cl = e.getAsJsonObject();
+            JsonObject u = s.store.userById(cl.get("userId").getAsInt());
+            if (u == null || !key.isEmpty() && !Store.text(u, "userName").contains(key) && !Store.text(u, "mobile").contains(key)) continue;
+            rows.add(obj("userId", cl.get("userId").getAsLong(), "userName", Store.text(u, "userName"),
+                    "userMaskMobile", AccountApi.mask(Store.text(u, "mobile")), "orgName", Store.text(u, "orgName"),
+                    "department", Store.text(u, "department"), "costCenter", Store.text(u, "costCenterName"),
+                    "createTimeStr", Store.text(cl, "unlocked".equals(status) ? "unlockTime" : "createTime"),
+                    "depMarkTypeStr", Store.text(cl, "markType")));
+        }
+        JsonObject page = Reply.page(rows, c);
+        return obj("pageIndex", c.page(), "totalPage", page.get("pages"), "list", page.get("list"));
     }
 }

@@ -43,6 +43,13 @@ public final class Reply {
         return ok((JsonElement) null);
     }
 
+    /** Sets the reply's message (msg and message). */
+    public static JsonObject say(JsonObject reply, String msg) {
+        reply.addProperty("msg", msg);
+        reply.addProperty("message", msg);
+        return reply;
+    }
+
     public static JsonObject fail(int statusCode, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("statusCode", statusCode);

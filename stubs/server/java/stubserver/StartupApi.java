@@ -15,7 +15,7 @@ final class StartupApi {
     }
 
     /** Members of a user row the app never gets back. */
-    private static final String[] PRIVATE = {"password", "gesturePassword", "ssoToken", "wechatOpenId", "points", "signatureUrl"};
+    private static final String[] PRIVATE = {"password", "gesturePassword", "ssoToken", "wechatOpenId", "points", "signatureUrl", "lastPointsDay", "gestureFails"};
 
     static void register(StubServer s) {
         Store db = s.store;
@@ -39,7 +39,7 @@ final class StartupApi {
             if (compare(current, Store.text(v, "minimum")) < 0) code = "1";
             else if (compare(current, Store.text(v, "latest")) < 0) code = "2";
             JsonObject r = ok(code);
-            if (!"3".equals(code)) r.addProperty("msg", Store.text(v, "notes"));
+            if (!"3".equals(code)) Reply.say(r, Store.text(v, "notes"));
             r.addProperty("url", Store.text(v, "url"));
             r.addProperty("version", Store.text(v, "latest"));
             return r;
