@@ -1,96 +1,80 @@
-// Stands in for the backend's "application/jsonx" body encryption (RSA, PKCS#1 v1.5 blocks, Base64).
+// Stands in for the backend's side of the "application/jsonx" transport (encrypted bodies) and of the uniID token check.
 package stubserver;
 
-import java.io.ByteArrayOutputStream;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.nio.charset.StandardCharsets;
-import java.security.Key;
-import java.security.KeyFactory;
-import java.security.KeyPair;
-import java.security.KeyPairGenerator;
-import java.security.PrivateKey;
-import java.security.PublicKey;
-import java.security.interfaces.RSAPrivateCrtKey;
-import java.security.spec.PKCS8EncodedKeySpec;
-import java.security.spec.RSAPublicKeySpec;
+import java.security.MessageDigest;
 import java.util.Base64;
 
 import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The protocol the app's encoders speak when HttpConfig selects "application/jsonx":
- * a request body is the UTF-8 JSON cut into 117-byte pieces, each RSA/ECB/PKCS1Padding-encrypted
- * with the public key, the cipher blocks joined and Base64-encoded; a reply is the same with the
- * private key (the app opens it with the public key).
- * The key pair comes from a setting: system property {@code stubserver.rsa.privateKey} (or the
- * environment variable {@code STUBSERVER_RSA_PRIVATE_KEY}), Base64 of a PKCS#8 RSA private key.
- * Without the setting a fresh 1024-bit pair is made at start; {@link #publicKeyBase64()} gives
- * the public half (Base64 X.509) for the app's own setting.
+ * The protocol of the app's ig.UrlEncoder / ig.HttpConfig: a jsonx body is the UTF-8 JSON
+ * encrypted with AES/ECB/PKCS5Padding and written as Base64 (no line breaks); the reply is sealed
+ * the same way. The key is the setting both sides read: system property {@code app.encrypt.key}
+ * (or {@code stubserver.encrypt.key}, or the environment variable {@code APP_ENCRYPT_KEY}); its
+ * UTF-8 bytes are the AES key (16, 24 or 32 characters). With no key the app leaves bodies as
+ * they are, and so does the server; a body that does not open is taken as it came, as the app does.
+ * The uniID header, when it is a JWT and {@code app.jwt.secret} (or {@code stubserver.jwt.secret}) is set, must carry a valid HS256
+ * signature and an unexpired "exp".
  */
 final class Jsonx {
     static final String CONTENT_TYPE = "application/jsonx;charset=utf-8";
-    private static final String ALGORITHM = "RSA/ECB/PKCS1Padding";
+    private static final String ALGORITHM = "AES/ECB/PKCS5Padding";
 
-    private final PrivateKey privateKey;
-    private final PublicKey publicKey;
-    private final int blockBytes;
+    private static String setting(String property, String own, String env) {
+        String v = System.getProperty(property);
+        if (v == null || v.isEmpty()) v = System.getProperty(own);
+        if (v == null || v.isEmpty()) v = System.getenv(env);
+        return v == null ? "" : v;
+    }
 
-    Jsonx() {
+    private static SecretKeySpec key() {
+        String k = setting("app.encrypt.key", "stubserver.encrypt.key", "APP_ENCRYPT_KEY");
+        return k.isEmpty() ? null : new SecretKeySpec(k.getBytes(StandardCharsets.UTF_8), "AES");
+    }
+
+    /** Opens a request body. */
+    String open(String body) {
+        SecretKeySpec key = key();
+        if (key == null || body == null) return body;
         try {
-            String setting = System.getProperty("stubserver.rsa.privateKey", System.getenv("STUBSERVER_RSA_PRIVATE_KEY"));
-            KeyFactory factory = KeyFactory.getInstance("RSA");
-            if (setting != null && !setting.trim().isEmpty()) {
-                privateKey = factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.getMimeDecoder().decode(setting.trim())));
-                RSAPrivateCrtKey crt = (RSAPrivateCrtKey) privateKey;
-                publicKey = factory.generatePublic(new RSAPublicKeySpec(crt.getModulus(), crt.getPublicExponent()));
-            } else {
-                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-                generator.initialize(1024);
-                KeyPair pair = generator.generateKeyPair();
-                privateKey = pair.getPrivate();
-                publicKey = pair.getPublic();
-            }
-            blockBytes = (((RSAPrivateCrtKey) privateKey).getModulus().bitLength() + 7) / 8;
+            Cipher cipher = Cipher.getInstance(ALGORITHM);
+            cipher.init(Cipher.DECRYPT_MODE, key);
+            return new String(cipher.doFinal(Base64.getMimeDecoder().decode(body.trim())), StandardCharsets.UTF_8);
         } catch (Exception e) {
-            throw new IllegalStateException("jsonx key setting unusable", e);
+            return body;
         }
     }
 
-    String publicKeyBase64() {
-        return Base64.getEncoder().encodeToString(publicKey.getEncoded());
-    }
-
-    String privateKeyBase64() {
-        return Base64.getEncoder().encodeToString(privateKey.getEncoded());
-    }
-
-    /** Opens a request body sealed with the public key. */
-    String open(String body) throws Exception {
-        byte[] sealed = Base64.getMimeDecoder().decode(body.trim());
-        return new String(run(Cipher.DECRYPT_MODE, privateKey, sealed, blockBytes), StandardCharsets.UTF_8);
-    }
-
-    /** Seals a reply with the private key. */
+    /** Seals a reply. */
     String seal(String json) throws Exception {
-        byte[] plain = json.getBytes(StandardCharsets.UTF_8);
-        return Base64.getEncoder().encodeToString(run(Cipher.ENCRYPT_MODE, privateKey, plain, blockBytes - 11));
-    }
-
-    /** What the app does: seal with the public key (used by hand checks and tests of the app's side). */
-    String sealForServer(String json) throws Exception {
-        return Base64.getEncoder().encodeToString(run(Cipher.ENCRYPT_MODE, publicKey, json.getBytes(StandardCharsets.UTF_8), blockBytes - 11));
-    }
-
-    String openReply(String body) throws Exception {
-        return new String(run(Cipher.DECRYPT_MODE, publicKey, Base64.getMimeDecoder().decode(body.trim()), blockBytes), StandardCharsets.UTF_8);
-    }
-
-    private static byte[] run(int mode, Key key, byte[] in, int piece) throws Exception {
+        SecretKeySpec key = key();
+        if (key == null) return json;
         Cipher cipher = Cipher.getInstance(ALGORITHM);
-        cipher.init(mode, key);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < in.length; i += piece) {
-            out.write(cipher.doFinal(in, i, Math.min(piece, in.length - i)));
+        cipher.init(Cipher.ENCRYPT_MODE, key);
+        return Base64.getEncoder().encodeToString(cipher.doFinal(json.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** True unless uniID is a JWT that fails the check against the secret setting. */
+    boolean uniIdOk(String uniId) {
+        String secret = setting("app.jwt.secret", "stubserver.jwt.secret", "APP_JWT_SECRET");
+        if (secret.isEmpty() || uniId == null) return true;
+        String[] parts = uniId.split("\\.");
+        if (parts.length != 3) return true;
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
+            byte[] expected = mac.doFinal((parts[0] + "." + parts[1]).getBytes(StandardCharsets.UTF_8));
+            if (!MessageDigest.isEqual(expected, Base64.getUrlDecoder().decode(parts[2]))) return false;
+            JsonObject claims = JsonParser.parseString(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8)).getAsJsonObject();
+            return !claims.has("exp") || Long.parseLong(claims.get("exp").getAsString()) >= System.currentTimeMillis() / 1000;
+        } catch (Exception e) {
+            return false;
         }
-        return out.toByteArray();
     }
 }

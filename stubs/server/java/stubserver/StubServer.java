@@ -81,7 +81,7 @@ public final class StubServer {
 
     // --- entry points ----------------------------------------------------------
 
-    /** Starts the server once per process (port chosen by the system) and returns its base URL ("http://127.0.0.1:PORT/api/"; a path under it, so that a doubled "/" the app writes stays a path). */
+    /** Starts the server once per process (port chosen by the system) and returns its root, "http://127.0.0.1:PORT/". */
     public static synchronized String start() {
         if (running == null) {
             try {
@@ -107,12 +107,17 @@ public final class StubServer {
     }
 
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/";
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Base64 X.509 public key for the app's jsonx setting (see {@link Jsonx}). */
-    public static String publicKey() {
-        return get().jsonx.publicKeyBase64();
+    /** The app's setting that names its server root (app.config.ServerConfig.SERVER_URL_SETTING). */
+    public static final String APP_SERVER_SETTING = "app.server.url";
+
+    /** Starts the server and points the app at it: the system property the app's ServerConfig reads. */
+    public static synchronized String startForApp() {
+        String url = start();
+        System.setProperty(APP_SERVER_SETTING, url);
+        return url;
     }
 
     public Store store() {
@@ -136,7 +141,6 @@ public final class StubServer {
     public static void main(String[] args) throws Exception {
         String url = start();
         System.out.println("stub server: " + url);
-        System.out.println("jsonx public key: " + publicKey());
         Thread.currentThread().join();
     }
 
@@ -210,9 +214,13 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath();
             Route route = find(path);
             JsonObject user = userForToken(token);
-            if (route == null) {
+            if (route == null && "GET".equals(ex.getRequestMethod()) && WebPages.serve(this, ex, path, user)) {
+                return;
+            } else if (route == null) {
                 status = 404;
                 reply = Reply.fail(404, "接口不存在: " + path);
+            } else if (!jsonx.uniIdOk(headers.get("uniID"))) {
+                reply = Reply.fail(99001, "请求头校验失败");
             } else if (route.signedIn && user == null) {
                 reply = Reply.fail(Reply.RELOGIN, "登录已失效，请重新登录");
             } else {

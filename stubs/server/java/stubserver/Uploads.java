@@ -42,7 +42,7 @@ final class Uploads {
     }
 
     static String fileUrl(StubServer s, int id) {
-        return s.baseUrl().replaceFirst("api/$", "") + "files/" + id;
+        return s.baseUrl() + "files/" + id;
     }
 
     static void serveFile(StubServer s, HttpExchange ex) throws IOException {

@@ -1,0 +1,54 @@
+// Stands in for the backend's web (H5) pages: agreements, news, points mall, reports, as small HTML pages.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * A GET that is no API path gets a page from content.json "pages" (matched on the end of the
+ * path), else the web app's shell page for paths under its base (gwtmch5), else 404.
+ * Pages that need a user (points mall, reports) show the token's user, or ask to sign in.
+ */
+final class WebPages {
+    private WebPages() {
+    }
+
+    static boolean serve(StubServer s, HttpExchange ex, String path, JsonObject user) throws IOException {
+        String p = path.replaceAll("/+$", "");
+        JsonObject page = null;
+        for (JsonElement e : s.store.table("content", "pages")) {
+            JsonObject candidate = e.getAsJsonObject();
+            if (p.endsWith("/" + Store.text(candidate, "path"))) page = candidate;
+        }
+        String title;
+        String body;
+        if (page != null) {
+            boolean signedIn = page.has("signedIn") && page.get("signedIn").getAsBoolean();
+            title = Store.text(page, "title");
+            body = signedIn && user == null ? "请先登录" : Store.text(page, "body").replace("{userName}", user == null ? "" : Store.text(user, "userName"))
+                    .replace("{points}", user == null ? "" : Store.text(user, "points"));
+        } else if (p.contains("gwtmch5") || p.isEmpty()) {
+            title = "差旅服务";
+            body = "差旅服务";
+        } else {
+            return false;
+        }
+        byte[] bytes = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h1>"
+                + esc(title) + "</h1><p>" + esc(body) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "text/html;charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
+    }
+
+    private static String esc(String t) {
+        return t.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+}
