@@ -31,12 +31,12 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import base.BaseFragment;
 import app.callback.ResultListener;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import config.ApiConfig;
 import help.HelpPagePath;
 import app.dialog.LoadingDialogHelper;
 import presenter.LoginPresenter;
-import toast.ToastUtils;
+import toast.ToastUtils2;
 import app.config2.UserManager;
 import app.login.LoginViewModel;
 
@@ -162,7 +162,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     }
 
     private void openQuestionPage(View v) {
-        Navigator.openWebPage(requireActivity(), "登录有问题", ApiConfig.baseUrl + HelpPagePath.loginQuestionPath);
+        ActivityJump.openWebPage(requireActivity(), "登录有问题", ApiConfig.baseUrl + HelpPagePath.loginQuestionPath);
     }
 
     /**
@@ -172,7 +172,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     private void onCompanySelectClick(View v) {
         List<ISCCompanyBean.DataBean.ISCDataBean> companyList = companyWindow.getCompanyList();
         if (companyList == null || companyList.size() == 0) {
-            ToastUtils.showToast("无公司列表数据");
+            ToastUtils2.showToast("无公司列表数据");
             if (!companyLoading) {
                 //重新获取数据
                 companyLoading = true;
@@ -353,9 +353,9 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                 new SPUtils(mContext).putBoolean("app_user_protocol", true);
                 int agreeStatus = UserManager.getInstance(mContext).getAgreeProtocolStatus();
                 if (agreeStatus == 0) {
-                    Navigator.openWebPageWithFlag(mContext, "用户协议", true, ApiConfig.baseUrl + "questionList/userAgree");
+                    ActivityJump.openWebPageWithFlag(mContext, "用户协议", true, ApiConfig.baseUrl + "questionList/userAgree");
                 } else {
-                    Navigator.openMainPage(mContext, true);
+                    ActivityJump.openMainPage(mContext, true);
                 }
                 mContext.finish();
                 break;

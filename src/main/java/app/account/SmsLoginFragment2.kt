@@ -39,7 +39,7 @@ import app.base.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
@@ -52,9 +52,9 @@ import app.json.printStackTraceIfDebug
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.support.BackgroundTask
-import app.toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import toast.ToastUtils2
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.SendCodeTimer
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
@@ -371,7 +371,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             return
         }
 
-        val eventBuilder = TrackEventBuilder()
+        val eventBuilder = TrackEvent()
         eventBuilder.setEventId("s_login_sms")
         eventBuilder.setEventName("登录_登录_短信登录事件")
         EventTracker.track(eventBuilder)
@@ -415,7 +415,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            Navigator.openWebPage(activityOrNull, "用户服务协议", false, "${ApiConfig.BASE_URL}questionList/userAgreement")
+            ActivityJump.openWebPage(activityOrNull, "用户服务协议", false, "${ApiConfig.BASE_URL}questionList/userAgreement")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -431,7 +431,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            Navigator.openWebPage(activityOrNull, "隐私政策", false, "${ApiConfig.BASE_URL}questionList/privacy")
+            ActivityJump.openWebPage(activityOrNull, "隐私政策", false, "${ApiConfig.BASE_URL}questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -545,9 +545,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                 LoadingDialogHelper.dismissWithDelay(0)
                 activityOrNull?.let {
                     if (userManager.agreeProtocolStatus == 0) {
-                        Navigator.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                        ActivityJump.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
                     } else {
-                        Navigator.openLoginPage(it, true)
+                        ActivityJump.openLoginPage(it, true)
                     }
                     userManager.saveUsername(phoneNumber)
                     spUtils.putBoolean("app_user_protocol", true)
@@ -849,9 +849,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                         UserInfoTracker.logLoginUserInfo(userBean)
                         val protocolStatus = result.result?.data?.user?.agreeProtocol ?: 1
                         if (protocolStatus == 0) {
-                            Navigator.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                            ActivityJump.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
                         } else {
-                            Navigator.openLoginPage(it, true)
+                            ActivityJump.openLoginPage(it, true)
                         }
                         userManager.saveUsername(phoneNumber)
                         spUtils.putBoolean("app_user_protocol", true)

@@ -67,7 +67,7 @@ import app.city.cache.CityCacheManager;
 import app.common.AttachmentPicker;
 import app.common.CityPicker;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config.ApiConfig;
 import app.config.OcrComponentMaps;
 import app.config2.AmountStore;
@@ -80,7 +80,7 @@ import app.json.JsonArrays;
 import app.json.JsonObjects;
 import app.json.StringExtKt;
 import app.listener.OnItemClickListener;
-import app.person.PersonInfo;
+import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
 import app.popup.PopupCallback;
@@ -90,7 +90,7 @@ import app.tools.DocumentOpener;
 import app.tools.JsonUtils;
 import app.tools.MoneyFormatter;
 import app.ui.DebugLogUtils;
-import app.ui.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.DateUtils;
 import app.util.Logger;
 import kotlin.Unit;
@@ -1524,7 +1524,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Opens the invoice upload screen with the serialised component list and the current
         // picUrl, using request code 5913, the same value onInvoiceRecognized handles as a picture
         // result.
-        Navigator.openInvoiceUpload(activity, "",
+        ActivityJump.openInvoiceUpload(activity, "",
                 JsonUtils.toJson(formBean.getDtComponentList()), 2, picUrl,
                 5913);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -1533,7 +1533,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     @SensorsDataInstrumented
     private void openInvoiceHelp(View view) {
         // Opens the help page that explains XML-format invoices, built from ApiConfig.BASE_URL.
-        Navigator.openWebPage(activity, "什么是XML格式发票？",
+        ActivityJump.openWebPage(activity, "什么是XML格式发票？",
                 ApiConfig.BASE_URL + "upLoadHelpBook/operateHelpBookAndroid");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1614,7 +1614,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         }).c(personnelWindow).Y();
     }
 
-    private Unit onActTypeSelected(PersonInfo personInfo) {
+    private Unit onActTypeSelected(Personnel personInfo) {
         // Writes the choice through the adapter and again into formBean's list, then may reload
         // the hotel standard and fills an empty payee with the same person.
         ActType actType = (ActType) personInfo;
@@ -1788,7 +1788,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     }
 
     //选择收款人
-    private Unit onPayeeSelected(PersonInfo personInfo) {
+    private Unit onPayeeSelected(Personnel personInfo) {
         // The payee's name becomes the display text and the userId the stored value.
         PayeeListBean.DataBean.ListBean payeeBean = (PayeeListBean.DataBean.ListBean) personInfo;
         adapter.updateComponentValue(10039,

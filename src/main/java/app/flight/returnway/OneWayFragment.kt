@@ -21,7 +21,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView
 import app.config4.BookingType
 import app.ext.DateExtensions
 import ext.defaultHandler
-import ext.isFastClick
+import app.ext.isFastClick
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogHelper
 import app.flight.api.FlightBookingManager
@@ -33,10 +33,10 @@ import result.ApiResult
 import result.Failure
 import result.Success
 import toast.ToastUtils2
-import track.EventTracker
-import track.TrackEvent
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.DateUtils
-import util.LogUtils2
+import app.util.LogUtils2
 import booking.FlightQueryViewModel
 import java.lang.reflect.Proxy
 import java.util.Date

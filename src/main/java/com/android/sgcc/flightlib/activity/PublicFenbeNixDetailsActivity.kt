@@ -40,14 +40,14 @@ import voyage.VoyageInfo
 import events.Subscribe
 import app.util.DateUtils
 import ext.getBooleanValue
-import ext.getColorResource
+import app.ext.getColorResource
 import ext.getIntValue
-import ext.getJsonObject
-import ext.getStringOrDefault
+import app.ext.getJsonObject
+import app.ext.getStringOrDefault
 import ext.getStringWithFallback
-import ext.gone
-import ext.parseJsonObject
-import ext.printStackIfDebug
+import app.ext.gone
+import app.ext.parseJsonObject
+import app.ext.printStackIfDebug
 import app.util2.JsonUtils
 import app.loading.LoadingDialogHelper
 import app.flight.api.ActivityStack
@@ -66,9 +66,9 @@ import app.flight3.PublicFenbeNixDetailsModel
 import app.flight3.TicketDetailsPresenter
 import skeleton.SkeletonHelper
 import toast.ToastHelper
-import track.TrackEvent
-import track.TrackHelper
-import util.LogUtils2
+import tracking.TrackEvent
+import tracking.EventTracker
+import app.util.LogUtils2
 import util.TimeUtils
 import booking.TipsViewModel
 import java.util.Date
@@ -288,7 +288,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                     val json = changeExamineJsonAdapter.toJson(data)
 
-                    LogUtils2.info("PublicFenbeNixDetailsActivity", "改签审核数据 = $json")
+                    LogUtils2.logInfoWithTag("PublicFenbeNixDetailsActivity", "改签审核数据 = $json")
                     orderPresenter.saveChangeAuditResult(json)
                 } catch (e: Exception) {
                     e.printStackIfDebug()
@@ -531,7 +531,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     )
 
                     val json = refundExamineJsonAdapter.toJson(data)
-                    LogUtils2.info("PublicFenbeNixDetailsActivity", "退票审核数据 = $json")
+                    LogUtils2.logInfoWithTag("PublicFenbeNixDetailsActivity", "退票审核数据 = $json")
                     orderPresenter.saveRefundFeeParam(json)
                 } catch (e: Exception) {
                     e.printStackIfDebug()
@@ -600,7 +600,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                     XPopup.Builder(this).h(false).i(false).asCustom(window).X()
                 } else {
-                    LogUtils2.debug("PublicFenbeNixDetailsActivity", "无需弹窗提醒")
+                    LogUtils2.logDebugWithTag("PublicFenbeNixDetailsActivity", "无需弹窗提醒")
                 }
             }
         }
@@ -721,7 +721,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             setEventId("t_home_airTicket_order_returnTicket_btn")
             setElementId("returnTicket_btn")
             setEventName("首页_机票预订_订单详情页_退票button点击事件")
-            TrackHelper.track(this)
+            EventTracker.track(this)
         }
         // Read by checkSelection when the pay button is pressed, to tell which flow the selection
         // is for.

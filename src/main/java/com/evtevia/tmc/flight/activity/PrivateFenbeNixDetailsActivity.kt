@@ -73,13 +73,13 @@ import common.StatusBarHelper
 import app.json.DateUtils
 import app.json.JsonArrays
 import app.json.JsonObjects
-import ext.getScreenWidth
-import ext.gone
+import app.ext.getScreenWidth
+import app.ext.gone
 import ext.dpToPxInt
 import app.picker.DateType
 import passenger.PassengerAgeType
 import app.dialog.LoadingDialogHelper
-import imageloader.ImageLoader
+import image.ImageLoader
 import orderfiles.getOrderFiles
 import app.passenger2.GuardianHelper
 import orderdetails.OrderActions

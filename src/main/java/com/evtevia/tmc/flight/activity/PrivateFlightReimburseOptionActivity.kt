@@ -37,14 +37,14 @@ import app.dialog.CallPermissionHelper
 import app.dialog.LoadingDialogHelper
 import app.flight.contract.FlightInvoiceTitleContract
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import ext.gone
-import ext.visible
+import app.ext.gone
+import app.ext.visible
 import app.util.Logger
 import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.adapter.PrivateFlightInvoiceHeaderAdapter
 import com.evtevia.tmc.flight.bean.PrivateFlightInvoiceHeaderBean
 import com.evtevia.ui.dialog.IOSDialog
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import toast.ToastUtils2
 import mvp.InvoiceTitleView
 import picture.upload.InvoiceTitleModel

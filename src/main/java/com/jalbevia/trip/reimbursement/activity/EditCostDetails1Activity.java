@@ -59,8 +59,8 @@ import app.reimbursement.navigation.PicUpManagerProxy;
 import app.reimbursement.navigation.PicUpStore;
 import app.reimbursement.navigation.ReimbursementNavigator;
 import app.reimbursement.navigation.ShareHelper;
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 import toast.FileUtil;
 import toast.ToastUtils2;
 
@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;

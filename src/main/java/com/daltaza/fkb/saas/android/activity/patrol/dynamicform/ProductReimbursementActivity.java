@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -58,7 +58,7 @@ import app.template.TemplateManager;
 
 import ui.PicListData;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Loads an existing reimbursement or creates a new one, shows its templates in a list, and saves
@@ -314,7 +314,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
         data.setOrderNo(reimOrderNo);
         data.setFlowObject(flowObject);
         submitBean.setData(data);
-        ActivityNavigator.openApplyCreateDefault(this, JsonUtils.toJson3(submitBean), 11);
+        ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(submitBean), 11);
     }
 
     /**
