@@ -95,6 +95,13 @@ final class AccountApi {
             user.addProperty("wechatOpenId", c.str("wechatId"));
             return ok(wechatLogin(s, user));
         });
+        s.route("user/getWechatAndAppleBindStatus", c -> {
+            String openid = Store.text(c.user, "wechatOpenId");
+            JsonObject w = db.file("users").getAsJsonObject("wechat");
+            JsonObject profile = openid.isEmpty() || w == null ? null : w.getAsJsonObject("profiles").getAsJsonObject(openid);
+            return ok(obj("userId", String.valueOf(c.userId()), "wechatId", openid, "wechatName", Store.text(profile, "nickname"),
+                    "wechatUnionId", Store.text(profile, "unionid"), "appleId", "", "appleMail", "", "appleName", ""));
+        });
         s.route("user/wechatUnbind", c -> {
             c.user.addProperty("wechatOpenId", "");
             return ok("");
