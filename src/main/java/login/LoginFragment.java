@@ -353,9 +353,9 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                 new SPUtils(mContext).putBoolean("app_user_protocol", true);
                 int agreeStatus = UserManager.getInstance(mContext).getAgreeProtocolStatus();
                 if (agreeStatus == 0) {
-                    ActivityJump.openWebPageWithFlag(mContext, "用户协议", true, ApiConfig.baseUrl + "questionList/userAgree");
+                    ActivityJump.openProtocol(mContext, "用户协议", true, ApiConfig.baseUrl + "questionList/userAgree");
                 } else {
-                    ActivityJump.openMainPage(mContext, true);
+                    ActivityJump.openIndex(mContext, true);
                 }
                 mContext.finish();
                 break;

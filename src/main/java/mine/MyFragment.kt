@@ -277,16 +277,16 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // When the loan status is "E", the orders page always opens on tab 1, whatever the booking
         // permission.
         if ("E" == userManager.getLoanUserStatus2()) {
-           ActivityJump.openMyOrders(requireContext(),1)
+           ActivityJump.openOrderList(requireContext(),1)
         } else {
             // 有预订权限时打开第一个标签页
             val currentTab = if (BookingPermissionChecker(context, true).hasBookPermission()) 0 else 1
-            ActivityJump.openMyOrders(requireContext(), currentTab)
+            ActivityJump.openOrderList(requireContext(), currentTab)
         }
     }
     // 我的保险
     private fun onPolicyClick(view:View){
-        ActivityJump.openMyPolicy(requireContext())
+        ActivityJump.openInsurancePolicyList(requireContext())
     }
 
     // 我的积分
@@ -356,11 +356,11 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_id")
         event.setEventDesc("我的证件信息")
         EventTracker.track(event)
-        ActivityJump.openCertificateInfo(hostActivity())
+        ActivityJump.openCertificate(hostActivity())
     }
     // 我的银行卡
     private fun onBankCardClick(view:View){
-        ActivityJump.openMyBankCard(hostActivity())
+        ActivityJump.openBankCard(hostActivity())
     }
     // 出差标准-差补标准
     private fun onSubsidyClick(view:View){
@@ -385,7 +385,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_Agent")
         event.setEventDesc("委托授权代办")
         EventTracker.track(event)
-        ActivityJump.openEntrust(hostActivity())
+        ActivityJump.openAttorney(hostActivity())
     }
     // 建议反馈
     private fun onFeedbackClick(view:View){
@@ -401,7 +401,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_Personalinfo")
         event.setEventDesc("个人信息")
         EventTracker.track(event)
-        ActivityJump.openPersonalInfo(requireContext())
+        ActivityJump.openMyInfo(requireContext())
 
     }
     // 关于我们
@@ -410,7 +410,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_aboutus")
         event.setEventDesc("关于我们")
         EventTracker.track(event)
-        ActivityJump.openAboutUs(requireContext())
+        ActivityJump.openSoftWare(requireContext())
     }
     // 设置
     private fun onSettingClick(view:View){
@@ -422,7 +422,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     }
     // 我的结算
     private fun onClosureClick(view:View){
-        ActivityJump.openMyClosure(requireContext())
+        ActivityJump.openClosureList(requireContext())
     }
     /* ------------------------------------------------------------------ */
     /* 接收器                                                              */

@@ -111,9 +111,9 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     private void onItemClick(BaseQuickAdapter adapter1,View view,int position) {
 
         if ("0".equals(((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getAuditState())) {
-            ActivityJump.openPendingDidiReimburse(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimbursement(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         } else {
-            ActivityJump.openDidiReimburseDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimbursementDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         }
     }
 

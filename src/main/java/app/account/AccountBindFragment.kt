@@ -224,14 +224,14 @@ class AccountBindFragment : BaseFragment(), ResultListener {
                 // Only an explicit 0 opens the agreement web page; 1 or null opens the main
                 // activity.
                 if (agreeProtocol != null && agreeProtocol == 0) {
-                    ActivityJump.startWebActivity(
+                    ActivityJump.openProtocol(
                         activity,
                         "用户协议",
                         true,
                         ApiConfig.BASE_URL + "questionList/userAgree"
                     )
                 } else {
-                    ActivityJump.startMainActivity(activity!!, true)
+                    ActivityJump.openIndex(activity!!, true)
                 }
 
                 // These saves and finish() run on both branches, so the login activity closes

@@ -368,10 +368,10 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             }
         }
         forgetPasswordView.setOnClickListener {
-            ActivityJump.openForgetPassword(requireActivity(), -1, tel)
+            ActivityJump.openForgetPwWithData(requireActivity(), -1, tel)
         }
         loginQuestionHintView.setOnClickListener {
-            ActivityJump.openHelpPage(requireActivity(), "登录有问题", ApiConfig.webBaseUrl + HelpPagePath.loginQuestion)
+            ActivityJump.openWebPage(requireActivity(), "登录有问题", ApiConfig.webBaseUrl + HelpPagePath.loginQuestion)
         }
 
         // When checked, this enables the button if both fields are non-empty, without the length
@@ -531,9 +531,9 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                     // missing field goes to the main page instead.
                     val flag = it.result?.data?.user?.agreeProtocol?.let { it == 0 } ?: false
                     if (flag) {
-                        ActivityJump.openAgreementPage(hostActivity, "用户协议", true, ApiConfig.webBaseUrl + "questionList/userAgree")
+                        ActivityJump.openProtocol(hostActivity, "用户协议", true, ApiConfig.webBaseUrl + "questionList/userAgree")
                     } else {
-                        ActivityJump.openMainPage(hostActivity, true)
+                        ActivityJump.openIndex(hostActivity, true)
                     }
 
                     userManager.saveUsername(tel)
@@ -609,14 +609,14 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
 
                     val flag = userManager.getAgreeProtocolStatus() == 0
                     if (flag) {
-                        ActivityJump.openAgreementPage(
+                        ActivityJump.openProtocol(
                             activity,
                             "用户协议",
                             true,
                             ApiConfig.webBaseUrl + "questionList/userAgree"
                         )
                     } else {
-                        ActivityJump.openMainPage(activity, true)
+                        ActivityJump.openIndex(activity, true)
                     }
 
                     userManager.saveUsername(tel)

@@ -489,14 +489,14 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                 LoadingDialogHelper.dismissAndRun(0L) {
                     activity?.let { act ->
                         if (userManager.agreeProtocolStatus == 0) {
-                            ActivityJump.openWebPageWithFlag(
+                            ActivityJump.openProtocol(
                                 act,
                                 "用户协议",
                                 true,
                                 ApiConfig.WEB_BASE_URL + "questionList/userAgree"
                             )
                         } else {
-                            ActivityJump.openMainPage(act, true)
+                            ActivityJump.openIndex(act, true)
                         }
                         userManager.saveUsername(phone)
                         // initData reads this flag on a later launch of the same version to hide
@@ -705,7 +705,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                     // the main page; only an explicit 0 opens the agreement page.
                     if (agreeProtocolStatus == 0) {
                         // 未同意协议，先跳转到用户协议页面
-                        ActivityJump.openWebPageWithFlag(
+                        ActivityJump.openProtocol(
                             act,
                             "用户协议",
                             true,
@@ -713,7 +713,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                         )
                     } else {
                         // 已同意协议，直接跳转到主页
-                        ActivityJump.openMainPage(act, true)
+                        ActivityJump.openIndex(act, true)
                     }
 
                     userManager.saveUsername(phone)
@@ -906,7 +906,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     @SensorsDataInstrumented
     private fun openForgetPasswordPage(view: View) {
         // Passes -1 and the current digits-only phone to the forget-password page.
-        ActivityJump.openForgetPasswordPage(requireActivity(), -1, phone)
+        ActivityJump.openForgetPwWithData(requireActivity(), -1, phone)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

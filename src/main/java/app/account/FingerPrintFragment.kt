@@ -217,9 +217,9 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             // An agreement status of 0 opens the user agreement web page first; any other value
             // opens the main screen directly.
             if (userInfoManager.getAgreeProtocolStatus() == 0) {
-                ActivityJump.startWebActivity(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.openProtocol(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
             } else {
-                ActivityJump.startMainActivity(activity, true)
+                ActivityJump.openIndex(activity, true)
             }
             spUtils.putBoolean("app_user_protocol", true)
             // 上报账号信息

@@ -125,9 +125,9 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
             it.apply {
                 if (userManager.getAgreeProtocolStatus() == 0) {
                     val url = ApiConfig.BASE_URL + "questionList/userAgree"
-                    ActivityJump.startWebView(it, "用户协议", true, url)
+                    ActivityJump.openProtocol(it, "用户协议", true, url)
                 } else {
-                    ActivityJump.startMain(it, true)
+                    ActivityJump.openIndex(it, true)
                 }
                 spUtils.putBoolean("app_user_protocol", true)
                 EventTracker.setUserId(userManager.getUserId2().toString())

@@ -416,7 +416,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                         ApiConfig.BASE_URL + "questionList/userAgree"
                     )
                 } else {
-                    ActivityJump.openHomePage(activity!!, true)
+                    ActivityJump.openIndex(activity!!, true)
                 }
 
                 // After navigation starts, stores the username, the protocol flag and the tracking

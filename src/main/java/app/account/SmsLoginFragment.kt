@@ -518,9 +518,9 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                         // agreeProtocol 0 opens the agreement page; any other value, including
                         // null, opens the home page.
                         if (agreeProtocol == 0) {
-                            ActivityJump.openAgreementPage(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                            ActivityJump.openProtocol(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
                         } else {
-                            ActivityJump.openHomePage(activity, true)
+                            ActivityJump.openIndex(activity, true)
                         }
                         userManager.saveUsername(phone)
                         // Setting this flag makes initData hide the protocol row and preset
@@ -591,9 +591,9 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                 getHostActivity()?.let { activity ->
                     val isUserProtocol = userManager.agreeProtocolStatus == 0
                     if (isUserProtocol) {
-                        ActivityJump.openAgreementPage(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                        ActivityJump.openProtocol(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
                     } else {
-                        ActivityJump.openHomePage(activity, true)
+                        ActivityJump.openIndex(activity, true)
                     }
                     userManager.saveUsername(phone)
                     smsLoginSpSet.putBoolean("app_user_protocol", true)

@@ -545,9 +545,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                 LoadingDialogHelper.dismissWithDelay(0)
                 activityOrNull?.let {
                     if (userManager.agreeProtocolStatus == 0) {
-                        ActivityJump.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                        ActivityJump.openProtocol(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
                     } else {
-                        ActivityJump.openLoginPage(it, true)
+                        ActivityJump.openLogin(it, true)
                     }
                     userManager.saveUsername(phoneNumber)
                     spUtils.putBoolean("app_user_protocol", true)
@@ -849,9 +849,9 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                         UserInfoTracker.logLoginUserInfo(userBean)
                         val protocolStatus = result.result?.data?.user?.agreeProtocol ?: 1
                         if (protocolStatus == 0) {
-                            ActivityJump.openWebPageWithFlag(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                            ActivityJump.openProtocol(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
                         } else {
-                            ActivityJump.openLoginPage(it, true)
+                            ActivityJump.openLogin(it, true)
                         }
                         userManager.saveUsername(phoneNumber)
                         spUtils.putBoolean("app_user_protocol", true)

@@ -312,7 +312,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             ActivityJump.openApplyDetailWithStatus(activity, TextUtils.isEmpty(submitResult.getData().getOrderNo()) ? orderNo : submitResult.getData().getOrderNo(), 2, "10");
             activity.finish();
         } else {
-            ActivityJump.openApplyCreateDefault(activity, JsonUtils.toJson3(submitResult), 1);
+            ActivityJump.showApprovePersonPopupDefault(activity, JsonUtils.toJson3(submitResult), 1);
         }
     }
 
@@ -1694,7 +1694,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 travellerHelper.loadPassengers(keyList[0]);
                 break;
             case 4:
-                ActivityJump.openDepartmentSelect(activity, id, bean.getPlaceholder());
+                ActivityJump.openSelectDepartment(activity, id, bean.getPlaceholder());
                 break;
             case 5:
                 if (companyListBean == null) {

@@ -405,9 +405,9 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                     1 -> {
                         // 来源为10005时使用行程单号
                         if (sourceType == 10005) {
-                            ActivityJump.openTrainBox(activity, data, businessType, tripOrderNo)
+                            ActivityJump.openTmcLogin(activity, data, businessType, tripOrderNo)
                         } else {
-                            ActivityJump.openTrainBox(activity, data, businessType, orderNo)
+                            ActivityJump.openTmcLogin(activity, data, businessType, orderNo)
                         }
                     }
 

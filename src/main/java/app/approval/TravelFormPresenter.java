@@ -353,7 +353,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             ActivityJump.openVisitFamilyDetail(activity, TextUtils.isEmpty(submitBean.getData().getOrderNo()) ? orderNo : submitBean.getData().getOrderNo(), 2, "10");
             activity.finish();
         } else {
-            ActivityJump.openApplyCreateDefault(activity, JsonUtils.toJson3(submitBean), 35);
+            ActivityJump.showApprovePersonPopupDefault(activity, JsonUtils.toJson3(submitBean), 35);
         }
     }
 

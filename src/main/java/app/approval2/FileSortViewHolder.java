@@ -166,7 +166,7 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
 
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
-        ActivityJump.openWebIfUrl(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
+        ActivityJump.openWebPage(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -161,7 +161,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
                 ToastUtils2.showToast("订单号为空");
                 return;
             } else {
-                ActivityJump.toCarOrderDetail(getContext(), orderId);
+                ActivityJump.openCarComingToBJDetail(getContext(), orderId);
                 requireActivity().finish();
                 return;
             }
@@ -334,7 +334,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             } else {
-                ActivityJump.toSelectDestination(this, getContext(), this.toCity);
+                ActivityJump.openSelectCommonAddress(this, getContext(), this.toCity);
             }
         } else if (i2 == R.id.tv_order) {
             // When a check fails, checkInput has already shown its toast and nothing is sent.

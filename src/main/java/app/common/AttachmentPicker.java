@@ -244,7 +244,7 @@ public class AttachmentPicker implements OnItemClickListener {
         PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
             @Override
             public void onSuccess() {
-                ActivityJump.openAlbum(activity, maxCount, multiSelect);
+                ActivityJump.openPictureSelector(activity, maxCount, multiSelect);
             }
 
             @Override

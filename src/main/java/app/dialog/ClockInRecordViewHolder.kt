@@ -35,7 +35,7 @@ class ClockInRecordViewHolder(itemView: View) : ApplyComponentViewHolder(itemVie
         // called after bind therefore still affect the navigation.
         iconView.setOnClickListener {
             val context = itemView.context
-            ActivityJump.openFillFeeInfoWithLocation(context, address, flag, count, detailA, detailB, detailC, locationFlag, clockId, orgId, bussId, type, orderNo)
+            ActivityJump.openClockInFillFeeInfo(context, address, flag, count, detailA, detailB, detailC, locationFlag, clockId, orgId, bussId, type, orderNo)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
     }

@@ -95,7 +95,7 @@ class PatrolPayeeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
             onBankItemSelected(view, i, i2)
         }
         bankPicker.setOnAddBankListener {
-            ActivityJump.openAddBankCardByType(
+            ActivityJump.openAddBankCard(
                 itemView.context,
                 2
             )

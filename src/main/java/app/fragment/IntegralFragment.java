@@ -131,7 +131,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
             showMonthPicker();
         } else if (v.getId() == R.id.rightTV) {
             trackClick("s_my_integral_rule", "我的_我的积分_规则说明");
-            ActivityJump.openH5Page(getContext(), getString(R.string.lable_title_integral_rule), ServerConfig.h5BaseUrl + "points/ruleInstructions", true, false);
+            ActivityJump.openWeb(getContext(), getString(R.string.lable_title_integral_rule), ServerConfig.h5BaseUrl + "points/ruleInstructions", true, false);
         } else if (v.getId() == R.id.integral_exchange) {
             if (tabType == 1) {//公
                 trackExchangeClick("s_my_my_points_exchange_of_business_points", "redemption_of_business_points", "我的_我的积分_因公积分兑换点击事件");

@@ -220,7 +220,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
         trackEvent.setEventName("首页_培训管理_查看培训邀请");
         EventTracker.track(trackEvent);
         // The tapped row's training number and person id are read from the adapter by position.
-        ActivityJump.openTrainingDetailWithData(getContext(),adapter.getTrainNoAt(position),adapter.getPersonIdAt(position));
+        ActivityJump.openTrainingDetailWithDate(getContext(),adapter.getTrainNoAt(position),adapter.getPersonIdAt(position));
     }
 
     @Override

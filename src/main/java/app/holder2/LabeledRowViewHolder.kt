@@ -58,7 +58,7 @@ class LabeledRowViewHolder(itemView: View) : BaseViewHolder2(itemView) {
                     val url = jsonArray.getJSONObject(0).getString("url")
                     if (!TextUtils.isEmpty(url)) {
                         contentView.setOnClickListener {
-                            ActivityJump.openUrl(itemView.context, bean.label, url)
+                            ActivityJump.openWebPage(itemView.context, bean.label, url)
                         }
                     }
                 } catch (e: JSONException) {

@@ -197,7 +197,7 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         // order; only operationType 2 opens the bill detail.
         String billId = costList.get(dataPos).getId();
         if (operationType == 2) {
-            ActivityJump.openCostDetail(itemView.getContext(), billId, "");
+            ActivityJump.openSelfDetail(itemView.getContext(), billId, "");
         }
     }
 

@@ -982,7 +982,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("s_home_insAH_cost");
             trackEvent.setEventName("首页_快捷导航_因私机酒");
             EventTracker.track(trackEvent);
-            ActivityJump.openPrivateTravel(requireActivity());
+            ActivityJump.openTravel(requireActivity());
         } else if (type == 11) {
             ActivityJump.openTrainingCenterList(requireContext());
         } else if (type == 1001) {//出差申请
@@ -1002,7 +1002,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("Reimbursement");
             trackEvent.setEventName("首页_首页_差旅报销点击事件");
             EventTracker.track(trackEvent);
-            ActivityJump.openReimburseListChecked(requireContext());
+            ActivityJump.openReimburseList(requireContext());
         } else if (type == 1003) {
             ActivityJump.openDidiHome(requireContext());
         } else if (type == 1004) {//待办业务
@@ -1074,7 +1074,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             String url = ServerConfig.H5_BASE_URL + ApiPaths.BUDGET_QUERY_PATH + userManager.getRoleId2() + "&token=" + userManager.getToken2();
             ActivityJump.openWhiteTitle(requireActivity(), getResources().getString(R.string.budget_query), url);
         } else if (type == 2010) {
-            ActivityJump.openRelationApply(requireActivity());
+            ActivityJump.openRelationApplyType1(requireActivity());
         } else if (type == 2011) {
             LoadingDialogHelper.show(requireActivity());
             homeTripPresenter.loadTourUrl();
@@ -1161,7 +1161,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
 
     @SensorsDataInstrumented
     private void onBindConfirmed(DialogInterface d, int i) {
-        ActivityJump.openAccessFirmAccountDefault(requireActivity(), "1");
+        ActivityJump.openAccessFirmAccountNotDestroy(requireActivity(), "1");
         SensorsDataAutoTrackHelper.trackDialog(d, i);
     }
 

@@ -52,7 +52,7 @@ public class InformationFragment extends BaseFragment {
         if (null == getHostContext() || TextUtils.isEmpty(url)) {
             return;
         }
-        ActivityJump.openWebIfUrl(getHostContext(), getHostContext().getResources().getString(R.string.home_title_information), ServerConfig.h5BaseUrl + url.trim());
+        ActivityJump.openWebPage(getHostContext(), getHostContext().getResources().getString(R.string.home_title_information), ServerConfig.h5BaseUrl + url.trim());
     }
 
     @Override

@@ -150,14 +150,14 @@ class AccountBindFragment : BaseFragment(), DataCallback {
                     }
                 }
                 if (showAgreement) {
-                    ActivityJump.startWebView(
+                    ActivityJump.openProtocol(
                         hostActivity(),
                         "用户协议",
                         true,
                         ServerConfig.h5BaseUrl + "questionList/userAgree"
                     )
                 } else {
-                    ActivityJump.startMain(hostActivity()!!, true)
+                    ActivityJump.openIndex(hostActivity()!!, true)
                 }
 
                 // These steps run after either navigation and before the login activity finishes.

@@ -440,7 +440,7 @@ class AccountFragment : BaseFragment(), DataCallback {
                 // A user whose agreeProtocol is 0 is sent to the protocol page instead of the
                 // index page.
                 if (kBaseBean.result?.data?.user?.agreeProtocol == 0) {
-                    ActivityJump.openProtocolAsType(
+                    ActivityJump.openProtocol(
                         context,
                         "用户协议",
                         true,
@@ -547,7 +547,7 @@ class AccountFragment : BaseFragment(), DataCallback {
                     // entirely.
                     val context = hostActivity() ?: return@dismissThen
                     if (userManager.agreeProtocolStatus == 0) {
-                        ActivityJump.openProtocolAsType(
+                        ActivityJump.openProtocol(
                             context,
                             "用户协议",
                             true,
@@ -761,7 +761,7 @@ class AccountFragment : BaseFragment(), DataCallback {
 
     @SensorsDataInstrumented
     private fun onForgetPasswordClick(view: View?) {
-        ActivityJump.openForgetPasswordSliding(requireActivity(), -1, tel)
+        ActivityJump.openForgetPwWithData(requireActivity(), -1, tel)
     }
 
     companion object

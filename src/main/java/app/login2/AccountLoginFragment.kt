@@ -259,7 +259,7 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
     }
 
     private fun onForgetPasswordClick(v: View?) {
-        ActivityJump.openForgetPasswordSliding(requireActivity(), -1, tel)
+        ActivityJump.openForgetPwWithData(requireActivity(), -1, tel)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -592,7 +592,7 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
                         // Only an explicit 0 sends the user to the agreement page. Any other
                         // value, or no user data, opens the index.
                         if (data.getResult()?.data?.user?.agreeProtocol == 0) {
-                            ActivityJump.openProtocolAsType(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
+                            ActivityJump.openProtocol(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
                         } else {
                             ActivityJump.openIndex(it, true)
                         }
@@ -724,7 +724,7 @@ class AccountLoginFragment : BaseFragment(), DataCallback {
                 LoadingDialogHelper.dismissThenRun(0L) {
                     hostActivity?.let {
                         if (userManager.getAgreeProtocolStatus() == 0) {
-                            ActivityJump.openProtocolAsType(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
+                            ActivityJump.openProtocol(it, "用户协议", true, "${ServerConfig.h5BaseUrl}questionList/userAgree")
                         } else {
                             ActivityJump.openIndex(it, true)
                         }

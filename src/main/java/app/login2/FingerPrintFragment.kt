@@ -302,7 +302,7 @@ class FingerPrintFragment : BaseFragment(), DataCallback, UserAccountApi.Account
         val activity = hostActivity ?: return
         // A status of 0 sends the user to the user agreement before the index page.
         if (userManager.agreeProtocolStatus == 0) {
-            ActivityJump.openProtocolAsType(
+            ActivityJump.openProtocol(
                 activity,
                 "用户协议",
                 true,

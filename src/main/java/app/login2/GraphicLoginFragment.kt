@@ -192,7 +192,7 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
             if (userManager.getAgreementStatus() == 0) {
                 ActivityJump.openWebPage(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
             } else {
-                ActivityJump.startHome(activity, true)
+                ActivityJump.openIndex(activity, true)
             }
             spUtils.putBoolean("app_user_protocol", true)
             EventTracker.login(userManager.getUserId().toString())

@@ -311,7 +311,7 @@ class SmsLoginBindFragment : BaseFragment(), DataCallback {
                     }
                 }
                 if (needAgreeProtocol) {
-                    ActivityJump.openProtocolAsType(
+                    ActivityJump.openProtocol(
                         currentActivity(),
                         "用户协议",
                         true,

@@ -541,7 +541,7 @@ class SmsLoginFragment : BaseFragment(), DataCallback,
                         //跳转
                         val isProtocol = bean.data?.user?.agreeProtocol == 0
                         if (isProtocol) {
-                            ActivityJump.openProtocolAsType(
+                            ActivityJump.openProtocol(
                                 it,
                                 "用户协议",
                                 true,
@@ -763,7 +763,7 @@ class SmsLoginFragment : BaseFragment(), DataCallback,
                 getHostActivity()?.run {
                     if (userManager.getAgreeProtocolStatus() == 0) {
                         // 用户协议
-                        ActivityJump.openProtocolAsType(
+                        ActivityJump.openProtocol(
                             this,
                             "用户协议",
                             true,

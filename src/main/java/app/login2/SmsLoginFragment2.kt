@@ -605,7 +605,7 @@ class SmsLoginFragment2: BaseFragment(), DataCallback, UserAccountApi.AccountCal
 
                         // Users who have not agreed to the protocol see it before the index page.
                         if (resultEntity.data?.user?.agreeProtocol == 0) {
-                            ActivityJump.openProtocolAsType(
+                            ActivityJump.openProtocol(
                                 context,
                                 "用户协议", true, ServerConfig.H5_DOMAIN + "questionList/userAgree"
                             )
@@ -688,7 +688,7 @@ class SmsLoginFragment2: BaseFragment(), DataCallback, UserAccountApi.AccountCal
                 // Same routing as the user-info observer: the protocol page first if not agreed,
                 // otherwise the index page.
                 if (userManager.getAgreeProtocolStatus() == 0) {
-                    ActivityJump.openProtocolAsType(
+                    ActivityJump.openProtocol(
                         activityContext,
                         "用户协议", true, ServerConfig.H5_DOMAIN + "questionList/userAgree"
                     )

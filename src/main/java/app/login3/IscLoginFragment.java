@@ -237,7 +237,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
                 // Status 0 opens the user agreement first. Any other status goes straight to the
                 // index page.
                 if (UserManager.getInstance(loginActivity).getAgreeProtocolStatus() == 0) {
-                    ActivityJump.openProtocolAsType(loginActivity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                    ActivityJump.openProtocol(loginActivity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
                 } else {
                     ActivityJump.openIndex(loginActivity, true);
                 }

@@ -354,7 +354,7 @@ public class LoginFragment extends BaseFragment implements DataCallback {
                 new SPUtils(activity).put("app_user_protocol", true);
                 UserManager systemConfig = UserManager.getInstance(activity);
                 if (systemConfig.getProtocolStatus() == 0) {
-                    ActivityJump.openProtocolAsType(activity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                    ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
                 } else {
                     ActivityJump.openIndex(activity, true);
                 }

@@ -65,7 +65,7 @@ public class PhotoSourceMenu implements ItemBinder {
                 PermissionDialog.requestPermissionsWithRetryDialog(activity, false, new NameListCallback() {
                     @Override
                     public void onSuccess() {
-                        ActivityJump.openPictureGallery(activity,maxCount,compressEnabled);
+                        ActivityJump.openPictureSelector(activity,maxCount,compressEnabled);
                     }
 
                     @Override
@@ -178,7 +178,7 @@ public class PhotoSourceMenu implements ItemBinder {
         PermissionDialog.requestPermissionsWithRetryDialog(activity, false, new NameListCallback() {
             @Override
             public void onSuccess() {
-                ActivityJump.openCameraOrAlbum(activity,cameraMode,compressEnabled);
+                ActivityJump.openCamera(activity,cameraMode,compressEnabled);
             }
 
             @Override

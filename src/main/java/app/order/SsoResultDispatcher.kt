@@ -459,7 +459,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                             presenter.reportTourClick()
                             val url = bean.getData()?.getUrl()
                             if (url != null) {
-                                ActivityJump.openTitledWebPage(activity, "旅游产品", url)
+                                ActivityJump.openWhiteTitle(activity, "旅游产品", url)
                             }
                         }
                     }.let {
@@ -476,7 +476,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 // With no data or no URL, nothing opens and no message is shown.
                 val url = bean.getData()?.getUrl()
                 if (url != null) {
-                    ActivityJump.openTitledWebPage(activity, "旅游产品", url)
+                    ActivityJump.openWhiteTitle(activity, "旅游产品", url)
                 }
             }
 
@@ -567,17 +567,17 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
         when (loginData.channel) {
             1 -> {
                 if (sourceType == 10005) {
-                    ActivityJump.openSsoChannelOne(activity, loginData, businessType, tripOrderNo)
+                    ActivityJump.openTmcLogin(activity, loginData, businessType, tripOrderNo)
                 } else {
-                    ActivityJump.openSsoChannelOne(activity, loginData, businessType, orderNo)
+                    ActivityJump.openTmcLogin(activity, loginData, businessType, orderNo)
                 }
             }
 
             2 -> {
                 if (sourceType == 10005) {
-                    ActivityJump.openSsoChannelTwo(activity, loginData, tripOrderNo, businessType)
+                    ActivityJump.openCtripBrowser(activity, loginData, tripOrderNo, businessType)
                 } else {
-                    ActivityJump.openSsoChannelTwo(activity, loginData, orderNo, businessType)
+                    ActivityJump.openCtripBrowser(activity, loginData, orderNo, businessType)
                 }
             }
 

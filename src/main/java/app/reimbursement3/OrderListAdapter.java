@@ -138,7 +138,7 @@ public class OrderListAdapter extends
 
     @SensorsDataInstrumented
     private static void openDetail(TripReimbursementOrderBean info, View view) {
-        ActivityJump.navigateToDetailOtherWise(
+        ActivityJump.openAddSelfOrder(
                 view.getContext(), info.getTravelOrderInfo().getId(), 2, "自付单据详情",
                 false, "");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -218,7 +218,7 @@ public class OrderListAdapter extends
                 if (type == 2) {
                     ActivityJump.navigateToAddSelfOrderFromHome(context, s);
                 } else {
-                    ActivityJump.navigateToDetailOtherWise(context, s, 2, "自付单据详情", false, "");
+                    ActivityJump.openAddSelfOrder(context, s, 2, "自付单据详情", false, "");
                 }
         }
     }

@@ -273,7 +273,7 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
             int companyId = UserManager.getInstance(itemView.getContext()).getOrgId2();
             // The organisation id is passed as the companyId query parameter.
             String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-            ActivityJump.openWebIfUrl(itemView.getContext(), title, url);
+            ActivityJump.openWebPage(itemView.getContext(), title, url);
         } else if (id == R.ResourceIds.is_auto_compute) {
             // Without a callback the click is only tracked. Every path tracks exactly once.
             if (callback == null) {

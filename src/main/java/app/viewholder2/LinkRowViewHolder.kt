@@ -40,7 +40,7 @@ class LinkRowViewHolder(itemView: View) : OrderBaseViewHolder(itemView) {
                 val url = jsonObject.getString("url")
                 if (!TextUtils.isEmpty(url)) {
                     contentView.setOnClickListener { v ->
-                        ActivityJump.openWebIfUrl(
+                        ActivityJump.openWebPage(
                             itemView.context,
                             bean.getLabel(),
                             url

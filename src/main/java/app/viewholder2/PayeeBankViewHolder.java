@@ -187,7 +187,7 @@ public class PayeeBankViewHolder extends RecyclerView.ViewHolder implements View
      * the navigator as it stands.
      */
     private Unit openAddBank() {
-        ActivityJump.openAddBankCardByType(itemView.getContext(), 2);
+        ActivityJump.openAddBankCard(itemView.getContext(), 2);
         return null;
     }
 

@@ -71,7 +71,7 @@ public class SubsidyDetailHolder extends OrderBaseViewHolder implements ItemBind
             String helpTitle = itemView.getContext().getResources().getString(R.string.travel_support);
             int companyId = UserManager.getInstance(itemView.getContext()).getOrgId2();
             String helpUrl = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-            ActivityJump.openWebIfUrl(itemView.getContext(), helpTitle, helpUrl);
+            ActivityJump.openWebPage(itemView.getContext(), helpTitle, helpUrl);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         recyclerView.setAdapter(subsidyAdapter);

@@ -89,7 +89,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         }
         EventTracker.track(event);
         String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + UserManager.getInstance(itemView.getContext()).getOrgId2();
-        ActivityJump.openWebIfUrl(context, context.getResources()
+        ActivityJump.openWebPage(context, context.getResources()
                 .getString(R.string.travel_support), url);
         SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
     }

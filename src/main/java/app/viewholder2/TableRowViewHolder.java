@@ -69,7 +69,7 @@ public class TableRowViewHolder extends OrderBaseViewHolder implements View.OnCl
                     @SensorsDataInstrumented
                     @Override
                     public void onClick(View v) {
-                        ActivityJump.openReimburseDetailDefault(context, itemNo, 2, false);
+                        ActivityJump.openReimburseDetailNotSupplement(context, itemNo, 2, false);
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     }
                 });

@@ -173,7 +173,7 @@ public class TravelAllowanceViewHolder extends OrderBaseViewHolder implements Ra
         int companyId = UserManager.getInstance(ctx).getOrgId2();
         // For example, companyId 12 gives h5BaseUrl + "helpNoteBook/stander?companyId=12".
         String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-        ActivityJump.openWebIfUrl(ctx, title, url);
+        ActivityJump.openWebPage(ctx, title, url);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

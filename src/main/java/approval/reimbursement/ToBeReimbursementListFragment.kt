@@ -217,7 +217,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
             // position indexes the adapter's current items; the entry is passed on as JSON
             // together with its orderNo.
             val info = adapter.items[position]
-            ActivityJump.goDetail(
+            ActivityJump.openCreateReimburse(
                     context, getGson().toJson(info), info.orderNo,
                     1, false)
         } else {

@@ -123,7 +123,7 @@ public class BusinessListViewHolder extends RecyclerView.ViewHolder implements V
         // otherwise. tempType 3 has its own screen, and all other values open the list detail.
         if (tempType == 2) {
             if ("0".equals(auditState)) {
-                ActivityJump.openBusinessCreateFromTrip(itemView.getContext(), orderNo);
+                ActivityJump.openBusinessCreateWithOrder(itemView.getContext(), orderNo);
             } else {
                 ActivityJump.openBusinessNewDetail(itemView.getContext(), orderNo);
             }

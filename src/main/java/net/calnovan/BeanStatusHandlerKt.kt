@@ -20,7 +20,7 @@ fun <T> BaseActivity.handleBeanStatus(bean: KBaseBean<T>?) {
     // skip the toast.
     if (null != statusCode && statusCode == 90001) {
         // 跳转登录页并关闭当前页
-        ActivityJump.jumpToLoginAndDeleteAll(
+        ActivityJump.jumpLoginAndDeleteAll(
             this,
             true
         )
@@ -28,7 +28,7 @@ fun <T> BaseActivity.handleBeanStatus(bean: KBaseBean<T>?) {
         return
     } else if (null != statusCode && statusCode == 90003) {
         // 跳转登录页并关闭当前页
-        ActivityJump.jumpToLoginAndDeleteSettings(
+        ActivityJump.jumpLoginAndDeleteSetting(
             this,
             true
         )

@@ -120,7 +120,7 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     }
 
     private fun showAddReimburseBank(context: Context?) {
-        ActivityJump.startAddReimBank(context, 2)
+        ActivityJump.openAddBankCard(context, 2)
     }
 
     /**

@@ -400,7 +400,7 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
             String costCenter = sessionHelper.getProfitCenter2(); // 利润中心code
             String headerViceText = headerViceView.getText().toString();
             String contentViceText = contentViceView.getText().toString();
-            ActivityJump.openCostCenterPage(itemView.getContext(), costCenter, costType, headerViceText, contentViceText, profitCenterIndex, wbsCode, companyCode);
+            ActivityJump.openCodeSelect(itemView.getContext(), costCenter, costType, headerViceText, contentViceText, profitCenterIndex, wbsCode, companyCode);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -450,7 +450,7 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
                     if (pageMode) {
                         // Casts the context to Activity, so this path needs an activity-hosted
                         // row.
-                        ActivityJump.openCostCenterList((Activity) itemView.getContext(), 11010, common, selectedName, selectedCode);
+                        ActivityJump.openOldSelectCostCenter((Activity) itemView.getContext(), 11010, common, selectedName, selectedCode);
                     } else {
                         costViewModel.emitCostCenter(selectedName, selectedCode, common);
                     }

@@ -362,7 +362,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
             androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> profitCenter = viewModel.getComponent(571);
             ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean = profitCenter.getValue();
             if (dtComponentListBean != null && !TextUtils.isEmpty(dtComponentListBean.getValue())) {
-                ActivityJump.startSelectFeeDetail(context, getBindingAdapterPosition(), code, dtComponentListBean.getValue());
+                ActivityJump.openChooseFeeSecond(context, getBindingAdapterPosition(), code, dtComponentListBean.getValue());
             }
         }
     }
@@ -381,7 +381,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
             if (TextUtils.isEmpty(dtComponentListBean.getValue())) {
                 ToastUtils2.show("请先选择申请人利润中心");
             } else {
-                ActivityJump.startSelectFeeType(context, getBindingAdapterPosition(), dtComponentListBean.getValue());
+                ActivityJump.openChooseFeeLarge(context, getBindingAdapterPosition(), dtComponentListBean.getValue());
             }
         }
     }
@@ -646,7 +646,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
     private void openProjectPicker(BaseActivity context, View view) {
         viewModel.setMode(getBindingAdapterPosition() + 1);
         // 5908: request code of the project selection screen
-        ActivityJump.startSelectProject(context, 5908,
+        ActivityJump.openWbsSelectForWhiteSingle(context, 5908,
                 UserManager.getInstance(itemView.getContext()).getProfitCenter2(), FormType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
     }
 

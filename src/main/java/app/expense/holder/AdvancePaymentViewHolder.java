@@ -125,7 +125,7 @@ public class AdvancePaymentViewHolder extends ApplyComponentViewHolder {
             if (TextUtils.isEmpty(applyNo)) {
                 ActivityJump.openApplyDetailWithStatus(v.getContext(), billTripNo, 3, "3");
             } else {
-                ActivityJump.openApplyDetailWithApplyNo(v.getContext(), billTripNo, 3, "3", applyNo, true);
+                ActivityJump.openPatrolApplyDetail(v.getContext(), billTripNo, 3, "3", applyNo, true);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -411,7 +411,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
         UserManager userManager = UserManager.getInstance(itemView.getContext());
         String profitCenter = userManager.getProfitCenter3();
 
-        ActivityJump.startProjectSelect(activity, 5908, profitCenter, CostAssignmentType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
+        ActivityJump.openWbsSelectForWhiteSingle(activity, 5908, profitCenter, CostAssignmentType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -426,7 +426,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
                 ToastUtils2.show("请先选择申请人利润中心");
             } else {
                 // Opens the fee type selector for this row, passing the value of component 571.
-                ActivityJump.startFeeTypeSelect(activity, getBindingAdapterPosition(), bean.getValue());
+                ActivityJump.openChooseFeeLarge(activity, getBindingAdapterPosition(), bean.getValue());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -456,7 +456,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            ActivityJump.startFeeDetailSelect(activity, getBindingAdapterPosition(), code, applyPerson.getValue());
+            ActivityJump.openChooseFeeSecond(activity, getBindingAdapterPosition(), code, applyPerson.getValue());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -435,7 +435,7 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
 
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
-        ActivityJump.openWebIfUrl(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
+        ActivityJump.openWebPage(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -353,7 +353,7 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
         final int componentId = componentBean.getComponentId();
         final String value = componentBean.getValue();
         if (useRouter) {
-            ActivityJump.openSelfPaymentByOrder(activity, componentId, null, value, 3);
+            ActivityJump.openSelfPaymentWithOrder(activity, componentId, null, value, 3);
         } else {
             final GlobalViewModel expenseViewModel = obtainExpenseViewModel();
             if (expenseViewModel != null) {

@@ -149,7 +149,7 @@ public class TravelAllowanceFillViewHolder extends ApplyComponentViewHolder impl
         String title = itemView.getContext().getResources().getString(R.string.travel_support);
         int companyId = UserManager.getInstance(itemView.getContext()).getOrgId2();
         String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
-        ActivityJump.openWebIfUrl(itemView.getContext(), title, url);
+        ActivityJump.openWebPage(itemView.getContext(), title, url);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

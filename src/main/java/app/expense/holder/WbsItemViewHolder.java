@@ -96,7 +96,7 @@ public class WbsItemViewHolder extends RecyclerView.ViewHolder implements TextWa
         viewModel.setSelectedIndex(index);
         UserManager userManager = UserManager.getInstance(itemView.getContext());
         String costCenter = userManager.getProfitCenter3();
-        ActivityJump.openWbsSelectDefault((BaseActivity) itemView.getContext(), 558, costCenter, CostAssignmentType.WBS.getCode(), "请选择WBS", wbs.getCode());
+        ActivityJump.openWbsSelectForWhiteSingle((BaseActivity) itemView.getContext(), 558, costCenter, CostAssignmentType.WBS.getCode(), "请选择WBS", wbs.getCode());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -172,7 +172,7 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
         String projectCode = UserManager.getInstance(v.getContext()).getProfitCenter3();
         // The user's profit center goes as the project code, the current JSON as the preselection,
         // and the component's max length as the selection limit.
-        ActivityJump.openWbsSelect(activity, componentId, projectCode, CostAssignmentType.WBS.getCode(), "请选择WBS", "", dataJson, component.getMaxlen());
+        ActivityJump.openWbsSelectForWhite(activity, componentId, projectCode, CostAssignmentType.WBS.getCode(), "请选择WBS", "", dataJson, component.getMaxlen());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

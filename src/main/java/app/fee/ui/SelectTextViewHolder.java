@@ -118,7 +118,7 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
             trackEvent.setEventName("首页_培训邀请详情_查看培训指南");
             EventTracker.track(trackEvent);
         }
-        ActivityJump.openWebIfUrl(itemView.getContext(),bean.getLabel(),targetUrl );
+        ActivityJump.openWebPage(itemView.getContext(),bean.getLabel(),targetUrl );
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

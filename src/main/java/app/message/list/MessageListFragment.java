@@ -129,7 +129,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
         if (message.getUrlType() == 5) {
             activity.finish();
         } else {
-            ActivityJump.openMessageTarget(getContext(), message);
+            ActivityJump.openMessageDetail(getContext(), message);
         }
         // flag is true only when this click changed readStatus from 0 to 1.
         boolean flag = false;

@@ -571,7 +571,7 @@ class ApprovalDetailAdapter :
                     // made.
                     findViewById<View>(R.id.approve_record).setOnClickListener {
                         val orderNo = summaryDetail?.orderNo ?: ""
-                        ActivityJump.openApprovalHistory(context, orderNo, 2)
+                        ActivityJump.openApproveRecord(context, orderNo, 2)
                     }
                 }.let {
                     ApproveRecordViewHolder(it).apply {
@@ -665,7 +665,7 @@ class ApprovalDetailAdapter :
                         it.text = "历史审批"
                         it.setOnClickListener {
                             val orderNo = summaryDetail?.reimOrderNo ?: ""
-                            ActivityJump.openApprovalHistory(context, orderNo, 7)
+                            ActivityJump.openApproveRecord(context, orderNo, 7)
                         }
                     }
                 }.let {

@@ -108,7 +108,7 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
             return
         }
         reimburseView.setOnClickListener {
-            ActivityJump.openReimburseDetailDefault(itemView.context, bean.orderNo, 3, false)
+            ActivityJump.openReimburseDetailNotSupplement(itemView.context, bean.orderNo, 3, false)
         }
         // startDate and endDate are taken as epoch milliseconds.
         reimburseStartDateText.text = DateUtils.formatDate(DateUtils.slashDateFormat, Date(bean.startDate))

@@ -236,7 +236,7 @@ public class ReimburseListFragment extends BaseFragment
                 //审核中跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
                     // The last flag is true only when the tapped view is the system check icon.
-                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
                         ActivityJump.openReimburseDetail(getHostActivity(), orderNo, 2,view.getId()== R.id.system_check_icon,true);
@@ -253,7 +253,7 @@ public class ReimburseListFragment extends BaseFragment
                 EventTracker.track(trackEvent);
                 //已审核跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
                         ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
@@ -296,7 +296,7 @@ public class ReimburseListFragment extends BaseFragment
                 }
 
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
                         ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);

@@ -145,7 +145,7 @@ public class TripReimbursementAdapter extends RecyclerView.Adapter<RecyclerView.
         // actionListener must be set before any click.
         if (reimbursementItems.get(i).getPerfectType() == 2) { // 不完整
             actionListener.onSubItemClick(view, 0, null);
-            ActivityJump.openEditTripWithType((BaseActivity) view.getContext(), userId, reimbursementItems.get(i).getReimTravelId(), reimbursementItems.get(i).getPerfectType(), "完善行程");
+            ActivityJump.openEditTripWithReimTravel((BaseActivity) view.getContext(), userId, reimbursementItems.get(i).getReimTravelId(), reimbursementItems.get(i).getPerfectType(), "完善行程");
 
         } else {
             actionListener.onSubItemClick(view, userId, reimbursementItems.get(i).getReimTravelId());

@@ -165,7 +165,7 @@ class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
     fun bindReimburse(bean: ReimburseListBean.DataBean.ResultBean?) {
         bean?.let {
             reimburseView.setOnClickListener {
-                ActivityJump.toReimburseDetail(itemView.context, bean.orderNo, 3, false)
+                ActivityJump.openReimburseDetailNotSupplement(itemView.context, bean.orderNo, 3, false)
             }
             reimburseStartDate.text = DateUtils.formatDate(DateUtils.dateFormat, Date(bean.startDate))
             reimburseEndDate.text = DateUtils.formatDate(DateUtils.dateFormat, Date(bean.endDate))
@@ -189,7 +189,7 @@ class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
         arrowView.visibility = View.VISIBLE
         val data = o as ApplyListBean.DataBean.ResultBean
         applyView.setOnClickListener {
-            ActivityJump.toApplyDetail(itemView.context, data.orderNo, -1, null)
+            ActivityJump.openApplyDetailWithStatus(itemView.context, data.orderNo, -1, null)
         }
         // When isRelation is 6, the labels switch to the training string resources and the date
         // icon changes; any other value restores the travel labels and icon, so a recycled holder

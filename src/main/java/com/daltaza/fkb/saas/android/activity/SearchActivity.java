@@ -332,12 +332,12 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                             item.getTripOrderNo(), 0);
 
                 } else {
-                    ActivityJump.openReimburse(this, "",
+                    ActivityJump.openCreateReimburse(this, "",
                             orderNo, 0, false);
                 }
             } else if ("2".equals(auditState)) {
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             2, false, true);
                 } else {
                     ActivityJump.openReimburseDetail(this, orderNo,
@@ -345,7 +345,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 }
             } else {
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             3, false, true);
                 } else {
                     ActivityJump.openReimburseDetail(this, orderNo,

@@ -196,7 +196,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 3) {//出差报销
-            ActivityJump.openReimburseDetailDefault(context, orderNo, 2, false)
+            ActivityJump.openReimburseDetailNotSupplement(context, orderNo, 2, false)
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 4) {//补充报销

@@ -145,7 +145,7 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
                 EventSender.sendSignal4()
             }
             3 ->{
-                ActivityJump.openReimburseDetailDefault(activity, submitBean?.data?.orderNo, 2, false)
+                ActivityJump.openReimburseDetailNotSupplement(activity, submitBean?.data?.orderNo, 2, false)
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }

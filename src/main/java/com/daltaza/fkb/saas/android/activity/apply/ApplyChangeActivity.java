@@ -950,7 +950,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 finish();
             }
         } else {
-            ActivityJump.showApproveSelectPopupWithRedisKey(this, JsonUtils.toJson(submitResult), 1, submitResult.getData().getRedisKey());
+            ActivityJump.showApprovePersonPopupWithRedisKey(this, JsonUtils.toJson(submitResult), 1, submitResult.getData().getRedisKey());
         }
     }
 

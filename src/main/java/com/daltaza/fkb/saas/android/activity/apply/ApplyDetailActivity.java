@@ -205,7 +205,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
       public void onClick(View v) {
         // mBean exists only after the detail result has loaded.
         if (mBean == null) return;
-        ActivityJump.openReimburse(ApplyDetailActivity.this, new Gson().toJson(mBean),
+        ActivityJump.openCreateReimburse(ApplyDetailActivity.this, new Gson().toJson(mBean),
             mBean.getOrderNo(), 1, true);
       }
     });
@@ -218,7 +218,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
     mTvEdit.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ActivityJump.openApplyForm(ApplyDetailActivity.this, id, 1);
+        ActivityJump.openApplyCreateWithId(ApplyDetailActivity.this, id, 1);
       }
     });
   }
@@ -249,13 +249,13 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
         event.setEventDesc("首页_出差申请_已审核_复制单据事件");
         EventTracker.track(event);
         //2：复制申请单
-        ActivityJump.openApplyForm(ApplyDetailActivity.this, id, 2);
+        ActivityJump.openApplyCreateWithId(ApplyDetailActivity.this, id, 2);
         break;
       case 2:
-        ActivityJump.openOverBookingApply(ApplyDetailActivity.this, id);
+        ActivityJump.openExceedingStandardApply(ApplyDetailActivity.this, id);
         break;
       case 3:
-        ActivityJump.viewOverBookingApply(ApplyDetailActivity.this, id);
+        ActivityJump.openExceedingStandardDetail(ApplyDetailActivity.this, id);
         break;
       case 4:
         LoadingDialogHelper.show(ApplyDetailActivity.this);
@@ -449,7 +449,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
               .setPositiveButtonResId(R.string.i_see, (dialog, which) -> onModifyConfirm(modifyBean2, dialog, which))
               .show();
         } else {
-          ActivityJump.openApplyModify(ApplyDetailActivity.this, id,
+          ActivityJump.openApplyChange(ApplyDetailActivity.this, id,
               modifyBean2.getData().getUpdateDate());
         }
         return;
@@ -479,7 +479,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
   }
 
   private void onModifyConfirm(ApplyCheckModifyBean modifyBean2, DialogInterface dialog, int which) {
-    ActivityJump.openApplyModify(ApplyDetailActivity.this, id,
+    ActivityJump.openApplyChange(ApplyDetailActivity.this, id,
         modifyBean2.getData().getUpdateDate());
   }
 

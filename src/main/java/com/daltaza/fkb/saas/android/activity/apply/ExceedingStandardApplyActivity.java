@@ -284,7 +284,7 @@ public class ExceedingStandardApplyActivity extends BaseActivity implements View
                 finish();
                 return;
             }
-            ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(result), 9);
+            ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(result), 9);
         }
     }
 

@@ -98,7 +98,7 @@ public class BindNewTelActivity extends BaseActivity implements View.OnClickList
             UserManager.getInstance(this).saveUsernamePref(phone);
             BaseBean bean = (BaseBean) data;
             ToastUtils2.show(bean.getMsg());
-            ActivityJump.jumpToLogin(this, true);
+            ActivityJump.jumpLoginActivity(this, true);
             finish();
         }
     }

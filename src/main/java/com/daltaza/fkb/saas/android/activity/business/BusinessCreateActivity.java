@@ -171,7 +171,7 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
                     // JSON and this screen stays open. That branch reads templateData's type, so a
                     // template or detail must have loaded first.
                     if (submitBean.getData().getFlowObject() != null) {
-                        ActivityJump.openApplyCreateDefault(this,
+                        ActivityJump.showApprovePersonPopupDefault(this,
                                 JsonUtils.toJson3(submitBean), templateData.getType());
                     } else {
                         ActivityJump.openBusinessNewDetail(this, xmlOrderNo);

@@ -155,7 +155,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.modify) {
-            ActivityJump.openModify(this, tripOrderNum);
+            ActivityJump.openBusinessCreate(this, tripOrderNum);
             finish();
         } else if (v.getId() == R.id.withdraw) {
             // Sends the order number with the adapter's selected items; the reply comes back as

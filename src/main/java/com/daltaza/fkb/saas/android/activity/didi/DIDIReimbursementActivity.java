@@ -156,7 +156,7 @@ public class DIDIReimbursementActivity extends BaseActivity implements View.OnCl
                         EventSender.sendSignal4();
                         finish();
                     } else {
-                        ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(bean), 7);
+                        ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(bean), 7);
                     }
                 }
             }

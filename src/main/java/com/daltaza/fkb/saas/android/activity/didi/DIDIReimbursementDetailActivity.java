@@ -115,7 +115,7 @@ public class DIDIReimbursementDetailActivity extends BaseActivity implements Dat
         int vId = v.getId();
         if (vId == R.id.modify) {
             // Closing here means leaving the edit screen does not return to this detail.
-            ActivityJump.openDidiReimbursementByTrip(this, getIntent().getStringExtra("orderNumber"));
+            ActivityJump.openDidiReimbursementWithOrder(this, getIntent().getStringExtra("orderNumber"));
             finish();
         } else if (vId == R.id.withdraw) {
             // Loading stays up until the recall result or an error arrives.

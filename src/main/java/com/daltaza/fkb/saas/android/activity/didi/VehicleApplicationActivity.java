@@ -198,7 +198,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
                 dataBean.setOrderNo(bean.getBody().getOrderNo());
                 dataBean.setFlowObject(bean.getBody().getFlowObject());
                 submitBean.setData(dataBean);
-                ActivityJump.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
+                ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(submitBean), 6);
             }
         }
 
@@ -293,7 +293,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
             dataBean.setOrderNo(bean.getBody().getOrderNo());
             dataBean.setFlowObject(bean.getBody().getFlowObject());
             submitBean.setData(dataBean);
-            ActivityJump.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
+            ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(submitBean), 6);
         }
         dialogConfim.dismiss();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);

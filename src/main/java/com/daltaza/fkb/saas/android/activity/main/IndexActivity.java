@@ -220,7 +220,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
             @Override
             public void onCheckInPage() {
-                ActivityJump.openCheckInPage(IndexActivity.this);
+                ActivityJump.openCioFlightList(IndexActivity.this);
             }
         });
 
@@ -412,7 +412,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     private VoidResult handleLoginRequired(Boolean requireLoginState) {
         Logger.info("需要登陆吗？   " + requireLoginState);
         if (requireLoginState) {
-            ActivityJump.openLoginForced(IndexActivity.this, true);
+            ActivityJump.openLogin(IndexActivity.this, true);
         } else {
             ActivityJump.openLogin(this, true);
         }
@@ -497,14 +497,14 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         // be non-null in both cases.
         if (msg.arg1 == 1) {
             String lineItemNum = msg.getData().getString("lineItemNum");
-            ActivityJump.openBillLineDetail(this, msg.obj.toString(), "1", lineItemNum);
+            ActivityJump.openBusinessNewDetailWithLineItem(this, msg.obj.toString(), "1", lineItemNum);
         } else {
             ActivityJump.openBillDetail(this, msg.obj.toString());
         }
     }
 
     private void openApprovalHistory(String key, Message msg) {
-        ActivityJump.openApprovalHistory(this, (String) msg.obj, 10);
+        ActivityJump.openApproveRecord(this, (String) msg.obj, 10);
     }
 
 
@@ -880,7 +880,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 // check-in page opens.
                 String token = JsonObjects.getString(JsonObjects.getObject(JsonObjects.parseObject((String) object), "data"), "token");
                 CacheManager.getInstance().put("token", token);
-                ActivityJump.openCheckIn(this);
+                ActivityJump.openCioFlightList(this);
                 break;
             case 1002:
                 //获取到催审结果
@@ -961,7 +961,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     }
 
     private void openInvoiceFolder(String key, Message msg) {
-        ActivityJump.openInvoiceFolder(this, (String) msg.obj);
+        ActivityJump.openInvoiceLip(this, (String) msg.obj);
     }
 
     private void openLoginPageFromCallback() {

@@ -144,7 +144,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                     messagePresenter.loadTripStatus(businessId);
                     urlType = mb.getUrlType();
                 }else {
-                    ActivityJump.openMessageTarget(context, mb);
+                    ActivityJump.openMessageDetail(context, mb);
                 }
             }
         });

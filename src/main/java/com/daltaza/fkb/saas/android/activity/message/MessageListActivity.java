@@ -330,7 +330,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.tvOpenReceiveMsg) {
-            ActivityJump.openReceiveMsgSetting(this);
+            ActivityJump.openMessageManager(this);
         } else if (v.getId() == R.id.ivCloseMessageTip) {
             tipSettingLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.right_bar) {

@@ -450,7 +450,7 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
                 finish();
             }
         } else if (id == R.id.department) {
-            ActivityJump.openSelectDepartmentForResult(this, 4, getResources().getString(R.string.please_select_a_department));
+            ActivityJump.openSelectDepartment(this, 4, getResources().getString(R.string.please_select_a_department));
         } else if (id == R.id.clientele) {
             if (TextUtils.isEmpty(departmentId + "") || TextUtils.isEmpty(departmentName)) {
                 ToastUtils2.showRes(R.string.trustee_department_first);

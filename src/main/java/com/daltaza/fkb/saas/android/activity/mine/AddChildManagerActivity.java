@@ -145,7 +145,7 @@ public class AddChildManagerActivity extends BaseActivity implements View.OnClic
                 ToastUtils2.show("员工姓名不可以修改，只能修改部门");
             }
         } else if (i == R.id.control_limit || i == R.id.department) {
-            ActivityJump.openSelectDepartmentForResultTyped(this, 3, "选择部门");
+            ActivityJump.openSelectDepartmentTypeZero(this, 3, "选择部门");
         } else if (i == R.id.save) {
             if (checkInput()) {
                 // 删除或添加子管理员

@@ -464,7 +464,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
             submit();
         } else if (id == R.id.departmen) {
             //选择部门
-            ActivityJump.openSelectDepartmentForResult(this, 3, "请选择部门");
+            ActivityJump.openSelectDepartment(this, 3, "请选择部门");
         } else if (id == R.id.position_level) {
             //选择职级
             ActivityJump.openPosition(this, 100);

@@ -122,9 +122,9 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         if(id == R.id.back){
             finish();
         }else if(id == R.id.add_card){
-            ActivityJump.openAddBankCardByType(this, 1);
+            ActivityJump.openAddBankCard(this, 1);
         }else if(id == R.id.right_bar){
-            ActivityJump.openWebIfUrl(this, "说明", ServerConfig.h5BaseUrl+"helpNoteBook/bankInfo");
+            ActivityJump.openWebPage(this, "说明", ServerConfig.h5BaseUrl+"helpNoteBook/bankInfo");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -85,7 +85,7 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                ActivityJump.toUnlockRecord(ClosureListActivity.this);
+                ActivityJump.openClosureUnlock(ClosureListActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

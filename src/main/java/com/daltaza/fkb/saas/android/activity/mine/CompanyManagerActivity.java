@@ -172,7 +172,7 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
             builder.setEventId("s_my_Company_add");
             builder.setEventName("公司管理_邀请员工加入");
             EventTracker.track(builder);
-            ActivityJump.toInviteEmployee(this);
+            ActivityJump.openInviteEmployee(this);
 
             /**
              * 审核员工
@@ -183,19 +183,19 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
             builder.setEventName("公司管理_新员工审核");
             EventTracker.track(builder);
             // Passes systemRoleId, which is still 0 if the organisation reply has not come back.
-            ActivityJump.toReviewEmployee(this, systemRoleId);
+            ActivityJump.openEmployeeApprove(this, systemRoleId);
 
             /***
              * 设置分管理员
              */
         } else if (i == R.id.set_child_manager) {
-            ActivityJump.toSetChildManager(this);
+            ActivityJump.openSettingChildCompany(this);
 
             /**
              * 员工账号管理
              */
         } else if (i == R.id.employee_manager) {
-            ActivityJump.toEmployeeManager(this);
+            ActivityJump.openEmployeeManage(this);
 
             /**
              * 转让超级管理员

@@ -190,14 +190,14 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             trackEventBuilder.setEventKey("s_my_aboutus_license");
             trackEventBuilder.setEventName("关于我们_营业执照");
             EventTracker.track(trackEventBuilder);
-            ActivityJump.openBusinessLicense(this);
+            ActivityJump.openLicences(this);
 
         } else if (itemId == R.id.software) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_copyright");
             trackEventBuilder.setEventName("关于我们_软件著作权");
             EventTracker.track(trackEventBuilder);
-            ActivityJump.openSoftwareCopyright(ContactActivity.this);
+            ActivityJump.openLicences(ContactActivity.this);
         } else if (itemId == R.id.user_protocol) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_agreement");
@@ -217,7 +217,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             trackEventBuilder.setEventKey("s_my_aboutus_Evaluation");
             trackEventBuilder.setEventName("关于我们_我要评价");
             EventTracker.track(trackEventBuilder);
-            ActivityJump.openEvaluation(this);
+            ActivityJump.openEstimate(this);
         } else if (itemId == R.id.new_version) {
             // The loading dialog opened here is dismissed in onSuccess2 or onFailure2. The
             // installed version name is sent so the server can decide which update case applies.
@@ -225,7 +225,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             String versionName = KeyboardUtils2.getVersionName(this);
             versionPresenter.checkAppVersion(versionName);
         } else if (itemId == R.id.filing_tv) {
-            ActivityJump.openExternalPage(this, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/#/home");
+            ActivityJump.openWebPage(this, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/#/home");
         }
         // Runs after every branch, including back and unmatched ids, so each tap is reported to
         // the analytics SDK once.

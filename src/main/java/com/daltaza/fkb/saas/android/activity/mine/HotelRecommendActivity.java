@@ -195,7 +195,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
             tb.setEventId("s_my_addhotel");
             tb.setEventName("添加自荐酒店");
             EventTracker.track(tb);
-            ActivityJump.openAddRecommendHotel(this);
+            ActivityJump.openCreateHotelRecommend(this);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -262,7 +262,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
     @Override
     public void onItemClick(View itemView, int position) {
         // Opens the detail screen with the tapped hotel's id and the string "true".
-        ActivityJump.openRecommendHotelDetail(this, hotelList.get(position).getId(), "true");
+        ActivityJump.openCreateHotelRecommend(this, hotelList.get(position).getId(), "true");
     }
 
     @Override

@@ -122,7 +122,7 @@ public class InviteEmployeeActivity extends BaseActivity implements View.OnClick
       // The old link is cleared before the picker opens, but departmentId keeps its previous value
       // until a new selection arrives.
       inviteLink = "";
-      ActivityJump.openSelectDepartmentForResultTyped(this, 4, "选择部门");
+      ActivityJump.openSelectDepartmentTypeZero(this, 4, "选择部门");
     } else if (id == R.id.back) {
       finish();
     } else if (id == R.id.btn_invite) {

@@ -62,14 +62,14 @@ public class LookForAccessAccountActivity extends BaseActivity
     @SensorsDataInstrumented
     private void onUpdateInfoClick(View v) {
         // 更新信息
-        ActivityJump.openIscBind(this, "2");
+        ActivityJump.openAccessFirmAccountNotDestroy(this, "2");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onCancelBindClick(View v) {
         // 取消绑定
-        ActivityJump.openIscBind(this, "0");
+        ActivityJump.openAccessFirmAccountNotDestroy(this, "0");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

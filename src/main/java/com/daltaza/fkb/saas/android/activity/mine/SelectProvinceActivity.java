@@ -168,7 +168,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
             // Type 1 hands off to the follow-up selection and returns here, so this screen
             // finishes only when that result arrives in onActivityResult.
             if (type == 1) {
-                ActivityJump.startSelectSingleForResult(this, "user/bankcard/bankAreas", dataJson.toString(),
+                ActivityJump.openSelectProvince(this, "user/bankcard/bankAreas", dataJson.toString(),
                         4100, 2, "请选择城市");
                 return;
             }

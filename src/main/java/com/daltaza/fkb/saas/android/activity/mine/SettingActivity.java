@@ -183,7 +183,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("修改密码");
         EventTracker.track(builder);
 
-        ActivityJump.startResetPassword(this, 2);
+        ActivityJump.openModifyPw(this, 2);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -197,7 +197,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("修改手机号");
         EventTracker.track(builder);
 
-        ActivityJump.startChangePhone(this);
+        ActivityJump.openModifyPhoneNumber(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -211,7 +211,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("安全管理");
         EventTracker.track(builder);
 
-        ActivityJump.startSecurityManager(this);
+        ActivityJump.openSecurity(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -225,7 +225,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("短信管理");
         EventTracker.track(builder);
 
-        ActivityJump.startMessageManager(this);
+        ActivityJump.openMessageManager(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -239,7 +239,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         builder.setEventName("消息提醒");
         EventTracker.track(builder);
 
-        ActivityJump.startMessageAlert(this);
+        ActivityJump.openMessageAlert(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -274,7 +274,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onHandwritingClick(View view) {
-        ActivityJump.startHandwritingSignature(this);
+        ActivityJump.openSignatureSetting(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -318,7 +318,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     private void finishLogout() {
         LoadingDialogHelper.dismiss(0L);
-        ActivityJump.startLogin(this, true);
+        ActivityJump.openLogin(this, true);
         finish();
     }
 }

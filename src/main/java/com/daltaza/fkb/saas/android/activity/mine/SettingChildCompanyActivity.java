@@ -114,7 +114,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
                 break;
             case R.id.add_manager:
                 // Adding passes no manager, so the editor starts empty.
-                ActivityJump.startChildManagerEdit(this, "add", null);
+                ActivityJump.openAddChildManager(this, "add", null);
                 break;
             default:
         }
@@ -165,7 +165,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
     public void onItemClick(View view, int position) {
         // Needs a loaded managerData; the position maps straight into its result list because the
         // adapter holds that same list unfiltered.
-        ActivityJump.startChildManagerEdit(this, "delete", managerData.getData().getResult().get(position));
+        ActivityJump.openAddChildManager(this, "delete", managerData.getData().getResult().get(position));
     }
 
     @Override

@@ -442,7 +442,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
         // screen.
         LoadingDialogHelper.dismissWithDelay(0)
         if (errorCode == 5) {
-            ActivityJump.navToOrder(this, 0)
+            ActivityJump.openOrderList(this, 0)
             finish()
         }
     }
@@ -502,12 +502,12 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                             edBank.editableText.toString(),
                             edBankCard.editableText.toString().trim(), edTel.editableText.toString(), etAddress.editableText.toString(), if (asDefault) 1 else 0, null)
                 } else {
-                    ActivityJump.navToOrder(this, 0)
+                    ActivityJump.openOrderList(this, 0)
                     finish()
                 }
             }
             5 -> {
-                ActivityJump.navToOrder(this, 0)
+                ActivityJump.openOrderList(this, 0)
                 finish()
             }
             8 -> {

@@ -293,7 +293,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
                 break;
             case R.id.exchangeIcon:
                 //切换申请单
-                ActivityJump.openRelationApplyAsType3(this, 4098);
+                ActivityJump.openRelationApplyType3ForResult(this, 4098);
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

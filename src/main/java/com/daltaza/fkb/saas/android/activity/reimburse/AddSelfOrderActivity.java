@@ -260,7 +260,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                     orderHelper.setPicUrl(ocrId);
                     // On success, the recognized result opens the recognition screen with request
                     // code 5904, and its result returns through onActivityResult.
-                    ActivityJump.toInvoiceRecognition(this, JsonUtils.toJson(invoiceResult), "", 1, ocrId, 5904);
+                    ActivityJump.openRts(this, JsonUtils.toJson(invoiceResult), "", 1, ocrId, 5904);
                 }
                 break;
         }
@@ -476,7 +476,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // the dynamic one; the page path ends with the fee type, for example type=3.
         String feeNoteTitle = TextUtils.isEmpty(applyDetail.getFeeTypeDesc()) ? getString(R.string.label_taxation_title) : String.format(getString(R.string.label_taxation_dunamic_title), applyDetail.getFeeTypeDesc());
         String url = ApiConfig.BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType();
-        ActivityJump.toWebView(this, feeNoteTitle, url);
+        ActivityJump.openWebPage(this, feeNoteTitle, url);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,7 +84,7 @@ public class CostTypeActivity extends BaseActivity implements DataCallback,  Sta
         // onData has filled it.
         CostTypeBean.DataBean.OrgdicListBean bean = costTypes.get(position);
         // type == 2 is passed on as a boolean together with applyOrder.
-        ActivityJump.openAddSelfOrderFromHome(CostTypeActivity.this, null, bean.getTemplateId(), bean.getData(), type == 2, applyOrder);
+        ActivityJump.openAddSelfOrder(CostTypeActivity.this, null, bean.getTemplateId(), bean.getData(), type == 2, applyOrder);
     }
     @Override
     public void initData() {

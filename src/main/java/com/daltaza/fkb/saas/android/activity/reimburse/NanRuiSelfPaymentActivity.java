@@ -530,7 +530,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
             trackEvent.setElementId("new_PcostrRecord");
             trackEvent.setEventName("首页_差旅报销_新建_自付单据费用记录点击");
             EventTracker.track(trackEvent);
-            ActivityJump.openAddSelfOrderFromHome(this, adapter.getBeanId(position),
+            ActivityJump.openAddSelfOrder(this, adapter.getBeanId(position),
                     2, "自付单据详情", false, "");
         }
     }

@@ -536,9 +536,9 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
     private void onModifyClick(View v) {
         // Supplement edits pass orderNo, which stays null until a detail reply has set it.
         if (supplementReimburse) {
-            ActivityJump.startSupplementReimburseEdit(this, orderId, orderNo, 0);
+            ActivityJump.openCreateSupplementReimburse(this, orderId, orderNo, 0);
         } else {
-            ActivityJump.startReimburseEdit(this, "", orderId, 0, false);
+            ActivityJump.openCreateReimburse(this, "", orderId, 0, false);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -245,7 +245,7 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
             finish();
         } else if (id == R.id.right_bar) {
             //  历史单据
-            ActivityJump.openHistoryDocumentForResult(this, listType);
+            ActivityJump.openHistoryDocument(this, listType);
         } else if (id == R.id.iv_refund) {
             // 退款服务
             ActivityJump.openRefundServiceList(this);

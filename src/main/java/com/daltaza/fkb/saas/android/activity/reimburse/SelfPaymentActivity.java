@@ -445,7 +445,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 event.setElement("new_PcostrRecord");
                 event.setDescription("首页_差旅报销_新建_自付单据费用记录点击");
                 EventTracker.track(event);
-                ActivityJump.openAddSelfOrderFromHome(this,
+                ActivityJump.openAddSelfOrder(this,
                         adapter.getBeanId(position), 2, "自付单据详情", false, "");
                 break;
             default:

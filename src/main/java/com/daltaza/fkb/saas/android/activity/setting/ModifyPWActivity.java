@@ -103,7 +103,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
                 // In type 1 mode the reset-needed flag is cleared before the login screen opens,
                 // so the next login starts from the new password.
                 UserManager.getInstance(this).setNeedResetPwd2(0);
-                ActivityJump.toLogin(this, true);
+                ActivityJump.openLogin(this, true);
             }
             finish();
         }
@@ -164,9 +164,9 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
                 // Type 1 opens the reset screen with 1 and type 2 with 0; any other type only logs
                 // an error.
                 if (type == 1) {
-                    ActivityJump.toResetPassword(ModifyPWActivity.this, 1);
+                    ActivityJump.openForgetPw(ModifyPWActivity.this, 1);
                 } else if (type == 2) {
-                    ActivityJump.toResetPassword(ModifyPWActivity.this, 0);
+                    ActivityJump.openForgetPw(ModifyPWActivity.this, 0);
                 } else {
                     Logger.logError("ModifyPWActivity", "unknown type = " + type);
                 }

@@ -170,7 +170,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
             // A null info leaves the user on this screen without navigating.
             info?.let {
                 wxUserInfo = info
-                ActivityJump.jumpToLoginWithUserInfo(
+                ActivityJump.openLoginWithWx(
                     this@SecurityActivity,
                     false,
                     wxUserInfo,
@@ -224,7 +224,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
         mLlIsc.setOnClickListener {
             val hasIscBinding2 = userManager.hasIscBinding2()
             if (!hasIscBinding2) {
-                ActivityJump.openAccessFirmAccountDefault(this, "1")
+                ActivityJump.openAccessFirmAccountNotDestroy(this, "1")
             } else {
                 ActivityJump.openLookForAccessAccount(this)
             }

@@ -76,10 +76,10 @@ public class GotoInvoiceLipActivity extends Activity implements View.OnClickList
                     startActivity(intent1);
                 }
             } else {
-                ActivityJump.openLoginClearTask(this, false);
+                ActivityJump.openLogin(this, false);
             }
         } else {
-            ActivityJump.openLoginClearTask(this, false);
+            ActivityJump.openLogin(this, false);
         }
         finish();
     }

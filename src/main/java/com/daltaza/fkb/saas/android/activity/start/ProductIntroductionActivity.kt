@@ -74,7 +74,7 @@ class ProductIntroductionActivity : BaseActivity(), View.OnClickListener,
                 // Users whose info is incomplete go to login instead of the index. Both paths then
                 // close this screen.
                 if(UserManager.getInstance(this).isInfoIncomplete){
-                    ActivityJump.jumpToLoginAndDeleteSettings(this,true)
+                    ActivityJump.jumpLoginAndDeleteSetting(this,true)
                 }else{
                     ActivityJump.openIndex(this, true)
                 }

@@ -312,7 +312,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 2://用户不存在
                 ToastUtils2.showToast(loginBean.getDataBean().getMsg());
-                ActivityJump.restartLoginActivity(this);
+                ActivityJump.openLoginNewTask(this);
                 break;
             case 3://首次登陆
                 UserManager.getInstance(this).saveToken(loginBean.getDataBean().getToken());
@@ -399,19 +399,19 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             Intent intent = new Intent(this, ProductIntroductionActivity.class);
             startActivity(intent);
         } else if (userManager.isInfoIncomplete()) {
-            ActivityJump.jumpToLogin(this, false);
+            ActivityJump.jumpLoginActivity(this, false);
         } else {
             // A protocol value of 0 opens the user agreement and 1 opens the index. Any other
             // value opens the index only when needResetPwd2 is 1, and login otherwise.
             if (userManager.getAgreeProtocol2() == 0) {
-                ActivityJump.openProtocolAsType(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                ActivityJump.openProtocol(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
             } else if (userManager.getAgreeProtocol2() == 1) {
                 ActivityJump.openIndex(this, false);
             } else {
                 if (userManager.getNeedResetPwd2() == 1) {
                     ActivityJump.openIndex(this, false);
                 } else {
-                    ActivityJump.jumpToLogin(this, false);
+                    ActivityJump.jumpLoginActivity(this, false);
                 }
             }
         }
@@ -489,7 +489,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             //回调成功 直接登陆
             handleLogin();
         } else if (loginState == 4) {
-            ActivityJump.restartLoginActivity(this);
+            ActivityJump.openLoginNewTask(this);
         } else if (isTopActivity("IndexActivity")) {
             finish();
         } else {

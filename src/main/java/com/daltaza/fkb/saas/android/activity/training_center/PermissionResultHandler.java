@@ -20,7 +20,7 @@ class PermissionResultHandler implements NameListCallback {
     @Override
     public void onSuccess() {
             /* 已授权 */
-        ActivityJump.openCaptureScan(activity, 65);
+        ActivityJump.openCapture(activity, 65);
     }
 
     @Override

@@ -187,7 +187,7 @@ public class ShareTripActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.flSearch:
                 // 搜索框 员工姓名
-                ActivityJump.openSearchTrip(this);
+                ActivityJump.openSearchTripForResult(this);
                 break;
             case R.id.btForward:
                 WbsSelectDialog dialog = new WbsSelectDialog(this, this, costCenterCode);

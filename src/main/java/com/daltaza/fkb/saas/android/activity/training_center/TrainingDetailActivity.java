@@ -272,7 +272,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         // Audit state 0 opens the application as a draft. Any other state opens
                         // the detail page with that state.
                         if (detailData.getAuditState() == 0) {
-                            ActivityJump.openDraftApply(this, detailData.getOrderNo(), 1);
+                            ActivityJump.openApplyCreateWithId(this, detailData.getOrderNo(), 1);
                         } else {
                             ActivityJump.openApplyDetail(this, detailData.getOrderNo(), 101, String.valueOf(detailData.getAuditState()));
                         }
@@ -504,7 +504,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                     // if there is no data.
                     EventSender.notifyRefresh();
                     if (model.getData() != null) {
-                        ActivityJump.openApplyOrder(this, detailData.getOrderNo(), 3, JsonUtils.toJson3(o), null, 1);
+                        ActivityJump.openApplyCreate(this, detailData.getOrderNo(), 3, JsonUtils.toJson3(o), null, 1);
                     } else {
                         finish();
                     }

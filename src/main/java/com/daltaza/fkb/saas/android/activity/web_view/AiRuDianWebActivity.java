@@ -242,6 +242,6 @@ public class AiRuDianWebActivity extends BaseActivity {
 
 	@JavascriptInterface
 	public void needLogin() {
-		ActivityJump.jumpToLoginAndDeleteSettings(this, true);
+		ActivityJump.jumpLoginAndDeleteSetting(this, true);
 	}
 }

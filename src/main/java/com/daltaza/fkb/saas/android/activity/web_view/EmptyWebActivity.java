@@ -126,6 +126,6 @@ public class EmptyWebActivity extends AppCompatActivity {
      */
     @JavascriptInterface
     public void needLogin(){
-        ActivityJump.jumpToLoginAndDeleteSettings(this, true);
+        ActivityJump.jumpLoginAndDeleteSetting(this, true);
     }
 }

@@ -313,7 +313,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
     //在js中调用window.android.needLogin()，就会触发此方法
     @JavascriptInterface
     public void needLogin() {
-        ActivityJump.jumpToLoginAndDeleteSettings(this,true);
+        ActivityJump.jumpLoginAndDeleteSetting(this,true);
 
     }
 

@@ -76,7 +76,7 @@ public class IntegralWebActivity extends AppCompatActivity {
 
     @JavascriptInterface
     public void needLogin() {
-        ActivityJump.jumpToLoginAndDeleteSettings(this, true);
+        ActivityJump.jumpLoginAndDeleteSetting(this, true);
     }
 
     @JavascriptInterface

@@ -198,18 +198,18 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
         if (latestVersion.equals(version)) {
             if (UserManager.getInstance(this).isInfoIncomplete()) {
                 // 用户信息不完整时重新登录
-                ActivityJump.jumpToLogin(this, false);
+                ActivityJump.jumpLoginActivity(this, false);
             } else if (UserManager.getInstance(this).getAgreeProtocol2() == 0) {
                 // 协议
-                ActivityJump.openProtocolAsType(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
+                ActivityJump.openProtocol(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
             } else if (UserManager.getInstance(this).getNeedResetPwd2() == 1) {
                 // 需要了重置密码
-                ActivityJump.openModifyPassword(this, 1);
+                ActivityJump.openModifyPw(this, 1);
             } else if (UserManager.getInstance(this).getAgreeProtocol2() == 0) {
                 ActivityJump.openIndex(this, true);
             } else {
                 // 跳转到登录页面
-                ActivityJump.jumpToLogin(this, false);
+                ActivityJump.jumpLoginActivity(this, false);
             }
         } else {
             startActivity(new Intent(this, ProductIntroductionActivity.class));
@@ -349,7 +349,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
     //退出功能
     @JavascriptInterface
     public void needLogin() {
-        ActivityJump.jumpToLoginAndDeleteSettings(WebActivity.this, true);
+        ActivityJump.jumpLoginAndDeleteSetting(WebActivity.this, true);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -218,7 +218,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     EventTracker.track(event);
 
 
-                    ActivityJump.openApprovalRecord(v.getContext(), orderNo, 2);
+                    ActivityJump.openApproveRecord(v.getContext(), orderNo, 2);
                 };
                 // flowOk picks between the full record layout and an empty layout that shows
                 // flowStatusDesc. onBindViewHolder casts by the same flowOk check, so the two must
@@ -561,7 +561,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             // Passes the schedule list from setDetailData, the otherprop list last stored by
             // getItemViewType, the start and end times and the 11056 value.
-            ActivityJump.openAutoCompute(view.getContext(), scheduleObjs, otherpropObjs, componentId, startTime, endTime, componentValue, 1, null, 0L);
+            ActivityJump.openSubsidyAutoCompute(view.getContext(), scheduleObjs, otherpropObjs, componentId, startTime, endTime, componentValue, 1, null, 0L);
         }
     }
 

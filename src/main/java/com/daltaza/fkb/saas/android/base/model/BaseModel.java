@@ -158,10 +158,10 @@ public class BaseModel {
     protected void handleErrorCode(int currentCode) {
         switch (currentCode) {
             case 90001:
-                ActivityJump.jumpToLoginAndDeleteAll(context, true);
+                ActivityJump.jumpLoginAndDeleteAll(context, true);
                 break;
             case 90003:
-                ActivityJump.jumpToLoginAndDeleteSettings(context, true);
+                ActivityJump.jumpLoginAndDeleteSetting(context, true);
                 break;
             default:
                 LogUtils2.logDebugWithTag(BaseModel.class.getSimpleName(), "code = " + currentCode);

@@ -26,7 +26,7 @@ class PasswordModificationWindow(context: Context) : CenterPopupView(context), D
             .setOnClickListener {
                 // The click handler does not dismiss this window. It only opens the
                 // modify-password screen with argument 1.
-                ActivityJump.openModifyPassword(context, 1)
+                ActivityJump.openModifyPw(context, 1)
             }
     }
 

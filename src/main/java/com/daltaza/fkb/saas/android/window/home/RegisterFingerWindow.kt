@@ -34,7 +34,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
 
         mMessageTv
             .setOnClickListener {
-                ActivityJump.openWebSimple(context, context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
+                ActivityJump.openWebPage(context, context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
             }
 
         mMessageTv.run {
@@ -43,7 +43,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
             // A view keeps only one click listener, so this one is the listener that takes effect
             // for the message view.
             setOnClickListener {
-                ActivityJump.openWebSimple(this@RegisterFingerWindow.context, this@RegisterFingerWindow.context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
+                ActivityJump.openWebPage(this@RegisterFingerWindow.context, this@RegisterFingerWindow.context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
             }
         }
 

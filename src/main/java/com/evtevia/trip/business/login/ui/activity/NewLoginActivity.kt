@@ -846,7 +846,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     if (needAgreeUserAgreement != null && needAgreeUserAgreement == 0)
                         ActivityJump.openWebPage(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
                     else
-                        ActivityJump.openHome(this, true)
+                        ActivityJump.openIndex(this, true)
                     spUtils.put("app_user_protocol", true)
                     EventTracker.track(
                         userManager.userId.toString()
@@ -926,7 +926,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                         UrlConfig.webBaseUrl + "questionList/userAgree"
                     )
                 } else {
-                    ActivityJump.openHome(this, true)
+                    ActivityJump.openIndex(this, true)
                 }
                 finish()
             }

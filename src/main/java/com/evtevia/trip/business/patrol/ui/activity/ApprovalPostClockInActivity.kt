@@ -116,7 +116,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             // The POST_CLOCK_IN code sent here is what onMessageEvent later checks in arg1.
             if (UserManager.getInstance(this).isHandwrittenSignature()) {
                 //手写签名
-                ActivityJump.navigateToSignature(this, ApprovalType.POST_CLOCK_IN.code())
+                ActivityJump.openSignature(this, ApprovalType.POST_CLOCK_IN.code())
             } else {
                 showConfirmDialog(R.string.label_approve)
             }

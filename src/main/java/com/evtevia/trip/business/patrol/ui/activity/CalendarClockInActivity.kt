@@ -342,7 +342,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                     if ("0" == auditStatus) {
                         ActivityJump.navigateToOrderDetail(this, orderNo, 1, null, null, 2)
                     } else {
-                        ActivityJump.navigateToApproval(
+                        ActivityJump.openApprovalApplyDetails(
                             this,
                             orderNo,
                             101,

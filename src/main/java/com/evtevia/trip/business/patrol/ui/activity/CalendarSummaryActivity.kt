@@ -395,7 +395,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
                             dataBean.orderNo = approveBean.data.body.orderNo
                             dataBean.flowObject = approveBean.data.body.flowObject
                             submitBean.data = dataBean
-                            ActivityJump.navigateWithJson(this, JsonUtils.toJson(submitBean), 8)
+                            ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson(submitBean), 8)
                         }
                     } else if (9 == approveBean.data.bizCode || 10 == approveBean.data.bizCode) {
                         ConfirmDialog(this).show(

@@ -314,7 +314,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
         data.setOrderNo(reimOrderNo);
         data.setFlowObject(flowObject);
         submitBean.setData(data);
-        ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(submitBean), 11);
+        ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(submitBean), 11);
     }
 
     /**

@@ -879,7 +879,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         // new data.
                         if (!result) {
                             ApplyDetailManager.getInstance().setSubsidyJson(null)
-                            ActivityJump.toSubsidyCalculate(
+                            ActivityJump.openSubsidyAutoComputeForResult(
                                 this, tripId, tripNum, startDateLong, endDateLong,
                                 JsonUtils.toJson(tripAboutBean?.otherpropJsonObject), orderNo,
                                 5891, isDulingHoliday, 2, reimTravelId, userId, false
@@ -887,7 +887,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         }
                     }
                 } else {
-                    ActivityJump.toSubsidyDetail(
+                    ActivityJump.openEditSubsidy(
                         view.context, tripDetailsAdapter.headerInfo,
                         tripAboutBean?.otherpropJsonObject, 5890, 0L, 0L, "0", 2, reimTravelId, userId
                     )
@@ -964,7 +964,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         )
                         if (!result) {
                             ApplyDetailManager.getInstance().setSubsidyJson(null)
-                            ActivityJump.toSubsidyCalculate(
+                            ActivityJump.openSubsidyAutoComputeForResult(
                                 this@TripDetailsActivity, tripId, tripNum, startDateLong,
                                 endDateLong,
                                 JsonUtils.toJson(replaceComponent?.otherpropJsonObject), orderNo, 5891,

@@ -137,7 +137,7 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.tv_sgcc_finger_print_agreement) {
-            ActivityJump.openWebSimple(this, getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html");
+            ActivityJump.openWebPage(this, getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html");
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
