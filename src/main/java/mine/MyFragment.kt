@@ -269,7 +269,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     private fun onTravelStoryClick(v: View) {
         // The token is appended as a query parameter to the annual report URL.
         val url = "${userManager.annualReportUrl2}?token=${userManager.token2}"
-        ActivityJump.openWebView(hostActivity(), url, "年度账单", false, 5)
+        ActivityJump.openFullScreenWeb(hostActivity(), url, "年度账单", false, 5)
     }
 
     // 我的订单
@@ -305,7 +305,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // and no response yet gives "&isPopUp=0".
         val url = "${ApiConfig.WEB_BASE_URL}myBadge?" +
           "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${badgePopUp}"
-        ActivityJump.openWebView(requireContext(), url,"",true,1)
+        ActivityJump.openFullScreenWeb(requireContext(), url,"",true,1)
     }
 
     // 碳足迹
@@ -313,7 +313,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         myCarbonNewFlag.visibility = View.GONE
         val url = "${ApiConfig.WEB_BASE_URL}carbonFootprint?" +
                 "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${carbonPopUp}"
-        ActivityJump.openWebView(requireContext(), url,"",true,2)
+        ActivityJump.openFullScreenWeb(requireContext(), url,"",true,2)
     }
 
 
@@ -347,7 +347,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setElementCode("my_reportmanage")
         event.setEventDesc("我的页面_报表管理按钮点击事件")
         EventTracker.track(event)
-        ActivityJump.openFormManager(hostActivity())
+        ActivityJump.openPersonalReport(hostActivity())
     }
 
     // 证件信息
@@ -377,7 +377,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // No separator is inserted here, so the token is appended directly after whatever
         // subsidyRulePath returns.
         val url = ApiConfig.WEB_BASE_URL + HelpPagePath.subsidyRulePath() + userManager.token2
-        ActivityJump.openWebPageWithTitle(hostActivity(), resources.getString(R.string.label_subsidy_rules), url, true)
+        ActivityJump.openWhiteTitleVisible(hostActivity(), resources.getString(R.string.label_subsidy_rules), url, true)
     }
     // 委托授权代办
     private fun onEntrustClick(view:View){

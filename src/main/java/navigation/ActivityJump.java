@@ -219,6 +219,11 @@ import com.daltaza.fkb.saas.android.view.NodeApprovePopWindow;
 import com.daltaza.fkb.saas.android.view.SelectApprovePersonMergerPopWindow;
 import com.daltaza.fkb.saas.android.view.SelectApprovePersonPopWindow;
 import com.yzq.zxinglibrary.android.CaptureActivity;
+import com.daltaza.fkb.saas.android.activity.reimburse.CopyAddSelfOrderActivity;
+import com.daltaza.fkb.saas.android.activity.reimburse.OcrDetailActivity;
+import com.evtevia.trip.business.patrol.ui.activity.CalendarClockInActivity;
+import com.jalbevia.trip.activity.FileLoadingActivity;
+import com.android.sgcc.flightlib.activity.PublicFlightQueryActivity;
 
 import app.config.ServerConfig;
 
@@ -3367,5 +3372,99 @@ public class ActivityJump {
         // caller's onActivityResult therefore sees the same code from the trip editor and from
         // trip details.
         activity.startActivityForResult(intent, 5897);
+    }
+
+    /**
+     * Add-self-order screen opened from a home order: the order id, add mode (type 1), home flag.
+     */
+    public static void openAddSelfOrderFromHome(Context context, String id) {
+        openAddSelfOrder(context, id, 1, "", true, "");
+    }
+
+    /**
+     * 自付单据详情
+     */
+    public static void openBillDetail(Context context, String id, String title, int type) {
+        openAddSelfOrder(context, id, type, title, false, "");
+    }
+
+    public static void openBillDetail(Context context, String id) {
+        openSelfDetail(context, id, "");
+    }
+
+    /**
+     * 预订首页，tab 为打开时选中的页签
+     */
+    public static void openBookingHome(Context context, int tab) {
+        Intent intent = new Intent(context, TravelActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("index", tab);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 商旅工具：出差预订首页
+     */
+    public static void openBusinessToolbox(Context context) {
+        openTravel(context);
+    }
+
+    /**
+     * 考勤打卡日历
+     */
+    public static void openCalendarClockIn(Context context) {
+        Intent intent = new Intent(context, CalendarClockInActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 复制自付单据：复制页收到当前页面的全部参数
+     */
+    public static void openCopyAddSelfOrder(Activity activity) {
+        Intent intent = new Intent(activity, CopyAddSelfOrderActivity.class);
+        intent.putExtras(activity.getIntent());
+        activity.startActivity(intent);
+    }
+
+    /**
+     * 滴滴订单详情网页
+     */
+    public static void openDidiWeb(Context context, String url) {
+        Intent intent = new Intent(context, DidiWebActivity.class);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 下载并打开文件
+     */
+    public static void openFileLoading(Context context, String url, String title) {
+        Intent intent = new Intent(context, FileLoadingActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", title);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 机票查询，voiceFlag 表示由语音入口打开
+     */
+    public static void openFlightQuery(Context context, boolean voiceFlag) {
+        Intent intent = new Intent(context, PublicFlightQueryActivity.class);
+        intent.putExtra("voiceFlag", voiceFlag);
+        context.startActivity(intent);
+    }
+
+    /**
+     * 发票识别结果页，结果按 requestCode 返回
+     */
+    public static void openOcrDetail(Activity activity, String data, String selectCode, int type, String ocrId, int requestCode) {
+        Intent intent = new Intent(activity, OcrDetailActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("data", data);
+        intent.putExtra("select_code", selectCode);
+        intent.putExtra("type", type);
+        intent.putExtra("ocrId", ocrId);
+        activity.startActivityForResult(intent, requestCode);
     }
 }

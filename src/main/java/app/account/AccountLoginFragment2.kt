@@ -368,7 +368,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private fun openLoginHelp(view: View) {
         // Opens the login-help page built from the shared base URL and
         // HelpPagePath.LOGIN_QUESTION.
-        ActivityJump.openWebPageWithTitle(
+        ActivityJump.openWebPage(
             requireActivity(),
             "登录有问题",
             ApiConfig.WEB_BASE_URL + HelpPagePath.LOGIN_QUESTION

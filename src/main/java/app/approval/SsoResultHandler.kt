@@ -277,7 +277,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             }
 
             // Order detail opens directly, with no login.
-            8 -> ActivityJump.openOrderDetail(activity, orderNo)
+            8 -> ActivityJump.openCarComingToBJDetail(activity, orderNo)
 
             // 国际机票
             9 -> {

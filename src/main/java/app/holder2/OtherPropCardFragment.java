@@ -170,7 +170,7 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
         editIndex = position;
         List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> cardItemList = cardList.get(position);
         String json = new Gson().toJson(cardItemList);
-        ActivityJump.openCardEditor(activity, json);
+        ActivityJump.openTripCard(activity, json);
     }
 
     protected OtherPropCardFragment() {
@@ -194,7 +194,7 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
         if (listener != null) {
             // Sends the template items as a blank card; editIndex is left unchanged.
             String json = new Gson().toJson(detailBean.getOtherpropJsonObject());
-            ActivityJump.openCardEditor(activity, json);
+            ActivityJump.openTripCard(activity, json);
         }
     }
 

@@ -699,7 +699,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             } else {
                 String tripJson = new Gson().toJson(item);
                 String orderNo = item.getOrderNo();
-                ActivityJump.openTripReimburse(requireActivity(), tripJson, orderNo, 1, true);
+                ActivityJump.openCreateReimburse(requireActivity(), tripJson, orderNo, 1, true);
             }
         } else if (type == 1006) {
             NameListCallback locationCallback = new NameListCallback() {
@@ -1019,7 +1019,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setEventId("s_home_navigation_MobileReimbursement");
             trackEvent.setEventName("首页_快捷导航_移动报销");
             EventTracker.track(trackEvent);
-            ActivityJump.openMobileReimbursement(requireActivity());
+            ActivityJump.openReimbursementList(requireActivity());
         } else if (type == 1006) { // 考勤打卡
             //普通权限申请
             PermissionDialog.requestPermissionsWithRetryDialog(requireActivity(), false, new ClockInPermissionCallback(this),
@@ -1057,7 +1057,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         } else if (type == 2005) {
             ActivityJump.openReimbursementList(requireActivity());
         } else if (type == 2006) {
-            ActivityJump.openPatrolCalender(requireActivity());
+            ActivityJump.openCalendarClockIn(requireActivity());
         } else if (type == 2007) {//报表分析
             TrackEvent trackEvent = new TrackEvent();
             trackEvent.setPage("home");

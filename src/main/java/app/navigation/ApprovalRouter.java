@@ -79,18 +79,18 @@ public class ApprovalRouter {
      */
     private void routeSimple(ApproveListBean.DataBean.ListBean data) {
         if (pageType == 11) {
-            ActivityJump.startSimpleApproval(activity, data.getBussId(), 11, data.getId());
+            ActivityJump.openApprovalApplyDetails(activity, data.getBussId(), 11, data.getId());
             return;
         }
         if (data.getApproveOrBeapproveFlag() == 1) {
             int type = data.getStatus() != 2 ? 2 : 1;
-            ActivityJump.startSimpleApproval(activity, data.getBussId(), type, data.getId());
+            ActivityJump.openApprovalApplyDetails(activity, data.getBussId(), type, data.getId());
         } else {
             String msg = data.getBussId();
             if (data.isUpdateFlag()) {
-                ActivityJump.startSimpleDetail(activity, msg, 3, "41");
+                ActivityJump.openApplyDetailWithStatus(activity, msg, 3, "41");
             } else {
-                ActivityJump.startSimpleDetail(activity, msg, 3, "4");
+                ActivityJump.openApplyDetailWithStatus(activity, msg, 3, "4");
             }
         }
     }
@@ -107,7 +107,7 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id = data.getId();
         if (pageType == 11) {
-            ActivityJump.startReimburseApproval(activity, 2, 11, bussId, id, isFromOAApprove, false);
+            ActivityJump.openApprovalReimburseDetails(activity, 2, 11, bussId, id, isFromOAApprove, false);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
@@ -115,15 +115,15 @@ public class ApprovalRouter {
             // When supplySubmitType is nonzero and reimType is not 5, neither the approver branch
             // nor the detail branch opens anything.
             if (supplySubmitType == 0) {
-                ActivityJump.startReimburseApproval(activity, type, pageType, bussId, id, isFromOAApprove, false);
+                ActivityJump.openApprovalReimburseDetails(activity, type, pageType, bussId, id, isFromOAApprove, false);
             } else if (bean.getReimType() == 5) {
-                ActivityJump.startReimburseApproval(activity, type, pageType, bussId, id, isFromOAApprove, true);
+                ActivityJump.openApprovalReimburseDetails(activity, type, pageType, bussId, id, isFromOAApprove, true);
             }
         } else {
             if (supplySubmitType == 0) {
-                ActivityJump.startReimburseDetail(activity, bussId, 3, isFromOAApprove);
+                ActivityJump.openReimburseDetailNotSupplement(activity, bussId, 3, isFromOAApprove);
             } else if (bean.getReimType() == 5) {
-                ActivityJump.startSupplyReimburseDetail(activity, bussId, 3, isFromOAApprove, true);
+                ActivityJump.openReimburseDetail(activity, bussId, 3, isFromOAApprove, true);
             }
         }
     }
@@ -131,14 +131,14 @@ public class ApprovalRouter {
     private void routeSingleAction(ApproveListBean.DataBean.ListBean data) {
         String id = data.getBussId();
         if (pageType == 11) {
-            ActivityJump.startSingleActionApproval(activity, 11, id, data.getId());
+            ActivityJump.openDidiApplyDetail(activity, 11, id, data.getId());
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityJump.startSingleActionApproval(activity, type, id, data.getId());
+            ActivityJump.openDidiApplyDetail(activity, type, id, data.getId());
         } else {
-            ActivityJump.startSingleActionDetail(activity, id);
+            ActivityJump.openVehicleDetail(activity, id);
         }
     }
 
@@ -146,14 +146,14 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id = data.getId();
         if (pageType == 11) {
-            ActivityJump.startUnboundApproval(activity, 11, bussId, id);
+            ActivityJump.openDidiReim(activity, 11, bussId, id);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityJump.startUnboundApproval(activity, type, bussId, id);
+            ActivityJump.openDidiReim(activity, type, bussId, id);
         } else {
-            ActivityJump.startUnboundDetail(activity, bussId);
+            ActivityJump.openDidiReimbursementDetail(activity, bussId);
         }
     }
 
@@ -161,14 +161,14 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id = data.getId();
         if (pageType == 11) {
-            ActivityJump.startReleaseApproval(activity, 11, bussId, id);
+            ActivityJump.openExceedingStandardApplyApprove(activity, 11, bussId, id);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityJump.startReleaseApproval(activity, type, bussId, id);
+            ActivityJump.openExceedingStandardApplyApprove(activity, type, bussId, id);
         } else {
-            ActivityJump.startReleaseDetail(activity, bussId);
+            ActivityJump.openExceedingStandardDetail(activity, bussId);
         }
     }
 
@@ -184,7 +184,7 @@ public class ApprovalRouter {
         int batchNo = data.getBatchNo();
 
         if (pageType == 11) {
-            ActivityJump.startBatchApproval(activity, billId, id4, 11, id, batchNo);
+            ActivityJump.openRts(activity, billId, id4, 11, id, batchNo);
             return;
         }
 
@@ -194,10 +194,10 @@ public class ApprovalRouter {
             // number. A pending item keeps its batch number.
             int type = status == 2 ? 1 : 2;
             batchNo = status == 2 ? -1 : batchNo;
-            ActivityJump.startBatchApproval(activity, billId, id4, type, id, batchNo);
+            ActivityJump.openRts(activity, billId, id4, type, id, batchNo);
         } else {
             // Non-approvers always get detail mode 3 and no batch number, whatever the status.
-            ActivityJump.startBatchApproval(activity, billId, id4, 3, id, -1);
+            ActivityJump.openRts(activity, billId, id4, 3, id, -1);
         }
     }
 
@@ -214,33 +214,33 @@ public class ApprovalRouter {
         int type = 2 == status ? 1 : 2;
 
         if (pageType == 11) {
-            ActivityJump.startGroupApproval(activity, 11, bussId, id, bussType, status);
+            ActivityJump.openBusinessOrder(activity, 11, bussId, id, bussType, status);
             return;
         }
 
         switch (bussType) {
             case 13:
                 if (1 == data.getApproveOrBeapproveFlag()) {
-                    ActivityJump.startGroupApproval(activity, type, bussId, id, bussType, status);
+                    ActivityJump.openBusinessOrder(activity, type, bussId, id, bussType, status);
                 } else {
-                    ActivityJump.startBussType13Detail(activity, bussId);
+                    ActivityJump.openBusiness3(activity, bussId);
                 }
                 break;
             // Types 29 and 31 share one detail screen.
             case 29:
             case 31:
                 if (data.getApproveOrBeapproveFlag() == 1) {
-                    ActivityJump.startGroupApproval(activity, type, bussId, id, bussType, status);
+                    ActivityJump.openBusinessOrder(activity, type, bussId, id, bussType, status);
                 } else {
-                    ActivityJump.startBussType29Detail(activity, bussId);
+                    ActivityJump.openCarComingToBJDetail(activity, bussId);
                 }
                 break;
             // Type 32 uses the same detail screen as the plain review types.
             case 32:
                 if (data.getApproveOrBeapproveFlag() == 1) {
-                    ActivityJump.startGroupApproval(activity, type, bussId, id, bussType, status);
+                    ActivityJump.openBusinessOrder(activity, type, bussId, id, bussType, status);
                 } else {
-                    ActivityJump.startReviewDetail(activity, bussId);
+                    ActivityJump.openBusinessNewDetail(activity, bussId);
                 }
                 break;
         }
@@ -250,14 +250,14 @@ public class ApprovalRouter {
         String bussId = data.getBussId();
         String id4 = data.getId();
         if (pageType == 11) {
-            ActivityJump.startReviewApproval(activity, 11, bussId, id4);
+            ActivityJump.openBusinessNew(activity, 11, bussId, id4);
             return;
         }
         if (1 == data.getApproveOrBeapproveFlag()) {
             int type = 2 != data.getStatus() ? 2 : 1;
-            ActivityJump.startReviewApproval(activity, type, bussId, id4);
+            ActivityJump.openBusinessNew(activity, type, bussId, id4);
         } else {
-            ActivityJump.startReviewDetail(activity, bussId);
+            ActivityJump.openBusinessNewDetail(activity, bussId);
         }
     }
 
@@ -390,18 +390,18 @@ public class ApprovalRouter {
      */
     private void routeAction35(ApproveListBean.DataBean.ListBean data) {
         if (pageType == 11) {
-            ActivityJump.startAction35Approval(activity, data.getBussId(), 11, data.getId());
+            ActivityJump.openApprovalVisitFamilyApplyDetails(activity, data.getBussId(), 11, data.getId());
             return;
         }
         if (data.getApproveOrBeapproveFlag() == 1) {
             int type = data.getStatus() != 2 ? 2 : 1;
-            ActivityJump.startAction35Approval(activity, data.getBussId(), type, data.getId());
+            ActivityJump.openApprovalVisitFamilyApplyDetails(activity, data.getBussId(), type, data.getId());
         } else {
             String msg = data.getBussId();
             if (data.isUpdateFlag()) {
-                ActivityJump.startAction35Detail(activity, msg, 3, "41");
+                ActivityJump.openVisitFamilyDetail(activity, msg, 3, "41");
             } else {
-                ActivityJump.startAction35Detail(activity, msg, 3, "4");
+                ActivityJump.openVisitFamilyDetail(activity, msg, 3, "4");
             }
         }
     }

@@ -1524,8 +1524,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Opens the invoice upload screen with the serialised component list and the current
         // picUrl, using request code 5913, the same value onInvoiceRecognized handles as a picture
         // result.
-        ActivityJump.openInvoiceUpload(activity, "",
-                JsonUtils.toJson(formBean.getDtComponentList()), 2, picUrl,
+        ActivityJump.openOcrDetail(activity,
+                JsonUtils.toJson(formBean.getDtComponentList()), "", 2, picUrl,
                 5913);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -224,7 +224,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
 
             // Opens the order page locally with the current orderNo; no request is made and no
             // loading dialog is shown.
-            8 -> ActivityJump.openOrderPage(activity, orderNo)
+            8 -> ActivityJump.openCarComingToBJDetail(activity, orderNo)
 
             9 -> {
                 if (this.sourceType == 10002 || this.sourceType == 10001) {
@@ -365,7 +365,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 val data = JsonObjects.getObjectWithDefault(root, "data")
                 val token = JsonObjects.getStringWithDefault(data, "token")
                 CacheManager.getInstance().put("token", token)
-                ActivityJump.openAppCache(activity)
+                ActivityJump.openCioFlightList(activity)
             }
 
             // single sign-on login
@@ -586,7 +586,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 // branch returns quietly if its token object is missing.
                 9 -> {
                     val tokenBean = loginData.hwTokenRs ?: return
-                    ActivityJump.openHwPage(activity, tokenBean.url)
+                    ActivityJump.openWebPage(activity, "", tokenBean.url)
                 }
 
                 302 -> {

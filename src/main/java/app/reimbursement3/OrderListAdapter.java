@@ -216,7 +216,7 @@ public class OrderListAdapter extends
                 }
                 String s = orders.get(rangeSize).getTravelOrderInfo().getId();
                 if (type == 2) {
-                    ActivityJump.navigateToAddSelfOrderFromHome(context, s);
+                    ActivityJump.openAddSelfOrderFromHome(context, s);
                 } else {
                     ActivityJump.openAddSelfOrder(context, s, 2, "自付单据详情", false, "");
                 }

@@ -181,7 +181,7 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
         // Opens the help page in a web view, then reports the click to the analytics helper.
-        ActivityJump.openWebView(this.itemView.getContext(),
+        ActivityJump.openWebPage(this.itemView.getContext(),
                 "操作帮助",
                 ApiConfig.BASE_URL
                         + "upLoadHelpBook/upLoadHelpBookAndriod");

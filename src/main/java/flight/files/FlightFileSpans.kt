@@ -57,7 +57,7 @@ object FlightFileSpans {
         @ColorInt private val color: Int
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityJump.openFile(context, bean.fileLink, bean.fileName)
+            ActivityJump.openFileLoading(context, bean.fileLink, bean.fileName)
         }
 
         /**

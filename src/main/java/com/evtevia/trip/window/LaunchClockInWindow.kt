@@ -65,7 +65,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
      * left unset goes out at its default: 0, 0.0 or "".
      */
     private fun submitClockIn() {
-        ActivityJump.startClockIn(
+        ActivityJump.openFillFeeInfo(
             context, dateStr, remark, longitude, latitude,
             cityName, address, cityCode, clockInStatus, profitCenterCode, 7
         )

@@ -62,7 +62,7 @@ class ReimbursementWindow(context: Context, ) :
         if (i == R.id.tvCancel) {
             dismissWindow()
         } else if (i == R.id.tvGORim) {
-            ActivityJump.startReimbursement(context)
+            ActivityJump.openReimburseList(context)
             dismissWindow()
         }
     }

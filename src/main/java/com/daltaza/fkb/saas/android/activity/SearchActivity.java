@@ -300,7 +300,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             // State "0" reopens the order for editing in mode 1. States "2" and "21" open the
             // detail view in mode 2, and all other states use mode 3.
             if ("0".equals(bean.getAuditState())) {
-                ActivityJump.openApply(this, bean.getOrderNo(), 1);
+                ActivityJump.openApplyCreateWithId(this, bean.getOrderNo(), 1);
 
             }
             else if ("2".equals(bean.getAuditState()) || "21".equals(bean.getAuditState())) {
@@ -328,7 +328,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ("0".equals(auditState)) {
 
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburse(this, item.getOrderNo(),
+                    ActivityJump.openCreateSupplementReimburse(this, item.getOrderNo(),
                             item.getTripOrderNo(), 0);
 
                 } else {

@@ -193,12 +193,12 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
         } else {
             if (applyItems != null && applyItems.size() == 1) {
                 openCreateApply();
-                ActivityJump.openApply(this,
+                ActivityJump.openApplyCreateWithCreateType(this,
                         1,
                         applyItems.get(0).getIsRelation());
             } else {
                 openCreateApply();
-                ActivityJump.openApply(this,
+                ActivityJump.openApplyCreateWithCreateType(this,
                         1,
                         "0");
             }
@@ -226,7 +226,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
                             (obj, object) -> onCreateConfirmBean(bean, obj, object));
                 } else {
                     openCreateApply();
-                    ActivityJump.openApply(this,
+                    ActivityJump.openApplyCreateWithCreateType(this,
                             1,
                             bean.getIsRelation());
                 }
@@ -282,13 +282,13 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
     private void onCreateConfirmList(List list, Object obj, Object object) {
         if(null == list){
             openCreateApply();
-            ActivityJump.openApply(ApplyListActivity.this,
+            ActivityJump.openApplyCreateWithCreateType(ApplyListActivity.this,
                     1,
                     "0");
         }
         else if(list.size() == 1){
             openCreateApply();
-            ActivityJump.openApply(ApplyListActivity.this,
+            ActivityJump.openApplyCreateWithCreateType(ApplyListActivity.this,
                     1,
                     ((CreateApplyItemBean) list.get(0)).getIsRelation());
         }
@@ -297,12 +297,12 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
     private void onCreateConfirmDefault(Object obj, Object object) {
         if (applyItems != null && applyItems.size() == 1) {
             openCreateApply();
-            ActivityJump.openApply(ApplyListActivity.this,
+            ActivityJump.openApplyCreateWithCreateType(ApplyListActivity.this,
                     1,
                     applyItems.get(0).getIsRelation());
         } else {
             openCreateApply();
-            ActivityJump.openApply(ApplyListActivity.this,
+            ActivityJump.openApplyCreateWithCreateType(ApplyListActivity.this,
                     1,
                     "0");
         }
@@ -310,7 +310,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
 
     private void onCreateConfirmBean(CreateApplyItemBean bean, Object obj, Object object) {
         openCreateApply();
-        ActivityJump.openApply(ApplyListActivity.this,
+        ActivityJump.openApplyCreateWithCreateType(ApplyListActivity.this,
                 1,
                 bean.getIsRelation());
     }
@@ -627,13 +627,13 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
             } else {
                 if(null == list){
                     openCreateApply();
-                    ActivityJump.openApply(ApplyListActivity.this,
+                    ActivityJump.openApplyCreateWithCreateType(ApplyListActivity.this,
                             1,
                             "0");
                 }
                 else if(list.size() == 1){
                     openCreateApply();
-                    ActivityJump.openApply(ApplyListActivity.this,
+                    ActivityJump.openApplyCreateWithCreateType(ApplyListActivity.this,
                             1,
                             list.get(0).getIsRelation());
                 }

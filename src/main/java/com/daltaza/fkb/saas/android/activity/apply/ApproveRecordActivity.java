@@ -118,13 +118,13 @@ public class ApproveRecordActivity extends BaseActivity implements ResultListene
 
     @Override
     public void onItemClick(int position) {
-        // Only page types 1 and 11 navigate, both with request code 100. The two Navigator methods
+        // Only page types 1 and 11 navigate, both with request code 100. The two navigation methods
         // take the batch number and request code in a different order.
         if (1 == pageType) {
-            ActivityJump.openApproveRecord(this, maxChoose, adapter.getItem(position).getBatchNo(), 100);
+            ActivityJump.openApplyDetail(this, maxChoose, adapter.getItem(position).getBatchNo(), 100);
         }
         if (11 == pageType) {
-            ActivityJump.openApproveRecordByType(this, maxChoose, 100, adapter.getItem(position).getBatchNo());
+            ActivityJump.openVisitFamilyDetailWithBatch(this, maxChoose, 100, adapter.getItem(position).getBatchNo());
         }
     }
 }

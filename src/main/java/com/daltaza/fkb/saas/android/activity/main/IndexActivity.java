@@ -208,13 +208,13 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
             @Override
             public void onOrderPage() {
-                ActivityJump.openPage(IndexActivity.this, 102);
+                ActivityJump.openOrderList(IndexActivity.this, 102);
 
             }
 
             @Override
             public void onFlightPage() {
-                ActivityJump.openFlightPage(IndexActivity.this, false);
+                ActivityJump.openFlightQuery(IndexActivity.this, false);
 
             }
 
@@ -273,7 +273,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         PrivateHotelCallbackHolder.getInstance().setLoginCallback(() -> {
             ActivityJump.openLogin(IndexActivity.this, true);
         });
-        JumpCallbackRegistry.INSTANCE.setMyOrderCallback(context -> ActivityJump.openPage(context, 206));
+        JumpCallbackRegistry.INSTANCE.setMyOrderCallback(context -> ActivityJump.openOrderList(context, 206));
         LoginCallbackHolder.getInstance().setCallback(new LoginCallback() {
             @Override
             public void onLoginRequired() {
@@ -301,7 +301,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         });
-        PrivateFlightCallbackHolder.getInstance().setOrderCallback(context -> ActivityJump.openPage(context, 206));
+        PrivateFlightCallbackHolder.getInstance().setOrderCallback(context -> ActivityJump.openOrderList(context, 206));
 
 
         AssistantCallbackHolder appHolder = AssistantCallbackHolder.getInstance();
@@ -310,7 +310,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         appHolder.setApplyCallback(value -> {
             Logger.logDebug(TAG, "value = " + value);
             if (TextUtils.isEmpty(value)) {
-                ActivityJump.openApproval(IndexActivity.this, 1, "");
+                ActivityJump.openApprovalList(IndexActivity.this, 1);
             } else {
                 //跳转至申请单创建
                 Intent intent = new Intent(IndexActivity.this, ApplyCreateActivity.class);

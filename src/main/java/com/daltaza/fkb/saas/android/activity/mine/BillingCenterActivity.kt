@@ -214,7 +214,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
         if (v == relBack) {
             finish()
         } else if (v == linearApplyBill) {
-            ActivityJump.toApplyBill(this)
+            ActivityJump.openBillingOrderPay(this)
         } else if (v == linearHeaderManger) {
             HeaderManageActivity.launch(this)
         }

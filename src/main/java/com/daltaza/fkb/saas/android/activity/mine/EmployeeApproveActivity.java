@@ -199,7 +199,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
     public void onItemClick(View view, int position) {
         // The id comes from the adapter item at the tapped position, so it matches the list as it
         // was last set in `onSuccess2`.
-        ActivityJump.openApproveDetail(this, adapter.getItem(position).getId());
+        ActivityJump.openEditEmployee(this, adapter.getItem(position).getId());
     }
 
     /**

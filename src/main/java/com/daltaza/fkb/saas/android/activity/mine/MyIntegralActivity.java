@@ -97,7 +97,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
         trackRuleView();
         // The rule page URL is ApiConfig.baseUrl followed by a fixed path; the two flags are
         // passed through unchanged.
-        ActivityJump.openWebView(this, getString(R.string.lable_title_integral_rule),
+        ActivityJump.openFullScreenWeb(this, getString(R.string.lable_title_integral_rule),
                 ApiConfig.baseUrl + "points/ruleInstructions",
                 true,
                 false);

@@ -225,7 +225,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
                 // The event is posted before navigating and finishing, so listeners see it while
                 // this screen still exists.
                 EventBusHelper.postEvent(1)
-                ActivityJump.openPage(this, 1)
+                ActivityJump.openOrderList(this, 1)
                 finish()
             }
         }

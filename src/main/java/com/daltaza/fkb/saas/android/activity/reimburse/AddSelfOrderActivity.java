@@ -260,7 +260,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                     orderHelper.setPicUrl(ocrId);
                     // On success, the recognized result opens the recognition screen with request
                     // code 5904, and its result returns through onActivityResult.
-                    ActivityJump.openRts(this, JsonUtils.toJson(invoiceResult), "", 1, ocrId, 5904);
+                    ActivityJump.openOcrDetail(this, JsonUtils.toJson(invoiceResult), "", 1, ocrId, 5904);
                 }
                 break;
         }
@@ -538,7 +538,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // and confirming opens that screen without finishing this one.
         if (orderHelper.isSaved()) {
 
-            ActivityJump.toCopyOrder(this);
+            ActivityJump.openCopyAddSelfOrder(this);
         } else {
             createExitDialog("编辑还未保存，是否继续？", (dialog, which) -> onExitConfirm(dialog, which)
             ).show();
@@ -554,7 +554,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
 
     @SensorsDataInstrumented
     private void onExitConfirm(DialogInterface dialog, int which) {
-        ActivityJump.toCopyOrder(this);
+        ActivityJump.openCopyAddSelfOrder(this);
 
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }

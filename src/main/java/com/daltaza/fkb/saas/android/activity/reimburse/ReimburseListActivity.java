@@ -469,7 +469,7 @@ public class ReimburseListActivity extends BaseActivity implements TabLayout.OnT
 
     @SensorsDataInstrumented
     private void onNewClick(View v) {
-        ActivityJump.openNewReimburse(ReimburseListActivity.this);
+        ActivityJump.openRelationApplyType1(ReimburseListActivity.this);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -481,7 +481,7 @@ public class ReimburseListActivity extends BaseActivity implements TabLayout.OnT
 
     @SensorsDataInstrumented
     private void onNewClickAlt(View v) {
-        ActivityJump.openNewReimburse(ReimburseListActivity.this);
+        ActivityJump.openRelationApplyType1(ReimburseListActivity.this);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

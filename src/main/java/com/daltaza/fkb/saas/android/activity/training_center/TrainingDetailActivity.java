@@ -435,7 +435,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         // The positive button opens the maintenance page. The negative one closes
                         // this page.
                         iosDialog.setPositiveButtonDismissible("去维护", true, (dialog1, which) -> {
-                            ActivityJump.openMaintain(this);
+                            ActivityJump.openMyInfo(this);
                         });
                         iosDialog.setNegativeButtonWithLayout("取消报名", (dialog1, which) -> finish());
                         iosDialog.show();

@@ -512,7 +512,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                             EventBusHelper.notifyApproved()
                             finish()
                         } else {
-                            ActivityJump.openResult(this, JsonUtils.toJson(result))
+                            ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson(result))
                         }
                     }
                 } else {

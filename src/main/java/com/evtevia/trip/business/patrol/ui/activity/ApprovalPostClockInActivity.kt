@@ -145,7 +145,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
                     it.result?.data?.result?.let { result ->
                         val json = JsonUtils.toJson(result)
                         Logger.print2Log(TAG, "result = $json")
-                        ActivityJump.navigateToResult(this, json)
+                        ActivityJump.showNodeApprovePopup(this, json)
                     }
                 } else {
                     EventBusHelper.dismissAll()

@@ -323,10 +323,10 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                     ) {
                         val content = resources.getString(R.string.str_apply_isc)
                         ConfirmDialog(this).showWithConfirm(1, content) { _, _ ->
-                            ActivityJump.navigateToOrderDetail(this, null, 4, null, "0", 2)
+                            ActivityJump.openApplyCreate(this, null, 4, null, "0", 2)
                         }
                     } else {
-                        ActivityJump.navigateToOrderDetail(this, null, 4, null, "0", 2)
+                        ActivityJump.openApplyCreate(this, null, 4, null, "0", 2)
                     }
                 }
 
@@ -340,7 +340,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
                     val orderNo = dayClockInDetail?.orderNo
                     if ("0" == auditStatus) {
-                        ActivityJump.navigateToOrderDetail(this, orderNo, 1, null, null, 2)
+                        ActivityJump.openApplyCreate(this, orderNo, 1, null, null, 2)
                     } else {
                         ActivityJump.openApprovalApplyDetails(
                             this,
@@ -394,7 +394,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
                 2 -> {
                     // 补卡(补充打卡)
-                    ActivityJump.navigateToClockIn(
+                    ActivityJump.openClockInFillFeeInfo(
                         this,
                         DateUtils.dayFormat.format(selectedDate),
                         postClockInDaysCount,

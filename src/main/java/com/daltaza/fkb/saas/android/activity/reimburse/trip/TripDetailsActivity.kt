@@ -329,7 +329,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
             // Request code 10000 is handled in onActivityResult, which adds the returned
             // self-payment orders to the current trip.
-            ActivityJump.toBookOrder(
+            ActivityJump.openSelfPayment(
                 this@TripDetailsActivity,
                 10000,
                 bundle
