@@ -32,7 +32,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import base.BaseFragment;
 import app.callback.ResultListener;
 import navigation.ActivityJump;
-import config.ApiConfig;
+import app.config.ServerConfig;
 import help.HelpPagePath;
 import app.dialog.LoadingDialogHelper;
 import presenter.LoginPresenter;
@@ -162,7 +162,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     }
 
     private void openQuestionPage(View v) {
-        ActivityJump.openWebPage(requireActivity(), "登录有问题", ApiConfig.baseUrl + HelpPagePath.loginQuestionPath);
+        ActivityJump.openWebPage(requireActivity(), "登录有问题", ServerConfig.baseUrl + HelpPagePath.loginQuestionPath);
     }
 
     /**
@@ -353,7 +353,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                 new SPUtils(mContext).putBoolean("app_user_protocol", true);
                 int agreeStatus = UserManager.getInstance(mContext).getAgreeProtocolStatus();
                 if (agreeStatus == 0) {
-                    ActivityJump.openProtocol(mContext, "用户协议", true, ApiConfig.baseUrl + "questionList/userAgree");
+                    ActivityJump.openProtocol(mContext, "用户协议", true, ServerConfig.baseUrl + "questionList/userAgree");
                 } else {
                     ActivityJump.openIndex(mContext, true);
                 }

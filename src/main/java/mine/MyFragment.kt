@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.constraintlayout.widget.Group
-import api.ApiConfig
+import app.config.ServerConfig
 import base.BaseFragment
 import app.callback.ResultListener
 import com.jalbevia.trip.R
@@ -303,7 +303,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         myBadgeNewFlag.visibility = View.GONE
         // badgePopUp is the last value received, so a response with isPopUp 1 gives "&isPopUp=1"
         // and no response yet gives "&isPopUp=0".
-        val url = "${ApiConfig.WEB_BASE_URL}myBadge?" +
+        val url = "${ServerConfig.WEB_BASE_URL}myBadge?" +
           "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${badgePopUp}"
         ActivityJump.openFullScreenWeb(requireContext(), url,"",true,1)
     }
@@ -311,7 +311,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     // 碳足迹
     private fun onCarbonClick(view:View){
         myCarbonNewFlag.visibility = View.GONE
-        val url = "${ApiConfig.WEB_BASE_URL}carbonFootprint?" +
+        val url = "${ServerConfig.WEB_BASE_URL}carbonFootprint?" +
                 "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${carbonPopUp}"
         ActivityJump.openFullScreenWeb(requireContext(), url,"",true,2)
     }
@@ -376,7 +376,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         EventTracker.track(event)
         // No separator is inserted here, so the token is appended directly after whatever
         // subsidyRulePath returns.
-        val url = ApiConfig.WEB_BASE_URL + HelpPagePath.subsidyRulePath() + userManager.token2
+        val url = ServerConfig.WEB_BASE_URL + HelpPagePath.subsidyRulePath() + userManager.token2
         ActivityJump.openWhiteTitleVisible(hostActivity(), resources.getString(R.string.label_subsidy_rules), url, true)
     }
     // 委托授权代办

@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import api.ApiConfig
+import app.config.ServerConfig
 import base.BaseFragment
 import app.callback.ResultListener
 import com.jalbevia.trip.R
@@ -148,7 +148,7 @@ class OrderWebFragment : BaseFragment(), ResultListener {
             1048582 -> {
                 dismissProgressDialog()
                 val userIdentification = (result as TourProduceBean).data?.userIdentification ?: ""
-                val url = ApiConfig.buildOrderUrl(userIdentification)
+                val url = ServerConfig.buildCustomPageUrl(userIdentification)
                 Logger.debugWithTag("OrderWebFragment", "url = $url")
                 webView.loadUrl(url)
                 configureWebView()

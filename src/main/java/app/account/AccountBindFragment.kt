@@ -228,7 +228,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
                         activity,
                         "用户协议",
                         true,
-                        ApiConfig.BASE_URL + "questionList/userAgree"
+                        ApiConfig.apiUrl + "questionList/userAgree"
                     )
                 } else {
                     ActivityJump.openIndex(activity!!, true)

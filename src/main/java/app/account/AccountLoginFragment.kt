@@ -34,7 +34,7 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import api.ApiConfig
+import app.config.ServerConfig
 import app.login.auth.LoginModeType
 import base.BaseFragment
 import app.callback.ResultListener
@@ -155,7 +155,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
 
     /**
      * Clickable link over the service-agreement part of the consent text; it opens the agreement
-     * web page relative to ApiConfig.webBaseUrl.
+     * web page relative to ServerConfig.WEB_BASE_URL.
      */
     private val agreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
@@ -163,7 +163,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                 getHostActivity(),
                 "用户服务协议",
                 false,
-                ApiConfig.webBaseUrl + "questionList/userAgreement"
+                ServerConfig.WEB_BASE_URL + "questionList/userAgreement"
             )
         }
 
@@ -178,7 +178,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
 
     private val privacySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ApiConfig.webBaseUrl + "questionList/privacy")
+            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ServerConfig.WEB_BASE_URL + "questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -371,7 +371,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             ActivityJump.openForgetPwWithData(requireActivity(), -1, tel)
         }
         loginQuestionHintView.setOnClickListener {
-            ActivityJump.openWebPage(requireActivity(), "登录有问题", ApiConfig.webBaseUrl + HelpPagePath.loginQuestion)
+            ActivityJump.openWebPage(requireActivity(), "登录有问题", ServerConfig.WEB_BASE_URL + HelpPagePath.loginQuestion)
         }
 
         // When checked, this enables the button if both fields are non-empty, without the length
@@ -531,7 +531,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                     // missing field goes to the main page instead.
                     val flag = it.result?.data?.user?.agreeProtocol?.let { it == 0 } ?: false
                     if (flag) {
-                        ActivityJump.openProtocol(hostActivity, "用户协议", true, ApiConfig.webBaseUrl + "questionList/userAgree")
+                        ActivityJump.openProtocol(hostActivity, "用户协议", true, ServerConfig.WEB_BASE_URL + "questionList/userAgree")
                     } else {
                         ActivityJump.openIndex(hostActivity, true)
                     }
@@ -613,7 +613,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                             activity,
                             "用户协议",
                             true,
-                            ApiConfig.webBaseUrl + "questionList/userAgree"
+                            ServerConfig.WEB_BASE_URL + "questionList/userAgree"
                         )
                     } else {
                         ActivityJump.openIndex(activity, true)

@@ -48,7 +48,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.getAppVersionName
 import app.login.auth.LoginModeType
 import app.moshi.JsonAdapterFactory
-import app.net.ApiConfig
+import app.config.ServerConfig
 import app.support.BackgroundTask
 import toast.ToastUtils2
 import tracking.EventTracker
@@ -144,13 +144,13 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private val userAgreementSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            // Opens the service agreement page under ApiConfig.WEB_BASE_URL; this span covers the
+            // Opens the service agreement page under ServerConfig.WEB_BASE_URL; this span covers the
             // first bracketed title in the sentence built by setupAgreementText.
             ActivityJump.openWebPage(
                 activity,
                 "用户服务协议",
                 false,
-                ApiConfig.WEB_BASE_URL + "questionList/userAgreement"
+                ServerConfig.WEB_BASE_URL + "questionList/userAgreement"
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
@@ -175,7 +175,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                 activity,
                 "隐私政策",
                 false,
-                ApiConfig.WEB_BASE_URL + "questionList/privacy"
+                ServerConfig.WEB_BASE_URL + "questionList/privacy"
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
@@ -371,7 +371,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         ActivityJump.openWebPage(
             requireActivity(),
             "登录有问题",
-            ApiConfig.WEB_BASE_URL + HelpPagePath.LOGIN_QUESTION
+            ServerConfig.WEB_BASE_URL + HelpPagePath.LOGIN_QUESTION
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -493,7 +493,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                                 act,
                                 "用户协议",
                                 true,
-                                ApiConfig.WEB_BASE_URL + "questionList/userAgree"
+                                ServerConfig.WEB_BASE_URL + "questionList/userAgree"
                             )
                         } else {
                             ActivityJump.openIndex(act, true)
@@ -709,7 +709,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                             act,
                             "用户协议",
                             true,
-                            ApiConfig.WEB_BASE_URL + "questionList/userAgree"
+                            ServerConfig.WEB_BASE_URL + "questionList/userAgree"
                         )
                     } else {
                         // 已同意协议，直接跳转到主页

@@ -13,7 +13,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import api.ApiConfig
+import app.config.ServerConfig
 import app.account2.WechatBindPresenter
 import app.callback.ResultListener
 import app.common.EventBusHelper
@@ -217,7 +217,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             // An agreement status of 0 opens the user agreement web page first; any other value
             // opens the main screen directly.
             if (userInfoManager.getAgreeProtocolStatus() == 0) {
-                ActivityJump.openProtocol(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
             } else {
                 ActivityJump.openIndex(activity, true)
             }

@@ -22,7 +22,7 @@ import app.lock.NormalCellDrawable
 import app.lock.PathHitCellView
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
-import app.net.ApiConfig
+import app.config.ServerConfig
 import app.support.BackgroundTask
 import app.text.AmountFormatter
 import app.text.NameUtils
@@ -124,7 +124,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
         getHostActivity()?.let {
             it.apply {
                 if (userManager.getAgreeProtocolStatus() == 0) {
-                    val url = ApiConfig.BASE_URL + "questionList/userAgree"
+                    val url = ServerConfig.BASE_URL + "questionList/userAgree"
                     ActivityJump.openProtocol(it, "用户协议", true, url)
                 } else {
                     ActivityJump.openIndex(it, true)

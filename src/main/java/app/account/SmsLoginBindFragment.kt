@@ -413,7 +413,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                         activity,
                         "用户协议",
                         true,
-                        ApiConfig.BASE_URL + "questionList/userAgree"
+                        ApiConfig.apiUrl + "questionList/userAgree"
                     )
                 } else {
                     ActivityJump.openIndex(activity!!, true)

@@ -33,7 +33,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils
 
 import app.account2.WechatBindPresenter
 import app.adapter.JsonAdapterFactory
-import app.api.ApiConfig
+import app.config.ServerConfig
 import app.base.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
@@ -125,7 +125,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolUser: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "用户服务协议", false, ApiConfig.BASE_URL + "questionList/userAgreement")
+            ActivityJump.openWebPage(getHostActivity(), "用户服务协议", false, ServerConfig.BASE_URL + "questionList/userAgreement")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -142,7 +142,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolPrivacy: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ApiConfig.BASE_URL + "questionList/privacy")
+            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ServerConfig.BASE_URL + "questionList/privacy")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -518,7 +518,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                         // agreeProtocol 0 opens the agreement page; any other value, including
                         // null, opens the home page.
                         if (agreeProtocol == 0) {
-                            ActivityJump.openProtocol(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                            ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
                         } else {
                             ActivityJump.openIndex(activity, true)
                         }
@@ -591,7 +591,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                 getHostActivity()?.let { activity ->
                     val isUserProtocol = userManager.agreeProtocolStatus == 0
                     if (isUserProtocol) {
-                        ActivityJump.openProtocol(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                        ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
                     } else {
                         ActivityJump.openIndex(activity, true)
                     }

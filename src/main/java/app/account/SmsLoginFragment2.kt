@@ -34,7 +34,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.account2.WechatBindPresenter
 import app.adapter.JsonAdapterFactory
-import app.api.ApiConfig
+import app.config.ServerConfig
 import app.base.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
@@ -409,13 +409,13 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     }
 
     /**
-     * Opens the user agreement page under ApiConfig.BASE_URL and draws the link underlined in the
+     * Opens the user agreement page under ServerConfig.BASE_URL and draws the link underlined in the
      * grey colour resource.
      */
     private val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(activityOrNull, "用户服务协议", false, "${ApiConfig.BASE_URL}questionList/userAgreement")
+            ActivityJump.openWebPage(activityOrNull, "用户服务协议", false, "${ServerConfig.BASE_URL}questionList/userAgreement")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -431,7 +431,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(activityOrNull, "隐私政策", false, "${ApiConfig.BASE_URL}questionList/privacy")
+            ActivityJump.openWebPage(activityOrNull, "隐私政策", false, "${ServerConfig.BASE_URL}questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -545,7 +545,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                 LoadingDialogHelper.dismissWithDelay(0)
                 activityOrNull?.let {
                     if (userManager.agreeProtocolStatus == 0) {
-                        ActivityJump.openProtocol(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                        ActivityJump.openProtocol(it, "用户协议", true, "${ServerConfig.BASE_URL}questionList/userAgree")
                     } else {
                         ActivityJump.openLogin(it, true)
                     }
@@ -849,7 +849,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                         UserInfoTracker.logLoginUserInfo(userBean)
                         val protocolStatus = result.result?.data?.user?.agreeProtocol ?: 1
                         if (protocolStatus == 0) {
-                            ActivityJump.openProtocol(it, "用户协议", true, "${ApiConfig.BASE_URL}questionList/userAgree")
+                            ActivityJump.openProtocol(it, "用户协议", true, "${ServerConfig.BASE_URL}questionList/userAgree")
                         } else {
                             ActivityJump.openLogin(it, true)
                         }

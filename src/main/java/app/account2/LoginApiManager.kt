@@ -1,7 +1,7 @@
 /*
  * Sends the account login and verification-code requests through one shared instance. Each suspend
  * method builds a JSON object from its arguments and turns it into a request body. It posts that
- * body, together with the shared request headers, through a service built on ApiConfig.BASE_URL
+ * body, together with the shared request headers, through a service built on ApiConfig.apiUrl
  * and the lazily created OkHttpClient. It then reads the reply as a string and parses it into a
  * KBaseBean of the expected payload type. wrapResult lets callers turn such a bean into a
  * SuccessResult or an ErrorResult by its status code. Callers reach everything through
@@ -65,7 +65,7 @@ class LoginApiManager private constructor() {
      */
     private fun buildRetrofit(): ApiService {
         return getService(
-            ApiKey(ApiConfig.BASE_URL, 30L, 30L),
+            ApiKey(ApiConfig.apiUrl, 30L, 30L),
             getClient()
         )
     }

@@ -65,7 +65,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(80)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/checkWechatBinding")
+            .setUrl(ApiConfig.apiUrl + "user/checkWechatBinding")
             .setContent(json.toString())
             .setResponseClass(CheckWechatBindingBean::class.java)
             .build().execute(object : SimpleCallback<CheckWechatBindingBean?>() {
@@ -140,7 +140,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(60)
-            .setUrl(ApiConfig.BASE_URL + "user/config/v3")
+            .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean>() {
@@ -200,7 +200,7 @@ class WechatBindPresenter(callBack: ResultListener) :
             JsonObjects.putObject(it, "riskFlag", "Y")
         }
 
-        HttpApi(ApiKey(ApiConfig.BASE_URL))
+        HttpApi(ApiKey(ApiConfig.apiUrl))
             .setId(requestId)
             .setUrl("user/config/v3")
             .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
@@ -244,7 +244,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(70)
-            .setUrl(ApiConfig.BASE_URL + "user/config/v3")
+            .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean>() {
@@ -290,7 +290,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(22)
-            .setUrl(ApiConfig.BASE_URL + "user/config/v3")
+            .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean?>() {
@@ -340,7 +340,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(50)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "token/mobile")
+            .setUrl(ApiConfig.apiUrl + "token/mobile")
             .setContent(json.toString())
             .setResponseClass(LoginInfoBean::class.java)
             .build().execute(object : SimpleCallback<LoginInfoBean?>() {
@@ -380,7 +380,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(110)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/getWechatAndAppleBindStatus")
+            .setUrl(ApiConfig.apiUrl + "user/getWechatAndAppleBindStatus")
             .setContent("{}")
             .setResponseClass(WechatAndAppleBindStatusBean::class.java)
             .build()
@@ -418,7 +418,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(100)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/sendWechatBindingSms")
+            .setUrl(ApiConfig.apiUrl + "user/sendWechatBindingSms")
             .setContent(json.toString())
             .setResponseClass(BaseBean::class.java)
             .build().execute(object : SimpleCallback<BaseBean?>() {
@@ -451,7 +451,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(22)
-            .setUrl(ApiConfig.BASE_URL + "user/updateProtocolState")
+            .setUrl(ApiConfig.apiUrl + "user/updateProtocolState")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(json1.toString())
             .setResponseClass(BaseBean::class.java)
@@ -513,7 +513,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(90)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/wechatBinding")
+            .setUrl(ApiConfig.apiUrl + "user/wechatBinding")
             .setContent(json.toString())
             .setResponseClass(CheckWechatBindingBean::class.java)
             .build().execute(object : SimpleCallback<CheckWechatBindingBean?>() {
@@ -550,7 +550,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(120)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/wechatUnbind")
+            .setUrl(ApiConfig.apiUrl + "user/wechatUnbind")
             .setContent(json.toString())
             .setResponseClass(BaseBean::class.java)
             .build().execute(object : SimpleCallback<BaseBean?>() {

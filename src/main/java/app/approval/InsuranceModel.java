@@ -13,7 +13,6 @@ import app.net.headers.CommonHeaders;
 import app.train.JsonBuilder;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import api.ApiConfig;
 
 /**
  * 保险相关请求
@@ -77,7 +76,7 @@ public class InsuranceModel extends BaseModel {
                     .headers(CommonHeaders.getInstance().getHeaders())
                     .responseType(OrderPublicBean.class)
                     .id(3)
-                    .url( ApiConfig.baseUrl+ "insure/refund")
+                    .url( ServerConfig.baseUrl+ "insure/refund")
                     .content(jsonParam)
                     .build()
                     .execute(new SimpleResponseCallback<OrderPublicBean>() {
@@ -113,7 +112,7 @@ public class InsuranceModel extends BaseModel {
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .responseType(OrderPublicBean.class)
                 .id(4)
-                .url( ApiConfig.baseUrl+ "insure/invoice")
+                .url( ServerConfig.baseUrl+ "insure/invoice")
                 .content(jsonParam)
                 .build()
                 .execute(new SimpleResponseCallback<OrderPublicBean>() {

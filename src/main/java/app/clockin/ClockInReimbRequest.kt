@@ -4,7 +4,7 @@
  * clock-in, saving and querying daily subsidy fees, and creating, saving, committing, loading,
  * listing, deleting and recalling reimbursement forms, plus querying and changing the bank card.
  * Every method builds a JSON body, or serializes a bean with JsonUtils, and builds a plain client
- * from ClientFactory with ApiConfig.BASE_URL plus a path and the shared RequestHeaders. It then
+ * from ClientFactory with ApiConfig.apiUrl plus a path and the shared RequestHeaders. It then
  * executes the client with a SimpleCallback. A response that checkResponse flags goes to
  * callBack.onFailure2 with a code from ResultHelper, any other response goes to
  * callBack.onSuccess2, and transport errors pass only the status code. The methods share no state,
@@ -59,7 +59,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("uid", uid)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/changeBizBankCard")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/changeBizBankCard")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<BaseBean>(BaseBean::class.java)
@@ -135,7 +135,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // sent here.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(7)
-            .setUrl(ApiConfig.BASE_URL + "clockin/markNew")
+            .setUrl(ApiConfig.apiUrl + "clockin/markNew")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
@@ -192,7 +192,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // Fixed id 8 is the only difference on the client besides the smaller body.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(8)
-            .setUrl(ApiConfig.BASE_URL + "clockin/markNew")
+            .setUrl(ApiConfig.apiUrl + "clockin/markNew")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
@@ -252,7 +252,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(9)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "clockin/postMarkNew")
+            .setUrl(ApiConfig.apiUrl + "clockin/postMarkNew")
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -282,7 +282,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // listed in this method.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/commitReimb")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/commitReimb")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(JsonUtils.objectToJson(createReimBean))
             .setResponseClass<CommitReimbBean>(CommitReimbBean::class.java)
@@ -316,7 +316,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // to saveReimb. The reply is read as a String, not a CommitReimbBean.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/saveReimb")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/saveReimb")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(JsonUtils.objectToJson(createReimBean))
             .setResponseClass<String>(String::class.java)
@@ -364,7 +364,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("profitCenterName", profitCenterName)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/createReimb")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/createReimb")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<CreateReimbBean>(CreateReimbBean::class.java)
@@ -400,7 +400,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // Fixed id 3 is used here, not a caller-supplied code.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(3)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/delReimb")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/delReimb")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<BaseBean>(BaseBean::class.java)
@@ -440,7 +440,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // The caller's code becomes the request id, and the reply is parsed as a CreateReimbBean.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/getReimb")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/getReimb")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<CreateReimbBean>(CreateReimbBean::class.java)
@@ -481,7 +481,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // two replies apart.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(6)
-            .setUrl(ApiConfig.BASE_URL + "clockin/saveFeeInfoNew")
+            .setUrl(ApiConfig.apiUrl + "clockin/saveFeeInfoNew")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
@@ -532,7 +532,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // This reuses fixed id 6 from saveFeeInfo and reads the reply as a String.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(6)
-            .setUrl(ApiConfig.BASE_URL + "clockin/saveFeeInfoByAccountant")
+            .setUrl(ApiConfig.apiUrl + "clockin/saveFeeInfoByAccountant")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
@@ -566,7 +566,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // Fixed id 5, which loadFeeInfo also uses.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(5)
-            .setUrl(ApiConfig.BASE_URL + "clockin/getFeeInfoByAccountant")
+            .setUrl(ApiConfig.apiUrl + "clockin/getFeeInfoByAccountant")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<KPatrolLineTemplateBean>(KPatrolLineTemplateBean::class.java)
@@ -618,7 +618,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // This posts to clockin/getFeeInfoNew with fixed id 5.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(5)
-            .setUrl(ApiConfig.BASE_URL + "clockin/getFeeInfoNew")
+            .setUrl(ApiConfig.apiUrl + "clockin/getFeeInfoNew")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<KPatrolLineTemplateBean>(KPatrolLineTemplateBean::class.java)
@@ -654,7 +654,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("listType", listType)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/getReimbList")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/getReimbList")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<ReimbListBean>(ReimbListBean::class.java)
@@ -713,7 +713,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(10)
             .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "clockin/autoFee")
+            .setUrl(ApiConfig.apiUrl + "clockin/autoFee")
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -744,7 +744,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("summaryId", id)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/findBizBankCard")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/findBizBankCard")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<DtClockInReimBankListBean>(DtClockInReimBankListBean::class.java)
@@ -776,7 +776,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // JsonUtils.objectToJson, and the id parameter is the request id.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(id)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/getChangeCardList")
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/getChangeCardList")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(JsonUtils.objectToJson(changeCardParam))
             .setResponseClass<ChangeCardListBean>(ChangeCardListBean::class.java)
@@ -815,7 +815,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("bussType", "11")
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(id)
-            .setUrl(ApiConfig.BASE_URL + "flow/pub/recall")
+            .setUrl(ApiConfig.apiUrl + "flow/pub/recall")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<CallBackBean>(CallBackBean::class.java)
@@ -875,7 +875,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // This posts to clockin/submit/summarySubmitList, and the caller's code is the request id.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/submit/summarySubmitList")
+            .setUrl(ApiConfig.apiUrl + "clockin/submit/summarySubmitList")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<SummarySubmitListBean>(SummarySubmitListBean::class.java)

@@ -12,7 +12,7 @@ import app.support.RequestHeaders
 import client.ClientFactory
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryBean
 import presenter.BasePresenter
-import config.ApiConfig
+import app.config.ServerConfig
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -62,7 +62,7 @@ class PatrolHistoryApi(callBack: ResultListener) : BasePresenter(callBack) {
 
         ClientFactory.getInstance().createPlainClient()
             .setId(100)
-            .setUrl(ApiConfig.baseUrl + "clockin/submitList/history")
+            .setUrl(ServerConfig.baseUrl + "clockin/submitList/history")
             .setHeaders(RequestHeaders.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(PatrolHistorySummaryBean::class.java)

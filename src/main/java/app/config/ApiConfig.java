@@ -1,20 +1,20 @@
 /*
  * Holds the app-wide endpoint URLs as mutable statics and rewrites all four together when an
- * environment is chosen. The fields start with the release values, so code that reads them before
- * any setEnvironment call gets release endpoints. setEnvironment records the environment, passes
+ * environment is chosen. The fields start from the app's environment setting (ServerConfig), so code that reads them
+ * before any setEnvironment call gets those endpoints. setEnvironment records the environment, passes
  * its numeric code to ConfigManager, then switches on it to overwrite every URL.
  */
 package app.config;
 
 import app.core.ConfigManager;
-import app.util.DebugLogger;
+import app.util.Logger;
 
 public class ApiConfig {
-    //  正式环境
-    public static String apiUrl = "https://api.service.example/wap/pvtmobileapi/api/";
-    public static String h5Url = "https://api.service.example/gwtmch5/#/";
-    public static String payApiUrl = "https://api.service.example/wap/pvtplanemobilepayapi/api/";
-    public static String payH5Url = "https://api.service.example/gwtmch5/#/";
+    // Until setEnvironment is called, the addresses follow the app's environment setting.
+    public static String apiUrl = ServerConfig.apiBaseUrl;
+    public static String h5Url = ServerConfig.h5BaseUrl;
+    public static String payApiUrl = ServerConfig.staticBaseUrl + "wap/pvtplanemobilepayapi/api/";
+    public static String payH5Url = ServerConfig.h5BaseUrl;
 
 
     /**
@@ -85,7 +85,7 @@ public class ApiConfig {
             // DEV has no case of its own and lands here: only the log line runs, so all four URLs
             // keep whatever values they already held.
             default:
-                DebugLogger.log("未知配置");
+                Logger.log("未知配置");
                 break;
         }
     }

@@ -39,8 +39,8 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import api.ApiConfig;
-import api.EnvironmentType;
+import app.config.ServerConfig;
+import app.config.ServerEnvironment;
 
 public class UserManager {
 
@@ -777,16 +777,16 @@ public class UserManager {
                         // with type "gwy" to BACKUP_ZB. Each also writes the new value to the
                         // "EnvironmentConfig" preferences so it survives a restart; other
                         // combinations leave the environment as it is.
-                        if (ApiConfig.getInstance().getEnvironmentValue() == EnvironmentType.BACKUP_ZB.getValue()
+                        if (ServerConfig.getEnvironment().getCode() == ServerEnvironment.BACKUP_ZB.getCode()
                                 && "sk".equals(type)) {
-                            ApiConfig.setEnvironment(EnvironmentType.RELEASE);
+                            ServerConfig.switchEnvironment(ServerEnvironment.RELEASE);
                             context.get().getSharedPreferences("EnvironmentConfig", Context.MODE_PRIVATE)
-                                    .edit().putInt("EnvironmentType", EnvironmentType.RELEASE.getValue()).apply();
-                        } else if (ApiConfig.getInstance().getEnvironmentValue() == EnvironmentType.RELEASE.getValue()
+                                    .edit().putInt("EnvironmentType", ServerEnvironment.RELEASE.getCode()).apply();
+                        } else if (ServerConfig.getEnvironment().getCode() == ServerEnvironment.RELEASE.getCode()
                                 && "gwy".equals(type)) {
-                            ApiConfig.setEnvironment(EnvironmentType.BACKUP_ZB);
+                            ServerConfig.switchEnvironment(ServerEnvironment.BACKUP_ZB);
                             context.get().getSharedPreferences("EnvironmentConfig", Context.MODE_PRIVATE)
-                                    .edit().putInt("EnvironmentType", EnvironmentType.BACKUP_ZB.getValue()).apply();
+                                    .edit().putInt("EnvironmentType", ServerEnvironment.BACKUP_ZB.getCode()).apply();
                         }
                     }
                 }

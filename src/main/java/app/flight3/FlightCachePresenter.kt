@@ -3,7 +3,7 @@ package app.flight3
 import android.content.Context
 import android.text.TextUtils
 import adapter.ClientFactory
-import app.apiconfig.ApiConfig
+import app.config.ServerConfig
 import app.ext.putObject
 import app.flight2.HeaderProvider
 import app.util.JsonUtils
@@ -29,7 +29,7 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
     fun queryButtonStatus() {
         ClientFactory.getInstance().createInterceptedClient()
             .setId(6)
-            .setUrl(ApiConfig.BASE_URL + "dictionary/buttonStatus")
+            .setUrl(ServerConfig.BASE_URL + "dictionary/buttonStatus")
             .setHeader(HeaderProvider.current().headers())
             .setContent("{}")
             .setClazz(String::class.java)
@@ -81,7 +81,7 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
 
         ClientFactory.getInstance().createInterceptedClient()
             .setId(3)
-            .setUrl(ApiConfig.BASE_URL + "application/queryApplicationByNum")
+            .setUrl(ServerConfig.BASE_URL + "application/queryApplicationByNum")
             .setHeader(HeaderProvider.current().headers())
             .setContent(body.toString())
             .setClazz(ApplyOrderInfoBean::class.java)
@@ -118,7 +118,7 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
 
         ClientFactory.getInstance().createInterceptedClient()
             .setId(4)
-            .setUrl(ApiConfig.BASE_URL + "application/queryApplicationByNum")
+            .setUrl(ServerConfig.BASE_URL + "application/queryApplicationByNum")
             .setHeader(HeaderProvider.current().headers())
             .setContent(body.toString())
             .setClazz(ApplyOrderInfoBean::class.java)

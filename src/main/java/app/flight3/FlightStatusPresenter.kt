@@ -2,7 +2,7 @@ package app.flight3
 
 import adapter.ClientFactory
 import android.content.Context
-import app.apiconfig.ApiConfig
+import app.config.ServerConfig
 import app.ext.putObject
 import app.flight2.HeaderProvider
 import callback.DataCallback
@@ -32,7 +32,7 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         content.putObject("flightNo", flightNo)
         ClientFactory.getInstance().createInterceptedClient()
             .setId(6000)
-            .setUrl(ApiConfig.BASE_URL + "plane/validFlightStatus")
+            .setUrl(ServerConfig.BASE_URL + "plane/validFlightStatus")
             .setClazz(ValidFlightStatusBean::class.java)
             .setHeader(HeaderProvider.current().headers())
             .setContent(content.toString())
@@ -91,7 +91,7 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
     fun queryTips() {
         ClientFactory.getInstance().createInterceptedClient()
             .setId(6001)
-            .setUrl(ApiConfig.BASE_URL + "tips/getAll")
+            .setUrl(ServerConfig.BASE_URL + "tips/getAll")
             .setHeader(HeaderProvider.current().headers())
             .setContent("{}")
             .setClazz(KTipsBean::class.java)

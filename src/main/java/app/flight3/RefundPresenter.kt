@@ -1,7 +1,7 @@
 package app.flight3
 
 import adapter.ClientFactory
-import app.apiconfig.ApiConfig
+import app.config.ServerConfig
 import app.ext.putInt
 import app.ext.putObject
 import app.flight.api.FlightBookingManager
@@ -30,7 +30,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         body.putObject("queryRefundFeeParam", RefundChangeSelection.getInstance().orderJson)
         ClientFactory.getInstance().createInterceptedClient()
             .setId(300001)
-            .setUrl(ApiConfig.BASE_URL + "refundTicket/queryRefundFee")
+            .setUrl(ServerConfig.BASE_URL + "refundTicket/queryRefundFee")
             .setClazz(String::class.java)
             .setHeader(HeaderProvider.current().headers())
             .setContent(body.toString())
@@ -61,7 +61,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         body.putObject("refundTicketsParam", refundTicketsParam)
         ClientFactory.getInstance().createInterceptedClient()
             .setId(300002)
-            .setUrl(ApiConfig.BASE_URL + "refundTicket/refundTickets")
+            .setUrl(ServerConfig.BASE_URL + "refundTicket/refundTickets")
             .setClazz(String::class.java)
             .setContent(body.toString())
             .setHeader(HeaderProvider.current().headers())
@@ -88,7 +88,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         // The request id comes from the caller, unlike the fixed ids used elsewhere in this class.
         ClientFactory.getInstance().createInterceptedClient()
             .setId(id)
-            .setUrl(ApiConfig.BASE_URL + "dictionary/refundChangeReason")
+            .setUrl(ServerConfig.BASE_URL + "dictionary/refundChangeReason")
             .setClazz(String::class.java)
             .setHeader(HeaderProvider.current().headers())
             .setContent("{}")

@@ -1,7 +1,7 @@
 package app.flight3
 
 import adapter.ClientFactory
-import app.apiconfig.ApiConfig
+import app.config.ServerConfig
 import app.flight2.HeaderProvider
 import callback.DataCallback
 import callback.SimpleResponseCallback
@@ -44,7 +44,7 @@ class ReturnWayPresenter(callBack: DataCallback) : BaseModel2(callBack) {
             .setClazz(Check4ReturnWayBean::class.java)
             .setId(1)
             .setHeader(HeaderProvider.current().headers())
-            .setUrl(ApiConfig.BASE_URL + "application/checkApplication")
+            .setUrl(ServerConfig.BASE_URL + "application/checkApplication")
             .setContent(content.toString())
             .asBuilder()
             .request(object : SimpleResponseCallback<Check4ReturnWayBean?>() {

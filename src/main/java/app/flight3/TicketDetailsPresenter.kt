@@ -1,7 +1,7 @@
 package app.flight3
 
 import adapter.ClientFactory
-import app.apiconfig.ApiConfig
+import app.config.ServerConfig
 import app.flight2.HeaderProvider
 import callback.DataCallback
 import callback.SimpleResponseCallback
@@ -34,7 +34,7 @@ class TicketDetailsPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         content.put("likeFlag", likeFlag)
         ClientFactory.getInstance().createInterceptedClient()
             .setId(555)
-            .setUrl(ApiConfig.BASE_URL + "reserve/queryOrderVoyageAndCost")
+            .setUrl(ServerConfig.BASE_URL + "reserve/queryOrderVoyageAndCost")
             .setHeader(HeaderProvider.current().headers())
             .setClazz(TicketDetailsBean::class.java)
             .setContent(content.toString())

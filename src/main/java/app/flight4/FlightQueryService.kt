@@ -27,7 +27,7 @@ class FlightQueryService {
         val value = ticketParameter.parseJsonObject()?.apply { putObject("flightDate", flightDate) }
 
         ClientFactory.getInstance().newRequest()
-            .url(ApiConfig.BASE_URL.plus("change/queryChangeFlight"))
+            .url(ApiConfig.apiUrl.plus("change/queryChangeFlight"))
             .headers(FlightHeaderHelper.getInstance().getHeaders())
             .body(value.toString())
             .responseType(PrivateFlightBean::class.java)
@@ -69,7 +69,7 @@ class FlightQueryService {
         postBody.putObject("isChildren", if (children) "1" else "0")
 
         ClientFactory.getInstance().newRequest()
-            .url(ApiConfig.BASE_URL.plus("reserve/queryFlightList"))
+            .url(ApiConfig.apiUrl.plus("reserve/queryFlightList"))
             .headers(FlightHeaderHelper.getInstance().getHeaders())
             .body(postBody.toString())
             .responseType(PrivateFlightBean::class.java)

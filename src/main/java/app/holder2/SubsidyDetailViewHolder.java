@@ -34,7 +34,7 @@ import app.config2.UserManager;
 import navigation.ActivityJump;
 import app.base.BaseViewHolder2;
 import app.listener.OnItemClickListener;
-import app.api.ApiConfig;
+import app.config.ServerConfig;
 
 public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemClickListener, View.OnClickListener {
     private final MoreSubsidyDetailAdapter subsidyAdapter;
@@ -73,7 +73,7 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
             int id = UserManager.getInstance(itemView.getContext()).getOrgId2();
             // The page address is the API base plus a fixed path, with the organisation id passed
             // as companyId.
-            String url = ApiConfig.BASE_URL + "helpNoteBook/stander?companyId=" + id;
+            String url = ServerConfig.BASE_URL + "helpNoteBook/stander?companyId=" + id;
             ActivityJump.openWebPage(itemView.getContext(), title, url);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -66,7 +66,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(RequestHeaders.getInstance().headers)
             .setId(ADDRESS_ADD_OR_UPDATE_ID)
             .setResponseClass(StringBean::class.java)
-            .setUrl(ApiConfig.baseUrl + "user/receivingAddr/saveOrUpdate")
+            .setUrl(ApiConfig.apiUrl + "user/receivingAddr/saveOrUpdate")
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<StringBean>() {
@@ -121,7 +121,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         requestJson.put("replaceId", replaceId)
         ClientFactory.getInstance().createPlainClient()
             .setId(INVOICE_ADD_OR_UPDATE_ID)
-            .setUrl(ApiConfig.baseUrl + "user/invoiceHeader/saveOrUpdate")
+            .setUrl(ApiConfig.apiUrl + "user/invoiceHeader/saveOrUpdate")
             .setHeaders(RequestHeaders.getInstance().headers)
             .setContent(requestJson.toString())
             .setResponseClass(StringBean::class.java)
@@ -159,7 +159,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(RequestHeaders.getInstance().headers)
             .setId(ADDRESS_DEL_ID)
             .setResponseClass(BaseBean::class.java)
-            .setUrl(ApiConfig.baseUrl + "user/receivingAddr/delete")
+            .setUrl(ApiConfig.apiUrl + "user/receivingAddr/delete")
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<BaseBean>() {
@@ -186,7 +186,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(RequestHeaders.getInstance().headers)
             .setId(INVOICE_DEL_ID)
             .setResponseClass(BaseBean::class.java)
-            .setUrl(ApiConfig.baseUrl + "user/invoiceHeader/delete")
+            .setUrl(ApiConfig.apiUrl + "user/invoiceHeader/delete")
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<BaseBean>() {
@@ -212,7 +212,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(RequestHeaders.getInstance().headers)
             .setId(ADDRESS_LIST_ID)
             .setResponseClass(MyAddressListBean::class.java)
-            .setUrl(ApiConfig.baseUrl + "user/receivingAddr/list")
+            .setUrl(ApiConfig.apiUrl + "user/receivingAddr/list")
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<MyAddressListBean>() {
@@ -245,7 +245,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(RequestHeaders.getInstance().headers)
             .setId(INVOICE_LIST_ID)
             .setResponseClass(MyInvoiceListBean::class.java)
-            .setUrl(ApiConfig.baseUrl + "user/invoiceHeader/list")
+            .setUrl(ApiConfig.apiUrl + "user/invoiceHeader/list")
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<MyInvoiceListBean>() {
@@ -280,7 +280,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(RequestHeaders.getInstance().headers)
             .setId(INVOICE_DEFAULT_CHANGE_ID)
             .setResponseClass(BaseBean::class.java)
-            .setUrl("${ApiConfig.baseUrl}user/invoiceHeader/changeDefault")
+            .setUrl("${ApiConfig.apiUrl}user/invoiceHeader/changeDefault")
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<BaseBean>() {
@@ -317,7 +317,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(RequestHeaders.getInstance().headers)
             .setId(ADDRESS_DEFAULT_CHANGE_ID)
             .setResponseClass(BaseBean::class.java)
-            .setUrl("${ApiConfig.baseUrl}user/receivingAddr/changeDefault")
+            .setUrl("${ApiConfig.apiUrl}user/receivingAddr/changeDefault")
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<BaseBean>() {

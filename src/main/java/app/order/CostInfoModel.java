@@ -1,6 +1,6 @@
 /*
  * Builds JSON request bodies for cost-document operations and posts them through ClientFactory
- * clients to endpoints under ApiConfig.BASE_URL. The operations are loading a template or a
+ * clients to endpoints under ServerConfig.BASE_URL. The operations are loading a template or a
  * detail, looking up a hotel standard, OCR of invoice images, saving recognized results,
  * converting a file to PDF, switching the invoice type, saving, and refreshing fees. Each method
  * starts one asynchronous request and returns at once. The result arrives on the ResultListener
@@ -14,7 +14,7 @@ package app.order;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.api.ApiConfig;
+import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import app.common.Base64Util;
@@ -72,7 +72,7 @@ public class CostInfoModel extends BaseModel {
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .parseClass(ApplyDetailBean.class)
                 .postJson(object.toString())
-                .url(ApiConfig.BASE_URL + "dt/dttemplate/getCostTemplateById")
+                .url(ServerConfig.BASE_URL + "dt/dttemplate/getCostTemplateById")
                 .time(1)
                 .build()
                 .invoke(new SimpleCallback<ApplyDetailBean>() {
@@ -116,7 +116,7 @@ public class CostInfoModel extends BaseModel {
         // kept as a raw String and is not parsed into a bean.
         ClientFactory.getInstance().createPlainClient()
                 .time(4)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/detail")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/detail")
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .postJson(object.toString())
                 .parseClass(String.class)
@@ -208,7 +208,7 @@ public class CostInfoModel extends BaseModel {
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .time(7)
                 .parseClass(SelfHotelStandardBean.class)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/getHotelStandard")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/getHotelStandard")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<SelfHotelStandardBean>() {
@@ -283,7 +283,7 @@ public class CostInfoModel extends BaseModel {
                 .time(6)
                 .postJson(jsonObject.toString())
                 .parseClass(OcrMulitpleBean.class)
-                .url(ApiConfig.BASE_URL + "dt/ocr/pxmRecognitionNew")
+                .url(ServerConfig.BASE_URL + "dt/ocr/pxmRecognitionNew")
                 .build()
                 .invoke(new SimpleCallback<OcrMulitpleBean>() {
                     @Override
@@ -343,7 +343,7 @@ public class CostInfoModel extends BaseModel {
         // Tagged 5 with timeout 30L; errors skip handleError.
         ClientFactory.getInstance().createTimeoutClient(30L)
                 .headers(RequestHeaders.getInstance().getHeaders())
-                .url(ApiConfig.BASE_URL + "dt/ocr/singlePxmRecognition")
+                .url(ServerConfig.BASE_URL + "dt/ocr/singlePxmRecognition")
                 .postJson(jsonObject.toString())
                 .parseClass(InvoiceRecognitionBean.class)
                 .time(5)
@@ -402,7 +402,7 @@ public class CostInfoModel extends BaseModel {
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .time(10)
                 .parseClass(BaseBean.class)
-                .url(ApiConfig.BASE_URL + "dt/ocr/discernibleSave")
+                .url(ServerConfig.BASE_URL + "dt/ocr/discernibleSave")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<BaseBean>() {
@@ -436,9 +436,9 @@ public class CostInfoModel extends BaseModel {
         // Only the ending of type picks the endpoint: "a.xml" goes to xmlToPdf and any other value
         // goes to ofdByPdf. type must not be null.
         if (type.endsWith(".xml")) {
-            url = ApiConfig.BASE_URL + "dt/bizcostinfo/xmlToPdf";
+            url = ServerConfig.BASE_URL + "dt/bizcostinfo/xmlToPdf";
         } else {
-            url = ApiConfig.BASE_URL + "dt/bizcostinfo/ofdByPdf";
+            url = ServerConfig.BASE_URL + "dt/bizcostinfo/ofdByPdf";
         }
 
         // Both conversions share tag 8 and timeout 60L.
@@ -498,7 +498,7 @@ public class CostInfoModel extends BaseModel {
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .time(11)
                 .parseClass(DiscernibleDetailBean.class)
-                .url(ApiConfig.BASE_URL + "dt/ocr/discernibleDetail")
+                .url(ServerConfig.BASE_URL + "dt/ocr/discernibleDetail")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<DiscernibleDetailBean>() {
@@ -548,7 +548,7 @@ public class CostInfoModel extends BaseModel {
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .time(9)
                 .parseClass(DiscernibleDetailBean.class)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/switchInvoiceType")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/switchInvoiceType")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<DiscernibleDetailBean>() {
@@ -577,7 +577,7 @@ public class CostInfoModel extends BaseModel {
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .time(actionId)
                 .parseClass(SelfSaveBean.class)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/save")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/save")
                 .postJson(json)
                 .build()
                 .invoke(new SimpleCallback<SelfSaveBean>() {
@@ -616,7 +616,7 @@ public class CostInfoModel extends BaseModel {
         // Tagged 4, like loadCostDetail, and the reply is kept as a raw String.
         ClientFactory.getInstance().createPlainClient()
                 .time(4)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/updateFeeDetailInfo")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/updateFeeDetailInfo")
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .postJson(object.toString())
                 .parseClass(String.class)

@@ -10,7 +10,7 @@ package app.order;
 
 import android.content.Context;
 
-import app.api.ApiConfig;
+import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import app.config2.UserManager;
@@ -62,7 +62,7 @@ public class DidiCarModel extends BaseModel {
         // Tagged 3; errors pass through handleError before onFailure2.
         ClientFactory.getInstance().createPlainClient()
                 .time(3)
-                .url(ApiConfig.BASE_URL + "dt/bizdidiinfo/toUseCar")
+                .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCar")
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiCallCarDetailBean.class)
@@ -102,7 +102,7 @@ public class DidiCarModel extends BaseModel {
 
         ClientFactory.getInstance().createPlainClient()
                 .time(5)
-                .url(ApiConfig.BASE_URL + "dt/bizdidiinfo/toUseCarCheck")
+                .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarCheck")
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiCarCheckBean.class)
@@ -130,7 +130,7 @@ public class DidiCarModel extends BaseModel {
         JSONObject jsonObject = new JSONObject();
         ClientFactory.getInstance().createPlainClient()
                 .time(1)
-                .url(ApiConfig.BASE_URL + "dt/bizdidiinfo/toUseCarList")
+                .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarList")
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiListBean.class)
@@ -266,7 +266,7 @@ public class DidiCarModel extends BaseModel {
             // exception is only logged and the listener is never told.
             ClientFactory.getInstance().createPlainClient()
                     .time(4)
-                    .url(ApiConfig.BASE_URL + "ctrip/didi/createorder")
+                    .url(ServerConfig.BASE_URL + "ctrip/didi/createorder")
                     .headers(RequestHeaders.getInstance().getHeaders())
                     .postJson(jsonObject.toString())
                     .parseClass(String.class)

@@ -5,7 +5,7 @@
  */
 package app.order;
 
-import app.api.ApiConfig;
+import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import app.presenter.BasePresenter;
@@ -34,7 +34,7 @@ public class FaqModel extends BasePresenter {
         ClientFactory.getInstance().createPlainClient()
                 .headers(RequestHeaders.getInstance().getHeaders())
                 .parseClass(AllClassifyBean.class)
-                .url(ApiConfig.BASE_URL + "example/faqResult/toView")
+                .url(ServerConfig.BASE_URL + "example/faqResult/toView")
                 .postJson("{}")
                 .build()
                 .invoke(new SimpleCallback<AllClassifyBean>() {

@@ -1532,9 +1532,9 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
 
     @SensorsDataInstrumented
     private void openInvoiceHelp(View view) {
-        // Opens the help page that explains XML-format invoices, built from ApiConfig.BASE_URL.
+        // Opens the help page that explains XML-format invoices, built from ApiConfig.apiUrl.
         ActivityJump.openWebPage(activity, "什么是XML格式发票？",
-                ApiConfig.BASE_URL + "upLoadHelpBook/operateHelpBookAndroid");
+                ApiConfig.apiUrl + "upLoadHelpBook/operateHelpBookAndroid");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -19,7 +19,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
 import androidx.core.content.ContextCompat
-import api.ApiConfig
+import app.config.ServerConfig
 import app.callback.ResultListener
 import navigation.ActivityJump
 import app.config.server.HotelCacheClearer
@@ -597,7 +597,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                 402 -> {
                     val tokenBean = loginData.userInfoToken ?: return
                     // The token is appended as given to the web base URL and fixed path.
-                    val url = "${ApiConfig.webBaseUrl}dist/tabindex?path=shanglvYunOriginApp&token=${tokenBean.token}"
+                    val url = "${ServerConfig.WEB_BASE_URL}dist/tabindex?path=shanglvYunOriginApp&token=${tokenBean.token}"
                     ActivityJump.openWebPage(activity, url)
                 }
 

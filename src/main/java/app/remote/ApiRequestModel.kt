@@ -37,7 +37,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         // Posts an empty JSON object, and the reply is parsed into FindUrgeBean.
         ClientFactory.getInstance().createPlainClient()
             .setId(1002)
-            .setUrl(ApiConfig.BASE_URL + "ctrip/urge/findUrge")
+            .setUrl(ApiConfig.apiUrl + "ctrip/urge/findUrge")
             .setHeaders(RequestHeaders.getInstance().headers)
             .setContent("{}")
             .setResponseClass(FindUrgeBean::class.java)
@@ -68,7 +68,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         val requestBody = JSONObject()
         requestBody.put("devicetype", 1)
         requestBody.put("currentVersion", local)
-        HttpApi(ApiKey(ApiConfig.BASE_URL))
+        HttpApi(ApiKey(ApiConfig.apiUrl))
             .setId(1000)
             .setUrl("example/appVersion")
             .setHeaders(RequestHeaders.getInstance().headers)
@@ -101,7 +101,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         // Follows the same flow as findUrge, with id 1003 and a QueryRestDayBean reply.
         ClientFactory.getInstance().createPlainClient()
             .setId(1003)
-            .setUrl(ApiConfig.BASE_URL + "/user/dict/queryRestDayList")
+            .setUrl(ApiConfig.apiUrl + "/user/dict/queryRestDayList")
             .setHeaders(RequestHeaders.getInstance().headers)
             .setContent("{}")
             .setResponseClass(QueryRestDayBean::class.java)
@@ -149,7 +149,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         }
         ClientFactory.getInstance().createPlainClient()
             .setId(1001)
-            .setUrl(ApiConfig.BASE_URL + "message/channel/add")
+            .setUrl(ApiConfig.apiUrl + "message/channel/add")
             .setHeaders(RequestHeaders.getInstance().headers)
             .setContent(jsonParam.second.toString())
             .setResponseClass(String::class.java)

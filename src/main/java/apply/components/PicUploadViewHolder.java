@@ -34,7 +34,7 @@ import java.util.List;
 import navigation.ActivityJump;
 import base.BaseViewHolder2;
 import callback.OnItemClickListener;
-import config.ApiConfig;
+import app.config.ServerConfig;
 
 public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickListener {
     /**
@@ -183,7 +183,7 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
         // Opens the help page in a web view, then reports the click to the analytics helper.
         ActivityJump.openWebPage(this.itemView.getContext(),
                 "操作帮助",
-                ApiConfig.BASE_URL
+                ServerConfig.BASE_URL
                         + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -14,7 +14,7 @@ import app.callbacks.FlightBookingStore
 import app.flightlist.RequestHeaderProvider
 import client.ClientFactory
 import com.android.sgcc.flightlib.bean.CertificatesBean
-import config.ApiConfig
+import app.config.ServerConfig
 import app.ext.putInt
 import app.ext.putObject
 import org.json.JSONObject
@@ -27,7 +27,7 @@ class CertificatePresenter(callBack: ResultListener) : BasePresenter(callBack) {
         // callBack.
         ClientFactory.getInstance().createRetryClient()
                 .setId(1)
-                .setUrl(ApiConfig.baseUrl + "reserve/queryCertificatesList")
+                .setUrl(ServerConfig.baseUrl + "reserve/queryCertificatesList")
                 .setResponseClass(CertificatesBean::class.java)
                 .setHeaders(RequestHeaderProvider.getInstance().headers)
                 .setContent("{}")
@@ -67,7 +67,7 @@ class CertificatePresenter(callBack: ResultListener) : BasePresenter(callBack) {
         putObject(contentJO, "birthDate", birthDay)
         ClientFactory.getInstance().createRetryClient()
                 .setId(2)
-                .setUrl(ApiConfig.baseUrl + "reserve/updateUser")
+                .setUrl(ServerConfig.baseUrl + "reserve/updateUser")
                 .setResponseClass(String::class.java)
                 .setHeaders(RequestHeaderProvider.getInstance().headers)
                 .setContent(contentJO.toString())

@@ -12,7 +12,7 @@ import app.callbacks.FlightBookingStore
 import app.flightlist.RequestHeaderProvider
 import client.ClientFactory
 import com.android.sgcc.flightlib.bean.ChooseContactBean
-import config.ApiConfig
+import app.config.ServerConfig
 import app.ext.putObject
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ class ContactPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         putObject(contentJO, "applicationNum", applicationNum)
         ClientFactory.getInstance().createRetryClient()
                 .setId(1110)
-                .setUrl(ApiConfig.baseUrl + "reserve/queryContactList")
+                .setUrl(ServerConfig.baseUrl + "reserve/queryContactList")
                 .setResponseClass(ChooseContactBean::class.java)
                 .setContent(contentJO.toString())
                 .setHeaders(RequestHeaderProvider.getInstance().headers)

@@ -36,7 +36,7 @@ class FlightHistoryPresenter(context: Context, callBack: ResultListener) : BaseP
 
     fun loadButtonStatus() {
         ClientFactory.getInstance().createRetryClient().setId(6)
-            .setUrl(ApiConfig.BASE_URL + "dictionary/buttonStatus")
+            .setUrl(ApiConfig.apiUrl + "dictionary/buttonStatus")
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setContent("{}")
             .setResponseClass(String::class.java)
@@ -78,7 +78,7 @@ class FlightHistoryPresenter(context: Context, callBack: ResultListener) : BaseP
             JsonObjects.putObject(this, "applicationNum", applicationNum)
         }
         ClientFactory.getInstance().createRetryClient().setId(3)
-            .setUrl(ApiConfig.BASE_URL + "application/queryApplicationByNum")
+            .setUrl(ApiConfig.apiUrl + "application/queryApplicationByNum")
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setContent(content.toString())
             .setResponseClass(ApplyOrderInfoBean::class.java)
@@ -112,7 +112,7 @@ class FlightHistoryPresenter(context: Context, callBack: ResultListener) : BaseP
             JsonObjects.putObject(this, "arriveCityCode", arriveCityCode)
         }
         ClientFactory.getInstance().createRetryClient().setId(4)
-            .setUrl(ApiConfig.BASE_URL + "application/queryApplicationByNum")
+            .setUrl(ApiConfig.apiUrl + "application/queryApplicationByNum")
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setContent(content.toString())
             .setResponseClass(ApplyOrderInfoBean::class.java)

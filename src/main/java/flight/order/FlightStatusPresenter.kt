@@ -65,7 +65,7 @@ class FlightStatusPresenter(callBack: ResultListener) : BasePresenter(callBack) 
 
     fun loadTips(){
         ClientFactory.getInstance().createRetryClient().setId(6001)
-            .setUrl(ApiConfig.BASE_URL + "tips/getAll")
+            .setUrl(ApiConfig.apiUrl + "tips/getAll")
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setContent("{}")
             .setResponseClass(KTipsBean::class.java)
@@ -94,7 +94,7 @@ class FlightStatusPresenter(callBack: ResultListener) : BasePresenter(callBack) 
             JsonObjects.putObject(this, "flightNo", flightNo)
         }
         ClientFactory.getInstance().createRetryClient().setId(6000)
-            .setUrl(ApiConfig.BASE_URL + "plane/validFlightStatus")
+            .setUrl(ApiConfig.apiUrl + "plane/validFlightStatus")
             .setResponseClass(ValidFlightStatusBean::class.java)
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setContent(params.toString())

@@ -14,7 +14,7 @@ import app.flightlist.RequestHeaderProvider
 import client.ClientFactory
 import com.android.sgcc.flightlib.bean.PollResultBean
 import com.android.sgcc.flightlib.bean.TripIntersectionBean
-import config.ApiConfig
+import app.config.ServerConfig
 import app.ext.putObject
 import org.json.JSONObject
 
@@ -30,7 +30,7 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         putObject(contentJO, "paymentStatus", "1")
         ClientFactory.getInstance().createRetryClient()
                 .setId(4)
-                .setUrl(ApiConfig.baseUrl + "payment/complete")
+                .setUrl(ServerConfig.baseUrl + "payment/complete")
                 .setHeaders(RequestHeaderProvider.getInstance().headers)
                 .setContent(contentJO.toString())
                 .setResponseClass(String::class.java)
@@ -63,7 +63,7 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         putObject(contentJO, "mainOrderNum", FlightBookingStore.getInstance().mainOrderNum)
         ClientFactory.getInstance().createRetryClient()
                 .setId(3)
-                .setUrl(ApiConfig.baseUrl + "reserve/queryOrderStatus")
+                .setUrl(ServerConfig.baseUrl + "reserve/queryOrderStatus")
                 .setResponseClass(PollResultBean::class.java)
                 .setHeaders(RequestHeaderProvider.getInstance().headers)
                 .setContent(contentJO.toString())
@@ -86,7 +86,7 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
     fun reserveOrder(parameter: String) {
         ClientFactory.getInstance().createRetryClient()
                 .setId(2)
-                .setUrl(ApiConfig.baseUrl + "reserve/reserveOrder")
+                .setUrl(ServerConfig.baseUrl + "reserve/reserveOrder")
                 .setHeaders(RequestHeaderProvider.getInstance().headers)
                 .setContent(parameter)
                 .setResponseClass(String::class.java)
@@ -111,7 +111,7 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         // onFailure2.
         ClientFactory.getInstance().createRetryClient()
                 .setId(5)
-                .setUrl(ApiConfig.baseUrl + "reserve/tripIntersection")
+                .setUrl(ServerConfig.baseUrl + "reserve/tripIntersection")
                 .setHeaders(RequestHeaderProvider.getInstance().headers)
                 .setContent(parameter)
                 .setResponseClass(TripIntersectionBean::class.java)

@@ -29,7 +29,7 @@ class OrderVoyagePresenter(callBack: ResultListener) : BasePresenter(callBack) {
             put("likeFlag", likeFlag);
         }
         ClientFactory.getInstance().createRetryClient().setId(555)
-            .setUrl(ApiConfig.BASE_URL + "reserve/queryOrderVoyageAndCost")
+            .setUrl(ApiConfig.apiUrl + "reserve/queryOrderVoyageAndCost")
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setResponseClass(TicketDetailsBean::class.java)
             .setContent(params.toString())

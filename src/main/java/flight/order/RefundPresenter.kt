@@ -29,7 +29,7 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
             JsonObjects.putObject(this, "refundTicketsParam", refundTicketsParam)
         }
         ClientFactory.getInstance().createRetryClient().setId(300002)
-            .setUrl(ApiConfig.BASE_URL + "refundTicket/refundTickets")
+            .setUrl(ApiConfig.apiUrl + "refundTicket/refundTickets")
             .setResponseClass(String::class.java)
             .setContent(jsonObject.toString())
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
@@ -57,7 +57,7 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
             JsonObjects.putObject(this, "queryRefundFeeParam", TicketChangesManager.getInstance().queryRefundFeeParam)
         }
         ClientFactory.getInstance().createRetryClient().setId(300001)
-            .setUrl(ApiConfig.BASE_URL + "refundTicket/queryRefundFee")
+            .setUrl(ApiConfig.apiUrl + "refundTicket/queryRefundFee")
             .setResponseClass(String::class.java)
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setContent(jsonObject.toString())
@@ -85,7 +85,7 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
     fun loadRefundChangeReasons(id: Int){
         // The request id comes from the caller, not from a constant as in the other methods.
         ClientFactory.getInstance().createRetryClient().setId(id)
-            .setUrl(ApiConfig.BASE_URL + "dictionary/refundChangeReason")
+            .setUrl(ApiConfig.apiUrl + "dictionary/refundChangeReason")
             .setResponseClass(String::class.java)
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
             .setContent("{}")

@@ -48,7 +48,7 @@ class ReturnWayPresenter(callBack: ResultListener) : BasePresenter(callBack) {
             .setResponseClass(Check4ReturnWayBean::class.java)
             .setId(1)
             .setHeaders(RequestHeaderProvider.getInstance4().headers)
-            .setUrl(ApiConfig.BASE_URL + "application/checkApplication")
+            .setUrl(ApiConfig.apiUrl + "application/checkApplication")
             .setContent(params.toString())
             .build()
             .execute(object : SimpleCallback<Check4ReturnWayBean>() {

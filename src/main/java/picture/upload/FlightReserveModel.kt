@@ -71,7 +71,7 @@ class FlightReserveModel(callBack: InvoiceTitleView) : BaseModel(callBack) {
     fun queryTips() {
         ClientFactory.getInstance().createPaymentClient()
             .setId(11)
-            .setUrl(ApiConfig.BASE_URL + "tips/getAll")
+            .setUrl(ApiConfig.apiUrl + "tips/getAll")
             .setHeaders(RequestHeaders.acquire().buildHeaders())
             .setContent("{}")
             .setResponseClass(KTipsBean::class.java)
@@ -101,7 +101,7 @@ class FlightReserveModel(callBack: InvoiceTitleView) : BaseModel(callBack) {
         JsonObjects.putObject(json, "flightNo", flightNo)
         ClientFactory.getInstance().createPaymentClient()
             .setId(10)
-            .setUrl(ApiConfig.BASE_URL + "reserve/validFlightStatus")
+            .setUrl(ApiConfig.apiUrl + "reserve/validFlightStatus")
             .setResponseClass(ValidFlightStatusBean::class.java)
             .setHeaders(RequestHeaders.acquire().buildHeaders())
             .setContent(json.toString())

@@ -25,7 +25,7 @@ class InvoiceTitleModel(callback: InvoiceTitleView) : BaseModel(callback) {
         ClientFactory.getInstance()
             .createOrderClient()
             .setId(1000)
-            .setUrl(ApiConfig.BASE_URL + "planeOrder/queryInvoiceTitleList")
+            .setUrl(ApiConfig.apiUrl + "planeOrder/queryInvoiceTitleList")
             .setHeaders(RequestHeaders.acquire().buildHeaders())
             .setContent("{}")
             .setResponseClass(
@@ -78,7 +78,7 @@ class InvoiceTitleModel(callback: InvoiceTitleView) : BaseModel(callback) {
         val content = json.toString()
         ClientFactory.getInstance().createOrderClient()
             .setId(1001)
-            .setUrl(ApiConfig.BASE_URL + "planeOrder/saveInvoice")
+            .setUrl(ApiConfig.apiUrl + "planeOrder/saveInvoice")
             .setHeaders(RequestHeaders.acquire().buildHeaders())
             .setContent(content)
             .setResponseClass(String::class.java).build()

@@ -44,7 +44,7 @@ import toast.ToastUtils2;
 
 import base.BaseViewHolder3;
 
-import api.ApiConfig;
+import app.config.ServerConfig;
 
 import org.json.JSONObject;
 
@@ -157,7 +157,7 @@ public class TravelAllowanceViewHolder extends BaseViewHolder3 implements OnItem
         int orgId = UserManager.getInstance(view.getContext()).getOrgId2();
         // The org id from UserManager is appended as the companyId query parameter to the H5 base
         // URL.
-        String url = ApiConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + orgId;
+        String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + orgId;
         ActivityJump.openWebPage(view.getContext(), title, url);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

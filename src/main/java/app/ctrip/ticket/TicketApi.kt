@@ -1,7 +1,6 @@
 package app.ctrip.ticket
 
 import adapter.ClientFactory
-import api.ApiConfig
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import app.captcha.HeaderConfig
@@ -107,7 +106,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
         putObject(jsonObject, "token", token)
         // The base URL comes from ApiConfig, not ServerConfig like most requests here, so changing
         // ServerConfig.apiBaseUrl does not move this endpoint.
-        ClientFactory.getInstance().createSessionClient().setId(1048577).setUrl(ApiConfig.apiBaseUrl + "private/token/refresh/token").setHeader(
+        ClientFactory.getInstance().createSessionClient().setId(1048577).setUrl(ServerConfig.apiBaseUrl + "private/token/refresh/token").setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())
                 .setClazz(String::class.java)

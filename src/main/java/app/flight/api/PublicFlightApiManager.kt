@@ -61,7 +61,7 @@ class PublicFlightApiManager private constructor() {
     private val apiService: ApiService
         get() {
             val key = EnvironmentKey(
-                ApiConfig.FLIGHT_BASE_API,
+                ApiConfig.apiUrl,
                 60L,
                 60L
             )

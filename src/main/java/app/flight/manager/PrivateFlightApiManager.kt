@@ -83,7 +83,7 @@ class PrivateFlightApiManager {
             putObject("maxDate", maxDate)
         }
         val body = buildRequestBody(json.toString())
-        val service = getService(ApiKey(ApiConfig.PRIVATE_FLIGHT_BASE_URL, 60L, 60L), client)
+        val service = getService(ApiKey(ApiConfig.payApiUrl, 60L, 60L), client)
         val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
         // The path is relative to the base URL in the ApiKey, and headers are built again for each
         // request.
@@ -103,7 +103,7 @@ class PrivateFlightApiManager {
             putObject("autonaviCityCode", autoNaviCityCode)
         }
         val body = buildRequestBody(json.toString())
-        val service = getService(ApiKey(ApiConfig.PRIVATE_FLIGHT_BASE_URL, 60L, 60L), client)
+        val service = getService(ApiKey(ApiConfig.payApiUrl, 60L, 60L), client)
         val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
         val result = service.postSuspend("dictionary/getCityInfo", map, body)
         return parseBeanSuspending(
@@ -122,7 +122,7 @@ class PrivateFlightApiManager {
             putObject("token", token)
         }
         val body = buildRequestBody(json.toString())
-        val service = getService(ApiKey(ApiConfig.PRIVATE_FLIGHT_BASE_URL, 60L, 60L), client)
+        val service = getService(ApiKey(ApiConfig.payApiUrl, 60L, 60L), client)
         val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
         val result = service.postSuspend("private/token/refresh/token", map, body)
         return parseBeanSuspending(

@@ -5,7 +5,7 @@ import adapter.ClientFactory
 import app.ext.putObject
 import app.flight.helper.FlightHeaderHelper
 import app.startup.FlightListCallback
-import config.ApiConfig
+import app.config.ServerConfig
 import callback.SimpleResponseCallback
 import com.lxj.xpopup.XPopup
 import com.evtevia.tmc.flight.bean.KTipsBean
@@ -64,7 +64,7 @@ class FlightCheckModel constructor(callBack: FlightListCallback) : BaseModel(cal
     fun fetchTips() {
         ClientFactory.getInstance().createStandardClient().run {
             setId(11)
-            setUrl(ApiConfig.baseUrl + "tips/getAll")
+            setUrl(ServerConfig.baseUrl + "tips/getAll")
             setHeader(FlightHeaderHelper.getInstance2().getHeaders())
             setContent("{}")
             setClazz(KTipsBean::class.java)
@@ -98,7 +98,7 @@ class FlightCheckModel constructor(callBack: FlightListCallback) : BaseModel(cal
         }.toString().let { json ->
                 ClientFactory.getInstance().createStandardClient().run {
                     setId(10)
-                    setUrl(ApiConfig.baseUrl + "reserve/validFlightStatus")
+                    setUrl(ServerConfig.baseUrl + "reserve/validFlightStatus")
                     setClazz(ValidFlightStatusBean::class.java)
                     setHeader(FlightHeaderHelper.getInstance2().getHeaders())
                     setContent(json).asBuilder().request(object : SimpleResponseCallback<ValidFlightStatusBean>() {

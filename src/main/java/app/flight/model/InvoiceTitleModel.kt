@@ -4,7 +4,7 @@ import adapter.ClientFactory
 import app.ext.putObject
 import app.flight.helper.FlightHeaderHelper
 import app.startup.FlightListCallback
-import config.ApiConfig
+import app.config.ServerConfig
 import callback.SimpleResponseCallback
 import com.evtevia.tmc.flight.bean.PrivateFlightInvoiceHeaderBean
 import org.json.JSONObject
@@ -21,7 +21,7 @@ class InvoiceTitleModel constructor(callback: FlightListCallback) : BaseModel(ca
     fun fetchInvoiceTitles() {
         ClientFactory.getInstance().createStandardClientB().run {
             setId(1000)
-            setUrl(ApiConfig.baseUrl + "planeOrder/queryInvoiceTitleList")
+            setUrl(ServerConfig.baseUrl + "planeOrder/queryInvoiceTitleList")
             setHeader(FlightHeaderHelper.getInstance2().getHeaders())
             // The list query sends an empty JSON object as its body.
             setContent("{}")
@@ -76,7 +76,7 @@ class InvoiceTitleModel constructor(callback: FlightListCallback) : BaseModel(ca
 
         ClientFactory.getInstance().createStandardClientB().run {
             setId(1001)
-            setUrl(ApiConfig.baseUrl + "planeOrder/saveInvoice")
+            setUrl(ServerConfig.baseUrl + "planeOrder/saveInvoice")
             setHeader(FlightHeaderHelper.getInstance2().getHeaders())
             setContent(json)
             // The save response stays a raw String and is not parsed into a bean.

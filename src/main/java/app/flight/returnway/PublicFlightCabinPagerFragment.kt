@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper
 import com.evtevia.ui.window.CountDownWindow
 import com.evtevia.ui.window.SinglePopupView
-import config.ApiConfig
+import app.config.ServerConfig
 import navigation.FlightNavigator
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -164,7 +164,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     queryFlightKeyTemp = bookingManager.backParameter.queryFlightKey
                     flightNumTemp = bookingManager.backFlightInfoBean.flightNum
                 }
-                val url = ApiConfig.baseUrl + "plane/planeRule?queryFlightKey=" +
+                val url = ServerConfig.baseUrl + "plane/planeRule?queryFlightKey=" +
                         queryFlightKeyTemp + "&&flightNo=" +
                         flightNumTemp + "&&queryCabinKey=" +
                         cabinAdapter.data[position]?.queryCabinKey +

@@ -34,7 +34,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.evtevia.ui.window.CountDownWindow
 import com.evtevia.ui.window.SinglePopupView
-import config.ApiConfig
+import app.config.ServerConfig
 import decoration.DividerDecoration
 import flight.query.vm.FlightQueryViewModel
 import router.FileOpener
@@ -141,7 +141,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                         EventTracker.track(event)
                     }
 
-                    val baseUrl = ApiConfig.baseUrl
+                    val baseUrl = ServerConfig.baseUrl
                     val queryFlightKey: String
                     val flightNo: String
                     // Re-reads the key and flight number from the store at click time, and these

@@ -17,7 +17,7 @@ import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.bean.OrderDetailsBean;
 import com.android.sgcc.flightlib.bean.VoyageListBean;
 
-import config.ApiConfig;
+import app.config.ServerConfig;
 
 import navigation.FlightNavigator;
 
@@ -70,7 +70,7 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder implements It
                 // 订单号超过两个时不处理
                 return;
             }
-            String data = ApiConfig.baseUrl + "plane/planeRule?orderNum=" + moreOrderNumbers[position] + "&&isTransfer=" + FlightBookingManager.getInstance().isCabinSelected();
+            String data = ServerConfig.baseUrl + "plane/planeRule?orderNum=" + moreOrderNumbers[position] + "&&isTransfer=" + FlightBookingManager.getInstance().isCabinSelected();
             FlightNavigator.open(view.getContext(), "退改签政策", data);
             return;
         }

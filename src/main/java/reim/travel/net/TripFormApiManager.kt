@@ -10,7 +10,7 @@
 package reim.travel.net
 
 import android.app.Activity
-import api.ApiConfig
+import app.config.ServerConfig
 import app.callback.ResultListener
 import app.callback.SimpleCallback
 import client.ClientFactory
@@ -59,7 +59,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         // tell this one apart. The other methods use ids 100 to 108 in the same way.
         ClientFactory.getInstance().createPlainClient()
                 .setId(102)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/addBizCostInfo")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/addBizCostInfo")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
@@ -101,7 +101,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         }
         ClientFactory.getInstance().createPlainClient()
                 .setId(107)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/getSubsidyFee")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/getSubsidyFee")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
@@ -139,7 +139,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putObject("travelDays", manualModify)
         ClientFactory.getInstance().createPlainClient()
                 .setId(108)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/travelCheckInfo")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/travelCheckInfo")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
@@ -174,7 +174,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putObject("relationGroupId", relationGroupId)
         ClientFactory.getInstance().createPlainClient()
                 .setId(103)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/removeBizCostInfo")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/removeBizCostInfo")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
@@ -208,7 +208,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         // as a raw string, so onSuccess2 receives that bean.
         ClientFactory.getInstance().createPlainClient()
                 .setId(106)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/formSearchList")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/formSearchList")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(TripMoveBean::class.java)
@@ -241,7 +241,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putLong("templateId", travelNumber)
         ClientFactory.getInstance().createPlainClient()
                 .setId(100)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/formDetail")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/formDetail")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(TripDetailsResponseBean::class.java)
@@ -274,7 +274,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putObject("relationGroupId", subTripId)
         ClientFactory.getInstance().createPlainClient()
                 .setId(104)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/movePlate")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/movePlate")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
@@ -333,7 +333,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         // Id 101 marks this save for the listener, and the raw string reply is passed on unparsed.
         ClientFactory.getInstance().createPlainClient()
                 .setId(101)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/detailSave")
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/detailSave")
                 .setHeaders(RequestHeaders.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)

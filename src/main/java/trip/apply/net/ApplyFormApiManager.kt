@@ -1,13 +1,13 @@
 /*
  * Fetches the pairing of travel categories with cost types from the
  * user/organ/travelCategoryCostType endpoint as a suspending POST, through one shared instance.
- * Each call builds a fresh ApiService for ApiConfig.BASE_URL and sends a JSON body with the common
+ * Each call builds a fresh ApiService for ServerConfig.BASE_URL and sends a JSON body with the common
  * request headers. It reads the reply as a string and parses it into a KBaseBean wrapping
  * KApplyLinkageDataBean.
  */
 package trip.apply.net
 
-import api.ApiConfig
+import app.config.ServerConfig
 import com.evtevia.trip.business.apply.data.KApplyLinkageDataBean
 import com.evtevia.trip.net.bean.KBaseBean
 import app.http.ApiService
@@ -22,7 +22,7 @@ import app.support.RequestHeaders
 
 class ApplyFormApiManager private constructor() {
     private fun createApiClient(): ApiService {
-        val baseUrl = ApiConfig.BASE_URL
+        val baseUrl = ServerConfig.BASE_URL
         return getService(ApiKey(baseUrl))
     }
 

@@ -814,7 +814,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
     // 点击退票规则
     @SensorsDataInstrumented
     private fun onRuleLinkClick(view: View) {
-        Navigator.openWebView(this, ApiConfig.H5_BASE_URL + "pdfPreview?pdfStatus=true", "")
+        Navigator.openWebView(this, ApiConfig.h5Url + "pdfPreview?pdfStatus=true", "")
     }
 
     // 点击航班信息规则

@@ -31,7 +31,7 @@ import com.jalbevia.trip.train.view.orderdetails.core.IResponse;
 import com.kproduce.roundcorners.RoundLinearLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import config.ApiConfig;
+import app.config.ServerConfig;
 
 import java.net.URLEncoder;
 import java.util.List;
@@ -330,7 +330,7 @@ public class TrainPassengerAdapter extends BaseQuickAdapter<TrainPassengerBean, 
 
     private void showWithdrawalPolicy(View v) {
         String title = mContext.getResources().getString(R.string.train_withdrawal_and_reform_policy_user);
-        TrainNavigator.openInsuranceWeb(mContext, title, ApiConfig.baseWebUrl + "empowerBook",
+        TrainNavigator.openInsuranceWeb(mContext, title, ServerConfig.WEB_BASE_URL + "empowerBook",
                 "1");
     }
 
@@ -408,7 +408,7 @@ public class TrainPassengerAdapter extends BaseQuickAdapter<TrainPassengerBean, 
                     jsonObject.getBytes(),
                     Base64.decode("MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQCR1Wge43oplCEmZ0y5oSDe4rS0m71YkEYvLettBQnv1RsYmgWpZkMblU/8Kq+6rVI82wdGwSiVqSuAeciDobPb0hVGvna1QN+JFDCWgXk1+ygkwvATgbRfi1zfIa2dRVj4ejU2geug8F88sjRjUR5c0a/Kmtdauz5LBMvzTM/jWwIDAQAB".getBytes(), Base64.DEFAULT)
             );
-            return ApiConfig.baseH5Url + "wap/auth?data=" + URLEncoder.encode(
+            return ServerConfig.BASE_H5_URL + "wap/auth?data=" + URLEncoder.encode(
                     Base64.encodeToString(encipherText, Base64.DEFAULT));
         } catch (Exception e) {
             LogUtils2.logStackTrace(e);

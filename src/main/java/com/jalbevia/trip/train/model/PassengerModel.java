@@ -4,7 +4,7 @@ import android.content.Context;
 
 import adapter.ClientFactory;
 import adapter.StateListener;
-import api.ApiConfig;
+import app.config.ServerConfig;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import com.google.gson.Gson;
@@ -29,13 +29,13 @@ public class PassengerModel extends TrainBaseModel {
     // 编辑乘客
     public void updatePerson(Map<String, Object> inParams){
         // Body is built with a fresh Gson, so every map value must be Gson-serialisable; the path
-        // goes through ApiConfig.buildUrl rather than BASE_URL concatenation.
+        // goes through ServerConfig.buildApiUrl rather than BASE_URL concatenation.
         String params = new Gson().toJson(inParams);
         ClientFactory.getInstance().newRequest()
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .method(3)
                 .responseClass(SimpleBean.class)
-                .url(ApiConfig.buildUrl("person/personUpdate"))
+                .url(ServerConfig.buildApiUrl("person/personUpdate"))
                 .body(params)
                 .build()
                 .execute(new SimpleResponseCallback<SimpleBean>() {

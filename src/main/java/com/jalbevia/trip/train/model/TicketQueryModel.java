@@ -3,7 +3,7 @@ package com.jalbevia.trip.train.model;
 import android.content.Context;
 
 import adapter.ClientFactory;
-import api.ApiConfig;
+import app.config.ServerConfig;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import com.google.gson.Gson;
@@ -38,7 +38,7 @@ public class TicketQueryModel extends TrainBaseModel {
 
         ClientFactory.getInstance().newRequest()
                 .method(2)
-                .url(ApiConfig.buildUrl("reserve/querySurplusTicket"))
+                .url(ServerConfig.buildApiUrl("reserve/querySurplusTicket"))
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .body(params)
                 .responseClass(SurplusTicketBean.class)
@@ -78,7 +78,7 @@ public class TicketQueryModel extends TrainBaseModel {
 
         ClientFactory.getInstance().newRequest()
                 .method(4)
-                .url(ApiConfig.buildUrl("reserve/queryResignSurplusTicket"))
+                .url(ServerConfig.buildApiUrl("reserve/queryResignSurplusTicket"))
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .body(params)
                 .responseClass(SurplusTicketBean.class)

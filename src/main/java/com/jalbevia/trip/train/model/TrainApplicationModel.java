@@ -15,7 +15,7 @@ import app.net.headers.CommonHeaders;
 import callback.DataCallback;
 import callback.ErrorListener;
 import callback.SimpleResponseCallback;
-import api.ApiConfig;
+import app.config.ServerConfig;
 import toast.CacheManager;
 
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class TrainApplicationModel extends TrainBaseModel {
         String json = new Gson().toJson(params);
         ClientFactory.getInstance().createThirtySecondClientB()
                 .responseType(TrainApplicationModifyBean.class)
-                .timeout(5).url(ApiConfig.buildUrl("application/queryResignApplicationDetail"))
+                .timeout(5).url(ServerConfig.buildApiUrl("application/queryResignApplicationDetail"))
                 .body(json)
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .build().enqueue(new SimpleResponseCallback<TrainApplicationModifyBean>() {

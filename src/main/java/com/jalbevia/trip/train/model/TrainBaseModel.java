@@ -4,7 +4,7 @@ import android.content.Context;
 
 import adapter.ClientFactory;
 import api.ApiClient;
-import api.ApiConfig;
+import app.config.ServerConfig;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import app.net.headers.CommonHeaders;
@@ -51,7 +51,7 @@ public class TrainBaseModel {
     }
 
     /**
-     * url is relative and gets ApiConfig.BASE_URL prepended. Each request ends in exactly one view
+     * url is relative and gets ServerConfig.BASE_URL prepended. Each request ends in exactly one view
      * call: onData with the server code, or onError3 on failure or when g returns true.
      */
     public void sendRequest(int method, String params, String url, Class<?> tClass, boolean isMsgBack) {
@@ -59,7 +59,7 @@ public class TrainBaseModel {
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .responseClass(tClass)
                 .method(method)
-                .url(ApiConfig.BASE_URL+url)
+                .url(ServerConfig.BASE_URL+url)
                 .body(params)
                 .build()
                 .execute(new SimpleResponseCallback() {
@@ -89,7 +89,7 @@ public class TrainBaseModel {
     public <T> void sendGenericRequest(int method, String params, String url, Class<T> clazz) {
         ClientFactory.getInstance().newRequest()
                 .method(method)
-                .url(ApiConfig.BASE_URL+url)
+                .url(ServerConfig.BASE_URL+url)
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .body(params)
                 .responseClass(clazz)

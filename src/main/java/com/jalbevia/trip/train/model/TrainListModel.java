@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import adapter.ClientFactory;
-import api.ApiConfig;
+import app.config.ServerConfig;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import com.jalbevia.trip.train.bean.TrainCandidateResultBean;
@@ -216,7 +216,7 @@ public class TrainListModel extends TrainBaseModel {
 
         ClientFactory.getInstance().newRequest()
                 .method(4)
-                .url(ApiConfig.buildUrl("standbyTicketing/getWaitingLevel"))
+                .url(ServerConfig.buildApiUrl("standbyTicketing/getWaitingLevel"))
                 .headers(CommonHeaders.getInstance().getHeaders())
                 .body(params.toString())
                 .responseClass(TrainCandidateResultBean.class)

@@ -16,7 +16,7 @@ import api.ApiKey
 import callback.Result
 import com.evtevia.trip.business.approval.data.KApprovalListBean
 import com.evtevia.trip.net.bean.KBaseBean
-import config.ApiConfig
+import app.config.ServerConfig
 import http.HttpResult
 import http.buildRequestBody
 import http.getDefaultClient
@@ -91,7 +91,7 @@ class ApprovalListViewModel : ViewModel() {
         // coroutine happens on the main thread. The request is also dropped when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            val baseUrl = ApiConfig.BASE_URL
+            val baseUrl = ServerConfig.BASE_URL
             val headers = RequestHeaders.getInstance().requestHeader
             val client = getDefaultClient()
             // The bean is null when any exception other than a timeout occurs. It may also be null
@@ -131,7 +131,7 @@ class ApprovalListViewModel : ViewModel() {
         val bodyString = body.toString()
         val requestBody = buildRequestBody(bodyString)
         viewModelScope.launch {
-            val baseUrl = ApiConfig.BASE_URL
+            val baseUrl = ServerConfig.BASE_URL
             val headers = RequestHeaders.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {
@@ -165,7 +165,7 @@ class ApprovalListViewModel : ViewModel() {
         val bodyString = body.toString()
         val requestBody = buildRequestBody(bodyString)
         viewModelScope.launch {
-            val baseUrl = ApiConfig.BASE_URL
+            val baseUrl = ServerConfig.BASE_URL
             val headers = RequestHeaders.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {

@@ -33,7 +33,7 @@ import cache.CacheManager;
 import common.MessageBus;
 import common.RestDayStore;
 import common.StatusBarHelper;
-import config.ApiConfig;
+import app.config.ServerConfig;
 import config.BillType;
 import app.dialog.LoadingDialogHelper;
 import event.FragmentSwitchEvent;
@@ -463,7 +463,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         // drives the animation when this screen resumes after the guide page.
         problemClicked = true;
         spUtils.putBoolean("click_problem", true);
-        ActivityJump.openWebPage(IndexActivity.this, "用户引导", ApiConfig.BASE_URL + "userNav/navList");
+        ActivityJump.openWebPage(IndexActivity.this, "用户引导", ServerConfig.BASE_URL + "userNav/navList");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -30,7 +30,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import config.ApiConfig;
+import app.config.ServerConfig;
 
 import fragment.BaseFragment;
 
@@ -95,10 +95,10 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
     @SensorsDataInstrumented
     private void onRuleClick(View v) {
         trackRuleView();
-        // The rule page URL is ApiConfig.baseUrl followed by a fixed path; the two flags are
+        // The rule page URL is ServerConfig.baseUrl followed by a fixed path; the two flags are
         // passed through unchanged.
         ActivityJump.openFullScreenWeb(this, getString(R.string.lable_title_integral_rule),
-                ApiConfig.baseUrl + "points/ruleInstructions",
+                ServerConfig.baseUrl + "points/ruleInstructions",
                 true,
                 false);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.window.AddSelfPopupView;
 import app.common.EventBusHelper;
 import navigation.ActivityJump;
 
-import config.ApiConfig;
+import app.config.ServerConfig;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -475,7 +475,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // An empty feeTypeDesc uses the fixed title, otherwise the description is formatted into
         // the dynamic one; the page path ends with the fee type, for example type=3.
         String feeNoteTitle = TextUtils.isEmpty(applyDetail.getFeeTypeDesc()) ? getString(R.string.label_taxation_title) : String.format(getString(R.string.label_taxation_dunamic_title), applyDetail.getFeeTypeDesc());
-        String url = ApiConfig.BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType();
+        String url = ServerConfig.BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType();
         ActivityJump.openWebPage(this, feeNoteTitle, url);
     }
 
