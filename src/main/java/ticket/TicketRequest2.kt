@@ -16,7 +16,7 @@ import app.config.ApiConfig
 import app.config.server.ServerConfig
 import app.http.HttpApi
 import app.json.JsonObjects
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import client.ClientFactory
 import com.daltaza.fkb.saas.android.bean.PopupInfoBean
 import com.daltaza.fkb.saas.android.bean.SingleLoginBean
@@ -53,7 +53,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // LOGIN_TICKET_TYPE is the request id, and the response is parsed into SingleLoginBean.
         ClientFactory.getInstance().createPlainClient().setId(LOGIN_TICKET_TYPE)
             .setUrl(ApiConfig.apiUrl + "ctrip/jalbeviaChannelLogin/loginByTicketType")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(jsonObject.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(SingleLoginBean::class.java).build()
             .execute(object : SimpleCallback<SingleLoginBean>() {
                 override fun onSuccess(bean: SingleLoginBean?, code: Int) {
@@ -91,7 +91,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // text.
         ClientFactory.getInstance().createPlainClient().setId(0x100008)
             .setUrl(ApiConfig.apiUrl + "businessctrip/cdfhnms/generateUrlLink")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent("{}")
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(String::class.java).build()
             .execute(object : SimpleCallback<String>() {
                 override fun onSuccess(result: String?, code: Int) {
@@ -120,7 +120,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // one-argument form instead.
         ClientFactory.getInstance().createPlainClient().setId(0x100002)
             .setUrl(ApiConfig.apiUrl + "ctrip/popupinfo/getPopUpInfo")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent("{}")
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(PopupInfoBean::class.java).build()
             .execute(object : SimpleCallback<PopupInfoBean>() {
                 override fun onSuccess(bean: PopupInfoBean?, code: Int) {
@@ -145,7 +145,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
     fun requestTourUrl(id: Int = 0x100005) {
         ClientFactory.getInstance().createPlainClient().setId(id)
             .setUrl(ApiConfig.apiUrl + "businessctrip/travel/getUrl")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent("{}")
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(TourProduceBean::class.java).build()
             .execute(object : SimpleCallback<TourProduceBean>() {
                 override fun onSuccess(bean: TourProduceBean?, code: Int) {
@@ -176,7 +176,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // to whatever base HttpApi holds.
         ClientFactory.getInstance().createPlainClient().setId(0x100001)
             .setUrl(HttpApi.baseUrl + "private/token/refresh/token")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(jsonObject.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(String::class.java).build()
             .execute(object : SimpleCallback<String>() {
                 // The raw String body is forwarded on success, so the listener must read any new
@@ -207,7 +207,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // refreshToken, the body carries only the token and the response stays a raw String.
         ClientFactory.getInstance().createPlainClient().setId(0x100010)
             .setUrl(ServerConfig.buildApiUrl("api/token/getToken"))
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(jsonObject.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(String::class.java).build()
             .execute(object : SimpleCallback<String>() {
                 override fun onSuccess(result: String?, code: Int) {
@@ -232,7 +232,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // failure split as requestPopupInfo.
         ClientFactory.getInstance().createPlainClient().setId(0x100003)
             .setUrl("ctrip/popupinfo/updatePopUpInfo")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent("{}")
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(PopupInfoBean::class.java).build()
             .execute(object : SimpleCallback<PopupInfoBean>() {
                 override fun onSuccess(bean: PopupInfoBean?, code: Int) {
@@ -260,7 +260,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         // The response is parsed only as BaseBean, so onSuccess2 receives no popup fields back.
         ClientFactory.getInstance().createPlainClient().setId(0x100007)
             .setUrl(ApiConfig.apiUrl + "ctrip/popupinfo/addPopUpInfo")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(jsonObject.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(BaseBean::class.java).build()
             .execute(object : SimpleCallback<BaseBean>() {
                 override fun onSuccess(bean: BaseBean?, code: Int) {
@@ -292,7 +292,7 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         }
         ClientFactory.getInstance().createPlainClient().setId(0x100004)
             .setUrl(ApiConfig.apiUrl + "ctrip/ticketInfo/visitingVerification")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(jsonObject.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(VisitingVerificationBean::class.java).build()
             .execute(object : SimpleCallback<VisitingVerificationBean>() {
                 // A true result from checkResponse(bean, false) becomes onFailure2; otherwise the

@@ -24,7 +24,7 @@ import app.interceptor.HeaderInterceptor
 import app.interceptor.RequestLogInterceptor
 import app.json.putBoolean
 import app.json.putObject
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import com.evtevia.trip.business.login.data.LoginResultBean
 import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.trip.user.data.UserInfoBean
@@ -98,7 +98,7 @@ class LoginApiManager private constructor() {
             buildRetrofit()
                 .postSuspend(
                     "user/validcodeimg",
-                    RequestHeaders.getInstance().requestHeader,
+                    HeaderConfig.getInstance().requestHeader,
                     body
                 )
                 .readStringSuspending()
@@ -120,7 +120,7 @@ class LoginApiManager private constructor() {
             buildRetrofit()
                 .postSuspend(
                     "user/sendSmsCode/v2",
-                    RequestHeaders.getInstance().requestHeader,
+                    HeaderConfig.getInstance().requestHeader,
                     body
                 )
                 .readStringSuspending()
@@ -156,7 +156,7 @@ class LoginApiManager private constructor() {
             buildRetrofit()
                 .postSuspend(
                     "user/sendSmsCode/v3",
-                    RequestHeaders.getInstance().requestHeader,
+                    HeaderConfig.getInstance().requestHeader,
                     body
                 )
                 .readStringSuspending()
@@ -187,7 +187,7 @@ class LoginApiManager private constructor() {
             buildRetrofit()
                 .postSuspend(
                     "user/config/v3",
-                    RequestHeaders.getInstance().requestHeader,
+                    HeaderConfig.getInstance().requestHeader,
                     body
                 )
                 .readStringSuspending()
@@ -217,7 +217,7 @@ class LoginApiManager private constructor() {
         val string = buildRetrofit()
             .postSuspend(
                 "token/v3",
-                RequestHeaders.getInstance().requestHeader,
+                HeaderConfig.getInstance().requestHeader,
                 body
             )
             .readStringSuspending()
@@ -254,7 +254,7 @@ class LoginApiManager private constructor() {
             buildRetrofit()
                 .postSuspend(
                     "user/token/v4",
-                    RequestHeaders.getInstance().requestHeader,
+                    HeaderConfig.getInstance().requestHeader,
                     body
                 )
                 .readStringSuspending()
@@ -286,7 +286,7 @@ class LoginApiManager private constructor() {
             buildRetrofit()
                 .postSuspend(
                     "user/smstoken/v3",
-                    RequestHeaders.getInstance().requestHeader,
+                    HeaderConfig.getInstance().requestHeader,
                     body
                 )
                 .readStringSuspending()
@@ -323,7 +323,7 @@ class LoginApiManager private constructor() {
             buildRetrofit()
                 .postSuspend(
                     "user/smstoken/v4",
-                    RequestHeaders.getInstance().requestHeader,
+                    HeaderConfig.getInstance().requestHeader,
                     body
                 )
                 .readStringSuspending()

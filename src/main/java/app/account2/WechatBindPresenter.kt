@@ -11,7 +11,7 @@ import app.json.JsonObjects
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.net.ApiKey
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import app.common.ApiClient
 import app.common.UserInfoTracker
 import client.ClientFactory
@@ -64,7 +64,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(80)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/checkWechatBinding")
             .setContent(json.toString())
             .setResponseClass(CheckWechatBindingBean::class.java)
@@ -141,7 +141,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(60)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean>() {
                 override fun onSuccess(
@@ -203,7 +203,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         HttpApi(ApiKey(ApiConfig.apiUrl))
             .setId(requestId)
             .setUrl("user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().executeTyped(object : NoOpCallback<UserSettingBean>() {
                 override fun onResponse(
@@ -245,7 +245,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(70)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean>() {
                 override fun onSuccess(
@@ -291,7 +291,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(22)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
@@ -339,7 +339,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(50)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "token/mobile")
             .setContent(json.toString())
             .setResponseClass(LoginInfoBean::class.java)
@@ -379,7 +379,7 @@ class WechatBindPresenter(callBack: ResultListener) :
     fun fetchWechatAndAppleBindStatus() {
         ClientFactory.getInstance().newRequest()
             .setId(110)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/getWechatAndAppleBindStatus")
             .setContent("{}")
             .setResponseClass(WechatAndAppleBindStatusBean::class.java)
@@ -417,7 +417,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(100)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/sendWechatBindingSms")
             .setContent(json.toString())
             .setResponseClass(BaseBean::class.java)
@@ -452,7 +452,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         ClientFactory.getInstance().newRequest()
             .setId(22)
             .setUrl(ApiConfig.apiUrl + "user/updateProtocolState")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(json1.toString())
             .setResponseClass(BaseBean::class.java)
             .build().execute(object : SimpleCallback<BaseBean?>() {
@@ -512,7 +512,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(90)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/wechatBinding")
             .setContent(json.toString())
             .setResponseClass(CheckWechatBindingBean::class.java)
@@ -549,7 +549,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(120)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/wechatUnbind")
             .setContent(json.toString())
             .setResponseClass(BaseBean::class.java)

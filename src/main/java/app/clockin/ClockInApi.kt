@@ -13,7 +13,7 @@ package app.clockin
 import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.json.JsonObjects
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import client.ClientFactory
 import com.daltaza.fkb.saas.android.bean.ClockInBean
 import com.daltaza.fkb.saas.android.bean.ClockInDayWrapperBean
@@ -39,7 +39,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(100)
             .setUrl("clockin/calendar/monthNew")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(ClockInBean::class.java)
             .build()
@@ -100,7 +100,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(200)
             .setUrl("clockin/calendar/dayNew")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(ClockInDayWrapperBean::class.java)
             .build()
@@ -129,7 +129,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(101)
             .setUrl("clockin/submit/reject")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(RejectBean::class.java)
             .build()
@@ -161,7 +161,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(213)
             .setUrl("clockin/submitList/detail")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(PatrolHistorySummaryDetailsBean::class.java)
             .build()
@@ -203,7 +203,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         JsonObjects.putDouble(jsonObject, "latitude", latitude)
         ClientFactory.getInstance().createPlainClient()
             .setId(212)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl("clockin/updateMark")
             .setContent(jsonObject.toString())
             .setResponseClass(String::class.java)
@@ -234,7 +234,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(215)
             .setUrl("flow/pub/recall")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(WithdrawResponseBean::class.java)
             .build()
@@ -264,7 +264,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(217)
             .setUrl("clockin/changeRemarks")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(String::class.java)
             .build()
@@ -295,7 +295,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(214)
             .setUrl("clockin/submitList/cancel")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(String::class.java)
             .build()

@@ -8,7 +8,7 @@ import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.json.JsonArrays
 import app.json.JsonObjects
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import client.ClientFactory
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryBean
 import presenter.BasePresenter
@@ -63,7 +63,7 @@ class PatrolHistoryApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(100)
             .setUrl(ServerConfig.baseUrl + "clockin/submitList/history")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(PatrolHistorySummaryBean::class.java)
             .build()

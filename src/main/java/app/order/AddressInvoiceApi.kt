@@ -14,7 +14,7 @@ import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.config.ApiConfig
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import client.ClientFactory
 import com.daltaza.fkb.saas.android.bean.MyAddressListBean
 import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
@@ -63,7 +63,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         requestJson.put("detailedAddress", address)
         requestJson.put("whetherDefault", setDefault)
         ClientFactory.getInstance().createPlainClient()
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setId(ADDRESS_ADD_OR_UPDATE_ID)
             .setResponseClass(StringBean::class.java)
             .setUrl(ApiConfig.apiUrl + "user/receivingAddr/saveOrUpdate")
@@ -122,7 +122,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
             .setId(INVOICE_ADD_OR_UPDATE_ID)
             .setUrl(ApiConfig.apiUrl + "user/invoiceHeader/saveOrUpdate")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent(requestJson.toString())
             .setResponseClass(StringBean::class.java)
             .build()
@@ -156,7 +156,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         // and leaves an empty body.
         requestJson.put("id", id)
         ClientFactory.getInstance().createPlainClient()
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setId(ADDRESS_DEL_ID)
             .setResponseClass(BaseBean::class.java)
             .setUrl(ApiConfig.apiUrl + "user/receivingAddr/delete")
@@ -183,7 +183,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         // A null invoiceId is dropped by org.json, leaving an empty JSON object as the body.
         requestJson.put("id", invoiceId)
         ClientFactory.getInstance().createPlainClient()
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setId(INVOICE_DEL_ID)
             .setResponseClass(BaseBean::class.java)
             .setUrl(ApiConfig.apiUrl + "user/invoiceHeader/delete")
@@ -209,7 +209,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         // The list call has no filters, so an empty object is sent as "{}".
         val requestJson = JSONObject()
         ClientFactory.getInstance().createPlainClient()
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setId(ADDRESS_LIST_ID)
             .setResponseClass(MyAddressListBean::class.java)
             .setUrl(ApiConfig.apiUrl + "user/receivingAddr/list")
@@ -242,7 +242,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         // MyInvoiceListBean.
         val requestJson = JSONObject()
         ClientFactory.getInstance().createPlainClient()
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setId(INVOICE_LIST_ID)
             .setResponseClass(MyInvoiceListBean::class.java)
             .setUrl(ApiConfig.apiUrl + "user/invoiceHeader/list")
@@ -277,7 +277,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         requestJson.put("id", invoiceId)
         requestJson.put("whetherDefault", setDefault)
         ClientFactory.getInstance().createPlainClient()
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setId(INVOICE_DEFAULT_CHANGE_ID)
             .setResponseClass(BaseBean::class.java)
             .setUrl("${ApiConfig.apiUrl}user/invoiceHeader/changeDefault")
@@ -314,7 +314,7 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
         requestJson.put("id", id)
         requestJson.put("whetherDefault", setDefault)
         ClientFactory.getInstance().createPlainClient()
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setId(ADDRESS_DEFAULT_CHANGE_ID)
             .setResponseClass(BaseBean::class.java)
             .setUrl("${ApiConfig.apiUrl}user/receivingAddr/changeDefault")

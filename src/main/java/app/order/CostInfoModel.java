@@ -23,7 +23,7 @@ import toast.ToastUtils2;
 import app.convert.JsonUtils;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.json.JsonObjects;
-import app.support.RequestHeaders;
+import app.captcha.HeaderConfig;
 import app.util.Logger;
 
 import client.ClientFactory;
@@ -69,7 +69,7 @@ public class CostInfoModel extends BaseModel {
         // Tagged 1; a reply that passes hasError is handed to the listener as the whole
         // ApplyDetailBean.
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .parseClass(ApplyDetailBean.class)
                 .postJson(object.toString())
                 .url(ServerConfig.BASE_URL + "dt/dttemplate/getCostTemplateById")
@@ -117,7 +117,7 @@ public class CostInfoModel extends BaseModel {
         ClientFactory.getInstance().createPlainClient()
                 .time(4)
                 .url(ServerConfig.BASE_URL + "dt/bizcostinfo/detail")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(object.toString())
                 .parseClass(String.class)
                 .build()
@@ -205,7 +205,7 @@ public class CostInfoModel extends BaseModel {
         // Tagged 7, the same tag used for the early replies above; on success only
         // response.getData() is delivered, while most methods here pass the whole bean.
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(7)
                 .parseClass(SelfHotelStandardBean.class)
                 .url(ServerConfig.BASE_URL + "dt/bizcostinfo/getHotelStandard")
@@ -279,7 +279,7 @@ public class CostInfoModel extends BaseModel {
         // Tagged 6 and built with timeout 60L, twice the 30L used for a single image; errors are
         // not passed to handleError.
         ClientFactory.getInstance().createTimeoutClient(60L)
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(6)
                 .postJson(jsonObject.toString())
                 .parseClass(OcrMulitpleBean.class)
@@ -342,7 +342,7 @@ public class CostInfoModel extends BaseModel {
         }
         // Tagged 5 with timeout 30L; errors skip handleError.
         ClientFactory.getInstance().createTimeoutClient(30L)
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .url(ServerConfig.BASE_URL + "dt/ocr/singlePxmRecognition")
                 .postJson(jsonObject.toString())
                 .parseClass(InvoiceRecognitionBean.class)
@@ -399,7 +399,7 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(10)
                 .parseClass(BaseBean.class)
                 .url(ServerConfig.BASE_URL + "dt/ocr/discernibleSave")
@@ -445,7 +445,7 @@ public class CostInfoModel extends BaseModel {
         ClientFactory.getInstance().createTimeoutClient(60L)
                 .time(8)
                 .url(url)
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(object.toString())
                 .parseClass(OfdToPdfBean.class)
                 .build()
@@ -495,7 +495,7 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(11)
                 .parseClass(DiscernibleDetailBean.class)
                 .url(ServerConfig.BASE_URL + "dt/ocr/discernibleDetail")
@@ -545,7 +545,7 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(9)
                 .parseClass(DiscernibleDetailBean.class)
                 .url(ServerConfig.BASE_URL + "dt/bizcostinfo/switchInvoiceType")
@@ -574,7 +574,7 @@ public class CostInfoModel extends BaseModel {
      */
     public void saveCostInfo(String json, int actionId) {
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(actionId)
                 .parseClass(SelfSaveBean.class)
                 .url(ServerConfig.BASE_URL + "dt/bizcostinfo/save")
@@ -617,7 +617,7 @@ public class CostInfoModel extends BaseModel {
         ClientFactory.getInstance().createPlainClient()
                 .time(4)
                 .url(ServerConfig.BASE_URL + "dt/bizcostinfo/updateFeeDetailInfo")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(object.toString())
                 .parseClass(String.class)
                 .build()

@@ -14,7 +14,7 @@ import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import app.config2.UserManager;
-import app.support.RequestHeaders;
+import app.captcha.HeaderConfig;
 import app.util.Logger;
 
 import client.ClientFactory;
@@ -63,7 +63,7 @@ public class DidiCarModel extends BaseModel {
         ClientFactory.getInstance().createPlainClient()
                 .time(3)
                 .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCar")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiCallCarDetailBean.class)
                 .build()
@@ -103,7 +103,7 @@ public class DidiCarModel extends BaseModel {
         ClientFactory.getInstance().createPlainClient()
                 .time(5)
                 .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarCheck")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiCarCheckBean.class)
                 .build()
@@ -131,7 +131,7 @@ public class DidiCarModel extends BaseModel {
         ClientFactory.getInstance().createPlainClient()
                 .time(1)
                 .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarList")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiListBean.class)
                 .build()
@@ -267,7 +267,7 @@ public class DidiCarModel extends BaseModel {
             ClientFactory.getInstance().createPlainClient()
                     .time(4)
                     .url(ServerConfig.BASE_URL + "ctrip/didi/createorder")
-                    .headers(RequestHeaders.getInstance().getHeaders())
+                    .headers(HeaderConfig.getInstance().getRequestHeaders())
                     .postJson(jsonObject.toString())
                     .parseClass(String.class)
                     .build()

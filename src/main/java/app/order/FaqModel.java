@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.AllClassifyBean;
 
 import client.ClientFactory;
 
-import app.support.RequestHeaders;
+import app.captcha.HeaderConfig;
 
 /**
  * Faq页面
@@ -32,7 +32,7 @@ public class FaqModel extends BasePresenter {
         // No time(n) tag is set here, the body "{}" has no filters, and errors are not passed to
         // handleError.
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .parseClass(AllClassifyBean.class)
                 .url(ServerConfig.BASE_URL + "example/faqResult/toView")
                 .postJson("{}")

@@ -15,7 +15,7 @@ import client.ClientFactory
 import app.config.ApiConfig
 import app.http.ApiKey
 import app.http.HttpApi
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import app.util.Logger
 import com.daltaza.fkb.saas.android.base.model.BaseModel
 import com.daltaza.fkb.saas.android.bean.FindUrgeBean
@@ -38,7 +38,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         ClientFactory.getInstance().createPlainClient()
             .setId(1002)
             .setUrl(ApiConfig.apiUrl + "ctrip/urge/findUrge")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent("{}")
             .setResponseClass(FindUrgeBean::class.java)
             .build()
@@ -71,7 +71,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         HttpApi(ApiKey(ApiConfig.apiUrl))
             .setId(1000)
             .setUrl("example/appVersion")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent(requestBody.toString())
             .setResponseClass(UpdateBean::class.java)
             .build()
@@ -102,7 +102,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         ClientFactory.getInstance().createPlainClient()
             .setId(1003)
             .setUrl(ApiConfig.apiUrl + "/user/dict/queryRestDayList")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent("{}")
             .setResponseClass(QueryRestDayBean::class.java)
             .build()
@@ -150,7 +150,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
         ClientFactory.getInstance().createPlainClient()
             .setId(1001)
             .setUrl(ApiConfig.apiUrl + "message/channel/add")
-            .setHeaders(RequestHeaders.getInstance().headers)
+            .setHeaders(HeaderConfig.getInstance().requestHeaders)
             .setContent(jsonParam.second.toString())
             .setResponseClass(String::class.java)
             .build()

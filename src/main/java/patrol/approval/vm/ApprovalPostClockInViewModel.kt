@@ -29,7 +29,7 @@ import json.putInt
 import json.putObject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 
@@ -62,7 +62,7 @@ class ApprovalPostClockInViewModel : ViewModel() {
 
         viewModelScope.launch {
             val appKey = AppKeyProvider.instance.appKey
-            val headersMap = RequestHeaders.getInstance().requestHeader
+            val headersMap = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val resultBean: KBaseBean<KApprovalResultBean>? = try {
                 // Timeouts are passed in whole seconds and truncated, so a 30000 ms connect
@@ -101,7 +101,7 @@ class ApprovalPostClockInViewModel : ViewModel() {
 
         viewModelScope.launch {
             val appKey = AppKeyProvider.instance.appKey
-            val headersMap = RequestHeaders.getInstance().requestHeader
+            val headersMap = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val resultBean: KBaseBean<KApprovalResultBean>? = try {
                 val apiKey = ApiKey(appKey, client.connectTimeoutMillis / 1000, client.readTimeoutMillis / 1000)

@@ -22,7 +22,7 @@ import app.http.readStringSuspending
 import app.json.JsonObjects
 import app.json.printStackTraceIfDebug
 import app.signing.RequestSigner
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import com.evtevia.trip.business.patrol.data.KPostClockInDraftBean
 import com.evtevia.trip.net.bean.KBaseBean
 import java.io.InterruptedIOException
@@ -60,7 +60,7 @@ class PostClockInViewModel : ViewModel() {
             // These three values are obtained before the try, so only the service, request, read
             // and parse steps fall under the catch.
             val key = RequestSigner.getNonce()
-            val headers = RequestHeaders.instance.headers
+            val headers = HeaderConfig.getInstance().requestHeaders
             val client = getDefaultClient()
             try {
                 // Millisecond timeouts are truncated to seconds: a 10500 ms read timeout becomes

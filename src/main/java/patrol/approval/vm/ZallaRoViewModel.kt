@@ -23,7 +23,7 @@ import app.http.readStringSuspending
 import app.json.JsonObjects
 import app.json.printStackTraceIfDebug
 import app.signing.RequestSigner
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import com.evtevia.trip.business.approval.data.KRecallBean
 import com.evtevia.trip.net.bean.KBaseBean
 import java.io.InterruptedIOException
@@ -74,7 +74,7 @@ class ZallaRoViewModel : ViewModel() {
             // Nonce, headers and client are read outside the try. Only service creation, the post,
             // the body read and the parse are covered by the catch below.
             val key = RequestSigner.getNonce()
-            val headers = RequestHeaders.instance.headers
+            val headers = HeaderConfig.getInstance().requestHeaders
             val client = getDefaultClient()
             try {
                 // Timeouts are passed in whole seconds by integer division: a 15000 ms timeout

@@ -29,7 +29,7 @@ import app.config2.UserManager
 import org.json.JSONArray
 import org.json.JSONObject
 import presenter.BasePresenter
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 
 /**
  * callBack is passed to BasePresenter and is also captured by every request's callback, so all
@@ -60,7 +60,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(102)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/addBizCostInfo")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -102,7 +102,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(107)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/getSubsidyFee")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -140,7 +140,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(108)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/travelCheckInfo")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -175,7 +175,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(103)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/removeBizCostInfo")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -209,7 +209,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(106)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/formSearchList")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(TripMoveBean::class.java)
                 .build()
@@ -242,7 +242,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(100)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/formDetail")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(TripDetailsResponseBean::class.java)
                 .build()
@@ -275,7 +275,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(104)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/movePlate")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -334,7 +334,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createPlainClient()
                 .setId(101)
                 .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/detailSave")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()

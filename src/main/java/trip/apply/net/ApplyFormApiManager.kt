@@ -18,7 +18,7 @@ import http.readStringSuspending
 import json.putInt
 import org.json.JSONObject
 import service.ApiKey
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 
 class ApplyFormApiManager private constructor() {
     private fun createApiClient(): ApiService {
@@ -34,7 +34,7 @@ class ApplyFormApiManager private constructor() {
         jsonObject.putInt("tripType", if (tripType == 2) 2 else 1)
         val jsonString = jsonObject.toString()
         val requestBody = jsonString.buildRequestBody()
-        return createApiClient().postSuspend("user/organ/travelCategoryCostType", RequestHeaders.getInstance().requestHeader, requestBody).readStringSuspending()
+        return createApiClient().postSuspend("user/organ/travelCategoryCostType", HeaderConfig.getInstance().requestHeader, requestBody).readStringSuspending()
             .parseBeanSuspendingDefault<KApplyLinkageDataBean>(bean = KApplyLinkageDataBean::class.java)
     }
 

@@ -29,7 +29,7 @@ import json.printStackTraceIfDebug
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 
@@ -92,7 +92,7 @@ class ApprovalListViewModel : ViewModel() {
         // cleared.
         viewModelScope.launch {
             val baseUrl = ServerConfig.BASE_URL
-            val headers = RequestHeaders.getInstance().requestHeader
+            val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             // The bean is null when any exception other than a timeout occurs. It may also be null
             // when the parser returns null. In both cases wrapResult still receives the null bean.
@@ -132,7 +132,7 @@ class ApprovalListViewModel : ViewModel() {
         val requestBody = buildRequestBody(bodyString)
         viewModelScope.launch {
             val baseUrl = ServerConfig.BASE_URL
-            val headers = RequestHeaders.getInstance().requestHeader
+            val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {
                 val service = getService(ApiKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
@@ -166,7 +166,7 @@ class ApprovalListViewModel : ViewModel() {
         val requestBody = buildRequestBody(bodyString)
         viewModelScope.launch {
             val baseUrl = ServerConfig.BASE_URL
-            val headers = RequestHeaders.getInstance().requestHeader
+            val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {
                 val service = getService(ApiKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
