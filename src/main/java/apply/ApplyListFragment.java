@@ -51,7 +51,7 @@ import toast.ToastUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -500,7 +500,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         super.onResume();
         if (needRefresh) {
             // Cleared before the reload so that a later onResume does not repeat it; refreshLayout
-            // is passed to O0 as its RefreshEvent.
+            // is passed to O0 as its RefreshLayout.
             needRefresh = false;
             O0(refreshLayout);
         }
@@ -522,13 +522,13 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     @Override
-    public void h1(RefreshEvent refreshEvent) {
+    public void h1(RefreshLayout refreshEvent) {
         // Requests the page pageIndex points at; unlike O0, it does not reset pageIndex.
         presenter.loadList(typeKey, pageIndex, pageSize);
     }
 
     @Override
-    public void O0(RefreshEvent refreshEvent) {
+    public void O0(RefreshLayout refreshEvent) {
         // Resets to page 1 and passes false to refreshEvent.a before reloading, the same reset
         // done in onVisible and in the retry listener.
         pageIndex = 1;

@@ -33,7 +33,7 @@ import app.swipe.OnSwipeMenuClickListener;
 
 import app.approval.DidiReimModel;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import event.Subscribe;
 

@@ -40,7 +40,7 @@ import listener.RefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;

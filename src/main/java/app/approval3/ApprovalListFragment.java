@@ -31,8 +31,8 @@ import adapter.StateListener;
 
 import ui.fragment.BaseFragment;
 
-import refresh.BaseTrainListener;
-import refresh.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApprovalListFragment extends BaseFragment implements BaseTrainListener, DataCallback, LoadMoreListener, StateListener, RangeCallback {
+public class ApprovalListFragment extends BaseFragment implements OnRefreshListener, DataCallback, OnLoadMoreListener, StateListener, RangeCallback {
     /**
      * Next page to request. It starts at 1, goes up after each successful page and is reset to 1
      * on every refresh.

@@ -30,7 +30,7 @@ import callback.DataCallback;
 
 import listener.RefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 

@@ -49,7 +49,7 @@ import rts.UserPrefs;
 import app.approval.HomeModel;
 import app.approval.SsoResultHandler;
 import push.PushHelper;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import adapter.StateListener;
 import toast.ToastUtils2;

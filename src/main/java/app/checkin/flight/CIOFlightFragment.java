@@ -35,7 +35,7 @@ import com.evtevia.trip.cio.bean.KCIOFlightListItemBean;
 
 import callback.DataCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import toast.ToastUtils2;
 
 import app.approval.DidiApplyModel;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -53,7 +53,7 @@ import adapter.StateListener;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
 
-import app.refresh.listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * whose status is not "1" can be swiped to cancel.
  */
 public class DidiApplyListFragment extends BaseFragment implements
-        DataCallback, RefreshListener, ItemBinder,
+        DataCallback, OnRefreshLoadMoreListener, ItemBinder,
         OnSwipeMenuClickListener, StateListener {
     private SwipeRecyclerView recyclerView;
     private StatusView statusView;

@@ -44,7 +44,7 @@ import java.util.List;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Invoice list filtered by status, loaded 20 per page. pageNo always holds the next page to
  * request.
  */
-public class InvoiceListFragment extends BaseFragment implements RefreshListener, ActivityInitializer, OnSwipeMenuClickListener {
+public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMoreListener, ActivityInitializer, OnSwipeMenuClickListener {
 
     private ListLoader listHelper;
     private ArrayList<InvoiceLipData.InvoiceLipInfo> invoices;

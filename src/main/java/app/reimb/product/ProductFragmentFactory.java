@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attendance.ClockInRequests2;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.refresh.RefreshLayout;
-import app.refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import callback.DataCallback;
 
 import com.jalbevia.trip.R;
@@ -36,7 +36,7 @@ import ui.fragment.BaseFragment;
  * ProductFragmentFactory
  */
 
-public class ProductFragmentFactory extends BaseFragment implements DataCallback, RefreshListener {
+public class ProductFragmentFactory extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener {
 
     /**
      * Next page to request. It is reset to 1 on refresh and raised before each load-more request.

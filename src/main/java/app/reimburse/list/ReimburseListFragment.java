@@ -36,7 +36,7 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter;
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 

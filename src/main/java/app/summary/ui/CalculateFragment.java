@@ -43,7 +43,7 @@ import app.config.CostAssignmentType;
 
 import app.approval.ReimbursementModel2;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import listener.RefreshListener;
 

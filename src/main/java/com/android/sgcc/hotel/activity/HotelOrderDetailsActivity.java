@@ -46,7 +46,7 @@ import app.loading.LoadingDialogHelper;
 import app.popup.CommonHtmlPopup;
 import app.popup.CommonNoticePopup;
 import app.popup.GuideMethodPopupWindow;
-import refresh.PullRefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import result.EmptyResult;
 import app.hotel.support.ClickEventTracker;
 import app.hotel.support.CoordinateUtils;
@@ -499,7 +499,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     /**
      * Ignores the layout argument and reloads through the presenter.
      */
-    private void onPaymentResult(PullRefreshView layout) {
+    private void onPaymentResult(RefreshLayout layout) {
         orderPresenter.refresh();
     }
 

@@ -49,7 +49,7 @@ import hotel.popup.HotelPricePopup;
 import hotel.popup.MultiLevelMenuPopup;
 import hotel.popup.MultiLevelMenuPositionPopup;
 import app.hotel.HotelListPresenter;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.login.LoginState;
 import toast.ToastUtils2;
 import app.util2.ClickGuard;
@@ -641,7 +641,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     /**
      * 下拉刷新
      */
-    private void onRefresh(RefreshContainer refreshContainer) {
+    private void onRefresh(RefreshLayout refreshContainer) {
         isRefreshing = true;
         presenter.setDirty(true);
         loadData(1);

@@ -77,7 +77,7 @@ import utils.PriceFormatter;
 import utils.TimeFormatter;
 import dialog.CancelPolicyDialog;
 import function.EmptyResult;
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import base.ActivityStack;
 import base.StatusBarHelper;
 import base.TextJoiner;
@@ -1510,7 +1510,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         // Sends the request without the loading dialog; bindOrderDetails or the failure path ends
         // the refresh state afterward.
         requestOrderDetails(false);

@@ -60,7 +60,7 @@ import java.util.Map;
 
 import listener.OnRefreshLoadMoreListener;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;

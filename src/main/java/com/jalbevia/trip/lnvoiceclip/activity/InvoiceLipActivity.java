@@ -42,7 +42,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import lang.Unit;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -52,13 +52,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Lists invoices with date and type filters and pages through them. When opened with "isFromReim",
  * it also lets the user check invoices and sends their ids back through ObserverRegistry.
  */
-public class InvoiceLipActivity extends BaseActivity implements View.OnClickListener, ActivityInitializer, RefreshListener {
+public class InvoiceLipActivity extends BaseActivity implements View.OnClickListener, ActivityInitializer, OnRefreshLoadMoreListener {
     private StatusView statusView;
     private TextView tv_date;
     private TextView tv_type;

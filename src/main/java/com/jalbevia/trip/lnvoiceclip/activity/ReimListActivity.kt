@@ -21,7 +21,7 @@ import com.jalbevia.trip.lnvoiceclip.model.ReimModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import contract.BaseViewInterface
 import app.dialog.LoadingDialogHelper
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import router.ReimbRouter
 import toolbar.ToolbarHelper
 import app.util2.StatusBarHelper
@@ -70,7 +70,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
     /**
      * Retries through loadData directly, so no loading dialog appears, unlike initData.
      */
-    override fun onLoadFailed(event: RefreshEvent?) {
+    override fun onLoadFailed(event: RefreshLayout?) {
         smartRefreshLayout.a(false)
         loadData()
     }

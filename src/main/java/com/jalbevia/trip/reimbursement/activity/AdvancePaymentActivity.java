@@ -19,7 +19,7 @@ import app.attachment.ListViewManager;
 import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
 import app.imageviewer.SimplePopupListener;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -221,7 +221,7 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests pageIndex as already advanced by onSuccess, so there is no increment here.
         loadMode = 2;
         loadData(2, selectedType, selectedDate, pageIndex);

@@ -23,7 +23,7 @@ import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
 import app.util.LogUtils2;
 import app.reimbursement.navigation.UnsavedChangesHelper;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import toast.ToastUtils2;
 import app.util2.AppUtils;
 import app.util2.JsonUtils;
@@ -160,7 +160,7 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignored until the first page has arrived. The page number comes from mainData, which
         // onSuccess has already advanced.
         if (mainData != null) {

@@ -47,7 +47,7 @@ import cache.ApplicationFormCache;
 import helper.ActivityUtils;
 import helper.ListPageHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
@@ -132,7 +132,7 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Nothing is requested until a first response has set mainData.
         if (mainData != null) {
             status = mainData.getPageIndex();

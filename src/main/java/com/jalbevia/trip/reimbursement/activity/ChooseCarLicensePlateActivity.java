@@ -54,7 +54,7 @@ import helper.CarSelectionHelper;
 import helper.ListPageHelper;
 import helper.MainEntityUtils;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
@@ -255,7 +255,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // No load-more is sent before the first page has set mainData.
         if (mainData != null) {
             tag = mainData.getPageIndex();

@@ -43,7 +43,7 @@ import callback.DataCallback;
 import helper.ActivityUtils;
 import helper.ListPageHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
@@ -116,7 +116,7 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Load-more does nothing until a first response has set mainData.
         if (mainData != null) {
             tag = mainData.getPageIndex();

@@ -23,7 +23,7 @@ import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
 import app.util.LogUtils2;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;
 import app.util2.JsonUtils;
@@ -278,7 +278,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Mode 2 appends to allItems instead of clearing it.
         loadData(2);
     }

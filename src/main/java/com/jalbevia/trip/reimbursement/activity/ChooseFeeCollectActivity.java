@@ -24,7 +24,7 @@ import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
 import app.util.LogUtils2;
 import app.reimbursement.navigation.MessageSender;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
 
@@ -334,7 +334,7 @@ public class ChooseFeeCollectActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Re-runs the same keyword search. No page is passed.
         searchFeeTypes();
     }

@@ -20,7 +20,7 @@ import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
 import loadmore.LoadMoreListener;
 import app.util.LogUtils2;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
@@ -142,7 +142,7 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignored until a page has loaded, because the next page index comes from mainData.
         if (mainData != null) {
             pageIndex = mainData.getPageIndex();

@@ -41,7 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import callback.OnItemClickListener;
 import callback.ResultListener;
 import loadmore.LoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import toast.ToastUtils2;
 
 import java.io.Serializable;

@@ -52,7 +52,7 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import refreshapi.RefreshEvent;
 
@@ -61,7 +61,7 @@ import toast.ToastUtils2;
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
-public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, TextView.OnEditorActionListener, DepartmentContentHolder.OnItemCheckListener {
+public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener, DepartmentContentHolder.OnItemCheckListener {
 
     private SmartRefreshLayout refreshLayout; //刷新控件
     private StatusView statusView;//状态显示控件

@@ -44,7 +44,7 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import refreshapi.RefreshEvent;
 
@@ -53,7 +53,7 @@ import app.util2.StatusBarHelper;
 
 import app.reimbursement.list.WbsAdapter;
 
-public class ChooseWBSActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener {
+public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
     private MainDataModel dataModel;
     private WbsAdapter adapter;
     private SmartRefreshLayout refreshLayout; //刷新控件

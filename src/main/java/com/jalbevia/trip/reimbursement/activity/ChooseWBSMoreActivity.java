@@ -50,7 +50,7 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import refreshapi.RefreshEvent;
 
@@ -61,7 +61,7 @@ import app.util2.StatusBarHelper;
 
 import app.reimbursement.list.WbsMoreAdapter;
 
-public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener, SelectAllListener {
+public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener, SelectAllListener {
     private MainDataModel dataModel;
     private WbsMoreAdapter adapter;
     private SmartRefreshLayout refreshLayout; //刷新控件

@@ -21,7 +21,7 @@ import app.quanotec.net.basemoudel.view.StatusView;
 import callback.ActivityInitializer;
 import listener.RefreshListener;
 import app.order.selection.OrderDetailAdapter;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import selection.ChangeListener;
 import toast.ToastUtils2;

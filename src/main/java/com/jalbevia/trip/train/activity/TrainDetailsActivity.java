@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import scroll.TitleScrollHelper;
 
@@ -821,7 +821,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
      * Pull-to-refresh sends the same detail query as onRestart.
      */
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         trainQueryModel.queryTrainDetail(trainInfo.trainCode, queryTrainKey, personnelNums);
     }
 

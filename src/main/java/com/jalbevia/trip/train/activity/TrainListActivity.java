@@ -78,7 +78,7 @@ import app.imageviewer.SimplePopupListener;
 
 import query.ApiClient;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.StatusBarHelper;
 

@@ -80,7 +80,7 @@ import java.util.List;
 
 import toast.ToastUtils2;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import config.H5UrlConfig;
 import config.UserSessionManager;
@@ -505,7 +505,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * count, and the answer comes back through onSuccess2.
      */
     @Override
-    public void onOrderCheck(RefreshEvent event) {
+    public void onOrderCheck(RefreshLayout event) {
         List<CommitOrderBean> list = new ArrayList<>();
         for (int i = 0; i < passengers.size(); i++) {
             CommitOrderBean bean = new CommitOrderBean();

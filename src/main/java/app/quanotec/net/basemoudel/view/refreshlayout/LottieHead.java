@@ -11,9 +11,9 @@ import app.quanotec.net.base_module.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import api.RefreshHeader;
-import api.RefreshKernel;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import constant.RefreshState;
 import constant.SpinnerStyle;

@@ -56,7 +56,7 @@ import popup.PopupPosition;
 
 import app.callback3.RangeCallback;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.request.NetworkExtendKt;
 
@@ -76,7 +76,7 @@ import app.util2.StatusBarHelper;
 /**
  * 审批搜索界面
  */
-public class SearchApprovalActivity extends BaseActivity implements TextWatcher, DataCallback, StateListener, RangeCallback, RefreshListener, TextView.OnEditorActionListener {
+public class SearchApprovalActivity extends BaseActivity implements TextWatcher, DataCallback, StateListener, RangeCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     // 当前弹出的下拉列表
     private PopUpWindowList statePopup;

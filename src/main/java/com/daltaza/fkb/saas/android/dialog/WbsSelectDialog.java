@@ -44,7 +44,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyCommonBean;
 import com.daltaza.fkb.saas.android.bean.WbsHistoryBean;
 import com.daltaza.fkb.saas.android.view.ClearEditText;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -51,7 +51,7 @@ import listener.RefreshLoadMoreListener;
 
 import popup.PopupCallback;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import request.BusinessSearchPresenter;
 
@@ -316,7 +316,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Any filter or search change ends here. The page counter goes back to 1 and the first
         // page is requested with the current filter fields.
         pageNo = 1;
@@ -383,7 +383,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onLoadMore(RefreshEvent refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests pageNo as the last successful load left it, with the same filters. Nothing
         // changes pageNo here, so after a failed page the next load-more asks for the same page
         // again.

@@ -42,7 +42,7 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.ActivityHelper;
 

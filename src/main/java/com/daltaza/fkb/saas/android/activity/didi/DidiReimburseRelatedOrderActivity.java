@@ -36,7 +36,7 @@ import app.approval.DidiReimModel;
 
 import navigation.ActivityJump;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback3.StateCallback;
 

@@ -21,7 +21,7 @@ import app.loading.LoadingDialogHelper;
 import app.approval.MessageInboxModel;
 import navigation.ActivityJump;
 import app.navigation.EventSender;
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.StatusBarHelper;
 import swipe.ItemMenu;
 import app.swipe.OnSwipeMenuClickListener;
@@ -388,7 +388,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onRefresh(RefreshController refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         pageNumber = 1;
         // Refresh clears the end-of-list flag so load-more works again.
         refreshlayout.setNoMoreData(false);
@@ -396,7 +396,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onLoadMore(RefreshController refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Request code 2 appends. It uses the pageNumber already advanced by the last success.
         messagePresenter.loadMessageList(2, recordId, pageNumber, pageSize,informEvent);
     }

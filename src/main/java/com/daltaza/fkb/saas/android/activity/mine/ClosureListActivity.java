@@ -39,7 +39,7 @@ import app.dialog.LoadingDialogHelper;
 
 import navigation.ActivityJump;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
@@ -150,7 +150,7 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
 
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Unlike loadData, no loading dialog is shown here, though the reply still goes through
         // onSuccess2.
         model.getClosureList(pageIndex, pageSize, keyword);

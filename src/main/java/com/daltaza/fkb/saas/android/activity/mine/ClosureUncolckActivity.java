@@ -36,7 +36,7 @@ import listener.RefreshListener;
 
 import app.dialog.LoadingDialogHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
@@ -173,7 +173,7 @@ public class ClosureUncolckActivity extends BaseActivity implements RefreshListe
 
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Asks for pageIndex with the current keyword, without the loading dialog that loadData
         // shows.
         model.getUnlockList(pageIndex, pageSize, keyword);

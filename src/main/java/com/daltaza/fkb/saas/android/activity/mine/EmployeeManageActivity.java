@@ -53,7 +53,7 @@ import app.order.EmployeeListPresenter;
 
 import recycler.OnItemClickListener;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
@@ -121,7 +121,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     }
 
     @Override
-    public void onRefresh(RefreshEvent layout) {
+    public void onRefresh(RefreshLayout layout) {
         pageNo = 1;
         presenter.loadEmployeeList(pageNo, pageSize, nameKeyword, idKeyword);
     }
@@ -297,7 +297,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     };
 
     @Override
-    public void onLoadMore(RefreshEvent layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Requests the page `onSuccess2` last advanced to. Nothing changes `pageNo` until that
         // response arrives.
         presenter.loadEmployeeList(pageNo, pageSize, nameKeyword, idKeyword);

@@ -35,7 +35,7 @@ import app.order.PositionPresenter;
 
 import recycler.OnItemClickListener;
 
-import refresh.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import refreshlayout.RefreshEvent;
 

@@ -55,7 +55,7 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;

@@ -43,7 +43,7 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -53,7 +53,7 @@ import widget.RefreshLayout;
 /**
  * 关联申请单
  */
-public class RelationApplyActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, RangeCallback, StateListener {
+public class RelationApplyActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnRefreshLoadMoreListener, RangeCallback, StateListener {
 
 
     private View backView;

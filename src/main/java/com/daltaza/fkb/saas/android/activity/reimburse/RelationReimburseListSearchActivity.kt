@@ -35,16 +35,16 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
 import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import adapter.StateListener
 import eventbus.Subscribe
-import refresh.listener.RefreshListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * @desc: 搜索关联报销单
  */
-class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, RefreshListener, ItemBinder,StateListener, TextWatcher, TextView.OnEditorActionListener {
+class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefreshLoadMoreListener, ItemBinder,StateListener, TextWatcher, TextView.OnEditorActionListener {
 
     private val refreshLayout:SmartRefreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.refreshLayout) }
     private val statusView: StatusView by lazy { findViewById<StatusView>(R.id.status_view) }

@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.bean.RefreshCostInfo;
 import com.daltaza.fkb.saas.android.bean.RefreshCostInfoBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.invoice.ItemBinder;
 import callback.DataCallback;
-import refresh.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import ic.h_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * Lists WBS codes page by page, with optional keyword search. In single choice the first accepted
  * tap returns the item; in multi-select the list is returned from the confirm button.
  */
-public class WBSSelectActivity extends BaseActivity implements DataCallback, LoadMoreListener, ItemBinder {
+public class WBSSelectActivity extends BaseActivity implements DataCallback, OnLoadMoreListener, ItemBinder {
     private EditText searchInput;
     private TextView countView;
     private SmartRefreshLayout refreshLayout;
