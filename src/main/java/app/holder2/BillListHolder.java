@@ -36,7 +36,7 @@ import app.base.BaseViewHolder2;
 import navigation.ActivityJump;
 import app.config2.AmountStore;
 import app.config2.ApplyDetailManager;
-import app.helper.MoneyFormatter;
+import app.common.MoneyFormatter;
 import app.listener.OnListItemSelectedListener;
 import app.swipe.OnItemMenuClickListener;
 import app.util.Logger;

@@ -88,7 +88,7 @@ import app.template.ItemClickListener;
 import app.tools.AmountFormatter;
 import app.tools.DocumentOpener;
 import app.tools.JsonUtils;
-import app.tools.MoneyFormatter;
+import app.common.MoneyFormatter;
 import app.ui.DebugLogUtils;
 import toast.ToastUtils2;
 import app.util.DateUtils;

@@ -36,7 +36,7 @@ import app.listener.DeleteListener;
 import app.picker.DateType;
 import toast.ToastUtils2;
 import app.tools.ClickDebounceUtil;
-import app.tools.MoneyFormatter;
+import app.common.MoneyFormatter;
 import app.type.FormType;
 import app.util.DateUtils;
 

@@ -18,7 +18,7 @@ import java.math.BigDecimal
 import app.calendar.config.CalendarConfig
 import app.common.EmptyViewHolder
 import app.digit.DigitUtils
-import app.digit.MoneyFormatter
+import app.common.MoneyFormatter
 import patrol.view.CalendarClockInViewHolder
 import patrol.view.PatrolDayInfoViewHolder
 import patrol.view.PatrolPayeeListViewHolder
