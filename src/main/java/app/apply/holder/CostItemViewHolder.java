@@ -37,7 +37,7 @@ import app.picker.DateType;
 import toast.ToastUtils2;
 import app.tools.ClickDebounceUtil;
 import app.common.MoneyFormatter;
-import app.type.FormType;
+import app.config.CostAssignmentType;
 import app.util.DateUtils;
 
 import com.jalbevia.trip.R;
@@ -647,7 +647,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
         viewModel.setMode(getBindingAdapterPosition() + 1);
         // 5908: request code of the project selection screen
         ActivityJump.openWbsSelectForWhiteSingle(context, 5908,
-                UserManager.getInstance(itemView.getContext()).getProfitCenter2(), FormType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
+                UserManager.getInstance(itemView.getContext()).getProfitCenter2(), CostAssignmentType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
     }
 
     @Override

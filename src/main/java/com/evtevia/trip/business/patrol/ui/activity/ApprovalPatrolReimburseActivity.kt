@@ -19,7 +19,7 @@ import app.config2.UserManager
 import app.dialog.dismissWithDelay
 import app.dialog.showInternal
 import approval.control.ApprovalReaderControl
-import app.approval.type.ApprovalType
+import app.config.FlowType
 import app.helper.JsonUtils
 import app.util2.StatusBarHelper
 import app.json.JsonArrays
@@ -103,16 +103,16 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         actionLeftView.setOnClickListener {
             isApprove = false
             approvalDialog.setTitle(R.string.label_refuse)
-            approvalDialog.setupMode(!isApprove, ApprovalType.PATROL_REIMBURSEMENT.code())
+            approvalDialog.setupMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
             approvalDialog.show()
         }
         actionRightView.setOnClickListener {
             isApprove = true
             if (UserManager.getInstance(this).isHandwrittenSignature) {
-                ActivityJump.openSignature(this, ApprovalType.PATROL_REIMBURSEMENT.code())
+                ActivityJump.openSignature(this, FlowType.PATROL_REIMBURSEMENT.code())
             } else {
                 approvalDialog.setTitle(R.string.label_approve)
-                approvalDialog.setupMode(!isApprove, ApprovalType.PATROL_REIMBURSEMENT.code())
+                approvalDialog.setupMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
                 approvalDialog.show()
             }
         }
@@ -568,7 +568,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         approvalDialog.handleMessage(message)
         if (message.what == 1048642
             &&
-            message.arg1 == ApprovalType.PATROL_REIMBURSEMENT.code()
+            message.arg1 == FlowType.PATROL_REIMBURSEMENT.code()
         ) {
             val signatureInfo = message.obj as SignatureSimpleBean
             orderManager.approve(

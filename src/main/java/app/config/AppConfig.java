@@ -1,0 +1,35 @@
+package app.config;
+
+import android.content.Context;
+
+/**
+ * The app's start-up configuration: reads the environment setting into ServerConfig and holds the
+ * keys of the outside services, which come from settings (system properties) and are empty when
+ * not given.
+ */
+public class AppConfig {
+
+    /** WeChat open-platform app id (setting "app.wx.appid"). */
+    public static String wxAppId = System.getProperty("app.wx.appid", "");
+
+    /** Risk-control (captcha) product secret (setting "app.captcha.secret"). */
+    public static String productSecret = System.getProperty("app.captcha.secret", "");
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    private boolean debug;
+
+    public static AppConfig obtainInstance() {
+        return INSTANCE;
+    }
+
+    /** Applies the stored environment and server setting; debug marks a debug build. */
+    public void configure(Context context, boolean debug) {
+        this.debug = debug;
+        ServerConfig.init(context.getApplicationContext());
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+}

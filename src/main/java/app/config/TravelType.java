@@ -1,0 +1,22 @@
+package app.config;
+
+/** Kinds of travel order, by the ticket type code orders carry (0 stands for all kinds). */
+public enum TravelType {
+    ALL(0),
+    TRAIN(1),
+    FLIGHT(2),
+    HOTEL(3),
+    CAR(6),
+    BUS(11),
+    TRAIN_WAITING(12);
+
+    public final int code;
+
+    TravelType(int code) {
+        this.code = code;
+    }
+
+    public int getCode() {
+        return code;
+    }
+}
