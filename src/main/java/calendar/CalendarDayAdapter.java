@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.TimeZone;
 
 import app.date.callback.DateChooseListener;
-import app.date.callback.DateRangeListener;
+import listener.DateRangeListener;
 import app.date.callback.MultiDateListener;
 import app.util.DateUtils;
 import calendar.model.CalendarConfig;

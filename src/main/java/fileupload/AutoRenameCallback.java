@@ -5,7 +5,7 @@ import com.jalbevia.trip.reimbursement.bean.PicUpBean;
 
 import java.util.List;
 
-import callback.ResultListener;
+import listener.ResultListener;
 
 /**
  * Takes the first name from an auto-rename response and refreshes the holder's file list. A null

@@ -41,7 +41,7 @@ import app.reimbursement.navigation.ReimbursementNavigator;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import callback.MediaCallback;
-import callback.ResultListener;
+import listener.ResultListener;
 import callback.UploadListener;
 import toast.ToastUtils2;
 

@@ -44,8 +44,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnItemClickListener;
-import callback.ResultListener;
+import listener.OnItemClickListener;
+import listener.ResultListener;
 
 public class ValroVexFragment extends BaseFragment implements ResultListener,
         RefreshListener, OnItemClickListener, BaseDialogFragment.ResultListener {

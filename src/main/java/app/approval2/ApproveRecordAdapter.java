@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.daltaza.fkb.saas.android.bean.ApproveRecordBean;
 
 import app.expense.holder.SolriRioHolder;
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

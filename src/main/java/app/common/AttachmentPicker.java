@@ -28,7 +28,7 @@ import java.util.List;
 import app.callback.CancelCallback;
 import app.callback.PermissionCallback2;
 import app.filepicker.FilePicker;
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 import toast.ToastUtils2;
 import app.util.PermissionDialogs;
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.SimpleTextWatcher
+import app.json.SimpleTextWatcher
 import app.ext.gone
 import app.ext.visible
 import filter.EmojiInputFilter

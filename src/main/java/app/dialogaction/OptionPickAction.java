@@ -12,7 +12,7 @@ import com.jalbevia.trip.lnvoiceclip.dialog.SelectMenuDialog;
 import java.util.List;
 
 import app.action.BaseAction;
-import app.listener.OptionSelectListener;
+import listener.OptionSelectListener;
 
 /**
  * Shows a menu of the template's options and stores the picked option on the field.

@@ -15,7 +15,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 
 import app.base.BaseViewHolder2;
-import app.callback.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.config2.AmountStore;
 
 import java.text.DecimalFormat;

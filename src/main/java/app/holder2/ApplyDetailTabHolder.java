@@ -19,7 +19,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import java.util.List;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 public class ApplyDetailTabHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     /**

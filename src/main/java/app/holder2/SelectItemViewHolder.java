@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.BaseSelectBean;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 public class SelectItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

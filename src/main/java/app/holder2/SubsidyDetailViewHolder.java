@@ -33,7 +33,7 @@ import app.config2.ApplyDetailManager;
 import app.config2.UserManager;
 import navigation.ActivityJump;
 import app.base.BaseViewHolder2;
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.config.ServerConfig;
 
 public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemClickListener, View.OnClickListener {

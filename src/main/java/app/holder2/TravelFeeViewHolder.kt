@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import callback.OnItemClickListener
+import listener.OnItemClickListener
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean
 import com.daltaza.fkb.saas.android.view.WbsExplainPopupWindow

@@ -20,7 +20,7 @@ import app.util.DateUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 
-import app.listener.OnItemClickListener
+import listener.OnItemClickListener
 
 class TravelItemViewHolder(
     itemView: View

@@ -79,12 +79,12 @@ import app.json.ComponentLists;
 import app.json.JsonArrays;
 import app.json.JsonObjects;
 import app.json.StringExtKt;
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
 import app.popup.PopupCallback;
-import app.template.ItemClickListener;
+import listener.OnItemClickListener;
 import app.tools.AmountFormatter;
 import app.tools.DocumentOpener;
 import app.tools.JsonUtils;
@@ -182,7 +182,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     /**
      * Receives switchTemplate when the user picks a different cost type.
      */
-    private ItemClickListener templatePresenter;
+    private OnItemClickListener templatePresenter;
     // 模板表单数据
     private ApplyDetailBean.DataBean formBean;
     //开始时间 结束时间
@@ -437,7 +437,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         this.picUrl = picUrl;
     }
 
-    public void setTemplatePresenter(ItemClickListener itemClickListener) {
+    public void setTemplatePresenter(OnItemClickListener itemClickListener) {
         this.templatePresenter = itemClickListener;
     }
 

@@ -3,7 +3,7 @@ package app.reimbursement
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.widget.CheckedTextView
-import app.listener.ChangeListener
+import listener.ChangeListener
 import app.reimbursement.navigation.MoneyMath
 import app.reimbursement.navigation.ReimbursementNavigator
 import app.util.LogUtils2

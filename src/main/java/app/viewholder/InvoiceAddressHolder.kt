@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import callback.DateSelectCallback
+import listener.DateSelectCallback
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.activity.mine.AddInvoiceHeaderActivity
 import com.daltaza.fkb.saas.android.activity.mine.AddReceivingAddressActivity

@@ -17,7 +17,7 @@ import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import app.holder2.MoreSubsidyViewHolder;
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -33,7 +33,7 @@ import java.util.List;
 
 import navigation.ActivityJump;
 import base.BaseViewHolder2;
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.config.ServerConfig;
 
 public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickListener {

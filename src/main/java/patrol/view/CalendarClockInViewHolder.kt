@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewHolder3
 import app.calendar.cache.ClockInDateCache
 import app.calendar.config.CalendarConfig
-import app.calendar.listener.CalendarItemClickListener
+import listener.CalendarItemClickListener
 import toast.ToastUtils2
 import app.util.DateUtils
 import app.util.Logger

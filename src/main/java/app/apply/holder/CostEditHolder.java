@@ -24,7 +24,7 @@ import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 import app.common.AmountFormatter;
 
 import app.listener.CostChangeListener;
-import app.listener.DeleteListener;
+import listener.DeleteListener;
 
 /**
  * 详情：预算

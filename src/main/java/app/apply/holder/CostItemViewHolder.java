@@ -32,7 +32,7 @@ import app.filter.TaxRateInputFilter;
 import app.form.ApplyFormViewModel;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.listener.CostChangeListener;
-import app.listener.DeleteListener;
+import listener.DeleteListener;
 import app.picker.DateType;
 import toast.ToastUtils2;
 import app.tools.ClickDebounceUtil;

@@ -37,7 +37,7 @@ import java.util.TimeZone;
 
 import app.base.BaseViewHolder2;
 
-import app.callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import r3.g_2;
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.json.copyToClipboard
 import app.json.gone
 import app.json.visible
-import app.listener.OnItemClickListener
+import listener.OnItemClickListener
 import toast.ToastUtils2
 import app.util.DateUtils
 import com.jalbevia.trip.R

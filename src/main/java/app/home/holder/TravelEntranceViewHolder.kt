@@ -8,7 +8,7 @@ package app.home.holder
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.OnItemClickListener
+import listener.OnItemClickListener
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.QuickBean
 

@@ -16,12 +16,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseViewHolder3
 import app.callback.PicCallback
-import app.callback.SelectListener
-import app.click.ItemClickListener
+import listener.SelectListener
+import listener.OnItemClickListener
 import app.common.EmptyViewHolder
 import app.holder2.DtNormalViewHolder
 import app.holder2.SecureViewHolder
-import app.item.OnItemClickListener
+import listener.OnItemClickListener
 import app.ui.widget.ItemBinder
 import app.util.Logger
 import com.jalbevia.trip.R
@@ -85,7 +85,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * 成本中心点击事件
      */
-    private var onClickTwoParams: ItemClickListener? = null
+    private var onClickTwoParams: OnItemClickListener? = null
 
     /**
      * 差旅补助控件使用的补助配置
@@ -514,7 +514,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         this.editMode = editMode
     }
 
-    fun setOnClickTwoParams(onClickTwoParams: ItemClickListener) {
+    fun setOnClickTwoParams(onClickTwoParams: OnItemClickListener) {
         this.onClickTwoParams = onClickTwoParams
     }
 

@@ -24,7 +24,7 @@ import patrol.view.PatrolDayInfoViewHolder
 import patrol.view.PatrolPayeeListViewHolder
 import patrol.view.SubsidyAmountViewHolder
 import app.calendar.type.CalendarSelectType
-import app.calendar.listener.CalendarItemClickListener
+import listener.CalendarItemClickListener
 
 /**
  * 巡视汇总页面下的适配器

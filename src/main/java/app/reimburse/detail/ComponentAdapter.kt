@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.apply.holder.DetailReasonViewHolder
-import app.callback.OnItemClickListener
+import listener.OnItemClickListener
 import app.common.EmptyViewHolder
 import app.config2.ApplyDetailManager
 import app.holder.GroupViewHolder
@@ -30,7 +30,7 @@ import app.holder2.SuiteViewHolder
 import app.holder2.TableTextViewHolder
 import app.holder2.TravelAllowanceViewHolder
 import app.http.getGson
-import app.listener.SelectListener
+import listener.SelectListener
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper

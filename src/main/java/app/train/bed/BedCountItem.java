@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.text.MessageFormat;
 
-import callback.BedCountCallback;
+import listener.BedCountCallback;
 import callback.OtherCallback;
 import touch.DensityUtil;
 

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ItemClickListener
+import listener.OnItemClickListener
 import app.util2.StatusBarHelper
 import app.util.ScreenUtils
 import com.jalbevia.trip.R
@@ -28,9 +28,9 @@ import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 
 @SuppressLint("ViewConstructor")
-class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, ItemClickListener {
+class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, OnItemClickListener {
 
-    private var listener: ItemClickListener? = null
+    private var listener: OnItemClickListener? = null
     private val adapter: OrderPayAddressAdapter by lazy { OrderPayAddressAdapter(activity) }
 
 
@@ -141,7 +141,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
         }
     }
 
-    fun setListener(listener: ItemClickListener?) {
+    fun setListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ext.SimpleTextWatcher
+import app.json.SimpleTextWatcher
 import app.ext.getNextDay
 import app.ext.getPreviousDay
 import app.ext.parseOrNow

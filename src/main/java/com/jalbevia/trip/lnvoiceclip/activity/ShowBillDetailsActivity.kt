@@ -20,7 +20,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import binding.ListHelper
 import callback.ResultCallback
-import callback.ResultListener
+import listener.ResultListener
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.adapter.ViewDetailsAdapter
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody

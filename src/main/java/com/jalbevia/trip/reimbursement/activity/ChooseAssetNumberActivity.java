@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.view.StatusView;
-import callback.ResultListener;
+import listener.ResultListener;
 import app.attachment.FormValidator;
 import app.attachment.ListViewManager;
 import app.attachment.MainEntityListUtils;

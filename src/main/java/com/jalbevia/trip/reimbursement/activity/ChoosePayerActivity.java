@@ -38,8 +38,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.OnItemClickListener;
-import callback.ResultListener;
+import listener.OnItemClickListener;
+import listener.ResultListener;
 import loadmore.LoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import toast.ToastUtils2;

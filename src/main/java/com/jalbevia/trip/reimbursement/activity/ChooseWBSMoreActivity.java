@@ -27,7 +27,7 @@ import app.quanotec.net.basemoudel.view.StatusView;
 import cache.ApplicationFormCache;
 
 import callback.DataCallback;
-import callback.SelectAllListener;
+import listener.SelectAllListener;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.FromBody;

@@ -1,6 +1,6 @@
 package com.jalbevia.trip.reimbursement.view;
 
-import callback.DateSelectCallback;
+import listener.DateSelectCallback;
 
 /**
  * DateSelectCallback that holds the given ApprovalReasonDialog in a final field; its callback body

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dateselect.DateSelectCallback;
+import listener.DateSelectCallback;
 import app.viewholder.InvoiceAddressHolder;
 
 import com.jalbevia.trip.R;

@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.ListPaymentInfos;
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Lists payment accounts and highlights the row whose id equals selectedId.

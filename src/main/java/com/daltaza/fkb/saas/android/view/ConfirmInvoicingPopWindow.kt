@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-import app.callback.DateSelectCallback
+import listener.DateSelectCallback
 
 import toast.ToastUtils2
 

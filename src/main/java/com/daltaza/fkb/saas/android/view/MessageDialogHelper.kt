@@ -8,7 +8,7 @@ import app.user.UserManager
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evtevia.ui.dialog.IOSDialog
-import callback.DateSelectCallback
+import listener.DateSelectCallback
 
 /**
  * One IOSDialog is built per helper and reconfigured on every showDialog call, so buttons set for

@@ -27,7 +27,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 
 import toast.ToastUtils2;
 
-import callback.DateSelectCallback;
+import listener.DateSelectCallback;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import com.jalbevia.trip.reimbursement.bean.BankCard;
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Lists bank cards to choose from. Each row shows the bank name, the last four card digits and the

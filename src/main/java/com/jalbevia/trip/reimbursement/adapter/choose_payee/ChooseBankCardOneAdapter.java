@@ -12,7 +12,7 @@ import com.jalbevia.trip.reimbursement.bean.DisposableBank;
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Lists DisposableBank entries in the same row form as ChooseBankCardAdapter. No type field is

@@ -11,7 +11,7 @@ import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Lists other payers by name only. This class has no setter, so listener is assigned through the

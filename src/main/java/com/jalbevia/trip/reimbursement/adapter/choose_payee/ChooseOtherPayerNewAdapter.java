@@ -18,7 +18,7 @@ import app.reimbursement.ItemViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Multi-select list of payees. The selection lives in selectedPayees and is matched by user id or

@@ -10,7 +10,7 @@ import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Single-choice payer list. This class has no setter, so listener is assigned through the

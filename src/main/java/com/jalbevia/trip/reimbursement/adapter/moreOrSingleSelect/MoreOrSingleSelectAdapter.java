@@ -18,7 +18,7 @@ import app.reimbursement.ItemViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Lists ComponentOptions rows and keeps the picked ones in selectedOptions; selectType 1 means

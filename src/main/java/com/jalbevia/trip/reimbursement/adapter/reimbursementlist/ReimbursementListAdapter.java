@@ -19,7 +19,7 @@ import app.reimbursement.ItemViewHolder;
 
 import app.reimbursement.navigation.MoneyMath;
 
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Shows reimbursement cards with an optional swipe menu; clicks go to itemClickListener.

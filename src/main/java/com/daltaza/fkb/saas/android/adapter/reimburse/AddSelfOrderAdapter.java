@@ -26,7 +26,7 @@ import com.daltaza.fkb.saas.android.bean.SelfFeeListBean;
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 
 import base.BaseViewHolder2;
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 import reimburse.supplement.head.SystemItemViewHolder;
 import common.AmountFormatter;
 import common.JsonUtils;
