@@ -1,3 +1,5 @@
+@file:JvmName("CalendarFindDataKt")
+
 package app.calendar
 
 import android.util.Log

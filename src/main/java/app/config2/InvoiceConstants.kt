@@ -1,3 +1,5 @@
+@file:JvmName("InvoiceConstants")
+
 package app.config2
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("CallPermissionHelper")
+
 /*
  * Requests the CALL_PHONE permission and shows the call confirmation dialog with the default
  * prompt only when every requested permission is granted; a partial grant or a denial calls denied

@@ -1,3 +1,5 @@
+@file:JvmName("ActTypeListExtensionsKt")
+
 package app.ext
 
 import com.daltaza.fkb.saas.android.bean.ActType

@@ -1,3 +1,5 @@
+@file:JvmName("BeanListExtensionsKt")
+
 package app.ext
 
 import android.text.TextUtils

@@ -1,3 +1,5 @@
+@file:JvmName("DateExtKt")
+
 package app.ext
 
 import java.text.SimpleDateFormat

@@ -1,3 +1,5 @@
+@file:JvmName("DateExtensions")
+
 package app.ext
 
 import app.util.DateUtils

@@ -1,3 +1,5 @@
+@file:JvmName("DimensionExtensionsKt")
+
 package app.ext
 
 import android.content.res.Resources

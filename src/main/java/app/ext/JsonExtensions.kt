@@ -1,3 +1,5 @@
+@file:JvmName("JsonExtensions")
+
 package app.ext
 
 import org.json.JSONArray

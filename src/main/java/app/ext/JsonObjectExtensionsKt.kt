@@ -1,3 +1,5 @@
+@file:JvmName("JsonObjectExtensionsKt")
+
 package app.ext
 
 import org.json.JSONArray

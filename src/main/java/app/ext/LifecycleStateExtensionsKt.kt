@@ -1,3 +1,5 @@
+@file:JvmName("LifecycleStateExtensionsKt")
+
 package app.ext
 
 import androidx.lifecycle.Lifecycle

@@ -1,3 +1,5 @@
+@file:JvmName("NetworkGuard")
+
 package app.ext
 
 import app.login.LoginState

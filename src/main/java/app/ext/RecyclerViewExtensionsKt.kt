@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerViewExtensionsKt")
+
 package app.ext
 
 import androidx.recyclerview.widget.RecyclerView

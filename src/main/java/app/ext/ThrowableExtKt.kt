@@ -1,3 +1,5 @@
+@file:JvmName("ThrowableExtKt")
+
 package app.ext
 
 import android.util.Log

@@ -1,3 +1,5 @@
+@file:JvmName("DateRangePickerKt")
+
 package app.invoice2
 
 import android.content.Context

@@ -1,3 +1,5 @@
+@file:JvmName("CollectionExtKt")
+
 /*
  * Extension helpers over app bean lists. They look up items by a key, gather city names, check
  * picture status codes and remove duplicate payment items. Each works on the list's current

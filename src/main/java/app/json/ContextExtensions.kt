@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensions")
+
 /*
  * Kotlin extensions on Context for the clipboard, screen and action bar sizes, app version,
  * lifecycle checks, asset text and colours. Version and asset lookups catch failures and return

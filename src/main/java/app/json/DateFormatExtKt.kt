@@ -1,3 +1,5 @@
+@file:JvmName("DateFormatExtKt")
+
 /*
  * Parses date strings with a SimpleDateFormat and falls back to the current time, a given default,
  * or null when parsing throws. The failure is printed only when debug logging is on.

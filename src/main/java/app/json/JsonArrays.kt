@@ -1,3 +1,5 @@
+@file:JvmName("JsonArrays")
+
 /*
  * Wraps org.json array parsing, indexed reads and appends in runCatching so that none of them
  * throws. Each failure goes to printStackTraceIfDebug and becomes a default value or null. The

@@ -1,3 +1,5 @@
+@file:JvmName("JsonObjects")
+
 /*
  * Typed get and put helpers for org.json objects that never throw. Each one wraps a single
  * org.json call in runCatching, hands any failure to printStackTraceIfDebug, and falls back to a

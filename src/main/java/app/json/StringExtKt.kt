@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 /*
  * String checks and transforms for zero-like amounts, JSON-looking text, phone numbers, masking,
  * insertion, number parsing and comma splitting. Each is a pure function of its receiver, apart

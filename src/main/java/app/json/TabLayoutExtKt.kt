@@ -1,3 +1,5 @@
+@file:JvmName("TabLayoutExtKt")
+
 /*
  * Attaches a tab-selected listener that runs the caller's action and then reports the selection to
  * Sensors Analytics auto-tracking. The listener is returned so the caller can remove it later.

@@ -1300,7 +1300,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      */
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        ContextExtensionsKt.runIfAlive(context, () -> showPopupAt(parent, gravity, x, y));
+        ContextExtensions.runIfAlive(context, () -> showPopupAt(parent, gravity, x, y));
     }
 
 }

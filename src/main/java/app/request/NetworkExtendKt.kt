@@ -1,3 +1,5 @@
+@file:JvmName("NetworkExtendKt")
+
 package app.request
 
 import adapter.FallbackAdapter

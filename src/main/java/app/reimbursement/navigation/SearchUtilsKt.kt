@@ -1,3 +1,5 @@
+@file:JvmName("SearchUtilsKt")
+
 package app.reimbursement.navigation
 
 import android.app.Activity

@@ -187,7 +187,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                 if (masterManager.isFutureAllowed) {
                     calendarCountMonth = 13
                     startRangeDate = Date()
-                    endRangeDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endRangeDate = app.util.DateUtils.getNextYearDayBefore(Date())
                 } else if (masterManager.hasDateLimit) {
                     // 限制开始日期
                     startDate = Date(masterManager.limitStartTime)
@@ -197,7 +197,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                         startDate = Date()
                     }
                     // 限制结束日期
-                    endDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endDate = app.util.DateUtils.getNextYearDayBefore(Date())
                     val tpmEndDate = Date(masterManager.limitEndTime)
                     // The end becomes the earlier of the one-year bound and limitEndTime. For
                     // example, a limit ending in three months wins over the year bound, while a
@@ -214,7 +214,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                     calendarCountMonth = 13
                     benchmarkDate = Date()
                     startRangeDate = Date()
-                    endRangeDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endRangeDate = app.util.DateUtils.getNextYearDayBefore(Date())
                 }
                 // Only dateStart is stored and dateEnd is ignored. A null start leaves departDate
                 // unchanged, but refreshUi(true) still runs.
