@@ -3381,6 +3381,10 @@ public class ActivityJump {
         openAddSelfOrder(context, id, 1, "", true, "");
     }
 
+    public static void openAddSelfOrder(Context context, String id, String title, int type) {
+        openAddSelfOrder(context, id, type, title, false, "");
+    }
+
     /**
      * 自付单据详情
      */

@@ -1,6 +1,6 @@
 package subsidy;
 
-import app.calendar.DateUtils;
+import app.util.DateUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -159,7 +159,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
      */
     private val agreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(
+            ActivityJump.openProtocol(
                 getHostActivity(),
                 "用户服务协议",
                 false,
@@ -178,7 +178,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
 
     private val privacySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ServerConfig.WEB_BASE_URL + "questionList/privacy")
+            ActivityJump.openProtocol(getHostActivity(), "隐私政策", false, ServerConfig.WEB_BASE_URL + "questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -146,7 +146,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         override fun onClick(widget: View) {
             // Opens the service agreement page under ServerConfig.WEB_BASE_URL; this span covers the
             // first bracketed title in the sentence built by setupAgreementText.
-            ActivityJump.openWebPage(
+            ActivityJump.openProtocol(
                 activity,
                 "用户服务协议",
                 false,
@@ -171,7 +171,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private val privacySpan: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(
+            ActivityJump.openProtocol(
                 activity,
                 "隐私政策",
                 false,

@@ -409,7 +409,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                 // The value 0 opens the user agreement page, and anything else opens the home
                 // page.
                 if (value.result?.agreeProtocol() == 0) {
-                    ActivityJump.openWebPage(
+                    ActivityJump.openProtocol(
                         activity,
                         "用户协议",
                         true,

@@ -125,7 +125,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolUser: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "用户服务协议", false, ServerConfig.BASE_URL + "questionList/userAgreement")
+            ActivityJump.openProtocol(getHostActivity(), "用户服务协议", false, ServerConfig.BASE_URL + "questionList/userAgreement")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -142,7 +142,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolPrivacy: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ServerConfig.BASE_URL + "questionList/privacy")
+            ActivityJump.openProtocol(getHostActivity(), "隐私政策", false, ServerConfig.BASE_URL + "questionList/privacy")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 

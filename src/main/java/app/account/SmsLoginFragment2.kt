@@ -415,7 +415,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(activityOrNull, "用户服务协议", false, "${ServerConfig.BASE_URL}questionList/userAgreement")
+            ActivityJump.openProtocol(activityOrNull, "用户服务协议", false, "${ServerConfig.BASE_URL}questionList/userAgreement")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -431,7 +431,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(activityOrNull, "隐私政策", false, "${ServerConfig.BASE_URL}questionList/privacy")
+            ActivityJump.openProtocol(activityOrNull, "隐私政策", false, "${ServerConfig.BASE_URL}questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -1169,7 +1169,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     // 关联出差单
     private void openLinkedTravelPage(ApplyDetailBean.DataBean.DtComponentListBean bean) {
         String start = "", end = "";
-        List<String> userIdList = new ArrayList<>();
+        ArrayList<String> userIdList = new ArrayList<>();
         for (ApplyDetailBean.DataBean.DtComponentListBean b : applyData.getDtComponentList()) {
             switch (b.getComponentId()) {
                 case 1:

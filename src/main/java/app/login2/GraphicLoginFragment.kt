@@ -190,7 +190,7 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
         val activity = getHostActivity()
         if (activity != null) {
             if (userManager.getAgreementStatus() == 0) {
-                ActivityJump.openWebPage(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
             } else {
                 ActivityJump.openIndex(activity, true)
             }

@@ -47,6 +47,7 @@ public class DateUtils {
     public static final SimpleDateFormat dateTimeFormat = createFormat("yyyy-MM-dd HH:mm:ss");
     public static final SimpleDateFormat DATE_TIME_FORMAT = minuteDateTimeFormat;
     public static final SimpleDateFormat FORMAT_DATE_TIME = dateTimeFormat;
+    public static final SimpleDateFormat DATE_FORMAT_DATE_TIME_YYYY = dateTimeFormat;
     public static final SimpleDateFormat DATE_TIME_PATTERN = minuteDateTimeFormat;
 
     public static final SimpleDateFormat chineseMonthDayFormat = createFormat("MM月dd日");
@@ -79,6 +80,10 @@ public class DateUtils {
 
     public static SimpleDateFormat createPatternFormat(String pattern, String value) {
         return createFormat(pattern, value);
+    }
+
+    public static SimpleDateFormat stringToFormat(String pattern) {
+        return createFormat(pattern);
     }
 
     public static SimpleDateFormat getFormat(String pattern) {
@@ -118,6 +123,10 @@ public class DateUtils {
 
     public static String format(SimpleDateFormat format, Date date) {
         return formatDate(format, date);
+    }
+
+    public static String format(String pattern, long millis) {
+        return formatDate(createFormat(pattern), new Date(millis));
     }
 
     public static String formatMillis(SimpleDateFormat format, long millis) {
@@ -428,6 +437,10 @@ public class DateUtils {
         Calendar cb = Calendar.getInstance();
         cb.setTime(b);
         return (cb.get(Calendar.YEAR) - ca.get(Calendar.YEAR)) * 12 + cb.get(Calendar.MONTH) - ca.get(Calendar.MONTH);
+    }
+
+    public static int monthsBetween(long a, long b) {
+        return monthsBetween(new Date(a), new Date(b));
     }
 
     public static int getMonthsBetween(long a, long b) {

@@ -27,41 +27,41 @@ object LogUtils2 {
     @JvmStatic
     fun logInfo(msg: String?) {
         if (IS_DEBUG) {
-            TAG.logInfoWithTag(msg)
+            logInfoWithTag(TAG, msg)
         }
     }
 
     @JvmStatic
-    fun String?.logInfoWithTag(msg: String?) {
+    fun logInfoWithTag(tag: String?, msg: String?) {
         if (IS_DEBUG) {
             // msg must be non-null while logging is enabled.
-            Log.i(this, msg!!)
+            Log.i(tag, msg!!)
         }
     }
 
     @JvmStatic
     fun logDebug(msg: String?) {
         if (IS_DEBUG) {
-            TAG.logDebugWithTag(msg)
+            logDebugWithTag(TAG, msg)
         }
     }
 
     @JvmStatic
-    fun String?.logDebugWithTag(msg: String?) {
+    fun logDebugWithTag(tag: String?, msg: String?) {
         if (IS_DEBUG) {
-            Log.d(this, msg!!)
+            Log.d(tag, msg!!)
         }
     }
 
     @JvmStatic
     fun logError(msg: String?) {
         if (IS_DEBUG) {
-            TAG.logLongError(msg)
+            logLongError(TAG, msg)
         }
     }
 
     @JvmStatic
-    fun String?.logLongError(msg: String?) {
+    fun logLongError(tag: String?, msg: String?) {
         // The empty check runs before the enabled flag, so null or "" never logs.
         if (TextUtils.isEmpty(msg)) {
             return
@@ -74,14 +74,14 @@ object LogUtils2 {
                 while (i < strLength) {
                     val countOfSub: Int = i + MAX_LOG_LENGTH
                     if (countOfSub < strLength) {
-                        Log.e(this, msg.substring(i, countOfSub))
+                        Log.e(tag, msg.substring(i, countOfSub))
                     } else {
-                        Log.e(this, msg.substring(i, strLength))
+                        Log.e(tag, msg.substring(i, strLength))
                     }
                     i += MAX_LOG_LENGTH
                 }
             } else {
-                Log.e(this, msg)
+                Log.e(tag, msg)
             }
         }
     }

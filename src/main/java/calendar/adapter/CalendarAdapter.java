@@ -1,7 +1,7 @@
 package calendar.adapter;
 
 import app.calendar.CalendarFindDataKt;
-import app.calendar.DateUtils;
+import app.util.DateUtils;
 import app.ext.DateExtKt;
 import hint.HintAction;
 import model.CalendarConfig2;

@@ -13,7 +13,7 @@ import com.daltaza.fkb.saas.android.bean.SettlementSheetItemBean;
 import java.util.Date;
 import java.util.List;
 
-import app.date.DateUtils;
+import app.util.DateUtils;
 import app.util.Logger;
 import trip.settlement.api.AmountCalculator;
 

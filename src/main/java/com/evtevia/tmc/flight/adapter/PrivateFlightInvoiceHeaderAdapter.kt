@@ -26,7 +26,7 @@ class PrivateFlightInvoiceHeaderAdapter : BaseQuickAdapter<PrivateFlightInvoiceH
         // The listener is attached before isChecked is set, so rebinding a recycled row fires it
         // as well; today it only logs.
         mCheckBox.setOnCheckedChangeListener { checkBoxView, isChecked ->
-            LogUtils2.logDebug("PrivateFlightInvoiceHeaderAdapter", "isChecked = $isChecked")
+            LogUtils2.logDebugWithTag("PrivateFlightInvoiceHeaderAdapter", "isChecked = $isChecked")
         }
         // A null item shows the box unchecked.
         mCheckBox.isChecked = item?.isChecked ?: false

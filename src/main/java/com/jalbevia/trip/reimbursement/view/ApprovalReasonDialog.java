@@ -144,13 +144,13 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
     public native void show();
 
     @Override
-    public native void onResult(Object data, int what);
+    public native void onSuccess(Object data, int what);
 
     @Override
     public native void setTitle(int ai_code);
 
     @Override
-    public native void onSelected(int position, int selected);
+    public native void onFailure(int position, int selected);
 
     public native void setEmptyText(String str);
 

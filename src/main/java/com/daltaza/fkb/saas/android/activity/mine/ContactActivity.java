@@ -205,13 +205,13 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             EventTracker.track(trackEventBuilder);
             // The page address is the configured H5 base URL with a fixed path appended. The
             // boolean passed to the navigator is false both here and for the privacy page.
-            ActivityJump.openWebPage(this, "用户服务协议", false, ServerConfig.H5_BASE_URL + "questionList/userAgreement");
+            ActivityJump.openProtocol(this, "用户服务协议", false, ServerConfig.H5_BASE_URL + "questionList/userAgreement");
         } else if (itemId == R.id.low_protocol) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_Privacy");
             trackEventBuilder.setEventName("关于我们_隐私政策");
             EventTracker.track(trackEventBuilder);
-            ActivityJump.openWebPage(this, "隐私政策", false, ServerConfig.H5_BASE_URL + "questionList/privacy");
+            ActivityJump.openProtocol(this, "隐私政策", false, ServerConfig.H5_BASE_URL + "questionList/privacy");
         } else if (itemId == R.id.estimate) {
             TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
             trackEventBuilder.setEventKey("s_my_aboutus_Evaluation");

@@ -844,7 +844,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     // goes to the home screen.
                     val needAgreeUserAgreement = it.data?.data?.user?.agreeProtocol
                     if (needAgreeUserAgreement != null && needAgreeUserAgreement == 0)
-                        ActivityJump.openWebPage(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
+                        ActivityJump.openProtocol(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
                     else
                         ActivityJump.openIndex(this, true)
                     spUtils.put("app_user_protocol", true)
@@ -919,7 +919,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                 LoadingDialog.dismiss(0L)
                 spUtils.put("app_user_protocol", true)
                 if (userManager.agreeProtocolStatus == 0) {
-                    ActivityJump.openWebPage(
+                    ActivityJump.openProtocol(
                         this,
                         "用户协议",
                         true,
