@@ -58,7 +58,7 @@ import app.login.auth.LoginModeType
 import app.util.JsonUtils
 import app.util.Logger
 
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 
 import toast.ToastUtils2
 
@@ -249,7 +249,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
         }
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         loginButton.setOnClickListener {
             onConfirmClick(it)
         }

@@ -34,7 +34,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.Result
 import app.callback.ResultListener
 import app.callback.SuccessResult

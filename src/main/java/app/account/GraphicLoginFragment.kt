@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.account2.WechatBindPresenter
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.common.EventBusHelper
 import navigation.ActivityJump

@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import app.account2.WechatBindPresenter
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config.ApiConfig

@@ -34,7 +34,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.account2.WechatBindPresenter
 import app.adapter.JsonAdapterFactory
 import app.config.ServerConfig
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
@@ -428,7 +428,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         mTvCheckAgreement.setMovementMethod(LinkMovementMethod.getInstance())
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         // The segments 3 + 4 + 4 add up to the 11 digits that the length checks require.
         phoneTextWatcher.setSegmentLengths(intArrayOf(3, 4, 4))
         phoneTextWatcher.setOnTextChangedListener(object : PhoneInputHelper.OnTextChangedListener {

@@ -35,7 +35,7 @@ import androidx.fragment.app.activityViewModels
 import app.account2.WechatBindPresenter
 import app.adapter.JsonAdapterFactory
 import app.config.ServerConfig
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
@@ -660,7 +660,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * Must run after initView, since phoneWatcher and countDownTimer are created here from the
      * views.
      */
-    override fun initListeners() {
+    override fun bindListeners() {
         phoneWatcher.setGroups(intArrayOf(3, 4, 4))
         phoneWatcher.setTextChangedListener(object : PhoneInputHelper.TextChangedListener {
             override fun afterTextChanged(editable: Editable?) {

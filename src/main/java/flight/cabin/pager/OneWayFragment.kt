@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callbacks.FlightBookingStore
 import app.city.CityType
 import app.dialog.LoadingDialogHelper
