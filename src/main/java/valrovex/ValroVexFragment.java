@@ -36,7 +36,7 @@ import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.jalbevia.trip.reimbursement.remote.ChoosePayerModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import listener.RefreshListener;
 
@@ -44,8 +44,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnItemClickListener;
-import callback.ResultListener;
+import listener.OnItemClickListener;
+import listener.ResultListener;
 
 public class ValroVexFragment extends BaseFragment implements ResultListener,
         RefreshListener, OnItemClickListener, BaseDialogFragment.ResultListener {

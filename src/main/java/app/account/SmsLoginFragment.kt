@@ -34,7 +34,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.account2.WechatBindPresenter
 import app.adapter.JsonAdapterFactory
 import app.config.ServerConfig
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
@@ -125,7 +125,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolUser: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "用户服务协议", false, ServerConfig.BASE_URL + "questionList/userAgreement")
+            ActivityJump.openProtocol(getHostActivity(), "用户服务协议", false, ServerConfig.BASE_URL + "questionList/userAgreement")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -142,7 +142,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolPrivacy: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ServerConfig.BASE_URL + "questionList/privacy")
+            ActivityJump.openProtocol(getHostActivity(), "隐私政策", false, ServerConfig.BASE_URL + "questionList/privacy")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -428,7 +428,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         mTvCheckAgreement.setMovementMethod(LinkMovementMethod.getInstance())
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         // The segments 3 + 4 + 4 add up to the 11 digits that the length checks require.
         phoneTextWatcher.setSegmentLengths(intArrayOf(3, 4, 4))
         phoneTextWatcher.setOnTextChangedListener(object : PhoneInputHelper.OnTextChangedListener {

@@ -35,7 +35,7 @@ import androidx.fragment.app.activityViewModels
 import app.account2.WechatBindPresenter
 import app.adapter.JsonAdapterFactory
 import app.config.ServerConfig
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
@@ -415,7 +415,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(activityOrNull, "用户服务协议", false, "${ServerConfig.BASE_URL}questionList/userAgreement")
+            ActivityJump.openProtocol(activityOrNull, "用户服务协议", false, "${ServerConfig.BASE_URL}questionList/userAgreement")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -431,7 +431,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(activityOrNull, "隐私政策", false, "${ServerConfig.BASE_URL}questionList/privacy")
+            ActivityJump.openProtocol(activityOrNull, "隐私政策", false, "${ServerConfig.BASE_URL}questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -660,7 +660,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * Must run after initView, since phoneWatcher and countDownTimer are created here from the
      * views.
      */
-    override fun initListeners() {
+    override fun bindListeners() {
         phoneWatcher.setGroups(intArrayOf(3, 4, 4))
         phoneWatcher.setTextChangedListener(object : PhoneInputHelper.TextChangedListener {
             override fun afterTextChanged(editable: Editable?) {

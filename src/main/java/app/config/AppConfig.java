@@ -1,33 +1,35 @@
-/*
- * Process-wide app configuration, set up once by the Application. configure reads the server
- * environment of this installation (ServerConfig.init) and the third-party keys from settings:
- * the system properties "app.wx.appid" and "app.risk.secret" (empty when not given). The debug
- * flag is not used by this build.
- */
 package app.config;
 
 import android.content.Context;
 
+/**
+ * The app's start-up configuration: reads the environment setting into ServerConfig and holds the
+ * keys of the outside services, which come from settings (system properties) and are empty when
+ * not given.
+ */
 public class AppConfig {
 
-    /** The WeChat app id handed to the WeChat SDK. */
+    /** WeChat open-platform app id (setting "app.wx.appid"). */
     public static String wxAppId = System.getProperty("app.wx.appid", "");
 
-    /** The product secret handed to the device-risk SDK. */
-    public static String productSecret = System.getProperty("app.risk.secret", "");
+    /** Risk-control (captcha) product secret (setting "app.captcha.secret"). */
+    public static String productSecret = System.getProperty("app.captcha.secret", "");
 
-    private static AppConfig instance;
+    private static final AppConfig INSTANCE = new AppConfig();
 
-    public static synchronized AppConfig obtainInstance() {
-        if (instance == null) {
-            instance = new AppConfig();
-        }
-        return instance;
+    private boolean debug;
+
+    public static AppConfig obtainInstance() {
+        return INSTANCE;
     }
 
+    /** Applies the stored environment and server setting; debug marks a debug build. */
     public void configure(Context context, boolean debug) {
-        wxAppId = System.getProperty("app.wx.appid", wxAppId);
-        productSecret = System.getProperty("app.risk.secret", productSecret);
-        ServerConfig.init(context);
+        this.debug = debug;
+        ServerConfig.init(context.getApplicationContext());
+    }
+
+    public boolean isDebug() {
+        return debug;
     }
 }
