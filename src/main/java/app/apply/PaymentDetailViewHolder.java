@@ -18,10 +18,10 @@ public class PaymentDetailViewHolder extends OrderBaseViewHolder {
     private final TextView valueView;
     public PaymentDetailViewHolder(View itemView) {
         super(itemView);
-        labelView = itemView.findViewById(R.ResourceIds.label);
-        valueView = itemView.findViewById(R.ResourceIds.value);
+        labelView = itemView.findViewById(R.id.label);
+        valueView = itemView.findViewById(R.id.value);
         // itemView2 is the row container whose visibility bindData toggles.
-        itemView2 = itemView.findViewById(R.ResourceIds.rootView);
+        itemView2 = itemView.findViewById(R.id.rootView);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ApproveRecordAdapter extends RecyclerView.Adapter<SolriRioHolder> {
 
         // The listener is replaced on every bind, so the captured position is the one this row was
         // last bound to.
-        holder.itemView.findViewById(R.ResourceIds.approve_record)
+        holder.itemView.findViewById(R.id.approve_record)
                 .setOnClickListener(v -> {
                     onItemClickListener.onItemClick(position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -44,9 +44,9 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
     public FileSortViewHolder(View itemView) {
         super(itemView);
 
-        exceedingHint = itemView.findViewById(R.ResourceIds.exceedingHint);
-        picTitle = itemView.findViewById(R.ResourceIds.pic_title);
-        RecyclerView recyclerView = itemView.findViewById(R.ResourceIds.pic_recycler);
+        exceedingHint = itemView.findViewById(R.id.exceedingHint);
+        picTitle = itemView.findViewById(R.id.pic_title);
+        RecyclerView recyclerView = itemView.findViewById(R.id.pic_recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         innerAdapter = new FileSortInnerAdapter(itemView.getContext());

@@ -45,11 +45,11 @@ public class PicSortViewHolder extends RecyclerView.ViewHolder implements SeekCa
     private int sortType;
     public PicSortViewHolder(View itemView) {
         super(itemView);
-        titleView = itemView.findViewById(R.ResourceIds.sortTitle);
-        hintView = itemView.findViewById(R.ResourceIds.sortHint);
-        recyclerView = itemView.findViewById(R.ResourceIds.recyclerView);
-        titleLayout = itemView.findViewById(R.ResourceIds.titleLayout);
-        requiredView = itemView.findViewById(R.ResourceIds.isRequired);
+        titleView = itemView.findViewById(R.id.sortTitle);
+        hintView = itemView.findViewById(R.id.sortHint);
+        recyclerView = itemView.findViewById(R.id.recyclerView);
+        titleLayout = itemView.findViewById(R.id.titleLayout);
+        requiredView = itemView.findViewById(R.id.isRequired);
         recyclerView.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
         picAdapter = new DTPictureSelectAdapter(itemView.getContext());
         recyclerView.setAdapter(picAdapter);
@@ -90,13 +90,13 @@ public class PicSortViewHolder extends RecyclerView.ViewHolder implements SeekCa
     }
 
     private void onPicClick(View v, int position) {
-        if (v.getId() == R.ResourceIds.deleteLayout) {
+        if (v.getId() == R.id.deleteLayout) {
             if (position < 0 || position > fileSortBean.getList().size()) {
                 return;
             }
             removePic(position);
             picAdapter.notifyDataSetChanged();
-        } else if (v.getId() == R.ResourceIds.pic) {
+        } else if (v.getId() == R.id.pic) {
             //预览
             String url = fileSortBean.getList().get(position).getUrl();
             // File type 10 and document or archive URLs open the file preview; anything else opens

@@ -64,20 +64,20 @@ public class FlightInfoBinder {
     public void bindTicketInfo(final View rootView, final List<TripInfo> list, int flightSituation,
                                String discount, boolean showGreyWhenSeatNull) {
 
-        final TextView tvFlightName0 = rootView.findViewById(R.ResourceIds.tvFilghtName0);
-        final TextView tvFlightName1 = rootView.findViewById(R.ResourceIds.tvFilghtName1);
-        final ImageView ziyingSituationIv0 = rootView.findViewById(R.ResourceIds.ziying_situation_iv0);
-        final ImageView ziyingSituationIv1 = rootView.findViewById(R.ResourceIds.ziying_situation_iv1);
-        final TextView startDateView0 = rootView.findViewById(R.ResourceIds.item_order_flight_start_date_view0);
-        final TextView startDateView1 = rootView.findViewById(R.ResourceIds.item_order_flight_start_date_view1);
-        final TextView stationEnd0 = rootView.findViewById(R.ResourceIds.station_end0);
-        final TextView stationEnd1 = rootView.findViewById(R.ResourceIds.station_end1);
-        final TextView stationStart0 = rootView.findViewById(R.ResourceIds.station_start0);
-        final TextView stationStart1 = rootView.findViewById(R.ResourceIds.station_start1);
-        final TextView seats0 = rootView.findViewById(R.ResourceIds.seats0);
-        final TextView seats1 = rootView.findViewById(R.ResourceIds.seats1);
-        final TextView discountView0 = rootView.findViewById(R.ResourceIds.discount0);
-        final TextView discountView1 = rootView.findViewById(R.ResourceIds.discount1);
+        final TextView tvFlightName0 = rootView.findViewById(R.id.tvFilghtName0);
+        final TextView tvFlightName1 = rootView.findViewById(R.id.tvFilghtName1);
+        final ImageView ziyingSituationIv0 = rootView.findViewById(R.id.ziying_situation_iv0);
+        final ImageView ziyingSituationIv1 = rootView.findViewById(R.id.ziying_situation_iv1);
+        final TextView startDateView0 = rootView.findViewById(R.id.item_order_flight_start_date_view0);
+        final TextView startDateView1 = rootView.findViewById(R.id.item_order_flight_start_date_view1);
+        final TextView stationEnd0 = rootView.findViewById(R.id.station_end0);
+        final TextView stationEnd1 = rootView.findViewById(R.id.station_end1);
+        final TextView stationStart0 = rootView.findViewById(R.id.station_start0);
+        final TextView stationStart1 = rootView.findViewById(R.id.station_start1);
+        final TextView seats0 = rootView.findViewById(R.id.seats0);
+        final TextView seats1 = rootView.findViewById(R.id.seats1);
+        final TextView discountView0 = rootView.findViewById(R.id.discount0);
+        final TextView discountView1 = rootView.findViewById(R.id.discount1);
 
         // A one-element list binds nothing, not even the first leg.
         if (list != null && list.size() > 1) {
@@ -122,16 +122,16 @@ public class FlightInfoBinder {
     public void bindAirportFlights(final View rootView, final List<TripInfo> list,
                                    int flightSituation) {
 
-        final TextView tvFlightName0 = rootView.findViewById(R.ResourceIds.tvFilghtName0);
-        final TextView tvFlightName1 = rootView.findViewById(R.ResourceIds.tvFilghtName1);
-        final ImageView ziyingSituationIv0 = rootView.findViewById(R.ResourceIds.ziying_situation_iv0);
-        final ImageView ziyingSituationIv1 = rootView.findViewById(R.ResourceIds.ziying_situation_iv1);
-        final TextView startDateView0 = rootView.findViewById(R.ResourceIds.item_order_flight_start_date_view0);
-        final TextView startDateView1 = rootView.findViewById(R.ResourceIds.item_order_flight_start_date_view1);
-        final TextView stationEnd0 = rootView.findViewById(R.ResourceIds.station_end0);
-        final TextView stationEnd1 = rootView.findViewById(R.ResourceIds.station_end1);
-        final TextView stationStart0 = rootView.findViewById(R.ResourceIds.station_start0);
-        final TextView stationStart1 = rootView.findViewById(R.ResourceIds.station_start1);
+        final TextView tvFlightName0 = rootView.findViewById(R.id.tvFilghtName0);
+        final TextView tvFlightName1 = rootView.findViewById(R.id.tvFilghtName1);
+        final ImageView ziyingSituationIv0 = rootView.findViewById(R.id.ziying_situation_iv0);
+        final ImageView ziyingSituationIv1 = rootView.findViewById(R.id.ziying_situation_iv1);
+        final TextView startDateView0 = rootView.findViewById(R.id.item_order_flight_start_date_view0);
+        final TextView startDateView1 = rootView.findViewById(R.id.item_order_flight_start_date_view1);
+        final TextView stationEnd0 = rootView.findViewById(R.id.station_end0);
+        final TextView stationEnd1 = rootView.findViewById(R.id.station_end1);
+        final TextView stationStart0 = rootView.findViewById(R.id.station_start0);
+        final TextView stationStart1 = rootView.findViewById(R.id.station_start1);
 
         if (list != null && list.size() > 1) {
             TripInfo info0 = list.get(0);
@@ -160,14 +160,14 @@ public class FlightInfoBinder {
      */
     public void bindCityTimeInfo(final View rootView,
                                  final List<TripInfo> list) {
-        final TextView tvFlightName0 = rootView.findViewById(R.ResourceIds.tvFilghtName0);
-        final TextView tvFlightName1 = rootView.findViewById(R.ResourceIds.tvFilghtName1);
-        final TextView startDateView0 = rootView.findViewById(R.ResourceIds.item_order_flight_start_date_view0);
-        final TextView startDateView1 = rootView.findViewById(R.ResourceIds.item_order_flight_start_date_view1);
-        final TextView stationEnd0 = rootView.findViewById(R.ResourceIds.station_end0);
-        final TextView stationEnd1 = rootView.findViewById(R.ResourceIds.station_end1);
-        final TextView stationStart0 = rootView.findViewById(R.ResourceIds.station_start0);
-        final TextView stationStart1 = rootView.findViewById(R.ResourceIds.station_start1);
+        final TextView tvFlightName0 = rootView.findViewById(R.id.tvFilghtName0);
+        final TextView tvFlightName1 = rootView.findViewById(R.id.tvFilghtName1);
+        final TextView startDateView0 = rootView.findViewById(R.id.item_order_flight_start_date_view0);
+        final TextView startDateView1 = rootView.findViewById(R.id.item_order_flight_start_date_view1);
+        final TextView stationEnd0 = rootView.findViewById(R.id.station_end0);
+        final TextView stationEnd1 = rootView.findViewById(R.id.station_end1);
+        final TextView stationStart0 = rootView.findViewById(R.id.station_start0);
+        final TextView stationStart1 = rootView.findViewById(R.id.station_start1);
 
         if (list != null && list.size() > 1) {
             TripInfo info0 = list.get(0);

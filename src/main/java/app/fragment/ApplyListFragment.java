@@ -239,12 +239,12 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         listType = requireArguments().getInt("type");
         // The list type as a string is the query parameter sent on every page request.
         typeText = listType + "";
-        listView = view.findViewById(R.ResourceIds.apply_recyclerView);
+        listView = view.findViewById(R.id.apply_recyclerView);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1, R.drawable.sgcc_shape_radius10_00000000);
         listView.addItemDecoration(divider);
-        statusView = view.findViewById(R.ResourceIds.status_view);
-        refreshLayout = view.findViewById(R.ResourceIds.refreshLayout);
+        statusView = view.findViewById(R.id.status_view);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         // The host must be a VisitFamilyListActivity; any other host fails the cast, and a null
         // host fails requireNonNull.
         View actionBarView = ((VisitFamilyListActivity) Objects.requireNonNull(getHostActivity())).getActionBarView();

@@ -63,14 +63,14 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
     public ApplyAmountHolder(View view, int spanCount, boolean hideAutoCompute, boolean editable, boolean onlyVariable) {
         super(view);
         Context context = view.getContext();
-        autoComputeView = view.findViewById(R.ResourceIds.is_auto_compute);
+        autoComputeView = view.findViewById(R.id.is_auto_compute);
         autoComputeView.setOnClickListener(this);
-        subsidyHint = view.findViewById(R.ResourceIds.subsidyHintTV);
-        titleView = view.findViewById(R.ResourceIds.title_tv);
+        subsidyHint = view.findViewById(R.id.subsidyHintTV);
+        titleView = view.findViewById(R.id.title_tv);
         this.editable = editable;
         this.hideAutoCompute = hideAutoCompute;
         titleView.setOnClickListener(this);
-        RecyclerView recyclerView =  view.findViewById(R.ResourceIds.recyclerView);
+        RecyclerView recyclerView =  view.findViewById(R.id.recyclerView);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
         // No divider is drawn after the last row.
         dividerItemDecoration.setShowLastDivider(false);
@@ -268,13 +268,13 @@ public class ApplyAmountHolder extends OrderBaseViewHolder implements ItemBinder
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ResourceIds.title_tv) {
+        if (id == R.id.title_tv) {
             String title = itemView.getContext().getResources().getString(R.string.travel_support);
             int companyId = UserManager.getInstance(itemView.getContext()).getOrgId2();
             // The organisation id is passed as the companyId query parameter.
             String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + companyId;
             ActivityNavigator.openWebIfUrl(itemView.getContext(), title, url);
-        } else if (id == R.ResourceIds.is_auto_compute) {
+        } else if (id == R.id.is_auto_compute) {
             // Without a callback the click is only tracked. Every path tracks exactly once.
             if (callback == null) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -35,13 +35,13 @@ public class NumberInputViewHolder extends OrderBaseViewHolder implements TextWa
 
     public NumberInputViewHolder(View itemView) {
         super(itemView);
-        headerView = itemView.findViewById(R.ResourceIds.table_header);
-        contentEdit = itemView.findViewById(R.ResourceIds.table_content);
+        headerView = itemView.findViewById(R.id.table_header);
+        contentEdit = itemView.findViewById(R.id.table_content);
         contentEdit.setOnKeyListener(this);
         // This 2-digit limit applies until bindData sets the configured one.
         contentEdit.setFilters(new InputFilter[] {new InputFilter.LengthFilter(2)});
         contentEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
-        itemView2 = itemView.findViewById(R.ResourceIds.root_view);
+        itemView2 = itemView.findViewById(R.id.root_view);
     }
 
     @Override

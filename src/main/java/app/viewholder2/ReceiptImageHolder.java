@@ -77,11 +77,11 @@ public class ReceiptImageHolder extends OrderBaseViewHolder {
     }
 
     private void initView() {
-        trafficText = itemView.findViewById(R.ResourceIds.tvTraffic);
-        picView = itemView.findViewById(R.ResourceIds.ivPic);
-        ocrLogo = itemView.findViewById(R.ResourceIds.ivOcrLogo);
+        trafficText = itemView.findViewById(R.id.tvTraffic);
+        picView = itemView.findViewById(R.id.ivPic);
+        ocrLogo = itemView.findViewById(R.id.ivOcrLogo);
 
-        picLayout = itemView.findViewById(R.ResourceIds.rl_pic);
+        picLayout = itemView.findViewById(R.id.rl_pic);
         picView.setOnClickListener(this::onPicClicked);
     }
 

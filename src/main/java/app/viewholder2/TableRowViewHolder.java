@@ -28,9 +28,9 @@ public class TableRowViewHolder extends OrderBaseViewHolder implements View.OnCl
     public TableRowViewHolder(View itemView) {
         super(itemView);
         this.context = itemView.getContext();
-        headerView = itemView.findViewById(R.ResourceIds.table_header);
-        contentLayout = itemView.findViewById(R.ResourceIds.table_content);
-        rootView = itemView.findViewById(R.ResourceIds.root_view);
+        headerView = itemView.findViewById(R.id.table_header);
+        contentLayout = itemView.findViewById(R.id.table_content);
+        rootView = itemView.findViewById(R.id.root_view);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class TableRowViewHolder extends OrderBaseViewHolder implements View.OnCl
                 // layout params.
                 View item = LayoutInflater.from(context).inflate(R.layout.remiburse_write_off_item_layout, null);
                 contentLayout.addView(item);
-                TextView contentTV = item.findViewById(R.ResourceIds.content_tv);
+                TextView contentTV = item.findViewById(R.id.content_tv);
                 // Alignment is read at bind time, so setLeftAligned must be called before
                 // bindData.
                 if (leftAligned) {

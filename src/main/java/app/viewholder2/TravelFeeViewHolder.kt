@@ -11,7 +11,6 @@ import app.invoice.ItemBinder
 import app.util.DateUtils
 import app.util2.DecimalUtils
 import com.jalbevia.trip.R
-import com.jalbevia.trip.ResourceIds
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean
 import com.daltaza.fkb.saas.android.view.WbsExplainPopupWindow
 import java.text.MessageFormat
@@ -23,19 +22,19 @@ import java.util.Date
  */
 class TravelFeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var clickListener: ItemBinder? = null
-    private val startStation by lazy { itemView.findViewById<TextView>(ResourceIds.item_public_flight_list_depart_city_view) }
-    private val endStation by lazy { itemView.findViewById<TextView>(ResourceIds.item_public_flight_list_arrive_city_view) }
-    private val timeTV by lazy { itemView.findViewById<TextView>(ResourceIds.timeTV) }
-    private val isWhole by lazy { itemView.findViewById<View>(ResourceIds.isWhole) }
-    private val seatTV by lazy { itemView.findViewById<TextView>(ResourceIds.seatTV) }
-    private val cityLine by lazy { itemView.findViewById<View>(ResourceIds.cityLine) }
-    private val noCityIV by lazy { itemView.findViewById<View>(ResourceIds.noCityIV) }
-    private val feeLayout by lazy { itemView.findViewById<LinearLayout>(ResourceIds.feeLayout) }
-    private val amountTV by lazy { itemView.findViewById<TextView>(ResourceIds.amountTV) }
-    private val discount by lazy { itemView.findViewById<TextView>(ResourceIds.discount) }
-    private val refundTicket by lazy { itemView.findViewById<TextView>(ResourceIds.refund_ticket) }
-    private val llBg by lazy { itemView.findViewById<LinearLayout>(ResourceIds.ll_bg) }
-    private val tvBudgetVerificationStatus by lazy { itemView.findViewById<TextView>(ResourceIds.tvBudgetVerificationStatus) }
+    private val startStation by lazy { itemView.findViewById<TextView>(R.id.item_public_flight_list_depart_city_view) }
+    private val endStation by lazy { itemView.findViewById<TextView>(R.id.item_public_flight_list_arrive_city_view) }
+    private val timeTV by lazy { itemView.findViewById<TextView>(R.id.timeTV) }
+    private val isWhole by lazy { itemView.findViewById<View>(R.id.isWhole) }
+    private val seatTV by lazy { itemView.findViewById<TextView>(R.id.seatTV) }
+    private val cityLine by lazy { itemView.findViewById<View>(R.id.cityLine) }
+    private val noCityIV by lazy { itemView.findViewById<View>(R.id.noCityIV) }
+    private val feeLayout by lazy { itemView.findViewById<LinearLayout>(R.id.feeLayout) }
+    private val amountTV by lazy { itemView.findViewById<TextView>(R.id.amountTV) }
+    private val discount by lazy { itemView.findViewById<TextView>(R.id.discount) }
+    private val refundTicket by lazy { itemView.findViewById<TextView>(R.id.refund_ticket) }
+    private val llBg by lazy { itemView.findViewById<LinearLayout>(R.id.ll_bg) }
+    private val tvBudgetVerificationStatus by lazy { itemView.findViewById<TextView>(R.id.tvBudgetVerificationStatus) }
     init {
         itemView.setOnClickListener {
             // The position is NO_POSITION while the item is being removed or a layout is pending,
@@ -159,10 +158,10 @@ class TravelFeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 8, 9, 10 -> {
                     feeItemView = LayoutInflater.from(itemView.context)
                         .inflate(R.layout.sgcc_tripreimburse_layout_item_fee_costtype, feeLayout, false)
-                    val feeLabel = feeItemView.findViewById<TextView>(ResourceIds.feeLabel)
-                    val tvFeeValue = feeItemView.findViewById<TextView>(ResourceIds.feeValue)
+                    val feeLabel = feeItemView.findViewById<TextView>(R.id.feeLabel)
+                    val tvFeeValue = feeItemView.findViewById<TextView>(R.id.feeValue)
                     feeLabel.text = feeListBean.label
-                    val tvLookMore = feeItemView.findViewById<TextView>(ResourceIds.table_content_look_more)
+                    val tvLookMore = feeItemView.findViewById<TextView>(R.id.table_content_look_more)
                     // Hidden by default. Only a type 10 value longer than 9 characters shows it.
                     tvLookMore.visibility = View.GONE
                     if (feeListBean.type == 10) {
@@ -189,8 +188,8 @@ class TravelFeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 else -> {
                     feeItemView = LayoutInflater.from(itemView.context)
                         .inflate(R.layout.sgcc_tripreimburse_layout_item_fee, feeLayout, false)
-                    val feeLabel = feeItemView.findViewById<TextView>(ResourceIds.feeLabel)
-                    val feeValue = feeItemView.findViewById<TextView>(ResourceIds.feeValue)
+                    val feeLabel = feeItemView.findViewById<TextView>(R.id.feeLabel)
+                    val feeValue = feeItemView.findViewById<TextView>(R.id.feeValue)
                     feeLabel.text = feeListBean.label
                     feeValue.text = DecimalUtils.formatMoney(feeListBean.amount.toString())
                 }

@@ -20,7 +20,7 @@ public abstract class BusinessDetailViewHolder extends RecyclerView.ViewHolder {
     public BusinessDetailViewHolder(View view, boolean expanded) {
         super(view);
         this.expanded = expanded;
-        titleView = (TextView) view.findViewById(R.ResourceIds.columnTitle);
+        titleView = (TextView) view.findViewById(R.id.columnTitle);
     }
 
     public abstract void bind(BusinessDetailBean.DataBean.IndividDtComponent4AppListBean bean);

@@ -48,16 +48,16 @@ public class BusinessListViewHolder extends RecyclerView.ViewHolder implements V
 
     public BusinessListViewHolder(View itemView) {
         super(itemView);
-        contentLayout = (LinearLayout) itemView.findViewById(R.ResourceIds.layoutContent);
-        orderNumView = (TextView) itemView.findViewById(R.ResourceIds.apply_order_num);
-        statusView = (TextView) itemView.findViewById(R.ResourceIds.apply_order_status);
-        balanceRow = (RelativeLayout) itemView.findViewById(R.ResourceIds.rela_balance);
-        writeOffRow = (RelativeLayout) itemView.findViewById(R.ResourceIds.rl_remaining_write_off_amount);
-        writeOffLabel = (TextView) itemView.findViewById(R.ResourceIds.tv_remaining_write_off_amount);
-        writeOffAmountView = (TextView) itemView.findViewById(R.ResourceIds.remaining_write_off_amount);
-        loanDaysView = (TextView) itemView.findViewById(R.ResourceIds.loandays);
-        balanceView = (TextView) itemView.findViewById(R.ResourceIds.balance);
-        jumpIcon = (ImageView) itemView.findViewById(R.ResourceIds.jump);
+        contentLayout = (LinearLayout) itemView.findViewById(R.id.layoutContent);
+        orderNumView = (TextView) itemView.findViewById(R.id.apply_order_num);
+        statusView = (TextView) itemView.findViewById(R.id.apply_order_status);
+        balanceRow = (RelativeLayout) itemView.findViewById(R.id.rela_balance);
+        writeOffRow = (RelativeLayout) itemView.findViewById(R.id.rl_remaining_write_off_amount);
+        writeOffLabel = (TextView) itemView.findViewById(R.id.tv_remaining_write_off_amount);
+        writeOffAmountView = (TextView) itemView.findViewById(R.id.remaining_write_off_amount);
+        loanDaysView = (TextView) itemView.findViewById(R.id.loandays);
+        balanceView = (TextView) itemView.findViewById(R.id.balance);
+        jumpIcon = (ImageView) itemView.findViewById(R.id.jump);
         itemView.setOnClickListener(this);
 
         // The order number has its own listener, so tapping it copies the number instead of
@@ -79,8 +79,8 @@ public class BusinessListViewHolder extends RecyclerView.ViewHolder implements V
         for (int i = 0; i < itemDto.getIndividDtReimInfoDetailList().size(); i++) {
             View ren = LayoutInflater.from(itemView.getContext()).inflate(R.layout.business_item_child_layout, null, false);
             contentLayout.addView(ren);
-            TextView titleTV = (TextView) ren.findViewById(R.ResourceIds.titleTV);
-            TextView contentTV = (TextView) ren.findViewById(R.ResourceIds.contentTV);
+            TextView titleTV = (TextView) ren.findViewById(R.id.titleTV);
+            TextView contentTV = (TextView) ren.findViewById(R.id.contentTV);
             // Labels longer than 4 characters keep their first 4 followed by "..." and no colon.
             // Shorter labels get a full-width colon. For example, a 6-character label shows 4
             // characters and "...".

@@ -16,11 +16,11 @@ public class DetailListViewHolder extends BusinessDetailViewHolder {
 
     public DetailListViewHolder(View itemView, boolean expanded) {
         super(itemView, expanded);
-        RecyclerView detailView = (RecyclerView) itemView.findViewById(R.ResourceIds.recyclerView);
+        RecyclerView detailView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
         detailView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         detailAdapter = new BusinessLevel2Adapter();
         detailView.setAdapter(detailAdapter);
-        itemView.findViewById(R.ResourceIds.columnTitle);
+        itemView.findViewById(R.id.columnTitle);
     }
 
     @Override

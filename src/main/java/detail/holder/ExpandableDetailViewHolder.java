@@ -27,14 +27,14 @@ public class ExpandableDetailViewHolder extends BusinessDetailViewHolder impleme
 
     public ExpandableDetailViewHolder(View itemView, boolean expanded) {
         super(itemView, expanded);
-        RecyclerView detailView = itemView.findViewById(R.ResourceIds.recyclerView);
+        RecyclerView detailView = itemView.findViewById(R.id.recyclerView);
         detailView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         detailAdapter = new CollapsibleLevel2Adapter();
         DividerItemDecoration divider = new DividerItemDecoration(itemView.getContext(), 1, R.drawable.line_1_efefef);
         divider.setShowLastDivider(false);
         detailView.addItemDecoration(divider);
         detailView.setAdapter(detailAdapter);
-        toggleView = itemView.findViewById(R.ResourceIds.openCloseTV);
+        toggleView = itemView.findViewById(R.id.openCloseTV);
         toggleView.setOnClickListener(this);
     }
 

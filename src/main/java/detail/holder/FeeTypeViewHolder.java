@@ -29,8 +29,8 @@ public class FeeTypeViewHolder extends RecyclerView.ViewHolder implements View.O
 
     public FeeTypeViewHolder(View itemView) {
         super(itemView);
-        iconView = (ImageView) itemView.findViewById(R.ResourceIds.icon_fee_type_icon);
-        nameView = (TextView) itemView.findViewById(R.ResourceIds.fee_name);
+        iconView = (ImageView) itemView.findViewById(R.id.icon_fee_type_icon);
+        nameView = (TextView) itemView.findViewById(R.id.fee_name);
         itemView.setOnClickListener(this);
     }
 

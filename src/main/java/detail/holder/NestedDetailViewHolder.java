@@ -28,12 +28,12 @@ public class NestedDetailViewHolder extends BusinessDetailViewHolder implements 
 
     public NestedDetailViewHolder(View itemView, boolean expanded) {
         super(itemView, expanded);
-        RecyclerView parentView = (RecyclerView) itemView.findViewById(R.ResourceIds.recyclerView);
+        RecyclerView parentView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
         parentView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         nestedAdapter = new BusinessType2Adapter();
         nestedAdapter.setListener(this);
         parentView.setAdapter(nestedAdapter);
-        columnView = (TextView) itemView.findViewById(R.ResourceIds.columnTitle);
+        columnView = (TextView) itemView.findViewById(R.id.columnTitle);
     }
 
     @Override

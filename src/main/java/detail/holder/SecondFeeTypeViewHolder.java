@@ -19,8 +19,8 @@ public class SecondFeeTypeViewHolder extends RecyclerView.ViewHolder {
 
     public SecondFeeTypeViewHolder(View itemView) {
         super(itemView);
-        RecyclerView itemList = (RecyclerView) itemView.findViewById(R.ResourceIds.recyclerView);
-        titleView = (TextView) itemView.findViewById(R.ResourceIds.fee_title);
+        RecyclerView itemList = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+        titleView = (TextView) itemView.findViewById(R.id.fee_title);
         // Second-level items are laid out four per row.
         itemList.setLayoutManager(new GridLayoutManager(itemView.getContext(), 4));
         itemAdapter = new SecondFeeTypeItemAdapter(itemView.getContext());

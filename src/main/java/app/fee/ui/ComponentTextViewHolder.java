@@ -33,8 +33,8 @@ public class ComponentTextViewHolder extends BaseFeeViewHolder {
 
     public ComponentTextViewHolder(View view) {
         super(view);
-        labelView = view.findViewById(R.ResourceIds.label_tv);
-        contentView = view.findViewById(R.ResourceIds.content_tv);
+        labelView = view.findViewById(R.id.label_tv);
+        contentView = view.findViewById(R.id.content_tv);
     }
 
     @Override

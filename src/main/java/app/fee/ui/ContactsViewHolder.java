@@ -31,10 +31,10 @@ public class ContactsViewHolder extends BaseFeeViewHolder {
     super(view);
     Context context = view.getContext();
 
-    label = view.findViewById(R.ResourceIds.label_tv);
-    content = view.findViewById(R.ResourceIds.content_tv);
+    label = view.findViewById(R.id.label_tv);
+    content = view.findViewById(R.id.content_tv);
 
-    RecyclerView recyclerView = view.findViewById(R.ResourceIds.recyclerView);
+    RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
     LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
 

@@ -46,15 +46,15 @@ public class DailyRateViewHolder extends RecyclerView.ViewHolder {
         Context context = itemView.getContext();
         
         // 初始化视图组件
-        dailyRateView = itemView.findViewById(R.ResourceIds.item_apg_daily_rate_view);
+        dailyRateView = itemView.findViewById(R.id.item_apg_daily_rate_view);
         // Fake bold draws the title bold without a bold font resource.
         dailyRateView.getPaint().setFakeBoldText(true);
-        priceHintView = itemView.findViewById(R.ResourceIds.item_apg_price_hint_view);
-        checkInEarlyView = itemView.findViewById(R.ResourceIds.item_apg_check_in_early_view);
-        delayOutEarlyView = itemView.findViewById(R.ResourceIds.item_apg_delay_out_early_view);
-        noDelayOutEarlyView = itemView.findViewById(R.ResourceIds.item_apg_no_delay_out_early_view);
-        priceGrid = itemView.findViewById(R.ResourceIds.item_apg_price_grid_view);
-        bottomSpace = itemView.findViewById(R.ResourceIds.item_apg_bottom_space);
+        priceHintView = itemView.findViewById(R.id.item_apg_price_hint_view);
+        checkInEarlyView = itemView.findViewById(R.id.item_apg_check_in_early_view);
+        delayOutEarlyView = itemView.findViewById(R.id.item_apg_delay_out_early_view);
+        noDelayOutEarlyView = itemView.findViewById(R.id.item_apg_no_delay_out_early_view);
+        priceGrid = itemView.findViewById(R.id.item_apg_price_grid_view);
+        bottomSpace = itemView.findViewById(R.id.item_apg_bottom_space);
         
         // 设置RecyclerView
         priceGrid.setLayoutManager(new GridLayoutManager(context, 4));

@@ -33,9 +33,9 @@ public class DateWeekViewHolder extends RecyclerView.ViewHolder {
     
     public DateWeekViewHolder(View itemView) {
         super(itemView);
-        priceView = itemView.findViewById(R.ResourceIds.item_hp_price_view);
-        weekView = itemView.findViewById(R.ResourceIds.item_hp_week_view);
-        dateView = itemView.findViewById(R.ResourceIds.item_hp_date_view);
+        priceView = itemView.findViewById(R.id.item_hp_price_view);
+        weekView = itemView.findViewById(R.id.item_hp_week_view);
+        dateView = itemView.findViewById(R.id.item_hp_date_view);
     }
     
     /**

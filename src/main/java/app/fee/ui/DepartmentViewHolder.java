@@ -54,11 +54,11 @@ public class DepartmentViewHolder extends RecyclerView.ViewHolder implements Vie
     
     public DepartmentViewHolder(View itemView) {
         super(itemView);
-        checkBox = itemView.findViewById(R.ResourceIds.checkBox);
-        deptNameView = itemView.findViewById(R.ResourceIds.tvDepartName);
-        recyclerView = itemView.findViewById(R.ResourceIds.recyclerView);
-        statusIcon = itemView.findViewById(R.ResourceIds.ivStatus);
-        countView = itemView.findViewById(R.ResourceIds.tvCount);
+        checkBox = itemView.findViewById(R.id.checkBox);
+        deptNameView = itemView.findViewById(R.id.tvDepartName);
+        recyclerView = itemView.findViewById(R.id.recyclerView);
+        statusIcon = itemView.findViewById(R.id.ivStatus);
+        countView = itemView.findViewById(R.id.tvCount);
         
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(),
                 RecyclerView.VERTICAL, false));

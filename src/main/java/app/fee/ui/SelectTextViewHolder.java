@@ -38,8 +38,8 @@ public class SelectTextViewHolder extends BaseFeeViewHolder {
 
     public SelectTextViewHolder(View view, int mode, boolean editable, int editMode) {
         super(view);
-        labelView = view.findViewById(R.ResourceIds.label_tv);
-        contentView = view.findViewById(R.ResourceIds.content_tv);
+        labelView = view.findViewById(R.id.label_tv);
+        contentView = view.findViewById(R.id.content_tv);
         this.mode = mode;
         this.editable = editable;
         this.editMode = editMode;

@@ -21,8 +21,8 @@ public class SubsidyLabelViewHolder extends RecyclerView.ViewHolder {
      */
     public SubsidyLabelViewHolder(View itemView) {
         super(itemView);
-        labelView = itemView.findViewById(R.ResourceIds.item_tssl_label_view);
-        contentView = itemView.findViewById(R.ResourceIds.item_tssl_content_view);
+        labelView = itemView.findViewById(R.id.item_tssl_label_view);
+        contentView = itemView.findViewById(R.id.item_tssl_content_view);
     }
 
     public TextView getContentView() {

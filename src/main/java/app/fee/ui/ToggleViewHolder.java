@@ -24,9 +24,9 @@ public class ToggleViewHolder extends RecyclerView.ViewHolder implements View.On
 
     public ToggleViewHolder(View itemView) {
         super(itemView);
-        labelView = itemView.findViewById(R.ResourceIds.item_tld_label_view);
-        contentView = itemView.findViewById(R.ResourceIds.item_tld_content_view);
-        clickView = itemView.findViewById(R.ResourceIds.item_tld_click_view);
+        labelView = itemView.findViewById(R.id.item_tld_label_view);
+        contentView = itemView.findViewById(R.id.item_tld_content_view);
+        clickView = itemView.findViewById(R.id.item_tld_click_view);
         clickView.setOnClickListener(this);
     }
 

@@ -18,11 +18,11 @@ public class UpdateRecordViewHolder extends BaseFeeViewHolder {
 
     public UpdateRecordViewHolder(View view) {
         super(view);
-        contentView = view.findViewById(R.ResourceIds.content_tv);
-        label2View = view.findViewById(R.ResourceIds.lable2);
-        dateView = view.findViewById(R.ResourceIds.date_tv);
-        updateView = view.findViewById(R.ResourceIds.update);
-        updateLayout = view.findViewById(R.ResourceIds.update_view);
+        contentView = view.findViewById(R.id.content_tv);
+        label2View = view.findViewById(R.id.lable2);
+        dateView = view.findViewById(R.id.date_tv);
+        updateView = view.findViewById(R.id.update);
+        updateLayout = view.findViewById(R.id.update_view);
     }
 
     @Override

@@ -36,17 +36,17 @@ public class FenbeNixHolder extends StatusTextBaseViewHolder implements View.OnC
         super(itemView);
         // Registering before the lookups is harmless, because the listener is the holder itself.
         itemView.setOnClickListener(this);
-        orderNum = itemView.findViewById(R.ResourceIds.apply_order_num);
-        startStation = itemView.findViewById(R.ResourceIds.station_start);
-        endStation = itemView.findViewById(R.ResourceIds.station_end);
-        byNum = itemView.findViewById(R.ResourceIds.by_num);
-        startDate = itemView.findViewById(R.ResourceIds.item_order_flight_start_date_view);
-        amount = itemView.findViewById(R.ResourceIds.amount);
-        checkBill = itemView.findViewById(R.ResourceIds.check_bill);
-        status = itemView.findViewById(R.ResourceIds.status);
+        orderNum = itemView.findViewById(R.id.apply_order_num);
+        startStation = itemView.findViewById(R.id.station_start);
+        endStation = itemView.findViewById(R.id.station_end);
+        byNum = itemView.findViewById(R.id.by_num);
+        startDate = itemView.findViewById(R.id.item_order_flight_start_date_view);
+        amount = itemView.findViewById(R.id.amount);
+        checkBill = itemView.findViewById(R.id.check_bill);
+        status = itemView.findViewById(R.id.status);
         status.setVisibility(View.VISIBLE);
-        occupant = itemView.findViewById(R.ResourceIds.occupant);
-        rightIcon = itemView.findViewById(R.ResourceIds.right_iv);
+        occupant = itemView.findViewById(R.id.occupant);
+        rightIcon = itemView.findViewById(R.id.right_iv);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class FenbeNixHolder extends StatusTextBaseViewHolder implements View.OnC
     @Override
     public void onClick(View v) {
         // check_urgency_layout gets this listener only in bindDetail with isMode true.
-        if (v.getId() == R.ResourceIds.check_urgency_layout) {
+        if (v.getId() == R.id.check_urgency_layout) {
             if (adapter != null) {
                 adapter.onRangeChanged(1, getBindingAdapterPosition());
             }
@@ -100,7 +100,7 @@ public class FenbeNixHolder extends StatusTextBaseViewHolder implements View.OnC
         // When isMode is false, checkBill keeps whatever checked state and visibility it already
         // had.
         if (isMode) {
-            itemView.findViewById(R.ResourceIds.check_urgency_layout).setOnClickListener(this);
+            itemView.findViewById(R.id.check_urgency_layout).setOnClickListener(this);
             checkBill.setChecked(isChecked);
             checkBill.setVisibility(View.VISIBLE);
         }

@@ -35,21 +35,21 @@ public class StationOrderHolder extends StatusTextBaseViewHolder implements View
 
     public StationOrderHolder(View itemView) {
         super(itemView);
-        orderNum = itemView.findViewById(R.ResourceIds.apply_order_num);
-        startStation = itemView.findViewById(R.ResourceIds.station_start);
-        endStation = itemView.findViewById(R.ResourceIds.station_end);
-        byNum = itemView.findViewById(R.ResourceIds.by_num);
-        startDate = itemView.findViewById(R.ResourceIds.item_order_start_date_view);
+        orderNum = itemView.findViewById(R.id.apply_order_num);
+        startStation = itemView.findViewById(R.id.station_start);
+        endStation = itemView.findViewById(R.id.station_end);
+        byNum = itemView.findViewById(R.id.by_num);
+        startDate = itemView.findViewById(R.id.item_order_start_date_view);
 
-        amount = itemView.findViewById(R.ResourceIds.amount);
+        amount = itemView.findViewById(R.id.amount);
         itemView.setOnClickListener(this);
-        checkBill = itemView.findViewById(R.ResourceIds.check_bill);
-        status = itemView.findViewById(R.ResourceIds.status);
+        checkBill = itemView.findViewById(R.id.check_bill);
+        status = itemView.findViewById(R.id.status);
         // Only the constructor makes this visible. bindData never changes it, so once bindDetail
         // hides it, it stays hidden for later binds of this holder.
         status.setVisibility(View.VISIBLE);
-        occupant = itemView.findViewById(R.ResourceIds.occupant);
-        rightIcon = itemView.findViewById(R.ResourceIds.right_iv);
+        occupant = itemView.findViewById(R.id.occupant);
+        rightIcon = itemView.findViewById(R.id.right_iv);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class StationOrderHolder extends StatusTextBaseViewHolder implements View
     public void onClick(View v) {
         // check_urgency_layout gets this listener only in bindDetail with isMode true. Every other
         // click here comes from itemView.
-        if (v.getId() == R.ResourceIds.check_urgency_layout) {
+        if (v.getId() == R.id.check_urgency_layout) {
             if (adapter != null) {
                 // The position can be RecyclerView.NO_POSITION (-1), and it is passed on
                 // unchecked.
@@ -113,7 +113,7 @@ public class StationOrderHolder extends StatusTextBaseViewHolder implements View
         // When isMode is false, checkBill keeps whatever checked state and visibility it already
         // had.
         if (isMode) {
-            itemView.findViewById(R.ResourceIds.check_urgency_layout).setOnClickListener(this);
+            itemView.findViewById(R.id.check_urgency_layout).setOnClickListener(this);
             checkBill.setChecked(isChecked);
             checkBill.setVisibility(View.VISIBLE);
         }

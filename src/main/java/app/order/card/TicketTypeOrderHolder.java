@@ -33,20 +33,20 @@ public class TicketTypeOrderHolder extends StatusTextBaseViewHolder implements V
 
     public TicketTypeOrderHolder(View view) {
         super(view);
-        orderNum = view.findViewById(R.ResourceIds.apply_order_num);
-        byNum = view.findViewById(R.ResourceIds.by_num);
-        startStation = view.findViewById(R.ResourceIds.station_start);
-        endStation = view.findViewById(R.ResourceIds.station_end);
-        startDate = view.findViewById(R.ResourceIds.item_order_start_date_view);
-        amount = view.findViewById(R.ResourceIds.amount);
+        orderNum = view.findViewById(R.id.apply_order_num);
+        byNum = view.findViewById(R.id.by_num);
+        startStation = view.findViewById(R.id.station_start);
+        endStation = view.findViewById(R.id.station_end);
+        startDate = view.findViewById(R.id.item_order_start_date_view);
+        amount = view.findViewById(R.id.amount);
         view.setOnClickListener(this);
-        status = view.findViewById(R.ResourceIds.status);
+        status = view.findViewById(R.id.status);
         // Only the constructor makes this visible. Once bindDetail hides it, bindData never shows
         // it again.
         status.setVisibility(View.VISIBLE);
-        checkBillView = view.findViewById(R.ResourceIds.check_bill);
-        occupant = view.findViewById(R.ResourceIds.occupant);
-        rightIcon = view.findViewById(R.ResourceIds.right_iv);
+        checkBillView = view.findViewById(R.id.check_bill);
+        occupant = view.findViewById(R.id.occupant);
+        rightIcon = view.findViewById(R.id.right_iv);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TicketTypeOrderHolder extends StatusTextBaseViewHolder implements V
     public void onClick(View v) {
         // This id is wired only in bindDetail with isMode true. All other clicks come from
         // itemView.
-        if (v.getId() == R.ResourceIds.check_urgency_layout) {
+        if (v.getId() == R.id.check_urgency_layout) {
             if (adapter != null) {
                 adapter.onRangeChanged(1, getBindingAdapterPosition());
             }
@@ -115,7 +115,7 @@ public class TicketTypeOrderHolder extends StatusTextBaseViewHolder implements V
         rightIcon.setVisibility(View.GONE);
         // When isMode is false, checkBillView keeps its previous state.
         if (isMode) {
-            itemView.findViewById(R.ResourceIds.check_urgency_layout).setOnClickListener(this);
+            itemView.findViewById(R.id.check_urgency_layout).setOnClickListener(this);
             checkBillView.setChecked(isChecked);
             checkBillView.setVisibility(View.VISIBLE);
         }

@@ -28,12 +28,12 @@ public class TimeStationOrderHolder extends StatusTextBaseViewHolder implements 
 
     public TimeStationOrderHolder(View itemView) {
         super(itemView);
-        time = itemView.findViewById(R.ResourceIds.tvTime);
-        endPosition = itemView.findViewById(R.ResourceIds.tvEndPosition);
-        startPosition = itemView.findViewById(R.ResourceIds.tvStartPosition);
-        number = itemView.findViewById(R.ResourceIds.tvNumber);
-        status = itemView.findViewById(R.ResourceIds.tvStatus);
-        icon = itemView.findViewById(R.ResourceIds.ivIcon);
+        time = itemView.findViewById(R.id.tvTime);
+        endPosition = itemView.findViewById(R.id.tvEndPosition);
+        startPosition = itemView.findViewById(R.id.tvStartPosition);
+        number = itemView.findViewById(R.id.tvNumber);
+        status = itemView.findViewById(R.id.tvStatus);
+        icon = itemView.findViewById(R.id.ivIcon);
         itemView.setOnClickListener(this);
     }
 

@@ -44,24 +44,24 @@ public class TransferFenbeNixHolder extends StatusTextBaseViewHolder implements 
     public TransferFenbeNixHolder(View itemView) {
         super(itemView);
         itemView.setOnClickListener(this);
-        orderNum = itemView.findViewById(R.ResourceIds.apply_order_num);
-        startStation = itemView.findViewById(R.ResourceIds.station_start);
-        endStation = itemView.findViewById(R.ResourceIds.station_end);
-        byNum = itemView.findViewById(R.ResourceIds.by_num);
-        startDate = itemView.findViewById(R.ResourceIds.item_order_flight_start_date_view);
-        amount = itemView.findViewById(R.ResourceIds.amount);
-        checkBill = itemView.findViewById(R.ResourceIds.check_bill);
-        status = itemView.findViewById(R.ResourceIds.status);
+        orderNum = itemView.findViewById(R.id.apply_order_num);
+        startStation = itemView.findViewById(R.id.station_start);
+        endStation = itemView.findViewById(R.id.station_end);
+        byNum = itemView.findViewById(R.id.by_num);
+        startDate = itemView.findViewById(R.id.item_order_flight_start_date_view);
+        amount = itemView.findViewById(R.id.amount);
+        checkBill = itemView.findViewById(R.id.check_bill);
+        status = itemView.findViewById(R.id.status);
         // Only the constructor shows this. After bindDetail hides it, bindData never brings it
         // back.
         status.setVisibility(View.VISIBLE);
-        occupant = itemView.findViewById(R.ResourceIds.occupant);
-        rightIcon = itemView.findViewById(R.ResourceIds.right_iv);
-        ziyingIcon = itemView.findViewById(R.ResourceIds.ziying_situation_iv);
-        privateLogoIcon = itemView.findViewById(R.ResourceIds.ivPrivateLogo);
-        transferLayout = itemView.findViewById(R.ResourceIds.llTransferLayout);
-        flightLayout = itemView.findViewById(R.ResourceIds.llFlightLayout);
-        flightLogo = itemView.findViewById(R.ResourceIds.ivFightLogo);
+        occupant = itemView.findViewById(R.id.occupant);
+        rightIcon = itemView.findViewById(R.id.right_iv);
+        ziyingIcon = itemView.findViewById(R.id.ziying_situation_iv);
+        privateLogoIcon = itemView.findViewById(R.id.ivPrivateLogo);
+        transferLayout = itemView.findViewById(R.id.llTransferLayout);
+        flightLayout = itemView.findViewById(R.id.llFlightLayout);
+        flightLogo = itemView.findViewById(R.id.ivFightLogo);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class TransferFenbeNixHolder extends StatusTextBaseViewHolder implements 
     @Override
     public void onClick(View v) {
         // check_urgency_layout is wired only in bindDetail with isMode true.
-        if (v.getId() == R.ResourceIds.check_urgency_layout) {
+        if (v.getId() == R.id.check_urgency_layout) {
             if (adapter != null) {
                 adapter.onRangeChanged(1, getBindingAdapterPosition());
             }
@@ -160,7 +160,7 @@ public class TransferFenbeNixHolder extends StatusTextBaseViewHolder implements 
         rightIcon.setVisibility(View.GONE);
         // When isMode is false, checkBill keeps its previous state.
         if (isMode) {
-            itemView.findViewById(R.ResourceIds.check_urgency_layout).setOnClickListener(this);
+            itemView.findViewById(R.id.check_urgency_layout).setOnClickListener(this);
             checkBill.setChecked(isChecked);
             checkBill.setVisibility(View.VISIBLE);
         }

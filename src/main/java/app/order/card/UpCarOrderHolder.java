@@ -37,21 +37,21 @@ public class UpCarOrderHolder extends StatusTextBaseViewHolder implements View.O
 
     public UpCarOrderHolder(View view) {
         super(view);
-        orderNum = view.findViewById(R.ResourceIds.apply_order_num);
-        startStation = view.findViewById(R.ResourceIds.station_start);
-        endStation = view.findViewById(R.ResourceIds.station_end);
-        useCarDate = view.findViewById(R.ResourceIds.use_car_date);
-        amount = view.findViewById(R.ResourceIds.amount);
+        orderNum = view.findViewById(R.id.apply_order_num);
+        startStation = view.findViewById(R.id.station_start);
+        endStation = view.findViewById(R.id.station_end);
+        useCarDate = view.findViewById(R.id.use_car_date);
+        amount = view.findViewById(R.id.amount);
         // Only itemView listens at construction. check_urgency_layout is wired later, in
         // bindDetail.
         view.setOnClickListener(this);
-        status = view.findViewById(R.ResourceIds.status);
+        status = view.findViewById(R.id.status);
         status.setVisibility(View.VISIBLE);
-        checkBill = view.findViewById(R.ResourceIds.check_bill);
-        background = view.findViewById(R.ResourceIds.bg);
-        upCar = view.findViewById(R.ResourceIds.up_car);
-        occupant = view.findViewById(R.ResourceIds.occupant);
-        rightIcon = view.findViewById(R.ResourceIds.right_iv);
+        checkBill = view.findViewById(R.id.check_bill);
+        background = view.findViewById(R.id.bg);
+        upCar = view.findViewById(R.id.up_car);
+        occupant = view.findViewById(R.id.occupant);
+        rightIcon = view.findViewById(R.id.right_iv);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class UpCarOrderHolder extends StatusTextBaseViewHolder implements View.O
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ResourceIds.check_urgency_layout) {
+        if (v.getId() == R.id.check_urgency_layout) {
             if (adapter != null) {
                 // The position can be RecyclerView.NO_POSITION (-1), and it is passed on
                 // unchecked.
@@ -106,7 +106,7 @@ public class UpCarOrderHolder extends StatusTextBaseViewHolder implements View.O
         // When isMode is false, checkBill keeps whatever checked state and visibility it already
         // had.
         if (isMode) {
-            itemView.findViewById(R.ResourceIds.check_urgency_layout).setOnClickListener(this);
+            itemView.findViewById(R.id.check_urgency_layout).setOnClickListener(this);
             checkBill.setChecked(isChecked);
             checkBill.setVisibility(View.VISIBLE);
         }

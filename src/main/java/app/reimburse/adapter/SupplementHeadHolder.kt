@@ -33,33 +33,33 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
     @SuppressLint("InflateParams")
     private val reimburseView: View =
             LayoutInflater.from(itemView.context).inflate(R.layout.reimburse_supplement_head_reim_item, null)
-    private val bottomFrame: FrameLayout = itemView.findViewById(R.ResourceIds.frame_bottom)
-    private val arrowIcon: TextView = itemView.findViewById(R.ResourceIds.iv_arrow)
-    private val headErpLayout: View = itemView.findViewById(R.ResourceIds.head_erp_layout)
-    private val approveStatusText: TextView = itemView.findViewById(R.ResourceIds.approve_status)
-    private val adviceLayout: View = itemView.findViewById(R.ResourceIds.advice_layout)
-    private val approveAdviseText: TextView = itemView.findViewById(R.ResourceIds.approve_advise)
-    private val applyStartDateText: TextView = applyView.findViewById(R.ResourceIds.apply_start_date)
-    private val applyEndDateText: TextView = applyView.findViewById(R.ResourceIds.apply_end_date)
-    private val applyDateTitleText: TextView = applyView.findViewById(R.ResourceIds.apply_date_title)
-    private val applyCityText: TextView = applyView.findViewById(R.ResourceIds.apply_city)
-    private val applyCityTitleText: TextView = applyView.findViewById(R.ResourceIds.apply_city_title)
-    private val applyDateIcon: ImageView = applyView.findViewById(R.ResourceIds.apply_date_iv)
-    private val applyTripPersonText: TextView = applyView.findViewById(R.ResourceIds.apply_trip_person)
-    private val applyApproveTitleText: TextView = applyView.findViewById(R.ResourceIds.apply_approve_title)
-    private val applyApproveText: TextView = applyView.findViewById(R.ResourceIds.apply_apply_approve)
-    private val personLayout: View = applyView.findViewById(R.ResourceIds.person_layout)
-    private val applyOrderNumText: TextView = applyView.findViewById(R.ResourceIds.apply_order_num)
-    private val reimburseStartDateText: TextView = reimburseView.findViewById(R.ResourceIds.reimburse_start_date)
-    private val reimburseEndDateText: TextView = reimburseView.findViewById(R.ResourceIds.reimburse_end_date)
-    private val reimburseCityText: TextView = reimburseView.findViewById(R.ResourceIds.reimburse_city)
-    private val reimbursePersonText: TextView = reimburseView.findViewById(R.ResourceIds.reimburse_person)
-    private val reimburseAmountText: TextView = reimburseView.findViewById(R.ResourceIds.reimburse_amount)
-    private val reimburseOrderNumText: TextView = reimburseView.findViewById(R.ResourceIds.reimburse_orderNum)
+    private val bottomFrame: FrameLayout = itemView.findViewById(R.id.frame_bottom)
+    private val arrowIcon: TextView = itemView.findViewById(R.id.iv_arrow)
+    private val headErpLayout: View = itemView.findViewById(R.id.head_erp_layout)
+    private val approveStatusText: TextView = itemView.findViewById(R.id.approve_status)
+    private val adviceLayout: View = itemView.findViewById(R.id.advice_layout)
+    private val approveAdviseText: TextView = itemView.findViewById(R.id.approve_advise)
+    private val applyStartDateText: TextView = applyView.findViewById(R.id.apply_start_date)
+    private val applyEndDateText: TextView = applyView.findViewById(R.id.apply_end_date)
+    private val applyDateTitleText: TextView = applyView.findViewById(R.id.apply_date_title)
+    private val applyCityText: TextView = applyView.findViewById(R.id.apply_city)
+    private val applyCityTitleText: TextView = applyView.findViewById(R.id.apply_city_title)
+    private val applyDateIcon: ImageView = applyView.findViewById(R.id.apply_date_iv)
+    private val applyTripPersonText: TextView = applyView.findViewById(R.id.apply_trip_person)
+    private val applyApproveTitleText: TextView = applyView.findViewById(R.id.apply_approve_title)
+    private val applyApproveText: TextView = applyView.findViewById(R.id.apply_apply_approve)
+    private val personLayout: View = applyView.findViewById(R.id.person_layout)
+    private val applyOrderNumText: TextView = applyView.findViewById(R.id.apply_order_num)
+    private val reimburseStartDateText: TextView = reimburseView.findViewById(R.id.reimburse_start_date)
+    private val reimburseEndDateText: TextView = reimburseView.findViewById(R.id.reimburse_end_date)
+    private val reimburseCityText: TextView = reimburseView.findViewById(R.id.reimburse_city)
+    private val reimbursePersonText: TextView = reimburseView.findViewById(R.id.reimburse_person)
+    private val reimburseAmountText: TextView = reimburseView.findViewById(R.id.reimburse_amount)
+    private val reimburseOrderNumText: TextView = reimburseView.findViewById(R.id.reimburse_orderNum)
     private var expanded: Boolean = false
 
     init {
-        val topFrame = itemView.findViewById<FrameLayout>(R.ResourceIds.frame_top)
+        val topFrame = itemView.findViewById<FrameLayout>(R.id.frame_top)
         // A view that already has a parent throws on addView, so each frame is emptied before it
         // receives a view.
         topFrame.removeAllViews()
@@ -89,8 +89,8 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
         }
         // The unread dot and status row of the shared reimbursement layout are hidden in this
         // header.
-        reimburseView.findViewById<View>(R.ResourceIds.ivUnread).visibility = View.GONE
-        reimburseView.findViewById<View>(R.ResourceIds.ll_status).visibility = View.GONE
+        reimburseView.findViewById<View>(R.id.ivUnread).visibility = View.GONE
+        reimburseView.findViewById<View>(R.id.ll_status).visibility = View.GONE
         reimburseOrderNumText.setOnClickListener {
             // Copies the order number as currently displayed.
             copyToClipboard(itemView.context, reimburseOrderNumText.text.toString())

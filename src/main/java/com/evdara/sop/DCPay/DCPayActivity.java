@@ -225,7 +225,7 @@ public class DCPayActivity extends SopPayBaseActivity {
         super.onCreate(savedInstanceState);
         // Expects the group that DCPay.doPay put under "PAYMENT_LIST".
         CounterModelEntity2.GROUPLISTBean group = (CounterModelEntity2.GROUPLISTBean) this.getIntent().getExtras().getSerializable("PAYMENT_LIST");
-        this.recyclerView = (RecyclerView) this.findViewById(R.ResourceIds.recyclerView);
+        this.recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
         this.mAdapter = new DCPayAdapter(this, group, new DCPayChildAdapter.onItemViewClick() {
             @Override
             public void onClick(String groupId, CounterModelEntity2.GROUPLISTBean.PAYMENTLISTBean bean) {

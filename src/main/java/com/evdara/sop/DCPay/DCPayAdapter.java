@@ -67,9 +67,9 @@ public class DCPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public DCListHolder(View view) {
             super(view);
-            this.txtTitle = (TextView) view.findViewById(R.ResourceIds.txt_dc_title);
-            this.txtDesc = (TextView) view.findViewById(R.ResourceIds.txt_dc_desc);
-            this.rvListContainer = (RecyclerView) view.findViewById(R.ResourceIds.rv_dc_payment);
+            this.txtTitle = (TextView) view.findViewById(R.id.txt_dc_title);
+            this.txtDesc = (TextView) view.findViewById(R.id.txt_dc_desc);
+            this.rvListContainer = (RecyclerView) view.findViewById(R.id.rv_dc_payment);
         }
     }
 }

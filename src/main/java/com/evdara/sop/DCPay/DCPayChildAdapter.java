@@ -74,8 +74,8 @@ public class DCPayChildAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ItemView(View view) {
             super(view);
-            this.txtBankName = (TextView) view.findViewById(R.ResourceIds.txt_bank_name);
-            this.imgBankIcon = (ImageView) view.findViewById(R.ResourceIds.img_bankIcon);
+            this.txtBankName = (TextView) view.findViewById(R.id.txt_bank_name);
+            this.imgBankIcon = (ImageView) view.findViewById(R.id.img_bankIcon);
         }
     }
 

@@ -83,23 +83,23 @@ public class NormalDialog extends Dialog {
             // Only setTitle(String) and setTitle(String, boolean) change isShowTitle. A title set
             // by resource id stays hidden unless the flag is turned on elsewhere.
             if (isShowTitle) {
-                layout.findViewById(R.ResourceIds.title).setVisibility(View.VISIBLE);
+                layout.findViewById(R.id.title).setVisibility(View.VISIBLE);
             } else {
-                layout.findViewById(R.ResourceIds.title).setVisibility(View.GONE);
+                layout.findViewById(R.id.title).setVisibility(View.GONE);
             }
 
-            ((TextView) layout.findViewById(R.ResourceIds.title)).setText(title);
+            ((TextView) layout.findViewById(R.id.title)).setText(title);
 
             // A null text hides the button. Text with a null listener shows the button, but clicks
             // do nothing here. Clicks never dismiss the dialog by themselves, so the listener must
             // call dismiss().
             if (positiveButtonText != null) {
-                ((Button) layout.findViewById(R.ResourceIds.positiveButton)).setText(positiveButtonText);
+                ((Button) layout.findViewById(R.id.positiveButton)).setText(positiveButtonText);
                 if (positiveColor!=-1){
-                    ((Button) layout.findViewById(R.ResourceIds.positiveButton)).setTextColor(positiveColor);
+                    ((Button) layout.findViewById(R.id.positiveButton)).setTextColor(positiveColor);
                 }
                 if (positiveButtonClickListener != null) {
-                    ((Button) layout.findViewById(R.ResourceIds.positiveButton))
+                    ((Button) layout.findViewById(R.id.positiveButton))
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented
@@ -116,17 +116,17 @@ public class NormalDialog extends Dialog {
             } else {
                 // The divider sits between the two buttons, so it is hidden when either one is
                 // missing.
-                layout.findViewById(R.ResourceIds.positiveButton).setVisibility(View.GONE);
-                layout.findViewById(R.ResourceIds.img_divider).setVisibility(View.GONE);
+                layout.findViewById(R.id.positiveButton).setVisibility(View.GONE);
+                layout.findViewById(R.id.img_divider).setVisibility(View.GONE);
             }
 
             if (negativeButtonText != null) {
-                ((Button) layout.findViewById(R.ResourceIds.negativeButton)).setText(negativeButtonText);
+                ((Button) layout.findViewById(R.id.negativeButton)).setText(negativeButtonText);
                 if (negativeColor!=-1){
-                    ((Button) layout.findViewById(R.ResourceIds.negativeButton)).setTextColor(negativeColor);
+                    ((Button) layout.findViewById(R.id.negativeButton)).setTextColor(negativeColor);
                 }
                 if (negativeButtonClickListener != null) {
-                    ((Button) layout.findViewById(R.ResourceIds.negativeButton))
+                    ((Button) layout.findViewById(R.id.negativeButton))
                             .setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 @SensorsDataInstrumented
@@ -138,8 +138,8 @@ public class NormalDialog extends Dialog {
                             });
                 }
             } else {
-                layout.findViewById(R.ResourceIds.negativeButton).setVisibility(View.GONE);
-                layout.findViewById(R.ResourceIds.img_divider).setVisibility(View.GONE);
+                layout.findViewById(R.id.negativeButton).setVisibility(View.GONE);
+                layout.findViewById(R.id.img_divider).setVisibility(View.GONE);
             }
 
             // A message takes precedence over contentView; when both are set, contentView is
@@ -148,13 +148,13 @@ public class NormalDialog extends Dialog {
                 // Longer text reads better left-aligned. A 21-character message is left-aligned,
                 // while a 20-character one keeps the layout's gravity.
                 if (message.length() > 20) {
-                    ((TextView)layout.findViewById(R.ResourceIds.message)).setGravity(Gravity.LEFT);
+                    ((TextView)layout.findViewById(R.id.message)).setGravity(Gravity.LEFT);
                 }
-                ((TextView)layout.findViewById(R.ResourceIds.message)).setText(message);
-                ((TextView)layout.findViewById(R.ResourceIds.message)).setMovementMethod(ScrollingMovementMethod.getInstance());
+                ((TextView)layout.findViewById(R.id.message)).setText(message);
+                ((TextView)layout.findViewById(R.id.message)).setMovementMethod(ScrollingMovementMethod.getInstance());
             } else if (contentView != null) {
-                ((LinearLayout)layout.findViewById(R.ResourceIds.content)).removeAllViews();
-                ((LinearLayout)layout.findViewById(R.ResourceIds.content)).addView(contentView,
+                ((LinearLayout)layout.findViewById(R.id.content)).removeAllViews();
+                ((LinearLayout)layout.findViewById(R.id.content)).addView(contentView,
                         new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT));
             }
 

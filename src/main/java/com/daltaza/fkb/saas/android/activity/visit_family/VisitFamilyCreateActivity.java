@@ -27,7 +27,6 @@ import app.util2.StatusBarHelper;
 import callback.DataCallback;
 
 import com.jalbevia.trip.R;
-import com.jalbevia.trip.R.ResourceIds;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -71,7 +70,7 @@ public class VisitFamilyCreateActivity extends BaseActivity implements DataCallb
      */
     @Override
     public void initListener() {
-        findViewById(ResourceIds.back).setOnClickListener(this::onBackClick);
+        findViewById(R.id.back).setOnClickListener(this::onBackClick);
         saveButton.setOnClickListener(this::onSaveClick);
         submitButton.setOnClickListener(this::onSubmitClick);
     }
@@ -118,18 +117,18 @@ public class VisitFamilyCreateActivity extends BaseActivity implements DataCallb
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        TextView titleBar = findViewById(ResourceIds.title_bar);
+        TextView titleBar = findViewById(R.id.title_bar);
         titleBar.setText("异地工作申请单");
         // recycler view
-        RecyclerView contentView = findViewById(ResourceIds.mp_apply_create_recycler_view);
+        RecyclerView contentView = findViewById(R.id.mp_apply_create_recycler_view);
         contentView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new VisitFamilyCreateAdapter(this);
         contentView.setAdapter(adapter);
         // bottom button
-        bottomLayout = findViewById(ResourceIds.mp_apply_create_bottom_layout);
+        bottomLayout = findViewById(R.id.mp_apply_create_bottom_layout);
         // save and submit
-        saveButton = findViewById(ResourceIds.save);
-        submitButton = findViewById(ResourceIds.submit);
+        saveButton = findViewById(R.id.save);
+        submitButton = findViewById(R.id.submit);
     }
 
     /**
@@ -280,6 +279,5 @@ public class VisitFamilyCreateActivity extends BaseActivity implements DataCallb
         saveButton.setEnabled(false);
         createPresenter.saveVisitHome(filterType, type);
     }
-
 
 }

@@ -30,7 +30,6 @@ import com.solririo.viewholder.bean.NodeHisListBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
-import com.jalbevia.trip.R.ResourceIds;
 import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -63,7 +62,6 @@ import toast.ToastUtils2;
  * 申请单详情
  */
 public class VisitFamilyDetailActivity extends BaseActivity implements DataCallback, ItemClickCallback {
-
 
     private View backView;
 
@@ -203,33 +201,33 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
     @Override
     public void initView(Bundle savedInstanceState) {
         //返回布局
-        backView = findViewById(ResourceIds.back);
+        backView = findViewById(R.id.back);
         //名称
-        titleBar = findViewById(ResourceIds.title_bar);
+        titleBar = findViewById(R.id.title_bar);
         titleBar.setText("异地工作申请单详情");
         //列表布局
-        RecyclerView recyclerView = findViewById(ResourceIds.mp_apply_detail_recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.mp_apply_detail_recycler_view);
         //设置Recycler
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         //为RecyclerView设置Adapter
         adapter = new VisitFamilyDetailAdapter(this);
         recyclerView.setAdapter(adapter);
         //添加按钮
-        addButton = findViewById(ResourceIds.right_bar_add);
+        addButton = findViewById(R.id.right_bar_add);
         //催办
-        pressButton = findViewById(ResourceIds.tv_press);
+        pressButton = findViewById(R.id.tv_press);
         //撤回与催办的布局
-        withdrawLayout = findViewById(ResourceIds.withdraw_layout);
+        withdrawLayout = findViewById(R.id.withdraw_layout);
         //预定视图
-        bookingView = findViewById(ResourceIds.mp_apply_detail_go_to_booking_view);
+        bookingView = findViewById(R.id.mp_apply_detail_go_to_booking_view);
         //报销按钮
-        reimburseView = findViewById(ResourceIds.mp_apply_detail_go_to_reimburse_view);
+        reimburseView = findViewById(R.id.mp_apply_detail_go_to_reimburse_view);
         //撤回申请单
-        withdrawView = findViewById(ResourceIds.mp_apply_detail_withdraw_view);
+        withdrawView = findViewById(R.id.mp_apply_detail_withdraw_view);
         //横线
-        withdrawLine = findViewById(ResourceIds.withdraw_line);
+        withdrawLine = findViewById(R.id.withdraw_line);
         //编辑按钮
-        editView = findViewById(ResourceIds.mp_apply_detail_edit_view);
+        editView = findViewById(R.id.mp_apply_detail_edit_view);
     }
 
     /**
