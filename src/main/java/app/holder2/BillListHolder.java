@@ -62,11 +62,11 @@ public class BillListHolder extends BaseViewHolder2 implements OnListItemSelecte
     public BillListHolder(View itemView) {
         super(itemView);
         Context context = itemView.getContext();
-        titleView = itemView.findViewById(R.id_2.title);
-        itemView.findViewById(com.jalbevia.trip.R.id_2.addIcon)
+        titleView = itemView.findViewById(R.id.title);
+        itemView.findViewById(com.jalbevia.trip.R.id.addIcon)
                 .setOnClickListener(this::onAddClick);
-        amountView = itemView.findViewById(com.jalbevia.trip.R.id_2.order_info);
-        SwipeRecyclerView recyclerView = itemView.findViewById(com.jalbevia.trip.R.id_2.recyclerView);
+        amountView = itemView.findViewById(com.jalbevia.trip.R.id.order_info);
+        SwipeRecyclerView recyclerView = itemView.findViewById(com.jalbevia.trip.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration divider = new DividerItemDecoration(context,

@@ -67,11 +67,11 @@ public class ComponentEditHolder extends BaseViewHolder2 {
             viewModel = provider.get(TripReimbursementViewModel.class);
         }
 
-        headerView = itemView.findViewById(R.id_2.table_header);
-        contentEdit = itemView.findViewById(R.id_2.table_content);
+        headerView = itemView.findViewById(R.id.table_header);
+        contentEdit = itemView.findViewById(R.id.table_content);
         // rootView is not declared in this class; bind switches its visibility, and the 11060 case
         // can hide the whole row.
-        rootView = itemView.findViewById(R.id_2.root_view);
+        rootView = itemView.findViewById(R.id.root_view);
 
         contentEdit.setOnKeyListener((v, keyCode, event) -> hideKeyboardOnEnter(itemView, v, keyCode, event));
     }

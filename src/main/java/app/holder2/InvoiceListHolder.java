@@ -31,8 +31,8 @@ public class InvoiceListHolder extends BaseViewHolder2 {
 
     public InvoiceListHolder(View itemView) {
         super(itemView);
-        ConstraintLayout childLayout = itemView.findViewById(R.id_2.child_layout);
-        RecyclerView recyclerView = itemView.findViewById(R.id_2.recyclerView);
+        ConstraintLayout childLayout = itemView.findViewById(R.id.child_layout);
+        RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL,
                 false));
         recyclerView.addItemDecoration(new DividerItemDecoration(itemView.getContext(),
@@ -41,7 +41,7 @@ public class InvoiceListHolder extends BaseViewHolder2 {
         invoiceAdapter = new OcrInvoiceItemAdapter(itemView.getContext());
         invoiceAdapter.setParentView(parentView);
         recyclerView.setAdapter(invoiceAdapter);
-        ImageView arrow = itemView.findViewById(R.id_2.ivArrow);
+        ImageView arrow = itemView.findViewById(R.id.ivArrow);
         // The toggle state lives in the RecyclerView's own visibility, so no separate flag is
         // kept.
         childLayout.setOnClickListener(v -> toggleList(recyclerView, arrow, v));
