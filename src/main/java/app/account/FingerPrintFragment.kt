@@ -17,7 +17,7 @@ import api.ApiConfig
 import app.account2.WechatBindPresenter
 import app.callback.ResultListener
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
@@ -37,7 +37,7 @@ import format.AmountFormatter
 import format.NameUtils
 import toast.ToastUtils2
 import tracking.EventTracker
-import tracking.TrackEventBuilder
+import tracking.TrackEvent
 
 /**
  * @description: 指纹登录
@@ -97,7 +97,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             // once BackgroundTask delivers the fingerprint code, together with the current
             // captchaCode, which stays empty until a captcha has been entered.
             200 -> {
-                val builder = TrackEventBuilder()
+                val builder = TrackEvent()
                 builder.setEventId("s_login_finger")
                 builder.setEventName("登录_登录_指纹登录事件")
                 EventTracker.track(builder)
@@ -217,9 +217,9 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             // An agreement status of 0 opens the user agreement web page first; any other value
             // opens the main screen directly.
             if (userInfoManager.getAgreeProtocolStatus() == 0) {
-                Navigator.startWebActivity(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.startWebActivity(activity, "用户协议", true, ApiConfig.BASE_URL + "questionList/userAgree")
             } else {
-                Navigator.startMainActivity(activity, true)
+                ActivityJump.startMainActivity(activity, true)
             }
             spUtils.putBoolean("app_user_protocol", true)
             // 上报账号信息

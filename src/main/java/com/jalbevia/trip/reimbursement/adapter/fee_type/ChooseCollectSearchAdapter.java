@@ -17,7 +17,7 @@ import app.reimbursement.ItemViewHolder;
 
 import java.util.List;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 
@@ -44,7 +44,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
     public void convert(ItemViewHolder vh, ListBean item, int position) {
 
         ImageView img = (ImageView) vh.getView(R.id.fee_icon);
-        ImageLoader.loader.load(context,item.getIcon(),R.drawable.rts_icon_second_fee,img);
+        ImageLoader.INSTANCE.load(context,item.getIcon(),R.drawable.rts_icon_second_fee,img);
 
 
         ImageView ivCollect = (ImageView) vh.getView(R.id.iv_collect);

@@ -12,7 +12,7 @@ import app.config.FlowType;
 import app.expense.holder.PicUploadViewHolder;
 import app.loading.LoadingDialogHelper;
 import app.navigation.PhotoSourceMenu;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 
 import applyform.ApplyViewModel;
@@ -29,8 +29,8 @@ import com.daltaza.fkb.saas.android.bean.BusinessTemplateBean;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
 import com.daltaza.fkb.saas.android.helper.BusinessDataFormat;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import subsidy.ApprovalReaderControl;
 

@@ -33,12 +33,12 @@ import menu.OnItemClickListener;
 
 import presenter.AccountPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.config2.UserManager;
 
@@ -129,9 +129,9 @@ public class MyInfoActivity
                 : originalEmail;
 
         if (TextUtils.isEmpty(updateEmail)) {
-            ToastUtils.showText("邮箱不能为空");
+            ToastUtils2.showText("邮箱不能为空");
         } else {
-            TrackEventBuilder builder = new TrackEventBuilder();
+            TrackEvent builder = new TrackEvent();
             builder.setEventId("s_my_Personalinfo_save");
             builder.setEventName("个人信息保存");
             EventTracker.track(builder);
@@ -209,7 +209,7 @@ public class MyInfoActivity
                 break;
 
             case 3:
-                ToastUtils.showTextRes(R.string.toast_email_save_success);
+                ToastUtils2.showTextRes(R.string.toast_email_save_success);
                 // This is the same choice onSaveClick made, so the stored email matches what was
                 // sent, provided the field is unchanged since then.
                 String newEmail = emailEdited ? emailEdit.getText().toString() : originalEmail;

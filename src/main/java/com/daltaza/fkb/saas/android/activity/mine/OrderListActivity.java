@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.common.TabUtils;
 
 import base.BaseFragment;
@@ -29,15 +29,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderConstants;
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import order.list.CommonOrderFragment;
 import order.list.OrderListTrainFragment;
 
 import app.config2.BookingPermissionChecker;
 
-import track.TrackEventBuilder;
-import track.TrackReporter;
+import tracking.TrackEvent;
+import tracking.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,9 +157,9 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         if (orderType.getCode() == 1
                 && MergeOrderConstants.mergeMode == 1){
             // 合并订单模式下，火车票搜索使用 TRAIN_WAITING
-            Navigator.openOrderSearch(this, OrderType.TRAIN_WAITING,0);
+            ActivityJump.openOrderSearch(this, OrderType.TRAIN_WAITING,0);
         }else {
-            Navigator.openOrderSearch(this, orderType, 0);
+            ActivityJump.openOrderSearch(this, orderType, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -264,43 +264,43 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         // ALL and BUS report none.
         switch (orderType) {
             case FLIGHT: {//机票
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_planeorder");
                 event.setAutoPageId("planeorder");
                 event.setAutoTitle("机票订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             case HOTEL: {//酒店
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_hotelorder");
                 event.setAutoPageId("hotelorder");
                 event.setAutoTitle("酒店订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             case TRAIN: {//火车票
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_trainorder");
                 event.setAutoPageId("trainorder");
                 event.setAutoTitle("火车票订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             case CAR: {//接送机
-                TrackEventBuilder event = new TrackEventBuilder();
+                TrackEvent event = new TrackEvent();
                 event.setFirstClassify("my");
                 event.setSecondClassify("my_order");
                 event.setAutoCode("s_my_my_order_carorder");
                 event.setAutoPageId("carorder");
                 event.setAutoTitle("接送机订单");
-                TrackReporter.report(event);
+                EventTracker.track(event);
                 break;
             }
             default:

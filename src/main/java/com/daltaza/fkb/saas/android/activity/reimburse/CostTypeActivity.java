@@ -14,9 +14,9 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util2.StatusBarHelper;
 import callback.DataCallback;
@@ -84,7 +84,7 @@ public class CostTypeActivity extends BaseActivity implements DataCallback,  Sta
         // onData has filled it.
         CostTypeBean.DataBean.OrgdicListBean bean = costTypes.get(position);
         // type == 2 is passed on as a boolean together with applyOrder.
-        ActivityNavigator.openAddSelfOrderFromHome(CostTypeActivity.this, null, bean.getTemplateId(), bean.getData(), type == 2, applyOrder);
+        ActivityJump.openAddSelfOrderFromHome(CostTypeActivity.this, null, bean.getTemplateId(), bean.getData(), type == 2, applyOrder);
     }
     @Override
     public void initData() {
@@ -103,7 +103,7 @@ public class CostTypeActivity extends BaseActivity implements DataCallback,  Sta
             ActType actType = new ActType();
             actType.setUserId(userId);
             actType.setUserName(userName);
-            ReimShareManager.getInstance().setCurrentAct(actType);
+            FeeInfo.getInstance().setCurrentAct(actType);
         }
     }
     @Override

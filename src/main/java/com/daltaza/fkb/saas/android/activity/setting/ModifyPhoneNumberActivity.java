@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.SgccApplication;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.config2.UserManager;
 
@@ -32,11 +32,11 @@ import app.dialog.LoadingDialogHelper;
 
 import app.order.ModifyPhonePresenter;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import util.AmountFormatter;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 修改手机号码
@@ -110,7 +110,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
         // For other request types the loading dialog is left as it is here.
         if (requestType == 1) {
             LoadingDialogHelper.dismissWithDelay(0L);
-            Navigator.toLoginAgain(this);
+            ActivityJump.toLoginAgain(this);
         }
     }
 
@@ -129,7 +129,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
     //下一步
     @SensorsDataInstrumented
     private void onNextClick(View view) {
-        TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+        TrackEvent trackEventBuilder = new TrackEvent();
         trackEventBuilder.setEventId("s_my_editphone_new");
         trackEventBuilder.setEventName("修改手机号_更换新手机号码");
         EventTracker.track(trackEventBuilder);

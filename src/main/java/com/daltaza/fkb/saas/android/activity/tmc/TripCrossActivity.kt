@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ctrip.ticket.TicketApi
 import app.ctrip.ticket.TicketType
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import ext.printStackIfDebug
+import app.ext.printStackIfDebug
 import flight.FlightSession
 import app.headers.RequestHeaders
 import app.net.headers.CommonHeaders
 import app.train.TrainNavigator
 import app.util.JsonUtils
-import util.LogUtils2
+import app.util.LogUtils2
 import app.util2.StatusBarHelper
 import com.android.sgcc.hotel.activity.HotelOrderDetailsActivity
 import com.jalbevia.trip.R

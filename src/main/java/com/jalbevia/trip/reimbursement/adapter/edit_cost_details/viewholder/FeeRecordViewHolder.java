@@ -15,7 +15,7 @@ import app.reimbursement.CostBillAdapter;
 
 import app.reimbursement.navigation.ReimbursementNavigator;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
@@ -27,8 +27,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 
