@@ -40,7 +40,7 @@ import apply.components.ApplyListAdapter;
 
 import client.StatusListener;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.List;
 import java.util.Objects;

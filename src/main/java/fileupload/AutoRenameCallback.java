@@ -1,7 +1,7 @@
 package fileupload;
 
 import com.jalbevia.trip.reimbursement.bean.AutoRenameBean;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.enclose_up.RTSFileSelectAdapter;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileGroups;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.dialog.NameDetailsDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.enclose_up.RTSPictureSelectAdapter;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
 import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

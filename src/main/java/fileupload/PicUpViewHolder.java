@@ -19,7 +19,7 @@ import com.jalbevia.trip.reimbursement.bean.EditBean;
 import com.jalbevia.trip.reimbursement.bean.EditData;
 import com.jalbevia.trip.reimbursement.bean.EnclosureRenameTemplateField;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileGroups;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.bean.SequenceOption;
 import com.jalbevia.trip.reimbursement.bean.SequenceOptionByGroup;
 import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;

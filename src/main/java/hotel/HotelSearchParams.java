@@ -2,7 +2,7 @@ package hotel;
 
 import com.evtevia.tmc.hotel.bean.HotelCheckInUserBean;
 import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.evtevia.tmc.hotel.bean.MyLocationBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 

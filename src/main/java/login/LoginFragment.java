@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 import app.callback.ResultListener;
 import app.common.Navigator;
 import config.ApiConfig;

@@ -20,7 +20,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.constraintlayout.widget.Group
 import api.ApiConfig
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.main.manager.FragmentHintManager

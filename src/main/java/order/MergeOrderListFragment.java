@@ -22,7 +22,7 @@ import com.daltaza.fkb.saas.android.bean.OrderTypeBean;
 import app.common.TabUtils;
 import app.config2.BookingPermissionChecker;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

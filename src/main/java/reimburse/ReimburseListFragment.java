@@ -35,7 +35,7 @@ import app.approval.DidiReimModel;
 
 import refresh.RefreshLayout;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util.ScreenUtils;
 
@@ -44,7 +44,7 @@ import app.navigation.ActivityNavigator;
 
 import callback.DataCallback;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import adapter.StateListener;
 
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of reimbursement orders for one list type. The field page always holds the next page
  * to request; it starts at 1 and is reset to 1 on every refresh.
  */
-public class ReimburseListFragment extends BaseFragment implements DataCallback, RefreshListener, StateListener, OnSwipeMenuClickListener {
+public class ReimburseListFragment extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener, StateListener, OnSwipeMenuClickListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;

@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.view.StatusView
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.SuccessResult
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup

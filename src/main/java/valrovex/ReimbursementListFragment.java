@@ -34,9 +34,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 import java.util.Objects;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +51,7 @@ import itemclick.OnItemClickListener;
  * Paged list of reimbursements for one status, with pull-to-refresh, load more and delete of
  * unsubmitted items. Each request asks for 20 rows.
  */
-public class ReimbursementListFragment extends BaseFragment implements ActivityInitializer, RefreshListener, OnItemClickListener, BaseDialogFragment.ResultListener {
+public class ReimbursementListFragment extends BaseFragment implements ActivityInitializer, OnRefreshLoadMoreListener, OnItemClickListener, BaseDialogFragment.ResultListener {
 
     private SmartRefreshLayout refreshLayout;
     private ReimbursementListAdapter listAdapter;

@@ -29,7 +29,7 @@ import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.choose_payee.ChooseOtherPayerNewAdapter;
 import com.jalbevia.trip.reimbursement.bean.BankCard;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
 import com.jalbevia.trip.reimbursement.dialog.ChooseBankCardDialog;
 import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
@@ -38,7 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import refresh.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import callback.OnItemClickListener;
 import callback.ResultListener;
 
 public class ValroVexFragment extends BaseFragment implements ResultListener,
-        RefreshListener, OnItemClickListener, BaseDialogFragment.ResultListener {
+        OnRefreshLoadMoreListener, OnItemClickListener, BaseDialogFragment.ResultListener {
     // Retry action handed to the status view
     private View.OnClickListener itemClickListener;
     /**

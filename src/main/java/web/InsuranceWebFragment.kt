@@ -9,7 +9,7 @@ import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.InsuranceBean

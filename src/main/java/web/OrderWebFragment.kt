@@ -9,7 +9,7 @@ import android.webkit.WebView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import api.ApiConfig
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import com.jalbevia.trip.R
 import com.evdara.sop.sopPay

@@ -36,7 +36,7 @@ import androidx.lifecycle.Observer
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import api.ApiConfig
 import app.login.auth.LoginModeType
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import com.google.gson.reflect.TypeToken

@@ -25,7 +25,7 @@ import app.login.LoginViewModel
 import app.support.BackgroundTask
 import app.util.BiometricAuthHelper
 import app.util.Logger
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation

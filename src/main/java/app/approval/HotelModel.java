@@ -15,7 +15,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import com.daltaza.fkb.saas.android.base.model.BaseModel;
 import com.daltaza.fkb.saas.android.bean.HotelCityListBean;
 import com.daltaza.fkb.saas.android.bean.HotelRecommendDetailBean;
-import com.daltaza.fkb.saas.android.bean.HotelRecommendListBean;
+import com.android.sgcc.hotel.bean.HotelRecommendListBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;

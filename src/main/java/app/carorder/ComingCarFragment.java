@@ -35,7 +35,7 @@ import app.config2.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.order.CarOrderPresenter;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import client.StatusListener;
 

@@ -6,7 +6,7 @@ import android.widget.DatePicker;
 
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
-import com.jalbevia.trip.lnvoiceclip.dialog.RTSDateTimeDialog;
+import com.jalbevia.trip.reimbursement.dialog.RTSDateTimeDialog;
 
 import app.action.BaseAction;
 import app.util.DateUtils;

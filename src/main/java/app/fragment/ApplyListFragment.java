@@ -28,7 +28,7 @@ import bus.Subscribe;
 
 import callback.DataCallback;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import refresh.RefreshLayout;
 
@@ -58,7 +58,7 @@ import toast.ToastUtils2;
  * swipe-to-cancel on most tabs and opens a create or detail screen on tap.
  */
 public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener,
-        OnSwipeMenuClickListener, RefreshListener {
+        OnSwipeMenuClickListener, OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView listView;
     /**

@@ -71,7 +71,7 @@ public class BillListHolder extends BaseViewHolder2 implements OnListItemSelecte
                 LinearLayoutManager.VERTICAL, false));
         DividerItemDecoration divider = new DividerItemDecoration(context,
                 1, com.jalbevia.trip.R.drawable.sgcc_shape_radius10_00000000);
-        divider.setDrawLast(false);
+        divider.setShowLastDivider(false);
         recyclerView.addItemDecoration(divider);
         recyclerView.setNestedScrollingEnabled(false);
         adapter = new BillListAdapter(context);

@@ -33,7 +33,7 @@ import app.util.ScreenUtils;
 
 import jsonutil.JsonUtils;
 
-import base.BaseViewHolder2;
+import app.recycler.BaseViewHolder2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

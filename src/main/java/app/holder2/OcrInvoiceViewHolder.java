@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.OcrInvoiceResultListBean;
 
-import base.BaseViewHolder2;
+import app.recycler.BaseViewHolder2;
 
 import java.text.DecimalFormat;
 

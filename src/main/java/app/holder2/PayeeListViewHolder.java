@@ -43,7 +43,7 @@ public class PayeeListViewHolder extends BaseViewHolder2 implements View.OnClick
 
         // 设置分割线
         DividerItemDecoration divider = new DividerItemDecoration(itemView.getContext(), LinearLayoutManager.VERTICAL);
-        divider.setDrawLast(false);
+        divider.setShowLastDivider(false);
         recyclerView.addItemDecoration(divider);
 
         //第一步：创建 LayoutManager

@@ -61,7 +61,7 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
         // The nested list is vertical, with dividers between rows but not after the last one.
         RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(itemView.getContext(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawLastItem(false);
+        itemDecoration.setShowLastDivider(false);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         subsidyAdapter = new MoreSubsidyDetailAdapter(itemView.getContext());

@@ -51,6 +51,8 @@ class QuickAdapter : RecyclerView.Adapter<QuickViewHolder>() {
      * Wraps the lambda in an OnItemClickListener. Only holders created after this call receive it.
      */
     fun setOnItemClickListener(onItemClickListener: (View, Int) -> Unit) {
-        itemClickListener = OnItemClickListener { view, i -> onItemClickListener(view, i) }
+        itemClickListener = object : OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) = onItemClickListener(view, position)
+        }
     }
 }

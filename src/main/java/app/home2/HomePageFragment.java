@@ -36,7 +36,7 @@ import app.callback3.DataChangeCallback;
 import app.callback3.FinishCallback;
 import app.callback3.NameListCallback;
 import norterix.LcHeadHelper;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.loading.LoadingDialogHelper;
 import remote.model.AppDataModel;
 import app.navigation.ActivityNavigator;
@@ -114,7 +114,7 @@ import java.util.List;
  * bottom list dialog state, apply-list selection, pull-to-refresh and trip item actions. It is
  * registered on EventBus from initView until onDestroy.
  */
-public class HomePageFragment extends BaseFragment implements DataCallback, StateListener, ApplyItemCallback, FinishCallback, RefreshListener, DataChangeCallback<MyTripBean.DataBean.ResultBean> {
+public class HomePageFragment extends BaseFragment implements DataCallback, StateListener, ApplyItemCallback, FinishCallback, OnRefreshLoadMoreListener, DataChangeCallback<MyTripBean.DataBean.ResultBean> {
     private int currentUserId;//当前用户ID
     private String userAccount;
     private UserManager userManager;

@@ -11,7 +11,7 @@ import com.evtevia.tmc.hotel.bean.DBRegionBean;
 import com.evtevia.tmc.hotel.bean.HotelCityLimitSelectBean;
 import com.evtevia.tmc.hotel.bean.HotelPrivateCityBean;
 import com.evtevia.tmc.hotel.bean.HotelRoomStarBean;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.evtevia.tmc.hotel.bean.PrivateHotelTokenBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 

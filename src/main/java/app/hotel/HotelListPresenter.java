@@ -7,12 +7,12 @@ import com.google.gson.Gson;
 import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.evtevia.tmc.hotel.bean.HotelDistanceWrapperBean;
-import com.evtevia.tmc.hotel.bean.HotelDynamicBean;
+import com.android.sgcc.hotel.bean.HotelDynamicBean;
 import com.evtevia.tmc.hotel.bean.HotelListDynamicConditionBean;
 import com.evtevia.tmc.hotel.bean.HotelListRequestBean;
 import com.evtevia.tmc.hotel.bean.HotelListResponseBean;
 import com.evtevia.tmc.hotel.bean.HotelRoomStarBean;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package app.modify;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.IDataCache;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.IModifyData;
 import com.jalbevia.trip.reimbursement.bean.FileBean;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import com.jalbevia.trip.reimbursement.bean.BillItemData;
 import com.jalbevia.trip.reimbursement.bean.CostBillBean;
 import com.jalbevia.trip.reimbursement.bean.ListBean;
 import com.jalbevia.trip.reimbursement.bean.LoanBillBean;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.bean.RTSCreateBean;
 import com.jalbevia.trip.reimbursement.bean.Reimber;
 import com.jalbevia.trip.reimbursement.bean.ReimbursementDetailsBean;

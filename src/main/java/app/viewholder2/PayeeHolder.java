@@ -34,7 +34,7 @@ public class PayeeHolder extends OrderBaseViewHolder {
         DividerItemDecoration divider = new DividerItemDecoration(itemView.getContext(),
                 1);
         // No divider is drawn after the last row.
-        divider.setLastDividerVisible(false);
+        divider.setShowLastDivider(false);
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(
                 new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));

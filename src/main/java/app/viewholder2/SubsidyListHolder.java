@@ -64,7 +64,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         DividerItemDecoration divider = new DividerItemDecoration(context,
                 1,
                 R.drawable.sgcc_shape_radius0d5_efefef);
-        divider.setLastDividerVisible(false);
+        divider.setShowLastDivider(false);
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter6 = new MoreSubsidyAdapter(context, sheetType);

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.common.Navigator;
-import base.BaseViewHolder2;
+import app.recycler.BaseViewHolder2;
 import callback.OnItemClickListener;
 import config.ApiConfig;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.bean.HotelPriceBean;
 import com.evtevia.tmc.hotel.bean.HotelRoomsListBean;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.evtevia.tmc.hotel.bean.PrivateHotelRoomDetailsBean;
 
 import java.math.BigDecimal;

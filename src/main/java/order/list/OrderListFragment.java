@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.view.StatusView;
 
 import adapter.OrderListAdapter;
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 import app.callback.ResultListener;
 import app.flight.manager.AppConfig;
 import constant.OrderType;

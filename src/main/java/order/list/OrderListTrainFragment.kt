@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderConstants
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
 import com.daltaza.fkb.saas.android.view.PopWindowSortView
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import model.OrderType
 
 class OrderListTrainFragment : BaseFragment(), View.OnClickListener {

@@ -6,7 +6,7 @@ import com.jalbevia.trip.reimbursement.bean.FileGroupBean;
 import com.jalbevia.trip.reimbursement.bean.GroupListBean;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileBean;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileGroups;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
 import java.util.List;

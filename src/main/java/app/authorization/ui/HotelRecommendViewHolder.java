@@ -13,7 +13,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.HotelCityBean;
-import com.daltaza.fkb.saas.android.bean.HotelRecommendListBean;
+import com.android.sgcc.hotel.bean.HotelRecommendListBean;
 
 import app.invoice.ItemBinder;
 

@@ -18,7 +18,7 @@ import com.evtevia.ui.view.CenteredImageSpan;
 import com.daltaza.fkb.saas.android.activity.reimburse.SelectReimbursementActivity;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.TransformerBean;
-import com.daltaza.fkb.saas.android.dialog.ApprovalReasonDialog;
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
 import com.daltaza.fkb.saas.android.view.EAgreeCarFlagWindow;
 
 import toast.ToastUtils2;

@@ -12,7 +12,7 @@ import com.evtevia.tmc.flight.bean.KTipsBean
 import com.evtevia.tmc.flight.bean.ValidFlightStatusBean
 import com.evtevia.ui.window.CountDownWindow
 import org.json.JSONObject
-import base.BaseModel
+import com.daltaza.fkb.saas.android.base.model.BaseModel
 
 /**
  * Call ids on the shared callback are 10 for the flight status check and 11 for tips.

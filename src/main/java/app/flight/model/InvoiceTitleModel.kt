@@ -8,7 +8,7 @@ import config.ApiConfig
 import callback.SimpleResponseCallback
 import com.evtevia.tmc.flight.bean.PrivateFlightInvoiceHeaderBean
 import org.json.JSONObject
-import base.BaseModel
+import com.daltaza.fkb.saas.android.base.model.BaseModel
 
 /**
  * Every result reaches the callback with a fixed call id: 1000 for the title list and 1001 for the

@@ -47,8 +47,8 @@ class TravelEntranceAdapter : RecyclerView.Adapter<TravelEntranceViewHolder>() {
     }
 
     fun setOnItemClickListener(onClickListener: (view: View, position: Int) -> Unit) {
-        clickListener = OnItemClickListener { view, position ->
-            onClickListener(view, position)
+        clickListener = object : OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) = onClickListener(view, position)
         }
     }
 

@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderListActivity.SearchVisibilityListener
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import orders.OrderType
 import web.InsuranceWebFragment
 import web.OrderWebFragment

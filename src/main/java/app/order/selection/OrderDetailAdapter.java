@@ -57,7 +57,7 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailsData.DataDTO
     public void setSelectedItems(List<OrderDetailsData.DataDTO.ListDTO> selectedItems) {
         this.selectedItems = selectedItems;
         if (listener != null) {
-            listener.onSelectionChanged(selectedItems.size() != 0);
+            listener.setConfirmEnabled(selectedItems.size() != 0);
         }
     }
 
@@ -92,7 +92,7 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailsData.DataDTO
                     selectedItems.add(item);
                 }
                 if (listener != null) {
-                    listener.onSelectionChanged(selectedItems.size() != 0);
+                    listener.setConfirmEnabled(selectedItems.size() != 0);
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }

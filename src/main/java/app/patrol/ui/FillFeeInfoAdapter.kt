@@ -30,10 +30,10 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.evtevia.trip.business.patrol.data.PostMarkDetailVo
 import com.evtevia.trip.business.patrol.vh.AddSupplementClockInInfoViewHolder
 import patrol.view.CreateNormalViewHolder
-import com.daltaza.fkb.saas.android.adapter.dtviewholder.AdvancePaymentViewHolder
+import app.expense.holder.AdvancePaymentViewHolder
 import app.apply.holder.CostAllocationViewHolder
 import app.apply.holder.PhotoPickerHelper
-import com.daltaza.fkb.saas.android.adapter.dtviewholder.SelfPaymentAddViewHolder
+import app.expense.holder.SelfPaymentAddViewHolder
 import app.apply.holder.TravelAllowanceViewHolder
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 

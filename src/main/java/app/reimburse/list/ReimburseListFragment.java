@@ -40,9 +40,9 @@ import refresh.RefreshLayout;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ import toast.ToastUtils2;
  * 报销单列表fragment
  */
 public class ReimburseListFragment extends BaseFragment
-        implements DataCallback, RefreshListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
+        implements DataCallback, OnRefreshLoadMoreListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
     private IOSDialog cancelDialog;
     private ReimbursementModel2 presenter;
     private ReimburseListItemAdapter adapter;

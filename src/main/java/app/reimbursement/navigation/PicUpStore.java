@@ -1,6 +1,6 @@
 package app.reimbursement.navigation;
 
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;

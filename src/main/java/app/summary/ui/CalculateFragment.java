@@ -45,7 +45,7 @@ import app.approval.ReimbursementModel2;
 
 import refresh.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.JsonUtils;
 
@@ -56,7 +56,7 @@ import java.util.List;
  * before anything loads; other types load at once without picker or commit bar. Both request kinds
  * report back through onData and onError3.
  */
-public class CalculateFragment extends BaseFragment implements DataCallback, RefreshListener {
+public class CalculateFragment extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener {
 
                 private String profitCenterCode = "";
 

@@ -17,7 +17,7 @@ import android.widget.TextView
 import app.common.Navigator
 import app.json.copyToClipboard
 import app.util.DateUtils
-import base.BaseViewHolder2
+import app.recycler.BaseViewHolder2
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyListBean
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean

@@ -72,7 +72,7 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(ListDividerDecoration(context, 1, R.drawable.sgcc_shape_radius0d5_efefef).apply {
-            setLastDividerVisible(false)
+            setShowLastDivider(false)
             setDividerHeight(resources.getDimensionPixelOffset(R.dimen.distance_20))
         })
         cancelView.setOnClickListener {

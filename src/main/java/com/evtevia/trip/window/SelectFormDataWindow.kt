@@ -285,7 +285,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                     LinearLayoutManager.VERTICAL,
                     R.drawable.divider_0d5
                 )
-                itemDecoration.setInset(
+                itemDecoration.setLeftPadding(
                     resources.getDimensionPixelOffset(R.dimen.distance_20)
                 )
                 recyclerView.addItemDecoration(itemDecoration)
@@ -394,7 +394,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                     LinearLayoutManager.VERTICAL,
                     R.drawable.divider_0d5
                 )
-                itemDecoration.setInset(
+                itemDecoration.setLeftPadding(
                     resources.getDimensionPixelOffset(R.dimen.distance_20)
                 )
                 recyclerView.addItemDecoration(itemDecoration)

@@ -33,7 +33,7 @@ import com.evtevia.ui.R
 import com.evtevia.ui.decoration.MonthDecoration
 
 import action.ActionCallback
-import listener.TimeSelectListener
+import com.daltaza.fkb.saas.android.view.TimeSelectListener
 
 import java.util.Calendar
 import java.util.Date

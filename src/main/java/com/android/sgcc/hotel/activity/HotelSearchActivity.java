@@ -32,7 +32,7 @@ import java.util.List;
 
 import callback.DataCallback;
 import app.ext.JsonObjectExtensionsKt;
-import listener.FuzzyMatchingCallback;
+import com.android.sgcc.hotel.model.FuzzyMatchingCallback;
 import app.headers.ListUtilsKt;
 import app.login.LoginState;
 import toast.ToastUtils2;

@@ -61,7 +61,7 @@ import com.evtevia.tmc.flight.bean.PrivateFlightNormalBean
 import com.evtevia.tmc.flight.bean.PrivateOrderDetailsBean
 import com.evtevia.tmc.flight.bean.PrivateOrderDetailsPayInfoBean
 import com.evtevia.tmc.flight.bean.PrivatePassengerInfoBean
-import com.evtevia.tmc.flight.observer.WakeLockObserver
+import app.wakelock.WakeLockObserver
 import com.evtevia.tmc.flight.window.OrderDetailsItemWindow
 import com.evtevia.ui.dialog.IOSDialog
 import com.evtevia.ui.window.FriendlyTipsBottomView

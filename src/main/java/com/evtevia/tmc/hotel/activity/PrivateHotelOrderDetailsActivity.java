@@ -78,7 +78,7 @@ import utils.TimeFormatter;
 import dialog.CancelPolicyDialog;
 import function.EmptyResult;
 import refresh.RefreshEvent;
-import base.ActivityStack;
+import app.util2.ActivityStack;
 import base.StatusBarHelper;
 import base.TextJoiner;
 import base.TitleScrollHelper;

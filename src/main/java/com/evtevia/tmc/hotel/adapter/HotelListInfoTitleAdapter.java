@@ -5,7 +5,7 @@ import android.content.Context;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evtevia.tmc.hotel.R;
-import com.evtevia.tmc.hotel.bean.HotelDynamicBean;
+import com.android.sgcc.hotel.bean.HotelDynamicBean;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evtevia.tmc.hotel.R;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 
 import java.util.List;
 

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.adapter.HotelQuerySortAdapter;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 
 import app.util2.ClickGuard;
 

@@ -60,9 +60,9 @@ import app.util.Logger;
 
 import toast.ToastUtils2;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, RefreshListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
+public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;

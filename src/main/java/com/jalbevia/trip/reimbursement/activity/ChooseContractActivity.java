@@ -47,11 +47,11 @@ import refresh.RefreshEvent;
 
 import app.util.Logger;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class ChooseContractActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener {
+public class ChooseContractActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;

@@ -33,11 +33,11 @@ import com.jalbevia.trip.reimbursement.adapter.core.BaseAdapter;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.FromDataCache;
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
-import com.jalbevia.trip.reimbursement.bean.FeeListBean;
+import com.daltaza.fkb.saas.android.bean.FeeListBean;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileBean;
 import com.jalbevia.trip.reimbursement.bean.OtherPropFileGroups;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.bean.RTSCreateBean;
 import com.jalbevia.trip.reimbursement.bean.RTSPicBean;
 import com.jalbevia.trip.reimbursement.bean.RTSSubmitBean;
@@ -65,7 +65,7 @@ import track.TrackEvent;
 import toast.FileUtil;
 import toast.ToastUtils2;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import request.RequestCallback;
 

@@ -25,7 +25,7 @@ import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.FromDataCache;
 import com.jalbevia.trip.reimbursement.bean.EditBillDetails;
-import com.jalbevia.trip.reimbursement.bean.OcrBillDetailsBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OcrBillDetailsBean;
 import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
 import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.jalbevia.trip.reimbursement.dialog.HintMessageDialog;

@@ -19,7 +19,7 @@ import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.ActivityInitializer;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.order.selection.OrderDetailAdapter;
 import refresh.RefreshLayout;
 import app.reimburse.ReimburseSession;
@@ -42,7 +42,7 @@ import java.util.List;
  * Screen for picking purchase order lines to link. The selection comes in and goes back out as
  * JSON under the "jump_data" extra.
  */
-public class PurchaseOrderActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, ActivityInitializer, RefreshListener, ChangeListener {
+public class PurchaseOrderActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, ActivityInitializer, OnRefreshLoadMoreListener, ChangeListener {
 
     private StatusView statusView;
     PurchaseModel purchaseModel;

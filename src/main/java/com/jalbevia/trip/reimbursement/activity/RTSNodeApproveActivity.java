@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.adapter.approve.SelectApproveAdapter;
+import com.daltaza.fkb.saas.android.adapter.SelectApproveAdapter;
 import com.jalbevia.trip.reimbursement.bean.RTSActorListBean;
 import com.jalbevia.trip.reimbursement.bean.RTSApproveResultBean;
 import com.jalbevia.trip.reimbursement.remote.ReimbursementQueryRemote;

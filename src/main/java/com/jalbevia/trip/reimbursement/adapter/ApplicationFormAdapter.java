@@ -116,7 +116,7 @@ public class ApplicationFormAdapter extends BaseQuickAdapter<ApplicationFormBean
         checkBox.setChecked(item.isSelected());
         // The listener learns whether any selection remains, and it must be set before the first
         // click.
-        selectionListener.onSelectionChanged(selectedItems.size() > 0);
+        selectionListener.setConfirmEnabled(selectedItems.size() > 0);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

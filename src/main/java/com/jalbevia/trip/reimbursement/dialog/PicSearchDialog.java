@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.PicViewPagerAdapter;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 
 import java.text.MessageFormat;
 import java.util.List;

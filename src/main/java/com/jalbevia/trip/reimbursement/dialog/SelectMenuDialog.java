@@ -59,7 +59,7 @@ public class SelectMenuDialog extends BaseDialogFragment implements View.OnClick
         // the select listener, and both read the same adapter row.
         dismiss();
         if(optionListener!=null){
-            optionListener.onOptionSelect(adapter.items.get(position));
+            optionListener.onOptionSelected(adapter.items.get(position));
         }
         if(selectListener!=null){
             selectListener.onSelected(adapter.items.get(position),position);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.jalbevia.trip.reimbursement.bean.BillImageBean;
 import com.jalbevia.trip.reimbursement.bean.BillItemBean;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
-import com.jalbevia.trip.reimbursement.bean.OcrBillDetailsBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OcrBillDetailsBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
 import api.paths.ApiPaths;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;

@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

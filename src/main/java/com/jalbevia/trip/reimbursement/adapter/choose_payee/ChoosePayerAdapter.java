@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.widget.CheckedTextView;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;

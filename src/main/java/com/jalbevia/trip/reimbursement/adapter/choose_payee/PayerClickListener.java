@@ -3,7 +3,7 @@ package com.jalbevia.trip.reimbursement.adapter.choose_payee;
 import android.view.View;
 import android.widget.CheckedTextView;
 
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.Element;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
-import com.jalbevia.trip.reimbursement.bean.OtherpropBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 import com.jalbevia.trip.reimbursement.view.RTSAmountCNYDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

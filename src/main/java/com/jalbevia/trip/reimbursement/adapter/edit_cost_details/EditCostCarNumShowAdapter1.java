@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.Element;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
-import com.jalbevia.trip.reimbursement.bean.OtherpropBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import apply.ApplyListFragment;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import app.callback.ResultListener;
 

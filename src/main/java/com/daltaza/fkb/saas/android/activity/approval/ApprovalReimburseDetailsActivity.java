@@ -54,7 +54,7 @@ import com.daltaza.fkb.saas.android.bean.PaymentItemBean;
 import com.daltaza.fkb.saas.android.bean.ReimBankListBean;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
-import com.daltaza.fkb.saas.android.dialog.ApprovalReasonDialog;
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
 import com.daltaza.fkb.saas.android.helper.FormDataErrorHelper;
 import com.daltaza.fkb.saas.android.view.RecyclerTapInterceptor;
 

@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.bean.ApproveBean;
 import com.daltaza.fkb.saas.android.bean.ApproveDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApproveResultBean;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
-import com.daltaza.fkb.saas.android.dialog.ApprovalReasonDialog;
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -43,7 +43,7 @@ import subsidy.ApprovalReaderControl;
 
 import toast.ToastUtils2;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 审批基类

@@ -25,7 +25,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import helper.StatusBarHelper;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 

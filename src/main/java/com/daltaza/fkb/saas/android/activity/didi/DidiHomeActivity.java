@@ -29,9 +29,9 @@ import com.daltaza.fkb.saas.android.bean.DidiCarCheckBean;
 import com.daltaza.fkb.saas.android.bean.DidiListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -49,7 +49,7 @@ import util.ActivityHelper;
 /**
  * 滴滴用车申请列表页
  */
-public class DidiHomeActivity extends BaseActivity implements View.OnClickListener, DataCallback, StateListener, RefreshListener {
+public class DidiHomeActivity extends BaseActivity implements View.OnClickListener, DataCallback, StateListener, OnRefreshLoadMoreListener {
 
     private TextView undoneStatusView;
     private RecyclerView recyclerView;

@@ -28,7 +28,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import java.util.List;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -47,7 +47,7 @@ import app.util2.JsonUtils;
  * 市内用车报销 关联市内用车订单页
  */
 public class DidiReimburseRelatedOrderActivity extends BaseActivity implements View.OnClickListener, DataCallback
-        , StateListener, RefreshListener, StateCallback {
+        , StateListener, OnRefreshLoadMoreListener, StateCallback {
     private RecyclerView recyclerView;
     private DidiReimModel presenter;
     private DidiRelatedOrderAdapter adapter;

@@ -16,7 +16,7 @@ import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.DataCallback;
 import app.invoice.ItemBinder;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.loading.LoadingDialogHelper;
 import app.approval.MessageInboxModel;
 import app.navigation.ActivityNavigator;
@@ -45,7 +45,7 @@ import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
 import java.util.List;
 
-public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, OnSwipeMenuClickListener {
+public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnRefreshLoadMoreListener, OnSwipeMenuClickListener {
     private SmartRefreshLayout refreshLayout;
     private SwipeRecyclerView recyclerView;
     private MessageItemAdapter adapter;

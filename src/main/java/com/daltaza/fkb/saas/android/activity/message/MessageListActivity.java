@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import app.callback.ResultListener;
 

@@ -104,7 +104,7 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
         adapter = new ClosureDetailAdapter(this);
         recycler.setAdapter(adapter);
         DividerItemDecoration decoration = new DividerItemDecoration(this, 1, R.drawable.sgcc_shape_radius10_00000000);
-        decoration.setShowLast(false);
+        decoration.setShowLastDivider(false);
         recycler.addItemDecoration(decoration);
 
         ((TextView) findViewById(R.id.title_bar)).setText("单据列表");

@@ -33,7 +33,7 @@ import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -47,7 +47,7 @@ import util.StatusBarHelper;
 /**
  * 封停列表
  */
-public class ClosureListActivity extends BaseActivity implements ResultListener, RefreshListener {
+public class ClosureListActivity extends BaseActivity implements ResultListener, OnRefreshLoadMoreListener {
     private ClosureModel model;
     private ClosureListAdapter adapter;
     /**

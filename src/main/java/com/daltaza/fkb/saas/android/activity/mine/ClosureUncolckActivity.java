@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -44,7 +44,7 @@ import util.StatusBarHelper;
 /**
  * 解封列表
  */
-public class ClosureUncolckActivity extends BaseActivity implements RefreshListener, ResultListener {
+public class ClosureUncolckActivity extends BaseActivity implements OnRefreshLoadMoreListener, ResultListener {
     private ClosureModel model;
     private ClosureUnclockListAdapter adapter;
     /**

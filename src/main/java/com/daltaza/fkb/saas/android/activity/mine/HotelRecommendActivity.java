@@ -41,7 +41,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.yanzhenjie.recyclerview.f_2;
 import com.daltaza.fkb.saas.android.adapter.my.HotelRecommendAdapter;
-import com.daltaza.fkb.saas.android.bean.HotelRecommendListBean;
+import com.android.sgcc.hotel.bean.HotelRecommendListBean;
 
 import helper.StatusBarHelper;
 

@@ -20,7 +20,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.common.Navigator;
 import app.common.TabUtils;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalbevia.trip.R;

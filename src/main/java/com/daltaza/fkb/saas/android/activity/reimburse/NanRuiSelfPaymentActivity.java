@@ -39,12 +39,12 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -73,7 +73,7 @@ import app.util.ScreenUtils;
  * Lets the user pick self-payment bills. In trip mode the picked ids are returned; otherwise the
  * picked items are returned as JSON.
  */
-public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, RefreshListener, RangeCallback, OnSwipeMenuClickListener {
+public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnRefreshLoadMoreListener, RangeCallback, OnSwipeMenuClickListener {
     /**
      * 返回键
      */

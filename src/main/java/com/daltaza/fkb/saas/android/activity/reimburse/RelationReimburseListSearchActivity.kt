@@ -37,7 +37,7 @@ import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 import refresh.RefreshLayout
 import adapter.StateListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import refresh.listener.RefreshListener
 import org.greenrobot.eventbus.ThreadMode
 

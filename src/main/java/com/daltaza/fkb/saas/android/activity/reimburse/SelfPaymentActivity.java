@@ -53,11 +53,11 @@ import refresh.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import track.EventTracker;
 import track.TrackEvent;
@@ -67,7 +67,7 @@ import toast.ToastUtils2;
 /**
  * 选择自付单据
  */
-public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, RefreshListener {
+public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, OnRefreshLoadMoreListener {
 
     private FrameLayout buttonLayout;
     private ImageView addButton;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.R;
-import com.daltaza.fkb.saas.android.bean.HotelRecommendListBean;
+import com.android.sgcc.hotel.bean.HotelRecommendListBean;
 
 import java.util.ArrayList;
 import java.util.List;

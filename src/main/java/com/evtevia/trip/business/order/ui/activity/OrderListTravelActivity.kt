@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
 import statusbar.StatusBarHelper
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import ordertype.OrderType
 import order.list.CommonOrderFragment
 import web.InsuranceWebFragment

@@ -38,7 +38,7 @@ import com.daltaza.fkb.saas.android.bean.PaymentItemBean
 import com.daltaza.fkb.saas.android.bean.RejectBean
 import com.daltaza.fkb.saas.android.bean.SaveFlowtaskOrderSequenceBean
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean
-import com.daltaza.fkb.saas.android.dialog.ApprovalReasonDialog
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog
 import app.config.FlowType
 import ext.safeAdd
 import ext.safePut

@@ -3,7 +3,7 @@ package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 import android.os.Message;
 
 import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
 import java.util.ArrayList;

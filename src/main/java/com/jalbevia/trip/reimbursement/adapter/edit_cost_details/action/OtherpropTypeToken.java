@@ -1,7 +1,7 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 
 import com.google.gson.reflect.TypeToken;
-import com.jalbevia.trip.reimbursement.bean.OtherpropBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 
 /**
  * Gson type token for parsing OtherpropBean. It keeps the ChooseCarLicensePlateAction it was made

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
 

@@ -1,7 +1,7 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 
 import com.google.gson.reflect.TypeToken;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 
 import java.util.List;
 

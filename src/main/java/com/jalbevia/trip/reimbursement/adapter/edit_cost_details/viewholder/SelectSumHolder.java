@@ -12,7 +12,7 @@ import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
-import com.jalbevia.trip.reimbursement.bean.OtherpropBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalbevia.trip.R;

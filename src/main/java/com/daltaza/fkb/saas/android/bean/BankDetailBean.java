@@ -1,0 +1,46 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class BankDetailBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private IdBean id;
+        private String name;
+        private String subBankName;
+        private String bankCardNo;
+        private int isDefault;
+
+        public IdBean getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getSubBankName() {
+            return subBankName;
+        }
+
+        public String getBankCardNo() {
+            return bankCardNo;
+        }
+
+        public int getIsDefault() {
+            return isDefault;
+        }
+
+        public static class IdBean implements Serializable {
+
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class BaseBeanForBiz extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String message;
+        private String bizCode;
+        private String messageTitle;
+
+        public String getMessage() {
+            return message;
+        }
+
+        public String getBizCode() {
+            return bizCode;
+        }
+
+        public String getMessageTitle() {
+            return messageTitle;
+        }
+
+    }
+}

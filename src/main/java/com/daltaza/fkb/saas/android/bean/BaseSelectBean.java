@@ -1,0 +1,12 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import java.io.Serializable;
+
+/**
+ * An entry of a pick list: the text shown and the value it stands for.
+ */
+public abstract class BaseSelectBean implements Serializable {
+    public abstract String getShowContent();
+
+    public abstract String getContentValue();
+}

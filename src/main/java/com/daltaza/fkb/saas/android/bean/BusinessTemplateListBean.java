@@ -1,0 +1,34 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class BusinessTemplateListBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+        private String xmlOrderNo;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public String getXmlOrderNo() {
+            return xmlOrderNo;
+        }
+
+        public static class ListBean implements Serializable {
+
+        }
+    }
+    public static class Data implements Serializable {
+
+    }
+}

@@ -1,0 +1,70 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class CarUsuallyAddressList extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class Data implements Serializable {
+
+        public static class DataBean implements Serializable {
+            private String cityCode;
+            private String cityName;
+            private String shortName;
+            private String address;
+            private String lng;
+            private String lat;
+
+            public String getCityCode() {
+                return cityCode;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public String getShortName() {
+                return shortName;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public String getLng() {
+                return lng;
+            }
+
+            public String getLat() {
+                return lat;
+            }
+
+        }
+    }
+    public static class DataBean implements Serializable {
+        private HisUsuallyAddressResListBean hisUsuallyAddressResList;
+        private UsuallyAddressResListBean usuallyAddressResList;
+
+        public HisUsuallyAddressResListBean getHisUsuallyAddressResList() {
+            return hisUsuallyAddressResList;
+        }
+
+        public UsuallyAddressResListBean getUsuallyAddressResList() {
+            return usuallyAddressResList;
+        }
+
+        public static class HisUsuallyAddressResListBean implements Serializable {
+
+        }
+        public static class UsuallyAddressResListBean implements Serializable {
+
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ChildManagerBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<ResultBean> result;
+
+        public List<ResultBean> getResult() {
+            return result;
+        }
+
+        public static class Results implements Serializable {
+            private String userName;
+            private String deptName;
+            private int deptId;
+            private long userId;
+            private IdBean id;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getDeptName() {
+                return deptName;
+            }
+
+            public int getDeptId() {
+                return deptId;
+            }
+
+            public long getUserId() {
+                return userId;
+            }
+
+            public IdBean getId() {
+                return id;
+            }
+
+            public static class IdBean implements Serializable {
+
+            }
+        }
+    }
+}

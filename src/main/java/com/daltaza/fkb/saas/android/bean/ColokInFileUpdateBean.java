@@ -1,0 +1,66 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ColokInFileUpdateBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String url;
+        private int status;
+        private String compressPath;
+        private String path;
+        private String tag;
+        private String imageUrl;
+        private IdBean id;
+        private String httpUrl;
+        private String fileInfoId;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getCompressPath() {
+            return compressPath;
+        }
+
+        public String getPath() {
+            return path;
+        }
+
+        public String getTag() {
+            return tag;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public IdBean getId() {
+            return id;
+        }
+
+        public String getHttpUrl() {
+            return httpUrl;
+        }
+
+        public String getFileInfoId() {
+            return fileInfoId;
+        }
+
+        public static class IdBean implements Serializable {
+
+        }
+    }
+}

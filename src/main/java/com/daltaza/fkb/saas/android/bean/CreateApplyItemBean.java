@@ -1,0 +1,15 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class CreateApplyItemBean implements Serializable {
+    private String isRelation;
+
+    public String getIsRelation() {
+        return isRelation;
+    }
+
+}

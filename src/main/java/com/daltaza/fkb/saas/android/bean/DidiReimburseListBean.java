@@ -1,0 +1,199 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class DidiReimburseListBean extends BaseBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+        private int totalPage;
+        private int totalSize;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public int getTotalSize() {
+            return totalSize;
+        }
+
+        public static class ListBean implements Serializable {
+            private double amount;
+            private String value;
+            private String label;
+            private int reimPlateStartDate;
+            private int reimPlateEndDate;
+            private String plateSize;
+            private String reimbursementName;
+            private String costTypeName;
+            private String totalAmount;
+            private String orderNo;
+            private String costType;
+            private String costTypeAddInfo;
+            private String bussJson;
+            private int status;
+            private String statusColor;
+            private String statusName;
+            private String readStatus;
+            private String statusDesc;
+            private String statusDescColour;
+            private boolean canCheck;
+            private String costWbs;
+            private String useStartDate;
+            private String startAddressName;
+            private String endAddressName;
+            private String useDidiCarSceneName;
+            private boolean checkStatus;
+            private String passengerName;
+            private String normal_distance;
+            private String settlementType;
+            private String begin_charge_time;
+            private String finish_time;
+
+            public double getAmount() {
+                return amount;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public String getLabel() {
+                return label;
+            }
+
+            public int getReimPlateStartDate() {
+                return reimPlateStartDate;
+            }
+
+            public int getReimPlateEndDate() {
+                return reimPlateEndDate;
+            }
+
+            public String getPlateSize() {
+                return plateSize;
+            }
+
+            public String getReimbursementName() {
+                return reimbursementName;
+            }
+
+            public String getCostTypeName() {
+                return costTypeName;
+            }
+
+            public String getTotalAmount() {
+                return totalAmount;
+            }
+
+            public String getOrderNo() {
+                return orderNo;
+            }
+
+            public String getCostType() {
+                return costType;
+            }
+
+            public String getCostTypeAddInfo() {
+                return costTypeAddInfo;
+            }
+
+            public String getBussJson() {
+                return bussJson;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+
+            public String getStatusColor() {
+                return statusColor;
+            }
+
+            public String getStatusName() {
+                return statusName;
+            }
+
+            public String getReadStatus() {
+                return readStatus;
+            }
+
+            public String getStatusDesc() {
+                return statusDesc;
+            }
+
+            public String getStatusDescColour() {
+                return statusDescColour;
+            }
+
+            public boolean isCanCheck() {
+                return canCheck;
+            }
+
+            public void setCanCheck(boolean canCheck) {
+                this.canCheck = canCheck;
+            }
+
+            public String getCostWbs() {
+                return costWbs;
+            }
+
+            public String getUseStartDate() {
+                return useStartDate;
+            }
+
+            public String getStartAddressName() {
+                return startAddressName;
+            }
+
+            public String getEndAddressName() {
+                return endAddressName;
+            }
+
+            public String getUseDidiCarSceneName() {
+                return useDidiCarSceneName;
+            }
+
+            public boolean isCheckStatus() {
+                return checkStatus;
+            }
+
+            public void setCheckStatus(boolean checkStatus) {
+                this.checkStatus = checkStatus;
+            }
+
+            public String getPassengerName() {
+                return passengerName;
+            }
+
+            public String getNormal_distance() {
+                return normal_distance;
+            }
+
+            public String getSettlementType() {
+                return settlementType;
+            }
+
+            public String getBegin_charge_time() {
+                return begin_charge_time;
+            }
+
+            public String getFinish_time() {
+                return finish_time;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ECarBean extends BaseBean {
+
+    public static class DataBean implements Serializable {
+        private String userName;
+        private String cityName;
+        private String orderBillMny;
+        private String vehicleDate;
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getCityName() {
+            return cityName;
+        }
+
+        public String getOrderBillMny() {
+            return orderBillMny;
+        }
+
+        public String getVehicleDate() {
+            return vehicleDate;
+        }
+
+    }
+}

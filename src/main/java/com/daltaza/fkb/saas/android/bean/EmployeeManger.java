@@ -1,0 +1,49 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class EmployeeManger extends BaseBean {
+    private DataBean data;
+    private boolean numeric;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public boolean isNumeric() {
+        return numeric;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private String userName;
+            private String mobile;
+            private IdBean id;
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public IdBean getId() {
+                return id;
+            }
+
+            public static class IdBean implements Serializable {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class IscUserInfo implements Serializable {
+    private String title;
+    private List<FromBody> content;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<FromBody> getContent() {
+        return content;
+    }
+
+}

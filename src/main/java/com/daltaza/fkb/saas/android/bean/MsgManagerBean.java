@@ -1,0 +1,21 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class MsgManagerBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class MsgBean implements Serializable {
+
+    }
+    public static class DataBean implements Serializable {
+
+    }
+}

@@ -1,0 +1,56 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class MyCertificatesBean extends BaseBean {
+
+    public static class DataBean implements Serializable {
+
+        public static class ListBean implements Serializable {
+            private String cardNo;
+            private String possessively;
+            private boolean hasInvalidation;
+            private int checkUser;
+            private String cardType;
+            private String userName;
+            private String firstName;
+            private String lastName;
+
+            public String getCardNo() {
+                return cardNo;
+            }
+
+            public String getPossessively() {
+                return possessively;
+            }
+
+            public boolean isHasInvalidation() {
+                return hasInvalidation;
+            }
+
+            public int getCheckUser() {
+                return checkUser;
+            }
+
+            public String getCardType() {
+                return cardType;
+            }
+
+            public String getUserName() {
+                return userName;
+            }
+
+            public String getFirstName() {
+                return firstName;
+            }
+
+            public String getLastName() {
+                return lastName;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class NewProblemBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private QuestionListBean questionList;
+
+            public QuestionListBean getQuestionList() {
+                return questionList;
+            }
+
+            public static class QuestionListBean implements Serializable {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class PostBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private IdBean id;
+            private String dutiesName;
+
+            public IdBean getId() {
+                return id;
+            }
+
+            public String getDutiesName() {
+                return dutiesName;
+            }
+
+            public static class IdBean implements Serializable {
+
+            }
+        }
+    }
+}

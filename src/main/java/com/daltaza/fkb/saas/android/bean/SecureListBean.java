@@ -1,0 +1,46 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SecureListBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private String costTypeCode;
+            private String costTypeDesc;
+            private String dictCode;
+            private String dictValue;
+
+            public String getCostTypeCode() {
+                return costTypeCode;
+            }
+
+            public String getCostTypeDesc() {
+                return costTypeDesc;
+            }
+
+            public String getDictCode() {
+                return dictCode;
+            }
+
+            public String getDictValue() {
+                return dictValue;
+            }
+
+        }
+    }
+}

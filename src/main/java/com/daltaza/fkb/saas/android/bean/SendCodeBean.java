@@ -1,0 +1,23 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SendCodeBean extends BaseBean {
+    private boolean empty;
+    private DataBean data;
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+    }
+}

@@ -1,0 +1,43 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SplashInfoBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String jumpUrl;
+        private String title;
+        private double duration;
+        private String picture;
+        private int state;
+
+        public String getJumpUrl() {
+            return jumpUrl;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public double getDuration() {
+            return duration;
+        }
+
+        public String getPicture() {
+            return picture;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class TrainingSearchOaBean extends BaseBean {
+    private List<ApportionRegularItemBean> data;
+
+    public List<ApportionRegularItemBean> getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private IdBean id;
+        private String on;
+
+        public IdBean getId() {
+            return id;
+        }
+
+        public String getOn() {
+            return on;
+        }
+
+        public static class IdBean implements Serializable {
+
+        }
+    }
+    public static class ApportionRegularItemBean implements Serializable {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class TravelProvinceBean implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+            private int code;
+            private String name;
+
+            public int getCode() {
+                return code;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class UnreadBean extends BaseBean {
+    private DataBean data;
+    private List<ResultBean> result;
+    private String tipType;
+    private String referer;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public List<ResultBean> getResult() {
+        return result;
+    }
+
+    public String getTipType() {
+        return tipType;
+    }
+
+    public String getReferer() {
+        return referer;
+    }
+
+    public static class DataBean implements Serializable {
+        private String orderNo;
+        private ListBean list;
+
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBean implements Serializable {
+
+        }
+    }
+    public static class ResultBean implements Serializable {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class WbsHistoryBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private WbsNosBean wbsNos;
+
+        public WbsNosBean getWbsNos() {
+            return wbsNos;
+        }
+
+        public static class WbsNosBean implements Serializable {
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.evtevia.tmc.flight.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class FamilyBean implements Serializable {
+
+}

@@ -1,0 +1,36 @@
+package com.evtevia.tmc.flight.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class PrivatePayInfoBean implements Serializable {
+
+    public static class DataBean implements Serializable {
+
+        public static class JalbeviaPaymentInfoBean implements Serializable {
+            private String payOrderId;
+            private String totalPrice;
+            private String subject;
+            private String noncestr;
+
+            public String getPayOrderId() {
+                return payOrderId;
+            }
+
+            public String getTotalPrice() {
+                return totalPrice;
+            }
+
+            public String getSubject() {
+                return subject;
+            }
+
+            public String getNoncestr() {
+                return noncestr;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalbevia.trip.reimbursement.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class OtherPropFileBean implements Serializable {
+    private boolean hasGroupFlag;
+    private List<OtherPropFileGroups> groups;
+    private String defaultValue;
+    private boolean showTaxAmount;
+    private int renameMaxLen;
+
+    public boolean isHasGroupFlag() {
+        return hasGroupFlag;
+    }
+
+    public void setHasGroupFlag(boolean hasGroupFlag) {
+        this.hasGroupFlag = hasGroupFlag;
+    }
+
+    public List<OtherPropFileGroups> getGroups() {
+        return groups;
+    }
+
+    public String getDefaultValue() {
+        return defaultValue;
+    }
+
+    public boolean isShowTaxAmount() {
+        return showTaxAmount;
+    }
+
+    public int getRenameMaxLen() {
+        return renameMaxLen;
+    }
+
+}

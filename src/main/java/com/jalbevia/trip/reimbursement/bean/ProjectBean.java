@@ -1,0 +1,58 @@
+package com.jalbevia.trip.reimbursement.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class ProjectBean implements Serializable {
+    private String value;
+    private String subjectCode;
+    private String subjectName;
+    private String wbsHeader;
+    private String label;
+    private String type;
+    private boolean empty;
+    private String text;
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getSubjectCode() {
+        return subjectCode;
+    }
+
+    public void setSubjectCode(String subjectCode) {
+        this.subjectCode = subjectCode;
+    }
+
+    public String getSubjectName() {
+        return subjectName;
+    }
+
+    public void setSubjectName(String subjectName) {
+        this.subjectName = subjectName;
+    }
+
+    public void setWbsHeader(String wbsHeader) {
+        this.wbsHeader = wbsHeader;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isEmpty() {
+        return empty;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.jalbevia.trip.reimbursement.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class RTSApproveResultBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private boolean status;
+        private ResultBean result;
+        private String msgX;
+
+        public boolean isStatus() {
+            return status;
+        }
+
+        public ResultBean getResult() {
+            return result;
+        }
+
+        public String getMsgX() {
+            return msgX;
+        }
+
+        public static class ResultBean implements Serializable {
+            private String flowTaskKey;
+            private int approveType;
+            private List actorList;
+
+            public String getFlowTaskKey() {
+                return flowTaskKey;
+            }
+
+            public int getApproveType() {
+                return approveType;
+            }
+
+            public List getActorList() {
+                return actorList;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.jalbevia.trip.reimbursement.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SecondFeeTypeBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private ListBean list;
+
+        public ListBean getList() {
+            return list;
+        }
+
+        public static class ListBeanX implements Serializable {
+            private String title;
+            private ListBean list;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public ListBean getList() {
+                return list;
+            }
+
+            public void setList(ListBean list) {
+                this.list = list;
+            }
+
+            public static class ListBean implements Serializable {
+
+            }
+        }
+        public static class ListBean implements Serializable {
+
+        }
+    }
+}

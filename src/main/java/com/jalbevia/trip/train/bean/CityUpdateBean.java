@@ -1,0 +1,23 @@
+package com.jalbevia.trip.train.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class CityUpdateBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private boolean update;
+
+        public boolean isUpdate() {
+            return update;
+        }
+
+    }
+}

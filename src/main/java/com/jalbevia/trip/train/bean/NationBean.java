@@ -1,0 +1,61 @@
+package com.jalbevia.trip.train.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class NationBean implements Serializable {
+    private boolean select;
+    private CountryNameBean countryName;
+    private EnglishBean english;
+    private FirstCharBean firstChar;
+    private String pinyin;
+    private String countryCode;
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    public CountryNameBean getCountryName() {
+        return countryName;
+    }
+
+    public void setCountryName(CountryNameBean countryName) {
+        this.countryName = countryName;
+    }
+
+    public EnglishBean getEnglish() {
+        return english;
+    }
+
+    public FirstCharBean getFirstChar() {
+        return firstChar;
+    }
+
+    public String getPinyin() {
+        return pinyin;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.countryCode = countryCode;
+    }
+
+    public static class FirstCharBean implements Serializable {
+
+    }
+    public static class CountryNameBean implements Serializable {
+
+    }
+    public static class EnglishBean implements Serializable {
+
+    }
+}

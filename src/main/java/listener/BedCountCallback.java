@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told when a room option changes.
+ */
+public interface BedCountCallback {
+    void onOptionChanged(int option, int count, boolean checked);
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told the cost type picked.
+ */
+public interface CostTypeListener {
+    void onSelected(String result);
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Asked to delete the row at a position.
+ */
+public interface DeleteListener {
+    void onDelete(int position);
+}

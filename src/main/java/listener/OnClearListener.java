@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told that the input was cleared.
+ */
+public interface OnClearListener {
+    void onClear();
+}

@@ -1,0 +1,8 @@
+package listener;
+
+/**
+ * Told the new position of a row.
+ */
+public interface PositionListener {
+    void onPositionChanged(int position);
+}
