@@ -18,7 +18,7 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.PayeeDetailItemAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean;
 import com.daltaza.fkb.saas.android.view.LineItemDecoration;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 public class DtPayeeViewHolder extends BaseViewHolder3 {
     private final TextView title;

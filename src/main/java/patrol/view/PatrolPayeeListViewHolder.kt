@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.PayeeBean
-import holder.BaseViewHolder3
+import app.base.BaseViewHolder3
 import app.patrol.ui.PayeeAdapter
 
 class PatrolPayeeListViewHolder(itemView: View) : BaseViewHolder3(itemView) {

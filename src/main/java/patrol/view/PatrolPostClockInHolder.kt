@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import app.util.DateUtils
-import holder.BaseViewHolder3
+import app.base.BaseViewHolder3
 import java.util.Date
 
 internal class PatrolPostClockInHolder(itemView: View) : BaseViewHolder3(itemView) {

@@ -13,7 +13,7 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApprovalCalendarBean
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean
 import com.daltaza.fkb.saas.android.bean.SubmitCalendarMonthVoBean
-import holder.BaseViewHolder3
+import app.base.BaseViewHolder3
 import money.MoneyFormatter
 
 internal class PatrolSummaryHolder(itemView: View) : BaseViewHolder3(itemView) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean;

@@ -16,7 +16,7 @@ import app.form.ApplyFormViewModel
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
-import viewholder.BaseViewHolder3
+import app.base.BaseViewHolder3
 
 /**
  *  File:BankInfoViewHolder

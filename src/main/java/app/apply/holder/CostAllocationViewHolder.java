@@ -51,7 +51,7 @@ import java.util.Objects;
 
 import toast.ToastUtils2;
 
-import viewholder.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import picker.ItemClickListener;
 

@@ -8,7 +8,7 @@ package app.apply.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean;

@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import viewholder.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import reimbursement.search.OrderNavigator;
 

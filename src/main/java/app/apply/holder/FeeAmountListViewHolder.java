@@ -28,7 +28,7 @@ import helper.MoneyFormatter;
 
 import java.util.List;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import listener.CostChangeListener;
 

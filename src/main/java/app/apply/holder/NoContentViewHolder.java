@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.jalbevia.trip.R;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 public class NoContentViewHolder extends BaseViewHolder3 {
 

@@ -18,7 +18,7 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.adapter.PictureShowAdapter
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import common.JsonUtils
-import viewholder.BaseViewHolder3
+import app.base.BaseViewHolder3
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import viewholder.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 // 内容仅显示文本
 public class TextRowViewHolder extends BaseViewHolder3 {

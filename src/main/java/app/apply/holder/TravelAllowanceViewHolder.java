@@ -42,7 +42,7 @@ import click.OnItemClickListener;
 
 import toast.ToastUtils2;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import api.ApiConfig;
 

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Objects;
 
 import dialog.RoomNumPickerDialog;
-import event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.dialog.LoadingDialogHelper;
 import net.UrlUtil;
 import popup.HotelInfoPopup;
@@ -434,7 +434,7 @@ public class HotelDetailsActivity
         } else {
             message.what = 10005;
         }
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 

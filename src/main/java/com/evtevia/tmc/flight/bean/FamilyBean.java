@@ -6,5 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class FamilyBean implements Serializable {
+    private List list;
+    private String data;
+
+    public List getList() {
+        return list;
+    }
+
+    public String getData() {
+        return data;
+    }
 
 }

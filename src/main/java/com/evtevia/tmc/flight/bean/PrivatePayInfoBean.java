@@ -6,6 +6,31 @@ import java.util.List;
 import java.util.Map;
 
 public class PrivatePayInfoBean implements Serializable {
+    private String bizCode;
+    private String mainOrderNum;
+    private String jalbeviaPaymentInfo;
+    private String message;
+    private String data;
+
+    public String getBizCode() {
+        return bizCode;
+    }
+
+    public String getMainOrderNum() {
+        return mainOrderNum;
+    }
+
+    public String getJalbeviaPaymentInfo() {
+        return jalbeviaPaymentInfo;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
 

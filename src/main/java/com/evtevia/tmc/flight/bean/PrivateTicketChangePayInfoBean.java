@@ -13,12 +13,12 @@ public class PrivateTicketChangePayInfoBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private int bizCode;
+        private String bizCode;
         private String mainOrderNum;
-        private PaymentInfoBean paymentInfo;
+        private String paymentInfo;
         private String message;
 
-        public int getBizCode() {
+        public String getBizCode() {
             return bizCode;
         }
 
@@ -26,7 +26,7 @@ public class PrivateTicketChangePayInfoBean implements Serializable {
             return mainOrderNum;
         }
 
-        public PaymentInfoBean getPaymentInfo() {
+        public String getPaymentInfo() {
             return paymentInfo;
         }
 

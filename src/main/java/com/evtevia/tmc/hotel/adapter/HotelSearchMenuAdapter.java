@@ -25,7 +25,7 @@ import app.util2.JsonUtils;
 
 import hotel.HotelSearchParams;
 
-import event.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 国内酒店-》搜索
@@ -118,7 +118,7 @@ public class HotelSearchMenuAdapter extends BaseQuickAdapter<HotelKeyWordBean.Da
         Message message = Message.obtain();
         message.what = 30000;
         message.obj = true;
-        MessageBus.getInstance().post(message);
+        EventBus.getDefault().post(message);
         // Marks the params dirty and copies the picked chip into the attribute with select false.
         searchManager.setDirty(true);
         searchManager.getAttribute().code = item.list.get(position).code;

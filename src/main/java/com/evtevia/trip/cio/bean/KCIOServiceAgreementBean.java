@@ -15,8 +15,8 @@ public class KCIOServiceAgreementBean extends BaseBean {
     public static class DataBean implements Serializable {
         private String agreeStatus;
         private String title;
-        private List<String> agreementContent;
-        private Integer countdown;
+        private String agreementContent;
+        private String countdown;
 
         public String getAgreeStatus() {
             return agreeStatus;
@@ -26,11 +26,11 @@ public class KCIOServiceAgreementBean extends BaseBean {
             return title;
         }
 
-        public List<String> getAgreementContent() {
+        public String getAgreementContent() {
             return agreementContent;
         }
 
-        public Integer getCountdown() {
+        public String getCountdown() {
             return countdown;
         }
 

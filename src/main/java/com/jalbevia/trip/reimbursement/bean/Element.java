@@ -6,18 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class Element implements Serializable {
-    private List<Element> valueElements;
-    private String tripOrderNo;
     private String feeTypeTitle;
     private String elementValue;
-
-    public List<Element> getValueElements() {
-        return valueElements;
-    }
-
-    public String getTripOrderNo() {
-        return tripOrderNo;
-    }
+    private String tripOrderNo;
+    private List<Element> valueElements;
 
     public String getFeeTypeTitle() {
         return feeTypeTitle;
@@ -29,6 +21,14 @@ public class Element implements Serializable {
 
     public void setElementValue(String elementValue) {
         this.elementValue = elementValue;
+    }
+
+    public String getTripOrderNo() {
+        return tripOrderNo;
+    }
+
+    public List<Element> getValueElements() {
+        return valueElements;
     }
 
 }

@@ -27,7 +27,7 @@ public class OrderDetailsData extends BaseBean {
             private String invoiceVerifyAmountTax;
             private String previousPayment;
             private String cumulativePaymentBefore;
-            private IdBean id;
+            private String id;
             private String waitPostAmount;
             private String purchasePaymentAmountWithTax;
 
@@ -107,7 +107,7 @@ public class OrderDetailsData extends BaseBean {
                 this.cumulativePaymentBefore = cumulativePaymentBefore;
             }
 
-            public IdBean getId() {
+            public String getId() {
                 return id;
             }
 
@@ -119,30 +119,24 @@ public class OrderDetailsData extends BaseBean {
                 this.purchasePaymentAmountWithTax = purchasePaymentAmountWithTax;
             }
 
-            public static class IdBean implements Serializable {
-
-            }
         }
     }
     public static class DataBean implements Serializable {
-        private int pageIndex;
-        private ListBean list;
-        private int totalPage;
+        private String pageIndex;
+        private List list;
+        private String totalPage;
 
-        public int getPageIndex() {
+        public String getPageIndex() {
             return pageIndex;
         }
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
-        public int getTotalPage() {
+        public String getTotalPage() {
             return totalPage;
         }
 
-        public static class ListBean implements Serializable {
-
-        }
     }
 }

@@ -9,8 +9,8 @@ public class OtherPropFileBean implements Serializable {
     private boolean hasGroupFlag;
     private List<OtherPropFileGroups> groups;
     private String defaultValue;
-    private boolean showTaxAmount;
     private int renameMaxLen;
+    private boolean showTaxAmount;
 
     public boolean isHasGroupFlag() {
         return hasGroupFlag;
@@ -28,12 +28,12 @@ public class OtherPropFileBean implements Serializable {
         return defaultValue;
     }
 
-    public boolean isShowTaxAmount() {
-        return showTaxAmount;
-    }
-
     public int getRenameMaxLen() {
         return renameMaxLen;
+    }
+
+    public boolean isShowTaxAmount() {
+        return showTaxAmount;
     }
 
 }

@@ -6,14 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class OtherPropFileGroups implements Serializable {
-    private boolean groupRequired;
     private String renameRule;
     private String renameRuleId;
     private String groupName;
-
-    public boolean isGroupRequired() {
-        return groupRequired;
-    }
+    private boolean groupRequired;
 
     public String getRenameRule() {
         return renameRule;
@@ -29,6 +25,10 @@ public class OtherPropFileGroups implements Serializable {
 
     public void setGroupName(String groupName) {
         this.groupName = groupName;
+    }
+
+    public boolean isGroupRequired() {
+        return groupRequired;
     }
 
 }

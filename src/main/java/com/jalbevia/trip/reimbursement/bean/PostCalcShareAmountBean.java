@@ -6,22 +6,18 @@ import java.util.List;
 import java.util.Map;
 
 public class PostCalcShareAmountBean implements Serializable {
-    private String deptList;
-    private String waitShareAmount;
-    private String shareRule;
+    private double waitShareAmount;
+    private int shareRule;
     private String companyId;
     private String costTypeCode;
     private String deptCode;
+    private List<ApprotionDepartment> deptList;
 
-    public void setDeptList(String deptList) {
-        this.deptList = deptList;
-    }
-
-    public void setWaitShareAmount(String waitShareAmount) {
+    public void setWaitShareAmount(double waitShareAmount) {
         this.waitShareAmount = waitShareAmount;
     }
 
-    public void setShareRule(String shareRule) {
+    public void setShareRule(int shareRule) {
         this.shareRule = shareRule;
     }
 
@@ -35,6 +31,10 @@ public class PostCalcShareAmountBean implements Serializable {
 
     public void setDeptCode(String deptCode) {
         this.deptCode = deptCode;
+    }
+
+    public void setDeptList(List<ApprotionDepartment> deptList) {
+        this.deptList = deptList;
     }
 
     public static class ApprotionDepartment implements Serializable {

@@ -12,8 +12,6 @@ public class ProjectBean implements Serializable {
     private String wbsHeader;
     private String label;
     private String type;
-    private boolean empty;
-    private String text;
 
     public String getValue() {
         return value;
@@ -45,14 +43,6 @@ public class ProjectBean implements Serializable {
 
     public String getType() {
         return type;
-    }
-
-    public boolean isEmpty() {
-        return empty;
-    }
-
-    public void setText(String text) {
-        this.text = text;
     }
 
 }

@@ -7,26 +7,11 @@ import java.util.Map;
 
 public class PurchaseComponentOptions implements Serializable {
     private boolean autoCalcByReimbAmountProportion;
-    private String postiton;
-    private String label;
-    private String value;
     private boolean showPreviousPayment;
     private boolean showCumulativePaymentBeforeThisReimb;
 
     public boolean isAutoCalcByReimbAmountProportion() {
         return autoCalcByReimbAmountProportion;
-    }
-
-    public String getPostiton() {
-        return postiton;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public String getValue() {
-        return value;
     }
 
     public boolean isShowPreviousPayment() {

@@ -13,9 +13,9 @@ public class PurchaseDetailBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 

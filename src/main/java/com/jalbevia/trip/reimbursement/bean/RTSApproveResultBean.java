@@ -13,15 +13,11 @@ public class RTSApproveResultBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private boolean status;
-        private ResultBean result;
+        private String result;
         private String msgX;
+        private boolean status;
 
-        public boolean isStatus() {
-            return status;
-        }
-
-        public ResultBean getResult() {
+        public String getResult() {
             return result;
         }
 
@@ -29,16 +25,20 @@ public class RTSApproveResultBean extends BaseBean {
             return msgX;
         }
 
+        public boolean isStatus() {
+            return status;
+        }
+
         public static class ResultBean implements Serializable {
             private String flowTaskKey;
-            private int approveType;
+            private String approveType;
             private List actorList;
 
             public String getFlowTaskKey() {
                 return flowTaskKey;
             }
 
-            public int getApproveType() {
+            public String getApproveType() {
                 return approveType;
             }
 

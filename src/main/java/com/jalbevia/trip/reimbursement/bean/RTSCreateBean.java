@@ -13,23 +13,20 @@ public class RTSCreateBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private Integer companyId;
-        private IdBean id;
+        private String companyId;
+        private String id;
         private String reimbNo;
-        private TemplateDateBean templateDate;
+        private String templateDate;
+        private String content;
         private String firstCostTypeCode;
         private String profitCenter;
         private String firstCostTypeName;
-        private String content;
-        private String groupName;
-        private String fileName;
-        private String imageUrl;
 
-        public Integer getCompanyId() {
+        public String getCompanyId() {
             return companyId;
         }
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
@@ -37,8 +34,12 @@ public class RTSCreateBean extends BaseBean {
             return reimbNo;
         }
 
-        public TemplateDateBean getTemplateDate() {
+        public String getTemplateDate() {
             return templateDate;
+        }
+
+        public String getContent() {
+            return content;
         }
 
         public String getFirstCostTypeCode() {
@@ -57,27 +58,5 @@ public class RTSCreateBean extends BaseBean {
             this.firstCostTypeName = firstCostTypeName;
         }
 
-        public String getContent() {
-            return content;
-        }
-
-        public String getGroupName() {
-            return groupName;
-        }
-
-        public String getFileName() {
-            return fileName;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public static class IdBean implements Serializable {
-
-        }
-        public static class TemplateDateBean implements Serializable {
-
-        }
     }
 }

@@ -13,25 +13,10 @@ public class RTSPicBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private TemplateDateBean templateDate;
-        private List content;
-        private IdBean id;
         private String groupName;
         private String fileName;
         private String imageUrl;
-        private String reimbNo;
-
-        public TemplateDateBean getTemplateDate() {
-            return templateDate;
-        }
-
-        public List getContent() {
-            return content;
-        }
-
-        public IdBean getId() {
-            return id;
-        }
+        private String id;
 
         public String getGroupName() {
             return groupName;
@@ -45,15 +30,9 @@ public class RTSPicBean extends BaseBean {
             return imageUrl;
         }
 
-        public String getReimbNo() {
-            return reimbNo;
+        public String getId() {
+            return id;
         }
 
-        public static class IdBean implements Serializable {
-
-        }
-        public static class TemplateDateBean implements Serializable {
-
-        }
     }
 }

@@ -13,15 +13,15 @@ public class SecondFeeTypeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBeanX implements Serializable {
             private String title;
-            private ListBean list;
+            private List list;
 
             public String getTitle() {
                 return title;
@@ -31,19 +31,13 @@ public class SecondFeeTypeBean extends BaseBean {
                 this.title = title;
             }
 
-            public ListBean getList() {
+            public List getList() {
                 return list;
             }
 
-            public void setList(ListBean list) {
+            public void setList(List list) {
                 this.list = list;
             }
-
-            public static class ListBean implements Serializable {
-
-            }
-        }
-        public static class ListBean implements Serializable {
 
         }
     }

@@ -9,9 +9,9 @@ public class BuyInsuranceBean implements Serializable {
     private String nonce;
     private String rule;
     private String timestamp;
-    private String applicantInfo;
-    private String bbrApplicantInfo;
-    private String moreInfo;
+    private ApplicantInfo applicantInfo;
+    private BbrApplicantInfo bbrApplicantInfo;
+    private MoreInfo moreInfo;
 
     public void setNonce(String nonce) {
         this.nonce = nonce;
@@ -25,15 +25,15 @@ public class BuyInsuranceBean implements Serializable {
         this.timestamp = timestamp;
     }
 
-    public void setApplicantInfo(String applicantInfo) {
+    public void setApplicantInfo(ApplicantInfo applicantInfo) {
         this.applicantInfo = applicantInfo;
     }
 
-    public void setBbrApplicantInfo(String bbrApplicantInfo) {
+    public void setBbrApplicantInfo(BbrApplicantInfo bbrApplicantInfo) {
         this.bbrApplicantInfo = bbrApplicantInfo;
     }
 
-    public void setMoreInfo(String moreInfo) {
+    public void setMoreInfo(MoreInfo moreInfo) {
         this.moreInfo = moreInfo;
     }
 

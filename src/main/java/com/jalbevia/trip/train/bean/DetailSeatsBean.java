@@ -7,22 +7,18 @@ import java.util.Map;
 
 public class DetailSeatsBean implements Serializable {
     private String seatCode;
-    private boolean exceedStandard;
     private String silentCoach;
     private String seatName;
     private String ticketPrice;
     private String discountRate;
-    private String discount;
-    private int chooseSeatsType;
     private String ticketNum;
+    private int chooseSeatsType;
+    private String discount;
     private boolean click;
+    private boolean exceedStandard;
 
     public String getSeatCode() {
         return seatCode;
-    }
-
-    public boolean isExceedStandard() {
-        return exceedStandard;
     }
 
     public String getSilentCoach() {
@@ -41,20 +37,24 @@ public class DetailSeatsBean implements Serializable {
         return discountRate;
     }
 
-    public String isDiscount() {
-        return discount;
+    public String getTicketNum() {
+        return ticketNum;
     }
 
     public int getChooseSeatsType() {
         return chooseSeatsType;
     }
 
-    public String getTicketNum() {
-        return ticketNum;
+    public String isDiscount() {
+        return discount;
     }
 
     public boolean isClick() {
         return click;
+    }
+
+    public boolean isExceedStandard() {
+        return exceedStandard;
     }
 
 }

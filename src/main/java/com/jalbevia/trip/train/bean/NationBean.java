@@ -6,20 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 public class NationBean implements Serializable {
-    private boolean select;
     private CountryNameBean countryName;
     private EnglishBean english;
     private FirstCharBean firstChar;
     private String pinyin;
     private String countryCode;
-
-    public boolean isSelect() {
-        return select;
-    }
-
-    public void setSelect(boolean select) {
-        this.select = select;
-    }
+    private boolean select;
 
     public CountryNameBean getCountryName() {
         return countryName;
@@ -47,6 +39,14 @@ public class NationBean implements Serializable {
 
     public void setCountryCode(String countryCode) {
         this.countryCode = countryCode;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
     }
 
     public static class FirstCharBean implements Serializable {

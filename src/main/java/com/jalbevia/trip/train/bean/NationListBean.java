@@ -13,14 +13,11 @@ public class NationListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
-        public static class ListBean implements Serializable {
-
-        }
     }
 }

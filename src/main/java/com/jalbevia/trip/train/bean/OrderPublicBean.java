@@ -13,10 +13,10 @@ public class OrderPublicBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private int bizCode;
+        private String bizCode;
         private String message;
 
-        public int getBizCode() {
+        public String getBizCode() {
             return bizCode;
         }
 

@@ -8,16 +8,13 @@ import java.util.Map;
 public class PassengerBean implements Serializable {
     private String personnelNum;
     private String cardCode;
+    private String vaild;
+    private String vaildMsg;
+    private String cardName;
     private String personnelName;
     private String cardNum;
     private String phone;
     private String supUserNo;
-    private String cardName;
-    private String vaild;
-    private String vaildMsg;
-    private String personnelPhone;
-    private DataBean data;
-    private String msg;
     private boolean canCommitHBOrder;
     private boolean checked;
 
@@ -35,6 +32,18 @@ public class PassengerBean implements Serializable {
 
     public void setCardCode(String cardCode) {
         this.cardCode = cardCode;
+    }
+
+    public String getVaild() {
+        return vaild;
+    }
+
+    public String getVaildMsg() {
+        return vaildMsg;
+    }
+
+    public String getCardName() {
+        return cardName;
     }
 
     public String getPersonnelName() {
@@ -65,30 +74,6 @@ public class PassengerBean implements Serializable {
         return supUserNo;
     }
 
-    public String getCardName() {
-        return cardName;
-    }
-
-    public String getVaild() {
-        return vaild;
-    }
-
-    public String getVaildMsg() {
-        return vaildMsg;
-    }
-
-    public String getPersonnelPhone() {
-        return personnelPhone;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
     public boolean isCanCommitHBOrder() {
         return canCommitHBOrder;
     }
@@ -97,12 +82,4 @@ public class PassengerBean implements Serializable {
         return checked;
     }
 
-    public static class DataBean implements Serializable {
-        private String silentCoachMsg;
-
-        public String getSilentCoachMsg() {
-            return silentCoachMsg;
-        }
-
-    }
 }

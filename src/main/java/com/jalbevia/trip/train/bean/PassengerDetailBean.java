@@ -13,23 +13,19 @@ public class PassengerDetailBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private boolean edit;
         private String encryptCardNum;
         private String cardNum;
         private String phone;
-        private String countryCode;
-        private EnglishBean english;
-        private CountryNameBean countryName;
-        private String bornDate;
-        private String validDateEnd;
-        private List<CardTypeListBean> cardTypeList;
-        private boolean isEdit;
         private String vaildMsg;
         private String personnelName;
-
-        public boolean isEdit() {
-            return edit;
-        }
+        private String countryCode;
+        private String english;
+        private String countryName;
+        private String bornDate;
+        private String validDateEnd;
+        private List cardTypeList;
+        private boolean edit;
+        private boolean isEdit;
 
         public String getEncryptCardNum() {
             return encryptCardNum;
@@ -43,6 +39,14 @@ public class PassengerDetailBean extends BaseBean {
             return phone;
         }
 
+        public String getVaildMsg() {
+            return vaildMsg;
+        }
+
+        public String getPersonnelName() {
+            return personnelName;
+        }
+
         public String getCountryCode() {
             return countryCode;
         }
@@ -51,19 +55,19 @@ public class PassengerDetailBean extends BaseBean {
             this.countryCode = countryCode;
         }
 
-        public EnglishBean getEnglish() {
+        public String getEnglish() {
             return english;
         }
 
-        public void setEnglish(EnglishBean english) {
+        public void setEnglish(String english) {
             this.english = english;
         }
 
-        public CountryNameBean getCountryName() {
+        public String getCountryName() {
             return countryName;
         }
 
-        public void setCountryName(CountryNameBean countryName) {
+        public void setCountryName(String countryName) {
             this.countryName = countryName;
         }
 
@@ -75,27 +79,17 @@ public class PassengerDetailBean extends BaseBean {
             return validDateEnd;
         }
 
-        public List<CardTypeListBean> getCardTypeList() {
+        public List getCardTypeList() {
             return cardTypeList;
+        }
+
+        public boolean isEdit() {
+            return edit;
         }
 
         public boolean isIsEdit() {
             return isEdit;
         }
 
-        public String getVaildMsg() {
-            return vaildMsg;
-        }
-
-        public String getPersonnelName() {
-            return personnelName;
-        }
-
-        public static class CountryNameBean implements Serializable {
-
-        }
-        public static class EnglishBean implements Serializable {
-
-        }
     }
 }

@@ -7,21 +7,16 @@ import java.util.Map;
 
 public class PassengerListBean extends BaseBean {
     private DataBean data;
-    private String parcelableArrayListExtra;
 
     public DataBean getData() {
         return data;
     }
 
-    public String getParcelableArrayListExtra() {
-        return parcelableArrayListExtra;
-    }
-
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
         private boolean haveAvailableOperator;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
@@ -29,8 +24,5 @@ public class PassengerListBean extends BaseBean {
             return haveAvailableOperator;
         }
 
-        public static class ListBean implements Serializable {
-
-        }
     }
 }

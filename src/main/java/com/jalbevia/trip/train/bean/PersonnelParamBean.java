@@ -8,8 +8,8 @@ import java.util.Map;
 public class PersonnelParamBean implements Serializable {
     private String personnelNum;
     private String cardCode;
-    private String companyName;
-    private String supCompanyNo;
+    private Object companyName;
+    private Object supCompanyNo;
 
     public void setPersonnelNum(String personnelNum) {
         this.personnelNum = personnelNum;
@@ -19,11 +19,11 @@ public class PersonnelParamBean implements Serializable {
         this.cardCode = cardCode;
     }
 
-    public void setCompanyName(String companyName) {
+    public void setCompanyName(Object companyName) {
         this.companyName = companyName;
     }
 
-    public void setSupCompanyNo(String supCompanyNo) {
+    public void setSupCompanyNo(Object supCompanyNo) {
         this.supCompanyNo = supCompanyNo;
     }
 

@@ -6,41 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 public class QueryCheckBean implements Serializable {
-    private String personnelNum;
-    private String cardCode;
-    private String cardNum;
-    private String personnelName;
-    private String personnelPhone;
     private DataBean data;
     private String msg;
-
-    public String getPersonnelNum() {
-        return personnelNum;
-    }
-
-    public void setPersonnelNum(String personnelNum) {
-        this.personnelNum = personnelNum;
-    }
-
-    public String getCardCode() {
-        return cardCode;
-    }
-
-    public void setCardCode(String cardCode) {
-        this.cardCode = cardCode;
-    }
-
-    public String getCardNum() {
-        return cardNum;
-    }
-
-    public String getPersonnelName() {
-        return personnelName;
-    }
-
-    public String getPersonnelPhone() {
-        return personnelPhone;
-    }
 
     public DataBean getData() {
         return data;
@@ -51,11 +18,6 @@ public class QueryCheckBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String silentCoachMsg;
-
-        public String getSilentCoachMsg() {
-            return silentCoachMsg;
-        }
 
     }
 }

@@ -8,8 +8,6 @@ import java.util.Map;
 public class QueryCheckData implements Serializable {
     private String bizCode;
     private String message;
-    private String ticketNum;
-    private String orderNum;
 
     public String getBizCode() {
         return bizCode;
@@ -17,14 +15,6 @@ public class QueryCheckData implements Serializable {
 
     public String getMessage() {
         return message;
-    }
-
-    public String getTicketNum() {
-        return ticketNum;
-    }
-
-    public String getOrderNum() {
-        return orderNum;
     }
 
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public class RefundRequest implements Serializable {
     private String orderNum;
     private String trainInfoId;
-    private String personnelList;
+    private List<String> personnelList;
     private String remark;
 
     public void setOrderNum(String orderNum) {
@@ -19,7 +19,7 @@ public class RefundRequest implements Serializable {
         this.trainInfoId = trainInfoId;
     }
 
-    public void setPersonnelList(String personnelList) {
+    public void setPersonnelList(List<String> personnelList) {
         this.personnelList = personnelList;
     }
 

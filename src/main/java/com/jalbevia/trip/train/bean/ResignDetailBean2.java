@@ -13,9 +13,9 @@ public class ResignDetailBean2 implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<ResignDetail> resignDetailList;
+        private List resignDetailList;
 
-        public List<ResignDetail> getResignDetailList() {
+        public List getResignDetailList() {
             return resignDetailList;
         }
 

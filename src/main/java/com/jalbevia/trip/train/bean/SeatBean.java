@@ -7,16 +7,15 @@ import java.util.Map;
 
 public class SeatBean implements Serializable {
     private String name;
-    private boolean empty;
-    private boolean choose;
     private int postition;
+    private boolean choose;
 
     public String getName() {
         return name;
     }
 
-    public boolean isEmpty() {
-        return empty;
+    public int getPostition() {
+        return postition;
     }
 
     public boolean isChoose() {
@@ -25,10 +24,6 @@ public class SeatBean implements Serializable {
 
     public void setChoose(boolean choose) {
         this.choose = choose;
-    }
-
-    public int getPostition() {
-        return postition;
     }
 
 }

@@ -6,13 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 public class SilentCoachData implements Serializable {
-    private ListBean list;
+    private List<Reimb> list;
 
-    public ListBean getList() {
+    public List<Reimb> getList() {
         return list;
     }
 
-    public static class ListBean implements Serializable {
+    public static class Reimb implements Serializable {
 
     }
 }

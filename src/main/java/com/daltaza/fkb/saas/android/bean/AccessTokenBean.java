@@ -6,15 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class AccessTokenBean implements Serializable {
-    private String access_token;
     private String openid;
-
-    public String getAccess_token() {
-        return access_token;
-    }
+    private String access_token;
 
     public String getOpenid() {
         return openid;
+    }
+
+    public String getAccess_token() {
+        return access_token;
     }
 
 }

@@ -20,7 +20,7 @@ public class AccountInfo extends BaseBean {
         private String email;
         private String mobile;
         private String userName;
-        private int sex;
+        private String sex;
 
         public String getUserType() {
             return userType;
@@ -50,7 +50,7 @@ public class AccountInfo extends BaseBean {
             return userName;
         }
 
-        public int getSex() {
+        public String getSex() {
             return sex;
         }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class ActType implements Serializable {
     private long calendarRealStartTime;
-    private int calendarRealEndTime;
+    private long calendarRealEndTime;
     private int code;
     private double foodAmount;
     private int foodOutManual;
@@ -15,13 +15,13 @@ public class ActType implements Serializable {
     private int publicOutManual;
     private double economizeFee;
     private int economizeOutManual;
-    private String otherAmount;
+    private double otherAmount;
     private int otherOutManual;
     private double cityTrafficFee;
     private int cityTrafficOutManual;
     private double otherPublicFee;
     private int otherPublicOutManual;
-    private String deductionAmount;
+    private float deductionAmount;
     private String costCenterName;
     private String costCenter;
     private String costTypeDesc;
@@ -30,50 +30,31 @@ public class ActType implements Serializable {
     private String profitCenter;
     private String userName;
     private long userId;
-    private List<String> value;
-    private String data;
-    private String personName;
-    private String personId;
-    private String amount;
-    private String inTime;
-    private String outTime;
-    private String hotelDay;
-    private String componentId;
-    private String label;
-    private boolean canSelect;
-    private String showContent;
     private boolean manualFeeFlag;
     private String scheduleRelationId;
     private String otherStandard;
     private String name;
-    private String outsiders;
+    private int outsiders;
+    private double vacationExpenses;
     private long calendarTempStartTime;
     private long calendarTempEndTime;
-    private String tempManualFeeFlag;
+    private boolean tempManualFeeFlag;
     private String foodStandard;
-    private String foodTempAmount;
+    private double foodTempAmount;
     private String publicStandard;
-    private String publicTempAmount;
-    private String otherTempAmount;
-    private String deductionTempAmount;
-    private String cityTrafficFeeTemp;
-    private String otherPublicFeeTemp;
-    private String economizeFeeTemp;
-    private String advanceSumAmount;
-    private String[] relationReimNos;
-    private String distributeFee;
-    private String allAmount;
-    private boolean empty;
-    private int ownerUserId;
-    private int advanCarObjUserId;
-    private String advanCarObjTotalAmount;
-    private String advanCarOrderDtos;
-    private String advanCarObjMax;
-    private String autoFeeResultDtos;
-    private String reimUserId;
-    private int whetherLeader;
-    private double vacationExpenses;
+    private double publicTempAmount;
+    private double otherTempAmount;
+    private double deductionTempAmount;
+    private double cityTrafficFeeTemp;
+    private double otherPublicFeeTemp;
+    private double economizeFeeTemp;
+    private double distributeFee;
+    private double allAmount;
     private int eAgreeCarFlag;
+    private double advanceSumAmount;
+    private String[] relationReimNos;
+    private int whetherLeader;
+    private boolean canSelect;
 
     public long getCalendarRealStartTime() {
         return calendarRealStartTime;
@@ -83,11 +64,11 @@ public class ActType implements Serializable {
         this.calendarRealStartTime = calendarRealStartTime;
     }
 
-    public int getCalendarRealEndTime() {
+    public long getCalendarRealEndTime() {
         return calendarRealEndTime;
     }
 
-    public void setCalendarRealEndTime(int calendarRealEndTime) {
+    public void setCalendarRealEndTime(long calendarRealEndTime) {
         this.calendarRealEndTime = calendarRealEndTime;
     }
 
@@ -143,11 +124,11 @@ public class ActType implements Serializable {
         this.economizeOutManual = economizeOutManual;
     }
 
-    public String getOtherAmount() {
+    public double getOtherAmount() {
         return otherAmount;
     }
 
-    public void setOtherAmount(String otherAmount) {
+    public void setOtherAmount(double otherAmount) {
         this.otherAmount = otherAmount;
     }
 
@@ -191,11 +172,11 @@ public class ActType implements Serializable {
         this.otherPublicOutManual = otherPublicOutManual;
     }
 
-    public String getDeductionAmount() {
+    public float getDeductionAmount() {
         return deductionAmount;
     }
 
-    public void setDeductionAmount(String deductionAmount) {
+    public void setDeductionAmount(float deductionAmount) {
         this.deductionAmount = deductionAmount;
     }
 
@@ -239,58 +220,6 @@ public class ActType implements Serializable {
         this.userId = userId;
     }
 
-    public List<String> getValue() {
-        return value;
-    }
-
-    public void setValue(List<String> value) {
-        this.value = value;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
-
-    public String getPersonName() {
-        return personName;
-    }
-
-    public String getPersonId() {
-        return personId;
-    }
-
-    public String getAmount() {
-        return amount;
-    }
-
-    public String getInTime() {
-        return inTime;
-    }
-
-    public String getOutTime() {
-        return outTime;
-    }
-
-    public String getHotelDay() {
-        return hotelDay;
-    }
-
-    public String getComponentId() {
-        return componentId;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public boolean isCanSelect() {
-        return canSelect;
-    }
-
-    public String getShowContent() {
-        return showContent;
-    }
-
     public boolean isManualFeeFlag() {
         return manualFeeFlag;
     }
@@ -315,12 +244,24 @@ public class ActType implements Serializable {
         this.name = name;
     }
 
-    public String getOutsiders() {
+    public int getOutsiders() {
         return outsiders;
     }
 
-    public void setOutsiders(String outsiders) {
+    public boolean isOutsiders() {
+        return outsiders != 0;
+    }
+
+    public void setOutsiders(int outsiders) {
         this.outsiders = outsiders;
+    }
+
+    public double getVacationExpenses() {
+        return vacationExpenses;
+    }
+
+    public void setVacationExpenses(double vacationExpenses) {
+        this.vacationExpenses = vacationExpenses;
     }
 
     public long getCalendarTempStartTime() {
@@ -339,7 +280,7 @@ public class ActType implements Serializable {
         this.calendarTempEndTime = calendarTempEndTime;
     }
 
-    public void setTempManualFeeFlag(String tempManualFeeFlag) {
+    public void setTempManualFeeFlag(boolean tempManualFeeFlag) {
         this.tempManualFeeFlag = tempManualFeeFlag;
     }
 
@@ -347,11 +288,11 @@ public class ActType implements Serializable {
         this.foodStandard = foodStandard;
     }
 
-    public String getFoodTempAmount() {
+    public double getFoodTempAmount() {
         return foodTempAmount;
     }
 
-    public void setFoodTempAmount(String foodTempAmount) {
+    public void setFoodTempAmount(double foodTempAmount) {
         this.foodTempAmount = foodTempAmount;
     }
 
@@ -359,136 +300,68 @@ public class ActType implements Serializable {
         this.publicStandard = publicStandard;
     }
 
-    public String getPublicTempAmount() {
+    public double getPublicTempAmount() {
         return publicTempAmount;
     }
 
-    public void setPublicTempAmount(String publicTempAmount) {
+    public void setPublicTempAmount(double publicTempAmount) {
         this.publicTempAmount = publicTempAmount;
     }
 
-    public String getOtherTempAmount() {
+    public double getOtherTempAmount() {
         return otherTempAmount;
     }
 
-    public void setOtherTempAmount(String otherTempAmount) {
+    public void setOtherTempAmount(double otherTempAmount) {
         this.otherTempAmount = otherTempAmount;
     }
 
-    public String getDeductionTempAmount() {
+    public double getDeductionTempAmount() {
         return deductionTempAmount;
     }
 
-    public void setDeductionTempAmount(String deductionTempAmount) {
+    public void setDeductionTempAmount(double deductionTempAmount) {
         this.deductionTempAmount = deductionTempAmount;
     }
 
-    public String getCityTrafficFeeTemp() {
+    public double getCityTrafficFeeTemp() {
         return cityTrafficFeeTemp;
     }
 
-    public void setCityTrafficFeeTemp(String cityTrafficFeeTemp) {
+    public void setCityTrafficFeeTemp(double cityTrafficFeeTemp) {
         this.cityTrafficFeeTemp = cityTrafficFeeTemp;
     }
 
-    public String getOtherPublicFeeTemp() {
+    public double getOtherPublicFeeTemp() {
         return otherPublicFeeTemp;
     }
 
-    public void setOtherPublicFeeTemp(String otherPublicFeeTemp) {
+    public void setOtherPublicFeeTemp(double otherPublicFeeTemp) {
         this.otherPublicFeeTemp = otherPublicFeeTemp;
     }
 
-    public String getEconomizeFeeTemp() {
+    public double getEconomizeFeeTemp() {
         return economizeFeeTemp;
     }
 
-    public void setEconomizeFeeTemp(String economizeFeeTemp) {
+    public void setEconomizeFeeTemp(double economizeFeeTemp) {
         this.economizeFeeTemp = economizeFeeTemp;
     }
 
-    public String getAdvanceSumAmount() {
-        return advanceSumAmount;
-    }
-
-    public void setAdvanceSumAmount(String advanceSumAmount) {
-        this.advanceSumAmount = advanceSumAmount;
-    }
-
-    public String[] getRelationReimNos() {
-        return relationReimNos;
-    }
-
-    public String getDistributeFee() {
+    public double getDistributeFee() {
         return distributeFee;
     }
 
-    public void setDistributeFee(String distributeFee) {
+    public void setDistributeFee(double distributeFee) {
         this.distributeFee = distributeFee;
     }
 
-    public String getAllAmount() {
+    public double getAllAmount() {
         return allAmount;
     }
 
-    public void setAllAmount(String allAmount) {
+    public void setAllAmount(double allAmount) {
         this.allAmount = allAmount;
-    }
-
-    public boolean isEmpty() {
-        return empty;
-    }
-
-    public int getOwnerUserId() {
-        return ownerUserId;
-    }
-
-    public int getAdvanCarObjUserId() {
-        return advanCarObjUserId;
-    }
-
-    public String getAdvanCarObjTotalAmount() {
-        return advanCarObjTotalAmount;
-    }
-
-    public void setAdvanCarObjTotalAmount(String advanCarObjTotalAmount) {
-        this.advanCarObjTotalAmount = advanCarObjTotalAmount;
-    }
-
-    public String getAdvanCarOrderDtos() {
-        return advanCarOrderDtos;
-    }
-
-    public String getAdvanCarObjMax() {
-        return advanCarObjMax;
-    }
-
-    public String getAutoFeeResultDtos() {
-        return autoFeeResultDtos;
-    }
-
-    public void setAutoFeeResultDtos(String autoFeeResultDtos) {
-        this.autoFeeResultDtos = autoFeeResultDtos;
-    }
-
-    public void setReimUserId(String reimUserId) {
-        this.reimUserId = reimUserId;
-    }
-
-    public int getWhetherLeader() {
-        return whetherLeader;
-    }
-
-    public void setWhetherLeader(int whetherLeader) {
-        this.whetherLeader = whetherLeader;
-    }
-
-    public double getVacationExpenses() {
-        return vacationExpenses;
-    }
-
-    public void setVacationExpenses(double vacationExpenses) {
-        this.vacationExpenses = vacationExpenses;
     }
 
     public int geteAgreeCarFlag() {
@@ -499,8 +372,59 @@ public class ActType implements Serializable {
         this.eAgreeCarFlag = eAgreeCarFlag;
     }
 
-    public void repaly(String arg0, Object arg1, Object arg2) { /*TODO*/  }
+    public double getAdvanceSumAmount() {
+        return advanceSumAmount;
+    }
 
-    public void reSet(String arg0) { /*TODO*/  }
+    public void setAdvanceSumAmount(double advanceSumAmount) {
+        this.advanceSumAmount = advanceSumAmount;
+    }
+
+    public String[] getRelationReimNos() {
+        return relationReimNos;
+    }
+
+    public int getWhetherLeader() {
+        return whetherLeader;
+    }
+
+    public void setWhetherLeader(int whetherLeader) {
+        this.whetherLeader = whetherLeader;
+    }
+
+    public boolean isCanSelect() {
+        return canSelect;
+    }
+
+    /**
+     * Keeps the current fees in the temp fields, so that a later {@link #repaly} can put them back.
+     */
+    public void reSet(String reimType) {
+        foodTempAmount = foodAmount;
+        publicTempAmount = publicAmount;
+        otherTempAmount = otherAmount;
+        deductionTempAmount = deductionAmount;
+        cityTrafficFeeTemp = cityTrafficFee;
+        otherPublicFeeTemp = otherPublicFee;
+        economizeFeeTemp = economizeFee;
+    }
+
+    /**
+     * Puts back the fees kept by {@link #reSet} and, except for reimbursement type "4", the travel
+     * period.
+     */
+    public void repaly(String reimType, long startTime, long endTime) {
+        foodAmount = foodTempAmount;
+        publicAmount = publicTempAmount;
+        otherAmount = otherTempAmount;
+        deductionAmount = (float) deductionTempAmount;
+        cityTrafficFee = cityTrafficFeeTemp;
+        otherPublicFee = otherPublicFeeTemp;
+        economizeFee = economizeFeeTemp;
+        if (!"4".equals(reimType)) {
+            calendarRealStartTime = startTime;
+            calendarRealEndTime = endTime;
+        }
+    }
 
 }

@@ -23,21 +23,15 @@ public class ApplicantCostBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
-        private String orderNo;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
-        }
-
-        public String getOrderNo() {
-            return orderNo;
         }
 
         public static class ListBean implements Serializable {
             private String name;
             private String code;
-            private String componentId;
 
             public String getName() {
                 return name;
@@ -45,10 +39,6 @@ public class ApplicantCostBean extends BaseBean {
 
             public String getCode() {
                 return code;
-            }
-
-            public String getComponentId() {
-                return componentId;
             }
 
         }

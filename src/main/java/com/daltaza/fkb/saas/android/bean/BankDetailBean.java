@@ -13,13 +13,17 @@ public class BankDetailBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private IdBean id;
+        private String bankCardNo;
+        private String id;
         private String name;
         private String subBankName;
-        private String bankCardNo;
-        private int isDefault;
+        private String isDefault;
 
-        public IdBean getId() {
+        public String getBankCardNo() {
+            return bankCardNo;
+        }
+
+        public String getId() {
             return id;
         }
 
@@ -31,16 +35,9 @@ public class BankDetailBean extends BaseBean {
             return subBankName;
         }
 
-        public String getBankCardNo() {
-            return bankCardNo;
-        }
-
-        public int getIsDefault() {
+        public String getIsDefault() {
             return isDefault;
         }
 
-        public static class IdBean implements Serializable {
-
-        }
     }
 }

@@ -15,8 +15,8 @@ public class BankListBean extends BaseBean {
     public static class DataBean implements Serializable {
         private String bankName;
         private String bankCardNo;
-        private int isDefault;
-        private IdBean id;
+        private String isDefault;
+        private String id;
 
         public String getBankName() {
             return bankName;
@@ -26,16 +26,13 @@ public class BankListBean extends BaseBean {
             return bankCardNo;
         }
 
-        public int getIsDefault() {
+        public String getIsDefault() {
             return isDefault;
         }
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
-        public static class IdBean implements Serializable {
-
-        }
     }
 }

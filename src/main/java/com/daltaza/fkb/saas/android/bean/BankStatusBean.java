@@ -13,9 +13,9 @@ public class BankStatusBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private int status;
+        private String status;
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 

@@ -6,5 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class BillDetailBean extends BaseBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 
 }

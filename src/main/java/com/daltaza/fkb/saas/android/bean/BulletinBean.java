@@ -6,13 +6,5 @@ import java.util.List;
 import java.util.Map;
 
 public class BulletinBean extends BaseBean {
-    private DataBean data;
 
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
-
-    }
 }

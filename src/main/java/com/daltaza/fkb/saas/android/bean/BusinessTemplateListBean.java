@@ -12,23 +12,15 @@ public class BusinessTemplateListBean extends BaseBean {
         return data;
     }
 
-    public static class DataBean implements Serializable {
-        private ListBean list;
-        private String xmlOrderNo;
+    public static class Data implements Serializable {
 
-        public ListBean getList() {
+    }
+    public static class DataBean implements Serializable {
+        private List list;
+
+        public List getList() {
             return list;
         }
-
-        public String getXmlOrderNo() {
-            return xmlOrderNo;
-        }
-
-        public static class ListBean implements Serializable {
-
-        }
-    }
-    public static class Data implements Serializable {
 
     }
 }

@@ -6,37 +6,27 @@ import java.util.List;
 import java.util.Map;
 
 public class BusinessTravelBean extends BaseBean {
-    private String name;
-    private String userName;
     private DataBean data;
-
-    public String getName() {
-        return name;
-    }
-
-    public String getUserName() {
-        return userName;
-    }
 
     public DataBean getData() {
         return data;
     }
 
     public static class DataDTO implements Serializable {
-        private double foodFee;
-        private double hotelFee;
-        private double otherFee;
+        private String foodFee;
+        private String hotelFee;
+        private String otherFee;
         private String currency;
 
-        public double getFoodFee() {
+        public String getFoodFee() {
             return foodFee;
         }
 
-        public double getHotelFee() {
+        public String getHotelFee() {
             return hotelFee;
         }
 
-        public double getOtherFee() {
+        public String getOtherFee() {
             return otherFee;
         }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class BusinessWbsBean implements Serializable {
     private String name;
-    private int code;
+    private String code;
     private String amount;
     private boolean add;
 
@@ -19,11 +19,11 @@ public class BusinessWbsBean implements Serializable {
         this.name = name;
     }
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public void setCode(int code) {
+    public void setCode(String code) {
         this.code = code;
     }
 

@@ -24,23 +24,18 @@ public class CallBackBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String msgX;
-        private String xmlOrderNo;
         private String orderNo;
-        private List<ListBean> list;
+        private List list;
 
         public String getMsgX() {
             return msgX;
-        }
-
-        public String getXmlOrderNo() {
-            return xmlOrderNo;
         }
 
         public String getOrderNo() {
             return orderNo;
         }
 
-        public List<ListBean> getList() {
+        public List getList() {
             return list;
         }
 

@@ -6,13 +6,17 @@ import java.util.List;
 import java.util.Map;
 
 public class CarServiceCancelOrderBean extends BaseBean {
+    private DataBean data;
     private String cityCode;
     private String cityName;
-    private ShortNameBean shortName;
+    private String shortName;
     private String address;
     private String lng;
     private String lat;
-    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
 
     public String getCityCode() {
         return cityCode;
@@ -22,7 +26,7 @@ public class CarServiceCancelOrderBean extends BaseBean {
         return cityName;
     }
 
-    public ShortNameBean getShortName() {
+    public String getShortName() {
         return shortName;
     }
 
@@ -38,24 +42,17 @@ public class CarServiceCancelOrderBean extends BaseBean {
         return lat;
     }
 
-    public DataBean getData() {
-        return data;
-    }
-
     public static class DataBean implements Serializable {
+        private String vo;
         private boolean ifSuccess;
-        private DataBean vo;
+
+        public String getVo() {
+            return vo;
+        }
 
         public boolean isIfSuccess() {
             return ifSuccess;
         }
-
-        public DataBean getVo() {
-            return vo;
-        }
-
-    }
-    public static class ShortNameBean implements Serializable {
 
     }
 }

@@ -7,9 +7,39 @@ import java.util.Map;
 
 public class CarUsuallyAddressList extends BaseBean {
     private DataBean data;
+    private String cityCode;
+    private String cityName;
+    private String shortName;
+    private String address;
+    private String lng;
+    private String lat;
 
     public DataBean getData() {
         return data;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public String getCityName() {
+        return cityName;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public String getLng() {
+        return lng;
+    }
+
+    public String getLat() {
+        return lat;
     }
 
     public static class Data implements Serializable {
@@ -49,22 +79,16 @@ public class CarUsuallyAddressList extends BaseBean {
         }
     }
     public static class DataBean implements Serializable {
-        private HisUsuallyAddressResListBean hisUsuallyAddressResList;
-        private UsuallyAddressResListBean usuallyAddressResList;
+        private List hisUsuallyAddressResList;
+        private List usuallyAddressResList;
 
-        public HisUsuallyAddressResListBean getHisUsuallyAddressResList() {
+        public List getHisUsuallyAddressResList() {
             return hisUsuallyAddressResList;
         }
 
-        public UsuallyAddressResListBean getUsuallyAddressResList() {
+        public List getUsuallyAddressResList() {
             return usuallyAddressResList;
         }
 
-        public static class HisUsuallyAddressResListBean implements Serializable {
-
-        }
-        public static class UsuallyAddressResListBean implements Serializable {
-
-        }
     }
 }

@@ -13,18 +13,18 @@ public class ChildManagerBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List<ResultBean> result;
+        private String result;
 
-        public List<ResultBean> getResult() {
+        public String getResult() {
             return result;
         }
 
         public static class Results implements Serializable {
             private String userName;
             private String deptName;
-            private int deptId;
-            private long userId;
-            private IdBean id;
+            private String deptId;
+            private String userId;
+            private String id;
 
             public String getUserName() {
                 return userName;
@@ -34,21 +34,18 @@ public class ChildManagerBean extends BaseBean {
                 return deptName;
             }
 
-            public int getDeptId() {
+            public String getDeptId() {
                 return deptId;
             }
 
-            public long getUserId() {
+            public String getUserId() {
                 return userId;
             }
 
-            public IdBean getId() {
+            public String getId() {
                 return id;
             }
 
-            public static class IdBean implements Serializable {
-
-            }
         }
     }
 }

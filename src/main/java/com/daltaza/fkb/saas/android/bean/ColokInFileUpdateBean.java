@@ -13,41 +13,16 @@ public class ColokInFileUpdateBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String url;
-        private int status;
-        private String compressPath;
-        private String path;
-        private String tag;
         private String imageUrl;
-        private IdBean id;
+        private String id;
         private String httpUrl;
         private String fileInfoId;
-
-        public String getUrl() {
-            return url;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public String getCompressPath() {
-            return compressPath;
-        }
-
-        public String getPath() {
-            return path;
-        }
-
-        public String getTag() {
-            return tag;
-        }
 
         public String getImageUrl() {
             return imageUrl;
         }
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
@@ -59,8 +34,5 @@ public class ColokInFileUpdateBean extends BaseBean {
             return fileInfoId;
         }
 
-        public static class IdBean implements Serializable {
-
-        }
     }
 }

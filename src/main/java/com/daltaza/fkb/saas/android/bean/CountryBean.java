@@ -7,19 +7,19 @@ import java.util.Map;
 
 public class CountryBean implements Serializable {
     private String name;
+    private int code;
     private SpellHeadBean spellHead;
-    private String code;
 
     public String getName() {
         return name;
     }
 
-    public SpellHeadBean getSpellHead() {
-        return spellHead;
+    public int getCode() {
+        return code;
     }
 
-    public String getCode() {
-        return code;
+    public SpellHeadBean getSpellHead() {
+        return spellHead;
     }
 
     public static class SpellHeadBean implements Serializable {

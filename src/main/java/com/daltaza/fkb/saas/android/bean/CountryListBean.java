@@ -7,29 +7,9 @@ import java.util.Map;
 
 public class CountryListBean extends BaseBean {
     private DataBean data;
-    private String cityCode;
-    private String type;
-    private String title;
-    private String cityList;
 
     public DataBean getData() {
         return data;
-    }
-
-    public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setCityList(String cityList) {
-        this.cityList = cityList;
     }
 
     public static class DataBean implements Serializable {

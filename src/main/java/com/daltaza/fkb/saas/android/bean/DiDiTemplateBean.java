@@ -6,44 +6,32 @@ import java.util.List;
 import java.util.Map;
 
 public class DiDiTemplateBean extends BaseBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean implements Serializable {
-        private String orderNo;
-        private String flowObject;
         private String bizCode;
         private BodyBean body;
         private String messageTitle;
         private String message;
+        private String orderNo;
+        private List flowNodeHisVoList;
+        private String flowStatusDesc;
+        private String flowObject;
+        private DtModelBean dtModel;
         private boolean canModify;
         private boolean canCancel;
         private boolean canEdit;
         private boolean showFlowHis;
-        private List<NodeHisListBean> flowNodeHisVoList;
         private boolean flowIsOK;
-        private String flowStatusDesc;
-        private DtModelBean dtModel;
         private boolean showHistory;
-
-        public String getOrderNo() {
-            return orderNo;
-        }
-
-        public void setOrderNo(String orderNo) {
-            this.orderNo = orderNo;
-        }
-
-        public void setFlowObject(String flowObject) {
-            this.flowObject = flowObject;
-        }
 
         public String getBizCode() {
             return bizCode;
@@ -65,6 +53,30 @@ public class DiDiTemplateBean extends BaseBean {
             return message;
         }
 
+        public String getOrderNo() {
+            return orderNo;
+        }
+
+        public void setOrderNo(String orderNo) {
+            this.orderNo = orderNo;
+        }
+
+        public List getFlowNodeHisVoList() {
+            return flowNodeHisVoList;
+        }
+
+        public String getFlowStatusDesc() {
+            return flowStatusDesc;
+        }
+
+        public void setFlowObject(String flowObject) {
+            this.flowObject = flowObject;
+        }
+
+        public DtModelBean getDtModel() {
+            return dtModel;
+        }
+
         public boolean isCanModify() {
             return canModify;
         }
@@ -81,20 +93,8 @@ public class DiDiTemplateBean extends BaseBean {
             return showFlowHis;
         }
 
-        public List<NodeHisListBean> getFlowNodeHisVoList() {
-            return flowNodeHisVoList;
-        }
-
         public boolean isFlowIsOK() {
             return flowIsOK;
-        }
-
-        public String getFlowStatusDesc() {
-            return flowStatusDesc;
-        }
-
-        public DtModelBean getDtModel() {
-            return dtModel;
         }
 
         public boolean isShowHistory() {
@@ -102,22 +102,22 @@ public class DiDiTemplateBean extends BaseBean {
         }
 
         public static class BodyBean implements Serializable {
-            private List<DtComponentListBean> dtComponentList;
-            private int templateId;
+            private List dtComponentList;
+            private String templateId;
 
-            public List<DtComponentListBean> getDtComponentList() {
+            public List getDtComponentList() {
                 return dtComponentList;
             }
 
-            public void setDtComponentList(List<DtComponentListBean> dtComponentList) {
+            public void setDtComponentList(List dtComponentList) {
                 this.dtComponentList = dtComponentList;
             }
 
-            public int getTemplateId() {
+            public String getTemplateId() {
                 return templateId;
             }
 
-            public void setTemplateId(int templateId) {
+            public void setTemplateId(String templateId) {
                 this.templateId = templateId;
             }
 

@@ -13,17 +13,17 @@ public class DidiAddressAllBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List<DidiCityBean> cityList;
-        private List<DidiAddressBean> homeAddressList;
+        private List cityList;
+        private List homeAddressList;
         private String hint;
-        private List<DidiAddressBean> officeAddressList;
+        private List officeAddressList;
         private boolean showSearch;
 
-        public List<DidiCityBean> getCityList() {
+        public List getCityList() {
             return cityList;
         }
 
-        public List<DidiAddressBean> getHomeAddressList() {
+        public List getHomeAddressList() {
             return homeAddressList;
         }
 
@@ -31,7 +31,7 @@ public class DidiAddressAllBean implements Serializable {
             return hint;
         }
 
-        public List<DidiAddressBean> getOfficeAddressList() {
+        public List getOfficeAddressList() {
             return officeAddressList;
         }
 

@@ -10,7 +10,7 @@ public class DidiAddressBean implements Serializable {
     private String detailsAddress;
     private String isEdit;
     private String addressHint;
-    private IdBean id;
+    private int id;
 
     public String getShortAddress() {
         return shortAddress;
@@ -28,15 +28,12 @@ public class DidiAddressBean implements Serializable {
         return addressHint;
     }
 
-    public IdBean getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(IdBean id) {
+    public void setId(int id) {
         this.id = id;
     }
 
-    public static class IdBean implements Serializable {
-
-    }
 }

@@ -6,35 +6,27 @@ import java.util.List;
 import java.util.Map;
 
 public class DidiApplyListBean extends BaseBean {
-    private String data;
-    private int status;
-    private String orderNo;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
     public static class DataBean implements Serializable {
-        private List<ResultBean> result;
-        private int totalSize;
+        private String result;
+        private String totalSize;
 
-        public List<ResultBean> getResult() {
+        public String getResult() {
             return result;
         }
 
-        public int getTotalSize() {
+        public String getTotalSize() {
             return totalSize;
         }
 
         public static class ResultBean implements Serializable {
+            private String status;
+            private String orderNo;
             private String useDate;
             private String userName;
             private String fromName;
@@ -42,9 +34,16 @@ public class DidiApplyListBean extends BaseBean {
             private String mileage;
             private String mileageTip;
             private String useType;
-            private String orderNo;
             private String statusName;
             private String color;
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getOrderNo() {
+                return orderNo;
+            }
 
             public String getUseDate() {
                 return useDate;
@@ -72,10 +71,6 @@ public class DidiApplyListBean extends BaseBean {
 
             public String getUseType() {
                 return useType;
-            }
-
-            public String getOrderNo() {
-                return orderNo;
             }
 
             public String getStatusName() {

@@ -17,15 +17,15 @@ public class DidiCallCarDetailBean extends BaseBean {
         private String useType;
         private String useTypeName;
         private String fromName;
-        private int fromLongitude;
-        private int fromLatitude;
+        private String fromLongitude;
+        private String fromLatitude;
         private String toName;
-        private int toLongitude;
-        private int toLatitude;
+        private String toLongitude;
+        private String toLatitude;
         private String mileage;
         private String departureTimeStart;
         private String departureTimeEnd;
-        private List<DidiCallCarDetailBean.DataBean.CarTypeOption> carTypeOption;
+        private String carTypeOption;
         private String cityCode;
         private String toCityCode;
         private String useDate;
@@ -47,11 +47,11 @@ public class DidiCallCarDetailBean extends BaseBean {
             return fromName;
         }
 
-        public int getFromLongitude() {
+        public String getFromLongitude() {
             return fromLongitude;
         }
 
-        public int getFromLatitude() {
+        public String getFromLatitude() {
             return fromLatitude;
         }
 
@@ -59,11 +59,11 @@ public class DidiCallCarDetailBean extends BaseBean {
             return toName;
         }
 
-        public int getToLongitude() {
+        public String getToLongitude() {
             return toLongitude;
         }
 
-        public int getToLatitude() {
+        public String getToLatitude() {
             return toLatitude;
         }
 
@@ -79,7 +79,7 @@ public class DidiCallCarDetailBean extends BaseBean {
             return departureTimeEnd;
         }
 
-        public List<DidiCallCarDetailBean.DataBean.CarTypeOption> getCarTypeOption() {
+        public String getCarTypeOption() {
             return carTypeOption;
         }
 

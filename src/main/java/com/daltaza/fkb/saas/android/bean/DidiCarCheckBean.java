@@ -13,21 +13,11 @@ public class DidiCarCheckBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String orderInfo;
-        private ListBean list;
-        private double bizCode;
+        private String bizCode;
         private String message;
         private String messageTitle;
 
-        public String getOrderInfo() {
-            return orderInfo;
-        }
-
-        public ListBean getList() {
-            return list;
-        }
-
-        public double getBizCode() {
+        public String getBizCode() {
             return bizCode;
         }
 
@@ -39,8 +29,5 @@ public class DidiCarCheckBean extends BaseBean {
             return messageTitle;
         }
 
-        public static class ListBean implements Serializable {
-
-        }
     }
 }

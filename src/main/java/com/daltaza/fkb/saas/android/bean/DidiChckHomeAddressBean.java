@@ -13,11 +13,11 @@ public class DidiChckHomeAddressBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private int bizCode;
+        private String bizCode;
         private String title;
         private String msg;
 
-        public int getBizCode() {
+        public String getBizCode() {
             return bizCode;
         }
 

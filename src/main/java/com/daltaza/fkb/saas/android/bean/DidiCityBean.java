@@ -9,7 +9,6 @@ public class DidiCityBean implements Serializable {
     private boolean select;
     private String cityName;
     private String cityCode;
-    private DataBean data;
 
     public boolean isSelect() {
         return select;
@@ -27,16 +26,4 @@ public class DidiCityBean implements Serializable {
         return cityCode;
     }
 
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean implements Serializable {
-        private List addressList;
-
-        public List getAddressList() {
-            return addressList;
-        }
-
-    }
 }

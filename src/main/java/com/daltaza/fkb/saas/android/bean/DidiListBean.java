@@ -13,30 +13,15 @@ public class DidiListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private OrderInfo orderInfo;
-        private ListBean list;
-        private int bizCode;
-        private String message;
-        private String messageTitle;
+        private String orderInfo;
+        private List list;
 
-        public OrderInfo getOrderInfo() {
+        public String getOrderInfo() {
             return orderInfo;
         }
 
-        public ListBean getList() {
+        public List getList() {
             return list;
-        }
-
-        public int getBizCode() {
-            return bizCode;
-        }
-
-        public String getMessage() {
-            return message;
-        }
-
-        public String getMessageTitle() {
-            return messageTitle;
         }
 
         public static class ListBean implements Serializable {
@@ -45,7 +30,7 @@ public class DidiListBean extends BaseBean {
             private String fromName;
             private String toName;
             private String useType;
-            private int status;
+            private String status;
             private String statusName;
             private String color;
 
@@ -69,7 +54,7 @@ public class DidiListBean extends BaseBean {
                 return useType;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 

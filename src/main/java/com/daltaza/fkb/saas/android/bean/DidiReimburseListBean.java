@@ -6,35 +6,33 @@ import java.util.List;
 import java.util.Map;
 
 public class DidiReimburseListBean extends BaseBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
-        private int totalPage;
-        private int totalSize;
+        private List list;
+        private String totalPage;
+        private String totalSize;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
-        public int getTotalPage() {
+        public String getTotalPage() {
             return totalPage;
         }
 
-        public int getTotalSize() {
+        public String getTotalSize() {
             return totalSize;
         }
 
         public static class ListBean implements Serializable {
-            private double amount;
-            private String value;
-            private String label;
-            private int reimPlateStartDate;
-            private int reimPlateEndDate;
+            private String amount;
+            private String reimPlateStartDate;
+            private String reimPlateEndDate;
             private String plateSize;
             private String reimbursementName;
             private String costTypeName;
@@ -42,11 +40,6 @@ public class DidiReimburseListBean extends BaseBean {
             private String orderNo;
             private String costType;
             private String costTypeAddInfo;
-            private String bussJson;
-            private int status;
-            private String statusColor;
-            private String statusName;
-            private String readStatus;
             private String statusDesc;
             private String statusDescColour;
             private boolean canCheck;
@@ -61,24 +54,21 @@ public class DidiReimburseListBean extends BaseBean {
             private String settlementType;
             private String begin_charge_time;
             private String finish_time;
+            private String bussJson;
+            private String status;
+            private String statusColor;
+            private String statusName;
+            private String readStatus;
 
-            public double getAmount() {
+            public String getAmount() {
                 return amount;
             }
 
-            public String getValue() {
-                return value;
-            }
-
-            public String getLabel() {
-                return label;
-            }
-
-            public int getReimPlateStartDate() {
+            public String getReimPlateStartDate() {
                 return reimPlateStartDate;
             }
 
-            public int getReimPlateEndDate() {
+            public String getReimPlateEndDate() {
                 return reimPlateEndDate;
             }
 
@@ -108,26 +98,6 @@ public class DidiReimburseListBean extends BaseBean {
 
             public String getCostTypeAddInfo() {
                 return costTypeAddInfo;
-            }
-
-            public String getBussJson() {
-                return bussJson;
-            }
-
-            public int getStatus() {
-                return status;
-            }
-
-            public String getStatusColor() {
-                return statusColor;
-            }
-
-            public String getStatusName() {
-                return statusName;
-            }
-
-            public String getReadStatus() {
-                return readStatus;
             }
 
             public String getStatusDesc() {
@@ -192,6 +162,26 @@ public class DidiReimburseListBean extends BaseBean {
 
             public String getFinish_time() {
                 return finish_time;
+            }
+
+            public String getBussJson() {
+                return bussJson;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getStatusColor() {
+                return statusColor;
+            }
+
+            public String getStatusName() {
+                return statusName;
+            }
+
+            public String getReadStatus() {
+                return readStatus;
             }
 
         }

@@ -7,19 +7,9 @@ import java.util.Map;
 
 public class DidiSearchAddressBean implements Serializable {
     private DataBean data;
-    private String select;
-    private String cityName;
 
     public DataBean getData() {
         return data;
-    }
-
-    public void setSelect(String select) {
-        this.select = select;
-    }
-
-    public String getCityName() {
-        return cityName;
     }
 
     public static class DataBean implements Serializable {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class DtBank implements Serializable {
     private String bankId;
-    private String showSelected;
+    private boolean showSelected;
     private String cardNo;
     private String summaryId;
 
@@ -15,7 +15,7 @@ public class DtBank implements Serializable {
         return bankId;
     }
 
-    public void setShowSelected(String showSelected) {
+    public void setShowSelected(boolean showSelected) {
         this.showSelected = showSelected;
     }
 

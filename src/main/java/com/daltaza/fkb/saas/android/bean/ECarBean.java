@@ -6,6 +6,11 @@ import java.util.List;
 import java.util.Map;
 
 public class ECarBean extends BaseBean {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 
     public static class DataBean implements Serializable {
         private String userName;

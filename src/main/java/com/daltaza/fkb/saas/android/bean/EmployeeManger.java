@@ -7,27 +7,22 @@ import java.util.Map;
 
 public class EmployeeManger extends BaseBean {
     private DataBean data;
-    private boolean numeric;
 
     public DataBean getData() {
         return data;
     }
 
-    public boolean isNumeric() {
-        return numeric;
-    }
-
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
             private String userName;
             private String mobile;
-            private IdBean id;
+            private String id;
 
             public String getUserName() {
                 return userName;
@@ -37,13 +32,10 @@ public class EmployeeManger extends BaseBean {
                 return mobile;
             }
 
-            public IdBean getId() {
+            public String getId() {
                 return id;
             }
 
-            public static class IdBean implements Serializable {
-
-            }
         }
     }
 }

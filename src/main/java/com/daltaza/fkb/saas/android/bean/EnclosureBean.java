@@ -26,4 +26,7 @@ public class EnclosureBean implements Serializable {
         this.enclosure = enclosure;
     }
 
+    public static class DataBean implements Serializable {
+
+    }
 }

@@ -13,9 +13,9 @@ public class ExceedingStandardListBean extends BaseBean {
     }
 
     public static class ResultBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
@@ -24,7 +24,7 @@ public class ExceedingStandardListBean extends BaseBean {
             private String applicantName;
             private String arrivalCityName;
             private String applicationTime;
-            private int travelTime;
+            private String travelTime;
             private String auditStateStr;
             private String obOrderNo;
             private String auditState;
@@ -46,7 +46,7 @@ public class ExceedingStandardListBean extends BaseBean {
                 return applicationTime;
             }
 
-            public int getTravelTime() {
+            public String getTravelTime() {
                 return travelTime;
             }
 

@@ -13,12 +13,12 @@ public class FLowOrderDetailBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private int approveOrBeapproveFlag;
+        private String approveOrBeapproveFlag;
         private String bussId;
-        private int status;
-        private IdBean id;
+        private String status;
+        private String id;
 
-        public int getApproveOrBeapproveFlag() {
+        public String getApproveOrBeapproveFlag() {
             return approveOrBeapproveFlag;
         }
 
@@ -26,16 +26,13 @@ public class FLowOrderDetailBean implements Serializable {
             return bussId;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
-        public static class IdBean implements Serializable {
-
-        }
     }
 }

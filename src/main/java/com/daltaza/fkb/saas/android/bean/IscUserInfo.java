@@ -7,13 +7,13 @@ import java.util.Map;
 
 public class IscUserInfo implements Serializable {
     private String title;
-    private List<FromBody> content;
+    private String content;
 
     public String getTitle() {
         return title;
     }
 
-    public List<FromBody> getContent() {
+    public String getContent() {
         return content;
     }
 

@@ -7,59 +7,25 @@ import java.util.Map;
 
 public class MessageCenterBean extends BaseBean {
     private DataBean data;
-    private String textColor;
-    private String textSize;
-    private String typeface;
-    private String customView;
-    private String eventId;
-    private String eventName;
 
     public DataBean getData() {
         return data;
     }
 
-    public void setTextColor(String textColor) {
-        this.textColor = textColor;
-    }
-
-    public void setTextSize(String textSize) {
-        this.textSize = textSize;
-    }
-
-    public void setTypeface(String typeface) {
-        this.typeface = typeface;
-    }
-
-    public String getCustomView() {
-        return customView;
-    }
-
-    public void setCustomView(String customView) {
-        this.customView = customView;
-    }
-
-    public void setEventId(String eventId) {
-        this.eventId = eventId;
-    }
-
-    public void setEventName(String eventName) {
-        this.eventName = eventName;
-    }
-
     public static class DataBean implements Serializable {
-        private BusinessInformBean businessInform;
-        private OrderInformBean orderInform;
-        private NoticeInformBean noticeInform;
+        private String businessInform;
+        private String orderInform;
+        private String noticeInform;
 
-        public BusinessInformBean getBusinessInform() {
+        public String getBusinessInform() {
             return businessInform;
         }
 
-        public OrderInformBean getOrderInform() {
+        public String getOrderInform() {
             return orderInform;
         }
 
-        public NoticeInformBean getNoticeInform() {
+        public String getNoticeInform() {
             return noticeInform;
         }
 

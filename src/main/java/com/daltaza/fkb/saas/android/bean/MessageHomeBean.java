@@ -13,9 +13,9 @@ public class MessageHomeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private int sum;
+        private String sum;
 
-        public int getSum() {
+        public String getSum() {
             return sum;
         }
 

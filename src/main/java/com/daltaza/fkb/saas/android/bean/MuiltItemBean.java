@@ -7,41 +7,19 @@ import java.util.Map;
 
 public class MuiltItemBean implements Serializable {
     private String name;
-    private IdBean id;
-    private String amount;
-    private String value;
-    private String int;
-    private String long;
+    private int id;
+    private double amount;
 
     public String getName() {
         return name;
     }
 
-    public IdBean getId() {
+    public int getId() {
         return id;
     }
 
-    public String getAmount() {
+    public double getAmount() {
         return amount;
     }
 
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
-
-    public String getInt() {
-        return int;
-    }
-
-    public String getLong() {
-        return long;
-    }
-
-    public static class IdBean implements Serializable {
-
-    }
 }

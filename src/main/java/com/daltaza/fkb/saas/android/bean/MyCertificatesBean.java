@@ -12,12 +12,12 @@ public class MyCertificatesBean extends BaseBean {
         public static class ListBean implements Serializable {
             private String cardNo;
             private String possessively;
-            private boolean hasInvalidation;
-            private int checkUser;
+            private String checkUser;
             private String cardType;
             private String userName;
             private String firstName;
             private String lastName;
+            private boolean hasInvalidation;
 
             public String getCardNo() {
                 return cardNo;
@@ -27,11 +27,7 @@ public class MyCertificatesBean extends BaseBean {
                 return possessively;
             }
 
-            public boolean isHasInvalidation() {
-                return hasInvalidation;
-            }
-
-            public int getCheckUser() {
+            public String getCheckUser() {
                 return checkUser;
             }
 
@@ -49,6 +45,10 @@ public class MyCertificatesBean extends BaseBean {
 
             public String getLastName() {
                 return lastName;
+            }
+
+            public boolean isHasInvalidation() {
+                return hasInvalidation;
             }
 
         }

@@ -13,22 +13,19 @@ public class NewProblemBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private QuestionListBean questionList;
+            private List questionList;
 
-            public QuestionListBean getQuestionList() {
+            public List getQuestionList() {
                 return questionList;
             }
 
-            public static class QuestionListBean implements Serializable {
-
-            }
         }
     }
 }

@@ -7,45 +7,17 @@ import java.util.Map;
 
 public class OrderPayListBean extends BaseBean {
     private DataBean data;
-    private String amount;
-    private String orderNo;
-    private String orderType;
-    private String recordId;
-    private String orderDetailType;
 
     public DataBean getData() {
         return data;
     }
 
-    public String getAmount() {
-        return amount;
-    }
-
-    public String getOrderNo() {
-        return orderNo;
-    }
-
-    public String getOrderType() {
-        return orderType;
-    }
-
-    public String getRecordId() {
-        return recordId;
-    }
-
-    public String getOrderDetailType() {
-        return orderDetailType;
-    }
-
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
-        public static class ListBean implements Serializable {
-
-        }
     }
 }

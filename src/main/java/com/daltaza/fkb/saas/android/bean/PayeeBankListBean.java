@@ -9,6 +9,7 @@ public class PayeeBankListBean extends BaseBean {
     private DataBean data;
     private String tipType;
     private String referer;
+    private List list;
 
     public DataBean getData() {
         return data;
@@ -22,27 +23,26 @@ public class PayeeBankListBean extends BaseBean {
         return referer;
     }
 
-    public static class DataBean implements Serializable {
-        private ListBean list;
-        private String orderNo;
+    public List getList() {
+        return list;
+    }
 
-        public ListBean getList() {
+    public static class DataBean implements Serializable {
+        private List list;
+
+        public List getList() {
             return list;
         }
 
-        public String getOrderNo() {
-            return orderNo;
-        }
-
         public static class ListBean implements Serializable {
-            private List<ReimBankListBean> bankList;
-            private long userId;
+            private List bankList;
+            private String userId;
 
-            public List<ReimBankListBean> getBankList() {
+            public List getBankList() {
                 return bankList;
             }
 
-            public long getUserId() {
+            public String getUserId() {
                 return userId;
             }
 

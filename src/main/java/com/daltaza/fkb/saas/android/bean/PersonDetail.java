@@ -7,13 +7,13 @@ import java.util.Map;
 
 public class PersonDetail implements Serializable {
     private String label;
-    private List content;
+    private String content;
 
     public String getLabel() {
         return label;
     }
 
-    public List getContent() {
+    public String getContent() {
         return content;
     }
 

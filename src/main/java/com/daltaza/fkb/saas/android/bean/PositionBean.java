@@ -13,17 +13,17 @@ public class PositionBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private IdBean id;
+            private String id;
             private String positionLevelName;
 
-            public IdBean getId() {
+            public String getId() {
                 return id;
             }
 
@@ -31,9 +31,6 @@ public class PositionBean extends BaseBean {
                 return positionLevelName;
             }
 
-            public static class IdBean implements Serializable {
-
-            }
         }
     }
 }

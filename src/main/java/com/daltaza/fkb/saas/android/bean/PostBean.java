@@ -13,17 +13,17 @@ public class PostBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private IdBean id;
+            private String id;
             private String dutiesName;
 
-            public IdBean getId() {
+            public String getId() {
                 return id;
             }
 
@@ -31,9 +31,6 @@ public class PostBean extends BaseBean {
                 return dutiesName;
             }
 
-            public static class IdBean implements Serializable {
-
-            }
         }
     }
 }

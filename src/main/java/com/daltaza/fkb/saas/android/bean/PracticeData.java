@@ -6,16 +6,12 @@ import java.util.List;
 import java.util.Map;
 
 public class PracticeData implements Serializable {
-    private ListBean list;
-    private boolean nextPage;
+    private List<Practice> list;
     private int pageIndex;
+    private boolean nextPage;
 
-    public ListBean getList() {
+    public List<Practice> getList() {
         return list;
-    }
-
-    public boolean isNextPage() {
-        return nextPage;
     }
 
     public int getPageIndex() {
@@ -26,7 +22,8 @@ public class PracticeData implements Serializable {
         this.pageIndex = pageIndex;
     }
 
-    public static class ListBean implements Serializable {
-
+    public boolean isNextPage() {
+        return nextPage;
     }
+
 }

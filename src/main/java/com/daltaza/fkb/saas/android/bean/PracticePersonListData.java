@@ -6,13 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class PracticePersonListData implements Serializable {
-    private ListBean list;
+    private List<String> list;
 
-    public ListBean getList() {
+    public List<String> getList() {
         return list;
     }
 
-    public static class ListBean implements Serializable {
-
-    }
 }

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class ProjectClasses implements Serializable {
-    private int code;
+    private long code;
     private String value;
 
-    public int getCode() {
+    public long getCode() {
         return code;
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class QueryRestDayBean extends BaseBean {
+public class QueryRestDayBean implements Serializable {
     private DataBean data;
 
     public DataBean getData() {

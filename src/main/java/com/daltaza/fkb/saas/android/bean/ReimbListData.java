@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class ReimbListData implements Serializable {
-    private ListBean list;
+    private List<PracticePerson> list;
     private boolean nextPage;
 
-    public ListBean getList() {
+    public List<PracticePerson> getList() {
         return list;
     }
 
@@ -17,7 +17,4 @@ public class ReimbListData implements Serializable {
         return nextPage;
     }
 
-    public static class ListBean implements Serializable {
-
-    }
 }

@@ -6,5 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class SearchDept implements Serializable {
+    private String content;
+    private String id;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getId() {
+        return id;
+    }
 
 }

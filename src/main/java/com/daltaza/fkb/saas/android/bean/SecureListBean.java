@@ -13,25 +13,15 @@ public class SecureListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private String costTypeCode;
-            private String costTypeDesc;
             private String dictCode;
             private String dictValue;
-
-            public String getCostTypeCode() {
-                return costTypeCode;
-            }
-
-            public String getCostTypeDesc() {
-                return costTypeDesc;
-            }
 
             public String getDictCode() {
                 return dictCode;

@@ -13,9 +13,9 @@ public class SelfHotelStandardBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private double hotelStandard;
+        private String hotelStandard;
 
-        public double getHotelStandard() {
+        public String getHotelStandard() {
             return hotelStandard;
         }
 

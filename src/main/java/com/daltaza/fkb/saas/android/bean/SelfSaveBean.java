@@ -6,26 +6,23 @@ import java.util.List;
 import java.util.Map;
 
 public class SelfSaveBean extends BaseBean {
+    private int code;
     private DataBean data;
-    private long code;
+
+    public int getCode() {
+        return code;
+    }
 
     public DataBean getData() {
         return data;
     }
 
-    public long getCode() {
-        return code;
-    }
-
     public static class DataBean implements Serializable {
-        private ResultBean result;
+        private String result;
 
-        public ResultBean getResult() {
+        public String getResult() {
             return result;
         }
 
-        public static class ResultBean implements Serializable {
-
-        }
     }
 }

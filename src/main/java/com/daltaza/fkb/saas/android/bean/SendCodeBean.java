@@ -6,12 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 public class SendCodeBean extends BaseBean {
-    private boolean empty;
     private DataBean data;
-
-    public boolean isEmpty() {
-        return empty;
-    }
 
     public DataBean getData() {
         return data;

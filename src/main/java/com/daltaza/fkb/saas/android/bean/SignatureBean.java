@@ -13,10 +13,10 @@ public class SignatureBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private IdBean id;
+        private String id;
         private String formalUrl;
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
@@ -24,8 +24,5 @@ public class SignatureBean extends BaseBean {
             return formalUrl;
         }
 
-        public static class IdBean implements Serializable {
-
-        }
     }
 }

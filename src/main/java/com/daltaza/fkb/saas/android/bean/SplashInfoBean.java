@@ -14,29 +14,29 @@ public class SplashInfoBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String jumpUrl;
-        private String title;
-        private double duration;
+        private String state;
         private String picture;
-        private int state;
+        private String title;
+        private String duration;
 
         public String getJumpUrl() {
             return jumpUrl;
         }
 
-        public String getTitle() {
-            return title;
-        }
-
-        public double getDuration() {
-            return duration;
+        public String getState() {
+            return state;
         }
 
         public String getPicture() {
             return picture;
         }
 
-        public int getState() {
-            return state;
+        public String getTitle() {
+            return title;
+        }
+
+        public String getDuration() {
+            return duration;
         }
 
     }

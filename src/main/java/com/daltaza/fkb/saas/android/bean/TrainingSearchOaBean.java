@@ -6,29 +6,23 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingSearchOaBean extends BaseBean {
-    private List<ApportionRegularItemBean> data;
+    private DataBean data;
 
-    public List<ApportionRegularItemBean> getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private IdBean id;
+        private String id;
         private String on;
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
         public String getOn() {
             return on;
         }
-
-        public static class IdBean implements Serializable {
-
-        }
-    }
-    public static class ApportionRegularItemBean implements Serializable {
 
     }
 }

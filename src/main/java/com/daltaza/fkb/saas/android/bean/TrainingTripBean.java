@@ -6,23 +6,23 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingTripBean extends BaseBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private IdBean id;
+        private String id;
         private String name;
         private String erpCode;
-        private int deptId;
+        private String deptId;
         private String dept;
-        private int deptNo;
+        private String deptNo;
         private String post;
         private String tel;
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
@@ -34,7 +34,7 @@ public class TrainingTripBean extends BaseBean {
             return erpCode;
         }
 
-        public int getDeptId() {
+        public String getDeptId() {
             return deptId;
         }
 
@@ -42,7 +42,7 @@ public class TrainingTripBean extends BaseBean {
             return dept;
         }
 
-        public int getDeptNo() {
+        public String getDeptNo() {
             return deptNo;
         }
 
@@ -54,8 +54,5 @@ public class TrainingTripBean extends BaseBean {
             return tel;
         }
 
-        public static class IdBean implements Serializable {
-
-        }
     }
 }

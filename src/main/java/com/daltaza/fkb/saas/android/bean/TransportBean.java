@@ -13,21 +13,21 @@ public class TransportBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
             private String tool;
-            private List<String> value;
+            private String value;
 
             public String getTool() {
                 return tool;
             }
 
-            public List<String> getValue() {
+            public String getValue() {
                 return value;
             }
 

@@ -13,17 +13,17 @@ public class TravelProvinceBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private int code;
+            private String code;
             private String name;
 
-            public int getCode() {
+            public String getCode() {
                 return code;
             }
 

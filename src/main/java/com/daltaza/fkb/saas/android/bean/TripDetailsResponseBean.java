@@ -6,5 +6,15 @@ import java.util.List;
 import java.util.Map;
 
 public class TripDetailsResponseBean implements Serializable {
+    private List componentList;
+    private String data;
+
+    public List getComponentList() {
+        return componentList;
+    }
+
+    public String getData() {
+        return data;
+    }
 
 }

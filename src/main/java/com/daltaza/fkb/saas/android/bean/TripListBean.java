@@ -13,43 +13,43 @@ public class TripListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
-        private int totalPage;
+        private List list;
+        private String totalPage;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
-        public int getTotalPage() {
+        public String getTotalPage() {
             return totalPage;
         }
 
         public static class ListBean implements Serializable {
             private String date;
-            private List<TravelbookticketinfoVoListBean> travelbookticketinfoVoList;
+            private List travelbookticketinfoVoList;
 
             public String getDate() {
                 return date;
             }
 
-            public List<TravelbookticketinfoVoListBean> getTravelbookticketinfoVoList() {
+            public List getTravelbookticketinfoVoList() {
                 return travelbookticketinfoVoList;
             }
 
             public static class TravelbookticketinfoVoListBean implements Serializable {
-                private int etd;
+                private String etd;
                 private String city;
                 private String toCity;
                 private String startPortName;
                 private String endPortName;
-                private long startDate;
-                private int endDate;
+                private String startDate;
+                private String endDate;
                 private String orderName;
-                private List<TravelbookpassengerinfoVoListBean> travelbookpassengerinfoVoList;
+                private List travelbookpassengerinfoVoList;
                 private String departAddress;
                 private String passengerName;
                 private String levelName;
-                private List<FlightInfosBean> flightInfos;
+                private String flightInfos;
                 private String hotelLat;
                 private String hotelLon;
                 private String detailAddress;
@@ -61,11 +61,11 @@ public class TripListBean extends BaseBean {
                 private String driver;
                 private String driverMobilereal;
 
-                public int getEtd() {
+                public String getEtd() {
                     return etd;
                 }
 
-                public void setEtd(int etd) {
+                public void setEtd(String etd) {
                     this.etd = etd;
                 }
 
@@ -85,11 +85,11 @@ public class TripListBean extends BaseBean {
                     return endPortName;
                 }
 
-                public long getStartDate() {
+                public String getStartDate() {
                     return startDate;
                 }
 
-                public int getEndDate() {
+                public String getEndDate() {
                     return endDate;
                 }
 
@@ -97,7 +97,7 @@ public class TripListBean extends BaseBean {
                     return orderName;
                 }
 
-                public List<TravelbookpassengerinfoVoListBean> getTravelbookpassengerinfoVoList() {
+                public List getTravelbookpassengerinfoVoList() {
                     return travelbookpassengerinfoVoList;
                 }
 
@@ -113,7 +113,7 @@ public class TripListBean extends BaseBean {
                     return levelName;
                 }
 
-                public List<FlightInfosBean> getFlightInfos() {
+                public String getFlightInfos() {
                     return flightInfos;
                 }
 

@@ -6,5 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class TripMoveBean implements Serializable {
+    private String data;
+
+    public String getData() {
+        return data;
+    }
 
 }

@@ -6,17 +6,17 @@ import java.util.List;
 import java.util.Map;
 
 public class UnreadBean extends BaseBean {
+    private UnreadInfo result;
     private DataBean data;
-    private List<ResultBean> result;
     private String tipType;
     private String referer;
 
-    public DataBean getData() {
-        return data;
+    public UnreadInfo getResult() {
+        return result;
     }
 
-    public List<ResultBean> getResult() {
-        return result;
+    public DataBean getData() {
+        return data;
     }
 
     public String getTipType() {
@@ -29,21 +29,15 @@ public class UnreadBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String orderNo;
-        private ListBean list;
+        private List list;
 
         public String getOrderNo() {
             return orderNo;
         }
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
-
-        public static class ListBean implements Serializable {
-
-        }
-    }
-    public static class ResultBean implements Serializable {
 
     }
 }

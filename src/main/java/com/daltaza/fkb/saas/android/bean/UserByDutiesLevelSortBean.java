@@ -13,10 +13,10 @@ public class UserByDutiesLevelSortBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List list;
         private String text;
 
-        public ListBean getList() {
+        public List getList() {
             return list;
         }
 
@@ -25,27 +25,16 @@ public class UserByDutiesLevelSortBean extends BaseBean {
         }
 
         public static class UserBean implements Serializable {
-            private int userId;
+            private String userId;
             private String userName;
 
-            public int getUserId() {
+            public String getUserId() {
                 return userId;
-            }
-
-            public void setUserId(int userId) {
-                this.userId = userId;
             }
 
             public String getUserName() {
                 return userName;
             }
-
-            public void setUserName(String userName) {
-                this.userName = userName;
-            }
-
-        }
-        public static class ListBean implements Serializable {
 
         }
     }

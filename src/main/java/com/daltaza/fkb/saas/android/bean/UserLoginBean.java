@@ -14,16 +14,16 @@ public class UserLoginBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String token;
-        private long userId;
+        private String userId;
         private String mobile;
-        private int code;
+        private String code;
         private String msg;
 
         public String getToken() {
             return token;
         }
 
-        public long getUserId() {
+        public String getUserId() {
             return userId;
         }
 
@@ -31,7 +31,7 @@ public class UserLoginBean extends BaseBean {
             return mobile;
         }
 
-        public int getCode() {
+        public String getCode() {
             return code;
         }
 

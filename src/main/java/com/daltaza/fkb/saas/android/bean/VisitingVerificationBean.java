@@ -5,6 +5,26 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class VisitingVerificationBean extends BaseBean {
+public class VisitingVerificationBean implements Serializable {
+    private String pop;
+    private String visitingMsg;
+    private String visitingType;
+    private String data;
+
+    public String getPop() {
+        return pop;
+    }
+
+    public String getVisitingMsg() {
+        return visitingMsg;
+    }
+
+    public String getVisitingType() {
+        return visitingType;
+    }
+
+    public String getData() {
+        return data;
+    }
 
 }

@@ -13,14 +13,11 @@ public class WbsHistoryBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private WbsNosBean wbsNos;
+        private String wbsNos;
 
-        public WbsNosBean getWbsNos() {
+        public String getWbsNos() {
             return wbsNos;
         }
 
-        public static class WbsNosBean implements Serializable {
-
-        }
     }
 }

@@ -9,8 +9,6 @@ public class WxUserInfo implements Serializable {
     private String openid;
     private String nickname;
     private String unionid;
-    private String intExtra;
-    private String serializableExtra;
 
     public String getOpenid() {
         return openid;
@@ -22,14 +20,6 @@ public class WxUserInfo implements Serializable {
 
     public String getUnionid() {
         return unionid;
-    }
-
-    public String getIntExtra() {
-        return intExtra;
-    }
-
-    public String getSerializableExtra() {
-        return serializableExtra;
     }
 
 }

@@ -32,7 +32,7 @@ import event.BackEvent;
 
 import app.navigation.ActivityNavigator;
 
-import ls.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import approval.reimbursement.ToBeReimbursementListFragment;
 
@@ -360,7 +360,7 @@ public class ApprovalListActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
         ApprovalListActivity.this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -396,9 +396,9 @@ public class ApprovalListActivity extends BaseActivity {
         trackEvent.setEventName("首页_待办事项_返回点击事件");
         EventTracker.track(trackEvent);
         super.onBackPressed();
-        // Here the BackEvent goes to c_2 after the screen finishes; in onBackClick it goes before
+        // Here the BackEvent goes to the EventBus after the screen finishes; in onBackClick it goes before
         // finish.
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
     }
 
     @Override

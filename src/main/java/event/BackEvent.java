@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the approval list is left.
+ */
+public class BackEvent {
+}
