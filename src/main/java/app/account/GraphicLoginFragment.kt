@@ -13,7 +13,7 @@ import app.account2.WechatBindPresenter
 import app.base.BaseFragment
 import app.callback.ResultListener
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.dialog.LoadingDialogHelper
@@ -26,9 +26,9 @@ import app.net.ApiConfig
 import app.support.BackgroundTask
 import app.text.AmountFormatter
 import app.text.NameUtils
-import app.toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import toast.ToastUtils2
+import tracking.EventTracker
+import tracking.TrackEvent
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -125,9 +125,9 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
             it.apply {
                 if (userManager.getAgreeProtocolStatus() == 0) {
                     val url = ApiConfig.BASE_URL + "questionList/userAgree"
-                    Navigator.startWebView(it, "用户协议", true, url)
+                    ActivityJump.startWebView(it, "用户协议", true, url)
                 } else {
-                    Navigator.startMain(it, true)
+                    ActivityJump.startMain(it, true)
                 }
                 spUtils.putBoolean("app_user_protocol", true)
                 EventTracker.setUserId(userManager.getUserId2().toString())
@@ -196,7 +196,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                     val graphic = NameUtils.listToString(hitIndexList)
 
                     if (savedGraphic == graphic) {
-                        val builder = TrackEventBuilder()
+                        val builder = TrackEvent()
                         builder.setEventId("s_login_graphic")
                         builder.setEventName("登录_登录_手势登录事件")
                         EventTracker.track(builder)

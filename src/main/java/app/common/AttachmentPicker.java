@@ -9,6 +9,8 @@
  */
 package app.common;
 
+import navigation.ActivityJump;
+
 import android.Manifest;
 import android.app.Activity;
 import android.os.Environment;
@@ -27,7 +29,7 @@ import app.callback.CancelCallback;
 import app.callback.PermissionCallback2;
 import app.filepicker.FilePicker;
 import app.listener.OnItemClickListener;
-import app.toast.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.PermissionDialogs;
 
 /**
@@ -242,7 +244,7 @@ public class AttachmentPicker implements OnItemClickListener {
         PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
             @Override
             public void onSuccess() {
-                Navigator.openAlbum(activity, maxCount, multiSelect);
+                ActivityJump.openAlbum(activity, maxCount, multiSelect);
             }
 
             @Override
@@ -263,7 +265,7 @@ public class AttachmentPicker implements OnItemClickListener {
         PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
             @Override
             public void onSuccess() {
-                Navigator.openCamera(activity, pickMode, multiSelect);
+                ActivityJump.openCamera(activity, pickMode, multiSelect);
             }
 
             @Override

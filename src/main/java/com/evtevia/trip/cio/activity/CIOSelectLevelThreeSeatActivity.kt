@@ -17,19 +17,19 @@ import com.evtevia.trip.cio.bean.KCIOCheckInDetailsPassengerBean
 import com.evtevia.trip.cio.bean.KCIOCheckInSeatBean
 import com.evtevia.trip.cio.view.SeatRowLayout
 import com.evtevia.ui.dialog.IOSDialog
-import ext.dpToPx
-import ext.getColorResource
-import ext.getIntOrDefault
-import ext.getScreenWidth
-import ext.getStringOrDefault
-import ext.gone
-import ext.parseJsonObjectOrDefault
+import app.ext.dpToPx
+import app.ext.getColorResource
+import app.ext.getIntOrDefault
+import app.ext.getScreenWidth
+import app.ext.getStringOrDefault
+import app.ext.gone
+import app.ext.parseJsonObjectOrDefault
 import loading.dismissDialogInternal
 import loading.showInternal
 import ls.c_2
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
-import util.LogUtils2
+import app.util.LogUtils2
 
 class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 

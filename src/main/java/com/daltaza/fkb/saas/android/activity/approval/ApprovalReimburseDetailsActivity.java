@@ -21,12 +21,12 @@ import app.ext.JsonObjectExtensionsKt;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
 import app.model2.Pair2;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.AmountManager;
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 import app.user.UserManager;
-import log.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.DecimalUtils;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -461,7 +461,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         boolean handWritePermission = um.isHandwrittenSignature();
         if (handWritePermission) {
             //采用手写签名
-            ActivityNavigator.openSignature(this, FlowType.REIMBURSE.getCode());
+            ActivityJump.openSignature(this, FlowType.REIMBURSE.getCode());
         } else {
             //默认
             showApprovalDialog(R.string.label_approve);
@@ -650,7 +650,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                     if (resultBean.getData() != null && resultBean.getData().getResult() != null && (
                             (resultBean.getData().getResult().getActorList() != null && !resultBean.getData().getResult().getActorList().isEmpty())
                                     || (resultBean.getData().getResult().getList() != null && !resultBean.getData().getResult().getList().isEmpty()))) {
-                        ActivityNavigator.showNodeApprovePopup(this, JsonUtils.toJson3(resultBean.getData().getResult()));
+                        ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson3(resultBean.getData().getResult()));
                     } else {
                         //关闭当前审批详情页面
                         EventSender.sendSignal4();
@@ -757,7 +757,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         }
 
         List<ApplyDetailBean.DataBean.DtComponentListBean> componentBeans = data.getDtComponentList();
-        ReimShareManager reimShareManager = ReimShareManager.getInstance();
+        FeeInfo reimShareManager = FeeInfo.getInstance();
 
         // 金额为负时禁止提交
         if (AmountManager.getInstance().calculateCompanyTotal() < 0) {
@@ -790,7 +790,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                     componentBean.setValue(feeMovementJson);
                 }
                 if (componentBean.getComponentId() == 11022) {
-                    List<PayeeBean> payees = ReimShareManager.getInstance().getPayees();
+                    List<PayeeBean> payees = FeeInfo.getInstance().getPayees();
                     if (!fillPayeeData(componentBean, payees)) {
                         return;
                     }
@@ -959,7 +959,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         // Shared amounts and shares are kept when the tagging copy closes, because the page
         // beneath still uses them.
         if (!taggingMode) {
-            ReimShareManager.getInstance().clearInstance();
+            FeeInfo.getInstance().clearInstance();
             AmountManager.getInstance().clearAmounts();
         }
     }

@@ -13,11 +13,11 @@ import app.approval.ApprovalActionModel;
 import app.config.FlowType;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.user.AmountManager;
 import app.user.UserManager;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
@@ -36,8 +36,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import subsidy.ApprovalReaderControl;
 
@@ -157,7 +157,7 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
                         finish();
                     } else {
                         //审核通过可选择审核人
-                        ActivityNavigator.showNodeApprovePopup(this,
+                        ActivityJump.showNodeApprovePopup(this,
                                 JsonUtils.toJson3(approveResultBean.getData().getResult()));
                     }
                 } else {
@@ -325,7 +325,7 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
         } else if (id == R.id.approve) {
             // 手写签名
             if (UserManager.getInstance(this).isHandwrittenSignature()) {
-                ActivityNavigator.openSignature(this, approveType);
+                ActivityJump.openSignature(this, approveType);
             } else {
                 showApproveDialog(R.string.label_approve);
             }

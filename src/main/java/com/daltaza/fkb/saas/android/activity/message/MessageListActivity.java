@@ -31,7 +31,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.MessageCenterBean;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.common.TabUtils;
 import app.common.TabViewHelper;
 
@@ -46,12 +46,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.MessageListPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
 public class MessageListActivity extends BaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, ResultListener {
     private TextView businessTitle, businessCount, rightBar, orderTitle, orderCount, noticeTitle, noticeCount;
@@ -330,7 +330,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.tvOpenReceiveMsg) {
-            Navigator.openReceiveMsgSetting(this);
+            ActivityJump.openReceiveMsgSetting(this);
         } else if (v.getId() == R.id.ivCloseMessageTip) {
             tipSettingLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.right_bar) {
@@ -382,7 +382,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         switch (tag) {
             case 0:
                 highlightTab(businessTitle, noticeTitle, orderTitle);
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+                TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_business_processing");
                 trackEventBuilder.setEventName("消息中心_业务处理");
                 showFragment(businessFragment);
@@ -390,7 +390,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 1:
                 highlightTab(orderTitle, noticeTitle, businessTitle);
-                TrackEventBuilder trackEventBuilder1 = new TrackEventBuilder();
+                TrackEvent trackEventBuilder1 = new TrackEvent();
                 trackEventBuilder1.setEventId("s_order_information");
                 trackEventBuilder1.setEventName("消息中心_订单信息");
                 showFragment(orderFragment);

@@ -32,7 +32,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.config2.UserManager;
 
@@ -42,12 +42,12 @@ import app.util.Logger;
 
 import app.order.ModifyPasswordPresenter;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 修改密码Activity
@@ -78,16 +78,16 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
      */
     private boolean checkInput() {
         if (TextUtils.isEmpty(oldPw)) {
-            ToastUtils.showToast(R.string.label_input_former_pw);
+            ToastUtils2.showToast(R.string.label_input_former_pw);
             return false;
         } else if (TextUtils.isEmpty(newPw) || TextUtils.isEmpty(confirmPw)) {
-            ToastUtils.showToast(R.string.label_input_new_pw);
+            ToastUtils2.showToast(R.string.label_input_new_pw);
             return false;
         } else if (!newPw.equals(confirmPw)) {
-            ToastUtils.showToast("两次新密码输入不一致");
+            ToastUtils2.showToast("两次新密码输入不一致");
             return false;
         } else if (newPw.length() < 8 || newPw.length() > 20) {
-            ToastUtils.showToast("密码长度为8-20位");
+            ToastUtils2.showToast("密码长度为8-20位");
             return false;
         }
         return true;
@@ -98,12 +98,12 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
         LoadingDialogHelper.dismissWithDelay(0L);
         // Only request type 2 is treated as a completed password change.
         if (requestType == 2) {
-            ToastUtils.showToast("修改成功");
+            ToastUtils2.showToast("修改成功");
             if (type == 1) {
                 // In type 1 mode the reset-needed flag is cleared before the login screen opens,
                 // so the next login starts from the new password.
                 UserManager.getInstance(this).setNeedResetPwd2(0);
-                Navigator.toLogin(this, true);
+                ActivityJump.toLogin(this, true);
             }
             finish();
         }
@@ -164,9 +164,9 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
                 // Type 1 opens the reset screen with 1 and type 2 with 0; any other type only logs
                 // an error.
                 if (type == 1) {
-                    Navigator.toResetPassword(ModifyPWActivity.this, 1);
+                    ActivityJump.toResetPassword(ModifyPWActivity.this, 1);
                 } else if (type == 2) {
-                    Navigator.toResetPassword(ModifyPWActivity.this, 0);
+                    ActivityJump.toResetPassword(ModifyPWActivity.this, 0);
                 } else {
                     Logger.logError("ModifyPWActivity", "unknown type = " + type);
                 }
@@ -212,7 +212,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
             // at 12000 ms (gap 2000) finishes and signals app exit, while one at 14000 ms (gap
             // 4000) shows the hint again.
             if (currentTime - lastBackTime > 3000) {
-                ToastUtils.showToast("再按一次退出程序");
+                ToastUtils2.showToast("再按一次退出程序");
                 lastBackTime = currentTime;
             } else {
                 finish();
@@ -236,7 +236,7 @@ public class ModifyPWActivity extends BaseActivity implements View.OnClickListen
             confirmPw = confirmPwInput.getText().toString();
             oldPw = oldPwInput.getText().toString().trim();
             if (checkInput()) {
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+                TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_my_submiteditPwd");
                 trackEventBuilder.setEventName("提交修改密码");
                 EventTracker.track(trackEventBuilder);

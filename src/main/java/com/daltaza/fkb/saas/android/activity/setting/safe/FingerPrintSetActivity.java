@@ -9,7 +9,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import app.util.BiometricUtils;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.StatusBarHelper;
 import app.user.UserManager;
 
@@ -25,7 +25,7 @@ import ho.z_2;
 import ro.l_2;
 import ro.p_2;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 // 指纹登录
 //主要功能设置指纹登陆
@@ -137,7 +137,7 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.tv_sgcc_finger_print_agreement) {
-            ActivityNavigator.openWebSimple(this, getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html");
+            ActivityJump.openWebSimple(this, getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html");
 
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -161,7 +161,7 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
                 BiometricUtils biometricUtils = BiometricUtils.INSTANCE;
                 biometricUtils.authenticateFromActivity(FingerPrintSetActivity.this, authCallback);
             } else {
-                ToastUtils.showToast("指纹当前不可用");
+                ToastUtils2.showToast("指纹当前不可用");
             }
             return null;
         }
@@ -174,14 +174,14 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
             // came with it. On success the flag is saved before the switch is set, so the next
             // focus refresh keeps it on.
             if (errorCode == 200) {
-                ToastUtils.showToast(R.string.label_finger_success);
+                ToastUtils2.showToast(R.string.label_finger_success);
                 validateDialog.dismiss();
                 spUtils.putBoolean("FINGER_PRINT_REGISTER" + userKey, true);
                 fingerSwitch.setOpened(true);
             } else if (errorCode == -200) {
-                ToastUtils.showToast(R.string.label_finger_authentication_failed);
+                ToastUtils2.showToast(R.string.label_finger_authentication_failed);
             } else {
-                ToastUtils.showToast(errString);
+                ToastUtils2.showToast(errString);
             }
             return null;
         }
