@@ -1,0 +1,33 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SecureBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String dictCode;
+        private String dictValue;
+        private String flagStr;
+
+        public String getDictCode() {
+            return dictCode;
+        }
+
+        public String getDictValue() {
+            return dictValue;
+        }
+
+        public String getFlagStr() {
+            return flagStr;
+        }
+
+    }
+}
