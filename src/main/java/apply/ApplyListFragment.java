@@ -449,10 +449,10 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     @Override
-    public void z0(com.yanzhenjie.recyclerview.f_2 menuBridge, int position) {
-        menuBridge.a();
+    public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
         this.clickedPosition = position;
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             cancelDialog.show();
         }
 
@@ -484,15 +484,15 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
             return;
         }
         SwipeMenuItem smallItem = new SwipeMenuItem(getContext());
-        smallItem.n(Color.WHITE);
-        smallItem.s(smallWidth);
-        rightMenu.a(smallItem);
+        smallItem.setHeight(Color.WHITE);
+        smallItem.setWidth(smallWidth);
+        rightMenu.addMenuItem(smallItem);
 
         SwipeMenuItem closeItem = new SwipeMenuItem(getContext());
-        closeItem.o(R.drawable.common_icon_list_card_delete);
-        closeItem.n(Color.WHITE);
-        closeItem.s(largeWidth);
-        rightMenu.a(closeItem);
+        closeItem.setImage(R.drawable.common_icon_list_card_delete);
+        closeItem.setHeight(Color.WHITE);
+        closeItem.setWidth(largeWidth);
+        rightMenu.addMenuItem(closeItem);
     }
 
     @Override

@@ -160,21 +160,21 @@ public class MergeOrderListFragment extends BaseFragment implements TabLayout.On
         }
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // An added target that is visible was already rejected above, so an added target only gets
         // through here when it is hidden.
         if (!targetFragment.isAdded()) {
             // Fragment 未添加时，添加并显示
-            transaction.b(R.id.order_list_fragment_container, targetFragment).h();
+            transaction.add(R.id.order_list_fragment_container, targetFragment).commit();
         } else if (targetFragment.isHidden()) {
             // Fragment 已添加但隐藏时，显示
-            fragmentManager.l().v(targetFragment).h();
+            fragmentManager.beginTransaction().show(targetFragment).commit();
         }
 
         // 隐藏当前 Fragment
         if (currentFragment != null) {
-            fragmentManager.l().o(currentFragment).h();
+            fragmentManager.beginTransaction().hide(currentFragment).commit();
         }
 
         // currentFragment changes only after the transactions above, so the next switch acts on

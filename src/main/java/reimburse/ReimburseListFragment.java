@@ -29,7 +29,7 @@ import app.loading.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
-import app.swipe.OnSwipeMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import app.approval.DidiReimModel;
 
@@ -48,7 +48,7 @@ import listener.RefreshListener;
 
 import adapter.StateListener;
 
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
 import java.util.List;
 
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of reimbursement orders for one list type. The field page always holds the next page
  * to request; it starts at 1 and is reset to 1 on every refresh.
  */
-public class ReimburseListFragment extends BaseFragment implements DataCallback, RefreshListener, StateListener, OnSwipeMenuClickListener {
+public class ReimburseListFragment extends BaseFragment implements DataCallback, RefreshListener, StateListener, OnItemMenuClickListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -94,13 +94,13 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
             return;
         SwipeMenuItem cancelItem = new SwipeMenuItem(getContext());
         // right1 and right2 are the pixel values of 10dp and 70dp from initData.
-        cancelItem.n(Color.WHITE)
-                .s(right1);
+        cancelItem.setHeight(Color.WHITE)
+                .setWidth(right1);
         rightMenu.addMenuItem(cancelItem);
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.o(R.drawable.common_icon_list_card_delete)
-                .n(Color.WHITE)
-                .s(right2);
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete)
+                .setHeight(Color.WHITE)
+                .setWidth(right2);
         rightMenu.addMenuItem(deleteItem);
     }
 
@@ -137,9 +137,9 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int viewType) {
-        menuBridge.a();
-        int i = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int viewType) {
+        menuBridge.closeMenu();
+        int i = menuBridge.getDirection();
         // Store the row so the dialog's positive button cancels that order. Only the -1 result
         // opens the dialog.
         position = viewType;

@@ -254,11 +254,11 @@ class ToBeReimbursementListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Paired with the EventBus call in onDestroy, so the two calls bracket the fragment's
         // lifetime.
-        EventBus.c().n(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventBus.c().p(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -19,22 +19,22 @@ public class FragmentSwitcher {
     public void switchFragment(Fragment f,int rootId){
         FragmentTransaction transaction = beginTransaction();
         if(currentFragment!=null){
-            transaction.o(currentFragment);
+            transaction.hide(currentFragment);
         }
 
         // The branch depends on isAdded, so a fragment already in the manager does not go through
         // the first-time path again.
         if(!f.isAdded()){
-            transaction.b(rootId, f).i();
+            transaction.add(rootId, f).commitAllowingStateLoss();
         }else{
-            transaction.v(f).i();
+            transaction.show(f).commitAllowingStateLoss();
         }
 
         currentFragment = f;
     }
 
     private FragmentTransaction beginTransaction(){
-        return activity.getSupportFragmentManager().o();
+        return activity.getSupportFragmentManager().beginTransaction();
 
     }
 }

@@ -18,8 +18,8 @@ import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 
 import adapter.StateListener;
@@ -58,7 +58,7 @@ import toast.ToastUtils2;
  * swipe-to-cancel on most tabs and opens a create or detail screen on tap.
  */
 public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener,
-        OnSwipeMenuClickListener, RefreshListener {
+        OnItemMenuClickListener, RefreshListener {
 
     private SwipeRecyclerView listView;
     /**
@@ -131,23 +131,23 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
             return;
         }
         SwipeMenuItem paddingItem = new SwipeMenuItem(getContext());
-        paddingItem.n(Color.WHITE);
-        paddingItem.s(leftPadding);
+        paddingItem.setHeight(Color.WHITE);
+        paddingItem.setWidth(leftPadding);
         rightMenu.addMenuItem(paddingItem);
         SwipeMenuItem cancelItem = new SwipeMenuItem(getContext());
-        cancelItem.o(R.drawable.common_icon_list_card_delete);
-        cancelItem.n(Color.WHITE);
-        cancelItem.s(itemWidth);
+        cancelItem.setImage(R.drawable.common_icon_list_card_delete);
+        cancelItem.setHeight(Color.WHITE);
+        cancelItem.setWidth(itemWidth);
         rightMenu.addMenuItem(cancelItem);
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
         // Stored before the dialog shows because both onCancelConfirm and the status-5 removal in
         // onData read it later.
         clickedPosition = adapterPosition;
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             cancelDialog.show();
         }
     }

@@ -15,7 +15,7 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
 import app.util.ScreenUtils;
 import callback.DataCallback;
-import ls.j_2;
+import org.greenrobot.eventbus.Subscribe;
 import nc.d_2;
 import ui.fragment.BaseFragment;
 
@@ -71,17 +71,17 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
         if (!"0".equalsIgnoreCase(adapter.getAuditStateAt(viewType))) {
             return;
         }
-        // A white spacer of width gap comes first, then the delete button of width bw.
+        // A spacer of width gap comes first, then the delete button of width bw.
         SwipeMenuItem gapItem = new SwipeMenuItem(getContext());
-        gapItem.n(Color.WHITE);
-        gapItem.s(gap);
-        swipeMenu.a(gapItem);
+        gapItem.setHeight(Color.WHITE);
+        gapItem.setWidth(gap);
+        swipeMenu.addMenuItem(gapItem);
 
         SwipeMenuItem closeItem = new SwipeMenuItem(getContext());
-        closeItem.o(R.drawable.common_icon_list_card_delete);
-        closeItem.n(Color.WHITE);
-        closeItem.s(bw);
-        swipeMenu.a(closeItem);
+        closeItem.setImage(R.drawable.common_icon_list_card_delete);
+        closeItem.setHeight(Color.WHITE);
+        closeItem.setWidth(bw);
+        swipeMenu.addMenuItem(closeItem);
     }
 
     public static BusinessListFragment newInstance(int type) {
@@ -94,11 +94,11 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
 
     @Override
     public void C0(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
+        menuBridge.closeMenu();
         // Saved before the dialog opens so the confirm handler deletes this row.
         swipePosition = adapterPosition;
         // -1：右侧菜单
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             cancelDialog.show();
         }
     }
@@ -252,7 +252,7 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
         presenter.loadBusinessList(type, pageNo, 20);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(Message msg) {
         // Message 1048593 triggers a full reload; other codes are ignored.
         switch (msg.what) {

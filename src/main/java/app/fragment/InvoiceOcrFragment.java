@@ -46,7 +46,7 @@ import app.callback3.InvoiceCallback;
 
 import sa.b_2;
 
-import ls.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -264,7 +264,7 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
         listPresenter.onApplyResult(data, requestCode);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selfDataChange(Message message) {
         listPresenter.handleMessage(message);
     }

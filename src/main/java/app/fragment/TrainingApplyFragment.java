@@ -25,7 +25,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.approval.TrainingModel2;
 
-import ls.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.navigation.EventSender;
 
@@ -197,7 +197,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
      *
      * @param message Message
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message message) {
         if (message.what == 1048593) {
             u1(refreshLayout);

@@ -38,7 +38,7 @@ import app.config2.AmountStore;
 import app.config2.ApplyDetailManager;
 import app.helper.MoneyFormatter;
 import app.listener.OnListItemSelectedListener;
-import app.swipe.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import app.util.Logger;
 import app.util.ScreenUtils;
 
@@ -88,14 +88,14 @@ public class BillListHolder extends BaseViewHolder2 implements OnListItemSelecte
             int height = ScreenUtils.dp2px(itemView.getContext(), 70);
             // Blank spacer in front of the delete button
             SwipeMenuItem swipemenu3 = new SwipeMenuItem(itemView.getContext());
-            swipemenu3.n(Color.WHITE);
-            swipemenu3.s(width);
+            swipemenu3.setHeight(Color.WHITE);
+            swipemenu3.setWidth(width);
             //将菜单添加至菜单列表
             rightMenu.addMenuItem(swipemenu3);
             SwipeMenuItem swipemenu2 = new SwipeMenuItem(itemView.getContext());
-            swipemenu2.o(com.jalbevia.trip.R.drawable.common_icon_list_card_delete);
-            swipemenu2.n(Color.WHITE);
-            swipemenu2.s(height);
+            swipemenu2.setImage(com.jalbevia.trip.R.drawable.common_icon_list_card_delete);
+            swipemenu2.setHeight(Color.WHITE);
+            swipemenu2.setWidth(height);
             //将菜单添加至菜单列表
             rightMenu.addMenuItem(swipemenu2);
         });
@@ -164,10 +164,10 @@ public class BillListHolder extends BaseViewHolder2 implements OnListItemSelecte
     }
 
     @Override
-    public void onItemMenuClick(com.yanzhenjie.recyclerview.f_2 menuBridge, int position) {
-        menuBridge.a();
-        int menuPosition = menuBridge.b();
-        // The delete branch runs only when menuBridge.b() returns -1.
+    public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int menuPosition = menuBridge.getDirection();
+        // The delete branch runs only when menuBridge.getDirection() returns -1.
         if (menuPosition == -1) {
             // The manager is told about the item before it is removed, while position still points
             // at it.

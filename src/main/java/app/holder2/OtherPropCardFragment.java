@@ -18,7 +18,7 @@ import app.common.Navigator;
 import app.util.Logger;
 import holder.BaseViewHolder2;
 import listener.OnItemClickListener;
-import swipe.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -200,9 +200,9 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
 
     @Override
     public void onSwipeDelete(SwipeMenuBridge menuBridge, int pos) {
-        menuBridge.a();
-        int direction = menuBridge.b();
-        int actionPosition = menuBridge.c();
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
+        int actionPosition = menuBridge.getPosition();
         // Only this direction and action-position pair deletes. The list changes first, then the
         // adapter is told, and the value is rewritten to match.
         if (direction == -1 && actionPosition == 1) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevia.trip.R;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.daltaza.fkb.saas.android.adapter.apply.PayeeItemAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
@@ -29,14 +29,14 @@ import app.util.ScreenUtils;
 
 import java.util.Objects;
 
-import lh.c_2;
-import lh.d_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
 /**
  * 收款人
  */
 public class PayeeViewHolder3 extends BaseViewHolder2 implements View.OnClickListener,
-        c_2 {
+        OnItemMenuClickListener {
 
     private final TextView titleView;
     private final PayeeItemAdapter adapter;
@@ -89,7 +89,7 @@ public class PayeeViewHolder3 extends BaseViewHolder2 implements View.OnClickLis
     }
 
 
-    private static void createSwipeMenu(View view, d_2 leftMenu, d_2 rightMenu, int i) {
+    private static void createSwipeMenu(View view, SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
 
         // Both sizes are converted from dp to pixels with the row's context; requireNonNull makes
         // a missing context fail here with a NullPointerException. The first item gets the 10dp
@@ -99,25 +99,25 @@ public class PayeeViewHolder3 extends BaseViewHolder2 implements View.OnClickLis
         int height = ScreenUtils.dpToPx(view.getContext(), 70F);
 
         SwipeMenuItem close = new SwipeMenuItem(view.getContext());
-        close.n(Color.WHITE);
-        close.s(width);
-        rightMenu.a(close); // 右侧菜单。
+        close.setHeight(Color.WHITE);
+        close.setWidth(width);
+        rightMenu.addMenuItem(close); // 右侧菜单。
 
         SwipeMenuItem closeItem = new SwipeMenuItem(view.getContext());
-        closeItem.o(R.drawable.common_icon_list_card_delete);
-        closeItem.n(Color.WHITE);
-        closeItem.s(height);
-        rightMenu.a(closeItem); // 右侧菜单。
+        closeItem.setImage(R.drawable.common_icon_list_card_delete);
+        closeItem.setHeight(Color.WHITE);
+        closeItem.setWidth(height);
+        rightMenu.addMenuItem(closeItem); // 右侧菜单。
 
     }
 
     @Override
-    public void z0(f_2 bridge, int adapterPosition) {
-        // Only when bridge.b() returns -1 is the payee at adapterPosition removed from the
+    public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
+        // Only when bridge.getDirection() returns -1 is the payee at adapterPosition removed from the
         // manager; the adapter is then given the manager's list again and the count redrawn, so
         // both match the removal.
-        bridge.a();
-        int direction = bridge.b(); // 左侧还是右侧菜单。
+        bridge.closeMenu();
+        int direction = bridge.getDirection(); // 左侧还是右侧菜单。
         if (direction == -1) {
             payeeManager.removePayee(adapterPosition);
             adapter.setData(payeeManager.getPayeeList());

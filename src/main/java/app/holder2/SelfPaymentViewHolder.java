@@ -42,7 +42,7 @@ import app.common.Navigator;
 import app.config2.AmountStore;
 import app.listener.OnListItemSelectedListener;
 import app.listener.ViewHolderCallback;
-import app.menu.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import app.tools.JsonUtils;
 import app.util.Logger;
 
@@ -202,9 +202,9 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
     }
 
     @Override
-    public void onItemMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int direction = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
         // Only the value -1 from b() removes anything; the row at adapterPosition leaves costList,
         // then the JSON value, the header and the AmountStore total are refreshed in that order
         // before the owner is told.

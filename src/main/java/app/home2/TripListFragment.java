@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import java.util.Date;
 import java.util.List;
 
-import ls.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -238,7 +238,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
      * ThreadMode.MAIN delivers this on the main thread, which it needs because it touches
      * refreshLayout. Messages with any other what value are ignored.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateData(Message message) {
         //收到该消息时自动刷新列表
         if (message.what == 1048601) {

@@ -74,9 +74,9 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
     }
 
     private void addFragment(FragmentManager fragmentManager, BaseFragment fragment) {
-        FragmentTransaction tx = fragmentManager.o();
-        tx.b(R.id.fy_content, fragment);
-        tx.v(fragment).i();
+        FragmentTransaction tx = fragmentManager.beginTransaction();
+        tx.add(R.id.fy_content, fragment);
+        tx.show(fragment).commitAllowingStateLoss();
     }
     private void addTab(int normalId, int selectedId, int titleId, BaseFragment fragment) {
         normalIcons.add(normalId);
@@ -89,15 +89,15 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
      * only for a fragment that is not yet added, using its simple class name as the tag.
      */
     private void switchTo(BaseFragment to, BaseFragment from) {
-        FragmentTransaction transaction = fragmentManager.o();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (to == from) return;
         if (!to.isAdded()) {
-            transaction.c(R.id.fy_content, to, to.getClass().getSimpleName());
+            transaction.add(R.id.fy_content, to, to.getClass().getSimpleName());
         }
         if (from != null) {
-            transaction.o(from);
+            transaction.hide(from);
         }
-        transaction.v(to).i();
+        transaction.show(to).commitAllowingStateLoss();
     }
 
     /**

@@ -18,7 +18,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import app.trip.holder.OrderBaseViewHolder;
 import app.invoice.ItemBinder;
-import app.swipe.OnSwipeMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import app.navigation.ActivityNavigator;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * 注释:行程卡片
  */
 public class CardListViewHolder extends OrderBaseViewHolder implements
-        View.OnClickListener, ItemBinder, OnSwipeMenuClickListener {
+        View.OnClickListener, ItemBinder, OnItemMenuClickListener {
 
     /**
      * Trip cards. Each card is a list of otherprop fields, saved in component value as a JSON
@@ -158,11 +158,11 @@ public class CardListViewHolder extends OrderBaseViewHolder implements
 
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
 
-        int direction = menuBridge.b();
-        int position = menuBridge.c();
+        int direction = menuBridge.getDirection();
+        int position = menuBridge.getPosition();
         // Only direction -1 with menu position 1 deletes. The list and the adapter are trimmed at
         // the same index so they stay aligned.
         if (direction == -1) {

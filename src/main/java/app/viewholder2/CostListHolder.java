@@ -24,7 +24,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.callback3.RangeCallback;
 import app.navigation.ActivityNavigator;
-import app.swipe.OnSwipeMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.AmountManager;
 import app.user.ReimShareManager;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * a tap-through to each item's details.
  */
 public class CostListHolder extends OrderBaseViewHolder implements
-        RangeCallback, OnSwipeMenuClickListener {
+        RangeCallback, OnItemMenuClickListener {
     private final TextView orderInfo;
    private final BillListAdapter adapter7;
     private final ReimShareManager controller;
@@ -83,22 +83,22 @@ public class CostListHolder extends OrderBaseViewHolder implements
         DecimalFormat df = new DecimalFormat("##0.00");
         String amountStr = df.format(0);
         orderInfo.setText(Html.fromHtml(itemView.getContext().getString(com.jalbevia.trip.R.string.label_amount_html, String.valueOf(0), amountStr)));
-        // Both menu items go into the right menu, in this order: a 10dp white spacer, then a 70dp
+        // Both menu items go into the right menu, in this order: a 10dp spacer, then a 70dp
         // delete item.
         recyclerView.setSwipeMenuCreator((swipeLeftMenu, swipeRightMenu, viewType) -> {
             int width = ScreenUtils.dpToPx(Objects.requireNonNull(itemView.getContext()), 10f);
             int height = ScreenUtils.dpToPx(itemView.getContext(), 70f);
-            // Narrow white spacer item.
+            // Narrow spacer item.
             SwipeMenuItem swipeLeftItem = new SwipeMenuItem(itemView.getContext());
-            swipeLeftItem.n(Color.WHITE);
-            swipeLeftItem.s(width);
+            swipeLeftItem.setHeight(Color.WHITE);
+            swipeLeftItem.setWidth(width);
             swipeRightMenu.addMenuItem(swipeLeftItem);
 
             // Delete item.
             SwipeMenuItem swipeRightItem = new SwipeMenuItem(itemView.getContext());
-            swipeRightItem.o(com.jalbevia.trip.R.drawable.common_icon_list_card_delete);
-            swipeRightItem.n(Color.WHITE);
-            swipeRightItem.s(height);
+            swipeRightItem.setImage(com.jalbevia.trip.R.drawable.common_icon_list_card_delete);
+            swipeRightItem.setHeight(Color.WHITE);
+            swipeRightItem.setWidth(height);
             swipeRightMenu.addMenuItem(swipeRightItem);
         });
         recyclerView.setOnItemMenuClickListener(this);
@@ -163,9 +163,9 @@ public class CostListHolder extends OrderBaseViewHolder implements
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int menuPosition = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int menuPosition = menuBridge.getDirection();
         if (menuPosition == SwipeRecyclerView.RIGHT_DIRECTION) {
             ReimShareManager.getInstance().removeUnselectedPayee(costList.get(adapterPosition));
             costList.remove(adapterPosition);

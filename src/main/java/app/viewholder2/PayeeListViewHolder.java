@@ -19,7 +19,7 @@ import com.daltaza.fkb.saas.android.adapter.apply.PayeeItemAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
-import app.swipe.OnSwipeMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.ReimShareManager;
 import app.util.ScreenUtils;
@@ -28,7 +28,7 @@ import app.util.ScreenUtils;
  * Shows the payees held by ReimShareManager. Swiping a row opens a right-hand menu for deleting
  * it.
  */
-public class PayeeListViewHolder extends OrderBaseViewHolder implements View.OnClickListener, OnSwipeMenuClickListener {
+public class PayeeListViewHolder extends OrderBaseViewHolder implements View.OnClickListener, OnItemMenuClickListener {
 
     private final TextView titleView;
     private final PayeeItemAdapter payeeAdapter;
@@ -54,13 +54,13 @@ public class PayeeListViewHolder extends OrderBaseViewHolder implements View.OnC
             int colorBlue = ScreenUtils.dpToPx(itemView.getContext(), 10.0F);
             int colorRed = ScreenUtils.dpToPx(itemView.getContext(), 70.0F);
             SwipeMenuItem extraEmpty = new SwipeMenuItem(itemView.getContext());
-            extraEmpty.n(Color.WHITE);
-            extraEmpty.s(colorBlue);
+            extraEmpty.setHeight(Color.WHITE);
+            extraEmpty.setWidth(colorBlue);
             rightMenu.addMenuItem(extraEmpty);
             SwipeMenuItem deleteItem = new SwipeMenuItem(itemView.getContext());
-            deleteItem.o(R.drawable.common_icon_list_card_delete);
-            deleteItem.n(Color.WHITE);
-            deleteItem.s(colorRed);
+            deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+            deleteItem.setHeight(Color.WHITE);
+            deleteItem.setWidth(colorRed);
             rightMenu.addMenuItem(deleteItem);
         });
         swipeMenuRecyclerView.setOnItemMenuClickListener(this);
@@ -71,11 +71,11 @@ public class PayeeListViewHolder extends OrderBaseViewHolder implements View.OnC
 
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int inPosition) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int inPosition) {
+        menuBridge.closeMenu();
         // inPosition indexes the shared payee list. That list is changed first, and then the
         // adapter and the count are reloaded from it.
-        int direction = menuBridge.b();
+        int direction = menuBridge.getDirection();
         // -1: the menu on the right side
         if (direction == -1) {
             appStore.removePayee(inPosition);

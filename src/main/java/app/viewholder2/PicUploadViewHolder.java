@@ -110,11 +110,11 @@ public class PicUploadViewHolder extends OrderBaseViewHolder implements View.OnC
                     String imageUrl = String.format("%s?size=120*120", url);
                     LogUtils2.logDebugWithTag("QXW", "imageUrl = " + imageUrl);
                     ocrLogoView.setVisibility(View.VISIBLE);
-                    Picasso.g().j(imageUrl)
-                            .c(Bitmap.Config.RGB_565)
-                            .e(R.drawable.sgcc_icon_pic_default_small)
-                            .i(R.drawable.sgcc_icon_pic_default_small)
-                            .a().j(110, 110).g(picView);
+                    Picasso.get().load(imageUrl)
+                            .config(Bitmap.Config.RGB_565)
+                            .placeholder(R.drawable.sgcc_icon_pic_default_small)
+                            .error(R.drawable.sgcc_icon_pic_default_small)
+                            .centerCrop().resize(110, 110).into(picView);
                 } else {
                     picAddLayout.setVisibility(View.VISIBLE);
                     picAddedLayout.setVisibility(View.GONE);

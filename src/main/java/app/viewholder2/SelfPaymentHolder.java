@@ -29,7 +29,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.callback3.RangeCallback;
 import app.navigation.ActivityNavigator;
-import app.swipe.OnSwipeMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import app.trip.holder.OrderBaseViewHolder;
 import app.user.AmountManager;
 import app.util.LogUtils2;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Shows self-paid bills parsed from the component's JSON value. Rows can be reordered by drag in
  * edit mode and deleted from the swipe menu.
  */
-public class SelfPaymentHolder extends OrderBaseViewHolder implements View.OnClickListener, RangeCallback, OnSwipeMenuClickListener {
+public class SelfPaymentHolder extends OrderBaseViewHolder implements View.OnClickListener, RangeCallback, OnItemMenuClickListener {
     private final BillListAdapter adapter8;
     private final TextView orderInfo;
     private final TextView dragHint;
@@ -142,9 +142,9 @@ public class SelfPaymentHolder extends OrderBaseViewHolder implements View.OnCli
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int menuPosition = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int menuPosition = menuBridge.getDirection();
         if (menuPosition == SwipeRecyclerView.RIGHT_DIRECTION) {
             // Order matters: remove, persist the JSON, recompute the total, store it in
             // AmountManager, then notify the parent adapter.

@@ -24,8 +24,8 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
 import com.daltaza.fkb.saas.android.bean.SGCCTripOrderBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.trip.holder.OrderBaseViewHolder;
 import app.util.ScreenUtils;
 import app.util2.JsonUtils;
@@ -37,7 +37,7 @@ import java.util.List;
  * Holder listing the trip orders of a component, with swipe-to-delete when editable.
  */
 public class TripOrderListHolder extends OrderBaseViewHolder
-        implements View.OnClickListener, OnSwipeMenuClickListener {
+        implements View.OnClickListener, OnItemMenuClickListener {
     private final boolean editable;
     private final PayOrderListAdapter adapter4;
     private final TextView titleView;
@@ -52,17 +52,17 @@ public class TripOrderListHolder extends OrderBaseViewHolder
                                        SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu,
                                        int viewType) {
         SwipeMenuItem closeItem = new SwipeMenuItem(itemView.getContext());
-        closeItem.n(Color.WHITE);
-        closeItem.s(ScreenUtils.dpToPx(itemView.getContext(), 10.0F));
-        closeItem.k(com.jalbevia.trip.R.color.color_white);
+        closeItem.setHeight(Color.WHITE);
+        closeItem.setWidth(ScreenUtils.dpToPx(itemView.getContext(), 10.0F));
+        closeItem.setBackground(com.jalbevia.trip.R.color.color_white);
         swipeRightMenu.addMenuItem(closeItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(itemView.getContext());
-        deleteItem.q("删除");
-        deleteItem.r(ContextCompat.getColor(itemView.getContext(), com.jalbevia.trip.R.color.color_white));
-        deleteItem.n(Color.WHITE);
-        deleteItem.s(ScreenUtils.dpToPx(itemView.getContext(), 70.0F));
-        deleteItem.k(com.jalbevia.trip.R.drawable.sgcc_shape_radius5_d94646);
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(ContextCompat.getColor(itemView.getContext(), com.jalbevia.trip.R.color.color_white));
+        deleteItem.setHeight(Color.WHITE);
+        deleteItem.setWidth(ScreenUtils.dpToPx(itemView.getContext(), 70.0F));
+        deleteItem.setBackground(com.jalbevia.trip.R.drawable.sgcc_shape_radius5_d94646);
         swipeRightMenu.addMenuItem(deleteItem);
     }
 
@@ -136,11 +136,11 @@ public class TripOrderListHolder extends OrderBaseViewHolder
     }
 
     @Override
-    public synchronized void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a(); // 关闭被点击的菜单。
+    public synchronized void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu(); // 关闭被点击的菜单。
         // Only when b() returns -1 is the order at position removed, the adapter refreshed and the
         // shortened list written back to the bean. Any other value just closes the menu.
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             orders.remove(position);
             adapter4.replaceData(orders);
             saveOrderTotal();

@@ -27,7 +27,7 @@ import app.util.DateUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import patrol.approval.vm.ZallaRoViewModel
 
 internal class PatrolClockInHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -79,7 +79,7 @@ internal class PatrolClockInHolder(itemView: View) : RecyclerView.ViewHolder(ite
         message.what = 0x100002
         message.obj = clockInDetail
 
-        c_2.c().j(message)
+        EventBus.getDefault().post(message)
     }
 
     /**

@@ -28,7 +28,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
-import com.yanzhenjie.recyclerview.f_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.daltaza.fkb.saas.android.adapter.BusinessRelateDocAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean;
 import com.daltaza.fkb.saas.android.bean.BusinessListBean;
@@ -42,9 +42,9 @@ import app.form.ApplyFormViewModel;
 import java.util.List;
 import java.util.Objects;
 
-import swipe.OnItemMenuClickListener;
-import swipe.SwipeMenu;
-import swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import utils.JsonUtils;
 
@@ -90,14 +90,14 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
                     int width = ScreenUtils.dpToPx(itemView.getContext(), 70);
 
                     SwipeMenuItem closeItem = new SwipeMenuItem(itemView.getContext());
-                    closeItem.n(Color.WHITE);
-                    closeItem.s(margin);
+                    closeItem.setHeight(Color.WHITE);
+                    closeItem.setWidth(margin);
                     rightMenu.addMenuItem(closeItem);
 
                     SwipeMenuItem deleteItem = new SwipeMenuItem(itemView.getContext());
-                    deleteItem.o(R.drawable.common_icon_list_card_delete);
-                    deleteItem.n(Color.WHITE); // 背景。
-                    deleteItem.s(width); // 宽度。
+                    deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                    deleteItem.setHeight(Color.WHITE); // 背景。
+                    deleteItem.setWidth(width); // 宽度。
                     rightMenu.addMenuItem(deleteItem); // 添加一个按钮到右侧Menu。
 
                 }
@@ -159,11 +159,11 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
     }
 
     @Override
-    public void onItemMenuClick(f_2 bridge, int adapterPosition) {
-        bridge.a(); // 关闭该Item。
+    public void onItemClick(SwipeMenuBridge bridge, int adapterPosition) {
+        bridge.closeMenu(); // 关闭该Item。
         // The row at adapterPosition is removed only when b() returns -1; any other result leaves
         // the list and the bean unchanged.
-        if (bridge.b() == -1) {
+        if (bridge.getDirection() == -1) {
             adapter.removeItem(adapterPosition);
 
             // Removing the last document sets value and data to null rather than to an empty JSON

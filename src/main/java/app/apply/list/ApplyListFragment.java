@@ -16,8 +16,8 @@ import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 
 import adapter.StateListener;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of travel applications for one list type, taken from the "type" argument. It loads
  * pages of 10 and offers cancel through a swipe menu.
  */
-public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener, OnSwipeMenuClickListener, RefreshListener {
+public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener, OnItemMenuClickListener, RefreshListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -152,14 +152,14 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         // The first item gets white and the 10 dp value. The second gets the delete icon, white
         // and the 70 dp value.
         SwipeMenuItem swipeMenuItem = new SwipeMenuItem(getContext());
-        swipeMenuItem.n(Color.WHITE);
-        swipeMenuItem.s(width);
+        swipeMenuItem.setHeight(Color.WHITE);
+        swipeMenuItem.setWidth(width);
         rightMenu.addMenuItem(swipeMenuItem);
 
         SwipeMenuItem item1 = new SwipeMenuItem(getContext());
-        item1.o(R.drawable.common_icon_list_card_delete);
-        item1.n(Color.WHITE);
-        item1.s(height);
+        item1.setImage(R.drawable.common_icon_list_card_delete);
+        item1.setHeight(Color.WHITE);
+        item1.setWidth(height);
         rightMenu.addMenuItem(item1);
     }
 
@@ -186,12 +186,12 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge bridge, int position) {
-        bridge.a();
+    public void onItemClick(SwipeMenuBridge bridge, int position) {
+        bridge.closeMenu();
         // Kept for onCancelConfirmed, which reads it after the dialog is confirmed.
         selectedPosition = position;
 
-        switch (bridge.b()) {
+        switch (bridge.getDirection()) {
             case -1:
                 cancelDialog.show();
                 break;

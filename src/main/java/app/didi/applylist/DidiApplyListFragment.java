@@ -50,8 +50,8 @@ import app.invoice.ItemBinder;
 
 import adapter.StateListener;
 
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
 import app.refresh.listener.RefreshListener;
 
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class DidiApplyListFragment extends BaseFragment implements
         DataCallback, RefreshListener, ItemBinder,
-        OnSwipeMenuClickListener, StateListener {
+        OnItemMenuClickListener, StateListener {
     private SwipeRecyclerView recyclerView;
     private StatusView statusView;
     private SmartRefreshLayout refreshLayout;
@@ -95,7 +95,7 @@ public class DidiApplyListFragment extends BaseFragment implements
 
 
     /**
-     * Builds the right swipe menu: a 10dp white spacer, then a 70dp delete item. Items with status
+     * Builds the right swipe menu: a 10dp spacer, then a 70dp delete item. Items with status
      * "1" get no menu items.
      */
     private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
@@ -110,11 +110,11 @@ public class DidiApplyListFragment extends BaseFragment implements
         }
 
         SwipeMenuItem space = new SwipeMenuItem(getContext());
-        space.n(Color.WHITE).s(width);
+        space.setHeight(Color.WHITE).setWidth(width);
         rightMenu.addMenuItem(space);
 
         SwipeMenuItem cancel = new SwipeMenuItem(getContext());
-        cancel.o(R.drawable.common_icon_list_card_delete).n(Color.WHITE).s(width2);
+        cancel.setImage(R.drawable.common_icon_list_card_delete).setHeight(Color.WHITE).setWidth(width2);
         rightMenu.addMenuItem(cancel);
     }
 
@@ -344,11 +344,11 @@ public class DidiApplyListFragment extends BaseFragment implements
 
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
         // Stored before the dialog opens so that confirmation acts on this row.
         clickedPosition = adapterPosition;
-        int direction = menuBridge.b();
+        int direction = menuBridge.getDirection();
         // Only a right-direction swipe opens the cancel dialog.
         if (direction == SwipeRecyclerView.RIGHT_DIRECTION) {
             cancelDialog.show();

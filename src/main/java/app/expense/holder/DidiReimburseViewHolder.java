@@ -18,8 +18,8 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.DidiReimburseListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.trip.holder.ApplyComponentViewHolder;
 import app.util.ScreenUtils;
 import app.util2.DecimalUtils;
@@ -33,7 +33,7 @@ import java.util.Objects;
  * Shows one component's list of reimbursement rows with a count and total. Deleting a row writes
  * the remaining list back into the component as JSON.
  */
-public class DidiReimburseViewHolder extends ApplyComponentViewHolder implements OnSwipeMenuClickListener {
+public class DidiReimburseViewHolder extends ApplyComponentViewHolder implements OnItemMenuClickListener {
     private final TextView amountView;
     private final TextView titleView;
     private final UrbanTrafficAdapter adapter;
@@ -68,7 +68,7 @@ public class DidiReimburseViewHolder extends ApplyComponentViewHolder implements
         itemView.findViewById(R.id.addIcon).setVisibility(View.GONE);
     }
     /**
-     * Builds the right-hand swipe menu. A white spacer item gets the 10 dp value and is added
+     * Builds the right-hand swipe menu. A spacer item gets the 10 dp value and is added
      * first, then the delete icon item gets the 70 dp value.
      */
     private static void createSwipeMenu(View itemView,SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
@@ -79,13 +79,13 @@ public class DidiReimburseViewHolder extends ApplyComponentViewHolder implements
         int margins10 = ScreenUtils.dpToPx(CONTEXT, 10);
         int height = ScreenUtils.dpToPx(itemView.getContext(), 70);
         SwipeMenuItem invisibleItem = new SwipeMenuItem(itemView.getContext());
-        invisibleItem.n(Color.WHITE);
-        invisibleItem.s(margins10);
+        invisibleItem.setHeight(Color.WHITE);
+        invisibleItem.setWidth(margins10);
         swipeRightMenu.addMenuItem(invisibleItem);
         SwipeMenuItem deleteItem = new SwipeMenuItem(itemView.getContext());
-        deleteItem.o(R.drawable.common_icon_list_card_delete);
-        deleteItem.n(Color.WHITE);
-        deleteItem.s(height);
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+        deleteItem.setHeight(Color.WHITE);
+        deleteItem.setWidth(height);
         swipeRightMenu.addMenuItem(deleteItem);
     }
     /**
@@ -106,9 +106,9 @@ public class DidiReimburseViewHolder extends ApplyComponentViewHolder implements
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int menuPosition = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int menuPosition = menuBridge.getDirection();
         // Only a menu position of -1 removes the row.
         if (menuPosition == -1) {
             // Requires bindComponent to have loaded a list, and adapterPosition must index into

@@ -24,9 +24,9 @@ import com.daltaza.fkb.saas.android.bean.BusinessListBean;
 import com.daltaza.fkb.saas.android.view.NotSideScrollRecyclerView;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
-import app.swipe.OnSwipeMenuListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import app.trip.holder.ApplyComponentViewHolder;
 
@@ -43,7 +43,7 @@ import app.util2.JsonUtils;
  * Related-document list stored on the component as a JSON array string. In edit mode rows can be
  * swiped to delete, and selectOrder starts a new selection.
  */
-public class RelatedDocHolder extends ApplyComponentViewHolder implements View.OnClickListener, OnSwipeMenuClickListener {
+public class RelatedDocHolder extends ApplyComponentViewHolder implements View.OnClickListener, OnItemMenuClickListener {
     private final BusinessRelateDocAdapter docAdapter;
     private ApplyViewModel viewModel;
     private ApplyDetailBean.DataBean.DtComponentListBean component;
@@ -61,19 +61,19 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
             // Each swiped row gets two right-side items: one built with a 10dp value, and one with
             // the delete icon and a 70dp value. The dp values are converted to pixels for the
             // device.
-            recyclerView.setSwipeMenuCreator(new OnSwipeMenuListener() {
+            recyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
                 @Override
-                public void onSwipe(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
+                public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                     int width = ScreenUtils.dpToPx(((Context) Objects.requireNonNull(itemView.getContext())), 10);
                     int width2 = ScreenUtils.dpToPx(itemView.getContext(), 70);
                     SwipeMenuItem item = new SwipeMenuItem(itemView.getContext());
-                    item.n(-1);
-                    item.s(width);
+                    item.setHeight(-1);
+                    item.setWidth(width);
                     rightMenu.addMenuItem(item);
                     SwipeMenuItem deleteItem = new SwipeMenuItem(itemView.getContext());
-                    deleteItem.o(R.drawable.common_icon_list_card_delete);
-                    deleteItem.n(-1);
-                    deleteItem.s(width2);
+                    deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                    deleteItem.setHeight(-1);
+                    deleteItem.setWidth(width2);
                     rightMenu.addMenuItem(deleteItem);
                 }
             });
@@ -100,10 +100,10 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
         // Only this branch removes the row and rewrites the component from the rows that remain.
-        if (menuBridge.b() == -1) { //删除
+        if (menuBridge.getDirection() == -1) { //删除
             docAdapter.removeItem(adapterPosition);
             List<BusinessListBean.DataBean.ListBean> models = docAdapter.getItems();
             // When the last row is removed, value and data become null rather than "[]". loadDocs

@@ -38,8 +38,8 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.CostListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import app.swipe.OnSwipeMenuClickListener;
-import swipe.SideMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
 import app.trip.holder.ApplyComponentViewHolder;
 
@@ -75,7 +75,7 @@ import app.viewmodel2.GlobalViewModel;
  * header.
  */
 public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implements RangeCallback,
-        OnSwipeMenuClickListener {
+        OnItemMenuClickListener {
     private final ComponentStore componentViewModel;
     private ApplyDetailBean.DataBean.DtComponentListBean componentBean;
     private final TextView titleView;
@@ -226,13 +226,13 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
 
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
 
-        menuBridge.a();
+        menuBridge.closeMenu();
 
         // A matching menu action removes the row, then saves the value and recomputes the summary,
         // so the value, the adapter and the totals stay in step.
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             costList.remove(position);
             billAdapter.setItems(costList);
             saveListToValue();
@@ -412,22 +412,22 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
     /**
      * 创建侧滑菜单按钮
      */
-    private void createSwipeMenu(View parent, SideMenu swipeLeftMenu, SideMenu swipeRightMenu, int position) {
-        // The right menu gets a 10dp white spacer, then a 70dp white item with the delete icon.
+    private void createSwipeMenu(View parent, SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int position) {
+        // The right menu gets a 10dp spacer, then a 70dp white item with the delete icon.
         // Nothing is added once disabled is set.
         if (disabled) return;
         Context context = parent.getContext();
         int width = ScreenUtils.dpToPx((Context) Objects.requireNonNull(context), 10.0F);
         int width1 = ScreenUtils.dpToPx(parent.getContext(), 70.0F);
         SwipeMenuItem swipeMenuItem = new SwipeMenuItem(parent.getContext());
-        swipeMenuItem.n(Color.WHITE);
-        swipeMenuItem.s(width);
+        swipeMenuItem.setHeight(Color.WHITE);
+        swipeMenuItem.setWidth(width);
         swipeRightMenu.addMenuItem(swipeMenuItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(parent.getContext());
-        deleteItem.o(R.drawable.common_icon_list_card_delete);
-        deleteItem.n(Color.WHITE);
-        deleteItem.s(width1);
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+        deleteItem.setHeight(Color.WHITE);
+        deleteItem.setWidth(width1);
         swipeRightMenu.addMenuItem(deleteItem);
     }
 

@@ -23,8 +23,8 @@ import com.daltaza.fkb.saas.android.bean.BusinessWbsBean;
 import com.daltaza.fkb.saas.android.view.NotSideScrollRecyclerView;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import app.swipe.OnSwipeMenuClickListener;
-import swipe.SideMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
 import app.trip.holder.ApplyComponentViewHolder;
 
@@ -47,7 +47,7 @@ import app.config.CostAssignmentType;
  * Form component row showing a list of WBS entries. In edit mode, rows can be swiped to delete and
  * the select text opens the WBS picker.
  */
-public class WbsSelectHolder extends ApplyComponentViewHolder implements View.OnClickListener, OnSwipeMenuClickListener {
+public class WbsSelectHolder extends ApplyComponentViewHolder implements View.OnClickListener, OnItemMenuClickListener {
     /**
      * 提示控件
      */
@@ -102,7 +102,7 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
      * Adds two items to the right menu: a spacer built from 10 dp and the delete icon built from
      * 70 dp. The left menu stays empty.
      */
-    private static void createSwipeMenu(View itemView, SideMenu leftMenu, SideMenu rightMenu, int viewType) {
+    private static void createSwipeMenu(View itemView, SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         Context context = itemView.getContext();
         Objects.requireNonNull(context);
         Context applicationContext = context;
@@ -110,14 +110,14 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
         int height = ScreenUtils.dpToPx(itemView.getContext(), 70);
         //间隔
         SwipeMenuItem leftItem = new SwipeMenuItem(itemView.getContext());
-        leftItem.n(-1);
-        leftItem.s(width);
+        leftItem.setHeight(-1);
+        leftItem.setWidth(width);
         rightMenu.addItem(leftItem);
         //删除按钮
         SwipeMenuItem rightItem = new SwipeMenuItem(itemView.getContext());
-        rightItem.o(R.drawable.common_icon_list_card_delete);
-        rightItem.n(-1);
-        rightItem.s(height);
+        rightItem.setImage(R.drawable.common_icon_list_card_delete);
+        rightItem.setHeight(-1);
+        rightItem.setWidth(height);
         rightMenu.addItem(rightItem);
     }
 
@@ -132,9 +132,9 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge bridge, int position) {
-        bridge.a();
-        if (bridge.b() == -1) {
+    public void onItemClick(SwipeMenuBridge bridge, int position) {
+        bridge.closeMenu();
+        if (bridge.getDirection() == -1) {
             // Order matters: shrink the list, notify the adapter, then write the shortened JSON
             // into both data and value so the form submits without the removed entry. position
             // must be an index into wbsList.

@@ -3,7 +3,7 @@
  * departure date, weekday and time, and the adult fare plus fees. Departure times come from the go
  * or back flight held in FlightBookingStore, not from the cabin beans. The list order decides
  * which leg is which: index 0 is outbound and later indices are the return. Tapping anywhere on
- * the header hands a new CabinChangeEvent to c_2.c().j.
+ * the header hands a new CabinChangeEvent to EventBus.getDefault().post.
  */
 package app.flight.viewholder
 
@@ -18,7 +18,7 @@ import app.callbacks.FlightBookingStore
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.PublicFlightCabinBean
 import event.CabinChangeEvent
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import tools.TabLayoutUtil
 import app.util.DateUtils
 import app.util.NumberFormats
@@ -30,7 +30,7 @@ class FlightHeadHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     init {
         itemView.setOnClickListener { v: View? ->
-            c_2.c().j(CabinChangeEvent())
+            EventBus.getDefault().post(CabinChangeEvent())
         }
     }
 

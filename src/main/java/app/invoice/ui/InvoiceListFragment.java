@@ -13,8 +13,8 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.common.ListLoader;
 import app.loading.LoadingDialogHelper;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 
 import callback.ActivityInitializer;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Invoice list filtered by status, loaded 20 per page. pageNo always holds the next page to
  * request.
  */
-public class InvoiceListFragment extends BaseFragment implements RefreshListener, ActivityInitializer, OnSwipeMenuClickListener {
+public class InvoiceListFragment extends BaseFragment implements RefreshListener, ActivityInitializer, OnItemMenuClickListener {
 
     private ListLoader listHelper;
     private ArrayList<InvoiceLipData.InvoiceLipInfo> invoices;
@@ -223,18 +223,18 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
             InvoiceLipData.InvoiceLipInfo info = invoices.get(dir);
             if ("2".equals(info.getInvoiceChannel()) && "1".equals(info.getTicketStatus())) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(requireActivity());
-                deleteItem.o(R.drawable.common_icon_list_card_delete);
-                deleteItem.n(Color.WHITE);
-                deleteItem.s(menuWidth);
+                deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                deleteItem.setHeight(Color.WHITE);
+                deleteItem.setWidth(menuWidth);
                 rightMenu.addMenuItem(deleteItem);
             }
         }
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int dir = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int dir = menuBridge.getDirection();
         // Only -1 opens the delete confirmation. deleteInvoice reads its third integer as the
         // adapter position.
         if (dir == -1) {

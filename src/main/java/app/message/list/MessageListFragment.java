@@ -15,8 +15,8 @@ import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import ui.fragment.BaseFragment;
 import app.util.ScreenUtils;
 
@@ -38,7 +38,7 @@ import ic.RefreshLayout;
 
 import java.util.List;
 
-import ls.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import nc.RefreshListener;
 
@@ -49,7 +49,7 @@ import toast.ToastUtils2;
 /**
  * 消息列表fragment
  */
-public class MessageListFragment extends BaseFragment implements DataCallback, RefreshListener, OnSwipeMenuClickListener, StateListener {
+public class MessageListFragment extends BaseFragment implements DataCallback, RefreshListener, OnItemMenuClickListener, StateListener {
 
     private MessageInboxModel presenter;
 
@@ -109,15 +109,15 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
     private void createSwipeMenu(int leftWidth, int rightWidth, SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
         {
             SwipeMenuItem browseItem = new SwipeMenuItem(getContext());
-            browseItem.n(Color.WHITE);
-            browseItem.s(leftWidth);
+            browseItem.setHeight(Color.WHITE);
+            browseItem.setWidth(leftWidth);
             rightMenu.addMenuItem(browseItem);
         }
         {
             SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-            deleteItem.o(R.drawable.common_icon_list_card_delete);
-            deleteItem.n(Color.WHITE);
-            deleteItem.s(rightWidth);
+            deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+            deleteItem.setHeight(Color.WHITE);
+            deleteItem.setWidth(rightWidth);
             rightMenu.addMenuItem(deleteItem);
         }
     }
@@ -178,10 +178,10 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a(); // 关闭被点击的菜单。
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu(); // 关闭被点击的菜单。
 
-        int direction = menuBridge.b(); // 菜单在RecyclerView的方向, 左侧还是右侧。
+        int direction = menuBridge.getDirection(); // 菜单在RecyclerView的方向, 左侧还是右侧。
 
         // Kept for the flag 3 response, which removes the row at this index. Only the latest
         // tapped position is held.

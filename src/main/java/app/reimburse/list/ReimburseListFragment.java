@@ -15,8 +15,8 @@ import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 import adapter.StateListener;
 import ui.fragment.BaseFragment;
@@ -55,7 +55,7 @@ import toast.ToastUtils2;
  * 报销单列表fragment
  */
 public class ReimburseListFragment extends BaseFragment
-        implements DataCallback, RefreshListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
+        implements DataCallback, RefreshListener, ItemBinder, OnItemMenuClickListener, StateListener {
     private IOSDialog cancelDialog;
     private ReimbursementModel2 presenter;
     private ReimburseListItemAdapter adapter;
@@ -313,9 +313,9 @@ public class ReimburseListFragment extends BaseFragment
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
-        int direction = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
         clickPosition = position;
         // Only a direction of -1 opens the cancel dialog. Any other direction just records the
         // position.
@@ -479,16 +479,16 @@ public class ReimburseListFragment extends BaseFragment
         }
         // 设置间隔
         SwipeMenuItem emptyItem = new SwipeMenuItem(getContext());
-        emptyItem.n(-1);
-        emptyItem.s(width);
+        emptyItem.setHeight(-1);
+        emptyItem.setWidth(width);
         // 添加菜单到侧滑菜单。
         rightMenu.addMenuItem(emptyItem);
 
         // 添加右侧的，如果不添加，则右侧不会出现菜单。
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.o(R.drawable.common_icon_list_card_delete);
-        deleteItem.n(-1);
-        deleteItem.s(width2);
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+        deleteItem.setHeight(-1);
+        deleteItem.setWidth(width2);
         rightMenu.addMenuItem(deleteItem);// 添加菜单到侧滑菜单。
 
     }

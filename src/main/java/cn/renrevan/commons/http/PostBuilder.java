@@ -50,9 +50,9 @@ public class PostBuilder extends OkHttpRequestBuilder<PostBuilder> {
         if (mJsonParams.length() > 0) {
             RequestBody requestBody;
             if (headers.containsKey("Content-Type") && headers.get("Content-Type") != null) {
-                requestBody = RequestBody.create(MediaType.g(""), mJsonParams);
+                requestBody = RequestBody.create(MediaType.parse(""), mJsonParams);
             } else {
-                requestBody = RequestBody.create(MediaType.g("application/json; charset=utf-8"), mJsonParams);
+                requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonParams);
             }
 
             builder.h(requestBody);

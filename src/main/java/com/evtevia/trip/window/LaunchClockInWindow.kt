@@ -25,7 +25,7 @@ import app.util.Logger
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
 import java.util.Locale
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 打卡-填写备注弹窗
@@ -161,7 +161,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
             val msg = Message.obtain()
             msg.what = 1048581
             msg.obj = remark ?: ""
-            c_2.c().j(msg)
+            EventBus.getDefault().post(msg)
             C()
             return
         }

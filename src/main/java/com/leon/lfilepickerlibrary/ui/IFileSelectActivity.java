@@ -72,17 +72,17 @@ public class IFileSelectActivity extends AppCompatActivity implements View.OnCli
             return;
         }
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = manager.o();
+        FragmentTransaction fragmentTransaction = manager.beginTransaction();
         // The branch depends on whether the fragment is already added to this manager.
         if (fragment.isAdded()) {
             if (fragment.isHidden()) {
-                manager.o().v(fragment).h();
+                manager.beginTransaction().show(fragment).commit();
             }
         } else {
-            fragmentTransaction.b(R.id.fragment, fragment).h();
+            fragmentTransaction.add(R.id.fragment, fragment).commit();
         }
         if (currentFragment != null) {
-            manager.o().o(currentFragment).h();
+            manager.beginTransaction().hide(currentFragment).commit();
         }
         // Set only after the transactions, so the previous fragment is still reachable above.
         currentFragment = fragment;

@@ -56,7 +56,7 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
         if (resultCode == 10031) {
             finish();
         } else {
-            List<Fragment> fragmentList = getSupportFragmentManager().w0();
+            List<Fragment> fragmentList = getSupportFragmentManager().getFragments();
             if (fragmentList == null) {
                 return;
             }
@@ -281,7 +281,7 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
      * home_container, and later visits take the isAdded() path.
      */
     private void onTabItemSelected(int index) {
-        FragmentTransaction transaction = getSupportFragmentManager().o();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment to = null;
         // The position is set first so that listener events reach the new tab at once. An unknown
         // index still changes the position, but leaves to as null and the view unchanged.
@@ -305,10 +305,10 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
         // Reselecting the visible tab skips the transaction.
         if (to != null && mContent != to) {
             if (!to.isAdded()) {
-                transaction.o(mContent).b(R.id.home_container,
-                        to).h();
+                transaction.hide(mContent).add(R.id.home_container,
+                        to).commit();
             } else {
-                transaction.o(mContent).v(to).h();
+                transaction.hide(mContent).show(to).commit();
             }
             // mContent must always track the visible fragment, because the next switch acts on it.
             mContent = to;
@@ -320,8 +320,8 @@ public class BdsMainTabActivity extends FragmentActivity implements CustomTabVie
      * fragment to act on.
      */
     private void setDefaultFragment(Fragment to) {
-        FragmentTransaction transaction = getSupportFragmentManager().o();
-        transaction.b(R.id.home_container, to).h();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.home_container, to).commit();
         mContent = to;
     }
 

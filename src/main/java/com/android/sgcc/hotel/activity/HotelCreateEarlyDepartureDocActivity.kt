@@ -6,7 +6,7 @@
  * roomSerialId. Pressing tvConfirm checks every selected room, builds a JSONArray of room objects
  * and calls modifyOrderProcessForm or submitOrderProcessForm. Each result code from the model
  * decides which dialog appears, and confirming that dialog either sends a Message through
- * c_2.c().j and finishes, or reloads the list.
+ * EventBus.getDefault().post and finishes, or reloads the list.
  */
 package com.android.sgcc.hotel.activity
 
@@ -35,7 +35,7 @@ import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
 import com.android.sgcc.hotel.model.HotelEarlyDepartureModel
 import com.evtevia.ui.dialog.IOSDialog
 import hotel.citycache.HotelStateViewModel
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONArray
 import org.json.JSONObject
 import toast.ToastUtils2
@@ -133,7 +133,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
 
     override fun initListeners() {
         // Closing needs confirmation: only the positive button sends a Message with what 10001
-        // through c_2.c().j and finishes the screen, while the negative button just dismisses the
+        // through EventBus.getDefault().post and finishes the screen, while the negative button just dismisses the
         // dialog.
         closeIcon.setOnClickListener {
             val dialog = IOSDialog(this@HotelCreateEarlyDepartureDocActivity)
@@ -146,7 +146,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
                 dialog, _ -> dialog.dismiss()
                 val message = Message.obtain()
                 message.what = 10001
-                c_2.c().j(message)
+                EventBus.getDefault().post(message)
                 finish()
             }.show()
         }
@@ -194,7 +194,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
         cancelText.setOnClickListener {
             val message = Message.obtain()
             message.what = 10004
-            c_2.c().j(message)
+            EventBus.getDefault().post(message)
             finish()
         }
 
@@ -383,7 +383,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
                     dialog.dismiss()
                     val message = Message.obtain()
                     message.what = 10002
-                    c_2.c().j(message)
+                    EventBus.getDefault().post(message)
                     finish()
                 }.show()
             }
@@ -425,7 +425,7 @@ class HotelCreateEarlyDepartureDocActivity: BaseHotelActivity(), ResultListener 
                     dialog.dismiss()
                     val message = Message.obtain()
                     message.what = 10007
-                    c_2.c().j(message)
+                    EventBus.getDefault().post(message)
                     finish()
                 }.show()
             }

@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import or.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -595,7 +595,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      * Marked with ThreadMode.MAIN, so it runs on the main thread. A null message is ignored. The
      * two code checks are separate ifs, and any other code does nothing.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         if (message == null) {
             return;

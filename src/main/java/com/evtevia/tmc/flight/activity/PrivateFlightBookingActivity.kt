@@ -61,8 +61,8 @@ import app.util.DataMasker
 import app.util.Logger
 
 import ba.h_2
-import or.c_2
-import or.j_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -394,12 +394,12 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     private val requestJson = JSONObject()
 
     /**
-     * n(this) here and p(this) in onDestroy are called on the same c_2.c() object. Together they
+     * register(this) here and unregister(this) in onDestroy are called on the same EventBus.getDefault() object. Together they
      * bracket the activity's lifetime, so the pair must stay together.
      */
     override fun initConfig() {
         StatusBarHelper.setStatusBar(this)
-        c_2.c().n(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun getLayoutId(): Int {
@@ -519,7 +519,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     /**
      * 收到 65561 消息时重新加载
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun handlerMessage(message: Message) {
         // Other message codes are ignored. The reload answers through the code-201 branch, which
         // restores previous selections on the fresh list.
@@ -1579,11 +1579,11 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     }
 
     /**
-     * Counterpart of the n(this) call in initConfig, made on the same c_2.c() object.
+     * Counterpart of the register(this) call in initConfig, made on the same EventBus.getDefault() object.
      */
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().p(this)
+        EventBus.getDefault().unregister(this)
     }
 
     companion object

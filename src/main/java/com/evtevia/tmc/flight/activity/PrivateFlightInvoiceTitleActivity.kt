@@ -34,7 +34,7 @@ import ext.toEditable
 import ext.visible
 import app.util.Logger
 import picture.upload.InvoiceTitleModel
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 import statusbar.StatusBarHelper
 import toast.ToastUtils2
 
@@ -798,10 +798,10 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
                     // 1.通知更新发票列表
                     val msg = Message.obtain().apply {
                         // The what code 300000 is the only payload set on this Message before it
-                        // is passed to c_2.c().j.
+                        // is passed to EventBus.getDefault().post.
                         what = 300000
                     }
-                    c_2.c().j(msg)
+                    EventBus.getDefault().post(msg)
                     // 2.Toast提示
                     ToastUtils2.showToast(bizMsg)
                     // 3.销毁当前界面

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ls.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import flight.PrivateFlightLogger;
 
@@ -298,7 +298,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
             int messageWhat1 = 513;
             Message messageReset = Message.obtain();
             messageReset.what = messageWhat1;
-            EventBus.c().j(messageReset);
+            EventBus.getDefault().post(messageReset);
         }
 
         if (id == R.id.window_filter_confirm_view) {
@@ -312,7 +312,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
             Message messageConfirm = Message.obtain();
             messageConfirm.what = messageWhat512;
             messageConfirm.obj = wrapperBean;
-            EventBus.c().j(messageConfirm);
+            EventBus.getDefault().post(messageConfirm);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -26,7 +26,7 @@ import ext.gone
 import ext.parseJsonObjectOrDefault
 import loading.dismissDialogInternal
 import loading.showInternal
-import ls.c_2
+import org.greenrobot.eventbus.EventBus
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
 import util.LogUtils2
@@ -172,7 +172,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
                         setPositiveButton("确定") { _, _ ->
                             val bundle = Bundle()
                             bundle.putInt("key_success", 200)
-                            c_2.c().j(bundle)
+                            EventBus.getDefault().post(bundle)
                             this@CIOSelectLevelThreeSeatActivity.finish()
                         }
                     }.show()

@@ -352,22 +352,22 @@ public class CIOFlightListActivity extends BaseActivity implements TabLayout.OnT
         }
 
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fgTransaction = fm.o();
+        FragmentTransaction fgTransaction = fm.beginTransaction();
 
         // A fragment not yet added takes the first branch. An added fragment is only acted on when
         // it is hidden, so the same instance is reused on later visits.
         if (!toFragment.isAdded()) {
-            fgTransaction.b(R.id.cio_flight_list_container, toFragment).h();
+            fgTransaction.add(R.id.cio_flight_list_container, toFragment).commit();
         } else {
             // fragment已经被添加到fragmentManager了，直接显示
             if(toFragment.isHidden()) {
-                fm.o().v(toFragment).h();
+                fm.beginTransaction().show(toFragment).commit();
             }
         }
 
         if (currentFragment != null) {
             // 隐藏current fragment
-            fm.o().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
 
         currentFragment = toFragment;

@@ -150,15 +150,15 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = supportFragmentManager.l();
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            fragmentTransaction.b(R.id.bl_fragment_container_layout, fragment).h();
+            fragmentTransaction.add(R.id.bl_fragment_container_layout, fragment).commit();
         } else if (fragment.isHidden()) {
-            supportFragmentManager.l().v(fragment).h();
+            supportFragmentManager.beginTransaction().show(fragment).commit();
         }
 
         if (currentFragment != null) {
-            supportFragmentManager.l().o(currentFragment).h();
+            supportFragmentManager.beginTransaction().hide(currentFragment).commit();
         }
         // The previous fragment is hidden before the reference moves, so only the new one stays
         // visible.

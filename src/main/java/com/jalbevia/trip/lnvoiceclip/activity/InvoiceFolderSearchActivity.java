@@ -23,8 +23,8 @@ import app.invoice2.DateRangePickerKt;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import swipe.OnItemMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.util2.AppUtils;
@@ -237,7 +237,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     @Override
     public void initView(Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy. This lets refreshData receive messages.
-        EventBus.c().n(InvoiceFolderSearchActivity.this);
+        EventBus.getDefault().register(InvoiceFolderSearchActivity.this);
         StatusView statusView = (StatusView) findViewById(R.id.svStatusView);
         dateText = (TextView) findViewById(R.id.tv_date);
         typeText = (TextView) findViewById(R.id.tv_type);
@@ -273,10 +273,10 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             InvoiceLipData.InvoiceLipInfo invoiceLipInfo = invoiceList.get(viewType);
             if ("2".equals(invoiceLipInfo.getInvoiceChannel()) && "1".equals(invoiceLipInfo.getTicketStatus())) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(this);
-                deleteItem.o(R.drawable.common_icon_list_card_delete);
-                deleteItem.n(-1);
-                deleteItem.s(itemWidth);
-                rightMenu.a(deleteItem);
+                deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                deleteItem.setHeight(-1);
+                deleteItem.setWidth(itemWidth);
+                rightMenu.addMenuItem(deleteItem);
             }
         }
     }
@@ -318,7 +318,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(InvoiceFolderSearchActivity.this);
+        EventBus.getDefault().unregister(InvoiceFolderSearchActivity.this);
     }
 
     @SensorsDataInstrumented
@@ -422,9 +422,9 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
+        menuBridge.closeMenu();
         // Opens the delete confirmation with tag 2 for the swiped row's position.
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             showConfirmDialog(HintMessageCancelDialog.newInstance(), position,
                     getString(R.string.invoice_delete_confirm), 2);
         }

@@ -42,7 +42,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // before this one is shown.
         Fragment fragment = ft.findFragmentByTag(tag);
         if (fragment != null) {
-            fragmentTransaction.q(fragment);
+            fragmentTransaction.remove(fragment);
         }
         if (bundle != null) {
             setArguments(bundle);

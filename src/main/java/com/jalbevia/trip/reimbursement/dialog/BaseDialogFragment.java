@@ -39,10 +39,10 @@ public abstract class BaseDialogFragment extends DialogFragment {
     public void showDialog(FragmentActivity mContext, Bundle bundle, String tag) {
         if (mContext == null || isShowing()) return;
         FragmentManager fm = mContext.getSupportFragmentManager();
-        FragmentTransaction ft = fm.o();
-        Fragment prev = fm.j0(tag);
+        FragmentTransaction ft = fm.beginTransaction();
+        Fragment prev = fm.findFragmentByTag(tag);
         if (prev != null) {
-            ft.q(prev);
+            ft.remove(prev);
         }
         // A null bundle keeps whatever arguments were set earlier; subclasses read them in
         // initView.

@@ -107,7 +107,7 @@ import jump.JumpCallback;
 
 import app.util.Logger;
 
-import or.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -365,7 +365,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
             sessionManager.setArriveSiteCode(sessionManager.getSavedArriveSiteCode());
             sessionManager.setStartSiteType(sessionManager.getSavedStartSiteType());
             sessionManager.setArriveSiteType(sessionManager.getSavedArriveSiteType());
-            or.c_2.c().j("changeStartAndArriveSite");
+            org.greenrobot.eventbus.EventBus.getDefault().post("changeStartAndArriveSite");
         }
         finish();
     }
@@ -785,7 +785,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
      * Event handler on the main thread. The string "flush" reloads the order, and a Message with
      * what 3000 clears the activity stack. Other payloads are ignored.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageHandlerEvent(Object object) {
         if (object instanceof String) {
             if (object.toString().equals("flush")) {
@@ -1296,7 +1296,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         // Detaches from the response object so ticket views can no longer call update() on this
         // destroyed activity.
         ticketResponse.deleteObservers();
-        or.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1367,7 +1367,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        or.c_2.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         StatusBarHelper.setTransparent(this);
         StatusBarHelper.setLightMode(this, true);
     }

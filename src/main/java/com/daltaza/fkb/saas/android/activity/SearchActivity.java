@@ -65,7 +65,7 @@ import refresh.RefreshLayout;
 
 import screen.ScreenUtils;
 
-import swipe.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import toast.ToastUtils2;
 
@@ -847,22 +847,22 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ((pageType == 100 && canReceive)
                     || (pageType == 101 && "0".equalsIgnoreCase(auditState))) {
                 SwipeMenuItem editItem = new SwipeMenuItem(this);
-                editItem.n(Color.WHITE);
-                editItem.s(width);
-                rightMenu.a(editItem);
+                editItem.setHeight(Color.WHITE);
+                editItem.setWidth(width);
+                rightMenu.addMenuItem(editItem);
                 SwipeMenuItem addAction = new SwipeMenuItem(this);
-                addAction.o(R.drawable.common_icon_list_card_delete);
-                addAction.n(Color.WHITE);
-                addAction.s(height);
-                rightMenu.a(addAction);
+                addAction.setImage(R.drawable.common_icon_list_card_delete);
+                addAction.setHeight(Color.WHITE);
+                addAction.setWidth(height);
+                rightMenu.addMenuItem(addAction);
             }
         });
     }
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a(); // 关闭侧滑菜单.
-        int menuPosition = menuBridge.b();
+        menuBridge.closeMenu(); // 关闭侧滑菜单.
+        int menuPosition = menuBridge.getDirection();
         // selectedPosition is stored before the dialog opens. Both cancelOrder and the
         // cancel-success branch of onData read it, so it must still point at the cancelled row
         // when the result arrives.

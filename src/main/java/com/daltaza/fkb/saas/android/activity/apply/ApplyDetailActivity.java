@@ -51,7 +51,7 @@ import app.approval.TripOrderModel2;
 import java.util.ArrayList;
 import java.util.List;
 
-import ls.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util.LogUtils2;
 

@@ -32,7 +32,7 @@ import event.BackEvent;
 
 import app.navigation.ActivityNavigator;
 
-import ls.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import approval.reimbursement.ToBeReimbursementListFragment;
 
@@ -132,14 +132,14 @@ public class ApprovalListActivity extends BaseActivity {
             return;
         }
 
-        FragmentTransaction ftt = getSupportFragmentManager().o();
+        FragmentTransaction ftt = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            ftt.b(R.id.fl_container, fragment);
+            ftt.add(R.id.fl_container, fragment);
         }
         if (currentFragment != null) {
-            ftt.o(currentFragment);
+            ftt.hide(currentFragment);
         }
-        ftt.v(fragment).h();
+        ftt.show(fragment).commit();
 
         // onPostCreate runs on every switch, not only on a fragment's first showing.
         currentFragment = fragment;
@@ -360,7 +360,7 @@ public class ApprovalListActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
         ApprovalListActivity.this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -398,7 +398,7 @@ public class ApprovalListActivity extends BaseActivity {
         super.onBackPressed();
         // Here the BackEvent goes to c_2 after the screen finishes; in onBackClick it goes before
         // finish.
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
     }
 
     @Override

@@ -168,20 +168,20 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.l();
+        FragmentTransaction transaction = fm.beginTransaction();
         // Fragments added on an earlier switch take the isHidden branch; a first-time fragment
         // goes to the transaction together with bl_fragment_container_layout.
         if (fragment.isAdded()) {
             if (fragment.isHidden()) {
-                fm.l().v(fragment).h();
+                fm.beginTransaction().show(fragment).commit();
             }
         } else {
-            transaction.b(R.id.bl_fragment_container_layout, fragment).h();
+            transaction.add(R.id.bl_fragment_container_layout, fragment).commit();
         }
         // The previously current fragment, if any, gets its own transaction; on the first call
         // currentFragment is null and this is skipped.
         if (currentFragment != null) {
-            fm.l().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
         // refresh runs on every switch that gets past the early return, including a return to a

@@ -62,15 +62,15 @@ public class CarComingToBJActivity extends BaseActivity implements TabLayout.OnT
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.l();
+        FragmentTransaction transaction = fm.beginTransaction();
         if (!fragment.isAdded()) { // 先判断是否被add过
-            transaction.b(R.id.car_coming_to_capital_container, fragment).h(); // add下一个到Activity中
+            transaction.add(R.id.car_coming_to_capital_container, fragment).commit(); // add下一个到Activity中
         } else if (fragment.isHidden()) {
-            fm.l().v(fragment).h();// 显示下一个
+            fm.beginTransaction().show(fragment).commit();// 显示下一个
         }
         // On the first call from initData nothing is shown yet, so there is nothing to hide.
         if (currentFragment != null) {
-            fm.l().o(currentFragment).h();// 隐藏当前的fragment
+            fm.beginTransaction().hide(currentFragment).commit();// 隐藏当前的fragment
         }
         currentFragment = fragment;
     }

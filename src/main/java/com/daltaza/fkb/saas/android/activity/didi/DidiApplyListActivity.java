@@ -56,14 +56,14 @@ public class DidiApplyListActivity extends BaseActivity implements TabLayout.OnT
             return;
         }
         FragmentManager tempFragmentMgr = getSupportFragmentManager();
-        FragmentTransaction transaction = tempFragmentMgr.o();
+        FragmentTransaction transaction = tempFragmentMgr.beginTransaction();
         if (!targetFragment.isAdded()) {
-            transaction.b(R.id.didi_apply_list_fragment_container, targetFragment).h();
+            transaction.add(R.id.didi_apply_list_fragment_container, targetFragment).commit();
         } else if (targetFragment.isHidden()) {
-            tempFragmentMgr.o().v(targetFragment).h();
+            tempFragmentMgr.beginTransaction().show(targetFragment).commit();
         }
         if (currentFragment != null) {
-            tempFragmentMgr.o().o(currentFragment).h();
+            tempFragmentMgr.beginTransaction().hide(currentFragment).commit();
         }
         // currentFragment is set before onPostCreate, which runs on every real switch, not only
         // the first.

@@ -49,17 +49,17 @@ public class DidiReimburseListActivity extends BaseActivity implements TabLayout
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.o();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // The first branch runs only while the fragment has never been added. The second runs only
         // when it was added and is hidden. This way each fragment is reused rather than created
         // again.
         if (!newFragment.isAdded()) {
-            ft.b(R.id.didi_reimbursement_list_fragment_container, newFragment).h();
+            ft.add(R.id.didi_reimbursement_list_fragment_container, newFragment).commit();
         } else if (newFragment.isHidden()) {
-            fragmentManager.o().v(newFragment).h();
+            fragmentManager.beginTransaction().show(newFragment).commit();
         }
         if (currentFragment != null) {
-            fragmentManager.o().o(currentFragment).h();
+            fragmentManager.beginTransaction().hide(currentFragment).commit();
         }
         // currentFragment always ends as the new fragment, whichever branch ran.
         currentFragment = newFragment;

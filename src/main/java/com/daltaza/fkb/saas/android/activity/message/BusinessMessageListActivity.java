@@ -23,9 +23,9 @@ import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
 import refresh.RefreshController;
 import app.util2.StatusBarHelper;
-import swipe.ItemMenu;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.OnSwipeMenuListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import toast.ToastUtils;
 import app.util.ScreenUtils;
 
@@ -45,7 +45,7 @@ import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
 import java.util.List;
 
-public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, OnSwipeMenuClickListener {
+public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, OnItemMenuClickListener {
     private SmartRefreshLayout refreshLayout;
     private SwipeRecyclerView recyclerView;
     private MessageItemAdapter adapter;
@@ -109,19 +109,19 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
         // 创建菜单：
         int pxWidth = ScreenUtils.dpToPx(context, 10);
         int pxWidth2 = ScreenUtils.dpToPx(context, 70);
-        recyclerView.setSwipeMenuCreator(new OnSwipeMenuListener() {
+        recyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void onSwipe(ItemMenu leftMenu, ItemMenu rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem space = new SwipeMenuItem(context);
-                space.n(Color.WHITE);
-                space.s(pxWidth);
-                // The white spacer comes first, so a gap separates the delete icon from the card.
+                space.setHeight(Color.WHITE);
+                space.setWidth(pxWidth);
+                // The spacer comes first, so a gap separates the delete icon from the card.
                 rightMenu.addMenuItem(space); // 添加菜单到右侧。
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context); // 右侧。
-                deleteItem.o(R.drawable.common_icon_list_card_delete);
-                deleteItem.n(Color.WHITE);
-                deleteItem.s(pxWidth2);
+                deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                deleteItem.setHeight(Color.WHITE);
+                deleteItem.setWidth(pxWidth2);
                 rightMenu.addMenuItem(deleteItem); // 添加菜单到右侧。
             }
         });
@@ -403,10 +403,10 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
 
     // recyclerview侧滑事件监听
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
         // 左侧还是右侧菜单：
-        int direction = menuBridge.b();
+        int direction = menuBridge.getDirection();
         clickedPosition = position;
         // -1 表示右侧菜单
         if (direction == -1) {

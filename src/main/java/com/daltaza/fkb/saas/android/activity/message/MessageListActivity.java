@@ -40,7 +40,7 @@ import app.dialog.LoadingDialogHelper;
 import messages.BusinessMessageFragment;
 import messages.MessageFragment;
 
-import or.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -75,17 +75,17 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans;
-        trans = fm.l();
+        trans = fm.beginTransaction();
         if (!fragment.isAdded()) {
-            trans.b(R.id.message_list_fragment_container, fragment).h();
+            trans.add(R.id.message_list_fragment_container, fragment).commit();
         } else {
             if (fragment.isHidden()) {
-                fm.l().v(fragment).h();
+                fm.beginTransaction().show(fragment).commit();
             }
         }
 
         if (currentFragment != null) {
-            fm.l().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
 
         currentFragment = fragment;
@@ -281,7 +281,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void fresh(Message message) {
         switch (message.what) {
             // business list must be reloaded on the next resume

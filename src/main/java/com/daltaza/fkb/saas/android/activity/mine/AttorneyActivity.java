@@ -49,21 +49,21 @@ public class AttorneyActivity extends BaseActivity implements TabLayout.OnTabSel
             return;
 
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.o();
+        FragmentTransaction transaction = manager.beginTransaction();
         // A fragment not yet added takes the first branch and an added but hidden one takes the
         // second. An added, visible one has already returned above.
         if (!fragment.isAdded()) {
             // add下一个到Activity中
-            transaction.b(R.id.attorney_list_fragment_container, fragment).h();
+            transaction.add(R.id.attorney_list_fragment_container, fragment).commit();
         } else if (fragment.isHidden()) {
             // 显示下一个
-            manager.o().v(fragment).h();
+            manager.beginTransaction().show(fragment).commit();
         }
 
         // currentFragment is null only on the first switch, so nothing is hidden then.
         if (currentFragment != null) {
             // 隐藏当前的fragment
-            manager.o().o(currentFragment).h();
+            manager.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
     }

@@ -22,8 +22,8 @@ import app.loading.LoadingDialogHelper;
 import app.approval.BankCardModel;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import toast.ToastUtils2;
 import app.user.UserManager;
 import app.util2.StatusBarHelper;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Lists the user's bank cards, deletes by swipe, and reloads on a bus message or after a delete.
  */
-public class BankCardActivity extends BaseActivity implements View.OnClickListener, DataCallback, ItemBinder, OnSwipeMenuClickListener, StateListener {
+public class BankCardActivity extends BaseActivity implements View.OnClickListener, DataCallback, ItemBinder, OnItemMenuClickListener, StateListener {
 
     private BankListAdapter adapter;
     private SwipeRecyclerView recyclerView;
@@ -195,9 +195,9 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
      * 侧滑菜单点击处理
      */
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
-        int direction = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
         // Only direction -1 acts; any other direction is ignored.
         if(direction == -1 ){//删除按钮
             BankListBean.DataBean bankBean = bankList.get(position);
@@ -226,14 +226,14 @@ public class BankCardActivity extends BaseActivity implements View.OnClickListen
         // The right menu gets two white items, sized from 10dp and 70dp. Only the second carries
         // the delete icon.
         SwipeMenuItem addItem = new SwipeMenuItem(this);
-        addItem.n(Color.WHITE);
-        addItem.s(ScreenUtils.dpToPx(this, 10.0F));
+        addItem.setHeight(Color.WHITE);
+        addItem.setWidth(ScreenUtils.dpToPx(this, 10.0F));
         rightMenu.addMenuItem(addItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(this);
-        deleteItem.o(R.drawable.common_icon_list_card_delete);
-        deleteItem.n(Color.WHITE);
-        deleteItem.s(ScreenUtils.dpToPx(this, 70.0F));
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+        deleteItem.setHeight(Color.WHITE);
+        deleteItem.setWidth(ScreenUtils.dpToPx(this, 70.0F));
         rightMenu.addMenuItem(deleteItem);
     }
 

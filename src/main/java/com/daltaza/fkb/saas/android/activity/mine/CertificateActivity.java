@@ -70,20 +70,20 @@ public class CertificateActivity extends BaseActivity implements TabLayout.OnTab
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // A fragment not yet added is committed with the container id, while one already added but
         // hidden goes through a separate transaction, so each fragment is added at most once.
         if (!fragment.isAdded()) {
-            transaction.b(R.id.certificate_card_list_fragment_container, fragment).h();
+            transaction.add(R.id.certificate_card_list_fragment_container, fragment).commit();
         } else if (fragment.isHidden()) {
-            fragmentManager.l().v(fragment).h();
+            fragmentManager.beginTransaction().show(fragment).commit();
         }
 
         // The previous fragment is handled in its own transaction before currentFragment moves on,
         // so after a switch only the new fragment stays shown.
         if (currentFragment != null) {
-            fragmentManager.l().o(currentFragment).h();
+            fragmentManager.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
     }

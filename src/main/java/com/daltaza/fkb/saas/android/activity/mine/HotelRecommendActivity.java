@@ -39,7 +39,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
-import com.yanzhenjie.recyclerview.f_2;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.daltaza.fkb.saas.android.adapter.my.HotelRecommendAdapter;
 import com.daltaza.fkb.saas.android.bean.HotelRecommendListBean;
 
@@ -47,12 +47,12 @@ import helper.StatusBarHelper;
 
 import java.util.List;
 
-import lh.c_2;
-import lh.e_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import listener.OnItemClickListener;
 
-import or.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ import toolkit.ToastUtils2;
  * 酒店自荐
  */
 public class HotelRecommendActivity extends BaseActivity implements View.OnClickListener,
-        OnItemClickListener, ResultListener, c_2, StatusListener {
+        OnItemClickListener, ResultListener, OnItemMenuClickListener, StatusListener {
     private SwipeRecyclerView recyclerView;
     private HotelRecommendPresenter presenter;
     private HotelRecommendAdapter adapter;
@@ -152,7 +152,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         recyclerView.setAdapter(adapter);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message message) {
         // Only a message whose what equals 1048593 triggers a reload; other messages are ignored.
         if (message.what == 1048593) {
@@ -208,12 +208,12 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void z0(f_2 closeable, int position) {
-        closeable.a();
+    public void onItemClick(SwipeMenuBridge closeable, int position) {
+        closeable.closeMenu();
         // The position is saved before the dialog opens, because the dialog callback has no row
         // argument.
         pos = position;
-        int direction = closeable.b();
+        int direction = closeable.getDirection();
         //删除
         if (direction == -1) {
             // Only a value of -1 from b() opens the delete dialog; other values do nothing beyond
@@ -236,19 +236,19 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         // Each row gets two right-side items: the first sized from 10 dp, the second carrying the
         // delete label, sized from 70 dp and drawn with the red rounded shape; dp2px converts both
         // values for the screen.
-        e_2 mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
+        SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
             SwipeMenuItem t1 = new SwipeMenuItem(HotelRecommendActivity.this);
-            t1.n(-1);
-            t1.s(ScreenUtils.dp2px(HotelRecommendActivity.this, 10.0F));
-            t1.k(R.color.color_white);
-            rightMenu.a(t1);
+            t1.setHeight(-1);
+            t1.setWidth(ScreenUtils.dp2px(HotelRecommendActivity.this, 10.0F));
+            t1.setBackground(R.color.color_white);
+            rightMenu.addMenuItem(t1);
             SwipeMenuItem id = new SwipeMenuItem(HotelRecommendActivity.this);
-            id.q(getResources().getString(R.string.delete));
-            id.r(getResources().getColor(R.color.color_white));
-            id.n(ViewGroup.LayoutParams.MATCH_PARENT);
-            id.s(ScreenUtils.dp2px(HotelRecommendActivity.this, 70.0F));
-            id.k(R.drawable.sgcc_shape_radius5_d94646);
-            rightMenu.a(id);
+            id.setText(getResources().getString(R.string.delete));
+            id.setTextColor(getResources().getColor(R.color.color_white));
+            id.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+            id.setWidth(ScreenUtils.dp2px(HotelRecommendActivity.this, 70.0F));
+            id.setBackground(R.drawable.sgcc_shape_radius5_d94646);
+            rightMenu.addMenuItem(id);
         };
         //侧滑操作的菜单
         recyclerView.setSwipeMenuCreator(mSwipeMenuCreator);

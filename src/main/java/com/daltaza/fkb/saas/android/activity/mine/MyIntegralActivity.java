@@ -200,14 +200,14 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
         // A new fragment is added to the R.id.fragment container, and a hidden one is shown again;
         // each step runs in its own transaction.
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fragment, fragment).h();
+            transaction.add(R.id.fragment, fragment).commit();
         } else if (fragment.isHidden()) {
-            manager.beginTransaction().show(fragment).h();
+            manager.beginTransaction().show(fragment).commit();
         }
         // The previous fragment is hidden after the new one is shown, then currentFragment moves
         // and onShow runs on every real switch.
         if (currentFragment != null) {
-            manager.beginTransaction().hide(currentFragment).h();
+            manager.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
         fragment.onShow();

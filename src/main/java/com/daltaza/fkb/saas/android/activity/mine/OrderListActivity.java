@@ -225,15 +225,15 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         // A fragment not yet added goes into order_list_fragment_container; one added earlier and
         // hidden is shown again, so each tab's fragment keeps its state between switches.
         if (!fragment.isAdded()) {
-            vtl.b(R.id.order_list_fragment_container, fragment)
-                    .h();
+            vtl.add(R.id.order_list_fragment_container, fragment)
+                    .commit();
         } else if (fragment.isHidden()) {
-            fm.beginTransaction().v(fragment).h();
+            fm.beginTransaction().show(fragment).commit();
         }
         // The previous fragment gets its own transaction, so only the newly chosen fragment stays
         // visible.
         if (currentFragment != null) {
-            fm.beginTransaction().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
         // onShown runs on every real switch, including a return to a fragment added earlier.

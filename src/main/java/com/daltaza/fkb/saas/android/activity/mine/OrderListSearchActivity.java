@@ -166,14 +166,14 @@ public class OrderListSearchActivity extends BaseActivity implements ScheduledTi
                 && !to.isVisible()
                 && currentFragment != to) {
             FragmentManager manager = getSupportFragmentManager();
-            FragmentTransaction transaction = manager.o();
+            FragmentTransaction transaction = manager.beginTransaction();
             if (!to.isAdded()) {    // 先判断是否被add过
-                transaction.b(R.id.order_list_fragment_container, to).h(); // 隐藏当前的fragment，add下一个到Activity中
+                transaction.add(R.id.order_list_fragment_container, to).commit(); // 隐藏当前的fragment，add下一个到Activity中
             } else if (to.isHidden()) {
-                manager.o().v(to).h();
+                manager.beginTransaction().show(to).commit();
             }
             if (currentFragment != null) {
-                manager.o().o(currentFragment).h();
+                manager.beginTransaction().hide(currentFragment).commit();
             }
             currentFragment = to;
             to.onSelected();

@@ -66,8 +66,8 @@ public class TravelStandardActivity extends BaseActivity {
         // Only the transport fragment is passed to the container here; the accommodation fragment
         // reaches it the first time its tab is selected, through the not-added branch of
         // switchFragment.
-        fragmentManager.l()
-                .b(R.id.ts_container_layout, transportFragment).h();
+        fragmentManager.beginTransaction()
+                .add(R.id.ts_container_layout, transportFragment).commit();
     }
 
 
@@ -138,18 +138,18 @@ public class TravelStandardActivity extends BaseActivity {
         // Each call works on a single FragmentTransaction obtained from l() and ended with h().
         // The isAdded check on the target chooses between v and b, so a fragment already in the
         // manager is never passed to the container id a second time.
-        FragmentTransaction transaction = fragmentManager.l();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // fromFragment is skipped when it was never added, for example when returning to transport
         // before accommodation was ever shown.
         if (fromFragment.isAdded()) {
-            transaction.o(fromFragment);
+            transaction.hide(fromFragment);
         }
         if (toFragment.isAdded()) {
-            transaction.v(toFragment);
+            transaction.show(toFragment);
         } else {
-            transaction.b(R.id.ts_container_layout, toFragment);
+            transaction.add(R.id.ts_container_layout, toFragment);
         }
-        transaction.h();
+        transaction.commit();
     }
 
     @SensorsDataInstrumented

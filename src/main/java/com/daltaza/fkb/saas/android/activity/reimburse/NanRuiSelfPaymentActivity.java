@@ -57,8 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import refresh.RefreshLayout;
 
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
 import toast.ToastUtils;
 
@@ -73,7 +73,7 @@ import app.util.ScreenUtils;
  * Lets the user pick self-payment bills. In trip mode the picked ids are returned; otherwise the
  * picked items are returned as JSON.
  */
-public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, RefreshListener, RangeCallback, OnSwipeMenuClickListener {
+public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, RefreshListener, RangeCallback, OnItemMenuClickListener {
     /**
      * 返回键
      */
@@ -446,20 +446,20 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (helper.hasIntegrate()) {
             return;
         }
-        // Index 0 is a 10dp white spacer and index 1 is the delete item. onMenuClick relies on
+        // Index 0 is a 10dp spacer and index 1 is the delete item. onMenuClick relies on
         // this order.
         SwipeMenuItem addItem = new SwipeMenuItem(this);
-        addItem.n(ViewGroup.LayoutParams.MATCH_PARENT);
-        addItem.s(ScreenUtils.dpToPx(this, 10));
-        addItem.k(R.color.color_white);
+        addItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        addItem.setWidth(ScreenUtils.dpToPx(this, 10));
+        addItem.setBackground(R.color.color_white);
         swipeRightMenu.addMenuItem(addItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(this);
-        deleteItem.q("删除");
-        deleteItem.r(ContextCompat.getColor(this, R.color.color_white));
-        deleteItem.n(ViewGroup.LayoutParams.MATCH_PARENT);
-        deleteItem.s(ScreenUtils.dpToPx(this, 70));
-        deleteItem.k(R.drawable.sgcc_shape_radius5_d94646);
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(ContextCompat.getColor(this, R.color.color_white));
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        deleteItem.setWidth(ScreenUtils.dpToPx(this, 70));
+        deleteItem.setBackground(R.drawable.sgcc_shape_radius5_d94646);
         swipeRightMenu.addMenuItem(deleteItem);
     }
 
@@ -471,10 +471,10 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge swipeMenuBridge, int position) {
-        swipeMenuBridge.a();//关闭菜单
-        int direction = swipeMenuBridge.b();//获取菜单方向
-        int menuPosition = swipeMenuBridge.c();//获取菜单项的位置
+    public void onItemClick(SwipeMenuBridge swipeMenuBridge, int position) {
+        swipeMenuBridge.closeMenu();//关闭菜单
+        int direction = swipeMenuBridge.getDirection();//获取菜单方向
+        int menuPosition = swipeMenuBridge.getPosition();//获取菜单项的位置
         // -1 is the right-side menu direction, and index 1 is delete because index 0 is the
         // spacer.
         if (direction == -1 && menuPosition == 1) {

@@ -26,7 +26,7 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 import ic.h_2
-import ls.j_2
+import org.greenrobot.eventbus.Subscribe
 import nc.d_2
 import org.greenrobot.eventbus.ThreadMode
 
@@ -177,7 +177,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
     /**
      * 关联关闭当前页面提醒
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishPage(m: Message) {
         // Closes this page only for this exact what and arg1 pair. It is delivered on the main
         // thread.

@@ -24,8 +24,8 @@ import app.loading.LoadingDialogHelper;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
 import app.navigation.PhotoSourceMenu;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.user.UserManager;
 import app.util.ScreenUtils;
 import app.util2.JsonUtils;
@@ -67,7 +67,7 @@ import toast.ToastUtils2;
 /**
  * 选择自付单据
  */
-public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, RefreshListener {
+public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnItemMenuClickListener, RangeCallback, RefreshListener {
 
     private FrameLayout buttonLayout;
     private ImageView addButton;
@@ -214,16 +214,16 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
      */
     private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
         SwipeMenuItem transparent = new SwipeMenuItem(this);
-        transparent.n(-1);
-        transparent.s(ScreenUtils.dpToPx(this, 10));
-        transparent.k(R.color.color_white);
+        transparent.setHeight(-1);
+        transparent.setWidth(ScreenUtils.dpToPx(this, 10));
+        transparent.setBackground(R.color.color_white);
         rightMenu.addMenuItem(transparent);
         SwipeMenuItem delete = new SwipeMenuItem(this);
         delete.setText("删除");//删除
-        delete.r(ContextCompat.getColor(this, R.color.color_white));
-        delete.n(-1);
-        delete.s(ScreenUtils.dpToPx(this, 70));
-        delete.k(R.drawable.sgcc_shape_radius5_d94646);
+        delete.setTextColor(ContextCompat.getColor(this, R.color.color_white));
+        delete.setHeight(-1);
+        delete.setWidth(ScreenUtils.dpToPx(this, 70));
+        delete.setBackground(R.drawable.sgcc_shape_radius5_d94646);
         rightMenu.addMenuItem(delete);
     }
 
@@ -466,10 +466,10 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
-        int direction = menuBridge.b();
-        int menuPosition = menuBridge.c();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
+        int menuPosition = menuBridge.getPosition();
         if (direction == -1 && menuPosition == 1) {
             String id = adapter.getBeanId(position);
             LoadingDialogHelper.show(this);

@@ -128,8 +128,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         WindowInsetsControllerCompat windowInsetsControllerCompat =
                 new WindowInsetsControllerCompat(getWindow(), menuLayout);
-        windowInsetsControllerCompat.a(WindowInsetsCompat.Type.h());
-        windowInsetsControllerCompat.e(2);
+        windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
+        windowInsetsControllerCompat.setSystemBarsBehavior(2);
 
 
     }

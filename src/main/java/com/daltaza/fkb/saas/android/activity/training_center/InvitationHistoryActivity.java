@@ -100,16 +100,16 @@ public class InvitationHistoryActivity extends BaseActivity implements TabLayout
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fm.o();
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // An already added fragment is acted on only when it is hidden.
         if (!targetFragment.isAdded()) {
-            fragmentTransaction.b(R.id.invitation_history_list_fragment_container, targetFragment).h();
+            fragmentTransaction.add(R.id.invitation_history_list_fragment_container, targetFragment).commit();
         } else {
             if (targetFragment.isHidden())
-                fm.o().v(targetFragment).h();
+                fm.beginTransaction().show(targetFragment).commit();
         }
         if (currentFragment != null)
-            fm.o().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         // Updated last, so the next call compares against the fragment just shown.
         currentFragment = targetFragment;
     }

@@ -22,7 +22,7 @@ import callback.DataCallback
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.adapter.training_center.ShareUnitAdapter
 import com.daltaza.fkb.saas.android.bean.TrainingTripBean
-import ls.j_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils2
 
@@ -144,7 +144,7 @@ class ShareUnitActivity : BaseActivity(), View.OnClickListener, DataCallback {
     /**
      * Runs on the main thread because it touches views.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(msg: Message) {
         when (msg.what) {
             //选择的参培单位

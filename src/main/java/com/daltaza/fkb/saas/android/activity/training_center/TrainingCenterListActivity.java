@@ -153,17 +153,17 @@ public class TrainingCenterListActivity extends BaseActivity implements TabLayou
             return;
         }
         FragmentManager manager = getSupportFragmentManager();
-        FragmentTransaction transaction = manager.o();
+        FragmentTransaction transaction = manager.beginTransaction();
         // A fragment goes into tc_fragment_container_layout only on its first selection. Later
         // selections reuse the same instance.
         if (!fragment.isAdded()) {
-            transaction.b(R.id.tc_fragment_container_layout, fragment).h();
+            transaction.add(R.id.tc_fragment_container_layout, fragment).commit();
         } else if (fragment.isHidden()) {
-            manager.o().v(fragment).h();
+            manager.beginTransaction().show(fragment).commit();
         }
         // Null only on the first call, from initData.
         if (currentFragment != null) {
-            manager.o().o(currentFragment).h();
+            manager.beginTransaction().hide(currentFragment).commit();
         }
         // Updated last so the block above still acts on the outgoing fragment.
         currentFragment = fragment;

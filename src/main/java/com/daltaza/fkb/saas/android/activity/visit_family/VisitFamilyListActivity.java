@@ -104,16 +104,16 @@ public class VisitFamilyListActivity extends BaseActivity implements TabLayout.O
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.o();
+        FragmentTransaction ft = fm.beginTransaction();
         if (fragment.isAdded()) {
             if (fragment.isHidden()) {
-                fm.o().v(fragment).h();
+                fm.beginTransaction().show(fragment).commit();
             }
         } else {
-            ft.b(R.id.apply_list_fragment_container, fragment).h();
+            ft.add(R.id.apply_list_fragment_container, fragment).commit();
         }
         if (currentFragment != null) {
-            fm.o().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
         fragment.onPostCreate();

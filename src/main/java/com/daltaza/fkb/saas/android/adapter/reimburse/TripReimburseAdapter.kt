@@ -127,31 +127,31 @@ class TripReimburseAdapter :
                                 helper.itemView.context,
                                 70f
                             )
-                        // Two menu items are added: a 10dp one in white, then the 70dp delete
+                        // Two menu items are added: a 10dp spacer, then the 70dp delete
                         // icon.
                         run {
                             val swipeRightMenuItem =
                                 SwipeMenuItem(helper.itemView.context).apply {
-                                    this.n(Color.WHITE)
-                                    this.s(headerWidth)
+                                    this.setHeight(Color.WHITE)
+                                    this.setWidth(headerWidth)
                                 }
-                            swipeRightMenu.a(swipeRightMenuItem)
+                            swipeRightMenu.addMenuItem(swipeRightMenuItem)
                         }
                         run {
                             val swipeRightMenuItem =
                                 SwipeMenuItem(helper.itemView.context).apply {
-                                    this.o(R.drawable.common_icon_list_card_delete)// 图片。
-                                    this.n(Color.WHITE)
-                                    this.s(contentWidth)
+                                    this.setImage(R.drawable.common_icon_list_card_delete)// 图片。
+                                    this.setHeight(Color.WHITE)
+                                    this.setWidth(contentWidth)
                                 }
-                            swipeRightMenu.a(swipeRightMenuItem)
+                            swipeRightMenu.addMenuItem(swipeRightMenuItem)
                         }
                     }
                 }
             }
 
             tripRV.setOnItemMenuClickListener { menuBridge, adapterPosition ->
-                menuBridge.a()
+                menuBridge.closeMenu()
 
                 //删除
                 LoadingDialogHelper.showInternal(mContext)

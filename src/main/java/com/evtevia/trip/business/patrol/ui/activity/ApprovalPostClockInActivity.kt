@@ -37,7 +37,7 @@ import util.JsonUtils
 import util.StatusBarHelper
 import toast.ToastUtils2
 import approval.ApprovalType
-import or.j_2
+import org.greenrobot.eventbus.Subscribe
 
 import com.jalbevia.trip.R
 
@@ -240,7 +240,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
         EventBusHelper.unregister(this)
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: Message) {
         // Every message goes to the dialog first, whatever its what code.
         dialog.handleMessage(message)

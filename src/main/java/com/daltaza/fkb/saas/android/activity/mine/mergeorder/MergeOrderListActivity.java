@@ -181,18 +181,18 @@ public class MergeOrderListActivity extends BaseActivity implements TabLayout.On
         // current. Because of this, refresh() only runs on a real switch.
         if (targetFragment != null && !targetFragment.isVisible() && currentFragment != targetFragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = fragmentManager.o();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (!targetFragment.isAdded()) {//有的Fragment可能刚开始已经add，就不用再add
                 //如果没有添加targetFragment，则进行添加，并且隐藏当前fragment
-                transaction.b(R.id.flContent, targetFragment).h();
+                transaction.add(R.id.flContent, targetFragment).commit();
             } else {
                 if (targetFragment.isHidden()) {//如果已经添加，则判断是否是隐藏的，隐藏的话就显示
-                    fragmentManager.o().v(targetFragment).h();
+                    fragmentManager.beginTransaction().show(targetFragment).commit();
                 }
             }
             // The previous fragment is handled only after the target has been dealt with.
             if (currentFragment != null) {
-                fragmentManager.o().o(currentFragment).h();
+                fragmentManager.beginTransaction().hide(currentFragment).commit();
             }
             currentFragment = targetFragment;
             targetFragment.refresh();

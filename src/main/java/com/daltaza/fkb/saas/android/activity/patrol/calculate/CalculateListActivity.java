@@ -119,15 +119,15 @@ public class CalculateListActivity extends BaseActivity implements View.OnClickL
         if (fragment == null || fragment.isVisible() || currentFragment == fragment)
             return;
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.o();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            transaction.b(R.id.bl_fragment_container_layout, fragment).h();
+            transaction.add(R.id.bl_fragment_container_layout, fragment).commit();
         } else {
             if (fragment.isHidden())
-                fragmentManager.o().v(fragment).h();
+                fragmentManager.beginTransaction().show(fragment).commit();
         }
         if (currentFragment != null) {
-            fragmentManager.o().o(currentFragment).h();
+            fragmentManager.beginTransaction().hide(currentFragment).commit();
         }
         // currentFragment changes only after the previous fragment has been handled above.
         currentFragment = fragment;

@@ -75,20 +75,20 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction ft = fm.l();
+        FragmentTransaction ft = fm.beginTransaction();
         // A fragment that is already added is acted on only when hidden; one not yet added goes
         // into bl_fragment_container_layout.
         if (f.isAdded()) {
             if (f.isHidden()) {
-                fm.l().v(f).h();
+                fm.beginTransaction().show(f).commit();
             }
         } else {
-            ft.b(R.id.bl_fragment_container_layout, f).h();
+            ft.add(R.id.bl_fragment_container_layout, f).commit();
         }
         // The previous current fragment is handled after the new one, and is skipped on the first
         // call while currentFragment is still null.
         if (currentFragment != null) {
-            fm.l().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = f;
         f.onShown();

@@ -36,7 +36,7 @@ import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
 import com.daltaza.fkb.saas.android.model.SignatureModel;
 import com.daltaza.fkb.saas.android.view.LinePathView;
 
-import imageload.PictureLoadCallback;
+import com.squareup.picasso.Callback;
 
 import java.io.File;
 import java.util.UUID;
@@ -201,8 +201,8 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
             if (TextUtils.isEmpty(signatureFileId) || TextUtils.isEmpty(url)) {
                 return;
             }
-            Picasso.g().j(url).c(Bitmap.Config.ARGB_8888).e(R.drawable.sgcc_icon_pic_default_small).i(R.drawable.sgcc_icon_pic_default_small)
-                    .h(imageView, new PictureLoadCallback() {
+            Picasso.get().load(url).config(Bitmap.Config.ARGB_8888).placeholder(R.drawable.sgcc_icon_pic_default_small).error(R.drawable.sgcc_icon_pic_default_small)
+                    .into(imageView, new Callback() {
                         @Override
                         public void onSuccess() {
                             resetView.setVisibility(View.VISIBLE);
