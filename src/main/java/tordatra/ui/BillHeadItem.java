@@ -131,7 +131,7 @@ public class BillHeadItem extends BaseItem<Template> implements View.OnClickList
                                     // drawable, using the distance_3 dimension as the radius.
                                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(
                                             BillHeadItem.this.getContext().getResources(), resource);
-                                    circularBitmapDrawable.f(true);
+                                    circularBitmapDrawable.setCircular(true);
                                     circularBitmapDrawable.setCornerRadius(
                                             BillHeadItem.this.getContext().getResources().getDimension(R.dimen.distance_3));
                                     iconView.setImageDrawable(circularBitmapDrawable);

@@ -119,7 +119,7 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
                                         circularBitmapDrawable =
                                         RoundedBitmapDrawableFactory.create(getContext().getResources(),
                                                 resource);
-                                circularBitmapDrawable.f(true);
+                                circularBitmapDrawable.setCircular(true);
                                 circularBitmapDrawable.setCornerRadius(getContext().getResources()
                                         .getDimension(R.dimen.distance_3));
                                 imageView.setImageDrawable(circularBitmapDrawable);

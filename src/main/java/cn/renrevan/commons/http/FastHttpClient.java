@@ -41,16 +41,16 @@ public class FastHttpClient {
      * @return okHttpClient实例
      */
     public static OkHttpClient getOkHttpClient(long timeout) {
-        loggingInterceptor.c(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         if (okHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     //设置超时时间
-                    .f(timeout, TimeUnit.SECONDS)
-                    .L(timeout, TimeUnit.SECONDS)
-                    .b(loggingInterceptor)
+                    .connectTimeout(timeout, TimeUnit.SECONDS)
+                    .readTimeout(timeout, TimeUnit.SECONDS)
+                    .addInterceptor(loggingInterceptor)
                     ;
 
-            okHttpClient = builder.c();
+            okHttpClient = builder.build();
         }
         return okHttpClient;
     }

@@ -53,7 +53,7 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
                 if (entry.getValue() == null) {
                     continue;
                 }
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -69,14 +69,14 @@ public class GetBuilder extends OkHttpRequestBuilder<GetBuilder> {
             url = "https://api.example";
         }
 
-        builder.d()
-                .l(url);
+        builder.get()
+                .url(url);
 
         addHeaderGets(headers);
 
-        builder.i("User-Agent").a("User-Agent", "android sample_mobile").b();
+        builder.removeHeader("User-Agent").addHeader("User-Agent", "android sample_mobile").build();
 
-        Request request = builder.b();
+        Request request = builder.build();
 
         return new RequestCall(httpClient, request);
     }

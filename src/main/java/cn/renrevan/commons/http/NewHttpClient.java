@@ -27,12 +27,12 @@ public class NewHttpClient {
         if (okHttpClient == null) {
             // 创建OkHttpClient对象
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                    .f(10 * 1000, TimeUnit.MILLISECONDS)
-                    .f(20, TimeUnit.SECONDS)
-                    .L(20, TimeUnit.SECONDS)
+                    .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                    .connectTimeout(20, TimeUnit.SECONDS)
+                    .readTimeout(20, TimeUnit.SECONDS)
                     ;
 
-            okHttpClient = builder.c();
+            okHttpClient = builder.build();
         }
         return okHttpClient;
     }

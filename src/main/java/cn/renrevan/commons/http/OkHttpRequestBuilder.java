@@ -83,7 +83,7 @@ public abstract class OkHttpRequestBuilder<T extends OkHttpRequestBuilder> {
         if (headers == null || headers.isEmpty()) return;
 
         for (String key : headers.keySet()) {
-            headerBuilder.a(key, headers.get(key));
+            headerBuilder.add(key, headers.get(key));
         }
         builder.headers(headerBuilder.build());
     }

@@ -26,7 +26,7 @@ public class PostBuilder extends OkHttpRequestBuilder<PostBuilder> {
                 if (entry.getValue() == null) {
                     continue;
                 }
-                builder.a(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
     }
@@ -36,8 +36,8 @@ public class PostBuilder extends OkHttpRequestBuilder<PostBuilder> {
             url = appendUrl(url, paths);
         }
 
-        builder.d()
-                .l(url);
+        builder.get()
+                .url(url);
 
         addHeaderPosts(headers);
 
@@ -45,7 +45,7 @@ public class PostBuilder extends OkHttpRequestBuilder<PostBuilder> {
             builder.tag(tag);
         }
 
-        builder.i("User-Agent").a("User-Agent", "android sample_mobile").b();
+        builder.removeHeader("User-Agent").addHeader("User-Agent", "android sample_mobile").build();
 
         if (mJsonParams.length() > 0) {
             RequestBody requestBody;
@@ -55,14 +55,14 @@ public class PostBuilder extends OkHttpRequestBuilder<PostBuilder> {
                 requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), mJsonParams);
             }
 
-            builder.h(requestBody);
+            builder.post(requestBody);
         } else {
             FormBody.Builder formBuilder = new FormBody.Builder();
             appendParams(formBuilder, params);
-            builder.h(formBuilder.build());
+            builder.post(formBuilder.build());
         }
 
-        Request request = builder.b();
+        Request request = builder.build();
         return new RequestCall(httpClient, request);
     }
 
@@ -76,7 +76,7 @@ public class PostBuilder extends OkHttpRequestBuilder<PostBuilder> {
         if (params == null || params.isEmpty()) return;
 
         for (String key : params.keySet()) {
-            builder.a(key, params.get(key));
+            builder.add(key, params.get(key));
         }
 
     }

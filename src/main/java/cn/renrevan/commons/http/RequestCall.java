@@ -70,8 +70,8 @@ public class RequestCall {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 json = null;
-                if (response != null && response.a() != null && response.isSuccessful()) {
-                    json = response.a().string();
+                if (response != null && response.body() != null && response.isSuccessful()) {
+                    json = response.body().string();
 
                     mainHandler.post(new Runnable() {
                         @Override
@@ -133,7 +133,7 @@ public class RequestCall {
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 json = null;
-                if (response != null && response.a() != null && response.isSuccessful()) {
+                if (response != null && response.body() != null && response.isSuccessful()) {
 
                     mainHandler.post(new Runnable() {
                         @Override

@@ -22,7 +22,7 @@ public class Response {
     }
 
     public List<String> headers(String name) {
-        return response.p(name);
+        return response.headers(name);
     }
 
     public final String string() throws IOException {
@@ -34,7 +34,7 @@ public class Response {
     }
 
     public Headers headers() {
-        return response.q();
+        return response.headers();
     }
 
     public final String string(String charsetName) throws IOException {
@@ -42,7 +42,7 @@ public class Response {
     }
 
     public ResponseBody body() {
-        return response.a();
+        return response.body();
     }
 
     public final InputStream byteStream() {
@@ -54,7 +54,7 @@ public class Response {
     }
 
     public int code() {
-        return response.f();
+        return response.code();
     }
 
     public okhttp3.Response getResponse() {
@@ -62,7 +62,7 @@ public class Response {
     }
 
     public Handshake handshake() {
-        return response.h();
+        return response.handshake();
     }
 
     public boolean isSuccessful() {
@@ -70,7 +70,7 @@ public class Response {
     }
 
     public String message() {
-        return response.s();
+        return response.message();
     }
 
 
@@ -79,10 +79,10 @@ public class Response {
     }
 
     public Protocol protocol() {
-        return response.y();
+        return response.protocol();
     }
 
     public Request request() {
-        return response.A();
+        return response.request();
     }
 }

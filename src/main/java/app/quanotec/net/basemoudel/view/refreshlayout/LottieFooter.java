@@ -103,8 +103,8 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
         // Images referenced by data.json are loaded from the lottie folder in assets.
         animationView.setImageAssetsFolder("lottie");
         animationView.setAnimation("lottie/data.json");
-        animationView.q(true);
-        animationView.s();
+        animationView.loop(true);
+        animationView.playAnimation();
         addView(animationView, lpProgress);
     }
 
@@ -162,7 +162,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
             if (bitmapPool != null) {
                 bitmapPool.start();
             } else {
-                animationView.s();
+                animationView.playAnimation();
             }
         }
     }
@@ -177,7 +177,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
             if (bitmapPool != null) {
                 bitmapPool.stop();
             } else {
-                animationView.h();
+                animationView.cancelAnimation();
             }
             if (success) {
                 messageView.setText(loadCompleteText);

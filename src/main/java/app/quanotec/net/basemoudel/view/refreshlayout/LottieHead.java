@@ -85,15 +85,15 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
         // Null if lottielheadlayout has no animation_view.
         if (animationView != null) {
-            animationView.q(true);
-            animationView.s();
+            animationView.loop(true);
+            animationView.playAnimation();
         }
     }
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (animationView != null) {
-            animationView.h();
+            animationView.cancelAnimation();
             // Back to the first frame, so the next refresh starts from the beginning.
             animationView.setProgress(0F);
         }

@@ -35,7 +35,7 @@ class RoundedRecordImageTarget extends BitmapImageViewTarget {
     // The rounded copy is built from the same bitmap after the base target has set it, and it goes
     // to the delete view.
     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(this.this$0.context.getResources(), resource);
-    roundedBitmapDrawable.f(true);
+    roundedBitmapDrawable.setCircular(true);
     roundedBitmapDrawable.setCornerRadius(this.this$0.context.getResources().getDimension(R.dimen.distance_3));
     val$delete.setImageDrawable(roundedBitmapDrawable);
     // The type name is cleared only once an image has actually loaded.

@@ -28,7 +28,7 @@ class RoundedDetailImageTarget extends BitmapImageViewTarget {
   protected void setResource(Bitmap resource) {
     super.setResource(resource);
     RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(this.this$0.context.getResources(), resource);
-    roundedBitmapDrawable.f(true);
+    roundedBitmapDrawable.setCircular(true);
     // Uses the same distance_3 dimension as the record list target.
     roundedBitmapDrawable.setCornerRadius(this.this$0.context.getResources().getDimension(R.dimen.distance_3));
     val$delete.setImageDrawable(roundedBitmapDrawable);

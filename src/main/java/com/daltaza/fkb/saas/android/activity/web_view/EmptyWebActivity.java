@@ -85,7 +85,7 @@ public class EmptyWebActivity extends AppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 lottieLayout.setVisibility(View.VISIBLE);
-                progressAnimation.s();
+                progressAnimation.playAnimation();
             }
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {

@@ -85,7 +85,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
 
     private void hideProgress() {
         progressLayout.setVisibility(View.GONE);
-        progressBar.h();
+        progressBar.cancelAnimation();
     }
 
     private void shareSelectedItem(View view, int position, QuickBean quickBean) {
@@ -288,7 +288,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
                 super.onPageStarted(view, url, favicon);
                 if (type == 2) {
                     progressLayout.setVisibility(View.VISIBLE);
-                    progressBar.s();
+                    progressBar.playAnimation();
                 }
             }
         });

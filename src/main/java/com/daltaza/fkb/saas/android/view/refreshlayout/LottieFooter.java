@@ -87,8 +87,8 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
         lottieView = new LottieAnimationView(context);
         lottieView.setImageAssetsFolder("images");
         lottieView.setAnimation("data.json");
-        lottieView.q(true);
-        lottieView.s();
+        lottieView.loop(true);
+        lottieView.playAnimation();
         addView(lottieView, lp2);
     }
 
@@ -133,7 +133,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
                 footerAnimator.stop();
             } else {
                 // When footerAnimator is null, lottieView is driven instead.
-                lottieView.h();
+                lottieView.cancelAnimation();
             }
             if (success) {
                 statusText.setText(COMPLETE_TEXT);
@@ -164,7 +164,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
             if (footerAnimator != null) {
                 footerAnimator.start();
             } else {
-                lottieView.s();
+                lottieView.playAnimation();
             }
         }
     }

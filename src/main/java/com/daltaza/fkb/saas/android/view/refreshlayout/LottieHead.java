@@ -74,7 +74,7 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
     public int b(RefreshLayout layout, boolean success) {
         // The null checks cover a layout without animation_view, where findViewById returns null.
         if (lottieView != null) {
-            lottieView.h();
+            lottieView.cancelAnimation();
             // Resetting progress to 0 makes the next pull start the animation from its first
             // frame.
             lottieView.setProgress(0);
@@ -97,8 +97,8 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
     @Override
     public void f(RefreshLayout layout, int height, int maxDragHeight) {
         if (lottieView != null) {
-            lottieView.q(true);
-            lottieView.s();
+            lottieView.loop(true);
+            lottieView.playAnimation();
         }
     }
 

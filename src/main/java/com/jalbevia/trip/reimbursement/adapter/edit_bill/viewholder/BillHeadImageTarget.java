@@ -25,7 +25,7 @@ class BillHeadImageTarget extends BitmapImageViewTarget {
         super.setResource(resource);
 
         RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(holder.getContext().getResources(), resource);
-        drawable.f(true);
+        drawable.setCircular(true);
         // The radius comes from the distance_3 dimension, already converted to pixels by
         // getDimension.
         drawable.setCornerRadius(holder.getContext().getResources().getDimension(R.dimen.distance_3));
