@@ -17,7 +17,7 @@ import environment.EnvironmentKey;
 import net.landevex.CommonInterceptor;
 import net.landevex.FailureStatusInterceptor;
 import net.landevex.JwtInterceptor;
-import vr.a0_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,15 +79,15 @@ public class ClientFactory {
     public ApiClient createInterceptedClient() {
         return new ApiClient(
                 new EnvironmentKey(InterceptedEndpoint.INSTANCE.getBaseUrl(), 60L, 60L),
-                new a0_2.a_2()
-                        .f(60L, TimeUnit.SECONDS)
-                        .e(60L, TimeUnit.SECONDS)
-                        .L(60L, TimeUnit.SECONDS)
-                        .O(60L, TimeUnit.SECONDS)
-                        .a(new CommonInterceptor())
-                        .a(new JwtInterceptor())
-                        .a(new FailureStatusInterceptor())
-                        .c());
+                new OkHttpClient.Builder()
+                        .connectTimeout(60L, TimeUnit.SECONDS)
+                        .callTimeout(60L, TimeUnit.SECONDS)
+                        .readTimeout(60L, TimeUnit.SECONDS)
+                        .writeTimeout(60L, TimeUnit.SECONDS)
+                        .addInterceptor(new CommonInterceptor())
+                        .addInterceptor(new JwtInterceptor())
+                        .addInterceptor(new FailureStatusInterceptor())
+                        .build());
     }
 
     public ApiClient createThirtySecondClient() {

@@ -22,7 +22,7 @@ import net.landevex.HeaderInterceptor
 import net.landevex.JwtInterceptor
 import org.json.JSONObject
 import java.util.concurrent.TimeUnit
-import vr.a0_2
+import okhttp3.OkHttpClient
 
 class LoginApiManager private constructor() {
 
@@ -30,14 +30,14 @@ class LoginApiManager private constructor() {
      * Built once on first use and shared by every service this class creates, so the three
      * interceptors run for all login requests in the order they are added.
      */
-    private val client: a0_2 by lazy {
-        a0_2.a_2()
-            .f(30, TimeUnit.SECONDS)
-            .e(30, TimeUnit.SECONDS)
-            .a(HeaderInterceptor())
-            .a(JwtInterceptor())
-            .a(FailureStatusInterceptor())
-            .c()
+    private val client: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .callTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(JwtInterceptor())
+            .addInterceptor(FailureStatusInterceptor())
+            .build()
     }
 
     /**

@@ -40,7 +40,7 @@ import app.support.TripListHelper;
 
 import toast.ToastUtils2;
 
-import pn.z_2;
+import kotlin.Unit;
 
 public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickListener {
     /**
@@ -178,7 +178,7 @@ public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickLi
         flightLayout = itemView.findViewById(R.id.llFlightLayout);
     }
 
-    private z_2 onReadStatusChanged(final Integer t1) {
+    private Unit onReadStatusChanged(final Integer t1) {
         // Passes the new status and true so the helper redraws contentLayer for it.
         taggingPresenter.refreshStatus(contentLayer, t1, true);
         return null;
@@ -245,7 +245,7 @@ public class FenbeNixViewHolder extends BaseViewHolder implements View.OnClickLi
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private z_2 onTaggingConfirmed(final String orderId, final String reason) {
+    private Unit onTaggingConfirmed(final String orderId, final String reason) {
         // The reason is stored before the status becomes in doubt. orderId is the one captured
         // when the dialog was opened, not read again at confirm time.
         setDoubtReason(reason);

@@ -35,7 +35,7 @@ import common.KeyboardUtils2;
 import common.MoneyFormatter;
 import ui.ToastUtils2;
 import paymentorder.BasePaymentOrderViewHolder;
-import pn.z_2;
+import kotlin.Unit;
 import app.reimbursement.trip.TripReimbursementViewModel;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class TrainingCenterViewHolder extends BasePaymentOrderViewHolder {
      * is marked in doubt and that status is submitted; the null return only satisfies the
      * callback's return type.
      */
-    private z_2 onTaggingConfirmed(String orderId, String operatorId) {
+    private Unit onTaggingConfirmed(String orderId, String operatorId) {
         saveRemark(operatorId);
         taggingHelper.markInDoubt();
         taggingHelper.submitStatus(orderId, taggingHelper.getStatus());
@@ -334,7 +334,7 @@ public class TrainingCenterViewHolder extends BasePaymentOrderViewHolder {
      * Reapplies the helper's status to the content layer; the null return only satisfies the
      * listener's return type.
      */
-    private z_2 updateTaggingState(Integer status) {
+    private Unit updateTaggingState(Integer status) {
         taggingHelper.applyStatus(contentLayer, status, true);
         return null;
     }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import adapter2.LoopAdapter;
 
@@ -18,7 +18,7 @@ import pagelistener.BannerPageListener;
  */
 public class BannerLoopHelper {
     private CBLoopViewPager viewPager;
-    private p_2 snapHelper = new p_2();
+    private PagerSnapHelper snapHelper = new PagerSnapHelper();
     private int initialPosition;
     private BannerPageListener pageListener;
     private int leadOffset = 0;

@@ -27,7 +27,7 @@ import app.util.LogUtils2;
 
 import app.picker.DateType;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -248,7 +248,7 @@ public class EditTripHelper {
      * must not be before departure, after the resolved return, or after the current end. Always
      * returns null.
      */
-    private z_2 onDateStartSelected(Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
+    private Unit onDateStartSelected(Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
         if (date == null) return null;
         Date startDate = DateUtils.getStartOfDay(date);
         // Dividing by 1000 drops milliseconds, so times within the same second compare equal.
@@ -277,7 +277,7 @@ public class EditTripHelper {
         return null;
     }
 
-    private z_2 onTimeStartSelected(VerticalTimeSelectorView picker, Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
+    private Unit onTimeStartSelected(VerticalTimeSelectorView picker, Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
         if (date == null || time == null) {
             return null;
         }
@@ -377,7 +377,7 @@ public class EditTripHelper {
         }
     }
 
-    private z_2 onDateEndSelected(Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
+    private Unit onDateEndSelected(Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
         if (date == null) return null;
         // The end is stored as 00:00 of the chosen day. A same-day start still passes the check at
         // 691, while the return bound uses the stretched end.
@@ -407,7 +407,7 @@ public class EditTripHelper {
         return null;
     }
 
-    private z_2 onTimeEndSelected(VerticalTimeSelectorView picker, Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
+    private Unit onTimeEndSelected(VerticalTimeSelectorView picker, Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
         if (date == null || time == null) return null;
         Date endDate = picker.combineDateTime(date, time);
         if (endDate == null) return null;

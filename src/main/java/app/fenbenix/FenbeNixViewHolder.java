@@ -20,7 +20,7 @@ import app.ext.ContextExtensions;
 
 import app.captcha.FlightInfoBinder;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import app.trip.holder.TripOrderViewHolder;
 
@@ -157,7 +157,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private z_2 onInDoubtConfirmed(String value,String desc) {
+    private Unit onInDoubtConfirmed(String value,String desc) {
         // Remarks are stored before marking, so the report follows the updated remarks.
         setRemarks(desc);
         taggingHelper.markInDoubt();

@@ -8,7 +8,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView;
 import com.daltaza.fkb.saas.android.bean.FromBody;
 import com.daltaza.fkb.saas.android.bean.Template;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -34,7 +34,7 @@ public class DateSelectHandler extends BasePresenter<Template> {
      * Date mode only, so the second date is ignored. The chosen date is formatted with the
      * template's own dateformat.
      */
-    private z_2 onDateSelected(FromBody fromBody, Date startDate, Date startTime) {
+    private Unit onDateSelected(FromBody fromBody, Date startDate, Date startTime) {
         applyDate(fromBody, startDate, DateUtils.createFormat(template.getDateformat()));
         return null;
     }

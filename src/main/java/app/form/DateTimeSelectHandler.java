@@ -8,7 +8,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView;
 import com.daltaza.fkb.saas.android.bean.FromBody;
 import com.daltaza.fkb.saas.android.bean.Template;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,7 +30,7 @@ public class DateTimeSelectHandler extends BasePresenter<Template> {
 
     private Template template;
 
-    private z_2 onDateRangeSelected(VerticalTimeSelectorView view, Date startDate, Date startTime) {
+    private Unit onDateRangeSelected(VerticalTimeSelectorView view, Date startDate, Date startTime) {
         // Both the date and time parts are needed. A selection missing either is dropped, as is a
         // null combination.
         if (startDate != null && startTime != null) {

@@ -10,8 +10,8 @@ import java.lang.reflect.Type;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import vr.d0_2;
-import vr.f0_2;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 public final class GsonConverterFactory extends Converter.Factory {
 
@@ -41,7 +41,7 @@ public final class GsonConverterFactory extends Converter.Factory {
    * The adapter is looked up from the declared type only. Annotations are ignored, and every
    * converter shares this Gson.
    */
-  @Override public Converter<?, d0_2> requestBodyConverter(
+  @Override public Converter<?, RequestBody> requestBodyConverter(
       Type type,
       Annotation[] parameterAnnotations,
       Annotation[] methodAnnotations,
@@ -50,7 +50,7 @@ public final class GsonConverterFactory extends Converter.Factory {
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
-  @Override public Converter<f0_2, ?> responseBodyConverter(Type type, Annotation[] annotations,
+  @Override public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
       Retrofit retrofit) {
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonResponseBodyConverter<>(gson, adapter);

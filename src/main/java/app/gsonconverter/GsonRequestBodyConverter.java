@@ -13,15 +13,15 @@ import okio.Buffer;
 
 import retrofit2.Converter;
 
-import vr.d0_2;
-import vr.y_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-final class GsonRequestBodyConverter<T> implements Converter<T, d0_2> {
+final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   /**
    * The declared charset must match UTF_8 below, or the server would decode the bytes differently.
    */
-  private static final y_2 MEDIA_TYPE = y_2
-        .e("application/json; charset=UTF-8");
+  private static final MediaType MEDIA_TYPE = MediaType
+        .get("application/json; charset=UTF-8");
   private static final Charset UTF_8 = Charset.forName("UTF-8");
 
   private final Gson gson;
@@ -32,7 +32,7 @@ final class GsonRequestBodyConverter<T> implements Converter<T, d0_2> {
     this.adapter = adapter;
   }
 
-  @Override public d0_2 convert(T value) throws IOException {
+  @Override public RequestBody convert(T value) throws IOException {
     // The whole body is serialized into memory before the request is created.
     Buffer buffer = new Buffer();
     Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
@@ -41,6 +41,6 @@ final class GsonRequestBodyConverter<T> implements Converter<T, d0_2> {
     // Closing flushes the characters still buffered in the writer into buffer. Reading before this
     // would give an empty or truncated body.
     jsonWriter.close();
-    return d0_2.create(MEDIA_TYPE, buffer.readByteString());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

@@ -10,9 +10,9 @@ import java.io.IOException;
 
 import retrofit2.Converter;
 
-import vr.f0_2;
+import okhttp3.ResponseBody;
 
-final class GsonResponseBodyConverter<T> implements Converter<f0_2, T> {
+final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
   private final Gson gson;
   private final TypeAdapter<T> adapter;
 
@@ -24,7 +24,7 @@ final class GsonResponseBodyConverter<T> implements Converter<f0_2, T> {
   /**
    * The body is closed in finally, whether parsing succeeds or throws.
    */
-  @Override public T convert(f0_2 value) throws IOException {
+  @Override public T convert(ResponseBody value) throws IOException {
     JsonReader jsonReader = gson.newJsonReader(value.charStream());
     try {
       T result = adapter.read(jsonReader);

@@ -11,11 +11,11 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.concurrent.TimeUnit;
 
-import vr.a0_2;
-import vr.c0_2;
-import vr.e0_2;
-import vr.e_2;
-import vr.f_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Shared HTTP client that parses responses with Gson and always delivers its callbacks on the main
@@ -24,7 +24,7 @@ import vr.f_2;
 public class JsonHttpClient {
     private static JsonHttpClient instance;
     private Gson gson;
-    private a0_2 httpClient;
+    private OkHttpClient httpClient;
     private Handler mainHandler;
 
     /**
@@ -56,11 +56,11 @@ public class JsonHttpClient {
     }
 
     private JsonHttpClient() {
-        a0_2.a_2 b = new a0_2.a_2();
+        OkHttpClient.Builder b = new OkHttpClient.Builder();
         // client timeouts of 10, 10 and 30 seconds
-        this.httpClient = b.f(10L, TimeUnit.SECONDS)
-                .O(10L, TimeUnit.SECONDS)
-                .L(30L, TimeUnit.SECONDS).c();
+        this.httpClient = b.connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS).build();
         this.gson = new Gson();
         this.mainHandler = new Handler(Looper.getMainLooper());
     }
@@ -70,7 +70,7 @@ public class JsonHttpClient {
     }
 
     private void fetch(String url, ResponseCallback callback) {
-        c0_2 request = new c0_2.a_2().l(url).b();
+        Request request = new Request.Builder().url(url).build();
         execute(callback, request);
     }
 
@@ -88,19 +88,19 @@ public class JsonHttpClient {
         return jsonHttpClient;
     }
 
-    private void execute(ResponseCallback callback, c0_2 request) {
-        httpClient.a(request).h(new f_2() {
+    private void execute(ResponseCallback callback, Request request) {
+        httpClient.newCall(request).enqueue(new Callback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 deliverError(callback, e);
             }
 
             @Override
-            public void onResponse(e_2 call, e0_2 resp) throws IOException {
+            public void onResponse(Call call, Response resp) throws IOException {
                 try {
                     // The body is read whatever the status code, so an error response is parsed
                     // like a success one.
-                    String body = resp.a().string();
+                    String body = resp.body().string();
                     // A String callback gets the raw body and skips Gson.
                     if (callback.type == String.class) {
                         deliverResult(callback, body);

@@ -3,7 +3,7 @@ package app.pooling
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
-import androidx.core.view.t0_2
+import androidx.core.view.children
 import androidx.customview.poolingcontainer.R
 
 private val listenerHolderTag: Int = R.id.pooling_container_listener_holder_tag
@@ -27,7 +27,7 @@ fun View.dispatchDetachAllViews() {
  * Notifies the listener holders of the views inside this group.
  */
 fun ViewGroup.dispatchDetachAllChildren() {
-    t0_2.a(this).forEach { it.getListenerHolder().notifyDetached() }
+    children.forEach { it.getListenerHolder().notifyDetached() }
 }
 
 /**

@@ -17,7 +17,7 @@ import com.android.sgcc.hotel.R;
 
 import app.ext.ContextExtensions;
 
-import ho.z_2;
+import kotlin.Unit;
 
 /**
  * Notice popup whose body is parsed as HTML when it contains '<'. Button colors can be overridden
@@ -114,9 +114,9 @@ public class CommonHtmlPopup extends PopupWindow {
         }
     }
 
-    private z_2 showPopup(View parent, int gravity, int x, int y) {
+    private Unit showPopup(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**

@@ -17,7 +17,7 @@ import com.android.sgcc.hotel.R;
 
 import app.ext.ContextExtensions;
 
-import ho.z_2;
+import kotlin.Unit;
 
 /**
  * Notice popup with an optional title and a styled body. The cancel button and its divider follow
@@ -93,9 +93,9 @@ public class CommonNoticePopup extends PopupWindow {
         }
     }
 
-    private z_2 showPopup(View parent, int gravity, int x, int y) {
+    private Unit showPopup(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**

@@ -14,7 +14,7 @@ import com.android.sgcc.hotel.R;
 
 import app.ext.ContextExtensions;
 
-import ho.z_2;
+import kotlin.Unit;
 
 /**
  * Bottom popup that compares a struck-through original total with the current price. The cancel
@@ -107,9 +107,9 @@ public class PriceAddPopup extends PopupWindow {
 
     }
 
-    private z_2 showPopup(View parent, int gravity, int x, int y) {
+    private Unit showPopup(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**

@@ -15,7 +15,7 @@ import com.android.sgcc.hotel.R;
 import app.ext.ContextExtensions;
 import app.hotel.support.AmountFormatter;
 
-import ho.z_2;
+import kotlin.Unit;
 
 /**
  * Same layout as PriceAddPopup, but both prices pass through AmountFormatter. The current price
@@ -93,9 +93,9 @@ public class PriceAddSimplePopup extends PopupWindow {
 
     }
 
-    private z_2 showPopup(View parent, int gravity, int x, int y) {
+    private Unit showPopup(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return z_2.a;
+        return Unit.a;
     }
 
     /**

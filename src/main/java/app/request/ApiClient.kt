@@ -10,7 +10,7 @@ import callback.ThrowableResult
 import callback.ValueResult
 import com.hjq.toast.ToastUtils
 import com.evtevia.trip.net.bean.KBaseBean
-import com.squareup.moshi.w_2
+import com.squareup.moshi.Types
 import environment.EnvironmentKey
 import log.LogHelper
 import java.lang.reflect.Type
@@ -99,7 +99,7 @@ class ApiClient(
                     )
                 }
                 CitySelection.MOSHI_TYPE -> {
-                    val type = w_2.j(clazz.javaClass)
+                    val type = Types.getRawType(clazz.javaClass)
                     val adapter = moshi.adapter<T>(type)
                     callBack.onSuccess(adapter.fromJson(json) as T, requestInfo.id)
                 }

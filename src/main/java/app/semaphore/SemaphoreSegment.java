@@ -2,7 +2,7 @@ package app.semaphore;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
-import ko.g_2;
+import kotlin.coroutines.CoroutineContext;
 
 import or.e0_2;
 
@@ -29,7 +29,7 @@ final class SemaphoreSegment
     }
 
     @Override
-    public void o(int index, Throwable cause, g_2 context)
+    public void o(int index, Throwable cause, CoroutineContext context)
     {
         Object obj = (sr.e_2.c());
         this.r().set(index, obj);

@@ -1,15 +1,15 @@
 package app.semaphore;
 
-import ho.z_2;
+import kotlin.Unit;
 
-import ko.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface SemaphoreWaiter {
 
     /**
      * Takes a continuation and returns Object rather than a result type.
      */
-    Object acquire(Object value, d_2<? super z_2> continuation);
+    Object acquire(Object value, Continuation<? super Unit> continuation);
 
     void release(Object value);
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lxj.xpopup.XPopup;
 import com.evtevia.ui.window.VerticalTimeSelectorView;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import config.ApiClient;
 
@@ -123,7 +123,7 @@ public class DatePickerHelper {
      * A null start is ignored. The result is always null, and the callback runs only for a
      * positive midnight timestamp.
      */
-    private static z_2 notifyStartOfDay(DateCallback callback, Date startDate, Date endDate) {
+    private static Unit notifyStartOfDay(DateCallback callback, Date startDate, Date endDate) {
         if (startDate == null) return null;
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTime(startDate);

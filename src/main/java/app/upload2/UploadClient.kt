@@ -18,7 +18,7 @@ import com.evtevia.tmc.flight.bean.KUploadResultBean
 import com.evtevia.trip.net.ads.HeaderManager
 import com.evtevia.trip.net.bean.KBaseBean
 import config.ClientConfig
-import yq.e0_2
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
 
@@ -59,7 +59,7 @@ class UploadClient private constructor(
         val apiService = buildApiService()
         val call = apiService.postMultipart(url, HeaderManager.getInstance().firstString, RequestHeaders.getInstance().authHeaders, filePart)
         val response = call.execute()
-      val  body:e0_2? = response.a() as e0_2?
+      val  body:ResponseBody? = response.body() as ResponseBody?
         if(body==null){
             return null
         }

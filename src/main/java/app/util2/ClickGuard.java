@@ -3,7 +3,7 @@ package app.util2;
 import android.util.Log;
 
 import app.ext.NetworkGuard;
-import ho.z_2;
+import kotlin.Unit;
 
 /**
  * One time and id are shared by all callers, so a tap with a different id resets the window.
@@ -47,7 +47,7 @@ public class ClickGuard {
         return isFastClick(hashCode, ClickGuard.clickInterval);
     }
 
-    private static z_2 logFastDoubleClick() {
+    private static Unit logFastDoubleClick() {
         Log.v("isFastDoubleClick", "短时间内按钮多次触发");
         return null;
     }

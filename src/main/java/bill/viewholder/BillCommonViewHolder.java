@@ -32,7 +32,7 @@ import approval.TaggingHelper;
 
 import java.util.Date;
 
-import pn.z_2;
+import kotlin.Unit;
 
 import app.util.DateUtils;
 import app.util.Logger;
@@ -116,9 +116,9 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
   }
 
   /**
-   * Returns null only because the listener's declared return type is z_2; no value is produced.
+   * Returns null only because the listener's declared return type is Unit; no value is produced.
    */
-  private z_2 onStatusSelected(Integer status) {
+  private Unit onStatusSelected(Integer status) {
     taggingController.applyStatusToLayer(contentLayer, status, true);
     return null;
   }
@@ -172,7 +172,7 @@ public class BillCommonViewHolder extends BillBaseViewHolder implements View.OnC
    * Receives the type picked in the doubt dialog. It stores the type through setDoubtType, then
    * marks the row in doubt and sends the resulting status.
    */
-  private z_2 onTaggingSelected(String id, String type) {
+  private Unit onTaggingSelected(String id, String type) {
     setDoubtType(type);
     taggingController.setStatusInDoubt();
     taggingController.sendSelfPaymentOrder(id, taggingController.getStatus2());

@@ -38,7 +38,7 @@ import approval.TaggingHelper;
 import java.util.Date;
 import java.util.List;
 
-import pn.z_2;
+import kotlin.Unit;
 
 import app.reimbursement.trip.TripReimbursementViewModel;
 
@@ -144,7 +144,7 @@ public class BillHotelViewHolder extends BillBaseViewHolder implements View.OnCl
     }
   }
 
-  private z_2 onStatusSelected(Integer status) {
+  private Unit onStatusSelected(Integer status) {
     taggingController.applyStatusToLayer(contentLayer, status, true);
     return null;
   }
@@ -220,7 +220,7 @@ public class BillHotelViewHolder extends BillBaseViewHolder implements View.OnCl
    * Receives the type chosen in the doubt dialog. It stores the type first, then marks the row in
    * doubt and sends the status.
    */
-  private z_2 onTaggingSelected(String id, String type) {
+  private Unit onTaggingSelected(String id, String type) {
     setDoubtType(type);
     taggingController.setStatusInDoubt();
     taggingController.sendSelfPaymentOrder(id, taggingController.getStatus2());

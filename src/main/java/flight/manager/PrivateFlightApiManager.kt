@@ -25,7 +25,7 @@ import net.landevex.FailureStatusInterceptor
 import net.landevex.HeaderInterceptor
 import net.landevex.JwtInterceptor
 import org.json.JSONObject
-import vr.a0_2
+import okhttp3.OkHttpClient
 import java.util.concurrent.TimeUnit
 
 class PrivateFlightApiManager private constructor() {
@@ -38,16 +38,16 @@ class PrivateFlightApiManager private constructor() {
      * Built once on first request and shared by every call below; the three interceptors are
      * attached in this order.
      */
-    private val client: a0_2 by lazy {
+    private val client: OkHttpClient by lazy {
         val unit = TimeUnit.MILLISECONDS
-        a0_2.a_2()
-            .f(60000L, unit)
-            .L(60000L, unit)
-            .e(60000L, unit)
-            .a(HeaderInterceptor())
-            .a(JwtInterceptor())
-            .a(FailureStatusInterceptor())
-            .c()
+        OkHttpClient.Builder()
+            .connectTimeout(60000L, unit)
+            .readTimeout(60000L, unit)
+            .callTimeout(60000L, unit)
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(JwtInterceptor())
+            .addInterceptor(FailureStatusInterceptor())
+            .build()
     }
 
     /**
@@ -146,7 +146,7 @@ class PrivateFlightApiManager private constructor() {
         }
     }
 
-    private val httpClient: a0_2
+    private val httpClient: OkHttpClient
         get() = client
 
     /**

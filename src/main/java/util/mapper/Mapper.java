@@ -1,6 +1,6 @@
 package util.mapper;
 
-import kotlin.collections.l0_2;
+import kotlin.collections.MapsKt;
 import params.Parameters;
 
 /**
@@ -21,7 +21,7 @@ public interface Mapper<T> {
          * 缓存空实现的Mapper对象
          */
         private static final Mapper EMPTY =
-                new DefaultMapper<>(l0_2.i());
+                new DefaultMapper<>(MapsKt.emptyMap());
 
         private MapperHolder() {}
 

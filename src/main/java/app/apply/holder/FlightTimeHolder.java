@@ -43,7 +43,7 @@ import r3.g_2;
 
 import p3.b_2;
 
-import pn.z_2;
+import kotlin.Unit;
 
 public class FlightTimeHolder extends BaseViewHolder2 {
     private final TextView flightDateContent;
@@ -214,7 +214,7 @@ public class FlightTimeHolder extends BaseViewHolder2 {
         }
     }
 
-    private z_2 onDateSelected(long componentId, Date d, Date t) {
+    private Unit onDateSelected(long componentId, Date d, Date t) {
         // A null date counts as no selection and leaves the field untouched.
         if (d == null)
             return null;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
@@ -49,7 +49,7 @@ public class ComponentLogicHolder extends ApplyComponentViewHolder implements Vi
         }
         // The activity-scoped provider returns the same ViewModel on every bind.
         viewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
-        z_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponentLiveData(componentListBean.getComponentId());
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponentLiveData(componentListBean.getComponentId());
         // Without live data for this id, the row shows only the hint.
         if (liveData != null) {
             liveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {

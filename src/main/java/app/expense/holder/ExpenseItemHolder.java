@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.widget.l_2;
+import androidx.core.widget.TextViewKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -48,7 +48,7 @@ import app.util2.DecimalUtils;
 
 import app.picker.DateType;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -138,7 +138,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
         // The label is one-based: the first row reads "费用1".
         itemCountText.setText("费用" + (getPosition() + 1));
         // Without component 577 nothing below runs, including visibility and click listeners.
-        c0_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponentLiveData(577);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponentLiveData(577);
         if (liveData == null) {
             return;
         }
@@ -184,7 +184,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
             // lock in onCurrencyChanged.
             viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), advanceUnitText::setText);
             // Every edit recalculates the RMB, tax and tax-excluded amounts from this field.
-            l_2.a(advanceMoneyEdit, text -> onAmountChanged(liveData, text));
+            TextViewKt.doAfterTextChanged(advanceMoneyEdit, text -> onAmountChanged(liveData, text));
         } else {
             advanceChargeLayout.setVisibility(View.GONE);
         }
@@ -211,7 +211,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
                 // Written into the row at bind time, before any edit, so the stored rate matches
                 // what the field shows.
                 list.get(position).setExchangeRate(exchangeRate);
-                c0_2<String> exchangeRateLiveData = viewModel.getRemark();
+                MutableLiveData<String> exchangeRateLiveData = viewModel.getRemark();
                 // Currency changes arrive through the same remark value: "元" locks the rate at 1,
                 // and any other value unlocks it.
                 exchangeRateLiveData.observe((BusinessCreateActivity) itemView.getContext(), s ->
@@ -245,7 +245,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
             if (list != null) {
                 // Edits recompute only tax and tax-excluded amounts, taking the RMB amount as
                 // already shown.
-                l_2.a(taxRateEdit, text -> onTaxRateChanged(liveData, text));
+                TextViewKt.doAfterTextChanged(taxRateEdit, text -> onTaxRateChanged(liveData, text));
             }
         } else {
             taxRateLayout.setVisibility(View.GONE);
@@ -286,7 +286,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
      * Derives the row from the amount field. Example: amount 113 at rate 1 gives RMB 113, and at
      * tax rate 13 that splits into tax 13 and tax-excluded 100.
      */
-    private z_2 onAmountChanged(c0_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData, Editable editable) {
+    private Unit onAmountChanged(MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData, Editable editable) {
         String amount = editable.toString().trim();
         // An emptied field changes nothing: the shown and stored values keep the last result.
         if (TextUtils.isEmpty(amount)) {
@@ -356,7 +356,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
     }
 
     @SensorsDataInstrumented
-    private void showDatePicker(ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower advanceLower, c0_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData, View v) {
+    private void showDatePicker(ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower advanceLower, MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData, View v) {
         // The guard is keyed by the layout id, not by the row, so the date fields of all rows
         // share one 1500 ms window. A blocked tap is still reported.
         if (ClickGuard.isFastClick(R.id.rl_cost_date, 1500)) {
@@ -418,7 +418,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
 
     @SensorsDataInstrumented
     private void openProfitCenter(BaseActivity activity, View v) {
-        c0_2<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponentLiveData(571);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponentLiveData(571);
         ApplyDetailBean.DataBean.DtComponentListBean bean = applyPlanLiveData.getValue();
         // When component 571 has no value object, the tap only gets tracked.
         if (bean != null) {
@@ -433,7 +433,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
     }
 
     @SensorsDataInstrumented
-    private void openFeeTypeSelector(c0_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData, BaseActivity activity, View v) {
+    private void openFeeTypeSelector(MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData, BaseActivity activity, View v) {
         ApplyDetailBean.DataBean.DtComponentListBean value = liveData.getValue();
         if (value == null) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -449,7 +449,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            c0_2<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponentLiveData(571);
+            MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponentLiveData(571);
             ApplyDetailBean.DataBean.DtComponentListBean applyPerson = applyPlanLiveData.getValue();
             // A missing applicant value returns without a toast, unlike the fee type check.
             if (applyPerson == null || TextUtils.isEmpty(applyPerson.getValue())) {
@@ -486,7 +486,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
      * Same chain as onAmountChanged, driven by the rate. Here an empty amount counts as 0 instead
      * of stopping early.
      */
-    private z_2 onExchangeRateChanged(c0_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData, Editable editable) {
+    private Unit onExchangeRateChanged(MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData, Editable editable) {
         String exchangeRate = editable.toString().trim();
 
         // "7." becomes "7.0", and that is the rate stored.
@@ -552,7 +552,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
         return null;
     }
 
-    private void onCurrencyChanged(c0_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData, String s) {
+    private void onCurrencyChanged(MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData, String s) {
         // "元" forces the rate to 1 and disables the field. The watcher for manual rate edits is
         // attached only in the other branch.
         if ("元".equals(s)) {
@@ -560,7 +560,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
             exchangeRateEdit.setEnabled(false);
         } else {
             exchangeRateEdit.setEnabled(true);
-            l_2.a(exchangeRateEdit, e -> onExchangeRateChanged(liveData, e));
+            TextViewKt.doAfterTextChanged(exchangeRateEdit, e -> onExchangeRateChanged(liveData, e));
         }
     }
 
@@ -582,7 +582,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
      * Recomputes tax from the RMB amount as shown. It leaves the RMB amount alone and does not
      * notify the calc listener.
      */
-    private z_2 onTaxRateChanged(c0_2<ApplyDetailBean.DataBean.DtComponentListBean> liveData, Editable s) {
+    private Unit onTaxRateChanged(MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData, Editable s) {
         String mTaxRateString = s.toString().trim();
         // A lone "." becomes ".0" and counts as rate 0.
         if (mTaxRateString.endsWith(".")) {

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -271,7 +271,7 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
         }
         // When the view model holds live data for this id, the holder re-binds on every change for
         // the activity's lifecycle. Otherwise it binds once with the given component.
-        z_2<ApplyDetailBean.DataBean.DtComponentListBean> componentLiveData = componentViewModel.getComponent(component.getComponentId());
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentLiveData = componentViewModel.getComponent(component.getComponentId());
         if (componentLiveData == null) {
             bindComponent2(component);
         } else {

@@ -38,7 +38,7 @@ import app.util.DateUtils;
 
 import toast.ToastUtils2;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -306,7 +306,7 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
     /**
      * Assumes every entry in the picker list is an ActType, as built in showPersonPicker.
      */
-    private z_2 onPersonPicked(Personnel personnel) {
+    private Unit onPersonPicked(Personnel personnel) {
         ActType actType = (ActType) personnel;
         feeItem.setPersonId(String.valueOf(actType.getUserId()));
         feeItem.setPersonName(actType.getUserName());
@@ -379,7 +379,7 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
      * A null start leaves everything unchanged. This path has no order check; the order depends
      * only on the range set in showDatePicker.
      */
-    private z_2 onDatePicked(int type, Date start, Date end) {
+    private Unit onDatePicked(int type, Date start, Date end) {
         if (start == null) {
             return null;
         }
@@ -458,7 +458,7 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
     /**
      * Both the date and the time part must be present, or the pick is ignored.
      */
-    private z_2 onDateTimePicked(int type, Date start, Date end) {
+    private Unit onDateTimePicked(int type, Date start, Date end) {
         if (start == null || end == null) {
             return null;
         }

@@ -38,21 +38,21 @@ import net.landevex.HeaderInterceptor
 import net.landevex.JwtInterceptor
 import org.json.JSONArray
 import org.json.JSONObject
-import vr.a0_2
+import okhttp3.OkHttpClient
 
 class PublicFlightApiManager private constructor() {
     /**
      * Built once on first use, then shared by every service lookup below.
      */
-    private val apiClient: a0_2 by lazy {
-        a0_2.a_2()
-            .f(60000, TimeUnit.MILLISECONDS)
-            .L(60000, TimeUnit.MILLISECONDS)
-            .e(60000, TimeUnit.MILLISECONDS)
-            .a(HeaderInterceptor())
-            .a(JwtInterceptor())
-            .a(FailureStatusInterceptor())
-            .c()
+    private val apiClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(60000, TimeUnit.MILLISECONDS)
+            .readTimeout(60000, TimeUnit.MILLISECONDS)
+            .callTimeout(60000, TimeUnit.MILLISECONDS)
+            .addInterceptor(HeaderInterceptor())
+            .addInterceptor(JwtInterceptor())
+            .addInterceptor(FailureStatusInterceptor())
+            .build()
     }
     /**
      * This getter runs again on every access, so each request builds a new EnvironmentKey and

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
@@ -597,7 +597,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         private final LinearLayout workLayout;
         private final CircleIndicator2 indicator;
         private final LinearLayout relatedInfoLayout;
-        private final p_2 snapHelper;
+        private final PagerSnapHelper snapHelper;
         private final TextView messageText;
 
         public AiViewHolder(@NonNull View itemView) {
@@ -614,7 +614,7 @@ public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
             // The snap helper is attached once per holder, and the indicator reuses it whenever it
             // is attached in bindRelatedInfo.
-            snapHelper = new p_2();
+            snapHelper = new PagerSnapHelper();
             snapHelper.attachToRecyclerView(recyclerView);
             indicator = itemView.findViewById(R.id.chat_indicator_view);
 

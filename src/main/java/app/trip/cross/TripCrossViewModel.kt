@@ -4,18 +4,17 @@
  */
 package app.trip.cross
 
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.ViewModel
 import com.daltaza.fkb.saas.android.bean.TripCrossBusinessBean
-import tq.o
-import tq.r_2
-import tq.t_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 
-class TripCrossViewModel: m0_2() {
-    private val mutableEvents: o<TripCrossBusinessBean> = t_2.b(1, 0, null, 6, null)
-    val events: r_2<TripCrossBusinessBean> = mutableEvents
+class TripCrossViewModel: ViewModel() {
+    private val mutableEvents: MutableSharedFlow<TripCrossBusinessBean> = MutableSharedFlow(1)
+    val events: SharedFlow<TripCrossBusinessBean> = mutableEvents
 
     fun postEvent(bean: TripCrossBusinessBean) {
-        mutableEvents.b(bean)
+        mutableEvents.tryEmit(bean)
     }
 
 }

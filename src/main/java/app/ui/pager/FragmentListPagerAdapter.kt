@@ -6,10 +6,10 @@ package app.ui.pager
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.q_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 class FragmentListPagerAdapter(fm: FragmentManager, fragmentList: List<Fragment>) :
-    q_2(fm) {
+    FragmentPagerAdapter(fm) {
     private var fragments: List<Fragment>
 
     init {

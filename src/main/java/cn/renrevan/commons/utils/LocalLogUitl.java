@@ -15,14 +15,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import vr.CostCentreHelper;
-import vr.ConfirmClickListener;
-import vr.FeeInfo;
-import vr.ListCallback;
-import vr.MediaType;
-import vr.Request;
-import vr.Response;
-import vr.TextSpanFactory;
+import okhttp3.Call;
+import okhttp3.RequestBody;
+import okhttp3.Callback;
+import okhttp3.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.OkHttpClient;
 
 public class LocalLogUitl {
 
@@ -375,8 +375,8 @@ public class LocalLogUitl {
     public static void upload(final Context context, String appId, final UpLoadLogsCallback upLoadLogsCallback) {
         isUpLoading = true;
 
-        ListCallback.Builder builder = new ListCallback.Builder()
-                .setType(ListCallback.FORM);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM);
 
         List<File> files = FileUtils.traverseFile("/sdcard/Android/data/" + context.getPackageName() + "/files/sglogs/");
         if (files != null && files.size() > 0) {
@@ -385,7 +385,7 @@ public class LocalLogUitl {
             for (File file : files) {
                 if (file.exists()) {
                     Log.i(TAG, "update file name:" + file.getName());
-                    builder.addFormDataPart("file", file.getName(), ConfirmClickListener.create(MediaType.parse("*/*"), file));
+                    builder.addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("*/*"), file));
                 }
             }
 
@@ -395,7 +395,7 @@ public class LocalLogUitl {
                 builder.addFormDataPart("path", context.getPackageName());
             }
 
-            ListCallback body = builder.build();
+            MultipartBody body = builder.build();
 
             Log.d(TAG, "upLoadLogs ");
 
@@ -404,10 +404,10 @@ public class LocalLogUitl {
                     .post(body)
                     .build();
 
-            TextSpanFactory handler = new TextSpanFactory();
-            handler.newCall(request).enqueue(new FeeInfo() {
+            OkHttpClient handler = new OkHttpClient();
+            handler.newCall(request).enqueue(new Callback() {
                 @Override
-                public void onFailure(CostCentreHelper call, IOException e) {
+                public void onFailure(Call call, IOException e) {
 
                     try {
                         isUpLoading = false;
@@ -424,7 +424,7 @@ public class LocalLogUitl {
                 }
 
                 @Override
-                public void onResponse(CostCentreHelper call, Response response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
                     isUpLoading = false;
                     try {
                         if (upLoadLogsCallback != null) {

@@ -20,8 +20,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
-import vr.CostCentreHelper;
-import vr.RawResponse;
+import okhttp3.Call;
 
 /**
  * 行政区查询封装类
@@ -151,7 +150,7 @@ public class DistrictSearch {
                 .build()
                 .executeAsync(new RequestCall.HttpCallback() {
                     @Override
-                    public void onFailure(CostCentreHelper call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         // Both listeners get the same message, built from the IOException text.
                         if (onDistrictSearchListener != null) {
                             onDistrictSearchListener.onFailure(new Throwable("服务访问失败，错误信息[" + e.getMessage() + "]"));
@@ -162,7 +161,7 @@ public class DistrictSearch {
                     }
 
                     @Override
-                    public void onResponse(CostCentreHelper call, RawResponse response, String json) throws IOException {
+                    public void onResponse(Call call, okhttp3.Response response, String json) throws IOException {
 
                         // The typed listener is served before the JSON listener. An exception
                         // thrown while parsing or inside the typed listener stops the JSON
@@ -219,7 +218,7 @@ public class DistrictSearch {
         RequestCall requestCall = getKeywordCall(districtQuery);
         requestCall.executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 // Only the keyword search logs transport failures before notifying listeners.
                 LogManager.writeProgramLog(10001, e.getMessage(), "DistrictSearch", "searchByKeywordAsync");
                 if (onDistrictSearchListener != null) {
@@ -231,7 +230,7 @@ public class DistrictSearch {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, RawResponse response, String json) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response, String json) throws IOException {
                 // Handling matches searchByLocationPlus. A null body is reported as a failure, and
                 // a non-"10000" infocode becomes a ServiceException.
                 if (onDistrictSearchListener != null) {
@@ -277,7 +276,7 @@ public class DistrictSearch {
         RequestCall requestCall = getLocationCall(locationQuery);
         requestCall.executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (onDistrictSearchListener != null) {
                     onDistrictSearchListener.onFailure(new Throwable("服务访问失败，错误信息[" + e.getMessage() + "]"));
                 }
@@ -287,7 +286,7 @@ public class DistrictSearch {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, RawResponse response, String json) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response, String json) throws IOException {
                 // Handling matches the other async searches, with the typed listener served first.
                 if (onDistrictSearchListener != null) {
                     if (json != null) {

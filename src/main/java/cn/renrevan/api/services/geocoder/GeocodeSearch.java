@@ -24,8 +24,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vr.CostCentreHelper;
-import vr.Response;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Runs geocode (name to coordinates) and reverse-geocode requests asynchronously. Results go to up
@@ -472,7 +472,7 @@ public class GeocodeSearch {
                 .build()
                 .executeAsync(new RequestCall.HttpCallback() {
                     @Override
-                    public void onFailure(CostCentreHelper call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.d(TAG, "onFailure()" + e.getMessage());
                         LogManager.writeProgramLog(10001, e.getMessage(), "GeocodeSearch", "getFromLocationNameAsyn");
                         if (onGeocodeSearchListener != null) {
@@ -484,7 +484,7 @@ public class GeocodeSearch {
                     }
 
                     @Override
-                    public void onResponse(CostCentreHelper call, Response response, final String content) throws IOException {
+                    public void onResponse(Call call, Response response, final String content) throws IOException {
                         Log.i("HttpLog", "2onResponse():" + content);
                         if (onGeocodeSearchListener != null) {
                             try {
@@ -576,7 +576,7 @@ public class GeocodeSearch {
         builder.build()
                 .executeAsync(new RequestCall.HttpCallback() {
                     @Override
-                    public void onFailure(CostCentreHelper call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         Log.e(TAG, "onFailure() " + e.getMessage());
                         // Reverse-geocode failures go to the location log as well as the program
                         // log.
@@ -595,7 +595,7 @@ public class GeocodeSearch {
                     }
 
                     @Override
-                    public void onResponse(CostCentreHelper call, Response response, final String content) throws IOException {
+                    public void onResponse(Call call, Response response, final String content) throws IOException {
                         Log.i("HttpLog", "1onResponse():" + content);
                         if (onGeocodeSearchListener != null) {
                             try {

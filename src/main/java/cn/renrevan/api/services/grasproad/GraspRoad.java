@@ -22,8 +22,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import yq.d0_2;
-import yq.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class GraspRoad {
     public final String TAG = GraspRoad.class.getSimpleName();
@@ -62,7 +62,7 @@ public class GraspRoad {
                     .build()
                     .executeAsync(new RequestCall.HttpCallback() {
                         @Override
-                        public void onFailure(e_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             Log.d(TAG, "onFailure()");
                             if (null != callback) {
                                 callback.onFailure(e.toString());
@@ -70,7 +70,7 @@ public class GraspRoad {
                         }
 
                         @Override
-                        public void onResponse(e_2 call, d0_2 response, String responseStr) throws IOException {
+                        public void onResponse(Call call, Response response, String responseStr) throws IOException {
                             Log.d(TAG, "onResponse()");
                             // When TextUtils reports the body as empty, the callback ends without
                             // reporting either success or failure.

@@ -19,8 +19,7 @@ import cn.renrevan.commons.http.Response;
 
 import java.io.IOException;
 
-import yq.d0_2;
-import yq.e_2;
+import okhttp3.Call;
 
 public class DownloadSearch {
 
@@ -73,7 +72,7 @@ public class DownloadSearch {
     /**
      * 同步下载地图资源
      */
-    public synchronized d0_2 download(DownloadQuery query, String path) throws IOException {
+    public synchronized okhttp3.Response download(DownloadQuery query, String path) throws IOException {
         // A null query yields null without any request being made.
         if (query == null) {
             return null;
@@ -111,14 +110,14 @@ public class DownloadSearch {
     public void downloadCity(String jsonParams, String baseUrl) {
         getQueryCall(jsonParams, baseUrl).executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (onDownloadListener != null) {
                     onDownloadListener.onFailure(e);
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response, String responseStr) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response, String responseStr) throws IOException {
                 // Without a listener or a body, the reply is dropped. A result whose isSuccess is
                 // false becomes a ServiceException carrying the server's code and message.
                 if (onDownloadListener != null && responseStr != null) {

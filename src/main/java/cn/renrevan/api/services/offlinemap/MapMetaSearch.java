@@ -16,8 +16,7 @@ import cn.renrevan.commons.http.Response;
 
 import java.io.IOException;
 
-import yq.d0_2;
-import yq.e_2;
+import okhttp3.Call;
 
 public class MapMetaSearch {
     public Context mContext;
@@ -61,14 +60,14 @@ public class MapMetaSearch {
     public void searchMetaAsync() {
         getCall().executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (onMapMetaSearchListener != null) {
                     onMapMetaSearchListener.onFailure(e);
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response, String responseStr) throws IOException {
+            public void onResponse(Call call, okhttp3.Response response, String responseStr) throws IOException {
                 // Needs both a listener and a non-null body, otherwise nothing is reported. A
                 // result that fails isSuccess becomes a ServiceException with the server's code
                 // and message.

@@ -20,8 +20,8 @@ import cn.renrevan.commons.utils.SharedPreferencesUtil;
 
 import java.io.IOException;
 
-import yq.d0_2;
-import yq.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class PrMetaSearch {
 
@@ -90,14 +90,14 @@ public class PrMetaSearch {
     public void searchCityListAsync(String url) {
         getCityListCall(url).executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (onPrMetaSearchListener != null) {
                     onPrMetaSearchListener.onFailure(e);
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response, String responseStr) throws IOException {
+            public void onResponse(Call call, Response response, String responseStr) throws IOException {
                 if (onPrMetaSearchListener != null && responseStr != null) {
                     // Only the city-list handling is wrapped in a try. A malformed body, or an
                     // exception thrown by the listener itself, is printed and swallowed with no
@@ -124,14 +124,14 @@ public class PrMetaSearch {
     public void searchCityMetaAsync(String url) {
         getCityMetaCall(url).executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(e_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 if (onPrMetaSearchListener != null) {
                     onPrMetaSearchListener.onFailure(e);
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response, String responseStr) throws IOException {
+            public void onResponse(Call call, Response response, String responseStr) throws IOException {
                 // A non-null body is parsed, and isSuccess chooses between onPrCityMetaResult and
                 // a ServiceException built from the server's code and message.
                 if (onPrMetaSearchListener != null && responseStr != null) {
@@ -150,14 +150,14 @@ public class PrMetaSearch {
     public void searchDistrictAsync(String url) {
         getDistrictCall(url).executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(e_2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 if (onPrMetaSearchListener != null) {
                     onPrMetaSearchListener.onFailure(e);
                 }
             }
 
             @Override
-            public void onResponse(e_2 call, d0_2 response, String responseStr) throws IOException {
+            public void onResponse(Call call, Response response, String responseStr) throws IOException {
                 if (onPrMetaSearchListener != null && responseStr != null) {
                     PrDistrictMetaResult districtMetaResult = PrDistrictMetaResult.fromJson(responseStr);
                     // District results have no success check: any non-null parse is passed on, and

@@ -20,8 +20,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vr.CostCentreHelper;
-import vr.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * @Desc :路网纠偏
@@ -56,14 +56,14 @@ public class RoadCorrect {
                     .build()
                     .executeAsync(new RequestCall.HttpCallback() {
                         @Override
-                        public void onFailure(CostCentreHelper request, IOException e) {
+                        public void onFailure(Call request, IOException e) {
                             Log.d(TAG, "onFailure()");
                             if (callback != null)
                                 callback.onFailure(e.toString());
                         }
 
                         @Override
-                        public void onResponse(CostCentreHelper request, HttpResponse response, String responseBody) throws IOException {
+                        public void onResponse(Call request, Response response, String responseBody) throws IOException {
                             Log.d(TAG, "onResponse()");
                             // An empty response body ends the request without calling the
                             // listener.

@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pn.z_2;
+import kotlin.Unit;
 
 import qb.h_2;
 
@@ -254,12 +254,12 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /**
-     * Returns z_2.a so this method can serve as the lambda body handed to
+     * Returns Unit.a so this method can serve as the lambda body handed to
      * HotelStaticDataHelper.clearDistance in onPositionReset.
      */
-    private z_2 cancelPendingRequest() {
+    private Unit cancelPendingRequest() {
         presenter.cancelRequest();
-        return z_2.a;
+        return Unit.a;
     }
 
     /**

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -80,7 +80,7 @@ public class ResetPayPasswordActivity extends SopPayBaseActivity {
      * Fragments and titles are kept in two parallel lists. addFragment appends to both, so index i
      * always pairs a fragment with its title.
      */
-    private static class ResetPasswordFragmentPagerAdapter extends g0_2 {
+    private static class ResetPasswordFragmentPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> mFragments;
         private List<String> mTitles;
 

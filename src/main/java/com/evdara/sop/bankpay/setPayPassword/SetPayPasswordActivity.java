@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -74,7 +74,7 @@ public class SetPayPasswordActivity extends SopPayBaseActivity {
      * Fragments and titles are held in parallel lists. addFragment appends to both, so they always
      * have the same length.
      */
-    private static class SetPasswordFragmentPagerAdapter extends g0_2 {
+    private static class SetPasswordFragmentPagerAdapter extends FragmentPagerAdapter {
         private List<Fragment> mFragments;
         private List<String> mTitles;
 

@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -67,7 +67,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
 
     private EditBillDetailsModel billModel;
     private ViewPager viewPager;
-    private t_2 pagerAdapter;
+    private FragmentStatePagerAdapter pagerAdapter;
 
     private List<EditBillDetails> formList;
     private StatusView statusView;
@@ -89,7 +89,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     @Override
     public void initData() {
 
-        pagerAdapter = new t_2(getSupportFragmentManager(), 1) {
+        pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager(), 1) {
             @NonNull
             @Override
             public Fragment getItem(int position) {

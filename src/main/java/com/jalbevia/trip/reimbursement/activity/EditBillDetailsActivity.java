@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -60,7 +60,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
     List<LocalMedia> selectedMedia;//pick result
     List<String> selectedPaths;
     private FragmentSwitcher fragmentHelper;
-    i0_2 pagerAdapter;
+    FragmentStatePagerAdapter pagerAdapter;
 
     @Override
     public int getLayoutId() {
@@ -207,7 +207,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
 
     @Override
     public void initData() {
-        pagerAdapter = new i0_2(getSupportFragmentManager(), 1) {
+        pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager(), 1) {
             @Override
             public Fragment getItem(int position) {
                 // Pages are read straight from fragments, so every change to that list needs a

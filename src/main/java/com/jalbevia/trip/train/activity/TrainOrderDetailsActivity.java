@@ -112,7 +112,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import pn.z_2;
+import kotlin.Unit;
 
 import app.navigation2.JumpCallbackRegistry;
 
@@ -650,7 +650,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
      * The reason and text are kept in fields because they are needed only later, when
      * onRefundConfirmClick sends the refund after the user confirms the fee dialog.
      */
-    private z_2 onReasonSelected(TrainResignReasonDataBean.AvailableReasonBean reason, String desc) {
+    private Unit onReasonSelected(TrainResignReasonDataBean.AvailableReasonBean reason, String desc) {
         pendingReason = reason;
         inputReasonDesc = desc;
         LoadingDialogHelper.showLoading(this);

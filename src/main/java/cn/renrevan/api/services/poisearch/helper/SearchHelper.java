@@ -37,8 +37,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import vr.Response;
-import vr.CostCentreHelper;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Builds and sends the POI, around, polygon, keyword and input-tip HTTP requests, parses the JSON
@@ -414,7 +414,7 @@ public class SearchHelper {
         }
         builder.build().executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure()1" + e.getMessage());
                 LogManager.writeProgramLog(10001, e.getMessage(), "SearchHelper", "requestInputtipsAsyn");
                 if (onInputtipsSearchListener != null)
@@ -424,7 +424,7 @@ public class SearchHelper {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, Response response, String resultString) throws IOException {
+            public void onResponse(Call call, Response response, String resultString) throws IOException {
                 Log.d(TAG, "onResponse() ");
                 // A null body is only logged. Neither listener is called, so callers waiting for a
                 // callback get none in this case.
@@ -480,7 +480,7 @@ public class SearchHelper {
         }
         builder.build().executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure()");
                 LogManager.writeProgramLog(10001, e.getMessage(), "SearchHelper", "searchAroundAsyn");
                 if (onPoiSearchListener != null)
@@ -490,7 +490,7 @@ public class SearchHelper {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, Response response, String resultString) {
+            public void onResponse(Call call, Response response, String resultString) {
                 Log.d(TAG, "onResponse()");
                 if (resultString != null) {
                     int errorCode = getErrorCode(resultString);
@@ -526,7 +526,7 @@ public class SearchHelper {
         }
         builder.build().executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure()");
                 LogManager.writeProgramLog(10001, e.getMessage(), "SearchHelper", "searchFtsKeyword");
                 if (onFtsSearchListener != null)
@@ -537,7 +537,7 @@ public class SearchHelper {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, Response response, String resultString) throws IOException {
+            public void onResponse(Call call, Response response, String resultString) throws IOException {
                 Log.d(TAG, "onResponse() ");
                 if (resultString != null) {
                     int errorCode;
@@ -610,7 +610,7 @@ public class SearchHelper {
         }
         builder.build().executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure()");
                 LogManager.writeProgramLog(10001, e.getMessage(), "SearchHelper", "searchPOIIdAsyn");
                 if (onPoiSearchListener != null)
@@ -620,7 +620,7 @@ public class SearchHelper {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, Response response, String resultString) {
+            public void onResponse(Call call, Response response, String resultString) {
                 Log.d(TAG, "onResponse()");
                 if (resultString != null) {
                     int errorCode = getErrorCode(resultString);
@@ -662,7 +662,7 @@ public class SearchHelper {
         }
         builder.build().executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure()");
                 LogManager.writeProgramLog(10001, e.getMessage(), "SearchHelper", "searchPoiAsyn");
                 if (onPoiSearchListener != null)
@@ -672,7 +672,7 @@ public class SearchHelper {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, Response response, String resultString) {
+            public void onResponse(Call call, Response response, String resultString) {
                 Log.d(TAG, "onResponse()");
                 if (resultString != null) {
                     int errorCode = getErrorCode(resultString);
@@ -715,7 +715,7 @@ public class SearchHelper {
         }
         builder.build().executeAsync(new RequestCall.HttpCallback() {
             @Override
-            public void onFailure(CostCentreHelper call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "onFailure()");
                 LogManager.writeProgramLog(10001, e.getMessage(), "SearchHelper", "searchPolygonAsyn");
                 if (onPoiSearchListener != null)
@@ -725,7 +725,7 @@ public class SearchHelper {
             }
 
             @Override
-            public void onResponse(CostCentreHelper call, Response response, String resultString) {
+            public void onResponse(Call call, Response response, String resultString) {
                 Log.d(TAG, "onResponse()");
                 if (resultString != null) {
                     int errorCode = getErrorCode(resultString);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i0_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.approval.ExpenseSelfModel;
@@ -45,7 +45,7 @@ public class OcrActivity extends BaseActivity implements DataCallback, ViewPager
     private String maskKey;
     private ViewPager viewPager;
     private TextView titleView;
-    private i0_2 pagerAdapter;
+    private FragmentStatePagerAdapter pagerAdapter;
     private ExpenseSelfModel expenseSelfModel;
     private final List<BaseFragment> fragments = new ArrayList<>();
     private final List<OcrMulitpleBean.Result.FromList> fromList = new ArrayList<>();
@@ -201,7 +201,7 @@ public class OcrActivity extends BaseActivity implements DataCallback, ViewPager
             // that ends in "ofd".
             isOfd = imagePaths.get(0).endsWith("ofd");
         }
-        pagerAdapter = new i0_2(getSupportFragmentManager(), 1) {
+        pagerAdapter = new FragmentStatePagerAdapter(getSupportFragmentManager(), 1) {
 
             @Override
             public int getCount() {

@@ -17,7 +17,7 @@ import com.evtevia.ui.window.PersonnelSelectionWindow;
 import com.daltaza.fkb.saas.android.bean.ActType;
 import com.daltaza.fkb.saas.android.bean.UserByDutiesLevelSortBean;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,9 +47,9 @@ public class SelectFlowPersonView implements DataCallback {
 
     /**
      * Item callback for the popup. A null item or a missing listener is ignored. It returns null
-     * because the window's callback expects a z_2 result.
+     * because the window's callback expects a Unit result.
      */
-    private z_2 onPersonClicked(Personnel item) {
+    private Unit onPersonClicked(Personnel item) {
         if (item != null && selectListener != null) {
             selectListener.onActTypeSelected(((ActType) item));
         }

@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import helper.MessageSender;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -231,7 +231,7 @@ public class TripCardActivity extends BaseActivity implements ItemBinder, Dialog
         }
     }
 
-    private z_2 onDateSelected(Date start, Date end) {
+    private Unit onDateSelected(Date start, Date end) {
         if (start == null) {
             return null;
         }
@@ -244,7 +244,7 @@ public class TripCardActivity extends BaseActivity implements ItemBinder, Dialog
      * Both parts are required. combineDateTime merges the picked day and time into one Date, and a
      * null result is dropped without feedback.
      */
-    private z_2 onDateTimeRangeSelected(Date start, Date end) {
+    private Unit onDateTimeRangeSelected(Date start, Date end) {
         if (start == null || end == null) {
             return null;
         }

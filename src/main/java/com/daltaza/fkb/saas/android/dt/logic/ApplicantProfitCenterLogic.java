@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.approval.ReimbursementModel2;
 import app.invoice.ItemBinder;
@@ -77,7 +77,7 @@ public class ApplicantProfitCenterLogic extends BaseLogic implements ItemBinder,
         // The name is shown and the code is stored as the value.
         viewModel.setComponentValue(componentId, bean.getName(), bean.getCode());
         //清空相关组件
-        z_2<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponentData(572);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponentData(572);
         // A missing component 572 ends the method here, so component 577 is left untouched as
         // well.
         if (componentData == null) {
@@ -90,7 +90,7 @@ public class ApplicantProfitCenterLogic extends BaseLogic implements ItemBinder,
             viewModel.setComponent(572, component1);
         }
 
-        z_2<ApplyDetailBean.DataBean.DtComponentListBean> componentData1 = viewModel.getComponentData(577);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData1 = viewModel.getComponentData(577);
         if (componentData1 == null) {
             return;
         }

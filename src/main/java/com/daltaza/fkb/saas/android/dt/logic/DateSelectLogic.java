@@ -16,7 +16,7 @@ import com.lxj.xpopup.XPopup;
 import com.evtevia.ui.window.VerticalTimeSelectorView;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import toast.ToastUtils2;
 
@@ -60,7 +60,7 @@ public class DateSelectLogic extends BaseLogic {
     /**
      * 选择日期时间（选单个日期时间回调）
      */
-    private z_2 onSingleDateSelected(VerticalTimeSelectorView dateSelectorView, ApplyDetailBean.DataBean.DtComponentListBean bean, Date beginDate, Date endDate) {
+    private Unit onSingleDateSelected(VerticalTimeSelectorView dateSelectorView, ApplyDetailBean.DataBean.DtComponentListBean bean, Date beginDate, Date endDate) {
         // Both parts are required. combineDateTime merges the picked day with the picked time.
         if (beginDate == null || endDate == null) {
             return null;
@@ -100,7 +100,7 @@ public class DateSelectLogic extends BaseLogic {
     /**
      * 选择日期（选单个日期回调）
      */
-    private z_2 onDateSelected(SimpleDateFormat format, ApplyDetailBean.DataBean.DtComponentListBean bean, Date beginDate, Date endDate) {
+    private Unit onDateSelected(SimpleDateFormat format, ApplyDetailBean.DataBean.DtComponentListBean bean, Date beginDate, Date endDate) {
         // In single-date mode only the start date is used.
         if (beginDate == null) {
             return null;
@@ -116,7 +116,7 @@ public class DateSelectLogic extends BaseLogic {
     /**
      * 选择日期（选日期范围回调）
      */
-    private z_2 onDateRangeSelected(SimpleDateFormat format, ApplyDetailBean.DataBean.DtComponentListBean bean, Date startDate, Date endDate) {
+    private Unit onDateRangeSelected(SimpleDateFormat format, ApplyDetailBean.DataBean.DtComponentListBean bean, Date startDate, Date endDate) {
         if (startDate == null || endDate == null) {
             return null;
         }

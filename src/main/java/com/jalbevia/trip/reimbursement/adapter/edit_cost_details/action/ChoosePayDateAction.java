@@ -8,7 +8,7 @@ import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.jalbevia.trip.reimbursement.date.RTSDateMonthDialog;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -24,7 +24,7 @@ public class ChoosePayDateAction extends BaseAction<Template> implements RTSDate
     /**
      * 填入付款日期
      */
-    private z_2 buildPayDate(FromBody body, Date startDate, Date endDate) {
+    private Unit buildPayDate(FromBody body, Date startDate, Date endDate) {
         // The template field must be set before this runs, or this line throws.
         String dateFormat = template.getDateformat();
         // A null or empty format falls back to "yyyy/MM/dd", which gives a four-digit year and a
@@ -40,7 +40,7 @@ public class ChoosePayDateAction extends BaseAction<Template> implements RTSDate
     /**
      * Static entry point that forwards to the private buildPayDate.
      */
-    public static z_2 invokePayDate(ChoosePayDateAction action, FromBody body, Date arg1, Date arg2) {
+    public static Unit invokePayDate(ChoosePayDateAction action, FromBody body, Date arg1, Date arg2) {
         return action.buildPayDate(body, arg1, arg2);
     }
 

@@ -20,10 +20,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
 
-import ho.z_2;
+import kotlin.Unit;
 
-import ro.l_2;
-import ro.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import toast.ToastUtils;
 
@@ -152,10 +152,10 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
 
     }
 
-    private final l_2<Integer, z_2> fingerStateCallback = new l_2<Integer, z_2>() {
+    private final Function1<Integer, Unit> fingerStateCallback = new Function1<Integer, Unit>() {
 
         @Override
-        public z_2 Q(Integer errCode) {
+        public Unit invoke(Integer errCode) {
             // errCode is unboxed for this comparison, so it must not be null.
             if (errCode == 0) {
                 BiometricUtils biometricUtils = BiometricUtils.INSTANCE;
@@ -167,9 +167,9 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
         }
     };
 
-    private final p_2<Integer, CharSequence, z_2> authCallback = new p_2<Integer, CharSequence, z_2>() {
+    private final Function2<Integer, CharSequence, Unit> authCallback = new Function2<Integer, CharSequence, Unit>() {
         @Override
-        public z_2 invoke(Integer errorCode, CharSequence errString) {
+        public Unit invoke(Integer errorCode, CharSequence errString) {
             // 200 means success, -200 means no match, and any other code shows the message that
             // came with it. On success the flag is saved before the switch is set, so the next
             // focus refresh keeps it on.
