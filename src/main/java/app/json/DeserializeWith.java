@@ -1,6 +1,6 @@
 package app.json;
 
-import com.fasterxml.jackson.databind.deser.y_2;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +11,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 public @interface DeserializeWith {
     // Has no default, so every use must name a class explicitly.
-    Class<? extends y_2> value();
+    Class<? extends ValueInstantiator> value();
 }

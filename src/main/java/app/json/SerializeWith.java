@@ -1,6 +1,6 @@
 package app.json;
 
-import com.fasterxml.jackson.databind.y_2;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -13,6 +13,6 @@ import java.lang.annotation.Target;
 @Target({ElementType.ANNOTATION_TYPE, ElementType.TYPE})
 @Retention(RetentionPolicy.RUNTIME)
 public @interface SerializeWith {
-    // Defaults to y_2 itself, so the annotation may be used without naming a class.
-    Class<? extends y_2> value() default y_2.class;
+    // Defaults to PropertyNamingStrategy itself, so the annotation may be used without naming a class.
+    Class<? extends PropertyNamingStrategy> value() default PropertyNamingStrategy.class;
 }

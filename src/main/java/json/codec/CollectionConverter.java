@@ -13,7 +13,7 @@ import java.util.TreeSet;
 
 import json.util.TypeUtils;
 
-import org.json.alipay.a_2;
+import org.json.alipay.a;
 
 public final class CollectionConverter implements TypedDeserializer, ValueSerializer {
 
@@ -72,13 +72,13 @@ public final class CollectionConverter implements TypedDeserializer, ValueSerial
 
     @Override
     final public Object deserialize(Object object, Type type) {
-        // Only an a_2 input is handled. Returning null lets JsonBinder try the next converter.
-        if (!object.getClass().equals(a_2.class)) {
+        // Only an a input is handled. Returning null lets JsonBinder try the next converter.
+        if (!object.getClass().equals(a.class)) {
             return null;
         }
         Class<?> clz = TypeUtils.getRawClass(type);
 
-        a_2 array = (a_2) object;
+        a array = (a) object;
         Collection<Object> collection = newCollection(clz, type);
 
         // The element type comes from the type argument, so a raw collection type is rejected.

@@ -6,8 +6,8 @@ import java.util.List;
 
 import json.util.TypeUtils;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b_2;
+import org.json.alipay.a;
+import org.json.alipay.b;
 
 public final class JsonBinder {
     /**
@@ -57,9 +57,9 @@ public final class JsonBinder {
         // Only trimmed text wrapped in matching brackets or braces is parsed. Anything else, such
         // as "42", is passed on as a plain String.
         if (json.startsWith("[") && json.endsWith("]")) {
-            object = new a_2(json);
+            object = new a(json);
         } else if (json.startsWith("{") && json.endsWith("}")) {
-            object = new b_2(json);
+            object = new b(json);
         } else {
             object = (String)json;
         }

@@ -7,8 +7,8 @@ import java.util.Map;
 
 import json.util.TypeUtils;
 
-import org.json.alipay.a_2;
-import org.json.alipay.b_2;
+import org.json.alipay.a;
+import org.json.alipay.b;
 
 public final class JsonSerializer {
     /**
@@ -32,21 +32,21 @@ public final class JsonSerializer {
         }
 
         Object value = toPlainValue(object);
-        // Simple values are passed through b_2.c as their string form.
+        // Simple values are passed through b.d as their string form.
         if (TypeUtils.isSimpleType(value.getClass())) {
-            return b_2.c(value.toString());
+            return b.d(value.toString());
         }
 
         if (Collection.class.isAssignableFrom(value.getClass())) {
             // CollectionConverter always returns an ArrayList, so any collection that reaches this
             // branch can be cast to List.
             List<?> list = (List<?>)value;
-            return new a_2(list).toString();
+            return new a(list).toString();
         }
 
         if (Map.class.isAssignableFrom(value.getClass())) {
             Map<?,?> map = (Map<?,?>)value;
-            return new b_2(map).toString();
+            return new b(map).toString();
         }
 
         throw new IllegalArgumentException("Unsupported Class : " + value.getClass());

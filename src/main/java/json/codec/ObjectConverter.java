@@ -5,7 +5,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 import java.util.TreeMap;
 
-import org.json.alipay.b_2;
+import org.json.alipay.b;
 
 public final class ObjectConverter implements TypedDeserializer, ValueSerializer {
 
@@ -65,11 +65,11 @@ public final class ObjectConverter implements TypedDeserializer, ValueSerializer
 
     @Override
     final public Object deserialize(Object object, Type type) {
-        if (!object.getClass().equals(b_2.class)) {
+        if (!object.getClass().equals(b.class)) {
             return null;
         }
 
-        b_2 json = (b_2)object;
+        b json = (b)object;
         // The type must be a plain Class. A parameterized type fails this cast.
         Class<?> clz = (Class<?>)type;
         Object target = null;
