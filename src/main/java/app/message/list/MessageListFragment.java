@@ -13,7 +13,7 @@ import app.captcha.ScrollHideHelper;
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
@@ -129,7 +129,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
         if (message.getUrlType() == 5) {
             activity.finish();
         } else {
-            ActivityNavigator.openMessageTarget(getContext(), message);
+            ActivityJump.openMessageTarget(getContext(), message);
         }
         // flag is true only when this click changed readStatus from 0 to 1.
         boolean flag = false;
@@ -264,7 +264,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
             case 3:
                 // Removes by the stored clickedPosition, not by message id.
                 adapter.removeMessage(clickedPosition);
-                ToastUtils2.a(R.string.delete_successful);
+                ToastUtils2.show(R.string.delete_successful);
                 break;
         }
     }

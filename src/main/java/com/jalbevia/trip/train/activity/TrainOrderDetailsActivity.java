@@ -116,7 +116,7 @@ import kotlin.Unit;
 
 import app.navigation2.JumpCallbackRegistry;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import titlebar.TitleScrollHelper;
 

@@ -19,14 +19,14 @@ import app.invoice.ItemBinder;
 import listener.RefreshListener;
 import app.loading.LoadingDialogHelper;
 import app.approval.MessageInboxModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import refresh.RefreshController;
 import app.util2.StatusBarHelper;
+import toast.ToastUtils2;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
-import toast.ToastUtils;
 import app.util.ScreenUtils;
 
 import com.jalbevia.trip.R;
@@ -144,7 +144,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                     messagePresenter.loadTripStatus(businessId);
                     urlType = mb.getUrlType();
                 }else {
-                    ActivityNavigator.openMessageTarget(context, mb);
+                    ActivityJump.openMessageTarget(context, mb);
                 }
             }
         });
@@ -239,16 +239,16 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 // the user swipes another row before this result arrives, the later position is
                 // the one removed.
                 adapter.removeMessage(clickedPosition);
-                ToastUtils.showToastRes(R.string.delete_successful);
+                ToastUtils2.showToastRes(R.string.delete_successful);
                 break;
             case 4://全部标记为已读
-                ToastUtils.showToast("已全部标为已读");
+                ToastUtils2.showToast("已全部标为已读");
                 adapter.markAllRead();
                 break;
             case 5://判断是否可以审批
                 FLowOrderDetailBean flowDetailBean = (FLowOrderDetailBean) o;
                 if (flowDetailBean.getData() == null) {
-                    ToastUtils.showToast("后台数据查询中，稍候再试");
+                    ToastUtils2.showToast("后台数据查询中，稍候再试");
                     return;
                 }
                 if (urlType == 10) {
@@ -272,10 +272,10 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                                     intent.putExtra("id", flowItem.getId());
                                     startActivity(intent);
                                 } else {
-                                    ToastUtils.showToast("您无权查看该审批任务");
+                                    ToastUtils2.showToast("您无权查看该审批任务");
                                 }
                             } else {
-                                ToastUtils.showToast("您无权查看该审批任务");
+                                ToastUtils2.showToast("您无权查看该审批任务");
                             }
                             // This break leaves the for loop only, not the switch.
                             break;
@@ -287,7 +287,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
             case 6:// 查询单据状态
                 TripOrderStatusBean statusBean = (TripOrderStatusBean) o;
                 if(statusBean.getData()==null) {
-                    ToastUtils.showToast("订单异常");
+                    ToastUtils2.showToast("订单异常");
                     return;
                 }
                 String auditState=statusBean.getData().getAuditState();
@@ -299,18 +299,18 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 // state passed on.
                 switch (auditState) {
                     case "0":
-                        ActivityNavigator.openApplyCreateWithId(this, businessId, 1);
+                        ActivityJump.openApplyCreateWithId(this, businessId, 1);
                         break;
                     case "2":
                     case "21":
-                        ActivityNavigator.openApplyDetailWithStatus(this, businessId, 3, auditState);
+                        ActivityJump.openApplyDetailWithStatus(this, businessId, 3, auditState);
                         break;
                     case "1":
                     case "-1":
-                        ToastUtils.showToast("单据已作废、无法查看");
+                        ToastUtils2.showToast("单据已作废、无法查看");
                         break;
                     default:
-                        ActivityNavigator.openApplyDetailWithStatus(this, businessId, 4, auditState);
+                        ActivityJump.openApplyDetailWithStatus(this, businessId, 4, auditState);
                         break;
                 }
                 break;
@@ -340,7 +340,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 break;
             // Codes 3, 4 and 6 have no branch; their failure only closes the loading dialog.
             case 5:
-                ToastUtils.showToast("单号异常");
+                ToastUtils2.showToast("单号异常");
                 break;
 
         }
