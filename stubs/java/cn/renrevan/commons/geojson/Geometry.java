@@ -1,0 +1,6 @@
+// Stand-in for the map/location SDK's GeoJSON geometry.
+package cn.renrevan.commons.geojson;
+
+public interface Geometry {
+    String type();
+}
