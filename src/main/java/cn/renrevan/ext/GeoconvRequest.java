@@ -15,6 +15,8 @@ import java.net.URL;
 import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
+import cn.renrevan.api.services.geoconv.GeoconvResult;
+import cn.renrevan.api.services.geoconv.Value;
 
 /**
  * Posts the coordinate list to the geoconv endpoint and passes the converted points to the

@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import cn.renrevan.api.services.geoconv.Value;
 
 public class GeoconvUtil {
 

@@ -2,5 +2,5 @@
 package cn.renrevan.commons.auth;
 
 public interface OnNetworkRequestListener {
-    void onNetworkRequest(String result);
+    void onNetworkRequest(String result, String requestId, boolean success);
 }

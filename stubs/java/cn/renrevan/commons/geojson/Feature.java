@@ -23,5 +23,9 @@ public class Feature {
         return properties.has(key) && !properties.get(key).isJsonNull() ? properties.get(key).getAsString() : null;
     }
 
+    public Number getNumberProperty(String key) {
+        return properties.has(key) && !properties.get(key).isJsonNull() ? properties.get(key).getAsNumber() : null;
+    }
+
     public boolean hasProperty(String key) { return properties.has(key); }
 }

@@ -16,4 +16,9 @@ public abstract class SendLogRunnable implements Runnable {
     }
 
     public abstract void sendLog(File logFile);
+
+    /** Called when a send is over; the stand-in has nothing to release. */
+    public void finish() {
+        logFile = null;
+    }
 }

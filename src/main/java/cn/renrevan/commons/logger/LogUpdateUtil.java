@@ -21,8 +21,8 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import network.CallResponse;
-import network.CostCentreHelper;
+import okhttp3.Response;
+import okhttp3.Call;
 
 public class LogUpdateUtil {
     public static String TAG = LogUpdateUtil.class.getSimpleName();
@@ -160,13 +160,13 @@ public class LogUpdateUtil {
                     .build()
                     .executeAsync(new RequestCall.HttpCallback(){
                         @Override
-                        public void onFailure(CostCentreHelper call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                             Log.i(TAG, "error:" + e.getMessage());
                             e.printStackTrace();
                         }
 
                         @Override
-                        public void onResponse(CostCentreHelper call, CallResponse response, String result) throws IOException {
+                        public void onResponse(Call call, Response response, String result) throws IOException {
                             Log.i(TAG, result);
                         }
 

@@ -1,5 +1,7 @@
 package cn.renrevan.api.location.device;
 
+import android.location.Location;
+
 import java.util.List;
 
 /**

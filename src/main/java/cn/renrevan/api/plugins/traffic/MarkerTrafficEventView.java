@@ -26,9 +26,9 @@ public class MarkerTrafficEventView extends RelativeLayout {
      * exist yet and these lookups would leave the fields null.
      */
     private void initView(){
-        traffic_event_time = findViewById(R.ResourceIds.traffic_event_time);
-        traffic_event_type = findViewById(R.ResourceIds.traffic_event_type);
-        traffic_event_address = findViewById(R.ResourceIds.traffic_event_address);
+        traffic_event_time = findViewById(R.id.traffic_event_time);
+        traffic_event_type = findViewById(R.id.traffic_event_type);
+        traffic_event_address = findViewById(R.id.traffic_event_address);
     }
 
     public MarkerTrafficEventView(Context context, AttributeSet attrs) {

@@ -23,8 +23,8 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import http.HttpResponse;
-import http.CostCentreHelper;
+import okhttp3.Response;
+import okhttp3.Call;
 
 /**
  * Shows a popup for a tapped traffic event and forwards the event's properties to an optional
@@ -110,13 +110,13 @@ public class TrafficEventManager implements RenreVan.OnMapClickListener {
                 .build()
                 .executeAsync(new RequestCall.HttpCallback() {
                     @Override
-                    public void onFailure(CostCentreHelper request, IOException e) {
+                    public void onFailure(Call request, IOException e) {
                         Log.i(TAG, "error:" + e.getMessage());
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void onResponse(CostCentreHelper request, HttpResponse response, String body) throws IOException {
+                    public void onResponse(Call request, Response response, String body) throws IOException {
                         if (currentLatLng != null) {
                             try {
                                 // A missing resultValue, lastupdate or head throws, and the catch
