@@ -2,7 +2,7 @@
 package cn.renrevan.api.location;
 
 public class RenreVanLocationClientOption {
-    public enum RenreVanLocationMode { Battery_Saving, DEVICE_SENSORS, HIGHT_ACCURACY }
+    public enum RenreVanLocationMode { BATTERY_SAVING, DEVICE_SENSORS, HIGHT_ACCURACY }
 
     private boolean onceLocation;
     private boolean onceLocationLatest;

@@ -80,6 +80,11 @@ public class RenreVan {
         if (update != null) cameraPosition = update.apply(cameraPosition);
     }
 
+    /** Nothing is drawn, so the move takes effect at once whatever the duration. */
+    public void animateCamera(CameraUpdate update, int durationMs) {
+        animateCamera(update);
+    }
+
     public void addOnMapClickListener(OnMapClickListener listener) { clickListeners.add(listener); }
     public void removeOnMapClickListener(OnMapClickListener listener) { clickListeners.remove(listener); }
 

@@ -93,21 +93,21 @@ public class BdsConfigureActivity extends Activity {
     }
 
     private void initView() {
-        rl_configure_1 = (RelativeLayout) findViewById(R.ResourceIds.rl_configure_1);
-        rl_configure_2 = (RelativeLayout) findViewById(R.ResourceIds.rl_configure_2);
-        rl_configure_3 = (RelativeLayout) findViewById(R.ResourceIds.rl_configure_3);
-        rl_configure_4 = (RelativeLayout) findViewById(R.ResourceIds.rl_configure_4);
-        rl_configure_5 = (RelativeLayout) findViewById(R.ResourceIds.rl_configure_5);
-        tv_title = (TextView) findViewById(R.ResourceIds.tv_title);
-        config_ip = (EditText) findViewById(R.ResourceIds.config_ip);
-        config_port = (EditText) findViewById(R.ResourceIds.config_port);
-        config_mount = (EditText) findViewById(R.ResourceIds.config_mount);
-        config_user = (EditText) findViewById(R.ResourceIds.config_user);
-        config_password = (EditText) findViewById(R.ResourceIds.config_password);
-        btn_done = (TextView) findViewById(R.ResourceIds.btn_done);
-        btn_up = (TextView) findViewById(R.ResourceIds.btn_up);
-        btn_down = (TextView) findViewById(R.ResourceIds.btn_down);
-        iv_back = (ImageView) findViewById(R.ResourceIds.iv_back);
+        rl_configure_1 = (RelativeLayout) findViewById(R.id.rl_configure_1);
+        rl_configure_2 = (RelativeLayout) findViewById(R.id.rl_configure_2);
+        rl_configure_3 = (RelativeLayout) findViewById(R.id.rl_configure_3);
+        rl_configure_4 = (RelativeLayout) findViewById(R.id.rl_configure_4);
+        rl_configure_5 = (RelativeLayout) findViewById(R.id.rl_configure_5);
+        tv_title = (TextView) findViewById(R.id.tv_title);
+        config_ip = (EditText) findViewById(R.id.config_ip);
+        config_port = (EditText) findViewById(R.id.config_port);
+        config_mount = (EditText) findViewById(R.id.config_mount);
+        config_user = (EditText) findViewById(R.id.config_user);
+        config_password = (EditText) findViewById(R.id.config_password);
+        btn_done = (TextView) findViewById(R.id.btn_done);
+        btn_up = (TextView) findViewById(R.id.btn_up);
+        btn_down = (TextView) findViewById(R.id.btn_down);
+        iv_back = (ImageView) findViewById(R.id.iv_back);
 
         // Prefills the panel 1 and 2 fields from stored values, so an unchanged field is saved
         // back as it was.
@@ -116,7 +116,7 @@ public class BdsConfigureActivity extends Activity {
         config_mount.setText(BluetoothSpV2Util.getMount());
         config_user.setText(BluetoothSpV2Util.getUser());
         config_password.setText(BluetoothSpV2Util.getPasswd());
-        ImageView iv_visiable = (ImageView) findViewById(R.ResourceIds.iv_visiable);
+        ImageView iv_visiable = (ImageView) findViewById(R.id.iv_visiable);
         iv_visiable.setBackground(getResources().getDrawable(R.drawable.icon_gone));
 
         if (config_password != null) {
@@ -240,19 +240,19 @@ public class BdsConfigureActivity extends Activity {
             });
         }
 
-        user_4 = (TextView) findViewById(R.ResourceIds.user_4);
-        config_user4 = (EditText) findViewById(R.ResourceIds.config_user4);
-        btn_done4 = (TextView) findViewById(R.ResourceIds.btn_done4);
-        config_password4 = (EditText) findViewById(R.ResourceIds.config_password4);
-        config_ip5 = (EditText) findViewById(R.ResourceIds.config_ip5);
-        config_port5 = (EditText) findViewById(R.ResourceIds.config_port5);
-        config_mount5 = (EditText) findViewById(R.ResourceIds.config_mount5);
-        btn_down5 = (TextView) findViewById(R.ResourceIds.btn_down5);
-        rl_zhanghao = (RelativeLayout) findViewById(R.ResourceIds.rl_zhanghao);
-        rl_peizhi = (RelativeLayout) findViewById(R.ResourceIds.rl_peizhi);
-        rl_guanyu = (RelativeLayout) findViewById(R.ResourceIds.rl_guanyu);
+        user_4 = (TextView) findViewById(R.id.user_4);
+        config_user4 = (EditText) findViewById(R.id.config_user4);
+        btn_done4 = (TextView) findViewById(R.id.btn_done4);
+        config_password4 = (EditText) findViewById(R.id.config_password4);
+        config_ip5 = (EditText) findViewById(R.id.config_ip5);
+        config_port5 = (EditText) findViewById(R.id.config_port5);
+        config_mount5 = (EditText) findViewById(R.id.config_mount5);
+        btn_down5 = (TextView) findViewById(R.id.btn_down5);
+        rl_zhanghao = (RelativeLayout) findViewById(R.id.rl_zhanghao);
+        rl_peizhi = (RelativeLayout) findViewById(R.id.rl_peizhi);
+        rl_guanyu = (RelativeLayout) findViewById(R.id.rl_guanyu);
 
-        ImageView iv_visiable2 = (ImageView) findViewById(R.ResourceIds.iv_visiable_2);
+        ImageView iv_visiable2 = (ImageView) findViewById(R.id.iv_visiable_2);
         iv_visiable2.setBackground(getResources().getDrawable(R.drawable.icon_gone));
 
         if (config_password4 != null) {
@@ -301,20 +301,20 @@ public class BdsConfigureActivity extends Activity {
                         if (config_password4 != null) {
                             config_password4.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_NORMAL);
                         }
-                        if ((TextView) findViewById(R.ResourceIds.tv_user) != null) {
-                            ((TextView) findViewById(R.ResourceIds.tv_user)).setText(BluetoothSpV2Util.getUser());
+                        if ((TextView) findViewById(R.id.tv_user) != null) {
+                            ((TextView) findViewById(R.id.tv_user)).setText(BluetoothSpV2Util.getUser());
                         }
-                        if ((TextView) findViewById(R.ResourceIds.user_4) != null) {
-                            ((TextView) findViewById(R.ResourceIds.user_4)).setText(BluetoothSpV2Util.getUser());
+                        if ((TextView) findViewById(R.id.user_4) != null) {
+                            ((TextView) findViewById(R.id.user_4)).setText(BluetoothSpV2Util.getUser());
                         }
-                        if ((TextView) findViewById(R.ResourceIds.tv_ip) != null) {
-                            ((TextView) findViewById(R.ResourceIds.tv_ip)).setText("域名:" + BluetoothSpV2Util.getIp());
+                        if ((TextView) findViewById(R.id.tv_ip) != null) {
+                            ((TextView) findViewById(R.id.tv_ip)).setText("域名:" + BluetoothSpV2Util.getIp());
                         }
-                        if ((TextView) findViewById(R.ResourceIds.tv_mount) != null) {
-                            ((TextView) findViewById(R.ResourceIds.tv_mount)).setText("挂载点:" + BluetoothSpV2Util.getMount());
+                        if ((TextView) findViewById(R.id.tv_mount) != null) {
+                            ((TextView) findViewById(R.id.tv_mount)).setText("挂载点:" + BluetoothSpV2Util.getMount());
                         }
-                        if ((TextView) findViewById(R.ResourceIds.tv_port) != null) {
-                            ((TextView) findViewById(R.ResourceIds.tv_port)).setText("端口:" + BluetoothSpV2Util.getPort());
+                        if ((TextView) findViewById(R.id.tv_port) != null) {
+                            ((TextView) findViewById(R.id.tv_port)).setText("端口:" + BluetoothSpV2Util.getPort());
                         }
                     } else {
                         onBackPressed();
@@ -467,14 +467,14 @@ public class BdsConfigureActivity extends Activity {
         // The isEmpty check also covers a missing extra (null), so equals is never called on null.
         if (!TextUtils.isEmpty(from) && from.equals("detail")) {
             showBuzou(3);
-            ((TextView)findViewById(R.ResourceIds.config_user4)).setText(BluetoothSpV2Util.getUser());
-            ((TextView)findViewById(R.ResourceIds.config_password4)).setText(BluetoothSpV2Util.getPasswd());
+            ((TextView)findViewById(R.id.config_user4)).setText(BluetoothSpV2Util.getUser());
+            ((TextView)findViewById(R.id.config_password4)).setText(BluetoothSpV2Util.getPasswd());
 
-            ((TextView)findViewById(R.ResourceIds.tv_user)).setText(BluetoothSpV2Util.getUser());
-            ((TextView)findViewById(R.ResourceIds.user_4)).setText(BluetoothSpV2Util.getUser());
-            ((TextView)findViewById(R.ResourceIds.tv_ip)).setText("域名:" + BluetoothSpV2Util.getIp());
-            ((TextView)findViewById(R.ResourceIds.tv_mount)).setText("挂载点:" + BluetoothSpV2Util.getMount());
-            ((TextView)findViewById(R.ResourceIds.tv_port)).setText("端口:" + BluetoothSpV2Util.getPort());
+            ((TextView)findViewById(R.id.tv_user)).setText(BluetoothSpV2Util.getUser());
+            ((TextView)findViewById(R.id.user_4)).setText(BluetoothSpV2Util.getUser());
+            ((TextView)findViewById(R.id.tv_ip)).setText("域名:" + BluetoothSpV2Util.getIp());
+            ((TextView)findViewById(R.id.tv_mount)).setText("挂载点:" + BluetoothSpV2Util.getMount());
+            ((TextView)findViewById(R.id.tv_port)).setText("端口:" + BluetoothSpV2Util.getPort());
         } else {
             // With a stored IP, step 1 is skipped and btn_up is hidden, so the user cannot go back
             // to it.
@@ -503,17 +503,17 @@ public class BdsConfigureActivity extends Activity {
                             ",McuV:" + deviceInfo.getMcuVersion() + ",ele:" + deviceInfo.getElectricity()+
                             ",WifiV:" + deviceInfo.getWifiVersion() +
                             ",GnssV:" + deviceInfo.getGnssVersion());
-                    if ((TextView) findViewById(R.ResourceIds.tv_MCU) != null) {
-                        ((TextView) findViewById(R.ResourceIds.tv_MCU)).setText("MCU版本号:" + deviceInfo.getMcuVersion());
+                    if ((TextView) findViewById(R.id.tv_MCU) != null) {
+                        ((TextView) findViewById(R.id.tv_MCU)).setText("MCU版本号:" + deviceInfo.getMcuVersion());
                     }
-                    if ((TextView) findViewById(R.ResourceIds.tv_GNSS) != null) {
-                        ((TextView) findViewById(R.ResourceIds.tv_GNSS)).setText("GNSS版本号:" + deviceInfo.getGnssVersion());
+                    if ((TextView) findViewById(R.id.tv_GNSS) != null) {
+                        ((TextView) findViewById(R.id.tv_GNSS)).setText("GNSS版本号:" + deviceInfo.getGnssVersion());
                     }
-                    if ((TextView) findViewById(R.ResourceIds.tv_WIFI) != null) {
-                        ((TextView) findViewById(R.ResourceIds.tv_WIFI)).setText("WIFI版本号:" + deviceInfo.getWifiVersion());
+                    if ((TextView) findViewById(R.id.tv_WIFI) != null) {
+                        ((TextView) findViewById(R.id.tv_WIFI)).setText("WIFI版本号:" + deviceInfo.getWifiVersion());
                     }
-                    if ((TextView) findViewById(R.ResourceIds.tv_BT) != null) {
-                        ((TextView) findViewById(R.ResourceIds.tv_BT)).setText("BT版本号:" + deviceInfo.getBtVersion());
+                    if ((TextView) findViewById(R.id.tv_BT) != null) {
+                        ((TextView) findViewById(R.id.tv_BT)).setText("BT版本号:" + deviceInfo.getBtVersion());
                     }
 
                 }

@@ -37,7 +37,7 @@ import cn.renrevan.commons.utils.SharedPreferencesUtil;
 import com.obrinor.protocols.bluetooth.BluetoothDeviceManager;
 import com.obrinor.protocols.bluetooth.model.DeviceModel;
 
-import animation.HomeViewModel;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,7 +127,7 @@ public class FindDevFragment extends Fragment {
         mWaveView.setDuration(7000);
         mWaveView.setStyle(Paint.Style.FILL);
         mWaveView.setColor(R.color.red);
-        mWaveView.setInterpolator(new HomeViewModel());
+        mWaveView.setInterpolator(new LinearOutSlowInInterpolator());
         rlOther.setVisibility(View.GONE);
         // Uses the same "listBean" key that connected() saves to.
         listBean = SharedPreferencesUtil.getList("listBean",BluetoothInfo.class);

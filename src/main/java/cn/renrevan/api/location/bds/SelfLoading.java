@@ -79,10 +79,10 @@ public class SelfLoading extends Dialog {
     }
 
     private void initView() {
-        avloading=(AVLoadingIndicatorView)findViewById(R.ResourceIds.avloading);
-        yes=(Button)findViewById(R.ResourceIds.yes);
-        no=(Button)findViewById(R.ResourceIds.no);
-        messageTv=(TextView) findViewById(R.ResourceIds.message);
+        avloading=(AVLoadingIndicatorView)findViewById(R.id.avloading);
+        yes=(Button)findViewById(R.id.yes);
+        no=(Button)findViewById(R.id.no);
+        messageTv=(TextView) findViewById(R.id.message);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
