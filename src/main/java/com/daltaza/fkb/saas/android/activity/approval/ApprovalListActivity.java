@@ -132,14 +132,14 @@ public class ApprovalListActivity extends BaseActivity {
             return;
         }
 
-        FragmentTransaction ftt = getSupportFragmentManager().o();
+        FragmentTransaction ftt = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            ftt.b(R.id.fl_container, fragment);
+            ftt.add(R.id.fl_container, fragment);
         }
         if (currentFragment != null) {
-            ftt.o(currentFragment);
+            ftt.hide(currentFragment);
         }
-        ftt.v(fragment).h();
+        ftt.show(fragment).commit();
 
         // onPostCreate runs on every switch, not only on a fragment's first showing.
         currentFragment = fragment;
