@@ -144,10 +144,10 @@ class TaggingHelper(
         window.setRemarks(remarks)
         window.setOnInputMessageCallback(callback)
         XPopup.Builder(context)
-            .f(false)
-            .g(false)
-            .c(window)
-            .Y()
+            .autoFocusEditText(false)
+            .autoOpenSoftInput(false)
+            .asCustom(window)
+            .show()
     }
 
     /**

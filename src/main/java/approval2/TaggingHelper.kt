@@ -90,10 +90,10 @@ class TaggingHelper(
         }.run {
             // 创建弹窗
             XPopup.Builder(this@TaggingHelper.context)
-                .f(false)
-                .g(false)
-                .c(this)
-                .X()
+                .autoFocusEditText(false)
+                .autoOpenSoftInput(false)
+                .asCustom(this)
+                .show()
         }
     }
 

@@ -328,8 +328,8 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                                                 }
                                             };
                                             new XPopup.Builder(view.getContext())
-                                                    .o((int) (c_2.j(view.getContext()) * 0.7)).c(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
-                                                    .X();
+                                                    .maxHeight((int) (c_2.j(view.getContext()) * 0.7)).asCustom(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
+                                                    .show();
                                         } else {
                                             // Without option groups, the template name is cached
                                             // as built and the picker opens at once.
@@ -447,8 +447,8 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
             }
         };
         new XPopup.Builder(view.getContext())
-                .o((int) (c_2.j(view.getContext()) * 0.7)).c(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
-                .X();
+                .maxHeight((int) (c_2.j(view.getContext()) * 0.7)).asCustom(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
+                .show();
     }
 
     /**

@@ -366,10 +366,10 @@ public class ActivityJump {
         }
         // Both popup kinds are shown with the identical builder chain.
         new XPopup.Builder(context)
-                .p(false)
-                .j(true)
-                .c(basePopupView)
-                .X();
+                .moveUpToKeyboard(false)
+                .enableDrag(true)
+                .asCustom(basePopupView)
+                .show();
     }
 
     /**
@@ -499,10 +499,10 @@ public class ActivityJump {
             ((SelectApprovePersonMergerPopWindow) basePopupView).setRedisKey(reqRedisKey);
         }
         new XPopup.Builder(context)
-                .p(false)
-                .j(true)
-                .c(basePopupView)
-                .X();
+                .moveUpToKeyboard(false)
+                .enableDrag(true)
+                .asCustom(basePopupView)
+                .show();
     }
 
     /**
@@ -1899,7 +1899,7 @@ public class ActivityJump {
             popupView = window;
             window.setData(data);
         }
-        new XPopup.Builder(activity).p(Boolean.FALSE).j(true).c(popupView).X();
+        new XPopup.Builder(activity).moveUpToKeyboard(Boolean.FALSE).enableDrag(true).asCustom(popupView).show();
     }
 
     public static void openTravel(Context context) {

@@ -330,7 +330,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
     }
 
     private fun onConfirmLeftClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.C()
+        confirmWindow.dismiss()
     }
 
     /**
@@ -338,7 +338,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
      * the getMarkResult observer.
      */
     private fun onConfirmRightClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.C()
+        confirmWindow.dismiss()
         context?.let { LoadingDialogHelper.showInternal(it) }
 
         val acquireCodes: MutableList<String> = mutableListOf()

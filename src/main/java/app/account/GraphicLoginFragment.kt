@@ -99,15 +99,15 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                     getHostActivity()?.let {
                         it.apply {
                             XPopup.Builder(it)
-                                .r(aa.b_2.ScaleAlphaFromCenter)
-                                .c(
+                                .popupAnimation(aa.b_2.ScaleAlphaFromCenter)
+                                .asCustom(
                                     CaptchaPopupView(this).apply {
                                         setCaptchaListener {
                                             captchaToken = it
                                         }
                                     }
                                 )
-                                .Y()
+                                .show()
                         }
                     }
                 }

@@ -54,7 +54,7 @@ import app.toast.ToastUtils2
 import app.track.EventTracker
 import app.track.TrackEventBuilder
 import app.util.SendCodeTimer
-import aa.b_2
+import com.lxj.xpopup.enums.PopupAnimation
 
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
@@ -249,7 +249,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
 
         captchaPopupView.setCaptchaListener { securityToken -> onCaptchaVerified(securityToken) }
         captchaPopupView.setDialogShowListener { enableCheckCodeButton() }
-        XPopup.Builder(getHostActivity()).r(b_2.ScaleAlphaFromCenter).c(captchaPopupView).Y()
+        XPopup.Builder(getHostActivity()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(captchaPopupView).show()
     }
 
     /**
@@ -565,7 +565,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                             val activity = getHostActivity() ?: return
                             val popupView = CaptchaPopupView(activity)
                             popupView.setCaptchaListener { securityToken -> onRetryLoginWithToken(securityToken) }
-                            XPopup.Builder(activity).r(b_2.ScaleAlphaFromCenter).c(popupView).Y()
+                            XPopup.Builder(activity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(popupView).show()
                         }
                         else -> {
                             ToastUtils2.showToast(bean.msg)

@@ -213,12 +213,12 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
                 secureWindow.setOnItemClickListener((view, i, item) -> onCostTypeSelected(view, i, item));
 
                 new XPopup.Builder(activity)
-                        .l(true)
-                        .p(false)
-                        .g(false)
-                        .f(false)
-                        .c(secureWindow)
-                        .X();
+                        .isDestroyOnDismiss(true)
+                        .moveUpToKeyboard(false)
+                        .autoOpenSoftInput(false)
+                        .autoFocusEditText(false)
+                        .asCustom(secureWindow)
+                        .show();
                 break;
         }
 

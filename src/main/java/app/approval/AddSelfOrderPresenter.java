@@ -1109,15 +1109,15 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     dateTimePicker.setLastChoiceDate(startDate);
                     dateTimePicker.setLastChoiceTime(startDate);
                     new XPopup.Builder(context)
-                            .c(dateTimePicker)
-                            .X();
+                            .asCustom(dateTimePicker)
+                            .show();
                 } else {
                     showDatePicker(1, id);
                     datePicker.setTitle(component.getPlaceholder().replace("请", ""));
                     datePicker.setLastChoiceDate(startDate);
                     new XPopup.Builder(context)
-                            .c(datePicker)
-                            .X();
+                            .asCustom(datePicker)
+                            .show();
                 }
                 break;
             case 10004:
@@ -1127,15 +1127,15 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     dateTimePicker.setLastChoiceDate(endDate);
                     dateTimePicker.setLastChoiceTime(endDate);
                     new XPopup.Builder(context)
-                            .c(dateTimePicker)
-                            .X();
+                            .asCustom(dateTimePicker)
+                            .show();
                 } else {
                     showDatePicker(2, id);
                     datePicker.setTitle(component.getPlaceholder().replace("请", ""));
                     datePicker.setLastChoiceDate(endDate);
                     new XPopup.Builder(context)
-                            .c(datePicker)
-                            .X();
+                            .asCustom(datePicker)
+                            .show();
                 }
                 break;
 
@@ -1152,15 +1152,15 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     dateTimePicker.setLastChoiceDate(checkInDate);
                     dateTimePicker.setLastChoiceTime(checkInDate);
                     new XPopup.Builder(context)
-                            .c(dateTimePicker)
-                            .X();
+                            .asCustom(dateTimePicker)
+                            .show();
                 } else {
                     showDatePicker(4, id);
                     datePicker.setTitle("选择入住时间");
                     datePicker.setLastChoiceDate(checkInDate);
                     new XPopup.Builder(context)
-                            .c(datePicker)
-                            .X();
+                            .asCustom(datePicker)
+                            .show();
                 }
                 break;
             case 10010:
@@ -1175,14 +1175,14 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                         dateTimePicker.setLastChoiceDate(checkOutDate);
                         dateTimePicker.setLastChoiceTime(checkOutDate);
                     }
-                    new XPopup.Builder(context).c(dateTimePicker).X();
+                    new XPopup.Builder(context).asCustom(dateTimePicker).show();
                 } else {
                     showDatePicker(5, id);
                     datePicker.setTitle("选择退房时间");
                     datePicker.setLastChoiceDate(checkOutDate);
                     new XPopup.Builder(context)
-                            .c(datePicker)
-                            .X();
+                            .asCustom(datePicker)
+                            .show();
                 }
                 break;
             case 10005:
@@ -1244,8 +1244,8 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     datePicker.setLastChoiceDate(DateUtils.parseWithFormat(new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA), component.getValue()));
                 }
                 new XPopup.Builder(context)
-                        .c(datePicker)
-                        .X();
+                        .asCustom(datePicker)
+                        .show();
                 break;
             case 10029:
                 if (view.getId() == R.id.pic_delete) {
@@ -1292,7 +1292,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 paymentBottomPop.setOnItemClickListener((v, selectedPosition, selectedValue) -> onOptionSelected(id,
                         component, v, selectedPosition, selectedValue));
 
-                new XPopup.Builder(activity).l(true).p(false).g(false).f(false).c(paymentBottomPop).X();
+                new XPopup.Builder(activity).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(paymentBottomPop).show();
                 break;
             case 10019:
                 // A value of -1 disables choosing the reimbursed person.
@@ -1315,8 +1315,8 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 }
                 personnelController.setSelectedList(selectedList);
                 personnelController.setOnSingleItemClickCallBack(this::onPersonSelected);
-                new XPopup.Builder(context).p(false)
-                        .c(personnelController).X();
+                new XPopup.Builder(context).moveUpToKeyboard(false)
+                        .asCustom(personnelController).show();
                 break;
             case 10039:
                 // The payee list always starts at page 1 with 40 per page. With no act codes, the
@@ -1348,7 +1348,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     dialog.setOnItemClickListener(position1 -> {
                         onCostTypeSelected(position1);
                     });
-                    new XPopup.Builder(context).e(false).o((int) (com.lxj.xpopup.util.c_2.o(context) * 0.9)).c(dialog).X();
+                    new XPopup.Builder(context).autoDismiss(false).maxHeight((int) (com.lxj.xpopup.util.c_2.o(context) * 0.9)).asCustom(dialog).show();
                 }
                 break;
             case 10052:
@@ -1363,7 +1363,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 paymentBottomPop2.setOnItemClickListener((v, selectedPosition, selectedValue) -> onPlainOptionSelected(id,
                         v, selectedPosition, selectedValue));
 
-                new XPopup.Builder(activity).l(true).p(false).g(false).f(false).c(paymentBottomPop2).X();
+                new XPopup.Builder(activity).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(paymentBottomPop2).show();
                 break;
             default:
                 String type = component.getType();
@@ -1383,14 +1383,14 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                                 dateTimePicker.setLastChoiceTime(new Date(component.getData()));
                             }
                             dateTimePicker.setTitle(component.getPlaceholder().replace("请", ""));
-                            new XPopup.Builder(context).c(dateTimePicker).X();
+                            new XPopup.Builder(context).asCustom(dateTimePicker).show();
                         } else {
                             showDatePicker(3, id);
                             datePicker.setTitle(component.getPlaceholder().replace("请", ""));
                             if (!TextUtils.isEmpty(component.getData())) {
                                 datePicker.setLastChoiceDate(new Date(component.getData()));
                             }
-                            new XPopup.Builder(context).c(datePicker).X();
+                            new XPopup.Builder(context).asCustom(datePicker).show();
                         }
                         break;
                     case "radio_text":
@@ -1594,10 +1594,10 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         personWindow.setOnNetworkSearchCallBack(this::onPayeeSearch);
 
         new XPopup.Builder(activity)
-                .j(false)
-                .p(false)
-                .g(false)
-                .v(new SimplePopupListener() {
+                .enableDrag(false)
+                .moveUpToKeyboard(false)
+                .autoOpenSoftInput(false)
+                .setPopupCallback(new SimplePopupListener() {
                     @Override
                     public void onHide(BasePopupView popupView) {
                         // Reset on close. Responses that arrive later find personWindow null and
@@ -1606,8 +1606,8 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                         pageIndex = 1;
                     }
                 })
-                .c(personWindow)
-                .X();
+                .asCustom(personWindow)
+                .show();
     }
 
     public void setSelectedIndex(int selectedIndex) {
@@ -2355,7 +2355,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             });
         }
 
-        new XPopup.Builder(activity).l(true).c(view).X();
+        new XPopup.Builder(activity).isDestroyOnDismiss(true).asCustom(view).show();
     }
 
     public void setExtraCode(String extraCode) {

@@ -243,9 +243,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             popup.setOnMultipleItemClickListener2(value1 -> onMultipleOptionSelected(popup, value1));
         }
         new XPopup.Builder(activity)
-                .l(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(popupView)
-                .X();
+                .show();
     }
 
     /**
@@ -1471,12 +1471,12 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 fdWindow.setInnerOrderList(entities, innerOrder);
                 fdWindow.setOnItemClickListener((v, pos, item) -> onCostCategorySelected(v, pos, item));
                 new XPopup.Builder(activity)
-                        .l(true)
-                        .g(Boolean.FALSE)
-                        .f(false)
-                        .p(Boolean.FALSE)
+                        .isDestroyOnDismiss(true)
+                        .autoOpenSoftInput(Boolean.FALSE)
+                        .autoFocusEditText(false)
+                        .moveUpToKeyboard(Boolean.FALSE)
                         .asCustom(fdWindow)
-                        .X();
+                        .show();
                 break;
             case 1009:
                 LoadingDialogHelper.dismiss();
@@ -1497,12 +1497,12 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 ftWindow.setComponentId(28);
                 ftWindow.setOnItemClickListener((v, pos, item) -> onCostTypeSelected(ftWindow, v, pos, item));
                 new XPopup.Builder(activity)
-                        .l(true)
-                        .p(Boolean.FALSE)
-                        .g(Boolean.FALSE)
-                        .f(false)
+                        .isDestroyOnDismiss(true)
+                        .moveUpToKeyboard(Boolean.FALSE)
+                        .autoOpenSoftInput(Boolean.FALSE)
+                        .autoFocusEditText(false)
                         .asCustom(ftWindow)
-                        .X();
+                        .show();
                 break;
             case 5:
                 LoadingDialogHelper.dismiss();
@@ -1528,7 +1528,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 }
                 new XPopup.Builder(activity)
                         .asCustom(singleChoiceView)
-                        .X();
+                        .show();
                 break;
             case 32:
                 // Target 2 takes its limit from "maxchoose" in the first otherprop entry and keeps
@@ -1570,11 +1570,11 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     crWindow.setOnItemClickListener((v, pos, item) -> onCommonItemClick(crWindow, v, pos, item));
                     crWindow.setCostCenterList(entities, unitName, unitCode);
                     new XPopup.Builder(activity)
-                            .g(Boolean.FALSE)
-                            .f(false)
-                            .p(Boolean.FALSE)
+                            .autoOpenSoftInput(Boolean.FALSE)
+                            .autoFocusEditText(false)
+                            .moveUpToKeyboard(Boolean.FALSE)
                             .asCustom(crWindow)
-                            .X();
+                            .show();
                 } else {
                     ToastUtils2.showToast(bean5.getMsg());
                 }
@@ -1714,7 +1714,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                         singleChoiceView.setList(entities);
                         new XPopup.Builder(activity)
                                 .asCustom(singleChoiceView)
-                                .X();
+                                .show();
                     } else {
                         ToastUtils2.showToast(companyListBean.getMsg());
                     }
@@ -1756,9 +1756,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 multiWindow.setComponentId(bean.getComponentId());
                 multiWindow.setOnMultipleItemClickListener2(text -> onMultiPersonSelected(text));
                 new XPopup.Builder(activity)
-                        .l(true)
+                        .isDestroyOnDismiss(true)
                         .asCustom(multiWindow)
-                        .X();
+                        .show();
                 break;
             // The chosen travel type also sets component 14's clock-in flag.
             case 14:
@@ -1770,9 +1770,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 popup.setTargetValue(bean.getValue());
                 popup.setOnItemClickListener2((v, position1, option) -> onTravelTypeSelected(v, position1, option));
                 new XPopup.Builder(activity)
-                        .l(true)
+                        .isDestroyOnDismiss(true)
                         .asCustom(popup)
-                        .X();
+                        .show();
                 break;
             case 18:
                 openLinkedTravelPage(bean);
@@ -1838,7 +1838,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     }
                     new XPopup.Builder(activity)
                             .asCustom(dateTimeSelector)
-                            .X();
+                            .show();
                 } else {
                     showDatePicker(1, bean);
                     dateSelector.setTitle(bean.getPlaceholder().replace("请", ""));
@@ -1853,7 +1853,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     }
                     new XPopup.Builder(activity)
                             .asCustom(dateSelector)
-                            .X();
+                            .show();
                 }
                 break;
             case 11:
@@ -1884,14 +1884,14 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     dateTimeSelector.setLastChoiceTime(endDate);
                     new XPopup.Builder(activity)
                             .asCustom(dateTimeSelector)
-                            .X();
+                            .show();
                 } else {
                     showDatePicker(2, bean);
                     dateSelector.setTitle(bean.getPlaceholder().replace("请", ""));
                     dateSelector.setLastChoiceDate(endDate);
                     new XPopup.Builder(activity)
                             .asCustom(dateSelector)
-                            .X();
+                            .show();
                 }
                 break;
             case 39:
@@ -1912,9 +1912,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 secureWindow.setComponentId(bean.getComponentId());
                 secureWindow.setOnItemClickListener2((v, pos, option) -> onOptionSelected(v, pos, option));
                 new XPopup.Builder(activity)
-                        .l(true)
+                        .isDestroyOnDismiss(true)
                         .asCustom(secureWindow)
-                        .X();
+                        .show();
                 break;
             case 29:
             case 33:
@@ -1941,9 +1941,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 optionWindow.setComponentId(bean.getComponentId());
                 optionWindow.setOnItemClickListener2((v, pos, option) -> onSwitchOptionSelected(optionWindow, id, v, pos, option));
                 new XPopup.Builder(activity)
-                        .l(true)
+                        .isDestroyOnDismiss(true)
                         .asCustom(optionWindow)
-                        .X();
+                        .show();
                 break;
             default:
                 String type = bean.getType();
@@ -1968,7 +1968,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                             }
                             new XPopup.Builder(activity)
                                     .asCustom(dateTimeSelector)
-                                    .X();
+                                    .show();
                         } else {
                             showDatePicker(3, bean);
                             if (!TextUtils.isEmpty(bean.getData())) {
@@ -1977,7 +1977,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                             dateSelector.setTitle(bean.getPlaceholder().replace("请", ""));
                             new XPopup.Builder(activity)
                                     .asCustom(dateSelector)
-                                    .X();
+                                    .show();
                         }
                         break;
                     case "radio_text":

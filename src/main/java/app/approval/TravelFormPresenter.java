@@ -303,9 +303,9 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             );
         }
         new XPopup.Builder(activity)
-                .l(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(dialog)
-                .X();
+                .show();
     }
 
     /**
@@ -621,9 +621,9 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
         if (componentId == 51) {
             DTSingleSelectWindow dialog = buildSingleSelectWindow(item);
             new XPopup.Builder(activity)
-                    .l(true)
+                    .isDestroyOnDismiss(true)
                     .asCustom(dialog)
-                    .X();
+                    .show();
             return;
         }
 
@@ -647,7 +647,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             }
             new XPopup.Builder(activity)
                     .asCustom(timeSelector)
-                    .X();
+                    .show();
             return;
         }
 
@@ -658,7 +658,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             timeSelector.setLastChoiceDate(endDate);
             new XPopup.Builder(activity)
                     .asCustom(timeSelector)
-                    .X();
+                    .show();
             return;
         }
 

@@ -218,7 +218,7 @@ public class EditTripHelper {
                 return onTimeStartSelected(picker, sharedStart, sharedEnd, remark, sdf, label, date, time);
             });
             picker.setTitle("选择" + componentList.getLabel());
-            new XPopup.Builder(context).c(picker).X();
+            new XPopup.Builder(context).asCustom(picker).show();
         } else {
             final VerticalTimeSelectorView picker = new VerticalTimeSelectorView(context);
             picker.setMode(DateType.DATE);
@@ -239,7 +239,7 @@ public class EditTripHelper {
             });
             picker.setLastChoiceDate(startDate);
             picker.setTitle("选择" + componentList.getLabel());
-            new XPopup.Builder(context).c(picker).X();
+            new XPopup.Builder(context).asCustom(picker).show();
         }
     }
 
@@ -352,7 +352,7 @@ public class EditTripHelper {
             picker.setLastChoiceDate(endDate);
             picker.setLastChoiceTime(endDate);
             picker.setTitle("选择" + componentList.getLabel());
-            new XPopup.Builder(context).c(picker).X();
+            new XPopup.Builder(context).asCustom(picker).show();
         } else {
             final VerticalTimeSelectorView picker = new VerticalTimeSelectorView(context);
             picker.setMode(DateType.DATE);
@@ -373,7 +373,7 @@ public class EditTripHelper {
             });
             picker.setLastChoiceDate(endDate);
             picker.setTitle("选择" + componentList.getLabel());
-            new XPopup.Builder(context).c(picker).X();
+            new XPopup.Builder(context).asCustom(picker).show();
         }
     }
 

@@ -192,8 +192,8 @@ public class AttachmentPicker implements OnItemClickListener {
         bottomSingleChoiceView.setList(selectionItems);
 
         new XPopup.Builder(activity)
-                .c(bottomSingleChoiceView)
-                .Y();
+                .asCustom(bottomSingleChoiceView)
+                .show();
     }
 
     /**

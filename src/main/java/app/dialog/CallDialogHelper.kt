@@ -95,10 +95,10 @@ class CallDialogHelper @JvmOverloads constructor(
                 dialCall(callDialogFragment.context, phone)
             }
             XPopup.Builder(callDialogFragment.context)
-                .i(true)
-                .h(true)
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
                 .asCustom(callDialogFragment)
-                .Y()
+                .show()
             return
         }
         createDialog(phoneNumber).show()

@@ -85,8 +85,8 @@ class ClockInViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                     })
                             }
                         }
-                        XPopup.Builder(it.context).g(false)
-                            .f(false).c(editdialog).X()
+                        XPopup.Builder(it.context).autoOpenSoftInput(false)
+                            .autoFocusEditText(false).asCustom(editdialog).show()
                         // Returning here keeps the read-only dialog from also opening behind the
                         // editor.
                         return@setOnClickListener

@@ -18,7 +18,7 @@ import app.callback.BookingActions;
 
 import app.util.DateUtils;
 
-import sa.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -132,9 +132,9 @@ public class OutOfScopeDialogHelper {
             listener.onConfirm();
         });
         new XPopup.Builder(context)
-                .r(PopupAnimation.ScaleAlphaFromCenter)
-                .c(window)
-                .X();
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(window)
+                .show();
     }
 
     /**
@@ -150,9 +150,9 @@ public class OutOfScopeDialogHelper {
             checkScope();
         });
         new XPopup.Builder(context)
-                .r(PopupAnimation.ScaleAlphaFromCenter)
-                .c(popup)
-                .X();
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(popup)
+                .show();
     }
 
     public void showRouteTooFarMultiDialog(int thresholdKm) {
@@ -175,9 +175,9 @@ public class OutOfScopeDialogHelper {
             }
         });
         new XPopup.Builder(context)
-                .r(PopupAnimation.ScaleAlphaFromCenter)
-                .c(popup)
-                .X();
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(popup)
+                .show();
     }
 
     private boolean isScopeCheckSkipped() {

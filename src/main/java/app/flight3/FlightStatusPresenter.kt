@@ -80,7 +80,7 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
                     countDownWindow.dismiss()
                     cancelAction()
                   })
-                XPopup.Builder(context).h(false).i(false).c(countDownWindow).X()
+                XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(countDownWindow).show()
         }else{
             nextAction(false)
         }

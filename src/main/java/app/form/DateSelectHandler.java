@@ -62,7 +62,7 @@ public class DateSelectHandler extends BasePresenter<Template> {
         timeSelectorView.setCalendarCountMonth(240);
         timeSelectorView.setOnDateSelectCallback((startDate1, endDate) ->
                 onDateSelected(fromBody, startDate1, endDate));
-        new XPopup.Builder(getContext()).b(50).c(timeSelectorView).X();
+        new XPopup.Builder(getContext()).animationDuration(50).asCustom(timeSelectorView).show();
     }
 
     public void applyDate(FromBody fromBody, Date date, SimpleDateFormat format) {

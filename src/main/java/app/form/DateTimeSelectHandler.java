@@ -72,7 +72,7 @@ public class DateTimeSelectHandler extends BasePresenter<Template> {
         timeSelectorView.setCanChoiceBeforeToday(true);
         timeSelectorView.setOnDateSelectCallback((startDate1, endDate) ->
                 onDateRangeSelected(timeSelectorView, startDate1, endDate));
-        new XPopup.Builder(getContext()).c(timeSelectorView).X();
+        new XPopup.Builder(getContext()).asCustom(timeSelectorView).show();
     }
 
     public void applyDate(Date date) {

@@ -44,7 +44,7 @@ import app.navigation.EventSender;
 
 import app.callback3.InvoiceCallback;
 
-import sa.b_2;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import ls.j_2;
 
@@ -255,9 +255,9 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
                 // The user's choice in the popup comes back through onInvoiceRecognized.
                 view.setSelectCompleteListener(this);
                 new XPopup.Builder(getContext())
-                        .r(b_2.ScaleAlphaFromCenter)
-                        .c(view)
-                        .X();
+                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                        .asCustom(view)
+                        .show();
                 break;
         }
         // This runs for every code except the recognition replies that return early above.

@@ -43,8 +43,8 @@ import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
 import app.navigation.FlutterBridge;
 import permission.PermissionRequester;
-import popup.PopupAnimation;
-import popup.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 import rts.UserPrefs;
 import app.approval.HomeModel;
 import app.approval.SsoResultHandler;
@@ -303,17 +303,17 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             // The popup is built only while the fragment has a context.
             if (getAttachedContext() != null) {
                 new XPopup.Builder(requireActivity())
-                        .i(true)
-                        .h(true)
-                        .d(headView)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
+                        .atView(headView)
                         .popupPosition(PopupPosition.Bottom)
-                        .p(false)
-                        .k(false)
-                        .m(true)
-                        .q(XPopupUtils.dp2px(getAttachedContext(), 10))
+                        .moveUpToKeyboard(false)
+                        .hasShadowBg(false)
+                        .isRequestFocus(true)
+                        .offsetY(XPopupUtils.dp2px(getAttachedContext(), 10))
                         .popupAnimation(PopupAnimation.NoAnimation)
-                        .c(companyPopupList)
-                        .X();
+                        .asCustom(companyPopupList)
+                        .show();
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -544,10 +544,10 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                         grayscaleWindow.setVersion(updateVersion);//设置版本号
                         grayscaleWindow.setContent(versionDescription);//设置版本数据
                         new XPopup.Builder(requireActivity())
-                                .i(false)
-                                .h(false)
-                                .c(grayscaleWindow)
-                                .X();
+                                .dismissOnTouchOutside(false)
+                                .dismissOnBackPressed(false)
+                                .asCustom(grayscaleWindow)
+                                .show();
                     }
                 } catch (JSONException e) {
                     LogUtils2.logException(e);

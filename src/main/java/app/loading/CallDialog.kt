@@ -58,10 +58,10 @@ class CallDialog @JvmOverloads constructor(
                 dialNumber(popupView.context, it)
             }
             XPopup.Builder(popupView.context)
-                .i(false)
-                .h(false)
-                .c(popupView)
-                .X()
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .asCustom(popupView)
+                .show()
         } else {
             // A prompt of -1 shows the bare number; any other value is a string resource formatted
             // with the number.

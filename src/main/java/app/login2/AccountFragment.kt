@@ -53,7 +53,7 @@ import app.navigation.ActivityNavigator
 import app.navigation.EventSender
 import app.navigation.UserInfoLogger
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import app.config.ServerConfig
 import toast.ToastUtils2
 import tracking.EventTracker

@@ -32,7 +32,7 @@ import app.navigation.ActivityNavigator
 import app.navigation.EventSender
 import pattern.PatternCellView
 import pattern.PatternChangedListener
-import popup.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import toast.ToastUtils2
 import track.EventTracker
 import track.TrackEvent

@@ -57,7 +57,7 @@ import login.LoginMode
 import loginapi.UserAccountApi
 import q6.EventTracker
 import q6.TrackEvent
-import sa.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import toast.ToastUtils2
 import ui.fragment.BaseFragment
 

@@ -32,7 +32,7 @@ import app.util.SendCodeCountDownTimer
 import app.util2.JsonUtils
 import app.login.vm.LoginViewModel
 import app.captcha.RiskTokenTask
-import popup.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import adapter.FallbackAdapter
 import input.PhoneInputFormatter
 import ui.fragment.BaseFragment

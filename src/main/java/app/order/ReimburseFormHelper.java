@@ -83,7 +83,7 @@ import app.listener.OnItemClickListener;
 import app.person.PersonInfo;
 import app.picker.DateType;
 import app.picker.SelectionMode;
-import app.popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import app.template.ItemClickListener;
 import app.tools.AmountFormatter;
 import app.tools.DocumentOpener;
@@ -1046,12 +1046,12 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     dateTimeSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
                     dateTimeSelector.setLastChoiceDate(startDate);
                     dateTimeSelector.setLastChoiceTime(startDate);
-                    new XPopup.Builder(context).c(dateTimeSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateTimeSelector).show();
                 } else {
                     showDatePicker(1, componentListBean);
                     dateSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
                     dateSelector.setLastChoiceDate(startDate);
-                    new XPopup.Builder(context).c(dateSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateSelector).show();
                 }
                 break;
             }
@@ -1061,12 +1061,12 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     dateTimeSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
                     dateTimeSelector.setLastChoiceDate(endDate);
                     dateTimeSelector.setLastChoiceTime(endDate);
-                    new XPopup.Builder(context).c(dateTimeSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateTimeSelector).show();
                 } else {
                     showDatePicker(2, componentListBean);
                     dateSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
                     dateSelector.setLastChoiceDate(endDate);
-                    new XPopup.Builder(context).c(dateSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateSelector).show();
                 }
                 break;
             }
@@ -1106,12 +1106,12 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     dateTimeSelector.setTitle("选择入住时间");
                     dateTimeSelector.setLastChoiceDate(checkInDate);
                     dateTimeSelector.setLastChoiceTime(checkInDate);
-                    new XPopup.Builder(context).c(dateTimeSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateTimeSelector).show();
                 } else {
                     showDatePicker(4, componentListBean);
                     dateSelector.setTitle("选择入住时间");
                     dateSelector.setLastChoiceDate(checkInDate);
-                    new XPopup.Builder(context).c(dateSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateSelector).show();
                 }
                 break;
             }
@@ -1127,12 +1127,12 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                         dateTimeSelector.setLastChoiceDate(checkOutDate);
                         dateTimeSelector.setLastChoiceTime(checkOutDate);
                     }
-                    new XPopup.Builder(context).c(dateTimeSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateTimeSelector).show();
                 } else {
                     showDatePicker(5, componentListBean);
                     dateSelector.setTitle("选择退房时间");
                     dateSelector.setLastChoiceDate(checkOutDate);
-                    new XPopup.Builder(context).c(dateSelector).Y();
+                    new XPopup.Builder(context).asCustom(dateSelector).show();
                 }
                 break;
             }
@@ -1154,8 +1154,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     pop.setTitle(title);
                     pop.setOptions(options, selected);
                     pop.setOnItemClickListener((v, p, option) -> onInvoiceOptionSelected(id, componentListBean, v, p, option));
-                    new XPopup.Builder(activity).l(true)
-                            .p(false).g(false).f(false).c(pop).Y();
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true)
+                            .moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(pop).show();
                 }
                 break;
             }
@@ -1195,8 +1195,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 }
                 personnelWindow.setSelectedList(selectedList);
                 personnelWindow.setOnSingleItemClickCallBack(this::onActTypeSelected);
-                new XPopup.Builder(context).p(false)
-                        .c(personnelWindow).Y();
+                new XPopup.Builder(context).moveUpToKeyboard(false)
+                        .asCustom(personnelWindow).show();
                 break;
             }
             case 10026: {
@@ -1227,7 +1227,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
                     dateSelector.setLastChoiceDate(DateUtils.parse(format, componentListBean.getValue()));
                 }
-                new XPopup.Builder(context).c(dateSelector).Y();
+                new XPopup.Builder(context).asCustom(dateSelector).show();
                 break;
             }
             case 10029: {
@@ -1285,8 +1285,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                             && String.valueOf(costTypeBean.getDicId())
                             .equals(String.valueOf(selectedCostType.getDicId())));
                 }
-                new XPopup.Builder(context).e(false).o((int) (c_2.s(context) * 0.9))
-                        .c(createExpenseDetailDialog()).Y();
+                new XPopup.Builder(context).autoDismiss(false).maxHeight((int) (c_2.s(context) * 0.9))
+                        .asCustom(createExpenseDetailDialog()).show();
                 break;
             }
             case 10052: {
@@ -1296,8 +1296,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     pop.setTitle("选择" + componentListBean.getLabel());
                     pop.setOptions(options, componentListBean.getValue());
                     pop.setOnItemClickListener((v, p, option) -> onOptionSelected(id, v, p, option));
-                    new XPopup.Builder(activity).l(true)
-                            .p(false).g(false).f(false).c(pop).Y();
+                    new XPopup.Builder(activity).isDestroyOnDismiss(true)
+                            .moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(pop).show();
                 }
                 break;
             }
@@ -1323,14 +1323,14 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                                 dateTimeSelector.setLastChoiceTime(new Date(componentListBean.getData()));
                             }
                             dateTimeSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
-                            new XPopup.Builder(context).c(dateTimeSelector).Y();
+                            new XPopup.Builder(context).asCustom(dateTimeSelector).show();
                         } else {
                             showDatePicker(3, componentListBean);
                             dateSelector.setTitle(componentListBean.getPlaceholder().replace("请", ""));
                             if (!TextUtils.isEmpty(componentListBean.getData())) {
                                 dateSelector.setLastChoiceDate(new Date(componentListBean.getData()));
                             }
-                            new XPopup.Builder(context).c(dateSelector).Y();
+                            new XPopup.Builder(context).asCustom(dateSelector).show();
                         }
                         break;
                     }
@@ -1383,9 +1383,9 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         }
 
         new XPopup.Builder(activity)
-                .l(true)
-                .c(popupView)
-                .Y();
+                .isDestroyOnDismiss(true)
+                .asCustom(popupView)
+                .show();
     }
 
     /**
@@ -1604,14 +1604,14 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         personnelWindow.setOnLoadMoreCallBack(this::onPayeeLoadMore);
         personnelWindow.setOnSingleItemClickCallBack(this::onPayeeSelected);
         personnelWindow.setOnNetworkSearchCallBack(this::onPayeeSearch);
-        new XPopup.Builder(activity).j(false)
-                .p(false).g(false).v(new PopupCallback() {
+        new XPopup.Builder(activity).enableDrag(false)
+                .moveUpToKeyboard(false).autoOpenSoftInput(false).setPopupCallback(new XPopupCallback() {
             @Override
             public void onDismiss(BasePopupView popupView) {
                 personnelWindow = null;
                 page = 1;
             }
-        }).c(personnelWindow).Y();
+        }).asCustom(personnelWindow).show();
     }
 
     private Unit onActTypeSelected(PersonInfo personInfo) {

@@ -11,7 +11,7 @@
  */
 package app.order
 
-import aa.b_2
+import com.lxj.xpopup.enums.PopupAnimation
 import analytics.EventTracker
 import analytics.TrackEventBuilder
 import android.app.Activity
@@ -464,11 +464,11 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
                         }
                     }.let {
                         XPopup.Builder(activity)
-                            .r(b_2.ScaleAlphaFromCenter)
-                            .i(false)
-                            .h(false)
-                            .c(it)
-                            .Y()
+                            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                            .dismissOnTouchOutside(false)
+                            .dismissOnBackPressed(false)
+                            .asCustom(it)
+                            .show()
                     }
                     return
                 }

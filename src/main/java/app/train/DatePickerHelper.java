@@ -84,10 +84,10 @@ public class DatePickerHelper {
                 (startDate, endDate) -> notifyStartOfDay(callback, startDate, endDate));
 
         new XPopup.Builder(context)
-                .e(Boolean.FALSE)
-                .o((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7))
-                .c(verticalTimeSelectorView)
-                .X();
+                .autoDismiss(Boolean.FALSE)
+                .maxHeight((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7))
+                .asCustom(verticalTimeSelectorView)
+                .show();
     }
 
     /**

@@ -169,9 +169,9 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
         dtSingleSelectWindow.setOnItemClickListener2((view, position, t) -> onOptionSelected(view, position, t));
 
         new XPopup.Builder(itemView.getContext())
-                .l(true)
-                .c(dtSingleSelectWindow)
-                .X();
+                .isDestroyOnDismiss(true)
+                .asCustom(dtSingleSelectWindow)
+                .show();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

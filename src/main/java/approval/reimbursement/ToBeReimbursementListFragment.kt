@@ -234,16 +234,16 @@ class ToBeReimbursementListFragment : BaseFragment() {
             confirmWindow.setRightOnClickListener(View.OnClickListener {
                 onConfirmClick(confirmWindow, it)
             })
-            XPopup.Builder(it).c(confirmWindow).X()
+            XPopup.Builder(it).asCustom(confirmWindow).show()
         }
     }
 
     private fun onCancelClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.A()
+        confirmWindow.dismiss()
     }
 
     private fun onConfirmClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.A()
+        confirmWindow.dismiss()
         context?.let { LoadingDialogHelper.showInternal(it) }
         // Every checked entry is marked in one call, identified by orderNo; a successful result
         // reloads the first page.

@@ -30,7 +30,7 @@ import app.util2.StyledTextUtils;
 
 import callback.SolriRioCallback;
 
-import sa.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Row for one approval node. The circles come from the "/"-separated owner names of the first
@@ -361,11 +361,11 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
             SolriRioSubmitterView solriRioSubmitterView = new SolriRioSubmitterView(itemView.getContext());
             solriRioSubmitterView.setSubmitterInfo(bean.getUserName(), bean.getDeptName(), "", 2);
             new XPopup.Builder(operatorView.getContext())
-                    .r(PopupAnimation.ScaleAlphaFromCenter)
-                    .i(true)
-                    .h(false)
-                    .c(solriRioSubmitterView)
-                    .X();
+                    .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(false)
+                    .asCustom(solriRioSubmitterView)
+                    .show();
         }
         // Tracked on every click, including when bean is null.
         SensorsDataAutoTrackHelper.trackViewOnClick(view13);

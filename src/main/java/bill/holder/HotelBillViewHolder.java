@@ -315,9 +315,9 @@ public class HotelBillViewHolder extends BillBaseViewHolder implements View.OnCl
             // Passes the list from the latest bind or bindOrder, which may be null or empty.
             window.setStandardListBeans(hotelStandardList);
             new XPopup.Builder(itemView.getContext())
-                    .p(false)
-                    .j(true)
-                    .asCustom(window).X();
+                    .moveUpToKeyboard(false)
+                    .enableDrag(true)
+                    .asCustom(window).show();
         }
     }
 

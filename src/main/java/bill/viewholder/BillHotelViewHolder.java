@@ -182,10 +182,10 @@ public class BillHotelViewHolder extends BillBaseViewHolder implements View.OnCl
       StandardNewPopWindow standardNewPopWindow = new StandardNewPopWindow(itemView.getContext());
       standardNewPopWindow.setStandardListBeans(hotelStandards);
       new XPopup.Builder(itemView.getContext())
-          .p(false)
-          .j(true)
-          .c(standardNewPopWindow)
-          .Y();
+          .moveUpToKeyboard(false)
+          .enableDrag(true)
+          .asCustom(standardNewPopWindow)
+          .show();
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }

@@ -57,7 +57,7 @@ class FlightStatusPresenter(callBack: ResultListener) : BasePresenter(callBack) 
                 countDownWindow.dismiss()
                 cancelAction()
             }
-            XPopup.Builder(mContext).h(false).i(false).asCustom(countDownWindow).Y()
+            XPopup.Builder(mContext).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(countDownWindow).show()
         } else {
             nextAction(false)
         }

@@ -163,8 +163,8 @@ public class DateRangeDialog {
         // searchParams changes only through notifyDateRange, and only once both dates are picked.
         timeSelector.setOnDateRangeSelectCallback((start, end) -> notifyDateRange(searchParams, onDateRangeSelected, start, end));
 
-        new XPopup.Builder(context).e(Boolean.FALSE)
-                .o((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7)).c(timeSelector).X();
+        new XPopup.Builder(context).autoDismiss(Boolean.FALSE)
+                .maxHeight((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7)).asCustom(timeSelector).show();
     }
 
     private static void showCannotSelectHint(Context context) {

@@ -152,9 +152,9 @@ public class HotelRoomTypeViewHolder extends RecyclerView.ViewHolder {
         HotelRoomDetailsBean hotelRoomDetailsBean = AmountFormatter.buildRoomDetailsBean(context, bean, hotelId);
         HotelRoomDetailWindow detailWindow = buildRoomDetailWindow(bean, hotelRoomDetailsBean, fullyBooked);
         new XPopup.Builder(context)
-                .e(Boolean.FALSE)
-                .c(detailWindow)
-                .X();
+                .autoDismiss(Boolean.FALSE)
+                .asCustom(detailWindow)
+                .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

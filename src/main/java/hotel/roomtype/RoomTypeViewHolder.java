@@ -390,8 +390,8 @@ public class RoomTypeViewHolder extends RecyclerView.ViewHolder {
             }
 
             new XPopup.Builder(context)
-                    .e(false)
-                    .v(new SimplePopupListener() {
+                    .autoDismiss(false)
+                    .setPopupCallback(new SimplePopupListener() {
                         @Override
                         public void onHide(BasePopupView popupView) {
                             // After the popup closes, isExpand is synced with whether the price
@@ -403,8 +403,8 @@ public class RoomTypeViewHolder extends RecyclerView.ViewHolder {
                             }
                         }
                     })
-                    .c(hotelRoomDetailWindow)
-                    .X();
+                    .asCustom(hotelRoomDetailWindow)
+                    .show();
             // 需要埋点的按钮
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });

@@ -121,9 +121,9 @@ internal class PatrolClockInHolder(itemView: View) : RecyclerView.ViewHolder(ite
                     }
                 }
                 XPopup.Builder(context)
-                    .g(false).f(false)
-                    .c(inputPopupView)
-                    .Y()
+                    .autoOpenSoftInput(false).autoFocusEditText(false)
+                    .asCustom(inputPopupView)
+                    .show()
             } else {
                 dialog.setMessage(reason)
                 dialog.show()

@@ -51,15 +51,15 @@ class FlightReserveModel(callBack: InvoiceTitleView) : BaseModel(callBack) {
             // The left button shows confirmDesc and continues the flow. The right button shows
             // cancelDesc and runs only cancelAction. Both call view.C() first.
             view.setLeftViewOnClickListener {
-                view.C()
+                view.dismiss()
                 nextAction(true)
             }
             view.setRightViewOnClickListener {
-                view.C()
+                view.dismiss()
                 cancelAction()
             }
 
-            XPopup.Builder(context).h(false).i(false).asCustom(view).Y()
+            XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(view).show()
         } else {
             nextAction(false)
         }

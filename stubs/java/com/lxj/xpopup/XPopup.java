@@ -135,6 +135,18 @@ public class XPopup {
             return this;
         }
 
+        /** Keeps the popup in the activity's view tree instead of a separate window; the stand-in always uses a dialog. */
+        public Builder isViewMode(boolean isViewMode) {
+            popupInfo.isViewMode = isViewMode;
+            return this;
+        }
+
+        /** The view whose touch point places a popup that has no anchor. */
+        public Builder watchView(View watchView) {
+            popupInfo.watchView = watchView;
+            return this;
+        }
+
         public Builder setPopupCallback(XPopupCallback xPopupCallback) {
             popupInfo.xPopupCallback = xPopupCallback;
             return this;

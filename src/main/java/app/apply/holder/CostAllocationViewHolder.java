@@ -321,7 +321,7 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
             }
         });
         new XPopup.Builder(context)
-                .p(true)
+                .moveUpToKeyboard(true)
                 .asCustom(singleChoiceView)
                 .show();
 

@@ -410,10 +410,10 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
         mVerticalTimeSelectorView.setBenchmarkDate(calendar.getTime());
         mVerticalTimeSelectorView.setOnDateSelectCallback((startDate, endDate) -> onCostDateSelected(scale, startDate, endDate));
         new XPopup.Builder(itemView.getContext())
-                .p(true)
-                .j(true)
-                .c(mVerticalTimeSelectorView)
-                .Y();
+                .moveUpToKeyboard(true)
+                .enableDrag(true)
+                .asCustom(mVerticalTimeSelectorView)
+                .show();
     }
 
     /**

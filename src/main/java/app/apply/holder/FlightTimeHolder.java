@@ -196,7 +196,7 @@ public class FlightTimeHolder extends BaseViewHolder2 {
             timeSelector.setLastChoiceDate(date);
 
         }
-        new XPopup.Builder(container.getContext()).c(timeSelector).Y();
+        new XPopup.Builder(container.getContext()).asCustom(timeSelector).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -498,7 +498,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
             data.add(new ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean("国外", "国外"));
             SingleChoiceView singleChoiceView = new SingleChoiceView(itemView.getContext());
             singleChoiceView.setData(data);
-            new XPopup.Builder(itemView.getContext()).p(Boolean.TRUE).c(singleChoiceView).X();
+            new XPopup.Builder(itemView.getContext()).moveUpToKeyboard(Boolean.TRUE).asCustom(singleChoiceView).show();
             singleChoiceView.setListener(position -> onBusinessScopeSelected(singleChoiceView, data, position));
         } else if (id == R.id.tv_select_currency_type_and_unit) {
             // "请选择" means no business scope has been chosen yet, so the currency picker does not
@@ -518,7 +518,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                 }
                 SingleChoiceView singleChoiceView = new SingleChoiceView(itemView.getContext());
                 singleChoiceView.setData(data);
-                new XPopup.Builder(itemView.getContext()).p(Boolean.TRUE).c(singleChoiceView).X();
+                new XPopup.Builder(itemView.getContext()).moveUpToKeyboard(Boolean.TRUE).asCustom(singleChoiceView).show();
                 singleChoiceView.setListener(position -> onCurrencyUnitSelected(singleChoiceView, data, position));
             }
         }
@@ -799,7 +799,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         verticalTimeSelectorView.setBenchmarkDate(c.getTime());
         verticalTimeSelectorView.setShowRestHoliday(true);
         verticalTimeSelectorView.setOnDateSelectCallback((leftDate, rightDate) -> onCostDateSelected(leftDate, rightDate));
-        new XPopup.Builder(itemView.getContext()).p(Boolean.TRUE).j(true).c(verticalTimeSelectorView).X();
+        new XPopup.Builder(itemView.getContext()).moveUpToKeyboard(Boolean.TRUE).enableDrag(true).asCustom(verticalTimeSelectorView).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v1);
     }
 

@@ -245,9 +245,9 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
         view.setData(data);
         view.setListener(position -> onOptionSelected(view, data, position));
         new XPopup.Builder(context)
-                .p(true)
-                .c(view)
-                .X();
+                .moveUpToKeyboard(true)
+                .asCustom(view)
+                .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -397,9 +397,9 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
         });
 
         new XPopup.Builder(itemView.getContext())
-                .p(true)
-                .j(true)
-                .c(timeSelectorView).X();
+                .moveUpToKeyboard(true)
+                .enableDrag(true)
+                .asCustom(timeSelectorView).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

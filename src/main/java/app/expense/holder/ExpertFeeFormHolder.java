@@ -266,8 +266,8 @@ public class ExpertFeeFormHolder extends ApplyComponentViewHolder implements Vie
         });
 
         new XPopup.Builder(itemView.getContext())
-                .l(true)
-                .c(dtSingleSelectWindow).X();
+                .isDestroyOnDismiss(true)
+                .asCustom(dtSingleSelectWindow).show();
     }
 
     private void showSwitchApplicantDialog(){

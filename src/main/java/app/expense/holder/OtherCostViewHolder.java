@@ -34,7 +34,7 @@ import app.callback3.PopItemCallback;
 import app.callback3.PositionCallback;
 import app.callback3.ClearCallback;
 
-import sa.c_2;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import filter.EmojiInputFilter;
 
@@ -172,14 +172,14 @@ public class OtherCostViewHolder extends ApplyComponentViewHolder implements Vie
             popWindowBelowForView.setSelect(costType.getMoneyType());
             popWindowBelowForView.setList(popWindowItemBeans);
             new XPopup.Builder(itemView.getContext())
-                    .i(true)
-                    .h(true)
-                    .d(currencyTypeView)
-                    .t(c_2.Bottom)
-                    .k(false)
-                    .p(false)
-                    .c(popWindowBelowForView)
-                    .X();
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .atView(currencyTypeView)
+                    .popupPosition(PopupPosition.Bottom)
+                    .hasShadowBg(false)
+                    .moveUpToKeyboard(false)
+                    .asCustom(popWindowBelowForView)
+                    .show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -167,12 +167,12 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
                     dateTimeSelector.setTitle("请选择入住时间");
                     dateTimeSelector.setLastChoiceDate(inDate);
                     dateTimeSelector.setLastChoiceTime(inDate);
-                    new XPopup.Builder(itemView.getContext()).c(dateTimeSelector).X();
+                    new XPopup.Builder(itemView.getContext()).asCustom(dateTimeSelector).show();
                 } else {
                     showDatePicker(1);
                     dateSelector.setTitle("请选择入住时间");
                     dateSelector.setLastChoiceDate(inDate);
-                    new XPopup.Builder(itemView.getContext()).c(dateSelector).X();
+                    new XPopup.Builder(itemView.getContext()).asCustom(dateSelector).show();
                 }
 
                 break;
@@ -183,12 +183,12 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
                     dateTimeSelector.setTitle("请选择退房时间");
                     dateTimeSelector.setLastChoiceDate(outDate);
                     dateTimeSelector.setLastChoiceTime(outDate);
-                    new XPopup.Builder(itemView.getContext()).c(dateTimeSelector).X();
+                    new XPopup.Builder(itemView.getContext()).asCustom(dateTimeSelector).show();
                 } else {
                     showDatePicker(2);
                     dateSelector.setTitle("请选择退房时间");
                     dateSelector.setLastChoiceDate(outDate);
-                    new XPopup.Builder(itemView.getContext()).c(dateSelector).X();
+                    new XPopup.Builder(itemView.getContext()).asCustom(dateSelector).show();
                 }
 
                 break;
@@ -300,7 +300,7 @@ public class SharedFeeHolder extends RecyclerView.ViewHolder implements View.OnC
         window.setSelectedList(selected);
         window.setOnSingleItemClickCallBack(this::onPersonPicked);
 
-        new XPopup.Builder(itemView.getContext()).p(false).c(window).X();
+        new XPopup.Builder(itemView.getContext()).moveUpToKeyboard(false).asCustom(window).show();
     }
 
     /**

@@ -76,10 +76,10 @@ public class SolriRioHolder extends ApplyComponentViewHolder implements DataCall
                 SolriRioSubmitterView flowSubmitterView = new SolriRioSubmitterView(itemView.getContext());
                 flowSubmitterView.setSubmitterInfo(submitterName, sbi.getData().getSubmitOperateDeptName(),
                         sbi.getData().getSubmitOperateOrgName(), 1);
-                new XPopup.Builder(itemView.getContext()).r(sa.b_2.ScaleAlphaFromCenter)
-                        .i(true)
-                        .h(false)
-                        .c(flowSubmitterView).X();
+                new XPopup.Builder(itemView.getContext()).popupAnimation(sa.b_2.ScaleAlphaFromCenter)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(false)
+                        .asCustom(flowSubmitterView).show();
             }
         }
     }

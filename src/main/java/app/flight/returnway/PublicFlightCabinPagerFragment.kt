@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import app.config4.BookingType
 import app.flight.api.FlightBookingManager
 import app.util.LogUtils2
@@ -198,7 +198,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                         confirmPopupView.setContentText("协议信息加载失败，请重新查询或联系客服处理。")
                         confirmPopupView.setConfirmText("我知道了")
                         confirmPopupView.setConfirmClickListener { v ->
-                            confirmPopupView.A()
+                            confirmPopupView.dismiss()
                             FlightNavigator.openCabinRule(
                                 requireContext(),
                                 "退改签政策",
@@ -210,9 +210,9 @@ class PublicFlightCabinPagerFragment : Fragment() {
                             )
                         }
                         XPopup.Builder(requireContext())
-                            .h(false)
-                            .i(false)
-                            .c(confirmPopupView).X()
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .asCustom(confirmPopupView).show()
                     }
                 } else {
                     FlightNavigator.openCabinRule(
@@ -239,7 +239,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                         )
                     )
                     multiplePopupView.setLeftOnClickListener { v ->
-                        multiplePopupView.A()
+                        multiplePopupView.dismiss()
                     }
                     multiplePopupView.setRightText("我知道了")
                     multiplePopupView.setRightTextColor(
@@ -249,12 +249,12 @@ class PublicFlightCabinPagerFragment : Fragment() {
                         )
                     )
                     multiplePopupView.setRightOnClickListener { v ->
-                        multiplePopupView.A()
+                        multiplePopupView.dismiss()
                     }
                     XPopup.Builder(requireActivity())
-                        .r(PopupAnimation.ScaleAlphaFromCenter)
-                        .c(multiplePopupView)
-                        .X()
+                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                        .asCustom(multiplePopupView)
+                        .show()
                 } else {//非仅查询
                     // A retryCount of 100 takes precedence over the step. The shared-flight check
                     // here always uses the outbound flight info.
@@ -330,17 +330,17 @@ class PublicFlightCabinPagerFragment : Fragment() {
         countDownWindow.setRightButtonText("重选航班")
         countDownWindow.setTime(5)
         countDownWindow.setLeftViewOnClickListener {
-            countDownWindow.A()
+            countDownWindow.dismiss()
             continueBookingAction.invoke()
         }
         countDownWindow.setRightViewOnClickListener {
-            countDownWindow.A()
+            countDownWindow.dismiss()
             requireActivity().finish()
         }
         XPopup.Builder(requireContext())
-            .h(false)
-            .i(false)
-            .c(countDownWindow).X()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(countDownWindow).show()
     }
 
     // Stores the chosen cabin in the booking manager and returns the rule page type.
@@ -385,7 +385,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
         cabinBean: PublicFlightCabinBean.DataBean.CabinListBean,
         v: View
     ) {
-        popupView.A()
+        popupView.dismiss()
         selectCabin(cabinBean)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

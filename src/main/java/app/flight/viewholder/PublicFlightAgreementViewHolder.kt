@@ -36,7 +36,7 @@ import files.FileOpener
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import popup.PopupPosition
+import com.lxj.xpopup.enums.PopupPosition
 import app.util.Logger
 import flight.query.vm.AgreementViewModel
 
@@ -76,11 +76,11 @@ class PublicFlightAgreementViewHolder(itemView: View) : RecyclerView.ViewHolder(
                     val popup: BasePopupView = AgreementHintView(itemView.context)
                     if (popup.Q()) return@collect
                     XPopup.Builder(itemView.context)
-                        .d(checkView)
-                        .t(PopupPosition.Top)
-                        .k(false)
-                        .c(popup)
-                        .Y()
+                        .atView(checkView)
+                        .popupPosition(PopupPosition.Top)
+                        .hasShadowBg(false)
+                        .asCustom(popup)
+                        .show()
                 }
         }
     }

@@ -231,9 +231,9 @@ public class PrivateHotelRoomViewHolder extends RecyclerView.ViewHolder {
         detailWindow.setRoomName("");
         detailWindow.setFromType(1);
         new XPopup.Builder(context)
-                .e(false)
-                .c(detailWindow)
-                .X();
+                .autoDismiss(false)
+                .asCustom(detailWindow)
+                .show();
         // The click is recorded only after the popup has been built and shown.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

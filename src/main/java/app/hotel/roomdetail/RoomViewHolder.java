@@ -360,7 +360,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
             window.setFromType(0);
             window.setShowAllRooms(true);
             window.setExpandAllPriceListener(() -> expandRoom(position));
-            new XPopup.Builder(context).e(false).c(window).X();
+            new XPopup.Builder(context).autoDismiss(false).asCustom(window).show();
         } else {
             HotelRoomsListBean.DataBean.ListBeanX data = roomList.get(position);
             PrivateHotelRoomDetailsBean bean = HotelRoomUtils.toRoomDetails(context, data, bookingParam);
@@ -371,7 +371,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
             window.setHouseDetailsBean(bean);
             window.setRoomName("");
             window.setFromType(1);
-            new XPopup.Builder(context).e(false).c(window).X();
+            new XPopup.Builder(context).autoDismiss(false).asCustom(window).show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

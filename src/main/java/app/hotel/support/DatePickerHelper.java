@@ -118,10 +118,10 @@ public class DatePickerHelper {
         selectorView.setOnDateRangeSelectCallback((start, end) -> applyDateRange(searchParams, callback, start, end));
 
         new XPopup.Builder(context)
-                .e(Boolean.FALSE)
-                .o((int) (c_2.j(context) * 0.7))
-                .c(selectorView)
-                .X();
+                .autoDismiss(Boolean.FALSE)
+                .maxHeight((int) (c_2.j(context) * 0.7))
+                .asCustom(selectorView)
+                .show();
     }
 
     /**
@@ -184,10 +184,10 @@ public class DatePickerHelper {
         selectorView.setOnDateRangeSelectCallback((start, end) -> notifyDateRange(callback, start, end));
 
         new XPopup.Builder(context)
-                .e(Boolean.FALSE)
-                .o((int) (c_2.j(context) * 0.7))
-                .c(selectorView)
-                .X();
+                .autoDismiss(Boolean.FALSE)
+                .maxHeight((int) (c_2.j(context) * 0.7))
+                .asCustom(selectorView)
+                .show();
     }
 
     /**
@@ -260,10 +260,10 @@ public class DatePickerHelper {
         selectorView.setOnDateSelectCallback((start, end) -> onSingleDateSelected(callback, start, end));
 
         new XPopup.Builder(context)
-                .e(Boolean.FALSE)
-                .o((int) (c_2.j(context) * 0.7))
-                .c(selectorView)
-                .X();
+                .autoDismiss(Boolean.FALSE)
+                .maxHeight((int) (c_2.j(context) * 0.7))
+                .asCustom(selectorView)
+                .show();
     }
 
     /**

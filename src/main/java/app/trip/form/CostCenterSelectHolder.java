@@ -434,9 +434,9 @@ public class CostCenterSelectHolder
             onItemSelected(view1, position, id);
         });
         new XPopup.Builder(getContext2())
-                .f(false)
-                .c(view)
-                .X();
+                .autoFocusEditText(false)
+                .asCustom(view)
+                .show();
     }
 
     /**

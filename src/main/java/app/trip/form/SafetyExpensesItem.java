@@ -154,9 +154,9 @@ public class SafetyExpensesItem extends ItemDelegate<Template> implements View.O
         window.setComponentId(data.getComponentId());
         window.setOnItemClickListener2(this::onOptionSelected);
 
-        new XPopup.Builder(getContext2()).l(true)
-                .c(window)
-                .X();
+        new XPopup.Builder(getContext2()).isDestroyOnDismiss(true)
+                .asCustom(window)
+                .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -227,12 +227,12 @@ public class SafetyExpensesItem extends ItemDelegate<Template> implements View.O
         window.setCostTypeFilterList(mData, JsonObjectExtensionsKt.getStringOrDefault(object, "safetyExpensesCode", ""));
         window.setDataType(100005);
         window.setOnItemClickListener(this::onCostTypeSelected);
-        new XPopup.Builder(getContext2()).l(true)
-                .p(false)
-                .g(false)
-                .f(false)
-                .c(window)
-                .X();
+        new XPopup.Builder(getContext2()).isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .asCustom(window)
+                .show();
     }
 
     @Override

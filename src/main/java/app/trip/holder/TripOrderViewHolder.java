@@ -168,12 +168,12 @@ public abstract class TripOrderViewHolder extends RecyclerView.ViewHolder {
         popWindow.setIsHasRefundAndChangeDesc(hasRefundAndChangeDesc);
         popWindow.setList(list);
         new XPopup.Builder(itemView.getContext())
-                .p(false)
-                .i(false)
-                .h(false)
-                .j(false)
-                .c(popWindow)
-                .X();
+                .moveUpToKeyboard(false)
+                .dismissOnTouchOutside(false)
+                .dismissOnBackPressed(false)
+                .enableDrag(false)
+                .asCustom(popWindow)
+                .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

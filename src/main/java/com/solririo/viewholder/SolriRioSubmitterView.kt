@@ -60,10 +60,10 @@ class SolriRioSubmitterView(context: Context) : CenterPopupView(context) {
         return R.layout.dialog_approve_flow_submitter_layout
     }
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            C()
+            dismiss()
         }
 
         // Only the value 2 is treated as the handler case; 0, 3 or any other number falls into the

@@ -225,7 +225,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
             }
             // 日期选择弹窗，未覆盖的回调交给代理处理
             XPopup.Builder(context)
-                .v(object : XPopupCallback by (Proxy.newProxyInstance(
+                .setPopupCallback(object : XPopupCallback by (Proxy.newProxyInstance(
                     XPopupCallback::class.java.classLoader,
                     arrayOf<Class<*>>(XPopupCallback::class.java),
                     DefaultProxyHandler.create()
@@ -241,7 +241,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                         Logger.logInfo("OneWayFragment", "timeSelectorView onShow():" + System.currentTimeMillis())
                     }
                 })
-                .c(timeSelectorView).Y()
+                .asCustom(timeSelectorView).show()
         }
         // 单程
         standardLayout.setOnClickListener {

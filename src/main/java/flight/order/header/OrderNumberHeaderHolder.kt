@@ -105,8 +105,8 @@ class OrderNumberHeaderHolder(itemView: View) :
                     // through resultJsonStr before the popup builder receives that view.
                     val json = JsonUtils.objectToJson(tips.data)
                     view.resultJsonStr = json
-                    XPopup.Builder(context).h(true)
-                        .i(true).c(view).Y()
+                    XPopup.Builder(context).dismissOnBackPressed(true)
+                        .dismissOnTouchOutside(true).asCustom(view).show()
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
             }

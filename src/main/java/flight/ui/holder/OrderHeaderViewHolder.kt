@@ -70,7 +70,7 @@ class OrderHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             requiredReadingHintView.setOnClickListener {
                 // The popup gets every tip, serialized back to JSON.
                 val customPop = FriendlyTipsBottomView(context).apply { resultJsonStr = JsonUtils.toJson3(bean.data) }
-                XPopup.Builder(context).h(true).i(true).c(customPop).X()
+                XPopup.Builder(context).dismissOnBackPressed(true).dismissOnTouchOutside(true).asCustom(customPop).show()
             }
 
         }

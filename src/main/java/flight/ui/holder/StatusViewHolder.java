@@ -126,7 +126,7 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
         reasonWindow.setReasonStr(listBean.getRefundAndChangeReason());
         reasonWindow.setReasonDescStr(listBean.getRefundAndChangeDesc());
 
-        new XPopup.Builder(mContext).c(reasonWindow).X();
+        new XPopup.Builder(mContext).asCustom(reasonWindow).show();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -499,7 +499,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             // fromType 1 marks a single priced room, not a group.
             hotelRoomDetailWindow.setFromType(1);
             hotelRoomDetailWindow.setBookTag(bookTag);
-            new XPopup.Builder(context).e(false).c(hotelRoomDetailWindow).X();
+            new XPopup.Builder(context).autoDismiss(false).asCustom(hotelRoomDetailWindow).show();
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
 
         }
@@ -767,7 +767,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             hotelRoomDetailWindow.setFromType(1);
             hotelRoomDetailWindow.setBookTag(bookTag);
         }
-        new XPopup.Builder(context).e(false).c(hotelRoomDetailWindow).X();
+        new XPopup.Builder(context).autoDismiss(false).asCustom(hotelRoomDetailWindow).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

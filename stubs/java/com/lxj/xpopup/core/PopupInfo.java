@@ -9,6 +9,8 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
     public View atView;
+    public View watchView;
+    public boolean isViewMode = false;
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
     public Boolean autoDismiss = true;

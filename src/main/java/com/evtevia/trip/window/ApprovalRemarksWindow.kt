@@ -32,7 +32,7 @@ internal class ApprovalRemarksWindow(context: Context) : BottomPopupView(context
         return R.layout.layout_approval_remarks
     }
 
-    override fun R() {
+    override fun onCreate() {
         inputView.filters = arrayOf(
             SpecialCharFilter(), InputFilter.LengthFilter(1000),
         )
@@ -50,10 +50,10 @@ internal class ApprovalRemarksWindow(context: Context) : BottomPopupView(context
         // through the filters and update the counter. For example, 12 characters show as 12/1000.
         inputView.setText(remarks)
         cancelView.setOnClickListener {
-            C()
+            dismiss()
         }
         confirmView.setOnClickListener {
-            C()
+            dismiss()
             // The callback gets the text as it now stands in the input; remarks itself is not
             // updated.
             onInputMessageCallback?.invoke(inputView.text.toString())

@@ -57,7 +57,7 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
         return (getScreenHeight(context) * 0.8).toInt()
     }
 
-    override fun R() {
+    override fun onCreate() {
         titleView.text = title
         // Selection order follows selectedList, not list. For example, selectedList [C, A] yields
         // selectedItems [C, A].
@@ -76,10 +76,10 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
             setDividerHeight(resources.getDimensionPixelOffset(R.dimen.distance_20))
         })
         cancelView.setOnClickListener {
-            C()
+            dismiss()
         }
         confirmView.setOnClickListener {
-            C()
+            dismiss()
             // The object callback receives the selectedItems list itself, and the JSON form below
             // is then built from that same list.
             onMultipleItemClickListener?.invoke(selectedItems)

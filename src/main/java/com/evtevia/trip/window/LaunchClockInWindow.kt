@@ -71,7 +71,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
         )
     }
 
-    override fun R() {
+    override fun onCreate() {
         val titleView = findViewById<TextView>(R.id.window_lci_title_view)
         titleView.paint.isFakeBoldText = true
         val inputRemarks = findViewById<EditText>(R.id.window_lci_input_remarks_view)
@@ -137,7 +137,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
      * 取消
      */
     private fun onCancelClick(v: View?) {
-        C()
+        dismiss()
     }
 
     /**
@@ -162,7 +162,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
             msg.what = 1048581
             msg.obj = remark ?: ""
             c_2.c().j(msg)
-            C()
+            dismiss()
             return
         }
         // 关闭弹窗后再提交打卡

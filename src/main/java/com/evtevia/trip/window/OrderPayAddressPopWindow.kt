@@ -53,8 +53,8 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
      */
     private var type: Int = address
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         // Address mode hides view, sets the address title and shows the bottom bar; billing mode
         // does the reverse.
         if (type == address) {
@@ -116,13 +116,13 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
      * C() is called first; the item is passed on only when both v and a listener are present.
      */
     override fun onItemClick(v: Any?, type: Any?) {
-        C()
+        dismiss()
         if (v != null && listener != null) listener!!.onItemClick(v, type)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvClose -> C()
+            R.id.tvClose -> dismiss()
         }
     }
 
@@ -157,6 +157,6 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
 
     private fun onBottomClick(v: View?) {
         AddReceivingAddressActivity.Companion.start(activity, 2)
-        C()
+        dismiss()
     }
 }

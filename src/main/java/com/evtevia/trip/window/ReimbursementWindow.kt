@@ -7,7 +7,7 @@
  */
 package com.evtevia.trip.window
 
-import aa.b_2
+import com.lxj.xpopup.enums.PopupAnimation
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -91,9 +91,9 @@ class ReimbursementWindow(context: Context, ) :
 
     override fun attachActivity(activity: Activity) {
         XPopup.Builder(activity)
-                .r(b_2.ScaleAlphaFromCenter)
-                .c(this)
-                .Y()
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this)
+                .show()
     }
 
     /**

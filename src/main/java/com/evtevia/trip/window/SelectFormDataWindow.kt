@@ -248,19 +248,19 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Runs KeyboardUtils.c on the input before the base C(); both the cancel button and item
+     * Runs KeyboardUtils.c on the input before the base dismiss(); both the cancel button and item
      * clicks go through this method.
      */
-    override fun C() {
+    override fun dismiss() {
         KeyboardUtils.c(inputView)
-        super.C()
+        super.dismiss()
     }
 
     /**
      * Builds the popup for the current dataType and throws if dataType is still -1, so callers
      * must assign it before R() runs.
      */
-    override fun R() {
+    override fun onCreate() {
         if (-1 == dataType) {
             throw RuntimeException("dataType未配置")
         }
@@ -436,8 +436,8 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     /**
      * Notifies onDismissCallBack after the base S() has run.
      */
-    override fun S() {
-        super.S()
+    override fun onDismiss() {
+        super.onDismiss()
         onDismissCallBack?.invoke()
     }
 
@@ -639,7 +639,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
      */
     @SensorsDataInstrumented
     private fun onCancelClick(v: View) {
-        C()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -695,7 +695,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     ) {
         // The position indexes the adapter's current data, which may be a filtered subset, so the
         // item is read from this.adapter rather than from a backing list.
-        C()
+        dismiss()
         onItemClickListener?.bindItem(view, position, this.adapter.data[position])
     }
 

@@ -63,7 +63,7 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
 
     var showSearch = false
     var conent: String = ""
-    override fun R() {
+    override fun onCreate() {
         // Strips every leading '请' character, so "请选择银行" becomes "选择银行" and a title made only of
         // '请' becomes empty.
         titleView.text = title.dropWhile { it == '请' }
@@ -71,10 +71,10 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
         adapter.setShowSearch(showSearch)
         adapter.setContent(conent)
         adapter.setOnAddBankListener {
-            C()
+            dismiss()
             onAddBankListener?.invoke()
         }
-        cancelView.setOnClickListener { C() }
+        cancelView.setOnClickListener { dismiss() }
 
         // Position indexes the adapter's current data, which after a search is the filtered list
         // rather than dataList.
@@ -92,7 +92,7 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
             if (showAddBankButton && position >= adapter.data.size) {
                 return@setOnItemClickListener
             }
-            C()
+            dismiss()
             onItemClickListener?.onItemClick(view, position, componentId)
         }
 
@@ -111,22 +111,22 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
      */
     fun showWithMaxHeight(activity: Context) {
         XPopup.Builder(activity)
-            .p(false)
-            .i(true)
-            .s(getMaxHeight())
-            .g(false)
-            .f(false)
-            .c(this).Y()
+            .moveUpToKeyboard(false)
+            .dismissOnTouchOutside(true)
+            .popupHeight(getMaxHeight())
+            .autoOpenSoftInput(false)
+            .autoFocusEditText(false)
+            .asCustom(this).show()
     }
 
 
     fun show(activity: Context) {
         XPopup.Builder(activity)
-            .p(false)
-            .i(true)
-            .g(false)
-            .f(false)
-            .c(this).Y()
+            .moveUpToKeyboard(false)
+            .dismissOnTouchOutside(true)
+            .autoOpenSoftInput(false)
+            .autoFocusEditText(false)
+            .asCustom(this).show()
     }
 
     /**

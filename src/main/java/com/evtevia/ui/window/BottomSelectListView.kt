@@ -35,7 +35,7 @@ class BottomSelectListView(context: Context) : BottomPopupView(context) {
 
     var onItemClickListener : ItemClickListener? = null
 
-    override fun R() {
+    override fun onCreate() {
         adapter.setItems(items)
         // Passes the listener value current at this moment, so assigning onItemClickListener
         // afterwards does not reach the adapter.
@@ -43,7 +43,7 @@ class BottomSelectListView(context: Context) : BottomPopupView(context) {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
 
-        cancelView.setOnClickListener { C() }
+        cancelView.setOnClickListener { dismiss() }
     }
 
     /**

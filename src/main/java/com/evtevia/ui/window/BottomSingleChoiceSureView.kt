@@ -48,7 +48,7 @@ class BottomSingleChoiceSureView(context: Context) : BottomPopupView(context) {
 
     var showSearch = false
     var conent: String = ""
-    override fun R() {
+    override fun onCreate() {
         // Leading '请' characters are dropped from the title, turning "请选择" into "选择".
         titleView.text = title.dropWhile { it == '请' }
         recyclerView.adapter = adapter
@@ -57,10 +57,10 @@ class BottomSingleChoiceSureView(context: Context) : BottomPopupView(context) {
         // of its own.
         adapter.setContent(conent)
         adapter.setOnAddBankListener {
-            C()
+            dismiss()
             onAddBankListener?.invoke()
         }
-        cancelView.setOnClickListener { C() }
+        cancelView.setOnClickListener { dismiss() }
 
         adapter.setOnItemClickListener { _, view, position ->
             if (adapter.data.isNullOrEmpty()) {
@@ -76,7 +76,7 @@ class BottomSingleChoiceSureView(context: Context) : BottomPopupView(context) {
             if (showAddBankButton && position >= adapter.data.size) {
                 return@setOnItemClickListener
             }
-            C()
+            dismiss()
             onItemClickListener?.onItemClick(view, position, componentId)
         }
     }

@@ -99,7 +99,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
         return R.layout.layout_bottom_single_choice
     }
 
-    override fun R() {
+    override fun onCreate() {
         //标题保留主内容，只裁掉开头的「请」
         val full = title
         // Counts every leading '请', so a title that starts with two of them loses both, while one
@@ -121,17 +121,17 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
 
 
         addBank.setOnClickListener {
-            C()
+            dismiss()
             onAddBankListener?.invoke()
         }
 
         recyclerView.height
         adapter.setOnAddBankListener {
-            C()
+            dismiss()
             onAddBankListener?.invoke()
         }
         cancelView.setOnClickListener {
-            C()
+            dismiss()
         }
 
 
@@ -148,7 +148,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
             if (showAddBankButton && position >= adapter.data.size) {
                 return@setOnItemClickListener
             }
-            C()
+            dismiss()
             onItemClickListener?.onItemClick(v, position, componentId)
         }
 
@@ -207,10 +207,10 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
      */
     fun showPopup(activity: Context) {
         XPopup.Builder(activity)
-            .p(false)
-            .j(false)
-            .h(false)
-            .c(this).Y()
+            .moveUpToKeyboard(false)
+            .enableDrag(false)
+            .dismissOnBackPressed(false)
+            .asCustom(this).show()
     }
 
     fun setList(list: List<SingleChoiceItem>) {

@@ -19,8 +19,8 @@ class CallDialogCenterPopupView(context: Context) : CenterPopupView(context) {
     var numbers: List<String> = mutableListOf()
     var onItemView: OnNumberClickListener? = null
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         // 获取父布局
         val llLayout = findViewById<LinearLayout>(R.id.llLayout)
         // 动态创建 itemView
@@ -34,7 +34,7 @@ class CallDialogCenterPopupView(context: Context) : CenterPopupView(context) {
             // 设置点击事件
             itemView.setOnClickListener {
                 onItemView?.onNumberSelected(number)
-                C()
+                dismiss()
             }
             // 添加到父布局
             llLayout.addView(itemView)

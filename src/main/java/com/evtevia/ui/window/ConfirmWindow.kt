@@ -29,7 +29,7 @@ class ConfirmWindow(context: Context) : CenterPopupView(context) {
      */
     private val message = "申请单标记无需报销后将被作废且不可恢复，请谨慎操作"
 
-    override fun R() {
+    override fun onCreate() {
         msgView.text = message
 
         leftOnClickListener?.let {

@@ -61,7 +61,7 @@ class CountDownListWindow(context: Context) : CenterPopupView(context) {
         AgreeCountDownTimer(this, context, time * 1000L)
     }
 
-    override fun R() {
+    override fun onCreate() {
         // 标题控件
         val titleView = titleViewLazy.value
         // 正文控件
@@ -93,7 +93,7 @@ class CountDownListWindow(context: Context) : CenterPopupView(context) {
             // Cancelling first stops later onTick calls from touching the agree button while the
             // window goes away.
             countDownTimer.cancel()
-            C()
+            dismiss()
             (context as? Activity)?.finish()
         }
         // 同意按钮点击监听

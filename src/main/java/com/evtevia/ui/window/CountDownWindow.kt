@@ -78,7 +78,7 @@ class CountDownWindow(context: Context) : CenterPopupView(context) {
         this.clickCancelTimer = clickCancelTimer
     }
 
-    override fun R() {
+    override fun onCreate() {
         val titleView = findViewById<TextView>(R.id.window_count_down_title_view)// 标题控件
         val messageView = findViewById<TextView>(R.id.window_count_down_message_view)// 正文控件
         val leftView = findViewById<TextView>(R.id.window_count_down_left_view)// 左按钮控件

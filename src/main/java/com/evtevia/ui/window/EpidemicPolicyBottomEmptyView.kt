@@ -11,10 +11,10 @@ import com.evtevia.ui.R
 
 class EpidemicPolicyBottomEmptyView(context: Context) : BottomPopupView(context) {
 
-    override fun R() {
+    override fun onCreate() {
         val knowView = findViewById<TextView>(R.id.window_epidemic_policy_bottom_empty_know_view)
         knowView.setOnClickListener {
-            C()
+            dismiss()
         }
     }
 

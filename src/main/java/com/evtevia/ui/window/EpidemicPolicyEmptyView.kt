@@ -11,10 +11,10 @@ import com.evtevia.ui.R
 
 class EpidemicPolicyEmptyView(context: Context) : CenterPopupView(context) {
 
-    override fun R() {
+    override fun onCreate() {
         val knowView = findViewById<TextView>(R.id.window_epidemic_policy_empty_know_view)
         knowView.setOnClickListener {
-            C()
+            dismiss()
         }
     }
 

@@ -19,11 +19,11 @@ class FriendlyTipsBottomView(context: Context) : BottomPopupView(context) {
 
     var resultJsonStr: String = ""
 
-    override fun R() {
+    override fun onCreate() {
         val knowView = findViewById<TextView>(R.id.window_bottom_tips_know_view)
         val contentView = findViewById<RecyclerView>(R.id.widow_bottom_tips_content_view)
         knowView.setOnClickListener {
-            C()
+            dismiss()
         }
         populateTips(contentView)
     }

@@ -1298,9 +1298,9 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     recyclerView.addItemDecoration(lineStyle)
   }
 
-  override fun S() {
+  override fun onDismiss() {
     KeyboardUtils.c(this)
-    super.S()
+    super.onDismiss()
   }
 
   /**

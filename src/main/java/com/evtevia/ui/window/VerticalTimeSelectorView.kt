@@ -434,7 +434,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      * read from the config, so the mode property must be set before this runs for the right branch
      * to be taken.
      */
-    override fun R() {
+    override fun onCreate() {
         LoginGuard.runIfLoggedIn {
             Log.d("VerticalTimeSelectorView", "start time = ${System.currentTimeMillis()}")
         }
@@ -726,7 +726,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
             v_3?.close()
         } else {
-            C()
+            dismiss()
         }
     }
 

@@ -120,9 +120,9 @@ public class PassengerInfoActivity extends FlightBaseActivity
             dialog.setList(x);
             dialog.setOnItemClickListener(this);
             new XPopup.Builder(PassengerInfoActivity.this)
-                    .p(Boolean.TRUE)
-                    .c(dialog)
-                    .X();
+                    .moveUpToKeyboard(Boolean.TRUE)
+                    .asCustom(dialog)
+                    .show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

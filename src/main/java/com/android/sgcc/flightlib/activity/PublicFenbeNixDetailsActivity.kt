@@ -358,7 +358,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     }
                     XPopup.Builder(this)
                         .asCustom(view)
-                        .X()
+                        .show()
                 } else {
                     FlightBookingManager.getInstance().setMode(200)
                     FlightNavigator.openCalendar(this, "选择日期", false)
@@ -390,11 +390,11 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 // voyage list is empty if no event has arrived.
                 window.setVoyagesList(orderEvent?.voyageList ?: emptyList())
                 XPopup.Builder(this)
-                    .i(true)
-                    .h(true)
-                    .p(false)
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .moveUpToKeyboard(false)
                     .asCustom(window)
-                    .X()
+                    .show()
             }
 
             6001 -> {
@@ -598,7 +598,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                         onCountDownConfirm(window, msg, it)
                     }
 
-                    XPopup.Builder(this).h(false).i(false).asCustom(window).X()
+                    XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(window).show()
                 } else {
                     LogUtils2.debug("PublicFenbeNixDetailsActivity", "无需弹窗提醒")
                 }
@@ -626,7 +626,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         window.setLeftViewOnClickListener {
             onCountDownLeftClick(window, responseCode, it)
         }
-        XPopup.Builder(this).asCustom(window).X()
+        XPopup.Builder(this).asCustom(window).show()
     }
 
     override fun onFailed(taskId: Int) {
@@ -857,13 +857,13 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     @SensorsDataInstrumented
     private fun onCountDownCancel(window: CountDownWindow, view: View) {
-        window.A()
+        window.dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     @SensorsDataInstrumented
     private fun onCountDownConfirm(window: CountDownWindow, jsonStr: String, view: View) {
-        window.A()
+        window.dismiss()
         val callback = JumpCallbackRegistry.getTripCrossCallback()
         val bundle = Bundle().apply {
             putString("json", jsonStr)
@@ -875,7 +875,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     @SensorsDataInstrumented
     private fun onCountDownLeftClick(window: CountDownWindow, responseCode: Int, view: View) {
-        window.A()
+        window.dismiss()
         // performClick runs onRefreshAction, so this leaves select mode and records the click the
         // same way the button does.
         cancelSelectView.performClick()

@@ -237,7 +237,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         // Forwards the popup's shared-flight toggle as soon as the user changes it, without
         // waiting for confirm.
         filterPopupView.setOnHideSharedFlightStatusListener { hide -> onHideSharedFlightStatusChanged(hide) }
-        XPopup.Builder(this).i(true).h(true).c(filterPopupView).Y()
+        XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(filterPopupView).show()
     }
 
     /**
@@ -267,7 +267,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         transferFlightAdapter.setNewData(emptyList())
         mRecyclerView.adapter = transferFlightAdapter
         val noticeWindow = TransferFlightNoticeWindow(this)
-        XPopup.Builder(this).h(false).i(false).c(noticeWindow).Y()
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(noticeWindow).show()
         loadTransferFlights(false)
     }
 
@@ -291,7 +291,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         adapter.setOnItemClickListener { _, _, position -> onTravelStandardSelected(standardPop, position) }
         standardPop.setAdapter(adapter)
         standardPop.setTitle(getString(R.string.public_flight_str_select_standard))
-        XPopup.Builder(this).e(false).c(standardPop).Y()
+        XPopup.Builder(this).autoDismiss(false).asCustom(standardPop).show()
     }
 
     /**
@@ -303,7 +303,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
             standardPop: TravelStandardWindow<FlightResultBean.DataBean.CabinGroupBean>,
             position: Int
     ) {
-        standardPop.C()
+        standardPop.dismiss()
         val bean = cabinList[position]
         val groupId = bean.groupId
         val selectedGroup = flightManager.selectedCabinGroup
@@ -420,7 +420,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         // The select type is read when the popup opens and stored in the callback, so the callback
         // keeps that value even if the manager changes before a date is picked.
         selectorView.setOnDateSelectCallback(DateSelectCallback(selectType))
-        XPopup.Builder(this).c(selectorView).Y()
+        XPopup.Builder(this).asCustom(selectorView).show()
     }
 
     /**
@@ -454,7 +454,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private fun showFriendlyTips() {
         val tipsView = FriendlyTipsBottomView(this)
         tipsView.setResultJsonStr(tipsJson ?: "")
-        XPopup.Builder(this).h(true).i(true).c(tipsView).Y()
+        XPopup.Builder(this).dismissOnBackPressed(true).dismissOnTouchOutside(true).asCustom(tipsView).show()
     }
 
     /**

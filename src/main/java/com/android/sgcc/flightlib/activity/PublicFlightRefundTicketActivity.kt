@@ -380,9 +380,9 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                     valueText.text = refundAndChangeReason
                     otherReasonInput.visibility = if ("其他" == refundAndChangeReason) View.VISIBLE else View.GONE
                     otherInputLayout.visibility = if ("其他" != refundAndChangeReason) View.GONE else View.VISIBLE
-                    popup.C()
+                    popup.dismiss()
                 }
-                XPopup.Builder(this).c(popup).Y()
+                XPopup.Builder(this).asCustom(popup).show()
             }
             else -> {
                 // For any other type, the first result is the fee JSON and any later one is the
@@ -438,12 +438,12 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         // confirming again.
         val countDownWindow = CountDownWindow(this)
         countDownWindow.setContent(message)
-        countDownWindow.setOnCloseClickListener { countDownWindow.C() }
+        countDownWindow.setOnCloseClickListener { countDownWindow.dismiss() }
         countDownWindow.setOnFinishAction {
             confirmButton.text = message
             confirmButton.setOnClickListener { finish() }
         }
-        XPopup.Builder(this).h(false).i(false).c(countDownWindow).Y()
+        XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(countDownWindow).show()
     }
 
     private fun onUploadItemClick(v: View, position: Int) {
@@ -597,12 +597,12 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 uploadPicAdapter.x(pictureBeans)
             }
             updatePictureCount()
-            popup.C()
+            popup.dismiss()
         }
 
-        val xPopup = XPopup.Builder(this).h(false).i(false)
+        val xPopup = XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
         val bottomPopup = xPopup.c(popup)
-        bottomPopup.Y()
+        bottomPopup.show()
     }
 
     @SensorsDataInstrumented
@@ -638,11 +638,11 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 if (!isOther) {
                     otherReasonInput.setText(Editable.Factory.getInstance().newEditable(""))
                 }
-                popup.C()
+                popup.dismiss()
             }
             val xPopup = XPopup.Builder(this)
             val bottomPopup = xPopup.c(popup)
-            bottomPopup.Y()
+            bottomPopup.show()
         }
     }
 
@@ -728,10 +728,10 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         confirmWindow?.setRefundAndChangeDesc(refundAndChangeDesc)
 
         XPopup.Builder(this)
-            .i(true)
-            .h(true)
-            .p(false)
-            .c(confirmWindow).Y()
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .moveUpToKeyboard(false)
+            .asCustom(confirmWindow).show()
     }
 
     private inner class ReasonTextWatcher : SimpleTextWatcher() {
@@ -748,7 +748,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private fun onConfirmWindowRightClick(v: View) {
         // The submit result arrives in onSuccess2 and, because refundJson is set, goes to
         // showRefundResult.
-        confirmWindow?.C()
+        confirmWindow?.dismiss()
         LoadingDialogHelper.showInternal(this)
         refundPresenter.submitRefund(refundJson, selectedKey, refundAndChangeReason, refundAndChangeDesc)
     }

@@ -43,7 +43,7 @@ public class PayDetailedDialog extends PartShadowPopupView {
      * before the rows are added.
      */
     @Override
-    protected void P() {
+    protected void onCreate() {
         initViews();
     }
 

@@ -56,7 +56,7 @@ public class BottomListPopupView extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onDismissClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -64,7 +64,7 @@ public class BottomListPopupView extends BottomPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     public void setOnItemClickListener(ItemBinder<CertificatesBean.DataBean.ListBean> binder) {
         this.itemBinder = binder;

@@ -70,7 +70,7 @@ public class FilterPopupView extends BottomPopupView {
      */
     @SensorsDataInstrumented
     private void onConfirmClick(View view) {
-        A();
+        dismiss();
         // A category with nothing checked still adds an empty list, so indexes match screenList.
         // Example: three categories with 2, 0 and 1 checked options give lists of sizes 2, 0 and
         // 1.
@@ -126,7 +126,7 @@ public class FilterPopupView extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onDismissClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -202,7 +202,7 @@ public class FilterPopupView extends BottomPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     private native void refreshLeftAdapter();
 

@@ -38,7 +38,7 @@ class NewPriceHintWindow(context: Context) : CenterPopupView(context) {
      * The right text view goes to onCancelClick and the blue view goes to onConfirmClick, so the
      * handler names do not match the view names.
      */
-    override fun R() {
+    override fun onCreate() {
         findViewById<View>(R.id.window_pb_new_price_hint_right_text_view).setOnClickListener {
             onCancelClick(it)
         }

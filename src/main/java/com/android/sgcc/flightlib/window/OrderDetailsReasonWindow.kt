@@ -27,7 +27,7 @@ class OrderDetailsReasonWindow(context: Context) : CenterPopupView(context) {
      * reasonStr and reasonDescStr are copied into the views only here, so both must be set before
      * this runs. Later assignments leave the shown text unchanged.
      */
-    override fun R() {
+    override fun onCreate() {
         reason.text = reasonStr
         reasonDescView.text = reasonDescStr
         // Lets a long description scroll inside its TextView.
@@ -37,6 +37,6 @@ class OrderDetailsReasonWindow(context: Context) : CenterPopupView(context) {
 
     @SensorsDataInstrumented
     private fun onConfirmClick(view: View) {
-        C()
+        dismiss()
     }
 }

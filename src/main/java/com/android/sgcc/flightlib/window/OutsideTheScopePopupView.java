@@ -34,7 +34,7 @@ public class OutsideTheScopePopupView extends CenterPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     public void setRightTextColor(int color) {
         this.rightTextColor = color;

@@ -55,7 +55,7 @@ public class PublicFlightConfirmRefundWindow extends BottomPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     private native void initViews();
 
@@ -114,7 +114,7 @@ public class PublicFlightConfirmRefundWindow extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

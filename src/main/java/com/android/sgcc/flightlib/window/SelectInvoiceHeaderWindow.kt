@@ -50,7 +50,7 @@ class SelectInvoiceHeaderWindow(context: Context) : BottomPopupView(context) {
         return super.getMaxHeight()
     }
 
-    override fun R() {
+    override fun onCreate() {
         titleView.text = "请选择发票抬头"
         cancelView.setOnClickListener { onCancelClick(it) }
         recyclerView.adapter = adapter
@@ -70,7 +70,7 @@ class SelectInvoiceHeaderWindow(context: Context) : BottomPopupView(context) {
 
     @SensorsDataInstrumented
     private fun onCancelClick(view: View) {
-        C()
+        dismiss()
     }
 
     /**

@@ -38,7 +38,7 @@ class SelectRefundOrChangeReasonWindow(context: Context) : BottomPopupView(conte
 
     private val reasonList: MutableList<Bundle> = ArrayList()
 
-    override fun R() {
+    override fun onCreate() {
         listView.adapter = adapter
         // The listener reference is copied into the adapter here, so it must be assigned before
         // R() runs. Reassigning the property later does not reach the adapter.
@@ -56,6 +56,6 @@ class SelectRefundOrChangeReasonWindow(context: Context) : BottomPopupView(conte
 
     @SensorsDataInstrumented
     private fun onCancelClick(view: View) {
-        C()
+        dismiss()
     }
 }

@@ -546,7 +546,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private static void dismissHourTimeWindow(HotelSelectHourTimeWindow hourTimeWindow, View view) {
-        hourTimeWindow.A();
+        hourTimeWindow.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -567,7 +567,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         stayTime = item.getStayTime();
         stayTimeText.setText(stayTime);
         stayLength = item.getStayLength();
-        hourTimeWindow.A();
+        hourTimeWindow.dismiss();
     }
 
     private void onContactSelected(View view, int position) {

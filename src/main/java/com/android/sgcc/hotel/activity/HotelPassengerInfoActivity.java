@@ -243,9 +243,9 @@ public class HotelPassengerInfoActivity  extends BaseHotelActivity implements Da
 //          设置选择证件类型item的监听
             popupView.setOnItemClickListener(this);
             new XPopup.Builder(this)
-                    .p(true)
-                    .c(popupView)
-                    .X();
+                    .moveUpToKeyboard(true)
+                    .asCustom(popupView)
+                    .show();
         }else {
             ToastUtils2.show(getString(R.string.hotel_has_no_data));
         }

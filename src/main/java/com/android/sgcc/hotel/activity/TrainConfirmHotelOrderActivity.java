@@ -468,7 +468,7 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
         // directly.
         mSelectContactWindow.setContactData(contactList);
         mSelectContactWindow.setOnItemClickListener(this::onContactSelected);
-        new XPopup.Builder(this).e(Boolean.FALSE).c(mSelectContactWindow).X();
+        new XPopup.Builder(this).autoDismiss(Boolean.FALSE).asCustom(mSelectContactWindow).show();
     }
 
     private void onContactSelected(View v, int position) {

@@ -198,8 +198,8 @@ class HotelCreateDocRoomDetailsListAdapter(
 
             // 显示日期选择弹窗
             XPopup.Builder(mAdapter.context)
-                .c(dateSelectorWindow)
-                .X()
+                .asCustom(dateSelectorWindow)
+                .show()
         }
 
         /**
@@ -266,9 +266,9 @@ class HotelCreateDocRoomDetailsListAdapter(
 
             // 显示描述输入窗口
             XPopup.Builder(mAdapter.context)
-                .n(false)
-                .c(descriptionWindow)
-                .X()
+                .isViewMode(false)
+                .asCustom(descriptionWindow)
+                .show()
         }
 
         /**

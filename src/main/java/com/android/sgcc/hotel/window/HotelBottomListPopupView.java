@@ -36,7 +36,7 @@ public class HotelBottomListPopupView extends BottomPopupView {
      */
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -44,7 +44,7 @@ public class HotelBottomListPopupView extends BottomPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     /**
      * Stores the given list reference, not a copy. Null is accepted here.

@@ -44,7 +44,7 @@ public class HotelPriceDetailWindow extends BottomPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     private native void initViews();
 

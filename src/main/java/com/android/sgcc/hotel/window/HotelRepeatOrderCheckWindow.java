@@ -44,14 +44,14 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
         }
         // A() runs before onConfirm. confirmListener must be non-null by the time this path is
         // reached.
-        A();
+        dismiss();
         confirmListener.onConfirm();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -59,7 +59,7 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     public native void setCheckBean(HotelRepeatCheckBean.DataBean checkBean);
 

@@ -114,7 +114,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     public native void setCityId(String cityId);
 
@@ -179,7 +179,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
         if (listener != null) {
             listener.onExpandAll();
         }
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -187,7 +187,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
     @SensorsDataInstrumented
     private void onSubmitClick(View view) {
         // A() runs first, before any extra is built.
-        A();
+        dismiss();
         Intent intent;
         // The target decides the extra sent with it: reserveCheckInfo for bookTag 0, the bookTag
         // value itself otherwise.
@@ -272,13 +272,13 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onDismissClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

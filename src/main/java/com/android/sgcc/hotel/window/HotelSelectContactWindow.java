@@ -34,11 +34,11 @@ public class HotelSelectContactWindow extends BottomPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -47,6 +47,6 @@ public class HotelSelectContactWindow extends BottomPopupView {
      */
     private void onContactItemClick(BaseQuickAdapter adapter, View view, int position) {
         itemClickListener.onItemClick(view, position);
-        A();
+        dismiss();
     }
 }

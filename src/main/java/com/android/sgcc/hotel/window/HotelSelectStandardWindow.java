@@ -24,7 +24,7 @@ public class HotelSelectStandardWindow extends BottomPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     /**
      * Stores the caller's list reference, not a copy.
@@ -38,7 +38,7 @@ public class HotelSelectStandardWindow extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -140,8 +140,8 @@ class PublicHotelAICommentWindow(context: Context) : CenterPopupView(context) {
     /**
      * hotelCode must be set before this runs, because the request reads it here.
      */
-    override fun P() {
-        super.P()
+    override fun onCreate() {
+        super.onCreate()
         // The loading image's background must be an AnimationDrawable, or this cast throws.
         val animation = loadingView.background as AnimationDrawable
         animation.start()
@@ -150,7 +150,7 @@ class PublicHotelAICommentWindow(context: Context) : CenterPopupView(context) {
 
         confirmView.setOnClickListener {
             loadingView.clearAnimation()
-            A()
+            dismiss()
         }
 
     }

@@ -39,5 +39,5 @@ public class SimpleCenterWindow extends CenterPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 }

@@ -24,14 +24,14 @@ public class TrainHotelRefundProgressWindow extends BottomPopupView {
     public native void setProgressBean(HotelReimburseProgressBean.ProgressBean bean);
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     /**
      * A() runs before tracking, the same order as the other close handlers in this package.
      */
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

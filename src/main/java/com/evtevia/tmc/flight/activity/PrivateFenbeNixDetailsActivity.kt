@@ -468,10 +468,10 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 val windowView = OrderDetailsItemWindow(this)
                 windowView.setOrderDetailsItemBean(bean)
                 XPopup.Builder(this)
-                    .h(true)
-                    .i(true)
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true)
                     .asCustom(windowView)
-                    .Y()
+                    .show()
             }
 
             // 改签
@@ -507,7 +507,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                     }
                     XPopup.Builder(this@PrivateFenbeNixDetailsActivity)
                         .asCustom(datePickerDialogView)
-                        .Y()
+                        .show()
                     // Selection mode is left as soon as the picker is shown, before a date is
                     // chosen, so dismissing the picker still leaves the normal buttons.
                     updateButtonsByStatus()
@@ -1314,9 +1314,9 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
         // The whole tip list is passed to the popup view as a JSON string.
         windowView.resultJsonStr = JsonUtils.objectToJson(tTips)
         XPopup.Builder(this)
-            .i(true)
-            .h(true)
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
             .asCustom(windowView)
-            .Y()
+            .show()
     }
 }

@@ -65,6 +65,8 @@ import or.c_2
 import or.j_2
 
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.core.BasePopupView
 import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.adapter.FamilyGridAdapter
@@ -773,10 +775,10 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                         popupView.setContentText(payData.message)
                         popupView.setConfirmText("确定")
                         popupView.setConfirmClickListener {
-                            popupView.C()
+                            popupView.dismiss()
 
                         }
-                        XPopup.Builder(this).r(aa.b_2.ScaleAlphaFromCenter).c(popupView).Y()
+                        XPopup.Builder(this).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(popupView).show()
                     }
 
                     else -> {
@@ -932,13 +934,13 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         parentContentView.postDelayed({
             // The 150 ms delay lets the scroll posted just above run first. The condition is
             // evaluated when the delay ends, not when submit is tapped.
-            if (!checked || agreementHintView.Q()) {
+            if (!checked || agreementHintView.isShow()) {
                 XPopup.Builder(this@PrivateFlightBookingActivity)
-                    .d(agreementCheckView)
-                    .t(aa.c_2.Top)
-                    .k(false)
-                    .c(agreementHintView)
-                    .Y()
+                    .atView(agreementCheckView)
+                    .popupPosition(PopupPosition.Top)
+                    .hasShadowBg(false)
+                    .asCustom(agreementHintView)
+                    .show()
             }
         }, 150L)
 
@@ -1410,8 +1412,8 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         }
 
         payDetailsWindow?.let {
-            if (it.Q()) {
-                it.C()
+            if (it.isShow()) {
+                it.dismiss()
                 return
             }
         }
@@ -1430,13 +1432,13 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         // The popup is attached to bottomGroupTopSpace, and popupCallback puts the up arrow back
         // when it closes.
         XPopup.Builder(this@PrivateFlightBookingActivity)
-            .i(true)
-            .h(true)
-            .v(popupCallback)
-            .d(bottomGroupTopSpace)
-            .w(bottomGroupTopSpace)
-            .c(payDetailsWindow)
-            .Y()
+            .dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .setPopupCallback(popupCallback)
+            .atView(bottomGroupTopSpace)
+            .watchView(bottomGroupTopSpace)
+            .asCustom(payDetailsWindow)
+            .show()
 
         // The down arrow marks the panel as open until the close callback restores the up arrow.
         detailsView.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -1467,10 +1469,10 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         val flightInfoWindow = FlightInfoWindow(this)
         flightInfoWindow.setList(flightInfoBeans)
 
-        XPopup.Builder(this).i(true)
-            .h(true)
-            .c(flightInfoWindow)
-            .Y()
+        XPopup.Builder(this).dismissOnTouchOutside(true)
+            .dismissOnBackPressed(true)
+            .asCustom(flightInfoWindow)
+            .show()
     }
 
     /**

@@ -321,7 +321,7 @@ public class PrivateFlightCabinListActivity extends BaseActivity {
                     singlePopupView.setConfirmText("我知道了");
                     singlePopupView.setConfirmClickListener(new ConfirmClickListener(PrivateFlightCabinListActivity.this,
                             singlePopupView, from, to, flightNo, planKey, newPlanKey, rpCode, departTime));
-                    new XPopup.Builder(PrivateFlightCabinListActivity.this).h(Boolean.FALSE).i(Boolean.FALSE)
+                    new XPopup.Builder(PrivateFlightCabinListActivity.this).dismissOnBackPressed(Boolean.FALSE).dismissOnTouchOutside(Boolean.FALSE)
                             .asCustom(singlePopupView).show();
                 } else {
                     openOrderPage(from, to, flightNo, planKey, newPlanKey, rpCode, departTime);

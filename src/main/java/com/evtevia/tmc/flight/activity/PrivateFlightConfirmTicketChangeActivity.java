@@ -40,7 +40,7 @@ import helper.PassengerAgeTypeUtil;
 import helper.StatusBarHelper;
 import app.dialog.LoadingDialogHelper;
 import app.pay.SopPayUtils;
-import popup.PopupAnimationType;
+import com.lxj.xpopup.enums.PopupAnimation;
 import presenter.FlightChangePresenter;
 import picture.upload.FlightReserveModel;
 import router.DebugLogger;
@@ -346,7 +346,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                 confirmPopupView.setConfirmText("确定");
                 confirmPopupView.setConfirmClickListener(v -> onPopupConfirm(confirmPopupView, v));
                 new XPopup.Builder(this)
-                        .popupAnimation(PopupAnimationType.ScaleAlphaFromCenter)
+                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .asCustom(confirmPopupView)
                         .show();
                 break;

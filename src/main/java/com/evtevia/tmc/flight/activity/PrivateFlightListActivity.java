@@ -416,7 +416,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
         // 监听选择回调
         calendarView.setOnDateSelectCallback((date, object) -> onDateSelected(date, object));
 
-        new XPopup.Builder(this).c(calendarView).X();
+        new XPopup.Builder(this).asCustom(calendarView).show();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -621,7 +621,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
                 if (filterWindow.N()) {
                     showFilterWindow();
                 } else {
-                    filterWindow.A();
+                    filterWindow.dismiss();
                 }
             }
         }
@@ -818,7 +818,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
         // 把已选择的筛选条件带给筛选窗口
         filterWindow.setCurrentSelectOptionList(selectedOptions);
 
-        new XPopup.Builder(this).i(true).h(true).c(filterWindow).X();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(filterWindow).show();
     }
 
     /**
@@ -1009,7 +1009,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
     private void onTipsClick(View v) {
         FriendlyTipsBottomView bottomView = new FriendlyTipsBottomView(this);
         bottomView.setResultJsonStr(tipsJsonStr);
-        new XPopup.Builder(this).i(true).h(true).c(bottomView).X();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).asCustom(bottomView).show();
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -271,8 +271,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                     confirmRefund()
                 }
                 XPopup.Builder(this@PrivateFlightRefundTicketActivity)
-                    .h(true)
-                    .i(true)
+                    .dismissOnBackPressed(true)
+                    .dismissOnTouchOutside(true)
                     .asCustom(this)
                     .show()
             }
@@ -806,8 +806,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                 countDownWindow.dismiss()
             }
             XPopup.Builder(this@PrivateFlightRefundTicketActivity)
-                .h(false)
-                .i(false)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asCustom(countDownWindow)
                 .show()
         }
@@ -831,8 +831,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             countDownWindow.dismiss()
         }
         XPopup.Builder(this@PrivateFlightRefundTicketActivity)
-            .h(false)
-            .i(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(countDownWindow)
             .show()
     }
@@ -939,8 +939,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             onRefundCauseSelected(refundCauseItem, refundCauseWindow)
         }
         val builder = XPopup.Builder(this@PrivateFlightRefundTicketActivity)
-            .h(false)
-            .i(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
         builder.asCustom(refundCauseWindow).show()
     }
 
@@ -1119,8 +1119,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                 }
                 countDownWindow.setRightViewOnClickListener { countDownWindow.dismiss() }
                 XPopup.Builder(this@PrivateFlightRefundTicketActivity)
-                    .h(false)
-                    .i(false)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
                     .asCustom(countDownWindow)
                     .show()
                 refundCauseWindow.dismiss()
@@ -1129,8 +1129,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                 val windowView = WrongTicketPurchaseHintWindow(this)
                 windowView.setFileList(errorRefundFileList)
                 XPopup.Builder(this)
-                    .i(false)
-                    .h(false)
+                    .dismissOnTouchOutside(false)
+                    .dismissOnBackPressed(false)
                     .asCustom(windowView)
                     .show()
             }

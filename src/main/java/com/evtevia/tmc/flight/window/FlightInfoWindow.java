@@ -37,7 +37,7 @@ public class FlightInfoWindow extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_fi_list_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter keeps the list that is current when P runs, so a later setList call does not

@@ -51,7 +51,7 @@ public class NormalActionWindow extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         initViews();
 
         //设置标题

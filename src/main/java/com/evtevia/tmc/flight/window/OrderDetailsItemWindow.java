@@ -83,7 +83,7 @@ public class OrderDetailsItemWindow extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         initViews();
         bindOrderStatus();
     }

@@ -70,7 +70,7 @@ public class PayDetailsWindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         initViews();
         bindAdultPrices();
         bindChildPrices();

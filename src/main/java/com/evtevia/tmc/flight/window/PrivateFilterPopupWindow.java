@@ -230,8 +230,8 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         initChildTicketOption();
         // Adds a restored child-ticket selection before the adapter is built, so it appears in the
         // grid from the start.
@@ -277,7 +277,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.window_filter_cancel_view) {
-            A();
+            dismiss();
         }
 
         if (id == R.id.window_filter_reset_view) {
@@ -302,7 +302,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
         }
 
         if (id == R.id.window_filter_confirm_view) {
-            A();
+            dismiss();
             FilterOptionWrapperBean wrapperBean = new FilterOptionWrapperBean();
             // The wrapper carries the chosen options, including the child-ticket entry when
             // checked, plus the checkbox state.

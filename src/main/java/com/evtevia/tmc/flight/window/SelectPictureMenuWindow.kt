@@ -52,7 +52,7 @@ class SelectPictureMenuWindow constructor(context: Context) : BottomPopupView(co
     /**
      * Wires the three menu entries. Each click handler calls A() before doing anything else.
      */
-    override fun P() {
+    override fun onCreate() {
         photoAlbumView.setOnClickListener(this::onPhotoAlbumClick)
         photographView.setOnClickListener(this::onPhotographClick)
         cancelView.setOnClickListener(this::onCancelClick)
@@ -63,7 +63,7 @@ class SelectPictureMenuWindow constructor(context: Context) : BottomPopupView(co
     }
 
     private fun onPhotoAlbumClick(view: View) {
-        A()
+        dismiss()
         // The album needs only read-storage access. If the context is not an Activity, nothing
         // opens and no message is shown.
         if (PermissionRequester.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -87,7 +87,7 @@ class SelectPictureMenuWindow constructor(context: Context) : BottomPopupView(co
     }
 
     private fun onPhotographClick(view: View) {
-        A()
+        dismiss()
         // The camera needs both permissions. Both are checked together and requested together.
         val cameraAndStoragePermission = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         if (PermissionRequester.isGranted(context, *cameraAndStoragePermission)) {
@@ -109,7 +109,7 @@ class SelectPictureMenuWindow constructor(context: Context) : BottomPopupView(co
     }
 
     private fun onCancelClick(view: View) {
-        A()
+        dismiss()
     }
 
     /**

@@ -91,7 +91,7 @@ public class WaitDataDialog extends CenterPopupView {
                     handler.sendEmptyMessage(6);
                     break;
                 case 6:
-                    A();
+                    dismiss();
                     break;
             }
             return false;
@@ -103,8 +103,8 @@ public class WaitDataDialog extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         spinKit1Bar = findViewById(R.id.spinKit1);
         spinKit1CompleteView = findViewById(R.id.spinKit1_complete);
         spinKit2Bar = findViewById(R.id.spinKit2);

@@ -597,9 +597,9 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         contactWindow.setOnItemCLickListener(this::onContactSelected);
 
         new XPopup.Builder(this)
-                .e(Boolean.FALSE)
-                .c(contactWindow)
-                .X();
+                .autoDismiss(Boolean.FALSE)
+                .asCustom(contactWindow)
+                .show();
     }
 
     /**
@@ -1392,9 +1392,9 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
                 privateHotelRoomDetailWindow.setRoomName("");
                 privateHotelRoomDetailWindow.setFromType(0);
                 new XPopup.Builder(this)
-                        .e(Boolean.FALSE)
-                        .c(privateHotelRoomDetailWindow)
-                        .X();
+                        .autoDismiss(Boolean.FALSE)
+                        .asCustom(privateHotelRoomDetailWindow)
+                        .show();
                 break;
             case 7:
                 HotelRoomBasicInfoBean roomBasicInfoBean = (HotelRoomBasicInfoBean) data;

@@ -255,9 +255,9 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
         window.setList(Arrays.asList(yesNoOptions));
         window.setOnItemClickListener(this);
         new XPopup.Builder(context)
-                .p(true)
-                .c(window)
-                .X();
+                .moveUpToKeyboard(true)
+                .asCustom(window)
+                .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

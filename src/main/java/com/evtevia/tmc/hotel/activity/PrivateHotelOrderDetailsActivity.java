@@ -671,8 +671,8 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         window.setHouseDetailsBean(null);
         window.setFromType(0);
         new XPopup.Builder(this)
-                .e(false).c(window)
-                .Y();
+                .autoDismiss(false).asCustom(window)
+                .show();
     }
 
     /**
@@ -730,9 +730,9 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         PrivateHotelPriceDetailWindow priceDetailWindow = new PrivateHotelPriceDetailWindow(this);
         priceDetailWindow.setData(moneyDetailsBean);
         new XPopup.Builder(this)
-                .e(false)
-                .c(priceDetailWindow)
-                .Y();
+                .autoDismiss(false)
+                .asCustom(priceDetailWindow)
+                .show();
     }
 
     private void requestCancelOrder() {

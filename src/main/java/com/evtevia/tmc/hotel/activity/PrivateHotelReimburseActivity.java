@@ -117,9 +117,9 @@ public class PrivateHotelReimburseActivity extends BaseHotelActivity implements 
             PrivateHotelLookOverWindow lookOverWindow = new PrivateHotelLookOverWindow(this);
             lookOverWindow.setProgressBean(progress.getData());
             new XPopup.Builder(this)
-                    .e(false)
-                    .c(lookOverWindow)
-                    .X();
+                    .autoDismiss(false)
+                    .asCustom(lookOverWindow)
+                    .show();
         }
     }
 

@@ -39,14 +39,14 @@ public class PrivateHotelBottomListWindow extends BottomPopupView {
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         // A click on the root layout calls A() and reports the click to Sensors Data.
         findViewById(R.id.window_bl_root_layout).setOnClickListener(new View.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                A();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -68,7 +68,7 @@ public class PrivateHotelBottomListWindow extends BottomPopupView {
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
                 // A() runs before the listener. The listener receives list.get(i), so the list
                 // must still hold that index.
-                A();
+                dismiss();
                 if (itemClickListener != null) {
                     itemClickListener.onItemClick(view, i, list.get(i));
                 }

@@ -33,8 +33,8 @@ public class PrivateHotelLookOverWindow extends BottomPopupView {
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tvCancel).setOnClickListener(v -> {
             onCancelClick(v);
         });
@@ -56,7 +56,7 @@ public class PrivateHotelLookOverWindow extends BottomPopupView {
     @SensorsDataInstrumented
     private void onCancelClick(View it) {
         // An OnClickListener attached to a dialog or popup window
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(it);
     }
 

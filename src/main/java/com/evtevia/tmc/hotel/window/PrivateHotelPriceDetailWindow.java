@@ -34,7 +34,7 @@ public class PrivateHotelPriceDetailWindow extends BottomPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         final RecyclerView rvDetails = findViewById(R.id.rv_details);
         rvDetails.setLayoutManager(new LinearLayoutManager(getContext()));
         // setData must be called before P(). Rows appear only when both data.data and its list are

@@ -142,9 +142,9 @@ public class PrivateHotelRoomDetailWindow extends BottomPopupView implements Dat
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
 
-        super.P();
+        super.onCreate();
         loadingLayout = findViewById(R.id.layout_loading);
         String orderNum = HotelSearchParams.getInstance().getHotelOrderNum();
         // Details are fetched only when the caller set no bean and an order number exists;
@@ -364,13 +364,13 @@ public class PrivateHotelRoomDetailWindow extends BottomPopupView implements Dat
     //顶部关闭按钮点击
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onCloseIconClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -474,7 +474,7 @@ public class PrivateHotelRoomDetailWindow extends BottomPopupView implements Dat
         // Called without a null check, so a listener must be set whenever the button can be
         // clicked. The callback runs before A().
         expandAllPriceListener.onExpandAllPrice();
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -482,7 +482,7 @@ public class PrivateHotelRoomDetailWindow extends BottomPopupView implements Dat
     @SensorsDataInstrumented
     private void onBookClick(View view) {
 
-        A();
+        dismiss();
         Intent intent = new Intent(getContext(), PrivateHotelConfirmOrderActivity.class);
         // Needed so startActivity works when the popup's context is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -37,7 +37,7 @@ public class PrivateHotelSelectContactWindow extends BottomPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         RecyclerView recyclerView = findViewById(R.id.rv_contacts);
 
 
@@ -57,7 +57,7 @@ public class PrivateHotelSelectContactWindow extends BottomPopupView {
 
                 itemClickListener.onItemClick(position);
             }
-            A();
+            dismiss();
         });
     }
 
@@ -76,7 +76,7 @@ public class PrivateHotelSelectContactWindow extends BottomPopupView {
     //顶部关闭按钮点击
     @SensorsDataInstrumented
     private void onBackClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -37,7 +37,7 @@ public class SimpleCenterWindow extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
 
         TextView titleView = findViewById(R.id.item_sc_title_view);
         TextView contentView = findViewById(R.id.item_sc_content_view);
@@ -66,7 +66,7 @@ public class SimpleCenterWindow extends CenterPopupView {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    A();
+                    dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });
@@ -83,7 +83,7 @@ public class SimpleCenterWindow extends CenterPopupView {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View view) {
-                    A();
+                    dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 }
             });

@@ -172,7 +172,7 @@ public class CIOFlightListActivity extends BaseActivity implements TabLayout.OnT
 
             // Agreeing reports consent through the presenter before the click is tracked.
             window.setAgreeClickListener(v -> {
-                window.A();
+                window.dismiss();
                 presenter.agreeServiceAgreement();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });

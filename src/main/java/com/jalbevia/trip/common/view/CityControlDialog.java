@@ -68,7 +68,7 @@ public class CityControlDialog extends BottomPopupView implements TextWatcher {
      * initViews reads model fields, so setCityModel must run before the popup builds its content.
      */
     @Override
-    protected void P() {
+    protected void onCreate() {
         initViews();
         bindListeners();
     }
@@ -78,8 +78,8 @@ public class CityControlDialog extends BottomPopupView implements TextWatcher {
      * handlers that read model must not run after this.
      */
     @Override
-    protected void Q() {
-        super.Q();
+    protected void onDismiss() {
+        super.onDismiss();
         if (model != null){
             model.controlDialog = null;
             model.unControlDialog = null;
@@ -225,7 +225,7 @@ public class CityControlDialog extends BottomPopupView implements TextWatcher {
     private void onCancelClick(View view) {
         // The cast requires model.context to be an Activity.
         AppUtils.hideSoftInput((Activity) model.context);
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -256,7 +256,7 @@ public class CityControlDialog extends BottomPopupView implements TextWatcher {
         }
         model.confirmListener.onConfirm(selectedCityList);
         AppUtils.hideSoftInput((Activity) model.context);
-        A();
+        dismiss();
     }
 
 }

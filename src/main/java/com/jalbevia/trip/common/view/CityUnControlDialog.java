@@ -62,8 +62,8 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
 
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         rootView = findViewById(R.id.rootView);
         closeView = findViewById(R.id.tvClose);
         TextView titleView = findViewById(R.id.tv_title);
@@ -122,11 +122,11 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
     }
 
     @Override
-    protected void Q() {
+    protected void onDismiss() {
         // The cast requires model.context to be an Activity; any other Context throws
         // ClassCastException here.
         AppUtils.hideSoftInput((Activity) model.context);
-        super.Q();
+        super.onDismiss();
     }
 
     private void bindListeners() {
@@ -138,14 +138,14 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
         AppUtils.hideSoftInput((Activity) model.context);
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onRootClick(View view) {
         AppUtils.hideSoftInput((Activity) model.context);
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -249,7 +249,7 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
         }
         model.confirmListener.onConfirm(CityStaticData.getInstance().getSelectCityList());
         AppUtils.hideSoftInput((Activity) model.context);
-        A();
+        dismiss();
     }
 
     /**

@@ -125,17 +125,17 @@ public class CommonCityModel {
             controlDialog = new CityControlDialog(context);
             controlDialog.setCityModel(this);
             new XPopup.Builder(context)
-                    .p(moveUpToKeyboard)
-                    .j(true)
-                    .f(false)
-                    .c(controlDialog).X();
+                    .moveUpToKeyboard(moveUpToKeyboard)
+                    .enableDrag(true)
+                    .autoFocusEditText(false)
+                    .asCustom(controlDialog).show();
         } else {
             unControlDialog = new CityUnControlDialog(context);
             unControlDialog.setCityModel(this);
             new XPopup.Builder(context)
-                    .p(moveUpToKeyboard)
-                    .j(true)
-                    .v(new SimplePopupListener() {
+                    .moveUpToKeyboard(moveUpToKeyboard)
+                    .enableDrag(true)
+                    .setPopupCallback(new SimplePopupListener() {
                         @Override
                         public void onHide(BasePopupView popupView) {
                             // The uncontrolled dialog keeps its selection in the CityStaticData
@@ -144,8 +144,8 @@ public class CommonCityModel {
                             CityStaticData.getInstance().reset();
                         }
                     })
-                    .f(false)
-                    .c(unControlDialog).X();
+                    .autoFocusEditText(false)
+                    .asCustom(unControlDialog).show();
         }
     }
 

@@ -282,7 +282,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     }
 
     private void onTypeSelected(TextView textView, ImageView ivArrow, int index, boolean isSelect) {
-        statePopup.A();
+        statePopup.dismiss();
         // A deselect leaves the filter and list untouched. A selection restarts from page 1.
         if (isSelect) {
             pageNo = 1;
@@ -294,7 +294,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     }
 
     private void onStateSelected(ImageView ivArrow, TextView textView, int index, boolean isSelect){
-        typePopup.A();
+        typePopup.dismiss();
         if (isSelect) {
             pageNo = 1;
             ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
@@ -356,7 +356,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             statePopup.setOnItemClickListener((index, isSelect) ->
                     onTypeSelected(textView, ivArrow, index, isSelect));
         }
-        new XPopup.Builder(this).d(anchor).i(Boolean.TRUE).v(new SimplePopupListener() {
+        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimplePopupListener() {
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -364,7 +364,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     textView.setTextColor(getResources().getColor(R.color.color_313333));
                 ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
             }
-        }).c(statePopup).X();
+        }).asCustom(statePopup).show();
     }
 
     private void showTypePopup(View anchor, TextView textView, ImageView ivArrow) {
@@ -377,7 +377,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             typePopup.setOnItemClickListener((index, isSelect) ->
                     onStateSelected(ivArrow, textView, index, isSelect));
         }
-        new XPopup.Builder(this).d(anchor).i(Boolean.TRUE).v(new SimplePopupListener() {
+        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimplePopupListener() {
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -385,7 +385,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     textView.setTextColor(getResources().getColor(R.color.color_313333));
                 ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
             }
-        }).c(typePopup).X();
+        }).asCustom(typePopup).show();
     }
 
     private void showDatePicker() {
@@ -396,7 +396,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     return null;
                 });
         picker.setShowRestHoliday(true);
-        new XPopup.Builder(this).p(Boolean.TRUE).j(true).v(new SimplePopupListener() {
+        new XPopup.Builder(this).moveUpToKeyboard(Boolean.TRUE).enableDrag(true).setPopupCallback(new SimplePopupListener() {
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -404,7 +404,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     dateText.setTextColor(getResources().getColor(R.color.color_313333));
                 dateArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
             }
-        }).c(picker).X();
+        }).asCustom(picker).show();
     }
 
     /**

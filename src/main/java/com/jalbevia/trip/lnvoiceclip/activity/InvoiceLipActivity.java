@@ -334,7 +334,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
     private void onTypeSelected(TextView tvType, ImageView ivSelectType, int position, boolean isLongClick) {
         // The popup is dismissed in every case. Only when isLongClick is true is the type applied,
         // paging reset and page 1 reloaded.
-        typePopup.A();
+        typePopup.dismiss();
         if (isLongClick) {
             pageIndex = 1;
             tvType.setTextColor(getResources().getColor(R.color.color_16c9c5));
@@ -380,7 +380,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
             typePopup.setData(invoiceTypes);
             typePopup.setOnItemClickListener((position, isLongClick) -> onTypeSelected(tvType, ivSelectType, position, isLongClick));
         }
-        new XPopup.Builder(this).d(v).i(true).v(new SimplePopupListener(){
+        new XPopup.Builder(this).atView(v).dismissOnTouchOutside(true).setPopupCallback(new SimplePopupListener(){
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -392,7 +392,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
                     ivSelectType.setBackgroundResource(R.mipmap.invoice_icon_open_enabled);
                 }
             }
-        }).c(typePopup).X();
+        }).asCustom(typePopup).show();
     }
 
     /** 显示日期选择器 */
@@ -402,7 +402,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
         // on it.
         VerticalTimeSelectorView dateSelector = DateRangePickerKt.createDateRangePicker(this, startDate, endDate, (startDate, endDate) -> onDateRangeSelected(startDate, endDate));
         dateSelector.setShowRestHoliday(true);
-        new XPopup.Builder(this).p(true).j(true).v(new SimplePopupListener() {
+        new XPopup.Builder(this).moveUpToKeyboard(true).enableDrag(true).setPopupCallback(new SimplePopupListener() {
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -411,7 +411,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
                     InvoiceLipActivity.this.tv_date.setTextColor(InvoiceLipActivity.this.getResources().getColor(R.color.color_313333));
                 }
             }
-        }).c(dateSelector).X();
+        }).asCustom(dateSelector).show();
     }
 
     /** 确认发票选择 */

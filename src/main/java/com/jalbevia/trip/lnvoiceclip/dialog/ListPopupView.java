@@ -30,9 +30,9 @@ public class ListPopupView extends PartShadowPopupView
     }
 
     @Override
-    protected void P()
+    protected void onCreate()
     {
-        super.P();
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.pop_rv);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new PopWindowAdapter(context);

@@ -249,9 +249,9 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
 
     private BasePopupView createPopup(View anchorView, ListPopupView customPopup, TextView text1, View linke1, View linke2) {
         BasePopupView popupView = new XPopup.Builder(this)
-                .d(anchorView)
-                .i(true)
-                .v(new SimplePopupListener() {
+                .atView(anchorView)
+                .dismissOnTouchOutside(true)
+                .setPopupCallback(new SimplePopupListener() {
                     @Override
                     public void onShow(BasePopupView popupView) {
                     }
@@ -259,7 +259,7 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
                     public void onDismiss(BasePopupView popupView) {
                     }
                 })
-                .c(customPopup);
+                .asCustom(customPopup);
         return popupView;
     }
 
@@ -324,7 +324,7 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
             popupView.setData(buildTypeOptions());
             typePopup = (ListPopupView) createPopup(anchorView, popupView, textDocumentsType, lineType, lineDate);
         }
-        typePopup.X();
+        typePopup.show();
 
     }
 
@@ -336,7 +336,7 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
             popupView.setData(dateOptions);
             datePopup = (ListPopupView) createPopup(anchorView, popupView, textDate, lineDate, lineType);
         }
-        datePopup.X();
+        datePopup.show();
     }
 
     /**

@@ -49,7 +49,7 @@ import app.callback.ListStateView;
 import manager.ApplicationFormCache;
 import manager.ApplicationFormNavigator;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import statusbar.StatusBarHelper;
 
@@ -278,9 +278,9 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
      */
     private BasePopupView createPopup(View anchor, ListPopupView listPopupView, TextView currentText, View activeLine, View inactiveLine) {
         return new XPopup.Builder(this)
-                .d(anchor)
-                .i(true)
-                .v(new PopupCallback() {
+                .atView(anchor)
+                .dismissOnTouchOutside(true)
+                .setPopupCallback(new XPopupCallback() {
                     @Override
                     public void onDismiss(BasePopupView popupView) {
                         currentText.setTextColor(getResources().getColor(R.color.textColor));
@@ -294,7 +294,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
                         inactiveLine.setBackgroundColor(getResources().getColor(R.color.dividerColor));
                     }
                 })
-                .c(listPopupView);
+                .asCustom(listPopupView);
     }
 
     private void onTypeSelected(ComponentOptions options, int index) {
@@ -329,7 +329,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
             listPopupView.setData(typeOptions);
             typePopup = (ListPopupView) createPopup(anchor, listPopupView, typeText, typeDivider, dateDivider);
         }
-        typePopup.Y();
+        typePopup.show();
     }
 
     private void showDatePopup(View anchor) {
@@ -342,7 +342,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
             listPopupView.setData(dateOptions);
             datePopup = (ListPopupView) createPopup(anchor, listPopupView, dateText, dateDivider, typeDivider);
         }
-        datePopup.Y();
+        datePopup.show();
     }
 
     @Override

@@ -261,9 +261,9 @@ public class ViewDetailsActivity extends BaseActivity implements
     private void onExportClick(View view) {
         // Opens SendMailDialog through an XPopup builder with this activity as listener, so the
         // entered address comes back in onMailSent.
-        new XPopup.Builder(this).f(false)
-                .c(new SendMailDialog(this, this))
-                .Y();
+        new XPopup.Builder(this).autoFocusEditText(false)
+                .asCustom(new SendMailDialog(this, this))
+                .show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

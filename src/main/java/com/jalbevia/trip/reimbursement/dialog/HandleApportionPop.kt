@@ -12,7 +12,7 @@ class HandleApportionPop(context: Context) : BottomPopupView(context) {
         return super.getImplLayoutId()
     }
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
     }
 }

@@ -60,8 +60,8 @@ public class SelectRenameTypeDialog extends BottomPopupView implements View.OnCl
      * adapters are attached.
      */
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tvCancle).setOnClickListener(this);
         findViewById(R.id.tvSure).setOnClickListener(this);
         RecyclerView rvRecyclerView1 = (RecyclerView) findViewById(R.id.rvRecyclerView1);
@@ -116,7 +116,7 @@ public class SelectRenameTypeDialog extends BottomPopupView implements View.OnCl
                 callback.onSelect(selectedOptions);
             }
         }
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -27,8 +27,8 @@ public class SendMailDialog extends BottomPopupView implements View.OnClickListe
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tvCancel).setOnClickListener(this);
         emailInput = (EditText) findViewById(R.id.edInputMail);
         findViewById(R.id.tvButton).setOnClickListener(this);
@@ -53,7 +53,7 @@ public class SendMailDialog extends BottomPopupView implements View.OnClickListe
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.tvCancel) {
-            A();
+            dismiss();
         } else if (v.getId() == R.id.tvButton) {
             // Without a listener the click is only tracked, and A() is not called.
             if (callback == null) {
@@ -74,7 +74,7 @@ public class SendMailDialog extends BottomPopupView implements View.OnClickListe
                 return;
             }
             callback.onEmailConfirmed(email);
-            A();
+            dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -30,8 +30,8 @@ public class ListPopupView extends PartShadowPopupView implements CommonOpinionV
      * first. Later setData calls don't reach an adapter that already exists.
      */
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.mp_x_pop_lp_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(), 1);
@@ -52,7 +52,7 @@ public class ListPopupView extends PartShadowPopupView implements CommonOpinionV
         if (selectListener != null) {
             selectListener.onItemClick(s, position);
         }
-        A();
+        dismiss();
     }
 
     @Override

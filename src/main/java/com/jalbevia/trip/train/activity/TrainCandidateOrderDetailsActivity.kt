@@ -640,7 +640,7 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
                 presenter.changeTimeBreakOff(orderDetailsNum, if (code.isEmpty()) 0 else code.toInt(), desc)
             }
         }
-        XPopup.Builder(this).c(timePopupView).Y()
+        XPopup.Builder(this).asCustom(timePopupView).show()
     }
 
     private fun onTimeBreakOffClick(v: View) {
@@ -770,7 +770,7 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
             setStopStations(stopStationList)
         }
         // screenHeight times 0.9 is truncated to an int; a 2000px screen gives 1800.
-        XPopup.Builder(this).o(screenHeight.times(0.9).toInt()).c(scheduleView).Y()
+        XPopup.Builder(this).maxHeight(screenHeight.times(0.9).toInt()).asCustom(scheduleView).show()
     }
 
     /** 复制订单号点击事件 */

@@ -352,9 +352,9 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                 val screenHeight = getScreenHeight(this@TrainConfirmCandidateOrderActivity)
                 // The popup height is 90% of the screen. For example, 2400 px gives 2160 px.
                 XPopup.Builder(this@TrainConfirmCandidateOrderActivity)
-                    .o((screenHeight * 0.9).toInt())
-                    .c(view)
-                    .X()
+                    .maxHeight((screenHeight * 0.9).toInt())
+                    .asCustom(view)
+                    .show()
             }
         }
     }
@@ -511,8 +511,8 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                     presenter.modifyTicket(orderNum, confirmModify, desc)
                 }
                 XPopup.Builder(this)
-                    .c(window)
-                    .X()
+                    .asCustom(window)
+                    .show()
             }
         }
     }

@@ -674,9 +674,9 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
                 TrainMomentPopupView popupView = new TrainMomentPopupView(this);
                 popupView.setStationList(list);
                 new XPopup.Builder(this)
-                        .o((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
-                        .c(popupView)
-                        .Y();
+                        .maxHeight((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
+                        .asCustom(popupView)
+                        .show();
                 break;
             }
         }

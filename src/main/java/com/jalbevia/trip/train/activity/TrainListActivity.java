@@ -427,8 +427,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     private void showTravelTips(List<String> list) {
         TrainTravelTipsPopupView travelTipsPopupView = new TrainTravelTipsPopupView(this);
         travelTipsPopupView.setList(list);
-        new XPopup.Builder(this).o((int) (com.lxj.xpopup.util.c_2.j(this) * .9))
-                .c(travelTipsPopupView).X();
+        new XPopup.Builder(this).maxHeight((int) (com.lxj.xpopup.util.c_2.j(this) * .9))
+                .asCustom(travelTipsPopupView).show();
     }
 
     /**
@@ -574,7 +574,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 candidateViewModel.setTrains(dataBeans);
                 TrainCandidateListWindow windowView = createCandidateWindow();
                 new XPopup.Builder(this)
-                        .v(new SimplePopupListener() {
+                        .setPopupCallback(new SimplePopupListener() {
                             @Override
                             public void onHide(BasePopupView popupView) {
                                 // Runs whenever the candidate window closes. The badge shows the
@@ -590,8 +590,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                                 }
                             }
                         })
-                        .c(windowView)
-                        .X();
+                        .asCustom(windowView)
+                        .show();
                 break;
             // 候补提交校验
             case 5:
@@ -1075,9 +1075,9 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 TrainCommonSurePop surePop = new TrainCommonSurePop(TrainListActivity.this);
                 surePop.setContent(standardList.getMessage());
                 new XPopup.Builder(this)
-                        .e(false)
-                        .c(surePop)
-                        .X();
+                        .autoDismiss(false)
+                        .asCustom(surePop)
+                        .show();
             } else {
                 excessiveNum = "";
                 exceedStandard = false;
@@ -1119,7 +1119,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
         standardPop.setOnClickCommitListener(this::onStandardCommit);
         // Posted so the confirm button state is computed after the popup's views are set up.
         standardPop.post(this::updateCommitState);
-        new XPopup.Builder(this).j(true).h(Boolean.FALSE).i(Boolean.TRUE).c(standardPop).X();
+        new XPopup.Builder(this).enableDrag(true).dismissOnBackPressed(Boolean.FALSE).dismissOnTouchOutside(Boolean.TRUE).asCustom(standardPop).show();
     }
 
     /**

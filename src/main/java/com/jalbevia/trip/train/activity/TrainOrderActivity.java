@@ -562,7 +562,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
                         TrainQuietPopupView view = new TrainQuietPopupView(this);
                         view.setTitle("静音车厢提示");
                         view.setList(list);
-                        new XPopup.Builder(this).i(Boolean.FALSE).c(view).Y();
+                        new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).asCustom(view).show();
                     }
                 }
                 break;
@@ -584,7 +584,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
                         int maxHeight = (int) (com.lxj.xpopup.util.c_2.n(this) * 0.9);
                         TrainMomentPopupView view2 = new TrainMomentPopupView(this);
                         view2.setStopStations(list2);
-                        new XPopup.Builder(this).o(maxHeight).c(view2).Y();
+                        new XPopup.Builder(this).maxHeight(maxHeight).asCustom(view2).show();
                     } else {
                         ToastUtils2.showRes(R.string.train_no_timetable_info);
                     }
@@ -701,7 +701,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
                 view.setTitle("温馨提示");
                 view.setList(silentCoachMsg);
                 view.setTrainQuietListener(() -> TrainOrderActivity.this.onRetryOrder());
-                new XPopup.Builder(this).i(Boolean.FALSE).c(view).Y();
+                new XPopup.Builder(this).dismissOnTouchOutside(Boolean.FALSE).asCustom(view).show();
                 break;
             case "5":
                 // The commit button was locked by onCommitClick and is unlocked here so the user
@@ -894,7 +894,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      */
     private void onInvoiceHeaderSelected(SelectInvoiceHeaderWindow popup, List<InvoiceBean> invoiceList, String userId,
                                          TextView targetView, BaseQuickAdapter adapter, View v, int position) {
-        popup.C();
+        popup.dismiss();
 
         InvoiceBean selectedInvoice = invoiceList.get(position);
         invoiceHeaderMap.put(userId, selectedInvoice);
@@ -921,7 +921,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
                 onInvoiceHeaderSelected(selectPopup, invoiceList, userId, headerTextView, adapter, view, pos));
 
         // Reports the click to the Sensors Data helper after the popup is requested.
-        new XPopup.Builder(this).c(selectPopup).Y();
+        new XPopup.Builder(this).asCustom(selectPopup).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(anchorView);
     }
 

@@ -579,7 +579,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         Train train = trainInfo.getTrain();
         if (train != null && !train.getCheckPort().contains("--/--")) {
             new XPopup.Builder(this)
-                    .i(true).c(new TrainCheckNemPopupView(this, train)).Y();
+                    .dismissOnTouchOutside(true).asCustom(new TrainCheckNemPopupView(this, train)).show();
         }
     }
 
@@ -609,7 +609,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                 return null;
             });
             new XPopup.Builder(this)
-                    .v(new h_2() {
+                    .setPopupCallback(new h_2() {
                         @Override
                         public void g(BasePopupView popupView) {
                             // Clear the selection when the window closes without a confirmed reason
@@ -621,7 +621,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                             }
                         }
                     })
-                    .c(refundPopup).Y();
+                    .asCustom(refundPopup).show();
         } else {
             // The check sends the order number, the train id and the selected passengers. The
             // confirmation dialog is built in the type 6 branch of onSuccess2.
@@ -678,8 +678,8 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         TrainMomentPopupView popup = new TrainMomentPopupView(this);
         popup.setStationList(list);
         new XPopup.Builder(this)
-                .o((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
-                .c(popup).Y();
+                .maxHeight((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
+                .asCustom(popup).show();
     }
 
     private void loadSilentCoach() {
@@ -778,7 +778,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         TrainTipsPopupView popup = new TrainTipsPopupView(this);
         popup.setList(tips);
         new XPopup.Builder(this)
-                .i(false).c(popup).Y();
+                .dismissOnTouchOutside(false).asCustom(popup).show();
     }
 
     /**
@@ -975,7 +975,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                         TrainQuietPopupView popup = new TrainQuietPopupView(this);
                         popup.setTitle("静音车厢提示");
                         popup.setList(list);
-                        new XPopup.Builder(this).c(popup).Y();
+                        new XPopup.Builder(this).asCustom(popup).show();
                     }
                 }
                 break;
@@ -1097,10 +1097,10 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                     final CountDownWindow popup1 = createCrossRemindWindow(JsonObjects.getString(data5, "message"), orderActionResponse);
 
                     new XPopup.Builder(this)
-                            .h(false)
-                            .i(false)
-                            .c(popup1)
-                            .Y();
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .asCustom(popup1)
+                            .show();
                 } else {
                     Logger.logDebug(TAG, "无需弹窗提醒");
                 }

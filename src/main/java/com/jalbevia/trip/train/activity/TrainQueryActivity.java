@@ -464,9 +464,9 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
             popContent.setContent(standardListData.getMessage());
 
             new XPopup.Builder(this)
-                    .e(false)
-                    .c(popContent)
-                    .X();
+                    .autoDismiss(false)
+                    .asCustom(popContent)
+                    .show();
         } else {
             // If a standard was in force and the current date isn't blocked, the date returns to
             // the default before it is redrawn.
@@ -489,7 +489,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
             // Closed only if created, because the response can arrive from
             // autoSelectSinglePassenger before the popup ever opens.
             if (null != standardPop) {
-                standardPop.A();
+                standardPop.dismiss();
             }
         }
     }
@@ -613,10 +613,10 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         standardPop.post(() -> updateConfirmEnabled());
 
         new XPopup.Builder(this)
-                .e(false)
-                .i(true)
-                .c(standardPop)
-                .X();
+                .autoDismiss(false)
+                .dismissOnTouchOutside(true)
+                .asCustom(standardPop)
+                .show();
     }
 
     /**
@@ -1360,7 +1360,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
             applyStandard(trainQuery.getStandardList().get(criterionAdapter.getSelectedPosition()));
 
             // 关闭弹窗
-            standardPop.A();
+            standardPop.dismiss();
 
             trainQuery.commitStandardSelection();
         } else if (passengerSelector.getSelectedCount() > 0) {

@@ -635,9 +635,9 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                 // The popup builder receives 90% of the screen height as an int, e.g. 2400px gives
                 // 2160.
                 XPopup.Builder(this)
-                    .o((getScreenHeight()*0.9).toInt())
-                    .c(stationView)
-                    .Y()
+                    .maxHeight((getScreenHeight()*0.9).toInt())
+                    .asCustom(stationView)
+                    .show()
             }
             // 查询时间截止 选择
             73001 -> {
@@ -647,7 +647,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                 val dataList = o.data
                 if (dataList.isNullOrEmpty()) return
                 XPopup.Builder(this)
-                    .c(TrainSelectTimeBreakOffWindow(this).apply {
+                    .asCustom(TrainSelectTimeBreakOffWindow(this).apply {
                         // The popup opens with the current code preselected, and its callback
                         // fills both deadline fields and clears the view's hint.
                         selectedTimeCode = redeemDeadline
@@ -658,7 +658,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                             selectTimeBreakOffView.text = timeBreakOffDesc
                             selectTimeBreakOffView.hint = ""
                         }
-                    }).Y()
+                    }).show()
             }
             // 提交候补订单
             73002 -> {
@@ -726,7 +726,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                     it.isChecked = invoice != null && invoice == it
                 }
                 XPopup.Builder(this)
-                    .c(SelectInvoiceHeaderWindow(this).apply {
+                    .asCustom(SelectInvoiceHeaderWindow(this).apply {
                         updateInvoiceList(invoiceList)
                         // Choosing a header records it for this passenger and shows its company
                         // name in the row.
@@ -737,7 +737,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                             headerView.text = item.companyName
                             headerView.hint = ""
                         }
-                    }).Y()
+                    }).show()
             }
             // When exactly one header exists, it is assigned to every passenger at once, so the
             // header check in submit passes without any taps.

@@ -40,8 +40,8 @@ public class SelectStandardPop<T> extends BottomPopupView {
     }
 
     @Override
-    protected void L() {
-        super.L();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.pts_recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         TextView titleView = findViewById(R.id.pts_title_view);
@@ -102,7 +102,7 @@ public class SelectStandardPop<T> extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCancelClicked(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

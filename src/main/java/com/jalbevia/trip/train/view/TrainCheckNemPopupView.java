@@ -23,8 +23,8 @@ public class TrainCheckNemPopupView extends CenterPopupView implements View.OnCl
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvNoticeContent = findViewById(R.id.tvNoticeContent);
         TextView tvConfirm = findViewById(R.id.tvConfirm);
         TextView tvTitle = findViewById(R.id.tvTitle);
@@ -39,7 +39,7 @@ public class TrainCheckNemPopupView extends CenterPopupView implements View.OnCl
         int id = view.getId();
         // Only tvConfirm calls A(). Tracking still runs for any click.
         if (id == R.id.tvConfirm) {
-            A();
+            dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -18,7 +18,7 @@ public class TrainCommonSurePop extends CenterPopupView {
     private String content;
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         TextView tvContent = findViewById(R.id.tvNoticeContent);
         TextView tvConfirm = findViewById(R.id.tvConfirm);
         tvConfirm.setOnClickListener(new TrainCommonSurePopClickListener(this));
@@ -36,7 +36,7 @@ public class TrainCommonSurePop extends CenterPopupView {
     @SensorsDataInstrumented
     private void onConfirmClicked(View view) {
         // Confirm only calls A(). No callback reaches the caller.
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

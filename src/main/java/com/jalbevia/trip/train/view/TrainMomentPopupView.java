@@ -27,8 +27,8 @@ public class TrainMomentPopupView extends BottomPopupView implements View.OnClic
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView rvRecyclerView = findViewById(R.id.rvRecyclerView);
         // The outer layout is made clickable so a tap outside the list closes the popup.
         findViewById(R.id.llPopupViewLayout).setOnClickListener(this);
@@ -43,7 +43,7 @@ public class TrainMomentPopupView extends BottomPopupView implements View.OnClic
         int id = view.getId();
         // Taps on the outer layout and on cancel both call A().
         if (id == R.id.llPopupViewLayout || id == R.id.tvCancel) {
-            A();
+            dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -29,8 +29,8 @@ public class TrainQuietPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(title);
         findViewById(R.id.tvKnow).setOnClickListener(new TrainQuietPopupViewClickListener(this));
@@ -50,7 +50,7 @@ public class TrainQuietPopupView extends CenterPopupView {
         if (listener != null) {
             listener.onKnow();
         }
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

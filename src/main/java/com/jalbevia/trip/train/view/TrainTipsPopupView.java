@@ -33,7 +33,7 @@ public class TrainTipsPopupView extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerTip);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new TrainPopTipsAdapter(R.layout.item_train_tip_layout, tips));
@@ -66,7 +66,7 @@ public class TrainTipsPopupView extends CenterPopupView {
 
     @SensorsDataInstrumented
     private void onConfirmClick(View v) {
-        A();
+        dismiss();
         // Tracked after A() returns.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

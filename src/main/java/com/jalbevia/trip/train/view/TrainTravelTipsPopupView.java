@@ -29,7 +29,7 @@ public class TrainTravelTipsPopupView extends BottomPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
         // Each view gets its own listener class, but both end in A() followed by click tracking.
         findViewById(R.id.llPopupViewLayout).setOnClickListener(new TrainTravelTipsPopupViewLayoutClickListener(this));
@@ -61,14 +61,14 @@ public class TrainTravelTipsPopupView extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onKnowClick(View v) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void onLayoutClick(View v) {
         // Same steps as onKnowClick.
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

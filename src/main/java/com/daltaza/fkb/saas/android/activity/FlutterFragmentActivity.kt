@@ -147,7 +147,7 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
             7 -> {
                 // Calls C() on any popup left from an earlier result before replacing it with a
                 // new one.
-                verificationCodePop?.C()
+                verificationCodePop?.dismiss()
                 verificationCodePop = VerificationCodePop(this)
                 // The loading dialog shown here is dismissed by the call after the when, because
                 // the delay there is 0.
@@ -160,10 +160,10 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
                 verificationCodePop!!.setVerificationCodeListener(
                     { onVerificationCodeRequested() } )
                 XPopup.Builder(this)
-                    .e(false)
-                    .i(false)
-                    .c(verificationCodePop)
-                    .Y()
+                    .autoDismiss(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(verificationCodePop)
+                    .show()
             }
         }
         LoadingDialogHelper.dismissWithDelay(0L)

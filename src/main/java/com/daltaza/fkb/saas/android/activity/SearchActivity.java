@@ -45,8 +45,8 @@ import com.daltaza.fkb.saas.android.view.ClearEditText;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import com.daltaza.fkb.saas.android.view.PopUpWindowList;
 
-import enums.PopupAnimation;
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import eventbus.Subscribe;
 
@@ -681,17 +681,17 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 refreshList();
             });
             new XPopup.Builder(SearchActivity.this)
-                    .i(Boolean.TRUE)
-                    .h(Boolean.TRUE)
-                    .d(headView)
-                    .t(PopupPosition.Bottom)
-                    .p(Boolean.FALSE)
-                    .k(Boolean.FALSE)
-                    .m(true)
-                    .q(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
-                    .r(PopupAnimation.NoAnimation)
-                    .c(typePopup)
-                    .X();
+                    .dismissOnTouchOutside(Boolean.TRUE)
+                    .dismissOnBackPressed(Boolean.TRUE)
+                    .atView(headView)
+                    .popupPosition(PopupPosition.Bottom)
+                    .moveUpToKeyboard(Boolean.FALSE)
+                    .hasShadowBg(Boolean.FALSE)
+                    .isRequestFocus(true)
+                    .offsetY(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .asCustom(typePopup)
+                    .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };
@@ -747,17 +747,17 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 
             });
             new XPopup.Builder(SearchActivity.this)
-                    .i(Boolean.TRUE)
-                    .h(Boolean.TRUE)
-                    .d(headView)
-                    .t(PopupPosition.Bottom)
-                    .p(Boolean.FALSE)
-                    .k(Boolean.FALSE)
-                    .m(true)
-                    .q(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
-                    .r(PopupAnimation.NoAnimation)
-                    .c(timePopup)
-                    .X();
+                    .dismissOnTouchOutside(Boolean.TRUE)
+                    .dismissOnBackPressed(Boolean.TRUE)
+                    .atView(headView)
+                    .popupPosition(PopupPosition.Bottom)
+                    .moveUpToKeyboard(Boolean.FALSE)
+                    .hasShadowBg(Boolean.FALSE)
+                    .isRequestFocus(true)
+                    .offsetY(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .asCustom(timePopup)
+                    .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };

@@ -51,8 +51,8 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.PopupAnimation;
-import popup.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import app.callback3.RangeCallback;
 
@@ -464,17 +464,17 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
         // The item listener is set each time the popup opens.
         statePopup.setOnItemClickListener(this::onStateSelected);
         new XPopup.Builder(this)
-                .i(true)
-                .h(true)
-                .d(headView)
-                .t(PopupPosition.Bottom)
-                .p(false)
-                .k(false)
-                .m(true)
-                .q(XPopupUtils.dp2px(this, 10))
-                .r(PopupAnimation.NoAnimation)
-                .c(statePopup)
-                .X();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .atView(headView)
+                .popupPosition(PopupPosition.Bottom)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .isRequestFocus(true)
+                .offsetY(XPopupUtils.dp2px(this, 10))
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(statePopup)
+                .show();
         // The indicator shown here is hidden again by the popup's dismiss listener set in
         // initData.
         updateIndicators();
@@ -495,17 +495,17 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
         EventTracker.track(documentStatisticsEvent);
         typePopup.setOnItemClickListener(this::onTypeSelected);
         new XPopup.Builder(this)
-                .i(true)
-                .h(true)
-                .d(headView)
-                .t(PopupPosition.Bottom)
-                .p(false)
-                .k(false)
-                .m(true)
-                .q(XPopupUtils.dp2px(this, 10))
-                .r(PopupAnimation.NoAnimation)
-                .c(typePopup)
-                .X();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .atView(headView)
+                .popupPosition(PopupPosition.Bottom)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .isRequestFocus(true)
+                .offsetY(XPopupUtils.dp2px(this, 10))
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(typePopup)
+                .show();
         updateIndicators();
         // 神策埋点
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -524,17 +524,17 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
         EventTracker.track(documentStatisticsEvent);
         datePopup.setOnItemClickListener(this::onDateSelected);
         new XPopup.Builder(this)
-                .i(true)
-                .h(true)
-                .d(headView)
-                .t(PopupPosition.Bottom)
-                .p(false)
-                .k(false)
-                .m(true)
-                .q(XPopupUtils.dp2px(this, 10))
-                .r(PopupAnimation.NoAnimation)
-                .c(datePopup)
-                .X();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .atView(headView)
+                .popupPosition(PopupPosition.Bottom)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .isRequestFocus(true)
+                .offsetY(XPopupUtils.dp2px(this, 10))
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(datePopup)
+                .show();
         updateIndicators();
         // 神策埋点
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -31,8 +31,8 @@ public class SelectExpenseDetailDialog extends BottomPopupView {
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.rvList);
         findViewById(R.id.back).setOnClickListener(this::onBackClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -45,7 +45,7 @@ public class SelectExpenseDetailDialog extends BottomPopupView {
         // Only the position is passed on. The caller maps it back into its own list, and must set
         // the listener before any item can be clicked.
         itemClickListener.onItemClick(position);
-        A();
+        dismiss();
     }
 
     @Override
@@ -63,7 +63,7 @@ public class SelectExpenseDetailDialog extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

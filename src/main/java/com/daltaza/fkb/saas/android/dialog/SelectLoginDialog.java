@@ -39,8 +39,8 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tvCancel).setOnClickListener(this::onCancelClick);
         LinearLayout llLayout1 = findViewById(R.id.llLayout1);
         LinearLayout llLayout2 = findViewById(R.id.llLayout2);
@@ -103,14 +103,14 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
                 !wxApi.isWXAppInstalled()) {
             ToastUtils2.show("暂未开通其他登录方式");
         } else {
-            XPopup.Builder builder = new XPopup.Builder(getContext()).f(false);
+            XPopup.Builder builder = new XPopup.Builder(getContext()).autoFocusEditText(false);
             builder.c(this).X();
         }
     }
 
     @SensorsDataInstrumented
     private void onCancelClick(View v) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -148,7 +148,7 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
         // The bind popup is shown before A() on this dialog. BindLoginListener keeps a reference
         // to this dialog so it can call requestWechatLogin() later.
         bindLoginView.showPopup();
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -158,7 +158,7 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
     @SensorsDataInstrumented
     private void onGraphicLoginClick(View v) {
         listener.setLoginModeName(LoginMode.GRAPHIC.getModeName());
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
@@ -169,7 +169,7 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
     @SensorsDataInstrumented
     private void onAccountLoginClick(View v) {
         listener.setLoginModeName(LoginMode.ACCOUNT.getModeName());
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -179,7 +179,7 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
     @SensorsDataInstrumented
     private void onFingerLoginClick(View v) {
         listener.setLoginModeName(LoginMode.FINGER.getModeName());
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
     }
@@ -190,7 +190,7 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
     @SensorsDataInstrumented
     private void onIscLoginClick(View v) {
         listener.setLoginModeName(LoginMode.ISC.getModeName());
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

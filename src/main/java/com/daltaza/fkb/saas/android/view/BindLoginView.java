@@ -26,7 +26,7 @@ import app.navigation.ActivityNavigator;
 
 import app.config.ServerConfig;
 
-import sa.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Popup asking the user to accept the user agreement and privacy policy. The choice is reported
@@ -39,11 +39,11 @@ public class BindLoginView extends CenterPopupView {
     public void showPopup() {
         // Uses the scale-alpha-from-center animation.
         new XPopup.Builder(getContext())
-                .r(PopupAnimation.ScaleAlphaFromCenter)
-                .h(false)
-                .i(false)
-                .c(this)
-                .X();
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     public BindLoginView(@NonNull Context context) {
@@ -51,7 +51,7 @@ public class BindLoginView extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         initAgreementText();
     }
 

@@ -33,8 +33,8 @@ class CdfHomePopView protected constructor() : BottomPopupView(null), View.OnCli
     }
 
     val activity: Activity? = null
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         cdfLayout.setOnClickListener(this@CdfHomePopView)
         cdfHaiNanLayout.setOnClickListener(this@CdfHomePopView)
         cdfCloseView.setOnClickListener(this@CdfHomePopView)

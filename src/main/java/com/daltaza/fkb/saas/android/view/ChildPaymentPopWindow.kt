@@ -48,8 +48,8 @@ class ChildPaymentPopWindow(context: Context) : CenterPopupView(context) {
      */
     private lateinit var childList: List<PaymentItemBean>
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         closeIcon.setOnClickListener { view ->
             onCloseClick(view)
         }

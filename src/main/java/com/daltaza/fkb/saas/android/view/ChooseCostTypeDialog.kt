@@ -22,8 +22,8 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.OnClickListener {
 
     private var recyclerView: RecyclerView? = null
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         val title = findViewById<TextView>(R.id.tv_title)
         title.text = "选择费用类型"
         val tvOk = findViewById<TextView>(R.id.tvOk)

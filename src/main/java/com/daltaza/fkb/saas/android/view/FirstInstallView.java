@@ -27,7 +27,7 @@ import app.navigation.ActivityNavigator;
 
 import app.config.ServerConfig;
 
-import sa.b_2;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Consent popup shown on first install. Refuse reports false and agree reports true through the
@@ -101,7 +101,7 @@ public class FirstInstallView extends CenterPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         initContent();
     }
 
@@ -122,11 +122,11 @@ public class FirstInstallView extends CenterPopupView {
 
     public void showPopup() {
         new XPopup.Builder(getContext())
-                .r(b_2.ScaleAlphaFromCenter)
-                .h(false)
-                .i(false)
-                .c(this)
-                .X();
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     public FirstInstallView(@NonNull Context context) {

@@ -57,8 +57,8 @@ class NodeApproveMergePopWindow(context: Context) : BottomPopupView(context), Vi
 
 
     // 创建弹窗内容
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<View>(R.id.tvPositive).setOnClickListener(this)
         findViewById<View>(R.id.tvClose).setOnClickListener(this)
         findViewById<TextView>(R.id.tvTitle).text = "选择审批人"
@@ -82,7 +82,7 @@ class NodeApproveMergePopWindow(context: Context) : BottomPopupView(context), Vi
         LoadingDialogHelper.dismissWithDelay(0)
         EventBusHelper.notifyApproveSuccess()
         EventBusHelper.notifyListRefresh()
-        C()
+        dismiss()
     }
 
     override fun getMaxHeight(): Int {
@@ -114,7 +114,7 @@ class NodeApproveMergePopWindow(context: Context) : BottomPopupView(context), Vi
                 ToastUtils2.show(R.string.toast_select_approve)
             }
         } else if (v?.id == R.id.tvClose) {
-            C()
+            dismiss()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

@@ -59,8 +59,8 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
 
 
     // 创建弹窗内容
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<View>(R.id.tvPositive).setOnClickListener(this)
         findViewById<View>(R.id.tvClose).setOnClickListener(this)
         findViewById<TextView>(R.id.tvTitle).text = "选择审批人"
@@ -91,7 +91,7 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
         LoadingDialogHelper.dismissWithDelay(0)
         EventBusHelper.notifyApproveSuccess()
         EventBusHelper.notifyListRefresh()
-        C()
+        dismiss()
     }
 
     override fun getMaxHeight(): Int {
@@ -124,7 +124,7 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
                 }
             }
             R.id.tvClose -> {
-                C()
+                dismiss()
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -209,13 +209,13 @@ public class PersonPopView implements DataCallback {
         pop.setOnSingleItemClickCallBack(personnel -> resolveSingle(personnel));
 
         new XPopup.Builder(this.context)
-                .h(true)
-                .p(false)
-                .i(true)
-                .g(false)
-                .f(false)
-                .c(pop)
-                .X();
+                .dismissOnBackPressed(true)
+                .moveUpToKeyboard(false)
+                .dismissOnTouchOutside(true)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .asCustom(pop)
+                .show();
     }
 
     private CallbackResult showMaxHint() {

@@ -128,13 +128,13 @@ class PersonnelSelectionHelper(
         // 最大限制回调
         selectWindow.setOnMaximumSelectionHintCallback(MaxSelectionHint)
         XPopup.Builder(context)
-            .h(true)
-            .i(true)
-            .p(false)
-            .f(false)
-            .g(false)
-            .c(selectWindow)
-            .X()
+            .dismissOnBackPressed(true)
+            .dismissOnTouchOutside(true)
+            .moveUpToKeyboard(false)
+            .autoFocusEditText(false)
+            .autoOpenSoftInput(false)
+            .asCustom(selectWindow)
+            .show()
     }
 
 

@@ -8,8 +8,8 @@
  */
 package com.daltaza.fkb.saas.android.view
 
-import enums.PopupAnimation
-import enums.PopupPosition
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -60,10 +60,10 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
 
     // 创建弹窗内容
     @SuppressLint("ClickableViewAccessibility")
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
-        // Any ACTION_DOWN on the list calls C(); the listener returns false, so the RecyclerView
+        // Any ACTION_DOWN on the list calls dismiss(); the listener returns false, so the RecyclerView
         // still handles the touch.
         recyclerView.setOnTouchListener { view, motionEvent -> onTouchDismiss(view, motionEvent) }
         findViewById<View>(R.id.empty).setOnClickListener { v -> onEmptyClick(v) }
@@ -88,7 +88,7 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
     }
 
     // 弹窗消失时：隐藏分割线并恢复收起箭头
-    override fun S() {
+    override fun onDismiss() {
         onDismissListener?.onDismiss()
         attLineView?.visibility = GONE
         (anchorTextView as? TextView)?.let {
@@ -97,31 +97,31 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
             it.setCompoundDrawables(null, null, drawable, null)
         }
         // The listener and the view changes run before the superclass call.
-        super.S()
+        super.onDismiss()
     }
 
     // 显示弹窗：显示分割线并切换为展开箭头
-    override fun Y(): BasePopupView {
+    override fun show(): BasePopupView {
         attLineView?.visibility = VISIBLE
         (anchorTextView as? TextView)?.let {
             val drawable = ContextCompat.getDrawable(context, arrowIconShown)
             drawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
             it.setCompoundDrawables(null, null, drawable, null)
         }
-        return super.Y()
+        return super.show()
     }
 
     fun showPopup(headView: View) {
-        XPopup.Builder(context).i(true).h(true)
-            .d(headView)
-            .t(PopupPosition.Bottom)
-            .p(false)
-            .k(false)
-            .m(true)
-            .q(c_2.l(context, 10f))
-            .r(PopupAnimation.NoAnimation)
-            .c(this)
-            .Y()
+        XPopup.Builder(context).dismissOnTouchOutside(true).dismissOnBackPressed(true)
+            .atView(headView)
+            .popupPosition(PopupPosition.Bottom)
+            .moveUpToKeyboard(false)
+            .hasShadowBg(false)
+            .isRequestFocus(true)
+            .offsetY(c_2.l(context, 10f))
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .asCustom(this)
+            .show()
     }
 
     /**
@@ -175,14 +175,14 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
 
     @SensorsDataInstrumented
     private fun onEmptyClick(v: View) {
-        C()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
 
     private fun onTouchDismiss(view: View, motionEvent: MotionEvent): Boolean {
         when (motionEvent.action) {
-            MotionEvent.ACTION_DOWN -> C()
+            MotionEvent.ACTION_DOWN -> dismiss()
         }
 
         return false
@@ -222,7 +222,7 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
         if (itemCount <= 0) {
             return
         }
-        C()
+        dismiss()
         adapter?.setSelectedPosition(position)
         onItemClickListener?.onItemClick(adapter?.getItem(position), position)
     }

@@ -52,8 +52,8 @@ public class PopWindowBelowForView extends AttachPopupView implements ItemBinder
      * items.
      */
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.apply_type_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -74,7 +74,7 @@ public class PopWindowBelowForView extends AttachPopupView implements ItemBinder
      */
     @Override
     public void bindView(View v, int position) {
-        A();
+        dismiss();
         PopWindowItemBean item = adapter.getItem(position);
         if (itemClickCallback != null)
             itemClickCallback.onPopItemSelected(item);

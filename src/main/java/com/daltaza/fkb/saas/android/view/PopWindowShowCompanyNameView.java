@@ -13,9 +13,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util.ScreenUtils;
 
-import sa.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-import sa.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 /**
  * Description:提供公司名称信息的Popwindow
@@ -33,7 +33,7 @@ public class PopWindowShowCompanyNameView extends AttachPopupView {
 
     @SensorsDataInstrumented
     private void onLayoutClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -48,8 +48,8 @@ public class PopWindowShowCompanyNameView extends AttachPopupView {
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         // The "" + concatenation turns a null companyName into the text "null" instead of
         // throwing.
         findViewById(R.id.llLayout).setOnClickListener(view -> {
@@ -74,16 +74,16 @@ public class PopWindowShowCompanyNameView extends AttachPopupView {
     public void showPopup(Activity activity, View view) {
         if (activity != null)
             new XPopup.Builder(activity)
-                    .i(true)
-                    .h(true)
-                    .d(view)
-                    .t(PopupPosition.Bottom)
-                    .p(false)
-                    .k(false)
-                    .m(true)
-                    .q(com.lxj.xpopup.util.c_2.h(activity, -5.0f))
-                    .r(PopupAnimation.NoAnimation)
-                    .c(this)
-                    .X();
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .atView(view)
+                    .popupPosition(PopupPosition.Bottom)
+                    .moveUpToKeyboard(false)
+                    .hasShadowBg(false)
+                    .isRequestFocus(true)
+                    .offsetY(com.lxj.xpopup.util.c_2.h(activity, -5.0f))
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .asCustom(this)
+                    .show();
     }
 }

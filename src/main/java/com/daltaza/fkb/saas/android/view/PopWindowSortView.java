@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util.ScreenUtils;
 
-import sa.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-import sa.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import app.imageviewer.PopupListener;
 
@@ -65,8 +65,8 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.llLayout).setOnClickListener(view -> {
             onSortClick(view);
         });
@@ -109,14 +109,14 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
      */
     public void showSortPopup(View view, final ImageView arrowView){
         new XPopup.Builder(getContext())
-                .i(true)
-                .h(true)
-                .d(view)
-                .t(PopupPosition.Bottom)
-                .p(false)
-                .k(false)
-                .m(true)
-                .v(new PopupListener() {
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .atView(view)
+                .popupPosition(PopupPosition.Bottom)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .isRequestFocus(true)
+                .setPopupCallback(new PopupListener() {
                     @Override
                     public void c(BasePopupView pop) {
                     }
@@ -152,10 +152,10 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
                     public void d(BasePopupView pop, int index, float process, boolean rightScroller) {
                     }
                 })
-                .r(PopupAnimation.NoAnimation)
-                .q(ScreenUtils.dpToPx(getContext(),10f))
-                .c(this)
-                .X();
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .offsetY(ScreenUtils.dpToPx(getContext(),10f))
+                .asCustom(this)
+                .show();
     }
     public static PopWindowSortView newInstance(Context context, String sortType) {
         return new PopWindowSortView(context, sortType);
@@ -163,7 +163,7 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
 
     @SensorsDataInstrumented
     private void onSortClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -188,7 +188,7 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
                 changeListener.onSortChanged(sortType, "最近出发优先");
             }
         }
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -59,8 +59,8 @@ public class PrivateTravelView extends CenterPopupView implements View.OnClickLi
      * text. The title id comes from cn.udesk.R, so the inflated layout must contain that id.
      */
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         ((TextView) findViewById(cn.udesk.R.id.title)).setText("授权确认");
         ((TextView) findViewById(R.id.str_protocol)).setText("即将前往第三方选购旅游产品，我们将为其提供您的姓名和手机号，以供您在其页面订购产品、查找订单。是否确定授权并前往选购？");
         findViewById(R.id.cancel).setOnClickListener(this);
@@ -82,11 +82,11 @@ public class PrivateTravelView extends CenterPopupView implements View.OnClickLi
     @Override
     public void onClick(View view) {
         if (R.id.cancel == view.getId()) {
-            A();
+            dismiss();
         } else if (R.id.label_tv == view.getId()) {
             ActivityNavigator.openHomeTourProtocol(context, "用户授权协议", ServerConfig.h5BaseUrl + "questionList/empowerAgreement");
         } else if (R.id.positive == view.getId()) {
-            A();
+            dismiss();
             callbackListener.onDismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

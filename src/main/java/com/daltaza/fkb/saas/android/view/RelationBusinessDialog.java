@@ -82,8 +82,8 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
     }
 
     @Override
-    protected void R() {
-        super.R();
+    protected void onCreate() {
+        super.onCreate();
 
         recyclerView = findViewById(R.id.recyclerView);
         refreshLayout = findViewById(R.id.refreshLayout);
@@ -106,10 +106,10 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
     }
 
     @Override
-    protected void S() {
+    protected void onDismiss() {
         refreshLayout.g();
         refreshLayout.b();
-        super.S();
+        super.onDismiss();
     }
 
     @Override
@@ -192,12 +192,12 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
         switch (v.getId()) {
             case R.id.tvClose:
             case  R.id.view_empty:
-                C();
+                dismiss();
                 break;
             case R.id.relation:
                 // Sends the adapter's getSelectList result rather than selectedList directly.
                 selectListener.onSelect(adapter.getSelectList());
-                C();
+                dismiss();
                 break;
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

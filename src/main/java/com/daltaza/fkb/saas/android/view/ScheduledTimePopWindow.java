@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.core.AttachPopupView;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.util.XPopupUtils;
@@ -25,8 +26,7 @@ import java.util.Date;
 import util.DateUtils;
 import util.DensityUtils;
 
-import ta.b_2;
-import ta.c_2;
+import com.lxj.xpopup.enums.PopupPosition;
 
 public class ScheduledTimePopWindow extends AttachPopupView implements View.OnClickListener {
 
@@ -65,8 +65,8 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         allButton = findViewById(R.id.tvAll);
         weekButton = findViewById(R.id.tvWeek);
         halfMonthButton = findViewById(R.id.tvHalfMonth);
@@ -75,7 +75,7 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
         endDateView = findViewById(R.id.tvEndDate);
         resetButton = findViewById(R.id.tvReSet);
         sureButton = findViewById(R.id.tvSure);
-        findViewById(R.id.flOther).setOnClickListener(v->{A(); SensorsDataAutoTrackHelper.trackViewOnClick(v);});
+        findViewById(R.id.flOther).setOnClickListener(v->{dismiss(); SensorsDataAutoTrackHelper.trackViewOnClick(v);});
         allButton.setOnClickListener(this);
         weekButton.setOnClickListener(this);
         halfMonthButton.setOnClickListener(this);
@@ -110,7 +110,7 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
      * be called.
      */
     @Override
-    protected void Q() {
+    protected void onDismiss() {
         if(indicatorTextView!=null){
             // setBounds is required because setCompoundDrawables draws with the drawable's current
             // bounds. Without it the arrow has zero size.
@@ -121,11 +121,11 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
         if(indicatorView!=null){
             indicatorView.setVisibility(GONE);
         }
-        super.Q();
+        super.onDismiss();
     }
 
     @Override
-    public BasePopupView V() {
+    public BasePopupView show() {
         // Same steps as the override above, but with arrow2 and the indicator view made visible.
         if(indicatorTextView!=null){
             Drawable drawable = getContext().getDrawable(R.drawable.sgcc_icon_slider_searchbar_shaixuan_arrow2);
@@ -135,23 +135,23 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
         if(indicatorView!=null){
             indicatorView.setVisibility(View.VISIBLE);
         }
-        return super.V();
+        return super.show();
     }
 
     public void show(Activity activity, View view) {
         if (activity != null) {
            new XPopup.Builder(activity)
-                    .i(true)
-                   .h(true)
-                    .d(view)
-                   .t(c_2.Bottom)
-                   .p(false)
-                    .k(false)
-                    .m(true)
-                    .q(XPopupUtils.dp2px(activity,10))
-                    .r(b_2.NoAnimation) // 取消动画
+                    .dismissOnTouchOutside(true)
+                   .dismissOnBackPressed(true)
+                    .atView(view)
+                   .popupPosition(PopupPosition.Bottom)
+                   .moveUpToKeyboard(false)
+                    .hasShadowBg(false)
+                    .isRequestFocus(true)
+                    .offsetY(XPopupUtils.dp2px(activity,10))
+                    .popupAnimation(PopupAnimation.NoAnimation) // 取消动画
                     .asCustom(this)
-                    .V();
+                    .show();
 
         }
     }
@@ -269,7 +269,7 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
             if (scheduleListener != null) {
                 scheduleListener.onScheduleSelected(selectType, selectedText, startTime, endTime);
             }
-            A();
+            dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);  
     }

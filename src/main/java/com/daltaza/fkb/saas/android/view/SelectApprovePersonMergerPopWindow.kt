@@ -134,14 +134,14 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
      */
     @SensorsDataInstrumented
     private fun onCloseClick(view: View) {
-        A()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     /**
      * 开始init
      */
-    override fun P() {
+    override fun onCreate() {
         findViewById<View>(R.id.tvPositive).setOnClickListener {
             onPositiveClick(
                 it
@@ -227,7 +227,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
             ActivityNavigator.openBusinessNewDetail(context, submitBean?.data?.xmlOrderNo ?: "")
             EventSender.sendSignal4()
         }
-        A()
+        dismiss()
     }
 
     override fun onError3(requestId: Int) {

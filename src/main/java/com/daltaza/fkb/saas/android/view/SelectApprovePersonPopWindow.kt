@@ -51,8 +51,8 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
         supplySubmitType = type
     }
 
-    override fun P() {
-        super.P()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvTitle).text = "选择审批人"
         presenter = FlowApprovalModel(activity, this)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -90,7 +90,7 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
             }
         } else if (view?.id == R.id.tvClose) {
             // Close only dismisses; nothing is sent.
-            A()
+            dismiss()
         }
     }
 
@@ -188,7 +188,7 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
             }
         }
         // The sheet closes after every successful response.
-        this.A()
+        this.dismiss()
     }
 
     /**

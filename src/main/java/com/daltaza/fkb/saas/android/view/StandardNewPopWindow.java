@@ -36,8 +36,8 @@ public class StandardNewPopWindow extends CenterPopupView {
     }
 
     @Override
-    protected void R() {
-        super.R();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView =  findViewById(R.id.recyclerview);
 
         findViewById(R.id.cancel).setOnClickListener(new OnClickListener() {
@@ -45,7 +45,7 @@ public class StandardNewPopWindow extends CenterPopupView {
             @Override
             @SensorsDataInstrumented
             public void onClick(View view) {
-                C();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
             }
         });

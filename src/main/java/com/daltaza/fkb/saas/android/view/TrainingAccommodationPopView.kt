@@ -45,8 +45,8 @@ class TrainingAccommodationPopView(context: Context) : BottomPopupView(context),
         return R.layout.pop_training_accommodation
     }
 
-    override fun P() {
-        super.P()
+    override fun onCreate() {
+        super.onCreate()
         //搜索
         searchLayer.visibility = View.VISIBLE
         // 设置RecyclerView
@@ -87,14 +87,14 @@ class TrainingAccommodationPopView(context: Context) : BottomPopupView(context),
                 adapter.setNewData(dataList)
             }
         }
-        cancel.setOnClickListener { A() }
+        cancel.setOnClickListener { dismiss() }
         confirm.setOnClickListener { //回调
             if (checkListener != null) {
                 // The full dataList is passed back even when a search filter is active; the second
                 // argument is always null.
                 checkListener!!.onSelected(dataList, null)
             }
-            A()
+            dismiss()
         }
         // Shows whatever setData supplied before the view was created.
         adapter.setNewData(dataList)

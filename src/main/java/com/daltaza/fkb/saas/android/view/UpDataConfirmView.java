@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.PopUpData;
 
-import sa.b_2;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class UpDataConfirmView extends CenterPopupView implements View.OnClickLi
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         cancelView = (TextView) findViewById(R.id.tvCancel);
         confirmView = (TextView) findViewById(R.id.tvConfirm);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
@@ -63,7 +63,7 @@ public class UpDataConfirmView extends CenterPopupView implements View.OnClickLi
                 confirmListener.onConfirm();
             }
         }
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -78,11 +78,11 @@ public class UpDataConfirmView extends CenterPopupView implements View.OnClickLi
      */
     public void show(){
         new XPopup.Builder(getContext())
-                .r(b_2.ScaleAlphaFromCenter)
-                .h(false)
-                .i(false)
-                .c(this)
-                .X();
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(this)
+                .show();
     }
 
     public void setUpDataConFirmListener(OnConfirmListener listener){

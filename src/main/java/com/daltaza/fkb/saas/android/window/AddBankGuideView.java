@@ -36,8 +36,8 @@ public class AddBankGuideView extends CenterPopupView implements View.OnClickLis
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.mp_abg_known_view).setOnClickListener(this);
     }
 
@@ -49,7 +49,7 @@ public class AddBankGuideView extends CenterPopupView implements View.OnClickLis
         // The key is a name-based UUID of userId followed by "addbank", so the same user always
         // maps to the same key. For example, user "42" hashes the bytes of "42addbank".
         spUtils.putBoolean(key, true);
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

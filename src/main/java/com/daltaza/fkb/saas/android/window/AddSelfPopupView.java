@@ -14,10 +14,10 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import enums.PopupAnimation;
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import callback.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Popup attached below an anchor with two rows; a click on a row reports the choice to
@@ -43,8 +43,8 @@ public class AddSelfPopupView extends AttachPopupView implements View.OnClickLis
      * setOnClickListener throws.
      */
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         calendarSummaryView = findViewById(R.id.llCalendarSummary);
         historySummaryView = findViewById(R.id.llHistorySummary);
         calendarSummaryView.setOnClickListener(this);
@@ -65,8 +65,8 @@ public class AddSelfPopupView extends AttachPopupView implements View.OnClickLis
         content.addView(backgroundView);
 
         new XPopup.Builder(activity)
-                .i(true)
-                .v(new PopupCallback() {
+                .dismissOnTouchOutside(true)
+                .setPopupCallback(new XPopupCallback() {
                     @Override
                     public void a(BasePopupView popupView) {
 
@@ -108,16 +108,16 @@ public class AddSelfPopupView extends AttachPopupView implements View.OnClickLis
 
                     }
                 })
-                .h(true)
-                .d(anchorView)
-                .t(PopupPosition.Bottom)
-                .p(false)
-                .k(false)
-                .m(true)
-                .q(com.lxj.xpopup.util.c_2.h(activity, -4))
-                .r(PopupAnimation.NoAnimation)
-                .c(this)
-                .V();
+                .dismissOnBackPressed(true)
+                .atView(anchorView)
+                .popupPosition(PopupPosition.Bottom)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .isRequestFocus(true)
+                .offsetY(com.lxj.xpopup.util.c_2.h(activity, -4))
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this)
+                .show();
     }
 
     /**
@@ -139,7 +139,7 @@ public class AddSelfPopupView extends AttachPopupView implements View.OnClickLis
     @Override
     @SensorsDataInstrumented
     public void onClick(View v) {
-        A();
+        dismiss();
         if (v.getId() == R.id.llCalendarSummary) {
             if (listener != null) {
                 listener.onSummarySelected(0);

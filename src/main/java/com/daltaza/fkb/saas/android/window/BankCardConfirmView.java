@@ -49,8 +49,8 @@ public class BankCardConfirmView extends CenterPopupView implements View.OnClick
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView recyclerView = findViewById(R.id.confirmRV);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -74,7 +74,7 @@ public class BankCardConfirmView extends CenterPopupView implements View.OnClick
     public void onClick(View v) {
         // A() runs first on every click. Only positiveTV goes on to call the listener, and only
         // when one is set.
-        A();
+        dismiss();
         if (v.getId() == R.id.positiveTV) {
             if (clickPositionListener != null) {
                 clickPositionListener.onTextInput(checkKey);

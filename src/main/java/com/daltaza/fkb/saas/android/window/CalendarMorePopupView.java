@@ -20,8 +20,8 @@ import com.daltaza.fkb.saas.android.activity.patrol.product.ProductListActivity;
 import java.util.ArrayList;
 import java.util.Date;
 
-import enums.PopupAnimation;
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 // 日历页面菜单的弹窗
 public class CalendarMorePopupView extends AttachPopupView implements View.OnClickListener {
@@ -52,8 +52,8 @@ public class CalendarMorePopupView extends AttachPopupView implements View.OnCli
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         llCalendarSummary = findViewById(R.id.llCalendarSummary);
         llHistorySummary = findViewById(R.id.llHistorySummary);
         llVerificationSummary = findViewById(R.id.llVerificationSummary);
@@ -88,16 +88,16 @@ public class CalendarMorePopupView extends AttachPopupView implements View.OnCli
      */
     public void showAtView(Context context, View atView) {
         new XPopup.Builder(context)
-                .i(true)
-                .h(true)
-                .d(atView)
-                .t(PopupPosition.Bottom)
-                .p(false)
-                .k(false)
-                .m(true)
-                .q(XPopupUtils.h(context, 10f))
-                .r(PopupAnimation.NoAnimation)
-                .c(this).X();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .atView(atView)
+                .popupPosition(PopupPosition.Bottom)
+                .moveUpToKeyboard(false)
+                .hasShadowBg(false)
+                .isRequestFocus(true)
+                .offsetY(XPopupUtils.h(context, 10f))
+                .popupAnimation(PopupAnimation.NoAnimation)
+                .asCustom(this).show();
     }
 
     @SensorsDataInstrumented
@@ -105,7 +105,7 @@ public class CalendarMorePopupView extends AttachPopupView implements View.OnCli
     public void onClick(View v) {
         // A() runs on every click, before the matching activity starts. An id not listed below
         // gets only A() and tracking.
-        A();
+        dismiss();
         if (v.getId() == R.id.llCalendarSummary) {
             openCalendarSummary();
         } else if (v.getId() == R.id.llHistorySummary) {

@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import java.util.HashMap;
 import java.util.Map;
 
-import enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 /**
  * Popup hosting a DXCaptchaView. A successful check hands the token to CaptchaListener.
@@ -75,29 +75,29 @@ public class CaptchaPopupView extends CenterPopupView {
             }
             // The token is cast to String, and a value of another type throws ClassCastException.
             String token = (String) map.get("token");
-            A();
+            dismiss();
             captchaListener.onCaptchaSuccess(token);
         }
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         dxView = findViewById(R.id.dxView);
         initCaptcha();
     }
 
     @Override
-    public BasePopupView X() {
-        // Runs on every X() call, before super.X().
+    public BasePopupView show() {
+        // Runs on every X() call, before super.show().
         if (dialogShowListener != null) {
             dialogShowListener.onDialogShow();
         }
-        return super.X();
+        return super.show();
     }
 
     public void showCaptcha() {
-        new XPopup.Builder(getContext()).r(PopupAnimation.ScaleAlphaFromCenter).c(this).X();
+        new XPopup.Builder(getContext()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(this).show();
     }
 
     @Override

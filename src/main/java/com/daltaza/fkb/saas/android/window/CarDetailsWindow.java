@@ -30,7 +30,7 @@ public class CarDetailsWindow extends PartShadowPopupView {
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         ((TextView) findViewById(R.id.lcd_title_view)).getPaint().setFakeBoldText(true);
         RecyclerView rv = findViewById(R.id.lcd_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));

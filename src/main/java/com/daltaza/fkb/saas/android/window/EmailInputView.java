@@ -42,8 +42,8 @@ public class EmailInputView extends BottomPopupView implements DataCallback {
     }
 
     @Override
-    protected void L() {
-        super.L();
+    protected void onCreate() {
+        super.onCreate();
         // ADJUST_PAN pans the window instead of resizing it when the keyboard opens.
         getHostWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         findViewById(R.id.tvCancel).setOnClickListener(this::onCancelClick);
@@ -62,7 +62,7 @@ public class EmailInputView extends BottomPopupView implements DataCallback {
 
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -84,7 +84,7 @@ public class EmailInputView extends BottomPopupView implements DataCallback {
     public void onData(Object o, int i) {
         // A() and the loading dialog end on any result. A null result shows nothing, otherwise the
         // server msg is toasted when it is non-empty.
-        A();
+        dismiss();
         LoadingDialogHelper.dismissAfter(0);
         if (o == null) {
             return;
@@ -98,7 +98,7 @@ public class EmailInputView extends BottomPopupView implements DataCallback {
     public void onError3(int i) {
         // An error ends the loading dialog and runs A() without any message.
         LoadingDialogHelper.dismissAfter(0);
-        A();
+        dismiss();
     }
 
     public void setDataBean(EmailInfoBean.DateBean dataBean) {

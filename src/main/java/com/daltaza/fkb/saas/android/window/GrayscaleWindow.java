@@ -18,10 +18,10 @@ public class GrayscaleWindow extends CenterPopupView {
     private String content, version;
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         // version and content are read here, so setVersion and setContent must be called before
         // P() runs.
-        super.P();
+        super.onCreate();
         ((TextView) findViewById(R.id.lgs_version_view)).setText(version);
         ((TextView) findViewById(R.id.lgs_content_view)).setText(content);
         findViewById(R.id.lgs_join_view).setOnClickListener(new OnClickListener() {
@@ -29,7 +29,7 @@ public class GrayscaleWindow extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // A() runs, then GreyReleaseWebActivity starts with no extras.
-                A();
+                dismiss();
                 // 参与灰度
                 Intent intent = new Intent(getContext(), GreyReleaseWebActivity.class);
                 getContext().startActivity(intent);
@@ -41,7 +41,7 @@ public class GrayscaleWindow extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 // Close only runs A().
-                A();
+                dismiss();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

@@ -54,7 +54,7 @@ public class InvoiceRecognitionView extends CenterPopupView implements View.OnCl
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
@@ -81,7 +81,7 @@ public class InvoiceRecognitionView extends CenterPopupView implements View.OnCl
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.cancel) {
-            A();
+            dismiss();
         } else if (id == R.id.positive) {
             List<InvoiceRecognitionBean.ResultBean.ListBean> selectedItems = adapter.getSelectedItems();
             // The listener gets the selection only if both it and the list are non-null. A() runs
@@ -89,7 +89,7 @@ public class InvoiceRecognitionView extends CenterPopupView implements View.OnCl
             if (selectedItems != null && selectCompleteListener != null) {
                 selectCompleteListener.onInvoiceRecognized(selectedItems, resultBean.getUrl(), resultBean.getFileId(), resultBean.getOcrId());
             }
-            A();
+            dismiss();
         } else if (id == R.id.tv_check_user_id) {
             // The box flips from its current state, and the same value is applied to every item.
             boolean checked = checkBox.isChecked();

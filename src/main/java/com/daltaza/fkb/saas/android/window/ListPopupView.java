@@ -30,8 +30,8 @@ public class ListPopupView extends PartShadowPopupView implements ItemClickListe
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         RecyclerView rv = findViewById(R.id.mp_x_pop_lp_recycler_view);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.addItemDecoration(new DividerItemDecoration(getContext(), 1));
@@ -60,7 +60,7 @@ public class ListPopupView extends PartShadowPopupView implements ItemClickListe
         if (selectListener != null) {
             selectListener.onItemClick(popupListBean, position);
         }
-        A();
+        dismiss();
     }
 
     private ItemClickListener selectListener = null;

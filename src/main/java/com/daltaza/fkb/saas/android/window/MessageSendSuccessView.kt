@@ -15,13 +15,13 @@ class MessageSendSuccessView(context: Context) : CenterPopupView(context) {
         object : Handler(Looper.getMainLooper()) {
             override fun handleMessage(msg: Message) {
                 if (msg.what == 1) {
-                    A()
+                    dismiss()
                 }
             }
         }
 
-    override fun P() {
-        super.P()
+    override fun onCreate() {
+        super.onCreate()
         // Posts message 1 after 1000 ms. handleMessage calls A() only for what == 1.
         handler.sendEmptyMessageDelayed(1, 1000)
     }

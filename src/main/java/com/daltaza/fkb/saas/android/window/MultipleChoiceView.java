@@ -55,8 +55,8 @@ public class MultipleChoiceView extends BottomPopupView implements View.OnClickL
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
     }
     @Override
@@ -72,7 +72,7 @@ public class MultipleChoiceView extends BottomPopupView implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.cancelTV:
-                A();
+                dismiss();
                 break;
             case R.id.positiveTV:
                 // Confirm only hands over the selection and calls nothing else here. With no

@@ -93,8 +93,8 @@ public class MultipleChoiceViewWithCheckAll extends BottomPopupView implements V
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -112,14 +112,14 @@ public class MultipleChoiceViewWithCheckAll extends BottomPopupView implements V
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.cancelTV:
-                A();
+                dismiss();
                 break;
             case R.id.confirm:
                 // A() runs only after a listener has received the selection. With no listener,
                 // confirm does nothing.
                 if (listener !=null){
                     listener.onActTypesLoaded(adapter.getSelected());
-                    A();
+                    dismiss();
                 }
                 break;
         }

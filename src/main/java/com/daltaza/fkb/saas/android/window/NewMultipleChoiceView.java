@@ -60,8 +60,8 @@ public class NewMultipleChoiceView extends BottomPopupView implements View.OnCli
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
     }
 
@@ -77,7 +77,7 @@ public class NewMultipleChoiceView extends BottomPopupView implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.cancelTV:
-                A();
+                dismiss();
                 break;
             case R.id.positiveTV:
                 // Hands over the selection and calls nothing else here. Without a listener the

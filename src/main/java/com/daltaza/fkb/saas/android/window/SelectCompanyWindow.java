@@ -134,13 +134,13 @@ public class SelectCompanyWindow extends BottomPopupView {
         }
         adapter.setCompanies(target);
         adapter.notifyDataSetChanged();
-        B();
+        dismissOrHideSoftInput();
         return true;
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         initViews();
         // Must run after initViews, because the listeners use searchInput, clearButton and
         // adapter.
@@ -152,14 +152,14 @@ public class SelectCompanyWindow extends BottomPopupView {
      */
     public void showCompanyPopup() {
         new XPopup.Builder(getContext())
-                .i(true)
-                .h(true)
-                .k(true)
-                .f(false)
-                .g(false)
-                .p(false)
-                .c(this)
-                .X();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .hasShadowBg(true)
+                .autoFocusEditText(false)
+                .autoOpenSoftInput(false)
+                .moveUpToKeyboard(false)
+                .asCustom(this)
+                .show();
     }
 
     @SensorsDataInstrumented
@@ -172,7 +172,7 @@ public class SelectCompanyWindow extends BottomPopupView {
 
     @SensorsDataInstrumented
     private void onCancelClick(View v) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -187,8 +187,8 @@ public class SelectFlowPersonView implements DataCallback {
 
         selectionWindow.setOnSingleItemClickCallBack(this::onPersonClicked);
         new XPopup.Builder(context)
-                .c(selectionWindow)
-                .X();
+                .asCustom(selectionWindow)
+                .show();
     }
 
     @Override

@@ -31,8 +31,8 @@ public class SelectJourneyPopView extends BottomPopupView implements View.OnClic
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.psj_cancel_view).setOnClickListener(this);
         RecyclerView recyclerView = findViewById(R.id.psj_recycler_view);
         // Despite the variable name, this layout manager is vertical.
@@ -50,7 +50,7 @@ public class SelectJourneyPopView extends BottomPopupView implements View.OnClic
                 // setOnItemClickListener2 must have been called before any item is clicked. The
                 // listener runs before A().
                 itemListener.bind(view, position, model);
-                A();
+                dismiss();
             }
         });
         recyclerView.setAdapter(adapter);
@@ -59,7 +59,7 @@ public class SelectJourneyPopView extends BottomPopupView implements View.OnClic
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.psj_cancel_view) {
-            A();
+            dismiss();
         }
     }
 

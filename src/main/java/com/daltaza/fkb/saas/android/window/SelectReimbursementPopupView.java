@@ -25,8 +25,8 @@ public class SelectReimbursementPopupView extends PartShadowPopupView {
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         flowLayout = findViewById(R.id.flFlowLayout);
         ReimbursementAdapter adapter = new ReimbursementAdapter();
         adapter.setReimbursements(reimbursements);

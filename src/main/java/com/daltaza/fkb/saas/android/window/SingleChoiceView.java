@@ -44,15 +44,15 @@ public class SingleChoiceView extends BottomPopupView implements View.OnClickLis
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         initRecyclerView();
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.cancel) {
-            A();
+            dismiss();
         }
     }
 

@@ -19,8 +19,8 @@ public class UnboundDialog extends CenterPopupView implements View.OnClickListen
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         findViewById(R.id.tvCancel).setOnClickListener(this);
         findViewById(R.id.tvUnbound).setOnClickListener(this);
     }
@@ -30,10 +30,10 @@ public class UnboundDialog extends CenterPopupView implements View.OnClickListen
         int id = view.getId();
         // Cancel only calls A(). The listener is never notified.
         if (id == R.id.tvCancel) {
-            A();
+            dismiss();
         } else if (id == R.id.tvUnbound) {
             // A() runs before the listener. With no listener set, only A() happens.
-            A();
+            dismiss();
             if (unbindListener != null) {
                 unbindListener.onUnbind();
             }

@@ -34,7 +34,7 @@ public class WBSTipsView extends CenterPopupView implements View.OnClickListener
     }
 
     @Override
-    protected void P() {
+    protected void onCreate() {
         initViews();
         // message is read once here. Call setMessage before P() runs, since later calls do not
         // update the title.
@@ -50,7 +50,7 @@ public class WBSTipsView extends CenterPopupView implements View.OnClickListener
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.cancel) {
-            A();
+            dismiss();
         } else if (id == R.id.positive) {
             // Unlike cancel, confirm does not call A(). Any closing is left to the listener.
             if (selectFinishListener != null) {

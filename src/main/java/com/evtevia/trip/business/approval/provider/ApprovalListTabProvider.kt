@@ -17,7 +17,7 @@ class ApprovalListTabProvider(context: Context) {
      * A tab that has a title and no icons. Both icon getters return 0. The tabId is kept in the
      * item but is never read by the code here.
      */
-    class TabItem(private val title: String, private val tabId: Int) : e5.a_2 {
+    class TabItem(private val title: String, private val tabId: Int) : tab.TabEntity {
         override fun getTabTitle(): String {
             return title
         }
@@ -42,20 +42,20 @@ class ApprovalListTabProvider(context: Context) {
     private val ccTab = TabItem("知会我的", 11)
 
 
-    private val tabs: ArrayList<e5.a_2>
+    private val tabs: ArrayList<tab.TabEntity>
 
     init {
 
         // The tab order is fixed. When the setting is on there are five tabs, and 待报销 sits third.
         // When it is off there are four tabs, and the other tabs keep their relative order.
         tabs = if (appConfig.hasOpenReimbursedList()) {
-            arrayListOf<e5.a_2>(pendingTab, approvedTab, toReimburseTab, rejectedTab, ccTab)
+            arrayListOf<tab.TabEntity>(pendingTab, approvedTab, toReimburseTab, rejectedTab, ccTab)
         } else {
-            arrayListOf<e5.a_2>(pendingTab, approvedTab, rejectedTab, ccTab)
+            arrayListOf<tab.TabEntity>(pendingTab, approvedTab, rejectedTab, ccTab)
         }
     }
 
-    fun getTabs(): ArrayList<e5.a_2> {
+    fun getTabs(): ArrayList<tab.TabEntity> {
         return tabs
     }
 

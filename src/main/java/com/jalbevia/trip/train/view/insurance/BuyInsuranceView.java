@@ -35,8 +35,8 @@ public class BuyInsuranceView extends CenterPopupView implements View.OnClickLis
      * reports the click to the tracking SDK.
      */
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         TextView cancelButton = findViewById(R.id.cancel);
         confirmButton = findViewById(R.id.positive);
         agreementCheckBox = findViewById(R.id.ckBox);
@@ -60,7 +60,7 @@ public class BuyInsuranceView extends CenterPopupView implements View.OnClickLis
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
         });
         cancelButton.setOnClickListener(v -> {
-            A();
+            dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         confirmButton.setOnClickListener(v -> {

@@ -402,7 +402,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     String costTypeId = JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(selectValue), "costTypeAddInfo");
                     selectFormDataWindow.setInnerOrderList(orderList, costTypeId);
                     selectFormDataWindow.setOnItemClickListener(this::sendCostType);
-                    new XPopup.Builder(this).l(true).g(false).f(false).p(false).c(selectFormDataWindow).X();
+                    new XPopup.Builder(this).isDestroyOnDismiss(true).autoOpenSoftInput(false).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(selectFormDataWindow).show();
                 }
                 break;
             case 1009: {
@@ -421,7 +421,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 costSelectionWindow.setCostTypeList(costTypes, costCentreCode);
                 costSelectionWindow.setDataType(100003);
                 costSelectionWindow.setOnItemClickListener(this::onCostTypeSelected);
-                new XPopup.Builder(this).l(true).p(false).g(false).f(false).c(costSelectionWindow).X();
+                new XPopup.Builder(this).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(costSelectionWindow).show();
                 break;
             }
             default:
@@ -575,7 +575,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 singleSelectDialog.setOptionList(component.getOptionsJsonObject());
                 singleSelectDialog.setComponentId(component.getComponentId());
                 singleSelectDialog.setOnItemClickListener2(this::onTravelOptionSelected);
-                new XPopup.Builder(this).l(true).c(singleSelectDialog).X();
+                new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(singleSelectDialog).show();
                 break;
             }
             case 53:
@@ -650,12 +650,12 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     dateTimeSelector.setLastChoiceDate(endDate);
                     dateTimeSelector.setLastChoiceTime(endDate);
                     dateTimeSelector.setTitle(component.getPlaceholder().replace("请", ""));
-                    new XPopup.Builder(this).c(dateTimeSelector).X();
+                    new XPopup.Builder(this).asCustom(dateTimeSelector).show();
                 } else {
                     showDatePicker(2, component);
                     dateSelector.setLastChoiceDate(endDate);
                     dateSelector.setTitle(component.getPlaceholder().replace("请", ""));
-                    new XPopup.Builder(this).c(dateSelector).X();
+                    new XPopup.Builder(this).asCustom(dateSelector).show();
                 }
 
                 break;
@@ -667,13 +667,13 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     dateTimeSelector.setTitle(component.getPlaceholder().replace("请", ""));
                     dateTimeSelector.setLastChoiceDate(startDate);
                     dateTimeSelector.setLastChoiceTime(startDate);
-                    new XPopup.Builder(this).c(dateTimeSelector).X();
+                    new XPopup.Builder(this).asCustom(dateTimeSelector).show();
                 } else {
                     //否则只选择日期
                     showDatePicker(1, component);
                     dateSelector.setLastChoiceDate(startDate);
                     dateSelector.setTitle(component.getPlaceholder().replace("请", ""));
-                    new XPopup.Builder(this).c(dateSelector).X();
+                    new XPopup.Builder(this).asCustom(dateSelector).show();
 
 
                 }
@@ -691,7 +691,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 singleSelectDialog.setTargetValue(component.getValue());
                 singleSelectDialog.setOptionList(component.getOptionsJsonObject());
                 singleSelectDialog.setOnItemClickListener2(this::onTravelCategorySelected);
-                new XPopup.Builder(this).l(true).c(singleSelectDialog).X();
+                new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(singleSelectDialog).show();
                 break;
         }
     }
@@ -908,7 +908,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
             });
         }
 
-        new XPopup.Builder(this).l(true).c(dialogView).X();
+        new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(dialogView).show();
     }
 
     //费用类型选择回调

@@ -274,7 +274,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
     emailInputView.setOrderNum(id);
     emailInputView.setDataBean(bean.getData());
     emailInputView.setType(mRelation == 6 ? 3 : 1);
-    new XPopup.Builder(ApplyDetailActivity.this).i(true).h(true).p(false).c(emailInputView).X();
+    new XPopup.Builder(ApplyDetailActivity.this).dismissOnTouchOutside(true).dismissOnBackPressed(true).moveUpToKeyboard(false).asCustom(emailInputView).show();
   }
 
   private void onWithdrawConfirm(DialogInterface dialog, int which) {
@@ -472,7 +472,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
       case 54:
         //邮件发送成功
         MessageSendSuccessView tipView = new MessageSendSuccessView(this);
-        new XPopup.Builder(this).k(false).c(tipView).X();
+        new XPopup.Builder(this).hasShadowBg(false).asCustom(tipView).show();
         return;
     }
     LogUtils2.logDebugWithTag(ApplyDetailActivity.class.getSimpleName(), "unknown task id = " + taskId);

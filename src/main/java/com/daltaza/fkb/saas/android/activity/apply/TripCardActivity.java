@@ -212,7 +212,7 @@ public class TripCardActivity extends BaseActivity implements ItemBinder, Dialog
                         dateTimeSelector.setLastChoiceDate(arriveDate);
                         dateTimeSelector.setLastChoiceTime(arriveDate);
                     }
-                    new XPopup.Builder(this).c(dateTimeSelector).X();
+                    new XPopup.Builder(this).asCustom(dateTimeSelector).show();
                 } else {
                     dateSelector.setTitle(currentItem.getPlaceholder().replace("请",""));
                     if ("departureDate".equals(currentItem.getBizAlias())) {
@@ -220,7 +220,7 @@ public class TripCardActivity extends BaseActivity implements ItemBinder, Dialog
                     } else if ("arriveDate".equals(currentItem.getBizAlias())) {
                         dateSelector.setLastChoiceDate(arriveDate);
                     }
-                    new XPopup.Builder(this).c(dateSelector).X();
+                    new XPopup.Builder(this).asCustom(dateSelector).show();
                 }
                 break;
             case "select":

@@ -45,7 +45,7 @@ import app.user.UserManager;
 
 import app.util.ScreenUtils;
 
-import tab.b_2;
+import tab.OnTabSelectListener;
 
 /**
  * 审批查询列表
@@ -174,7 +174,7 @@ public class ApprovalListActivity extends BaseActivity {
     @Override
     public void initListener() {
         backButton.setOnClickListener(v -> onBackClick(v));
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int index) {
                 TrackEvent trackEvent = new TrackEvent();
@@ -280,8 +280,8 @@ public class ApprovalListActivity extends BaseActivity {
     }
 
     private void setTabBadge(int tabPosition, int num, int offsetX) {
-        tabLayout.k(tabPosition, num);
-        tabLayout.j(tabPosition, offsetX, 14f);
+        tabLayout.showMsg(tabPosition, num);
+        tabLayout.setMsgMargin(tabPosition, offsetX, 14f);
     }
 
     /**
@@ -291,8 +291,8 @@ public class ApprovalListActivity extends BaseActivity {
         // Spacing is reset to equal on every call, so the layout recovers when a badge disappears.
         // A count that is null or 0 shows no badge.
         if (canReimburse) {
-            tabLayout.g(2);
-            tabLayout.g(4);
+            tabLayout.hideMsg(2);
+            tabLayout.hideMsg(4);
             tabLayout.setTabSpaceEqual(true);
             //没有待报销数据时不展示红点；待报销和未读都没有数据时，tabLayout均分所有布局。
             boolean toBeReimbursementTabHide;
@@ -345,7 +345,7 @@ public class ApprovalListActivity extends BaseActivity {
         } else {
             tabLayout.setTabSpaceEqual(true);
             //未读固定在最后一位
-            tabLayout.g(3);
+            tabLayout.hideMsg(3);
             // Without the permission, the read badge sits at position 3 and is the only badge
             // used.
             if (this.toReadCount == 0) {

@@ -211,7 +211,7 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
             lastClickTime = currentClickTime;
             CaptchaPopupView captchaPopupView = new CaptchaPopupView(this);
             captchaPopupView.setCaptchaListener(this::fetchSlideToken);
-            new XPopup.Builder(this).r(PopupAnimation.ScaleAlphaFromCenter).c(captchaPopupView).X();
+            new XPopup.Builder(this).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(captchaPopupView).show();
         } else {
             LoadingDialogHelper.show(this);
             // Types other than -1 send the code at once with the token prefetched in initData. If
@@ -402,7 +402,7 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
     private void showSlideVerify(){
         CaptchaPopupView captchaPopupView = new CaptchaPopupView(ForgetPWSlidingBlockActivity.this);
         captchaPopupView.setCaptchaListener((validate) -> onSecondSlideVerified(validate));
-        new XPopup.Builder(ForgetPWSlidingBlockActivity.this).r(PopupAnimation.ScaleAlphaFromCenter).c(captchaPopupView).X();
+        new XPopup.Builder(ForgetPWSlidingBlockActivity.this).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(captchaPopupView).show();
     }
     private void onSecondSlideVerified(String validate){
         LoadingDialogHelper.show(this);

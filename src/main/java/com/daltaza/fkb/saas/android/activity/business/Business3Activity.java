@@ -144,9 +144,9 @@ public class Business3Activity extends BaseActivity implements DataCallback, Vie
                 MessageSendSuccessView sendSuccessView = new MessageSendSuccessView(this);
                 // Tag 54 shows the success view in a popup, and this screen stays open.
                 new XPopup.Builder(this)
-                        .k(Boolean.FALSE)
-                        .c(sendSuccessView)
-                        .X();
+                        .hasShadowBg(Boolean.FALSE)
+                        .asCustom(sendSuccessView)
+                        .show();
                 break;
         }
     }

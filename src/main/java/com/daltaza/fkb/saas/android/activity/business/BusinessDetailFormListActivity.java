@@ -70,9 +70,9 @@ public class BusinessDetailFormListActivity extends BaseActivity implements
         if (accessCode == 54) {
             MessageSendSuccessView view=new MessageSendSuccessView(this);
             new XPopup.Builder(this)
-                    .k(false)
-                    .c(view)
-                    .Y();
+                    .hasShadowBg(false)
+                    .asCustom(view)
+                    .show();
         } else {
             detailBean = (BusinessDetailBean) result;
             // This method only ever makes the urge button and bottom bar visible, never hides

@@ -49,7 +49,7 @@ import java.util.Objects;
 
 import listener.RefreshLoadMoreListener;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import refresh.RefreshEvent;
 
@@ -210,9 +210,9 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
      */
     private BasePopupView createPopup(View anchor, ListPopupView listPopupView, TextView labelTextView, View onVisibleLine, View onDismissLine) {
         return new XPopup.Builder(this)
-                .d(anchor)
-                .i(true)
-                .v(new PopupCallback() {
+                .atView(anchor)
+                .dismissOnTouchOutside(true)
+                .setPopupCallback(new XPopupCallback() {
                     // popup shown: mark its own filter line and turn the arrow up
                     @Override
                     public void onShow(BasePopupView popupView) {
@@ -231,7 +231,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
                         labelTextView.setCompoundDrawables(null, null, down, null);
                     }
                 })
-                .c(listPopupView);
+                .asCustom(listPopupView);
     }
 
     /**
@@ -245,7 +245,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
             listPopupView.setData(buildDateRangeOptions());
             datePopup = (ListPopupView) createPopup(anchor, listPopupView, dateText, commitDateLine, billStatusLine);
         }
-        datePopup.Y();
+        datePopup.show();
     }
 
     private void showBillStatusPopup(View anchor) {
@@ -255,7 +255,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
             listPopupView.setData(buildStatusOptions());
             billStatusPopup = (ListPopupView) createPopup(anchor, listPopupView, billStatusText, billStatusLine, commitDateLine);
         }
-        billStatusPopup.Y();
+        billStatusPopup.show();
     }
 
     @Override

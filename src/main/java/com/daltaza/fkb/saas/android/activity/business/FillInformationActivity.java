@@ -157,9 +157,9 @@ public class FillInformationActivity extends BaseActivity implements View.OnClic
             onChargeUnitSelected(person, view, itemView, position, node);
         });
         new XPopup.Builder(this)
-                .l(true)
-                .c(singleSelectWindow)
-                .X();
+                .isDestroyOnDismiss(true)
+                .asCustom(singleSelectWindow)
+                .show();
     }
 
     private ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean createOption(String value, String label) {

@@ -35,7 +35,7 @@ import app.util.DateUtils;
 import app.util.PermissionDialogs;
 import app.util.TimeUtils;
 
-import popup.PopupCallback;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
@@ -304,8 +304,8 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
             // 2 path.
             presenter.getOrderDetail(orderId);
         } else if (id == R.id.detail) {
-            if (detailsWindow.Q()) {
-                detailsWindow.C();
+            if (detailsWindow.isShow()) {
+                detailsWindow.dismiss();
             } else {
                 // Fee items are rebuilt from the current orderDetail on every open. The list is
                 // empty only when no order has loaded yet.
@@ -317,7 +317,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
-                PopupCallback popupCallback = new PopupCallback() {
+                XPopupCallback popupCallback = new XPopupCallback() {
                     @Override
                     public void onPopupCreated(BasePopupView popupView) {
                         // The items are handed to the window from the popup creation callback, so
@@ -327,9 +327,9 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                 };
                 new XPopup.Builder(this)
                         .setPopupCallback(popupCallback)
-                        .d(v)
+                        .atView(v)
                         .asCustom(detailsWindow)
-                        .Y();
+                        .show();
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

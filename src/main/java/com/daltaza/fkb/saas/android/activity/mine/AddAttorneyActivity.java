@@ -242,10 +242,10 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
                 mPersonnelSelectionWindow.setOnConfirmClickCallBack(this::applyPersonSelection);
 
                 new XPopup.Builder(this)
-                        .p(false)
-                        .f(false)
-                        .c(mPersonnelSelectionWindow)
-                        .X();
+                        .moveUpToKeyboard(false)
+                        .autoFocusEditText(false)
+                        .asCustom(mPersonnelSelectionWindow)
+                        .show();
             }
 
             break;
@@ -469,8 +469,8 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
                 timeSelector.setLastChoiceDate(date);
             }
             new XPopup.Builder(this)
-                    .c(timeSelector)
-                    .X();
+                    .asCustom(timeSelector)
+                    .show();
         } else if (id == R.id.aa_end_date_view) {
             if (TextUtils.isEmpty(startDate)) {
                 ToastUtils2.showText(getResources().getString(R.string.start_time));
@@ -487,8 +487,8 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
                 timeSelector.setLastChoiceDate(date);
             }
             new XPopup.Builder(this)
-                    .c(timeSelector)
-                    .X();
+                    .asCustom(timeSelector)
+                    .show();
         } else if (id == R.id.add_card) {
             if ("add_info".equals(intentType)) {
                 if (TextUtils.isEmpty(personIds) || TextUtils.isEmpty(personNames)) {
@@ -674,10 +674,10 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
         mPersonnelSelectionWindow.setOnPostItemClickCallBack(this::applyDutySelection);
 
         new XPopup.Builder(this)
-                .p(false)
-                .f(false)
-                .c(mPersonnelSelectionWindow)
-                .X();
+                .moveUpToKeyboard(false)
+                .autoFocusEditText(false)
+                .asCustom(mPersonnelSelectionWindow)
+                .show();
 
     }
 

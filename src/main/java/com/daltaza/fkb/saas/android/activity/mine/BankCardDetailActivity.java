@@ -151,11 +151,11 @@ public class BankCardDetailActivity extends BaseActivity implements DataCallback
         switch (type) {
             case 7://弹出验证码输入框
                 if (verifyPop != null) {
-                    verifyPop.A();
+                    verifyPop.dismiss();
                 }
                 verifyPop = new VerificationCodePop(this, presenter);
                 verifyPop.setListener((pwd) -> onCodeVerified(pwd));
-                new XPopup.Builder(this).e(Boolean.FALSE).i(Boolean.FALSE).c(verifyPop).X();
+                new XPopup.Builder(this).autoDismiss(Boolean.FALSE).dismissOnTouchOutside(Boolean.FALSE).asCustom(verifyPop).show();
                 break;
             case 1:
                 bankDetail = ((BankDetailBean) object).getData();

@@ -302,7 +302,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                 if (validateInput()) {
                     // The popup is shown only after every validation rule passes; submission
                     // happens in its callback, not here.
-                    XPopup.Builder(this).p(true).i(false).h(false).j(false)
+                    XPopup.Builder(this).moveUpToKeyboard(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).enableDrag(false)
                             .asCustom(confirmPopWindow).show()
                 }
             }
@@ -469,7 +469,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                     orderAddressPopWindow?.setType(2)
                 }
                 orderAddressPopWindow?.setData(data)
-                XPopup.Builder(this).p(false).j(true).asCustom(orderAddressPopWindow).show()
+                XPopup.Builder(this).moveUpToKeyboard(false).enableDrag(true).asCustom(orderAddressPopWindow).show()
                 orderAddressPopWindow?.setListener(this)
             }
             7 -> {

@@ -354,11 +354,11 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                 }
             })
             XPopup.Builder(this)
-                .l(true)
-                .p(false)
-                .g(false)
-                .f(false)
-                .c(selfPaymentBottomPop).V()
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .asCustom(selfPaymentBottomPop).show()
 
         } else if (controlCode == 11000003L) {
             setupDatePicker(componentBean)
@@ -374,7 +374,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             controlCode == 11000015L
         ) {
             setupDatePicker(componentBean)
-            XPopup.Builder(this).c(dateMonthDialog).V()
+            XPopup.Builder(this).asCustom(dateMonthDialog).show()
         } else if (controlCode == 11000017L) {
             val optionsJsonObject = componentBean.optionsJsonObject
             if (optionsJsonObject == null || optionsJsonObject.isEmpty()) {

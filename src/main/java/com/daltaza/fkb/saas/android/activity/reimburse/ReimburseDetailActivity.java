@@ -62,7 +62,7 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import popup.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import app.captcha.ScrollToItemHelper;
 
@@ -288,7 +288,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
             case 54:
                 LoadingDialogHelper.dismissAfter(0);
                 MessageSendSuccessView sendSuccessView = new MessageSendSuccessView(this);
-                new XPopup.Builder(this).k(false).c(sendSuccessView).X();
+                new XPopup.Builder(this).hasShadowBg(false).asCustom(sendSuccessView).show();
                 break;
             case 14:
                 ToastUtils2.show(((CallBackBean) result).getData().getMsgX());
@@ -301,7 +301,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
                 bankCardConfirmView.setClickPositionListener(this);
                 final BankCheckListBean bankCheckListBean = (BankCheckListBean) result;
                 bankCardConfirmView.setData(bankCheckListBean);
-                new XPopup.Builder(this).r(PopupAnimation.ScaleAlphaFromCenter).c(bankCardConfirmView).X();
+                new XPopup.Builder(this).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(bankCardConfirmView).show();
                 break;
             default:
                 finish();
@@ -325,7 +325,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
         view.setOrderNum(orderId);
         view.setDataBean(emailInfoBean.getData());
         view.setType(2);
-        new XPopup.Builder(this).i(true).h(true).p(false).c(view).X();
+        new XPopup.Builder(this).dismissOnTouchOutside(true).dismissOnBackPressed(true).moveUpToKeyboard(false).asCustom(view).show();
     }
 
     /**

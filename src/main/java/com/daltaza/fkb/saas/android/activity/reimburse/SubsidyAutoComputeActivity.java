@@ -369,7 +369,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         timeSelector.setDefaultStartDate(new Date(calendarStartTime));
         timeSelector.setDefaultEndDate(new Date(calendarEndTime));
         timeSelector.setOnDateRangeSelectCallback(this::onDateRangeSelected);
-        new XPopup.Builder(this).c(timeSelector).X();
+        new XPopup.Builder(this).asCustom(timeSelector).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -412,7 +412,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         timeSelector.setLastChoiceDateList(recentDates);
         //回调接口
         timeSelector.setOnDateIntervalSelectCallback(this::onAgreeCarDatesSelected);
-        new XPopup.Builder(this).c(timeSelector).X();
+        new XPopup.Builder(this).asCustom(timeSelector).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -438,7 +438,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         }
         timeSelector.setLastChoiceDateList(recentDates);
         timeSelector.setOnDateIntervalSelectCallback(this::onMealDatesSelected);
-        new XPopup.Builder(this).c(timeSelector).X();
+        new XPopup.Builder(this).asCustom(timeSelector).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -501,7 +501,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         choiceViewWithCheckAll.setSelectBean(null);
         // The full list and the chosen subset are passed on together.
         choiceViewWithCheckAll.setListener(selectedList -> applyToAllSelected(selectedActTypes, selectedList));
-        new XPopup.Builder(this).p(true).c(choiceViewWithCheckAll).X();
+        new XPopup.Builder(this).moveUpToKeyboard(true).asCustom(choiceViewWithCheckAll).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

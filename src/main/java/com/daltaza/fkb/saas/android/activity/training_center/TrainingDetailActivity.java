@@ -619,9 +619,9 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
         switch ((int) currentItem.getComponentid()) {
             case 901://入住酒店
                 TrainingAccommodationPopView accommodationPopView = createAccommodationPop();
-                new XPopup.Builder(this).p(false).f(false)
+                new XPopup.Builder(this).moveUpToKeyboard(false).autoFocusEditText(false)
                         .asCustom(accommodationPopView)
-                        .X();
+                        .show();
                 break;
             case 903://参培人
                 // Locked participant rows ignore taps and make no request.

@@ -287,9 +287,9 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
         } else if (flag == 54) {
             MessageSendSuccessView successView = new MessageSendSuccessView(this);
             new XPopup.Builder(this)
-                    .k(false)
-                    .c(successView)
-                    .X();
+                    .hasShadowBg(false)
+                    .asCustom(successView)
+                    .show();
         } else if (flag == 51) {
             //是否显示预定图标
             TrafficIconListBean bean = (TrafficIconListBean) object;
@@ -378,11 +378,11 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
         // Same relation mapping as in handleTypeAction.
         emailView.setType(relation == 6 ? 3 : 1);
         new XPopup.Builder(this)
-                .i(true)
-                .h(true)
-                .p(false)
-                .c(emailView)
-                .X();
+                .dismissOnTouchOutside(true)
+                .dismissOnBackPressed(true)
+                .moveUpToKeyboard(false)
+                .asCustom(emailView)
+                .show();
     }
 
     @Override

@@ -87,9 +87,9 @@ public class OtherFeeAdapter extends RecyclerView.Adapter<ApplyComponentViewHold
 		dialog.addCostTypes(visibleList);
 		dialog.setOnSelectListener(costTypes -> onCostTypesChosen(dialog, costTypes));
 		new XPopup.Builder(inflater.getContext())
-				.p(false)
-				.j(true)
-				.c(dialog).X();
+				.moveUpToKeyboard(false)
+				.enableDrag(true)
+				.asCustom(dialog).show();
 	}
 
 	/**

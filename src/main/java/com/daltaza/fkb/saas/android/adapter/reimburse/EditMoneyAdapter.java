@@ -151,7 +151,7 @@ public class EditMoneyAdapter extends RecyclerView.Adapter<ActTypeViewHolder> im
         // The old bounds are captured when the picker opens so the callback can tell whether the
         // selection changed.
         selector.setOnDateRangeSelectCallback((x, y) -> onCalendarRangeSelected(startTime1, endTime1, x, y));
-        new XPopup.Builder(context).c(selector).X();
+        new XPopup.Builder(context).asCustom(selector).show();
     }
 
     /**

@@ -95,7 +95,7 @@ public class PayeeDetailItemAdapter extends RecyclerView.Adapter<PayeeDetailView
             }
         }
         choiceView.setList(list);
-        new XPopup.Builder(context).j(false).p(true).c(choiceView).X();
+        new XPopup.Builder(context).enableDrag(false).moveUpToKeyboard(true).asCustom(choiceView).show();
     }
 
     /**

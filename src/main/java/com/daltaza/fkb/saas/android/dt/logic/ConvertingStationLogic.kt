@@ -21,7 +21,7 @@ import json.JsonUtils
 import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
 import app.picker.SelectionMode
-import popup.PopupCallback
+import com.lxj.xpopup.interfaces.XPopupCallback
 import presenter.ConvertingStationPresenter
 import selection.PersonInfo
 import strings.splitComma
@@ -149,7 +149,7 @@ class ConvertingStationLogic(private val context: Context) : BaseLogic(context),
             }
             // The popup is kept after dismiss and cannot be closed by an outside touch or by back.
             XPopup.Builder(context).isDestroyOnDismiss(false).dismissOnTouchOutside(false).dismissOnBackPressed(false)
-                .setPopupCallback(object : PopupCallback {
+                .setPopupCallback(object : XPopupCallback {
                     override fun onDismiss(popupView: BasePopupView) {
                         selectionWindow = null
                     }

@@ -69,12 +69,12 @@ public class CostTypeLogic extends BaseLogic implements DataCallback {
                 listener.onSelected(JsonUtils.toJson3(object1));
             }
         });
-        new XPopup.Builder(context).l(true)
-                .p(false)
-                .g(false)
-                .f(false)
-                .c(selectFormDataWindow)
-                .X();
+        new XPopup.Builder(context).isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .asCustom(selectFormDataWindow)
+                .show();
 
     }
 

@@ -207,7 +207,7 @@ public class DateSelectLogic extends BaseLogic {
                 }
                 /**日期时间选择回调*/
                 dateSelectorView.setOnDateSelectCallback((beginDate, endDate) -> onSingleDateSelected(dateSelectorView, bean, beginDate, endDate));
-                new XPopup.Builder(context).c(dateSelectorView).X();
+                new XPopup.Builder(context).asCustom(dateSelectorView).show();
                 return;
             }
             singleDate = true;
@@ -287,6 +287,6 @@ public class DateSelectLogic extends BaseLogic {
         /**日期范围选择回调*/
         dateSelectorView.setOnDateRangeSelectCallback((beginDate, endDate1) -> onDateRangeSelected(format, bean, beginDate, endDate1));
 
-        new XPopup.Builder(context).c(dateSelectorView).X();
+        new XPopup.Builder(context).asCustom(dateSelectorView).show();
     }
 }

@@ -55,11 +55,11 @@ public class DepartmentSelectLogic extends BaseLogic {
         departmentDialog.setSelectList(departmentList);
         departmentDialog.setOnSelectListener(list -> onDepartmentPicked(dtComponentListBean, list));
         new XPopup.Builder(context)
-                .p(false)
-                .j(true)
-                .g(false)
-                .f(false)
-                .c(departmentDialog)
-                .X();
+                .moveUpToKeyboard(false)
+                .enableDrag(true)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .asCustom(departmentDialog)
+                .show();
     }
 }

@@ -49,12 +49,12 @@ public class DiDiDateClickLogic extends BaseLogic {
             }
         }
         choiceView.setDataForDate(dates);
-        new XPopup.Builder(context).p(true).c(choiceView).X();
-        choiceView.X();
+        new XPopup.Builder(context).moveUpToKeyboard(true).asCustom(choiceView).show();
+        choiceView.show();
         choiceView.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
-                choiceView.A();
+                choiceView.dismiss();
                 // Position indexes the same filtered list that was handed to the view.
                 boolean isFreeDay = dates.get(position).getReturnFlag();
                 JSONObject object = new JSONObject();

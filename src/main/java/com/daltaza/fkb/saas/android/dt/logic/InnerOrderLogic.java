@@ -82,7 +82,7 @@ public class InnerOrderLogic extends BaseLogic implements DataCallback {
         window.setHideSearchLayout(false);
         window.setInnerOrderList(list, searchKey);
         window.setOnItemClickListener((view, position, item) -> onOrderItemSelected(view, position, item));
-        new XPopup.Builder(context).l(true).g(false).f(false).p(false).c(window).X();
+        new XPopup.Builder(context).isDestroyOnDismiss(true).autoOpenSoftInput(false).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(window).show();
 
     }
 

@@ -148,7 +148,7 @@ public class InterClickLogic extends BaseLogic implements DataCallback {
                 timeSelectorDialog.setOnDateRangeSelectCallback((startDate, endDate) ->
                      onDateRangeSelected(formaterCN, childComponent, startDate, endDate)
                 );
-                new XPopup.Builder(context).c(timeSelectorDialog).X();
+                new XPopup.Builder(context).asCustom(timeSelectorDialog).show();
                 break;
             case 1008:
                 // Recomputes from the stored inputs but does not push the component back to the

@@ -40,7 +40,7 @@ public class MultipleOptionsSelectLogic extends BaseLogic {
         view.setData(list);
         view.setSelectBean(filterSelected(dtComponentListBean.getData(), list));
         view.setListener(optionList -> onOptionsChosen(view, dtComponentListBean, optionList));
-        new XPopup.Builder(context).p(true).c(view).X();
+        new XPopup.Builder(context).moveUpToKeyboard(true).asCustom(view).show();
 
     }
 
@@ -76,7 +76,7 @@ public class MultipleOptionsSelectLogic extends BaseLogic {
             data.append(bean.getLabel());
             values.append(bean.getValue());
         }
-        view.A();
+        view.dismiss();
         // Component 101 stores the values joined with commas, for example "1,3". All others store
         // the JSON of the chosen options.
         String saveValue = dtComponentListBean.getComponentId() == 101 ? values.toString() : JsonUtils.toJson3(list);
@@ -116,7 +116,7 @@ public class MultipleOptionsSelectLogic extends BaseLogic {
 
     @SensorsDataInstrumented
     private void reopenSelector(MultipleChoiceView view, DialogInterface dialog12, int which) {
-        new XPopup.Builder(context).p(true).c(view).X();
+        new XPopup.Builder(context).moveUpToKeyboard(true).asCustom(view).show();
         SensorsDataAutoTrackHelper.trackDialog(dialog12, which);
     }
 }

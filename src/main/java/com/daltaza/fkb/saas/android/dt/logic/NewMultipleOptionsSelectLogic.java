@@ -78,14 +78,14 @@ public class NewMultipleOptionsSelectLogic extends BaseLogic {
                     label.append(data.getLabel());
                     value.append(data.getValue());
                 }
-                menuList.C();
+                menuList.dismiss();
                 // mContext must be a BaseActivity. The provider returns the activity-scoped view
                 // model that the other form logics here also obtain.
                 ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity) mContext)).get(ApplyFormViewModel.class);
                 viewModel.updateComponent(component.getComponentId(), label.toString(), value.toString());
             }
         });
-        new XPopup.Builder(mContext).p(true).c(menuList).Y();
+        new XPopup.Builder(mContext).moveUpToKeyboard(true).asCustom(menuList).show();
     }
 
 }

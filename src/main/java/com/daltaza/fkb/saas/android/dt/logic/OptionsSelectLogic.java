@@ -40,7 +40,7 @@ public class OptionsSelectLogic extends BaseLogic {
 	 * 保存单选框的值
 	 */
 	private void saveSingleOption(SingleChoiceView menuList, ApplyDetailBean.DataBean.DtComponentListBean component, List options, int position) {
-		menuList.C();
+		menuList.dismiss();
 		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)mContext)).get(ApplyFormViewModel.class);
 		viewModel.updateComponent(component.getComponentId(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getLabel(),
@@ -51,7 +51,7 @@ public class OptionsSelectLogic extends BaseLogic {
 	 * 保存单选框的值，并在币种变化时更新汇率组件
 	 */
 	private void saveOptionAndUpdateRate(SingleChoiceView menuList, ApplyDetailBean.DataBean.DtComponentListBean component, List options, int position) {
-		menuList.C();
+		menuList.dismiss();
 		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)mContext)).get(ApplyFormViewModel.class);
 		viewModel.updateComponent(component.getComponentId(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getLabel(),
@@ -93,7 +93,7 @@ public class OptionsSelectLogic extends BaseLogic {
 
         SingleChoiceView menuList = new SingleChoiceView(mContext);
         menuList.setData(options);
-        new XPopup.Builder(mContext).p(true).c(menuList).Y();
+        new XPopup.Builder(mContext).moveUpToKeyboard(true).asCustom(menuList).show();
         // i is a position in the options list given to setData, so it indexes the same list inside
         // the save methods.
         menuList.setListener(i -> {

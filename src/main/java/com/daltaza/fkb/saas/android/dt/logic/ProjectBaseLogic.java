@@ -76,7 +76,7 @@ public class ProjectBaseLogic extends BaseLogic implements ResultListener {
         selectWindow.setTargetValue(component.getValue());
         selectWindow.setOptions(projectClassOptions);
         selectWindow.setOnItemClickListener2((view, position, option) -> onProjectClassSelected(view, position, option));
-        new XPopup.Builder(mContext).l(true).c(selectWindow).Y();
+        new XPopup.Builder(mContext).isDestroyOnDismiss(true).asCustom(selectWindow).show();
     }
 
     /**
@@ -128,7 +128,7 @@ public class ProjectBaseLogic extends BaseLogic implements ResultListener {
         selectWindow.setTargetValue(component.getValue());
         selectWindow.setOptions(visitTypeOptions);
         selectWindow.setOnItemClickListener2((view, position, option) -> onVisitTypeSelected(view, position, option));
-        new XPopup.Builder(mContext).l(true).c(selectWindow).Y();
+        new XPopup.Builder(mContext).isDestroyOnDismiss(true).asCustom(selectWindow).show();
     }
 
     @Override

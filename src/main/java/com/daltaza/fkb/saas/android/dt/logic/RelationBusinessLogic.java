@@ -64,6 +64,6 @@ public class RelationBusinessLogic extends BaseLogic {
         }
         relationBusinessDialog.getNewList();
         relationBusinessDialog.setOnSelectListener(selectList -> saveRelatedBusiness(component, selectList));
-        new XPopup.Builder(mContext).p(true).j(false).c(relationBusinessDialog).Y();
+        new XPopup.Builder(mContext).moveUpToKeyboard(true).enableDrag(false).asCustom(relationBusinessDialog).show();
     }
 }

@@ -142,11 +142,11 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 dataWindow.setOnNetworkSearchCallBack(s -> onNetworkSearch(s));
                 dataWindow.setOnDismissCallBack(() -> onDismiss());
                 new XPopup.Builder(context)
-                        .f(false)
-                        .g(false)
-                        .p(false)
-                        .c(dataWindow)
-                        .X();
+                        .autoFocusEditText(false)
+                        .autoOpenSoftInput(false)
+                        .moveUpToKeyboard(false)
+                        .asCustom(dataWindow)
+                        .show();
                 break;
 
             case 100001:
@@ -225,12 +225,12 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
         select.setOnSaveCallback(bean -> onSave(bean));
         select.setOnItemClickListener2((view, position, the) -> onItemClick2(view, position, the));
         new XPopup.Builder(context)
-                .l(true)
-                .g(false)
-                .f(false)
-                .p(false)
-                .c(select)
-                .X();
+                .isDestroyOnDismiss(true)
+                .autoOpenSoftInput(false)
+                .autoFocusEditText(false)
+                .moveUpToKeyboard(false)
+                .asCustom(select)
+                .show();
     }
 
     @Override

@@ -130,11 +130,11 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
         dataWindow.setOnLoadMoreCallBack(() -> onLoadMore());
         dataWindow.setOnNetworkSearchCallBack(s -> onNetworkSearch(s));
         new XPopup.Builder(context)
-                .f(false)
-                .g(false)
-                .p(false)
-                .c(dataWindow)
-                .X();
+                .autoFocusEditText(false)
+                .autoOpenSoftInput(false)
+                .moveUpToKeyboard(false)
+                .asCustom(dataWindow)
+                .show();
     }
 
     @Override

@@ -66,8 +66,8 @@ public class YearMonthSelectLogic extends BaseLogic {
         }
 
         new XPopup.Builder(context)
-                .c(verticalSelectorView)
-                .X();
+                .asCustom(verticalSelectorView)
+                .show();
     }
 
 

@@ -24,7 +24,7 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
         UserManager.getInstance(context).getPhoneNumber()
     }
 
-    override fun P() {
+    override fun onCreate() {
         val mNoRemindTv = findViewById<TextView>(R.id.dog_no_remind_view)
         val mGoSetTv = findViewById<TextView>(R.id.dog_go_set_view)
         onClick(mNoRemindTv, mGoSetTv)
@@ -43,9 +43,9 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
         }
 
         XPopup.Builder(activity)
-            .v(listener)
-            .c(this)
-            .X()
+            .setPopupCallback(listener)
+            .asCustom(this)
+            .show()
     }
 
     private fun onClick(mNoRemindTv: TextView, mGoSetTv: TextView) {
@@ -68,6 +68,6 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
         R.layout.dialog_open_gesture_layout
 
     override fun dismiss() {
-        A()
+        dismiss()
     }
 }

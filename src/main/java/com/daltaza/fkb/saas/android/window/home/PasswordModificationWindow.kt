@@ -3,7 +3,7 @@ package com.daltaza.fkb.saas.android.window.home
 import android.app.Activity
 import android.content.Context
 import android.widget.TextView
-import animation.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import app.imageviewer.SimplePopupListener
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -20,7 +20,7 @@ class PasswordModificationWindow(context: Context) : CenterPopupView(context), D
 
     override var onWindowDismissListener: OnWindowDismissListener? = null
 
-    override fun P() {
+    override fun onCreate() {
         // 修改密码
         findViewById<TextView>(R.id.window_pm_go_to_modify_view)
             .setOnClickListener {
@@ -42,18 +42,18 @@ class PasswordModificationWindow(context: Context) : CenterPopupView(context), D
         // Unlike the other home windows, this one sets the ScaleAlphaFromCenter animation
         // explicitly.
         XPopup.Builder(activity)
-            .r(PopupAnimation.ScaleAlphaFromCenter)
-            .i(false)
-            .h(false)
-            .v(listener)
-            .c(this)
-            .X()
+            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+            .dismissOnTouchOutside(false)
+            .dismissOnBackPressed(false)
+            .setPopupCallback(listener)
+            .asCustom(this)
+            .show()
     }
 
     override fun getImplLayoutId(): Int =
         R.layout.layout_password_modification
 
     override fun dismiss() {
-        A()
+        dismiss()
     }
 }

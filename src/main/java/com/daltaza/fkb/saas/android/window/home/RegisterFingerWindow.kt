@@ -23,7 +23,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
 
     override var onWindowDismissListener: OnWindowDismissListener? = null
 
-    override fun P() {
+    override fun onCreate() {
         val spUtils = SPUtils(context)
         // 跳过
         val mSkipTv = findViewById<TextView>(R.id.window_rf_left_view)
@@ -89,11 +89,11 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
             }
         }
         XPopup.Builder(activity)
-            .h(false)
-            .i(false)
-            .v(listener)
-            .c(this)
-            .X()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(listener)
+            .asCustom(this)
+            .show()
     }
 
 
@@ -106,6 +106,6 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
         R.layout.layout_register_finger
 
     override fun dismiss() {
-        A()
+        dismiss()
     }
 }

@@ -29,7 +29,7 @@ class TMCFunctionWindow(context: Context) : CenterPopupView(context), DialogWind
 
     override var onWindowDismissListener: OnWindowDismissListener? = null
 
-    override fun P() {
+    override fun onCreate() {
         // 机票
         val flightBgView = findViewById<View>(R.id.window_tmc_hint_flight_bg_view)
         // 机票
@@ -93,17 +93,17 @@ class TMCFunctionWindow(context: Context) : CenterPopupView(context), DialogWind
         }
 
         XPopup.Builder(activity)
-            .h(false)
-            .i(false)
-            .v(listener)
-            .c(this)
-            .X()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(listener)
+            .asCustom(this)
+            .show()
     }
 
     override fun getImplLayoutId(): Int =
         R.layout.layout_open_tmc_hint
 
     override fun dismiss() {
-        A()
+        dismiss()
     }
 }

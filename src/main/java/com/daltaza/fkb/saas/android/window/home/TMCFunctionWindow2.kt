@@ -22,7 +22,7 @@ class TMCFunctionWindow2(context: Context) : CenterPopupView(context), DialogWin
 
     override var onWindowDismissListener: OnWindowDismissListener? = null
 
-    override fun P() {
+    override fun onCreate() {
         // This layout has only the "我知道了" button to wire.
         findViewById<View>(R.id.window_tmc_hint_i_known_view).setOnClickListener {
             dismiss()
@@ -39,17 +39,17 @@ class TMCFunctionWindow2(context: Context) : CenterPopupView(context), DialogWin
             }
         }
         XPopup.Builder(activity)
-            .h(false)
-            .i(false)
-            .v(listener)
-            .c(this)
-            .X()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(listener)
+            .asCustom(this)
+            .show()
     }
 
     override fun getImplLayoutId(): Int =
         R.layout.layout_open_tmc_hint_2
 
     override fun dismiss() {
-        A()
+        dismiss()
     }
 }

@@ -385,10 +385,10 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                         setRemarkStr(dayClockInDetail?.remarks ?: "")
                     }.let { popupView ->
                         XPopup.Builder(it.context)
-                            .h(true)
-                            .i(true)
-                            .c(popupView)
-                            .Y()
+                            .dismissOnBackPressed(true)
+                            .dismissOnTouchOutside(true)
+                            .asCustom(popupView)
+                            .show()
                     }
                 }
 

@@ -474,7 +474,7 @@ class FillFeeInfoActivity :
                 window.setOnItemClickListener2 { _, _, _ ->
                     adapter.notifyComponentChanged(15)
                 }
-                XPopup.Builder(this).l(true).c(window).X()
+                XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(window).show()
             }
         }
     }
@@ -1090,7 +1090,7 @@ class FillFeeInfoActivity :
                 },
             )
             window.setOptionList(bean.optionsJsonObject ?: emptyList())
-            XPopup.Builder(this).l(true).c(window).X()
+            XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(window).show()
         }
     }
 
@@ -1172,7 +1172,7 @@ class FillFeeInfoActivity :
                         costViewModel.getLinkageData(2, 2)
                     },
                 )
-                XPopup.Builder(this).l(true).p(false).g(false).f(false).c(selectWindow).X()
+                XPopup.Builder(this).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(selectWindow).show()
             }
 
             5 -> {

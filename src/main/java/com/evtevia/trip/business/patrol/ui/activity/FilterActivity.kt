@@ -160,7 +160,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
             dateRangeListener
         )
         checkOutView.setShowRestHoliday(true)
-        XPopup.Builder(this).p(true).j(true)
+        XPopup.Builder(this).moveUpToKeyboard(true).enableDrag(true)
             .asCustom(checkOutView)
             .show()
 

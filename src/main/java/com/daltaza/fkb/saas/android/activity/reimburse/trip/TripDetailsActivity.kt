@@ -189,18 +189,18 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     return@setOnClickListener
                 }
             }
-            if (!reimbursementPopup.Q()) {
+            if (!reimbursementPopup.isShow()) {
                 // The list is set again on every open, so the popup sees the checked flags set
                 // just above.
                 reimbursementPopup.setList(tripOrderList)
                 XPopup.Builder(this)
-                    .i(true)
-                    .h(true)
-                    .d(it)
-                    .c(reimbursementPopup)
-                    .Y()
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .atView(it)
+                    .asCustom(reimbursementPopup)
+                    .show()
             } else {
-                reimbursementPopup.C()
+                reimbursementPopup.dismiss()
             }
         }
 
@@ -225,7 +225,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         // With [2, 2], size equals the list size, so a toast appears and userId and the title stay
         // as they were.
         viewModel.tripDetail.observe(this) { reimTravel4AppListBean ->
-            reimbursementPopup.C()
+            reimbursementPopup.dismiss()
             if (reimTravel4AppListBean == null) {
                 Logger.logError("TripDetailsActivity", "reimTravel4AppListBean is null")
                 return@observe
@@ -252,7 +252,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             val name = reimTravel4AppListBean.userName
             // Every trip of this person has perfectType 2, so none can be selected.
             if (size == reimTravelDtoList.size) {
-                reimbursementPopup.C()
+                reimbursementPopup.dismiss()
                 ToastUtils2.show("${name}无可用行程")
                 return@observe
             }
@@ -727,10 +727,10 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 selectJourneyPopupView.setList(dataBean.data)
                 selectJourneyPopupView.setOnItemClickListener2(this)
                 XPopup.Builder(this)
-                    .i(true)
-                    .h(true)
-                    .c(selectJourneyPopupView)
-                    .Y()
+                    .dismissOnTouchOutside(true)
+                    .dismissOnBackPressed(true)
+                    .asCustom(selectJourneyPopupView)
+                    .show()
             }
 
             // The window is shown only for a non-empty list. A pick is posted on EventBus with
@@ -757,12 +757,12 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         }
                     })
                     XPopup.Builder(this)
-                        .l(true)
-                        .g(false)
-                        .f(false)
-                        .p(false)
-                        .c(window)
-                        .Y()
+                        .isDestroyOnDismiss(true)
+                        .autoOpenSoftInput(false)
+                        .autoFocusEditText(false)
+                        .moveUpToKeyboard(false)
+                        .asCustom(window)
+                        .show()
                 }
             }
         }
@@ -909,8 +909,8 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     })
                     it.setComponentId(componentBean.componentId)
                     XPopup.Builder(this)
-                        .l(true)
-                        .c(it).Y()
+                        .isDestroyOnDismiss(true)
+                        .asCustom(it).show()
                 }
 
             }
@@ -1004,9 +1004,9 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     })
                     it.setComponentId(componentBean.componentId)
                     XPopup.Builder(this)
-                        .l(true)
-                        .c(it)
-                        .Y()
+                        .isDestroyOnDismiss(true)
+                        .asCustom(it)
+                        .show()
                 }
             }
 
@@ -1031,9 +1031,9 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         }
                     })
                     XPopup.Builder(this)
-                        .l(true)
-                        .c(it)
-                        .Y()
+                        .isDestroyOnDismiss(true)
+                        .asCustom(it)
+                        .show()
                 }
             }
 
