@@ -194,8 +194,8 @@ public class AttachmentPicker implements OnItemClickListener {
         bottomSingleChoiceView.setList(selectionItems);
 
         new XPopup.Builder(activity)
-                .c(bottomSingleChoiceView)
-                .Y();
+                .asCustom(bottomSingleChoiceView)
+                .show();
     }
 
     /**
