@@ -33,7 +33,7 @@ import app.swipe.OnSwipeMenuClickListener;
 
 import app.approval.DidiReimModel;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import event.Subscribe;
 
@@ -111,9 +111,9 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     private void onItemClick(BaseQuickAdapter adapter1,View view,int position) {
 
         if ("0".equals(((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getAuditState())) {
-            ActivityJump.openPendingDidiReimburse(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimbursement(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         } else {
-            ActivityJump.openDidiReimburseDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimbursementDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         }
     }
 

@@ -49,7 +49,7 @@ import rts.UserPrefs;
 import app.approval.HomeModel;
 import app.approval.SsoResultHandler;
 import push.PushHelper;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import adapter.StateListener;
 import toast.ToastUtils2;
@@ -699,7 +699,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             } else {
                 String tripJson = new Gson().toJson(item);
                 String orderNo = item.getOrderNo();
-                ActivityJump.openTripReimburse(requireActivity(), tripJson, orderNo, 1, true);
+                ActivityJump.openCreateReimburse(requireActivity(), tripJson, orderNo, 1, true);
             }
         } else if (type == 1006) {
             NameListCallback locationCallback = new NameListCallback() {
@@ -982,7 +982,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("s_home_insAH_cost");
             trackEvent.setEventName("首页_快捷导航_因私机酒");
             EventTracker.track(trackEvent);
-            ActivityJump.openPrivateTravel(requireActivity());
+            ActivityJump.openTravel(requireActivity());
         } else if (type == 11) {
             ActivityJump.openTrainingCenterList(requireContext());
         } else if (type == 1001) {//出差申请
@@ -1002,7 +1002,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setElementId("Reimbursement");
             trackEvent.setEventName("首页_首页_差旅报销点击事件");
             EventTracker.track(trackEvent);
-            ActivityJump.openReimburseListChecked(requireContext());
+            ActivityJump.openReimburseList(requireContext());
         } else if (type == 1003) {
             ActivityJump.openDidiHome(requireContext());
         } else if (type == 1004) {//待办业务
@@ -1019,7 +1019,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             trackEvent.setEventId("s_home_navigation_MobileReimbursement");
             trackEvent.setEventName("首页_快捷导航_移动报销");
             EventTracker.track(trackEvent);
-            ActivityJump.openMobileReimbursement(requireActivity());
+            ActivityJump.openReimbursementList(requireActivity());
         } else if (type == 1006) { // 考勤打卡
             //普通权限申请
             PermissionDialog.requestPermissionsWithRetryDialog(requireActivity(), false, new ClockInPermissionCallback(this),
@@ -1057,7 +1057,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         } else if (type == 2005) {
             ActivityJump.openReimbursementList(requireActivity());
         } else if (type == 2006) {
-            ActivityJump.openPatrolCalender(requireActivity());
+            ActivityJump.openCalendarClockIn(requireActivity());
         } else if (type == 2007) {//报表分析
             TrackEvent trackEvent = new TrackEvent();
             trackEvent.setPage("home");
@@ -1074,7 +1074,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             String url = ServerConfig.H5_BASE_URL + ApiPaths.BUDGET_QUERY_PATH + userManager.getRoleId2() + "&token=" + userManager.getToken2();
             ActivityJump.openWhiteTitle(requireActivity(), getResources().getString(R.string.budget_query), url);
         } else if (type == 2010) {
-            ActivityJump.openRelationApply(requireActivity());
+            ActivityJump.openRelationApplyType1(requireActivity());
         } else if (type == 2011) {
             LoadingDialogHelper.show(requireActivity());
             homeTripPresenter.loadTourUrl();
@@ -1161,7 +1161,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
 
     @SensorsDataInstrumented
     private void onBindConfirmed(DialogInterface d, int i) {
-        ActivityJump.openAccessFirmAccountDefault(requireActivity(), "1");
+        ActivityJump.openAccessFirmAccountNotDestroy(requireActivity(), "1");
         SensorsDataAutoTrackHelper.trackDialog(d, i);
     }
 

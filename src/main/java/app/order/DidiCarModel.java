@@ -10,11 +10,11 @@ package app.order;
 
 import android.content.Context;
 
-import app.api.ApiConfig;
+import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import app.config2.UserManager;
-import app.support.RequestHeaders;
+import app.captcha.HeaderConfig;
 import app.util.Logger;
 
 import client.ClientFactory;
@@ -62,8 +62,8 @@ public class DidiCarModel extends BaseModel {
         // Tagged 3; errors pass through handleError before onFailure2.
         ClientFactory.getInstance().createPlainClient()
                 .time(3)
-                .url(ApiConfig.BASE_URL + "dt/bizdidiinfo/toUseCar")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCar")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiCallCarDetailBean.class)
                 .build()
@@ -102,8 +102,8 @@ public class DidiCarModel extends BaseModel {
 
         ClientFactory.getInstance().createPlainClient()
                 .time(5)
-                .url(ApiConfig.BASE_URL + "dt/bizdidiinfo/toUseCarCheck")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarCheck")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiCarCheckBean.class)
                 .build()
@@ -130,8 +130,8 @@ public class DidiCarModel extends BaseModel {
         JSONObject jsonObject = new JSONObject();
         ClientFactory.getInstance().createPlainClient()
                 .time(1)
-                .url(ApiConfig.BASE_URL + "dt/bizdidiinfo/toUseCarList")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .url(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarList")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(jsonObject.toString())
                 .parseClass(DidiListBean.class)
                 .build()
@@ -266,8 +266,8 @@ public class DidiCarModel extends BaseModel {
             // exception is only logged and the listener is never told.
             ClientFactory.getInstance().createPlainClient()
                     .time(4)
-                    .url(ApiConfig.BASE_URL + "ctrip/didi/createorder")
-                    .headers(RequestHeaders.getInstance().getHeaders())
+                    .url(ServerConfig.BASE_URL + "ctrip/didi/createorder")
+                    .headers(HeaderConfig.getInstance().getRequestHeaders())
                     .postJson(jsonObject.toString())
                     .parseClass(String.class)
                     .build()

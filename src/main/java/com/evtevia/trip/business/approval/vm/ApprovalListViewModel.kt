@@ -16,7 +16,7 @@ import api.ApiKey
 import callback.Result
 import com.evtevia.trip.business.approval.data.KApprovalListBean
 import com.evtevia.trip.net.bean.KBaseBean
-import config.ApiConfig
+import app.config.ServerConfig
 import http.HttpResult
 import http.buildRequestBody
 import http.getDefaultClient
@@ -29,7 +29,7 @@ import json.printStackTraceIfDebug
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import java.io.InterruptedIOException
 import java.net.SocketTimeoutException
 
@@ -91,8 +91,8 @@ class ApprovalListViewModel : ViewModel() {
         // coroutine happens on the main thread. The request is also dropped when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            val baseUrl = ApiConfig.BASE_URL
-            val headers = RequestHeaders.getInstance().requestHeader
+            val baseUrl = ServerConfig.BASE_URL
+            val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             // The bean is null when any exception other than a timeout occurs. It may also be null
             // when the parser returns null. In both cases wrapResult still receives the null bean.
@@ -131,8 +131,8 @@ class ApprovalListViewModel : ViewModel() {
         val bodyString = body.toString()
         val requestBody = buildRequestBody(bodyString)
         viewModelScope.launch {
-            val baseUrl = ApiConfig.BASE_URL
-            val headers = RequestHeaders.getInstance().requestHeader
+            val baseUrl = ServerConfig.BASE_URL
+            val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {
                 val service = getService(ApiKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
@@ -165,8 +165,8 @@ class ApprovalListViewModel : ViewModel() {
         val bodyString = body.toString()
         val requestBody = buildRequestBody(bodyString)
         viewModelScope.launch {
-            val baseUrl = ApiConfig.BASE_URL
-            val headers = RequestHeaders.getInstance().requestHeader
+            val baseUrl = ServerConfig.BASE_URL
+            val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {
                 val service = getService(ApiKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
