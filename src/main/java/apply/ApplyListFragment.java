@@ -40,7 +40,7 @@ import apply.components.ApplyListAdapter;
 
 import client.StatusListener;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.List;
 import java.util.Objects;
@@ -51,7 +51,7 @@ import toast.ToastUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -449,10 +449,10 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     @Override
-    public void z0(com.yanzhenjie.recyclerview.f_2 menuBridge, int position) {
-        menuBridge.a();
+    public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
         this.clickedPosition = position;
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             cancelDialog.show();
         }
 
@@ -484,15 +484,15 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
             return;
         }
         SwipeMenuItem smallItem = new SwipeMenuItem(getContext());
-        smallItem.n(Color.WHITE);
-        smallItem.s(smallWidth);
-        rightMenu.a(smallItem);
+        smallItem.setHeight(Color.WHITE);
+        smallItem.setWidth(smallWidth);
+        rightMenu.addMenuItem(smallItem);
 
         SwipeMenuItem closeItem = new SwipeMenuItem(getContext());
-        closeItem.o(R.drawable.common_icon_list_card_delete);
-        closeItem.n(Color.WHITE);
-        closeItem.s(largeWidth);
-        rightMenu.a(closeItem);
+        closeItem.setImage(R.drawable.common_icon_list_card_delete);
+        closeItem.setHeight(Color.WHITE);
+        closeItem.setWidth(largeWidth);
+        rightMenu.addMenuItem(closeItem);
     }
 
     @Override
@@ -500,7 +500,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         super.onResume();
         if (needRefresh) {
             // Cleared before the reload so that a later onResume does not repeat it; refreshLayout
-            // is passed to O0 as its RefreshEvent.
+            // is passed to O0 as its RefreshLayout.
             needRefresh = false;
             O0(refreshLayout);
         }
@@ -522,13 +522,13 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     @Override
-    public void h1(RefreshEvent refreshEvent) {
+    public void h1(RefreshLayout refreshEvent) {
         // Requests the page pageIndex points at; unlike O0, it does not reset pageIndex.
         presenter.loadList(typeKey, pageIndex, pageSize);
     }
 
     @Override
-    public void O0(RefreshEvent refreshEvent) {
+    public void O0(RefreshLayout refreshEvent) {
         // Resets to page 1 and passes false to refreshEvent.a before reloading, the same reset
         // done in onVisible and in the retry listener.
         pageIndex = 1;

@@ -36,7 +36,7 @@ import androidx.lifecycle.Observer
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.config.ServerConfig
 import app.login.auth.LoginModeType
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import com.google.gson.reflect.TypeToken
@@ -159,7 +159,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
      */
     private val agreementSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(
+            ActivityJump.openProtocol(
                 getHostActivity(),
                 "用户服务协议",
                 false,
@@ -178,7 +178,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
 
     private val privacySpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ServerConfig.WEB_BASE_URL + "questionList/privacy")
+            ActivityJump.openProtocol(getHostActivity(), "隐私政策", false, ServerConfig.WEB_BASE_URL + "questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.account2.WechatBindPresenter
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.common.EventBusHelper
 import navigation.ActivityJump
@@ -99,15 +99,15 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                     getHostActivity()?.let {
                         it.apply {
                             XPopup.Builder(it)
-                                .r(aa.b_2.ScaleAlphaFromCenter)
-                                .c(
+                                .popupAnimation(aa.b_2.ScaleAlphaFromCenter)
+                                .asCustom(
                                     CaptchaPopupView(this).apply {
                                         setCaptchaListener {
                                             captchaToken = it
                                         }
                                     }
                                 )
-                                .Y()
+                                .show()
                         }
                     }
                 }

@@ -34,7 +34,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.account2.WechatBindPresenter
 import app.adapter.JsonAdapterFactory
 import app.config.ServerConfig
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import app.common.EventBusHelper
@@ -54,7 +54,7 @@ import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
 import app.util.SendCodeTimer
-import aa.b_2
+import com.lxj.xpopup.enums.PopupAnimation
 
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
@@ -125,7 +125,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolUser: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "用户服务协议", false, ServerConfig.BASE_URL + "questionList/userAgreement")
+            ActivityJump.openProtocol(getHostActivity(), "用户服务协议", false, ServerConfig.BASE_URL + "questionList/userAgreement")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -142,7 +142,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val protocolPrivacy: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(getHostActivity(), "隐私政策", false, ServerConfig.BASE_URL + "questionList/privacy")
+            ActivityJump.openProtocol(getHostActivity(), "隐私政策", false, ServerConfig.BASE_URL + "questionList/privacy")
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
 
@@ -249,7 +249,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
 
         captchaPopupView.setCaptchaListener { securityToken -> onCaptchaVerified(securityToken) }
         captchaPopupView.setDialogShowListener { enableCheckCodeButton() }
-        XPopup.Builder(getHostActivity()).r(b_2.ScaleAlphaFromCenter).c(captchaPopupView).Y()
+        XPopup.Builder(getHostActivity()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(captchaPopupView).show()
     }
 
     /**
@@ -428,7 +428,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         mTvCheckAgreement.setMovementMethod(LinkMovementMethod.getInstance())
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         // The segments 3 + 4 + 4 add up to the 11 digits that the length checks require.
         phoneTextWatcher.setSegmentLengths(intArrayOf(3, 4, 4))
         phoneTextWatcher.setOnTextChangedListener(object : PhoneInputHelper.OnTextChangedListener {
@@ -565,7 +565,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                             val activity = getHostActivity() ?: return
                             val popupView = CaptchaPopupView(activity)
                             popupView.setCaptchaListener { securityToken -> onRetryLoginWithToken(securityToken) }
-                            XPopup.Builder(activity).r(b_2.ScaleAlphaFromCenter).c(popupView).Y()
+                            XPopup.Builder(activity).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(popupView).show()
                         }
                         else -> {
                             ToastUtils2.showToast(bean.msg)

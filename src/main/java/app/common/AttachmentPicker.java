@@ -28,7 +28,7 @@ import java.util.List;
 import app.callback.CancelCallback;
 import app.callback.PermissionCallback2;
 import app.filepicker.FilePicker;
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 import toast.ToastUtils2;
 import app.util.PermissionDialogs;
 
@@ -194,8 +194,8 @@ public class AttachmentPicker implements OnItemClickListener {
         bottomSingleChoiceView.setList(selectionItems);
 
         new XPopup.Builder(activity)
-                .c(bottomSingleChoiceView)
-                .Y();
+                .asCustom(bottomSingleChoiceView)
+                .show();
     }
 
     /**

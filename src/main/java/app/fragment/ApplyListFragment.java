@@ -18,8 +18,8 @@ import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
 import navigation.ActivityJump;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 
 import adapter.StateListener;
@@ -28,9 +28,9 @@ import bus.Subscribe;
 
 import callback.DataCallback;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
@@ -58,7 +58,7 @@ import toast.ToastUtils2;
  * swipe-to-cancel on most tabs and opens a create or detail screen on tap.
  */
 public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener,
-        OnSwipeMenuClickListener, RefreshListener {
+        OnSwipeMenuClickListener, OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView listView;
     /**
@@ -131,23 +131,23 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
             return;
         }
         SwipeMenuItem paddingItem = new SwipeMenuItem(getContext());
-        paddingItem.n(Color.WHITE);
-        paddingItem.s(leftPadding);
+        paddingItem.setHeight(Color.WHITE);
+        paddingItem.setWidth(leftPadding);
         rightMenu.addMenuItem(paddingItem);
         SwipeMenuItem cancelItem = new SwipeMenuItem(getContext());
-        cancelItem.o(R.drawable.common_icon_list_card_delete);
-        cancelItem.n(Color.WHITE);
-        cancelItem.s(itemWidth);
+        cancelItem.setImage(R.drawable.common_icon_list_card_delete);
+        cancelItem.setHeight(Color.WHITE);
+        cancelItem.setWidth(itemWidth);
         rightMenu.addMenuItem(cancelItem);
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
         // Stored before the dialog shows because both onCancelConfirm and the status-5 removal in
         // onData read it later.
         clickedPosition = adapterPosition;
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             cancelDialog.show();
         }
     }
@@ -239,12 +239,12 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         listType = requireArguments().getInt("type");
         // The list type as a string is the query parameter sent on every page request.
         typeText = listType + "";
-        listView = view.findViewById(R.ResourceIds.apply_recyclerView);
+        listView = view.findViewById(R.id.apply_recyclerView);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1, R.drawable.sgcc_shape_radius10_00000000);
         listView.addItemDecoration(divider);
-        statusView = view.findViewById(R.ResourceIds.status_view);
-        refreshLayout = view.findViewById(R.ResourceIds.refreshLayout);
+        statusView = view.findViewById(R.id.status_view);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         // The host must be a VisitFamilyListActivity; any other host fails the cast, and a null
         // host fails requireNonNull.
         View actionBarView = ((VisitFamilyListActivity) Objects.requireNonNull(getHostActivity())).getActionBarView();

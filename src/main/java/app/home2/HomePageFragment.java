@@ -36,20 +36,20 @@ import app.callback3.DataChangeCallback;
 import app.callback3.FinishCallback;
 import app.callback3.NameListCallback;
 import norterix.LcHeadHelper;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.loading.LoadingDialogHelper;
 import remote.model.AppDataModel;
 import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.FlutterBridge;
 import permission.PermissionRequester;
-import popup.PopupAnimation;
-import popup.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 import rts.UserPrefs;
 import app.approval.HomeModel;
 import app.approval.SsoResultHandler;
 import push.PushHelper;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import adapter.StateListener;
 import toast.ToastUtils2;
@@ -114,7 +114,7 @@ import java.util.List;
  * bottom list dialog state, apply-list selection, pull-to-refresh and trip item actions. It is
  * registered on EventBus from initView until onDestroy.
  */
-public class HomePageFragment extends BaseFragment implements DataCallback, StateListener, ApplyItemCallback, FinishCallback, RefreshListener, DataChangeCallback<MyTripBean.DataBean.ResultBean> {
+public class HomePageFragment extends BaseFragment implements DataCallback, StateListener, ApplyItemCallback, FinishCallback, OnRefreshLoadMoreListener, DataChangeCallback<MyTripBean.DataBean.ResultBean> {
     private int currentUserId;//当前用户ID
     private String userAccount;
     private UserManager userManager;
@@ -303,17 +303,17 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             // The popup is built only while the fragment has a context.
             if (getAttachedContext() != null) {
                 new XPopup.Builder(requireActivity())
-                        .i(true)
-                        .h(true)
-                        .d(headView)
+                        .dismissOnTouchOutside(true)
+                        .dismissOnBackPressed(true)
+                        .atView(headView)
                         .popupPosition(PopupPosition.Bottom)
-                        .p(false)
-                        .k(false)
-                        .m(true)
-                        .q(XPopupUtils.dp2px(getAttachedContext(), 10))
+                        .moveUpToKeyboard(false)
+                        .hasShadowBg(false)
+                        .isRequestFocus(true)
+                        .offsetY(XPopupUtils.dp2px(getAttachedContext(), 10))
                         .popupAnimation(PopupAnimation.NoAnimation)
-                        .c(companyPopupList)
-                        .X();
+                        .asCustom(companyPopupList)
+                        .show();
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -544,10 +544,10 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                         grayscaleWindow.setVersion(updateVersion);//设置版本号
                         grayscaleWindow.setContent(versionDescription);//设置版本数据
                         new XPopup.Builder(requireActivity())
-                                .i(false)
-                                .h(false)
-                                .c(grayscaleWindow)
-                                .X();
+                                .dismissOnTouchOutside(false)
+                                .dismissOnBackPressed(false)
+                                .asCustom(grayscaleWindow)
+                                .show();
                     }
                 } catch (JSONException e) {
                     LogUtils2.logStackTrace(e);

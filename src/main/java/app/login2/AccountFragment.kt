@@ -43,7 +43,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectLoginDialog
 import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import config.ApiPaths
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ext.getAppVersionName
 import input.PhoneInputFormatter
 import json.FallbackAdapter
@@ -53,7 +53,7 @@ import navigation.ActivityJump
 import app.navigation.EventSender
 import app.navigation.UserInfoLogger
 import org.greenrobot.eventbus.ThreadMode
-import popup.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import app.config.ServerConfig
 import toast.ToastUtils2
 import tracking.EventTracker

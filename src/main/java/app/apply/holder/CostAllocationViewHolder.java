@@ -51,7 +51,7 @@ import java.util.Objects;
 
 import toast.ToastUtils2;
 
-import viewholder.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
 import picker.ItemClickListener;
 
@@ -321,7 +321,7 @@ public class CostAllocationViewHolder extends BaseViewHolder3 implements ResultL
             }
         });
         new XPopup.Builder(context)
-                .p(true)
+                .moveUpToKeyboard(true)
                 .asCustom(singleChoiceView)
                 .show();
 

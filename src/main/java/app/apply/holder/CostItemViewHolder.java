@@ -32,12 +32,12 @@ import app.filter.TaxRateInputFilter;
 import app.form.ApplyFormViewModel;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.listener.CostChangeListener;
-import app.listener.DeleteListener;
+import listener.DeleteListener;
 import app.picker.DateType;
 import toast.ToastUtils2;
 import app.tools.ClickDebounceUtil;
-import app.tools.MoneyFormatter;
-import app.type.FormType;
+import app.common.MoneyFormatter;
+import app.config.CostAssignmentType;
 import app.util.DateUtils;
 
 import com.jalbevia.trip.R;
@@ -410,10 +410,10 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
         mVerticalTimeSelectorView.setBenchmarkDate(calendar.getTime());
         mVerticalTimeSelectorView.setOnDateSelectCallback((startDate, endDate) -> onCostDateSelected(scale, startDate, endDate));
         new XPopup.Builder(itemView.getContext())
-                .p(true)
-                .j(true)
-                .c(mVerticalTimeSelectorView)
-                .Y();
+                .moveUpToKeyboard(true)
+                .enableDrag(true)
+                .asCustom(mVerticalTimeSelectorView)
+                .show();
     }
 
     /**
@@ -647,7 +647,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
         viewModel.setMode(getBindingAdapterPosition() + 1);
         // 5908: request code of the project selection screen
         ActivityJump.openWbsSelectForWhiteSingle(context, 5908,
-                UserManager.getInstance(itemView.getContext()).getProfitCenter2(), FormType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
+                UserManager.getInstance(itemView.getContext()).getProfitCenter2(), CostAssignmentType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
     }
 
     @Override

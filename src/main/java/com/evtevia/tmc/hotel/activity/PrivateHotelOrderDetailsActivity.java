@@ -77,8 +77,8 @@ import utils.PriceFormatter;
 import utils.TimeFormatter;
 import dialog.CancelPolicyDialog;
 import function.EmptyResult;
-import refresh.RefreshEvent;
-import base.ActivityStack;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import app.util2.ActivityStack;
 import base.StatusBarHelper;
 import base.TextJoiner;
 import base.TitleScrollHelper;
@@ -671,8 +671,8 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         window.setHouseDetailsBean(null);
         window.setFromType(0);
         new XPopup.Builder(this)
-                .e(false).c(window)
-                .Y();
+                .autoDismiss(false).asCustom(window)
+                .show();
     }
 
     /**
@@ -730,9 +730,9 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         PrivateHotelPriceDetailWindow priceDetailWindow = new PrivateHotelPriceDetailWindow(this);
         priceDetailWindow.setData(moneyDetailsBean);
         new XPopup.Builder(this)
-                .e(false)
-                .c(priceDetailWindow)
-                .Y();
+                .autoDismiss(false)
+                .asCustom(priceDetailWindow)
+                .show();
     }
 
     private void requestCancelOrder() {
@@ -1510,7 +1510,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         // Sends the request without the loading dialog; bindOrderDetails or the failure path ends
         // the refresh state afterward.
         requestOrderDetails(false);

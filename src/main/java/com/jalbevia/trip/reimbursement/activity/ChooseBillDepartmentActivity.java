@@ -47,18 +47,18 @@ import cache.ApplicationFormCache;
 import helper.ActivityUtils;
 import helper.ListPageHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
 /**
  * 列表相关Activity
  */
-public class ChooseBillDepartmentActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener {
+public class ChooseBillDepartmentActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -132,7 +132,7 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Nothing is requested until a first response has set mainData.
         if (mainData != null) {
             status = mainData.getPageIndex();

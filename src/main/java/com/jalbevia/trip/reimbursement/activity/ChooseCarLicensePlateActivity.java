@@ -54,15 +54,15 @@ import helper.CarSelectionHelper;
 import helper.ListPageHelper;
 import helper.MainEntityUtils;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
 import toast.ToastUtils2;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, RefreshListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
+public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -255,7 +255,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // No load-more is sent before the first page has set mainData.
         if (mainData != null) {
             tag = mainData.getPageIndex();

@@ -43,15 +43,15 @@ import callback.DataCallback;
 import helper.ActivityUtils;
 import helper.ListPageHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class ChooseContractActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener {
+public class ChooseContractActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -116,7 +116,7 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Load-more does nothing until a first response has set mainData.
         if (mainData != null) {
             tag = mainData.getPageIndex();

@@ -38,10 +38,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import callback.OnItemClickListener;
-import callback.ResultListener;
+import listener.OnItemClickListener;
+import listener.ResultListener;
 import loadmore.LoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import toast.ToastUtils2;
 
 import java.io.Serializable;

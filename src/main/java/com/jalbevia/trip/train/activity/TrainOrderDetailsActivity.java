@@ -107,12 +107,12 @@ import jump.JumpCallback;
 
 import app.util.Logger;
 
-import or.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import pn.z_2;
+import kotlin.Unit;
 
 import app.navigation2.JumpCallbackRegistry;
 
@@ -365,7 +365,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
             sessionManager.setArriveSiteCode(sessionManager.getSavedArriveSiteCode());
             sessionManager.setStartSiteType(sessionManager.getSavedStartSiteType());
             sessionManager.setArriveSiteType(sessionManager.getSavedArriveSiteType());
-            or.c_2.c().j("changeStartAndArriveSite");
+            org.greenrobot.eventbus.EventBus.getDefault().post("changeStartAndArriveSite");
         }
         finish();
     }
@@ -579,7 +579,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         Train train = trainInfo.getTrain();
         if (train != null && !train.getCheckPort().contains("--/--")) {
             new XPopup.Builder(this)
-                    .i(true).c(new TrainCheckNemPopupView(this, train)).Y();
+                    .dismissOnTouchOutside(true).asCustom(new TrainCheckNemPopupView(this, train)).show();
         }
     }
 
@@ -609,7 +609,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                 return null;
             });
             new XPopup.Builder(this)
-                    .v(new h_2() {
+                    .setPopupCallback(new h_2() {
                         @Override
                         public void g(BasePopupView popupView) {
                             // Clear the selection when the window closes without a confirmed reason
@@ -621,7 +621,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                             }
                         }
                     })
-                    .c(refundPopup).Y();
+                    .asCustom(refundPopup).show();
         } else {
             // The check sends the order number, the train id and the selected passengers. The
             // confirmation dialog is built in the type 6 branch of onSuccess2.
@@ -650,7 +650,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
      * The reason and text are kept in fields because they are needed only later, when
      * onRefundConfirmClick sends the refund after the user confirms the fee dialog.
      */
-    private z_2 onReasonSelected(TrainResignReasonDataBean.AvailableReasonBean reason, String desc) {
+    private Unit onReasonSelected(TrainResignReasonDataBean.AvailableReasonBean reason, String desc) {
         pendingReason = reason;
         inputReasonDesc = desc;
         LoadingDialogHelper.showLoading(this);
@@ -678,8 +678,8 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         TrainMomentPopupView popup = new TrainMomentPopupView(this);
         popup.setStationList(list);
         new XPopup.Builder(this)
-                .o((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
-                .c(popup).Y();
+                .maxHeight((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
+                .asCustom(popup).show();
     }
 
     private void loadSilentCoach() {
@@ -778,14 +778,14 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         TrainTipsPopupView popup = new TrainTipsPopupView(this);
         popup.setList(tips);
         new XPopup.Builder(this)
-                .i(false).c(popup).Y();
+                .dismissOnTouchOutside(false).asCustom(popup).show();
     }
 
     /**
      * Event handler on the main thread. The string "flush" reloads the order, and a Message with
      * what 3000 clears the activity stack. Other payloads are ignored.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageHandlerEvent(Object object) {
         if (object instanceof String) {
             if (object.toString().equals("flush")) {
@@ -975,7 +975,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                         TrainQuietPopupView popup = new TrainQuietPopupView(this);
                         popup.setTitle("静音车厢提示");
                         popup.setList(list);
-                        new XPopup.Builder(this).c(popup).Y();
+                        new XPopup.Builder(this).asCustom(popup).show();
                     }
                 }
                 break;
@@ -1097,10 +1097,10 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                     final CountDownWindow popup1 = createCrossRemindWindow(JsonObjects.getString(data5, "message"), orderActionResponse);
 
                     new XPopup.Builder(this)
-                            .h(false)
-                            .i(false)
-                            .c(popup1)
-                            .Y();
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .asCustom(popup1)
+                            .show();
                 } else {
                     Logger.logDebug(TAG, "无需弹窗提醒");
                 }
@@ -1296,7 +1296,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         // Detaches from the response object so ticket views can no longer call update() on this
         // destroyed activity.
         ticketResponse.deleteObservers();
-        or.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1367,7 +1367,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        or.c_2.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         StatusBarHelper.setTransparent(this);
         StatusBarHelper.setLightMode(this, true);
     }

@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Lists other payers by name only. This class has no setter, so listener is assigned through the

@@ -32,7 +32,7 @@ import event.BackEvent;
 
 import navigation.ActivityJump;
 
-import ls.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import approval.reimbursement.ToBeReimbursementListFragment;
 
@@ -45,7 +45,7 @@ import app.user.UserManager;
 
 import app.util.ScreenUtils;
 
-import tab.b_2;
+import tab.OnTabSelectListener;
 
 /**
  * 审批查询列表
@@ -132,14 +132,14 @@ public class ApprovalListActivity extends BaseActivity {
             return;
         }
 
-        FragmentTransaction ftt = getSupportFragmentManager().o();
+        FragmentTransaction ftt = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            ftt.b(R.id.fl_container, fragment);
+            ftt.add(R.id.fl_container, fragment);
         }
         if (currentFragment != null) {
-            ftt.o(currentFragment);
+            ftt.hide(currentFragment);
         }
-        ftt.v(fragment).h();
+        ftt.show(fragment).commit();
 
         // onPostCreate runs on every switch, not only on a fragment's first showing.
         currentFragment = fragment;
@@ -174,7 +174,7 @@ public class ApprovalListActivity extends BaseActivity {
     @Override
     public void initListener() {
         backButton.setOnClickListener(v -> onBackClick(v));
-        tabLayout.setOnTabSelectListener(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int index) {
                 TrackEvent trackEvent = new TrackEvent();
@@ -280,8 +280,8 @@ public class ApprovalListActivity extends BaseActivity {
     }
 
     private void setTabBadge(int tabPosition, int num, int offsetX) {
-        tabLayout.k(tabPosition, num);
-        tabLayout.j(tabPosition, offsetX, 14f);
+        tabLayout.showMsg(tabPosition, num);
+        tabLayout.setMsgMargin(tabPosition, offsetX, 14f);
     }
 
     /**
@@ -291,8 +291,8 @@ public class ApprovalListActivity extends BaseActivity {
         // Spacing is reset to equal on every call, so the layout recovers when a badge disappears.
         // A count that is null or 0 shows no badge.
         if (canReimburse) {
-            tabLayout.g(2);
-            tabLayout.g(4);
+            tabLayout.hideMsg(2);
+            tabLayout.hideMsg(4);
             tabLayout.setTabSpaceEqual(true);
             //没有待报销数据时不展示红点；待报销和未读都没有数据时，tabLayout均分所有布局。
             boolean toBeReimbursementTabHide;
@@ -345,7 +345,7 @@ public class ApprovalListActivity extends BaseActivity {
         } else {
             tabLayout.setTabSpaceEqual(true);
             //未读固定在最后一位
-            tabLayout.g(3);
+            tabLayout.hideMsg(3);
             // Without the permission, the read badge sits at position 3 and is the only badge
             // used.
             if (this.toReadCount == 0) {
@@ -360,7 +360,7 @@ public class ApprovalListActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
         ApprovalListActivity.this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -396,9 +396,9 @@ public class ApprovalListActivity extends BaseActivity {
         trackEvent.setEventName("首页_待办事项_返回点击事件");
         EventTracker.track(trackEvent);
         super.onBackPressed();
-        // Here the BackEvent goes to c_2 after the screen finishes; in onBackClick it goes before
+        // Here the BackEvent goes to the EventBus after the screen finishes; in onBackClick it goes before
         // finish.
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
     }
 
     @Override

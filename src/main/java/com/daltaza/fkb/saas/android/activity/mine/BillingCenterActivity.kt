@@ -45,9 +45,9 @@ import toast.ToastUtils2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListener {
     private val titleBar by lazy {
@@ -56,7 +56,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     private val relBack by lazy {
         findViewById<RelativeLayout>(R.id.back)
     }
-    private val refreshLayout: RefreshEvent by lazy {
+    private val refreshLayout: RefreshLayout by lazy {
         findViewById(R.id.refresh_layout)
     }
     private val recyclerList: RecyclerView by lazy {
@@ -227,7 +227,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(m: Message) {
         // Only this message code with arg1 equal to 1 reloads page 1, which onSuccess2 then uses
         // to replace the list.
