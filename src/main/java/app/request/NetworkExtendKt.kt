@@ -15,7 +15,7 @@ import interceptor.HeaderInterceptor
 import net.landevex.JwtInterceptor
 import net.landevex.ProgressInterceptor
 import net.landevex.TimeoutInterceptor
-import logging.NetLogger
+import gg.AppLogger
 import security.HttpConfig
 import security.UrlEncoder
 import java.io.File
@@ -73,7 +73,7 @@ val defaultClient: OkHttpClient by lazy {
         .addInterceptor(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
             // The progress is multiplied by 100 for the log, so 0.25 logs as "progress = 25.0%".
-            NetLogger.debug("Network", "progress = ${progress * 100}%")
+            AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
         .build()
 }
@@ -104,7 +104,7 @@ val progressClient: OkHttpClient by lazy {
         .addInterceptor(FailureStatusInterceptor())
         .addInterceptor(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
-            NetLogger.debug("Network", "progress = ${progress * 100}%")
+            AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
         .build()
 }
@@ -169,7 +169,7 @@ fun getService(
     key: EnvironmentKey,
     okhttpClient: OkHttpClient = defaultClient,
 ): ApiService {
-    NetLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
+    AppLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
     // Once a key is cached, a later call with a different okhttpClient still returns the service
     // built with the first client.
     return serviceCache.getOrPut(key) {
@@ -236,14 +236,24 @@ suspend fun <T> String.toBeanSuspending(
 
 // -- Request body encryption --------------------------------------------------
 
+<<<<<<< HEAD
 fun String.toRequestBody(): RequestBody {
     NetLogger.info("Network", "原始参数 = $this")
+=======
+fun String.toRequestBody(): d0_2 {
+    AppLogger.info("Network", "原始参数 = $this")
+>>>>>>> e7f781c (gg.AppLogger (log.*/logging.* loggers pointed at it); LogUtils aliases pointed at app.util.LogUtils2, debug log aliases at app.util.Logger)
     // The flag is checked on every call. Encrypted bodies go out as application/jsonx and plain
     // ones as application/json, both utf-8.
     return if (HttpConfig.isEncryptEnabled()) {
         val rsaEncrypt = UrlEncoder.encode(this)
+<<<<<<< HEAD
         NetLogger.info("Network", "加密参数 = $rsaEncrypt")
         RequestBody.Companion.b(rsaEncrypt, MediaType.g.a("application/jsonx;charset=utf-8"))
+=======
+        AppLogger.info("Network", "加密参数 = $rsaEncrypt")
+        d0_2.Companion.b(rsaEncrypt, y_2.g.a("application/jsonx;charset=utf-8"))
+>>>>>>> e7f781c (gg.AppLogger (log.*/logging.* loggers pointed at it); LogUtils aliases pointed at app.util.LogUtils2, debug log aliases at app.util.Logger)
     } else {
         RequestBody.Companion.b(this, MediaType.g.a("application/json;charset=utf-8"))
     }
