@@ -14,7 +14,7 @@ import endpoint.UserSession;
 import app.request.ApiClient;
 import app.request.NetworkExtendKt;
 import environment.EnvironmentKey;
-import net.landevex.CommonInterceptor;
+import net.landevex.HeaderInterceptor;
 import net.landevex.FailureStatusInterceptor;
 import net.landevex.JwtInterceptor;
 import okhttp3.OkHttpClient;
@@ -45,7 +45,7 @@ public class ClientFactory {
     public ApiClient createWithLimits(int connectTimeout, int readTimeout, int maxRetries) {
         return new ApiClient(
                 new EnvironmentKey(UserSession.INSTANCE.getBaseUrl(), connectTimeout, readTimeout),
-                NetworkExtendKt.createClientWithLimits(connectTimeout, readTimeout, maxRetries));
+                NetworkExtendKt.createClient(connectTimeout, readTimeout, maxRetries));
     }
 
     public ApiClient createShortTimeoutClient() {
@@ -84,7 +84,11 @@ public class ClientFactory {
                         .callTimeout(60L, TimeUnit.SECONDS)
                         .readTimeout(60L, TimeUnit.SECONDS)
                         .writeTimeout(60L, TimeUnit.SECONDS)
+<<<<<<< HEAD
                         .addInterceptor(new CommonInterceptor())
+=======
+                        .addInterceptor(new HeaderInterceptor())
+>>>>>>> 5333a20 (network core: NetworkExtendKt and ClientFactory on okhttp's real names; HeaderInterceptor; Moshi FallbackAdapter; security.* pointed at ig.HttpConfig/UrlEncoder)
                         .addInterceptor(new JwtInterceptor())
                         .addInterceptor(new FailureStatusInterceptor())
                         .build());
