@@ -2,7 +2,7 @@ package adapter;
 
 import endpoint.DefaultEndpoint;
 import endpoint.InterceptedEndpoint;
-import endpoint.NetworkManager;
+import app.network.NetworkManager;
 import endpoint.QuickEndpoint;
 import endpoint.SecondaryStandardEndpoint;
 import endpoint.SecondaryThirtySecondEndpoint;
@@ -84,11 +84,7 @@ public class ClientFactory {
                         .callTimeout(60L, TimeUnit.SECONDS)
                         .readTimeout(60L, TimeUnit.SECONDS)
                         .writeTimeout(60L, TimeUnit.SECONDS)
-<<<<<<< HEAD
-                        .addInterceptor(new CommonInterceptor())
-=======
                         .addInterceptor(new HeaderInterceptor())
->>>>>>> 5333a20 (network core: NetworkExtendKt and ClientFactory on okhttp's real names; HeaderInterceptor; Moshi FallbackAdapter; security.* pointed at ig.HttpConfig/UrlEncoder)
                         .addInterceptor(new JwtInterceptor())
                         .addInterceptor(new FailureStatusInterceptor())
                         .build());

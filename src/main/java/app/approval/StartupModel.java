@@ -21,7 +21,6 @@ import app.ext.DateExtensions;
 import app.ext.JsonObjectExtensionsKt;
 import app.util.LogUtils2;
 import callback.DataCallback;
-import callback.ResponseCallback;
 import callback.SimpleResponseCallback;
 import response.ResponseHandler;
 
@@ -45,13 +44,13 @@ public class StartupModel extends ResponseHandler {
         JSONObject requestObject = new JSONObject();
         JsonObjectExtensionsKt.putInt(requestObject, "orgId", orgId);
         // Uses the long-poll client with enqueue and request id 1.
-        ClientFactory.getInstance().createLongPollClient().id(1)
-                .url("example/splash/check")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(requestObject.toString())
-                .responseType(SplashInfoBean.class)
-                .build()
-                .enqueue(new ResponseCallback<SplashInfoBean>() {
+        ClientFactory.getInstance().createLongPollClient().setId(1)
+                .setUrl("example/splash/check")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(requestObject.toString())
+                .setClazz(SplashInfoBean.class)
+                .asBuilder()
+                .requestJson(new callback.ResponseHandler<SplashInfoBean>() {
                     @Override
                     public void onResponse(SplashInfoBean response, int requestId) {
                         if (checkResult(response, false)) {
@@ -76,13 +75,13 @@ public class StartupModel extends ResponseHandler {
         JsonObjectExtensionsKt.putInt(requestObject, "userId", userId);
         // This call uses execute rather than enqueue and reads the status code itself instead of
         // calling checkResult.
-        ClientFactory.getInstance().createLongPollClient().id(2)
-                .url(ServerConfig.apiBaseUrl + "user/config/v3")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(requestObject.toString())
-                .responseType(UserSettingBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<UserSettingBean>() {
+        ClientFactory.getInstance().createLongPollClient().setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "user/config/v3")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(requestObject.toString())
+                .setClazz(UserSettingBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<UserSettingBean>() {
                     @Override
                     public void onSuccess(UserSettingBean data, int requestId) {
                         // A null reply counts as a failure.
@@ -110,13 +109,13 @@ public class StartupModel extends ResponseHandler {
         JsonObjectExtensionsKt.putObject(requestObject, "token", adTokenCode);
         JsonObjectExtensionsKt.putObject(requestObject, "tokenCode", encryptEdid);
         // Unlike the other startup calls, this one uses the regular client.
-        ClientFactory.getInstance().createClient().id(6)
-                .url("user/tokenCodeLogin")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(requestObject.toString())
-                .responseType(UserLoginBean.class)
-                .build()
-                .enqueue(new ResponseCallback<UserLoginBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(6)
+                .setUrl("user/tokenCodeLogin")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(requestObject.toString())
+                .setClazz(UserLoginBean.class)
+                .asBuilder()
+                .requestJson(new callback.ResponseHandler<UserLoginBean>() {
 
                     @Override
                     public void onResponse(UserLoginBean response, int requestId) {
@@ -144,13 +143,13 @@ public class StartupModel extends ResponseHandler {
         Map<String, String> headerMap = new HashMap<String, String>();
         headerMap.put("Content-Type", "application/x-www-form-urlencoded");
         headerMap.putAll(headers);
-        ClientFactory.getInstance().createLongPollClient().id(5)
-                .url(ServerConfig.apiBaseUrl + "jsfc/system/verificationcode/switch/search")
-                .headers(headerMap)
-                .content("{}")
-                .responseType(SearchBean.class)
-                .build()
-                .enqueue(new ResponseCallback<SearchBean>() {
+        ClientFactory.getInstance().createLongPollClient().setId(5)
+                .setUrl(ServerConfig.apiBaseUrl + "jsfc/system/verificationcode/switch/search")
+                .setHeader(headerMap)
+                .setContent("{}")
+                .setClazz(SearchBean.class)
+                .asBuilder()
+                .requestJson(new callback.ResponseHandler<SearchBean>() {
                     @Override
                     public void onResponse(SearchBean response, int requestId) {
                         if (checkResult(response, false)) {
@@ -176,13 +175,13 @@ public class StartupModel extends ResponseHandler {
         // Request id 3. The start time is formatted with SimpleDateFormat, while the result lines
         // use DateExtensions.getCurrentTimeString.
         ClientFactory.getInstance().createLongPollClient()
-                .id(3)
-                .url("example/appVersion/getPrivacyCurrentVersionNumber")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseType(PrivacyBean.class)
-                .build()
-                .enqueue(new ResponseCallback<PrivacyBean>() {
+                .setId(3)
+                .setUrl("example/appVersion/getPrivacyCurrentVersionNumber")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(PrivacyBean.class)
+                .asBuilder()
+                .requestJson(new callback.ResponseHandler<PrivacyBean>() {
                     @Override
                     public void onResponse(PrivacyBean response, int requestId) {
                         if (checkResult(response, false)) {

@@ -28,14 +28,14 @@ object LoginState {
         }
     }
 
-    private var networkConnected : Boolean by networkConnectedDelegate
+    private var networkConnectedValue : Boolean by networkConnectedDelegate
 
     fun setNetworkConnected(value: Boolean){
-        networkConnected = value
+        networkConnectedValue = value
     }
 
     fun isNetworkConnected2() : Boolean {
-        return networkConnected
+        return networkConnectedValue
     }
 
     /**
@@ -50,19 +50,19 @@ object LoginState {
         }
     }
 
-    private var startNewLoginActivity : Boolean by startNewLoginActivityDelegate
+    private var startNewLoginActivityValue : Boolean by startNewLoginActivityDelegate
 
     fun setStartNewLoginActivity(value: Boolean){
-        startNewLoginActivity = value
+        startNewLoginActivityValue = value
     }
 
     fun isStartNewLoginActivity2() : Boolean {
-        return startNewLoginActivity
+        return startNewLoginActivityValue
     }
 
 
     /**
-     * Starts false and is tracked separately from startNewLoginActivity.
+     * Starts false and is tracked separately from startNewLoginActivityValue.
      */
     private val readyStartNewLoginActivityDelegate : ObservableProperty<Boolean> = object :
         ObservableProperty<Boolean>(false) {
@@ -71,13 +71,13 @@ object LoginState {
             if(LoginState.isLoggingEnabled()) Log.d("Variables", "isReadyStartNewLoginActivity oldValue = $oldValue,newValue = $newValue")
         }
     }
-    private var readyStartNewLoginActivity : Boolean by readyStartNewLoginActivityDelegate
+    private var readyStartNewLoginActivityValue : Boolean by readyStartNewLoginActivityDelegate
 
     fun setReadyStartNewLoginActivity(value: Boolean){
-        readyStartNewLoginActivity = value
+        readyStartNewLoginActivityValue = value
     }
 
     fun isReadyStartNewLoginActivity2() : Boolean {
-        return readyStartNewLoginActivity
+        return readyStartNewLoginActivityValue
     }
 }

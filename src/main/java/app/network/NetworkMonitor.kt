@@ -1,5 +1,5 @@
 /*
- * Tracks connectivity and writes a connected flag into LoginStateStore. register attaches one
+ * Tracks connectivity and writes a connected flag into LoginState. register attaches one
  * shared callback to ConnectivityManager, and unregister detaches that same instance, so the two
  * calls must be paired.
  */
@@ -11,7 +11,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import android.os.Build
-import app.login.state.LoginStateStore
+import app.login.LoginState
 
 /**
  * 网络状态监听器，监听到网络变化后更新网络连接状态
@@ -44,11 +44,11 @@ class NetworkMonitor(private val application: Application) {
          * Each event overwrites the flag, so the last one received wins.
          */
         override fun onAvailable(network: Network) {
-            LoginStateStore.instance.setNetworkConnected(true)
+            LoginState.setNetworkConnected(true)
         }
 
         override fun onLost(network: Network) {
-            LoginStateStore.instance.setNetworkConnected(false)
+            LoginState.setNetworkConnected(false)
         }
     }
 }

@@ -26,13 +26,6 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
-<<<<<<< HEAD
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.ResponseBody
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.MultipartBody
-import okhttp3.OkHttpClient
-=======
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -42,7 +35,6 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.converter.moshi.MoshiConverterFactory
->>>>>>> 5333a20 (network core: NetworkExtendKt and ClientFactory on okhttp's real names; HeaderInterceptor; Moshi FallbackAdapter; security.* pointed at ig.HttpConfig/UrlEncoder)
 
 // -- Global settings ----------------------------------------------------------
 
@@ -138,12 +130,8 @@ fun buildFilePart(name: String, file: File): MultipartBody.Part {
 fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit =
     Retrofit.Builder()
         .client(okhttpClient)
-<<<<<<< HEAD
-        .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(defaultMoShi))
-        .addConverterFactory(app.gsonconverter.GsonConverterFactory.create())
-=======
         .addConverterFactory(MoshiConverterFactory.create(defaultMoShi))
->>>>>>> 5333a20 (network core: NetworkExtendKt and ClientFactory on okhttp's real names; HeaderInterceptor; Moshi FallbackAdapter; security.* pointed at ig.HttpConfig/UrlEncoder)
+        .addConverterFactory(app.gsonconverter.GsonConverterFactory.create())
         .baseUrl(baseUrl)
         .build()
 
@@ -252,36 +240,16 @@ suspend fun <T> String.toBeanSuspending(
 
 // -- Request body encryption --------------------------------------------------
 
-<<<<<<< HEAD
-<<<<<<< HEAD
 fun String.toRequestBody(): RequestBody {
-    NetLogger.info("Network", "原始参数 = $this")
-=======
-fun String.toRequestBody(): d0_2 {
-=======
-fun String.toRequestBody(): RequestBody {
->>>>>>> 5333a20 (network core: NetworkExtendKt and ClientFactory on okhttp's real names; HeaderInterceptor; Moshi FallbackAdapter; security.* pointed at ig.HttpConfig/UrlEncoder)
     AppLogger.info("Network", "原始参数 = $this")
->>>>>>> e7f781c (gg.AppLogger (log.*/logging.* loggers pointed at it); LogUtils aliases pointed at app.util.LogUtils2, debug log aliases at app.util.Logger)
     // The flag is checked on every call. Encrypted bodies go out as application/jsonx and plain
     // ones as application/json, both utf-8.
     return if (HttpConfig.isEncrypted()) {
         val rsaEncrypt = UrlEncoder.encode(this)
-<<<<<<< HEAD
-        NetLogger.info("Network", "加密参数 = $rsaEncrypt")
-        RequestBody.Companion.b(rsaEncrypt, MediaType.g.a("application/jsonx;charset=utf-8"))
-=======
         AppLogger.info("Network", "加密参数 = $rsaEncrypt")
-<<<<<<< HEAD
-        d0_2.Companion.b(rsaEncrypt, y_2.g.a("application/jsonx;charset=utf-8"))
->>>>>>> e7f781c (gg.AppLogger (log.*/logging.* loggers pointed at it); LogUtils aliases pointed at app.util.LogUtils2, debug log aliases at app.util.Logger)
-    } else {
-        RequestBody.Companion.b(this, MediaType.g.a("application/json;charset=utf-8"))
-=======
         rsaEncrypt.toRequestBody("application/jsonx;charset=utf-8".toMediaType())
     } else {
         this.toRequestBody("application/json;charset=utf-8".toMediaType())
->>>>>>> 5333a20 (network core: NetworkExtendKt and ClientFactory on okhttp's real names; HeaderInterceptor; Moshi FallbackAdapter; security.* pointed at ig.HttpConfig/UrlEncoder)
     }
 }
 

@@ -60,7 +60,7 @@ public class UserManager {
     }
 
     private void loadUserSetting() {
-        String settingJson = prefs.d("user_setting", "");
+        String settingJson = prefs.getString("user_setting", "");
         if (!TextUtils.isEmpty(settingJson)) {
             userSetting = JsonUtils.fromJson3(settingJson, UserSettingBean.class);
         }
@@ -71,14 +71,14 @@ public class UserManager {
      * entry leaves its field unchanged, so a value already held in memory survives the call.
      */
     private void loadCache() {
-        String loginJson = prefs.d("new_app_user", "");
+        String loginJson = prefs.getString("new_app_user", "");
         if (!TextUtils.isEmpty(loginJson)) {
             loginInfo = NetworkExtendKt.getGson().fromJson(loginJson, LoginInfoBean.class);
             // The token is pushed to the header holders on every cache load, including each call
             // to isLoginInfoEmpty and isInfoIncomplete.
             saveToken(loginInfo.getData().getToken());
         }
-        String settingJson = prefs.d("user_setting", "");
+        String settingJson = prefs.getString("user_setting", "");
         if (!TextUtils.isEmpty(settingJson)) {
             userSetting = JsonUtils.fromJson3(settingJson, UserSettingBean.class);
         }
@@ -122,7 +122,7 @@ public class UserManager {
     }
 
     public String getUsernamePref() {
-        return prefs.d("app_pref_username", "");
+        return prefs.getString("app_pref_username", "");
     }
 
 
@@ -755,7 +755,7 @@ public class UserManager {
         loginInfo = null;
         // An empty string is written rather than removing the key, and loadCache and readLoginInfo
         // treat empty as absent.
-        prefs.h("new_app_user", "");
+        prefs.putString("new_app_user", "");
         if (contextRef != null && contextRef.get() != null) {
             try {
                 // Push is stopped only while it is running. Exceptions from the push library are
@@ -771,7 +771,7 @@ public class UserManager {
 
     public void clearUserSetting() {
         userSetting = null;
-        prefs.h("user_setting", "");
+        prefs.putString("user_setting", "");
         // The user and org id are reset to 0, matching the 0 that getUserId2 and getOrgId2 return
         // when nothing is held.
         UserPrefs.getInstance(contextRef.get()).setUserId(0);
@@ -779,7 +779,7 @@ public class UserManager {
     }
 
     public void saveUsernamePref(String username) {
-        prefs.h("app_pref_username", username);
+        prefs.putString("app_pref_username", username);
     }
 
     public void saveToken(String token) {
@@ -798,7 +798,7 @@ public class UserManager {
     public void saveLoginInfo(LoginInfoBean data) {
         loginInfo = data;
         String json = JsonUtils.toJson3(loginInfo);
-        prefs.h("new_app_user", json);
+        prefs.putString("new_app_user", json);
     }
 
     /**
@@ -806,7 +806,7 @@ public class UserManager {
      * stored.
      */
     public LoginInfoBean readLoginInfo() {
-        String loginJson = prefs.d("new_app_user", "");
+        String loginJson = prefs.getString("new_app_user", "");
         if (TextUtils.isEmpty(loginJson)) return null;
         return JsonUtils.fromJson3(loginJson, LoginInfoBean.class);
     }
@@ -816,7 +816,7 @@ public class UserManager {
         // nulled, and "user_setting" gets an empty string, which every reader treats as absent.
         if (setting == null || setting.getData() == null || setting.getData().getUser() == null) {
             userSetting = null;
-            prefs.h("user_setting", "");
+            prefs.putString("user_setting", "");
             return;
         }
 
@@ -858,7 +858,7 @@ public class UserManager {
         // getUsernamePref follows the latest saved setting.
         saveUsernamePref(userSetting.getData().getUser().getMobile());
         String json = JsonUtils.toJson3(setting);
-        prefs.h("user_setting", json);
+        prefs.putString("user_setting", json);
     }
 
     public UserSettingBean getUserSetting() {

@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.greendao.City
 import com.daltaza.fkb.saas.android.greendao.CityDao.Properties
 import extensions.readAssetText
 import app.util.Logger
-import app.support.AppInitializer
+import app.captcha.AppInitializer
 import storage.CacheStore
 import app.config2.UserManager
 import util.CharTypeUtils

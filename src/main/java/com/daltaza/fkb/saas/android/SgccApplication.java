@@ -25,7 +25,7 @@ import app.login.LoginState;
 import app.reimbursement.navigation.MoneyMath;
 import app.network.NetworkMonitor;
 import headers.RequestHeaders;
-import util.LogUtils;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 
 import com.hjq.toast.ToastUtils;
@@ -34,7 +34,7 @@ import com.evtevia.trip.net.ads.HeaderSecurityKeyModel;
 import com.daltaza.fkb.saas.android.greendao.DaoSession;
 
 import norterix.LcHeadHelper;
-import startup.AppInitializer;
+import app.captcha.AppInitializer;
 import rts.RtsHeadHelper;
 
 import java.math.BigDecimal;
@@ -93,7 +93,7 @@ public class SgccApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                LogUtils.logDebugWithTag("ActivityLifeCycle",
+                LogUtils2.logDebugWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onCreate()");
 
                 // Creating the login screen clears the pending-start flag and sets the started
@@ -102,13 +102,13 @@ public class SgccApplication extends Application {
                     LoginState loginState = LoginState.INSTANCE;
                     loginState.setReadyStartNewLoginActivity(false);
                     loginState.setStartNewLoginActivity(true);
-                    LogUtils.logInfoWithTag("SgccApplication", "登录页已创建");
+                    LogUtils2.logInfoWithTag("SgccApplication", "登录页已创建");
                 }
             }
 
             @Override
             public void onActivityStarted(@NonNull Activity activity) {
-                LogUtils.logDebugWithTag("ActivityLifeCycle",
+                LogUtils2.logDebugWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onStart()");
                 startedActivityCount++;
                 // 当有任何Activity启动时，确保应用被标记为在前台
@@ -119,7 +119,7 @@ public class SgccApplication extends Application {
 
             @Override
             public void onActivityResumed(@NonNull Activity activity) {
-                LogUtils.logDebugWithTag("ActivityLifeCycle",
+                LogUtils2.logDebugWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onResumed()");
                 // Paired with unregister in onActivityPaused, so the monitor is registered only
                 // while an activity is resumed.
@@ -128,7 +128,7 @@ public class SgccApplication extends Application {
 
             @Override
             public void onActivityPaused(@NonNull Activity activity) {
-                LogUtils.logDebugWithTag("ActivityLifeCycle",
+                LogUtils2.logDebugWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPaused()");
 
                 appMonitor.unregister();
@@ -136,26 +136,26 @@ public class SgccApplication extends Application {
 
             @Override
             public void onActivityStopped(@NonNull Activity activity) {
-                LogUtils.logDebugWithTag("ActivityLifeCycle",
+                LogUtils2.logDebugWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onStop()");
 
                 startedActivityCount--;
                 if (startedActivityCount == 0) {
                     // 当没有任何Activity处于started状态时，应用进入后台
-                    LogUtils.logInfoWithTag("SgccApplication", "应用程序已切换到后台");
+                    LogUtils2.logInfoWithTag("SgccApplication", "应用程序已切换到后台");
                     isForeground = false;
                 }
             }
 
             @Override
             public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle outState) {
-                LogUtils.logDebugWithTag("ActivityLifeCycle",
+                LogUtils2.logDebugWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onSaveInstanceState()");
             }
 
             @Override
             public void onActivityDestroyed(@NonNull Activity activity) {
-                LogUtils.logDebugWithTag("ActivityLifeCycle",
+                LogUtils2.logDebugWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onDestroyed()");
                 if (activity instanceof NewLoginActivity) {
                     LoginState.INSTANCE.setStartNewLoginActivity(false);
@@ -164,73 +164,73 @@ public class SgccApplication extends Application {
 
             @Override
             public void onActivityPreCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                LogUtils.logVerbose("ActivityLifeCycle",
+                LogUtils2.logVerbose("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPreCreate()");
             }
 
             @Override
             public void onActivityPostCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {
-                LogUtils.logInfoWithTag("ActivityLifeCycle",
+                LogUtils2.logInfoWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPostCreate()");
             }
 
             @Override
             public void onActivityPreStarted(@NonNull Activity activity) {
-                LogUtils.logVerbose("ActivityLifeCycle",
+                LogUtils2.logVerbose("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPreStart()");
             }
 
             @Override
             public void onActivityPostStarted(@NonNull Activity activity) {
-                LogUtils.logInfoWithTag("ActivityLifeCycle",
+                LogUtils2.logInfoWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPostStart()");
             }
 
             @Override
             public void onActivityPreResumed(@NonNull Activity activity) {
-                LogUtils.logVerbose("ActivityLifeCycle",
+                LogUtils2.logVerbose("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPreResumed()");
             }
 
             @Override
             public void onActivityPostResumed(@NonNull Activity activity) {
-                LogUtils.logInfoWithTag("ActivityLifeCycle",
+                LogUtils2.logInfoWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPostStart()");
             }
 
             @Override
             public void onActivityPrePaused(@NonNull Activity activity) {
-                LogUtils.logVerbose("ActivityLifeCycle",
+                LogUtils2.logVerbose("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPrePaused()");
             }
 
             @Override
             public void onActivityPostPaused(@NonNull Activity activity) {
-                LogUtils.logInfoWithTag("ActivityLifeCycle",
+                LogUtils2.logInfoWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPostPaused()");
             }
 
             @Override
             public void onActivityPreStopped(@NonNull Activity activity) {
-                LogUtils.logVerbose("ActivityLifeCycle",
+                LogUtils2.logVerbose("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPreStop()");
             }
 
             @Override
             public void onActivityPostStopped(@NonNull Activity activity) {
-                LogUtils.logInfoWithTag("ActivityLifeCycle",
+                LogUtils2.logInfoWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPostStop()");
             }
 
             @Override
             public void onActivityPreDestroyed(@NonNull Activity activity) {
-                LogUtils.logVerbose("ActivityLifeCycle",
+                LogUtils2.logVerbose("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPreDestroyed()");
             }
 
             @Override
             public void onActivityPostDestroyed(@NonNull Activity activity) {
-                LogUtils.logInfoWithTag("ActivityLifeCycle",
+                LogUtils2.logInfoWithTag("ActivityLifeCycle",
                         "Activity " + activity.getClass().getSimpleName() + " onPostDestroyed()");
             }
         });

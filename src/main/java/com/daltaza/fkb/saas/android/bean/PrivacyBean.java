@@ -1,18 +1,14 @@
 package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
-import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
+/**
+ * The current privacy policy version number, as text.
+ */
 public class PrivacyBean extends BaseBean {
-    private DataBean data;
+    private String data;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
-    }
-
-    public static class DataBean implements Serializable {
-
     }
 }

@@ -1,18 +1,14 @@
 package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
-import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
+/**
+ * The verification-code switch: data is "1" when the switch is on.
+ */
 public class SearchBean extends BaseBean {
-    private DataBean data;
+    private String data;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
-    }
-
-    public static class DataBean implements Serializable {
-
     }
 }

@@ -14,16 +14,16 @@ public class SplashInfoBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String jumpUrl;
-        private String state;
+        private int state;
         private String picture;
         private String title;
-        private String duration;
+        private double duration;
 
         public String getJumpUrl() {
             return jumpUrl;
         }
 
-        public String getState() {
+        public int getState() {
             return state;
         }
 
@@ -35,7 +35,7 @@ public class SplashInfoBean extends BaseBean {
             return title;
         }
 
-        public String getDuration() {
+        public double getDuration() {
             return duration;
         }
 

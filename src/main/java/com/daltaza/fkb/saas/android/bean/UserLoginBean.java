@@ -6,17 +6,19 @@ import java.util.List;
 import java.util.Map;
 
 public class UserLoginBean extends BaseBean {
-    private DataBean dataBean;
+    /** The answer's "data" object. */
+    private DataBean data;
 
     public DataBean getDataBean() {
-        return dataBean;
+        return data;
     }
 
     public static class DataBean implements Serializable {
         private String token;
         private String userId;
         private String mobile;
-        private String code;
+        /** 1 logged in, 2 no such user, 3 first login. */
+        private int code;
         private String msg;
 
         public String getToken() {
@@ -31,7 +33,7 @@ public class UserLoginBean extends BaseBean {
             return mobile;
         }
 
-        public String getCode() {
+        public int getCode() {
             return code;
         }
 

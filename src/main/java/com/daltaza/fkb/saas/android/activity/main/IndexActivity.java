@@ -72,7 +72,7 @@ import privatehoteltoken.PrivateHotelTokenStore;
 import app.remote.ApiRequestModel;
 import app.callback.ResultListener;
 import search.SearchCallbackHolder;
-import app.support.AppInitializer;
+import app.captcha.AppInitializer;
 import ticket.TicketRequest2;
 import ticket.TicketType;
 import toast.ToastUtils2;
