@@ -67,7 +67,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -117,7 +117,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                 }
             }
 
-            override fun onError(error: Exception, id: Int, message: String) {
+            override fun onError(error: Exception?, id: Int, message: String?) {
                 callBack.onError3(id)
             }
         }
@@ -160,7 +160,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -204,7 +204,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -274,8 +274,8 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                             // On this path neither onData nor onError3 is called. The view model
                             // switch is the only effect, and it does nothing when loginViewModel
                             // is null.
-                            loginViewModel?.loginMode = LoginMode.ACCOUNT.modeName
-                            loginViewModel?.loginModeName = LoginMode.ACCOUNT.modeName
+                            loginViewModel?.setLoginMode(LoginMode.ACCOUNT.getModeName())
+                            loginViewModel?.setLoginModeName(LoginMode.ACCOUNT.getModeName())
                         } else {
                             callBack.onError3(id)
                         }
@@ -288,7 +288,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onFailure(error: Throwable, id: Int) {
+                override fun onFailure(error: Throwable?, id: Int) {
                     callBack.onError3(id)
                 }
             })
@@ -316,7 +316,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -339,7 +339,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -366,7 +366,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -393,7 +393,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -431,7 +431,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })
@@ -458,7 +458,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, id: Int, message: String) {
+                override fun onError(error: Exception?, id: Int, message: String?) {
                     callBack.onError3(id)
                 }
             })

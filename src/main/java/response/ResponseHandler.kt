@@ -1,8 +1,8 @@
 package response
 
-import app.ext.getIntOrDefault
-import app.ext.getStringOrDefault
-import app.ext.parseJsonObjectOrDefault
+import app.ext.getIntOrZero
+import app.ext.getStringOrEmpty
+import app.ext.parseJsonObjectOrEmpty
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import callback.DataCallback
 import toast.ToastUtils2
@@ -34,17 +34,17 @@ open class ResponseHandler(var callBack: DataCallback){
             }
 
             is String ->{
-                val res = result.parseJsonObjectOrDefault()
-                val code = res.getIntOrDefault("statusCode")
+                val res = result.parseJsonObjectOrEmpty()
+                val code = res.getIntOrZero("statusCode")
                 return if (code == 200 || code == 201) {
                     false
                 } else {
                     // This code is treated as success and shows no toast.
-                    if("DT_ERROR_0009" ==res.getStringOrDefault("code")){
+                    if("DT_ERROR_0009" ==res.getStringOrEmpty("code")){
                         return false
                     }
                     if(isShowToast){
-                        val msg = res.getStringOrDefault("msg")
+                        val msg = res.getStringOrEmpty("msg")
                         ToastUtils2.showToast(msg)
                     }
                     true

@@ -94,9 +94,9 @@ public class FirstInstallView extends CenterPopupView {
 
     @SensorsDataInstrumented
     private void onAgreeClick(View view) {
-        // Agreement is reported only from onAgreeConfirmed, which is passed to C rather than
+        // Agreement is reported only from onAgreeConfirmed, which is passed to dismissWith rather than
         // called here.
-        C(this::onAgreeConfirmed);
+        dismissWith(this::onAgreeConfirmed);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
