@@ -13,6 +13,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,14 +22,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import stubserver.StubServer;
+
 /**
  * The program's start: resolves the manifest's LAUNCHER activity the way a launcher does, starts it,
+ * with the backend stand-in (stubs/server) running and the app's server setting pointed at it,
  * lets the main looper run, prints the activity shown with its views and texts, and writes a
  * screenshot. Not a test (no *Test suffix); run it by name: mvn -B -q test -Dtest=AppLauncher
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
+    @BeforeClass
+    public static void startServer() {
+        System.out.println("backend stand-in: " + StubServer.startForApp());
+    }
+
     @Test
     public void launch() throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
