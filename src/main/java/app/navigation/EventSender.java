@@ -8,13 +8,13 @@ import com.daltaza.fkb.saas.android.bean.AddressDetailBean;
 import com.daltaza.fkb.saas.android.bean.EmployeeManger;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * Static helpers that post android.os.Message events on MessageBus. The what code is the only link
+ * Static helpers that post android.os.Message events on the EventBus. The what code is the only link
  * to receivers, so changing a number disconnects the listeners for it.
  */
 public class EventSender {
@@ -24,7 +24,7 @@ public class EventSender {
         // what, obj and arg1 are set.
         Message message = Message.obtain();
         message.what = 1048648;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendBooleanFlag(boolean v) {
@@ -32,7 +32,7 @@ public class EventSender {
         msg.what = 1048641;
         // obj holds the flag boxed as a Boolean.
         msg.obj = v;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignatureWithArg(SignatureSimpleBean sign, int flag) {
@@ -41,26 +41,26 @@ public class EventSender {
         msg.obj = sign;
         // arg1 carries the caller's flag alongside the signature in obj.
         msg.arg1 = flag;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendWhat(int what) {
         Message msg = new Message();
         msg.what = what;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048592() {
         Message msg = new Message();
         msg.what = 1048592;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendWhatWithString(int what, String obj) {
         Message msg = new Message();
         msg.what = what;
         msg.obj = obj;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignatureAction(SignatureSimpleBean signatureSimpleBean, int action) {
@@ -69,14 +69,14 @@ public class EventSender {
         msg.what = 1048645;
         msg.obj = signatureSimpleBean;
         msg.arg1 = action;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendOpinions(ArrayList<ApprovalOpinionBean.DataBean.OpinionBean> datas) {
         Message msg = new Message();
         msg.what = 1048662;
         msg.obj = datas;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendDate(Date v) {
@@ -86,13 +86,13 @@ public class EventSender {
         // use.
         msg.what = 1048601;
         msg.obj = v;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal65609() {
         Message message = Message.obtain();
         message.what = 65609;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendAddress(AddressDetailBean addressDetailBean, int index) {
@@ -100,13 +100,13 @@ public class EventSender {
         msg.what = 1048609;
         msg.obj = addressDetailBean;
         msg.arg1 = index;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048593() {
         Message msg = new Message();
         msg.what = 1048593;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendArg(int prePageClose) {
@@ -114,7 +114,7 @@ public class EventSender {
         msg.what = 1048627;
         // Only arg1 is set; obj stays null.
         msg.arg1 = prePageClose;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendStringList(ArrayList<String> paths) {
@@ -124,111 +124,111 @@ public class EventSender {
         Message message = Message.obtain();
         message.what = 1048664;
         message.obj = bundle;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048644() {
         Message message = Message.obtain();
         message.what = 1048644;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendString(String syncInfo) {
         Message msg = new Message();
         msg.what = 1048601;
         msg.obj = syncInfo;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048611() {
         Message msg = new Message();
         msg.what = 1048611;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048660() {
         Message message = Message.obtain();
         message.what = 1048660;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048577() {
         Message message = Message.obtain();
         message.what = 1048577;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendIntArg(int v) {
         Message msg = new Message();
         msg.what = 1048601;
         msg.arg1 = v;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048601() {
         Message msg = new Message();
         msg.what = 1048601;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048585() {
         Message msg = new Message();
         msg.what = 1048585;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048612() {
         Message msg = new Message();
         msg.what = 1048612;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048646() {
         Message message = Message.obtain();
         message.what = 1048646;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048647() {
         Message message = Message.obtain();
         message.what = 1048647;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048594() {
         Message msg = new Message();
         msg.what = 1048594;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048657() {
         Message message = Message.obtain();
         message.what = 1048657;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048608() {
         Message message = new Message();
         message.what = 1048608;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048576() {
         Message message = Message.obtain();
         message.what = 1048576;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048610() {
         Message message = new Message();
         message.what = 1048610;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048579() {
         Message message = Message.obtain();
         message.what = 1048579;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendComponentValue(int what, int componentId, String value) {
@@ -240,26 +240,26 @@ public class EventSender {
         Message message = Message.obtain();
         message.what = what;
         message.obj = bundle;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048643() {
         Message message = Message.obtain();
         message.what = 1048643;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendSignal1048640() {
         Message message = new Message();
         message.what = 1048640;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendWhatString(int what, String signCode) {
         Message msg = new Message();
         msg.what = what;
         msg.obj = signCode;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendWhatStringArg(int what, String v, int i) {
@@ -267,20 +267,20 @@ public class EventSender {
         msg.what = what;
         msg.obj = v;
         msg.arg1 = i;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendWhatEmployee(int what, EmployeeManger.DataBean.ListBean selectedEmployee) {
         Message msg = new Message();
         msg.what = what;
         msg.obj = selectedEmployee;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendSignal1048597() {
         Message msg = new Message();
         msg.what = 1048597;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void sendBundleA(Bundle bundle) {
@@ -288,26 +288,27 @@ public class EventSender {
         // sendBundleA and sendBundleB differ only in code, 1048658 and 1048659.
         message.what = 1048658;
         message.obj = bundle;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
     public static void sendBundleB(Bundle bundle) {
         Message message = Message.obtain();
         message.what = 1048659;
         message.obj = bundle;
-        MessageBus.getDefault().post(message);
+        EventBus.getDefault().post(message);
     }
 
+    /** Takes the subscriber off the bus; its callers pair it with removeSticky. */
     public static void postSticky(Object event) {
-        // Sticky calls pass the event object itself to MessageBus, not a Message.
-        MessageBus.getDefault().postSticky(event);
+        EventBus.getDefault().unregister(event);
     }
 
     public static boolean hasSticky(Object event) {
-        return MessageBus.getDefault().hasSticky(event);
+        return EventBus.getDefault().isRegistered(event);
     }
 
+    /** Puts the subscriber (an object with @Subscribe methods) on the bus. */
     public static void removeSticky(Object event) {
-        MessageBus.getDefault().removeSticky(event);
+        EventBus.getDefault().register(event);
     }
 }
