@@ -1,5 +1,3 @@
-@file:JvmName("NetworkGuard")
-
 package app.ext
 
 import app.login.LoginState
@@ -8,4 +6,9 @@ fun runIfNetworkAvailable(action: () -> Unit) {
     // The action runs only while LoginState.isLoggingEnabled is true.
     if (LoginState.isLoggingEnabled)
         action()
+}
+
+/** runIfNetworkAvailable called through its holder: NetworkGuard.runIfNetworkAvailable { ... }. */
+object NetworkGuard {
+    @JvmStatic fun runIfNetworkAvailable(action: () -> Unit) = app.ext.runIfNetworkAvailable(action)
 }

@@ -1,5 +1,3 @@
-@file:JvmName("JsonArrays")
-
 /*
  * Wraps org.json array parsing, indexed reads and appends in runCatching so that none of them
  * throws. Each failure goes to printStackTraceIfDebug and becomes a default value or null. The
@@ -88,3 +86,13 @@ fun List<String>.fromStrings(): JSONArray {
  * Parses this [String] into a [JSONArray], or returns `null` if parsing fails.
  */
 fun String.parseArrayOrNull(): JSONArray? = runCatching { JSONArray(this) }.getOrNull()
+
+/** The same helpers called with the array first: JsonArrays.addToArray(array, value). */
+object JsonArrays {
+    @JvmStatic fun parseArray(text: String?): JSONArray = (text ?: "").parseArrayOrDefault()
+    @JvmStatic fun addToArray(array: JSONArray, value: Any?): JSONArray? = array.addToArray(value)
+    @JvmStatic fun add(array: JSONArray, value: Any?): JSONArray? = array.addToArray(value)
+    @JvmStatic fun getObjectAt(array: JSONArray, index: Int): JSONObject = array.getObjectAtOrDefault(index)
+    @JvmStatic fun getObjectAtOrDefault(array: JSONArray, index: Int): JSONObject = array.getObjectAtOrDefault(index)
+    @JvmStatic fun getObjectAtWithDefault(array: JSONArray, index: Int): JSONObject = array.getObjectAtOrDefault(index)
+}

@@ -1,5 +1,3 @@
-@file:JvmName("JsonObjects")
-
 /*
  * Typed get and put helpers for org.json objects that never throw. Each one wraps a single
  * org.json call in runCatching, hands any failure to printStackTraceIfDebug, and falls back to a
@@ -250,3 +248,40 @@ fun JSONObject.putDouble(key: String, value: Double): JSONObject? =
         runCatching { put(key, value) }
                 .onFailure { it.printStackTraceIfDebug() }
                 .getOrNull()
+
+/**
+ * The same helpers called with the object first, as Java code and older callers write them:
+ * JsonObjects.putObject(json, "key", value). Reads never throw and give the default.
+ */
+object JsonObjects {
+    @JvmStatic fun putObject(json: JSONObject, key: String, value: Any?): JSONObject? = json.putObject(key, value)
+    @JvmStatic fun put(json: JSONObject, key: String, value: Any?): JSONObject? = json.putObject(key, value)
+    @JvmStatic fun putInt(json: JSONObject, key: String, value: Int): JSONObject? = json.putInt(key, value)
+    @JvmStatic fun putLong(json: JSONObject, key: String, value: Long): JSONObject? = json.putLong(key, value)
+    @JvmStatic fun putDouble(json: JSONObject, key: String, value: Double): JSONObject? = json.putDouble(key, value)
+    @JvmStatic fun parseObject(text: String?): JSONObject = (text ?: "").parseObjectOrDefault()
+    @JvmStatic fun parse(text: String?): JSONObject = (text ?: "").parseObjectOrDefault()
+    @JvmStatic fun parseObjectWithDefault(text: String?): JSONObject = (text ?: "").parseObjectOrDefault()
+    @JvmStatic @JvmOverloads fun parseObjectOrDefault(text: String?, defaultValue: JSONObject = JSONObject()): JSONObject =
+        (text ?: "").parseObjectOrDefault(defaultValue)
+    @JvmStatic fun parseObjectOrNull(text: String?): JSONObject? = text?.parseObjectOrNull()
+    @JvmStatic fun getString(json: JSONObject, key: String): String = json.getStringOrDefault(key)
+    @JvmStatic fun getStringWithDefault(json: JSONObject, key: String): String = json.getStringOrDefault(key)
+    @JvmStatic @JvmOverloads fun getStringOrDefault(json: JSONObject, key: String, defaultValue: String = ""): String =
+        json.getStringOrDefault(key, defaultValue)
+    @JvmStatic fun getIntWithDefault(json: JSONObject, key: String): Int = json.getIntOrDefault(key)
+    @JvmStatic fun getInt(json: JSONObject, key: String, defaultValue: Int): Int = json.getIntOrDefault(key, defaultValue)
+    @JvmStatic @JvmOverloads fun getIntOrDefault(json: JSONObject, key: String, defaultValue: Int = 0): Int =
+        json.getIntOrDefault(key, defaultValue)
+    @JvmStatic fun getBoolean(json: JSONObject, key: String): Boolean = json.getBooleanOrDefault(key)
+    @JvmStatic fun getBooleanWithDefault(json: JSONObject, key: String): Boolean = json.getBooleanOrDefault(key)
+    @JvmStatic @JvmOverloads fun getBooleanOrDefault(json: JSONObject, key: String, defaultValue: Boolean = false): Boolean =
+        json.getBooleanOrDefault(key, defaultValue)
+    @JvmStatic fun getObject(json: JSONObject, key: String): JSONObject = json.getObjectOrDefault(key)
+    @JvmStatic fun getJSONObject(json: JSONObject, key: String): JSONObject = json.getObjectOrDefault(key)
+    @JvmStatic fun getObjectWithDefault(json: JSONObject, key: String): JSONObject = json.getObjectOrDefault(key)
+    @JvmStatic fun getObjectOrDefault(json: JSONObject, key: String): JSONObject = json.getObjectOrDefault(key)
+    @JvmStatic fun getArray(json: JSONObject, key: String): JSONArray = json.getArrayOrDefault(key)
+    @JvmStatic fun getArrayWithDefault(json: JSONObject, key: String): JSONArray = json.getArrayOrDefault(key)
+    @JvmStatic fun getArrayOrDefault(json: JSONObject, key: String): JSONArray = json.getArrayOrDefault(key)
+}

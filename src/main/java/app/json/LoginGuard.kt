@@ -11,3 +11,8 @@ import app.login.state.LoginStateStore
 fun runIfLoggedIn(action: () -> Unit) {
     if (LoginStateStore.isDebugLogging) action()
 }
+
+/** runIfLoggedIn called through its holder: LoginGuard.runIfLoggedIn { ... }. */
+object LoginGuard {
+    @JvmStatic fun runIfLoggedIn(action: () -> Unit) = app.json.runIfLoggedIn(action)
+}
