@@ -183,8 +183,8 @@ fun Context.readAssetText(fileName: String): String {
 /**
  * When the Context is not alive, the action is silently skipped.
  */
-fun Context.runIfAlive(action: () -> Unit) {
-    if (isActivityAlive) action()
+fun Context.runIfAlive(action: Runnable) {
+    if (isActivityAlive) action.run()
 }
 
 /**
