@@ -7,7 +7,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 import com.jalbevia.trip.lnvoiceclip.dialog.RTSAmountCNYDialog;
 
 import app.action.Action;
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
 

@@ -11,7 +11,7 @@ import com.jalbevia.trip.lnvoiceclip.dialog.RTSAmountCNYDialog;
 
 import java.util.List;
 
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import toast.ToastUtils2;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import app.invoice2.InvoiceNavigator;
 
 /**

@@ -9,7 +9,7 @@ import com.jalbevia.trip.lnvoiceclip.dialog.data.RTSDateMonthDialog;
 import com.lxj.xpopup.XPopup;
 import com.evtevia.ui.window.VerticalTimeSelectorView;
 
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import app.calendar.picker.CalendarDate;
 import app.lang.Unit;
 import app.picker.DateType;
@@ -121,6 +121,6 @@ public class DateMonthPickAction extends BaseAction<Template> implements RTSDate
             fromBody.setValue(val);
             fromBody.setValueData(val);
         }
-        notifyDataChanged();
+        notifyDataSetChanged();
     }
 }

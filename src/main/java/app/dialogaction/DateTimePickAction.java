@@ -8,7 +8,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 import com.jalbevia.trip.lnvoiceclip.dialog.RTSDateTimeDialog;
 
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import app.util.DateUtils;
 
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class DateTimePickAction extends BaseAction<Template> implements RTSDateT
             fromBody.setValue(val);
             fromBody.setValueData(val);
 
-            notifyDataChanged();
+            notifyDataSetChanged();
         }
 
     }

@@ -6,7 +6,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import app.action.Action;
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 
 /**
  * Routes a date field to one of two picker actions, chosen only by whether the template's date

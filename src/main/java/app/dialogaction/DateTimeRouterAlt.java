@@ -6,7 +6,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import app.action.Action;
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 
 /**
  * Same routing as DateTimeRouter: formats containing "HH" go to action 80002 and all others go to

@@ -10,7 +10,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import java.util.List;
 
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import app.invoice2.InvoiceNavigator;
 
 public class OptionListAction extends BaseAction<Template> {

@@ -11,7 +11,7 @@ import com.jalbevia.trip.lnvoiceclip.dialog.SelectMenuDialog;
 
 import java.util.List;
 
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import listener.OptionSelectListener;
 
 /**
@@ -32,7 +32,7 @@ public class OptionPickAction extends BaseAction<Template> {
                 // The label goes to value for display, and the option value goes to valueData.
                 fromBody.setValue(componentOptions.getLabel());
                 fromBody.setValueData(componentOptions.getValue());
-                notifyDataChanged();
+                notifyDataSetChanged();
                 // Only component 110001 also passes the picked value to onOptionValueSelected,
                 // after the data refresh.
                 if(template.getComponentId() == 110001){

@@ -11,7 +11,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.action.BaseAction;
+import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 
 /**
  *图片预览
