@@ -109,7 +109,7 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
      * Page object whose hashCode keys the template lookup.
      */
     private Object i() {
-        return getPage();
+        return getTag();
     }
 
     @Override
