@@ -67,7 +67,7 @@ import json.JsonAdapterFactory
 import app.login.LoginViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.support.BackgroundTask
+import app.captcha.RiskTokenTask
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -342,7 +342,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                 // The captcha token is available only inside this callback, so the session key
                 // request and the login both run from here in that order; doLogin must not run
                 // before sessionKey is set.
-                BackgroundTask.create().apply {
+                RiskTokenTask.create().apply {
                     setResultListener {
                         this@AccountLoginFragment.token = token
                         sessionKey = it

@@ -49,7 +49,7 @@ import app.json.getAppVersionName
 import app.login.auth.LoginModeType
 import app.moshi.JsonAdapterFactory
 import app.config.ServerConfig
-import app.support.BackgroundTask
+import app.captcha.RiskTokenTask
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -347,7 +347,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         // The loading dialog shown just before is closed here only on token failure; on success it
         // stays open until a login or user-info outcome dismisses it. The token is kept because
         // fetchUserConfigurationInfo needs it again after login.
-        BackgroundTask.create().run {
+        RiskTokenTask.create().run {
             onSuccess { token ->
                 securityToken = token
                 loginViewModel.login(phone, password, verificationCode, securityToken, captchaToken)

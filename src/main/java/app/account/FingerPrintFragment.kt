@@ -22,7 +22,7 @@ import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.login.LoginViewModel
-import app.support.BackgroundTask
+import app.captcha.RiskTokenTask
 import app.util.BiometricAuthHelper
 import app.util.Logger
 import base.BaseFragment
@@ -104,8 +104,8 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
 
                 //显示loading
                 LoadingDialogHelper.showLoading(requireActivity())
-                val backgroundTask = BackgroundTask.create()
-                backgroundTask.setOnResultListener {
+                val backgroundTask = RiskTokenTask.create()
+                backgroundTask.setCallback {
                     fingerprintCode = it
                     // The 40 passed here is the status that onSuccess2 checks, so changing one
                     // requires changing the other.

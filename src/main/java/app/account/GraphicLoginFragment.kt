@@ -23,7 +23,7 @@ import app.lock.PathHitCellView
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.config.ServerConfig
-import app.support.BackgroundTask
+import app.captcha.RiskTokenTask
 import app.text.AmountFormatter
 import app.text.NameUtils
 import toast.ToastUtils2
@@ -202,7 +202,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                         EventTracker.track(builder)
                         LoadingDialogHelper.showInternal(context)
 
-                        BackgroundTask.create().apply {
+                        RiskTokenTask.create().apply {
                             setCallback {
                                 pattern = it
                                 presenter.fetchUserConfigV3(null, 40, pattern, captchaToken, true, viewModel)

@@ -49,7 +49,7 @@ import app.json.ThrowableExtKt
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.parser.JsonUtils
-import app.support.BackgroundTask
+import app.captcha.RiskTokenTask
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -259,8 +259,8 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private fun onCaptchaVerified(securityToken: String) {
         LoadingDialogHelper.showInternal(requireActivity(), "")
         this.token = securityToken
-        val task = BackgroundTask.create()
-        task.setOnResult { result -> onUuidLoaded(result) }
+        val task = RiskTokenTask.create()
+        task.setCallback { result -> onUuidLoaded(result) }
         task.execute()
     }
 
@@ -354,8 +354,8 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
      * overwrites uuid.
      */
     fun requestUuid() {
-        val task = BackgroundTask.create()
-        task.setOnResult { result -> onUuidResult(result) }
+        val task = RiskTokenTask.create()
+        task.setCallback { result -> onUuidResult(result) }
         task.execute()
     }
 

@@ -51,7 +51,7 @@ import app.json.insertAt
 import app.json.printStackTraceIfDebug
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
-import app.support.BackgroundTask
+import app.captcha.RiskTokenTask
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -379,7 +379,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         // The dialog stays up until a login result observer, a failure callback or the task
         // failure below dismisses it.
         LoadingDialogHelper.showInternal(requireActivity(), "")
-        with(BackgroundTask.newInstance()) {
+        with(RiskTokenTask.create()) {
             onSuccess {
                 onSmsTokenReceived(it)
             }

@@ -28,7 +28,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import appsupport.MessageBus
 import appsupport.StatusBarHelper
-import app.support.BackgroundTask
+import app.captcha.RiskTokenTask
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
 import com.evtevia.trip.net.bean.KBaseBean
@@ -309,8 +309,8 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     if (context != null) {
                         LoadingDialog.show(context)
                     }
-                    val task = BackgroundTask.create()
-                    task.setListener(authTaskListener)
+                    val task = RiskTokenTask.create()
+                    task.setCallback(authTaskListener)
                     // The dialog is dismissed when the task finishes, whatever the listener did.
                     task.setOnFinish { LoadingDialog.dismiss() }
                     task.execute()
@@ -741,7 +741,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
     /**
      * 一键登录点击后的任务回调
      */
-    private val authTaskListener = BackgroundTask.Callback {
+    private val authTaskListener = RiskTokenTask.TokenCallback {
         // Runs with the background task's result. It sends that result, `loginExtra` and the
         // prefetched `token` to `loginByOneKey`, and the reply arrives in `onSuccess2` as task 50.
         secret = it.toString()
