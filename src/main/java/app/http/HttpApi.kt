@@ -16,7 +16,7 @@ import app.callback.ResponseListener
 import app.callback.SuccessResult
 import app.callback.TextCallback
 import app.json.printStackTraceIfDebug
-import app.log.Logger
+import app.util.Logger
 import app.parse.ParseType
 import com.hjq.toast.ToastUtils
 import com.evtevia.trip.net.bean.KBaseBean

@@ -27,7 +27,7 @@ import interceptor.SignInterceptor
 import json.JsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import gg.AppLogger
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -74,7 +74,7 @@ val defaultClient: OkHttpClient by lazy {
             // Reads the shared progressCallback at each event, so whichever callback is set at
             // that moment receives it; a value of 0.25 logs "progress = 25.0%".
             progressCallback?.invoke(it)
-            Logger.debug("Network", "progress = ${it * 100}%")
+            AppLogger.debug("Network", "progress = ${it * 100}%")
         }).build()
 }
 
@@ -92,7 +92,7 @@ val progressClient: OkHttpClient by lazy {
         .addInterceptor(ErrorInterceptor())
         .addInterceptor(ProgressInterceptor {
             progressCallback?.invoke(it)
-            Logger.debug("Network", "progress = ${it * 100}%")
+            AppLogger.debug("Network", "progress = ${it * 100}%")
         }).build()
 }
 
@@ -165,7 +165,7 @@ fun getRetrofit(key: ApiKey, okhttpClient: OkHttpClient): Retrofit {
 }
 
 fun getService(key: ApiKey, okhttpClient: OkHttpClient = defaultClient): ApiService {
-    Logger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
+    AppLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
     var service = serviceCache[key]
     if (service == null) {
         service = getRetrofit(key, okhttpClient).create(ApiService::class.java)
@@ -238,12 +238,12 @@ suspend fun <T> String.parseBeanSuspending(
 }
 
 fun String.buildRequestBody(): RequestBody {
-    Logger.info("Network", "原始参数 = $this")
+    AppLogger.info("Network", "原始参数 = $this")
     // When encryption is on, the body is the RSA output sent as application/jsonx. Otherwise it is
     // the raw string sent as application/json.
     return if (EncryptionSwitch.isEnabled()) {
         val encryptStr: String = RsaEncryptor.encrypt(this)
-        Logger.info("Network", "加密参数 = $encryptStr")
+        AppLogger.info("Network", "加密参数 = $encryptStr")
         encryptStr.toRequestBody("application/jsonx;charset=utf-8".toMediaType())
     } else {
         this.toRequestBody("application/json;charset=utf-8".toMediaType())

@@ -89,7 +89,7 @@ import app.tools.AmountFormatter;
 import app.tools.DocumentOpener;
 import app.tools.JsonUtils;
 import app.common.MoneyFormatter;
-import app.ui.DebugLogUtils;
+import app.util.Logger;
 import toast.ToastUtils2;
 import app.util.DateUtils;
 import app.util.Logger;
@@ -2033,7 +2033,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             } else {
                 cutPath = media.getCompressPath();
             }
-            DebugLogUtils.print(cutPath);
+            Logger.log(cutPath);
             result.add(cutPath);
         }
         return result;

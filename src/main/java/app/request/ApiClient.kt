@@ -12,7 +12,7 @@ import com.hjq.toast.ToastUtils
 import com.evtevia.trip.net.bean.KBaseBean
 import com.squareup.moshi.w_2
 import environment.EnvironmentKey
-import log.LogHelper
+import gg.AppLogger
 import java.lang.reflect.Type
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -112,9 +112,9 @@ class ApiClient(
         val m = response.message()
         val errorBody = response.errorBody()
         val errorBodyStr = errorBody?.readBodyString()
-        LogHelper.debug(msg = "OkHttpApi#execute#Get -> code = $code")
-        LogHelper.debug(msg = "OkHttpApi#execute#Get -> message = ${m}")
-        LogHelper.debug(msg = "OkHttpApi#execute#Get -> errorBodyStr = $errorBodyStr")
+        AppLogger.debug(msg = "OkHttpApi#execute#Get -> code = $code")
+        AppLogger.debug(msg = "OkHttpApi#execute#Get -> message = ${m}")
+        AppLogger.debug(msg = "OkHttpApi#execute#Get -> errorBodyStr = $errorBodyStr")
         // Only 2xx parses the body. An empty or null body counts as a failure, and parse
         // exceptions go to onError.
         if (code in 200..299) {

@@ -15,7 +15,7 @@ import interceptor.HeaderInterceptor
 import net.landevex.JwtInterceptor
 import net.landevex.ProgressInterceptor
 import net.landevex.TimeoutInterceptor
-import logging.NetLogger
+import gg.AppLogger
 import security.HttpConfig
 import security.UrlEncoder
 import java.io.File
@@ -73,7 +73,7 @@ val defaultClient: a0_2 by lazy {
         .a(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
             // The progress is multiplied by 100 for the log, so 0.25 logs as "progress = 25.0%".
-            NetLogger.debug("Network", "progress = ${progress * 100}%")
+            AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
         .c()
 }
@@ -104,7 +104,7 @@ val progressClient: a0_2 by lazy {
         .a(FailureStatusInterceptor())
         .a(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
-            NetLogger.debug("Network", "progress = ${progress * 100}%")
+            AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
         .c()
 }
@@ -169,7 +169,7 @@ fun getService(
     key: EnvironmentKey,
     okhttpClient: a0_2 = defaultClient,
 ): ApiService {
-    NetLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
+    AppLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
     // Once a key is cached, a later call with a different okhttpClient still returns the service
     // built with the first client.
     return serviceCache.getOrPut(key) {
@@ -237,12 +237,12 @@ suspend fun <T> String.toBeanSuspending(
 // -- Request body encryption --------------------------------------------------
 
 fun String.toRequestBody(): d0_2 {
-    NetLogger.info("Network", "原始参数 = $this")
+    AppLogger.info("Network", "原始参数 = $this")
     // The flag is checked on every call. Encrypted bodies go out as application/jsonx and plain
     // ones as application/json, both utf-8.
     return if (HttpConfig.isEncryptEnabled()) {
         val rsaEncrypt = UrlEncoder.encode(this)
-        NetLogger.info("Network", "加密参数 = $rsaEncrypt")
+        AppLogger.info("Network", "加密参数 = $rsaEncrypt")
         d0_2.Companion.b(rsaEncrypt, y_2.g.a("application/jsonx;charset=utf-8"))
     } else {
         d0_2.Companion.b(this, y_2.g.a("application/json;charset=utf-8"))

@@ -7,7 +7,7 @@ import com.xiaomi.push.thrift.c_2;
 
 import push.util.ThriftSerializer;
 
-import app.logging.AppLogger;
+import gg.AppLogger;
 
 import java.util.Hashtable;
 

@@ -6,7 +6,7 @@ import com.jalbevia.trip.reimbursement.bean.PageView;
 import com.jalbevia.trip.reimbursement.bean.ProjectBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
-import app.util.LogUtils;
+import app.util.LogUtils2;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public class RequestJsonBuilder {
      */
     public String build() {
         String jsonString = json.toString();
-        LogUtils.logError(jsonString);
+        LogUtils2.logError(jsonString);
         return jsonString;
     }
 
@@ -59,7 +59,7 @@ public class RequestJsonBuilder {
         try {
             json.put(key, value);
         } catch (JSONException e) {
-            LogUtils.logStackTrace(e);
+            LogUtils2.logStackTrace(e);
         }
         return this;
     }
@@ -80,7 +80,7 @@ public class RequestJsonBuilder {
         try {
             json.put(key, value);
         } catch (JSONException e) {
-            LogUtils.logStackTrace(e);
+            LogUtils2.logStackTrace(e);
         }
         return this;
     }
@@ -98,7 +98,7 @@ public class RequestJsonBuilder {
 
             json.put(key, jsonArray);
         } catch (JSONException e) {
-            LogUtils.logStackTrace(e);
+            LogUtils2.logStackTrace(e);
         }
 
         return this;
@@ -154,7 +154,7 @@ public class RequestJsonBuilder {
                 // If any entry fails, moduleId is not set and the whole array is dropped.
                 json.put(moduleId, outerJsonArray);
             } catch (JSONException e) {
-                LogUtils.logStackTrace(e);
+                LogUtils2.logStackTrace(e);
             }
 
         }
@@ -172,7 +172,7 @@ public class RequestJsonBuilder {
 
             json.put(key, jsonArray);
         } catch (JSONException e) {
-            LogUtils.logStackTrace(e);
+            LogUtils2.logStackTrace(e);
         }
 
         return this;
@@ -215,7 +215,7 @@ public class RequestJsonBuilder {
             e.printStackTrace();
         }
         // Logs whatever was built, even after a failure.
-        LogUtils.logError("jsonArray=" + jsonArray.toString());
+        LogUtils2.logError("jsonArray=" + jsonArray.toString());
         return this;
     }
 

@@ -9,7 +9,7 @@ import com.jalbevia.trip.reimbursement.bean.Template;
 
 import app.attachment.TemplateUtils;
 
-import app.util.LogUtils;
+import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 
@@ -49,7 +49,7 @@ public class ShareHelper {
             fb.setValue(object.toString());
             fb.setValueData(object.toString());
 
-            LogUtils.logError(object.toString());
+            LogUtils2.logError(object.toString());
         }
     }
 

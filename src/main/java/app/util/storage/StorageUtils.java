@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.text.TextUtils;
 
-import app.logging.LogUtils;
+import app.util.LogUtils2;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ public class StorageUtils {
             String state = Environment.getExternalStorageState();
             return state.equals(Environment.MEDIA_REMOVED);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            LogUtils2.logError(e);
             return true;
         }
     }
@@ -29,7 +29,7 @@ public class StorageUtils {
             String state = Environment.getExternalStorageState();
             return !state.equals(Environment.MEDIA_MOUNTED);
         } catch (Exception e) {
-            LogUtils.logError(e);
+            LogUtils2.logError(e);
             return true;
         }
     }

@@ -38,7 +38,7 @@ import app.json.SimpleTextWatcher
 import app.picture.LocalMediaSelector
 import app.request.RequestCallback
 import app.upload.UploadCallback
-import app.util.DebugLogUtils
+import app.util.Logger
 import toast.ToastUtils2
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.adapter.PublicFlightUploadPicAdapter
@@ -511,7 +511,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
 
     private fun onMediaSelected(medias: List<LocalMedia>) {
         for (e in medias) {
-            DebugLogUtils.log(e.compressPath ?: e.path)
+            Logger.log(e.compressPath ?: e.path)
         }
         // The previous batch is discarded before the new one is copied in.
         selectedMedia.clear()

@@ -43,7 +43,7 @@ import adapter.FooterConditionAdapter;
 import callback.DataCallback;
 import hotel.room.DateUtils;
 import hotel.room.HotelRoomUtils;
-import log.LogUtils;
+import app.util.LogUtils2;
 import hotel.HotelSearchParams;
 import hotel.popup.HotelPricePopup;
 import hotel.popup.MultiLevelMenuPopup;
@@ -220,8 +220,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         if (starBeans != null && !starBeans.isEmpty()) {
             int minPrice = presenter.getMinPrice().intValue();
             int maxPrice = presenter.getMaxPrice().intValue();
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "minPrice = " + minPrice);
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "maxPrice = " + maxPrice);
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "minPrice = " + minPrice);
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "maxPrice = " + maxPrice);
             boolean hasPriceCount = true;
             // A minimum of 0 with a maximum of 0 or 1000 counts as no price filter. Each selected
             // star adds 1 to the badge. Example: a 200–1000 range with two stars selected shows 3.
@@ -514,11 +514,11 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                     }
                 }
             }
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "已取消距离选择");
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "已取消距离选择");
             selectedDistance = null;
             presenter.setDistanceItem(null);
         } else {
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "已选择" + distance.getName());
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "已选择" + distance.getName());
             selectedDistance = distance;
             presenter.setDistanceItem(distance);
         }
@@ -528,16 +528,16 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     private void onDistanceCleared() {
         MultipleLevelMenuPositionBean positionBean = presenter.getPositionBean();
         if (positionBean == null) {
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "positionBean is null");
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "positionBean is null");
         } else {
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", positionBean.toString());
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", positionBean.toString());
         }
         // Removing the footer entries needs the stored distance, so this reads it before it is
         // reset below.
         HotelDistanceItemBean distanceDataBean = presenter.getDistanceItem();
         if (conditionList != null && distanceDataBean != null) {
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "conditionList = " + conditionList);
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "distanceDataBean = " + distanceDataBean);
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "conditionList = " + conditionList);
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "distanceDataBean = " + distanceDataBean);
             String positionCode = distanceDataBean.getCode();
             Iterator<MultipleLevelMenuPositionBean.DataBeanX.DataBean> iterator = conditionList.iterator();
             while (iterator.hasNext()) {
@@ -773,7 +773,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                 distancePopup.refreshDistanceList();
             }
         }
-        LogUtils.logInfoWithTag("PrivateHotelListActivity", "footer item click -> " + conditionList);
+        LogUtils2.logInfoWithTag("PrivateHotelListActivity", "footer item click -> " + conditionList);
         updateFilterSelection();
         updateFilter2Count();
         updateFilter4Count();
@@ -965,7 +965,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         // With no data, nothing happens: the scroll, the button and the probe total are all left
         // as they are.
         if (hotelListAdapter.getData().isEmpty()) {
-            LogUtils.logLongError("PrivateHotelListActivity", "hotelListAdapter无数据");
+            LogUtils2.logLongError("PrivateHotelListActivity", "hotelListAdapter无数据");
             return;
         }
         hotelListRecyclerView.scrollToPosition(0);
@@ -1033,8 +1033,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     private void clearDistanceFilter() {
         HotelDistanceItemBean distanceDataBean = presenter.getDistanceItem();
         if (distanceDataBean != null && conditionList != null) {
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "distanceDataBean = " + distanceDataBean);
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "conditionList = " + conditionList);
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "distanceDataBean = " + distanceDataBean);
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "conditionList = " + conditionList);
             String positionCode = distanceDataBean.getCode();
             Iterator<MultipleLevelMenuPositionBean.DataBeanX.DataBean> iterator = conditionList.iterator();
             while (iterator.hasNext()) {
@@ -1076,10 +1076,10 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     private void updateSearchSummary() {
         String checkInDate = presenter.getStartTime();
         String checkOutDate = presenter.getEndTime();
-        LogUtils.logDebugWithTag("PrivateHotelListActivity", "入住时间:" + checkInDate);
-        LogUtils.logDebugWithTag("PrivateHotelListActivity", "离店时间:" + checkOutDate);
+        LogUtils2.logDebugWithTag("PrivateHotelListActivity", "入住时间:" + checkInDate);
+        LogUtils2.logDebugWithTag("PrivateHotelListActivity", "离店时间:" + checkOutDate);
         String checkInDate2 = DateUtils.toMonthDay(checkInDate);
-        LogUtils.logDebugWithTag("PrivateHotelListActivity", "入住时间2:" + checkInDate2);
+        LogUtils2.logDebugWithTag("PrivateHotelListActivity", "入住时间2:" + checkInDate2);
         // The length must be at least five before substring(5) is called. A result of exactly five
         // characters shows empty text.
         if (!TextUtils.isEmpty(checkInDate2) && checkInDate2.length() >= 5) {
@@ -1088,14 +1088,14 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         }
 
         String checkOutDate2 = DateUtils.toMonthDay(checkOutDate);
-        LogUtils.logDebugWithTag("PrivateHotelListActivity", "离店时间2:" + checkOutDate2);
+        LogUtils2.logDebugWithTag("PrivateHotelListActivity", "离店时间2:" + checkOutDate2);
         if (!TextUtils.isEmpty(checkOutDate2) && checkOutDate2.length() >= 5) {
             checkOutDate2 = checkOutDate2.substring(5);
             checkOutDateView.setText(checkOutDate2);
         }
 
         int roomCount = presenter.getRoomCount();
-        LogUtils.logDebugWithTag("PrivateHotelListActivity", "房间间数:" + roomCount);
+        LogUtils2.logDebugWithTag("PrivateHotelListActivity", "房间间数:" + roomCount);
         String roomCountText = MessageFormat.format("{0}间", roomCount);
         roomCountView.setText(roomCountText);
     }
@@ -1138,17 +1138,17 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             if (!level1ItemBean.select) {
                 continue;
             }
-            LogUtils.logInfoWithTag("PrivateHotelListActivity", "level 1 name = " + level1ItemBean.name);
+            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level 1 name = " + level1ItemBean.name);
             for (MultipleLevelMenuPositionBean.DataBeanX.DataBean level2Data : level1ItemBean.list) {
                 if (!level2Data.select) {
                     continue;
                 }
-                LogUtils.logInfoWithTag("PrivateHotelListActivity", "level 2 name = " + level2Data.name);
+                LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level 2 name = " + level2Data.name);
                 List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> list2Children = level2Data.list;
                 if (list2Children != null && !list2Children.isEmpty()) {
                     for (MultipleLevelMenuPositionBean.DataBeanX.DataBean level3Data : level2Data.list) {
                         if (level3Data.select) {
-                            LogUtils.logInfoWithTag("PrivateHotelListActivity", "level 3 name = " + level3Data.name);
+                            LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level 3 name = " + level3Data.name);
                             count++;
                             break;
                         }
@@ -1190,17 +1190,17 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                 }
                 List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> list2 = level2ItemBean.list;
                 if (list2 == null || list2.isEmpty()) {
-                    LogUtils.logInfoWithTag("PrivateHotelListActivity", "level1ItemBean name = " + level1ItemBean.name);
-                    LogUtils.logInfoWithTag("PrivateHotelListActivity", "level2ItemBean name = " + level2ItemBean.name);
+                    LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level1ItemBean name = " + level1ItemBean.name);
+                    LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level2ItemBean name = " + level2ItemBean.name);
                     count++;
                 } else {
                     for (MultipleLevelMenuPositionBean.DataBeanX.DataBean level3ItemBean : level2ItemBean.list) {
                         if (!level3ItemBean.select) {
                             continue;
                         }
-                        LogUtils.logInfoWithTag("PrivateHotelListActivity", "level1ItemBean name = " + level1ItemBean.name);
-                        LogUtils.logInfoWithTag("PrivateHotelListActivity", "level2ItemBean name = " + level2ItemBean.name);
-                        LogUtils.logInfoWithTag("PrivateHotelListActivity", "level3ItemBean name = " + level3ItemBean.name);
+                        LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level1ItemBean name = " + level1ItemBean.name);
+                        LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level2ItemBean name = " + level2ItemBean.name);
+                        LogUtils2.logInfoWithTag("PrivateHotelListActivity", "level3ItemBean name = " + level3ItemBean.name);
                         count++;
                     }
                 }
@@ -1550,7 +1550,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             hotelListAdapter.loadMoreComplete();
             hotelListRecyclerView.scrollToPosition(0);
         } catch (JsonSyntaxException jsonSyntaxException) {
-            LogUtils.logStackTrace(jsonSyntaxException);
+            LogUtils2.logStackTrace(jsonSyntaxException);
         }
     }
 

@@ -23,7 +23,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.login.LoginState;
 
-import logging.LogUtils;
+import app.util.LogUtils2;
 
 import app.util2.StatusBarHelper;
 
@@ -170,7 +170,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         // handed to the settings.
         if (!file.exists()) {
             if (!file.mkdir()) {
-                LogUtils.logError("文件新建失败");
+                LogUtils2.logError("文件新建失败");
             }
         }
         settings.setDatabasePath(dbPath);

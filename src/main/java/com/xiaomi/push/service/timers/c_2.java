@@ -8,7 +8,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.SystemClock;
 
-import logging.LogHelper;
+import gg.AppLogger;
 import pushconfig.TimerConfig;
 
 import com.xiaomi.push.service.XMJobService;
@@ -40,7 +40,7 @@ public class c_2 implements a_2.a_3 {
         builder.setOverrideDeadline(delay);
         builder.setRequiredNetworkType(1);
         builder.setPersisted(false);
-        LogHelper.info("schedule Job = " + builder.build().getId() + " in " + delay);
+        AppLogger.info("schedule Job = " + builder.build().getId() + " in " + delay);
         this.b.schedule(builder.build());
     }
 

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.LogUtils;
+import app.util.LogUtils2;
 
 import router.NavigationUtils;
 import router.PageManager;
@@ -246,7 +246,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           orderPresenter.setRelationId(relationId);
           applyDetail = JsonUtils.fromJson(dtValues, ApplyDetailBean.DataBean.class);
         } catch (JSONException e) {
-          LogUtils.error(e);
+          LogUtils2.logError(e);
         }
         break;
       case 5:

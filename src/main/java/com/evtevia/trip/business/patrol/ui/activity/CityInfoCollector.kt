@@ -2,7 +2,7 @@ package com.evtevia.trip.business.patrol.ui.activity
 
 import app.loading.LoadingDialogHelper
 import app.util.DateUtils
-import app.util.LogUtils
+import app.util.LogUtils2
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.Date
 
@@ -20,7 +20,7 @@ private class CityInfoCollector(
         activity.draftHasSaved = true
         activity.setCityName(value.first)
         activity.setCityCode(value.second)
-        LogUtils.logInfoWithTag("FillFeeInfoActivity", "补卡城市名称 = ${activity.getCityName()}，补卡城市Code = ${activity.getCityCode()}")
+        LogUtils2.logInfoWithTag("FillFeeInfoActivity", "补卡城市名称 = ${activity.getCityName()}，补卡城市Code = ${activity.getCityCode()}")
         // No automatic fee request is sent when the subsidy rule is 1 or the "from" extra is true.
         if (activity.getSubsidyRule() == 1) return
         if (activity.intent.getBooleanExtra("from", false)) return

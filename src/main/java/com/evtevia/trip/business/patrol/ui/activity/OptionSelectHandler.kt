@@ -2,7 +2,7 @@ package com.evtevia.trip.business.patrol.ui.activity
 
 import android.view.View
 import app.ext.notifyViewTypeChanged
-import app.util.LogUtils
+import app.util.LogUtils2
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean
 
@@ -22,7 +22,7 @@ private class OptionSelectHandler(
         component.value = optionsJsonObjectBean?.value
         // Remarks become an empty string, never null, when no option is given.
         activity.setRemarks(optionsJsonObjectBean?.value ?: "")
-        LogUtils.logInfoWithTag("FillFeeInfoActivity", "adapter list item = " + activity.getAdapterOf().componentList.find { componentId == it.componentId }?.run { "data = $data,value = $value" })
+        LogUtils2.logInfoWithTag("FillFeeInfoActivity", "adapter list item = " + activity.getAdapterOf().componentList.find { componentId == it.componentId }?.run { "data = $data,value = $value" })
         activity.getAdapterOf().notifyViewTypeChanged(12)
         // The subsidy fee is refreshed automatically only when the subsidy rule is 0.
         if (activity.getSubsidyRule() == 0) {
