@@ -18,7 +18,7 @@ import app.http.buildRequestBody
 import app.http.getService
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
-import app.httpconfig.ApiKey
+import environment.EnvironmentKey
 import app.interceptor.CommonErrorInterceptor
 import app.interceptor.HeaderInterceptor
 import app.interceptor.RequestLogInterceptor
@@ -60,12 +60,12 @@ class LoginApiManager private constructor() {
     }
 
     /**
-     * Builds a fresh ApiService on every call, passing 30-second timeouts in ApiKey. It always
+     * Builds a fresh ApiService on every call, passing 30-second timeouts in EnvironmentKey. It always
      * uses the same cached client, so timeouts and interceptors are shared by all requests.
      */
     private fun buildRetrofit(): ApiService {
         return getService(
-            ApiKey(ApiConfig.apiUrl, 30L, 30L),
+            EnvironmentKey(ApiConfig.apiUrl, 30L, 30L),
             getClient()
         )
     }

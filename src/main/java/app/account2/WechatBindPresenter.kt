@@ -10,7 +10,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import app.json.JsonObjects
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
-import app.net.ApiKey
+import environment.EnvironmentKey
 import app.captcha.HeaderConfig
 import app.common.ApiClient
 import app.common.UserInfoTracker
@@ -200,7 +200,7 @@ class WechatBindPresenter(callBack: ResultListener) :
             JsonObjects.putObject(it, "riskFlag", "Y")
         }
 
-        HttpApi(ApiKey(ApiConfig.apiUrl))
+        HttpApi(EnvironmentKey(ApiConfig.apiUrl))
             .setId(requestId)
             .setUrl("user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())

@@ -8,7 +8,7 @@
  */
 package app.http
 
-import app.api.ApiKey
+import environment.EnvironmentKey
 import app.callback.ErrorResult
 import app.callback.Result
 import app.callback.ResponseCallback
@@ -36,7 +36,7 @@ import retrofit2.Response
  * The key fills apiKey and baseUrl in init, and okHttpClient is passed to getService each time a
  * request is sent.
  */
-class HttpApi(key: ApiKey, private val okHttpClient: OkHttpClient = getDefaultClient()) {
+class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getDefaultClient()) {
 
     /**
      * Although lazy, it is created during construction because init writes to it straight away.
@@ -285,7 +285,7 @@ class HttpApi(key: ApiKey, private val okHttpClient: OkHttpClient = getDefaultCl
      * Mutable state for a single request; by default it uses Post, Gson parsing and id -1.
      */
     class RequestInfo {
-        var apiKey: ApiKey? = null
+        var apiKey: EnvironmentKey? = null
         var type: Type? = null
         var clazz: Class<*>? = null
         var id = -1

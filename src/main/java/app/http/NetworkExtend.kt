@@ -1,6 +1,6 @@
 /*
  * Builds and caches the Retrofit plumbing for network calls: lazily created OkHttp clients, a
- * shared Moshi instance, and one Retrofit and ApiService per ApiKey. A caller normally goes
+ * shared Moshi instance, and one Retrofit and ApiService per EnvironmentKey. A caller normally goes
  * through getService, which reuses cached objects, or falls back to getRetrofit and
  * createRetrofit. Request bodies come from buildRequestBody, which encrypts when EncryptionSwitch
  * is on, and file uploads come from createFormPart. Responses are read with readBodyString or
@@ -10,7 +10,7 @@
  */
 package app.http
 
-import api.ApiKey
+import environment.EnvironmentKey
 import com.google.gson.Gson
 import com.evtevia.trip.net.bean.KBaseBean
 import com.squareup.moshi.JsonAdapter
@@ -45,15 +45,15 @@ import java.net.URLConnection
 import java.util.concurrent.TimeUnit
 
 /**
- * Plain HashMap keyed by ApiKey; the first OkHttpClient passed for a key is baked into the cached
+ * Plain HashMap keyed by EnvironmentKey; the first OkHttpClient passed for a key is baked into the cached
  * Retrofit, so later calls with a different client get the original one back.
  */
-private val retrofitCache = HashMap<ApiKey, Retrofit>()
+private val retrofitCache = HashMap<EnvironmentKey, Retrofit>()
 /**
  * Caches the ApiService per key, so the client argument to getService only matters on the first
  * call for that key.
  */
-private val serviceCache = HashMap<ApiKey, ApiService>()
+private val serviceCache = HashMap<EnvironmentKey, ApiService>()
 
 // ========================================
 // OkHttp 客户端配置
@@ -155,7 +155,7 @@ fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit {
         .baseUrl(baseUrl).build()
 }
 
-fun getRetrofit(key: ApiKey, okhttpClient: OkHttpClient): Retrofit {
+fun getRetrofit(key: EnvironmentKey, okhttpClient: OkHttpClient): Retrofit {
     var retrofit = retrofitCache[key]
     if (retrofit == null) {
         retrofit = createRetrofit(key.baseUrl, okhttpClient)
@@ -164,7 +164,7 @@ fun getRetrofit(key: ApiKey, okhttpClient: OkHttpClient): Retrofit {
     return retrofit
 }
 
-fun getService(key: ApiKey, okhttpClient: OkHttpClient = defaultClient): ApiService {
+fun getService(key: EnvironmentKey, okhttpClient: OkHttpClient = defaultClient): ApiService {
     AppLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
     var service = serviceCache[key]
     if (service == null) {

@@ -13,7 +13,7 @@ import app.callback.ResultListener
 import app.callback.SimpleCallback
 import client.ClientFactory
 import app.config.ApiConfig
-import app.http.ApiKey
+import environment.EnvironmentKey
 import app.http.HttpApi
 import app.captcha.HeaderConfig
 import app.util.Logger
@@ -64,11 +64,11 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
      */
     fun checkAppVersion(local: String) {
         // The body holds devicetype 1 and the caller's current version string. The path is given
-        // as relative, and the base URL is passed in through ApiKey.
+        // as relative, and the base URL is passed in through EnvironmentKey.
         val requestBody = JSONObject()
         requestBody.put("devicetype", 1)
         requestBody.put("currentVersion", local)
-        HttpApi(ApiKey(ApiConfig.apiUrl))
+        HttpApi(EnvironmentKey(ApiConfig.apiUrl))
             .setId(1000)
             .setUrl("example/appVersion")
             .setHeaders(HeaderConfig.getInstance().requestHeaders)

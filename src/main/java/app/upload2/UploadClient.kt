@@ -6,7 +6,7 @@
  */
 package app.upload2
 
-import api.ApiKey
+import environment.EnvironmentKey
 import app.http.ApiService
 import app.http.createFormPart
 import app.http.getDefaultClient
@@ -42,7 +42,7 @@ class UploadClient private constructor(
     
     private fun buildApiService():ApiService {
         val baseUrl = ClientConfig.getBaseUrl()
-        val apiKey: ApiKey = ApiKey(baseUrl, 30, 30)
+        val apiKey: EnvironmentKey = EnvironmentKey(baseUrl, 30, 30)
         val client = getDefaultClient()
         return getService(apiKey, client)
 

@@ -13,7 +13,7 @@ import app.exception.BusinessException
 import app.exception.DataException
 import app.exception.NetworkException
 import app.exception.ValidationException
-import app.http.ApiKey
+import environment.EnvironmentKey
 import app.http.buildRequestBody
 import app.http.getService
 import app.http.parseBeanSuspending
@@ -83,9 +83,9 @@ class PrivateFlightApiManager {
             putObject("maxDate", maxDate)
         }
         val body = buildRequestBody(json.toString())
-        val service = getService(ApiKey(ApiConfig.payApiUrl, 60L, 60L), client)
+        val service = getService(EnvironmentKey(ApiConfig.payApiUrl, 60L, 60L), client)
         val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
-        // The path is relative to the base URL in the ApiKey, and headers are built again for each
+        // The path is relative to the base URL in the EnvironmentKey, and headers are built again for each
         // request.
         val result = service.postSuspend("dictionary/isUpdateCityList", map, body)
         return parseBeanSuspending(
@@ -103,7 +103,7 @@ class PrivateFlightApiManager {
             putObject("autonaviCityCode", autoNaviCityCode)
         }
         val body = buildRequestBody(json.toString())
-        val service = getService(ApiKey(ApiConfig.payApiUrl, 60L, 60L), client)
+        val service = getService(EnvironmentKey(ApiConfig.payApiUrl, 60L, 60L), client)
         val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
         val result = service.postSuspend("dictionary/getCityInfo", map, body)
         return parseBeanSuspending(
@@ -122,7 +122,7 @@ class PrivateFlightApiManager {
             putObject("token", token)
         }
         val body = buildRequestBody(json.toString())
-        val service = getService(ApiKey(ApiConfig.payApiUrl, 60L, 60L), client)
+        val service = getService(EnvironmentKey(ApiConfig.payApiUrl, 60L, 60L), client)
         val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
         val result = service.postSuspend("private/token/refresh/token", map, body)
         return parseBeanSuspending(

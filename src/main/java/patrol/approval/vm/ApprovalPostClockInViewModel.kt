@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiKey
+import environment.EnvironmentKey
 import callback.Result
 import com.evtevia.trip.business.approval.data.KApprovalResultBean
 import com.evtevia.trip.net.bean.KBaseBean
@@ -67,7 +67,7 @@ class ApprovalPostClockInViewModel : ViewModel() {
             val resultBean: KBaseBean<KApprovalResultBean>? = try {
                 // Timeouts are passed in whole seconds and truncated, so a 30000 ms connect
                 // timeout gives 30 and a 1500 ms one gives 1.
-                val apiKey = ApiKey(appKey, client.connectTimeoutMillis / 1000, client.readTimeoutMillis / 1000)
+                val apiKey = EnvironmentKey(appKey, client.connectTimeoutMillis / 1000, client.readTimeoutMillis / 1000)
                 val api = getService(apiKey, client)
                 val response = api.postSuspend("flow/pub/approve", headersMap, body)
                 val json = response.readStringSuspending()
@@ -104,7 +104,7 @@ class ApprovalPostClockInViewModel : ViewModel() {
             val headersMap = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val resultBean: KBaseBean<KApprovalResultBean>? = try {
-                val apiKey = ApiKey(appKey, client.connectTimeoutMillis / 1000, client.readTimeoutMillis / 1000)
+                val apiKey = EnvironmentKey(appKey, client.connectTimeoutMillis / 1000, client.readTimeoutMillis / 1000)
                 val api = getService(apiKey, client)
                 val response = api.postSuspend("flow/pub/refuse", headersMap, body)
                 val json = response.readStringSuspending()

@@ -16,7 +16,7 @@ import app.http.ResultFactory
 import app.http.buildRequestBody
 import app.http.getDefaultClient
 import app.http.getService
-import app.http.key.ApiKey
+import environment.EnvironmentKey
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
 import app.json.JsonObjects
@@ -66,7 +66,7 @@ class PostClockInViewModel : ViewModel() {
                 // Millisecond timeouts are truncated to seconds: a 10500 ms read timeout becomes
                 // 10.
                 val service = getService(
-                    ApiKey(
+                    EnvironmentKey(
                         key,
                         connectTimeout = client.connectTimeoutMillis / 1000,
                         readTimeout = client.readTimeoutMillis / 1000

@@ -17,7 +17,7 @@ import app.http.ResultFactory
 import app.http.buildRequestBody
 import app.http.getDefaultClient
 import app.http.getService
-import app.http.key.ApiKey
+import environment.EnvironmentKey
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
 import app.json.JsonObjects
@@ -80,7 +80,7 @@ class ZallaRoViewModel : ViewModel() {
                 // Timeouts are passed in whole seconds by integer division: a 15000 ms timeout
                 // becomes 15, and anything under 1000 ms becomes 0.
                 val service = getService(
-                    ApiKey(
+                    EnvironmentKey(
                         key,
                         connectTimeout = client.connectTimeoutMillis / 1000,
                         readTimeout = client.readTimeoutMillis / 1000

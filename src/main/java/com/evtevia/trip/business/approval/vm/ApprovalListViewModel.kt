@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiKey
+import environment.EnvironmentKey
 import callback.Result
 import com.evtevia.trip.business.approval.data.KApprovalListBean
 import com.evtevia.trip.net.bean.KBaseBean
@@ -97,7 +97,7 @@ class ApprovalListViewModel : ViewModel() {
             // The bean is null when any exception other than a timeout occurs. It may also be null
             // when the parser returns null. In both cases wrapResult still receives the null bean.
             val bean: KBaseBean<String>? = try {
-                val service = getService(ApiKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
+                val service = getService(EnvironmentKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
                 service.post("dt/trip/noReimbursement", headers, requestBody)
                     .readStringSuspending()
                     .parseBeanSuspendingDefault(clazz = String::class.java)
@@ -135,7 +135,7 @@ class ApprovalListViewModel : ViewModel() {
             val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {
-                val service = getService(ApiKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
+                val service = getService(EnvironmentKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
                 service.post("flow/pub/listflowtaskandhis", headers, requestBody)
                     .readStringSuspending()
                     .parseBeanSuspendingDefault(clazz = KApprovalListBean::class.java)
@@ -169,7 +169,7 @@ class ApprovalListViewModel : ViewModel() {
             val headers = HeaderConfig.getInstance().requestHeader
             val client = getDefaultClient()
             val bean: KBaseBean<KApprovalListBean>? = try {
-                val service = getService(ApiKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
+                val service = getService(EnvironmentKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
                 service.post("flow/pub/listflowtaskandhis", headers, requestBody)
                     .readStringSuspending()
                     .parseBeanSuspendingDefault(clazz = KApprovalListBean::class.java)
