@@ -30,7 +30,7 @@ class UploadApi private constructor() {
      * The service is looked up on every call, keyed by ServerConfig.BASE_URL.
      */
     private fun api(): ApiService {
-        return getService(EnvironmentKey(host = ServerConfig.BASE_URL))
+        return getService(EnvironmentKey(baseUrl = ServerConfig.BASE_URL))
     }
 
     fun uploadFile(
@@ -42,9 +42,9 @@ class UploadApi private constructor() {
         // execute() blocks until the response arrives, so callers must stay off the main thread.
         val response = api().postMultipart(
             url = url,
-            headers = HeaderManager.getInstance().firstString,
-            headers2 = HeaderConfig.getInstance().uploadHeader,
-            file = part
+            unid = HeaderManager.getInstance().firstString,
+            header = HeaderConfig.getInstance().uploadHeader,
+            part = part
         ).execute()
 
         // Stays null when there is no body or it cannot be read as text. Otherwise it holds the
