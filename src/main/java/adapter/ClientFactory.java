@@ -14,10 +14,10 @@ import endpoint.UserSession;
 import app.request.ApiClient;
 import app.request.NetworkExtendKt;
 import environment.EnvironmentKey;
-import net.landevex.CommonInterceptor;
+import net.landevex.HeaderInterceptor;
 import net.landevex.FailureStatusInterceptor;
 import net.landevex.JwtInterceptor;
-import vr.a0_2;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +45,7 @@ public class ClientFactory {
     public ApiClient createWithLimits(int connectTimeout, int readTimeout, int maxRetries) {
         return new ApiClient(
                 new EnvironmentKey(UserSession.INSTANCE.getBaseUrl(), connectTimeout, readTimeout),
-                NetworkExtendKt.createClientWithLimits(connectTimeout, readTimeout, maxRetries));
+                NetworkExtendKt.createClient(connectTimeout, readTimeout, maxRetries));
     }
 
     public ApiClient createShortTimeoutClient() {
@@ -79,15 +79,15 @@ public class ClientFactory {
     public ApiClient createInterceptedClient() {
         return new ApiClient(
                 new EnvironmentKey(InterceptedEndpoint.INSTANCE.getBaseUrl(), 60L, 60L),
-                new a0_2.a_2()
-                        .f(60L, TimeUnit.SECONDS)
-                        .e(60L, TimeUnit.SECONDS)
-                        .L(60L, TimeUnit.SECONDS)
-                        .O(60L, TimeUnit.SECONDS)
-                        .a(new CommonInterceptor())
-                        .a(new JwtInterceptor())
-                        .a(new FailureStatusInterceptor())
-                        .c());
+                new OkHttpClient.Builder()
+                        .connectTimeout(60L, TimeUnit.SECONDS)
+                        .callTimeout(60L, TimeUnit.SECONDS)
+                        .readTimeout(60L, TimeUnit.SECONDS)
+                        .writeTimeout(60L, TimeUnit.SECONDS)
+                        .addInterceptor(new HeaderInterceptor())
+                        .addInterceptor(new JwtInterceptor())
+                        .addInterceptor(new FailureStatusInterceptor())
+                        .build());
     }
 
     public ApiClient createThirtySecondClient() {

@@ -11,13 +11,13 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import environment.EnvironmentKey
 import net.landevex.FailureStatusInterceptor
-import interceptor.HeaderInterceptor
+import net.landevex.HeaderInterceptor
 import net.landevex.JwtInterceptor
 import net.landevex.ProgressInterceptor
 import net.landevex.TimeoutInterceptor
 import gg.AppLogger
-import security.HttpConfig
-import security.UrlEncoder
+import ig.HttpConfig
+import ig.UrlEncoder
 import java.io.File
 import java.lang.reflect.Type
 import java.net.URLConnection
@@ -26,11 +26,15 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
-import vr.a0_2
-import vr.d0_2
-import vr.f0_2
-import vr.y_2
-import vr.z_2
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 // -- Global settings ----------------------------------------------------------
 
@@ -59,75 +63,74 @@ val defaultMoShi: Moshi by lazy {
 // -- OkHttp clients -----------------------------------------------------------
 
 /** Default 30s client with JWT, header, and progress interceptors. */
-val defaultClient: a0_2 by lazy {
+val defaultClient: OkHttpClient by lazy {
     // Built once on first use. progressListener is read on every update, so it may be set or
     // cleared after the client exists.
-    a0_2.a_2()
-        .f(30, TimeUnit.SECONDS)
-        .e(30, TimeUnit.SECONDS)
-        .L(30, TimeUnit.SECONDS)
-        .O(30, TimeUnit.SECONDS)
-        .a(JwtInterceptor())
-        .a(HeaderInterceptor())
-        .a(FailureStatusInterceptor())
-        .a(ProgressInterceptor { progress ->
+    OkHttpClient.Builder()
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .callTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(JwtInterceptor())
+        .addInterceptor(HeaderInterceptor())
+        .addInterceptor(FailureStatusInterceptor())
+        .addInterceptor(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
             // The progress is multiplied by 100 for the log, so 0.25 logs as "progress = 25.0%".
             AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
-        .c()
+        .build()
 }
 
 /** 2-second timeout client. */
-val shortTimeoutClient: a0_2 by lazy {
-    a0_2.a_2()
-        .f(2000, TimeUnit.MILLISECONDS)
-        .e(2000, TimeUnit.MILLISECONDS)
-        .M(false)
-        .a(TimeoutInterceptor())
-        .a(HeaderInterceptor())
-        .a(JwtInterceptor())
-        .a(FailureStatusInterceptor())
-        .c()
+val shortTimeoutClient: OkHttpClient by lazy {
+    OkHttpClient.Builder()
+        .connectTimeout(2000, TimeUnit.MILLISECONDS)
+        .callTimeout(2000, TimeUnit.MILLISECONDS)
+        .retryOnConnectionFailure(false)
+        .addInterceptor(TimeoutInterceptor())
+        .addInterceptor(HeaderInterceptor())
+        .addInterceptor(JwtInterceptor())
+        .addInterceptor(FailureStatusInterceptor())
+        .build()
 }
 
 /** 30s client with timeout + progress interceptors. */
-val progressClient: a0_2 by lazy {
-    a0_2.a_2()
-        .f(30, TimeUnit.SECONDS)
-        .e(30, TimeUnit.SECONDS)
-        .L(30, TimeUnit.SECONDS)
-        .O(30, TimeUnit.SECONDS)
-        .a(TimeoutInterceptor())
-        .a(HeaderInterceptor())
-        .a(JwtInterceptor())
-        .a(FailureStatusInterceptor())
-        .a(ProgressInterceptor { progress ->
+val progressClient: OkHttpClient by lazy {
+    OkHttpClient.Builder()
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .callTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
+        .writeTimeout(30, TimeUnit.SECONDS)
+        .addInterceptor(TimeoutInterceptor())
+        .addInterceptor(HeaderInterceptor())
+        .addInterceptor(JwtInterceptor())
+        .addInterceptor(FailureStatusInterceptor())
+        .addInterceptor(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
             AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
-        .c()
+        .build()
 }
 
 // -- Multipart helpers -------------------------------------------------------
 
-/** Build a [z_2.c_2] for file upload with automatic MIME detection. */
-fun buildFilePart(name: String, file: File): z_2.c_2 {
+/** Build a [MultipartBody.Part] for file upload with automatic MIME detection. */
+fun buildFilePart(name: String, file: File): MultipartBody.Part {
     // Unknown extensions fall back to "multipart/form-data", while a name like "a.jpg" yields the
     // JDK's mapping for it.
     val mimeType = getMimeType(file)
-    val body = d0_2.Companion.a(file, y_2.g.b(mimeType))
+    val body = file.asRequestBody(mimeType.toMediaTypeOrNull())
     // Only the file's name, not its path, is sent as the part's filename.
-    return z_2.c_2.c.c(name, file.name, body)
+    return MultipartBody.Part.createFormData(name, file.name, body)
 }
 
 // -- Retrofit builder --------------------------------------------------------
 
-fun createRetrofit(baseUrl: String, okhttpClient: a0_2): Retrofit =
+fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit =
     Retrofit.Builder()
         .client(okhttpClient)
-        .addConverterFactory(ts.a_2.a(defaultMoShi))
-        .addConverterFactory(ss.a_2.a())
+        .addConverterFactory(MoshiConverterFactory.create(defaultMoShi))
         .baseUrl(baseUrl)
         .build()
 
@@ -138,36 +141,36 @@ fun createOkHttpClient(
     callTime: Long = 30,
     readTime: Long = 30,
     writeTime: Long = 30,
-): a0_2 =
-    a0_2.a_2()
-        .f(connectTime, TimeUnit.SECONDS)
-        .e(callTime, TimeUnit.SECONDS)
-        .L(readTime, TimeUnit.SECONDS)
-        .O(writeTime, TimeUnit.SECONDS)
-        .a(HeaderInterceptor())
-        .a(JwtInterceptor())
-        .a(FailureStatusInterceptor())
-        .c()
+): OkHttpClient =
+    OkHttpClient.Builder()
+        .connectTimeout(connectTime, TimeUnit.SECONDS)
+        .callTimeout(callTime, TimeUnit.SECONDS)
+        .readTimeout(readTime, TimeUnit.SECONDS)
+        .writeTimeout(writeTime, TimeUnit.SECONDS)
+        .addInterceptor(HeaderInterceptor())
+        .addInterceptor(JwtInterceptor())
+        .addInterceptor(FailureStatusInterceptor())
+        .build()
 
 /** Create a custom OkHttpClient with specific connect timeout. */
-fun createClient(connectTime: Long): a0_2 =
+fun createClient(connectTime: Long): OkHttpClient =
     createOkHttpClient(connectTime)
 
 /** Create a custom OkHttpClient with specific timeouts. */
-fun createClient(connectTime: Long, callTime: Long, readTime: Long): a0_2 =
+fun createClient(connectTime: Long, callTime: Long, readTime: Long): OkHttpClient =
     createOkHttpClient(connectTime, callTime, readTime)
 
 /**
  * Get or create a cached Retrofit instance for the given [EnvironmentKey].
  */
-fun getRetrofit(key: EnvironmentKey, okhttpClient: a0_2): Retrofit =
+fun getRetrofit(key: EnvironmentKey, okhttpClient: OkHttpClient): Retrofit =
     retrofitCache.getOrPut(key) { createRetrofit(key.baseUrl, okhttpClient) }
 
 // -- Service retrieval --------------------------------------------------------
 
 fun getService(
     key: EnvironmentKey,
-    okhttpClient: a0_2 = defaultClient,
+    okhttpClient: OkHttpClient = defaultClient,
 ): ApiService {
     AppLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
     // Once a key is cached, a later call with a different okhttpClient still returns the service
@@ -187,7 +190,7 @@ fun isUploadUrl(url: String): Boolean =
 
 // -- Response body reading ----------------------------------------------------
 
-fun f0_2.readBodyString(): String =
+fun ResponseBody.readBodyString(): String =
     runCatching {
         // A read failure returns "", so callers cannot tell an empty body from a failed read.
         string()
@@ -236,16 +239,16 @@ suspend fun <T> String.toBeanSuspending(
 
 // -- Request body encryption --------------------------------------------------
 
-fun String.toRequestBody(): d0_2 {
+fun String.toRequestBody(): RequestBody {
     AppLogger.info("Network", "原始参数 = $this")
     // The flag is checked on every call. Encrypted bodies go out as application/jsonx and plain
     // ones as application/json, both utf-8.
-    return if (HttpConfig.isEncryptEnabled()) {
+    return if (HttpConfig.isEncrypted()) {
         val rsaEncrypt = UrlEncoder.encode(this)
         AppLogger.info("Network", "加密参数 = $rsaEncrypt")
-        d0_2.Companion.b(rsaEncrypt, y_2.g.a("application/jsonx;charset=utf-8"))
+        rsaEncrypt.toRequestBody("application/jsonx;charset=utf-8".toMediaType())
     } else {
-        d0_2.Companion.b(this, y_2.g.a("application/json;charset=utf-8"))
+        this.toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 }
 
@@ -260,7 +263,7 @@ fun getMimeType(file: File): String =
  * Read the response body string on an IO-bound coroutine thread.
  * Returns an empty string if reading fails.
  */
-suspend fun f0_2.readStringSuspending(): String =
+suspend fun ResponseBody.readStringSuspending(): String =
     withContext(Dispatchers.IO) {
         // The read may block on the network, so it runs on IO. Failure yields "" just like
         // readBodyString.
