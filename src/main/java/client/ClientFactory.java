@@ -13,7 +13,7 @@ import app.http.NetworkExtendKt;
 import interceptors.HeaderInterceptor;
 import interceptors.LoggingInterceptor;
 import interceptors.TokenInterceptor;
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 import urls.AuthUrlStore;
 import urls.BaseUrlStore;
 import urls.ConfigUrlStore;
@@ -63,7 +63,7 @@ public class ClientFactory {
     public HttpApi createRetryClient() {
         // Unlike the other methods this builds its own client, with all four timeouts at 60
         // seconds and the header, logging and token interceptors registered in that order.
-        return new HttpApi(new EnvironmentKey(RetryUrlStore.INSTANCE.getUrl(), 60, 60), new HttpClient.Builder()
+        return new HttpApi(new EnvironmentKey(RetryUrlStore.INSTANCE.getUrl(), 60, 60), new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)

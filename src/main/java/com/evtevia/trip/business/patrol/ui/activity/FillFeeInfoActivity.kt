@@ -101,10 +101,10 @@ import manager.CostTypeCache
 import manager.LoginManager
 import manager.TripCache
 
-import net.HttpCallback
-import net.Resource
-import net.ResourceError
-import net.ResourceSuccess
+import app.callback.ResultListener
+import app.result.Resource
+import app.result.ErrorResource
+import app.result.SuccessResource
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -133,7 +133,7 @@ import utils.LogUtil
  */
 class FillFeeInfoActivity :
     BaseActivity(),
-    HttpCallback,
+    ResultListener,
     OnPictureSelectListener {
     private val backView: ImageView by lazy { findViewById(R.id.fci_clock_in_back_view) }
     private val titleView: TextView by lazy { findViewById(R.id.fci_clock_in_title_view) }
@@ -818,7 +818,7 @@ class FillFeeInfoActivity :
 
     private fun onTemplateResult(result: Resource<KBaseBean<KPostClockInDraftBean>>) {
         LoadingUtil.dismiss()
-        if (result is ResourceSuccess) {
+        if (result is SuccessResource) {
             val draftBean = result.data?.data ?: return
             // bizCode 9 shows the server message in a dialog and stops before the form is built.
             if (draftBean.bizCode == 9) {
@@ -961,9 +961,9 @@ class FillFeeInfoActivity :
      * An error result is only logged and leaves the current state.
      */
     private fun onLinkageResult(result: Resource<KBaseBean<KApplyLinkageDataBean>>) {
-        if (result is ResourceError) {
+        if (result is ErrorResource) {
             LogUtil.e(TAG, "费用类型与成本分配的联动数据获取失败")
-        } else if (result is ResourceSuccess) {
+        } else if (result is SuccessResource) {
             val costTypeList = result.data?.data?.costs ?: emptyList()
             if (costTypeList.isEmpty()) {
                 updateLinkage()
@@ -1137,7 +1137,7 @@ class FillFeeInfoActivity :
         }
     }
 
-    override fun onSuccess(
+    override fun onSuccess2(
         data: Any?,
         requestCode: Int,
     ) {
@@ -1543,7 +1543,7 @@ class FillFeeInfoActivity :
         }
     }
 
-    override fun onFailure(requestCode: Int) {
+    override fun onFailure2(requestCode: Int) {
         LoadingUtil.dismiss(0L)
         when (requestCode) {
             // A failure on request 5 closes the page because there is no form to show. A failure
