@@ -50,7 +50,7 @@ import app.util2.JsonUtils;
 
 import app.ext.JsonObjectExtensionsKt;
 
-import ext.ContextExtensionsKt;
+import app.ext.ContextExtensions;
 
 import app.headers.HotelDistanceConditionKt;
 

@@ -20,7 +20,7 @@ import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.ui.window.VerticalTimeSelectorView
 import app.config4.BookingType
 import app.ext.DateExtensions
-import ext.defaultHandler
+import app.ext.defaultHandler
 import app.ext.isFastClick
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogHelper

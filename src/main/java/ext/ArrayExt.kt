@@ -1,0 +1,4 @@
+package ext
+
+/** The elements in a new ArrayList (an array from String.split included). */
+fun <T> Array<T>.toArrayList(): ArrayList<T> = ArrayList(this.asList())
