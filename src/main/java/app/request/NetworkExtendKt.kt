@@ -131,6 +131,7 @@ fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit =
     Retrofit.Builder()
         .client(okhttpClient)
         .addConverterFactory(MoshiConverterFactory.create(defaultMoShi))
+        .addConverterFactory(app.gsonconverter.GsonConverterFactory.create())
         .baseUrl(baseUrl)
         .build()
 

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import navigation.ActivityJump;
-import base.BaseViewHolder2;
+import app.recycler.BaseViewHolder2;
 import listener.OnItemClickListener;
 import app.config.ServerConfig;
 

@@ -10,7 +10,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ToggleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -24,9 +24,9 @@ public class ToggleViewHolder extends RecyclerView.ViewHolder implements View.On
 
     public ToggleViewHolder(View itemView) {
         super(itemView);
-        labelView = itemView.findViewById(R.ResourceIds.item_tld_label_view);
-        contentView = itemView.findViewById(R.ResourceIds.item_tld_content_view);
-        clickView = itemView.findViewById(R.ResourceIds.item_tld_click_view);
+        labelView = itemView.findViewById(R.id.item_tld_label_view);
+        contentView = itemView.findViewById(R.id.item_tld_content_view);
+        clickView = itemView.findViewById(R.id.item_tld_click_view);
         clickView.setOnClickListener(this);
     }
 

@@ -25,7 +25,7 @@ import app.util.Logger
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
 import java.util.Locale
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 打卡-填写备注弹窗
@@ -71,7 +71,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
         )
     }
 
-    override fun R() {
+    override fun onCreate() {
         val titleView = findViewById<TextView>(R.id.window_lci_title_view)
         titleView.paint.isFakeBoldText = true
         val inputRemarks = findViewById<EditText>(R.id.window_lci_input_remarks_view)
@@ -137,7 +137,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
      * 取消
      */
     private fun onCancelClick(v: View?) {
-        C()
+        dismiss()
     }
 
     /**
@@ -161,8 +161,8 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
             val msg = Message.obtain()
             msg.what = 1048581
             msg.obj = remark ?: ""
-            c_2.c().j(msg)
-            C()
+            EventBus.getDefault().post(msg)
+            dismiss()
             return
         }
         // 关闭弹窗后再提交打卡

@@ -3,7 +3,7 @@ package com.android.sgcc.hotel.window;
 import android.content.Context;
 import android.view.View;
 
-import com.android.sgcc.hotel.R$layout;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelRepeatCheckBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -44,14 +44,14 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
         }
         // A() runs before onConfirm. confirmListener must be non-null by the time this path is
         // reached.
-        A();
+        dismiss();
         confirmListener.onConfirm();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -59,7 +59,7 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     public native void setCheckBean(HotelRepeatCheckBean.DataBean checkBean);
 
@@ -68,7 +68,7 @@ public class HotelRepeatOrderCheckWindow extends CenterPopupView {
      */
     private class OrderInfoAdapter extends BaseQuickAdapter<HotelRepeatCheckBean.DataBean.OrderInfo, BaseViewHolder> {
         public OrderInfoAdapter(List<HotelRepeatCheckBean.DataBean.OrderInfo> data) {
-            super(R$layout.item_pb_hotel_repeat_order_check, data);
+            super(R.layout.item_pb_hotel_repeat_order_check, data);
         }
 
         @Override

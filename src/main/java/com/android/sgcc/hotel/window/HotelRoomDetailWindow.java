@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.android.sgcc.hotel.R$drawable;
-import com.android.sgcc.hotel.R$layout;
+import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.activity.HotelConfirmOrderActivity;
 import com.android.sgcc.hotel.activity.TrainConfirmHotelOrderActivity;
 import com.android.sgcc.hotel.bean.CancelPolicy;
@@ -114,7 +113,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
     protected native int getImplLayoutId();
 
     @Override
-    protected native void P();
+    protected native void onCreate();
 
     public native void setCityId(String cityId);
 
@@ -179,7 +178,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
         if (listener != null) {
             listener.onExpandAll();
         }
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -187,7 +186,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
     @SensorsDataInstrumented
     private void onSubmitClick(View view) {
         // A() runs first, before any extra is built.
-        A();
+        dismiss();
         Intent intent;
         // The target decides the extra sent with it: reserveCheckInfo for bookTag 0, the bookTag
         // value itself otherwise.
@@ -261,10 +260,10 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
         // Decides on the current visibility. A visible list is hidden and the arrow points down.
         // Otherwise, INVISIBLE included, the list is shown and the arrow points up.
         if (expandListView.getVisibility() == View.VISIBLE) {
-            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.ui_icon_black_solid_triangle_downward, 0);
+            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ui_icon_black_solid_triangle_downward, 0);
             expandListView.setVisibility(View.GONE);
         } else {
-            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.ui_icon_black_solid_triangle_upward, 0);
+            expandToggleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ui_icon_black_solid_triangle_upward, 0);
             expandListView.setVisibility(View.VISIBLE);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -272,13 +271,13 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
 
     @SensorsDataInstrumented
     private void onCloseClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onDismissClick(View view) {
-        A();
+        dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -291,7 +290,7 @@ public class HotelRoomDetailWindow extends BottomPopupView implements DataCallba
      * inner class it keeps a reference to this window.
      */
     private BaseRecyclerAdapter<HotelPriceBean> createPriceAdapter(String title, List<HotelPriceBean> data) {
-        return new BaseRecyclerAdapter<HotelPriceBean>(data, R$layout.item_pb_hotel_room_details_cost_layout) {
+        return new BaseRecyclerAdapter<HotelPriceBean>(data, R.layout.item_pb_hotel_room_details_cost_layout) {
             @Override
             protected native void convert(RecyclerViewHolder holder, HotelPriceBean item, int position);
         };

@@ -100,15 +100,15 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
         val fragmentManager = getSupportFragmentManager()
         // Guard so that this instance creates and adds the fragment only once.
         if (flutterFragment == null) {
-            flutterFragment = FlutterFragment.w("my_engine_id").a()
+            flutterFragment = FlutterFragment.withCachedEngine("my_engine_id").build()
             // Places the fragment in fragment_container under fragmentTag.
-            fragmentManager.l()
-                .c(
+            fragmentManager.beginTransaction()
+                .add(
                     R.id.fragment_container,
                     flutterFragment!!,
                     fragmentTag
                 )
-                .h()
+                .commit()
         }
     }
 
@@ -147,7 +147,7 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
             7 -> {
                 // Calls C() on any popup left from an earlier result before replacing it with a
                 // new one.
-                verificationCodePop?.C()
+                verificationCodePop?.dismiss()
                 verificationCodePop = VerificationCodePop(this)
                 // The loading dialog shown here is dismissed by the call after the when, because
                 // the delay there is 0.
@@ -160,10 +160,10 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
                 verificationCodePop!!.setVerificationCodeListener(
                     { onVerificationCodeRequested() } )
                 XPopup.Builder(this)
-                    .e(false)
-                    .i(false)
-                    .c(verificationCodePop)
-                    .Y()
+                    .autoDismiss(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(verificationCodePop)
+                    .show()
             }
         }
         LoadingDialogHelper.dismissWithDelay(0L)

@@ -10,14 +10,14 @@ import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 
-import com.jalbevia.trip.reimbursement.R$string;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.EditCostCarNumAdapter;
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
-import com.jalbevia.trip.reimbursement.bean.OtherpropBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -87,7 +87,7 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
         if (mCarNumberInfo != null && mCarNumberInfo.size() > 0) {
             String val = mCarNumberInfo.get(0).getCarNo();
             if (mCarNumberInfo.size() > 1) {
-                String tips = getContext().getResources().getString(R$string.rts_multi_select_value);
+                String tips = getContext().getResources().getString(R.string.rts_multi_select_value);
                 val = String.format(tips, val, mCarNumberInfo.size());
             }
             // When fromBody is null the change is only logged, but the action below still fires.

@@ -1,0 +1,18 @@
+package com.jalbevia.trip.train.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class SilentCoachData implements Serializable {
+    private List<Reimb> list;
+
+    public List<Reimb> getList() {
+        return list;
+    }
+
+    public static class Reimb implements Serializable {
+
+    }
+}
