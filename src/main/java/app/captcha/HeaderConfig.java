@@ -46,8 +46,11 @@ public class HeaderConfig {
     public synchronized Map<String, String> getRequestHeaders() {
         headers.put("Content-Type", HttpConfig.getContentType());
         String uniId = HeaderManager.getInstance().getFirstString();
-        if (uniId != null) {
+        if (uniId != null && !uniId.isEmpty()) {
             headers.put("uniID", uniId);
+        } else {
+            // none in store: JwtInterceptor signs one for the request
+            headers.remove("uniID");
         }
         return new HashMap<>(headers);
     }
