@@ -119,7 +119,7 @@ class CityHistoryCache(private val context: Context?, private val type: Int) {
         // With no stored entry the result is an empty list, not null.
         val cityList = cityListStr ?: return ArrayList()
         LogUtils2.logError("cacheHistoryCityList$mobile$cacheKeySuffix")
-        return JsonUtils.fromJson(cityList, HistoryCityTypeToken().type)
+        return JsonUtils.fromJsonType(cityList, HistoryCityTypeToken().type)
     }
 
     fun getHotCities(type: Int): List<City?> {
@@ -133,7 +133,7 @@ class CityHistoryCache(private val context: Context?, private val type: Int) {
         }
         return if (TextUtils.isEmpty(cityListStr)) {
             ArrayList()
-        } else JsonUtils.fromJson(cityListStr, HotCityTypeToken().type)
+        } else JsonUtils.fromJsonType(cityListStr, HotCityTypeToken().type)
     }
 
     fun addHistory(cities: List<City>?) {

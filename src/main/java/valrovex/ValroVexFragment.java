@@ -194,7 +194,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
             fromBody.setValueData(JsonUtils.toJson3(bankCard));
             intent.putExtra("data", fromBody);
             LogUtils2.logError("listBean.getName()=" + selectedBean.getName());
-            LogUtils2.logError("JsonUtils.objectToJson(bankCard)=" + JsonUtils.toJson3(bankCard));
+            LogUtils2.logError("JsonUtils.toJson3(bankCard)=" + JsonUtils.toJson3(bankCard));
 
         }
         activity.setResult(Activity.RESULT_OK, intent);

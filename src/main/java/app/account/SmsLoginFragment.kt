@@ -48,7 +48,7 @@ import app.json.StringExtKt
 import app.json.ThrowableExtKt
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
-import app.parser.JsonUtils
+import app.util2.JsonUtils
 import app.captcha.RiskTokenTask
 import toast.ToastUtils2
 import tracking.EventTracker
@@ -511,7 +511,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                 LoadingDialogHelper.dismissWithDelay(0)
                 if (userInfoResult is SuccessResult) {
                     userInfoResult.result?.let { success ->
-                        val userSettingBean = JsonUtils.fromJson<UserSettingBean>(userInfoAdapter.toJson(success), object : TypeToken<UserSettingBean>() {}.type)
+                        val userSettingBean = JsonUtils.fromJsonType<UserSettingBean>(userInfoAdapter.toJson(success), object : TypeToken<UserSettingBean>() {}.type)
                         userManager.saveUserSetting(userSettingBean)
                         UserInfoTracker.logLoginUserInfo(userSettingBean)
                         val agreeProtocol = success.data?.user?.agreeProtocol

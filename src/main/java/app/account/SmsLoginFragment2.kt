@@ -43,7 +43,7 @@ import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config2.UserManager
 import app.dialog.LoadingDialogHelper
-import app.gson.JsonUtils
+import app.util2.JsonUtils
 import app.input.PhoneInputHelper
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.appVersionName
@@ -844,7 +844,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                     is SuccessResult -> {
                         val response = result.result ?: return@observe
                         val userBean: UserSettingBean? =
-                            JsonUtils.fromJson(userInfoJsonAdapter.toJson(response), USER_SETTING_TYPE)
+                            JsonUtils.fromJson3(userInfoJsonAdapter.toJson(response), USER_SETTING_TYPE)
                         userManager.saveUserSetting(userBean)
                         UserInfoTracker.logLoginUserInfo(userBean)
                         val protocolStatus = result.result?.data?.user?.agreeProtocol ?: 1

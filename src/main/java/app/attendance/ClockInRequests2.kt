@@ -89,7 +89,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
         client.setId(clientId)
             .setUrl(ServerConfig.apiBaseUrl + "clockin/reimb/getChangeCardList")
             .setHeader(HeaderConfig.getInstance().requestHeader)
-            .setContent(JsonUtils.objectToJson(changeCardParam))
+            .setContent(JsonUtils.toJson3(changeCardParam))
             .setClazz(ChangeCardListBean::class.java).asBuilder()
             .request(object : SimpleResponseCallback<ChangeCardListBean>() {
                 override fun onSuccess(bean: ChangeCardListBean, responseCode: Int) {
@@ -297,7 +297,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
         client.setId(clientId)
             .setUrl(ServerConfig.apiBaseUrl + "clockin/reimb/commitReimb")
             .setHeader(HeaderConfig.getInstance().requestHeader)
-            .setContent(JsonUtils.objectToJson(createReimBean))
+            .setContent(JsonUtils.toJson3(createReimBean))
             .setClazz(CommitReimbBean::class.java).asBuilder()
             .request(object : SimpleResponseCallback<CommitReimbBean>() {
                 override fun onSuccess(bean: CommitReimbBean, responseCode: Int) {
@@ -326,7 +326,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
         client.setId(clientId)
             .setUrl(ServerConfig.apiBaseUrl + "clockin/reimb/saveReimb")
             .setHeader(HeaderConfig.getInstance().requestHeader)
-            .setContent(JsonUtils.objectToJson(createReimBean))
+            .setContent(JsonUtils.toJson3(createReimBean))
             .setClazz(String::class.java).asBuilder()
             .request(object : SimpleResponseCallback<String>() {
                 override fun onSuccess(result: String, responseCode: Int) {

@@ -15,7 +15,7 @@ package app.clockin
 import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.config.ApiConfig
-import app.convert.JsonUtils
+import app.util2.JsonUtils
 import app.json.addToArray
 import app.json.putObject
 import app.presenter.BasePresenter
@@ -284,7 +284,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setId(code)
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/commitReimb")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
-            .setContent(JsonUtils.objectToJson(createReimBean))
+            .setContent(JsonUtils.toJson3(createReimBean))
             .setResponseClass<CommitReimbBean>(CommitReimbBean::class.java)
             .build()
         // The response is parsed as a CommitReimbBean, and that typed bean is what onSuccess2
@@ -318,7 +318,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setId(code)
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/saveReimb")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
-            .setContent(JsonUtils.objectToJson(createReimBean))
+            .setContent(JsonUtils.toJson3(createReimBean))
             .setResponseClass<String>(String::class.java)
             .build()
         request.execute(object : SimpleCallback<String>() {
@@ -778,7 +778,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setId(id)
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/getChangeCardList")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
-            .setContent(JsonUtils.objectToJson(changeCardParam))
+            .setContent(JsonUtils.toJson3(changeCardParam))
             .setResponseClass<ChangeCardListBean>(ChangeCardListBean::class.java)
             .build()
         request.execute(object : SimpleCallback<ChangeCardListBean>() {

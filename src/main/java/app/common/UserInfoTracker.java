@@ -6,7 +6,7 @@ package app.common;
 
 import com.daltaza.fkb.saas.android.bean.UserSettingBean;
 
-import app.convert.JsonUtils;
+import app.util2.JsonUtils;
 import app.json.JsonObjects;
 import app.util.Logger;
 
@@ -30,7 +30,7 @@ public class UserInfoTracker {
         JsonObjects.putObject(properties, "orgName", userBean.getData().getUser().getOrgName());
         JsonObjects.putObject(properties, "secondaryOrgId", userBean.getData().getUser().getSecondaryOrgId());
         JsonObjects.putObject(properties, "secondaryOrgName", userBean.getData().getUser().getSecondaryOrgName());
-        Logger.logDebug("埋点   ", JsonUtils.toJson(properties));
+        Logger.logDebug("埋点   ", JsonUtils.toJson3(properties));
         EventTracker.track("sl_login_userInfo", properties);
     }
 }

@@ -109,7 +109,7 @@ fun Context.getAppVersionCode(): Long {
             packageManager.getPackageInfo(packageName, 0).versionCode.toLong()
         }
     } catch (e: Throwable) {
-        e.logError()
+        e.logErrorMessage()
     }
     return code
 }
@@ -124,9 +124,9 @@ fun Context.getAppVersionName(): String {
     var versionName = "2.8.2"
     try {
         val packageInfo = packageManager.getPackageInfo(packageName, 0)
-        versionName = packageInfo.versionName
+        versionName = packageInfo.versionName ?: versionName
     } catch (e: Throwable) {
-        e.logError()
+        e.logErrorMessage()
     }
     return versionName
 }
@@ -175,7 +175,7 @@ fun Context.readAssetText(fileName: String): String {
         inputStream.close()
         return data.toString()
     } catch (e: Exception) {
-        e.logError()
+        e.logErrorMessage()
     }
     return ""
 }

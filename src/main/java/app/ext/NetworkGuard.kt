@@ -4,7 +4,7 @@ import app.login.LoginState
 
 fun runIfNetworkAvailable(action: () -> Unit) {
     // The action runs only while LoginState.isLoggingEnabled is true.
-    if (LoginState.isLoggingEnabled)
+    if (LoginState.isLoggingEnabled())
         action()
 }
 

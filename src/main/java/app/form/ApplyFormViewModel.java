@@ -24,7 +24,7 @@ import com.daltaza.fkb.saas.android.bean.PracticePerson;
 
 import app.common.AmountFormatter;
 import app.common.MoneyFormatter;
-import app.common.JsonUtils;
+import app.util2.JsonUtils;
 
 import app.util.Logger;
 
@@ -107,7 +107,7 @@ public class ApplyFormViewModel extends FormComponentStore {
         MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = componentLiveData.get(componentId);
         ApplyDetailBean.DataBean.DtComponentListBean bean = liveData.getValue();
         bean.setData(tip);
-        bean.setValue(JsonUtils.toJson(datesBean));
+        bean.setValue(JsonUtils.toJson3(datesBean));
         updateComponent(8,datesBean.getReturnFlag() ? "允许" :"不允许",datesBean.getReturnFlag() + "");
         liveData.setValue(bean);
     }

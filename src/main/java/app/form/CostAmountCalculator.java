@@ -19,7 +19,7 @@ import com.daltaza.fkb.saas.android.bean.PayeeBean;
 
 import app.common.MoneyFormatter;
 import app.common.AmountFormatter;
-import app.common.JsonUtils;
+import app.util2.JsonUtils;
 
 import app.util.Logger;
 
@@ -48,7 +48,7 @@ public class CostAmountCalculator extends FormComponentStore {
             return 0;
         }
 
-        List<CostListBean.DataBean.ResultBean> costList = JsonUtils.fromJson(value, new TypeToken<List<CostListBean.DataBean.ResultBean>>() {
+        List<CostListBean.DataBean.ResultBean> costList = JsonUtils.fromJsonType(value, new TypeToken<List<CostListBean.DataBean.ResultBean>>() {
         }.getType());
 
         double sum = 0;
@@ -78,7 +78,7 @@ public class CostAmountCalculator extends FormComponentStore {
             return;
         }
 
-        List<MuiltItemBean> items = JsonUtils.parseList(value.getValue(), MuiltItemBean.class);
+        List<MuiltItemBean> items = JsonUtils.fromJsonList(value.getValue(), MuiltItemBean.class);
 
         JSONArray jsonArray = new JSONArray();
         for (MuiltItemBean itemBean : items) {
@@ -113,11 +113,11 @@ public class CostAmountCalculator extends FormComponentStore {
         MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = getComponent(11022);
         if (liveData != null && liveData.getValue() != null && !TextUtils.isEmpty(liveData.getValue().getValue())) {
             ApplyDetailBean.DataBean.DtComponentListBean component = liveData.getValue();
-            List<PayeeBean> payees = JsonUtils.parseList(component.getValue(), PayeeBean.class);
+            List<PayeeBean> payees = JsonUtils.fromJsonList(component.getValue(), PayeeBean.class);
             for (PayeeBean payeeBean : payees) {
                 payeeBean.setAmount(sumAmountByOwner(Integer.parseInt(payeeBean.getUserId())));
             }
-            component.setValue(JsonUtils.toJson(payees));
+            component.setValue(JsonUtils.toJson3(payees));
             liveData.setValue(component);
         }
     }

@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.CostListBean;
 
-import app.common.JsonUtils;
+import app.util2.JsonUtils;
 
 import java.lang.reflect.Type;
 import java.util.Iterator;
@@ -65,7 +65,7 @@ public abstract class FormComponentStore extends ViewModel {
 
         // The component's value holds the cost list as JSON; an empty value or an empty list ends
         // the update, so an item is never added to a list that has none.
-        List<CostListBean.DataBean.ResultBean> costList = JsonUtils.fromJson(valueJson, type);
+        List<CostListBean.DataBean.ResultBean> costList = JsonUtils.fromJsonType(valueJson, type);
 
         if (costList == null || costList.size() == 0) {
             return;
@@ -88,8 +88,8 @@ public abstract class FormComponentStore extends ViewModel {
         costList.add(position, resultBean);
 
         // Both value and data receive the same JSON, so either field reflects the edit.
-        oldComponent.setValue(JsonUtils.toJson(costList));
-        oldComponent.setData(JsonUtils.toJson(costList));
+        oldComponent.setValue(JsonUtils.toJson3(costList));
+        oldComponent.setData(JsonUtils.toJson3(costList));
         liveData.setValue(oldComponent);
     }
 

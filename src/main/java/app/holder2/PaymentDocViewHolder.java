@@ -35,7 +35,7 @@ import app.config2.AmountStore;
 import app.http.NetworkExtendKt;
 import app.util.Logger;
 
-import app.common.JsonUtils;
+import app.util2.JsonUtils;
 import app.common.MoneyFormatter;
 
 import trip.reimbursement.ui.PaymentItemAdapter;
@@ -200,7 +200,7 @@ public class PaymentDocViewHolder extends BaseViewHolder2 {
                 // the bean's data is rewritten so a later bind parses the reordered list.
                 paymentAdapter.notifyItemMoved(fromPosition, toPosition);
                 taggingViewModel.sendSaveFlowtaskOrderSequenceDTOPaymentItemBean(paymentAdapter.getList());
-                componentBean.setData(JsonUtils.toJson(paymentAdapter.getList()));
+                componentBean.setData(JsonUtils.toJson3(paymentAdapter.getList()));
                 return true;
             }
 

@@ -43,7 +43,7 @@ import app.config2.AmountStore;
 import app.listener.OnListItemSelectedListener;
 import app.listener.ViewHolderCallback;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
-import app.tools.JsonUtils;
+import app.util2.JsonUtils;
 import app.util.Logger;
 
 import java.lang.reflect.Type;
@@ -264,7 +264,7 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
                 // serialises that list, not costList, into the component value, so the stored
                 // order follows the screen.
                 viewModel.sendSaveFlowtaskOrderSequenceDTOResultBean(adapter.getList());
-                component.setValue(JsonUtils.toJson(adapter.getList()));
+                component.setValue(JsonUtils.toJson3(adapter.getList()));
                 return true;
             }
 

@@ -6,6 +6,10 @@ import kotlin.reflect.KProperty
 
 object LoginState {
 
+    /** The state itself, for callers that reach it as LoginState.instance. */
+    @JvmField
+    val instance: LoginState = this
+
     /**
      * Off by default. It gates the Log.d calls in each delegate's afterChange.
      */
@@ -37,6 +41,9 @@ object LoginState {
     fun isNetworkConnected2() : Boolean {
         return networkConnected
     }
+
+    val isNetworkConnected: Boolean
+        get() = networkConnected
 
     /**
      * Starts false. Setting it only logs the change when logging is enabled; it triggers no other

@@ -102,7 +102,7 @@ public class ApprovalRouter {
     public void routeReimburse(ApproveListBean.DataBean.ListBean data, boolean isFromOAApprove) {
         // The bussJson is parsed before the page-type check, so it is parsed even on the pageType
         // 11 path.
-        ReimburseListBean.DataBean.ResultBean bean = JsonUtils.fromJson(data.getBussJson(), ReimburseListBean.DataBean.ResultBean.class);
+        ReimburseListBean.DataBean.ResultBean bean = JsonUtils.fromJson3(data.getBussJson(), ReimburseListBean.DataBean.ResultBean.class);
         int supplySubmitType = bean.getSupplySubmitType();
         String bussId = data.getBussId();
         String id = data.getId();

@@ -171,7 +171,7 @@ public class CityUtils {
         activityBack.onStatusResult(componentId, showName.toString(), code.toString());
 
         // 添加到历史记录
-        String cityStr = JsonUtils.toJson(beans);
+        String cityStr = JsonUtils.toJson3(beans);
         if (!TextUtils.isEmpty(cityStr)) {
             List<City> objList = JsonUtils.fromJsonList(cityStr, City.class);
             if (objList != null && objList.size() > 0) {
@@ -213,7 +213,7 @@ public class CityUtils {
 
         // 添加到历史记录
         if (cityType != 3) {
-            String cityStr = JsonUtils.toJson(beans);
+            String cityStr = JsonUtils.toJson3(beans);
             if (!TextUtils.isEmpty(cityStr)) {
                 List<City> objList = JsonUtils.fromJsonList(cityStr, City.class);
                 if (objList != null && objList.size() > 0) {

@@ -20,7 +20,7 @@ import app.callback.SimpleCallback;
 import app.common.Base64Util;
 import app.common.DebugLogUtils;
 import toast.ToastUtils2;
-import app.convert.JsonUtils;
+import app.util2.JsonUtils;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.json.JsonObjects;
 import app.captcha.HeaderConfig;
@@ -383,11 +383,11 @@ public class CostInfoModel extends BaseModel {
             jsonObject.put("switchInvoiceType", switchInvoiceType);
             // switchCostComponentList is always sent; if the JsonUtils output is not a JSON array,
             // the JSONArray constructor throws and the listener gets onFailure2(10).
-            jsonObject.put("switchCostComponentList", new JSONArray(JsonUtils.toJson(switchCostComponentList)));
+            jsonObject.put("switchCostComponentList", new JSONArray(JsonUtils.toJson3(switchCostComponentList)));
             // switchCostItemComponentList is included only when the list is non-null and
             // non-empty.
             if (listBeanList != null && !listBeanList.isEmpty()) {
-                jsonObject.put("switchCostItemComponentList", new JSONArray(JsonUtils.toJson(listBeanList)));
+                jsonObject.put("switchCostItemComponentList", new JSONArray(JsonUtils.toJson3(listBeanList)));
             }
         } catch (JSONException e) {
             ret = false;

@@ -87,7 +87,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback;
 import listener.OnItemClickListener;
 import app.tools.AmountFormatter;
 import app.tools.DocumentOpener;
-import app.tools.JsonUtils;
+import app.util2.JsonUtils;
 import app.common.MoneyFormatter;
 import app.util.Logger;
 import toast.ToastUtils2;
@@ -683,7 +683,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // load; without a snapshot the form always counts as changed.
         String snapshot = lastSnapshot;
         if (snapshot != null) {
-            return snapshot.equals(JsonUtils.toJson(formBean));
+            return snapshot.equals(JsonUtils.toJson3(formBean));
         }
         return false;
     }
@@ -730,7 +730,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 selfFeeList = subBean.getShareFeeList();
                 shareItem = ((ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean) subBean.getOtherpropJsonObject()
                         .get(0)).getShareItem();
-                subBean.setData(JsonUtils.toJson(selfFeeList));
+                subBean.setData(JsonUtils.toJson3(selfFeeList));
                 subBean.setValue(subBean.getData());
                 continue;
             }
@@ -1401,7 +1401,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // multiple choice.
         List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> lists = new ArrayList<>();
         lists.add(optionsJsonObjectBean);
-        String listString = JsonUtils.toJson(lists);
+        String listString = JsonUtils.toJson3(lists);
         saveOptionSelection(listString, window.getComponentId());
     }
 
@@ -1409,7 +1409,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Joins the chosen options with commas. The builder named label collects option values and
         // the one named value collects labels, so the update receives labels then values: options
         // A/1 and B/2 give ("A,B", "1,2").
-        List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> mList = JsonUtils.fromJson(listString,
+        List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> mList = JsonUtils.fromJsonType(listString,
                 new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>>() {
                 }.getType());
         StringBuilder label = new StringBuilder();
@@ -1525,7 +1525,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // picUrl, using request code 5913, the same value onInvoiceRecognized handles as a picture
         // result.
         ActivityJump.openOcrDetail(activity,
-                JsonUtils.toJson(formBean.getDtComponentList()), "", 2, picUrl,
+                JsonUtils.toJson3(formBean.getDtComponentList()), "", 2, picUrl,
                 5913);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -1864,7 +1864,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // The map turns a form component id into an OCR component id; data and value are copied
         // when the ids match, the OCR id is not 11000023L and the form component is visible.
         List<OcrInvoiceResultListBean> ocrResultList =
-                JsonUtils.fromJson(ocrResult, new TypeToken<List<OcrInvoiceResultListBean>>() {
+                JsonUtils.fromJsonType(ocrResult, new TypeToken<List<OcrInvoiceResultListBean>>() {
                 }.getType());
 
         List<ApplyDetailBean.DataBean.DtComponentListBean> list = formBean.getDtComponentList();
@@ -1937,7 +1937,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             }
             adapter.setData(formBean);
             updateBottomVisibility();
-            lastSnapshot = JsonUtils.toJson(formBean);
+            lastSnapshot = JsonUtils.toJson3(formBean);
         } else if (requestCode == 3) {
             clearFormValues();
             adapter.setData(formBean);
@@ -1950,17 +1950,17 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 JSONObject jsonObject = new JSONObject((String) result).getJSONObject("data");
                 String content = jsonObject.getJSONObject("dtContentDetail").getString("dtContent");
                 if (jsonObject.has("msgList")) {
-                    List<SystemCheckListBean> checkList = JsonUtils.fromJson(jsonObject.getJSONArray("msgList").toString(),
+                    List<SystemCheckListBean> checkList = JsonUtils.fromJsonType(jsonObject.getJSONArray("msgList").toString(),
                             new TypeToken<List<SystemCheckListBean>>() {
                             }.getType());
                     adapter.setCheckMessages(checkList);
                 }
                 if (jsonObject.has("feeDetailList")) {
-                    orgTypeList = JsonUtils.fromJson(jsonObject.getJSONArray("feeDetailList").toString(),
+                    orgTypeList = JsonUtils.fromJsonType(jsonObject.getJSONArray("feeDetailList").toString(),
                             new TypeToken<List<CostTypeBean.DataBean.OrgdicListBean>>() {
                             }.getType());
                 }
-                formBean = JsonUtils.parseObject(content, ApplyDetailBean.DataBean.class);
+                formBean = JsonUtils.fromJson3(content, ApplyDetailBean.DataBean.class);
                 adapter.setInvoiceTypeArray(null, formBean.getDtComponentList());
                 adapter.setFeeTypeArray(null);
                 adapter.setTaxDeductibleArray(null, formBean.getDtComponentList());
@@ -1975,7 +1975,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             } finally {
                 // The snapshot is taken even when parsing failed, so the current formBean counts
                 // as unchanged.
-                lastSnapshot = JsonUtils.toJson(formBean);
+                lastSnapshot = JsonUtils.toJson3(formBean);
             }
         } else if (requestCode == 7) {
             hotelStandard = ((SelfHotelStandardBean.DataBean) result).getHotelStandard();
@@ -2422,7 +2422,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 if (TextUtils.isEmpty(sub.getData())) {
                     sub.setShareFeeList(feeList);
                 } else {
-                    List<SelfFeeListBean> itemList = JsonUtils.parseList(sub.getData(), SelfFeeListBean.class);
+                    List<SelfFeeListBean> itemList = JsonUtils.fromJsonList(sub.getData(), SelfFeeListBean.class);
                     sub.setShareFeeList(itemList);
                 }
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
 import app.common.EventBusHelper
-import app.json.JsonUtils
+import app.util2.JsonUtils
 import app.order.ApprovalControl
 import toast.ToastUtils2
 import app.util.Logger
@@ -79,8 +79,8 @@ class ApprovalReaderControl {
         mNode ?: return
         // Round-trips through JSON to turn the untyped result into an ApproveReadManagerBean.
         val readNode =
-            JsonUtils.fromJson(
-                JsonUtils.toJson(nodeResult),
+            JsonUtils.fromJson3(
+                JsonUtils.toJson3(nodeResult),
                 ApproveReadManagerBean::class.java
             )
 

@@ -91,7 +91,7 @@ class ApproveItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
      */
     fun bindApproveItem(approveBean: ApproveListBean.DataBean.ListBean, isChecked: Boolean, type: Int) {
         // The apply details come from the bussJson string, not from fields of the approval item.
-        val applyBean: ApplyListBean.DataBean.ResultBean? = JsonUtils.fromJson(approveBean.bussJson, ApplyListBean.DataBean.ResultBean::class.java)
+        val applyBean: ApplyListBean.DataBean.ResultBean? = JsonUtils.fromJson3(approveBean.bussJson, ApplyListBean.DataBean.ResultBean::class.java)
         bindApplyInfo(applyBean, isChecked)
         // The check box only appears for status 2 when checking is enabled; in that case the left
         // line stays INVISIBLE so it keeps its space.

@@ -67,7 +67,7 @@ class ReimApproveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
     fun bind(approveBean: ApproveListBean.DataBean.ListBean, selected: Boolean, type: Int) {
         // If bussJson does not parse, bind returns here and every view keeps the previous row's
         // content.
-        val detail = JsonUtils.fromJson(approveBean.bussJson, ReimburseListBean.DataBean.ResultBean::class.java) ?: return
+        val detail = JsonUtils.fromJson3(approveBean.bussJson, ReimburseListBean.DataBean.ResultBean::class.java) ?: return
         mainPersonView.text = detail.reimbursementName
         numberView.text = detail.orderNo
         numberView.setOnClickListener {

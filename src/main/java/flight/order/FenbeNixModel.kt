@@ -19,7 +19,7 @@ import app.flightlist.RequestHeaderProvider
 import app.json.JsonArrays
 import app.json.JsonObjects
 import app.login.state.LoginStateStore
-import app.parser.JsonUtils
+import app.util2.JsonUtils
 import app.util.Logger
 import client.ClientFactory
 import com.android.sgcc.flightlib.bean.CheckInBean
@@ -434,7 +434,7 @@ class FenbeNixModel(callBack: ResultListener) : BasePresenter(callBack) {
         // returns early below.
         mTicketChangesManager.auditResults = array
         val checkTicketChangeBean =
-            JsonUtils.fromJson(response, CheckTicketChangeBean::class.java)
+            JsonUtils.fromJson3(response, CheckTicketChangeBean::class.java)
         // A reply without data stops here, leaving the booking store untouched.
         val dataBean = checkTicketChangeBean.data ?: return
         // 改签时间和日期的存储

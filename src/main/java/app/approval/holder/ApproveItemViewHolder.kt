@@ -19,7 +19,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.AmountFormatter
-import app.common.JsonUtils
+import app.util2.JsonUtils
 import app.json.copyToClipboard
 import app.json.gone
 import app.json.visible
@@ -100,7 +100,7 @@ class ApproveItemViewHolder(itemView: View) :
 
     fun bind(approveBean: ApproveListBean.DataBean.ListBean, checked: Boolean, moduleType: Int) {
         val reimburseListBean: ReimburseListBean.DataBean.ResultBean? =
-            JsonUtils.fromJson(approveBean.bussJson, ReimburseListBean.DataBean.ResultBean::class.java)
+            JsonUtils.fromJson3(approveBean.bussJson, ReimburseListBean.DataBean.ResultBean::class.java)
         // If the JSON does not parse, bind returns here, and a recycled holder keeps the values
         // from its previous bind.
         reimburseListBean ?: return

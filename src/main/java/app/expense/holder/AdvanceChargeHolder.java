@@ -511,7 +511,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
             // fixed at 元. Options that fail to parse to a list leave the click without effect.
             if ("国外".equals(tvSelectBusinessScope.getText().toString())) {
                 //选中度量单位
-                List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> data = JsonUtils.parseList(componentBean.getOptions(), ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean.class);
+                List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> data = JsonUtils.fromJsonList(componentBean.getOptions(), ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean.class);
                 if (data == null) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     return;

@@ -140,7 +140,7 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
             // must be an index into wbsList.
             wbsList.remove(position);
             adapter.notifyItemRemoved(position);
-            dataJson = JsonUtils.toJson(wbsList);
+            dataJson = JsonUtils.toJson3(wbsList);
             component.setData(dataJson);
             component.setValue(dataJson);
         }

@@ -400,7 +400,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             6001 -> {
                 val tips = result as? KTipsBean ?: return
                 // The tips are stored as a JSON string in the view model rather than as the bean.
-                val tipsAllJsonStr = JsonUtils.toJson(tips)
+                val tipsAllJsonStr = JsonUtils.toJson3(tips)
                 viewModel.setAllTipsJson(tipsAllJsonStr)
             }
 

@@ -131,7 +131,7 @@ public class EditBillDetailsModel extends BaseRemote {
             infos.add(info);
         }
 
-        String json = JsonUtils.toJson(infos);
+        String json = JsonUtils.toJson3(infos);
 
         LogUtils.logError("images=" + json);
 

@@ -198,7 +198,7 @@ public class ChoosePayerActivity extends BaseActivity implements ResultListener,
         intent.putExtra("data", fromBody);
 
         LogUtils2.logError("listBean.getName()=" + selectedAssociation.getSupplierName());
-        LogUtils2.logError("JsonUtils.objectToJson(bankCard)=" + JsonUtils.toJson3(bankCard1));
+        LogUtils2.logError("JsonUtils.toJson3(bankCard)=" + JsonUtils.toJson3(bankCard1));
 
         setResult(RESULT_OK, intent);
         finish();

@@ -239,7 +239,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 fileBean.setFileName(item.getFileName());
                 fileBeans.add(fileBean);
             }
-            str = JsonUtils.toJson(fileBeans);
+            str = JsonUtils.toJson3(fileBeans);
         }
         return str;
     }
@@ -266,7 +266,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 }
             }
 
-            str = JsonUtils.toJson(fileBeans);
+            str = JsonUtils.toJson3(fileBeans);
         }
         return str;
     }
@@ -308,7 +308,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     private void confirmExit() {
         //检查内容是否有修改
         if (originalData != null && originalData.length() > 0) {
-            String newData = JsonUtils.toJson(templates);
+            String newData = JsonUtils.toJson3(templates);
             if (originalData.equals(newData)) {
                 finish();
             } else {
@@ -334,7 +334,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // Only component 100033 carries an advance. Its bank details become the payee value, with
         // the card name as display text and the full card JSON as data.
         if (fromBody.getComponentId() == 100033) {
-            Advance advance = JsonUtils.fromJson(fromBody.getValue() + "", Advance.class);
+            Advance advance = JsonUtils.fromJson3(fromBody.getValue() + "", Advance.class);
             if (advance != null) {
                 Template payee = dataHelper.getTemplate(100005, hashCode() + "");
                 if (payee != null) {
@@ -353,8 +353,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                     card.setSupplierNo(advance.getSupplierNo());
                     card.setType(advance.getType());
                     f.setValue(card.getName());
-                    f.setValueData(JsonUtils.toJson(card));
-                    LogUtils2.logDebug("JsonUtils.objectToJson(payeeFromBody)===" + JsonUtils.toJson(card));
+                    f.setValueData(JsonUtils.toJson3(card));
+                    LogUtils2.logDebug("JsonUtils.toJson3(payeeFromBody)===" + JsonUtils.toJson3(card));
                     adapter.notifyItemChanged(f.getPosition());
                     ToastUtils2.show("收款信息已默认为预付款单中的收款人信息");
                 }
@@ -407,17 +407,17 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 // entities. Then the new entities are appended to the existing list and written
                 // back into the incoming fromBody.
                 if (otherpropBean.getShowCostCenter() == 1) {
-                    List<MainEntity> newMainEntitys = JsonUtils.toList(fromBody.getValueData(), MainEntity.class);
+                    List<MainEntity> newMainEntitys = JsonUtils.fromJsonList(fromBody.getValueData(), MainEntity.class);
                     if (newMainEntitys != null && newMainEntitys.size() > 0) {
                         FromBody oldFromBody = costCenterTemp.getFromBody();
                         // With no existing entities, the incoming fromBody keeps only the newly
                         // chosen ones.
                         if (!TextUtils.isEmpty(oldFromBody.getValueData())) {
-                            List<MainEntity> mainEntitys = JsonUtils.toList(oldFromBody.getValueData(), MainEntity.class);
+                            List<MainEntity> mainEntitys = JsonUtils.fromJsonList(oldFromBody.getValueData(), MainEntity.class);
                             if (mainEntitys == null)
                                 mainEntitys = new ArrayList<>();
                             mainEntitys.addAll(newMainEntitys);
-                            String json = JsonUtils.toJson(mainEntitys);
+                            String json = JsonUtils.toJson3(mainEntitys);
                             fromBody.setValueData(json);
                             fromBody.setValue(json);
                         }
@@ -435,7 +435,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         Template costCenter = dataHelper.getTemplate(id, hashCode() + "");
 
         FromBody costCenterFromBody = costCenter.getFromBody();
-        List<MainEntity> mainEntitys = JsonUtils.toList(costCenterFromBody.getValueData(), MainEntity.class);
+        List<MainEntity> mainEntitys = JsonUtils.fromJsonList(costCenterFromBody.getValueData(), MainEntity.class);
         if (mainEntitys != null && mainEntitys.size() > 0) {
             // The position carried by the result indexes the entity list, not the adapter.
             MainEntity entity = mainEntitys.get(position);
@@ -444,7 +444,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             entity.setCostCenter(name + "（" +
                     fromBody.getValueData() + "）");
         }
-        String json = JsonUtils.toJson(mainEntitys);
+        String json = JsonUtils.toJson3(mainEntitys);
         costCenterFromBody.setValue(json);
         costCenterFromBody.setValueData(json);
         costCenter.setFromBody(costCenterFromBody);
@@ -453,7 +453,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private void handleEntityResult(FromBody fromBody) {
         if (fromBody.getComponentId() == 100010) {
-            MainEntity value = JsonUtils.fromJson(fromBody.getValue(), MainEntity.class);
+            MainEntity value = JsonUtils.fromJson3(fromBody.getValue(), MainEntity.class);
             Template department = DataHelper.getInstance().getTemplate(100040, hashCode() + "");
             if(department!=null){
                 // The raw entity JSON is copied into template 100040 first, because the lines
@@ -484,7 +484,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         //计算个税
         Template incomeTax = dataHelper.getTemplate(100026, this.hashCode() + "");
         if (incomeTax != null && !TextUtils.isEmpty(laborPersonJson)) {
-            List<LaborPerson> laborPersons = JsonUtils.toList(laborPersonJson, LaborPerson.class);
+            List<LaborPerson> laborPersons = JsonUtils.fromJsonList(laborPersonJson, LaborPerson.class);
             if (laborPersons != null && laborPersons.size() > 0) {
                 // Income tax is the sum of each person's taxes string, for example "120.00" and
                 // "35.5" give 155.5. Null entries are skipped. The tax field changes only when
@@ -675,7 +675,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             public boolean handleMessage(Message msg) {
                 if (msg.what == 1) {
                     // snapshot of the loaded form, compared on exit to detect unsaved changes
-                    originalData = JsonUtils.toJson(templates);
+                    originalData = JsonUtils.toJson3(templates);
                     refreshPicItem();
                 }
                 return false;
@@ -1069,7 +1069,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 result = o.getLabel();
                 resultData = o.getValue();
             } else {
-                result = JsonUtils.toJson(options);
+                result = JsonUtils.toJson3(options);
                 resultData = result;
             }
             Template template = dataHelper.getTemplate(id, hashCode() + "");

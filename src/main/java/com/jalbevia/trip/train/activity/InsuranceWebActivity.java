@@ -82,7 +82,7 @@ public class InsuranceWebActivity extends BaseWebViewActivity {
     private void onRetryClick(View view) {
         // When not logged in, the retry shows a toast and does nothing else. The click is still
         // tracked before the early return.
-        if (!LoginState.INSTANCE.isActive()) {
+        if (!LoginState.INSTANCE.isNetworkConnected()) {
             ToastUtils2.show(R.string.train_no_page);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;

@@ -122,7 +122,7 @@ public class FeeAmountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private void addItem() {
         // The new entry is a JSON round-trip copy of the first item, so it is a separate object
         // that keeps that item's other fields. This needs at least one existing item.
-        BusinessFeeAmountBean newItem = JsonUtils.fromJson(JsonUtils.toJson(items.get(0)),BusinessFeeAmountBean.class);
+        BusinessFeeAmountBean newItem = JsonUtils.fromJson3(JsonUtils.toJson3(items.get(0)),BusinessFeeAmountBean.class);
         // Per-entry values are cleared so the copy carries only the shared fields, and the entry
         // is marked as added.
         newItem.setCostName(null);

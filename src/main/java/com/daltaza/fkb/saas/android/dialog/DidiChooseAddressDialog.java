@@ -230,7 +230,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
             // The address list is passed through JSON and back to get a typed List of
             // DidiAddressBean. Null entries are then dropped so that the adapter and the cast in
             // selectAddress never see a null item.
-            List<DidiAddressBean> list = (List<DidiAddressBean>) JsonUtils.fromJsonType(JsonUtils.toJson(bean.getData().getAddressList()), new TypeToken<List<DidiAddressBean>>() {
+            List<DidiAddressBean> list = (List<DidiAddressBean>) JsonUtils.fromJsonType(JsonUtils.toJson3(bean.getData().getAddressList()), new TypeToken<List<DidiAddressBean>>() {
             }.getType());
             Iterator<DidiAddressBean> iterator = list.iterator();
             while (iterator.hasNext()) {

@@ -162,9 +162,9 @@ class TrainingAccommodationPopView(context: Context) : BottomPopupView(context),
         allData?.let {
             // The JSON round trip builds a separate list, so edits here do not touch the caller's
             // objects. A null argument leaves the current data unchanged.
-            val strJson: String = JsonUtils.objectToJson(it)
+            val strJson: String = JsonUtils.toJson3(it)
             dataList.clear()
-            dataList = JsonUtils.jsonToObject(strJson, object : TypeToken<List<TrainingAccommodationBean>>() {}.type)
+            dataList = JsonUtils.fromJson3(strJson, object : TypeToken<List<TrainingAccommodationBean>>() {}.type)
         }
     }
 

@@ -102,7 +102,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
         // If conversion throws, the default-constructed bean is returned unflipped. If fromJson
         // yields null, the flip throws and null is returned.
         try {
-            collectListBean = JsonUtils.fromJson(JsonUtils.toJson(item),CollectListBean.class);
+            collectListBean = JsonUtils.fromJson3(JsonUtils.toJson3(item),CollectListBean.class);
             collectListBean.setCollectionMark(!collectListBean.isCollectionMark());
         } catch (Exception e) {
             LogUtils2.logStackTrace(e);

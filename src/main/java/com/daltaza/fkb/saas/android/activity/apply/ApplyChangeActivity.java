@@ -476,11 +476,11 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         // choice.
         List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> list = new ArrayList<>();
         list.add(data);
-        saveOptionsValue(JsonUtils.toJson(list), dialogView.getComponentId());
+        saveOptionsValue(JsonUtils.toJson3(list), dialogView.getComponentId());
     }
 
     private Unit onMultiOptionSelected(DTMultipleSelectWindow dialogView, List data) {
-        saveOptionsValue(JsonUtils.toJson(data), dialogView.getComponentId());
+        saveOptionsValue(JsonUtils.toJson3(data), dialogView.getComponentId());
         return null;
     }
 
@@ -950,7 +950,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 finish();
             }
         } else {
-            ActivityJump.showApprovePersonPopupWithRedisKey(this, JsonUtils.toJson(submitResult), 1, submitResult.getData().getRedisKey());
+            ActivityJump.showApprovePersonPopupWithRedisKey(this, JsonUtils.toJson3(submitResult), 1, submitResult.getData().getRedisKey());
         }
     }
 
@@ -1178,7 +1178,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         LoadingDialogHelper.show(this);
         // Merged approval is sent as 1 or 0.
         boolean isMergeApproval = UserManager.getInstance(this).hasMergerApproval();
-        requestHelper.submitTripModify(applyId, templateId, JsonUtils.toJson(formData), type, isMergeApproval ? 1 : 0, appClick);
+        requestHelper.submitTripModify(applyId, templateId, JsonUtils.toJson3(formData), type, isMergeApproval ? 1 : 0, appClick);
     }
 
     /**
@@ -1198,7 +1198,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
 
             // If dtContent does not parse into a form, nothing is bound, although templateId is
             // already set.
-            formData = JsonUtils.fromJson(tripInfoDetail.getString("dtContent"), ApplyDetailBean.DataBean.class);
+            formData = JsonUtils.fromJson3(tripInfoDetail.getString("dtContent"), ApplyDetailBean.DataBean.class);
             if (formData == null) {
                 return;
             }

@@ -426,7 +426,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
           List<NodeHisListBean> nodeHisList = (List<NodeHisListBean>) JsonUtils.fromJsonType(
               resultObj.getJSONArray("flowNodeHisVoList").toString(),
               new TypeToken<List<NodeHisListBean>>() {}.getType());
-          ApplyDetailBean.DataBean detailBean = JsonUtils.fromJson(tripStr, ApplyDetailBean.DataBean.class);
+          ApplyDetailBean.DataBean detailBean = JsonUtils.fromJson3(tripStr, ApplyDetailBean.DataBean.class);
           mAdapter.bindDetail(detailBean, nodeHisList, false, id);
         } catch (JSONException e) {
           LogUtils2.logStackTrace(e);

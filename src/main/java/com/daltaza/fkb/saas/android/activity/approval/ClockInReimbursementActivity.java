@@ -36,7 +36,7 @@ public class ClockInReimbursementActivity extends ApproveBaseActivity {
         //风控信息
         if (clockInfoReimDetailNew.getDtClockRiskTaskMsgList() != null && !clockInfoReimDetailNew.getDtClockRiskTaskMsgList().isEmpty()) {
             FromBody risk = new FromBody();
-            risk.setValue(JsonUtils.toJson(clockInfoReimDetailNew.getDtClockRiskTaskMsgList()));
+            risk.setValue(JsonUtils.toJson3(clockInfoReimDetailNew.getDtClockRiskTaskMsgList()));
             formData.add(risk);
             Template templateRisk = new Template();
             templateRisk.setStyle(104);
@@ -51,7 +51,7 @@ public class ClockInReimbursementActivity extends ApproveBaseActivity {
             // before toJson, because the whole list is serialized afterwards.
             hisListBeans.get(0).setFlowUserInfo(flowUserInfo);
             ApprovalReaderControl.companion.getInstance().fillReadInfo(hisListBeans.get(0), dataBean);
-            body.setValue(JsonUtils.toJson(hisListBeans));
+            body.setValue(JsonUtils.toJson3(hisListBeans));
             formData.add(body);
             Template template = new Template();
             template.setStyle(103);

@@ -183,7 +183,7 @@ public class BillingOrderPayActivity extends BaseActivity implements View.OnClic
                 ActivityJump.openApplyBilling(
                         this,
                         amountView.getText().toString(),
-                        JsonUtils.toJson(selectedItemIds));
+                        JsonUtils.toJson3(selectedItemIds));
                 finish();
             default:
                 break;

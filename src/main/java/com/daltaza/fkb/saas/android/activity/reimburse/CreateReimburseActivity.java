@@ -140,7 +140,7 @@ public class CreateReimburseActivity extends BaseActivity implements DataCallbac
             repository.loadReimbursementDetail(id);
         } else if (type == 1) {
             LoadingDialogHelper.show(this);
-            ApplyListBean.DataBean.ResultBean tripOrder = JsonUtils.fromJson(data, ApplyListBean.DataBean.ResultBean.class);
+            ApplyListBean.DataBean.ResultBean tripOrder = JsonUtils.fromJson3(data, ApplyListBean.DataBean.ResultBean.class);
             presenter.loadTripOrder(tripOrder);
             // The id stays in the shared holder while this form is open, and onDestroy resets it
             // to "".

@@ -543,8 +543,8 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (tripReimbursement) {
             //行程关联
             if (selfPaymentIdList != null) {
-                String selectList_1 = JsonUtils.toJson(selfPaymentIdList);
-                String selectList_2 = JsonUtils.toJson(adapter.getSelectedIds());
+                String selectList_1 = JsonUtils.toJson3(selfPaymentIdList);
+                String selectList_2 = JsonUtils.toJson3(adapter.getSelectedIds());
                 canExit = selectList_1.equals(selectList_2);
             }
         } else {
@@ -553,7 +553,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
             if (selectCode != null) {
                 a = selectCode;
                 if (adapter.getSelectedItems() != null && !adapter.getSelectedItems().isEmpty()) {
-                    b = JsonUtils.toJson(adapter.getSelectedItems());
+                    b = JsonUtils.toJson3(adapter.getSelectedItems());
                 } else {
                     // Empty or null selections and an empty or "null" selectCode both map to " ",
                     // so clearing an empty preselection still counts as unchanged.

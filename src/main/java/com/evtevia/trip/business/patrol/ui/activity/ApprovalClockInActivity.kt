@@ -767,7 +767,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                     // JSON. Otherwise the flow ends here.
                     val hasApprovals = !result?.actorList.isNullOrEmpty() || !result?.list.isNullOrEmpty()
                     if (hasApprovals) {
-                        ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson(result))
+                        ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson3(result))
                     } else {
                         ToastUtils2.show(approveResultBean.getData().getMsgX())
                         EventSender.sendRefresh()

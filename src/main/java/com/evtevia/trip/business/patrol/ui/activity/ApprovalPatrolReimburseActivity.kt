@@ -20,7 +20,7 @@ import app.dialog.dismissWithDelay
 import app.dialog.showInternal
 import approval.control.ApprovalReaderControl
 import app.config.FlowType
-import app.helper.JsonUtils
+import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import app.json.JsonArrays
 import app.json.JsonObjects
@@ -512,7 +512,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                             EventBusHelper.notifyApproved()
                             finish()
                         } else {
-                            ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson(result))
+                            ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson3(result))
                         }
                     }
                 } else {

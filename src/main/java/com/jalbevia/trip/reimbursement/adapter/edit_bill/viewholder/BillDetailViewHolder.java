@@ -78,8 +78,8 @@ public class BillDetailViewHolder extends BaseViewHolder<Template> implements Po
     private void addDetail(View v) {
         // The JSON round trip makes deep copies, so a new block shares no objects with the pattern
         // lists.
-        List<Template> newTemplates = JsonUtils.fromJsonList(JsonUtils.toJson(templates), Template.class);
-        List<FromBody> newFromBodies = JsonUtils.fromJsonList(JsonUtils.toJson(fromBodies), FromBody.class);
+        List<Template> newTemplates = JsonUtils.fromJsonList(JsonUtils.toJson3(templates), Template.class);
+        List<FromBody> newFromBodies = JsonUtils.fromJsonList(JsonUtils.toJson3(fromBodies), FromBody.class);
         // If the copied body list is null, no block is added, but the adapter and template are
         // still refreshed with the current lists.
         if (newFromBodies != null) {

@@ -30,7 +30,7 @@ class SequenceFieldCollector implements ResultListener {
         if (field.getType().equals("5")) {
             SequenceOptionByGroup group = new SequenceOptionByGroup();
             group.setSequenceName(field.getSequenceName());
-            group.setSequenceOptionList(JsonUtils.toList(field.getSequenceOptions(), SequenceOption.class));
+            group.setSequenceOptionList(JsonUtils.fromJsonList(field.getSequenceOptions(), SequenceOption.class));
             groups.add(group);
         }
         // A later type "11" field replaces an earlier one, so the last one wins.

@@ -92,7 +92,7 @@ public class CarNumberViewHolder extends BaseViewHolder<Template> implements Vie
             }
             // When fromBody is null the change is only logged, but the action below still fires.
             if (fromBody != null && mCarNumberInfo.size() > 0) {
-                String valueData = JsonUtils.toJson(mCarNumberInfo);
+                String valueData = JsonUtils.toJson3(mCarNumberInfo);
                 fromBody.setValueData(valueData);
                 fromBody.setValue(val);
             }else{

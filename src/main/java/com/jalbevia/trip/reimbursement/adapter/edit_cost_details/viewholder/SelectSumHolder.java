@@ -117,7 +117,7 @@ public class SelectSumHolder extends BaseViewHolder<Template> implements View.On
                 // Without otherprop JSON the row is treated as editable and uses action 400000.
                 if (!TextUtils.isEmpty(otherprop)) {
 
-                    bean = (OtherpropBean) JsonUtils.fromJson2(otherprop, new TypeToken<OtherpropBean>() {
+                    bean = (OtherpropBean) JsonUtils.fromJson3(otherprop, new TypeToken<OtherpropBean>() {
                     }.getType());
 
                 }

@@ -191,7 +191,7 @@ public class ProductReimbursementDetailsActivity extends BaseActivity implements
       // 期间审核
       if (data.getSystemCheckList() != null && data.getSystemCheckList().size() > 0) {
           FromBody systemCheckListFormBody = new FromBody();
-          systemCheckListFormBody.setValue(JsonUtils.toJson(data.getSystemCheckList()));
+          systemCheckListFormBody.setValue(JsonUtils.toJson3(data.getSystemCheckList()));
           systemCheckListFormBody.setComponentId("104");
           formData.add(systemCheckListFormBody);
 
@@ -210,7 +210,7 @@ public class ProductReimbursementDetailsActivity extends BaseActivity implements
           ApprovalReaderControl.Companion.getInstance().fillReadInfo(data.getApprovalList().get(0), data);
 
           FromBody approvalListFormBody = new FromBody();
-          approvalListFormBody.setValue(JsonUtils.toJson(data.getApprovalList()));
+          approvalListFormBody.setValue(JsonUtils.toJson3(data.getApprovalList()));
           approvalListFormBody.setComponentId("103");
 
           Template template = new Template();

@@ -96,7 +96,7 @@ public class ReimbursePayeeViewHolder extends ItemDelegate<Template>
      * @param dataList  收款方数据
      */
     private void fillBodyValue(FromBody fromBody, List<SummarySubmitListResult> dataList) {
-        String dataListJson = JsonUtils.toJson(dataList);
+        String dataListJson = JsonUtils.toJson3(dataList);
         fromBody.setValue(dataListJson);
         fromBody.setValueData(dataListJson);
     }
