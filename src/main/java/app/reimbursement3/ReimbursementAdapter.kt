@@ -9,7 +9,7 @@ import app.adapter2.EmptyViewHolder
 import app.callback3.TextIndexCallback
 import app.expense.holder.FormDetailViewHolder
 import app.invoice.ItemBinder
-import app.request.getGson
+import app.request.gson
 import app.trip.TripDetailViewHolder
 import app.trip.TripGroupViewHolder
 import reimbursement.FeeInfo
@@ -121,7 +121,7 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 } else {
                     // The TypeToken keeps the element type that erasure would drop, so Gson builds
                     // TripReimbursementOrderBean items.
-                    val list = getGson().fromJson(value, ComponentListType().type) as List<TripReimbursementOrderBean>?
+                    val list = gson.fromJson(value, ComponentListType().type) as List<TripReimbursementOrderBean>?
                     if (list.isNullOrEmpty()) {
                         tripDetailViewHolder.setItems(ArrayList())
                     } else {

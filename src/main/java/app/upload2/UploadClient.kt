@@ -9,7 +9,7 @@ package app.upload2
 import environment.EnvironmentKey
 import app.http.ApiService
 import app.http.createFormPart
-import app.http.getDefaultClient
+import app.http.defaultClient
 import app.http.getService
 import app.http.parseBean
 import app.http.readBodyString
@@ -43,7 +43,7 @@ class UploadClient private constructor(
     private fun buildApiService():ApiService {
         val baseUrl = ClientConfig.getBaseUrl()
         val apiKey: EnvironmentKey = EnvironmentKey(baseUrl, 30, 30)
-        val client = getDefaultClient()
+        val client = defaultClient
         return getService(apiKey, client)
 
     }

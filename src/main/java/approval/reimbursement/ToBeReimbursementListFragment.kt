@@ -13,7 +13,7 @@ import app.ext.printStackIfDebug
 import app.quanotec.net.basemoudel.view.StatusView
 import app.loading.LoadingDialogHelper
 import navigation.ActivityJump
-import app.request.getGson
+import app.request.gson
 import app.user.UserManager
 import app.util.LogUtils2
 import callback.ValueResult
@@ -218,7 +218,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
             // together with its orderNo.
             val info = adapter.items[position]
             ActivityJump.openCreateReimburse(
-                    context, getGson().toJson(info), info.orderNo,
+                    context, gson.toJson(info), info.orderNo,
                     1, false)
         } else {
             ToastUtils2.showToast(R.string.this_feature_is_not_available)

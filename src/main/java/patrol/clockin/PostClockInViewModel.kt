@@ -9,7 +9,7 @@ import app.captcha.HeaderConfig
 import app.ext.printStackIfDebug
 import app.ext.putObject
 import app.request.ResponseHandler
-import app.request.getDefaultClient
+import app.request.defaultClient
 import app.request.getService
 import app.request.parseResponse
 import app.request.readStringSuspending
@@ -50,7 +50,7 @@ class PostClockInViewModel : ViewModel() {
         viewModelScope.launch {
             val token = UserSession.getToken()
             val headers = HeaderConfig.getInstance().requestHeader
-            val config = getDefaultClient()
+            val config = defaultClient
             val baseBean: KBaseBean<KPostClockInDraftBean>? = try {
                 // Both client values are divided by 1000 before use, so 15000 is passed as 15.
                 val envKey = EnvironmentKey(

@@ -9,7 +9,7 @@ import app.ext.putInt
 import app.ext.putLong
 import app.ext.putObject
 import app.ext.putValue
-import app.request.getGson
+import app.request.gson
 import app.user.ApplyCommonCache
 import app.user.UserManager
 import callback.DataCallback
@@ -291,7 +291,7 @@ class TravelCostApi(callBack: DataCallback) : ResponseHandler(callBack) {
         val type = ComponentListTypeToken().type
         // A non-null list always serializes to a JSON array, so asJsonArray does not fail here; an
         // empty list gives [].
-        val asJsonArray = getGson().toJsonTree(componentList, type).asJsonArray
+        val asJsonArray = gson.toJsonTree(componentList, type).asJsonArray
         // Gson's tree and org.json are separate models, so the array is carried across as text and
         // parsed again.
         jsonObject.putObject("componentList", JSONArray(asJsonArray.toString()))

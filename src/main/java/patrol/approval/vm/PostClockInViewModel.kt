@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import app.callback.Result
 import app.http.ResultFactory
 import app.http.buildRequestBody
-import app.http.getDefaultClient
+import app.http.defaultClient
 import app.http.getService
 import environment.EnvironmentKey
 import app.http.parseBeanSuspending
@@ -61,7 +61,7 @@ class PostClockInViewModel : ViewModel() {
             // and parse steps fall under the catch.
             val key = RequestSigner.getNonce()
             val headers = HeaderConfig.getInstance().requestHeaders
-            val client = getDefaultClient()
+            val client = defaultClient
             try {
                 // Millisecond timeouts are truncated to seconds: a 10500 ms read timeout becomes
                 // 10.

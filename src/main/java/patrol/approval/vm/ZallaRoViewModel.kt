@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.callback.Result
 import app.http.ResultFactory
 import app.http.buildRequestBody
-import app.http.getDefaultClient
+import app.http.defaultClient
 import app.http.getService
 import environment.EnvironmentKey
 import app.http.parseBeanSuspending
@@ -75,7 +75,7 @@ class ZallaRoViewModel : ViewModel() {
             // the body read and the parse are covered by the catch below.
             val key = RequestSigner.getNonce()
             val headers = HeaderConfig.getInstance().requestHeaders
-            val client = getDefaultClient()
+            val client = defaultClient
             try {
                 // Timeouts are passed in whole seconds by integer division: a 15000 ms timeout
                 // becomes 15, and anything under 1000 ms becomes 0.
