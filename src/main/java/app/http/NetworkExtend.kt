@@ -2,7 +2,7 @@
  * Builds and caches the Retrofit plumbing for network calls: lazily created OkHttp clients, a
  * shared Moshi instance, and one Retrofit and ApiService per EnvironmentKey. A caller normally goes
  * through getService, which reuses cached objects, or falls back to getRetrofit and
- * createRetrofit. Request bodies come from buildRequestBody, which encrypts when EncryptionSwitch
+ * createRetrofit. Request bodies come from buildRequestBody, which encrypts when HttpConfig
  * is on, and file uploads come from createFormPart. Responses are read with readBodyString or
  * readStringSuspending and decoded into a KBaseBean wrapper by parseBean or parseBeanSuspending.
  * The top-level progressCallback is shared state that the progress-reporting clients read on every
@@ -16,15 +16,15 @@ import com.evtevia.trip.net.bean.KBaseBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import converter.ConverterFactory
-import encrypt.EncryptionSwitch
-import encrypt.RsaEncryptor
-import interceptor.ConnectionInterceptor
-import interceptor.ErrorInterceptor
-import interceptor.HeaderInterceptor
-import interceptor.ProgressInterceptor
-import interceptor.SignInterceptor
-import json.JsonAdapterFactory
+import app.gsonconverter.GsonConverterFactory
+import ig.HttpConfig
+import ig.UrlEncoder
+import net.landevex.TimeoutInterceptor
+import net.landevex.FailureStatusInterceptor
+import net.landevex.HeaderInterceptor
+import net.landevex.ProgressInterceptor
+import net.landevex.JwtInterceptor
+import adapter.FallbackAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import gg.AppLogger
@@ -38,7 +38,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-import util.printStackTraceIfDebug
+import app.json.printStackTraceIfDebug
 import java.io.File
 import java.lang.reflect.Type
 import java.net.URLConnection
@@ -67,9 +67,9 @@ val defaultClient: OkHttpClient by lazy {
         .callTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
-        .addInterceptor(SignInterceptor())
+        .addInterceptor(JwtInterceptor())
         .addInterceptor(HeaderInterceptor())
-        .addInterceptor(ErrorInterceptor())
+        .addInterceptor(FailureStatusInterceptor())
         .addInterceptor(ProgressInterceptor {
             // Reads the shared progressCallback at each event, so whichever callback is set at
             // that moment receives it; a value of 0.25 logs "progress = 25.0%".
@@ -86,10 +86,10 @@ val progressClient: OkHttpClient by lazy {
         .callTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .writeTimeout(30, TimeUnit.SECONDS)
-        .addInterceptor(ConnectionInterceptor())
+        .addInterceptor(TimeoutInterceptor())
         .addInterceptor(HeaderInterceptor())
-        .addInterceptor(SignInterceptor())
-        .addInterceptor(ErrorInterceptor())
+        .addInterceptor(JwtInterceptor())
+        .addInterceptor(FailureStatusInterceptor())
         .addInterceptor(ProgressInterceptor {
             progressCallback?.invoke(it)
             AppLogger.debug("Network", "progress = ${it * 100}%")
@@ -103,16 +103,16 @@ val shortTimeoutClient: OkHttpClient by lazy {
         .connectTimeout(2000, TimeUnit.MILLISECONDS)
         .callTimeout(2000, TimeUnit.MILLISECONDS)
         .retryOnConnectionFailure(false)
-        .addInterceptor(ConnectionInterceptor())
+        .addInterceptor(TimeoutInterceptor())
         .addInterceptor(HeaderInterceptor())
-        .addInterceptor(SignInterceptor())
-        .addInterceptor(ErrorInterceptor()).build()
+        .addInterceptor(JwtInterceptor())
+        .addInterceptor(FailureStatusInterceptor()).build()
 }
 
 val defaultMoShi: Moshi by lazy {
     // JsonAdapterFactory is added before Moshi's built-in adapters, so its adapters take
     // precedence for the types it handles.
-    Moshi.Builder().add(JsonAdapterFactory()).build()
+    Moshi.Builder().add(FallbackAdapter()).build()
 }
 
 val gson: Gson by lazy { Gson() }
@@ -141,8 +141,8 @@ fun buildClient(
         .readTimeout(readTime, TimeUnit.SECONDS)
         .writeTimeout(writeTime, TimeUnit.SECONDS)
         .addInterceptor(HeaderInterceptor())
-        .addInterceptor(SignInterceptor())
-        .addInterceptor(ErrorInterceptor()).build()
+        .addInterceptor(JwtInterceptor())
+        .addInterceptor(FailureStatusInterceptor()).build()
 }
 
 fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit {
@@ -151,7 +151,7 @@ fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit {
     return Retrofit.Builder()
         .client(okhttpClient)
         .addConverterFactory(MoshiConverterFactory.create(defaultMoShi))
-        .addConverterFactory(ConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(baseUrl).build()
 }
 
@@ -241,8 +241,8 @@ fun String.buildRequestBody(): RequestBody {
     AppLogger.info("Network", "原始参数 = $this")
     // When encryption is on, the body is the RSA output sent as application/jsonx. Otherwise it is
     // the raw string sent as application/json.
-    return if (EncryptionSwitch.isEnabled()) {
-        val encryptStr: String = RsaEncryptor.encrypt(this)
+    return if (HttpConfig.isEncrypted()) {
+        val encryptStr: String = UrlEncoder.encode(this)
         AppLogger.info("Network", "加密参数 = $encryptStr")
         encryptStr.toRequestBody("application/jsonx;charset=utf-8".toMediaType())
     } else {
