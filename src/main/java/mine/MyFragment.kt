@@ -441,7 +441,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
      * A value of 1 shows the whole info group, 2 shows the dot and tips next to the certificate
      * entry, and any other value changes nothing.
      */
-    override fun showCertificateHint(autoOrManual: Int) {
+    override fun showHint(autoOrManual: Int) {
         when (autoOrManual) {
             1 -> infoGroup.visibility = View.VISIBLE
             2 -> {
@@ -451,10 +451,10 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         }
     }
     /**
-     * This mirrors showCertificateHint with the same codes, so a show and a hide with equal codes
+     * This mirrors showHint with the same codes, so a show and a hide with equal codes
      * undo each other.
      */
-    override fun hideCertificateHint(autoOrManual: Int) {
+    override fun hideHint(autoOrManual: Int) {
         when (autoOrManual) {
             1 -> infoGroup.visibility = View.GONE
             2 -> {

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import listener.BaseTrainListener;
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import callback.DataCallback;
 
@@ -86,7 +86,7 @@ import java.util.List;
  * and onError3.
  */
 public class OrderListFragment extends BaseFragment implements BaseTrainListener,
-        LoadMoreListener, DataCallback, ItemBinder {
+        OnLoadMoreListener, DataCallback, ItemBinder {
 
     private SmartRefreshLayout refreshLayout;
     private StatusView statusView;

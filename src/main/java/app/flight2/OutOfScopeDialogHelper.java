@@ -146,7 +146,7 @@ public class OutOfScopeDialogHelper {
         popup.setContentText(content);
         popup.setConfirmText("知道了");
         popup.setConfirmClickListener(v -> {
-            popup.A();
+            popup.dismiss();
             checkScope();
         });
         new XPopup.Builder(context)

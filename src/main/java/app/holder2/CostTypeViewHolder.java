@@ -75,7 +75,7 @@ public class CostTypeViewHolder extends BaseViewHolder2 {
         WbsExplainPopupWindow popup = new WbsExplainPopupWindow(itemView.getContext());
         // The popup is anchored to the look-more view and titled with the current description
         // header text.
-        popup.showAt(lookMoreView, tableHeaderDesc.getText().toString(), desc);
+        popup.show(lookMoreView, tableHeaderDesc.getText().toString(), desc);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

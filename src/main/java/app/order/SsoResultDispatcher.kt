@@ -541,7 +541,7 @@ class SsoResultDispatcher(val activity: Activity) : ResultListener {
     private fun handleSsoLoginResponse(response: SingleLoginBean) {
         val loginData = response.data
         if (response.statusCode == 80001) {
-            ConfirmDialog(activity).showMessage(8, response.msg)
+            ConfirmDialog(activity).show(8, response.msg)
             return
         }
         if (response.statusCode == 70004) {

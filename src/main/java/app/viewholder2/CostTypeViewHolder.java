@@ -67,7 +67,7 @@ public class CostTypeViewHolder extends OrderBaseViewHolder {
     @SensorsDataInstrumented
     private void showWbsExplain(String desc, View view) {
         new WbsExplainPopupWindow(itemView.getContext())
-                .showTrimmedTitle(descMoreView, descHeaderView.getText().toString(), desc);
+                .show(descMoreView, descHeaderView.getText().toString(), desc);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

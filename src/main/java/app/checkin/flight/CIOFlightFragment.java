@@ -43,7 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 
 import listener.BaseTrainListener;
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,7 +54,7 @@ import helper.EventBusHelper;
  * Lists check-in flights for the AccountType passed under "status" in the fragment arguments. List
  * results arrive through onData and failures through onError3, both keyed by flag 69636.
  */
-public class CIOFlightFragment extends BaseFragment implements DataCallback, BaseTrainListener, LoadMoreListener
+public class CIOFlightFragment extends BaseFragment implements DataCallback, BaseTrainListener, OnLoadMoreListener
 {
     private FlightDynamicModel presenter;
     //数据

@@ -198,7 +198,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                         confirmPopupView.setContentText("协议信息加载失败，请重新查询或联系客服处理。")
                         confirmPopupView.setConfirmText("我知道了")
                         confirmPopupView.setConfirmClickListener { v ->
-                            confirmPopupView.A()
+                            confirmPopupView.dismiss()
                             FlightNavigator.openCabinRule(
                                 requireContext(),
                                 "退改签政策",

@@ -58,7 +58,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import api.RefreshLayout;
 

@@ -152,7 +152,7 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onListItemSelected(int type, int position) {
+    public void onItemSelected(int type, int position) {
         // Only type 1 selections return a result, and returning also closes the screen at once.
         if (type == 1) {
             adapter.select(position);

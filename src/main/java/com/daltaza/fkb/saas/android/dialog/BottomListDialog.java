@@ -32,7 +32,7 @@ import refresh.RefreshLayout;
 
 import java.util.List;
 
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -42,7 +42,7 @@ import tracking.TrackEvent;
  * selected item; "only query" reports null. Both buttons dismiss first and then log a tracking
  * event chosen by pageType.
  */
-public class BottomListDialog extends Dialog implements View.OnClickListener, LoadMoreListener, ToggleCallback {
+public class BottomListDialog extends Dialog implements View.OnClickListener, OnLoadMoreListener, ToggleCallback {
 
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -94,7 +94,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, Lo
         statusView.setPlaceHolderVisible(false);
 
         refreshLayout = findViewById(R.id.bld_refresh_layout);
-        refreshLayout.j(this);
+        refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.n(false);
 
         bottomActionLayout = findViewById(R.id.bld_bottom_action_child_layout);
@@ -390,7 +390,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, Lo
     }
 
     @Override
-    public void onRefreshRequested(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requires setActionListener to have been called first, because the request for more rows
         // is forwarded to that listener.
         finishCallback.onFinish();

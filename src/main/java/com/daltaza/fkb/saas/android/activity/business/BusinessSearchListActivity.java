@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import listener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import popup.PopupCallback;
 
@@ -58,7 +58,7 @@ import request.BusinessSearchPresenter;
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
-public class BusinessSearchListActivity extends BaseActivity implements View.OnClickListener, ResultListener, RefreshLoadMoreListener, TextView.OnEditorActionListener {
+public class BusinessSearchListActivity extends BaseActivity implements View.OnClickListener, ResultListener, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     private FrameLayout billStatusFrame;
     private TextView billStatusText;

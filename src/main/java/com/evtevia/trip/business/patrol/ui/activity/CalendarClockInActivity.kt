@@ -322,7 +322,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                         "no_more_prompts" != SPUtils(this).getString(userManager.getPromptKey(), "")
                     ) {
                         val content = resources.getString(R.string.str_apply_isc)
-                        ConfirmDialog(this).showWithConfirm(1, content) { _, _ ->
+                        ConfirmDialog(this).show(1, content) { _, _ ->
                             ActivityJump.navigateToOrderDetail(this, null, 4, null, "0", 2)
                         }
                     } else {

@@ -1,0 +1,185 @@
+package app.quanotec.net.basemoudel.remote.base;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the app's screens. onCreate runs the hooks in a fixed order: first the set-up hooks
+ * (status bar, event bus, injection; each screen overrides the one its code names), then
+ * setContentView(getLayoutId()), initView(savedInstanceState), the listener hooks, and last the
+ * data hooks. onDestroy runs the tear-down hooks.
+ */
+public abstract class BaseActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initStatusBar();
+        setStatusBar();
+        setupStatusBar();
+        applyStatusBar();
+        setStatusBarStyle();
+        initSystemBar();
+        initImmersion();
+        initWindow();
+        initConfig();
+        initPlugins();
+        initPresenter();
+        initTrack();
+        initBefore();
+        inject();
+        injectViews();
+        injectDependencies();
+        initInjection();
+        registerBus();
+        registerEventBus();
+        registerEvents();
+        initCore();
+        initStatusBarAndEvents();
+        initBeforeView();
+        int layoutId = getLayoutId();
+        if (layoutId != 0) {
+            setContentView(layoutId);
+        }
+        initView(savedInstanceState);
+        initListener();
+        initListeners();
+        bindListeners();
+        setListeners();
+        bindClickListeners();
+        initOnClick();
+        setItemCallback();
+        initData();
+        afterViewInit();
+        loadData();
+        loadFeeTypes();
+        requestLoanBills();
+    }
+
+    @Override
+    protected void onDestroy() {
+        onPageDestroy();
+        onRelease();
+        super.onDestroy();
+    }
+
+    /** The screen's layout; 0 means the screen sets its content itself. */
+    public int getLayoutId() {
+        return 0;
+    }
+
+    public void initView(Bundle savedInstanceState) {
+    }
+
+    public void initData() {
+    }
+
+    public void initListener() {
+    }
+
+    public void initListeners() {
+    }
+
+    protected void bindListeners() {
+    }
+
+    public void setListeners() {
+    }
+
+    public void bindClickListeners() {
+    }
+
+    protected void initOnClick() {
+    }
+
+    protected void setItemCallback() {
+    }
+
+    public void afterViewInit() {
+    }
+
+    public void loadData() {
+    }
+
+    public void loadFeeTypes() {
+    }
+
+    protected void requestLoanBills() {
+    }
+
+    protected void initStatusBar() {
+    }
+
+    protected void setStatusBar() {
+    }
+
+    protected void setupStatusBar() {
+    }
+
+    protected void applyStatusBar() {
+    }
+
+    protected void setStatusBarStyle() {
+    }
+
+    protected void initSystemBar() {
+    }
+
+    protected void initImmersion() {
+    }
+
+    protected void initWindow() {
+    }
+
+    protected void initConfig() {
+    }
+
+    protected void initPlugins() {
+    }
+
+    protected void initPresenter() {
+    }
+
+    protected void initTrack() {
+    }
+
+    protected void initBefore() {
+    }
+
+    protected void inject() {
+    }
+
+    protected void injectViews() {
+    }
+
+    protected void injectDependencies() {
+    }
+
+    protected void initInjection() {
+    }
+
+    protected void registerBus() {
+    }
+
+    protected void registerEventBus() {
+    }
+
+    protected void registerEvents() {
+    }
+
+    protected void initCore() {
+    }
+
+    protected void initStatusBarAndEvents() {
+    }
+
+    protected void initBeforeView() {
+    }
+
+    protected void onPageDestroy() {
+    }
+
+    protected void onRelease() {
+    }
+}
