@@ -15,7 +15,7 @@ public class PrivateTicketChangePayInfoBean implements Serializable {
     public static class DataBean implements Serializable {
         private String bizCode;
         private String mainOrderNum;
-        private String paymentInfo;
+        private PaymentInfoBean paymentInfo;
         private String message;
 
         public String getBizCode() {
@@ -26,7 +26,7 @@ public class PrivateTicketChangePayInfoBean implements Serializable {
             return mainOrderNum;
         }
 
-        public String getPaymentInfo() {
+        public PaymentInfoBean getPaymentInfo() {
             return paymentInfo;
         }
 

@@ -15,8 +15,8 @@ public class KCIOServiceAgreementBean extends BaseBean {
     public static class DataBean implements Serializable {
         private String agreeStatus;
         private String title;
-        private String agreementContent;
-        private String countdown;
+        private List<String> agreementContent;
+        private Integer countdown;
 
         public String getAgreeStatus() {
             return agreeStatus;
@@ -26,11 +26,11 @@ public class KCIOServiceAgreementBean extends BaseBean {
             return title;
         }
 
-        public String getAgreementContent() {
+        public List<String> getAgreementContent() {
             return agreementContent;
         }
 
-        public String getCountdown() {
+        public Integer getCountdown() {
             return countdown;
         }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ApportionAutoComputerBean implements Serializable {
-    private DataBean data;
+    private List<ShareItemBean> data;
 
-    public DataBean getData() {
+    public List<ShareItemBean> getData() {
         return data;
     }
 

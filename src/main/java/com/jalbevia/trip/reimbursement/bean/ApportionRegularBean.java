@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ApportionRegularBean implements Serializable {
-    private DataBean data;
+    private List<ApportionRegularItemBean> data;
 
-    public DataBean getData() {
+    public List<ApportionRegularItemBean> getData() {
         return data;
     }
 

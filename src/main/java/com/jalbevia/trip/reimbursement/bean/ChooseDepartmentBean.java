@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ChooseDepartmentBean implements Serializable {
-    private DataBean data;
+    private List<MainEntity> data;
 
-    public DataBean getData() {
+    public List<MainEntity> getData() {
         return data;
     }
 

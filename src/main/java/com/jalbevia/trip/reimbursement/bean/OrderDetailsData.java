@@ -122,11 +122,11 @@ public class OrderDetailsData extends BaseBean {
         }
     }
     public static class DataBean implements Serializable {
-        private String pageIndex;
+        private int pageIndex;
         private List list;
-        private String totalPage;
+        private int totalPage;
 
-        public String getPageIndex() {
+        public int getPageIndex() {
             return pageIndex;
         }
 
@@ -134,7 +134,7 @@ public class OrderDetailsData extends BaseBean {
             return list;
         }
 
-        public String getTotalPage() {
+        public int getTotalPage() {
             return totalPage;
         }
 

@@ -31,14 +31,14 @@ public class RTSApproveResultBean extends BaseBean {
 
         public static class ResultBean implements Serializable {
             private String flowTaskKey;
-            private String approveType;
+            private int approveType;
             private List actorList;
 
             public String getFlowTaskKey() {
                 return flowTaskKey;
             }
 
-            public String getApproveType() {
+            public int getApproveType() {
                 return approveType;
             }
 

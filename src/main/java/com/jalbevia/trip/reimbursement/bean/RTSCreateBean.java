@@ -13,20 +13,20 @@ public class RTSCreateBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String companyId;
-        private String id;
+        private Integer companyId;
+        private int id;
         private String reimbNo;
-        private String templateDate;
-        private String content;
+        private List<Template> templateDate;
+        private List<FromBody> content;
         private String firstCostTypeCode;
         private String profitCenter;
         private String firstCostTypeName;
 
-        public String getCompanyId() {
+        public Integer getCompanyId() {
             return companyId;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -34,11 +34,11 @@ public class RTSCreateBean extends BaseBean {
             return reimbNo;
         }
 
-        public String getTemplateDate() {
+        public List<Template> getTemplateDate() {
             return templateDate;
         }
 
-        public String getContent() {
+        public List<FromBody> getContent() {
             return content;
         }
 

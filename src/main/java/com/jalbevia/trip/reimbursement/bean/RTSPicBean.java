@@ -16,7 +16,7 @@ public class RTSPicBean extends BaseBean {
         private String groupName;
         private String fileName;
         private String imageUrl;
-        private String id;
+        private int id;
 
         public String getGroupName() {
             return groupName;
@@ -30,7 +30,7 @@ public class RTSPicBean extends BaseBean {
             return imageUrl;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

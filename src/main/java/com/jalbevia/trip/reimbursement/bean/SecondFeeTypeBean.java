@@ -21,7 +21,7 @@ public class SecondFeeTypeBean extends BaseBean {
 
         public static class ListBeanX implements Serializable {
             private String title;
-            private List list;
+            private List<ListBean> list;
 
             public String getTitle() {
                 return title;
@@ -31,11 +31,11 @@ public class SecondFeeTypeBean extends BaseBean {
                 this.title = title;
             }
 
-            public List getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 
-            public void setList(List list) {
+            public void setList(List<ListBean> list) {
                 this.list = list;
             }
 

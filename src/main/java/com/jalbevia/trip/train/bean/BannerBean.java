@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class BannerBean extends BaseBean {
-    private DataBean data;
+    private BannerData data;
 
-    public DataBean getData() {
+    public BannerData getData() {
         return data;
     }
 

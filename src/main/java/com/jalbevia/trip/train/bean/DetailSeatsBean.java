@@ -10,10 +10,10 @@ public class DetailSeatsBean implements Serializable {
     private String silentCoach;
     private String seatName;
     private String ticketPrice;
-    private String discountRate;
+    private boolean discountRate;
     private String ticketNum;
     private int chooseSeatsType;
-    private String discount;
+    private boolean discount;
     private boolean click;
     private boolean exceedStandard;
 
@@ -33,7 +33,7 @@ public class DetailSeatsBean implements Serializable {
         return ticketPrice;
     }
 
-    public String getDiscountRate() {
+    public boolean getDiscountRate() {
         return discountRate;
     }
 
@@ -45,7 +45,7 @@ public class DetailSeatsBean implements Serializable {
         return chooseSeatsType;
     }
 
-    public String isDiscount() {
+    public boolean isDiscount() {
         return discount;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class NationBean implements Serializable {
     private CountryNameBean countryName;
-    private EnglishBean english;
+    private String english;
     private FirstCharBean firstChar;
     private String pinyin;
     private String countryCode;
@@ -21,7 +21,7 @@ public class NationBean implements Serializable {
         this.countryName = countryName;
     }
 
-    public EnglishBean getEnglish() {
+    public String getEnglish() {
         return english;
     }
 

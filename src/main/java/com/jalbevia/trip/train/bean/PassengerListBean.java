@@ -4,6 +4,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import java.util.ArrayList;
 
 public class PassengerListBean extends BaseBean {
     private DataBean data;
@@ -13,10 +14,10 @@ public class PassengerListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ArrayList<PassengerBean> list;
         private boolean haveAvailableOperator;
 
-        public List getList() {
+        public ArrayList<PassengerBean> getList() {
             return list;
         }
 

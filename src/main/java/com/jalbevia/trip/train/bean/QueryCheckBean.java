@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class QueryCheckBean implements Serializable {
-    private DataBean data;
+    private QueryCheckData data;
     private String msg;
 
-    public DataBean getData() {
+    public QueryCheckData getData() {
         return data;
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class RefundDetailIBean2 implements Serializable {
-    private DataBean data;
+    private RefundDetailIData data;
 
-    public DataBean getData() {
+    public RefundDetailIData getData() {
         return data;
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class SilentCoachBean extends BaseBean {
-    private DataBean data;
+    private SilentCoachData data;
 
-    public DataBean getData() {
+    public SilentCoachData getData() {
         return data;
     }
 

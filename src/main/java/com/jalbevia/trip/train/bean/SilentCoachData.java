@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class SilentCoachData implements Serializable {
-    private List<Reimb> list;
+    private List<String> list;
 
-    public List<Reimb> getList() {
+    public List<String> getList() {
         return list;
     }
 

@@ -13,10 +13,10 @@ public class SimpleBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String bizCode;
+        private int bizCode;
         private String message;
 
-        public String getBizCode() {
+        public int getBizCode() {
             return bizCode;
         }
 

@@ -20,7 +20,7 @@ public class AccountInfo extends BaseBean {
         private String email;
         private String mobile;
         private String userName;
-        private String sex;
+        private int sex;
 
         public String getUserType() {
             return userType;
@@ -50,7 +50,7 @@ public class AccountInfo extends BaseBean {
             return userName;
         }
 
-        public String getSex() {
+        public int getSex() {
             return sex;
         }
 

@@ -8,7 +8,7 @@ import java.util.Map;
 public class ActType implements Serializable {
     private long calendarRealStartTime;
     private long calendarRealEndTime;
-    private int code;
+    private Long code;
     private double foodAmount;
     private int foodOutManual;
     private double publicAmount;
@@ -54,6 +54,9 @@ public class ActType implements Serializable {
     private double advanceSumAmount;
     private String[] relationReimNos;
     private int whetherLeader;
+    private String value;
+    private String label;
+    private String showContent;
     private boolean canSelect;
 
     public long getCalendarRealStartTime() {
@@ -72,7 +75,7 @@ public class ActType implements Serializable {
         this.calendarRealEndTime = calendarRealEndTime;
     }
 
-    public int getCode() {
+    public Long getCode() {
         return code;
     }
 
@@ -390,6 +393,18 @@ public class ActType implements Serializable {
 
     public void setWhetherLeader(int whetherLeader) {
         this.whetherLeader = whetherLeader;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getShowContent() {
+        return showContent;
     }
 
     public boolean isCanSelect() {

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class AllClassifyBean extends BaseBean {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

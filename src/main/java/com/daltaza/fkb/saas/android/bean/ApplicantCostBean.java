@@ -23,9 +23,9 @@ public class ApplicantCostBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private List<ListBean> list;
 
-        public List getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

@@ -14,16 +14,16 @@ public class BankDetailBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String bankCardNo;
-        private String id;
+        private int id;
         private String name;
         private String subBankName;
-        private String isDefault;
+        private int isDefault;
 
         public String getBankCardNo() {
             return bankCardNo;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -35,7 +35,7 @@ public class BankDetailBean extends BaseBean {
             return subBankName;
         }
 
-        public String getIsDefault() {
+        public int getIsDefault() {
             return isDefault;
         }
 

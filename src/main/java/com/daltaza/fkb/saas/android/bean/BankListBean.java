@@ -6,17 +6,17 @@ import java.util.List;
 import java.util.Map;
 
 public class BankListBean extends BaseBean {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
         private String bankName;
         private String bankCardNo;
-        private String isDefault;
-        private String id;
+        private int isDefault;
+        private int id;
 
         public String getBankName() {
             return bankName;
@@ -26,11 +26,11 @@ public class BankListBean extends BaseBean {
             return bankCardNo;
         }
 
-        public String getIsDefault() {
+        public int getIsDefault() {
             return isDefault;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

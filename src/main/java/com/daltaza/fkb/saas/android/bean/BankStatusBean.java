@@ -6,16 +6,16 @@ import java.util.List;
 import java.util.Map;
 
 public class BankStatusBean implements Serializable {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private String status;
+        private int status;
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 

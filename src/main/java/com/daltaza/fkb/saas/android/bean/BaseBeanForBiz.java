@@ -14,14 +14,14 @@ public class BaseBeanForBiz extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String message;
-        private String bizCode;
+        private double bizCode;
         private String messageTitle;
 
         public String getMessage() {
             return message;
         }
 
-        public String getBizCode() {
+        public double getBizCode() {
             return bizCode;
         }
 

@@ -6,27 +6,27 @@ import java.util.List;
 import java.util.Map;
 
 public class BusinessTravelBean extends BaseBean {
-    private DataBean data;
+    private DataDTO data;
 
-    public DataBean getData() {
+    public DataDTO getData() {
         return data;
     }
 
     public static class DataDTO implements Serializable {
-        private String foodFee;
-        private String hotelFee;
-        private String otherFee;
+        private double foodFee;
+        private double hotelFee;
+        private double otherFee;
         private String currency;
 
-        public String getFoodFee() {
+        public double getFoodFee() {
             return foodFee;
         }
 
-        public String getHotelFee() {
+        public double getHotelFee() {
             return hotelFee;
         }
 
-        public String getOtherFee() {
+        public double getOtherFee() {
             return otherFee;
         }
 

@@ -43,10 +43,10 @@ public class CarServiceCancelOrderBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String vo;
+        private DataBean vo;
         private boolean ifSuccess;
 
-        public String getVo() {
+        public DataBean getVo() {
             return vo;
         }
 

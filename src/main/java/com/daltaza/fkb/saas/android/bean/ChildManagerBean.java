@@ -13,18 +13,18 @@ public class ChildManagerBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String result;
+        private List<Results> result;
 
-        public String getResult() {
+        public List<Results> getResult() {
             return result;
         }
 
         public static class Results implements Serializable {
             private String userName;
             private String deptName;
-            private String deptId;
-            private String userId;
-            private String id;
+            private int deptId;
+            private int userId;
+            private int id;
 
             public String getUserName() {
                 return userName;
@@ -34,15 +34,15 @@ public class ChildManagerBean extends BaseBean {
                 return deptName;
             }
 
-            public String getDeptId() {
+            public int getDeptId() {
                 return deptId;
             }
 
-            public String getUserId() {
+            public int getUserId() {
                 return userId;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

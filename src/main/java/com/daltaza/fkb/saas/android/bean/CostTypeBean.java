@@ -6,25 +6,25 @@ import java.util.List;
 import java.util.Map;
 
 public class CostTypeBean extends BaseBean {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
 
         public static class OrgdicListBean implements Serializable {
-            private String dicId;
+            private int dicId;
             private boolean selected;
             private String data;
-            private String templateId;
+            private int templateId;
 
-            public String getDicId() {
+            public int getDicId() {
                 return dicId;
             }
 
-            public void setDicId(String dicId) {
+            public void setDicId(int dicId) {
                 this.dicId = dicId;
             }
 
@@ -40,7 +40,7 @@ public class CostTypeBean extends BaseBean {
                 return data;
             }
 
-            public String getTemplateId() {
+            public int getTemplateId() {
                 return templateId;
             }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class CountryListBean extends BaseBean {
-    private DataBean data;
+    private List<CountryBean> data;
 
-    public DataBean getData() {
+    public List<CountryBean> getData() {
         return data;
     }
 

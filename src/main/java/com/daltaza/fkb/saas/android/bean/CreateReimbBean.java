@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class CreateReimbBean implements Serializable {
-    private DataBean data;
+    private CreateReimbData data;
 
-    public DataBean getData() {
+    public CreateReimbData getData() {
         return data;
     }
 

@@ -17,7 +17,7 @@ public class DiDiTemplateBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String bizCode;
+        private double bizCode;
         private BodyBean body;
         private String messageTitle;
         private String message;
@@ -33,7 +33,7 @@ public class DiDiTemplateBean extends BaseBean {
         private boolean flowIsOK;
         private boolean showHistory;
 
-        public String getBizCode() {
+        public double getBizCode() {
             return bizCode;
         }
 
@@ -103,7 +103,7 @@ public class DiDiTemplateBean extends BaseBean {
 
         public static class BodyBean implements Serializable {
             private List dtComponentList;
-            private String templateId;
+            private long templateId;
 
             public List getDtComponentList() {
                 return dtComponentList;
@@ -113,11 +113,11 @@ public class DiDiTemplateBean extends BaseBean {
                 this.dtComponentList = dtComponentList;
             }
 
-            public String getTemplateId() {
+            public long getTemplateId() {
                 return templateId;
             }
 
-            public void setTemplateId(String templateId) {
+            public void setTemplateId(long templateId) {
                 this.templateId = templateId;
             }
 

@@ -13,14 +13,14 @@ public class DidiApplyListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String result;
-        private String totalSize;
+        private List<ResultBean> result;
+        private int totalSize;
 
-        public String getResult() {
+        public List<ResultBean> getResult() {
             return result;
         }
 
-        public String getTotalSize() {
+        public int getTotalSize() {
             return totalSize;
         }
 

@@ -17,18 +17,18 @@ public class DidiCallCarDetailBean extends BaseBean {
         private String useType;
         private String useTypeName;
         private String fromName;
-        private String fromLongitude;
-        private String fromLatitude;
+        private double fromLongitude;
+        private double fromLatitude;
         private String toName;
-        private String toLongitude;
-        private String toLatitude;
+        private double toLongitude;
+        private double toLatitude;
         private String mileage;
         private String departureTimeStart;
         private String departureTimeEnd;
-        private String carTypeOption;
+        private List<CarTypeOption> carTypeOption;
         private String cityCode;
         private String toCityCode;
-        private String useDate;
+        private long useDate;
         private boolean returnFlag;
 
         public String getOrderNo() {
@@ -47,11 +47,11 @@ public class DidiCallCarDetailBean extends BaseBean {
             return fromName;
         }
 
-        public String getFromLongitude() {
+        public double getFromLongitude() {
             return fromLongitude;
         }
 
-        public String getFromLatitude() {
+        public double getFromLatitude() {
             return fromLatitude;
         }
 
@@ -59,11 +59,11 @@ public class DidiCallCarDetailBean extends BaseBean {
             return toName;
         }
 
-        public String getToLongitude() {
+        public double getToLongitude() {
             return toLongitude;
         }
 
-        public String getToLatitude() {
+        public double getToLatitude() {
             return toLatitude;
         }
 
@@ -79,7 +79,7 @@ public class DidiCallCarDetailBean extends BaseBean {
             return departureTimeEnd;
         }
 
-        public String getCarTypeOption() {
+        public List<CarTypeOption> getCarTypeOption() {
             return carTypeOption;
         }
 
@@ -91,7 +91,7 @@ public class DidiCallCarDetailBean extends BaseBean {
             return toCityCode;
         }
 
-        public String getUseDate() {
+        public long getUseDate() {
             return useDate;
         }
 

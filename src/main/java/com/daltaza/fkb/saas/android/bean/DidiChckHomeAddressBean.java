@@ -13,11 +13,11 @@ public class DidiChckHomeAddressBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String bizCode;
+        private int bizCode;
         private String title;
         private String msg;
 
-        public String getBizCode() {
+        public int getBizCode() {
             return bizCode;
         }
 

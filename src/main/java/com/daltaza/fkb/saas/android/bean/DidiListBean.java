@@ -13,10 +13,10 @@ public class DidiListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String orderInfo;
+        private OrderInfo orderInfo;
         private List list;
 
-        public String getOrderInfo() {
+        public OrderInfo getOrderInfo() {
             return orderInfo;
         }
 

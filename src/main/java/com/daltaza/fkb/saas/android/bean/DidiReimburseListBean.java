@@ -14,25 +14,25 @@ public class DidiReimburseListBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private List list;
-        private String totalPage;
-        private String totalSize;
+        private int totalPage;
+        private int totalSize;
 
         public List getList() {
             return list;
         }
 
-        public String getTotalPage() {
+        public int getTotalPage() {
             return totalPage;
         }
 
-        public String getTotalSize() {
+        public int getTotalSize() {
             return totalSize;
         }
 
         public static class ListBean implements Serializable {
             private String amount;
-            private String reimPlateStartDate;
-            private String reimPlateEndDate;
+            private int reimPlateStartDate;
+            private int reimPlateEndDate;
             private String plateSize;
             private String reimbursementName;
             private String costTypeName;
@@ -44,7 +44,7 @@ public class DidiReimburseListBean extends BaseBean {
             private String statusDescColour;
             private boolean canCheck;
             private String costWbs;
-            private String useStartDate;
+            private long useStartDate;
             private String startAddressName;
             private String endAddressName;
             private String useDidiCarSceneName;
@@ -64,11 +64,11 @@ public class DidiReimburseListBean extends BaseBean {
                 return amount;
             }
 
-            public String getReimPlateStartDate() {
+            public int getReimPlateStartDate() {
                 return reimPlateStartDate;
             }
 
-            public String getReimPlateEndDate() {
+            public int getReimPlateEndDate() {
                 return reimPlateEndDate;
             }
 
@@ -120,7 +120,7 @@ public class DidiReimburseListBean extends BaseBean {
                 return costWbs;
             }
 
-            public String getUseStartDate() {
+            public long getUseStartDate() {
                 return useStartDate;
             }
 

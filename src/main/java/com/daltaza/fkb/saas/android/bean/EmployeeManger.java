@@ -22,7 +22,7 @@ public class EmployeeManger extends BaseBean {
         public static class ListBean implements Serializable {
             private String userName;
             private String mobile;
-            private String id;
+            private int id;
 
             public String getUserName() {
                 return userName;
@@ -32,7 +32,7 @@ public class EmployeeManger extends BaseBean {
                 return mobile;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -15,33 +15,33 @@ public class ExceedingStandardApplyBean implements Serializable {
     public static class DataBean implements Serializable {
         private String applicantName;
         private String applicantId;
-        private String applicantJsonObject;
+        private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> applicantJsonObject;
         private String departureCityName;
         private String departureCityCode;
-        private String cityJsonObject;
+        private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> cityJsonObject;
         private String arrivalCityName;
         private String arrivalCityCode;
         private String trafficTool;
-        private String trafficToolJsonObject;
-        private String travelTime;
-        private String startDate;
-        private String endDate;
-        private String overBookingReasonsJsonObject;
+        private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> trafficToolJsonObject;
+        private int travelTime;
+        private long startDate;
+        private long endDate;
+        private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> overBookingReasonsJsonObject;
         private String supportTrafficToolMsg;
         private String obOrderNo;
         private String tripOrderNo;
-        private String canCancel;
-        private String canBook;
-        private String canEdit;
+        private boolean canCancel;
+        private boolean canBook;
+        private boolean canEdit;
         private List canBookVoList;
         private String otherReason;
         private String reasonName;
         private String reasonId;
-        private ImageJsonObjectBean imageJsonObject;
+        private List<ImageJsonObjectBean> imageJsonObject;
         private List flowNodeHisVoList;
         private String flowUserInfo;
-        private String showFlowHis;
-        private String maxUploadNums;
+        private boolean showFlowHis;
+        private int maxUploadNums;
         private DataBean data;
         private boolean flowIsOK;
 
@@ -53,7 +53,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return applicantId;
         }
 
-        public String getApplicantJsonObject() {
+        public List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> getApplicantJsonObject() {
             return applicantJsonObject;
         }
 
@@ -65,7 +65,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return departureCityCode;
         }
 
-        public String getCityJsonObject() {
+        public List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> getCityJsonObject() {
             return cityJsonObject;
         }
 
@@ -81,23 +81,23 @@ public class ExceedingStandardApplyBean implements Serializable {
             return trafficTool;
         }
 
-        public String getTrafficToolJsonObject() {
+        public List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> getTrafficToolJsonObject() {
             return trafficToolJsonObject;
         }
 
-        public String getTravelTime() {
+        public int getTravelTime() {
             return travelTime;
         }
 
-        public String getStartDate() {
+        public long getStartDate() {
             return startDate;
         }
 
-        public String getEndDate() {
+        public long getEndDate() {
             return endDate;
         }
 
-        public String getOverBookingReasonsJsonObject() {
+        public List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> getOverBookingReasonsJsonObject() {
             return overBookingReasonsJsonObject;
         }
 
@@ -113,15 +113,15 @@ public class ExceedingStandardApplyBean implements Serializable {
             return tripOrderNo;
         }
 
-        public String getCanCancel() {
+        public boolean getCanCancel() {
             return canCancel;
         }
 
-        public String getCanBook() {
+        public boolean getCanBook() {
             return canBook;
         }
 
-        public String getCanEdit() {
+        public boolean getCanEdit() {
             return canEdit;
         }
 
@@ -141,7 +141,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return reasonId;
         }
 
-        public ImageJsonObjectBean getImageJsonObject() {
+        public List<ImageJsonObjectBean> getImageJsonObject() {
             return imageJsonObject;
         }
 
@@ -153,15 +153,15 @@ public class ExceedingStandardApplyBean implements Serializable {
             return flowUserInfo;
         }
 
-        public String getShowFlowHis() {
+        public boolean getShowFlowHis() {
             return showFlowHis;
         }
 
-        public String isShowFlowHis() {
+        public boolean isShowFlowHis() {
             return showFlowHis;
         }
 
-        public String getMaxUploadNums() {
+        public int getMaxUploadNums() {
             return maxUploadNums;
         }
 

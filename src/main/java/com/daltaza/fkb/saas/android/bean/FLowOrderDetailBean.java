@@ -13,12 +13,12 @@ public class FLowOrderDetailBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String approveOrBeapproveFlag;
+        private int approveOrBeapproveFlag;
         private String bussId;
-        private String status;
+        private int status;
         private String id;
 
-        public String getApproveOrBeapproveFlag() {
+        public int getApproveOrBeapproveFlag() {
             return approveOrBeapproveFlag;
         }
 
@@ -26,7 +26,7 @@ public class FLowOrderDetailBean implements Serializable {
             return bussId;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 

@@ -13,9 +13,9 @@ public class ISCCompanyBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String data;
+        private List<ISCDataBean> data;
 
-        public String getData() {
+        public List<ISCDataBean> getData() {
             return data;
         }
 

@@ -13,19 +13,19 @@ public class MessageCenterBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String businessInform;
-        private String orderInform;
-        private String noticeInform;
+        private BusinessInformBean businessInform;
+        private OrderInformBean orderInform;
+        private NoticeInformBean noticeInform;
 
-        public String getBusinessInform() {
+        public BusinessInformBean getBusinessInform() {
             return businessInform;
         }
 
-        public String getOrderInform() {
+        public OrderInformBean getOrderInform() {
             return orderInform;
         }
 
-        public String getNoticeInform() {
+        public NoticeInformBean getNoticeInform() {
             return noticeInform;
         }
 

@@ -13,9 +13,9 @@ public class MessageHomeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String sum;
+        private int sum;
 
-        public String getSum() {
+        public int getSum() {
             return sum;
         }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class MsgManagerBean implements Serializable {
-    private DataBean data;
+    private List<MsgBean> data;
 
-    public DataBean getData() {
+    public List<MsgBean> getData() {
         return data;
     }
 

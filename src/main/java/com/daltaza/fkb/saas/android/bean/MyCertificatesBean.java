@@ -12,7 +12,7 @@ public class MyCertificatesBean extends BaseBean {
         public static class ListBean implements Serializable {
             private String cardNo;
             private String possessively;
-            private String checkUser;
+            private int checkUser;
             private String cardType;
             private String userName;
             private String firstName;
@@ -27,7 +27,7 @@ public class MyCertificatesBean extends BaseBean {
                 return possessively;
             }
 
-            public String getCheckUser() {
+            public int getCheckUser() {
                 return checkUser;
             }
 

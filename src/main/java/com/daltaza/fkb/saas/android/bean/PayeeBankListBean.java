@@ -9,7 +9,7 @@ public class PayeeBankListBean extends BaseBean {
     private DataBean data;
     private String tipType;
     private String referer;
-    private List list;
+    private List<DataBean.ListBean> list;
 
     public DataBean getData() {
         return data;
@@ -23,14 +23,14 @@ public class PayeeBankListBean extends BaseBean {
         return referer;
     }
 
-    public List getList() {
+    public List<DataBean.ListBean> getList() {
         return list;
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private List<ListBean> list;
 
-        public List getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

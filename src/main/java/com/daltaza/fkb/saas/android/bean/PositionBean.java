@@ -20,10 +20,10 @@ public class PositionBean extends BaseBean {
         }
 
         public static class ListBean implements Serializable {
-            private String id;
+            private int id;
             private String positionLevelName;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

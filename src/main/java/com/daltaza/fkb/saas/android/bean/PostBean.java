@@ -20,10 +20,10 @@ public class PostBean extends BaseBean {
         }
 
         public static class ListBean implements Serializable {
-            private String id;
+            private int id;
             private String dutiesName;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -13,9 +13,9 @@ public class SelfHotelStandardBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String hotelStandard;
+        private double hotelStandard;
 
-        public String getHotelStandard() {
+        public double getHotelStandard() {
             return hotelStandard;
         }
 

@@ -6,24 +6,24 @@ import java.util.List;
 import java.util.Map;
 
 public class SplashInfoBean extends BaseBean {
-    private DataBean data;
+    private String data;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
         private String jumpUrl;
-        private String state;
+        private int state;
         private String picture;
         private String title;
-        private String duration;
+        private double duration;
 
         public String getJumpUrl() {
             return jumpUrl;
         }
 
-        public String getState() {
+        public int getState() {
             return state;
         }
 
@@ -35,7 +35,7 @@ public class SplashInfoBean extends BaseBean {
             return title;
         }
 
-        public String getDuration() {
+        public double getDuration() {
             return duration;
         }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class StringBean extends BaseBean {
-    private DataBean data;
+    private String data;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
     }
 

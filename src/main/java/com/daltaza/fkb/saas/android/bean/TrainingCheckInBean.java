@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingCheckInBean extends BaseBean {
-    private ResultBean result;
+    private Result result;
 
-    public ResultBean getResult() {
+    public Result getResult() {
         return result;
     }
 

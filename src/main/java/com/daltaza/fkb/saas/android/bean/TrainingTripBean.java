@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingTripBean extends BaseBean {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
@@ -16,9 +16,9 @@ public class TrainingTripBean extends BaseBean {
         private String id;
         private String name;
         private String erpCode;
-        private String deptId;
+        private int deptId;
         private String dept;
-        private String deptNo;
+        private int deptNo;
         private String post;
         private String tel;
 
@@ -34,7 +34,7 @@ public class TrainingTripBean extends BaseBean {
             return erpCode;
         }
 
-        public String getDeptId() {
+        public int getDeptId() {
             return deptId;
         }
 
@@ -42,7 +42,7 @@ public class TrainingTripBean extends BaseBean {
             return dept;
         }
 
-        public String getDeptNo() {
+        public int getDeptNo() {
             return deptNo;
         }
 

@@ -21,13 +21,13 @@ public class TransportBean extends BaseBean {
 
         public static class ListBean implements Serializable {
             private String tool;
-            private String value;
+            private List<String> value;
 
             public String getTool() {
                 return tool;
             }
 
-            public String getValue() {
+            public List<String> getValue() {
                 return value;
             }
 

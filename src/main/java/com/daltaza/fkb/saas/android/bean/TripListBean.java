@@ -14,13 +14,13 @@ public class TripListBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private List list;
-        private String totalPage;
+        private int totalPage;
 
         public List getList() {
             return list;
         }
 
-        public String getTotalPage() {
+        public int getTotalPage() {
             return totalPage;
         }
 
@@ -37,19 +37,19 @@ public class TripListBean extends BaseBean {
             }
 
             public static class TravelbookticketinfoVoListBean implements Serializable {
-                private String etd;
+                private int etd;
                 private String city;
                 private String toCity;
                 private String startPortName;
                 private String endPortName;
-                private String startDate;
-                private String endDate;
+                private long startDate;
+                private long endDate;
                 private String orderName;
                 private List travelbookpassengerinfoVoList;
                 private String departAddress;
                 private String passengerName;
                 private String levelName;
-                private String flightInfos;
+                private List<FlightInfosBean> flightInfos;
                 private String hotelLat;
                 private String hotelLon;
                 private String detailAddress;
@@ -61,11 +61,11 @@ public class TripListBean extends BaseBean {
                 private String driver;
                 private String driverMobilereal;
 
-                public String getEtd() {
+                public int getEtd() {
                     return etd;
                 }
 
-                public void setEtd(String etd) {
+                public void setEtd(int etd) {
                     this.etd = etd;
                 }
 
@@ -85,11 +85,11 @@ public class TripListBean extends BaseBean {
                     return endPortName;
                 }
 
-                public String getStartDate() {
+                public long getStartDate() {
                     return startDate;
                 }
 
-                public String getEndDate() {
+                public long getEndDate() {
                     return endDate;
                 }
 
@@ -113,7 +113,7 @@ public class TripListBean extends BaseBean {
                     return levelName;
                 }
 
-                public String getFlightInfos() {
+                public List<FlightInfosBean> getFlightInfos() {
                     return flightInfos;
                 }
 

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class UpdateBean extends BaseBean {
-    private DataBean data;
+    private String data;
     private String url;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
     }
 

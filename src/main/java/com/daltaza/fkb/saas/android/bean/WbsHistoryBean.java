@@ -13,9 +13,9 @@ public class WbsHistoryBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String wbsNos;
+        private List<String> wbsNos;
 
-        public String getWbsNos() {
+        public List<String> getWbsNos() {
             return wbsNos;
         }
 
