@@ -1,10 +1,10 @@
 package listener;
 
-import valrovex.EditBillFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Asked to delete a bill page.
  */
 public interface ComponentListener {
-    void requestDelete(EditBillFragment fragment);
+    void requestDelete(Fragment fragment);
 }

@@ -1,10 +1,10 @@
 package listener;
 
-import app.invoice.ui.EditBillDetailsFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Asked to check for unsaved changes before leaving the page.
  */
 public interface DirtyStateListener {
-    void checkDirty(EditBillDetailsFragment fragment);
+    void checkDirty(Fragment fragment);
 }

@@ -1,10 +1,10 @@
 package listener;
 
-import app.invoice.ui.EditBillDetailsFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Told that the page submitted its bill.
  */
 public interface FragmentDismissListener {
-    void onSubmitted(EditBillDetailsFragment fragment);
+    void onSubmitted(Fragment fragment);
 }

@@ -1,10 +1,10 @@
 package listener;
 
-import valrovex.EditBillFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Told that a bill page was added.
  */
 public interface SaveListener {
-    void onBillAdded(EditBillFragment fragment);
+    void onBillAdded(Fragment fragment);
 }

@@ -23,7 +23,7 @@ import app.flight.holder.FlightInfoViewHolder2;
 import app.flight.holder.OrderDetailItemHolder;
 import app.flight.holder.PassengerInfoViewHolder;
 
-import base.EmptyViewHolder;
+import app.viewholder.EmptyViewHolder;
 
 import flight.manager.CityRouteStore;
 

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class FamilyBean implements Serializable {
-    private List list;
+    private ListBean list;
     private String data;
 
-    public List getList() {
+    public ListBean getList() {
         return list;
     }
 
@@ -17,4 +17,7 @@ public class FamilyBean implements Serializable {
         return data;
     }
 
+    public static class ListBean implements Serializable {
+
+    }
 }

@@ -10,7 +10,7 @@ public class PrivatePayInfoBean implements Serializable {
     private String mainOrderNum;
     private String jalbeviaPaymentInfo;
     private String message;
-    private String data;
+    private boolean data;
 
     public String getBizCode() {
         return bizCode;
@@ -28,7 +28,7 @@ public class PrivatePayInfoBean implements Serializable {
         return message;
     }
 
-    public String getData() {
+    public boolean getData() {
         return data;
     }
 

@@ -79,7 +79,7 @@ import dialog.CancelPolicyDialog;
 import function.EmptyResult;
 import refresh.RefreshEvent;
 import app.util2.ActivityStack;
-import base.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import base.TextJoiner;
 import base.TitleScrollHelper;
 

@@ -27,7 +27,7 @@ public class OrderDetailsData extends BaseBean {
             private String invoiceVerifyAmountTax;
             private String previousPayment;
             private String cumulativePaymentBefore;
-            private String id;
+            private IdBean id;
             private String waitPostAmount;
             private String purchasePaymentAmountWithTax;
 
@@ -107,7 +107,7 @@ public class OrderDetailsData extends BaseBean {
                 this.cumulativePaymentBefore = cumulativePaymentBefore;
             }
 
-            public String getId() {
+            public IdBean getId() {
                 return id;
             }
 
@@ -115,22 +115,29 @@ public class OrderDetailsData extends BaseBean {
                 return waitPostAmount;
             }
 
+            public String getPurchasePaymentAmountWithTax() {
+                return purchasePaymentAmountWithTax;
+            }
+
             public void setPurchasePaymentAmountWithTax(String purchasePaymentAmountWithTax) {
                 this.purchasePaymentAmountWithTax = purchasePaymentAmountWithTax;
             }
 
+            public static class IdBean implements Serializable {
+
+            }
         }
     }
     public static class DataBean implements Serializable {
         private int pageIndex;
-        private List list;
+        private ListBean list;
         private int totalPage;
 
         public int getPageIndex() {
             return pageIndex;
         }
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
@@ -138,5 +145,10 @@ public class OrderDetailsData extends BaseBean {
             return totalPage;
         }
 
+        public static class ListBean implements Serializable {
+
+            public void size() { /*TODO*/  }
+
+        }
     }
 }

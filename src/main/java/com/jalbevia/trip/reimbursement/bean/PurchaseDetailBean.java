@@ -13,9 +13,9 @@ public class PurchaseDetailBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 

@@ -13,11 +13,11 @@ public class RTSApproveResultBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String result;
+        private ResultBean result;
         private String msgX;
         private boolean status;
 
-        public String getResult() {
+        public ResultBean getResult() {
             return result;
         }
 

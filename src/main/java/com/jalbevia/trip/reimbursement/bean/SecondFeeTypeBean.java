@@ -13,9 +13,9 @@ public class SecondFeeTypeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
@@ -38,6 +38,11 @@ public class SecondFeeTypeBean extends BaseBean {
             public void setList(List<ListBean> list) {
                 this.list = list;
             }
+
+        }
+        public static class ListBean implements Serializable {
+
+            public void size() { /*TODO*/  }
 
         }
     }

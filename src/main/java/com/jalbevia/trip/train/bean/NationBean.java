@@ -51,8 +51,14 @@ public class NationBean implements Serializable {
 
     public static class FirstCharBean implements Serializable {
 
+        public void equalsIgnoreCase(FirstCharBean arg0) { /*TODO*/  }
+
+        public void toUpperCase() { /*TODO*/  }
+
     }
     public static class CountryNameBean implements Serializable {
+
+        public void startsWith(String arg0) { /*TODO*/  }
 
     }
     public static class EnglishBean implements Serializable {

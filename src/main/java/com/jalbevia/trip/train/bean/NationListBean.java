@@ -13,11 +13,14 @@ public class NationListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
+        public static class ListBean implements Serializable {
+
+        }
     }
 }

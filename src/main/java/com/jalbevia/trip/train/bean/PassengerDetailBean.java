@@ -23,7 +23,7 @@ public class PassengerDetailBean extends BaseBean {
         private String countryName;
         private String bornDate;
         private String validDateEnd;
-        private List cardTypeList;
+        private List<CardTypeListBean> cardTypeList;
         private boolean edit;
         private boolean isEdit;
 
@@ -79,7 +79,7 @@ public class PassengerDetailBean extends BaseBean {
             return validDateEnd;
         }
 
-        public List getCardTypeList() {
+        public List<CardTypeListBean> getCardTypeList() {
             return cardTypeList;
         }
 
@@ -91,5 +91,11 @@ public class PassengerDetailBean extends BaseBean {
             return isEdit;
         }
 
+        public static class EnglishBean implements Serializable {
+
+        }
+        public static class CountryNameBean implements Serializable {
+
+        }
     }
 }

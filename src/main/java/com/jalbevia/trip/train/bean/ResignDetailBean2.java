@@ -13,9 +13,9 @@ public class ResignDetailBean2 implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List resignDetailList;
+        private List<ResignDetail> resignDetailList;
 
-        public List getResignDetailList() {
+        public List<ResignDetail> getResignDetailList() {
             return resignDetailList;
         }
 

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.FieldAnnotation;
+import app.gson.GsonExclude;
 
 /**
  * 车票乘客
@@ -410,7 +410,7 @@ public class TrainPassengerBean implements Serializable, Parcelable {
         in.readList(this.seatList, Seat.class.getClassLoader());
     }
 
-    @FieldAnnotation
+    @GsonExclude
     public static final Creator<TrainPassengerBean> CREATOR = new Creator<TrainPassengerBean>() {
         @Override
         public TrainPassengerBean createFromParcel(Parcel in) {

@@ -29,7 +29,7 @@ public class ActType implements Serializable {
     private String profitCenterName;
     private String profitCenter;
     private String userName;
-    private long userId;
+    private String userId;
     private boolean manualFeeFlag;
     private String scheduleRelationId;
     private String otherStandard;
@@ -215,11 +215,11 @@ public class ActType implements Serializable {
         this.userName = userName;
     }
 
-    public long getUserId() {
+    public String getUserId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 

@@ -14,5 +14,8 @@ public class AllClassifyBean extends BaseBean {
 
     public static class DataBean implements Serializable {
 
+        public static class SListBean implements Serializable {
+
+        }
     }
 }

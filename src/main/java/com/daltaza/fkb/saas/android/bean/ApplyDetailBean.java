@@ -1,6 +1,6 @@
 package com.daltaza.fkb.saas.android.bean;
 
-import annotation.PushResultDispatcher;
+import app.gson.GsonExclude;
 import app.ui.listener.BankMenuItem;
 
 import android.text.TextUtils;
@@ -438,11 +438,11 @@ public class ApplyDetailBean extends BaseBean {
             private String costAmountRequired;
             private String rateRequired;
             private int manualModification;
-            @PushResultDispatcher
+            @GsonExclude
             private List<PicBean> picBeans;//图片
-            @PushResultDispatcher
+            @GsonExclude
             private String cardReplacementReason;
-            @PushResultDispatcher
+            @GsonExclude
             private String cardReplacementDate;
             private List<AdvanceLower> advanceLowerList;
             private List<OptionsJsonObjectBean> optionsJsonObject;
@@ -460,7 +460,7 @@ public class ApplyDetailBean extends BaseBean {
             private List<List<BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean>> detailList;
             private String currencyCompany;
             private String currencyType;
-            @PushResultDispatcher
+            @GsonExclude
             private transient int belongToType;
             private boolean isShowOutgoingApproval;
             private String isDefault;
@@ -476,7 +476,7 @@ public class ApplyDetailBean extends BaseBean {
             private String bankJointSign;
             private String bankName;
             private String bankUserName;
-            @PushResultDispatcher
+            @GsonExclude
             private transient BaseLogic logic;
             private String cardNo;
             private String erpAccount;
@@ -486,17 +486,17 @@ public class ApplyDetailBean extends BaseBean {
             private boolean isPersonSupplier;
             private String enrollId;
             private String code;
-            @PushResultDispatcher
+            @GsonExclude
             private String reason;
-            @PushResultDispatcher
+            @GsonExclude
             private List<SelfFeeListBean> shareFeeList; // 费用均摊明细集合
-            @PushResultDispatcher
+            @GsonExclude
             private FileSortRelationBean fileSortBeans;
-            @PushResultDispatcher
+            @GsonExclude
             private long startDate;
-            @PushResultDispatcher
+            @GsonExclude
             private long endDate;
-            @PushResultDispatcher
+            @GsonExclude
             private boolean isEntrustConstruction;
             private String createEnrollId;//创建人id
             private int costInfoModify;

@@ -1,6 +1,6 @@
 package com.daltaza.fkb.saas.android.bean;
 
-import annotation.PushResultDispatcher;
+import app.gson.GsonExclude;
 
 /**
  * Fee row for one place and date. Each of the five fees has a stored value and a temp override.
@@ -20,15 +20,15 @@ public class AutoFeeResultDtosBean {
      * -1 means no override. The getters compare against -1 exactly, which is reliable because -1
      * is exact in a double. A real fee of -1 cannot be told apart from no override.
      */
-    @PushResultDispatcher
+    @GsonExclude
     private double tempPublicFee = -1;
-    @PushResultDispatcher
+    @GsonExclude
     private double tempEconomizeFee = -1;
-    @PushResultDispatcher
+    @GsonExclude
     private double tempFoodFee = -1;
-    @PushResultDispatcher
+    @GsonExclude
     private double tempOtherPublicFee = -1;
-    @PushResultDispatcher
+    @GsonExclude
     private double tempCityTrafficFee = -1;
     private int foodIsManual;
     private int publicIsManual;

@@ -14,13 +14,19 @@ public class BusinessTemplateListBean extends BaseBean {
 
     public static class Data implements Serializable {
 
+        public static class BusinBillListBean implements Serializable {
+
+        }
     }
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
+        public static class ListBean implements Serializable {
+
+        }
     }
 }

@@ -25,7 +25,7 @@ public class CallBackBean extends BaseBean {
     public static class DataBean implements Serializable {
         private String msgX;
         private String orderNo;
-        private List list;
+        private List<ListBean> list;
 
         public String getMsgX() {
             return msgX;
@@ -35,9 +35,12 @@ public class CallBackBean extends BaseBean {
             return orderNo;
         }
 
-        public List getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
+        public static class ListBean implements Serializable {
+
+        }
     }
 }

@@ -9,7 +9,7 @@ public class CarServiceCancelOrderBean extends BaseBean {
     private DataBean data;
     private String cityCode;
     private String cityName;
-    private String shortName;
+    private ShortNameBean shortName;
     private String address;
     private String lng;
     private String lat;
@@ -26,7 +26,7 @@ public class CarServiceCancelOrderBean extends BaseBean {
         return cityName;
     }
 
-    public String getShortName() {
+    public ShortNameBean getShortName() {
         return shortName;
     }
 
@@ -53,6 +53,9 @@ public class CarServiceCancelOrderBean extends BaseBean {
         public boolean isIfSuccess() {
             return ifSuccess;
         }
+
+    }
+    public static class ShortNameBean implements Serializable {
 
     }
 }

@@ -47,7 +47,7 @@ public class CarUsuallyAddressList extends BaseBean {
         public static class DataBean implements Serializable {
             private String cityCode;
             private String cityName;
-            private String shortName;
+            private ShortNameBean shortName;
             private String address;
             private String lng;
             private String lat;
@@ -60,7 +60,7 @@ public class CarUsuallyAddressList extends BaseBean {
                 return cityName;
             }
 
-            public String getShortName() {
+            public ShortNameBean getShortName() {
                 return shortName;
             }
 
@@ -76,19 +76,32 @@ public class CarUsuallyAddressList extends BaseBean {
                 return lat;
             }
 
+            public static class ShortNameBean implements Serializable {
+
+            }
         }
     }
     public static class DataBean implements Serializable {
-        private List hisUsuallyAddressResList;
-        private List usuallyAddressResList;
+        private HisUsuallyAddressResListBean hisUsuallyAddressResList;
+        private UsuallyAddressResListBean usuallyAddressResList;
 
-        public List getHisUsuallyAddressResList() {
+        public HisUsuallyAddressResListBean getHisUsuallyAddressResList() {
             return hisUsuallyAddressResList;
         }
 
-        public List getUsuallyAddressResList() {
+        public UsuallyAddressResListBean getUsuallyAddressResList() {
             return usuallyAddressResList;
         }
 
+        public static class HisUsuallyAddressResListBean implements Serializable {
+
+            public void size() { /*TODO*/  }
+
+        }
+        public static class UsuallyAddressResListBean implements Serializable {
+
+            public void size() { /*TODO*/  }
+
+        }
     }
 }

@@ -14,7 +14,7 @@ public class ColokInFileUpdateBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String imageUrl;
-        private String id;
+        private IdBean id;
         private String httpUrl;
         private String fileInfoId;
 
@@ -22,7 +22,7 @@ public class ColokInFileUpdateBean extends BaseBean {
             return imageUrl;
         }
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
@@ -34,5 +34,8 @@ public class ColokInFileUpdateBean extends BaseBean {
             return fileInfoId;
         }
 
+        public static class IdBean implements Serializable {
+
+        }
     }
 }

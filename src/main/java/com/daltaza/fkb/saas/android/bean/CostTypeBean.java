@@ -13,6 +13,11 @@ public class CostTypeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
+        private OrgdicListBean orgdicList;
+
+        public OrgdicListBean getOrgdicList() {
+            return orgdicList;
+        }
 
         public static class OrgdicListBean implements Serializable {
             private int dicId;
@@ -43,6 +48,8 @@ public class CostTypeBean extends BaseBean {
             public int getTemplateId() {
                 return templateId;
             }
+
+            public void size() { /*TODO*/  }
 
         }
     }

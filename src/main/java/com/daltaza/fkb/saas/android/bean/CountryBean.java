@@ -24,5 +24,7 @@ public class CountryBean implements Serializable {
 
     public static class SpellHeadBean implements Serializable {
 
+        public void compareTo(SpellHeadBean arg0) { /*TODO*/  }
+
     }
 }

@@ -4,6 +4,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import com.jalbevia.trip.lnvoiceclip.bean.NodeHisListBean;
 
 public class DiDiTemplateBean extends BaseBean {
     private DataBean data;
@@ -22,7 +23,7 @@ public class DiDiTemplateBean extends BaseBean {
         private String messageTitle;
         private String message;
         private String orderNo;
-        private List flowNodeHisVoList;
+        private List<NodeHisListBean> flowNodeHisVoList;
         private String flowStatusDesc;
         private String flowObject;
         private DtModelBean dtModel;
@@ -61,7 +62,7 @@ public class DiDiTemplateBean extends BaseBean {
             this.orderNo = orderNo;
         }
 
-        public List getFlowNodeHisVoList() {
+        public List<NodeHisListBean> getFlowNodeHisVoList() {
             return flowNodeHisVoList;
         }
 
@@ -102,14 +103,14 @@ public class DiDiTemplateBean extends BaseBean {
         }
 
         public static class BodyBean implements Serializable {
-            private List dtComponentList;
+            private List<DtComponentListBean> dtComponentList;
             private long templateId;
 
-            public List getDtComponentList() {
+            public List<DtComponentListBean> getDtComponentList() {
                 return dtComponentList;
             }
 
-            public void setDtComponentList(List dtComponentList) {
+            public void setDtComponentList(List<DtComponentListBean> dtComponentList) {
                 this.dtComponentList = dtComponentList;
             }
 
@@ -121,6 +122,9 @@ public class DiDiTemplateBean extends BaseBean {
                 this.templateId = templateId;
             }
 
+            public static class DtComponentListBean implements Serializable {
+
+            }
         }
         public static class DtModelBean implements Serializable {
             private String didiInfoForAuditDTO;

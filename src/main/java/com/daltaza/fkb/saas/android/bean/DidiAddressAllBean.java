@@ -13,17 +13,17 @@ public class DidiAddressAllBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List cityList;
-        private List homeAddressList;
+        private List<DidiCityBean> cityList;
+        private List<DidiAddressBean> homeAddressList;
         private String hint;
-        private List officeAddressList;
+        private List<DidiAddressBean> officeAddressList;
         private boolean showSearch;
 
-        public List getCityList() {
+        public List<DidiCityBean> getCityList() {
             return cityList;
         }
 
-        public List getHomeAddressList() {
+        public List<DidiAddressBean> getHomeAddressList() {
             return homeAddressList;
         }
 
@@ -31,7 +31,7 @@ public class DidiAddressAllBean implements Serializable {
             return hint;
         }
 
-        public List getOfficeAddressList() {
+        public List<DidiAddressBean> getOfficeAddressList() {
             return officeAddressList;
         }
 

@@ -14,13 +14,13 @@ public class DidiListBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private OrderInfo orderInfo;
-        private List list;
+        private ListBean list;
 
         public OrderInfo getOrderInfo() {
             return orderInfo;
         }
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
@@ -65,6 +65,8 @@ public class DidiListBean extends BaseBean {
             public String getColor() {
                 return color;
             }
+
+            public void size() { /*TODO*/  }
 
         }
         public static class OrderInfo implements Serializable {

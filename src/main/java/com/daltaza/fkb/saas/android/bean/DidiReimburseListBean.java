@@ -13,11 +13,11 @@ public class DidiReimburseListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
         private int totalPage;
         private int totalSize;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
@@ -59,6 +59,7 @@ public class DidiReimburseListBean extends BaseBean {
             private String statusColor;
             private String statusName;
             private String readStatus;
+            private String auditState;
 
             public String getAmount() {
                 return amount;
@@ -182,6 +183,10 @@ public class DidiReimburseListBean extends BaseBean {
 
             public String getReadStatus() {
                 return readStatus;
+            }
+
+            public String getAuditState() {
+                return auditState;
             }
 
         }

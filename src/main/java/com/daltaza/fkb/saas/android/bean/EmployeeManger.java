@@ -13,9 +13,9 @@ public class EmployeeManger extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
@@ -35,6 +35,8 @@ public class EmployeeManger extends BaseBean {
             public int getId() {
                 return id;
             }
+
+            public void size() { /*TODO*/  }
 
         }
     }

@@ -4,6 +4,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import com.jalbevia.trip.lnvoiceclip.bean.NodeHisListBean;
 
 public class ExceedingStandardApplyBean implements Serializable {
     private DataBean data;
@@ -33,12 +34,12 @@ public class ExceedingStandardApplyBean implements Serializable {
         private boolean canCancel;
         private boolean canBook;
         private boolean canEdit;
-        private List canBookVoList;
+        private List<Result> canBookVoList;
         private String otherReason;
         private String reasonName;
         private String reasonId;
         private List<ImageJsonObjectBean> imageJsonObject;
-        private List flowNodeHisVoList;
+        private List<NodeHisListBean> flowNodeHisVoList;
         private String flowUserInfo;
         private boolean showFlowHis;
         private int maxUploadNums;
@@ -125,7 +126,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return canEdit;
         }
 
-        public List getCanBookVoList() {
+        public List<Result> getCanBookVoList() {
             return canBookVoList;
         }
 
@@ -145,7 +146,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return imageJsonObject;
         }
 
-        public List getFlowNodeHisVoList() {
+        public List<NodeHisListBean> getFlowNodeHisVoList() {
             return flowNodeHisVoList;
         }
 
@@ -189,6 +190,12 @@ public class ExceedingStandardApplyBean implements Serializable {
             public boolean isEmpty() {
                 return empty;
             }
+
+        }
+        public static class OptionsJsonObjectBean implements Serializable {
+
+        }
+        public static class Result implements Serializable {
 
         }
     }

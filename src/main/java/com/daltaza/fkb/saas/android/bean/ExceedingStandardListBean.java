@@ -13,9 +13,9 @@ public class ExceedingStandardListBean extends BaseBean {
     }
 
     public static class ResultBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 

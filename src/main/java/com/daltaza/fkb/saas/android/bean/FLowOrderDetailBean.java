@@ -16,7 +16,7 @@ public class FLowOrderDetailBean implements Serializable {
         private int approveOrBeapproveFlag;
         private String bussId;
         private int status;
-        private String id;
+        private IdBean id;
 
         public int getApproveOrBeapproveFlag() {
             return approveOrBeapproveFlag;
@@ -30,9 +30,14 @@ public class FLowOrderDetailBean implements Serializable {
             return status;
         }
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
+        public void get(int arg0) { /*TODO*/  }
+
+        public static class IdBean implements Serializable {
+
+        }
     }
 }

@@ -14,7 +14,7 @@ public class HotelRecommendDetailBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String hotelName;
-        private String submitPhoto;
+        private SubmitPhotoBean submitPhoto;
         private String city;
         private String address;
         private String hotelContact;
@@ -26,7 +26,7 @@ public class HotelRecommendDetailBean extends BaseBean {
             return hotelName;
         }
 
-        public String getSubmitPhoto() {
+        public SubmitPhotoBean getSubmitPhoto() {
             return submitPhoto;
         }
 
@@ -54,5 +54,10 @@ public class HotelRecommendDetailBean extends BaseBean {
             return hotelPrice;
         }
 
+        public static class SubmitPhotoBean implements Serializable {
+
+            public void length() { /*TODO*/  }
+
+        }
     }
 }

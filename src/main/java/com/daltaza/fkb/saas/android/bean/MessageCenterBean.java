@@ -31,25 +31,55 @@ public class MessageCenterBean extends BaseBean {
 
         public static class BusinessInformBean implements Serializable {
             private String name;
+            private int id;
+            private int count;
 
             public String getName() {
                 return name;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getCount() {
+                return count;
             }
 
         }
         public static class OrderInformBean implements Serializable {
             private String name;
+            private String id;
+            private int count;
 
             public String getName() {
                 return name;
             }
 
+            public String getId() {
+                return id;
+            }
+
+            public int getCount() {
+                return count;
+            }
+
         }
         public static class NoticeInformBean implements Serializable {
             private String name;
+            private String id;
+            private int count;
 
             public String getName() {
                 return name;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public int getCount() {
+                return count;
             }
 
         }

@@ -13,6 +13,11 @@ public class MsgManagerBean implements Serializable {
     }
 
     public static class MsgBean implements Serializable {
+        private String contentType;
+
+        public String getContentType() {
+            return contentType;
+        }
 
     }
     public static class DataBean implements Serializable {

@@ -13,19 +13,24 @@ public class NewProblemBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private List questionList;
+            private QuestionListBean questionList;
 
-            public List getQuestionList() {
+            public QuestionListBean getQuestionList() {
                 return questionList;
             }
 
+            public static class QuestionListBean implements Serializable {
+
+                public void size() { /*TODO*/  }
+
+            }
         }
     }
 }

@@ -13,11 +13,19 @@ public class OrderPayListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
+        public static class ListBean implements Serializable {
+            private boolean empty;
+
+            public boolean isEmpty() {
+                return empty;
+            }
+
+        }
     }
 }

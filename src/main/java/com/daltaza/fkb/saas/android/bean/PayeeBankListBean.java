@@ -35,10 +35,10 @@ public class PayeeBankListBean extends BaseBean {
         }
 
         public static class ListBean implements Serializable {
-            private List bankList;
+            private List<ReimBankListBean> bankList;
             private String userId;
 
-            public List getBankList() {
+            public List<ReimBankListBean> getBankList() {
                 return bankList;
             }
 
@@ -47,5 +47,8 @@ public class PayeeBankListBean extends BaseBean {
             }
 
         }
+    }
+    public static class ListBean implements Serializable {
+
     }
 }

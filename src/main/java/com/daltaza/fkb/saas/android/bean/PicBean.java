@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import annotation.PushResultDispatcher;
+import app.gson.GsonExclude;
 
 /**
  * 用于本地显示和上传图片的bean
@@ -15,20 +15,20 @@ public class PicBean implements Serializable {
      * Remote address. getUrl returns it only when imageUrl is null or empty.
      */
     private String url;
-    @PushResultDispatcher
+    @GsonExclude
     private String path;
-    @PushResultDispatcher
+    @GsonExclude
     private int status;
-    @PushResultDispatcher
+    @GsonExclude
     private String compressPath;
-    @PushResultDispatcher
+    @GsonExclude
     private int parentPos;
     /**
      * 是否可以删除。默认可以删除。
      */
-    @PushResultDispatcher
+    @GsonExclude
     private boolean canDelete = true;
-    @PushResultDispatcher
+    @GsonExclude
     private int tag;
     private String id;
     private String fileInfoId;

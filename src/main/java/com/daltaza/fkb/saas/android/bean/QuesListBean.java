@@ -14,5 +14,8 @@ public class QuesListBean extends BaseBean {
 
     public static class DataBean implements Serializable {
 
+        public static class QuestionListBean implements Serializable {
+
+        }
     }
 }

@@ -7,14 +7,17 @@ import java.util.Map;
 
 public class SearchDept implements Serializable {
     private String content;
-    private String id;
+    private IdBean id;
 
     public String getContent() {
         return content;
     }
 
-    public String getId() {
+    public IdBean getId() {
         return id;
     }
 
+    public static class IdBean implements Serializable {
+
+    }
 }

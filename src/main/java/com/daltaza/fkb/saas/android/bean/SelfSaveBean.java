@@ -18,11 +18,16 @@ public class SelfSaveBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String result;
+        private ResultBean result;
 
-        public String getResult() {
+        public ResultBean getResult() {
             return result;
         }
 
+        public static class ResultBean implements Serializable {
+
+            public void get(int arg0) { /*TODO*/  }
+
+        }
     }
 }

@@ -13,10 +13,10 @@ public class SignatureBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private IdBean id;
         private String formalUrl;
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
@@ -24,5 +24,8 @@ public class SignatureBean extends BaseBean {
             return formalUrl;
         }
 
+        public static class IdBean implements Serializable {
+
+        }
     }
 }

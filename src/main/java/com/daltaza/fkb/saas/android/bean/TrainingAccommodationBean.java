@@ -6,18 +6,18 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingAccommodationBean implements Serializable {
-    private int userId;
+    private String userId;
     private String userName;
     private String accommodation;
     private String costCenterNo;
     private String costCenterName;
     private String mobile;
 
-    public int getUserId() {
+    public String getUserId() {
         return userId;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 

@@ -13,10 +13,10 @@ public class TrainingSearchOaBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private IdBean id;
         private String on;
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
@@ -24,5 +24,10 @@ public class TrainingSearchOaBean extends BaseBean {
             return on;
         }
 
+        public static class IdBean implements Serializable {
+
+            public void equalsIgnoreCase(IdBean arg0) { /*TODO*/  }
+
+        }
     }
 }

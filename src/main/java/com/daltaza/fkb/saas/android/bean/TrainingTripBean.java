@@ -13,7 +13,7 @@ public class TrainingTripBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private IdBean id;
         private String name;
         private String erpCode;
         private int deptId;
@@ -22,7 +22,7 @@ public class TrainingTripBean extends BaseBean {
         private String post;
         private String tel;
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
@@ -54,5 +54,10 @@ public class TrainingTripBean extends BaseBean {
             return tel;
         }
 
+        public static class IdBean implements Serializable {
+
+            public void equalsIgnoreCase(IdBean arg0) { /*TODO*/  }
+
+        }
     }
 }

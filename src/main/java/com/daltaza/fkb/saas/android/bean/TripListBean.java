@@ -13,10 +13,10 @@ public class TripListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
         private int totalPage;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
@@ -26,15 +26,17 @@ public class TripListBean extends BaseBean {
 
         public static class ListBean implements Serializable {
             private String date;
-            private List travelbookticketinfoVoList;
+            private List<TravelbookticketinfoVoListBean> travelbookticketinfoVoList;
 
             public String getDate() {
                 return date;
             }
 
-            public List getTravelbookticketinfoVoList() {
+            public List<TravelbookticketinfoVoListBean> getTravelbookticketinfoVoList() {
                 return travelbookticketinfoVoList;
             }
+
+            public void size() { /*TODO*/  }
 
             public static class TravelbookticketinfoVoListBean implements Serializable {
                 private int etd;
@@ -45,7 +47,7 @@ public class TripListBean extends BaseBean {
                 private long startDate;
                 private long endDate;
                 private String orderName;
-                private List travelbookpassengerinfoVoList;
+                private List<TravelbookpassengerinfoVoListBean> travelbookpassengerinfoVoList;
                 private String departAddress;
                 private String passengerName;
                 private String levelName;
@@ -60,6 +62,7 @@ public class TripListBean extends BaseBean {
                 private String vehicleName;
                 private String driver;
                 private String driverMobilereal;
+                private int ticketType;
 
                 public int getEtd() {
                     return etd;
@@ -97,7 +100,7 @@ public class TripListBean extends BaseBean {
                     return orderName;
                 }
 
-                public List getTravelbookpassengerinfoVoList() {
+                public List<TravelbookpassengerinfoVoListBean> getTravelbookpassengerinfoVoList() {
                     return travelbookpassengerinfoVoList;
                 }
 
@@ -155,6 +158,10 @@ public class TripListBean extends BaseBean {
 
                 public String getDriverMobilereal() {
                     return driverMobilereal;
+                }
+
+                public int getTicketType() {
+                    return ticketType;
                 }
 
                 public static class FlightInfosBean implements Serializable {

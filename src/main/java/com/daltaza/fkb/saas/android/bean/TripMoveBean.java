@@ -6,10 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 public class TripMoveBean implements Serializable {
-    private String data;
+    private List<ListBean> data;
 
-    public String getData() {
+    public List<ListBean> getData() {
         return data;
     }
 
+    public static class ListBean implements Serializable {
+
+    }
 }

@@ -29,15 +29,18 @@ public class UnreadBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String orderNo;
-        private List list;
+        private ListBean list;
 
         public String getOrderNo() {
             return orderNo;
         }
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
+        public static class ListBean implements Serializable {
+
+        }
     }
 }

@@ -13,10 +13,10 @@ public class UserByDutiesLevelSortBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
         private String text;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
@@ -25,16 +25,28 @@ public class UserByDutiesLevelSortBean extends BaseBean {
         }
 
         public static class UserBean implements Serializable {
-            private String userId;
+            private long userId;
             private String userName;
 
-            public String getUserId() {
+            public long getUserId() {
                 return userId;
             }
 
             public String getUserName() {
                 return userName;
             }
+
+        }
+        public static class ListBean implements Serializable {
+            private boolean empty;
+
+            public boolean isEmpty() {
+                return empty;
+            }
+
+            public void size() { /*TODO*/  }
+
+            public void get(int arg0) { /*TODO*/  }
 
         }
     }

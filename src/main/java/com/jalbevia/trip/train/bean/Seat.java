@@ -1,0 +1,10 @@
+package com.jalbevia.trip.train.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class Seat implements Serializable {
+
+}
