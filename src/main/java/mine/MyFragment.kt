@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.constraintlayout.widget.Group
-import api.ApiConfig
+import app.config.ServerConfig
 import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import com.jalbevia.trip.R
@@ -269,7 +269,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     private fun onTravelStoryClick(v: View) {
         // The token is appended as a query parameter to the annual report URL.
         val url = "${userManager.annualReportUrl2}?token=${userManager.token2}"
-        ActivityJump.openWebView(hostActivity(), url, "年度账单", false, 5)
+        ActivityJump.openFullScreenWeb(hostActivity(), url, "年度账单", false, 5)
     }
 
     // 我的订单
@@ -277,16 +277,16 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         // When the loan status is "E", the orders page always opens on tab 1, whatever the booking
         // permission.
         if ("E" == userManager.getLoanUserStatus2()) {
-           ActivityJump.openMyOrders(requireContext(),1)
+           ActivityJump.openOrderList(requireContext(),1)
         } else {
             // 有预订权限时打开第一个标签页
             val currentTab = if (BookingPermissionChecker(context, true).hasBookPermission()) 0 else 1
-            ActivityJump.openMyOrders(requireContext(), currentTab)
+            ActivityJump.openOrderList(requireContext(), currentTab)
         }
     }
     // 我的保险
     private fun onPolicyClick(view:View){
-        ActivityJump.openMyPolicy(requireContext())
+        ActivityJump.openInsurancePolicyList(requireContext())
     }
 
     // 我的积分
@@ -303,17 +303,17 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         myBadgeNewFlag.visibility = View.GONE
         // badgePopUp is the last value received, so a response with isPopUp 1 gives "&isPopUp=1"
         // and no response yet gives "&isPopUp=0".
-        val url = "${ApiConfig.WEB_BASE_URL}myBadge?" +
+        val url = "${ServerConfig.WEB_BASE_URL}myBadge?" +
           "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${badgePopUp}"
-        ActivityJump.openWebView(requireContext(), url,"",true,1)
+        ActivityJump.openFullScreenWeb(requireContext(), url,"",true,1)
     }
 
     // 碳足迹
     private fun onCarbonClick(view:View){
         myCarbonNewFlag.visibility = View.GONE
-        val url = "${ApiConfig.WEB_BASE_URL}carbonFootprint?" +
+        val url = "${ServerConfig.WEB_BASE_URL}carbonFootprint?" +
                 "token=${UserManager.getInstance(requireActivity()).token2}&isPopUp=${carbonPopUp}"
-        ActivityJump.openWebView(requireContext(), url,"",true,2)
+        ActivityJump.openFullScreenWeb(requireContext(), url,"",true,2)
     }
 
 
@@ -347,7 +347,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setElementCode("my_reportmanage")
         event.setEventDesc("我的页面_报表管理按钮点击事件")
         EventTracker.track(event)
-        ActivityJump.openFormManager(hostActivity())
+        ActivityJump.openPersonalReport(hostActivity())
     }
 
     // 证件信息
@@ -356,11 +356,11 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_id")
         event.setEventDesc("我的证件信息")
         EventTracker.track(event)
-        ActivityJump.openCertificateInfo(hostActivity())
+        ActivityJump.openCertificate(hostActivity())
     }
     // 我的银行卡
     private fun onBankCardClick(view:View){
-        ActivityJump.openMyBankCard(hostActivity())
+        ActivityJump.openBankCard(hostActivity())
     }
     // 出差标准-差补标准
     private fun onSubsidyClick(view:View){
@@ -376,8 +376,8 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         EventTracker.track(event)
         // No separator is inserted here, so the token is appended directly after whatever
         // subsidyRulePath returns.
-        val url = ApiConfig.WEB_BASE_URL + HelpPagePath.subsidyRulePath() + userManager.token2
-        ActivityJump.openWebPageWithTitle(hostActivity(), resources.getString(R.string.label_subsidy_rules), url, true)
+        val url = ServerConfig.WEB_BASE_URL + HelpPagePath.subsidyRulePath() + userManager.token2
+        ActivityJump.openWhiteTitleVisible(hostActivity(), resources.getString(R.string.label_subsidy_rules), url, true)
     }
     // 委托授权代办
     private fun onEntrustClick(view:View){
@@ -385,7 +385,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_Agent")
         event.setEventDesc("委托授权代办")
         EventTracker.track(event)
-        ActivityJump.openEntrust(hostActivity())
+        ActivityJump.openAttorney(hostActivity())
     }
     // 建议反馈
     private fun onFeedbackClick(view:View){
@@ -401,7 +401,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_Personalinfo")
         event.setEventDesc("个人信息")
         EventTracker.track(event)
-        ActivityJump.openPersonalInfo(requireContext())
+        ActivityJump.openMyInfo(requireContext())
 
     }
     // 关于我们
@@ -410,7 +410,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
         event.setEventCode("s_my_aboutus")
         event.setEventDesc("关于我们")
         EventTracker.track(event)
-        ActivityJump.openAboutUs(requireContext())
+        ActivityJump.openSoftWare(requireContext())
     }
     // 设置
     private fun onSettingClick(view:View){
@@ -422,7 +422,7 @@ class MyFragment : BaseFragment(), UserDataListener, ResultListener{
     }
     // 我的结算
     private fun onClosureClick(view:View){
-        ActivityJump.openMyClosure(requireContext())
+        ActivityJump.openClosureList(requireContext())
     }
     /* ------------------------------------------------------------------ */
     /* 接收器                                                              */

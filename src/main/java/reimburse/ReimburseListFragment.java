@@ -29,11 +29,11 @@ import app.loading.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
-import app.swipe.OnSwipeMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import app.approval.DidiReimModel;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -48,7 +48,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import adapter.StateListener;
 
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
 import java.util.List;
 
@@ -94,13 +94,13 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
             return;
         SwipeMenuItem cancelItem = new SwipeMenuItem(getContext());
         // right1 and right2 are the pixel values of 10dp and 70dp from initData.
-        cancelItem.n(Color.WHITE)
-                .s(right1);
+        cancelItem.setHeight(Color.WHITE)
+                .setWidth(right1);
         rightMenu.addMenuItem(cancelItem);
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.o(R.drawable.common_icon_list_card_delete)
-                .n(Color.WHITE)
-                .s(right2);
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete)
+                .setHeight(Color.WHITE)
+                .setWidth(right2);
         rightMenu.addMenuItem(deleteItem);
     }
 
@@ -111,9 +111,9 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     private void onItemClick(BaseQuickAdapter adapter1,View view,int position) {
 
         if ("0".equals(((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getAuditState())) {
-            ActivityJump.openPendingDidiReimburse(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimbursement(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         } else {
-            ActivityJump.openDidiReimburseDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
+            ActivityJump.openDidiReimbursementDetail(getHostActivity(), ((DidiReimburseListBean.DataBean.ListBean) adapter1.getData().get(position)).getOrderNo());
         }
     }
 
@@ -137,9 +137,9 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int viewType) {
-        menuBridge.a();
-        int i = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int viewType) {
+        menuBridge.closeMenu();
+        int i = menuBridge.getDirection();
         // Store the row so the dialog's positive button cancels that order. Only the -1 result
         // opens the dialog.
         position = viewType;

@@ -254,11 +254,11 @@ class ToBeReimbursementListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Paired with the EventBus call in onDestroy, so the two calls bracket the fragment's
         // lifetime.
-        EventBus.c().n(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventBus.c().p(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -330,7 +330,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
     }
 
     private fun onConfirmLeftClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.C()
+        confirmWindow.dismiss()
     }
 
     /**
@@ -338,7 +338,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
      * the getMarkResult observer.
      */
     private fun onConfirmRightClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.C()
+        confirmWindow.dismiss()
         context?.let { LoadingDialogHelper.showInternal(it) }
 
         val acquireCodes: MutableList<String> = mutableListOf()

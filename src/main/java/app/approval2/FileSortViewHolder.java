@@ -44,9 +44,9 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
     public FileSortViewHolder(View itemView) {
         super(itemView);
 
-        exceedingHint = itemView.findViewById(R.ResourceIds.exceedingHint);
-        picTitle = itemView.findViewById(R.ResourceIds.pic_title);
-        RecyclerView recyclerView = itemView.findViewById(R.ResourceIds.pic_recycler);
+        exceedingHint = itemView.findViewById(R.id.exceedingHint);
+        picTitle = itemView.findViewById(R.id.pic_title);
+        RecyclerView recyclerView = itemView.findViewById(R.id.pic_recycler);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         innerAdapter = new FileSortInnerAdapter(itemView.getContext());
@@ -166,7 +166,7 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
 
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
-        ActivityJump.openWebIfUrl(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
+        ActivityJump.openWebPage(itemView.getContext(), "操作帮助", ServerConfig.h5BaseUrl + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -8,11 +8,11 @@ import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.json.JsonArrays
 import app.json.JsonObjects
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import client.ClientFactory
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryBean
 import presenter.BasePresenter
-import config.ApiConfig
+import app.config.ServerConfig
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -62,8 +62,8 @@ class PatrolHistoryApi(callBack: ResultListener) : BasePresenter(callBack) {
 
         ClientFactory.getInstance().createPlainClient()
             .setId(100)
-            .setUrl(ApiConfig.baseUrl + "clockin/submitList/history")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ServerConfig.baseUrl + "clockin/submitList/history")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(jsonObject.toString())
             .setResponseClass(PatrolHistorySummaryBean::class.java)
             .build()

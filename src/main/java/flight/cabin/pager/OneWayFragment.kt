@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callbacks.FlightBookingStore
 import app.city.CityType
 import app.dialog.LoadingDialogHelper
@@ -187,7 +187,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                 if (masterManager.isFutureAllowed) {
                     calendarCountMonth = 13
                     startRangeDate = Date()
-                    endRangeDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endRangeDate = app.util.DateUtils.getNextYearDayBefore(Date())
                 } else if (masterManager.hasDateLimit) {
                     // 限制开始日期
                     startDate = Date(masterManager.limitStartTime)
@@ -197,7 +197,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                         startDate = Date()
                     }
                     // 限制结束日期
-                    endDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endDate = app.util.DateUtils.getNextYearDayBefore(Date())
                     val tpmEndDate = Date(masterManager.limitEndTime)
                     // The end becomes the earlier of the one-year bound and limitEndTime. For
                     // example, a limit ending in three months wins over the year bound, while a
@@ -214,7 +214,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                     calendarCountMonth = 13
                     benchmarkDate = Date()
                     startRangeDate = Date()
-                    endRangeDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endRangeDate = app.util.DateUtils.getNextYearDayBefore(Date())
                 }
                 // Only dateStart is stored and dateEnd is ignored. A null start leaves departDate
                 // unchanged, but refreshUi(true) still runs.
@@ -225,7 +225,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
             }
             // 日期选择弹窗，未覆盖的回调交给代理处理
             XPopup.Builder(context)
-                .v(object : XPopupCallback by (Proxy.newProxyInstance(
+                .setPopupCallback(object : XPopupCallback by (Proxy.newProxyInstance(
                     XPopupCallback::class.java.classLoader,
                     arrayOf<Class<*>>(XPopupCallback::class.java),
                     DefaultProxyHandler.create()
@@ -241,7 +241,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                         Logger.logInfo("OneWayFragment", "timeSelectorView onShow():" + System.currentTimeMillis())
                     }
                 })
-                .c(timeSelectorView).Y()
+                .asCustom(timeSelectorView).show()
         }
         // 单程
         standardLayout.setOnClickListener {

@@ -10,7 +10,7 @@
 package reim.travel.net
 
 import android.app.Activity
-import api.ApiConfig
+import app.config.ServerConfig
 import app.callback.ResultListener
 import app.callback.SimpleCallback
 import client.ClientFactory
@@ -29,7 +29,7 @@ import app.config2.UserManager
 import org.json.JSONArray
 import org.json.JSONObject
 import presenter.BasePresenter
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 
 /**
  * callBack is passed to BasePresenter and is also captured by every request's callback, so all
@@ -59,8 +59,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         // tell this one apart. The other methods use ids 100 to 108 in the same way.
         ClientFactory.getInstance().createPlainClient()
                 .setId(102)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/addBizCostInfo")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/addBizCostInfo")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -101,8 +101,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         }
         ClientFactory.getInstance().createPlainClient()
                 .setId(107)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/getSubsidyFee")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/getSubsidyFee")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -139,8 +139,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putObject("travelDays", manualModify)
         ClientFactory.getInstance().createPlainClient()
                 .setId(108)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/travelCheckInfo")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/travelCheckInfo")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -174,8 +174,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putObject("relationGroupId", relationGroupId)
         ClientFactory.getInstance().createPlainClient()
                 .setId(103)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/removeBizCostInfo")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/removeBizCostInfo")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -208,8 +208,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         // as a raw string, so onSuccess2 receives that bean.
         ClientFactory.getInstance().createPlainClient()
                 .setId(106)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/formSearchList")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/formSearchList")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(TripMoveBean::class.java)
                 .build()
@@ -241,8 +241,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putLong("templateId", travelNumber)
         ClientFactory.getInstance().createPlainClient()
                 .setId(100)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/formDetail")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/formDetail")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(TripDetailsResponseBean::class.java)
                 .build()
@@ -274,8 +274,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putObject("relationGroupId", subTripId)
         ClientFactory.getInstance().createPlainClient()
                 .setId(104)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/movePlate")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/movePlate")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
@@ -333,8 +333,8 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         // Id 101 marks this save for the listener, and the raw string reply is passed on unparsed.
         ClientFactory.getInstance().createPlainClient()
                 .setId(101)
-                .setUrl(ApiConfig.BASE_URL + "dt/reim/travel/detailSave")
-                .setHeaders(RequestHeaders.getInstance().requestHeader)
+                .setUrl(ServerConfig.BASE_URL + "dt/reim/travel/detailSave")
+                .setHeaders(HeaderConfig.getInstance().requestHeader)
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()

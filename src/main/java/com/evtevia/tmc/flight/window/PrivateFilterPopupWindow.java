@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ls.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import flight.PrivateFlightLogger;
 
@@ -230,8 +230,8 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
     }
 
     @Override
-    protected void P() {
-        super.P();
+    protected void onCreate() {
+        super.onCreate();
         initChildTicketOption();
         // Adds a restored child-ticket selection before the adapter is built, so it appears in the
         // grid from the start.
@@ -277,7 +277,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.window_filter_cancel_view) {
-            A();
+            dismiss();
         }
 
         if (id == R.id.window_filter_reset_view) {
@@ -298,11 +298,11 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
             int messageWhat1 = 513;
             Message messageReset = Message.obtain();
             messageReset.what = messageWhat1;
-            EventBus.c().j(messageReset);
+            EventBus.getDefault().post(messageReset);
         }
 
         if (id == R.id.window_filter_confirm_view) {
-            A();
+            dismiss();
             FilterOptionWrapperBean wrapperBean = new FilterOptionWrapperBean();
             // The wrapper carries the chosen options, including the child-ticket entry when
             // checked, plus the checkbox state.
@@ -312,7 +312,7 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
             Message messageConfirm = Message.obtain();
             messageConfirm.what = messageWhat512;
             messageConfirm.obj = wrapperBean;
-            EventBus.c().j(messageConfirm);
+            EventBus.getDefault().post(messageConfirm);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

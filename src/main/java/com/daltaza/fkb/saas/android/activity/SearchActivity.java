@@ -45,8 +45,8 @@ import com.daltaza.fkb.saas.android.view.ClearEditText;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import com.daltaza.fkb.saas.android.view.PopUpWindowList;
 
-import enums.PopupAnimation;
-import enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -61,11 +61,11 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import screen.ScreenUtils;
 
-import swipe.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import toast.ToastUtils2;
 
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
      * Loads the page pageNo for the current type, period and keyword. Only pageType 100 or 101
      * loads anything, and only the reimbursement call passes pageSize.
      */
-    private void loadData() {
+    private void loadPageData() {
         //审批
         if (pageType == 100) {
             // The document type is sent as text, for example 60 becomes "60".
@@ -300,7 +300,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             // State "0" reopens the order for editing in mode 1. States "2" and "21" open the
             // detail view in mode 2, and all other states use mode 3.
             if ("0".equals(bean.getAuditState())) {
-                ActivityJump.openApply(this, bean.getOrderNo(), 1);
+                ActivityJump.openApplyCreateWithId(this, bean.getOrderNo(), 1);
 
             }
             else if ("2".equals(bean.getAuditState()) || "21".equals(bean.getAuditState())) {
@@ -328,16 +328,16 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ("0".equals(auditState)) {
 
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburse(this, item.getOrderNo(),
+                    ActivityJump.openCreateSupplementReimburse(this, item.getOrderNo(),
                             item.getTripOrderNo(), 0);
 
                 } else {
-                    ActivityJump.openReimburse(this, "",
+                    ActivityJump.openCreateReimburse(this, "",
                             orderNo, 0, false);
                 }
             } else if ("2".equals(auditState)) {
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             2, false, true);
                 } else {
                     ActivityJump.openReimburseDetail(this, orderNo,
@@ -345,7 +345,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 }
             } else {
                 if (reimType == 5) {
-                    ActivityJump.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             3, false, true);
                 } else {
                     ActivityJump.openReimburseDetail(this, orderNo,
@@ -516,14 +516,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         // last non-empty page.
         pageNo = 1;
         refreshLayout.a(false);
-        loadData();
+        loadPageData();
     }
 
     /**
      * 监听刷新加载更多
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadData();
+        loadPageData();
     }
 
     /**
@@ -620,7 +620,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         LoadingDialogHelper.show(SearchActivity.this);
         refreshLayout.a(false);
         pageNo = 1;
-        loadData();
+        loadPageData();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     };
 
@@ -681,17 +681,17 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 refreshList();
             });
             new XPopup.Builder(SearchActivity.this)
-                    .i(Boolean.TRUE)
-                    .h(Boolean.TRUE)
-                    .d(headView)
-                    .t(PopupPosition.Bottom)
-                    .p(Boolean.FALSE)
-                    .k(Boolean.FALSE)
-                    .m(true)
-                    .q(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
-                    .r(PopupAnimation.NoAnimation)
-                    .c(typePopup)
-                    .X();
+                    .dismissOnTouchOutside(Boolean.TRUE)
+                    .dismissOnBackPressed(Boolean.TRUE)
+                    .atView(headView)
+                    .popupPosition(PopupPosition.Bottom)
+                    .moveUpToKeyboard(Boolean.FALSE)
+                    .hasShadowBg(Boolean.FALSE)
+                    .isRequestFocus(true)
+                    .offsetY(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .asCustom(typePopup)
+                    .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };
@@ -747,17 +747,17 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 
             });
             new XPopup.Builder(SearchActivity.this)
-                    .i(Boolean.TRUE)
-                    .h(Boolean.TRUE)
-                    .d(headView)
-                    .t(PopupPosition.Bottom)
-                    .p(Boolean.FALSE)
-                    .k(Boolean.FALSE)
-                    .m(true)
-                    .q(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
-                    .r(PopupAnimation.NoAnimation)
-                    .c(timePopup)
-                    .X();
+                    .dismissOnTouchOutside(Boolean.TRUE)
+                    .dismissOnBackPressed(Boolean.TRUE)
+                    .atView(headView)
+                    .popupPosition(PopupPosition.Bottom)
+                    .moveUpToKeyboard(Boolean.FALSE)
+                    .hasShadowBg(Boolean.FALSE)
+                    .isRequestFocus(true)
+                    .offsetY(XPopupUtils.dp2px(SearchActivity.this, 10.0F))
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .asCustom(timePopup)
+                    .show();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };
@@ -847,22 +847,22 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ((pageType == 100 && canReceive)
                     || (pageType == 101 && "0".equalsIgnoreCase(auditState))) {
                 SwipeMenuItem editItem = new SwipeMenuItem(this);
-                editItem.n(Color.WHITE);
-                editItem.s(width);
-                rightMenu.a(editItem);
+                editItem.setHeight(Color.WHITE);
+                editItem.setWidth(width);
+                rightMenu.addMenuItem(editItem);
                 SwipeMenuItem addAction = new SwipeMenuItem(this);
-                addAction.o(R.drawable.common_icon_list_card_delete);
-                addAction.n(Color.WHITE);
-                addAction.s(height);
-                rightMenu.a(addAction);
+                addAction.setImage(R.drawable.common_icon_list_card_delete);
+                addAction.setHeight(Color.WHITE);
+                addAction.setWidth(height);
+                rightMenu.addMenuItem(addAction);
             }
         });
     }
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a(); // 关闭侧滑菜单.
-        int menuPosition = menuBridge.b();
+        menuBridge.closeMenu(); // 关闭侧滑菜单.
+        int menuPosition = menuBridge.getDirection();
         // selectedPosition is stored before the dialog opens. Both cancelOrder and the
         // cancel-success branch of onData read it, so it must still point at the cancelled row
         // when the result arrives.

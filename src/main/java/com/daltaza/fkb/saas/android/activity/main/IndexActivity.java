@@ -33,7 +33,7 @@ import cache.CacheManager;
 import common.MessageBus;
 import common.RestDayStore;
 import common.StatusBarHelper;
-import config.ApiConfig;
+import app.config.ServerConfig;
 import config.BillType;
 import app.dialog.LoadingDialogHelper;
 import event.FragmentSwitchEvent;
@@ -208,19 +208,19 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
             @Override
             public void onOrderPage() {
-                ActivityJump.openPage(IndexActivity.this, 102);
+                ActivityJump.openOrderList(IndexActivity.this, 102);
 
             }
 
             @Override
             public void onFlightPage() {
-                ActivityJump.openFlightPage(IndexActivity.this, false);
+                ActivityJump.openFlightQuery(IndexActivity.this, false);
 
             }
 
             @Override
             public void onCheckInPage() {
-                ActivityJump.openCheckInPage(IndexActivity.this);
+                ActivityJump.openCioFlightList(IndexActivity.this);
             }
         });
 
@@ -273,7 +273,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         PrivateHotelCallbackHolder.getInstance().setLoginCallback(() -> {
             ActivityJump.openLogin(IndexActivity.this, true);
         });
-        JumpCallbackRegistry.INSTANCE.setMyOrderCallback(context -> ActivityJump.openPage(context, 206));
+        JumpCallbackRegistry.INSTANCE.setMyOrderCallback(context -> ActivityJump.openOrderList(context, 206));
         LoginCallbackHolder.getInstance().setCallback(new LoginCallback() {
             @Override
             public void onLoginRequired() {
@@ -301,7 +301,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
         });
-        PrivateFlightCallbackHolder.getInstance().setOrderCallback(context -> ActivityJump.openPage(context, 206));
+        PrivateFlightCallbackHolder.getInstance().setOrderCallback(context -> ActivityJump.openOrderList(context, 206));
 
 
         AssistantCallbackHolder appHolder = AssistantCallbackHolder.getInstance();
@@ -310,7 +310,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         appHolder.setApplyCallback(value -> {
             Logger.logDebug(TAG, "value = " + value);
             if (TextUtils.isEmpty(value)) {
-                ActivityJump.openApproval(IndexActivity.this, 1, "");
+                ActivityJump.openApprovalList(IndexActivity.this, 1);
             } else {
                 //跳转至申请单创建
                 Intent intent = new Intent(IndexActivity.this, ApplyCreateActivity.class);
@@ -412,7 +412,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     private VoidResult handleLoginRequired(Boolean requireLoginState) {
         Logger.info("需要登陆吗？   " + requireLoginState);
         if (requireLoginState) {
-            ActivityJump.openLoginForced(IndexActivity.this, true);
+            ActivityJump.openLogin(IndexActivity.this, true);
         } else {
             ActivityJump.openLogin(this, true);
         }
@@ -463,7 +463,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         // drives the animation when this screen resumes after the guide page.
         problemClicked = true;
         spUtils.putBoolean("click_problem", true);
-        ActivityJump.openWebPage(IndexActivity.this, "用户引导", ApiConfig.BASE_URL + "userNav/navList");
+        ActivityJump.openWebPage(IndexActivity.this, "用户引导", ServerConfig.BASE_URL + "userNav/navList");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -497,14 +497,14 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         // be non-null in both cases.
         if (msg.arg1 == 1) {
             String lineItemNum = msg.getData().getString("lineItemNum");
-            ActivityJump.openBillLineDetail(this, msg.obj.toString(), "1", lineItemNum);
+            ActivityJump.openBusinessNewDetailWithLineItem(this, msg.obj.toString(), "1", lineItemNum);
         } else {
             ActivityJump.openBillDetail(this, msg.obj.toString());
         }
     }
 
     private void openApprovalHistory(String key, Message msg) {
-        ActivityJump.openApprovalHistory(this, (String) msg.obj, 10);
+        ActivityJump.openApproveRecord(this, (String) msg.obj, 10);
     }
 
 
@@ -880,7 +880,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 // check-in page opens.
                 String token = JsonObjects.getString(JsonObjects.getObject(JsonObjects.parseObject((String) object), "data"), "token");
                 CacheManager.getInstance().put("token", token);
-                ActivityJump.openCheckIn(this);
+                ActivityJump.openCioFlightList(this);
                 break;
             case 1002:
                 //获取到催审结果
@@ -961,7 +961,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     }
 
     private void openInvoiceFolder(String key, Message msg) {
-        ActivityJump.openInvoiceFolder(this, (String) msg.obj);
+        ActivityJump.openInvoiceLip(this, (String) msg.obj);
     }
 
     private void openLoginPageFromCallback() {

@@ -302,7 +302,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                 if (validateInput()) {
                     // The popup is shown only after every validation rule passes; submission
                     // happens in its callback, not here.
-                    XPopup.Builder(this).p(true).i(false).h(false).j(false)
+                    XPopup.Builder(this).moveUpToKeyboard(true).dismissOnTouchOutside(false).dismissOnBackPressed(false).enableDrag(false)
                             .asCustom(confirmPopWindow).show()
                 }
             }
@@ -442,7 +442,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
         // screen.
         LoadingDialogHelper.dismissWithDelay(0)
         if (errorCode == 5) {
-            ActivityJump.navToOrder(this, 0)
+            ActivityJump.openOrderList(this, 0)
             finish()
         }
     }
@@ -469,7 +469,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                     orderAddressPopWindow?.setType(2)
                 }
                 orderAddressPopWindow?.setData(data)
-                XPopup.Builder(this).p(false).j(true).asCustom(orderAddressPopWindow).show()
+                XPopup.Builder(this).moveUpToKeyboard(false).enableDrag(true).asCustom(orderAddressPopWindow).show()
                 orderAddressPopWindow?.setListener(this)
             }
             7 -> {
@@ -502,12 +502,12 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                             edBank.editableText.toString(),
                             edBankCard.editableText.toString().trim(), edTel.editableText.toString(), etAddress.editableText.toString(), if (asDefault) 1 else 0, null)
                 } else {
-                    ActivityJump.navToOrder(this, 0)
+                    ActivityJump.openOrderList(this, 0)
                     finish()
                 }
             }
             5 -> {
-                ActivityJump.navToOrder(this, 0)
+                ActivityJump.openOrderList(this, 0)
                 finish()
             }
             8 -> {

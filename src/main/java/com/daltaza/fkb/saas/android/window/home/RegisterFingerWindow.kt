@@ -23,7 +23,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
 
     override var onWindowDismissListener: OnWindowDismissListener? = null
 
-    override fun P() {
+    override fun onCreate() {
         val spUtils = SPUtils(context)
         // 跳过
         val mSkipTv = findViewById<TextView>(R.id.window_rf_left_view)
@@ -34,7 +34,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
 
         mMessageTv
             .setOnClickListener {
-                ActivityJump.openWebSimple(context, context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
+                ActivityJump.openWebPage(context, context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
             }
 
         mMessageTv.run {
@@ -43,7 +43,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
             // A view keeps only one click listener, so this one is the listener that takes effect
             // for the message view.
             setOnClickListener {
-                ActivityJump.openWebSimple(this@RegisterFingerWindow.context, this@RegisterFingerWindow.context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
+                ActivityJump.openWebPage(this@RegisterFingerWindow.context, this@RegisterFingerWindow.context.getString(R.string.label_finger_agreement), "file:///android_asset/protocol.html")
             }
         }
 
@@ -89,11 +89,11 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
             }
         }
         XPopup.Builder(activity)
-            .h(false)
-            .i(false)
-            .v(listener)
-            .c(this)
-            .X()
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .setPopupCallback(listener)
+            .asCustom(this)
+            .show()
     }
 
 
@@ -106,6 +106,6 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
         R.layout.layout_register_finger
 
     override fun dismiss() {
-        A()
+        dismiss()
     }
 }
