@@ -13,15 +13,15 @@ public class SecondFeeTypeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
         public static class ListBeanX implements Serializable {
             private String title;
-            private List list;
+            private List<ListBean> list;
 
             public String getTitle() {
                 return title;
@@ -31,13 +31,18 @@ public class SecondFeeTypeBean extends BaseBean {
                 this.title = title;
             }
 
-            public List getList() {
+            public List<ListBean> getList() {
                 return list;
             }
 
-            public void setList(List list) {
+            public void setList(List<ListBean> list) {
                 this.list = list;
             }
+
+        }
+        public static class ListBean implements Serializable {
+
+            public void size() { /*TODO*/  }
 
         }
     }

@@ -13,21 +13,21 @@ public class TransportBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
             private String tool;
-            private String value;
+            private List<String> value;
 
             public String getTool() {
                 return tool;
             }
 
-            public String getValue() {
+            public List<String> getValue() {
                 return value;
             }
 
