@@ -1,11 +1,11 @@
 package fileupload;
 
 import com.jalbevia.trip.reimbursement.bean.AutoRenameBean;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 
 import java.util.List;
 
-import callback.ResultListener;
+import listener.ResultListener;
 
 /**
  * Takes the first name from an auto-rename response and refreshes the holder's file list. A null

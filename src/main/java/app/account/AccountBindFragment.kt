@@ -58,7 +58,7 @@ import app.login.auth.LoginModeType
 import app.util.JsonUtils
 import app.util.Logger
 
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 
 import toast.ToastUtils2
 
@@ -224,14 +224,14 @@ class AccountBindFragment : BaseFragment(), ResultListener {
                 // Only an explicit 0 opens the agreement web page; 1 or null opens the main
                 // activity.
                 if (agreeProtocol != null && agreeProtocol == 0) {
-                    ActivityJump.startWebActivity(
+                    ActivityJump.openProtocol(
                         activity,
                         "用户协议",
                         true,
-                        ApiConfig.BASE_URL + "questionList/userAgree"
+                        ApiConfig.apiUrl + "questionList/userAgree"
                     )
                 } else {
-                    ActivityJump.startMainActivity(activity!!, true)
+                    ActivityJump.openIndex(activity!!, true)
                 }
 
                 // These saves and finish() run on both branches, so the login activity closes
@@ -249,7 +249,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
         }
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
         loginButton.setOnClickListener {
             onConfirmClick(it)
         }

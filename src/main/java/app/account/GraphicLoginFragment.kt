@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.account2.WechatBindPresenter
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.common.EventBusHelper
 import navigation.ActivityJump
@@ -22,7 +22,7 @@ import app.lock.NormalCellDrawable
 import app.lock.PathHitCellView
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
-import app.net.ApiConfig
+import app.config.ServerConfig
 import app.support.BackgroundTask
 import app.text.AmountFormatter
 import app.text.NameUtils
@@ -99,15 +99,15 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                     getHostActivity()?.let {
                         it.apply {
                             XPopup.Builder(it)
-                                .r(aa.b_2.ScaleAlphaFromCenter)
-                                .c(
+                                .popupAnimation(aa.b_2.ScaleAlphaFromCenter)
+                                .asCustom(
                                     CaptchaPopupView(this).apply {
                                         setCaptchaListener {
                                             captchaToken = it
                                         }
                                     }
                                 )
-                                .Y()
+                                .show()
                         }
                     }
                 }
@@ -124,10 +124,10 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
         getHostActivity()?.let {
             it.apply {
                 if (userManager.getAgreeProtocolStatus() == 0) {
-                    val url = ApiConfig.BASE_URL + "questionList/userAgree"
-                    ActivityJump.startWebView(it, "用户协议", true, url)
+                    val url = ServerConfig.BASE_URL + "questionList/userAgree"
+                    ActivityJump.openProtocol(it, "用户协议", true, url)
                 } else {
-                    ActivityJump.startMain(it, true)
+                    ActivityJump.openIndex(it, true)
                 }
                 spUtils.putBoolean("app_user_protocol", true)
                 EventTracker.setUserId(userManager.getUserId2().toString())

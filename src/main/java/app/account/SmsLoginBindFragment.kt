@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.Observer
 import app.account2.WechatBindPresenter
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config.ApiConfig
@@ -409,14 +409,14 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                 // The value 0 opens the user agreement page, and anything else opens the home
                 // page.
                 if (value.result?.agreeProtocol() == 0) {
-                    ActivityJump.openWebPage(
+                    ActivityJump.openProtocol(
                         activity,
                         "用户协议",
                         true,
-                        ApiConfig.BASE_URL + "questionList/userAgree"
+                        ApiConfig.apiUrl + "questionList/userAgree"
                     )
                 } else {
-                    ActivityJump.openHomePage(activity!!, true)
+                    ActivityJump.openIndex(activity!!, true)
                 }
 
                 // After navigation starts, stores the username, the protocol flag and the tracking

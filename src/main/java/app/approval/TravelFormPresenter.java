@@ -303,9 +303,9 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             );
         }
         new XPopup.Builder(activity)
-                .l(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(dialog)
-                .X();
+                .show();
     }
 
     /**
@@ -353,7 +353,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             ActivityJump.openVisitFamilyDetail(activity, TextUtils.isEmpty(submitBean.getData().getOrderNo()) ? orderNo : submitBean.getData().getOrderNo(), 2, "10");
             activity.finish();
         } else {
-            ActivityJump.openApplyCreateDefault(activity, JsonUtils.toJson3(submitBean), 35);
+            ActivityJump.showApprovePersonPopupDefault(activity, JsonUtils.toJson3(submitBean), 35);
         }
     }
 
@@ -621,9 +621,9 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
         if (componentId == 51) {
             DTSingleSelectWindow dialog = buildSingleSelectWindow(item);
             new XPopup.Builder(activity)
-                    .l(true)
+                    .isDestroyOnDismiss(true)
                     .asCustom(dialog)
-                    .X();
+                    .show();
             return;
         }
 
@@ -647,7 +647,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             }
             new XPopup.Builder(activity)
                     .asCustom(timeSelector)
-                    .X();
+                    .show();
             return;
         }
 
@@ -658,7 +658,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             timeSelector.setLastChoiceDate(endDate);
             new XPopup.Builder(activity)
                     .asCustom(timeSelector)
-                    .X();
+                    .show();
             return;
         }
 

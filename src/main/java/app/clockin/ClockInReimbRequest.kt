@@ -4,7 +4,7 @@
  * clock-in, saving and querying daily subsidy fees, and creating, saving, committing, loading,
  * listing, deleting and recalling reimbursement forms, plus querying and changing the bank card.
  * Every method builds a JSON body, or serializes a bean with JsonUtils, and builds a plain client
- * from ClientFactory with ApiConfig.BASE_URL plus a path and the shared RequestHeaders. It then
+ * from ClientFactory with ApiConfig.apiUrl plus a path and the shared RequestHeaders. It then
  * executes the client with a SimpleCallback. A response that checkResponse flags goes to
  * callBack.onFailure2 with a code from ResultHelper, any other response goes to
  * callBack.onSuccess2, and transport errors pass only the status code. The methods share no state,
@@ -20,7 +20,7 @@ import app.json.addToArray
 import app.json.putObject
 import app.presenter.BasePresenter
 import app.result.ResultHelper
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import app.util.Logger
 import client.ClientFactory
 import com.evtevia.trip.business.patrol.data.KPatrolLineTemplateBean
@@ -59,8 +59,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("uid", uid)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/changeBizBankCard")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/changeBizBankCard")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<BaseBean>(BaseBean::class.java)
             .build()
@@ -135,8 +135,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // sent here.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(7)
-            .setUrl(ApiConfig.BASE_URL + "clockin/markNew")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/markNew")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -192,8 +192,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // Fixed id 8 is the only difference on the client besides the smaller body.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(8)
-            .setUrl(ApiConfig.BASE_URL + "clockin/markNew")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/markNew")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -251,8 +251,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // here, unlike in the other methods.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(9)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "clockin/postMarkNew")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/postMarkNew")
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -282,8 +282,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // listed in this method.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/commitReimb")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/commitReimb")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(JsonUtils.objectToJson(createReimBean))
             .setResponseClass<CommitReimbBean>(CommitReimbBean::class.java)
             .build()
@@ -316,8 +316,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // to saveReimb. The reply is read as a String, not a CommitReimbBean.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/saveReimb")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/saveReimb")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(JsonUtils.objectToJson(createReimBean))
             .setResponseClass<String>(String::class.java)
             .build()
@@ -364,8 +364,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("profitCenterName", profitCenterName)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/createReimb")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/createReimb")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<CreateReimbBean>(CreateReimbBean::class.java)
             .build()
@@ -400,8 +400,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // Fixed id 3 is used here, not a caller-supplied code.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(3)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/delReimb")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/delReimb")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<BaseBean>(BaseBean::class.java)
             .build()
@@ -440,8 +440,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // The caller's code becomes the request id, and the reply is parsed as a CreateReimbBean.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/getReimb")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/getReimb")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<CreateReimbBean>(CreateReimbBean::class.java)
             .build()
@@ -481,8 +481,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // two replies apart.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(6)
-            .setUrl(ApiConfig.BASE_URL + "clockin/saveFeeInfoNew")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/saveFeeInfoNew")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -532,8 +532,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // This reuses fixed id 6 from saveFeeInfo and reads the reply as a String.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(6)
-            .setUrl(ApiConfig.BASE_URL + "clockin/saveFeeInfoByAccountant")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/saveFeeInfoByAccountant")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -566,8 +566,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // Fixed id 5, which loadFeeInfo also uses.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(5)
-            .setUrl(ApiConfig.BASE_URL + "clockin/getFeeInfoByAccountant")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/getFeeInfoByAccountant")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<KPatrolLineTemplateBean>(KPatrolLineTemplateBean::class.java)
             .build()
@@ -618,8 +618,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // This posts to clockin/getFeeInfoNew with fixed id 5.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(5)
-            .setUrl(ApiConfig.BASE_URL + "clockin/getFeeInfoNew")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/getFeeInfoNew")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<KPatrolLineTemplateBean>(KPatrolLineTemplateBean::class.java)
             .build()
@@ -654,8 +654,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("listType", listType)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/getReimbList")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/getReimbList")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<ReimbListBean>(ReimbListBean::class.java)
             .build()
@@ -712,8 +712,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // Fixed id 10 and the clockin/autoFee endpoint. The reply is read as a String.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(10)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "clockin/autoFee")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/autoFee")
             .setContent(params.toString())
             .setResponseClass<String>(String::class.java)
             .build()
@@ -744,8 +744,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("summaryId", id)
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/findBizBankCard")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/findBizBankCard")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<DtClockInReimBankListBean>(DtClockInReimBankListBean::class.java)
             .build()
@@ -776,8 +776,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // JsonUtils.objectToJson, and the id parameter is the request id.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(id)
-            .setUrl(ApiConfig.BASE_URL + "clockin/reimb/getChangeCardList")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/reimb/getChangeCardList")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(JsonUtils.objectToJson(changeCardParam))
             .setResponseClass<ChangeCardListBean>(ChangeCardListBean::class.java)
             .build()
@@ -815,8 +815,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         params.putObject("bussType", "11")
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(id)
-            .setUrl(ApiConfig.BASE_URL + "flow/pub/recall")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "flow/pub/recall")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<CallBackBean>(CallBackBean::class.java)
             .build()
@@ -875,8 +875,8 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // This posts to clockin/submit/summarySubmitList, and the caller's code is the request id.
         val request = ClientFactory.getInstance().createPlainClient()
             .setId(code)
-            .setUrl(ApiConfig.BASE_URL + "clockin/submit/summarySubmitList")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "clockin/submit/summarySubmitList")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
             .setResponseClass<SummarySubmitListBean>(SummarySubmitListBean::class.java)
             .build()

@@ -17,7 +17,7 @@ import com.evtevia.trip.window.EditClockInRemarksWindow
 import com.evtevia.ui.dialog.IOSDialog
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean.ClockInDetailListBean
 import app.util.DateUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import patrol.clockin.ZallaRoViewModel
 import java.util.Calendar
 import java.util.Date
@@ -85,8 +85,8 @@ class ClockInViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                                     })
                             }
                         }
-                        XPopup.Builder(it.context).g(false)
-                            .f(false).c(editdialog).X()
+                        XPopup.Builder(it.context).autoOpenSoftInput(false)
+                            .autoFocusEditText(false).asCustom(editdialog).show()
                         // Returning here keeps the read-only dialog from also opening behind the
                         // editor.
                         return@setOnClickListener

@@ -32,7 +32,7 @@ import navigation.ActivityJump
 import app.navigation.EventSender
 import pattern.PatternCellView
 import pattern.PatternChangedListener
-import popup.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -190,9 +190,9 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
         val activity = getHostActivity()
         if (activity != null) {
             if (userManager.getAgreementStatus() == 0) {
-                ActivityJump.openWebPage(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
             } else {
-                ActivityJump.startHome(activity, true)
+                ActivityJump.openIndex(activity, true)
             }
             spUtils.putBoolean("app_user_protocol", true)
             EventTracker.login(userManager.getUserId().toString())

@@ -1,6 +1,6 @@
 /*
  * Builds JSON request bodies for cost-document operations and posts them through ClientFactory
- * clients to endpoints under ApiConfig.BASE_URL. The operations are loading a template or a
+ * clients to endpoints under ServerConfig.BASE_URL. The operations are loading a template or a
  * detail, looking up a hotel standard, OCR of invoice images, saving recognized results,
  * converting a file to PDF, switching the invoice type, saving, and refreshing fees. Each method
  * starts one asynchronous request and returns at once. The result arrives on the ResultListener
@@ -14,7 +14,7 @@ package app.order;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.api.ApiConfig;
+import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import app.common.Base64Util;
@@ -23,7 +23,7 @@ import toast.ToastUtils2;
 import app.convert.JsonUtils;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.json.JsonObjects;
-import app.support.RequestHeaders;
+import app.captcha.HeaderConfig;
 import app.util.Logger;
 
 import client.ClientFactory;
@@ -69,10 +69,10 @@ public class CostInfoModel extends BaseModel {
         // Tagged 1; a reply that passes hasError is handed to the listener as the whole
         // ApplyDetailBean.
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .parseClass(ApplyDetailBean.class)
                 .postJson(object.toString())
-                .url(ApiConfig.BASE_URL + "dt/dttemplate/getCostTemplateById")
+                .url(ServerConfig.BASE_URL + "dt/dttemplate/getCostTemplateById")
                 .time(1)
                 .build()
                 .invoke(new SimpleCallback<ApplyDetailBean>() {
@@ -116,8 +116,8 @@ public class CostInfoModel extends BaseModel {
         // kept as a raw String and is not parsed into a bean.
         ClientFactory.getInstance().createPlainClient()
                 .time(4)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/detail")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/detail")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(object.toString())
                 .parseClass(String.class)
                 .build()
@@ -205,10 +205,10 @@ public class CostInfoModel extends BaseModel {
         // Tagged 7, the same tag used for the early replies above; on success only
         // response.getData() is delivered, while most methods here pass the whole bean.
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(7)
                 .parseClass(SelfHotelStandardBean.class)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/getHotelStandard")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/getHotelStandard")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<SelfHotelStandardBean>() {
@@ -279,11 +279,11 @@ public class CostInfoModel extends BaseModel {
         // Tagged 6 and built with timeout 60L, twice the 30L used for a single image; errors are
         // not passed to handleError.
         ClientFactory.getInstance().createTimeoutClient(60L)
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(6)
                 .postJson(jsonObject.toString())
                 .parseClass(OcrMulitpleBean.class)
-                .url(ApiConfig.BASE_URL + "dt/ocr/pxmRecognitionNew")
+                .url(ServerConfig.BASE_URL + "dt/ocr/pxmRecognitionNew")
                 .build()
                 .invoke(new SimpleCallback<OcrMulitpleBean>() {
                     @Override
@@ -342,8 +342,8 @@ public class CostInfoModel extends BaseModel {
         }
         // Tagged 5 with timeout 30L; errors skip handleError.
         ClientFactory.getInstance().createTimeoutClient(30L)
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .url(ApiConfig.BASE_URL + "dt/ocr/singlePxmRecognition")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
+                .url(ServerConfig.BASE_URL + "dt/ocr/singlePxmRecognition")
                 .postJson(jsonObject.toString())
                 .parseClass(InvoiceRecognitionBean.class)
                 .time(5)
@@ -399,10 +399,10 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(10)
                 .parseClass(BaseBean.class)
-                .url(ApiConfig.BASE_URL + "dt/ocr/discernibleSave")
+                .url(ServerConfig.BASE_URL + "dt/ocr/discernibleSave")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<BaseBean>() {
@@ -436,16 +436,16 @@ public class CostInfoModel extends BaseModel {
         // Only the ending of type picks the endpoint: "a.xml" goes to xmlToPdf and any other value
         // goes to ofdByPdf. type must not be null.
         if (type.endsWith(".xml")) {
-            url = ApiConfig.BASE_URL + "dt/bizcostinfo/xmlToPdf";
+            url = ServerConfig.BASE_URL + "dt/bizcostinfo/xmlToPdf";
         } else {
-            url = ApiConfig.BASE_URL + "dt/bizcostinfo/ofdByPdf";
+            url = ServerConfig.BASE_URL + "dt/bizcostinfo/ofdByPdf";
         }
 
         // Both conversions share tag 8 and timeout 60L.
         ClientFactory.getInstance().createTimeoutClient(60L)
                 .time(8)
                 .url(url)
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(object.toString())
                 .parseClass(OfdToPdfBean.class)
                 .build()
@@ -495,10 +495,10 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(11)
                 .parseClass(DiscernibleDetailBean.class)
-                .url(ApiConfig.BASE_URL + "dt/ocr/discernibleDetail")
+                .url(ServerConfig.BASE_URL + "dt/ocr/discernibleDetail")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<DiscernibleDetailBean>() {
@@ -545,10 +545,10 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(9)
                 .parseClass(DiscernibleDetailBean.class)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/switchInvoiceType")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/switchInvoiceType")
                 .postJson(jsonObject.toString())
                 .build()
                 .invoke(new SimpleCallback<DiscernibleDetailBean>() {
@@ -574,10 +574,10 @@ public class CostInfoModel extends BaseModel {
      */
     public void saveCostInfo(String json, int actionId) {
         ClientFactory.getInstance().createPlainClient()
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .time(actionId)
                 .parseClass(SelfSaveBean.class)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/save")
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/save")
                 .postJson(json)
                 .build()
                 .invoke(new SimpleCallback<SelfSaveBean>() {
@@ -616,8 +616,8 @@ public class CostInfoModel extends BaseModel {
         // Tagged 4, like loadCostDetail, and the reply is kept as a raw String.
         ClientFactory.getInstance().createPlainClient()
                 .time(4)
-                .url(ApiConfig.BASE_URL + "dt/bizcostinfo/updateFeeDetailInfo")
-                .headers(RequestHeaders.getInstance().getHeaders())
+                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/updateFeeDetailInfo")
+                .headers(HeaderConfig.getInstance().getRequestHeaders())
                 .postJson(object.toString())
                 .parseClass(String.class)
                 .build()

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lxj.xpopup.XPopup;
 import com.evtevia.ui.window.VerticalTimeSelectorView;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import config.ApiClient;
 
@@ -84,10 +84,10 @@ public class DatePickerHelper {
                 (startDate, endDate) -> notifyStartOfDay(callback, startDate, endDate));
 
         new XPopup.Builder(context)
-                .e(Boolean.FALSE)
-                .o((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7))
-                .c(verticalTimeSelectorView)
-                .X();
+                .autoDismiss(Boolean.FALSE)
+                .maxHeight((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7))
+                .asCustom(verticalTimeSelectorView)
+                .show();
     }
 
     /**
@@ -123,7 +123,7 @@ public class DatePickerHelper {
      * A null start is ignored. The result is always null, and the callback runs only for a
      * positive midnight timestamp.
      */
-    private static z_2 notifyStartOfDay(DateCallback callback, Date startDate, Date endDate) {
+    private static Unit notifyStartOfDay(DateCallback callback, Date startDate, Date endDate) {
         if (startDate == null) return null;
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         calendar.setTime(startDate);

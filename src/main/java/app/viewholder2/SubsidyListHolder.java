@@ -64,7 +64,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         DividerItemDecoration divider = new DividerItemDecoration(context,
                 1,
                 R.drawable.sgcc_shape_radius0d5_efefef);
-        divider.setLastDividerVisible(false);
+        divider.setShowLastDivider(false);
         recyclerView.addItemDecoration(divider);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter6 = new MoreSubsidyAdapter(context, sheetType);
@@ -89,7 +89,7 @@ public class SubsidyListHolder extends OrderBaseViewHolder implements ItemBinder
         }
         EventTracker.track(event);
         String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + UserManager.getInstance(itemView.getContext()).getOrgId2();
-        ActivityJump.openWebIfUrl(context, context.getResources()
+        ActivityJump.openWebPage(context, context.getResources()
                 .getString(R.string.travel_support), url);
         SensorsDataAutoTrackHelper.trackViewOnClick(clicked);
     }

@@ -35,12 +35,12 @@ import com.evtevia.trip.cio.bean.KCIOFlightListItemBean;
 
 import callback.DataCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.BaseTrainListener;
 import listener.LoadMoreListener;

@@ -15,8 +15,8 @@ import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
 import navigation.ActivityJump;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 import adapter.StateListener;
 import ui.fragment.BaseFragment;
@@ -36,13 +36,13 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter;
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ import toast.ToastUtils2;
  * 报销单列表fragment
  */
 public class ReimburseListFragment extends BaseFragment
-        implements DataCallback, RefreshListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
+        implements DataCallback, OnRefreshLoadMoreListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
     private IOSDialog cancelDialog;
     private ReimbursementModel2 presenter;
     private ReimburseListItemAdapter adapter;
@@ -236,7 +236,7 @@ public class ReimburseListFragment extends BaseFragment
                 //审核中跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
                     // The last flag is true only when the tapped view is the system check icon.
-                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
                         ActivityJump.openReimburseDetail(getHostActivity(), orderNo, 2,view.getId()== R.id.system_check_icon,true);
@@ -253,7 +253,7 @@ public class ReimburseListFragment extends BaseFragment
                 EventTracker.track(trackEvent);
                 //已审核跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
                         ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
@@ -296,7 +296,7 @@ public class ReimburseListFragment extends BaseFragment
                 }
 
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityJump.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
                         ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
@@ -313,9 +313,9 @@ public class ReimburseListFragment extends BaseFragment
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
-        int direction = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
         clickPosition = position;
         // Only a direction of -1 opens the cancel dialog. Any other direction just records the
         // position.
@@ -479,16 +479,16 @@ public class ReimburseListFragment extends BaseFragment
         }
         // 设置间隔
         SwipeMenuItem emptyItem = new SwipeMenuItem(getContext());
-        emptyItem.n(-1);
-        emptyItem.s(width);
+        emptyItem.setHeight(-1);
+        emptyItem.setWidth(width);
         // 添加菜单到侧滑菜单。
         rightMenu.addMenuItem(emptyItem);
 
         // 添加右侧的，如果不添加，则右侧不会出现菜单。
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.o(R.drawable.common_icon_list_card_delete);
-        deleteItem.n(-1);
-        deleteItem.s(width2);
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+        deleteItem.setHeight(-1);
+        deleteItem.setWidth(width2);
         rightMenu.addMenuItem(deleteItem);// 添加菜单到侧滑菜单。
 
     }

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ItemClickListener
+import listener.OnItemClickListener
 import app.util2.StatusBarHelper
 import app.util.ScreenUtils
 import com.jalbevia.trip.R
@@ -28,9 +28,9 @@ import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 
 @SuppressLint("ViewConstructor")
-class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, ItemClickListener {
+class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, OnItemClickListener {
 
-    private var listener: ItemClickListener? = null
+    private var listener: OnItemClickListener? = null
     private val adapter: OrderPayAddressAdapter by lazy { OrderPayAddressAdapter(activity) }
 
 
@@ -53,8 +53,8 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
      */
     private var type: Int = address
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         // Address mode hides view, sets the address title and shows the bottom bar; billing mode
         // does the reverse.
         if (type == address) {
@@ -116,13 +116,13 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
      * C() is called first; the item is passed on only when both v and a listener are present.
      */
     override fun onItemClick(v: Any?, type: Any?) {
-        C()
+        dismiss()
         if (v != null && listener != null) listener!!.onItemClick(v, type)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvClose -> C()
+            R.id.tvClose -> dismiss()
         }
     }
 
@@ -141,7 +141,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
         }
     }
 
-    fun setListener(listener: ItemClickListener?) {
+    fun setListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 
@@ -157,6 +157,6 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
 
     private fun onBottomClick(v: View?) {
         AddReceivingAddressActivity.Companion.start(activity, 2)
-        C()
+        dismiss()
     }
 }

@@ -7,7 +7,7 @@
  */
 package com.evtevia.trip.window
 
-import aa.b_2
+import com.lxj.xpopup.enums.PopupAnimation
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -62,7 +62,7 @@ class ReimbursementWindow(context: Context, ) :
         if (i == R.id.tvCancel) {
             dismissWindow()
         } else if (i == R.id.tvGORim) {
-            ActivityJump.startReimbursement(context)
+            ActivityJump.openReimburseList(context)
             dismissWindow()
         }
     }
@@ -91,9 +91,9 @@ class ReimbursementWindow(context: Context, ) :
 
     override fun attachActivity(activity: Activity) {
         XPopup.Builder(activity)
-                .r(b_2.ScaleAlphaFromCenter)
-                .c(this)
-                .Y()
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(this)
+                .show()
     }
 
     /**

@@ -33,7 +33,7 @@ import com.evtevia.ui.R
 import com.evtevia.ui.decoration.MonthDecoration
 
 import action.ActionCallback
-import listener.TimeSelectListener
+import com.daltaza.fkb.saas.android.view.TimeSelectListener
 
 import java.util.Calendar
 import java.util.Date
@@ -434,7 +434,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      * read from the config, so the mode property must be set before this runs for the right branch
      * to be taken.
      */
-    override fun R() {
+    override fun onCreate() {
         LoginGuard.runIfLoggedIn {
             Log.d("VerticalTimeSelectorView", "start time = ${System.currentTimeMillis()}")
         }
@@ -726,7 +726,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
             v_3?.close()
         } else {
-            C()
+            dismiss()
         }
     }
 

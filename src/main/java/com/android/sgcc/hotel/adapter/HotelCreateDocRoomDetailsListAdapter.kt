@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import app.ext.SimpleTextWatcher
+import app.json.SimpleTextWatcher
 import app.ext.getNextDay
 import app.ext.getPreviousDay
 import app.ext.parseOrNow
@@ -198,8 +198,8 @@ class HotelCreateDocRoomDetailsListAdapter(
 
             // 显示日期选择弹窗
             XPopup.Builder(mAdapter.context)
-                .c(dateSelectorWindow)
-                .X()
+                .asCustom(dateSelectorWindow)
+                .show()
         }
 
         /**
@@ -266,9 +266,9 @@ class HotelCreateDocRoomDetailsListAdapter(
 
             // 显示描述输入窗口
             XPopup.Builder(mAdapter.context)
-                .n(false)
-                .c(descriptionWindow)
-                .X()
+                .isViewMode(false)
+                .asCustom(descriptionWindow)
+                .show()
         }
 
         /**

@@ -30,10 +30,10 @@ import com.evtevia.tmc.hotel.adapter.HotelListInfoTitleAdapter;
 import com.evtevia.tmc.hotel.adapter.PrivateHotelListAdapter;
 import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.evtevia.tmc.hotel.bean.HotelDistanceWrapperBean;
-import com.evtevia.tmc.hotel.bean.HotelDynamicBean;
+import com.android.sgcc.hotel.bean.HotelDynamicBean;
 import com.evtevia.tmc.hotel.bean.HotelListDynamicConditionBean;
 import com.evtevia.tmc.hotel.bean.HotelListResponseBean;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 import com.evtevia.tmc.hotel.popup.HotelListCondition1Pop;
 import com.evtevia.tmc.hotel.popup.HotelListTitlePop;
@@ -49,7 +49,7 @@ import hotel.popup.HotelPricePopup;
 import hotel.popup.MultiLevelMenuPopup;
 import hotel.popup.MultiLevelMenuPositionPopup;
 import app.hotel.HotelListPresenter;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.login.LoginState;
 import toast.ToastUtils2;
 import app.util2.ClickGuard;
@@ -641,7 +641,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     /**
      * 下拉刷新
      */
-    private void onRefresh(RefreshContainer refreshContainer) {
+    private void onRefresh(RefreshLayout refreshContainer) {
         isRefreshing = true;
         presenter.setDirty(true);
         loadData(1);

@@ -134,14 +134,14 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
      */
     @SensorsDataInstrumented
     private fun onCloseClick(view: View) {
-        A()
+        dismiss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
     /**
      * 开始init
      */
-    override fun P() {
+    override fun onCreate() {
         findViewById<View>(R.id.tvPositive).setOnClickListener {
             onPositiveClick(
                 it
@@ -196,7 +196,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 3) {//出差报销
-            ActivityJump.openReimburseDetailDefault(context, orderNo, 2, false)
+            ActivityJump.openReimburseDetailNotSupplement(context, orderNo, 2, false)
             EventSender.sendSignal10()
             EventSender.sendSignal4()
         } else if (flowType == 4) {//补充报销
@@ -227,7 +227,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
             ActivityJump.openBusinessNewDetail(context, submitBean?.data?.xmlOrderNo ?: "")
             EventSender.sendSignal4()
         }
-        A()
+        dismiss()
     }
 
     override fun onError3(requestId: Int) {

@@ -51,8 +51,8 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
         supplySubmitType = type
     }
 
-    override fun P() {
-        super.P()
+    override fun onCreate() {
+        super.onCreate()
         findViewById<TextView>(R.id.tvTitle).text = "选择审批人"
         presenter = FlowApprovalModel(activity, this)
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
@@ -90,7 +90,7 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
             }
         } else if (view?.id == R.id.tvClose) {
             // Close only dismisses; nothing is sent.
-            A()
+            dismiss()
         }
     }
 
@@ -145,7 +145,7 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
                 EventSender.sendSignal4()
             }
             3 ->{
-                ActivityJump.openReimburseDetailDefault(activity, submitBean?.data?.orderNo, 2, false)
+                ActivityJump.openReimburseDetailNotSupplement(activity, submitBean?.data?.orderNo, 2, false)
                 EventSender.sendSignal10()
                 EventSender.sendSignal4()
             }
@@ -188,7 +188,7 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
             }
         }
         // The sheet closes after every successful response.
-        this.A()
+        this.dismiss()
     }
 
     /**

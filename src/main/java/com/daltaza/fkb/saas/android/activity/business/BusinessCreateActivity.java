@@ -28,7 +28,7 @@ import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.viewmodel.BundleViewModel;
 import callback.DataCallback;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
@@ -171,7 +171,7 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
                     // JSON and this screen stays open. That branch reads templateData's type, so a
                     // template or detail must have loaded first.
                     if (submitBean.getData().getFlowObject() != null) {
-                        ActivityJump.openApplyCreateDefault(this,
+                        ActivityJump.showApprovePersonPopupDefault(this,
                                 JsonUtils.toJson3(submitBean), templateData.getType());
                     } else {
                         ActivityJump.openBusinessNewDetail(this, xmlOrderNo);

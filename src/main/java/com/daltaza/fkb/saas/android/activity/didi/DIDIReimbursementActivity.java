@@ -33,7 +33,7 @@ import com.daltaza.fkb.saas.android.template.DtCommit;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -156,7 +156,7 @@ public class DIDIReimbursementActivity extends BaseActivity implements View.OnCl
                         EventSender.sendSignal4();
                         finish();
                     } else {
-                        ActivityJump.openApplyCreateDefault(this, JsonUtils.toJson3(bean), 7);
+                        ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(bean), 7);
                     }
                 }
             }

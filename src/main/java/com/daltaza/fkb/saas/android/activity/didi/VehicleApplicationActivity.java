@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.bean.DtCommitResultBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
 import com.daltaza.fkb.saas.android.model.VehicleApplicationModel;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -198,7 +198,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
                 dataBean.setOrderNo(bean.getBody().getOrderNo());
                 dataBean.setFlowObject(bean.getBody().getFlowObject());
                 submitBean.setData(dataBean);
-                ActivityJump.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
+                ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(submitBean), 6);
             }
         }
 
@@ -293,7 +293,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
             dataBean.setOrderNo(bean.getBody().getOrderNo());
             dataBean.setFlowObject(bean.getBody().getFlowObject());
             submitBean.setData(dataBean);
-            ActivityJump.openApprovalFlow(this, JsonUtils.toJson3(submitBean), 6);
+            ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(submitBean), 6);
         }
         dialogConfim.dismiss();
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);

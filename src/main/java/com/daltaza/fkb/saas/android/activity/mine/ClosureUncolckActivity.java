@@ -32,11 +32,11 @@ import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.dialog.LoadingDialogHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
@@ -44,7 +44,7 @@ import app.util2.StatusBarHelper;
 /**
  * 解封列表
  */
-public class ClosureUncolckActivity extends BaseActivity implements RefreshListener, ResultListener {
+public class ClosureUncolckActivity extends BaseActivity implements OnRefreshLoadMoreListener, ResultListener {
     private ClosureModel model;
     private ClosureUnclockListAdapter adapter;
     /**
@@ -173,7 +173,7 @@ public class ClosureUncolckActivity extends BaseActivity implements RefreshListe
 
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Asks for pageIndex with the current keyword, without the loading dialog that loadData
         // shows.
         model.getUnlockList(pageIndex, pageSize, keyword);

@@ -20,7 +20,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import navigation.ActivityJump;
 import app.common.TabUtils;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalbevia.trip.R;
@@ -157,9 +157,9 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         if (orderType.getCode() == 1
                 && MergeOrderConstants.mergeMode == 1){
             // 合并订单模式下，火车票搜索使用 TRAIN_WAITING
-            ActivityJump.openOrderSearch(this, OrderType.TRAIN_WAITING,0);
+            ActivityJump.openSearch(this, OrderType.TRAIN_WAITING,0);
         }else {
-            ActivityJump.openOrderSearch(this, orderType, 0);
+            ActivityJump.openSearch(this, orderType, 0);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -225,15 +225,15 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         // A fragment not yet added goes into order_list_fragment_container; one added earlier and
         // hidden is shown again, so each tab's fragment keeps its state between switches.
         if (!fragment.isAdded()) {
-            vtl.b(R.id.order_list_fragment_container, fragment)
-                    .h();
+            vtl.add(R.id.order_list_fragment_container, fragment)
+                    .commit();
         } else if (fragment.isHidden()) {
-            fm.beginTransaction().v(fragment).h();
+            fm.beginTransaction().show(fragment).commit();
         }
         // The previous fragment gets its own transaction, so only the newly chosen fragment stays
         // visible.
         if (currentFragment != null) {
-            fm.beginTransaction().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
         // onShown runs on every real switch, including a return to a fragment added earlier.

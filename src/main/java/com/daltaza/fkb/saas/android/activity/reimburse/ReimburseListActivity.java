@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.UnreadBean;
 import com.daltaza.fkb.saas.android.bean.UnreadInfo;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.fragment.BaseFragment;
 
@@ -469,7 +469,7 @@ public class ReimburseListActivity extends BaseActivity implements TabLayout.OnT
 
     @SensorsDataInstrumented
     private void onNewClick(View v) {
-        ActivityJump.openNewReimburse(ReimburseListActivity.this);
+        ActivityJump.openRelationApplyType1(ReimburseListActivity.this);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -481,7 +481,7 @@ public class ReimburseListActivity extends BaseActivity implements TabLayout.OnT
 
     @SensorsDataInstrumented
     private void onNewClickAlt(View v) {
-        ActivityJump.openNewReimburse(ReimburseListActivity.this);
+        ActivityJump.openRelationApplyType1(ReimburseListActivity.this);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

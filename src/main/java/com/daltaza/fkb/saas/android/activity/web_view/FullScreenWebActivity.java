@@ -85,7 +85,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
 
     private void hideProgress() {
         progressLayout.setVisibility(View.GONE);
-        progressBar.h();
+        progressBar.cancelAnimation();
     }
 
     private void shareSelectedItem(View view, int position, QuickBean quickBean) {
@@ -288,7 +288,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
                 super.onPageStarted(view, url, favicon);
                 if (type == 2) {
                     progressLayout.setVisibility(View.VISIBLE);
-                    progressBar.s();
+                    progressBar.playAnimation();
                 }
             }
         });
@@ -313,7 +313,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
     //在js中调用window.android.needLogin()，就会触发此方法
     @JavascriptInterface
     public void needLogin() {
-        ActivityJump.jumpToLoginAndDeleteSettings(this,true);
+        ActivityJump.jumpLoginAndDeleteSetting(this,true);
 
     }
 

@@ -38,7 +38,7 @@ import com.daltaza.fkb.saas.android.bean.PaymentItemBean
 import com.daltaza.fkb.saas.android.bean.RejectBean
 import com.daltaza.fkb.saas.android.bean.SaveFlowtaskOrderSequenceBean
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean
-import com.daltaza.fkb.saas.android.dialog.ApprovalReasonDialog
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog
 import app.config.FlowType
 import ext.safeAdd
 import ext.safePut
@@ -767,7 +767,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                     // JSON. Otherwise the flow ends here.
                     val hasApprovals = !result?.actorList.isNullOrEmpty() || !result?.list.isNullOrEmpty()
                     if (hasApprovals) {
-                        ActivityJump.openApproverSelect(this, JsonUtils.toJson(result))
+                        ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson(result))
                     } else {
                         ToastUtils2.show(approveResultBean.getData().getMsgX())
                         EventSender.sendRefresh()
