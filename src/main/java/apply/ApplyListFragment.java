@@ -51,7 +51,7 @@ import toast.ToastUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -345,7 +345,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_NotSubmit_View");
                     trackEvent.setEventCode("NotSubmit_View");
                     trackEvent.setEventLabel("首页_出差申请_未提交_草稿单据查看");
-                    ActivityJump.openDraftDetail(getContext(), item.getOrderNo(), 1);
+                    ActivityJump.openApplyCreateWithId(getContext(), item.getOrderNo(), 1);
                     break;
                 case "2":
                 case "21":
@@ -354,7 +354,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setEventCode("approvaling_view");
                     trackEvent.setEventLabel("首页_出差申请_审核中_单据查看详情");
-                    ActivityJump.openApprovalDetail(getContext(), item.getOrderNo(), 3, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), 3, item.getAuditState());
                     break;
                 default:
                     trackEvent.setModule("home");
@@ -362,7 +362,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setEventCode("Approval_detail");
                     trackEvent.setEventLabel("首页_出差申请_已审核_单据查看详情");
-                    ActivityJump.openApprovalDetail(getContext(), item.getOrderNo(), 4, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), 4, item.getAuditState());
                     break;
             }
         } else if (type != 0) {
@@ -374,7 +374,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setEventCode("approvaling_view");
                         trackEvent.setEventLabel("首页_出差申请_审核中_单据查看详情");
-                    ActivityJump.openApprovalDetail(getContext(), item.getOrderNo(), type, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), type, item.getAuditState());
                     break;
                 case 3:
                     trackEvent.setModule("home");
@@ -382,7 +382,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setEventCode("Approval_detail");
                     trackEvent.setEventLabel("首页_出差申请_已审核_单据查看详情");
-                    ActivityJump.openApprovalDetail(getContext(), item.getOrderNo(), type, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), type, item.getAuditState());
                     break;
             }
         } else {
@@ -393,7 +393,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
             trackEvent.setEventId("s_home_apply_NotSubmit_View");
             trackEvent.setEventCode("NotSubmit_View");
             trackEvent.setEventLabel("首页_出差申请_未提交_草稿单据查看");
-            ActivityJump.openDraftDetail(getContext(), item.getOrderNo(), 1);
+            ActivityJump.openApplyCreateWithId(getContext(), item.getOrderNo(), 1);
         }
         // Sent once after whichever branch ran; a mapped mode outside 2 and 3 would send the
         // builder with no fields set.
@@ -500,7 +500,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         super.onResume();
         if (needRefresh) {
             // Cleared before the reload so that a later onResume does not repeat it; refreshLayout
-            // is passed to O0 as its RefreshEvent.
+            // is passed to O0 as its RefreshLayout.
             needRefresh = false;
             O0(refreshLayout);
         }
@@ -522,13 +522,13 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     @Override
-    public void h1(RefreshEvent refreshEvent) {
+    public void h1(RefreshLayout refreshEvent) {
         // Requests the page pageIndex points at; unlike O0, it does not reset pageIndex.
         presenter.loadList(typeKey, pageIndex, pageSize);
     }
 
     @Override
-    public void O0(RefreshEvent refreshEvent) {
+    public void O0(RefreshLayout refreshEvent) {
         // Resets to page 1 and passes false to refreshEvent.a before reloading, the same reset
         // done in onVisible and in the retry listener.
         pageIndex = 1;

@@ -34,7 +34,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.Result
 import app.callback.ResultListener
 import app.callback.SuccessResult
@@ -48,7 +48,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.getAppVersionName
 import app.login.auth.LoginModeType
 import app.moshi.JsonAdapterFactory
-import app.net.ApiConfig
+import app.config.ServerConfig
 import app.support.BackgroundTask
 import toast.ToastUtils2
 import tracking.EventTracker
@@ -144,13 +144,13 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private val userAgreementSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            // Opens the service agreement page under ApiConfig.WEB_BASE_URL; this span covers the
+            // Opens the service agreement page under ServerConfig.WEB_BASE_URL; this span covers the
             // first bracketed title in the sentence built by setupAgreementText.
-            ActivityJump.openWebPage(
+            ActivityJump.openProtocol(
                 activity,
                 "用户服务协议",
                 false,
-                ApiConfig.WEB_BASE_URL + "questionList/userAgreement"
+                ServerConfig.WEB_BASE_URL + "questionList/userAgreement"
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
@@ -171,11 +171,11 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private val privacySpan: ClickableSpan = object : ClickableSpan() {
         @SensorsDataInstrumented
         override fun onClick(widget: View) {
-            ActivityJump.openWebPage(
+            ActivityJump.openProtocol(
                 activity,
                 "隐私政策",
                 false,
-                ApiConfig.WEB_BASE_URL + "questionList/privacy"
+                ServerConfig.WEB_BASE_URL + "questionList/privacy"
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(widget)
         }
@@ -368,10 +368,10 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private fun openLoginHelp(view: View) {
         // Opens the login-help page built from the shared base URL and
         // HelpPagePath.LOGIN_QUESTION.
-        ActivityJump.openWebPageWithTitle(
+        ActivityJump.openWebPage(
             requireActivity(),
             "登录有问题",
-            ApiConfig.WEB_BASE_URL + HelpPagePath.LOGIN_QUESTION
+            ServerConfig.WEB_BASE_URL + HelpPagePath.LOGIN_QUESTION
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -489,14 +489,14 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                 LoadingDialogHelper.dismissAndRun(0L) {
                     activity?.let { act ->
                         if (userManager.agreeProtocolStatus == 0) {
-                            ActivityJump.openWebPageWithFlag(
+                            ActivityJump.openProtocol(
                                 act,
                                 "用户协议",
                                 true,
-                                ApiConfig.WEB_BASE_URL + "questionList/userAgree"
+                                ServerConfig.WEB_BASE_URL + "questionList/userAgree"
                             )
                         } else {
-                            ActivityJump.openMainPage(act, true)
+                            ActivityJump.openIndex(act, true)
                         }
                         userManager.saveUsername(phone)
                         // initData reads this flag on a later launch of the same version to hide
@@ -705,15 +705,15 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                     // the main page; only an explicit 0 opens the agreement page.
                     if (agreeProtocolStatus == 0) {
                         // 未同意协议，先跳转到用户协议页面
-                        ActivityJump.openWebPageWithFlag(
+                        ActivityJump.openProtocol(
                             act,
                             "用户协议",
                             true,
-                            ApiConfig.WEB_BASE_URL + "questionList/userAgree"
+                            ServerConfig.WEB_BASE_URL + "questionList/userAgree"
                         )
                     } else {
                         // 已同意协议，直接跳转到主页
-                        ActivityJump.openMainPage(act, true)
+                        ActivityJump.openIndex(act, true)
                     }
 
                     userManager.saveUsername(phone)
@@ -906,7 +906,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     @SensorsDataInstrumented
     private fun openForgetPasswordPage(view: View) {
         // Passes -1 and the current digits-only phone to the forget-password page.
-        ActivityJump.openForgetPasswordPage(requireActivity(), -1, phone)
+        ActivityJump.openForgetPwWithData(requireActivity(), -1, phone)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -11,7 +11,7 @@ import app.json.JsonObjects
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.net.ApiKey
-import app.support.RequestHeaders
+import app.captcha.HeaderConfig
 import app.common.ApiClient
 import app.common.UserInfoTracker
 import client.ClientFactory
@@ -64,8 +64,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(80)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/checkWechatBinding")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "user/checkWechatBinding")
             .setContent(json.toString())
             .setResponseClass(CheckWechatBindingBean::class.java)
             .build().execute(object : SimpleCallback<CheckWechatBindingBean?>() {
@@ -140,8 +140,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(60)
-            .setUrl(ApiConfig.BASE_URL + "user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setUrl(ApiConfig.apiUrl + "user/config/v3")
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean>() {
                 override fun onSuccess(
@@ -200,10 +200,10 @@ class WechatBindPresenter(callBack: ResultListener) :
             JsonObjects.putObject(it, "riskFlag", "Y")
         }
 
-        HttpApi(ApiKey(ApiConfig.BASE_URL))
+        HttpApi(ApiKey(ApiConfig.apiUrl))
             .setId(requestId)
             .setUrl("user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().executeTyped(object : NoOpCallback<UserSettingBean>() {
                 override fun onResponse(
@@ -244,8 +244,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(70)
-            .setUrl(ApiConfig.BASE_URL + "user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setUrl(ApiConfig.apiUrl + "user/config/v3")
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean>() {
                 override fun onSuccess(
@@ -290,8 +290,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(22)
-            .setUrl(ApiConfig.BASE_URL + "user/config/v3")
-            .setHeaders(RequestHeaders.getInstance().requestHeader).setContent(json.toString())
+            .setUrl(ApiConfig.apiUrl + "user/config/v3")
+            .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
             .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
@@ -339,8 +339,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(50)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "token/mobile")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "token/mobile")
             .setContent(json.toString())
             .setResponseClass(LoginInfoBean::class.java)
             .build().execute(object : SimpleCallback<LoginInfoBean?>() {
@@ -379,8 +379,8 @@ class WechatBindPresenter(callBack: ResultListener) :
     fun fetchWechatAndAppleBindStatus() {
         ClientFactory.getInstance().newRequest()
             .setId(110)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/getWechatAndAppleBindStatus")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "user/getWechatAndAppleBindStatus")
             .setContent("{}")
             .setResponseClass(WechatAndAppleBindStatusBean::class.java)
             .build()
@@ -417,8 +417,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(100)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/sendWechatBindingSms")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "user/sendWechatBindingSms")
             .setContent(json.toString())
             .setResponseClass(BaseBean::class.java)
             .build().execute(object : SimpleCallback<BaseBean?>() {
@@ -451,8 +451,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(22)
-            .setUrl(ApiConfig.BASE_URL + "user/updateProtocolState")
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "user/updateProtocolState")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(json1.toString())
             .setResponseClass(BaseBean::class.java)
             .build().execute(object : SimpleCallback<BaseBean?>() {
@@ -512,8 +512,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(90)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/wechatBinding")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "user/wechatBinding")
             .setContent(json.toString())
             .setResponseClass(CheckWechatBindingBean::class.java)
             .build().execute(object : SimpleCallback<CheckWechatBindingBean?>() {
@@ -549,8 +549,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
         ClientFactory.getInstance().newRequest()
             .setId(120)
-            .setHeaders(RequestHeaders.getInstance().requestHeader)
-            .setUrl(ApiConfig.BASE_URL + "user/wechatUnbind")
+            .setHeaders(HeaderConfig.getInstance().requestHeader)
+            .setUrl(ApiConfig.apiUrl + "user/wechatUnbind")
             .setContent(json.toString())
             .setResponseClass(BaseBean::class.java)
             .build().execute(object : SimpleCallback<BaseBean?>() {

@@ -79,16 +79,16 @@ import app.json.ComponentLists;
 import app.json.JsonArrays;
 import app.json.JsonObjects;
 import app.json.StringExtKt;
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
 import app.popup.PopupCallback;
-import app.template.ItemClickListener;
+import listener.OnItemClickListener;
 import app.tools.AmountFormatter;
 import app.tools.DocumentOpener;
 import app.tools.JsonUtils;
-import app.tools.MoneyFormatter;
+import app.common.MoneyFormatter;
 import app.ui.DebugLogUtils;
 import toast.ToastUtils2;
 import app.util.DateUtils;
@@ -182,7 +182,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     /**
      * Receives switchTemplate when the user picks a different cost type.
      */
-    private ItemClickListener templatePresenter;
+    private OnItemClickListener templatePresenter;
     // 模板表单数据
     private ApplyDetailBean.DataBean formBean;
     //开始时间 结束时间
@@ -437,7 +437,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         this.picUrl = picUrl;
     }
 
-    public void setTemplatePresenter(ItemClickListener itemClickListener) {
+    public void setTemplatePresenter(OnItemClickListener itemClickListener) {
         this.templatePresenter = itemClickListener;
     }
 
@@ -1524,17 +1524,17 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Opens the invoice upload screen with the serialised component list and the current
         // picUrl, using request code 5913, the same value onInvoiceRecognized handles as a picture
         // result.
-        ActivityJump.openInvoiceUpload(activity, "",
-                JsonUtils.toJson(formBean.getDtComponentList()), 2, picUrl,
+        ActivityJump.openOcrDetail(activity,
+                JsonUtils.toJson(formBean.getDtComponentList()), "", 2, picUrl,
                 5913);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void openInvoiceHelp(View view) {
-        // Opens the help page that explains XML-format invoices, built from ApiConfig.BASE_URL.
+        // Opens the help page that explains XML-format invoices, built from ApiConfig.apiUrl.
         ActivityJump.openWebPage(activity, "什么是XML格式发票？",
-                ApiConfig.BASE_URL + "upLoadHelpBook/operateHelpBookAndroid");
+                ApiConfig.apiUrl + "upLoadHelpBook/operateHelpBookAndroid");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -33,8 +33,8 @@ import java.util.List;
 
 import navigation.ActivityJump;
 import base.BaseViewHolder2;
-import callback.OnItemClickListener;
-import config.ApiConfig;
+import listener.OnItemClickListener;
+import app.config.ServerConfig;
 
 public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickListener {
     /**
@@ -181,9 +181,9 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
         // Opens the help page in a web view, then reports the click to the analytics helper.
-        ActivityJump.openWebView(this.itemView.getContext(),
+        ActivityJump.openWebPage(this.itemView.getContext(),
                 "操作帮助",
-                ApiConfig.BASE_URL
+                ServerConfig.BASE_URL
                         + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

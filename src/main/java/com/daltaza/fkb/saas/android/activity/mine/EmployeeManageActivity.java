@@ -53,7 +53,7 @@ import app.order.EmployeeListPresenter;
 
 import recycler.OnItemClickListener;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
@@ -121,7 +121,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     }
 
     @Override
-    public void onRefresh(RefreshEvent layout) {
+    public void onRefresh(RefreshLayout layout) {
         pageNo = 1;
         presenter.loadEmployeeList(pageNo, pageSize, nameKeyword, idKeyword);
     }
@@ -172,7 +172,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
             finish();
         } else {
             // In management mode a tap opens the edit screen for that row's employee id.
-            ActivityJump.openEmployeeEdit(this, adapter.getEmployeeId(position));
+            ActivityJump.openEditEmployee(this, adapter.getEmployeeId(position));
         }
     }
 
@@ -272,7 +272,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         int id = v.getId();
         if (id == R.id.add_employee) {
             // Passes -1 instead of an existing employee id.
-            ActivityJump.openEmployeeEdit(this, -1);
+            ActivityJump.openEditEmployee(this, -1);
         } else if (id == R.id.back) {
             finish();
         }
@@ -297,7 +297,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     };
 
     @Override
-    public void onLoadMore(RefreshEvent layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Requests the page `onSuccess2` last advanced to. Nothing changes `pageNo` until that
         // response arrives.
         presenter.loadEmployeeList(pageNo, pageSize, nameKeyword, idKeyword);

@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.bean.RefreshCostInfo;
 import com.daltaza.fkb.saas.android.bean.RefreshCostInfoBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -445,7 +445,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 event.setElement("new_PcostrRecord");
                 event.setDescription("首页_差旅报销_新建_自付单据费用记录点击");
                 EventTracker.track(event);
-                ActivityJump.openAddSelfOrderFromHome(this,
+                ActivityJump.openAddSelfOrder(this,
                         adapter.getBeanId(position), 2, "自付单据详情", false, "");
                 break;
             default:
