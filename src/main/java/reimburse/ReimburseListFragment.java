@@ -35,7 +35,7 @@ import app.approval.DidiReimModel;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.util.ScreenUtils;
 

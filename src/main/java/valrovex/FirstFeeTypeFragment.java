@@ -34,7 +34,7 @@ import listener.OnItemClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 import java.util.Objects;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.RefreshListener;
 

@@ -18,7 +18,7 @@ import app.invoice.ItemBinder;
 import callback.DataCallback;
 import citycache.CityHistoryCache;
 import app.config.CostAssignmentType;
-import events.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import ext.ArrayExtKt;
 import app.ext.ContextExtensions;
 import app.ext.JsonObjectExtensionsKt;
@@ -1997,7 +1997,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     /**
      * Runs on the main thread. Message 65544 carries department JSON for component 4.
      */
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectCode(Message event) {
         if (event.what == 65544) {
             String obj = (String) event.obj;

@@ -57,7 +57,7 @@ import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;

@@ -41,8 +41,8 @@ import privatehotel.PrivateHotelSearchParams;
 
 import refreshapi.RefreshLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.BaseTrainListener;
 import listener.LoadMoreListener;

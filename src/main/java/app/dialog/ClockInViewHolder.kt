@@ -17,7 +17,7 @@ import com.evtevia.trip.window.EditClockInRemarksWindow
 import com.evtevia.ui.dialog.IOSDialog
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean.ClockInDetailListBean
 import app.util.DateUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import patrol.clockin.ZallaRoViewModel
 import java.util.Calendar
 import java.util.Date

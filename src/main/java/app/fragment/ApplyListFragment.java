@@ -24,7 +24,7 @@ import app.util.ScreenUtils;
 
 import adapter.StateListener;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.DataCallback;
 

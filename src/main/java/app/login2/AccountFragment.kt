@@ -43,7 +43,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectLoginDialog
 import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import config.ApiPaths
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.ext.getAppVersionName
 import input.PhoneInputFormatter
 import json.FallbackAdapter

@@ -45,7 +45,7 @@ import refreshlistener.RefreshListener;
 import java.util.List;
 import java.util.Objects;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;

@@ -71,7 +71,7 @@ public class DidiApplyListFragment extends BaseFragment implements
     private DidiApplyModel presenter;
     private IOSDialog cancelDialog;
     /**
-     * onMenuClick sets this before the dialog opens. onCancelConfirmed reads it for the order
+     * onItemClick sets this before the dialog opens. onCancelConfirmed reads it for the order
      * number, and the delete reply (id 5) reads it to remove the same row.
      */
     private int clickedPosition;

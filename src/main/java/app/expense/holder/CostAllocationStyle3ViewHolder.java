@@ -36,7 +36,7 @@ import app.user.UserManager;
 import app.util.LogUtils2;
 import app.viewmodel2.GlobalViewModel;
 import applyform.ApplyViewModel;
-import bus.BusSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 import callback.DataCallback;
 import selector.DateSelectCallback;
 import toast.ToastUtils2;
@@ -411,7 +411,7 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
         }
     }
 
-    @BusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectCode(Message message) {
         // message.obj must be a JSON string of a ListBean. Mode 2 writes the code to component 7
         // and mode 3 to component 202; then the callback gets the code with index 1.

@@ -10,7 +10,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ToggleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 

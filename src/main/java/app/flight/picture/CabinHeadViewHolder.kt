@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.PublicFlightCabinBean
-import event.EventCenter
+import org.greenrobot.eventbus.EventBus
 import app.flight.api.FlightBookingManager
 import app.util2.ViewUtils
 import app.util.DateUtils
@@ -27,7 +27,7 @@ class CabinHeadViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     init {
         // Tapping anywhere on the header posts a VoyageEvent.
-        view.setOnClickListener { EventCenter.getDefault().post(VoyageEvent()) }
+        view.setOnClickListener { EventBus.getDefault().post(VoyageEvent()) }
     }
 
     private fun bindTime(timeView: TextView, time: Long) {

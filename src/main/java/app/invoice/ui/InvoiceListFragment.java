@@ -41,8 +41,8 @@ import refreshlayout.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 

@@ -14,7 +14,7 @@ import com.android.sgcc.flightlib.bean.PublicFlightSegmentBean;
 import com.android.sgcc.flightlib.bean.VoyageListBean;
 
 import app.invoice.ItemBinder;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.callback.ActionHandler;
 import flight.ui.holder.EmptyViewHolder;
 import flight.ui.holder.PassengerViewHolder;
@@ -87,7 +87,7 @@ public class FlightDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             voyageInfo.setCount(users.size());
         }
-        EventDispatcher.getDefault().post(voyageInfo);
+        EventBus.getDefault().post(voyageInfo);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.evdara.sop.http.httpImp.Entity.CounterModelEntity2;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds one shared instance created by init; getInstance returns null until init has run.

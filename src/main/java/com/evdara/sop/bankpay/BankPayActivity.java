@@ -9,7 +9,7 @@ import com.evdara.sop.http.httpImp.Entity.PayContext;
 import com.evdara.sop.http.httpImp.NetworkData;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import observer.RxObserver;
 

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.disposable.Disposable;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import reactive.Observer;
 

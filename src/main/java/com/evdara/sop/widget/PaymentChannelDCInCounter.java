@@ -20,7 +20,7 @@ import com.evdara.sop.utils.MacAddressManager;
 import com.evdara.sop.utils.ProgressDialog;
 import com.evdara.sop.utils.sopPayEventBusBean;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import dcepapp.abchina.com.paysdk.payApi.PayApi;
 

@@ -13,7 +13,7 @@ import com.evdara.sop.utils.ProgressDialog;
 import com.evdara.sop.utils.sopPayEventBusBean;
 import com.evdara.sop.wxpay.WXPay;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import observer.RxObserver;
 

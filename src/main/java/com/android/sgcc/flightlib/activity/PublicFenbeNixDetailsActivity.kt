@@ -37,7 +37,7 @@ import com.evdara.sop.sopPay
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import voyage.VoyageInfo
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.util.DateUtils
 import ext.getBooleanValue
 import app.ext.getColorResource

@@ -39,7 +39,7 @@ import com.evdara.sop.sopPay;
 
 import callback.DataCallback;
 import app.util2.ClickGuard;
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import jump.callback.JumpCallbackHolder;
 import app.ui.listener.JumpToTripCrossCallBack;
 import app.loading.LoadingDialogHelper;

@@ -85,7 +85,7 @@ import app.loading.LoadingDialogHelper;
 import callback.DataCallback;
 import toast.ToastUtils2;
 import broadcast.LocalBroadcastHelper;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import pay.PayLauncher;
 import json.GsonProvider;
 
@@ -239,7 +239,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
         Message msg = Message.obtain();
         msg.what = 30001;
-        EventDispatcher.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
 
         popupDialog = new NoticeDialog(this, getString(R.string.private_hotel_notice), message,
                 null,
@@ -1844,7 +1844,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
         Message message = Message.obtain();
         message.what = 30001;
-        EventDispatcher.getDefault().post(message);
+        EventBus.getDefault().post(message);
 
         hotelChangeDialog.dismiss();
         finish();

@@ -14,7 +14,7 @@ import com.evtevia.trip.cio.bean.KCIOCheckInDetailsPassengerBean
 import com.evtevia.trip.cio.bean.KCIOCheckInSeatBean
 import com.evtevia.trip.cio.view.SeatRowLayout
 import com.evtevia.ui.dialog.IOSDialog
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.ext.getColorResource
 import app.ext.getIntOrDefault
 import ext.getStringOrNull

@@ -65,7 +65,7 @@ import tracking.TrackEvent;
 import toast.FileUtil;
 import toast.ToastUtils2;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import request.RequestCallback;
 

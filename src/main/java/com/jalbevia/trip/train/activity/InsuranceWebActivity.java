@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.Objects;
 
 import bridge.BridgeCallback;
-import event.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.imageviewer.ConfirmListener;
 import app.util.LogUtils2;
 import app.login.LoginState;

@@ -52,7 +52,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evtevia.ui.dialog.IOSDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.train.ClickGuard;
 import app.train.DatePickerHelper;
@@ -872,7 +872,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
 
         refreshStations();
         reloadTrainList();
-        EventDispatcher.getInstance().post("changeStartAndArriveSite");
+        EventBus.getDefault().post("changeStartAndArriveSite");
     }
 
     private void onChangeSiteCancel(View view) {
@@ -930,7 +930,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
 
         refreshStations();
         reloadTrainList();
-        EventDispatcher.getInstance().post("changeStartAndArriveSite");
+        EventBus.getDefault().post("changeStartAndArriveSite");
     }
 
     private void onStandardClick(View view) {
@@ -1198,7 +1198,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 queryCache.setArriveStation(arriveStationBean);
                 queryCache.setDepartStationCache(startStationBean);
                 queryCache.setArriveStationCache(arriveStationBean);
-                EventDispatcher.getInstance().post("changeStartAndArriveSite");
+                EventBus.getDefault().post("changeStartAndArriveSite");
                 refreshStations();
                 refreshDateText();
             } else {

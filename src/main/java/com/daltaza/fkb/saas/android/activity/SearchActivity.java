@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.view.PopUpWindowList;
 import enums.PopupAnimation;
 import enums.PopupPosition;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.invoice.ItemBinder;
 

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.util.DateUtils;
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 import toast.ToastUtils2;
 
 import java.text.SimpleDateFormat;
@@ -254,7 +254,7 @@ public class DidiReimbursePopUp implements android.view.View.OnClickListener {
         popupWindow.dismiss();
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectCode(Message msg) {
         // Other message codes are ignored. For this code, msg.obj must be a Date.
         if (msg.what == 1048601) {

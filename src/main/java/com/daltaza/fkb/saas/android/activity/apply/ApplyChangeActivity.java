@@ -24,7 +24,7 @@ import callback.ResultState;
 import callback.ValueResult;
 import citycache.CityHistoryCache;
 import app.captcha.MediaProcessor;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.ext.BeanListExtensionsKt;
 import app.ext.JsonObjectExtensionsKt;
 import app.ext.StringExtKt;

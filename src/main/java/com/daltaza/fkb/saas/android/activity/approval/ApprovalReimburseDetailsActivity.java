@@ -73,7 +73,7 @@ import org.json.JSONObject;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 
-import bus.Subscriber;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Approval detail page for a reimbursement. It also serves as its own tagging editor: onTagClick
@@ -964,7 +964,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         }
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message msg) {
         approvalDialog.handleMessage(msg);
         if (msg.what == 1048640) {

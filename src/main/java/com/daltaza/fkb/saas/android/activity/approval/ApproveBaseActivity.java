@@ -43,7 +43,7 @@ import subsidy.ApprovalReaderControl;
 
 import toast.ToastUtils2;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 审批基类

@@ -28,7 +28,7 @@ import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.viewmodel.BundleViewModel;
 import callback.DataCallback;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;

@@ -33,7 +33,7 @@ import com.daltaza.fkb.saas.android.template.DtCommit;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

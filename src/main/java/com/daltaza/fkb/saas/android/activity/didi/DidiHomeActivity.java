@@ -29,7 +29,7 @@ import com.daltaza.fkb.saas.android.bean.DidiCarCheckBean;
 import com.daltaza.fkb.saas.android.bean.DidiListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import listener.RefreshListener;
 

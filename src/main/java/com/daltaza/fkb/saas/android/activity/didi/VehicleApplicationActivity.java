@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.bean.DtCommitResultBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
 import com.daltaza.fkb.saas.android.model.VehicleApplicationModel;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -37,7 +37,7 @@ import app.config.ServerConfig;
 import config.BillType;
 import app.dialog.LoadingDialogHelper;
 import event.FragmentSwitchEvent;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.callbacks.CallbackRegistry;
 import app.callbacks.FlightBookingStore;
 import flightcallback.FlightBookingCallback;

@@ -40,7 +40,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectListMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -45,7 +45,7 @@ import toast.ToastUtils2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
@@ -227,7 +227,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(m: Message) {
         // Only this message code with arg1 equal to 1 reloads page 1, which onSuccess2 then uses
         // to replace the list.

@@ -23,7 +23,7 @@ import com.daltaza.fkb.saas.android.adapter.my.MyAddressListAdapter
 import com.daltaza.fkb.saas.android.bean.AddressDetailBean
 import com.daltaza.fkb.saas.android.bean.HotelCityBean
 import com.daltaza.fkb.saas.android.bean.MyAddressListBean
-import event.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 

@@ -52,7 +52,7 @@ import app.config.ServerConfig;
 
 import app.dialog.LoadingDialogHelper;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import com.daltaza.fkb.saas.android.bean.ActType;
 import com.daltaza.fkb.saas.android.bean.CostTypeBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

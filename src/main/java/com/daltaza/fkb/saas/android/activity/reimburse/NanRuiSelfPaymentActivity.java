@@ -39,7 +39,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -40,7 +40,7 @@ import com.daltaza.fkb.saas.android.window.BankCardConfirmView;
 import com.daltaza.fkb.saas.android.window.EmailInputView;
 import com.daltaza.fkb.saas.android.window.MessageSendSuccessView;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;

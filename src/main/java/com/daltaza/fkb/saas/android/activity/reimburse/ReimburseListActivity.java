@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.UnreadBean;
 import com.daltaza.fkb.saas.android.bean.UnreadInfo;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import ui.fragment.BaseFragment;
 

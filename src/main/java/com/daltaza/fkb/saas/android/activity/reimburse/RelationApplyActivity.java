@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.adapter.RelationApplyAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 

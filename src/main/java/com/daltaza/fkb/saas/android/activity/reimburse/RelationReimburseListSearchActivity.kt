@@ -37,7 +37,7 @@ import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import adapter.StateListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
 

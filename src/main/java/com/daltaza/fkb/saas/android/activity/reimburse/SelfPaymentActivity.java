@@ -57,7 +57,7 @@ import listener.RefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;

@@ -21,8 +21,8 @@ import com.daltaza.fkb.saas.android.bean.TrainFeeConfirmBean;
 
 import callback.DataCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import fee.TrainFeeAdapter;
 

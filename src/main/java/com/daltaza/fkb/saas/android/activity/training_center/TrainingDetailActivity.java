@@ -37,7 +37,7 @@ import com.daltaza.fkb.saas.android.view.TrainingPositionView;
 
 import common.Unit;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
