@@ -42,10 +42,10 @@ public class ApiClient {
 
     private ApiClient() {
         client = new OkHttpClient.Builder()
-                .f(10, TimeUnit.SECONDS)
-                .O(10, TimeUnit.SECONDS)
-                .L(30, TimeUnit.SECONDS)
-                .c();
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .build();
         gson = new Gson();
         // OkHttp calls back on its own worker threads, and this main-looper handler moves every
         // onSuccess and onError onto the UI thread.
@@ -58,8 +58,8 @@ public class ApiClient {
 
 
     private void requestGet(String path,  ResponseCallback callback) {
-        Request.Builder requestBuilder = new Request.Builder().l(path);
-        Request request = requestBuilder.b();
+        Request.Builder requestBuilder = new Request.Builder().url(path);
+        Request request = requestBuilder.build();
 
         enqueue(callback, request);
     }
@@ -77,7 +77,7 @@ public class ApiClient {
                 // Any exception while reading or parsing the body, such as malformed JSON, is
                 // routed to onError rather than escaping to OkHttp's thread.
                 try {
-                    String responseString = response.a().string();
+                    String responseString = response.body().string();
                     // Identity comparison works because resolveType returns String.class itself
                     // for ResponseCallback<String>, so plain-text bodies skip Gson.
                     if (callback.type == String.class) {

@@ -11,7 +11,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 
 import filepicker.FilePickerBuilder;
 
-import callback.Function0;
+import kotlin.jvm.functions.Function0;
 
 import toast.ToastUtils2;
 

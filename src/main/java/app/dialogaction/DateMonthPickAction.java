@@ -11,7 +11,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView;
 
 import app.action.BaseAction;
 import app.calendar.picker.CalendarDate;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.picker.DateType;
 import toast.ToastUtils2;
 import app.util.DateUtils;

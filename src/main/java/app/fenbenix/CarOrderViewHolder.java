@@ -22,7 +22,7 @@ import app.trip.holder.TripOrderViewHolder;
 import app.util2.DecimalUtils;
 import approval2.TaggingHelper;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import reimbursement.ReimbursementViewModel;
 

@@ -21,7 +21,7 @@ import app.util2.AppUtils;
 import app.util2.DecimalUtils;
 import approval2.TaggingHelper;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import toast.ToastUtils2;
 

@@ -24,7 +24,7 @@ import app.util.LogUtils2;
 import app.util2.AppUtils;
 import app.util2.DecimalUtils;
 import approval2.TaggingHelper;
-import lang.Unit;
+import kotlin.Unit;
 import reimbursement.ReimbursementViewModel;
 import toast.ToastUtils2;
 

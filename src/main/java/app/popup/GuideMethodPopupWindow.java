@@ -12,7 +12,7 @@ import com.android.sgcc.hotel.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.ext.ContextExtensions;
 

@@ -26,7 +26,7 @@ import com.jaygoo.widget.a_2;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.math.BigDecimal;
 import java.util.Arrays;

@@ -24,7 +24,7 @@ import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
 import callback.DataCallback;
-import common.Unit;
+import kotlin.Unit;
 import toast.ToastUtils2;
 
 import java.util.List;

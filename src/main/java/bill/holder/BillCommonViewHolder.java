@@ -14,7 +14,7 @@ import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.CostListBean;
 import com.daltaza.fkb.saas.android.bean.TripReimbursementOrderBean;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 

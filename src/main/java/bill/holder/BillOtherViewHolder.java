@@ -22,7 +22,7 @@ import com.daltaza.fkb.saas.android.bean.TripReimbursementOrderBean;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
 import approval2.TaggingHelper;
-import common.Unit;
+import kotlin.Unit;
 import reimbursement.ReimbursementViewModel;
 
 /**

@@ -6,7 +6,7 @@ package util.reflect
 
 import java.lang.reflect.Member
 import kotlin.jvm.internal.Lambda
-import functions.Function0
+import kotlin.jvm.functions.Function0
 
 private class MemberGetter(private val accessor: MemberAccessor<Any?, Any?, Any?>) : Lambda<Member>(0), Function0<Member> {
     override fun invoke(): Member {

@@ -12,7 +12,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView;
 
 import toast.ToastUtils2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.util.LogUtils2;
 import app.picker.DateType;

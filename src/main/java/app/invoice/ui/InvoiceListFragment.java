@@ -34,7 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import refreshlayout.RefreshLayout;
 

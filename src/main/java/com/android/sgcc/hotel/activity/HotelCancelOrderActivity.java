@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.loading.LoadingDialogHelper;
 import app.popup.CommonHtmlPopup;
-import runtime.Unit;
+import kotlin.Unit;
 import toast.ToastUtils2;
 
 /**

@@ -22,7 +22,7 @@ import app.hotel.support.AmountFormatter;
 import app.hotel.support.ClickEventTracker;
 import app.hotel.support.HotelAnalytics;
 import app.hotel.support.StayDateUtils;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.loading.LoadingDialogHelper;
 import app.popup.CommonHtmlPopup;
 import app.util.DateUtils;

@@ -38,7 +38,7 @@ import j0.BaseFragment;
 import java.util.ArrayList;
 
 import pn.MetadataPair;
-import pn.Unit;
+import kotlin.Unit;
 
 import z6.TabConfig;
 

@@ -40,7 +40,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.window.VerticalTimeSelectorView;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.loading.LoadingDialogHelper;
 

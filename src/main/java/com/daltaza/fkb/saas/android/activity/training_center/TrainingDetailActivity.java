@@ -35,7 +35,7 @@ import com.daltaza.fkb.saas.android.view.PersonnelSelectionHelper;
 import com.daltaza.fkb.saas.android.view.TrainingAccommodationPopView;
 import com.daltaza.fkb.saas.android.view.TrainingPositionView;
 
-import common.Unit;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 

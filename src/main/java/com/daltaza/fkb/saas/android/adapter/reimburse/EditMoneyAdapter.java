@@ -13,7 +13,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView;
 import com.daltaza.fkb.saas.android.bean.ActType;
 import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import app.reimburse.adapter.ActTypeViewHolder;
 

@@ -20,7 +20,7 @@ import com.daltaza.fkb.saas.android.bean.ChangeBankListBean;
 import com.daltaza.fkb.saas.android.bean.PayeeDetailBean;
 import com.daltaza.fkb.saas.android.bean.ReimBankListBean;
 
-import functions.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;

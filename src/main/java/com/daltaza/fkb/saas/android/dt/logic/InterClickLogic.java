@@ -24,7 +24,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.approval.TravelStandardModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

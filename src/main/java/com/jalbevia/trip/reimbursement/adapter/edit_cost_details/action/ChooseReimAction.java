@@ -17,7 +17,7 @@ import com.jalbevia.trip.reimbursement.remote.MainDataModel;
 import com.lxj.xpopup.XPopup;
 import com.evtevia.ui.window.PersonnelSelectionWindow;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

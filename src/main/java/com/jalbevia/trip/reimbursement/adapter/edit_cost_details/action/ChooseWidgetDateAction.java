@@ -10,7 +10,7 @@ import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.jalbevia.trip.reimbursement.dialog.RTSDateTimeDialog;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 

@@ -9,7 +9,7 @@ import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
-import common.Unit;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
