@@ -198,7 +198,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
      * Runs on the main thread for every posted Message. Only two what codes matter, the second
      * only when arg1 is 1, and both just set needRefresh for onResume.
      */
-    @or.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message msg) {
         switch (msg.what) {
             case 1048593:

@@ -190,7 +190,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
     public void initView(View view, Bundle savedInstanceState) {
         // This n(this) call is paired with p(this) in onDestroy, so the fragment is passed to both
         // for its whole lifetime.
-        or.c_2.c().n(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         //控件
         sortText = view.findViewById(R.id.tvSort);
@@ -833,7 +833,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
         }
     }
 
-    @or.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message message) {
 
     }
@@ -842,6 +842,6 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
     public void onDestroy() {
         super.onDestroy();
         // Undoes the n(this) call made in initView.
-        or.c_2.c().p(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

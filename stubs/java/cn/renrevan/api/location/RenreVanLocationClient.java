@@ -56,6 +56,10 @@ public class RenreVanLocationClient {
         this.listener = listener;
     }
 
+    public void removeLocationEngineListener(RenreVanLocationListener listener) {
+        if (this.listener == listener) this.listener = null;
+    }
+
     public void startLocation() {
         if (started) return;
         started = true;

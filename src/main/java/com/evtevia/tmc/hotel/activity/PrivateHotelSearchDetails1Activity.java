@@ -235,7 +235,7 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
         Message message = Message.obtain();
         message.what = 30000;
         message.obj = true;
-        or.c_2.c().j(message);
+        org.greenrobot.eventbus.EventBus.getDefault().post(message);
         HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean item = levelTwoItems.get(position);
         // The item goes to the presenter before history is saved and any activity is finished.
         presenter.selectResult(item);

@@ -84,7 +84,7 @@ import app.common.CacheManager;
 import toast.ToastUtils2;
 import app.loading.LoadingDialogHelper;
 import app.event.EventHub;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.DataCallback;
 
@@ -1018,7 +1018,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         return (ArrayList)cityList;
     }
 
-    @EventSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void flushList(Object data) {

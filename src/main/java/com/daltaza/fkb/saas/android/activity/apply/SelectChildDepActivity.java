@@ -240,7 +240,7 @@ public class SelectChildDepActivity extends BaseActivity implements RangeCallbac
         }
     }
 
-    @ls.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void selectCode(Message msg) {
         if (msg.what == 65544) {//关闭，
 

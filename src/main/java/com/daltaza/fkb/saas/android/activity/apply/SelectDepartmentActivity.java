@@ -294,7 +294,7 @@ public class SelectDepartmentActivity extends BaseActivity implements DataCallba
         }
     }
 
-    @ls.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void selectCode(Message msg) {
         if (msg.what == 65544) {//关闭，
 

@@ -20,7 +20,7 @@ import app.approval.ReimbursementModel2;
 import callback.DataCallback;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
 import app.user.AmountManager;
@@ -260,7 +260,7 @@ public class CreateReimburseActivity extends BaseActivity implements DataCallbac
         super.onDestroy();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceive(Message message) {
         if (message.what == 1048585) {
             finish();

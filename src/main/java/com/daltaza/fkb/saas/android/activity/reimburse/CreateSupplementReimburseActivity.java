@@ -19,7 +19,7 @@ import app.apply2.ReimburseFormPresenter;
 import app.approval.ReimbursementModel2;
 import callback.DataCallback;
 import app.util2.StatusBarHelper;
-import events.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import app.loading.LoadingDialogHelper;
 import app.navigation.EventSender;
 import app.user.AmountManager;
@@ -250,7 +250,7 @@ public class CreateSupplementReimburseActivity extends BaseActivity implements D
         super.onDestroy();
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageReceive(Message message) {
         if (message.what == 1048585) {
             finish();

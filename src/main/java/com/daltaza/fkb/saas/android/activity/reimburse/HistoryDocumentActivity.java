@@ -246,7 +246,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
     }
 
     @Override
-    @ls.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateList(Message message) {
         // Only message 1048601 with arg1 equal to 2 closes this screen.
         if (message.what == 1048601) {

@@ -421,7 +421,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
     /**
      * Runs on the main thread; only what == 1048593 closes the screen with RESULT_OK.
      */
-    @ls.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message message) {
         if (message.what == 1048593) {
             setResult(Activity.RESULT_OK, new Intent());

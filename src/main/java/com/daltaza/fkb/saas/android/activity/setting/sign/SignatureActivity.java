@@ -358,7 +358,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
     }
 
 
-    @eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void updateView(Message message) {
         if (message.what == 1048641) {
             signed = (boolean) message.obj;
