@@ -59,7 +59,7 @@ import tracking.TrackEvent;
 /**
  * 出差申请列表页
  */
-public class ApplyListFragment extends BaseFragment implements ResultListener, OnItemClickListener, StatusListener, lh.c_2, vb.d_2 {
+public class ApplyListFragment extends BaseFragment implements ResultListener, OnItemClickListener, StatusListener, com.yanzhenjie.recyclerview.OnItemMenuClickListener, vb.d_2 {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -471,7 +471,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
      * in order: a white one of smallWidth, then a white one of largeWidth carrying the delete
      * icon.
      */
-    private void createSwipeMenu(int smallWidth, int largeWidth, lh.d_2 leftMenu, lh.d_2 rightMenu, int position) {
+    private void createSwipeMenu(int smallWidth, int largeWidth, com.yanzhenjie.recyclerview.SwipeMenu leftMenu, com.yanzhenjie.recyclerview.SwipeMenu rightMenu, int position) {
         ApplyListBean.DataBean.ResultBean item = adapter.getItem(position);
         if (item == null) {
             return;

@@ -160,7 +160,7 @@ public class PictureUploadModel extends BaseModel {
      * May be called off the main thread. Posting through the handler moves the callback onto it.
      * Returns null to satisfy the listener's return type.
      */
-    private ho.z_2 postProgress(int requestCode, Float progress) {
+    private kotlin.Unit postProgress(int requestCode, Float progress) {
         LogUtils2.logInfoWithTag("PictureUploadModel", "before send msg, progress = " + ((float) progress) * 100.0f + "%");
         Message msg = Message.obtain();
         msg.what = 0;
@@ -234,7 +234,7 @@ public class PictureUploadModel extends BaseModel {
         }
     }
 
-    private ho.z_2 postProgressV2(int requestCode, Float progress) {
+    private kotlin.Unit postProgressV2(int requestCode, Float progress) {
         LogUtils2.logInfoWithTag("PictureUploadModel", "before send msg, progress = " + ((float) progress) * 100.0f + "%");
         Message msg = Message.obtain();
         msg.what = 0;

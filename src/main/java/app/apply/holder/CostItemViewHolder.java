@@ -197,7 +197,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
         itemCountText.setText("费用" + (getPosition() + 1));
 
         // 577: component holding the advance charge items
-        androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> scale = viewModel.getComponent(577);
+        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> scale = viewModel.getComponent(577);
         // Without component 577 there is no list to write edits into, so nothing is bound at all.
         if (scale == null) {
             return;
@@ -345,7 +345,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
      * toast asks for the fee type first. When the profit center value is missing or empty, nothing
      * happens and no message is shown.
      */
-    private void openCostDetailPicker(androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> scale, BaseActivity context, View view) {
+    private void openCostDetailPicker(androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> scale, BaseActivity context, View view) {
         ApplyDetailBean.DataBean.DtComponentListBean value = scale.getValue();
         if (value == null) {
            return;
@@ -359,7 +359,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
                 return;
             }
             // 571: applicant profit center component
-            androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> profitCenter = viewModel.getComponent(571);
+            androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> profitCenter = viewModel.getComponent(571);
             ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean = profitCenter.getValue();
             if (dtComponentListBean != null && !TextUtils.isEmpty(dtComponentListBean.getValue())) {
                 ActivityJump.openChooseFeeSecond(context, getBindingAdapterPosition(), code, dtComponentListBean.getValue());
@@ -375,7 +375,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
     private void openProfitCenterPicker(BaseActivity context, View view) {
 
         // 571: applicant profit center component
-        androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> profitCenter = viewModel.getComponent(571);
+        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> profitCenter = viewModel.getComponent(571);
         ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean = profitCenter.getValue();
         if (dtComponentListBean != null) {
             if (TextUtils.isEmpty(dtComponentListBean.getValue())) {
@@ -389,7 +389,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
     /**
      * Opens a single-date picker titled with the configured date label; past dates can be chosen.
      */
-    private void showCostDatePicker(ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower advanceLower, androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> scale, View view) {
+    private void showCostDatePicker(ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower advanceLower, androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> scale, View view) {
         // When isFastClick reports a repeat tap on this layout id within the 1500 ms window, the
         // method returns without opening a second popup.
         if (ClickDebounceUtil.isFastClick(R.id.rl_cost_date, 1500)) {
@@ -421,7 +421,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
      * current adapter position; endDate is ignored. The whole component is then handed back to the
      * view model under 577. The method returns null to satisfy the Kotlin Unit-typed callback.
      */
-    private Unit onCostDateSelected(androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> scale, Date startDate, Date endDate) {
+    private Unit onCostDateSelected(androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> scale, Date startDate, Date endDate) {
         String date = DateUtils.format(DateUtils.DATE_FORMAT, startDate);
         ApplyDetailBean.DataBean.DtComponentListBean value = scale.getValue();
         if (value == null) {
@@ -442,7 +442,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
      * empty RMB text leaves everything unchanged, and this handler never notifies the summary
      * listener.
      */
-    private Unit onTaxRateChanged(androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> scale, Editable text) {
+    private Unit onTaxRateChanged(androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> scale, Editable text) {
         String rate = text.toString().trim();
         // A trailing dot is completed, so the input 12. is parsed and stored as 12.0.
         if (rate.endsWith(".")) {
@@ -487,7 +487,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
      * after-text listener already attached. Any other currency unlocks the field and attaches an
      * onExchangeRateChanged listener to it.
      */
-    private void onCurrencyChanged(androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> component, String currencyType) {
+    private void onCurrencyChanged(androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> component, String currencyType) {
         if ("元".equals(currencyType)) {
             exchangeRateInput.setText("1");
             exchangeRateInput.setEnabled(false);
@@ -502,7 +502,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
      * rate in the same way as onTaxRateChanged. An empty rate, advance or tax rate counts as 0.
      * For rate 7, advance 10 and tax rate 0: RMB is 70, tax is 0 and exclusive is 70.
      */
-    private Unit onExchangeRateChanged(androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> component, Editable text) {
+    private Unit onExchangeRateChanged(androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> component, Editable text) {
         String rate = text.toString().trim();
         if (rate.endsWith(".")) {
             rate += "0";
@@ -558,7 +558,7 @@ public class CostItemViewHolder extends RecyclerView.ViewHolder implements View.
      * 1.06 * 0.06 ≈ 5.66 and exclusive is ≈ 94.34. Unlike the other handlers, this one notifies
      * the summary even when the component list is missing.
      */
-    private Unit onAmountChanged(androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> scale, Editable text) {
+    private Unit onAmountChanged(androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> scale, Editable text) {
         String amount = text.toString().trim();
         if (TextUtils.isEmpty(amount)) {
             return null;

@@ -292,7 +292,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                     recyclerView.setAdapter(adapter);
                     adapter.setData(advanceLowerList);
                     //注册观察
-                    androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponentLiveData(data.getComponentId());
+                    androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponentLiveData(data.getComponentId());
                     if (componentListBeanLiveData != null) {
                         // Later changes to this component replace the adapter's data. The observer
                         // is tied to the hosting activity's lifecycle.
@@ -341,7 +341,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                     //观察选中的币种单位
                     viewModel.getCurrencyUnit().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
                     //注册观察
-                    androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponentLiveData(data.getComponentId());
+                    androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponentLiveData(data.getComponentId());
                     if (componentListBeanLiveData != null) {
                         componentListBeanLiveData.observe(((BaseActivity) itemView.getContext()), (Observer<ApplyDetailBean.DataBean.DtComponentListBean>) changedInfo -> {
                             updateFeeInfo(changedInfo);
@@ -373,7 +373,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                         }
                         etExchangeRate.setText(exchangeRate);
                         //注册观察
-                        androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+                        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
                         ApplyDetailBean.DataBean.DtComponentListBean value = listener.getValue();
                         // If component 577 has no value yet, bindData returns here. The tax-rate,
                         // amount and cost-date sections below are then never configured, and the
@@ -406,7 +406,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                         etTaxRate.setText(lower.getTaxRate());
                         etTaxRate.setFilters(new InputFilter[]{new TaxRateInputFilter()});
                         //注册监听
-                        androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+                        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
                         ApplyDetailBean.DataBean.DtComponentListBean value = listener.getValue();
                         // Same early return as the exchange-rate section. With no value for
                         // component 577, the amount and date rows keep their previous state and
@@ -469,7 +469,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         // list. Empty amounts count as 0: "700", "" and "13.5" give 713.5. The formatted sum is
         // written to componentBean's data and value as well as the label. A null lower list would
         // throw in the loop.
-        androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
         ApplyDetailBean.DataBean.DtComponentListBean data = listener.getValue();
         if (data == null) {
             return;
@@ -808,7 +808,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         // stored on the first entry of component 577.
         String type = DateUtils.format(DateUtils.PATTERN_DATE, left);
         tvCostDate.setText(type);
-        androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
         ApplyDetailBean.DataBean.DtComponentListBean itemData = listener.getValue();
         if (itemData == null) {
             return null;
@@ -826,7 +826,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
      *
      * @return 预支及费用明细的liveData
      */
-    private androidx.lifecycle.z_2<ApplyDetailBean.DataBean.DtComponentListBean> getAdvanceLiveData() {
+    private androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> getAdvanceLiveData() {
         return viewModel.getComponentLiveData(577);
     }
 
