@@ -23,13 +23,12 @@ public class FlutterFragment extends Fragment {
             this.engineId = engineId;
         }
 
-        public <T extends FlutterFragment> T build() {
+        public FlutterFragment build() {
             FlutterFragment fragment = new FlutterFragment();
             Bundle args = new Bundle();
             args.putString(ARG_CACHED_ENGINE_ID, engineId);
             fragment.setArguments(args);
-            @SuppressWarnings("unchecked") T t = (T) fragment;
-            return t;
+            return fragment;
         }
     }
 
