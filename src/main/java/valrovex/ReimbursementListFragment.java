@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +51,7 @@ import itemclick.OnItemClickListener;
  * Paged list of reimbursements for one status, with pull-to-refresh, load more and delete of
  * unsubmitted items. Each request asks for 20 rows.
  */
-public class ReimbursementListFragment extends BaseFragment implements ActivityInitializer, RefreshListener, OnItemClickListener, BaseDialogFragment.ResultListener {
+public class ReimbursementListFragment extends BaseFragment implements ActivityInitializer, OnRefreshLoadMoreListener, OnItemClickListener, BaseDialogFragment.ResultListener {
 
     private SmartRefreshLayout refreshLayout;
     private ReimbursementListAdapter listAdapter;

@@ -3,7 +3,7 @@
  * departure date, weekday and time, and the adult fare plus fees. Departure times come from the go
  * or back flight held in FlightBookingStore, not from the cabin beans. The list order decides
  * which leg is which: index 0 is outbound and later indices are the return. Tapping anywhere on
- * the header hands a new CabinChangeEvent to EventBus.getDefault().post.
+ * the header posts a new CabinChangeEvent on the EventBus.
  */
 package app.flight.viewholder
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ import toast.ToastUtils2;
  * 报销单列表fragment
  */
 public class ReimburseListFragment extends BaseFragment
-        implements DataCallback, RefreshListener, ItemBinder, OnItemMenuClickListener, StateListener {
+        implements DataCallback, OnRefreshLoadMoreListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
     private IOSDialog cancelDialog;
     private ReimbursementModel2 presenter;
     private ReimburseListItemAdapter adapter;

@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.bean.ApproveBean;
 import com.daltaza.fkb.saas.android.bean.ApproveDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApproveResultBean;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
-import com.daltaza.fkb.saas.android.dialog.ApprovalReasonDialog;
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;

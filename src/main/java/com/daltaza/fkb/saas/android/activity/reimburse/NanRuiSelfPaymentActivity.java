@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -73,7 +73,7 @@ import app.util.ScreenUtils;
  * Lets the user pick self-payment bills. In trip mode the picked ids are returned; otherwise the
  * picked items are returned as JSON.
  */
-public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, RefreshListener, RangeCallback, OnItemMenuClickListener {
+public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnRefreshLoadMoreListener, RangeCallback, OnSwipeMenuClickListener {
     /**
      * 返回键
      */

@@ -53,7 +53,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +67,7 @@ import toast.ToastUtils2;
 /**
  * 选择自付单据
  */
-public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnItemMenuClickListener, RangeCallback, RefreshListener {
+public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, OnRefreshLoadMoreListener {
 
     private FrameLayout buttonLayout;
     private ImageView addButton;
