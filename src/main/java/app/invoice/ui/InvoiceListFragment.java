@@ -34,7 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import refreshlayout.RefreshLayout;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Invoice list filtered by status, loaded 20 per page. pageNo always holds the next page to
  * request.
  */
-public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMoreListener, ActivityInitializer, OnSwipeMenuClickListener {
+public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMoreListener, ActivityInitializer, OnItemMenuClickListener {
 
     private ListLoader listHelper;
     private ArrayList<InvoiceLipData.InvoiceLipInfo> invoices;
