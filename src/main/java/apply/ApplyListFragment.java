@@ -51,7 +51,7 @@ import toast.ToastUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import track.EventTracker;
 import track.TrackEventBuilder;
@@ -59,7 +59,7 @@ import track.TrackEventBuilder;
 /**
  * 出差申请列表页
  */
-public class ApplyListFragment extends BaseFragment implements ResultListener, OnItemClickListener, StatusListener, lh.c_2, vb.d_2 {
+public class ApplyListFragment extends BaseFragment implements ResultListener, OnItemClickListener, StatusListener, lh.c_2, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -152,7 +152,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         // visibility changes; list types 2 and 3 never reload here.
         if (presenter != null && type != 2 && type != 3) {
             pageIndex = 1;
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             presenter.loadList(typeKey, pageIndex, pageSize);
         }
     }
@@ -190,7 +190,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOnItemClickListener(this);
     }
 
@@ -228,7 +228,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
             // Flag 1 replaces the rows with the returned page; an empty page shows the empty state
             // instead and leaves pageIndex unchanged.
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 ApplyListBean.DataBean data = ((ApplyListBean) response).getData();
                 List<ApplyListBean.DataBean.ResultBean> list = data.getList();
                 if (list.size() > 0) {
@@ -239,7 +239,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     adapter.setData(list);
                     // 当 已加载的数据量 达到 总数量 时不再加载
                     if (adapter.getItemCount() == data.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     statusView.f();
                 } else {
@@ -248,7 +248,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 }
                 break;
             case 2:
-                // Flag 2 appends, and unlike flag 1 it tolerates a null list; refreshLayout.b()
+                // Flag 2 appends, and unlike flag 1 it tolerates a null list; refreshLayout.finishLoadMore()
                 // runs whether or not rows were added.
                 data = ((ApplyListBean) response).getData();
                 list = data.getList();
@@ -256,10 +256,10 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     pageIndex++;
                     adapter.appendData(list);
                     if (adapter.getItemCount() == data.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 5:
                 // Flag 5 removes whichever row sits at clickedPosition when the response arrives,
@@ -268,8 +268,8 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 ToastUtils2.show(R.string.label_cancel_success);
                 break;
             case 4:
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
                 break;
         }
     }
@@ -282,22 +282,22 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         switch (requestFlag) {
             case 1:
                 adapter.showEmpty();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.k(retryClickListener);
                 break;
             case 6:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.showEmpty();
                 statusView.k(retryClickListener);
                 break;
             case 3:
                 adapter.showEmpty();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.a();
                 break;
             case 2:
             case 4:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -309,7 +309,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         @Override
         public void onClick(View view) {
             LoadingDialogHelper.showLoading(requireActivity());
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             pageIndex = 1;
             pageLoader.showIfHidden();
             presenter.loadList(typeKey, pageIndex, pageSize);
@@ -471,7 +471,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
      * in order: a white one of smallWidth, then a white one of largeWidth carrying the delete
      * icon.
      */
-    private void createSwipeMenu(int smallWidth, int largeWidth, lh.d_2 leftMenu, lh.d_2 rightMenu, int position) {
+    private void createSwipeMenu(int smallWidth, int largeWidth, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener leftMenu, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener rightMenu, int position) {
         ApplyListBean.DataBean.ResultBean item = adapter.getItem(position);
         if (item == null) {
             return;
@@ -500,7 +500,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         super.onResume();
         if (needRefresh) {
             // Cleared before the reload so that a later onResume does not repeat it; refreshLayout
-            // is passed to O0 as its RefreshEvent.
+            // is passed to O0 as its RefreshLayout.
             needRefresh = false;
             O0(refreshLayout);
         }
@@ -522,17 +522,17 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     @Override
-    public void h1(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Requests the page pageIndex points at; unlike O0, it does not reset pageIndex.
         presenter.loadList(typeKey, pageIndex, pageSize);
     }
 
     @Override
-    public void O0(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         // Resets to page 1 and passes false to refreshEvent.a before reloading, the same reset
         // done in onVisible and in the retry listener.
         pageIndex = 1;
-        refreshEvent.a(false);
+        refreshEvent.setNoMoreData(false);
         pageLoader.showIfHidden();
         presenter.loadList(typeKey, pageIndex, pageSize);
     }

@@ -1,14 +1,14 @@
 /*
  * Keeps a single FallbackBuiltIns, created once with f(true) during construction and returned as
- * h_2 by getInstance.
+ * RefreshLayout by getInstance.
  */
 package builtins
 
 import cq.f_2
-import jo.h_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import oo.c_2
 
-internal class FallbackBuiltIns private constructor() : h_2(f_2("FallbackBuiltIns")) {
+internal class FallbackBuiltIns private constructor() : RefreshLayout(f_2("FallbackBuiltIns")) {
     init {
         f(true)
     }
@@ -18,6 +18,6 @@ internal class FallbackBuiltIns private constructor() : h_2(f_2("FallbackBuiltIn
     companion object {
         private val instance = FallbackBuiltIns()
 
-        fun getInstance(): h_2 = instance
+        fun getInstance(): RefreshLayout = instance
     }
 }

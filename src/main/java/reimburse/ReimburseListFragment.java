@@ -1,5 +1,6 @@
 package reimburse;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ import app.swipe.OnSwipeMenuClickListener;
 
 import app.approval.DidiReimModel;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import event.Subscribe;
 
@@ -44,7 +45,6 @@ import app.navigation.ActivityNavigator;
 
 import callback.DataCallback;
 
-import listener.RefreshListener;
 
 import adapter.StateListener;
 
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of reimbursement orders for one list type. The field page always holds the next page
  * to request; it starts at 1 and is reset to 1 on every refresh.
  */
-public class ReimburseListFragment extends BaseFragment implements DataCallback, RefreshListener, StateListener, OnSwipeMenuClickListener {
+public class ReimburseListFragment extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener, StateListener, OnSwipeMenuClickListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -78,7 +78,7 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
         @SensorsDataInstrumented
         public void onClick(View v) {
             if (getContext() != null) LoadingDialogHelper.show(getContext());
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             page = 1;
             presenter.loadDidiReimList(page, type);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -165,14 +165,14 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
                     // Exact equality with the server total. For example, 20 loaded of a total of
                     // 20 triggers the call with true.
                     if (adapter.getItemCount() == dataBean1.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             // first page loaded
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 DidiReimburseListBean.DataBean dataBean = ((DidiReimburseListBean) data).getData();
                 List<DidiReimburseListBean.DataBean.ListBean> list = dataBean.getList();
                 // The first page replaces any earlier rows. After it, page becomes 2, because a
@@ -181,7 +181,7 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
                     page++;
                     adapter.setNewData(list);
                     if (adapter.getItemCount() == dataBean.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     statusView.showContent();
                 } else {
@@ -196,8 +196,8 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
                 ToastUtils2.show(R.string.label_cancel_success);
                 break;
             case 4:
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
                 break;
             default:
                 break;
@@ -252,8 +252,8 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     @Override
     public void onError3(int id) {
         LoadingDialogHelper.dismissAfter(0);
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         switch (id) {
             case 3:
                 adapter.clearData();
@@ -281,18 +281,18 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOnItemClickListener((adapter1, view, position) -> onItemClick(adapter1,view,position));
     }
 
     @Override
-    public void onRefreshRetry(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Both the field and the request use page 1, so the next load-more asks for page 2 once
         // the first page arrives.
         page = 1;
         presenter.loadDidiReimList(1, type);
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
     }
 
     @Override

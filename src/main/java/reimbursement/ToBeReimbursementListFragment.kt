@@ -9,6 +9,7 @@
  */
 package reimbursement
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import apply.components.ApplyListAdapter
 import android.os.Bundle
 import android.os.Message
@@ -38,10 +39,9 @@ import app.common.Navigator
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import qb.h_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import toast.ToastUtils2
 import app.config2.UserManager
-import vb.d_2
 
 /**
  * @des 待报销 Fragment
@@ -121,14 +121,14 @@ class ToBeReimbursementListFragment : BaseFragment() {
     override fun bindListeners() {
         // O0 restarts at page 1 and h1 moves forward one page; both send the current sortOrder so
         // that later pages keep the same order.
-        refreshLayout.a0(object : d_2 {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
 
-            override fun O0(refreshLayout: h_2) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageIndex = 1
                 approvalViewModel.obtainToBeReimbursementList(pageIndex, sortOrder)
             }
 
-            override fun h1(refreshLayout: h_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageIndex ++
                 approvalViewModel.obtainToBeReimbursementList(pageIndex, sortOrder)
             }
@@ -158,9 +158,9 @@ class ToBeReimbursementListFragment : BaseFragment() {
             // pageIndex still holds the page that was requested, so a first-page response calls
             // g() and any other page calls b().
             if (1 == pageIndex) {
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
             } else {
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
             }
 
             if (data is SuccessResult) {
@@ -210,9 +210,9 @@ class ToBeReimbursementListFragment : BaseFragment() {
                     // With a total of 35 and 20 items loaded, i(true) is called; once all 35 are
                     // loaded, i(false) is called.
                     if (listAdapter.itemCount == totalSize) {
-                        refreshLayout.i(false)
+                        refreshLayout.setEnableLoadMore(false)
                     } else {
-                        refreshLayout.i(true)
+                        refreshLayout.setEnableLoadMore(true)
                     }
                 }
             } else {
@@ -270,7 +270,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
     fun onMessageEvent(msg: Message) {
         // 收到该消息时重新刷新列表
         if (1048593 == msg.what) {
-            refreshLayout.s()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -324,7 +324,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
             setRightOnClickListener { onConfirmRightClick(this, it) }
 
             val builder: XPopup.Builder = XPopup.Builder(this@ToBeReimbursementListFragment.context)
-            builder.c(this).Y()
+            builder.asCustom(this).show()
         }
 
     }
@@ -353,7 +353,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
 
     private fun onRetryClick(view: View) {
         // Retrying goes through s(), the same call the message handler uses.
-        refreshLayout.s()
+        refreshLayout.autoRefresh()
     }
 
 

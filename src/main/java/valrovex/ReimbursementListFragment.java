@@ -1,5 +1,6 @@
 package valrovex;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -36,11 +37,10 @@ import java.util.Objects;
 
 import event.Subscribe;
 
-import listener.RefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -51,7 +51,7 @@ import itemclick.OnItemClickListener;
  * Paged list of reimbursements for one status, with pull-to-refresh, load more and delete of
  * unsubmitted items. Each request asks for 20 rows.
  */
-public class ReimbursementListFragment extends BaseFragment implements ActivityInitializer, RefreshListener, OnItemClickListener, BaseDialogFragment.ResultListener {
+public class ReimbursementListFragment extends BaseFragment implements ActivityInitializer, OnRefreshLoadMoreListener, OnItemClickListener, BaseDialogFragment.ResultListener {
 
     private SmartRefreshLayout refreshLayout;
     private ReimbursementListAdapter listAdapter;

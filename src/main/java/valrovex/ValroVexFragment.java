@@ -1,5 +1,6 @@
 package valrovex;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -36,9 +37,8 @@ import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.jalbevia.trip.reimbursement.remote.ChoosePayerModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import callback.OnItemClickListener;
 import callback.ResultListener;
 
 public class ValroVexFragment extends BaseFragment implements ResultListener,
-        RefreshListener, OnItemClickListener, BaseDialogFragment.ResultListener {
+        OnRefreshLoadMoreListener, OnItemClickListener, BaseDialogFragment.ResultListener {
     // Retry action handed to the status view
     private View.OnClickListener itemClickListener;
     /**
@@ -215,7 +215,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
             searchKeyword = searchEditText.getText().toString().trim();
             AppUtils.hideSoftInput(getHostActivity());
             LoadingDialogHelper.show(requireContext());
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             // A new keyword restarts from page 1 in replace mode.
             pageIndex = 1;
             loadType = 1;
@@ -284,9 +284,9 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
             }
             listHelper.onDataLoaded(list, loadType, 1);
             if (loadType == 1) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             } else {
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
             // The next request asks for the page after the one the server reported. For example,
             // server page 2 leads the next load to ask for page 3. Without a next page, pageIndex
@@ -295,7 +295,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
                 pageIndex = payeeData.getPageIndex() + 1;
                 payeeData.setPageIndex(payeeData.getPageIndex() + 1);
             } else {
-                refreshLayout.i(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -323,8 +323,8 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
         searchEditText = view.findViewById(R.id.rts_ev_search);
         statusView = view.findViewById(R.id.svStatusView);
         recyclerView = view.findViewById(R.id.rvRecyclerView);
-        refreshLayout.a0(this);
-        refreshLayout.l(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         adapter = new ChooseOtherPayerNewAdapter(getContext());
         adapter.setIsMore(isMore);
         adapter.setPayeeType(payeeType);
@@ -494,7 +494,7 @@ public class ValroVexFragment extends BaseFragment implements ResultListener,
     public void onRefresh(RefreshLayout refreshLayout) {
         // Ignored until the first page has arrived. After that it reloads page 1 in replace mode.
         if (payeeData == null) return;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         pageIndex = 1;
         loadType = 1;
         loadPage(pageIndex, loadType);

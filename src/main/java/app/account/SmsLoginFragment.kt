@@ -692,7 +692,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                         LoadingDialogHelper.dismissWithDelay()
                         val popupView = CaptchaPopupView(activity)
                         popupView.setCaptchaListener { securityToken -> showCaptchaForSms(securityToken) }
-                        popupView.showPopup()
+                        popupView.showCaptcha()
                     }
                 }
             } else {

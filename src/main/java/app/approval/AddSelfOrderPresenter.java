@@ -59,7 +59,7 @@ import app.navigation.PhotoSourceMenu;
 import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
-import app.imageviewer.SimplePopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import app.request.NetworkExtendKt;
 import template.DateSelectCallback;
 import toast.FileUtil;
@@ -1597,9 +1597,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 .enableDrag(false)
                 .moveUpToKeyboard(false)
                 .autoOpenSoftInput(false)
-                .setPopupCallback(new SimplePopupListener() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void onHide(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
                         // Reset on close. Responses that arrive later find personWindow null and
                         // are dropped.
                         personWindow = null;

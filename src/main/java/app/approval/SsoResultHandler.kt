@@ -559,10 +559,10 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
 
                     val builder = XPopup.Builder(activity)
                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                    builder.i(false)
-                        .h(false)
+                    builder.dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
                         .asCustom(view)
-                        .X()
+                        .show()
                 } else {
 
                     result.data?.url?.let {

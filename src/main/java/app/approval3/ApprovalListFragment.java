@@ -1,5 +1,6 @@
 package app.approval3;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
@@ -31,8 +32,7 @@ import adapter.StateListener;
 
 import ui.fragment.BaseFragment;
 
-import refresh.BaseTrainListener;
-import refresh.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.bean.ApproveListBean;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApprovalListFragment extends BaseFragment implements BaseTrainListener, DataCallback, LoadMoreListener, StateListener, RangeCallback {
+public class ApprovalListFragment extends BaseFragment implements OnRefreshListener, DataCallback, OnRefreshLoadMoreListener, StateListener, RangeCallback {
     /**
      * Next page to request. It starts at 1, goes up after each successful page and is reset to 1
      * on every refresh.
@@ -104,7 +104,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
      */
     private final View.OnClickListener refreshListener = v -> {
         pageNum = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         swipeHelper.showIfHidden();
         LoadingDialogHelper.show(requireContext());
         loadList(1);
@@ -269,7 +269,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
         sortText = root.findViewById(R.id.sort_text);
         statusView = root.findViewById(R.id.status_view);
         refreshLayout = root.findViewById(R.id.refreshLayout);
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMore(true);
         SwipeRecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(),
@@ -292,8 +292,8 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
 
     @Override
     public void bindListeners() {
-        refreshLayout.l(this);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         sortText.setOnClickListener(v -> onSortClick(v));
         agreeButton.setOnClickListener(v -> onAgreeButtonClick(v));
     }
@@ -306,7 +306,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
         // page. Code 3 is the batch approval result.
         switch (what) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 updateAgreeVisibility();
                 ApproveListBean body = (ApproveListBean) data;
                 ApproveListBean.DataBean dataBean = body.getData();
@@ -338,7 +338,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
                     // before pageNum moves on. Example with totalPage 3: page 1 leaves pageNum at
                     // 2 and page 2 leaves it at 3. Page 3 then matches, and pageNum ends at 4.
                     if (dataBean.getTotalPage() == pageNum) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     pageNum++;
                 } else {
@@ -348,7 +348,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
                 }
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 updateAgreeVisibility();
                 ApproveListBean bodyLoadMore = (ApproveListBean) data;
                 ApproveListBean.DataBean dataBeanLoadMore = bodyLoadMore.getData();
@@ -358,7 +358,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
                 List<ApproveListBean.DataBean.ListBean> listLoadMore = dataBeanLoadMore.getList();
                 adapter.appendItems(listLoadMore);
                 if (dataBeanLoadMore.getTotalPage() == pageNum) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 pageNum++;
                 break;
@@ -424,13 +424,13 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
         // items already shown.
         if (what == 1) {
             adapter.clearAll();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             sortText.setVisibility(View.GONE);
             if (adapter.getItemCount() == 0) {
                 statusView.showPageLose(refreshListener);
             }
         } else if (what == 2) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -479,7 +479,7 @@ public class ApprovalListFragment extends BaseFragment implements BaseTrainListe
         // The flag is cleared before reloading, so one stale mark causes exactly one reload.
         if (needRefresh) {
             needRefresh = false;
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
 

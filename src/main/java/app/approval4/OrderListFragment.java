@@ -1,5 +1,6 @@
 package app.approval4;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -39,13 +40,12 @@ import flight.manager.CityRouteStore;
 import hotel.HotelSearchParams;
 import privatehotel.PrivateHotelSearchParams;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import listener.BaseTrainListener;
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import callback.DataCallback;
 
@@ -85,8 +85,8 @@ import java.util.List;
  * page to request. Refresh calls pass 1 and load-more calls pass 2, matching the cases in onData
  * and onError3.
  */
-public class OrderListFragment extends BaseFragment implements BaseTrainListener,
-        LoadMoreListener, DataCallback, ItemBinder {
+public class OrderListFragment extends BaseFragment implements OnRefreshListener,
+        OnRefreshLoadMoreListener, DataCallback, ItemBinder {
 
     private SmartRefreshLayout refreshLayout;
     private StatusView statusView;

@@ -96,9 +96,9 @@ public class ListViewManager<T>{
             }
 
 
-            refreshLayout.E(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.z(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 
@@ -118,9 +118,9 @@ public class ListViewManager<T>{
         }
 
         if (page == 1) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
 
         if (this.items != null && this.items.size() != 0) {

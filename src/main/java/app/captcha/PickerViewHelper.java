@@ -9,7 +9,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.PositionLevel;
 
-import k4.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Holds one picker at a time. Each show call replaces the field, so the cancel and confirm
@@ -17,7 +20,7 @@ import k4.e_2;
  */
 public class PickerViewHelper {
 
-    private m4.a_2<PositionLevel> picker;
+    private OptionsPickerView<PositionLevel> picker;
 
     /**
      * Both layouts use the same cancel and confirm view ids, so the level and travel bindings
@@ -35,7 +38,7 @@ public class PickerViewHelper {
         // The field is assigned only after the builder chain returns, so a click before then is
         // ignored but still tracked.
         if (picker != null) {
-            picker.f();
+            picker.dismiss();
         }
         // Tracking runs whether or not a picker was present.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -43,10 +46,10 @@ public class PickerViewHelper {
 
     @SensorsDataInstrumented
     private void onLevelConfirm(View v) {
-        // Confirm calls C() before f(); cancel calls only f().
+        // Confirm calls returnData() before dismiss(); cancel calls only dismiss().
         if (picker != null) {
-            picker.C();
-            picker.f();
+            picker.returnData();
+            picker.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -61,7 +64,7 @@ public class PickerViewHelper {
     @SensorsDataInstrumented
     private void onTravelCancel(View v) {
         if (picker != null) {
-            picker.f();
+            picker.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -69,8 +72,8 @@ public class PickerViewHelper {
     @SensorsDataInstrumented
     private void onTravelConfirm(View v) {
         if (picker != null) {
-            picker.C();
-            picker.f();
+            picker.returnData();
+            picker.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -79,37 +82,37 @@ public class PickerViewHelper {
      * The built picker is both stored and returned. A later call to either show method overwrites
      * it, and buttons from an earlier layout then act on the new one.
      */
-    public m4.a_2 showLevelPicker(Context context, e_2 listener) {
-        k4.a_2 layoutListener = view -> bindLevelButtons(view);
+    public OptionsPickerView showLevelPicker(Context context, OnOptionsSelectListener listener) {
+        CustomListener layoutListener = view -> bindLevelButtons(view);
 
         // These settings match showTravelTypePicker apart from the layout, so change both
         // together. 0xffffffff is opaque white in ARGB.
-        picker = new i4.a_2(context, listener)
-                .j(R.layout.layout_select_job_level, layoutListener)
-                .g(16)
-                .p(context.getResources().getColor(R.color.color_949999, context.getTheme()))
-                .l(true)
-                .d(0xffffffff)
-                .k(3)
-                .i(12)
-                .b(false)
-                .a();
+        picker = new OptionsPickerBuilder(context, listener)
+                .setLayoutRes(R.layout.layout_select_job_level, layoutListener)
+                .setContentTextSize(16)
+                .setTextColorOut(context.getResources().getColor(R.color.color_949999, context.getTheme()))
+                .setOutSideCancelable(true)
+                .setBgColor(0xffffffff)
+                .setLineSpacingMultiplier(3)
+                .setItemVisibleCount(12)
+                .isCenterLabel(false)
+                .build();
         return picker;
     }
 
-    public m4.a_2 showTravelTypePicker(Context context, e_2 listener) {
-        k4.a_2 layoutListener = view -> bindTravelButtons(view);
+    public OptionsPickerView showTravelTypePicker(Context context, OnOptionsSelectListener listener) {
+        CustomListener layoutListener = view -> bindTravelButtons(view);
 
-        picker = new i4.a_2(context, listener)
-                .j(R.layout.layout_select_travel_type, layoutListener)
-                .g(16)
-                .p(context.getResources().getColor(R.color.color_949999, context.getTheme()))
-                .l(true)
-                .d(0xffffffff)
-                .k(3)
-                .i(12)
-                .b(false)
-                .a();
+        picker = new OptionsPickerBuilder(context, listener)
+                .setLayoutRes(R.layout.layout_select_travel_type, layoutListener)
+                .setContentTextSize(16)
+                .setTextColorOut(context.getResources().getColor(R.color.color_949999, context.getTheme()))
+                .setOutSideCancelable(true)
+                .setBgColor(0xffffffff)
+                .setLineSpacingMultiplier(3)
+                .setItemVisibleCount(12)
+                .isCenterLabel(false)
+                .build();
         return picker;
     }
 

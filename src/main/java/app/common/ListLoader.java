@@ -96,9 +96,9 @@ public class ListLoader<T> {
             } else if (code == 2) {
                 statusView.showPageLose(onClickListener);
             }
-            refreshLayout.E(true);
+            refreshLayout.finishRefresh(true);
         } else {
-            refreshLayout.z(true);
+            refreshLayout.finishLoadMore(true);
         }
     }
 

@@ -123,12 +123,12 @@ public class OutOfScopeDialogHelper {
         window.setLeftTextColor(context.getResources().getColor(R.color.color_999999, context.getTheme()));
         // The left button only dismisses; the listener is not told.
         window.setLeftOnClickListener(v -> {
-            window.A();
+            window.dismiss();
         });
         window.setRightText("继续查询");
         window.setRightTextColor(context.getResources().getColor(R.color.color_16c9c5, context.getTheme()));
         window.setRightOnClickListener(v -> {
-            window.A();
+            window.dismiss();
             listener.onConfirm();
         });
         new XPopup.Builder(context)
@@ -146,7 +146,7 @@ public class OutOfScopeDialogHelper {
         popup.setContentText(content);
         popup.setConfirmText("知道了");
         popup.setConfirmClickListener(v -> {
-            popup.A();
+            popup.dismiss();
             checkScope();
         });
         new XPopup.Builder(context)
@@ -161,12 +161,12 @@ public class OutOfScopeDialogHelper {
         popup.setLeftText("取消");
         popup.setLeftTextColor(context.getResources().getColor(R.color.color_999999, context.getTheme()));
         popup.setLeftOnClickListener(v -> {
-            popup.A();
+            popup.dismiss();
         });
         popup.setRightText("返回首页");
         popup.setRightTextColor(context.getResources().getColor(R.color.color_16c9c5, context.getTheme()));
         popup.setRightOnClickListener(v -> {
-            popup.A();
+            popup.dismiss();
             ((Activity)context).finish();
             // The home callback is optional and is skipped when no state is registered.
             BookingActions actions = FlightBookingManager.getInstance().getState();

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -28,9 +29,8 @@ import bus.Subscribe;
 
 import callback.DataCallback;
 
-import listener.RefreshListener;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.fragment.BaseFragment;
 
@@ -58,7 +58,7 @@ import toast.ToastUtils2;
  * swipe-to-cancel on most tabs and opens a create or detail screen on tap.
  */
 public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener,
-        OnSwipeMenuClickListener, RefreshListener {
+        OnSwipeMenuClickListener, OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView listView;
     /**
@@ -106,7 +106,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
             int listType = this.listType;
             if (listType != 2 && listType != 3) {
                 pageNo = 1;
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
                 loadList();
             }
         }
@@ -269,7 +269,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         LoadingDialogHelper.dismissAfter(0L);
         switch (status) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 ApplyListBean.DataBean dataResult = ((ApplyListBean) data).getData();
                 List<ApplyListBean.DataBean.ResultBean> items = dataResult.getList();
                 if (!items.isEmpty()) {
@@ -279,7 +279,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     // server reports. For example, pages of 10, 10 and 5 against a totalSize of
                     // 25.
                     if (adapter.getItemCount() == dataResult.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     statusView.showContent();
                 } else {
@@ -294,14 +294,14 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     pageNo++;
                     adapter.appendItems(resultData);
                     if (adapter.getItemCount() == result.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 4:
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
                 break;
             case 5:
                 // This assumes clickedPosition still points at the cancelled row and no reload
@@ -322,20 +322,20 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         switch (errorCode) {
             case 1:
                 adapter.clearItems();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showPageLose(retryListener);
                 break;
             case 2:
             case 4:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 3:
                 adapter.clearItems();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showNoApply();
                 break;
             case 6:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.clearItems();
                 statusView.showPageLose(retryListener);
                 break;
@@ -372,7 +372,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setListener(this);
     }
 
@@ -380,7 +380,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
     public void onRefresh(RefreshLayout refreshLayout) {
         // The page is reset before loadList so the request starts again from page 1.
         pageNo = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadHelper.reset();
         loadList();
     }
@@ -395,7 +395,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         // This is the same restart as onRefresh, plus a loading dialog because the list may
         // currently be empty.
         LoadingDialogHelper.show(requireActivity());
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         pageNo = 1;
         loadHelper.reset();
         loadList();

@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -16,7 +17,6 @@ import app.navigation.EventSender;
 import app.util.ScreenUtils;
 import callback.DataCallback;
 import ls.j_2;
-import nc.d_2;
 import ui.fragment.BaseFragment;
 
 import com.jalbevia.trip.R;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Business documents of one type, with pull-to-refresh, paging by 20, and swipe-to-delete for
  * types 1 and 2.
  */
-public class BusinessListFragment extends BaseFragment implements d_2, DataCallback, ei.c_2 {
+public class BusinessListFragment extends BaseFragment implements OnRefreshLoadMoreListener, DataCallback, ei.c_2 {
     private int type;
     private BusinessListAdapter adapter;
     private SmartRefreshLayout refreshLayout;
@@ -111,7 +111,7 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
             u1(refreshLayout);
             return;
         }
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         switch (requestCode) {
             case 1:
                 adapter.replaceItems(((BusinessListBean) data).getData().getList());
@@ -122,17 +122,17 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
                 break;
             case 2:
                 adapter.addItems(((BusinessListBean) data).getData().getList());
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 pageNo++;
 
                 break;
             case 3:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showEmpty("您还没有此类单据");
                 break;
             case 4:
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
                 break;
             default:
                 break;
@@ -140,7 +140,7 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
         // Reached for every code except 7, including 3 and 4, so data must then be a
         // BusinessListBean with non-null getData().
         if (((BusinessListBean) data).getData().getPageIndex() == ((BusinessListBean) data).getData().getTotalPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -197,21 +197,21 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
         switch (requestCode) {
             case 1:
                 adapter.clearItems();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 3:
                 adapter.clearItems();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showEmpty("您还没有此类单据");
                 break;
             case 4:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 6:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.clearItems();
                 // The retry button reloads from page 1.
                 statusView.showPageLose(retryListener);
@@ -237,16 +237,16 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
     }
 
     @Override
-    public void u1(ic.h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Resets paging, then requests page 1.
         pageNo = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         presenter.loadBusinessList(type, pageNo, 20);
 
     }
 
     @Override
-    public void k0(ic.h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Uses pageNo as left by the last successful load, so it asks for the page after the last
         // one received.
         presenter.loadBusinessList(type, pageNo, 20);
@@ -265,6 +265,6 @@ public class BusinessListFragment extends BaseFragment implements d_2, DataCallb
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 }

@@ -27,7 +27,8 @@ import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.util2.DecimalUtils;
 import callback.DataCallback;
-import k4.g_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import ui.fragment.BaseFragment;
@@ -40,7 +41,7 @@ import java.util.TimeZone;
  * Monthly points detail for one tab: business points when tabType is 1, private when 2. It also
  * opens the points store or an order detail page after fetching a login token.
  */
-public class IntegralFragment extends BaseFragment implements View.OnClickListener, g_2, DataCallback {
+public class IntegralFragment extends BaseFragment implements View.OnClickListener, OnTimeSelectListener, DataCallback {
 
     private TimePickerView pickerView;
     private Date selectedDate;
@@ -189,32 +190,32 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
         defaultDate.setTime(selectedDate);
         // pickerView is assigned only after the builder returns, so the button listeners below
         // check it for null.
-        pickerView = new i4.b_2(getContext(), this)
-                .o(new boolean[]{true, true, false, false, false, false})
-                .d("取消").n("确定")
-                .f(defaultDate)
-                .j(R.layout.select_year_month_layout, v -> {
+        pickerView = new TimePickerBuilder(getContext(), this)
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setCancelText("取消").setSubmitText("确定")
+                .setDate(defaultDate)
+                .setLayoutRes(R.layout.select_year_month_layout, v -> {
                     TextView btnCancel = v.findViewById(R.id.btnCancel);
                     TextView btnSubmit = v.findViewById(R.id.btnSubmit);
                     btnCancel.setOnClickListener(v1 -> {
                         if (pickerView != null) {
-                            pickerView.f();
+                            pickerView.dismiss();
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v1);
                     });
                     btnSubmit.setOnClickListener(v1 -> {
                         if (pickerView != null) {
-                            pickerView.E();
-                            pickerView.f();
+                            pickerView.returnData();
+                            pickerView.dismiss();
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(v1);
                     });
                 })
-                .l(startDate, Calendar.getInstance())
-                .b(false)
-                .e(20)
-                .k(1.8f).a();
-        pickerView.x();
+                .setRangDate(startDate, Calendar.getInstance())
+                .isCenterLabel(false)
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.8f).build();
+        pickerView.show();
     }
 
     @Override
@@ -280,7 +281,7 @@ public class IntegralFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void e(Date data, View v) {
+    public void onTimeSelect(Date data, View v) {
         // Kept so that onResume reloads this month and the picker reopens on it.
         selectedDate = data;
         LoadingDialogHelper.show(requireContext());

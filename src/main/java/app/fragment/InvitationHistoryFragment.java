@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,15 +31,14 @@ import adapter.StateListener;
 
 import java.util.List;
 
-import ic.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import nc.d_2;
 
 /**
  * Paged list of forward records for one batch. Request code 2 loads a page that replaces the list;
  * code 3 loads a page that is appended.
  */
-public class InvitationHistoryFragment extends BaseFragment implements DataCallback, StateListener, d_2 {
+public class InvitationHistoryFragment extends BaseFragment implements DataCallback, StateListener, OnRefreshLoadMoreListener {
     private SmartRefreshLayout refreshLayout;
     private InvitationHistoryAdapter adapter;
     private TrainingInvitationModel presenter;
@@ -70,7 +70,7 @@ public class InvitationHistoryFragment extends BaseFragment implements DataCallb
      * replacing and appending.
      */
     private void loadPage(int method) {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         presenter.loadForwardRecords(method, batchNo, type, pageIndex);
     }
 
@@ -112,14 +112,14 @@ public class InvitationHistoryFragment extends BaseFragment implements DataCallb
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
     public void onError3(int position) {
         LoadingDialogHelper.dismissAfter(0);
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Only a failed first-page load clears the rows. A failed load-more keeps the rows already
         // shown.
         if (position == 2) {
@@ -133,10 +133,10 @@ public class InvitationHistoryFragment extends BaseFragment implements DataCallb
     @Override
     public void onData(Object object, int position) {
         LoadingDialogHelper.dismissAfter(0);
-        // A null reply returns before refreshLayout.g() and b() are called.
+        // A null reply returns before refreshLayout.finishRefresh() and b() are called.
         if (object == null) return;
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         switch (position) {
             case 2:
                 InvitationHistoryBean invitationHistoryBean = (InvitationHistoryBean) object;
@@ -151,7 +151,7 @@ public class InvitationHistoryFragment extends BaseFragment implements DataCallb
                         } else {
                             adapter.clearData();
                             statusView.showEmpty();
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                         // The page number also advances after an empty page.
                         pageIndex++;
@@ -173,7 +173,7 @@ public class InvitationHistoryFragment extends BaseFragment implements DataCallb
                         } else {
                             // An empty next page adds no rows and leaves the status view
                             // unchanged.
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                         pageIndex++;
                     } else {
@@ -204,13 +204,13 @@ public class InvitationHistoryFragment extends BaseFragment implements DataCallb
 
 
     @Override
-    public void u1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         loadPage(2);
     }
 
     @Override
-    public void k0(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(3);
     }
 }

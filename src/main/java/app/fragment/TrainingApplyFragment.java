@@ -1,5 +1,6 @@
 package app.fragment;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -33,14 +34,13 @@ import app.navigation.ActivityNavigator;
 
 import adapter.StateListener;
 
-import nc.d_2;
 
 import app.invoice.ItemBinder;
 
 import tracking.TrackEvent;
 import tracking.EventTracker;
 
-import ic.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged training list filtered by the "type" argument. It is reloaded on refresh, retry, or
  * message 1048593.
  */
-public class TrainingApplyFragment extends BaseFragment implements DataCallback, StateListener, d_2, ItemBinder {
+public class TrainingApplyFragment extends BaseFragment implements DataCallback, StateListener, OnRefreshLoadMoreListener, ItemBinder {
     private SmartRefreshLayout refreshLayout;
     private TrainingCenterListAdapter adapter;
     private TrainingModel2 presenter;
@@ -119,7 +119,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setItemBinder(this);
     }
 
@@ -128,7 +128,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
         LoadingDialogHelper.dismissAfter(0);
         switch (position) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // A failed refresh shows the empty view only when no rows are loaded; existing
                 // rows stay.
                 if (adapter.getItemCount() == 0) {
@@ -136,7 +136,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
                 }
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -146,7 +146,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
         LoadingDialogHelper.dismissAfter(0);
         switch (position) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 TrainingListBean listBean = (TrainingListBean) object;
                 TrainingListBean.DataBean dataBean = listBean.getData();
                 if (dataBean != null && dataBean.getList() != null && !dataBean.getList().isEmpty()) {
@@ -159,7 +159,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
                 }
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 TrainingListBean moreListBean = (TrainingListBean) object;
                 TrainingListBean.DataBean moreDataBean = moreListBean.getData();
                 // An empty next page changes nothing, including pageIndex.
@@ -168,7 +168,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
                     // Only exact equality counts. For example, with totalSize 25 and pages of 10
                     // rows, the check matches after the third page brings the count to 25.
                     if (moreDataBean.getTotalSize() == adapter.getItemCount()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     pageIndex++;
                     statusView.showContent();
@@ -205,10 +205,10 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
     }
 
     @Override
-    public void u1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // This resets to page 1 and replaces the list with call type 1.
         pageIndex = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadList(1);
     }
 
@@ -224,7 +224,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
     }
 
     @Override
-    public void k0(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadList(2);
     }
 

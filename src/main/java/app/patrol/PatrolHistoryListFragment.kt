@@ -1,5 +1,6 @@
 package app.patrol
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import android.content.Intent
 import android.os.Bundle
 import android.os.Message
@@ -19,8 +20,7 @@ import com.jalbevia.trip.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.evtevia.trip.business.patrol.ui.activity.PatrolHistorySummaryDetailsActivity
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryBean
-import ic.h_2
-import nc.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -59,7 +59,7 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
 
     override fun initData() {
         //查询巡检历史
-        refreshLayout?.s()
+        refreshLayout?.autoRefresh()
     }
 
     override fun initView(view: View?, savedInstanceState: Bundle?) {
@@ -77,13 +77,13 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
 
     override fun bindListeners() {
         // k0 加载下一页，u1 从第一页重新加载
-        refreshLayout?.a0(object : d_2 {
-            override fun u1(refreshLayout: h_2) {
+        refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNumber = 1
                 request.loadHistory(pageType, pageNumber)
             }
 
-            override fun k0(refreshLayout: h_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page is advanced before the request. onData (on an empty page) or onError3
                 // steps it back, so the same page is requested next time.
                 pageNumber++
@@ -140,8 +140,8 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
         // unknown task ids, before the data is checked.
         LoadingDialogHelper.dismissAfter()
         // 数据返回后结束刷新控件状态
-        refreshLayout?.g()
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         when (resultTaskId) {
             100 -> {
                 // Null data returns without touching pageNumber or the list.
@@ -167,8 +167,8 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
 
     override fun onError3(resultTaskId: Int) {
         LoadingDialogHelper.dismissAfter()
-        refreshLayout?.g()
-        refreshLayout?.b()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         // Only task 100 rolls the page back, undoing the increment made before the request.
         if (100 == resultTaskId) pageNumber--
     }
@@ -195,7 +195,7 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
         // Only page types 0 and 2 react, and only to this message code. It is delivered on the
         // main thread, so touching views here is allowed.
         if ((2 == pageType || pageType == 0) && 1048593 == msg.what) {
-            refreshLayout?.s()
+            refreshLayout?.autoRefresh()
         }
     }
 

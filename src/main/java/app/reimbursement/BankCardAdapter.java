@@ -54,7 +54,7 @@ public class BankCardAdapter extends BaseListAdapter<BankCard> {
         // sees the shortened list.
         vh.getView(R.id.btDelete).setOnClickListener(v->{
             this.items.remove(position);
-            smlSwipeMenuLayout.f();
+            smlSwipeMenuLayout.quickClose();
             if (listener != null) {
                 listener.onDataChanged();
             }

@@ -51,7 +51,7 @@ public class SwipeDeleteAdapter extends BaseListAdapter<ComponentOptions> {
             listener.onDelete();
         }
 
-        view.f();
+        view.quickClose();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

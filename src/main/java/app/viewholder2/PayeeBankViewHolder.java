@@ -119,10 +119,10 @@ public class PayeeBankViewHolder extends RecyclerView.ViewHolder implements View
             bankChoiceView.setList(bankList);
             new XPopup
                     .Builder(itemView.getContext())
-                    .j(false)
-                    .p(true)
-                    .c(bankChoiceView)
-                    .X();
+                    .enableDrag(false)
+                    .moveUpToKeyboard(true)
+                    .asCustom(bankChoiceView)
+                    .show();
         } else {
 
             // With an empty or null list, payment types "2" and "5" show only a toast and never
@@ -150,16 +150,16 @@ public class PayeeBankViewHolder extends RecyclerView.ViewHolder implements View
                 }
                 new XPopup
                         .Builder(itemView.getContext())
-                        .j(false)
-                        .c(bankChoiceView)
-                        .X();
+                        .enableDrag(false)
+                        .asCustom(bankChoiceView)
+                        .show();
                 if (payee.getUserId().equals(id)) {
                     new XPopup
                             .Builder(itemView.getContext())
-                            .j(false)
-                            .p(true)
-                            .c(bankChoiceView)
-                            .X();
+                            .enableDrag(false)
+                            .moveUpToKeyboard(true)
+                            .asCustom(bankChoiceView)
+                            .show();
                 } else {
                     ToastUtils2.show("请" + payee.getUserName() + "维护银行卡");
                 }

@@ -95,7 +95,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(message: Message) {
         if (1048593 == message.what) {
-            refreshLayout.s()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -104,14 +104,14 @@ class ToBeReimbursementListFragment : BaseFragment() {
     }
 
     override fun bindListeners() {
-        refreshLayout.a0(object : OnRefreshLoadMoreListener {
-            override fun k0(refreshLayout: RefreshLayout?) {
+        refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout?) {
                 // 加载更多
                 pageIndex += 1
                 viewModel.obtainToBeReimbursementList(pageIndex,sortOrder)
             }
 
-            override fun u1(refreshLayout: RefreshLayout?) {
+            override fun onRefresh(refreshLayout: RefreshLayout?) {
                 // 刷新
                 pageIndex = 1
                 viewModel.obtainToBeReimbursementList(pageIndex,sortOrder)
@@ -134,9 +134,9 @@ class ToBeReimbursementListFragment : BaseFragment() {
             // pageIndex tells a first-page response from a load-more one, so every path that
             // reloads from scratch sets it to 1 before requesting.
             if (1 == pageIndex) {
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
             } else {
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
             }
             if (result is ValueResult) {
                 val totalSize = result.result?.data?.totalSize ?: 0
@@ -171,7 +171,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
                     }
                     // Compares against the local total from this response, which shadows the
                     // field, so the footer state never depends on an older total.
-                    refreshLayout.i(adapter.itemCount != totalSize)
+                    refreshLayout.setEnableLoadMore(adapter.itemCount != totalSize)
                 }
             } else {
                 if (SgccApplication.isInternalBuild()) {
@@ -182,7 +182,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
                 if (adapter.itemCount == 0) {
                     sortView.visibility = View.GONE
                     statusView.showPageLose {
-                        refreshLayout.s()
+                        refreshLayout.autoRefresh()
                     }
                 }
             }

@@ -37,7 +37,7 @@ import app.util.ScreenUtils;
 
 import app.widget.GridSpacingDecoration;
 
-import app.imageviewer.SimplePopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.headers.ViewExtensionsKt;
 
@@ -391,9 +391,9 @@ public class RoomTypeViewHolder extends RecyclerView.ViewHolder {
 
             new XPopup.Builder(context)
                     .autoDismiss(false)
-                    .setPopupCallback(new SimplePopupListener() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void onHide(BasePopupView popupView) {
+                        public void beforeDismiss(BasePopupView popupView) {
                             // After the popup closes, isExpand is synced with whether the price
                             // list is visible, since the popup's callback may have opened it. The
                             // emptiness check skips the sync when the list was cleared in the

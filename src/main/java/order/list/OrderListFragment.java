@@ -70,19 +70,19 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import qb.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ticket.TicketRequest2;
 import ticket.TicketType;
 
-import vb.a_2;
-import vb.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 订单列表
  */
 
-public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultListener, OnItemClickListener {
+public class OrderListFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener, ResultListener, OnItemClickListener {
 
     private RecyclerView recyclerView;
     private StatusView statusView;
@@ -207,7 +207,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
         recyclerView = view.findViewById(R.id.mp_olf_recycler_view);
 
         //SmartRefreshLayout 刷新控件默认处于关闭状态，调用这个方法代表开启上拉加载更多
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMore(true);
 
         //LinearLayoutManager 布局管理器，里面是设置显示是竖向还是横向
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -224,8 +224,8 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
     @Override
     public void initListener() {
         //刷新监听
-        refreshLayout.j(this);
-        refreshLayout.k(this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         //点击列表打开意见反馈
         recyclerView.setOnClickListener(view -> {
             OrderListFragment.this.onFeedbackClick(view);
@@ -274,7 +274,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
         this.sortType = sortType;
 
         // 重置全部加载状态
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         // 发起请求
         presenter.requestOrderList(orderType, pageNo, 10, loadMode, sortField, sortParam, departCity, arriveCity, keyword, sortType, functionFront);
     }
@@ -283,12 +283,12 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
      * 刷新事件
      */
     @Override
-    public void O0(h_2 smartRefreshLayout) {
+    public void onRefresh(RefreshLayout smartRefreshLayout) {
         // Example: after three pages pageNo is 4. A refresh sets it to 1, and a successful reply
         // then leaves it at 2.
         pageNo = 1;
         loadMode = 1;
-        smartRefreshLayout.a(false);
+        smartRefreshLayout.setNoMoreData(false);
         // 重新加载订单列表
         loadOrders(orderType, sortParam, departCity, arriveCity, keyword, sortType);
     }
@@ -310,7 +310,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
      * 加载更多
      */
     @Override
-    public void h1(h_2 smartRefreshLayout) {
+    public void onLoadMore(RefreshLayout smartRefreshLayout) {
         // pageNo is left as the last success set it. Example: after a refresh returned page 1,
         // pageNo is 2, so this requests page 2 with size 10.
         loadMode = 2;
@@ -345,7 +345,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
         LoadingDialog.dismiss();
         switch (type) {
             case 1://刷新
-                refreshLayout.g();//结束刷新
+                refreshLayout.finishRefresh();//结束刷新
                 SGCCTripOrderBean bean = (SGCCTripOrderBean) obj;
                 if (bean == null) {
                     return;
@@ -365,7 +365,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
                     // Example: totalSize 25 with pages of 10 is reached after a refresh and two
                     // load-mores (10+10+5).
                     if (dataBeans.getTotalSize() == adapter.getItemCount()) {
-                        refreshLayout.a(true);//设置全部加载
+                        refreshLayout.setNoMoreData(true);//设置全部加载
                     }
                     // Advanced only when rows arrived, so an empty page does not move paging
                     // forward.
@@ -395,12 +395,12 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
                     // whether more pages remain.
                     adapter.addData(listBeans1);
                     if (dataBeans1.getTotalSize() == adapter.getItemCount()) {
-                        refreshLayout.a(true);//设置全部加载
+                        refreshLayout.setNoMoreData(true);//设置全部加载
                     }
                     pageNo++;
 
                 }
-                refreshLayout.b();//完成加载
+                refreshLayout.finishLoadMore();//完成加载
                 break;
             case 7://根据订单id获取滴滴详情链接成功
                 try {
@@ -816,7 +816,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
         LoadingDialog.dismiss();
         switch (type) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // A failed refresh empties the adapter, so the empty state is shown with its
                 // default text.
                 adapter.clear();
@@ -826,7 +826,7 @@ public class OrderListFragment extends BaseFragment implements c_2, a_2, ResultL
                 break;
             case 2:
                 //完成加载
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             default:
                 break;

@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import ic.e_2;
-import ic.g_2;
-import ic.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Footer counterpart of ViewRefreshHeader with the same caching. Field a goes to kernel.a rather
  * than kernel.d, and Scale is chosen for MATCH_PARENT rather than 0.
  */
-public class ViewRefreshFooter implements e_2 {
-    private c_2 spinnerStyle;
+public class ViewRefreshFooter implements RefreshHeader {
+    private SpinnerStyle spinnerStyle;
     private View view;
 
 
@@ -28,10 +28,10 @@ public class ViewRefreshFooter implements e_2 {
     }
 
     @Override
-    public void d(@NonNull g_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof SmartRefreshLayout.LayoutParams){
-            kernel.a(((SmartRefreshLayout.LayoutParams) params).a);
+            kernel.requestDrawBackgroundForHeader(((SmartRefreshLayout.LayoutParams) params).backgroundColor);
         }
     }
 
@@ -50,14 +50,14 @@ public class ViewRefreshFooter implements e_2 {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         // Cached after the first call; later layout param changes are not seen.
         if (this.spinnerStyle != null) {
             return this.spinnerStyle;
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof SmartRefreshLayout.LayoutParams) {
-            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) params).b;
+            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) params).spinnerStyle;
             if (this.spinnerStyle != null) {
                 return this.spinnerStyle;
             }
@@ -66,44 +66,44 @@ public class ViewRefreshFooter implements e_2 {
             // MATCH_PARENT (-1) selects Scale. A fixed or WRAP_CONTENT height, or missing params,
             // selects Translate.
             if (params.height == ViewGroup.LayoutParams.MATCH_PARENT) {
-                return this.spinnerStyle = c_2.Scale;
+                return this.spinnerStyle = SpinnerStyle.Scale;
             }
         }
-        return this.spinnerStyle = c_2.Translate;
+        return this.spinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public int b(h_2 refreshLayout, boolean success) {
+    public int onFinish(RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
     @Override
-    public void f(h_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void l(h_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public void g(float percent, int offset, int height, int maxDragHeight) {
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void m(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void j(h_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void h(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -114,7 +114,7 @@ public class ViewRefreshFooter implements e_2 {
     }
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 

@@ -7,19 +7,19 @@ import androidx.annotation.NonNull;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import ic.d_2;
-import ic.g_2;
-import ic.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Lets any plain View serve as the refresh header. The overridden methods with empty bodies do
  * nothing, and those returning a value return 0 or false.
  */
-public class ViewRefreshHeader implements d_2 {
-    private c_2 spinnerStyle;
+public class ViewRefreshHeader implements RefreshFooter {
+    private SpinnerStyle spinnerStyle;
     private View view;
 
 
@@ -28,12 +28,12 @@ public class ViewRefreshHeader implements d_2 {
     }
 
     @Override
-    public void d(@NonNull g_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Only SmartRefreshLayout.LayoutParams carry field a; any other params skip the kernel
         // call entirely.
         if (params instanceof SmartRefreshLayout.LayoutParams){
-            kernel.d(((SmartRefreshLayout.LayoutParams) params).a);
+            kernel.requestDrawBackgroundForFooter(((SmartRefreshLayout.LayoutParams) params).backgroundColor);
         }
     }
 
@@ -52,7 +52,7 @@ public class ViewRefreshHeader implements d_2 {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
+    public SpinnerStyle getSpinnerStyle() {
         // The style is resolved once and cached, so later changes to the view's layout params are
         // ignored.
         if (this.spinnerStyle != null) {
@@ -62,7 +62,7 @@ public class ViewRefreshHeader implements d_2 {
         if (params instanceof SmartRefreshLayout.LayoutParams) {
             // A null b leaves the field null, so the height rules below decide, and that result is
             // then cached.
-            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) params).b;
+            this.spinnerStyle = ((SmartRefreshLayout.LayoutParams) params).spinnerStyle;
             if (this.spinnerStyle != null) {
                 return this.spinnerStyle;
             }
@@ -70,50 +70,50 @@ public class ViewRefreshHeader implements d_2 {
         if (params != null) {
             // Height 0 selects Scale; any other height, or no params at all, selects Translate.
             if (params.height == 0/*MATCH_CONSTRAINT*/) {
-                return this.spinnerStyle = c_2.Scale;
+                return this.spinnerStyle = SpinnerStyle.Scale;
             }
         }
-        return this.spinnerStyle = c_2.Translate;
+        return this.spinnerStyle = SpinnerStyle.Translate;
     }
 
     @Override
-    public boolean a(boolean minimizing) {
+    public boolean setNoMoreData(boolean minimizing) {
         return false;
     }
 
     @Override
-    public void j(h_2 refreshLayout, int height, int minimizing) {
+    public void onReleased(RefreshLayout refreshLayout, int height, int minimizing) {
 
     }
 
     @Override
-    public void c(float percent, int offset, int height, int maxDragHeight) {
+    public void onPullingUp(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void e(h_2 refreshLayout, int height, int minimizing) {
+    public void onStartAnimator(RefreshLayout refreshLayout, int height, int minimizing) {
 
     }
 
 
     @Override
-    public void l(h_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
     @Override
-    public void k(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void h(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public int b(h_2 refreshLayout, boolean isSuccess) {
+    public int onFinish(RefreshLayout refreshLayout, boolean isSuccess) {
         return 0;
     }
 
@@ -124,7 +124,7 @@ public class ViewRefreshHeader implements d_2 {
     }
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 }

@@ -36,9 +36,9 @@ import com.daltaza.fkb.saas.android.bean.TripTravelTypeInfo;
 
 import callback.DataCallback;
 
-import picker.builder.PickerBuilder;
-import picker.listener.OnItemSelectedListener;
-import picker.view.OptionPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +61,8 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
     private HotelAreaAdapter standardAdapter;
     private LinearLayout jobSelectLayout;
     private TextView jobLevelView;
-    private OptionPicker<PositionLevel> jobPicker;
-    private OptionPicker<TripTravelTypeInfo> levelPicker;
+    private OptionsPickerView<PositionLevel> jobPicker;
+    private OptionsPickerView<TripTravelTypeInfo> levelPicker;
 
     private List<PositionLevel> positionLevels;
     /**
@@ -76,7 +76,7 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
     private final ArrayList<TravelProvinceBean.DataBean.ListBean> provinceList = new ArrayList<>();
     private ImageView provinceArrow, jobArrow, levelArrow;
     private TravelProvinceBean.DataBean.ListBean selectedProvinceBean;
-    private OptionPicker<TravelProvinceBean.DataBean.ListBean> proPicker;
+    private OptionsPickerView<TravelProvinceBean.DataBean.ListBean> proPicker;
 
     private LinearLayout levelSelectLayout;
     private TextView levelView;
@@ -123,7 +123,7 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
                 if (list != null && list.size() > 0) {
                     provinceList.clear();
                     provinceList.addAll(list);
-                    proPicker.setItems(list);
+                    proPicker.setPicker(list);
                     provinceArrow.setImageResource(R.drawable.ic_sl_shangla);
                     proPicker.show();
                 }
@@ -139,7 +139,7 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
                     if (data2 != null && data2.size() > 0) {
                         levelList.clear();
                         levelList.addAll(data2);
-                        levelPicker.setItems(data2);
+                        levelPicker.setPicker(data2);
                         levelArrow.setImageResource(R.drawable.ic_sl_shangla);
                         levelPicker.show();
                     }
@@ -219,11 +219,11 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
 
         initProvincePicker();
 
-        OnItemSelectedListener itemListener = createJobListener();
+        OnOptionsSelectListener itemListener = createJobListener();
         jobPicker = PickerViewHelper.create().showLevelPicker(getContext(), itemListener);
         jobPicker.setOnDismissListener(this::collapseJobArrow);
 
-        OnItemSelectedListener itemListener2 = createTravelTypeListener();
+        OnOptionsSelectListener itemListener2 = createTravelTypeListener();
         levelPicker = PickerViewHelper.create().showTravelTypePicker(getContext(), itemListener2);
         levelPicker.setOnDismissListener(this::collapseBusinessArrow);
 
@@ -242,14 +242,14 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
      */
     private void initProvincePicker() {
 
-        OnItemSelectedListener itemListener = this::onProvinceSelected;
+        OnOptionsSelectListener itemListener = this::onProvinceSelected;
 
         // Outside cancelling is off. The layout's own cancel and confirm buttons, wired in
         // bindPickerButtons, close the picker.
-        proPicker = new PickerBuilder(getAppContext(), itemListener)
+        proPicker = new OptionsPickerBuilder(getAppContext(), itemListener)
                 .setLayoutRes(R.layout.layout_province_travel, this::bindPickerButtons)
-                .setTextSize(16).setTextColor(getResources().getColor(R.color.color_949999, requireActivity().getTheme()))
-                .setDialog(true).setBackgroundColor(Color.WHITE).setLineSpacing(3f).setVisibleItemCount(12).setCancelable(false).build();
+                .setContentTextSize(16).setTextColorOut(getResources().getColor(R.color.color_949999, requireActivity().getTheme()))
+                .isDialog(true).setBgColor(Color.WHITE).setLineSpacingMultiplier(3f).setItemVisibleCount(12).setOutSideCancelable(false).build();
 
         // Every way of closing the picker turns the arrow back down.
         proPicker.setOnDismissListener(this::collapseProvinceArrow);
@@ -301,11 +301,11 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
         // Cached travel types reopen the picker locally. Otherwise they are fetched by the user's
         // org id, and onData case 3 opens the picker when they arrive.
         if (null != levelList && levelList.size() > 0) {
-            levelPicker.setItems(levelList);
+            levelPicker.setPicker(levelList);
             levelArrow.setImageResource(R.drawable.ic_sl_shangla);
             // Guards a saved index that is past the end of the current list.
             if (levelIndex < levelList.size()) {
-                levelPicker.setSelection(levelIndex);
+                levelPicker.setSelectOptions(levelIndex);
             }
             levelPicker.show();
         } else {
@@ -322,10 +322,10 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
         // Cached provinces reopen the picker. Otherwise they are fetched, and onData case 2 opens
         // it.
         if (null != provinceList && provinceList.size() > 0) {
-            proPicker.setItems(provinceList);
+            proPicker.setPicker(provinceList);
             provinceArrow.setImageResource(R.drawable.ic_sl_shangla);
             if (pIndex < provinceList.size()) {
-                proPicker.setSelection(pIndex);
+                proPicker.setSelectOptions(pIndex);
             }
             proPicker.show();
         } else {
@@ -341,9 +341,9 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
         // list is not null, so it is never reloaded and the picker never opens.
         if (null == positionLevels) {
             positionLevels = positionLevelHelper.loadPositionLevels(getContext());
-            jobPicker.setItems(positionLevels);
+            jobPicker.setPicker(positionLevels);
         }
-        jobPicker.setSelection(jobIndex);
+        jobPicker.setSelectOptions(jobIndex);
         if (null != positionLevels && positionLevels.size() > 0) {
             jobArrow.setImageResource(R.drawable.ic_sl_shangla);
             jobPicker.show();
@@ -375,7 +375,7 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
     @SensorsDataInstrumented
     private void onPickerCancel(View v) {
         if (null != proPicker) {
-            proPicker.f();
+            proPicker.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -384,8 +384,8 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
     private void onPickerConfirm(View v) {
 
         if (null != proPicker) {
-            proPicker.confirm();
-            proPicker.f();
+            proPicker.returnData();
+            proPicker.dismiss();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -397,11 +397,11 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
         presenter = new AccommodationPresenter(this);
     }
 
-    private OnItemSelectedListener createJobListener() {
+    private OnOptionsSelectListener createJobListener() {
         return this::onJobSelected;
     }
 
-    private OnItemSelectedListener createTravelTypeListener() {
+    private OnOptionsSelectListener createTravelTypeListener() {
         return this::onTravelTypeSelected;
     }
 

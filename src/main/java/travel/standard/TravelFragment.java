@@ -29,8 +29,8 @@ import app.approval.PositionLevelHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import picker.listener.OnItemSelectedListener;
-import picker.view.OptionPicker;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 /**
  * Shows transport standards for one job level. Each level choice reloads the list through
@@ -42,7 +42,7 @@ public class TravelFragment extends BaseFragment implements DataCallback {
     private TravelStandardModel presenter;
     private View emptyHintView;
     private TravelAdapter adapter;
-    private OptionPicker<PositionLevel> jobPicker;
+    private OptionsPickerView<PositionLevel> jobPicker;
     private TextView jobLevelView;
     private ImageView jobArrow;
 
@@ -72,9 +72,9 @@ public class TravelFragment extends BaseFragment implements DataCallback {
         // empty list is kept and the picker stays closed.
         if (null == positionLevels) {
             positionLevels = positionLevelHelper.loadPositionLevels(getContext());
-            jobPicker.setItems(positionLevels);
+            jobPicker.setPicker(positionLevels);
         }
-        jobPicker.setSelection(jobIndex);
+        jobPicker.setSelectOptions(jobIndex);
         jobArrow.setImageResource(R.drawable.ic_sl_shangla);
         if (null != positionLevels && positionLevels.size() > 0) {
             jobPicker.show();
@@ -105,7 +105,7 @@ public class TravelFragment extends BaseFragment implements DataCallback {
             jobLevelView.setText(level.getPositionLevelName());
             jobLevelCode = level.getPositionLevel();
         }
-        OnItemSelectedListener itemListener = createJobListener();
+        OnOptionsSelectListener itemListener = createJobListener();
         jobPicker = PickerViewHelper.create().showLevelPicker(getContext(), itemListener);
         jobPicker.setOnDismissListener(this::collapseJobArrow);
         view.findViewById(R.id.llLayout).setOnClickListener(this::onJobClick);
@@ -158,7 +158,7 @@ public class TravelFragment extends BaseFragment implements DataCallback {
         presenter.loadTransportTools(jobLevelCode);
     }
 
-    private OnItemSelectedListener createJobListener() {
+    private OnOptionsSelectListener createJobListener() {
         return this::onJobSelected;
     }
 

@@ -1,5 +1,6 @@
 package app.apply.list;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -38,9 +39,8 @@ import com.daltaza.fkb.saas.android.activity.apply.ApplyListActivity;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
 
 import java.util.List;
 import java.util.Objects;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of travel applications for one list type, taken from the "type" argument. It loads
  * pages of 10 and offers cancel through a swipe menu.
  */
-public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener, OnSwipeMenuClickListener, RefreshListener {
+public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener, OnSwipeMenuClickListener, OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -179,7 +179,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
 
                 default:
                     pageNo = 1;
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     presenter.queryTripList(typeKey, pageNo, pageSize);
             }
         }
@@ -214,17 +214,17 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
             // non-empty page, e.g. 1 becomes 2 after ten rows, so the next load-more asks for page
             // 2.
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 ApplyListBean bean1 = (ApplyListBean) obj;
                 ApplyListBean.DataBean data = bean1.getData();
                 List<ApplyListBean.DataBean.ResultBean> resultBeans1 = data.getList();
                 if (resultBeans1.size() > 0) {
                     pageNo += 1;
                     adapter.setItems(resultBeans1);
-                    // refreshLayout.a(true) runs only once the row count equals the server total
+                    // refreshLayout.setNoMoreData(true) runs only once the row count equals the server total
                     // exactly. Refresh and retry reset it with a(false).
                     if (adapter.getItemCount() == data.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
 
                     statusView.showContent();
@@ -234,7 +234,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                 }
                 break;
 
-            // Load-more appends rows. refreshLayout.b() runs even when the page came back empty or
+            // Load-more appends rows. refreshLayout.finishLoadMore() runs even when the page came back empty or
             // null.
             case 2:
                 ApplyListBean bean2 = (ApplyListBean) obj;
@@ -244,15 +244,15 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     pageNo += 1;
                     adapter.appendItems(resultBeans2);
                     if (adapter.getItemCount() == data1.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
 
             case 4:
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
                 break;
 
             // Cancel succeeded, so drop the row chosen in onMenuClick.
@@ -444,27 +444,27 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         LoadingDialogHelper.dismissAfter(0L);
 
         // Codes 1 and 6 empty the list and offer retry. Code 3 shows the empty state. Codes 2 and
-        // 4 only call refreshLayout.b() and keep the current rows.
+        // 4 only call refreshLayout.finishLoadMore() and keep the current rows.
         switch (what) {
             case 1:
                 adapter.clearItems();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showPageLose(retryListener);
                 break;
 
             case 3:
                 adapter.clearItems();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showNoApply();
                 break;
 
             case 2:
             case 4:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
 
             case 6:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.clearItems();
                 statusView.showPageLose(retryListener);
                 break;
@@ -502,7 +502,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         @SensorsDataInstrumented
         public void onClick(View v) {
             LoadingDialogHelper.show(requireActivity());
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             pageNo = 1;
             loadingHelper.showIfHidden();
             presenter.queryTripList(typeKey, pageNo, pageSize);
@@ -513,14 +513,14 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setListener(this);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadingHelper.showIfHidden();
         presenter.queryTripList(typeKey, pageNo, pageSize);
     }

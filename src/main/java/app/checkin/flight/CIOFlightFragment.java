@@ -1,5 +1,6 @@
 package app.checkin.flight;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -35,15 +36,14 @@ import com.evtevia.trip.cio.bean.KCIOFlightListItemBean;
 
 import callback.DataCallback;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import event.Subscribe;
 
-import listener.BaseTrainListener;
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -54,7 +54,7 @@ import helper.EventBusHelper;
  * Lists check-in flights for the AccountType passed under "status" in the fragment arguments. List
  * results arrive through onData and failures through onError3, both keyed by flag 69636.
  */
-public class CIOFlightFragment extends BaseFragment implements DataCallback, BaseTrainListener, LoadMoreListener
+public class CIOFlightFragment extends BaseFragment implements DataCallback, OnRefreshListener, OnRefreshLoadMoreListener
 {
     private FlightDynamicModel presenter;
     //数据
@@ -66,7 +66,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, Bas
     private AccountType status;
     /**
      * Set by event-bus messages 65584 and 65585 and cleared when the fragment is hidden. onResume
-     * calls refreshLayout.s() only while it is set.
+     * calls refreshLayout.autoRefresh() only while it is set.
      */
     private boolean needsRefresh = false;
     private StatusView statusView;
@@ -100,7 +100,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, Bas
     private void renderFlightList(KCIOFlightListBean bean)
     {
         // Called before the null checks, so it runs for every response, including a null one.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // A null bean or null data leaves the current list and status view as they are.
         if (bean == null)
         {
@@ -177,7 +177,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, Bas
         LoadingDialogHelper.dismissAfter(0L);
         if (flag == 69636)
         {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             // On failure, the status view changes only when nothing is shown. Items already listed
             // stay visible.
             if (flightAdapter.getItemCount() == 0)
@@ -250,7 +250,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, Bas
                 recyclerView.addItemDecoration(itemDecoration);
             }
         }
-        refreshLayout.i(false);
+        refreshLayout.setEnableLoadMore(false);
         statusView = (StatusView) rootView.findViewById(R.id.statusView);
     }
 
@@ -281,7 +281,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, Bas
         super.onResume();
         if (needsRefresh)
         {
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -305,8 +305,8 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, Bas
     public void bindListeners()
     {
         // Needs flightAdapter, so initData must run first.
-        refreshLayout.l(this);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         flightAdapter.setListener((view, position) -> openCheckInDetails(view, position));
     }
 
@@ -316,7 +316,7 @@ public class CIOFlightFragment extends BaseFragment implements DataCallback, Bas
     @Override
     public void onRefresh(RefreshLayout refreshLayout)
     {
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         presenter.queryFlightInfoList(String.valueOf(status.getCode()));
     }
 

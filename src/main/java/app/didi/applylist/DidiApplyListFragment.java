@@ -1,5 +1,6 @@
 package app.didi.applylist;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -35,7 +36,7 @@ import toast.ToastUtils2;
 
 import app.approval.DidiApplyModel;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.eventbus.Subscribe;
 
@@ -53,7 +54,6 @@ import adapter.StateListener;
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
 
-import app.refresh.listener.RefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * whose status is not "1" can be swiped to cancel.
  */
 public class DidiApplyListFragment extends BaseFragment implements
-        DataCallback, RefreshListener, ItemBinder,
+        DataCallback, OnRefreshLoadMoreListener, ItemBinder,
         OnSwipeMenuClickListener, StateListener {
     private SwipeRecyclerView recyclerView;
     private StatusView statusView;
@@ -215,7 +215,7 @@ public class DidiApplyListFragment extends BaseFragment implements
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOnItemClickListener(this);
     }
 
@@ -239,7 +239,7 @@ public class DidiApplyListFragment extends BaseFragment implements
         LoadingDialogHelper.dismissAfter(0);
         switch (requestId) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 DidiApplyListBean result = (DidiApplyListBean) res;
                 DidiApplyListBean.DataBean data = result.getData();
                 List<DidiApplyListBean.DataBean.ResultBean> results = data.getResult();
@@ -252,7 +252,7 @@ public class DidiApplyListFragment extends BaseFragment implements
                     // Only an exact match with the server total counts. With a total of 23, this
                     // holds after the third page (10 + 10 + 3).
                     if (adapter.getItemCount() == data.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     //切换
                     statusView.showContent();
@@ -273,14 +273,14 @@ public class DidiApplyListFragment extends BaseFragment implements
                     adapter.addResults(results2);
 
                     if (adapter.getItemCount() == data1.getTotalSize()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 4:
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
                 break;
             case 5:
                 // Removes the row whose order number was sent by onCancelConfirmed. The server
@@ -302,22 +302,22 @@ public class DidiApplyListFragment extends BaseFragment implements
         switch (requestId) {
             case 1:
                 adapter.clearResults();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (adapter.getItemCount() == 0) {
                     statusView.showPageLose(retryListener);
                 }
                 break;
             case 3:
                 adapter.clearResults();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showEmpty(getResources().getString(R.string.has_no_applylist));
                 break;
             case 2:
             case 4:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 6:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.clearResults();
                 statusView.showPageLose(retryListener);
                 break;
@@ -330,7 +330,7 @@ public class DidiApplyListFragment extends BaseFragment implements
     public void onRefresh(RefreshLayout refreshLayout) {
         // Starts again from page 1; the reply then replaces the list rather than appending.
         pageNo = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         listHelper.showIfHidden();
         presenter.loadDidiApplies(type, pageNo, pageSize);
     }
@@ -382,7 +382,7 @@ public class DidiApplyListFragment extends BaseFragment implements
         public void onClick(View v) {
             if (getContext() != null)
                 LoadingDialogHelper.show(getContext());
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             pageNo = 1;
             listHelper.showIfHidden();
             presenter.loadDidiApplies(type, pageNo, pageSize);

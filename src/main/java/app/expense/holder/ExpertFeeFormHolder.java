@@ -293,7 +293,7 @@ public class ExpertFeeFormHolder extends ApplyComponentViewHolder implements Vie
         iosDialog.setCancelable(false);
         iosDialog.setMessageCentered("备案表删除后，已选择的备案表人员将同步移除，确定删除吗？");
         iosDialog.setPositiveButtonDismissible("确定", true, (dialog1, __) -> {
-            swipeMenuLayout.f();
+            swipeMenuLayout.quickClose();
             updateComponentData();
             SensorsDataAutoTrackHelper.trackDialog(dialog1, __);
         });

@@ -50,9 +50,9 @@ class FlightCheckModel constructor(callBack: FlightListCallback) : BaseModel(cal
                 }
             }
             XPopup.Builder(context).also {
-                it.h(false)
-                it.i(false)
-                it.c(countDown).X()
+                it.dismissOnBackPressed(false)
+                it.dismissOnTouchOutside(false)
+                it.asCustom(countDown).show()
             }
         } else
             nextAction.invoke(false)

@@ -71,10 +71,10 @@ class PublicFlightAgreementViewHolder(itemView: View) : RecyclerView.ViewHolder(
                 ?.onStart { Logger.logDebug("PublicFlightAgreementViewHolder", "isAgreementHintShowEvent onStart()") }
                 ?.onCompletion { cause -> Logger.logDebug("PublicFlightAgreementViewHolder", "isAgreementHintShowEvent onCompletion(${cause?.message})") }
                 ?.collect {
-                    // A new hint view is created for every event; when popup.Q() is true, the
+                    // A new hint view is created for every event; when popup.isShow() is true, the
                     // event is dropped before any builder is made.
                     val popup: BasePopupView = AgreementHintView(itemView.context)
-                    if (popup.Q()) return@collect
+                    if (popup.isShow()) return@collect
                     XPopup.Builder(itemView.context)
                         .atView(checkView)
                         .popupPosition(PopupPosition.Top)

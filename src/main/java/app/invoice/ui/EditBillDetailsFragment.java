@@ -114,8 +114,8 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
 
         RecyclerView recyclerView = rootView.findViewById(R.id.rvRecyclerView);
         SmartRefreshLayout refreshLayout = rootView.findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.n(false);
-        refreshLayout.i(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         ListLoader.create().initLinearLayout(recyclerView, getBaseActivity());
         adapter = new TemplateAdapter(getBaseActivity(), this);

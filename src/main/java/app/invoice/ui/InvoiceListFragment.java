@@ -1,5 +1,6 @@
 package app.invoice.ui;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
@@ -36,7 +37,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import stdlib.Unit;
 
-import refreshlayout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +45,6 @@ import java.util.List;
 import eventbus.EventBus;
 import eventbus.Subscribe;
 
-import refresh.RefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Invoice list filtered by status, loaded 20 per page. pageNo always holds the next page to
  * request.
  */
-public class InvoiceListFragment extends BaseFragment implements RefreshListener, ActivityInitializer, OnSwipeMenuClickListener {
+public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMoreListener, ActivityInitializer, OnSwipeMenuClickListener {
 
     private ListLoader listHelper;
     private ArrayList<InvoiceLipData.InvoiceLipInfo> invoices;
@@ -93,7 +93,7 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
         recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         listHelper = ListLoader.create();
         listHelper.bindViews(recyclerView, getBaseActivity(), statusView, refreshLayout, adapter);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Width of the swipe delete item: 70dp converted to pixels.
         int menuWidth = ScreenUtils.dpToPx(requireActivity(), 70.0F);
@@ -122,7 +122,7 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
             pageNo = 1;
             refresh();
         } else if (id == 1) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             List<InvoiceLipData.InvoiceLipInfo> invoiceLipData = ((InvoiceLipBean) data).getData().getList();
             // An empty first page leaves old items and pageNo unchanged. The empty state comes
             // through onStatusAction.
@@ -142,12 +142,12 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
             // Stops loading more once the adapter holds the server total, e.g. pages of 20, 20 and
             // 5 against totalSize "45".
             if (adapter.getItemCount() == Integer.parseInt(billLipData.getTotalSize())) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else if (id == 4) {
-            refreshLayout.b();
-            refreshLayout.a(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -158,14 +158,14 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
         // the current pageNo, and 4 ends further loading.
         if (requestId == 6) {
             if (statusCode == 3) {
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 listHelper.setEmptyText(getString(R.string.invoice_no_data));
                 listHelper.showStatus(1, 999, null);
             } else if (statusCode == 5) {
                 listHelper.showStatus(requestId, 3, this::onRetryClick);
             } else if (statusCode == 4) {
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -187,7 +187,7 @@ public class InvoiceListFragment extends BaseFragment implements RefreshListener
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         loadPage(pageNo);
     }
 

@@ -1,5 +1,6 @@
 package app.reimb.product;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.attendance.ClockInRequests2;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.refresh.RefreshLayout;
-import app.refresh.RefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import callback.DataCallback;
 
 import com.jalbevia.trip.R;
@@ -36,7 +36,7 @@ import ui.fragment.BaseFragment;
  * ProductFragmentFactory
  */
 
-public class ProductFragmentFactory extends BaseFragment implements DataCallback, RefreshListener {
+public class ProductFragmentFactory extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener {
 
     /**
      * Next page to request. It is reset to 1 on refresh and raised before each load-more request.
@@ -59,7 +59,7 @@ public class ProductFragmentFactory extends BaseFragment implements DataCallback
         recyclerView.setAdapter(adapter);
         statusView = view.findViewById(R.id.status_view);
         refreshLayout = view.findViewById(R.id.refreshLayout);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class ProductFragmentFactory extends BaseFragment implements DataCallback
     @Override
     public void onRefresh(RefreshLayout layout) {
         page = 1;
-        refreshLayout.i(true);
+        refreshLayout.setEnableLoadMore(true);
         loadData(1);
     }
 
@@ -161,10 +161,10 @@ public class ProductFragmentFactory extends BaseFragment implements DataCallback
     private void showList(int mode, ReimbListData data, List<Reimb> list) {
         if (mode == 1) {
             adapter.setList(list);
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         } else {
             adapter.appendList(list);
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
         // Checked on the adapter's total after replacing or appending, so an empty later page
         // keeps earlier rows visible.
@@ -173,7 +173,7 @@ public class ProductFragmentFactory extends BaseFragment implements DataCallback
         } else {
             statusView.showContent();
             if (!data.isNextPage()) {
-                refreshLayout.i(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
@@ -186,8 +186,8 @@ public class ProductFragmentFactory extends BaseFragment implements DataCallback
             statusView.showEmpty();
         } else {
             statusView.showContent();
-            refreshLayout.g();
-            refreshLayout.b();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -62,7 +62,7 @@ public class ProductItemDelegate extends ItemDelegate<Reimb> {
      * Receivers of dispatchMessage must match that pair.
      */
     private void closeMenuAndDelete(SwipeMenuLayout swipeMenuLayout) {
-        swipeMenuLayout.f();
+        swipeMenuLayout.quickClose();
         // Message.obtain takes a pooled instance instead of allocating a new one.
         Message message = Message.obtain();
         message.what = -2;

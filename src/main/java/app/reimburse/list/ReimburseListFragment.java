@@ -1,5 +1,6 @@
 package app.reimburse.list;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
@@ -36,13 +37,12 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter;
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 import eventbus.Subscribe;
 
-import listener.RefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -55,7 +55,7 @@ import toast.ToastUtils2;
  * 报销单列表fragment
  */
 public class ReimburseListFragment extends BaseFragment
-        implements DataCallback, RefreshListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
+        implements DataCallback, OnRefreshLoadMoreListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
     private IOSDialog cancelDialog;
     private ReimbursementModel2 presenter;
     private ReimburseListItemAdapter adapter;
@@ -152,7 +152,7 @@ public class ReimburseListFragment extends BaseFragment
             // has created it.
             if (listType != 2 && listType != 3) {
                 pageNo = 1;
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
                 presenter.loadReimburseList(listTypeText, pageNo, PAGE_SIZE);
             }
         }
@@ -168,7 +168,7 @@ public class ReimburseListFragment extends BaseFragment
                     cancelOrder(dialog,which);
                 });
         cancelDialog.setNegativeButtonResId(R.string.cancel, null);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @SensorsDataInstrumented
@@ -346,7 +346,7 @@ public class ReimburseListFragment extends BaseFragment
         LoadingDialogHelper.dismissAfter(0L);
         switch (event) {
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 ReimburseListBean.DataBean dataBean = ((ReimburseListBean) data).getData();
                 List<ReimburseListBean.DataBean.ResultBean> nextData = dataBean.getList();
                 if (nextData != null && nextData.size() > 0) {
@@ -355,12 +355,12 @@ public class ReimburseListFragment extends BaseFragment
                     // A page only advances pageNo when it brings rows, so an empty or null page
                     // leaves pageNo unchanged and the next load-more asks for the same page again.
                     if (dataBean.getTotalSize() == adapter.getItemCount()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
                 break;
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 dataBean = ((ReimburseListBean) data).getData();
                 List<ReimburseListBean.DataBean.ResultBean> refreshData = dataBean.getList();
                 // The list is read without a null check here, unlike the load-more branch.
@@ -371,7 +371,7 @@ public class ReimburseListFragment extends BaseFragment
                     // the count match and the a(true) call below runs.
                     pageNo++;
                     if (dataBean.getTotalSize() == adapter.getItemCount()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     statusView.showContent();
                 } else {
@@ -402,7 +402,7 @@ public class ReimburseListFragment extends BaseFragment
             // Retry restarts from page 1, the same as a pull-to-refresh.
             pageNo = 1;
             listHelper.showIfHidden();
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             presenter.loadReimburseList(listTypeText, pageNo, PAGE_SIZE);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         }
@@ -416,7 +416,7 @@ public class ReimburseListFragment extends BaseFragment
                 // The list is cleared before the count check, so the error view depends on the
                 // adapter's count after clearing.
                 adapter.setNewData(null);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (adapter.getItemCount() == 0) {
                     statusView.showError(retryClickListener);
                 }
@@ -424,15 +424,15 @@ public class ReimburseListFragment extends BaseFragment
             // Load-more failures keep the rows already shown.
             case 2:
             case 4:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 3:
                 adapter.setNewData(null);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showEmpty();
                 break;
             case 15:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.setNewData(null);
                 statusView.showError(retryClickListener);
                 break;
@@ -446,7 +446,7 @@ public class ReimburseListFragment extends BaseFragment
         // Every refresh starts from page 1. onData then advances pageNo as pages arrive.
         pageNo = 1;
         listHelper.showIfHidden();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         presenter.loadReimburseList(listTypeText, pageNo, PAGE_SIZE);
     }
 

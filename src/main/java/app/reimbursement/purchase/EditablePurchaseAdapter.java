@@ -119,7 +119,7 @@ public class EditablePurchaseAdapter extends BaseListAdapter<OrderDetailsData.Da
      * The listener is notified after remove(), so it sees the list without this item.
      */
     private void deleteItem(SwipeMenuLayout swipeMenuLayout3, int index, View view) {
-        swipeMenuLayout3.f();
+        swipeMenuLayout3.quickClose();
         remove(index);
         if (this.listener != null) {
             this.listener.onDataChanged();

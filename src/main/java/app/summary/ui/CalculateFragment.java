@@ -1,5 +1,6 @@
 package app.summary.ui;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.listener.BankMenuItem;
 
 import android.content.Intent;
@@ -43,9 +44,8 @@ import app.config.CostAssignmentType;
 
 import app.approval.ReimbursementModel2;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
 
 import app.util2.JsonUtils;
 
@@ -56,7 +56,7 @@ import java.util.List;
  * before anything loads; other types load at once without picker or commit bar. Both request kinds
  * report back through onData and onError3.
  */
-public class CalculateFragment extends BaseFragment implements DataCallback, RefreshListener {
+public class CalculateFragment extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener {
 
                 private String profitCenterCode = "";
 
@@ -237,7 +237,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
                     recyclerView.setAdapter(adapter);
                     statusView = view.findViewById(R.id.status_view);
                     refreshLayout = view.findViewById(R.id.refreshLayout);
-                    refreshLayout.a0(this);
+                    refreshLayout.setOnRefreshLoadMoreListener(this);
 
                 }
 
@@ -400,7 +400,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
 
                             page = 1;
 
-                            refreshLayout.i(true);
+                            refreshLayout.setEnableLoadMore(true);
 
                             loadData(1);
 
@@ -426,13 +426,13 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
 
                         adapter.setList(list);
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
 
                     } else {
 
                         adapter.addData(list);
 
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
 
                     }
 
@@ -440,20 +440,20 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
 
                     if (adapter.getItemCount() == 0) {
 
-                        refreshLayout.n(false);
+                        refreshLayout.setEnableRefresh(false);
 
                         statusView.showEmpty();
 
                     } else {
 
-                        refreshLayout.n(true);
+                        refreshLayout.setEnableRefresh(true);
 
                         statusView.showContent();
 
                         // The next-page flag is consulted only when the list is non-empty.
                         if (!data.isNextPage()) {
 
-                            refreshLayout.i(false);
+                            refreshLayout.setEnableLoadMore(false);
 
                         }
 
@@ -640,9 +640,9 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
 
                         statusView.showContent();
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
 
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
 
                     }
 
@@ -669,7 +669,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
 
                     page = 1;
 
-                    refreshLayout.i(true);
+                    refreshLayout.setEnableLoadMore(true);
 
                     loadData(1);
 
@@ -722,7 +722,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
 
                         page = 1;
 
-                        refreshLayout.i(true);
+                        refreshLayout.setEnableLoadMore(true);
 
                         loadData(1);
 
@@ -751,7 +751,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, Ref
                     // Unlike refreshList, pull-to-refresh keeps the current selection.
                     page = 1;
 
-                    refreshLayout.i(true);
+                    refreshLayout.setEnableLoadMore(true);
 
                     loadData(1);
 

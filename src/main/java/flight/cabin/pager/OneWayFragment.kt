@@ -233,11 +233,11 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                     // Every XPopupCallback method not overridden in this object is delegated to a
                     // java.lang.reflect.Proxy whose calls go to DefaultProxyHandler.create().
                     // These two overrides only log a labelled timestamp.
-                    override fun a(view: BasePopupView?) {
+                    override fun onCreated(view: BasePopupView?) {
                         Logger.logInfo("OneWayFragment", "timeSelectorView onCreate():" + System.currentTimeMillis())
                     }
 
-                    override fun c(view: BasePopupView?) {
+                    override fun onShow(view: BasePopupView?) {
                         Logger.logInfo("OneWayFragment", "timeSelectorView onShow():" + System.currentTimeMillis())
                     }
                 })

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.api.RefreshInternal;
 import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -177,7 +178,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (child.getVisibility() == GONE) continue;
             int childWidth = MeasureSpec.makeMeasureSpec(innerWidth, MeasureSpec.EXACTLY);
             if (child == mRefreshContent) {
-                LayoutParams lp = child.getLayoutParams();
+                ViewGroup.LayoutParams lp = child.getLayoutParams();
                 int vPad = getPaddingTop() + getPaddingBottom();
                 int childHeight = lp != null && lp.height >= 0
                         ? MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY)
@@ -212,23 +213,52 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    public LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new MarginLayoutParams(getContext(), attrs);
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected LayoutParams generateDefaultLayoutParams() {
-        return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
     }
 
     @Override
-    protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof MarginLayoutParams;
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
     }
 
     @Override
-    protected LayoutParams generateLayoutParams(LayoutParams p) {
-        return new MarginLayoutParams(p);
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(p);
+    }
+
+    /** Child layout params: a header or footer may name its background colour and spinner style. */
+    public static class LayoutParams extends MarginLayoutParams {
+        public int backgroundColor = 0;
+        public SpinnerStyle spinnerStyle = null;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            if (attrs != null) {
+                backgroundColor = attrs.getAttributeIntValue(NS, "layout_srlBackgroundColor", 0);
+                String style = attrs.getAttributeValue(NS, "layout_srlSpinnerStyle");
+                if (style != null) {
+                    try {
+                        spinnerStyle = SpinnerStyle.values()[Integer.parseInt(style)];
+                    } catch (RuntimeException ignored) {
+                        spinnerStyle = null;
+                    }
+                }
+            }
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
     }
 
     // ---- spinner ----
@@ -458,7 +488,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mRefreshHeader = header;
         View view = header.getView();
         if (view.getParent() == null) {
-            addView(view, 0, new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(view, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         return this;
     }
@@ -469,7 +499,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mRefreshFooter = footer;
         View view = footer.getView();
         if (view.getParent() == null) {
-            addView(view, getChildCount(), new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+            addView(view, getChildCount(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         }
         if (mFooterNoMoreData) footer.setNoMoreData(true);
         return this;

@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     companion object
@@ -626,11 +626,11 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
     /**
      * Forwarded without inspecting the event.
      */
-    private fun onRefresh(h: RefreshEvent) {
+    private fun onRefresh(h: RefreshLayout) {
         onRefreshCallBack?.invoke()
     }
 
-    private fun onLoadMore(h: RefreshEvent) {
+    private fun onLoadMore(h: RefreshLayout) {
         onLoadMoreCallBack?.invoke()
     }
 

@@ -33,7 +33,8 @@ import com.evtevia.ui.R
 import com.evtevia.ui.decoration.MonthDecoration
 
 import action.ActionCallback
-import listener.TimeSelectListener
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
 import java.util.Calendar
 import java.util.Date
@@ -378,33 +379,33 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      * This listener is the only route into onTimeSelected; it is handed to the picker builder in
      * timePickerView.
      */
-    private val dateTimeChangeListener = TimeSelectListener { date, v ->
+    private val dateTimeChangeListener = OnTimeSelectListener { date, v ->
         onTimeSelected(date, v)
     }
 
     private val timePickerView: TimePickerView by lazy {
         // The picker is built on first access, which happens in showTimeTab, so the popup's layout
         // already exists and container2 can be found.
-        val builder = p3.b_2(context, dateTimeChangeListener).j(R.layout.layout_custom_time_wheel) { view ->
+        val builder = TimePickerBuilder(context, dateTimeChangeListener).setLayoutRes(R.layout.layout_custom_time_wheel) { view ->
             bindLayout(view)
-        }.i("年", "月", "日", "时", "分", "秒").s(booleanArrayOf(false, false, false, true, true, false)).b(false)
-            .e(18)
-            .k(
+        }.setLabel("年", "月", "日", "时", "分", "秒").setType(booleanArrayOf(false, false, false, true, true, false)).isCenterLabel(false)
+            .setContentTextSize(18)
+            .setLineSpacingMultiplier(
                 3f
             )
-            .h(9).g(container2)
+            .setItemVisibleCount(9).setDecorView(container2)
 
         if (lastChoiceTime != null) {
-            // A fixed GMT+8 zone is used for the Calendar given to f, independent of the device's
+            // A fixed GMT+8 zone is used for the Calendar given to setDate, independent of the device's
             // zone.
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
 
             calendar.time = lastChoiceTime!!
 
-            builder.f(calendar)
+            builder.setDate(calendar)
         }
 
-        val v = builder.a()
+        val v = builder.build()
 
         v
     }
@@ -634,7 +635,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
         // Touching timePickerView here is what first builds it, so lastChoiceTime must be set
         // before the time tab first opens for the wheel to start there.
-        val timeContentParentView = timePickerView.k().parent
+        val timeContentParentView = timePickerView.getDialogContainerLayout().parent
 
         if (timeContentParentView is FrameLayout) {
             timeContentParentView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
@@ -642,12 +643,12 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
         // The picker view is stretched to full width, wraps its height and is centred vertically
         // inside its FrameLayout parent.
-        timePickerView.k().layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL)
+        timePickerView.getDialogContainerLayout().layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL)
 
-        // x() runs only while r() returns false, so switching between tabs repeatedly does not
-        // call it again once r() is true.
-        if (!timePickerView.r()) {
-            timePickerView.x()
+        // show() runs only while isShowing() returns false, so switching between tabs repeatedly does not
+        // call it again once isShowing() is true.
+        if (!timePickerView.isShowing()) {
+            timePickerView.show()
         }
     }
 
@@ -669,11 +670,11 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Only calls E() on the picker. The date-time result reaches onDateSelectCallback through
+     * Only calls returnData() on the picker. The date-time result reaches onDateSelectCallback through
      * onTimeSelected, not from here.
      */
     private fun onConfirmClick(v: View) {
-        timePickerView.E()
+        timePickerView.returnData()
     }
 
     /**

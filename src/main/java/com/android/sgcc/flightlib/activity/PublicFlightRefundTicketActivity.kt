@@ -601,7 +601,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         }
 
         val xPopup = XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-        val bottomPopup = xPopup.c(popup)
+        val bottomPopup = xPopup.asCustom(popup)
         bottomPopup.show()
     }
 
@@ -641,7 +641,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 popup.dismiss()
             }
             val xPopup = XPopup.Builder(this)
-            val bottomPopup = xPopup.c(popup)
+            val bottomPopup = xPopup.asCustom(popup)
             bottomPopup.show()
         }
     }

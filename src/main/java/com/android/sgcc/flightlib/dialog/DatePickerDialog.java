@@ -23,23 +23,23 @@ public class DatePickerDialog extends BasePickerView implements View.OnClickList
     /**
      * The builder is stored before initView runs, so view setup can read it.
      */
-    public DatePickerDialog(PickerBuilder builder) {
+    public DatePickerDialog(PickerOptions builder) {
         super(builder.context);
-        this.e = builder;
+        this.mPickerOptions = builder;
         initView(builder.context);
     }
 
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        f();
+        dismiss();
         // Only the String tags "cancel" and "submit" trigger extra work. Other or missing tags go
         // straight to tracking.
         if (v.getTag() instanceof String) {
             String tag = (String) v.getTag();
             switch (tag) {
                 case "cancel":
-                    f();
+                    dismiss();
                     break;
                 case "submit":
                     onSubmit();
@@ -61,7 +61,7 @@ public class DatePickerDialog extends BasePickerView implements View.OnClickList
         // The selected time text must follow DateUtils.dateTimeFormat for the parse to give the
         // chosen date.
         Date date = DateUtils.parseDateOrNow(DateUtils.dateTimeFormat, pickerConfig.getSelectedTime());
-        e.timeSelectListener.onTimeSelect(date);
+        mPickerOptions.timeSelectListener.onTimeSelect(date, null);
     }
 
     private void initPicker() {
@@ -74,7 +74,7 @@ public class DatePickerDialog extends BasePickerView implements View.OnClickList
     }
 
     @Override
-    public boolean q() {
+    public boolean isDialog() {
         return false;
     }
 

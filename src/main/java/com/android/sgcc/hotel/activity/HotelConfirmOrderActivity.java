@@ -256,9 +256,9 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         selectContactWindow.setOnItemClickListener((view, position) -> onContactSelected(view, position));
         // 创建基于 Popup 的弹窗
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.e(Boolean.FALSE)
-            .c(selectContactWindow)
-            .X();
+        builder.autoDismiss(Boolean.FALSE)
+            .asCustom(selectContactWindow)
+            .show();
     }
 
     @SensorsDataInstrumented

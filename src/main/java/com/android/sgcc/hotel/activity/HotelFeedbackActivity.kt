@@ -180,18 +180,18 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
                 OptionsPickerBuilder(activity) { op1, op2, op3, v ->
                     activity.onRegionPicked(op1, op2, op3, v)
                 }
-                    .s("选择地区")
-                    .f("取消")
-                    .i(5)
-                    .e(activity.resources.getColor(R.color.color_13b5b1))
-                    .n("确认")
-                    .m(activity.resources.getColor(R.color.color_13b5b1))
-                    .g(20)
+                    .setTitleText("选择地区")
+                    .setCancelText("取消")
+                    .setItemVisibleCount(5)
+                    .setCancelColor(activity.resources.getColor(R.color.color_13b5b1))
+                    .setSubmitText("确认")
+                    .setSubmitColor(activity.resources.getColor(R.color.color_13b5b1))
+                    .setContentTextSize(20)
                     .build()
             // The picker receives the three nested lists, and the chosen positions come back
             // through the builder's callback into onRegionPicked.
-            pickerView.E(activity.provinceList, activity.cityList, activity.areaList)
-            pickerView.x()
+            pickerView.setPicker(activity.provinceList, activity.cityList, activity.areaList)
+            pickerView.show()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

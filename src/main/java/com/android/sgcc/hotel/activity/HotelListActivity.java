@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pn.z_2;
 
-import qb.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import presenter.HotelListPresenter;
 
@@ -353,7 +353,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     /**
      * The refresh layout argument is ignored. A pull always reloads with p3(1).
      */
-    private void onRefresh(h_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         searchState.setNeedRefresh(true);
         p3(1);
     }
@@ -674,7 +674,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         activity.onBackClick(view);
     }
 
-    public static void dispatchRefresh(HotelListActivity activity, h_2 refreshLayout) {
+    public static void dispatchRefresh(HotelListActivity activity, RefreshLayout refreshLayout) {
         activity.onRefresh(refreshLayout);
     }
 

@@ -19,7 +19,7 @@ class DismissClickListenerOne implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        window.A();
+        window.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

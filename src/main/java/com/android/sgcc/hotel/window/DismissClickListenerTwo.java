@@ -19,7 +19,7 @@ class DismissClickListenerTwo implements View.OnClickListener {
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        window.A();
+        window.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -60,7 +60,7 @@ import toast.ToastUtils2
 import app.util.DataMasker
 import app.util.Logger
 
-import ba.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import or.c_2
 import or.j_2
 
@@ -1403,8 +1403,8 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         }
 
         // 弹窗关闭后恢复箭头方向
-        val popupCallback: h_2 = object : h_2() {
-            override fun g(popupView: BasePopupView) {
+        val popupCallback: SimpleCallback = object : SimpleCallback() {
+            override fun onDismiss(popupView: BasePopupView) {
                 detailsView.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     0, 0, R.drawable.icon_pf_up_arrow, 0
                 )

@@ -49,7 +49,7 @@ import hotel.popup.HotelPricePopup;
 import hotel.popup.MultiLevelMenuPopup;
 import hotel.popup.MultiLevelMenuPositionPopup;
 import app.hotel.HotelListPresenter;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.login.LoginState;
 import toast.ToastUtils;
 import app.util2.ClickGuard;
@@ -285,7 +285,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         conditionListView = findViewById(R.id.prh_hotel_list_condition_list_view);
         contentLayout = findViewById(R.id.prh_hotel_list_content_layout);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         emptyContentLayout = findViewById(R.id.prh_hotel_list_empty_content_layout);
         emptyTextView = emptyContentLayout.findViewById(R.id.tvError);
         noNetLayout = findViewById(R.id.ll_list_no_net);
@@ -318,7 +318,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         searchDeleteView.setOnClickListener(this::onClearAllClick);
         emptyContentLayout.setOnClickListener(this::onEmptyRetryClick);
         noNetLayout.setOnClickListener(this::onNoNetRetryClick);
-        refreshLayout.l(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
     /**
@@ -641,7 +641,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     /**
      * 下拉刷新
      */
-    private void onRefresh(RefreshContainer refreshContainer) {
+    private void onRefresh(RefreshLayout refreshContainer) {
         isRefreshing = true;
         presenter.setDirty(true);
         loadData(1);
@@ -1377,8 +1377,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         // 3 to 6 un-highlight the area or menu filter whose data failed to load.
         switch (type) {
             case 1: {
-                if (refreshLayout != null && refreshLayout.L()) {
-                    refreshLayout.g();
+                if (refreshLayout != null && refreshLayout.isRefreshing()) {
+                    refreshLayout.finishRefresh();
                 }
                 dismissDialog();
                 showNetErrorView();
@@ -1479,8 +1479,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     }
 
     public void onHotelListLoaded(Object data) {
-        if (refreshLayout != null && refreshLayout.M()) {
-            refreshLayout.g();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
             isRefreshing = false;
         }
         dismissDialog();
@@ -1510,7 +1510,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             // scrolls to the top.
             if (listResponseBean.data.totalPage == listResponseBean.data.pageIndex && listResponseBean.data.pageIndex == 1) {
                 showTotalCount(listResponseBean);
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
                 if (listResponseBean.data.list == null || listResponseBean.data.list.isEmpty()) {
                     if (list == null || list.isEmpty()) {
                         showEmptyView();
@@ -1533,8 +1533,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                     showContentLayout();
                     hotelListAdapter.addData(listResponseBean.data.list);
                     hotelListAdapter.loadMoreEnd();
-                    refreshLayout.b();
-                    refreshLayout.a(true);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     showContentLayout();
                     hotelListAdapter.addData(listResponseBean.data.list);

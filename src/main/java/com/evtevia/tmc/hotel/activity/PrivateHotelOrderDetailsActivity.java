@@ -77,7 +77,7 @@ import utils.PriceFormatter;
 import utils.TimeFormatter;
 import dialog.CancelPolicyDialog;
 import function.EmptyResult;
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import base.ActivityStack;
 import base.StatusBarHelper;
 import base.TextJoiner;
@@ -1058,7 +1058,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         backLayout.setOnClickListener(PrivateHotelOrderDetailsActivity.this::onBackClick);//返回监听器
         // The refresh callback always calls requestOrderDetails(false); bindOrderDetails later
         // ends the refresh state when the layout reports it is still active.
-        refreshLayout.j(PrivateHotelOrderDetailsActivity.this::onRefresh);//刷新监听器
+        refreshLayout.setOnLoadMoreListener(PrivateHotelOrderDetailsActivity.this::onRefresh);//刷新监听器
         cancelOrderView.setOnClickListener(PrivateHotelOrderDetailsActivity.this::onOrderActionClick);    //取消订单监听器
         // callCustomerView and singleCallCustomerView both end in callSupplier, so they dial the
         // same number.
@@ -1169,8 +1169,8 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     public void bindOrderDetails(Object model) {
         // The refresh layout and the empty view are reset before the model is checked, so even an
         // empty response ends the pull-to-refresh and hides an earlier error page.
-        if (this.refreshLayout.M()) {
-            this.refreshLayout.g();
+        if (this.refreshLayout.isRefreshing()) {
+            this.refreshLayout.finishRefresh();
         }
 
         if (this.emptyLayout.getVisibility() == View.VISIBLE) {
@@ -1510,7 +1510,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         // Sends the request without the loading dialog; bindOrderDetails or the failure path ends
         // the refresh state afterward.
         requestOrderDetails(false);

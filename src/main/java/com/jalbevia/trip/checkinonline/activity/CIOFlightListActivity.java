@@ -178,9 +178,9 @@ public class CIOFlightListActivity extends BaseActivity implements TabLayout.OnT
             });
 
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.h(Boolean.FALSE)
-                    .i(Boolean.FALSE)
-                    .c(window).X();
+            builder.dismissOnBackPressed(Boolean.FALSE)
+                    .dismissOnTouchOutside(Boolean.FALSE)
+                    .asCustom(window).show();
         }
 
     }

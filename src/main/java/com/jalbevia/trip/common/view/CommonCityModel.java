@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.BasePopupView;
 
 import java.util.List;
 
-import app.imageviewer.SimplePopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.util2.AppUtils;
 
@@ -135,9 +135,9 @@ public class CommonCityModel {
             new XPopup.Builder(context)
                     .moveUpToKeyboard(moveUpToKeyboard)
                     .enableDrag(true)
-                    .setPopupCallback(new SimplePopupListener() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void onHide(BasePopupView popupView) {
+                        public void beforeDismiss(BasePopupView popupView) {
                             // The uncontrolled dialog keeps its selection in the CityStaticData
                             // singleton, so it is reset on hide to keep the next dialog from
                             // starting with stale cities.

@@ -1,5 +1,6 @@
 package com.jalbevia.trip.lnvoiceclip.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -18,7 +19,7 @@ import callback.ActivityInitializer;
 import app.common.ListLoader;
 import app.config2.InvoiceConstants;
 import app.flight.invoice.InvoiceListAdapter;
-import app.imageviewer.SimplePopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import app.invoice2.DateRangePickerKt;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
@@ -58,9 +59,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import listener.OnRefreshLoadMoreListener;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import eventbus.EventBus;
 import eventbus.Subscribe;
@@ -180,7 +180,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
         } else if (requestType == 1) {
             // Type 1 is a fresh first page. Rows are replaced and pageNo advanced only when the
             // page is non-empty.
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             InvoiceLipBean res = (InvoiceLipBean) data;
             List<InvoiceLipData.InvoiceLipInfo> list = res.getData().getList();
             if (list.size() > 0) {
@@ -199,11 +199,11 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             // totalSize arrives as a string. A non-numeric value throws NumberFormatException
             // here.
             if (adapter.getItemCount() == Integer.parseInt(lipData.getTotalSize()))
-                refreshLayout.a(true);
-            refreshLayout.b();
+                refreshLayout.setNoMoreData(true);
+            refreshLayout.finishLoadMore();
         } else if (requestType == 4) {
-            refreshLayout.b();
-            refreshLayout.a(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -257,7 +257,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         listHelper = ListLoader.create();
         listHelper.bindViews(recyclerView, this, statusView, refreshLayout, adapter);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // 70dp delete width, converted to pixels once. At density 3.0 that is 210px.
         int itemWidth = ScreenUtils.dpToPx(this, 70.0F);
         recyclerView.setSwipeMenuCreator((leftMenu, rightMenu, viewType) ->
@@ -356,10 +356,10 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             statePopup.setOnItemClickListener((index, isSelect) ->
                     onTypeSelected(textView, ivArrow, index, isSelect));
         }
-        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimplePopupListener() {
+        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimpleCallback() {
             @Override
-            public void onHide(BasePopupView popupView) {
-                super.onHide(popupView);
+            public void beforeDismiss(BasePopupView popupView) {
+                super.beforeDismiss(popupView);
                 if (stateKey == -1)
                     textView.setTextColor(getResources().getColor(R.color.color_313333));
                 ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
@@ -377,10 +377,10 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             typePopup.setOnItemClickListener((index, isSelect) ->
                     onStateSelected(ivArrow, textView, index, isSelect));
         }
-        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimplePopupListener() {
+        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimpleCallback() {
             @Override
-            public void onHide(BasePopupView popupView) {
-                super.onHide(popupView);
+            public void beforeDismiss(BasePopupView popupView) {
+                super.beforeDismiss(popupView);
                 if (typeKey == -1)
                     textView.setTextColor(getResources().getColor(R.color.color_313333));
                 ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
@@ -396,10 +396,10 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     return null;
                 });
         picker.setShowRestHoliday(true);
-        new XPopup.Builder(this).moveUpToKeyboard(Boolean.TRUE).enableDrag(true).setPopupCallback(new SimplePopupListener() {
+        new XPopup.Builder(this).moveUpToKeyboard(Boolean.TRUE).enableDrag(true).setPopupCallback(new SimpleCallback() {
             @Override
-            public void onHide(BasePopupView popupView) {
-                super.onHide(popupView);
+            public void beforeDismiss(BasePopupView popupView) {
+                super.beforeDismiss(popupView);
                 if (TextUtils.isEmpty(startDate))
                     dateText.setTextColor(getResources().getColor(R.color.color_313333));
                 dateArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
@@ -472,14 +472,14 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
         // retry calls onRetryClick, and state 4 only updates the refresh layout.
         if (requestType == 6) {
             if (state == 3) {
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 listHelper.setEmptyText(getString(R.string.invoice_search_no_data));
                 listHelper.showStatus(1, 999, null);
             } else if (state == 5) {
                 listHelper.showStatus(requestType, 3, view -> onRetryClick(view));
             } else if (state == 4) {
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -496,7 +496,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageNo = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         requestInvoices(pageNo, pageSize, startDate, endDate, typeKey, stateKey);
     }
 

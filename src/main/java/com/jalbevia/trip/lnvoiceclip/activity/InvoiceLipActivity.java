@@ -1,5 +1,6 @@
 package com.jalbevia.trip.lnvoiceclip.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.common.ListLoader;
 import app.config2.InvoiceConstants;
 import app.flight.invoice.InvoiceListAdapter;
-import app.imageviewer.SimplePopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import app.invoice2.DateRangePickerKt;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
@@ -42,7 +43,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import lang.Unit;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -52,13 +53,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import refresh.RefreshListener;
 
 /**
  * Lists invoices with date and type filters and pages through them. When opened with "isFromReim",
  * it also lets the user check invoices and sends their ids back through ObserverRegistry.
  */
-public class InvoiceLipActivity extends BaseActivity implements View.OnClickListener, ActivityInitializer, RefreshListener {
+public class InvoiceLipActivity extends BaseActivity implements View.OnClickListener, ActivityInitializer, OnRefreshLoadMoreListener {
     private StatusView statusView;
     private TextView tv_date;
     private TextView tv_type;
@@ -230,7 +230,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
             pageIndex = 1;
             loadFirstPage();
         } else if (requestCode == 1) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             List<InvoiceLipData.InvoiceLipInfo> list = ((InvoiceLipBean) obj).getData().getList();
             if (list.size() > 0) {
                 // After page 1 arrives, the next load-more asks for page 2.
@@ -257,12 +257,12 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
             // with totalSize "23" stops after the third page. totalSize must be numeric, or
             // parseInt throws.
             if (adapter.getItemCount() == Integer.parseInt(data.getTotalSize())) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else if (requestCode == 4) {
-            refreshLayout.b();
-            refreshLayout.a(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -327,7 +327,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         loadHelper = ListLoader.create();
         loadHelper.bindViews(recyclerView, this, statusView, refreshLayout, adapter);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
     }
 
@@ -380,10 +380,10 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
             typePopup.setData(invoiceTypes);
             typePopup.setOnItemClickListener((position, isLongClick) -> onTypeSelected(tvType, ivSelectType, position, isLongClick));
         }
-        new XPopup.Builder(this).atView(v).dismissOnTouchOutside(true).setPopupCallback(new SimplePopupListener(){
+        new XPopup.Builder(this).atView(v).dismissOnTouchOutside(true).setPopupCallback(new SimpleCallback(){
             @Override
-            public void onHide(BasePopupView popupView) {
-                super.onHide(popupView);
+            public void beforeDismiss(BasePopupView popupView) {
+                super.beforeDismiss(popupView);
                 if (typeKey == -1){
                     tvType.setTextColor(getResources().getColor(R.color.color_313333));
                     ivSelectType.setBackgroundResource(R.mipmap.invoice_icon_open_unenabled);
@@ -402,10 +402,10 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
         // on it.
         VerticalTimeSelectorView dateSelector = DateRangePickerKt.createDateRangePicker(this, startDate, endDate, (startDate, endDate) -> onDateRangeSelected(startDate, endDate));
         dateSelector.setShowRestHoliday(true);
-        new XPopup.Builder(this).moveUpToKeyboard(true).enableDrag(true).setPopupCallback(new SimplePopupListener() {
+        new XPopup.Builder(this).moveUpToKeyboard(true).enableDrag(true).setPopupCallback(new SimpleCallback() {
             @Override
-            public void onHide(BasePopupView popupView) {
-                super.onHide(popupView);
+            public void beforeDismiss(BasePopupView popupView) {
+                super.beforeDismiss(popupView);
                 if (TextUtils.isEmpty(InvoiceLipActivity.this.startDate)) {
                     InvoiceLipActivity.this.iv_select_date.setBackgroundResource(R.mipmap.invoice_icon_open_unenabled);
                     InvoiceLipActivity.this.tv_date.setTextColor(InvoiceLipActivity.this.getResources().getColor(R.color.color_313333));
@@ -451,7 +451,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
                 if (fromReim) {
                     btnConfirm.setEnabled(selectedIds.size() != 0);
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 loadHelper.setEmptyText(getString(R.string.invoice_no_data));
                 loadHelper.showStatus(1, 999, null);
             } else if (code == 5) {
@@ -460,8 +460,8 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
                 }
                 loadHelper.showStatus(statusType, 3, (view) -> onRetryClick(view));
             } else if (code == 4) {
-                refreshLayout.b();
-                refreshLayout.a(true);
+                refreshLayout.finishLoadMore();
+                refreshLayout.setNoMoreData(true);
             }
         }
     }
@@ -471,7 +471,7 @@ public class InvoiceLipActivity extends BaseActivity implements View.OnClickList
     public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh restarts at page 1 with the current filters.
         pageIndex = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         requestList(pageIndex, 10, startDate, endDate, typeKey, stateKey);
     }
 

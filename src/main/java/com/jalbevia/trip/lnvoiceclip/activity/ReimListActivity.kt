@@ -21,7 +21,7 @@ import com.jalbevia.trip.lnvoiceclip.model.ReimModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import contract.BaseViewInterface
 import app.dialog.LoadingDialogHelper
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import router.ReimbRouter
 import toolbar.ToolbarHelper
 import util.StatusBarHelper
@@ -70,8 +70,8 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
     /**
      * Retries through loadData directly, so no loading dialog appears, unlike initData.
      */
-    override fun onLoadFailed(event: RefreshEvent?) {
-        smartRefreshLayout.a(false)
+    override fun onLoadFailed(event: RefreshLayout?) {
+        smartRefreshLayout.setNoMoreData(false)
         loadData()
     }
 
@@ -84,7 +84,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
         when (data) {
             is ReimListData -> {
                 if (type != 3) return
-                smartRefreshLayout.g()
+                smartRefreshLayout.finishRefresh()
                 val list = data.data.list
                 if (list.isNotEmpty()) {
                     reimList.clear()
@@ -107,7 +107,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         ToolbarHelper.setTitle(this, "报销单列表")
-        smartRefreshLayout.j(this)
+        smartRefreshLayout.setOnRefreshListener(this)
     }
 
     override fun getLayoutId() = R.layout.lc_activity_reim_list

@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -17,9 +18,8 @@ import app.quanotec.net.basemoudel.view.StatusView;
 import callback.ResultListener;
 import app.attachment.ListViewManager;
 import app.loading.LoadingDialogHelper;
-import loadmore.LoadMoreListener;
-import app.imageviewer.SimplePopupListener;
-import refresh.RefreshContainer;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -48,7 +48,7 @@ import java.util.Objects;
 /**
  * 关联预付款申请单
  */
-public class AdvancePaymentActivity extends BaseActivity implements View.OnClickListener, ResultListener, LoadMoreListener, AdvanceSelectListener {
+public class AdvancePaymentActivity extends BaseActivity implements View.OnClickListener, ResultListener, OnLoadMoreListener, AdvanceSelectListener {
     private StatusView statusView;
     private FrameLayout frameDocumentsType;
     private TextView textDocumentsType;
@@ -131,9 +131,9 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
         recyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srlSmartRefreshLayout);
         statusView = (StatusView) this.findViewById(R.id.svStatusView);
-        refreshLayout.n(false);
+        refreshLayout.setEnableRefresh(false);
         listHelper.initWithAdapter(recyclerView, this, statusView, refreshLayout, adapter);
-        refreshLayout.j(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
         advancePayModel = new AdvancePayModel(this);
         advancePayModel.setResultListener(this);
@@ -145,7 +145,7 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
      * here.
      */
     private void refresh() {
-        refreshLayout.i(true);
+        refreshLayout.setEnableLoadMore(true);
         LoadingDialogHelper.show(this);
         pageIndex = 1;
         loadMode = 1;
@@ -212,16 +212,16 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
                 if (pageIndex < tempPage) {
                     pageIndex++;
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
 
         }
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests pageIndex as already advanced by onSuccess, so there is no increment here.
         loadMode = 2;
         loadData(2, selectedType, selectedDate, pageIndex);
@@ -251,7 +251,7 @@ public class AdvancePaymentActivity extends BaseActivity implements View.OnClick
         BasePopupView popupView = new XPopup.Builder(this)
                 .atView(anchorView)
                 .dismissOnTouchOutside(true)
-                .setPopupCallback(new SimplePopupListener() {
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void onShow(BasePopupView popupView) {
                     }

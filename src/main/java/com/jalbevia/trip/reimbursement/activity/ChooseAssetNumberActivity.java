@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,10 +21,9 @@ import app.attachment.ListViewManager;
 import app.attachment.MainEntityListUtils;
 import app.attachment.TitleBarHelper;
 import app.loading.LoadingDialogHelper;
-import loadmore.LoadMoreListener;
 import log.LogUtils2;
 import app.reimbursement.navigation.UnsavedChangesHelper;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import toast.ToastUtils2;
 import app.util2.AppUtils;
 import app.util2.JsonUtils;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 选择资产编号
  */
-public class ChooseAssetNumberActivity extends BaseActivity implements ResultListener, LoadMoreListener, View.OnClickListener, BaseDialogFragment.OnDialogResultListener, TextView.OnEditorActionListener {
+public class ChooseAssetNumberActivity extends BaseActivity implements ResultListener, OnLoadMoreListener, View.OnClickListener, BaseDialogFragment.OnDialogResultListener, TextView.OnEditorActionListener {
     private ChooseAssetNumberAdapter adapter;
     private StatusView statusView;
     private SmartRefreshLayout refreshLayout;
@@ -107,8 +107,8 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
         etSearch.setOnEditorActionListener(this);
         statusView = (StatusView) this.findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.j(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         statusView = (StatusView) this.findViewById(R.id.svStatusView);
         adapter = new ChooseAssetNumberAdapter(this);
         listHelper = ListViewManager.newInstance();
@@ -160,7 +160,7 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignored until the first page has arrived. The page number comes from mainData, which
         // onSuccess has already advanced.
         if (mainData != null) {
@@ -196,18 +196,18 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
                     // Tag 1 is a refresh, so rows already loaded are dropped before merging. Any
                     // other tag appends.
                     if (formType == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         entities.clear();
                     } else {
-                        refreshLayout.z(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     // The page index is advanced only when the server reports another page, so
                     // onLoadMore requests that page next.
                     if (mainData.isNextPage()) {
                         mainData.setPageIndex(mainData.getPageIndex() + 1);
-                        refreshLayout.i(true);
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
-                        refreshLayout.i(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     // The server page is merged with the current selection into entities. entities
                     // then feeds the adapter and decides between the empty and content views.

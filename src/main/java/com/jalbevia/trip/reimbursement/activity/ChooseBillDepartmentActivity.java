@@ -9,6 +9,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -47,18 +48,17 @@ import cache.ApplicationFormCache;
 import helper.ActivityUtils;
 import helper.ListPageHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
-import listener.RefreshListener;
 
 import java.util.List;
 
 /**
  * 列表相关Activity
  */
-public class ChooseBillDepartmentActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener {
+public class ChooseBillDepartmentActivity extends BaseActivity implements DataCallback, OnRefreshListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -123,16 +123,16 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
                     // Stores the next index for onRefresh: a response for page 1 with more pages
                     // leaves 2, so the next pull requests page 2 with tag 2.
                     mainData.setPageIndex(mainData.getPageIndex() + 1);
-                    refreshLayout.i(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Nothing is requested until a first response has set mainData.
         if (mainData != null) {
             status = mainData.getPageIndex();
@@ -194,8 +194,8 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
 
         StatusView statusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         adapter = new BillDepartmentAdapter(this);
         helper = ListPageHelper.create();

@@ -9,6 +9,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -54,15 +55,14 @@ import helper.CarSelectionHelper;
 import helper.ListPageHelper;
 import helper.MainEntityUtils;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
 import toast.ToastUtils2;
 
-import listener.RefreshListener;
 
-public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, RefreshListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
+public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, OnRefreshListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -195,17 +195,17 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
                         // Tag 1 means a new first page (first load or search), so earlier rows are
                         // dropped before merging.
                         entities.clear();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.z(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     if (mainData.isNextPage()) {
                         // Keeps the next index for onRefresh: a reply for page 3 with more pages
                         // stores 4.
                         mainData.setPageIndex(mainData.getPageIndex() + 1);
-                        refreshLayout.i(true);
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
-                        refreshLayout.i(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     //更新一下已选中的数据
                     MainEntityUtils.merge(list, selected, entities);
@@ -255,7 +255,7 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // No load-more is sent before the first page has set mainData.
         if (mainData != null) {
             tag = mainData.getPageIndex();
@@ -342,8 +342,8 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
         etSearch.setOnEditorActionListener(this);
         statusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         statusView = findViewById(R.id.svStatusView);
         adapter = new ChooseCarNumberNewAdapter(this);

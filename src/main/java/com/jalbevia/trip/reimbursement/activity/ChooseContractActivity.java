@@ -8,6 +8,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -43,15 +44,14 @@ import callback.DataCallback;
 import helper.ActivityUtils;
 import helper.ListPageHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.Logger;
 
-import listener.RefreshListener;
 
 import java.util.List;
 
-public class ChooseContractActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener {
+public class ChooseContractActivity extends BaseActivity implements DataCallback, OnRefreshListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -109,14 +109,14 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
                     // the other branch, nothing is passed to refreshLayout here.
                     mainData.setPageIndex(mainData.getPageIndex() + 1);
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
     }
 
     @Override
-    public void onRefresh(RefreshEvent event) {
+    public void onRefresh(RefreshLayout event) {
         // Load-more does nothing until a first response has set mainData.
         if (mainData != null) {
             tag = mainData.getPageIndex();
@@ -169,8 +169,8 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
         etSearch.setOnEditorActionListener(this);
         StatusView statusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         adapter = new ContractAdapter(this);
         helper = ListPageHelper.create();

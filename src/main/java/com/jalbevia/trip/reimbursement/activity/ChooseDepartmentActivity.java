@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,9 +22,8 @@ import app.attachment.MainEntityListUtils;
 import app.attachment.TitleBarHelper;
 import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
-import loadmore.LoadMoreListener;
 import logging.LogUtils2;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;
 import app.util2.JsonUtils;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 选择部门
  */
-public class ChooseDepartmentActivity extends BaseActivity implements View.OnClickListener, ResultListener, LoadMoreListener, TextView.OnEditorActionListener, DepartmentItemViewHolder.OnItemCheckedListener {
+public class ChooseDepartmentActivity extends BaseActivity implements View.OnClickListener, ResultListener, OnLoadMoreListener, TextView.OnEditorActionListener, DepartmentItemViewHolder.OnItemCheckedListener {
     private View selectAllLayout;
     private Button confirmButton;
     private SmartRefreshLayout refreshLayout;
@@ -140,7 +140,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
         if (loadMode == 1) {
             allItems.clear();
         } else {
-            refreshLayout.z(true);
+            refreshLayout.finishLoadMore(true);
         }
 
         // Runs after the clear, so in mode 1 allItems holds only this response merged with the
@@ -219,8 +219,8 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
         EditText searchView = (EditText) findViewById(R.id.etSearch);
         searchView.setOnEditorActionListener(this);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.j(this);
-        refreshLayout.i(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
         statusView = (StatusView) findViewById(R.id.svStatusView);
         cancelLayout = (LinearLayout) findViewById(R.id.llCancelLayout);
         departmentAdapter = new DepartmentListAdapter(this, this);
@@ -278,7 +278,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Mode 2 appends to allItems instead of clearing it.
         loadData(2);
     }
@@ -288,7 +288,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
         LoadingDialogHelper.dismissAfter(0);
         // A failed load-more keeps the current list. Any other failure shows the empty state.
         if (loadMode == 2) {
-            this.refreshLayout.z(true);
+            this.refreshLayout.finishLoadMore(true);
         } else {
             statusView.showEmpty();
         }

@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -21,10 +22,9 @@ import callback.ActivityInitializer;
 import app.attachment.TitleBarHelper;
 import listener.CollectItemClickListener;
 import app.loading.LoadingDialogHelper;
-import loadmore.LoadMoreListener;
 import logging.LogUtils2;
 import app.reimbursement.navigation.MessageSender;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
 
@@ -50,7 +50,7 @@ import listener.OnItemClickListener;
 /**
  * 费用类型收藏-选择费用类型
  */
-public class ChooseFeeCollectActivity extends BaseActivity implements View.OnClickListener, ActivityInitializer, LoadMoreListener, TextView.OnEditorActionListener, CollectItemClickListener {
+public class ChooseFeeCollectActivity extends BaseActivity implements View.OnClickListener, ActivityInitializer, OnLoadMoreListener, TextView.OnEditorActionListener, CollectItemClickListener {
 
     private ChooseCollectFristFeeAdapter firstLevelAdapter;  // 第一级费用类型列表
     private ChooseCollectSeconFeeTypeAdapter secondLevelAdapter;     // 第二级费用类型列表
@@ -334,7 +334,7 @@ public class ChooseFeeCollectActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Re-runs the same keyword search. No page is passed.
         searchFeeTypes();
     }

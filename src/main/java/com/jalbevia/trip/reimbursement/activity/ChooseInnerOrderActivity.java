@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -18,9 +19,8 @@ import app.attachment.TitleBarHelper;
 import app.reimbursement.InnerOrderAdapter;
 import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
-import loadmore.LoadMoreListener;
 import logging.LogUtils2;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 选择内部订单
  */
-public class ChooseInnerOrderActivity extends BaseActivity implements ResultListener, LoadMoreListener, TextView.OnEditorActionListener {
+public class ChooseInnerOrderActivity extends BaseActivity implements ResultListener, OnLoadMoreListener, TextView.OnEditorActionListener {
     private InnerOrderAdapter orderAdapter;
     private ListViewManager listHelper;
     private MainData mainData;
@@ -75,7 +75,7 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
         if (mainData.isNextPage()) {
             mainData.setPageIndex(mainData.getPageIndex() + 1);
         } else {
-            refreshLayout.i(false);
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 
@@ -109,8 +109,8 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
 
         StatusView svStatusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.j(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         orderAdapter = new InnerOrderAdapter(this);
         listHelper = ListViewManager.newInstance();
         listHelper.initWithAdapter(rvRecyclerView, this, svStatusView, refreshLayout, orderAdapter);
@@ -142,7 +142,7 @@ public class ChooseInnerOrderActivity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Ignored until a page has loaded, because the next page index comes from mainData.
         if (mainData != null) {
             pageIndex = mainData.getPageIndex();

@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,8 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import callback.OnItemClickListener;
 import callback.ResultListener;
-import loadmore.LoadMoreListener;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import toast.ToastUtils2;
 
 import java.io.Serializable;
@@ -54,7 +54,7 @@ import java.util.List;
  * merges all selected payers into the cards already in that extra.
  */
 public class ChoosePayerActivity extends BaseActivity implements ResultListener,
-        LoadMoreListener, TextView.OnEditorActionListener, OnItemClickListener, BaseDialogFragment.DialogResultListener {
+        OnLoadMoreListener, TextView.OnEditorActionListener, OnItemClickListener, BaseDialogFragment.DialogResultListener {
 
     /**
      * 模型层

@@ -9,6 +9,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -52,16 +53,15 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
-import refresh.RefreshListener;
 
-import refreshapi.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import toast.ToastUtils2;
 
 import util.KeyboardUtils2;
 import util.StatusBarHelper;
 
-public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, TextView.OnEditorActionListener, DepartmentContentHolder.OnItemCheckListener {
+public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnLoadMoreListener, TextView.OnEditorActionListener, DepartmentContentHolder.OnItemCheckListener {
 
     private SmartRefreshLayout refreshLayout; //刷新控件
     private StatusView statusView;//状态显示控件
@@ -175,7 +175,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         // Passes 2 so the response is handled as load more. The page number sent is pageIndex,
         // which the previous success already advanced.
         loadPage(2);
@@ -216,7 +216,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
         ListPageHelper.getInstance().initRecyclerView(rvRecyclerView, this);
         etSearch.setOnEditorActionListener(this);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
+        refreshLayout.setOnLoadMoreListener(this);
         statusView = (StatusView) findViewById(R.id.svStatusView);
         cancelLayout = (LinearLayout) findViewById(R.id.llCancelLayout);
         adapter = new ShareDepartmentAdapter(this, this, maxCount);
@@ -277,10 +277,10 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
     @Override
     public void onFailure(int callType, Object data) {
         LoadingDialogHelper.dismissWithDelay(0L);
-        // A failed load more only calls refreshLayout.z(true) and keeps the loaded rows. Any other
+        // A failed load more only calls refreshLayout.finishLoadMore(true) and keeps the loaded rows. Any other
         // failure switches to the error view.
         if (callType == 2) {
-            refreshLayout.z(true);
+            refreshLayout.finishLoadMore(true);
         } else {
             statusView.showError();
         }
@@ -302,7 +302,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
                 //清空列表数据
                 entities.clear();
             } else {//加载更多
-                refreshLayout.z(true);
+                refreshLayout.finishLoadMore(true);
             }
             // Advances on every successful response. For example, the first load asks for page 1
             // and leaves 2 for the next load more.

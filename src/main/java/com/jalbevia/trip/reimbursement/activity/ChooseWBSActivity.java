@@ -8,6 +8,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,16 +45,15 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
-import refresh.RefreshListener;
 
-import refreshapi.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import util.StatusBarHelper;
 
 import app.reimbursement.list.WbsAdapter;
 
-public class ChooseWBSActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener {
+public class ChooseWBSActivity extends BaseActivity implements DataCallback, OnLoadMoreListener, TextView.OnEditorActionListener {
     private MainDataModel dataModel;
     private WbsAdapter adapter;
     private SmartRefreshLayout refreshLayout; //刷新控件
@@ -111,19 +111,19 @@ public class ChooseWBSActivity extends BaseActivity implements DataCallback, Ref
             //添加包适配器中
        listPageHelper.handleData(list, loadType, 1);
             // For example, a response for page 1 with a next page moves MainData to 2, and the
-            // next onLoadMore requests page 2. Without a next page, refreshLayout.i(false) is
+            // next onLoadMore requests page 2. Without a next page, refreshLayout.setEnableLoadMore(false) is
             // called instead.
             if (mainData.isNextPage()) {
                 mainData.setPageIndex(mainData.getPageIndex() + 1);
             } else {
                 //刷新界面无
-                refreshLayout.i(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         if (mainData != null) {
             // Takes the page number that onSuccess already advanced, so load more asks for the
             // page after the last one received.
@@ -172,8 +172,8 @@ public class ChooseWBSActivity extends BaseActivity implements DataCallback, Ref
         etSearch.setOnEditorActionListener(this);
         StatusView svStatusView = (StatusView) findViewById(R.id.svStatusView);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         adapter = new WbsAdapter(this);
         listPageHelper = ListPageHelper.getInstance();
         // Gives ListPageHelper the recycler, status view, refresh layout and adapter, so

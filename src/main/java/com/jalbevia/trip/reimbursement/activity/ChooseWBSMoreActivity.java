@@ -9,6 +9,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -50,9 +51,8 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
-import refresh.RefreshListener;
 
-import refreshapi.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import toast.ToastUtils2;
 
@@ -61,7 +61,7 @@ import util.StatusBarHelper;
 
 import app.reimbursement.list.WbsMoreAdapter;
 
-public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback, RefreshListener, TextView.OnEditorActionListener, SelectAllListener {
+public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback, OnLoadMoreListener, TextView.OnEditorActionListener, SelectAllListener {
     private MainDataModel dataModel;
     private WbsMoreAdapter adapter;
     private SmartRefreshLayout refreshLayout; //刷新控件
@@ -124,7 +124,7 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
                 mainData.setPageIndex(mainData.getPageIndex() + 1);
             } else {
                 //刷新界面无
-                refreshLayout.i(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             // This runs before the matching loop, so on a select-all page the earlier picks are
             // flagged anyway and still get their saved amounts below.
@@ -153,7 +153,7 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
     }
 
     @Override
-    public void onLoadMore(RefreshEvent event) {
+    public void onLoadMore(RefreshLayout event) {
         if (mainData != null) {
             pageIndex = mainData.getPageIndex();
             loadType = 2;
@@ -200,8 +200,8 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
         StatusView svStatusView = (StatusView) findViewById(R.id.svStatusView);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srlSmartRefreshLayout);
         tvAllCheck =  findViewById(R.id.tvAllCheck);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         adapter = new WbsMoreAdapter(this);
         adapter.setSelectedList(selectedEntities);
         adapter.setSelectAllListener(this);

@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,9 +20,8 @@ import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.ActivityInitializer;
-import listener.RefreshListener;
 import app.order.selection.OrderDetailAdapter;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import selection.ChangeListener;
 import toast.ToastUtils2;
@@ -42,7 +42,7 @@ import java.util.List;
  * Screen for picking purchase order lines to link. The selection comes in and goes back out as
  * JSON under the "jump_data" extra.
  */
-public class PurchaseOrderActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, ActivityInitializer, RefreshListener, ChangeListener {
+public class PurchaseOrderActivity extends BaseActivity implements View.OnClickListener, TextView.OnEditorActionListener, ActivityInitializer, OnRefreshLoadMoreListener, ChangeListener {
 
     private StatusView statusView;
     PurchaseModel purchaseModel;
@@ -74,8 +74,8 @@ public class PurchaseOrderActivity extends BaseActivity implements View.OnClickL
     public void onSuccess(Object object, int requestCode) {
         // Both calls run on every success, as in onError, before the result is checked, so they
         // run even when the result is null.
-        this.refreshLayout.b();
-        this.refreshLayout.g();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
         OrderDetailsData orderDetailsData = (OrderDetailsData) object;
         if (null != orderDetailsData) {
             // A first page replaces the list and later pages append to it. Only a first page
@@ -97,7 +97,7 @@ public class PurchaseOrderActivity extends BaseActivity implements View.OnClickL
             // This compares pageIndex before it advances. With totalPage 3 it matches when the
             // page-3 response arrives. onRefresh passes true again before reloading.
             if (this.pageIndex == orderDetailsData.getData().getTotalPage()) {
-                this.refreshLayout.i(false);
+                this.refreshLayout.setEnableLoadMore(false);
             }
             this.pageIndex = orderDetailsData.getData().getPageIndex() + 1;
         }
@@ -117,8 +117,8 @@ public class PurchaseOrderActivity extends BaseActivity implements View.OnClickL
         leftTitle = findViewById(R.id.left_title);
         titleBar = findViewById(R.id.title_bar);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        this.refreshLayout.a0(this);
-        this.refreshLayout.s();
+        this.refreshLayout.setOnRefreshLoadMoreListener(this);
+        this.refreshLayout.autoRefresh();
         searchEdit = findViewById(R.id.et_search);
         RecyclerView rvRecyclerView = findViewById(R.id.rvRecyclerView);
         rvRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -187,14 +187,14 @@ public class PurchaseOrderActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onError(int requestCode, int reason) {
-        this.refreshLayout.b();
-        this.refreshLayout.g();
+        this.refreshLayout.finishLoadMore();
+        this.refreshLayout.finishRefresh();
     }
 
     @Override
     public void onRefresh(RefreshLayout layout) {
         // Page 1 is requested without touching pageIndex. onSuccess resets it from the response.
-        this.refreshLayout.i(true);
+        this.refreshLayout.setEnableLoadMore(true);
         this.purchaseModel.queryOrderList(this.orgId, this.userId, this.keyword, 1, this.pageSize);
     }
 

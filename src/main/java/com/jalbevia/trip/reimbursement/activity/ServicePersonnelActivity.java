@@ -7,6 +7,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,9 +35,8 @@ import java.util.List;
 
 import app.reimbursement.list.LaborPersonAdapter;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.RefreshListener;
 
 import statusbar.StatusBarHelper;
 
@@ -46,7 +46,7 @@ import utils.ListPageHelper;
 /**
  * 劳务人员列表
  */
-public class ServicePersonnelActivity extends BaseActivity implements DataCallback, RefreshListener {
+public class ServicePersonnelActivity extends BaseActivity implements DataCallback, OnLoadMoreListener {
     private AdvancePayModel model;
     private ListPageHelper pageHelper;
     private LaborPersonAdapter adapter;
@@ -89,9 +89,9 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
         StatusView statusView = findViewById(R.id.svStatusView);
         refreshLayout  = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
-        refreshLayout.i(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         adapter = new LaborPersonAdapter(LayoutInflater.from(this));
         pageHelper = ListPageHelper.create();
         // The helper is wired to the adapter before the RecyclerView gets it.
@@ -135,7 +135,7 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
                     pageData.setPageIndex(pageData.getPageIndex() + 1);
                 }else {
                     //没有下一页
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -143,7 +143,7 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
 
 
     @Override
-    public void onLoadMore(RefreshEvent event) { //上拉加载
+    public void onLoadMore(RefreshLayout event) { //上拉加载
         // Until a response has set pageData, load-more does nothing.
         if (pageData != null) {
             startPage = pageData.getPageIndex();

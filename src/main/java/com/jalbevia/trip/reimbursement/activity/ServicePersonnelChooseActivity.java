@@ -76,8 +76,8 @@ import toast.ToastUtils2;
  * 3：选中人员，封装成 bankCardListJson 返回过去
  */
 public class ServicePersonnelChooseActivity extends BaseActivity implements DataCallback,
-        vb.a_2, TextView.OnEditorActionListener,
-        vb.d_2, SelectableListAdapter.OnItemSelectListener {
+        com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, TextView.OnEditorActionListener,
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, SelectableListAdapter.OnItemSelectListener {
 
 
     /**
@@ -143,8 +143,8 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     public void initView(Bundle savedInstanceState) {
         recyclerView = findViewById(R.id.rvRecyclerView);//RecyclerView
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.a0(this);//设置加载
-        refreshLayout.k(this);//设置刷新
+        refreshLayout.setOnRefreshLoadMoreListener(this);//设置加载
+        refreshLayout.setOnRefreshListener(this);//设置刷新
         selectAdapter = new SelectableListAdapter(LayoutInflater.from(this));
         selectAdapter.setOnItemSelectListener(this);
         initTitleBar();
@@ -239,7 +239,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
                 if (listData.isNextPage()) {
                     listData.setPageIndex(listData.getPageIndex() + 1);
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         } else if (o instanceof LaborPersonListBean) {
@@ -321,13 +321,13 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     }
 
     @Override
-    public void O0(qb.h_2 refreshLayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh and close-search both land here: back to the first page with load mode
         // 1. Calling i(true) on the refresh layout reverses the i(false) set once the last page
         // was reached.
         pageIndex = ListPageHelper.FIRST_PAGE_INDEX;
         loadMode = 1;
-        this.refreshLayout.i(true);
+        this.refreshLayout.setEnableLoadMore(true);
         doWork(pageIndex, loadMode);
     }
 
@@ -372,7 +372,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     }
 
     @Override
-    public void h1(qb.h_2 refreshLayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Nothing is loaded until a list response has been stored, because the next page index
         // comes from listData as onData advanced it.
         if (listData != null) {//点击加载更多

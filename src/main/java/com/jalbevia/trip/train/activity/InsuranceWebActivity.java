@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.io.File;
 import java.util.Objects;
 
-import bridge.BridgeCallback;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 import event.EventBus;
 import app.imageviewer.ConfirmListener;
 import logging.LogUtils2;
@@ -190,7 +190,7 @@ public class InsuranceWebActivity extends BaseWebViewActivity {
         progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         ((TextView) findViewById(R.id.tvRightBar)).setText("");
         initWebView(webView);
-        webView.i("handlerGoBack", this::onHandlerGoBack);
+        webView.registerHandler("handlerGoBack", this::onHandlerGoBack);
         webView.setWebChromeClient(new InsuranceWebChromeClient());
         webView.setWebViewClient(new InsuranceWebViewClient(webView));
         contentLayout = (LinearLayoutCompat) findViewById(R.id.linear_con);
@@ -224,7 +224,7 @@ public class InsuranceWebActivity extends BaseWebViewActivity {
     /**
      * Ignores the data and the callback and always closes the page.
      */
-    private void onHandlerGoBack(String data, BridgeCallback function) {
+    private void onHandlerGoBack(String data, CallBackFunction function) {
         finish();
     }
 

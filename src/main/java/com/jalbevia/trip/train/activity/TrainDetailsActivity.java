@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import scroll.TitleScrollHelper;
 
@@ -557,7 +557,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
     public void setListeners() {
         backLayout.setOnClickListener(this::onBackClick);
         selectPassengerView.setOnClickListener(this::onSelectPassengerClick);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
         findViewById(R.id.pb_train_details_schedule_view).setOnClickListener(this::onScheduleClick);
     }
 
@@ -605,7 +605,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
             // The key is saved before bizCode is checked, so a rejected reply still updates it.
             // bizCode 1 shows a notice that closes the screen on confirm.
             case 1: {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 TrainDetailBean data = (TrainDetailBean) o;
                 TrainDetailBean.DataBean dataBean = data.getData();
                 if (dataBean == null) {
@@ -777,7 +777,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
         LoadingDialogHelper.dismiss();
         switch (flagCode) {
             case 1: {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 showNoticeDialog(getString(R.string.train_get_detail_error), true);
                 break;
             }
@@ -821,7 +821,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
      * Pull-to-refresh sends the same detail query as onRestart.
      */
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
         trainQueryModel.queryTrainDetail(trainInfo.trainCode, queryTrainKey, personnelNums);
     }
 

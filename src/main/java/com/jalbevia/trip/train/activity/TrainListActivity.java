@@ -74,11 +74,11 @@ import org.json.JSONObject;
 
 import app.train.adapter.TrainPassengerAdapter2;
 
-import app.imageviewer.SimplePopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import query.ApiClient;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util2.StatusBarHelper;
 
@@ -243,8 +243,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
         noContentLayout = emptyView.findViewById(R.id.rl_no_content);
         remindTextView = emptyView.findViewById(R.id.tv_content_remind);
         noContentPicView = emptyView.findViewById(R.id.tv_content_pic);
-        refreshLayout.l(this::onRefresh);
-        refreshLayout.d(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         trainListAdapter = new TrainListAdapter(this, trainList);
         trainListAdapter.setExcessiveNum(excessiveNum);
@@ -574,9 +574,9 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 candidateViewModel.setTrains(dataBeans);
                 TrainCandidateListWindow windowView = createCandidateWindow();
                 new XPopup.Builder(this)
-                        .setPopupCallback(new SimplePopupListener() {
+                        .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void onHide(BasePopupView popupView) {
+                            public void beforeDismiss(BasePopupView popupView) {
                                 // Runs whenever the candidate window closes. The badge shows the
                                 // number of chosen candidate trains, and an empty choice also
                                 // resets the view model.
@@ -736,8 +736,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     }
 
     public void finishRefresh() {
-        if (refreshLayout != null && refreshLayout.M()) {
-            refreshLayout.g();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 

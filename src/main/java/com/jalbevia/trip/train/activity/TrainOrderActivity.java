@@ -80,7 +80,7 @@ import java.util.List;
 
 import toast.ToastUtils2;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import config.H5UrlConfig;
 import config.UserSessionManager;
@@ -505,7 +505,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * count, and the answer comes back through onSuccess2.
      */
     @Override
-    public void onOrderCheck(RefreshEvent event) {
+    public void onOrderCheck(RefreshLayout event) {
         List<CommitOrderBean> list = new ArrayList<>();
         for (int i = 0; i < passengers.size(); i++) {
             CommitOrderBean bean = new CommitOrderBean();
@@ -534,7 +534,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
             // Remaining-ticket answers: a bizCode of 0 shows the busy notice and leaves the count
             // unchanged, and any other code rewrites ticketCount and its view.
             case 2:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 SurplusTicketBean.DataBean data = ((SurplusTicketBean) result).getData();
                 if(data.getBizCode()==0){
                     showServiceBusy(data.getMessage());
@@ -831,7 +831,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         // Registers this activity with the refresh layout; answers to ids 2 and 4 call g() on it
         // on both success and failure.
         refreshLayout = findViewById(R.id.train_order_refresh_layout);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
         ImageView backgroundView = findViewById(R.id.ivImageBackground);
         LinearLayout titleLayout = findViewById(R.id.llTitleLayout);
         scrollView = findViewById(R.id.train_booking_order_scroll_view);
@@ -856,7 +856,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
     public void onFailure2(int id) {
         LoadingDialogHelper.dismiss();
         if (id == 4 || id == 2) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
         commitButton.setSelected(false);

@@ -35,7 +35,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ba.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.callback.ResultListener;
 
@@ -125,7 +125,7 @@ import toast.ToastUtils2;
 import app.json.JsonObjects;
 import app.json.SimpleTextWatcher;
 
-public class TrainOrderDetailsActivity extends BaseTrainActivity implements ResultListener, Observer, vb.c_2 {
+public class TrainOrderDetailsActivity extends BaseTrainActivity implements ResultListener, Observer, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     private final static String TAG = "TrainOrderDetailsActivity";
     private NoticePopupView bottomPopup;
@@ -250,8 +250,8 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         titleScrollHelper.bind(titleLayout, backgroundImage);
         titleView = findViewById(R.id.tvTitle);
         refreshLayout = findViewById(R.id.pbt_order_details_refresh_layout);
-        refreshLayout.i(false);
-        refreshLayout.j(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
         scrollView = findViewById(R.id.pbt_order_details_scroll_view);
         scrollView.setOnScrollChangeListener(titleScrollHelper);
 
@@ -609,9 +609,9 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                 return null;
             });
             new XPopup.Builder(this)
-                    .setPopupCallback(new h_2() {
+                    .setPopupCallback(new SimpleCallback() {
                         @Override
-                        public void g(BasePopupView popupView) {
+                        public void onDismiss(BasePopupView popupView) {
                             // Clear the selection when the window closes without a confirmed reason
                             if (pendingReason != null) {
                                 return;
@@ -925,7 +925,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                 updateOrderView(orderData);
                 showInsureWarning();
 
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
 
                 applicationCode = orderData.getApplicationCode();
                 Logger.logDebug(TAG, "订单详情返回的申请单号：" + applicationCode);
@@ -1133,7 +1133,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
 
     @SensorsDataInstrumented
     private void onCrossRemindConfirm(CountDownWindow popup1, String s, View v) {
-        popup1.C();
+        popup1.dismiss();
         JumpCallback jumpCallback = JumpCallbackRegistry.INSTANCE.getJumpToTripCrossCallback();
         Bundle bundle = new Bundle();
         // The whole original response travels under the key "json" to the callback registered in
@@ -1145,7 +1145,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
 
     @SensorsDataInstrumented
     private static void onCrossRemindLeftClick(CountDownWindow popup1, View view) {
-        popup1.C();
+        popup1.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1338,7 +1338,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     }
 
     @Override
-    public void O0(qb.h_2 layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         orderModel.requestOrderDetails(orderNum);
     }
 

@@ -27,7 +27,7 @@ import logging.LogUtils;
 
 import app.util2.StatusBarHelper;
 
-import bridge.BridgeCallback;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.io.File;
 
@@ -178,10 +178,10 @@ public class WebViewActivity extends BaseWebViewActivity {
     }
 
     private void registerJsHandlers() {
-        webView.i("handlerGoBack", this::onGoBack);
+        webView.registerHandler("handlerGoBack", this::onGoBack);
     }
 
-    private void onGoBack(String data, BridgeCallback bridgeCallback) {
+    private void onGoBack(String data, CallBackFunction bridgeCallback) {
         finish();
     }
 

@@ -48,11 +48,11 @@ class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context)
 
     override fun onCreate() {
         cancelView.setOnClickListener(View.OnClickListener { dismiss() })
-        // The flag is raised before `wheelView.o()` and `dismiss()`, so any item-selected event
+        // The flag is raised before `wheelView.onItemSelected()` and `dismiss()`, so any item-selected event
         // from that point on reaches `timeSelectAction`.
         confirmView.setOnClickListener(View.OnClickListener {
             userSelected = true
-            wheelView.o()
+            wheelView.onItemSelected()
             dismiss()
         })
         wheelView.setCyclic(false)
@@ -90,7 +90,7 @@ class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context)
         timeItems.addAll(newList)
     }
 
-    class TimeBreakOffAdapter internal constructor(private val items: MutableList<TrainTimeBreakOffDataBean>) : o3.a_2<TrainTimeBreakOffDataBean>(items) {
+    class TimeBreakOffAdapter internal constructor(private val items: MutableList<TrainTimeBreakOffDataBean>) : com.bigkoo.pickerview.adapter.ArrayWheelAdapter<TrainTimeBreakOffDataBean>(items) {
         /**
          * The wheel shows the item's description. An index out of range, or a null description,
          * yields "".

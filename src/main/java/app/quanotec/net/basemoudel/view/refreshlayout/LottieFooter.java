@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import api.RefreshFooter;
-import api.RefreshKernel;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import progress.PushResultDispatcher;
 
@@ -103,8 +103,8 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
         // Images referenced by data.json are loaded from the lottie folder in assets.
         animationView.setImageAssetsFolder("lottie");
         animationView.setAnimation("lottie/data.json");
-        animationView.q(true);
-        animationView.s();
+        animationView.loop(true);
+        animationView.playAnimation();
         addView(animationView, lpProgress);
     }
 
@@ -162,7 +162,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
             if (bitmapPool != null) {
                 bitmapPool.start();
             } else {
-                animationView.s();
+                animationView.playAnimation();
             }
         }
     }
@@ -177,7 +177,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
             if (bitmapPool != null) {
                 bitmapPool.stop();
             } else {
-                animationView.h();
+                animationView.cancelAnimation();
             }
             if (success) {
                 messageView.setText(loadCompleteText);

@@ -11,12 +11,12 @@ import app.quanotec.net.base_module.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import api.RefreshHeader;
-import api.RefreshKernel;
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import constant.RefreshState;
-import constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 import touch.DensityUtil;
 
@@ -85,15 +85,15 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
     public void onStartAnimator(RefreshLayout refreshLayout, int height, int extendHeight) {
         // Null if lottielheadlayout has no animation_view.
         if (animationView != null) {
-            animationView.q(true);
-            animationView.s();
+            animationView.loop(true);
+            animationView.playAnimation();
         }
     }
 
     @Override
     public int onFinish(RefreshLayout refreshLayout, boolean success) {
         if (animationView != null) {
-            animationView.h();
+            animationView.cancelAnimation();
             // Back to the first frame, so the next refresh starts from the beginning.
             animationView.setProgress(0F);
         }

@@ -61,7 +61,7 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import screen.ScreenUtils;
 
@@ -195,7 +195,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             switch (callbackId) {
             //加载初始化数据
                 case 1:
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     // The initial-load branch assumes the data and its list are non-null. The
                     // load-more branch checks the list for null.
                     ApplyListBean.DataBean data1 = ((ApplyListBean) data).getData();
@@ -210,7 +210,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                         // with 10 per page and a total of 23, the counts run 10, 20, 23, and only
                         // the third page matches.
                         if (applyAdapter.getItemCount() == data1.getTotalSize()) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                         statusView.showContent();
                     } else {
@@ -226,14 +226,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                         pageNo++;
                         applyAdapter.addList(listMore);
                         if (applyAdapter.getItemCount() == data2.getTotalSize()) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 4:
-                    refreshLayout.b();
-                    refreshLayout.a(true);
+                    refreshLayout.finishLoadMore();
+                    refreshLayout.setNoMoreData(true);
                     break;
                //取消单据
                 case 5:
@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             switch (callbackId) {
                 //加载初始化数据
                 case 1:
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     ReimburseListBean.DataBean data1 = ((ReimburseListBean) data).getData();
                     List<ReimburseListBean.DataBean.ResultBean> list = data1.getList();
 
@@ -258,7 +258,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                         reimburseAdapter.setNewData(list);
                         pageNo++;
                         if (data1.getTotalSize() == reimburseAdapter.getItemCount()) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                         statusView.showContent();
                     } else {
@@ -268,14 +268,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     break;
                 //加载更多
                 case 2:
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     ReimburseListBean.DataBean dataMore = ((ReimburseListBean) data).getData();
                     List<ReimburseListBean.DataBean.ResultBean> listMore = dataMore.getList();
                     if (listMore != null && listMore.size() > 0) {
                         pageNo++;
                         reimburseAdapter.addData(listMore);
                         if (dataMore.getTotalSize() == reimburseAdapter.getItemCount()) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                     break;
@@ -515,7 +515,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         // A pull-to-refresh always restarts from page 1. Load-more reuses the pageNo left by the
         // last non-empty page.
         pageNo = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         loadData();
     }
 
@@ -550,30 +550,30 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 // Error id 3 empties the list and shows the empty state. Ids 2 and 4 leave the
                 // current rows in place.
                 case 3:
-                    refreshLayout.a(true);
-                    refreshLayout.b();
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.finishLoadMore();
                     applyAdapter.clear();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     statusView.showEmpty();
                     break;
                 case 2:
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 1:
                     applyAdapter.clear();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     if (applyAdapter.getItemCount() == 0) {
                         statusView.showError(retryListener);
                     }
                     break;
 
                 case 6:
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     applyAdapter.clear();
                     statusView.showError(retryListener);
                     break;
                 case 4:
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     break;
                 default:
                     break;
@@ -582,27 +582,27 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         if (pageType == 101) {
             switch (callbackId) {
                 case 3:
-                    refreshLayout.a(true);
-                    refreshLayout.b();
+                    refreshLayout.setNoMoreData(true);
+                    refreshLayout.finishLoadMore();
                     reimburseAdapter.setNewData(null);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     statusView.showNoData();
                     break;
                 case 2:
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 1:
                     reimburseAdapter.setNewData(null);
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     if (reimburseAdapter.getItemCount() == 0) {
                         statusView.showError(retryListener);
                     }
                     break;
                 case 4:
-                    refreshLayout.b();
+                    refreshLayout.finishLoadMore();
                     break;
                 case 15:
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     reimburseAdapter.setNewData(null);
                     statusView.showError(retryListener);
                     break;
@@ -618,7 +618,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         // This repeats a refresh from page 1 and shows the loading dialog that onData or onError3
         // dismisses.
         LoadingDialogHelper.show(SearchActivity.this);
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         pageNo = 1;
         loadData();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -789,7 +789,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
      * swipe menu before loading.
      */
     private void refreshList() {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         pageNo = 1;
         //审批单
         if (pageType == 100) {
@@ -880,9 +880,9 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         //单据类型
         typeText.setOnClickListener(listener);
         //下拉刷新
-        refreshLayout.l(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
         //加载更多
-        refreshLayout.j(this::onLoadMore);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         //提交日期
         timeText.setOnClickListener(listenerTimeVer);
         // This returns false so the EditText still handles the touch itself, including focus and
@@ -915,7 +915,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         if (needRefresh) {
             // The flag is cleared first so each handled event triggers one refresh.
             needRefresh = false;
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
 }

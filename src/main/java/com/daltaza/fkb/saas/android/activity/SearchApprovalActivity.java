@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -41,7 +42,7 @@ import eventbus.Subscribe;
 
 import java.util.List;
 
-import layout.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.loading.LoadingDialogHelper;
 
@@ -56,7 +57,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 import app.callback3.RangeCallback;
 
-import refresh.RefreshListener;
 
 import app.request.NetworkExtendKt;
 
@@ -76,7 +76,7 @@ import app.util2.StatusBarHelper;
 /**
  * 审批搜索界面
  */
-public class SearchApprovalActivity extends BaseActivity implements TextWatcher, DataCallback, StateListener, RangeCallback, RefreshListener, TextView.OnEditorActionListener {
+public class SearchApprovalActivity extends BaseActivity implements TextWatcher, DataCallback, StateListener, RangeCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     // 当前弹出的下拉列表
     private PopUpWindowList statePopup;
@@ -134,7 +134,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            rlApprove.a(false);
+            rlApprove.setNoMoreData(false);
             mCurrentPage = 1;
             LoadingDialogHelper.show(SearchApprovalActivity.this);
             loadList(true);
@@ -189,8 +189,8 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
         sortView.setOnClickListener(this::onSortClick);
         // 搜索点击事件
         etSearch.setOnTouchListener(this::onSearchTouch);
-        rlApprove.l(this);
-        rlApprove.j(this);
+        rlApprove.setOnRefreshListener(this);
+        rlApprove.setOnLoadMoreListener(this);
 
         // 点击待办事项
         todoTextView.setOnClickListener(this::showStatePopup);
@@ -230,7 +230,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
         // Code 1 is a refresh of page 1, and code 2 is a load-more page.
         switch (requestCode) {
             case 1:
-                rlApprove.g();
+                rlApprove.finishRefresh();
                 dataBean = (ApproveListBean) response;
                 ApproveListBean.DataBean data = dataBean.getData();
 
@@ -264,7 +264,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
 
                     //判断当前页是否为最后一页
                     if (data.getTotalPage() == mCurrentPage) {
-                        rlApprove.a(true);
+                        rlApprove.setNoMoreData(true);
                     }
 
                     // Only a non-empty first page advances the counter. After an empty result,
@@ -278,7 +278,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
                 break;
 
             case 2:
-                rlApprove.b();
+                rlApprove.finishLoadMore();
                 dataBean = (ApproveListBean) response;
                 data = dataBean.getData();
                 if (currentType == 10) {
@@ -290,7 +290,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
 
                 //判断当前页是否为最后一页
                 if (data.getTotalPage() == mCurrentPage) {
-                    rlApprove.a(true);
+                    rlApprove.setNoMoreData(true);
                 }
                 mCurrentPage++;
                 break;
@@ -655,7 +655,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
      */
     private void reloadList() {
         // 使处于加载更多状态中为允许状态
-        rlApprove.a(false);
+        rlApprove.setNoMoreData(false);
         mCurrentPage = 1;
         listAdapter = new ApprovalListAdapter(this, currentType, false);
         listAdapter.setHolderCallback(this);
@@ -735,7 +735,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
                 // Existing rows are cleared, so after a failed refresh the page-lost view with
                 // retry is shown.
                 listAdapter.clearAll();
-                rlApprove.g();
+                rlApprove.finishRefresh();
                 sortView.setVisibility(View.GONE);
                 if (listAdapter.getItemCount() == 0) {
                     statusView.showPageLose(retryClickListener);
@@ -745,7 +745,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
             case 2:
                 // A failed load-more keeps the rows and leaves mCurrentPage unchanged, so the next
                 // attempt asks for the same page.
-                rlApprove.b();
+                rlApprove.finishLoadMore();
                 break;
             default:
                 break;
@@ -883,7 +883,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
         // A refresh always starts again from page 1 with the current filters and sort.
         mCurrentPage = 1;
         // 使处于加载更多状态中为允许状态
-        refreshlayout.a(false);
+        refreshlayout.setNoMoreData(false);
         loadList(true);
     }
 

@@ -88,7 +88,7 @@ public class ExpertFeeServiceAdapter extends BaseListAdapter<PracticePerson> imp
         window.setOnItemClickListener2((view, position, bean) -> applyChargeUnit(item, textView, view, position, bean));
 
         XPopup.Builder builder = new XPopup.Builder(context);
-        builder.l(true).c(window).X();
+        builder.isDestroyOnDismiss(true).asCustom(window).show();
     }
 
     private ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean createChargeUnitOption(String value, String label) {

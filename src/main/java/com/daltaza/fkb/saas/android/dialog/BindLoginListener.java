@@ -20,7 +20,7 @@ class BindLoginListener implements ToggleCallback {
     @Override
     public void onToggled(boolean enabled) {
         // Runs for both values of enabled, before the WeChat request is considered.
-        view.A();
+        view.dismiss();
 
         // 有绑定请求微信登录即可
         if (enabled) {

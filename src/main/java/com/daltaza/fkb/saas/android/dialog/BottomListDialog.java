@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.dialog;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -28,11 +29,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ApplyListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import listener.LoadMoreListener;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -42,7 +42,7 @@ import tracking.TrackEvent;
  * selected item; "only query" reports null. Both buttons dismiss first and then log a tracking
  * event chosen by pageType.
  */
-public class BottomListDialog extends Dialog implements View.OnClickListener, LoadMoreListener, ToggleCallback {
+public class BottomListDialog extends Dialog implements View.OnClickListener, OnLoadMoreListener, ToggleCallback {
 
     private RecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -94,8 +94,8 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, Lo
         statusView.setPlaceHolderVisible(false);
 
         refreshLayout = findViewById(R.id.bld_refresh_layout);
-        refreshLayout.j(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         bottomActionLayout = findViewById(R.id.bld_bottom_action_child_layout);
         onlyQueryButton = findViewById(R.id.bld_only_query_btn);
@@ -136,7 +136,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, Lo
      * confirm over the list.
      */
     public void showResults(List<ApplyListBean.DataBean.ResultBean> result) {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         if (result == null || result.isEmpty()) {
             updateBottomButtons(confirmButton, View.GONE, false);
             statusView.showEmpty("您还没有可关联的出差申请");
@@ -156,7 +156,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, Lo
         // This is an equality test, so it fires only when the adapter's item count lands exactly
         // on totalCount.
         if (totalCount == resultAdapter.getItemCount()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -372,7 +372,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, Lo
     }
 
     public void stopRefreshing() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     public void setActionListener(FinishCallback listener) {
@@ -390,7 +390,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, Lo
     }
 
     @Override
-    public void onRefreshRequested(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requires setActionListener to have been called first, because the request for more rows
         // is forwarded to that listener.
         finishCallback.onFinish();

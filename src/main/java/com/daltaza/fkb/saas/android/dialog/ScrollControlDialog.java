@@ -12,7 +12,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import h4.a_2;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 import app.callback3.ResultCallback;
 
@@ -43,7 +43,7 @@ public class ScrollControlDialog extends Dialog implements View.OnClickListener 
         }
 
         wheelView.setCyclic(false);
-        wheelView.setAdapter(new a_2<>(items));
+        wheelView.setAdapter(new ArrayWheelAdapter<>(items));
         wheelView.setCurrentItem(0);
         wheelView.setTextSize(20f);
         wheelView.setTextXOffset(5);

@@ -104,7 +104,7 @@ public class SelectLoginDialog extends BottomPopupView implements View.OnClickLi
             ToastUtils2.show("暂未开通其他登录方式");
         } else {
             XPopup.Builder builder = new XPopup.Builder(getContext()).autoFocusEditText(false);
-            builder.c(this).X();
+            builder.asCustom(this).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.dialog;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
@@ -44,21 +45,20 @@ import com.daltaza.fkb.saas.android.bean.ApplyCommonBean;
 import com.daltaza.fkb.saas.android.bean.WbsHistoryBean;
 import com.daltaza.fkb.saas.android.view.ClearEditText;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import loadmore.LoadMoreListener;
 
 import toast.ToastUtils2;
 
 /**
  * wbs选择dialog
  */
-public class WbsSelectDialog extends Dialog implements View.OnClickListener, DataCallback, LoadMoreListener {
+public class WbsSelectDialog extends Dialog implements View.OnClickListener, DataCallback, OnLoadMoreListener {
     /**
      * Type "2" is WBS, which the server pages and searches. Any other type, such as "3" for
      * internal orders, is loaded into listData and filtered locally.
@@ -107,7 +107,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
         if (3 == actionId) {
             AppUtils.showSoftInput(activity);
             searchEdit.setCursorVisible(false);
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             flag = true;
             searching = true;
             if ("2".equals(type))//wbs
@@ -192,7 +192,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
         if ("2".equals(this.type))
             requestWbsList(type);
         else
-            refreshLayout.z(true);
+            refreshLayout.finishLoadMore(true);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -202,8 +202,8 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
         historyRecycler.setAdapter(selectedAdapter);
         listRecycler.setAdapter(wbsAdapter);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.j(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         frameLayout.setOnClickListener(this::onCloseClick);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -291,8 +291,8 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
         // Any response ends the loading indicator. While searching, history and the selection stay
         // hidden whatever the response kind.
         LoadingDialogHelper.dismiss();
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (searching) {
             historyLayout.setVisibility(View.GONE);
             historyRecycler.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
      */
     private void resultHandler(ApplyCommonBean data) {
         ApplyCommonBean.DataBean dataBean = data.getData();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         // On an empty page the list is left as it was, and content is hidden only while searching.
         if (dataBean == null ||
                 dataBean.getList() == null ||
@@ -351,7 +351,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
             // This is compared before pageIndex++, so it tests the page just received. With 3
             // total pages, the response for page 3 matches.
             if (pageIndex == dataBean.getTotalPage())
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             wbsAdapter.setNewData(dataBean.getList());
             //搜索时存入搜索结果，否则存入全部数据
             if (searching)
@@ -372,12 +372,12 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
      */
     private void wbsListResultHandler(ApplyCommonBean data) {
         ApplyCommonBean.DataBean dataBean = data.getData();
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         if (dataBean != null &&
                 dataBean.getList() != null &&
                 dataBean.getList().size() != 0) {
             if (pageIndex == dataBean.getTotalPage()) {
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
             // Load-more appends to the list rather than replacing it. pageIndex advances only when
             // rows arrived, so an empty page is asked for again next time.
@@ -397,7 +397,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
         if (dataBean != null &&
                 dataBean.getList() != null &&
                 dataBean.getList().size() != 0) {
-            refreshLayout.z(true);
+            refreshLayout.finishLoadMore(true);
             // Each response is appended to listData, which filterList later searches.
             listData.addAll(dataBean.getList());
             wbsAdapter.setNewData(listData);
@@ -407,8 +407,8 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
     @Override
     public void onError3(int errCode) {
         LoadingDialogHelper.dismiss();
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // Content is hidden only when the first page fails, so a failed load-more keeps rows
         // already shown.
         if ((errCode == 1005 || errCode == 1) && pageIndex == 1) {
@@ -441,7 +441,7 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
         else if (id == R.id.pbfq_return_way_search_view) {
             AppUtils.showSoftInput(activity);
             searchEdit.setCursorVisible(false);
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             searching = true;
             if ("2".equals(type))//wbs
             {

@@ -8,11 +8,12 @@ package com.daltaza.fkb.saas.android.view;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.view.a_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-public class CustomTimePickerView extends a_2 {
+public class CustomTimePickerView extends TimePickerView {
     private View.OnClickListener extraClickListener;
 
     @Override
@@ -21,10 +22,10 @@ public class CustomTimePickerView extends a_2 {
         // The cast assumes each clicked view's tag is a String; a null tag fails at equals.
         String tag = (String) v.getTag();
         if (tag.equals("submit")) {
-            E();
+            returnData();
         } else if (tag.equals("cancel")) {
-            if (e.c!=null){
-                e.c.onClick(v);
+            if (mPickerOptions.cancelListener!=null){
+                mPickerOptions.cancelListener.onClick(v);
             }
         }
         // Runs for every tag, and throws if setExtraClickListener was never called.
@@ -37,7 +38,7 @@ public class CustomTimePickerView extends a_2 {
      * Package-private; PickerOptionsBuilder.build is the way to create one from outside this
      * package.
      */
-    CustomTimePickerView(q3.a_2 builder) {
+    CustomTimePickerView(PickerOptions builder) {
         super(builder);
     }
 

@@ -11,33 +11,33 @@ import android.view.ViewGroup;
 
 import java.util.Calendar;
 
-import q3.a_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
-import r3.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class PickerOptionsBuilder {
-    private final a_2 options;
+    private final PickerOptions options;
 
     /**
      * Creates the options object and stores the context and listener that the picker receives at
      * build.
      */
-    public PickerOptionsBuilder(Context context, g_2 listener) {
-        options = new a_2(2);
-        options.Q = context;
-        options.b = listener;
+    public PickerOptionsBuilder(Context context, OnTimeSelectListener listener) {
+        options = new PickerOptions(2);
+        options.context = context;
+        options.timeSelectListener = listener;
     }
 
     /**
      * Stores the six labels in the order given.
      */
     public PickerOptionsBuilder setLabels(String label1, String label2, String label3, String label4,String label5,String label6) {
-        options.B = label1;
-        options.C = label2;
-        options.D = label3;
-        options.E = label4;
-        options.F = label5;
-        options.G = label6;
+        options.labelYear = label1;
+        options.labelMonth = label2;
+        options.labelDay = label3;
+        options.labelHours = label4;
+        options.labelMinutes = label5;
+        options.labelSeconds = label6;
 
         return this;
     }
@@ -47,13 +47,13 @@ public class PickerOptionsBuilder {
      * Stored as given, with no check that startDate comes before endDate.
      */
     public PickerOptionsBuilder setRangeDate(Calendar startDate, Calendar endDate) {
-        options.v = startDate;
-        options.w = endDate;
+        options.startDate = startDate;
+        options.endDate = endDate;
         return this;
     }
 
     public PickerOptionsBuilder setOnClickListener(View.OnClickListener onClickListener) {
-        options.c = onClickListener;
+        options.cancelListener = onClickListener;
         return this;
     }
 
@@ -66,75 +66,75 @@ public class PickerOptionsBuilder {
     }
 
     public PickerOptionsBuilder setCyclic(boolean isCyclic) {
-        options.j0 = isCyclic;
+        options.cyclic = isCyclic;
         return this;
     }
     public PickerOptionsBuilder setDividerVisible(boolean visible) {
-        options.h0 = visible;
+        options.dividerVisible = visible;
         return this;
     }
     public PickerOptionsBuilder setTextSize(int textSize) {
-        options.X = textSize;
+        options.textSizeContent = textSize;
         return this;
     }
     public PickerOptionsBuilder setTextColorOut(int textColorOut) {
-        options.V = textColorOut;
+        options.textColorOut = textColorOut;
         return this;
     }
     public PickerOptionsBuilder setTitleText(String text) {
-        options.S = text;
+        options.titleText = text;
         return this;
     }
 
     public PickerOptionsBuilder setTextColorCenter(int textColorCenter) {
-        options.b0 = textColorCenter;
+        options.textColorCenter = textColorCenter;
         return this;
     }
     public PickerOptionsBuilder setDate(Calendar date) {
-        options.u = date;
+        options.date = date;
         return this;
     }
     public PickerOptionsBuilder setDecorView(ViewGroup decorView) {
-        options.O = decorView;
+        options.decorView = decorView;
         return this;
     }
     public PickerOptionsBuilder setLineSpacingMultiplier(float lineSpacingMultiplier){
-        options.g0=lineSpacingMultiplier;
+        options.lineSpacing=lineSpacingMultiplier;
         return this;
     }
 
     public PickerOptionsBuilder setIsCenterLabel(boolean isCenterLabel){
-        options.i0=isCenterLabel;
+        options.centerLabel=isCenterLabel;
         return this;
     }
 
     public PickerOptionsBuilder setCancelColor(int color) {
-        options.U = color;
+        options.cancelColor = color;
         return this;
     }
 
     public PickerOptionsBuilder setCancelText(String text) {
-        options.R_2 = text;
+        options.cancelText = text;
         return this;
     }
 
     public PickerOptionsBuilder setSubmitColor(int color) {
-        options.Y = color;
+        options.submitColor = color;
         return this;
     }
 
     public PickerOptionsBuilder setTitleColor(int color) {
-        options.W = color;
+        options.titleColor = color;
         return this;
     }
 
     public PickerOptionsBuilder setBgColor(int color) {
-        options.a0 = color;
+        options.bgColor = color;
         return this;
     }
 
     public PickerOptionsBuilder setSubmitText(String text) {
-        options.T = text;
+        options.submitText = text;
         return this;
     }
 
@@ -142,7 +142,7 @@ public class PickerOptionsBuilder {
      * The array is stored as is, with no check on its length.
      */
     public PickerOptionsBuilder setType(boolean[] type) {
-        options.t = type;
+        options.type = type;
         return this;
     }
 }

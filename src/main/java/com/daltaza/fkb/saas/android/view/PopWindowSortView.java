@@ -18,7 +18,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.lxj.xpopup.enums.PopupPosition;
 
-import app.imageviewer.PopupListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Popup offering two sort orders, "book" and "setout". A tab tap updates the highlight, notifies
@@ -116,40 +116,40 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
                 .moveUpToKeyboard(false)
                 .hasShadowBg(false)
                 .isRequestFocus(true)
-                .setPopupCallback(new PopupListener() {
+                .setPopupCallback(new XPopupCallback() {
                     @Override
-                    public void c(BasePopupView pop) {
+                    public void beforeShow(BasePopupView pop) {
                     }
 
                     @Override
-                    public void a(BasePopupView pop) {
+                    public void onCreated(BasePopupView pop) {
                     }
 
                     @Override
-                    public void h(BasePopupView pop) {
+                    public void beforeDismiss(BasePopupView pop) {
                     }
 
                     @Override
-                    public void f(BasePopupView pop, int index) {
+                    public void onKeyBoardStateChanged(BasePopupView pop, int index) {
                     }
 
                     @Override
-                    public void e(BasePopupView pop) {
+                    public void onShow(BasePopupView pop) {
                         arrowView.setImageResource(R.drawable.ic_my_order_up);
                     }
 
                     @Override
-                    public void g(BasePopupView pop) {
+                    public void onDismiss(BasePopupView pop) {
                         arrowView.setImageResource(R.drawable.ic_my_order_down);
                     }
 
                     @Override
-                    public boolean b(BasePopupView pop) {
+                    public boolean onBackPressed(BasePopupView pop) {
                         return false;
                     }
 
                     @Override
-                    public void d(BasePopupView pop, int index, float process, boolean rightScroller) {
+                    public void onDrag(BasePopupView pop, int index, float process, boolean rightScroller) {
                     }
                 })
                 .popupAnimation(PopupAnimation.NoAnimation)

@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.bean.BusinessListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class RelationBusinessDialog  extends BottomPopupView implements ResultListener, View.OnClickListener, vb.d_2 {
+public class RelationBusinessDialog  extends BottomPopupView implements ResultListener, View.OnClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     private final Context context;
     private OnSelectListener selectListener;
     private RelationBusinessAdapter adapter;
@@ -73,8 +73,8 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
     }
 
     @Override
-    public void O0(qb.h_2 layout) {
-        refreshLayout.a(false);
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+        refreshLayout.setNoMoreData(false);
         // Resetting to 1 before the load stops a refresh from fetching whatever page load-more had
         // reached.
         pageNum=1;
@@ -98,7 +98,7 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
         findViewById(R.id.tvClose).setOnClickListener(this);
         findViewById(R.id.view_empty).setOnClickListener(this);
 
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         relationButton.setOnClickListener(this);
         // Shares the dialog's own list, so entries copied in by setSelectList are the ones the
         // adapter is given.
@@ -107,15 +107,15 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
 
     @Override
     protected void onDismiss() {
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         super.onDismiss();
     }
 
     @Override
     public void onSuccess2(Object result, int requestType) {
         LoadingDialogHelper.dismissWithDelay(0L);
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         switch (requestType) {
             case 1://下拉刷新
                 adapter.setNewData(((BusinessListBean)result).getData().getList());
@@ -126,22 +126,22 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
                 break;
             case 2://加载更多
                 adapter.addData(((BusinessListBean)result).getData().getList());
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 pageNum++;
                 break;
             case 3://空数据
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showEmpty("您还没有此类单据");
                 break;
             case 4://加载更多无数据
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
                 break;
         }
         // Runs after every result type. If pageIndex equals totalPage (for example 3 of 3),
-        // refreshLayout.a(true) is called just as in case 4.
+        // refreshLayout.setNoMoreData(true) is called just as in case 4.
         BusinessListBean data = ((BusinessListBean)result);
         if ( data.getData().getPageIndex()== data.getData().getTotalPage()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
     /**
@@ -158,28 +158,28 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
         switch (requestType) {
             case 1://下拉刷新
                 adapter.setNewData(null);
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showError(retryClickListener);
                 break;
             case 2:
                 //加载更多出错
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
 
                 break;
             case 3://空数据
                 adapter.setNewData(null);
-                refreshLayout.g();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 statusView.showEmpty("您还没有此类单据");
                 break;
             case 4: //加载更多无数据
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
 
                 break;
             // Type 6 is handled like a first-page failure: the list is cleared and the retry
             // listener is offered.
             case 6:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.setNewData(null);
                 statusView.showError(retryClickListener);
                 break;
@@ -209,7 +209,7 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
     }
 
     @Override
-    public void h1(qb.h_2 layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         // Leaves pageNum unchanged, because after each success it already points at the next page.
         loadList(pageNum);
     }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import pickerconfig.PickerBuilder;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
 
-import pickerlistener.OnDataResponseListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Fluent wrapper that writes each setting straight into one PickerBuilder, which build() then
@@ -16,11 +16,11 @@ import pickerlistener.OnDataResponseListener;
  */
 public class TimePickerBuilder {
 
-    private final PickerBuilder options;
+    private final PickerOptions options;
 
-    public TimePickerBuilder(Context context, OnDataResponseListener listener) {
+    public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
         // 2: time picker type
-        options = new PickerBuilder(2);
+        options = new PickerOptions(2);
         options.context = context;
         options.timeSelectListener = listener;
     }

@@ -6,7 +6,7 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import pickerconfig.PickerBuilder;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 public class TimePickerDialog extends TimePickerView {
 
@@ -36,7 +36,7 @@ public class TimePickerDialog extends TimePickerView {
     /**
      * Package-private, so instances come from TimePickerBuilder.build().
      */
-    TimePickerDialog(PickerBuilder builder){
+    TimePickerDialog(PickerOptions builder){
         super(builder);
     }
 

@@ -76,7 +76,7 @@ public class UpDataConfirmView extends CenterPopupView implements View.OnClickLi
     /**
      * Each call builds a new XPopup.Builder with this instance as its content.
      */
-    public void show(){
+    public void showPopup(){
         new XPopup.Builder(getContext())
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                 .dismissOnBackPressed(false)

@@ -61,50 +61,50 @@ public class AddSelfPopupView extends AttachPopupView implements View.OnClickLis
         FrameLayout content = (FrameLayout) activity.getWindow().getDecorView();
         // Inflated with a null parent, so any layout params on the layout's root are not applied.
         final View backgroundView = LayoutInflater.from(activity).inflate(R.layout.pop_background, null);
-        // The overlay stays in the decor view until the g callback removes it.
+        // The overlay stays in the decor view until the onDismiss callback removes it.
         content.addView(backgroundView);
 
         new XPopup.Builder(activity)
                 .dismissOnTouchOutside(true)
                 .setPopupCallback(new XPopupCallback() {
                     @Override
-                    public void a(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void e(BasePopupView popupView) {
+                    public void onShow(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void d(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
+                    public void onDrag(BasePopupView popupView, int position, float positionOffset, boolean positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void f(BasePopupView popupView, int state) {
+                    public void onKeyBoardStateChanged(BasePopupView popupView, int state) {
 
                     }
 
                     @Override
-                    public boolean b(BasePopupView popupView) {
+                    public boolean onBackPressed(BasePopupView popupView) {
                         return false;
                     }
 
                     @Override
-                    public void g(BasePopupView popupView) {
+                    public void onDismiss(BasePopupView popupView) {
                         // This is the only place the overlay added in showPopup is removed.
                         content.removeView(backgroundView);
                     }
 
                     @Override
-                    public void h(BasePopupView popupView) {
+                    public void beforeDismiss(BasePopupView popupView) {
 
                     }
 
                     @Override
-                    public void c(BasePopupView popupView) {
+                    public void beforeShow(BasePopupView popupView) {
 
                     }
                 })

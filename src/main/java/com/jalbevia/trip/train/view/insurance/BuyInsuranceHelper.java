@@ -37,11 +37,11 @@ public class BuyInsuranceHelper {
     }
 
     /**
-     * A() runs on the popup before the listener. If onConfirm throws, A() has already taken
+     * dismiss() runs on the popup before the listener. If onConfirm throws, dismiss() has already taken
      * effect. Both arguments must be non-null.
      */
     private static void dismissThenConfirm(BuyInsuranceView sourceView, ConfirmListener confirmListener) {
-        sourceView.A();
+        sourceView.dismiss();
         confirmListener.onConfirm();
     }
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Paged list of over-standard applications for one trip order. `page` starts at 1 and advances
  * only when a request returns items.
  */
-public class ExceedingStandardListActivity extends BaseActivity  implements nc.d_2, DataCallback, View.OnClickListener {
+public class ExceedingStandardListActivity extends BaseActivity  implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, DataCallback, View.OnClickListener {
 
     protected SmartRefreshLayout refreshLayout;
     protected StatusView statusView;
@@ -40,7 +40,7 @@ public class ExceedingStandardListActivity extends BaseActivity  implements nc.d
 
     @Override
     public void initListener() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         findViewById(R.id.back).setOnClickListener(this);
     }
 
@@ -73,11 +73,11 @@ public class ExceedingStandardListActivity extends BaseActivity  implements nc.d
         List<ExceedingStandardListBean.ResultBean.ListBean> beans = bean.getResult().getList();
         switch (what) {
             case 3:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (beans == null || beans.size() == 0) {
                     statusView.showNoApply();
                     // Marks everything as loaded. The refresh handler clears this with a(false).
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                     return;
                 }
                 // A refresh replaces the list, while load-more at 260 appends.
@@ -87,9 +87,9 @@ public class ExceedingStandardListActivity extends BaseActivity  implements nc.d
                 page++;
                 break;
             case 40:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 if (beans == null || beans.size() == 0) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                     return;
                 }
                 adapter.addItems(beans);
@@ -103,10 +103,10 @@ public class ExceedingStandardListActivity extends BaseActivity  implements nc.d
         LoadingDialogHelper.dismiss();
         switch (what) {
             case 3:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 40:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -139,15 +139,15 @@ public class ExceedingStandardListActivity extends BaseActivity  implements nc.d
     }
 
     @Override
-    public void u1(ic.h_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh always starts over from the first page.
         page = 1;
-        refreshLayout.a(false);//解除带有全部加载完毕状态
+        refreshLayout.setNoMoreData(false);//解除带有全部加载完毕状态
         presenter.loadOverbookingList(page, 3, tripOrderNo);
     }
 
     @Override
-    public void k0(ic.h_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         presenter.loadOverbookingList(page, 40, tripOrderNo);
     }
 }

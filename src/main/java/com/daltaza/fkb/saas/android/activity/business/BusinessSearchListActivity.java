@@ -9,6 +9,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.business;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -47,18 +48,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import listener.RefreshLoadMoreListener;
 
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import request.BusinessSearchPresenter;
 
 import util.KeyboardUtils2;
 import util.StatusBarHelper;
 
-public class BusinessSearchListActivity extends BaseActivity implements View.OnClickListener, ResultListener, RefreshLoadMoreListener, TextView.OnEditorActionListener {
+public class BusinessSearchListActivity extends BaseActivity implements View.OnClickListener, ResultListener, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
 
     private FrameLayout billStatusFrame;
     private TextView billStatusText;
@@ -153,7 +153,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
 
     @Override
     public void initListener() {
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         billStatusFrame.setOnClickListener(this);
         dateFrame.setOnClickListener(this);
     }
@@ -316,11 +316,11 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Any filter or search change ends here. The page counter goes back to 1 and the first
         // page is requested with the current filter fields.
         pageNo = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         presenter.loadBills(billStatusValue, keyword, dateValue,
                 pageNo, pageSize);
     }
@@ -330,21 +330,21 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
         // Method 1 replaces the list and shows the content, and method 2 appends a page; both
         // advance pageNo. Method 3 shows the empty-state message, and method 4 only updates the
         // refresh layout. For methods 1 and 2 the reply is cast to BusinessListBean.
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (method == 1) {
             adapter.setData(((BusinessListBean) object).getData().getList());
             statusView.showContent();
             pageNo++;
         } else if (method == 2) {
             adapter.addData(((BusinessListBean) object).getData().getList());
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             pageNo++;
         } else if (method == 3) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             statusView.showEmpty("您还没有此类单据");
         } else if (method == 4) {
-            refreshLayout.b();
-            refreshLayout.a(true);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -356,20 +356,20 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
         LoadingDialogHelper.dismissWithDelay(0);
         if (method == 1) {
             adapter.clearData();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         } else if (method == 2) {
-            refreshLayout.b();
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (method == 3) {
             adapter.clearData();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             statusView.showEmpty("您还没有此类单据");
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         } else if (method == 4) {
-            refreshLayout.b();
-            refreshLayout.f();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (method == 6) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             adapter.clearData();
             statusView.showError(new View.OnClickListener() {
                 @SensorsDataInstrumented
@@ -383,7 +383,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onLoadMore(RefreshEvent refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests pageNo as the last successful load left it, with the same filters. Nothing
         // changes pageNo here, so after a failed page the next load-more asks for the same page
         // again.

@@ -170,8 +170,8 @@ public class ChoosePersonnelActivity extends BaseActivity implements TextView.On
         editText.addTextChangedListener(this);
         SmartRefreshLayout refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
         // 禁用下拉刷新和上拉加载功能
-        refreshLayout.n(false);
-        refreshLayout.i(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
 
         commitButton = findViewById(R.id.btCommit);
         commitButton.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.business;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,10 +37,8 @@ import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreListener;
-import refreshlistener.RefreshListener;
 
 import app.user.UserManager;
 
@@ -50,7 +49,7 @@ import app.util2.StatusBarHelper;
  * 选择备案表
  */
 public class ChooseRecordFormActivity extends BaseActivity implements DataCallback, View.OnClickListener,
-        RefreshListener, LoadMoreListener, ChooseRecordAdapter.SelectionListener, TextView.OnEditorActionListener {
+        OnRefreshLoadMoreListener, OnRefreshLoadMoreListener, ChooseRecordAdapter.SelectionListener, TextView.OnEditorActionListener {
 
     private PracticeModel presenter;
     private SmartRefreshLayout refreshLayout;
@@ -88,7 +87,7 @@ public class ChooseRecordFormActivity extends BaseActivity implements DataCallba
                 if (practiceData.isNextPage()) {
                     practiceData.setPageIndex(practiceData.getPageIndex() + 1);
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -101,8 +100,8 @@ public class ChooseRecordFormActivity extends BaseActivity implements DataCallba
         TextView tvTitle = findViewById(R.id.title_bar);
         tvTitle.setText("选择备案表");
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.a0(this);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         EditText editText = findViewById(R.id.etSearch);
         editText.setOnEditorActionListener(this);
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
@@ -155,7 +154,7 @@ public class ChooseRecordFormActivity extends BaseActivity implements DataCallba
     }
 
     @Override
-    public void onLoadMore(RefreshContainer refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Before the first page has arrived, no further request is sent.
         if (practiceData != null) {
             pageIndex = practiceData.getPageIndex();
@@ -168,9 +167,9 @@ public class ChooseRecordFormActivity extends BaseActivity implements DataCallba
         // Closes the dialog shown by a keyboard search, so a failure does not leave it on screen.
         LoadingDialogHelper.dismissAfter(0L);
         if (state == 1) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -215,11 +214,11 @@ public class ChooseRecordFormActivity extends BaseActivity implements DataCallba
     }
 
     @Override
-    public void onRefresh(RefreshContainer refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh restarts from the first page and re-enables the load-more that onData may have
         // switched off.
         pageIndex = ListViewManager.firstPage;
-        this.refreshLayout.i(true);
+        this.refreshLayout.setEnableLoadMore(true);
         loadPractices(pageIndex, keyword, PracticeModel.typeFirst);
     }
 }

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.didi;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -31,7 +32,6 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import event.Subscribe;
 
-import listener.RefreshListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -42,14 +42,14 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.ActivityHelper;
 
 /**
  * 滴滴用车申请列表页
  */
-public class DidiHomeActivity extends BaseActivity implements View.OnClickListener, DataCallback, StateListener, RefreshListener {
+public class DidiHomeActivity extends BaseActivity implements View.OnClickListener, DataCallback, StateListener, OnRefreshLoadMoreListener {
 
     private TextView undoneStatusView;
     private RecyclerView recyclerView;
@@ -128,7 +128,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
      */
     @Override
     public void onData(Object o, int type) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         LoadingDialogHelper.dismissAfter(0L);
         if (type == 1) {
             DidiListBean bean = (DidiListBean) o;
@@ -229,8 +229,8 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
         undoneStatusView = findViewById(R.id.tvUndoneStatus);
         addButton.setVisibility(View.VISIBLE);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.i(false);
-        refreshLayout.a0(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -244,7 +244,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onError3(int type) {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         LoadingDialogHelper.dismissAfter(0L);
         // The page-lost view appears only when the list load fails and no items are shown. Items
         // already loaded stay visible.

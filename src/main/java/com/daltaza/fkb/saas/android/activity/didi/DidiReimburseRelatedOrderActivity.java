@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.didi;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -28,7 +29,6 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import java.util.List;
 
-import listener.RefreshListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -36,7 +36,7 @@ import app.approval.DidiReimModel;
 
 import app.navigation.ActivityNavigator;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback3.StateCallback;
 
@@ -47,7 +47,7 @@ import app.util2.JsonUtils;
  * 市内用车报销 关联市内用车订单页
  */
 public class DidiReimburseRelatedOrderActivity extends BaseActivity implements View.OnClickListener, DataCallback
-        , StateListener, RefreshListener, StateCallback {
+        , StateListener, OnRefreshLoadMoreListener, StateCallback {
     private RecyclerView recyclerView;
     private DidiReimModel presenter;
     private DidiRelatedOrderAdapter adapter;
@@ -144,7 +144,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
     public void bindListeners() {
         findViewById(R.id.back).setOnClickListener(this);
         rightBarText.setOnClickListener(this);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         checkAllBox.setOnCheckedChangeListener(this::onCheckAllChanged);
         filterPopup.setOnDismissListener(this::resetFilterText);
         confirmButton.setOnClickListener(this::onConfirmClick);
@@ -169,24 +169,24 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
             checkAllBox.setChecked(allChecked);
             confirmButton.setEnabled(allChecked);
             adapter.checkAll(allChecked);
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             List<DidiReimburseListBean.DataBean.ListBean> list = dataBean.getList();
             if (list != null && list.size() > 0) {
                 adapter.setNewData(list);
                 // For example, with totalPage 1, the first load has pageIndex 1 and takes this
                 // branch, and pageIndex then becomes 2.
                 if (pageIndex == dataBean.getTotalPage()) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 statusView.showContent();
             } else {
                 adapter.clearData();
                 statusView.showEmpty("您还没有可关联的单据");
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
             pageIndex++;
         } else if (type == 2) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
             List<DidiReimburseListBean.DataBean.ListBean> list = dataBean.getList();
             if (list != null && list.size() > 0) {
                 adapter.addData(list);
@@ -194,7 +194,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
                 // checked.
                 adapter.refreshCanCheck();
             } else {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
             pageIndex++;
         }
@@ -240,7 +240,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
             allChecked = false;
             confirmButton.setEnabled(allChecked);
             adapter.checkAll(allChecked);
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             // The list is cleared before the count check, so the previous page is not kept after a
             // failed reload.
             adapter.clearData();
@@ -248,7 +248,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
                 statusView.showPageLose(retryListener);
             }
         } else if (type == 2) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -280,7 +280,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         presenter.loadDidiSettlementList(pageIndex, 1, filterType, filterStatus, filterStartDate, filterEndDate, filterKeyword);
     }
 
@@ -288,7 +288,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
     private void onRetryClick(View v) {
         LoadingDialogHelper.show(this);
         pageIndex = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         presenter.loadDidiSettlementList(pageIndex, 1, filterType, filterStatus, filterStartDate, filterEndDate, filterKeyword);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

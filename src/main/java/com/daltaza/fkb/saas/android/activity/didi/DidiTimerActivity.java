@@ -23,7 +23,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import picker.OnDismissListener;
-import picker.OnDataResponseListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Hosts a date-only picker. pageType 1 picks a start date and 2 picks an end date. The chosen date
@@ -79,7 +79,7 @@ public class DidiTimerActivity extends Activity {
         maxTime.setTime(DateUtils.parseOptionalDate(String.valueOf(System.currentTimeMillis())));
 
         //时间选择器
-        OnDataResponseListener listener = new OnDataResponseListener() {
+        OnTimeSelectListener listener = new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // The date is delivered only as an event; no activity result is set.

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.message;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -16,12 +17,11 @@ import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.DataCallback;
 import app.invoice.ItemBinder;
-import listener.RefreshListener;
 import app.loading.LoadingDialogHelper;
 import app.approval.MessageInboxModel;
 import app.navigation.ActivityNavigator;
 import app.navigation.EventSender;
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.StatusBarHelper;
 import swipe.ItemMenu;
 import app.swipe.OnSwipeMenuClickListener;
@@ -45,7 +45,7 @@ import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
 import java.util.List;
 
-public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, OnSwipeMenuClickListener {
+public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnRefreshLoadMoreListener, OnSwipeMenuClickListener {
     private SmartRefreshLayout refreshLayout;
     private SwipeRecyclerView recyclerView;
     private MessageItemAdapter adapter;
@@ -158,7 +158,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     @Override
     public void initListener() {
         findViewById(R.id.back).setOnClickListener(this);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         rightBarView.setOnClickListener(this);
     }
 
@@ -187,7 +187,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
         LoadingDialogHelper.dismissAfter(0);
         switch (i) {
             case 1:// 加载数据
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 MessageListBean mb = (MessageListBean) o;
                 MessageListBean.DataBean data = mb.getData();
                 // A response without data, pageVo or list leaves the list and the status view as
@@ -203,7 +203,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                         pageNumber++;
                         // 判断是否全部加载完毕
                         if (!TextUtils.isEmpty(data.getPageVo().getTotalSize()) && Integer.parseInt(data.getPageVo().getTotalSize()) == adapter.getItemCount()) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                         statusView.showContent();
                     } else {
@@ -218,7 +218,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 }
                 break;
             case 2:// 加载更多
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 MessageListBean mbs = (MessageListBean) o;
                 MessageListBean.DataBean datas = mbs.getData();
                 if (datas != null && datas.getPageVo() != null && datas.getPageVo().getList() != null) {
@@ -229,7 +229,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                         adapter.addMessages(messages);
                         // 判断是否全部加载完毕
                         if (!TextUtils.isEmpty(datas.getPageVo().getTotalSize()) && Integer.parseInt(datas.getPageVo().getTotalSize()) == adapter.getItemCount()) {
-                            refreshLayout.a(true);
+                            refreshLayout.setNoMoreData(true);
                         }
                     }
                 }
@@ -324,7 +324,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
             case 1:
                 // Clearing first makes the count zero, so the retry state below can be shown.
                 adapter.clearMessages();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 if (adapter.getItemCount() == 0) {
                     statusView.showState(new CustomStateOptions()
                             .message(getString(R.string.status_no_pagelose))
@@ -336,7 +336,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
             case 2:
                 // A failed load-more keeps the loaded items and pageNumber, so the next attempt
                 // asks for the same page.
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             // Codes 3, 4 and 6 have no branch; their failure only closes the loading dialog.
             case 5:
@@ -388,7 +388,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onRefresh(RefreshController refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         pageNumber = 1;
         // Refresh clears the end-of-list flag so load-more works again.
         refreshlayout.setNoMoreData(false);
@@ -396,7 +396,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onLoadMore(RefreshController refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Request code 2 appends. It uses the pageNumber already advanced by the last success.
         messagePresenter.loadMessageList(2, recordId, pageNumber, pageSize,informEvent);
     }

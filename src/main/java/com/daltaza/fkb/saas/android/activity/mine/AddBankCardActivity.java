@@ -115,7 +115,7 @@ public class AddBankCardActivity
         if (!new SPUtils(this).getBoolean(UUID.nameUUIDFromBytes(
                 (UserManager.getInstance(AddBankCardActivity.this).getUserKey() + "addbank").getBytes()).toString(), false)){
             XPopup.Builder builder = new XPopup.Builder(this);
-            builder.c(new AddBankGuideView(this)).X();
+            builder.asCustom(new AddBankGuideView(this)).show();
         }
 
         bankCardPresenter = new BankCardModel(this, this);
@@ -385,8 +385,8 @@ public class AddBankCardActivity
         mCityWindow.setOnCityItemClickListener(this::onCitySelected);
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.p(false).f(false).g(false).c(mCityWindow)
-                .X();
+        builder.moveUpToKeyboard(false).autoFocusEditText(false).autoOpenSoftInput(false).asCustom(mCityWindow)
+                .show();
     }
 
     private void showBankSelector(List<ApplyCommonBean.DataBean.ListBean> banks, String title, int type) {
@@ -410,8 +410,8 @@ public class AddBankCardActivity
         }
 
         XPopup.Builder builder = new XPopup.Builder(this);
-        builder.g(false).f(false).p(false).c(dataWindow)
-                .X();
+        builder.autoOpenSoftInput(false).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(dataWindow)
+                .show();
     }
 
     /**

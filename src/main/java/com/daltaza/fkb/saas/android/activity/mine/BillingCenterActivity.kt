@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import event.EventSubscribe
 
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListener {
     private val titleBar by lazy {
@@ -56,7 +56,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     private val relBack by lazy {
         findViewById<RelativeLayout>(R.id.back)
     }
-    private val refreshLayout: RefreshEvent by lazy {
+    private val refreshLayout: RefreshLayout by lazy {
         findViewById(R.id.refresh_layout)
     }
     private val recyclerList: RecyclerView by lazy {

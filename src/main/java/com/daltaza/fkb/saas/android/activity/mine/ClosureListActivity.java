@@ -7,6 +7,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -33,13 +34,12 @@ import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import listener.RefreshListener;
 
 import app.dialog.LoadingDialogHelper;
 
 import app.common.Navigator;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import util.StatusBarHelper;
@@ -47,7 +47,7 @@ import util.StatusBarHelper;
 /**
  * 封停列表
  */
-public class ClosureListActivity extends BaseActivity implements ResultListener, RefreshListener {
+public class ClosureListActivity extends BaseActivity implements ResultListener, OnLoadMoreListener {
     private ClosureModel model;
     private ClosureListAdapter adapter;
     /**
@@ -142,15 +142,15 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
         searchEdit = findViewById(R.id.et_search);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         statusView = findViewById(R.id.status_view);
     }
 
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Unlike loadData, no loading dialog is shown here, though the reply still goes through
         // onSuccess2.
         model.getClosureList(pageIndex, pageSize, keyword);
@@ -174,14 +174,14 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
                 adapter.setData(listBean.getDataBean().getList());
             } else {
                 adapter.addData(listBean.getDataBean().getList());
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
             // pageIndex still holds the page just requested, so with 3 total pages the replies to
             // pages 1, 2 and 3 pass false, false and true, and pageIndex becomes 2, 3 and 4.
             if (pageIndex == listBean.getDataBean().getTotalPage()) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             // Taken from the reply rather than from the request, so the next load asks for the
             // page after the one actually returned.

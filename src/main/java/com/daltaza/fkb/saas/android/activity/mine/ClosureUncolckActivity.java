@@ -7,6 +7,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -32,11 +33,10 @@ import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import listener.RefreshListener;
 
 import app.dialog.LoadingDialogHelper;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import util.StatusBarHelper;
@@ -44,7 +44,7 @@ import util.StatusBarHelper;
 /**
  * 解封列表
  */
-public class ClosureUncolckActivity extends BaseActivity implements RefreshListener, ResultListener {
+public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreListener, ResultListener {
     private ClosureModel model;
     private ClosureUnclockListAdapter adapter;
     /**
@@ -131,14 +131,14 @@ public class ClosureUncolckActivity extends BaseActivity implements RefreshListe
                 adapter.setData(listBean.getDataBean().getList());
             } else {
                 adapter.addData(listBean.getDataBean().getList());
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
             // Compared before pageIndex moves: with 2 total pages, the replies to pages 1 and 2
             // pass false then true, leaving pageIndex at 3.
             if (pageIndex == listBean.getDataBean().getTotalPage()) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             pageIndex = listBean.getDataBean().getPageIndex() + 1;
         }
@@ -163,8 +163,8 @@ public class ClosureUncolckActivity extends BaseActivity implements RefreshListe
         ((TextView) findViewById(R.id.title_bar)).setText("解封记录");
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         searchEdit = findViewById(R.id.et_search);
 
@@ -173,7 +173,7 @@ public class ClosureUncolckActivity extends BaseActivity implements RefreshListe
 
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
         // Asks for pageIndex with the current keyword, without the loading dialog that loadData
         // shows.
         model.getUnlockList(pageIndex, pageSize, keyword);

@@ -9,6 +9,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -47,18 +48,17 @@ import app.callback.ResultListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import paging.OnLoadMoreListener;
 
 import app.order.EmployeeListPresenter;
 
 import recycler.OnItemClickListener;
 
-import refresh.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
 import util.StatusBarHelper;
 
-public class EmployeeManageActivity extends BaseActivity implements OnItemClickListener, ResultListener, View.OnClickListener, OnLoadMoreListener, StatusListener {
+public class EmployeeManageActivity extends BaseActivity implements OnItemClickListener, ResultListener, View.OnClickListener, OnRefreshLoadMoreListener, StatusListener {
     private EmployeeListPresenter presenter;
     private EmployeeManageAdapter adapter;
     private StatusView statusView;
@@ -121,7 +121,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     }
 
     @Override
-    public void onRefresh(RefreshEvent layout) {
+    public void onRefresh(RefreshLayout layout) {
         pageNo = 1;
         presenter.loadEmployeeList(pageNo, pageSize, nameKeyword, idKeyword);
     }
@@ -132,7 +132,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         switch (requestCode) {
             // first page
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 EmployeeManger employeeBean = (EmployeeManger) object;
                 if (employeeBean != null && employeeBean.getData() != null && employeeBean.getData().getList() != null && employeeBean.getData().getList().size() > 0) {
                     // Advancing here means the next `onLoadMore` asks for page 2.
@@ -155,7 +155,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
                     adapter.appendData(loadBean.getData().getList());
                     pageNo++;
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             default:
                 break;
@@ -206,9 +206,9 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         searchInput.setFocusable(true);
         searchInput.setOnKeyListener(this::onSearchKey);
         refreshLayout = findViewById(R.id.smart);
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMore(true);
         // this activity handles the refresh and load-more callbacks
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         RecyclerView recyclerView = findViewById(R.id.emrecycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -252,7 +252,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         LoadingDialogHelper.dismissWithDelay(0L);
         switch (requestCode) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // After a failed first-page load the error view appears only when no rows are
                 // shown, so a failed refresh keeps the existing list visible.
                 if (adapter.getItemCount() == 0) {
@@ -260,7 +260,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
                 }
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             default:
         }
@@ -297,7 +297,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     };
 
     @Override
-    public void onLoadMore(RefreshEvent layout) {
+    public void onLoadMore(RefreshLayout layout) {
         // Requests the page `onSuccess2` last advanced to. Nothing changes `pageNo` until that
         // response arrives.
         presenter.loadEmployeeList(pageNo, pageSize, nameKeyword, idKeyword);

@@ -32,13 +32,13 @@ import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
 import statusbar.StatusBarHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshEvent
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListener {
     private val titleBar: TextView by lazy { findViewById(R.id.title_bar) }
     private val relBack: RelativeLayout by lazy { findViewById(R.id.back) }
     private val myAddInvoice: TextView by lazy { findViewById(R.id.my_tv_add_invoice) }
-    private val refreshLayout: RefreshEvent by lazy { findViewById(R.id.address_refresh_layout) }
+    private val refreshLayout: RefreshLayout by lazy { findViewById(R.id.address_refresh_layout) }
     private val recyclerList: RecyclerView by lazy { findViewById(R.id.address_recycler_list) }
     private val statusView: StatusView by lazy { findViewById(R.id.address_status_view) }
     private val adapter: HeaderManageAdapter by lazy { HeaderManageAdapter() }

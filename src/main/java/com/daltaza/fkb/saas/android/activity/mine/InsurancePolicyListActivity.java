@@ -103,8 +103,8 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
   @Override
   public void bindListeners() {
     findViewById(R.id.back).setOnClickListener(this);
-    refreshLayout.l(this);
-    refreshLayout.j(this);
+    refreshLayout.setOnRefreshListener(this);
+    refreshLayout.setOnLoadMoreListener(this);
   }
 
   @Override
@@ -121,7 +121,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
       // Type 1 is the value loadFirstPage, onRefresh and the retry button pass first to
       // loadInsurances; its list replaces the adapter contents.
       case 1:
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         InsuranceListBean insuranceData = (InsuranceListBean) data;
         InsuranceListBean.DataBean dataBean = insuranceData.getData();
         // A reply without data or list changes nothing, including pageIndex and the status view.
@@ -137,7 +137,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
           // throw. For example "25" matches the adapter count after pages of 10, 10 and 5.
           if (!TextUtils.isEmpty(dataBean.getTotalSize()) &&
               Integer.parseInt(dataBean.getTotalSize()) == adapter.getItemCount()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
           }
           statusView.showContent();
         } else {
@@ -148,7 +148,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
       // Type 2 is what onLoadMore passes and appends; an empty page leaves pageIndex unchanged, so
       // the same page is asked for next time.
       case 2:
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         InsuranceListBean insuranceMoreData = (InsuranceListBean) data;
         InsuranceListBean.DataBean dataDataBean = insuranceMoreData.getData();
         if (dataDataBean == null || dataDataBean.getList() == null) {
@@ -160,7 +160,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
           adapter.addData(insuranceListMore);
           if (!TextUtils.isEmpty(dataDataBean.getTotalSize()) &&
               Integer.parseInt(dataDataBean.getTotalSize()) == adapter.getItemCount()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
           }
         }
         break;
@@ -321,7 +321,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
         // Rows are cleared on a failed first-page load; the retry state then shows if the adapter
         // reports no items.
         adapter.clearData();
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         if (adapter.getItemCount() == 0) {
           statusView.showState(new CustomStateOptions()
               .message(getString(R.string.status_no_pagelose))
@@ -333,7 +333,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
       }
       // A failed load-more keeps pageIndex, so the next attempt asks for the same page.
       case 2:
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         break;
       default:
         break;
@@ -370,7 +370,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
   public void onRefresh(RefreshLayout refreshLayout) {
     // Refresh restarts from page 1; pageIndex becomes 2 again once that page returns non-empty.
     pageIndex = 1;
-    refreshLayout.a(false);
+    refreshLayout.setNoMoreData(false);
     presenter.loadInsurances(1, pageIndex, pageSize);
   }
 

@@ -25,7 +25,7 @@ import com.daltaza.fkb.saas.android.bean.HotelCityBean
 import com.daltaza.fkb.saas.android.bean.MyAddressListBean
 import event.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 地址列表

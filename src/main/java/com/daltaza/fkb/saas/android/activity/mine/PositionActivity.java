@@ -6,6 +6,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -35,11 +36,10 @@ import app.order.PositionPresenter;
 
 import recycler.OnItemClickListener;
 
-import refresh.OnLoadMoreListener;
 
-import refreshlayout.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public class PositionActivity extends BaseActivity implements OnLoadMoreListener, ResultListener, View.OnClickListener, OnItemClickListener {
+public class PositionActivity extends BaseActivity implements OnRefreshLoadMoreListener, ResultListener, View.OnClickListener, OnItemClickListener {
 
     private RecyclerView recyclerView;
     /**
@@ -60,11 +60,11 @@ public class PositionActivity extends BaseActivity implements OnLoadMoreListener
     }
 
     @Override
-    public void onRefresh(RefreshEvent refreshEvent) {
+    public void onRefresh(RefreshLayout refreshEvent) {
     }
 
     @Override
-    public void onLoadMore(RefreshEvent refreshEvent) {
+    public void onLoadMore(RefreshLayout refreshEvent) {
     }
 
     @Override

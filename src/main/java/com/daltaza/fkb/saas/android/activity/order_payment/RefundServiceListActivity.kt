@@ -73,7 +73,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
         backView.setOnClickListener(this)
         rightView.setOnClickListener(this)
         // Registers this activity for both onRefresh and onLoadMore.
-        refreshLayout.a0(this)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter.onItemClickListener = this
     }
 
@@ -113,7 +113,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
 
         when (type) {
             3 -> {
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
                 // A type 3 result must be a non-null OrderPaymentBean; the cast throws on null or
                 // any other type.
                 val refundServiceBean = data as OrderPaymentBean
@@ -125,7 +125,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
                 // does not match and the load-more of page 2 does.
                 if (pageIndex == refundServiceBean.data.totalPage) {
                     //最后一页
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
                 val requestBeans = refundServiceBean.data.list
                 if (null != requestBeans && requestBeans.size > 0) {
@@ -139,7 +139,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
                 pageIndex++
             }
             4 -> {
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
                 val refundServiceBean = data as OrderPaymentBean
                 if (null == refundServiceBean.data) {
                     // Returning here skips the increment, so the next load-more asks for the same
@@ -148,7 +148,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
                 }
                 if (pageIndex == refundServiceBean.data.totalPage) {
                     //最后一页
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
                 val requestBeans = refundServiceBean.data.list
                 if (null != requestBeans && requestBeans.size > 0) {
@@ -163,7 +163,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
 
     private fun onReloadClick(view: View) {
         pageIndex = 1
-        refreshLayout.a(false)
+        refreshLayout.setNoMoreData(false)
         LoadingDialogHelper.showInternal(this)
         presenter.loadOrderPayments(pageIndex, 3)
     }
@@ -175,8 +175,8 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
 
     override fun onStateChanged(isShow: Boolean, requestType: Int) {
         LoadingDialogHelper.dismissAfter(0L)
-        refreshLayout.g()
-        refreshLayout.b()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         if (isShow) {
             // The offline view is shown only when isShow is true. The refresh layout is reset
             // either way.
@@ -190,12 +190,12 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
             3 -> {
                 // A failed first-page load clears the list. A failed load-more keeps the items and
                 // pageIndex.
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
                 adapter.setNewData(null)
                 statusView.showPageLose(retryClickListener)
             }
             4 -> {
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
             }
         }
     }
@@ -221,7 +221,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
-        this.refreshLayout.a(false)
+        this.refreshLayout.setNoMoreData(false)
         // Unlike initData and onReloadClick, no loading dialog is shown here.
         presenter.loadOrderPayments(pageIndex, 3)
     }

@@ -60,7 +60,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
     @Override
     public void initListener() {
         backView2.setOnClickListener(v -> closeOnClick(v));
-        refreshLayout2.a0(this);
+        refreshLayout2.setOnRefreshLoadMoreListener(this);
     }
 
     @Override
@@ -76,12 +76,12 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
             // Id 100 is a refresh and id 101 is a load-more. These are the same ids passed to
             // loadBizTripList.
             case 100:
-                refreshLayout2.g();
+                refreshLayout2.finishRefresh();
                 ApplyListBean bean = (ApplyListBean) object;
                 // A response without a list is treated as finished and empty. Read-only mode shows
                 // its own empty text.
                 if (bean == null || bean.getData() == null || bean.getData().getList() == null) {
-                    refreshLayout2.a(true);
+                    refreshLayout2.setNoMoreData(true);
                     if (readOnly) {
                         statusView2.showEmptyText(R.string.invoice_history_list_empty);
                     } else {
@@ -94,16 +94,16 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                 boolean isNoMoreData1 = bean.getData().getTotalPage() == 0;
                 if (isNoMoreData1) {
                     statusView2.showNoData();
-                    refreshLayout2.a(true);
+                    refreshLayout2.setNoMoreData(true);
                 } else {
                     if (bean.getData().getList().size() == 0) {
-                        refreshLayout2.a(false);
+                        refreshLayout2.setNoMoreData(false);
                         statusView2.showNoData();
                     } else {
                         // No more pages once the page just loaded is the last one. For example,
                         // with totalPage 3 the third page gives 3 == 3, and pageIndex2 then
                         // becomes 4.
-                        refreshLayout2.a(pageIndex2 == bean.getData().getTotalPage());
+                        refreshLayout2.setNoMoreData(pageIndex2 == bean.getData().getTotalPage());
                         statusView2.showContent();
                     }
                     adapter3.setItems(bean.getData().getList());
@@ -111,10 +111,10 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                 }
                 break;
             case 101:
-                refreshLayout2.b();
+                refreshLayout2.finishLoadMore();
                 bean = (ApplyListBean) object;
                 if (bean == null || bean.getData() == null || bean.getData().getList() == null) {
-                    refreshLayout2.a(true);
+                    refreshLayout2.setNoMoreData(true);
                     return;
                 }
                 // Load-more appends to the rows already shown and never clears them.
@@ -123,9 +123,9 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                 }
                 boolean isNoMoreData2 = bean.getData().getTotalPage() == 0;
                 if (isNoMoreData2) {
-                    refreshLayout2.a(true);
+                    refreshLayout2.setNoMoreData(true);
                 } else {
-                    refreshLayout2.a(pageIndex2 == bean.getData().getTotalPage());
+                    refreshLayout2.setNoMoreData(pageIndex2 == bean.getData().getTotalPage());
                     adapter3.addItems(bean.getData().getList());
                     ++pageIndex2;
                 }
@@ -140,8 +140,8 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
         // Types 2 and 3 are read-only. readOnly is also sent with every list request.
         if (type == 2 || type == 3) {
             readOnly = true;
-            refreshLayout2.n(false);
-            refreshLayout2.i(false);
+            refreshLayout2.setEnableRefresh(false);
+            refreshLayout2.setEnableLoadMore(false);
         }
         titleView.setText("历史单据");
         presenter11 = new BizTripListModel(this, this);
@@ -175,12 +175,12 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
             case 100:
                 // A failed refresh clears the list and offers a retry page. A failed load-more
                 // keeps the rows already shown.
-                refreshLayout2.g();
+                refreshLayout2.finishRefresh();
                 adapter3.clear();
                 statusView2.showPageLose(this::refreshOnClick);
                 break;
             case 101:
-                refreshLayout2.b();
+                refreshLayout2.finishLoadMore();
                 break;
         }
     }
@@ -231,16 +231,16 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
     }
 
     @Override
-    public void u1(ic.h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts from page 1.
         pageIndex2 = 1;
-        refreshLayout2.a(false);
+        refreshLayout2.setNoMoreData(false);
         presenter11.loadBizTripList(pageIndex2, 100, readOnly);
 
     }
 
     @Override
-    public void k0(ic.h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter11.loadBizTripList(pageIndex2, 101, readOnly);
 
     }

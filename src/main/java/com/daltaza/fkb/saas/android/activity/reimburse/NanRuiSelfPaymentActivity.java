@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,6 @@ import event.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -55,7 +55,7 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.swipe.OnSwipeMenuClickListener;
 import app.swipe.SwipeMenu;
@@ -73,7 +73,7 @@ import app.util.ScreenUtils;
  * Lets the user pick self-payment bills. In trip mode the picked ids are returned; otherwise the
  * picked items are returned as JSON.
  */
-public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, RefreshListener, RangeCallback, OnSwipeMenuClickListener {
+public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnRefreshLoadMoreListener, RangeCallback, OnSwipeMenuClickListener {
     /**
      * 返回键
      */
@@ -231,7 +231,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         recyclerView.setOnItemMenuClickListener(this);
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
         exitDialog = new IOSDialog(this);
         exitDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
         // Confirming leaves without setResult, so the caller gets no new selection.
@@ -246,7 +246,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         //查看更多
         lookMoreView.setOnClickListener(this::onTipClick);
         presenter.setListener(this);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOperateListener(this);
         lookMoreView.setOnClickListener(this::onLookMoreClick);
     }
@@ -304,7 +304,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (message.what == 1048593) {
             // 清空列表并重新刷新
             adapter.clear();
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -326,8 +326,8 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     @Override
     public void onError(int type) {
         LoadingDialogHelper.dismissAfter(0);
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Type 1 also drops the loaded items, type 6 keeps them behind the error page, and any
         // other type changes only the refresh state.
         switch (type) {
@@ -366,8 +366,8 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     @Override
     public void onData(Object obj, int type) {
         LoadingDialogHelper.dismissAfter(0);
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Handled before the cast, so obj is never read for type 5. The empty page appears only if
         // no items remain.
         if (type == 5) {
@@ -385,7 +385,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
                 // no-more-data set. Type 1 replaces the items and type 2 appends them.
                 if (bean.getTotalPage() == pageNo) {
                     adapter.setItems(bean.getResult());
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     pageNo = pageNo + 1;
                     adapter.setItems(bean.getResult());
@@ -393,12 +393,12 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
                 statusView.showContent();
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 // An empty page leaves pageNo unchanged.
                 if (!bean.getResult().isEmpty()) {
                     if (bean.getTotalPage() == pageNo) {
                         adapter.addItems(bean.getResult());
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
                         pageNo = pageNo + 1;
                         adapter.addItems(bean.getResult());
@@ -409,7 +409,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
                 statusView.showEmpty("您还没有可关联的自付单据～");
                 break;
             case 4:
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
                 break;
         }
 

@@ -363,7 +363,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         } else if (controlCode == 11000003L) {
             setupDatePicker(componentBean)
             val popup = XPopup.Builder(this)
-            popup.c(dateMonthDialog).V()
+            popup.asCustom(dateMonthDialog).show()
         } else if (controlCode == 11000012L
             || controlCode == 11000014L
             || controlCode == 11000016L

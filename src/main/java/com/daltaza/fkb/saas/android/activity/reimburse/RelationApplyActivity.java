@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,17 +44,16 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import refresh.RefreshListener;
 
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
-import widget.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 关联申请单
  */
-public class RelationApplyActivity extends BaseActivity implements View.OnClickListener, DataCallback, RefreshListener, RangeCallback, StateListener {
+public class RelationApplyActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnRefreshLoadMoreListener, RangeCallback, StateListener {
 
 
     private View backView;
@@ -77,7 +77,7 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
             // Retry always restarts from page 1 with a first-page load (type 3).
             LoadingDialogHelper.show(RelationApplyActivity.this);
             pageIndex = 1;
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             loadList(3);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -93,7 +93,7 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
         backView.setOnClickListener(this);
         rightBarText.setOnClickListener(this);
         refundIcon.setOnClickListener(this);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setListener(this);
     }
 
@@ -110,7 +110,7 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
         // type is ignored.
         switch (type) {
             case 3:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 ApplyListBean response = (ApplyListBean) data;
                 ApplyListBean.DataBean dataBean = response.getData();
                 List<ApplyListBean.DataBean.ResultBean> result = dataBean.getList();
@@ -119,7 +119,7 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
                     // The page just loaded is the last one; with totalPage 1 this is true right
                     // after page 1.
                     if (pageIndex == dataBean.getTotalPage()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     statusView.showContent();
                 } else {
@@ -129,19 +129,19 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
                     } else {
                         statusView.showNoApply();
                     }
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 // Incremented even when the page came back empty.
                 pageIndex++;
                 break;
             case 40:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 ApplyListBean responseBean = (ApplyListBean) data;
                 List<ApplyListBean.DataBean.ResultBean> resultList = responseBean.getData().getList();
                 if (resultList != null && resultList.size() > 0) {
                     adapter.appendItems(resultList);
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 // Not advanced on error, so the next load-more asks for the same page again.
                 pageIndex++;
@@ -161,14 +161,14 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
 
         String endpoint = getIntent().getStringExtra("url");
 
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
 
         // Types 2 and 3 ignore the "url" extra and always use the advance payment endpoint; other
         // types fall back to bindTripInfoList only when "url" is missing or empty.
         if(listType == 2 || listType == 3) {
             isAdvancePayment = true;
             refundIcon.setVisibility(View.VISIBLE);
-            refreshLayout.i(false);
+            refreshLayout.setEnableLoadMore(false);
             adapter.showFooter();
             endpoint = "dt/biztripinfo/advancePayment";
         } else {
@@ -208,14 +208,14 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
         LoadingDialogHelper.dismissAfter(0L);
         switch (type) {
             case 3:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.clear();
                 if (adapter.getItemCount() == 0) {
                     statusView.showPageLose(emptyRetryListener);
                 }
                 break;
             case 40:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
@@ -262,7 +262,7 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         loadList(3);
     }
 

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import android.os.Bundle
 import android.os.Message
 import android.view.View
@@ -25,16 +26,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
-import ic.h_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import ls.j_2
-import nc.d_2
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * 可关联报销单列表
  */
 class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataCallback,
-    d_2,
+    OnRefreshLoadMoreListener,
     ItemBinder, StateListener {
     private val refreshLayout: SmartRefreshLayout by lazy { findViewById(R.id.refreshLayout) }
     private val presenter: ReimbursementModel2 by lazy { ReimbursementModel2(this,this) }
@@ -57,7 +57,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
     override fun initListener() {
         findViewById<View>(R.id.back).setOnClickListener(this)
         findViewById<View>(R.id.right_bar_image).setOnClickListener(this)
-        refreshLayout.a0(this)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter.setListener(this)
     }
 
@@ -72,23 +72,23 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
         info.setVisibility(View.VISIBLE)
         when (type) {
             1 -> {
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
                 val bean = data as ReimburseListBean
                 // Type 1 replaces the list (first load or refresh), and type 2 appends a page.
                 adapter.setNewData(bean.data.list)
                 page++
                 if (bean.data.totalSize == adapter.getItemCount()) {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
                 statusView.showContent()
             }
             2 -> {
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
                 val bean = data as ReimburseListBean
                 adapter.addData(bean.data.list)
                 page++
                 if (bean.data.totalSize == adapter.getItemCount()) {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
             }
         }
@@ -124,8 +124,8 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
         // Acts only on a network error. It clears the rows and offers a retry from page 1.
         if (isNetError) {
             info.visibility = View.GONE
-            refreshLayout.g()
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             adapter.setNewData(null)
             statusView.showNoOffline(backListener)
         }
@@ -133,8 +133,8 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
 
     override fun onError3(action: Int) {
         LoadingDialogHelper.dismissAfter(0L)
-        refreshLayout.g()
-        refreshLayout.b()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         // Action 3 shows the no-reimbursement state and 15 shows the page-lost view with a retry.
         // Other actions only get the refresh calls above.
         when (action) {
@@ -156,7 +156,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
         // The page is reset and a(false) is called, so a list that had fully loaded can page
         // again.
         page = 1
-        refreshLayout.a(false)
+        refreshLayout.setNoMoreData(false)
         requestList()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
@@ -191,16 +191,16 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
         EventSender.postSticky(this)
     }
 
-    override fun u1(refreshlayout: h_2) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         page = 1
-        refreshLayout.a(false)
+        refreshLayout.setNoMoreData(false)
         requestList()
     }
 
     /**
      * page already points past the last loaded page, so it is not incremented here.
      */
-    override fun k0(refreshlayout: h_2) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         requestList()
     }
     /**

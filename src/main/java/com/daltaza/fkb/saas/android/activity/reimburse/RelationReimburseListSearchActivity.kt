@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Message
@@ -35,16 +36,15 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
 import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import adapter.StateListener
 import eventbus.Subscribe
-import refresh.listener.RefreshListener
 import org.greenrobot.eventbus.ThreadMode
 
 /**
  * @desc: 搜索关联报销单
  */
-class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, RefreshListener, ItemBinder,StateListener, TextWatcher, TextView.OnEditorActionListener {
+class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefreshLoadMoreListener, ItemBinder,StateListener, TextWatcher, TextView.OnEditorActionListener {
 
     private val refreshLayout:SmartRefreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.refreshLayout) }
     private val statusView: StatusView by lazy { findViewById<StatusView>(R.id.status_view) }
@@ -92,7 +92,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
     @SuppressLint("ClickableViewAccessibility")
     override fun bindListeners() {
         back.setOnClickListener { onBackClick(it) }
-        refreshLayout.a0(this)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter.setListener(this)
         mSearch.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
@@ -113,7 +113,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
         info.visibility = View.VISIBLE
         when (type) {
             1 -> {
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
                 val bean = data as ReimburseListBean
                 val dataBean = bean.data
                 adapter.setNewData(dataBean.list)
@@ -124,19 +124,19 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
                 // Once the loaded item count equals the server's totalSize, nothing is left to
                 // page in. Pages are 10 items, so 25 items stop after the third page.
                 if (total == adapter.itemCount) {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
                 statusView.showContent()
             }
             2 -> {
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
                 val bean = data as ReimburseListBean
                 val dataBean = bean.data
                 adapter.addData(dataBean.list)
                 pageIndex ++
                 val total =dataBean.totalSize
                 if (total == adapter.itemCount) {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
             }
         }
@@ -182,8 +182,8 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
     override fun onStateChanged2(netConnected: Boolean, type: Int) {
         if (netConnected) {
             info.visibility = View.GONE
-            refreshLayout.g()
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             adapter.setNewData(null)
             statusView.showNoOffline(retryListener)
         }
@@ -191,8 +191,8 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
 
     override fun onError3(type: Int) {
         dismissDialogAfter(0)
-        refreshLayout.g()
-        refreshLayout.b()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         when (type) {
             // Type 3 means no documents were returned; the list is emptied and no retry is
             // offered.
@@ -242,7 +242,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
         // A refresh always starts from page 1 so the next result replaces the list instead of
         // appending.
         pageIndex = 1
-        refreshLayout.a(false)
+        refreshLayout.setNoMoreData(false)
         requestData()
     }
 
@@ -290,7 +290,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, Refres
     private fun onSearchClick(view: View) {
         showNoCancelLoadingDialog()
         pageIndex = 1
-        refreshLayout.a(false)
+        refreshLayout.setNoMoreData(false)
         requestData()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

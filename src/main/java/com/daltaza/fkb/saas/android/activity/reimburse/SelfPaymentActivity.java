@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -48,12 +49,11 @@ import com.daltaza.fkb.saas.android.bean.RefreshCostInfo;
 import com.daltaza.fkb.saas.android.bean.RefreshCostInfoBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.RefreshListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -67,7 +67,7 @@ import toast.ToastUtils2;
 /**
  * 选择自付单据
  */
-public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, RefreshListener {
+public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, OnRefreshLoadMoreListener {
 
     private FrameLayout buttonLayout;
     private ImageView addButton;
@@ -203,7 +203,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
         recyclerView.setOnItemMenuClickListener(this);
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -232,7 +232,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
         backView.setOnClickListener(this::onBackClick);
         addButton.setOnClickListener(this::onAddClick);
         saveButton.setOnClickListener(this::onSaveClick);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOperateListener(this);
     }
 
@@ -261,8 +261,8 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
             }
             return;
         }
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // The item was already removed locally in onMenuClick; this only updates the buttons and
         // the empty state.
         if (flag == 5) {
@@ -290,7 +290,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 // equal to totalPage, so pageNum stops there.
                 if (dataBean.getTotalPage() == pageNum) {
                     adapter.setItems(dataBean.getResult());
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     pageNum = pageNum + 1;
                     adapter.setItems(dataBean.getResult());
@@ -298,14 +298,14 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 statusView.showContent();
                 break;
             case 2://上拉加载
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 // An empty page leaves pageNum and the list untouched.
                 if (dataBean.getResult().isEmpty()) {
                     break;
                 }
                 if (dataBean.getTotalPage() == pageNum) {
                     adapter.addItems(dataBean.getResult());
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     pageNum = pageNum + 1;
                     adapter.addItems(dataBean.getResult());
@@ -315,7 +315,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 statusView.showEmpty("您还没有可关联的自付单据～");//您还没有可关联的自付单据～_选择自付单据
                 break;
             case 4:
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
                 break;
             default:
         }
@@ -324,8 +324,8 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
     @Override
     public void onError3(int flag) {
         LoadingDialogHelper.dismissAfter(0);
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         switch (flag) {
             case 1:
                 adapter.clear();
@@ -393,7 +393,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
     public void logout(Message message) {
         if (message.what == 1048593) {
             adapter.clear();
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
@@ -28,8 +29,7 @@ import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.invoice.ItemBinder;
 import callback.DataCallback;
-import refresh.LoadMoreListener;
-import ic.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * Lists WBS codes page by page, with optional keyword search. In single choice the first accepted
  * tap returns the item; in multi-select the list is returned from the confirm button.
  */
-public class WBSSelectActivity extends BaseActivity implements DataCallback, LoadMoreListener, ItemBinder {
+public class WBSSelectActivity extends BaseActivity implements DataCallback, OnLoadMoreListener, ItemBinder {
     private EditText searchInput;
     private TextView countView;
     private SmartRefreshLayout refreshLayout;
@@ -121,7 +121,7 @@ public class WBSSelectActivity extends BaseActivity implements DataCallback, Loa
                 // loading dialog.
                 if (s.toString().isEmpty()) {
                     searching = false;
-                    refreshLayout.a(false);
+                    refreshLayout.setNoMoreData(false);
                     pageIndex = 1;
                     loadList(1, null);
                 }
@@ -169,17 +169,17 @@ public class WBSSelectActivity extends BaseActivity implements DataCallback, Loa
         statusView.showContent();
         switch (loadMode) {
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
         }
         if (data1 != null && data1.getList() != null) {
             // Checked before the increment, so pageIndex is still the page just received. With
             // totalPage 3, receiving page 3 leaves pageIndex at 3 and matches.
             if (pageIndex == data1.getTotalPage()) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             }
             // The page number in the reply, not loadMode, decides between replacing and appending,
             // so any page-1 reply resets the list.
@@ -200,15 +200,15 @@ public class WBSSelectActivity extends BaseActivity implements DataCallback, Loa
         LoadingDialogHelper.dismiss();
         switch (loadMode) {
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             default:
                 // Besides ending the refresh, 1005 swaps in the no-content view.
                 if (loadMode == 1005) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     statusView.showNoContent();
                 }
                 break;
@@ -308,12 +308,12 @@ public class WBSSelectActivity extends BaseActivity implements DataCallback, Loa
         }
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.j(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
     }
 
     @Override
-    public void onLoadMore(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Reads the box as it is now, not the text the search started with.
         if (searching) {
             loadList(loadMoreMode, searchInput.getText().toString());
@@ -385,7 +385,7 @@ public class WBSSelectActivity extends BaseActivity implements DataCallback, Loa
         LoadingDialogHelper.show(this);
         // Keeps later load-more requests on the search key.
         searching = true;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         pageIndex = 1;
         loadList(1, key);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

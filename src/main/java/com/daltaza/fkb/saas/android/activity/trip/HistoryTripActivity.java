@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.trip;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -27,8 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.TripListBean;
 import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
-import ic.h_2;
-import nc.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.Date;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
  * k0 requests the stored next page. u1 and retry always request page 1. All requests use the
  * endDate fixed in initData.
  */
-public class HistoryTripActivity extends BaseActivity implements DataCallback, StateListener, d_2 {
+public class HistoryTripActivity extends BaseActivity implements DataCallback, StateListener, OnRefreshLoadMoreListener {
 
     private TripListAdapter2 adapter;
     private StatusView statusView;
@@ -89,7 +89,7 @@ public class HistoryTripActivity extends BaseActivity implements DataCallback, S
         statusView = findViewById(R.id.status_view);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new TripListAdapter2();
         recyclerView.setAdapter(adapter);
     }
@@ -97,8 +97,8 @@ public class HistoryTripActivity extends BaseActivity implements DataCallback, S
     @Override
     public void onData(Object data, int pageNumber) {
         LoadingDialogHelper.dismiss();
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null result leaves the list as it is.
         if (data == null) {
             return;
@@ -115,7 +115,7 @@ public class HistoryTripActivity extends BaseActivity implements DataCallback, S
             case 2:
                 this.pageNumber++;
                 adapter.appendList(datas);
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 3:
                 statusView.showNoHistoryTrip();
@@ -134,31 +134,31 @@ public class HistoryTripActivity extends BaseActivity implements DataCallback, S
 
     @Override
     public void onError3(int type) {
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         LoadingDialogHelper.dismiss();
         // Type 3 empties the list and shows the no-history view. Other types leave both list and
         // view unchanged.
         switch (type) {
             case 3:
                 //无数据
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 statusView.showNoHistoryTrip();
                 adapter.clear();
                 break;
             case 4:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
         }
     }
 
     @Override
-    public void k0(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadJourneys(userId, pageNumber, pageSize, "endDate", endDate);
     }
 
     @Override
-    public void u1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadJourneys(userId, 1, pageSize, "endDate", endDate);
     }
 

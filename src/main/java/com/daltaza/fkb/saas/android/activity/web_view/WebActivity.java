@@ -35,8 +35,8 @@ import com.daltaza.fkb.saas.android.dialog.SelectGridMenu;
 
 import app.config.ServerConfig;
 
-import bridge.BridgeCallback;
-import bridge.CustomerCallHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,9 +92,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
     private IOSDialog callDialog;
 
     //拨打客服电话监听
-    private final CustomerCallHandler customerCallListener = new CustomerCallHandler() {
+    private final BridgeHandler customerCallListener = new BridgeHandler() {
         @Override
-        public void handle(String s, BridgeCallback bridgeCallback) {
+        public void handler(String s, CallBackFunction bridgeCallback) {
             if(TextUtils.isEmpty(s))
                 return;
 
@@ -285,7 +285,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
         });
         bridgeWebView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(bridgeWebView, url);
-        bridgeWebView.i("customerCall", customerCallListener);
+        bridgeWebView.registerHandler("customerCall", customerCallListener);
     }
 
 

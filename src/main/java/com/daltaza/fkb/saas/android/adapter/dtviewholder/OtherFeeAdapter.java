@@ -127,7 +127,7 @@ public class OtherFeeAdapter extends RecyclerView.Adapter<ApplyComponentViewHold
 			addCostType(costTypes.get(0));
 		}
 
-		dia.A();
+		dia.dismiss();
 	}
 
 	/**

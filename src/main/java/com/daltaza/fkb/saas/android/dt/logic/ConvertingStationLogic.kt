@@ -179,7 +179,7 @@ class ConvertingStationLogic(private val context: Context) : BaseLogic(context),
      */
     override fun onFailure2(flagNext: Int) {
         val refreshLayout: SmartRefreshLayout? = selectionWindow?.windowRefreshLayout
-        refreshLayout?.a(true)
+        refreshLayout?.setNoMoreData(true)
         LoadingDialogHelper.dismissWithDelay()
     }
 }

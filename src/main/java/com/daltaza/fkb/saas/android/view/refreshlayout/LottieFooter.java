@@ -87,13 +87,13 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
         lottieView = new LottieAnimationView(context);
         lottieView.setImageAssetsFolder("images");
         lottieView.setAnimation("data.json");
-        lottieView.q(true);
-        lottieView.s();
+        lottieView.loop(true);
+        lottieView.playAnimation();
         addView(lottieView, lp2);
     }
 
     @Override
-    public boolean a(boolean noMoreData) {
+    public boolean setNoMoreData(boolean noMoreData) {
         // Acts only when the flag changes. Repeated calls with the same value leave the texts and
         // views untouched.
         if (this.noMoreData != noMoreData) {
@@ -107,7 +107,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
             if (footerAnimator != null) {
                 footerAnimator.stop();
             }
-            // The animation is hidden in both directions. After the flag clears, only e(...) makes
+            // The animation is hidden in both directions. After the flag clears, only onStartAnimator(...) makes
             // it visible again.
             lottieView.setVisibility(View.GONE);
         }
@@ -125,7 +125,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
     }
 
     @Override
-    public int b(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // Returns finishDuration, 500 by default, only while more data can load. In the
         // no-more-data state it returns 0 and leaves the text alone.
         if (!noMoreData) {
@@ -133,7 +133,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
                 footerAnimator.stop();
             } else {
                 // When footerAnimator is null, lottieView is driven instead.
-                lottieView.h();
+                lottieView.cancelAnimation();
             }
             if (success) {
                 statusText.setText(COMPLETE_TEXT);
@@ -146,41 +146,41 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
     }
 
     @Override
-    public void d(RefreshKernel kernel, int itemHeight, int maxDragHeight) {
+    public void onInitialized(RefreshKernel kernel, int itemHeight, int maxDragHeight) {
         refreshKernel = kernel;
         // primaryColor is read here once. A later setPrimaryColor passes the new value on itself.
-        refreshKernel.d(primaryColor);
+        refreshKernel.requestDrawBackgroundForFooter(primaryColor);
     }
 
     @Override
-    public void k(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void e(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         if (!noMoreData) {
             lottieView.setVisibility(View.VISIBLE);
             if (footerAnimator != null) {
                 footerAnimator.start();
             } else {
-                lottieView.s();
+                lottieView.playAnimation();
             }
         }
     }
 
     @Override
-    public void c(float percent, int offset, int height, int maxDragHeight) {
+    public void onPullingUp(float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void j(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void l(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout layout, RefreshState oldState, RefreshState newState) {
         // In the no-more-data state, state changes leave the text unchanged.
         if (!noMoreData) {
             switch (newState) {
@@ -192,7 +192,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
                     break;
                 case Loading:
                 case LoadReleased:
-                    // INVISIBLE keeps statusText's layout space. Only a(true) makes it visible
+                    // INVISIBLE keeps statusText's layout space. Only setNoMoreData(true) makes it visible
                     // again.
                     statusText.setVisibility(INVISIBLE);
                     statusText.setText(LOADING_TEXT);
@@ -202,7 +202,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
                     break;
                 case Refreshing:
                     statusText.setText(REFRESHING_TEXT);
-                    // The animation stays hidden until e(...) runs again with more data to load.
+                    // The animation stays hidden until onStartAnimator(...) runs again with more data to load.
                     lottieView.setVisibility(View.GONE);
                     break;
                 default:
@@ -227,19 +227,19 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
     public void setAccentColor(int accentColor) {
         statusText.setTextColor(accentColor);
         if (footerAnimator != null) {
-            footerAnimator.b(accentColor);
+            footerAnimator.setColor(accentColor);
         }
         if (accentHelper != null) {
-            accentHelper.g(accentColor);
+            accentHelper.parserColors(accentColor);
         }
     }
 
     public void setPrimaryColor(int primaryColor) {
         this.primaryColor = primaryColor;
         setBackgroundColor(primaryColor);
-        // If no kernel is attached yet, d(...) passes the stored color when it attaches.
+        // If no kernel is attached yet, onInitialized(...) passes the stored color when it attaches.
         if (refreshKernel != null) {
-            refreshKernel.d(this.primaryColor);
+            refreshKernel.requestDrawBackgroundForFooter(this.primaryColor);
         }
     }
 
@@ -266,12 +266,12 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
     }
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
-    public void h(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 }

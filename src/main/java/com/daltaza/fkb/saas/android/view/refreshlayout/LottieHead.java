@@ -71,10 +71,10 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public int b(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         // The null checks cover a layout without animation_view, where findViewById returns null.
         if (lottieView != null) {
-            lottieView.h();
+            lottieView.cancelAnimation();
             // Resetting progress to 0 makes the next pull start the animation from its first
             // frame.
             lottieView.setProgress(0);
@@ -84,36 +84,36 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public void d(RefreshKernel kernel, int offset, int extendOffset) {
+    public void onInitialized(RefreshKernel kernel, int offset, int extendOffset) {
         refreshKernel = kernel;
         // primaryColor is never set in this class, so unless a subclass assigns it, this passes 0.
-        refreshKernel.a(primaryColor);
+        refreshKernel.requestDrawBackgroundForHeader(primaryColor);
     }
 
     @Override
-    public void g(float percent, int offset, int height, int maxDragHeight) {
+    public void onPulling(float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void f(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         if (lottieView != null) {
-            lottieView.q(true);
-            lottieView.s();
+            lottieView.loop(true);
+            lottieView.playAnimation();
         }
     }
 
 
     @Override
-    public void m(float percent, int offset, int height, int maxDragHeight) {
+    public void onReleasing(float percent, int offset, int height, int maxDragHeight) {
     }
 
     @Override
-    public void j(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onReleased(RefreshLayout layout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void l(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Every listed state is a no-op, so state changes do not alter the header.
         switch (newState) {
             case None:
@@ -141,7 +141,7 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
 
 
     @Override
-    public boolean i() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
@@ -154,7 +154,7 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
     }
 
     @Override
-    public void h(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 }

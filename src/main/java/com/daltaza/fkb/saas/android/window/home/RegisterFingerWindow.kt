@@ -6,7 +6,7 @@ import android.text.Html
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.imageviewer.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -83,7 +83,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
     }
 
     override fun showOn(activity: Activity) {
-        val listener = object : SimplePopupListener() {
+        val listener = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 onWindowDismissListener?.onWindowDismiss()
             }

@@ -136,7 +136,7 @@ public class AdvancePayViewHolder extends BaseViewHolder<Template> implements Vi
         originalCurrencyAmount = "0.0";
         template.getFromBody().setValueData("");
         template.getFromBody().setValue("");
-        swipeMenuLayout.h();
+        swipeMenuLayout.smoothClose();
         R(0, 8);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

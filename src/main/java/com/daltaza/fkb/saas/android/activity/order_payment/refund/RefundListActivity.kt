@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.adapter.reimburse.refund.RefundListAdapter
 import com.daltaza.fkb.saas.android.bean.RefundDetailBean
 import com.daltaza.fkb.saas.android.bean.RefundListBean
-import ic.h_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * Loads the refund history in pages, starting at page 1. Each list, network or error callback
@@ -38,7 +38,7 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
 
     private val titleBar: TextView by lazy { findViewById<TextView>(R.id.title_bar) }
     private val relBack: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.back) }
-    private val refreshLayout: h_2 by lazy { findViewById(R.id.refresh_layout) }
+    private val refreshLayout: RefreshLayout by lazy { findViewById(R.id.refresh_layout) }
     private val statusView: StatusView by lazy { findViewById<StatusView>(R.id.refund_status_view) }
     private val recyclerList: RecyclerView by lazy { findViewById<RecyclerView>(R.id.recycler_list) }
     private val presenter: RefundHistoryRepo by lazy { RefundHistoryRepo(this) }
@@ -76,7 +76,7 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
                                 .image(R.drawable.base_icon_status_no_content).buttonText(null)
                         )
                     }else{
-                        refreshLayout.f()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 } else {
                     // Page 1 replaces the list, so a pull-to-refresh does not append duplicates of
@@ -90,8 +90,8 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
                 }
                 // Runs after both the empty and the non-empty branch, and the error callbacks make
                 // the same two calls.
-                refreshLayout.g()
-                refreshLayout.b()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
             else -> {
             }
@@ -135,8 +135,8 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
                             }
                         })
                 }
-                refreshLayout.g()
-                refreshLayout.b()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         }
     }
@@ -152,8 +152,8 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
                             reloadOnRetryClick(v)
                         }
                     })
-                refreshLayout.g()
-                refreshLayout.b()
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore()
             }
         }
     }
@@ -180,7 +180,7 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
     /**
      * The page is reset before initData, so the request asks for the first page again.
      */
-    private fun reloadOnRefresh(refreshlayout: h_2) {
+    private fun reloadOnRefresh(refreshlayout: RefreshLayout) {
         page = 1
         initData()
         refreshLayout.e()
@@ -190,7 +190,7 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
      * The page is not set back if the request fails, so a later load-more asks for the page after
      * it.
      */
-    private fun loadNextPage(refreshlayout: h_2) {
+    private fun loadNextPage(refreshlayout: RefreshLayout) {
         page++
         initData()
     }

@@ -66,7 +66,7 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
         // A switch click only opens a dialog. The stored flag changes only after the close
         // confirmation or a successful authentication.
         fingerSwitch.setOnClickListener(view -> {
-            if (fingerSwitch.c()) {
+            if (fingerSwitch.isOpened()) {
                 validateDialog.show();
             } else {
                 closeDialog.show();

@@ -84,7 +84,7 @@ public class GraphicSettingActivity extends BaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                if (graphicSwitch.c()) {
+                if (graphicSwitch.isOpened()) {
                     // Turning gesture login on resets path display to on before setup opens.
                     // OPEN_GRAPHIC is not written here; onResume reads it after returning.
                     spUtils.putBoolean("showGraphicPath" + userKey, true);
@@ -99,20 +99,20 @@ public class GraphicSettingActivity extends BaseActivity {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
-                pathSwitch.setOpened(!pathSwitch.c());
+                pathSwitch.setOpened(!pathSwitch.isOpened());
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
 
         pathSwitch.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void f(SwitchView v) {
+            public void toggleToOn(SwitchView v) {
                 // Both callbacks store the path display choice for this user.
                 spUtils.putBoolean("showGraphicPath" + userKey, true);
             }
 
             @Override
-            public void i(SwitchView v) {
+            public void toggleToOff(SwitchView v) {
                 spUtils.putBoolean("showGraphicPath" + userKey, false);
             }
         });

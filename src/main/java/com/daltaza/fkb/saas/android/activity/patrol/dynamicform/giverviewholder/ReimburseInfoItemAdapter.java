@@ -125,7 +125,7 @@ public class ReimburseInfoItemAdapter extends BaseListAdapter<SummarySubmitListR
     }
 
     private void deleteItem(int position, SwipeMenuLayout mSwipeMenuLayout) {
-        mSwipeMenuLayout.f();
+        mSwipeMenuLayout.quickClose();
         // The list never drops below one entry. The listener is still notified even when nothing
         // was removed.
         if (items.size() > 1) {

@@ -1,0 +1,6 @@
+// Stand-in for Android-PickerView OnDismissListener: told when a picker closes.
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}
