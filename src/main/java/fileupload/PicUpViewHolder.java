@@ -28,7 +28,7 @@ import com.jalbevia.trip.reimbursement.dialog.PicSearchDialog;
 import com.jalbevia.trip.reimbursement.dialog.SelectRenameTypeDialog;
 import com.jalbevia.trip.reimbursement.remote.FileRenameMode;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import app.attachment.AttachmentPermissionHelper;
@@ -328,7 +328,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
                                                 }
                                             };
                                             new XPopup.Builder(view.getContext())
-                                                    .maxHeight((int) (c_2.j(view.getContext()) * 0.7)).asCustom(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
+                                                    .maxHeight((int) (XPopupUtils.getAppHeight(view.getContext()) * 0.7)).asCustom(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
                                                     .show();
                                         } else {
                                             // Without option groups, the template name is cached
@@ -447,7 +447,7 @@ public class PicUpViewHolder extends RecyclerView.ViewHolder {
             }
         };
         new XPopup.Builder(view.getContext())
-                .maxHeight((int) (c_2.j(view.getContext()) * 0.7)).asCustom(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
+                .maxHeight((int) (XPopupUtils.getAppHeight(view.getContext()) * 0.7)).asCustom(new SelectRenameTypeDialog(view.getContext(),sequenceOptionGroups,listener))
                 .show();
     }
 

@@ -48,16 +48,16 @@ import app.ext.BeanListExtensionsKt;
 
 import toast.ToastUtils2;
 
-import listener.CalendarSelectListener;
+import com.maning.calendarlibrary.listeners.OnCalendarItemClickListener;
 
-import model.CalendarDayItem;
+import com.maning.calendarlibrary.model.MNCalendarEventModel;
 
 /**
  * 补贴信息填写面板组件
  * 负责：报销人选择、日历展示、补贴明细、城市/带车/是否带餐 等弹窗的绑定与逻辑
  */
 public class SubsidyPanel implements
-        View.OnClickListener, CalendarSelectListener, ItemBinder {
+        View.OnClickListener, OnCalendarItemClickListener, ItemBinder {
 
     // --- 面板私有字段 ---
     private final Context context;
@@ -83,7 +83,7 @@ public class SubsidyPanel implements
     private List<SubsidyRelationBean> relations;
     private AutoFeeResultDtosBean selectedDay;
     private AutoFeeResultDtosBean editingDay;
-    private final ArrayList<CalendarDayItem> calendarDays = new ArrayList<>();
+    private final ArrayList<MNCalendarEventModel> calendarDays = new ArrayList<>();
     private AmountCNYDialog amountDialog;
     /**
      * This is null until setTripBean, and hasChanges returns false while it is null.
@@ -225,7 +225,7 @@ public class SubsidyPanel implements
         if (!bean.getData().isAutoFeeResultFlag()) {
             calendarDays.clear();
             loadDaysFromTrip();
-            calendar.s(calendarDays);
+            calendar.setEventDatas(calendarDays);
             return;
         }
 
@@ -233,7 +233,7 @@ public class SubsidyPanel implements
         // days on an empty list.
         if (bean.getData().getAutoFeeResultDtos() == null || bean.getData().getAutoFeeResultDtos().isEmpty()) {
             calendarDays.clear();
-            calendar.s(calendarDays);
+            calendar.setEventDatas(calendarDays);
             return;
         }
 
@@ -293,7 +293,7 @@ public class SubsidyPanel implements
         // Calendar items are matched to the day by exact millisecond equality, not by calendar
         // day. The running total adds each item after it is updated. For example, items 100 and 50
         // with the edited day going from 50 to 80 give a total of 180.
-        for (CalendarDayItem day1 : calendarDays) {
+        for (MNCalendarEventModel day1 : calendarDays) {
             if (day1.getDateTime() == day.getDateCurrentTime()) {
                 day1.setAmountText("¥" + NumberUtils.toFixedString(newTotal));
                 day1.setAmount(newTotal);
@@ -304,14 +304,14 @@ public class SubsidyPanel implements
         // If no calendar item has this timestamp, a new one is appended and its amount is added to
         // the total.
         if (!found) {
-            CalendarDayItem item = new CalendarDayItem(day.getDateCurrentTime(), "¥"
+            MNCalendarEventModel item = new MNCalendarEventModel(day.getDateCurrentTime(), "¥"
                     + NumberUtils.toFixedString(newTotal));
             item.setAmount(newTotal);
             totalAmount = NumberUtils.sumTwo(totalAmount, newTotal);
             calendarDays.add(item);
         }
         sumAmount.setText(Html.fromHtml(context.getString(R.string.subsidy_compute_amount, NumberUtils.toFixedString(totalAmount))));
-        calendar.s(calendarDays);
+        calendar.setEventDatas(calendarDays);
     }
 
     // ==================== 内部逻辑 ====================
@@ -613,7 +613,7 @@ public class SubsidyPanel implements
         for (AutoFeeResultDtosBean day : dayList) {
             double total = NumberUtils.sumFive(day.getFoodFee(), day.getPublicFee(),
                     day.getEconomizeFee(), day.getOtherPublicFee(), day.getCityTrafficFee());
-            CalendarDayItem item = new CalendarDayItem(day.getDateCurrentTime(), "¥" + NumberUtils.toFixedString(total));
+            MNCalendarEventModel item = new MNCalendarEventModel(day.getDateCurrentTime(), "¥" + NumberUtils.toFixedString(total));
             // A day is flagged manual when any one of its five manual flags equals 1.
             boolean isManual = day.getFoodIsManual() == 1 || day.getPublicIsManual() == 1
                     || day.getEconomizeIsManual() == 1 || day.getCityTrafficIsManual() == 1
@@ -622,7 +622,7 @@ public class SubsidyPanel implements
             item.setAmount(total);
             calendarDays.add(item);
         }
-        calendar.s(calendarDays);
+        calendar.setEventDatas(calendarDays);
     }
 
     /** 处理弹窗选择回调（适配 ItemBinder 接口） */
@@ -902,7 +902,7 @@ public class SubsidyPanel implements
         this.tripBean = null;
         this.calendar.setSelectedCalendar(null);
         this.calendarDays.clear();
-        this.calendar.s(this.calendarDays);
+        this.calendar.setEventDatas(this.calendarDays);
         this.sumAmount.setText(Html.fromHtml(this.context.getString(R.string.subsidy_compute_amount, "0.00")));
         this.cityName.setText("");
         this.foodFeeAmount.setText(this.context.getString(R.string.str_zero_point_zero));
@@ -981,7 +981,7 @@ public class SubsidyPanel implements
     }
 
     @Override
-    public void onDateSelected(Date date) {
+    public void onClick(Date date) {
         selectDay(date);
     }
 

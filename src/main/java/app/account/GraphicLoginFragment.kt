@@ -152,14 +152,14 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
 
         phoneHintView.text = NameUtils.maskPhone(AmountFormatter.format(phone))
 
-        val normalCell = lockerView.normalCellView as o5.i_2?
+        val normalCell = lockerView.normalCellView as com.github.ihsg.patternlocker.DefaultLockerNormalCellView?
         normalCell?.let {
-            val cell: o5.j_2 = it.c()
+            val cell: com.github.ihsg.patternlocker.DefaultStyleDecorator = it.getStyleDecorator()
             lockerView.normalCellView = NormalCellDrawable(cell)
             if (spUtils.getBoolean("showGraphicPath$phone", true)) {
                 val hitCellView = PathHitCellView()
-                    .setHitColor(cell.c())
-                    .setErrorColor(cell.a())
+                    .setHitColor(cell.getHitColor())
+                    .setErrorColor(cell.getErrorColor())
                 lockerView.hitCellView = hitCellView
             } else {
                 lockerView.linkedLineView = GoneLineView(requireActivity())
@@ -177,12 +177,12 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
     }
 
     override fun setupPatternListener() {
-        lockerView.setOnPatternChangedListener(object : o5.p_2 {
-            override fun b(view: PatternLockerView) {}
+        lockerView.setOnPatternChangedListener(object : com.github.ihsg.patternlocker.OnPatternChangeListener {
+            override fun onStart(view: PatternLockerView) {}
 
-            override fun d(view: PatternLockerView, hitIndexList: List<Int>) {}
+            override fun onChange(view: PatternLockerView, hitIndexList: List<Int>) {}
 
-            override fun a(view: PatternLockerView, hitIndexList: List<Int>) {
+            override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
                 val error = hitIndexList.size < 4
                 view.o(error)
                 if (error) {
@@ -225,7 +225,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                 }
             }
 
-            override fun c(view: PatternLockerView) {}
+            override fun onClear(view: PatternLockerView) {}
         })
 
         viewModel.loginModeNameList.observe(

@@ -85,6 +85,7 @@ import java.util.TimeZone;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Presenter for the add-self-order form. The form is a list of components keyed by a numeric
@@ -1348,7 +1349,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     dialog.setOnItemClickListener(position1 -> {
                         onCostTypeSelected(position1);
                     });
-                    new XPopup.Builder(context).autoDismiss(false).maxHeight((int) (com.lxj.xpopup.util.c_2.o(context) * 0.9)).asCustom(dialog).show();
+                    new XPopup.Builder(context).autoDismiss(false).maxHeight((int) (XPopupUtils.getAppHeight(context) * 0.9)).asCustom(dialog).show();
                 }
                 break;
             case 10052:

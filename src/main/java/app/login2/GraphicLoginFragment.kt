@@ -23,15 +23,14 @@ import com.daltaza.fkb.saas.android.view.lock.GoneLineView
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import app.config.ServerConfig
 import app.loading.LoadingDialogHelper
-import lockcell.PatternHitCellBuilder
+import com.github.ihsg.patternlocker.DefaultLockerHitCellView
 import lockcell.PatternHitCellView
-import lockcell.PatternNormalCellView
+import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
 import loginapi.UserAccountApi
 import login.LoginMode
 import app.navigation.ActivityNavigator
 import app.navigation.EventSender
-import pattern.PatternCellView
-import pattern.PatternChangedListener
+import com.github.ihsg.patternlocker.OnPatternChangeListener
 import com.lxj.xpopup.enums.PopupAnimation
 import toast.ToastUtils2
 import track.EventTracker
@@ -80,13 +79,13 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
         phoneStr = userManager.tel
         graphicValue = spUtils.getString("GRAPHIC_VALUE${phoneStr}","")
         phoneHintView.text = StyledTextUtils.formatWithSpaces(NumberUtils.maskPhone(phoneStr))
-        val normal = lockerView.normalCellView as PatternCellView?
+        val normal = lockerView.normalCellView as DefaultLockerNormalCellView?
         if (normal != null) {
-            val cell = normal.getCell()
-            lockerView.normalCellView = PatternNormalCellView(cell)
+            val cell = normal.getStyleDecorator()
+            lockerView.normalCellView = DefaultLockerNormalCellView(cell)
             val showPath = spUtils.getBoolean("showGraphicPath${phoneStr}", true)
             if (showPath) {
-                val hitBuilder = PatternHitCellBuilder().setHitColor(cell.getHitColor()).setFillColor(cell.getFillColor())
+                val hitBuilder = DefaultLockerHitCellView().setHitColor(cell.getHitColor()).setFillColor(cell.getFillColor())
                 lockerView.hitCellView = hitBuilder
             } else {
                 // Drawing of the connecting line is hidden when the path should not be shown
@@ -100,7 +99,7 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
     }
 
     override fun bindListeners() {
-        lockerView.setOnPatternChangedListener(object : PatternChangedListener {
+        lockerView.setOnPatternChangedListener(object : OnPatternChangeListener {
             override fun onComplete(view: PatternLockerView, index: MutableList<Int>) {
                 // Patterns with fewer than four points count as a failed attempt
                 val failed = index.size < 4

@@ -34,7 +34,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.trip.window.DTMultipleSelectWindow;
@@ -1285,7 +1285,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                             && String.valueOf(costTypeBean.getDicId())
                             .equals(String.valueOf(selectedCostType.getDicId())));
                 }
-                new XPopup.Builder(context).autoDismiss(false).maxHeight((int) (c_2.s(context) * 0.9))
+                new XPopup.Builder(context).autoDismiss(false).maxHeight((int) (XPopupUtils.getAppHeight(context) * 0.9))
                         .asCustom(createExpenseDetailDialog()).show();
                 break;
             }

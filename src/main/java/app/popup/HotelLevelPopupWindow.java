@@ -22,7 +22,7 @@ import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.android.sgcc.hotel.bean.HotelTravelOrderDetailsBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaygoo.widget.RangeSeekBar;
-import com.jaygoo.widget.a_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -155,7 +155,7 @@ public class HotelLevelPopupWindow extends PopupWindow {
         priceRangeSeekBar.setTickMarkInRangeTextColor(ContextCompat.getColor(context, R.color.color_949999));
         priceRangeSeekBar.setTickMarkTextColor(ContextCompat.getColor(context, R.color.color_949999));
         priceRangeSeekBar.setTickMarkTextSize(14);
-        priceRangeSeekBar.setTickMarkTextMargin(com.jaygoo.widget.e_2.b(context, 16.0F));
+        priceRangeSeekBar.setTickMarkTextMargin(com.jaygoo.widget.Utils.dp2px(context, 16.0F));
         priceRangeSeekBar.setTickMarkLayoutGravity(0);
         priceRangeSeekBar.setMaxShowTinkAdd(true);
         HotelTravelOrderDetailsBean.DataBean orderDetail = dataManager.getOrderDetail();
@@ -183,9 +183,9 @@ public class HotelLevelPopupWindow extends PopupWindow {
         // The third argument is 50 unless the cap is 50 or less; then it is cap - 1. For example,
         // cap 40 gives 39 and cap 500 gives 50.
         if (50 >= maxAllowedPrice) {
-            priceRangeSeekBar.s(0.0F, (float) maxAllowedPrice, (float) (maxAllowedPrice - 1));
+            priceRangeSeekBar.setRange(0.0F, (float) maxAllowedPrice, (float) (maxAllowedPrice - 1));
         } else {
-            priceRangeSeekBar.s(0.0F, (float) maxAllowedPrice, 50.0F);
+            priceRangeSeekBar.setRange(0.0F, (float) maxAllowedPrice, 50.0F);
         }
 
         setupRangeListener();
@@ -220,8 +220,8 @@ public class HotelLevelPopupWindow extends PopupWindow {
         dataManager.setStarList2(starAdapter.getData());
         starAdapter.notifyItemRangeChanged(0, starAdapter.getItemCount());
         // Both thumbs go back to 0..maxAllowedPrice. The popup stays open after clearing.
-        priceRangeSeekBar.r(0.0F, (float) maxAllowedPrice);
-        priceRangeSeekBar.q(0.0F, (float) maxAllowedPrice);
+        priceRangeSeekBar.setRange(0.0F, (float) maxAllowedPrice);
+        priceRangeSeekBar.setProgress(0.0F, (float) maxAllowedPrice);
         if (clearListener != null) {
             clearListener.onClear();
         }
@@ -265,11 +265,11 @@ public class HotelLevelPopupWindow extends PopupWindow {
         LogUtils2.logInfoWithTag(TAG, "当前申请单最小价格:" + minPrice.intValue());
         LogUtils2.logInfoWithTag(TAG, "当前申请单最大价格:" + maxPrice.intValue());
         if (orderDetail != null && !orderDetail.isWeakControl()) {
-            priceRangeSeekBar.r(0.0F, (float) maxPrice.intValue());
-            priceRangeSeekBar.q((float) minLimit, (float) Math.min(maxLimit, maxPrice.intValue()));
+            priceRangeSeekBar.setRange(0.0F, (float) maxPrice.intValue());
+            priceRangeSeekBar.setProgress((float) minLimit, (float) Math.min(maxLimit, maxPrice.intValue()));
         } else {
-            priceRangeSeekBar.r(0.0F, 1200.0F);
-            priceRangeSeekBar.q((float) minLimit, (float) Math.min(maxLimit, 1200));
+            priceRangeSeekBar.setRange(0.0F, 1200.0F);
+            priceRangeSeekBar.setProgress((float) minLimit, (float) Math.min(maxLimit, 1200));
         }
         StringBuilder priceText = new StringBuilder();
         // "this." is required because the locals minPrice/maxPrice shadow the slider fields. With
@@ -347,9 +347,9 @@ public class HotelLevelPopupWindow extends PopupWindow {
     }
 
     private void setupRangeListener() {
-        priceRangeSeekBar.setOnRangeChangedListener(new a_2() {
+        priceRangeSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void b(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // 更新价格范围值
                 minPrice = (int) leftValue;
                 maxPrice = (int) rightValue;
@@ -381,12 +381,12 @@ public class HotelLevelPopupWindow extends PopupWindow {
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isFromUser) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isFromUser) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isFromUser) {
 
             }
 

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.TimeZone;
 
 import app.util.DateUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class DatePickerHelper {
     public interface DateCallback {
@@ -85,7 +86,7 @@ public class DatePickerHelper {
 
         new XPopup.Builder(context)
                 .autoDismiss(Boolean.FALSE)
-                .maxHeight((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7))
+                .maxHeight((int) (XPopupUtils.getAppHeight(context) * 0.7))
                 .asCustom(verticalTimeSelectorView)
                 .show();
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jaygoo.widget.OnRangeChangedListener;
 import com.jaygoo.widget.RangeSeekBar;
-import com.jaygoo.widget.e_2;
+import com.jaygoo.widget.Utils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.tmc.hotel.R;
@@ -116,7 +116,7 @@ public class HotelPricePopup extends PopupWindow {
         seekBar.setTickMarkInRangeTextColor(context.getResources().getColor(R.color.color_949999));
         seekBar.setTickMarkTextColor(context.getResources().getColor(R.color.color_949999));
         seekBar.setTickMarkTextSize(14);
-        seekBar.setTickMarkTextMargin(e_2.b(context, 16f));
+        seekBar.setTickMarkTextMargin(Utils.dp2px(context, 16f));
         seekBar.setTickMarkLayoutGravity(0);
         seekBar.setMaxShowTinkAdd(true);
         maxPrice =MAX_PRICE;
@@ -134,9 +134,9 @@ public class HotelPricePopup extends PopupWindow {
         // The third argument is maxPrice - 1 when maxPrice is at most PRICE_INTERVAL, and
         // PRICE_INTERVAL otherwise. With maxPrice at 1000 it is always 50.
         if (PRICE_INTERVAL >= maxPrice) {
-            seekBar.s(0, maxPrice, maxPrice - 1);
+            seekBar.setRange(0, maxPrice, maxPrice - 1);
         } else {
-            seekBar.s(0, maxPrice, PRICE_INTERVAL);
+            seekBar.setRange(0, maxPrice, PRICE_INTERVAL);
         }
         // Stored prices are loaded here, before the range listener is attached.
         updatePriceDisplay();
@@ -194,7 +194,7 @@ public class HotelPricePopup extends PopupWindow {
         // Cleared stars reach the store immediately, just like single toggles.
         priceStore.setStarList(starAdapter.getData());
         starAdapter.notifyItemRangeChanged(0, starAdapter.getItemCount());
-        seekBar.q(0, maxPrice);
+        seekBar.setProgress(0, maxPrice);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -228,9 +228,9 @@ public class HotelPricePopup extends PopupWindow {
             selectedMinPrice = priceStore.getMinPrice().intValue();
             initialMaxPrice = selectedMaxPrice;
             initialMinPrice = selectedMinPrice;
-            seekBar.q(selectedMinPrice, selectedMaxPrice);
+            seekBar.setProgress(selectedMinPrice, selectedMaxPrice);
         } else {
-            seekBar.q(0, maxPrice);
+            seekBar.setProgress(0, maxPrice);
         }
         StringBuilder stringBuilder = new StringBuilder();
         // Label rules. With min 0 and max below the cap, 0/300 shows the money flag, 300 and
@@ -359,11 +359,11 @@ public class HotelPricePopup extends PopupWindow {
             }
 
             @Override
-            public void a(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
             }
         });
     }

@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Builds the check-in/check-out calendar popup and the hint shown for stays that start in the
@@ -164,7 +165,7 @@ public class DateRangeDialog {
         timeSelector.setOnDateRangeSelectCallback((start, end) -> notifyDateRange(searchParams, onDateRangeSelected, start, end));
 
         new XPopup.Builder(context).autoDismiss(Boolean.FALSE)
-                .maxHeight((int) (com.lxj.xpopup.util.c_2.j(context) * 0.7)).asCustom(timeSelector).show();
+                .maxHeight((int) (XPopupUtils.getAppHeight(context) * 0.7)).asCustom(timeSelector).show();
     }
 
     private static void showCannotSelectHint(Context context) {

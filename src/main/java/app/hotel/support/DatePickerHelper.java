@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.android.sgcc.hotel.R;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.util.c_2;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.evtevia.ui.window.VerticalTimeSelectorView;
 
 import toast.ToastUtils2;
@@ -119,7 +119,7 @@ public class DatePickerHelper {
 
         new XPopup.Builder(context)
                 .autoDismiss(Boolean.FALSE)
-                .maxHeight((int) (c_2.j(context) * 0.7))
+                .maxHeight((int) (XPopupUtils.getAppHeight(context) * 0.7))
                 .asCustom(selectorView)
                 .show();
     }
@@ -185,7 +185,7 @@ public class DatePickerHelper {
 
         new XPopup.Builder(context)
                 .autoDismiss(Boolean.FALSE)
-                .maxHeight((int) (c_2.j(context) * 0.7))
+                .maxHeight((int) (XPopupUtils.getAppHeight(context) * 0.7))
                 .asCustom(selectorView)
                 .show();
     }
@@ -261,7 +261,7 @@ public class DatePickerHelper {
 
         new XPopup.Builder(context)
                 .autoDismiss(Boolean.FALSE)
-                .maxHeight((int) (c_2.j(context) * 0.7))
+                .maxHeight((int) (XPopupUtils.getAppHeight(context) * 0.7))
                 .asCustom(selectorView)
                 .show();
     }

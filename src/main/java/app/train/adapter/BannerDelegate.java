@@ -8,25 +8,25 @@ import com.jalbevia.trip.train.R;
 
 import app.image.AdOptions;
 import app.image.ImageLoader;
-import app.viewholder.ItemViewHolder;
-import app.viewholder.ViewHolderFactory;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 
 /**
  * Row factory for a list whose items are image paths. Each holder loads one path into a rounded
  * image view.
  */
-public class BannerDelegate implements ViewHolderFactory<String> {
+public class BannerDelegate implements CBViewHolderCreator {
     @Override
     public int getLayoutId() {
         return R.layout.train_item_banner;
     }
 
     @Override
-    public ItemViewHolder<String> createViewHolder(View itemView) {
+    public Holder createHolder(View itemView) {
         return new BannerHolder(itemView);
     }
 
-    static class BannerHolder extends ItemViewHolder<String> {
+    static class BannerHolder extends Holder<String> {
         Context context;
         private ImageView imageView;
 
@@ -36,7 +36,7 @@ public class BannerDelegate implements ViewHolderFactory<String> {
         }
 
         @Override
-        public void bind(String path) {
+        public void updateUI(String path) {
             // A null path returns before loading, so the image view keeps whatever it showed last.
             if (path == null) {
                 return;
@@ -53,7 +53,7 @@ public class BannerDelegate implements ViewHolderFactory<String> {
         }
 
         @Override
-        protected void initViews(View itemView) {
+        protected void initView(View itemView) {
             imageView = itemView.findViewById(R.id.index_head_image_view);
         }
     }

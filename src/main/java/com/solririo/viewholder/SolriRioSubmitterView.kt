@@ -49,7 +49,7 @@ class SolriRioSubmitterView(context: Context) : CenterPopupView(context) {
 
 
     override fun getMaxWidth(): Int {
-        return XPopupUtils.o(this.context) - ScreenUtils.dpToPx(this.context,100f)
+        return XPopupUtils.getAppWidth(this.context) - ScreenUtils.dpToPx(this.context,100f)
     }
 
 

@@ -71,13 +71,13 @@ class InsuranceWindow(context: Context) : BottomPopupView(context) {
         adapter.emptyView = layoutView
         adapter.setOnItemClickListener { _, view, position ->
             dismiss()
-            KeyboardUtils.c(this)
+            KeyboardUtils.hideSoftInput(this)
             // Reads from adapter.data rather than items, because position refers to the currently
             // shown, possibly filtered, list.
             onItemClickListener?.bind(view, position, adapter.data[position])
         }
         searchView.setOnClickListener {
-            KeyboardUtils.c(this)
+            KeyboardUtils.hideSoftInput(this)
             val searchText = inputView.text
             adapter.setNewData(filterInsurances(searchText.trim().toString()))
         }
@@ -158,7 +158,7 @@ class InsuranceWindow(context: Context) : BottomPopupView(context) {
     }
 
     override fun dismiss() {
-        KeyboardUtils.c(inputView)
+        KeyboardUtils.hideSoftInput(inputView)
         super.dismiss()
     }
 

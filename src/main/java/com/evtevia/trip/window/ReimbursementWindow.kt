@@ -21,7 +21,7 @@ import app.ui.widget.WindowDismissListener
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.daltaza.fkb.saas.android.bean.FindUrgeData
 
 /**
@@ -75,7 +75,7 @@ class ReimbursementWindow(context: Context, ) :
         // width is 810.
         val maxWidth = a_5.l
         if (maxWidth == 0) {
-            return (c_2.o(getContext()) * 0.75f).toInt()
+            return (XPopupUtils.getAppWidth(getContext()) * 0.75f).toInt()
         }
         return maxWidth
     }

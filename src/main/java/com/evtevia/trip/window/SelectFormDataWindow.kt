@@ -252,7 +252,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
      * clicks go through this method.
      */
     override fun dismiss() {
-        KeyboardUtils.c(inputView)
+        KeyboardUtils.hideSoftInput(inputView)
         super.dismiss()
     }
 

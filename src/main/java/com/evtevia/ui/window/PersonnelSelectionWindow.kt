@@ -1299,7 +1299,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   }
 
   override fun onDismiss() {
-    KeyboardUtils.c(this)
+    KeyboardUtils.hideSoftInput(this)
     super.onDismiss()
   }
 

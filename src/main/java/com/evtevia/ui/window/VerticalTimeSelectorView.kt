@@ -3,7 +3,7 @@
  * clock time. It uses a vertical month calendar and, in the date-time mode, a wheel time picker.
  * Public properties are written before the popup is shown; each setter stores its value and
  * forwards it into one shared config object, mnCalendarVerticalConfig. When R runs, it compares
- * config.r() with the DateType values, shows or hides the date and time tabs, wires that mode's
+ * config.getSelectMode() with the DateType values, shows or hides the date and time tabs, wires that mode's
  * listeners and hands the config to calendarView. Every path that ends a selection goes through
  * dismissPicker, and results leave only through the three on...Callback properties.
  */
@@ -32,7 +32,8 @@ import com.maning.calendarlibrary.MNCalendarVertical
 import com.evtevia.ui.R
 import com.evtevia.ui.decoration.MonthDecoration
 
-import action.ActionCallback
+import com.maning.calendarlibrary.listeners.ActionCallback
+import com.maning.calendarlibrary.model.MNCalendarVerticalConfig
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
@@ -52,41 +53,41 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
                 DateType.DATE -> {
                     isDateMode = true
                     hasTime = false
-                    mnCalendarVerticalConfig.Q(true)
-                    mnCalendarVerticalConfig.I(false)
+                    mnCalendarVerticalConfig.setSingleChoose(true)
+                    mnCalendarVerticalConfig.setHasTime(false)
                 }
                 DateType.DATE_INTERVAL -> {
                     isDateMode = false
                     hasTime = false
-                    mnCalendarVerticalConfig.Q(false)
-                    mnCalendarVerticalConfig.I(false)
+                    mnCalendarVerticalConfig.setSingleChoose(false)
+                    mnCalendarVerticalConfig.setHasTime(false)
                 }
                 DateType.DATE_TIME -> {
                     isDateMode = true
                     hasTime = true
-                    mnCalendarVerticalConfig.Q(true)
-                    mnCalendarVerticalConfig.I(true)
+                    mnCalendarVerticalConfig.setSingleChoose(true)
+                    mnCalendarVerticalConfig.setHasTime(true)
                 }
                 DateType.DATE_RANGE -> {
                     isDateMode = false
                     hasTime = false
-                    mnCalendarVerticalConfig.Q(false)
-                    mnCalendarVerticalConfig.I(false)
+                    mnCalendarVerticalConfig.setSingleChoose(false)
+                    mnCalendarVerticalConfig.setHasTime(false)
                 }
                 else -> {
                 }
             }
 
-            mnCalendarVerticalConfig.O(value.value)
+            mnCalendarVerticalConfig.setSelectMode(value.value)
         }
 
     /**
-     * Forwarded unchanged through N; a null list is passed on as null.
+     * Forwarded unchanged through setOptionsList; a null list is passed on as null.
      */
     var optionsList: List<String>? = null
         set(value) {
             field = value
-            mnCalendarVerticalConfig.N(value)
+            mnCalendarVerticalConfig.setOptionsList(value)
         }
 
     /**
@@ -100,7 +101,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             // confirms without tapping a day.
             selectedDate = value
 
-            mnCalendarVerticalConfig.J(value)
+            mnCalendarVerticalConfig.setLastChoiceDate(value)
         }
 
     /**
@@ -109,7 +110,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      */
     var defaultStartDate: Date? = null
         set(value) {
-            mnCalendarVerticalConfig.R(value)
+            mnCalendarVerticalConfig.setStartDate(value)
             field = value
         }
 
@@ -119,7 +120,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      */
     var defaultEndDate: Date? = null
         set(value) {
-            mnCalendarVerticalConfig.F(value)
+            mnCalendarVerticalConfig.setEndDate(value)
             field = value
         }
 
@@ -143,14 +144,14 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             // Seeding selectedDateList means a confirm in interval mode with no taps returns this
             // same list, and the subtitle count starts from its size.
             selectedDateList = value
-            mnCalendarVerticalConfig.K(value)
+            mnCalendarVerticalConfig.setLastChoiceDateList(value)
         }
 
     var agreeCarList: ArrayList<Date>? = null
         set(value) {
             field = value
-            // Forwarded through A; nothing else in this class reads the stored list.
-            mnCalendarVerticalConfig.A(value)
+            // Forwarded through setAgreeCarList; nothing else in this class reads the stored list.
+            mnCalendarVerticalConfig.setAgreeCarList(value)
         }
 
     /**
@@ -159,7 +160,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var benchmarkDate: Date = Date()
         set(value) {
             field = value
-            mnCalendarVerticalConfig.B(value)
+            mnCalendarVerticalConfig.setBenchmarkDate(value)
         }
 
     /**
@@ -168,7 +169,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var calendarCountMonth: Int = 12
         set(value) {
             field = value
-            mnCalendarVerticalConfig.M(value)
+            mnCalendarVerticalConfig.setMonthCount(value)
         }
 
     /**
@@ -177,7 +178,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var canChoiceBeforeToday: Boolean = false
         set(value) {
             field = value
-            mnCalendarVerticalConfig.C(value)
+            mnCalendarVerticalConfig.setCanChoiceBeforeToday(value)
         }
 
     /**
@@ -186,7 +187,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var canChoiceSameDay: Boolean = true
         set(value) {
             field = value
-            mnCalendarVerticalConfig.D(value)
+            mnCalendarVerticalConfig.setCanChoiceSameDay(value)
         }
 
     /**
@@ -195,7 +196,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var controlRange: Boolean = false
         set(value) {
             field = value
-            mnCalendarVerticalConfig.E(value)
+            mnCalendarVerticalConfig.setControlRange(value)
         }
 
     /**
@@ -204,7 +205,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var maximumSelectionDays: Int = -1
         set(value) {
             field = value
-            mnCalendarVerticalConfig.L(value)
+            mnCalendarVerticalConfig.setMaximumSelectionDays(value)
         }
 
     /**
@@ -213,7 +214,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var endDateText: String = "返"
         set(value) {
             field = value
-            mnCalendarVerticalConfig.G(value)
+            mnCalendarVerticalConfig.setEndDateText(value)
         }
 
     /**
@@ -222,7 +223,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var endRangeDate: Date? = null
         set(value) {
             field = value
-            mnCalendarVerticalConfig.H(value)
+            mnCalendarVerticalConfig.setEndRangeDate(value)
         }
 
     /**
@@ -231,7 +232,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var startDateText: String = "去"
         set(value) {
             field = value
-            mnCalendarVerticalConfig.S(value)
+            mnCalendarVerticalConfig.setStartDateText(value)
         }
 
     /**
@@ -240,7 +241,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var startRangeDate: Date? = null
         set(value) {
             field = value
-            mnCalendarVerticalConfig.T(value)
+            mnCalendarVerticalConfig.setStartRangeDate(value)
         }
 
     /**
@@ -250,8 +251,8 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
         set(value) {
             field = value
             Log.e("isShowRestHoliday==", "$value")
-            mnCalendarVerticalConfig.P(value)
-            Log.e("isShowRestHoliday==", "${mnCalendarVerticalConfig.z()}")
+            mnCalendarVerticalConfig.setShowRestHoliday(value)
+            Log.e("isShowRestHoliday==", "${mnCalendarVerticalConfig.isShowRestHoliday()}")
         }
 
     /**
@@ -411,27 +412,27 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     }
     /**
      * This single instance is written by every property setter and by addAction, and is later
-     * passed to calendarView.setConfig in R.
+     * passed to calendarView.setConfig in onCreate.
      */
-    private val mnCalendarVerticalConfig: ha.d_2 by lazy {
-        ha.d_2()
+    private val mnCalendarVerticalConfig: MNCalendarVerticalConfig by lazy {
+        MNCalendarVerticalConfig()
     }
     private var showDuration = 300L
     private var dismissDuration = 300L
 
     /**
-     * Registers an action in the same config under key. R uses the same call with "nextAction" in
+     * Registers an action in the same config under key. onCreate uses the same call with "nextAction" in
      * DATE_TIME mode.
      */
     fun addAction(key: String, onActionCallback: ActionCallback) {
-        mnCalendarVerticalConfig.a(key, onActionCallback)
+        mnCalendarVerticalConfig.addAction(key, onActionCallback)
     }
 
     override fun getImplLayoutId(): Int = R.layout.layout_vertical_time_selector
 
     /**
      * Runs the setup in a fixed order: title, cancel handler, the mode-specific views and
-     * listeners, the decoration, and then setConfig followed by i() on the calendar. The mode is
+     * listeners, the decoration, and then setConfig followed by init() on the calendar. The mode is
      * read from the config, so the mode property must be set before this runs for the right branch
      * to be taken.
      */
@@ -448,7 +449,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
         val config = mnCalendarVerticalConfig
 
-        val modeValue = config.r()
+        val modeValue = config.getSelectMode()
 
         // Single-day mode closes on the first tap, so it has no confirm button and no tabs.
         if (modeValue == DateType.DATE.value) {
@@ -506,7 +507,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             }
 
             // 日历的下一步动作切换到时间选择
-            mnCalendarVerticalConfig.a("nextAction") {
+            mnCalendarVerticalConfig.addAction("nextAction") {
                 onNextAction()
             }
 
@@ -538,15 +539,15 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
         }
 
         // The calendar receives the same config object that every setter wrote to. This happens
-        // after the branch above has registered its listeners, and i() is called only after that.
+        // after the branch above has registered its listeners, and init() is called only after that.
         calendarView.setConfig(config)
 
-        calendarView.i()
+        calendarView.init()
 
         // 最后输出日历的相关信息
         LoginGuard.runIfLoggedIn {
-            // The s() and e() results are only logged and do not affect the view.
-            val startDate = config.s()
+            // The getStartDate() and getEndDate() results are only logged and do not affect the view.
+            val startDate = config.getStartDate()
 
             if (startDate != null) {
                 Log.d("VerticalTimeSelectorView", "startDate = ${DateUtils.DATE_FORMAT.format(startDate)}")
@@ -554,7 +555,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
                 Log.d("VerticalTimeSelectorView", "startDate is null")
             }
 
-            val endDate = config.e()
+            val endDate = config.getEndDate()
 
             if (endDate != null) {
                 Log.d("VerticalTimeSelectorView", "endDate = ${DateUtils.DATE_FORMAT.format(endDate)}")

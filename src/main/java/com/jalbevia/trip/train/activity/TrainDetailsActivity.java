@@ -88,6 +88,7 @@ import statusbar.StatusBarHelper;
 import toast.ToastUtils2;
 
 import app.util.DateUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Replies from every model come back through onSuccess2 and onFailure2, dispatched on flagCode.
@@ -674,7 +675,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
                 TrainMomentPopupView popupView = new TrainMomentPopupView(this);
                 popupView.setStationList(list);
                 new XPopup.Builder(this)
-                        .maxHeight((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
+                        .maxHeight((int) (XPopupUtils.getAppHeight(this) * 0.9))
                         .asCustom(popupView)
                         .show();
                 break;

@@ -88,6 +88,7 @@ import app.util.DateUtils;
 import util.LogUtils2;
 
 import train.list.TrainListViewModel;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class TrainListActivity extends BaseTrainActivity implements DataCallback {
     private TextView departureCityView;
@@ -427,7 +428,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     private void showTravelTips(List<String> list) {
         TrainTravelTipsPopupView travelTipsPopupView = new TrainTravelTipsPopupView(this);
         travelTipsPopupView.setList(list);
-        new XPopup.Builder(this).maxHeight((int) (com.lxj.xpopup.util.c_2.j(this) * .9))
+        new XPopup.Builder(this).maxHeight((int) (XPopupUtils.getAppHeight(this) * .9))
                 .asCustom(travelTipsPopupView).show();
     }
 

@@ -576,10 +576,10 @@ public class TrainModifyActivity extends BaseTrainActivity
             }
             BannerImageLoader imageLoader = BannerImageLoader.getInstance();
             imageLoader.initIndicator(this, bannerIndicatorLayout, list);
-            bannerView.j(new BannerDelegate(), list)
-                    .h(true)
-                    .i(imageLoader)
-                    .l(3000L);
+            bannerView.setPages(new BannerDelegate(), list)
+                    .setCanLoop(true)
+                    .setOnPageChangeListener(imageLoader)
+                    .startTurning(3000L);
         }
     }
 

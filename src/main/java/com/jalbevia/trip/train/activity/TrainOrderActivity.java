@@ -97,6 +97,7 @@ import helper.ProgressHelper;
 import helper.StopStationHelper;
 import helper.TicketCountHelper;
 import helper.TrainNavigator;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 预订页
@@ -581,7 +582,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
                         StopStationHelper.markStations(list2, trainInfo.departStationName, trainInfo.arriveStationName);
                         // The popup height is 0.9 times the value from that helper, truncated to
                         // an int.
-                        int maxHeight = (int) (com.lxj.xpopup.util.c_2.n(this) * 0.9);
+                        int maxHeight = (int) (XPopupUtils.getAppHeight(this) * 0.9);
                         TrainMomentPopupView view2 = new TrainMomentPopupView(this);
                         view2.setStopStations(list2);
                         new XPopup.Builder(this).maxHeight(maxHeight).asCustom(view2).show();

@@ -124,6 +124,7 @@ import toast.ToastUtils2;
 
 import app.json.JsonObjects;
 import app.json.SimpleTextWatcher;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class TrainOrderDetailsActivity extends BaseTrainActivity implements ResultListener, Observer, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
@@ -678,7 +679,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         TrainMomentPopupView popup = new TrainMomentPopupView(this);
         popup.setStationList(list);
         new XPopup.Builder(this)
-                .maxHeight((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
+                .maxHeight((int) (XPopupUtils.getAppHeight(this) * 0.9))
                 .asCustom(popup).show();
     }
 

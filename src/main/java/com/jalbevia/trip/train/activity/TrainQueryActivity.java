@@ -437,10 +437,10 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         BannerDelegate bannerDelegate = new BannerDelegate();
 
         this.bannerView
-                .j(bannerDelegate, imageList)
-                .h(true)
-                .i(bannerImageLoader)
-                .l(3000L);
+                .setPages(bannerDelegate, imageList)
+                .setCanLoop(true)
+                .setOnPageChangeListener(bannerImageLoader)
+                .startTurning(3000L);
     }
 
     private void onStandardListLoaded(Object standardListObj) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ScreenUtils
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.adapter.AdvancePaymentChildAdapter
@@ -103,11 +103,11 @@ class ChildPaymentPopWindow(context: Context) : CenterPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        return c_2.n(context)
+        return XPopupUtils.getAppHeight(context)
     }
 
     override fun getMaxWidth(): Int {
-        return c_2.o(context)
+        return XPopupUtils.getAppWidth(context)
     }
 
     fun setIsHasRefundAndChangeDesc(refundAndChangeDesc: Boolean) {

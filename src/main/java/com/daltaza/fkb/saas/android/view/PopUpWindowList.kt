@@ -24,7 +24,7 @@ import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.AttachPopupView
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import trip.reimbursement.ui.SelectListAdapter
@@ -118,7 +118,7 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
             .moveUpToKeyboard(false)
             .hasShadowBg(false)
             .isRequestFocus(true)
-            .offsetY(c_2.l(context, 10f))
+            .offsetY(XPopupUtils.dp2px(context, 10f))
             .popupAnimation(PopupAnimation.NoAnimation)
             .asCustom(this)
             .show()
@@ -193,8 +193,8 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
     }
 
     override fun getPopupHeight(): Int {
-        val screenHeight = c_2.s(context)
-        // Example: 2400 px from c_2.s at density 3 gives 2400 - 180 = 2220 px.
+        val screenHeight = XPopupUtils.getAppHeight(context)
+        // Example: 2400 px from XPopupUtils.getAppHeight at density 3 gives 2400 - 180 = 2220 px.
         return screenHeight - ScreenUtils.dpToPx(context, 60f)
     }
 

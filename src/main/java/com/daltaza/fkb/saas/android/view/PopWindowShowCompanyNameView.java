@@ -16,6 +16,7 @@ import app.util.ScreenUtils;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Description:提供公司名称信息的Popwindow
@@ -81,7 +82,7 @@ public class PopWindowShowCompanyNameView extends AttachPopupView {
                     .moveUpToKeyboard(false)
                     .hasShadowBg(false)
                     .isRequestFocus(true)
-                    .offsetY(com.lxj.xpopup.util.c_2.h(activity, -5.0f))
+                    .offsetY(XPopupUtils.dp2px(activity, -5.0f))
                     .popupAnimation(PopupAnimation.NoAnimation)
                     .asCustom(this)
                     .show();

@@ -19,6 +19,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Popup offering two sort orders, "book" and "setout". A tab tap updates the highlight, notifies
@@ -91,11 +92,11 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
     }
 
     /**
-     * The value returned by c_2.o for this context, minus 60 dp converted to pixels.
+     * The value returned by XPopupUtils.getAppHeight for this context, minus 60 dp converted to pixels.
      */
     @Override
     protected int getPopupHeight() {
-        return com.lxj.xpopup.util.c_2.o(getContext()) - ScreenUtils.dpToPx(getContext(), 60);
+        return XPopupUtils.getAppHeight(getContext()) - ScreenUtils.dpToPx(getContext(), 60);
     }
 
     @Override

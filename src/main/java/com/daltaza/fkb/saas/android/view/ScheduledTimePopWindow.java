@@ -97,7 +97,7 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
 
     @Override
     protected int getPopupHeight() {
-        return XPopupUtils.o(getContext()) - DensityUtils.dp2px(getContext(),60);
+        return XPopupUtils.getAppHeight(getContext()) - DensityUtils.dp2px(getContext(),60);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class AddBankGuideView extends CenterPopupView implements View.OnClickLis
 
     @Override
     protected int getMaxWidth() {
-        return XPopupUtils.k(getContext());
+        return XPopupUtils.getAppWidth(getContext());
     }
 
     @Override

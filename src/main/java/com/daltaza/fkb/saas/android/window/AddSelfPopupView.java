@@ -18,6 +18,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
 import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Popup attached below an anchor with two rows; a click on a row reports the choice to
@@ -114,7 +115,7 @@ public class AddSelfPopupView extends AttachPopupView implements View.OnClickLis
                 .moveUpToKeyboard(false)
                 .hasShadowBg(false)
                 .isRequestFocus(true)
-                .offsetY(com.lxj.xpopup.util.c_2.h(activity, -4))
+                .offsetY(XPopupUtils.dp2px(activity, -4))
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(this)
                 .show();

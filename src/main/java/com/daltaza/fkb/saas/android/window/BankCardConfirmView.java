@@ -43,9 +43,9 @@ public class BankCardConfirmView extends CenterPopupView implements View.OnClick
     }
     @Override
     protected int getMaxWidth() {
-        // The width limit is XPopupUtils.k(context) less a fixed 100 dp allowance from
+        // The width limit is XPopupUtils.getAppWidth(context) less a fixed 100 dp allowance from
         // ScreenUtils.dpToPx.
-        return XPopupUtils.k(context)  - ScreenUtils.dpToPx(context,100);
+        return XPopupUtils.getAppWidth(context)  - ScreenUtils.dpToPx(context,100);
     }
 
     @Override

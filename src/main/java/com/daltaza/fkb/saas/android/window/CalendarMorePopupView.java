@@ -95,7 +95,7 @@ public class CalendarMorePopupView extends AttachPopupView implements View.OnCli
                 .moveUpToKeyboard(false)
                 .hasShadowBg(false)
                 .isRequestFocus(true)
-                .offsetY(XPopupUtils.h(context, 10f))
+                .offsetY(XPopupUtils.dp2px(context, 10f))
                 .popupAnimation(PopupAnimation.NoAnimation)
                 .asCustom(this).show();
     }

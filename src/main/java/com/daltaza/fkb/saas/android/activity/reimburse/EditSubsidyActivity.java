@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.callback3.ApproverCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import calendar.CalendarConfig;
+import com.maning.calendarlibrary.model.MNCalendarConfig;
 
 import callback.DataCallback;
 
@@ -115,7 +115,7 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
      * endDate.
      */
     void setCalendarRange(long startDate, long endDate) {
-        CalendarConfig.CalendarConfigBuilder configBuilder = new CalendarConfig.CalendarConfigBuilder();
+        MNCalendarConfig.Builder configBuilder = new MNCalendarConfig.Builder();
         configBuilder.setMinDate(new Date(startDate));
         configBuilder.setMaxDate(new Date(endDate));
         calendar.setConfig(configBuilder.build());

@@ -33,7 +33,7 @@ import com.daltaza.fkb.saas.android.window.MultipleChoiceViewWithCheckAll;
 
 import app.callback3.ApproverCallback;
 
-import calendar.CalendarConfig;
+import com.maning.calendarlibrary.model.MNCalendarConfig;
 
 import callback.DataCallback;
 
@@ -310,7 +310,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
     }
 
     private void updateCalendarConfig() {
-        CalendarConfig.CalendarConfigBuilder config = new CalendarConfig.CalendarConfigBuilder();
+        MNCalendarConfig.Builder config = new MNCalendarConfig.Builder();
         config.setStartDate(new Date(calendarStartTime));
         config.setEndDate(new Date(calendarEndTime));
         calendar.setConfig(config.build());
@@ -527,7 +527,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
                 // shown. On "10005" the dialog closes the page, so the range text is cleared.
                 if ("10003".equals(data.getCode())) {
                     showResultDialog(data.getMsg(), false);
-                    CalendarConfig.CalendarConfigBuilder config = new CalendarConfig.CalendarConfigBuilder();
+                    MNCalendarConfig.Builder config = new MNCalendarConfig.Builder();
                     config.setStartDate(new Date(0));
                     config.setEndDate(new Date(0));
                     calendar.setConfig(config.build());
@@ -537,7 +537,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
                     showTimeRange(startDate, endDate);
                 } else if ("10005".equals(data.getCode())) {
                     showResultDialog(data.getMsg(), true);
-                    CalendarConfig.CalendarConfigBuilder config = new CalendarConfig.CalendarConfigBuilder();
+                    MNCalendarConfig.Builder config = new MNCalendarConfig.Builder();
                     config.setStartDate(new Date(0));
                     config.setEndDate(new Date(0));
                     calendar.setConfig(config.build());

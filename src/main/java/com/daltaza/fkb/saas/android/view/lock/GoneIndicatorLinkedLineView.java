@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import patternlock.IndicatorLineDrawer;
-import patternlock.Point;
+import com.github.ihsg.patternlocker.IIndicatorLinkedLineView;
+import com.github.ihsg.patternlocker.CellBean;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Draws the path through the indicator's points with the transparent color, so the linked line
  * leaves no visible mark.
  */
-public class GoneIndicatorLinkedLineView implements IndicatorLineDrawer {
+public class GoneIndicatorLinkedLineView implements IIndicatorLinkedLineView {
 
     private Paint paint;
     private Context context;
@@ -30,7 +30,7 @@ public class GoneIndicatorLinkedLineView implements IndicatorLineDrawer {
     }
 
     @Override
-    public void a(Canvas canvas, List<Integer> indicator, List<Point> points, boolean success) {
+    public void draw(Canvas canvas, List<Integer> indicator, List<CellBean> points, boolean success) {
         // Nothing is drawn when either list is empty, and the canvas is not saved.
         if (indicator.isEmpty() || points.isEmpty()) return;
 
@@ -45,12 +45,12 @@ public class GoneIndicatorLinkedLineView implements IndicatorLineDrawer {
                 if (point < 0 || point >= points.size()) {
                     continue;
                 }
-                Point p = points.get(point);
+                CellBean p = points.get(point);
                 if (first) {
                     first = false;
-                    linkedLinePath.moveTo(p.c(), p.d());
+                    linkedLinePath.moveTo(p.getX(), p.getY());
                 } else {
-                    linkedLinePath.lineTo(p.c(), p.d());
+                    linkedLinePath.lineTo(p.getX(), p.getY());
                 }
             }
         }

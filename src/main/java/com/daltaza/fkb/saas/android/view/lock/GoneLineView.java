@@ -5,8 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import patternlock.LineDrawer;
-import patternlock.Point;
+import com.github.ihsg.patternlocker.ILockerLinkedLineView;
+import com.github.ihsg.patternlocker.CellBean;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import app.util2.DecimalUtils;
  * 密码绘制指示线
  *
  */
-public class GoneLineView implements LineDrawer {
+public class GoneLineView implements ILockerLinkedLineView {
 
     private Paint paint;
     private Context context;
@@ -32,8 +32,8 @@ public class GoneLineView implements LineDrawer {
     }
 
     @Override
-    public void a(Canvas canvas, List<Integer> checked,
-                  List<Point> points, float nowX, float nowY, boolean success) {
+    public void draw(Canvas canvas, List<Integer> checked,
+                  List<CellBean> points, float nowX, float nowY, boolean success) {
         // Nothing is drawn when either list is empty, and the canvas is not saved.
         if (checked.isEmpty() || points.isEmpty()) return;
 
@@ -47,12 +47,12 @@ public class GoneLineView implements LineDrawer {
                 if (point < 0 || point >= points.size()) {
                     continue;
                 }
-                Point p = points.get(point);
+                CellBean p = points.get(point);
                 if (first) {
                     first = false;
-                    linkedLinePath.moveTo(p.c(), p.d());
+                    linkedLinePath.moveTo(p.getX(), p.getY());
                 } else {
-                    linkedLinePath.lineTo(p.c(), p.d());
+                    linkedLinePath.lineTo(p.getX(), p.getY());
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import app.window.api.DialogWindow
 import app.window.api.OnWindowDismissListener
 import app.navigation.ActivityNavigator
@@ -98,8 +98,8 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
 
 
     override fun getMaxWidth(): Int {
-        // Limits width to 60% of c_2.k(context). For example, 1080 gives 648.
-        return (c_2.k(context) * 0.6f).toInt()
+        // Limits width to 60% of XPopupUtils.getAppWidth(context). For example, 1080 gives 648.
+        return (XPopupUtils.getAppWidth(context) * 0.6f).toInt()
     }
 
     override fun getImplLayoutId(): Int =

@@ -23,13 +23,12 @@ import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.view.lock.GoneIndicatorLinkedLineView;
 import com.daltaza.fkb.saas.android.view.lock.GoneLineView;
 
-import lockcell.PatternHitCellBuilder;
+import com.github.ihsg.patternlocker.DefaultLockerHitCellView;
 import lockcell.PatternHitCellView;
-import lockcell.PatternNormalCellView;
+import com.github.ihsg.patternlocker.DefaultLockerNormalCellView;
 
-import patternlock.PatternCell;
-import patternlock.PatternCellView;
-import patternlock.PatternChangedListener;
+import com.github.ihsg.patternlocker.DefaultStyleDecorator;
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 
 import toast.ToastUtils2;
 
@@ -93,7 +92,7 @@ public class GraphicsActivity extends BaseActivity {
 
     private void checkPattern(List<Integer> list, String pattern) {
         boolean valid = list.size() >= 4;
-        lockerView.o(!valid);
+        lockerView.updateStatus(!valid);
         if (!valid) {
             vibrateError();
             hintView.setTextColor(getResources().getColor(R.color.color_d94646));
@@ -106,7 +105,7 @@ public class GraphicsActivity extends BaseActivity {
             hintView.setTextColor(getResources().getColor(R.color.color_949999));
             hintView.setText("请再绘制一次");
             renderingView.setVisibility(View.VISIBLE);
-            indicatorView.g(list, false);
+            indicatorView.updateState(list, false);
             return;
         }
         if (firstPattern.equals(pattern)) {
@@ -115,7 +114,7 @@ public class GraphicsActivity extends BaseActivity {
             if (!modifying) {
                 spUtils.putBoolean("showGraphicPath" + userId, true);
             }
-            indicatorView.g(list, false);
+            indicatorView.updateState(list, false);
             ToastUtils2.show("手势密码设置成功！");
             finish();
             return;
@@ -123,7 +122,7 @@ public class GraphicsActivity extends BaseActivity {
         vibrateError();
         hintView.setTextColor(getResources().getColor(R.color.color_d94646));
         hintView.setText("与上次绘制不一致，请重新绘制");
-        lockerView.o(true);
+        lockerView.updateStatus(true);
     }
 
     private void vibrateError() {
@@ -150,7 +149,7 @@ public class GraphicsActivity extends BaseActivity {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
-        lockerView.setOnPatternChangedListener(new PatternChangedListener() {
+        lockerView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
             public void onComplete(PatternLockerView view, List<Integer> list) {
                 String pattern = StyledTextUtils.joinIntegers(list);
@@ -166,8 +165,8 @@ public class GraphicsActivity extends BaseActivity {
                         remainingTries--;
                         hintView.setTextColor(getResources().getColor(R.color.color_d94646));
                         hintView.setText(String.format("手势密码不正确，剩余尝试次数%s次", remainingTries));
-                        indicatorView.g(list, true);
-                        lockerView.o(true);
+                        indicatorView.updateState(list, true);
+                        lockerView.updateStatus(true);
                         if (remainingTries == 0) {
                             timeoutDialog.show();
                         }
@@ -179,7 +178,7 @@ public class GraphicsActivity extends BaseActivity {
 
             @Override
             public void onStart(PatternLockerView lockerView) {
-                indicatorView.g(new ArrayList<>(), false);
+                indicatorView.updateState(new ArrayList<>(), false);
             }
 
             @Override
@@ -201,7 +200,7 @@ public class GraphicsActivity extends BaseActivity {
                 renderingView.setVisibility(View.INVISIBLE);
                 hintView.setTextColor(getResources().getColor(R.color.color_949999));
                 hintView.setText("绘制手势密码");
-                indicatorView.g(new ArrayList<>(), false);
+                indicatorView.updateState(new ArrayList<>(), false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });
@@ -230,13 +229,13 @@ public class GraphicsActivity extends BaseActivity {
         modifying = getIntent().getBooleanExtra("isModify", false);
         boolean showPath = spUtils.getBoolean("showGraphicPath" + userId, true);
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-        PatternCellView cellView = (PatternCellView) lockerView.getNormalCellView();
+        DefaultLockerNormalCellView cellView = (DefaultLockerNormalCellView) lockerView.getNormalCellView();
         if (cellView != null) {
-            PatternCell cell = cellView.getCell();
-            PatternNormalCellView cellView1 = new PatternNormalCellView(cell);
+            DefaultStyleDecorator cell = cellView.getStyleDecorator();
+            DefaultLockerNormalCellView cellView1 = new DefaultLockerNormalCellView(cell);
             lockerView.setNormalCellView(cellView1);
             if (showPath) {
-                PatternHitCellBuilder builder = new PatternHitCellBuilder().setHitColor(cell.getHitColor()).setErrorColor(cell.getErrorColor());
+                DefaultLockerHitCellView builder = new DefaultLockerHitCellView().setHitColor(cell.getHitColor()).setErrorColor(cell.getErrorColor());
                 lockerView.setHitCellView(builder);
             } else {
                 lockerView.setLinkedLineView(new GoneLineView(this));
