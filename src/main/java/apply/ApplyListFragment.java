@@ -471,7 +471,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
      * in order: a white one of smallWidth, then a white one of largeWidth carrying the delete
      * icon.
      */
-    private void createSwipeMenu(int smallWidth, int largeWidth, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener leftMenu, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener rightMenu, int position) {
+    private void createSwipeMenu(int smallWidth, int largeWidth, lh.d_2 leftMenu, lh.d_2 rightMenu, int position) {
         ApplyListBean.DataBean.ResultBean item = adapter.getItem(position);
         if (item == null) {
             return;

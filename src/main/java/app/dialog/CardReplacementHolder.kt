@@ -28,7 +28,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.greendao.City
 import filter.EmojiInputFilter
-import i4.b_2
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import patrol.clockin.PostClockInViewModel
 import toast.ToastUtils2
 import java.util.Calendar
@@ -140,20 +140,20 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
         }
         val activity = context as Activity
         val contentView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        val timePickerDialog = b_2(context)  { date,view ->
+        val timePickerDialog = TimePickerBuilder(context)  { date,view ->
             onDateSelected(date,view)
-        }.o(booleanArrayOf(false, false, false, true, true, false))
-            .d("取消")
-            .n("确定")
-            .m(context.resources.getColor(R.color.color_13b5b1, context.theme))
-            .c(context.resources.getColor(R.color.color_333333, context.theme))
-            .f(selectedDate)
-            .b(false)
-            .e(23)
-            .k(1.8f)
-            .g(contentView)
-            .a()
-        timePickerDialog.x()
+        }.setType(booleanArrayOf(false, false, false, true, true, false))
+            .setCancelText("取消")
+            .setSubmitText("确定")
+            .setSubmitColor(context.resources.getColor(R.color.color_13b5b1, context.theme))
+            .setCancelColor(context.resources.getColor(R.color.color_333333, context.theme))
+            .setDate(selectedDate)
+            .isCenterLabel(false)
+            .setContentTextSize(23)
+            .setLineSpacingMultiplier(1.8f)
+            .setDecorView(contentView)
+            .build()
+        timePickerDialog.show()
     }
 
     private fun onDateSelected(date : Date, view : View?){

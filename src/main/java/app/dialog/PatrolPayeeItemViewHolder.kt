@@ -68,7 +68,7 @@ class PatrolPayeeItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
                // Rebuilt before showing so the selection flags match the current paymentView text.
                setupBankPicker()
             }
-            bankPicker.show(itemView.context)
+            bankPicker.showPopup(itemView.context)
         }else{
             LogUtils2.logDebugWithTag(
                 PatrolPayeeItemViewHolder::class.java.simpleName,

@@ -39,9 +39,9 @@ import app.base.BaseViewHolder2;
 
 import app.callback.OnItemClickListener;
 
-import r3.g_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
-import p3.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import pn.z_2;
 
@@ -245,26 +245,26 @@ public class FlightTimeHolder extends BaseViewHolder2 {
     }
 
     private void showTimePicker() {
-        g_2 listener = this::onTimeSelected;
+        OnTimeSelectListener listener = this::onTimeSelected;
         Calendar startDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         Calendar endDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         endDate.set(2018, 12, 1);
         startDate.setTime(new Date());
 
-        b_2 builder = new b_2(itemView.getContext(), listener);
-        builder.s(new boolean[]{false, false, false, true, true, false})
-                .d("取消")
-                .o("确定")
-                .r("请选择乘机时间")
-                .n(itemView.getContext().getResources().getColor(R.color.color_313333, itemView.getContext().getTheme()))
-                .c(itemView.getContext().getResources().getColor(R.color.color_313333, itemView.getContext().getTheme()))
-                .f(startDate)
-                .e(20)
-                .k(1.8f)
-                .b(false)
-                .e(23)
-                .k(1.8f)
-                .g(container).a().x();
+        TimePickerBuilder builder = new TimePickerBuilder(itemView.getContext(), listener);
+        builder.setType(new boolean[]{false, false, false, true, true, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setTitleText("请选择乘机时间")
+                .setSubmitColor(itemView.getContext().getResources().getColor(R.color.color_313333, itemView.getContext().getTheme()))
+                .setCancelColor(itemView.getContext().getResources().getColor(R.color.color_313333, itemView.getContext().getTheme()))
+                .setDate(startDate)
+                .setContentTextSize(20)
+                .setLineSpacingMultiplier(1.8f)
+                .isCenterLabel(false)
+                .setContentTextSize(23)
+                .setLineSpacingMultiplier(1.8f)
+                .setDecorView(container).build().show();
     }
 
     /**

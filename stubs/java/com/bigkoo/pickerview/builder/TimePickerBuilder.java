@@ -130,6 +130,28 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setTitleSize(int textSizeTitle) {
+        mPickerOptions.titleSize = textSizeTitle;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleColor(int textColorTitle) {
+        mPickerOptions.titleColor = textColorTitle;
+        return this;
+    }
+
+    public TimePickerBuilder setTitleBgColor(int bgColorTitle) {
+        mPickerOptions.titleBgColor = bgColorTitle;
+        return this;
+    }
+
+    /** Text size of the submit and cancel buttons. */
+    public TimePickerBuilder setSubCalSize(int textSizeSubmitCancel) {
+        mPickerOptions.submitTextSize = textSizeSubmitCancel;
+        mPickerOptions.cancelTextSize = textSizeSubmitCancel;
+        return this;
+    }
+
     public TimePickerView build() {
         return new TimePickerView(mPickerOptions);
     }

@@ -48,6 +48,11 @@ public class PickerOptions {
     public int submitColor;
     public int cancelColor;
     public int titleColor;
+    public int titleSize = 18;
+    public int titleBgColor;
+    public int subCalSize = 18;
+    public int dividerColor;
+    public boolean restoreItem;
     public int textColorCenter;
     public int textColorOut;
     public boolean dividerVisible = true;

@@ -103,6 +103,11 @@ public class BasePickerView {
         if (wasShowing && onDismissListener != null) onDismissListener.onDismiss(this);
     }
 
+    /** Closes the picker at once (the stand-in has no closing animation, so this is dismiss()). */
+    public void dismissImmediately() {
+        dismiss();
+    }
+
     public BasePickerView setOnDismissListener(OnDismissListener onDismissListener) {
         this.onDismissListener = onDismissListener;
         return this;

@@ -49,6 +49,8 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
         TextView title = new TextView(context);
         title.setGravity(Gravity.CENTER);
         if (mPickerOptions.titleText != null) title.setText(mPickerOptions.titleText);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, mPickerOptions.titleSize);
+        if (mPickerOptions.titleColor != 0) title.setTextColor(mPickerOptions.titleColor);
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         bar.addView(button(context, mPickerOptions.submitText != null ? mPickerOptions.submitText : "确定", "submit", mPickerOptions.submitColor));
         if (mPickerOptions.layoutRes == 0) column.addView(bar);
@@ -64,11 +66,12 @@ public class OptionsPickerView<T> extends BasePickerView implements View.OnClick
             wheel.isCenterLabel(mPickerOptions.centerLabel);
             if (mPickerOptions.textColorCenter != 0) wheel.setTextColorCenter(mPickerOptions.textColorCenter);
             if (mPickerOptions.textColorOut != 0) wheel.setTextColorOut(mPickerOptions.textColorOut);
+            if (mPickerOptions.dividerColor != 0) wheel.setDividerColor(mPickerOptions.dividerColor);
             wheel.setVisibility(View.GONE);
             row.addView(wheel, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
             wheels[i] = wheel;
         }
-        wheels[0].setOnItemSelectedListener(index -> linkSecond(index, 0));
+        wheels[0].setOnItemSelectedListener(index -> linkSecond(index, mPickerOptions.restoreItem ? 0 : wheels[1].getCurrentItem()));
         wheels[1].setOnItemSelectedListener(index -> linkThird(wheels[0].getCurrentItem(), index, 0));
     }
 

@@ -202,7 +202,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Passes false to three builder options and hands this view to c() before Y(); all fields
+     * Passes false to three builder options and hands this view to asCustom() before show(); all fields
      * should be set before this call.
      */
     fun showPopup(activity: Context) {

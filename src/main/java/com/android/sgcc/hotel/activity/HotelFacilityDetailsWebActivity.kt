@@ -14,7 +14,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.widget.LinearLayout
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import com.android.sgcc.hotel.R
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
@@ -151,7 +151,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
 
     companion object {
 
-        private fun handleJsCallA(activity: HotelFacilityDetailsWebActivity, data: String, callback: JsCallback) {
+        private fun handleJsCallA(activity: HotelFacilityDetailsWebActivity, data: String, callback: CallBackFunction) {
             try {
                 // Invalid JSON throws JSONException, which is caught and printed, so the method
                 // simply returns.
@@ -166,7 +166,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
             }
         }
 
-        private fun handleJsCallB(activity: HotelFacilityDetailsWebActivity, s: String, callback: JsCallback) {
+        private fun handleJsCallB(activity: HotelFacilityDetailsWebActivity, s: String, callback: CallBackFunction) {
         }
 
         @JvmStatic

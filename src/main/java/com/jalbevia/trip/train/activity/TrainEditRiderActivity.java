@@ -51,13 +51,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import listener.OnDataResponseListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import app.loading.LoadingDialogHelper;
 
 import app.train.TrainNavigator;
 
-import picker.DatePickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 import toast.ToastUtils2;
 
@@ -251,9 +251,9 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
     }
 
     showDatePicker(minCalendar, maxCalendar, selectedCalendar,
-      new OnDataResponseListener() {
+      new OnTimeSelectListener() {
         @Override
-        public void onDateSelected(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
           String birthday = DateUtils.formatDate1(date);
 
           bornDate = birthday;
@@ -263,19 +263,19 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
   }
 
   private void showDatePicker(Calendar startDate, Calendar endDate,
-                              Calendar selectedDate, OnDataResponseListener onDateResult) {
+                              Calendar selectedDate, OnTimeSelectListener onDateResult) {
 
     ViewGroup root = (ViewGroup) getWindow().getDecorView()
       .findViewById(android.R.id.content);
-    DatePickerBuilder builder = new DatePickerBuilder(this, onDateResult);
+    TimePickerBuilder builder = new TimePickerBuilder(this, onDateResult);
     // The six flags line up with the six labels below. Only the year, month and day columns are
     // shown.
     builder.setType(
         new boolean[]{true, true, true, false, false, false})
       .setCancelText("取消").setSubmitText("确定").setSubmitColor(getResources().getColor(R.color.color_13b5b1))
       .setCancelColor(getResources().getColor(R.color.color_333333))
-      .setDate(selectedDate).setRangeDate(startDate, endDate)
-      .setLabel("年", "月", "日", "时", "分", "秒").setCenterLabel(false)
+      .setDate(selectedDate).setRangDate(startDate, endDate)
+      .setLabel("年", "月", "日", "时", "分", "秒").isCenterLabel(false)
       .setContentTextSize(23).setLineSpacingMultiplier(1.8f).setDecorView(root).build()
       .show();
   }
@@ -298,9 +298,9 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
     maxCalendar.set(2098, 1, 1);
 
     showDatePicker(minCalendar, maxCalendar, selectedCalendar,
-      new OnDataResponseListener() {
+      new OnTimeSelectListener() {
         @Override
-        public void onDateSelected(Date date, View v) {
+        public void onTimeSelect(Date date, View v) {
           String valid = DateUtils.formatDate1(date);
 
           validDate = valid;

@@ -12,7 +12,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.TimeZone;
 
-import k4.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import toast.ToastUtils2;
 
@@ -196,28 +198,28 @@ public class DidiTimePicker {
 
 
     public void show() {
-        e_2 onItemSelected = (i, i1, i2, view) -> {
+        OnOptionsSelectListener onItemSelected = (i, i1, i2, view) -> {
             onTimeSelected(i, i1, i2, view);
         };
-        m4.a_2 pvTime = new i4.a_2(context, onItemSelected)
-                .s("请选择用车时间")
-                .r(16)
-                .q(context.getResources().getColor(R.color.color_313333))
-                .e(context.getResources().getColor(R.color.color_2a5fd1))
-                .m(context.getResources().getColor(R.color.color_2a5fd1))
-                .h(context.getResources().getColor(R.color.color_969799))
-                .o(context.getResources().getColor(R.color.color_323233))
-                .g(16)
-                .c(true)
-                .a();
+        OptionsPickerView pvTime = new OptionsPickerBuilder(context, onItemSelected)
+                .setTitleText("请选择用车时间")
+                .setTitleSize(16)
+                .setTitleColor(context.getResources().getColor(R.color.color_313333))
+                .setCancelColor(context.getResources().getColor(R.color.color_2a5fd1))
+                .setSubmitColor(context.getResources().getColor(R.color.color_2a5fd1))
+                .setDividerColor(context.getResources().getColor(R.color.color_969799))
+                .setTextColorCenter(context.getResources().getColor(R.color.color_323233))
+                .setContentTextSize(16)
+                .isRestoreItem(true)
+                .build();
         // If setTimeRange was never called successfully, the lists are empty, so only a toast is
         // shown.
         if (days.size() == 0 || hours.size() == 0 || minutes.size() == 0) {
             ToastUtils2.show("时间获取错误");
             return;
         }
-        pvTime.E(days, hours, minutes);
-        pvTime.x();
+        pvTime.setPicker(days, hours, minutes);
+        pvTime.show();
     }
 
     private String formatNumber(int number) {

@@ -10,9 +10,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import pickerbuilder.OptionsBuilder;
-import pickerlistener.OnItemSelectedListener;
-import pickerview.OptionsPicker;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.util.TimeUtils;
 
 /**
@@ -164,19 +164,19 @@ public class MonthCombineDayTimePicker {
      */
     public void showPicker(){
 
-        OnItemSelectedListener listener = (options1, options2, options3, v) -> {
+        OnOptionsSelectListener listener = (options1, options2, options3, v) -> {
             onOptionsSelected(options1, options2, options3, v);
         };
-        OptionsPicker pvCustomOptions = new OptionsBuilder(context, listener)
+        OptionsPickerView pvCustomOptions = new OptionsPickerBuilder(context, listener)
                 .setTitleText("时间选择")
-                .setConfirmColor(Color.BLACK)
+                .setSubmitColor(Color.BLACK)
                 .setCancelColor(Color.BLACK)
-                .setTextSize(20)
-                .setCenterLabel(true)
+                .setContentTextSize(20)
+                .isCenterLabel(true)
                 .build();
 
 
-        pvCustomOptions.setOptions(dayList, hourList, minuteList);
+        pvCustomOptions.setPicker(dayList, hourList, minuteList);
         pvCustomOptions.show();
     }
 

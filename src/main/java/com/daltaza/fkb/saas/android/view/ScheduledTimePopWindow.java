@@ -27,6 +27,8 @@ import util.DateUtils;
 import util.DensityUtils;
 
 import com.lxj.xpopup.enums.PopupPosition;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class ScheduledTimePopWindow extends AttachPopupView implements View.OnClickListener {
 
@@ -283,28 +285,28 @@ public class ScheduledTimePopWindow extends AttachPopupView implements View.OnCl
     /**
      * One listener per picker, so each picked date reaches the matching handler.
      */
-    final k4.g_2 startPicker = this::onStartDatePicked;
-    final k4.g_2 endPicker = this::onEndDatePicked;
+    final OnTimeSelectListener startPicker = this::onStartDatePicked;
+    final OnTimeSelectListener endPicker = this::onEndDatePicked;
 
-    private void showTimePicker(Calendar defaultDate, String title, k4.g_2 timeSelectListener) {
+    private void showTimePicker(Calendar defaultDate, String title, OnTimeSelectListener timeSelectListener) {
         // The flag array shows only the year, month and day columns.
-        new i4.b_2(getContext(), timeSelectListener)
-                .s(new boolean[]{true, true, true, false, false, false})
-                .d("取消")
-                .o("确定")
-                .n(getResources().getColor(R.color.color_333333))
-                .c(getResources().getColor(R.color.color_333333))
-                .m(16)
-                .f(defaultDate)
-                .i("年", "月", "日", "时", "分", "秒")
-                .b(false)
-                .e(16)
-                .k(3F)
-                .g((ViewGroup) getWindowDecorView())
-                .r(title)
-                .q(16)
-                .p(Color.WHITE)
-                .a().x();
+        new TimePickerBuilder(getContext(), timeSelectListener)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setCancelText("取消")
+                .setSubmitText("确定")
+                .setSubmitColor(getResources().getColor(R.color.color_333333))
+                .setCancelColor(getResources().getColor(R.color.color_333333))
+                .setSubCalSize(16)
+                .setDate(defaultDate)
+                .setLabel("年", "月", "日", "时", "分", "秒")
+                .isCenterLabel(false)
+                .setContentTextSize(16)
+                .setLineSpacingMultiplier(3F)
+                .setDecorView((ViewGroup) getWindowDecorView())
+                .setTitleText(title)
+                .setTitleSize(16)
+                .setTitleBgColor(Color.WHITE)
+                .build().show();
     }
 
     private void clearCustomSelection() {

@@ -55,7 +55,7 @@ import click.OnItemClickListener
 
 import toast.ToastUtils
 
-import picker.DateTimePickerBuilder
+import com.bigkoo.pickerview.builder.TimePickerBuilder
 import mapping.OcrComponentMapping
 
 class OcrDetailActivity : BaseActivity(), UploadCallback,
@@ -400,7 +400,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         endDate.set(2018, 12, 1)
         // The picker opens at the current time.
         startDate.time = Date()
-        DateTimePickerBuilder(this) { date, v ->
+        TimePickerBuilder(this) { date, v ->
             val component = adapter.findComponent(controlCode)
             val simpleDateFormat = DateUtils.getDateFormat(component.dateformat)
             val time = simpleDateFormat.format(date)
@@ -410,7 +410,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             .setCancelText("取消")
             .setSubmitText("确定").setSubmitColor(resources.getColor(R.color.color_313333, theme))
             .setCancelColor(resources.getColor(R.color.color_313333, theme))
-            .setDate(startDate).setContentTextSize(20).setTitleText("选择$label").setLineSpacingMultiplier(1.8f).setCyclic(false)
+            .setDate(startDate).setContentTextSize(20).setTitleText("选择$label").setLineSpacingMultiplier(1.8f).isCyclic(false)
             .setContentTextSize(23).setLineSpacingMultiplier(1.8f).setDecorView(consLayout).build().show()
     }
 

@@ -303,7 +303,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
             // The popup is told whether the user is an accountant, using the value from the latest
             // month response.
             popup.isAccountant = accountant
-            popup.showPopup(this, it)
+            popup.showAtView(this, it)
         }
 
         // The left button acts on orderButton from the current day detail; with no detail loaded
