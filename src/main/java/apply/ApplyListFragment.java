@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import app.callback.ResultListener;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.dialog.LoadingDialogHelper;
 import app.order.ApplyListPresenter;
 import app.support.ScrollHideHelper;
@@ -40,7 +40,7 @@ import apply.components.ApplyListAdapter;
 
 import client.StatusListener;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.List;
 import java.util.Objects;
@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * 出差申请列表页
@@ -320,7 +320,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     public void onItemClick(View view, int position) {
 
         // 埋点
-        TrackEventBuilder trackEvent = new TrackEventBuilder();
+        TrackEvent trackEvent = new TrackEvent();
 
         String status;
         ApplyListBean.DataBean.ResultBean item = adapter.getItem(position);
@@ -345,7 +345,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_NotSubmit_View");
                     trackEvent.setEventCode("NotSubmit_View");
                     trackEvent.setEventLabel("首页_出差申请_未提交_草稿单据查看");
-                    Navigator.openDraftDetail(getContext(), item.getOrderNo(), 1);
+                    ActivityJump.openApplyCreateWithId(getContext(), item.getOrderNo(), 1);
                     break;
                 case "2":
                 case "21":
@@ -354,7 +354,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setEventCode("approvaling_view");
                     trackEvent.setEventLabel("首页_出差申请_审核中_单据查看详情");
-                    Navigator.openApprovalDetail(getContext(), item.getOrderNo(), 3, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), 3, item.getAuditState());
                     break;
                 default:
                     trackEvent.setModule("home");
@@ -362,7 +362,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setEventCode("Approval_detail");
                     trackEvent.setEventLabel("首页_出差申请_已审核_单据查看详情");
-                    Navigator.openApprovalDetail(getContext(), item.getOrderNo(), 4, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), 4, item.getAuditState());
                     break;
             }
         } else if (type != 0) {
@@ -374,7 +374,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setEventCode("approvaling_view");
                         trackEvent.setEventLabel("首页_出差申请_审核中_单据查看详情");
-                    Navigator.openApprovalDetail(getContext(), item.getOrderNo(), type, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), type, item.getAuditState());
                     break;
                 case 3:
                     trackEvent.setModule("home");
@@ -382,7 +382,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setEventCode("Approval_detail");
                     trackEvent.setEventLabel("首页_出差申请_已审核_单据查看详情");
-                    Navigator.openApprovalDetail(getContext(), item.getOrderNo(), type, item.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), item.getOrderNo(), type, item.getAuditState());
                     break;
             }
         } else {
@@ -393,7 +393,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
             trackEvent.setEventId("s_home_apply_NotSubmit_View");
             trackEvent.setEventCode("NotSubmit_View");
             trackEvent.setEventLabel("首页_出差申请_未提交_草稿单据查看");
-            Navigator.openDraftDetail(getContext(), item.getOrderNo(), 1);
+            ActivityJump.openApplyCreateWithId(getContext(), item.getOrderNo(), 1);
         }
         // Sent once after whichever branch ran; a mapped mode outside 2 and 3 would send the
         // builder with no fields set.
@@ -409,7 +409,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
 
         switch (this.type) {
             case 2:
-                TrackEventBuilder trackEvent = new TrackEventBuilder();
+                TrackEvent trackEvent = new TrackEvent();
                 trackEvent.setModule("home");
                 trackEvent.setPage("apply");
                 trackEvent.setEventId("s_home_apply_NotSubmit_list_del");
@@ -418,13 +418,13 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 EventTracker.track(trackEvent);
                 break;
             case 3:
-                trackEvent = new TrackEventBuilder();
+                trackEvent = new TrackEvent();
                 trackEvent.setEventId("s_home_apply_approvaling_list_del");
                 trackEvent.setEventLabel("首页_出差申请_审核中列表_作废");
                 EventTracker.track(trackEvent);
                 break;
             case 4:
-                trackEvent = new TrackEventBuilder();
+                trackEvent = new TrackEvent();
                 trackEvent.setModule("home");
                 trackEvent.setPage("apply");
                 trackEvent.setEventId("s_home_apply_Approval_list_del");
@@ -433,7 +433,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 EventTracker.track(trackEvent);
                 break;
             case 5:
-                trackEvent = new TrackEventBuilder();
+                trackEvent = new TrackEvent();
                 trackEvent.setEventId("s_home_apply_Refused_del");
                 trackEvent.setEventLabel("首页_出差申请_已拒回列表作废");
                 EventTracker.track(trackEvent);
@@ -449,10 +449,10 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     @Override
-    public void z0(com.yanzhenjie.recyclerview.f_2 menuBridge, int position) {
-        menuBridge.a();
+    public void onItemClick(com.yanzhenjie.recyclerview.SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
         this.clickedPosition = position;
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             cancelDialog.show();
         }
 
@@ -484,15 +484,15 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
             return;
         }
         SwipeMenuItem smallItem = new SwipeMenuItem(getContext());
-        smallItem.n(Color.WHITE);
-        smallItem.s(smallWidth);
-        rightMenu.a(smallItem);
+        smallItem.setHeight(Color.WHITE);
+        smallItem.setWidth(smallWidth);
+        rightMenu.addMenuItem(smallItem);
 
         SwipeMenuItem closeItem = new SwipeMenuItem(getContext());
-        closeItem.o(R.drawable.common_icon_list_card_delete);
-        closeItem.n(Color.WHITE);
-        closeItem.s(largeWidth);
-        rightMenu.a(closeItem);
+        closeItem.setImage(R.drawable.common_icon_list_card_delete);
+        closeItem.setHeight(Color.WHITE);
+        closeItem.setWidth(largeWidth);
+        rightMenu.addMenuItem(closeItem);
     }
 
     @Override

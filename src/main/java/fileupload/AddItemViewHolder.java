@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.bean.PicUpBean;
+import com.jalbevia.trip.lnvoiceclip.bean.PicUpBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.AddFileListener;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.ScreenUtils;
 
 /**

@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.view.StatusView
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.SuccessResult
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -35,7 +35,7 @@ import debug.printStackTraceIfDebug
 import json.getGson
 import app.dialog.LoadingDialogHelper
 import app.util.Logger
-import app.common.Navigator
+import navigation.ActivityJump
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -254,11 +254,11 @@ class ToBeReimbursementListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Paired with the EventBus call in onDestroy, so the two calls bracket the fragment's
         // lifetime.
-        EventBus.c().n(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventBus.c().p(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -282,7 +282,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
         if (toolHelper.isFeatureAvailable()) {
             // The cast assumes the adapter's data list holds ResultBean items.
             val bean = listAdapter.getDataList()[position] as ApplyListBean.DataBean.ResultBean
-            Navigator.openApplyDetail(
+            ActivityJump.openApplyDetail(
                 context,
                 getGson().toJson(bean),
                 bean.orderNo,

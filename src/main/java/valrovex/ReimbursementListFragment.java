@@ -35,8 +35,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 import java.util.Objects;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -240,7 +241,7 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
     }
 
     @Override
-    public void onComplete(int type, int statusCode) {
+    public void onFailure(int type, int statusCode) {
         statusHelper.handleStatus(type, statusCode, itemClickListener);
     }
 

@@ -10,10 +10,10 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.account2.WechatBindPresenter
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.dialog.LoadingDialogHelper
@@ -22,13 +22,13 @@ import app.lock.NormalCellDrawable
 import app.lock.PathHitCellView
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
-import app.net.ApiConfig
+import app.config.ServerConfig
 import app.support.BackgroundTask
 import app.text.AmountFormatter
 import app.text.NameUtils
-import app.toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import toast.ToastUtils2
+import tracking.EventTracker
+import tracking.TrackEvent
 import com.github.ihsg.patternlocker.PatternLockerView
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -124,10 +124,10 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
         getHostActivity()?.let {
             it.apply {
                 if (userManager.getAgreeProtocolStatus() == 0) {
-                    val url = ApiConfig.BASE_URL + "questionList/userAgree"
-                    Navigator.startWebView(it, "用户协议", true, url)
+                    val url = ServerConfig.BASE_URL + "questionList/userAgree"
+                    ActivityJump.openProtocol(it, "用户协议", true, url)
                 } else {
-                    Navigator.startMain(it, true)
+                    ActivityJump.openIndex(it, true)
                 }
                 spUtils.putBoolean("app_user_protocol", true)
                 EventTracker.setUserId(userManager.getUserId2().toString())
@@ -196,7 +196,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                     val graphic = NameUtils.listToString(hitIndexList)
 
                     if (savedGraphic == graphic) {
-                        val builder = TrackEventBuilder()
+                        val builder = TrackEvent()
                         builder.setEventId("s_login_graphic")
                         builder.setEventName("登录_登录_手势登录事件")
                         EventTracker.track(builder)

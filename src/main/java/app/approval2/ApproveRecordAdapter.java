@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.daltaza.fkb.saas.android.bean.ApproveRecordBean;
 
 import app.expense.holder.SolriRioHolder;
-import app.listener.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class ApproveRecordAdapter extends RecyclerView.Adapter<SolriRioHolder> {
 
         // The listener is replaced on every bind, so the captured position is the one this row was
         // last bound to.
-        holder.itemView.findViewById(R.ResourceIds.approve_record)
+        holder.itemView.findViewById(R.id.approve_record)
                 .setOnClickListener(v -> {
                     onItemClickListener.onItemClick(position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

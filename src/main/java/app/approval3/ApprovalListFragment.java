@@ -19,7 +19,7 @@ import app.captcha.ScrollHideHelper;
 import app.config.FlowType;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.ApprovalRouter;
 import app.navigation.EventSender;
 import app.user.UserManager;
@@ -33,6 +33,7 @@ import adapter.StateListener;
 import ui.fragment.BaseFragment;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -52,19 +53,19 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ApprovalListFragment extends BaseFragment implements OnRefreshListener, DataCallback, OnRefreshLoadMoreListener, StateListener, RangeCallback {
+public class ApprovalListFragment extends BaseFragment implements OnRefreshListener, DataCallback, OnLoadMoreListener, StateListener, RangeCallback {
     /**
      * Next page to request. It starts at 1, goes up after each successful page and is reset to 1
      * on every refresh.
@@ -126,7 +127,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
     @SensorsDataInstrumented
     private void onBatchAgreeConfirm(DialogInterface dialog, int which) {
         if (UserManager.getInstance(getBaseContext()).isHandwrittenSignature()) {
-            ActivityNavigator.openSignature(getBaseContext(), FlowType.APPROVE.getCode());
+            ActivityJump.openSignature(getBaseContext(), FlowType.APPROVE.getCode());
         } else {
             submitApproval(getResources().getString(R.string.agree));
         }
@@ -511,7 +512,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
                         itemBean.getAccompanyName(), itemBean.getReason());
                 resultBean.setIsRelation(itemBean.getIsRelation());
                 resultBean.setServiceType(itemBean.getServiceType());
-                ActivityNavigator.openCreateReimburse(getContext(), JsonUtils.toJson3(resultBean),
+                ActivityJump.openCreateReimburse(getContext(), JsonUtils.toJson3(resultBean),
                         itemBean.getOrderNo(),1,
                         true);
                 break;

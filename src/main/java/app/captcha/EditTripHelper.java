@@ -16,7 +16,7 @@ import com.daltaza.fkb.saas.android.greendao.City;
 
 import toast.ToastUtils2;
 
-import app.user.ReimShareManager;
+import reimbursement.FeeInfo;
 
 import app.callback3.StatusCallback;
 
@@ -27,7 +27,7 @@ import app.util.LogUtils2;
 
 import app.picker.DateType;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -54,15 +54,15 @@ public class EditTripHelper {
     private Date endDate;
 
     /**
-     * Only logs the shared dates. Every picker re-reads ReimShareManager when it opens.
+     * Only logs the shared dates. Every picker re-reads FeeInfo when it opens.
      */
     public EditTripHelper() {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-        Date sharedStart = ReimShareManager.getInstance().getStartDate();
+        Date sharedStart = FeeInfo.getInstance().getStartDate();
         if (sharedStart != null) {
             LogUtils2.logDebugWithTag("EditTripHelper", "创建报销单时填写的实际出差日期 = " + sdf.format(sharedStart));
         }
-        Date sharedEnd = ReimShareManager.getInstance().getEndDate();
+        Date sharedEnd = FeeInfo.getInstance().getEndDate();
         if (sharedEnd != null) {
             LogUtils2.logDebugWithTag("EditTripHelper", "创建报销单时填写的实际返回日期 = " + sdf.format(sharedEnd));
         }
@@ -175,9 +175,9 @@ public class EditTripHelper {
         }
         this.startComponent = componentList;
         SimpleDateFormat sdf = DateUtils.getFormatOrDefault(componentList.getDateformat());
-        Date sharedStart = ReimShareManager.getInstance().getStartDate();
-        Date sharedEnd = ReimShareManager.getInstance().getEndDate();
-        String remark = ReimShareManager.getInstance().getRemark();
+        Date sharedStart = FeeInfo.getInstance().getStartDate();
+        Date sharedEnd = FeeInfo.getInstance().getEndDate();
+        String remark = FeeInfo.getInstance().getRemark();
         // If parsing fails, the previous startDate is kept as the initial choice.
         if (!TextUtils.isEmpty(componentList.getValue())) {
             try {
@@ -248,7 +248,7 @@ public class EditTripHelper {
      * must not be before departure, after the resolved return, or after the current end. Always
      * returns null.
      */
-    private z_2 onDateStartSelected(Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
+    private Unit onDateStartSelected(Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
         if (date == null) return null;
         Date startDate = DateUtils.getStartOfDay(date);
         // Dividing by 1000 drops milliseconds, so times within the same second compare equal.
@@ -277,7 +277,7 @@ public class EditTripHelper {
         return null;
     }
 
-    private z_2 onTimeStartSelected(VerticalTimeSelectorView picker, Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
+    private Unit onTimeStartSelected(VerticalTimeSelectorView picker, Date sharedStart, Date sharedEnd, String remark, SimpleDateFormat sdf, TextView startTv, Date date, Date time) {
         if (date == null || time == null) {
             return null;
         }
@@ -314,9 +314,9 @@ public class EditTripHelper {
     public void showEndPicker(Context context, ApplyDetailBean.DataBean.DtComponentListBean componentList, TextView label) {
         this.endComponent = componentList;
         SimpleDateFormat sdf = DateUtils.getFormatOrDefault(componentList.getDateformat());
-        Date sharedStart = ReimShareManager.getInstance().getStartDate();
-        Date sharedEnd = ReimShareManager.getInstance().getEndDate();
-        String remark = ReimShareManager.getInstance().getRemark();
+        Date sharedStart = FeeInfo.getInstance().getStartDate();
+        Date sharedEnd = FeeInfo.getInstance().getEndDate();
+        String remark = FeeInfo.getInstance().getRemark();
         LogUtils2.logDebugWithTag("EditTripHelper", "endDateFormatStr = " + remark);
         if (!TextUtils.isEmpty(componentList.getValue())) {
             try {
@@ -377,7 +377,7 @@ public class EditTripHelper {
         }
     }
 
-    private z_2 onDateEndSelected(Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
+    private Unit onDateEndSelected(Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
         if (date == null) return null;
         // The end is stored as 00:00 of the chosen day. A same-day start still passes the check at
         // 691, while the return bound uses the stretched end.
@@ -407,7 +407,7 @@ public class EditTripHelper {
         return null;
     }
 
-    private z_2 onTimeEndSelected(VerticalTimeSelectorView picker, Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
+    private Unit onTimeEndSelected(VerticalTimeSelectorView picker, Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
         if (date == null || time == null) return null;
         Date endDate = picker.combineDateTime(date, time);
         if (endDate == null) return null;

@@ -20,7 +20,7 @@ import app.ext.ContextExtensions;
 
 import app.captcha.FlightInfoBinder;
 
-import ho.z_2;
+import kotlin.Unit;
 
 import app.trip.holder.TripOrderViewHolder;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import approval2.TaggingHelper;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
 import app.util2.AppUtils;
 import app.util2.DecimalUtils;
@@ -157,7 +157,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private z_2 onInDoubtConfirmed(String value,String desc) {
+    private Unit onInDoubtConfirmed(String value,String desc) {
         // Remarks are stored before marking, so the report follows the updated remarks.
         setRemarks(desc);
         taggingHelper.markInDoubt();
@@ -192,7 +192,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
         // shorter than five characters makes substring throw.
         String verifyCode = orderNumberText.getText().toString().substring(5);
         ContextExtensions.copyToClipboard(itemView.getContext(), verifyCode);
-        ToastUtils.showToast(R.string.str_ui_copy_success);
+        ToastUtils2.showToast(R.string.str_ui_copy_success);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -26,11 +26,11 @@ import app.loading.LoadingDialogHelper;
 
 import app.approval.TrainingModel2;
 
-import ls.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.navigation.EventSender;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import adapter.StateListener;
 
@@ -197,7 +197,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
      *
      * @param message Message
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message message) {
         if (message.what == 1048593) {
             u1(refreshLayout);
@@ -220,7 +220,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
         trackEvent.setEventName("首页_培训管理_查看培训邀请");
         EventTracker.track(trackEvent);
         // The tapped row's training number and person id are read from the adapter by position.
-        ActivityNavigator.openTrainingDetailWithData(getContext(),adapter.getTrainNoAt(position),adapter.getPersonIdAt(position));
+        ActivityJump.openTrainingDetailWithDate(getContext(),adapter.getTrainNoAt(position),adapter.getPersonIdAt(position));
     }
 
     @Override

@@ -31,10 +31,10 @@ import java.util.List;
 
 import app.config2.ApplyDetailManager;
 import app.config2.UserManager;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.base.BaseViewHolder2;
-import app.listener.OnItemClickListener;
-import app.api.ApiConfig;
+import listener.OnItemClickListener;
+import app.config.ServerConfig;
 
 public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemClickListener, View.OnClickListener {
     private final MoreSubsidyDetailAdapter subsidyAdapter;
@@ -61,7 +61,7 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
         // The nested list is vertical, with dividers between rows but not after the last one.
         RecyclerView recyclerView = itemView.findViewById(R.id.recyclerView);
         ListDividerDecoration itemDecoration = new ListDividerDecoration(itemView.getContext(), LinearLayoutManager.VERTICAL);
-        itemDecoration.setDrawLastItem(false);
+        itemDecoration.setShowLastDivider(false);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         subsidyAdapter = new MoreSubsidyDetailAdapter(itemView.getContext());
@@ -73,8 +73,8 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
             int id = UserManager.getInstance(itemView.getContext()).getOrgId2();
             // The page address is the API base plus a fixed path, with the organisation id passed
             // as companyId.
-            String url = ApiConfig.BASE_URL + "helpNoteBook/stander?companyId=" + id;
-            Navigator.openWebPage(itemView.getContext(), title, url);
+            String url = ServerConfig.BASE_URL + "helpNoteBook/stander?companyId=" + id;
+            ActivityJump.openWebPage(itemView.getContext(), title, url);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         recyclerView.setAdapter(subsidyAdapter);

@@ -28,13 +28,13 @@ import lockcell.PatternHitCellView
 import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
 import loginapi.UserAccountApi
 import login.LoginMode
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import com.github.ihsg.patternlocker.OnPatternChangeListener
 import com.lxj.xpopup.enums.PopupAnimation
 import toast.ToastUtils2
-import track.EventTracker
-import track.TrackEvent
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.user.UserManager
 import app.util2.NumberUtils
 import app.util2.StyledTextUtils
@@ -189,9 +189,9 @@ class GraphicLoginFragment : BaseFragment(), DataCallback, UserAccountApi.Accoun
         val activity = getHostActivity()
         if (activity != null) {
             if (userManager.getAgreementStatus() == 0) {
-                ActivityNavigator.openWebPage(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
+                ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
             } else {
-                ActivityNavigator.startHome(activity, true)
+                ActivityJump.openIndex(activity, true)
             }
             spUtils.putBoolean("app_user_protocol", true)
             EventTracker.login(userManager.getUserId().toString())

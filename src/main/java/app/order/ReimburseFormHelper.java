@@ -67,7 +67,7 @@ import app.city.cache.CityCacheManager;
 import app.common.AttachmentPicker;
 import app.common.CityPicker;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config.ApiConfig;
 import app.config.OcrComponentMaps;
 import app.config2.AmountStore;
@@ -79,18 +79,18 @@ import app.json.ComponentLists;
 import app.json.JsonArrays;
 import app.json.JsonObjects;
 import app.json.StringExtKt;
-import app.listener.OnItemClickListener;
-import app.person.PersonInfo;
+import listener.OnItemClickListener;
+import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
 import com.lxj.xpopup.interfaces.XPopupCallback;
-import app.template.ItemClickListener;
+import listener.OnItemClickListener;
 import app.tools.AmountFormatter;
 import app.tools.DocumentOpener;
 import app.tools.JsonUtils;
-import app.tools.MoneyFormatter;
+import app.common.MoneyFormatter;
 import app.ui.DebugLogUtils;
-import app.ui.ToastUtils2;
+import toast.ToastUtils2;
 import app.util.DateUtils;
 import app.util.Logger;
 import kotlin.Unit;
@@ -182,7 +182,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     /**
      * Receives switchTemplate when the user picks a different cost type.
      */
-    private ItemClickListener templatePresenter;
+    private OnItemClickListener templatePresenter;
     // 模板表单数据
     private ApplyDetailBean.DataBean formBean;
     //开始时间 结束时间
@@ -437,7 +437,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         this.picUrl = picUrl;
     }
 
-    public void setTemplatePresenter(ItemClickListener itemClickListener) {
+    public void setTemplatePresenter(OnItemClickListener itemClickListener) {
         this.templatePresenter = itemClickListener;
     }
 
@@ -1524,17 +1524,17 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Opens the invoice upload screen with the serialised component list and the current
         // picUrl, using request code 5913, the same value onInvoiceRecognized handles as a picture
         // result.
-        Navigator.openInvoiceUpload(activity, "",
-                JsonUtils.toJson(formBean.getDtComponentList()), 2, picUrl,
+        ActivityJump.openOcrDetail(activity,
+                JsonUtils.toJson(formBean.getDtComponentList()), "", 2, picUrl,
                 5913);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void openInvoiceHelp(View view) {
-        // Opens the help page that explains XML-format invoices, built from ApiConfig.BASE_URL.
-        Navigator.openWebPage(activity, "什么是XML格式发票？",
-                ApiConfig.BASE_URL + "upLoadHelpBook/operateHelpBookAndroid");
+        // Opens the help page that explains XML-format invoices, built from ApiConfig.apiUrl.
+        ActivityJump.openWebPage(activity, "什么是XML格式发票？",
+                ApiConfig.apiUrl + "upLoadHelpBook/operateHelpBookAndroid");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -1614,7 +1614,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         }).asCustom(personnelWindow).show();
     }
 
-    private Unit onActTypeSelected(PersonInfo personInfo) {
+    private Unit onActTypeSelected(Personnel personInfo) {
         // Writes the choice through the adapter and again into formBean's list, then may reload
         // the hotel standard and fills an empty payee with the same person.
         ActType actType = (ActType) personInfo;
@@ -1788,7 +1788,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     }
 
     //选择收款人
-    private Unit onPayeeSelected(PersonInfo personInfo) {
+    private Unit onPayeeSelected(Personnel personInfo) {
         // The payee's name becomes the display text and the userId the stored value.
         PayeeListBean.DataBean.ListBean payeeBean = (PayeeListBean.DataBean.ListBean) personInfo;
         adapter.updateComponentValue(10039,

@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONObject;
 
@@ -1300,7 +1300,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
      */
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
-        ContextExtensionsKt.runIfAlive(context, () -> showPopupAt(parent, gravity, x, y));
+        ContextExtensions.runIfAlive(context, () -> showPopupAt(parent, gravity, x, y));
     }
 
 }

@@ -31,10 +31,10 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import java.util.Iterator;
 import java.util.List;
 
-import app.common.Navigator;
-import base.BaseViewHolder2;
-import callback.OnItemClickListener;
-import config.ApiConfig;
+import navigation.ActivityJump;
+import app.recycler.BaseViewHolder2;
+import listener.OnItemClickListener;
+import app.config.ServerConfig;
 
 public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickListener {
     /**
@@ -181,9 +181,9 @@ public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickL
     @SensorsDataInstrumented
     private void onHelpClick(View v) {
         // Opens the help page in a web view, then reports the click to the analytics helper.
-        Navigator.openWebView(this.itemView.getContext(),
+        ActivityJump.openWebPage(this.itemView.getContext(),
                 "操作帮助",
-                ApiConfig.BASE_URL
+                ServerConfig.BASE_URL
                         + "upLoadHelpBook/upLoadHelpBookAndriod");
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.business.adapter.BusinessType2Adapter;
 import app.invoice.ItemBinder;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.util2.JsonUtils;
 
 public class NestedDetailViewHolder extends BusinessDetailViewHolder implements ItemBinder {
@@ -28,12 +28,12 @@ public class NestedDetailViewHolder extends BusinessDetailViewHolder implements 
 
     public NestedDetailViewHolder(View itemView, boolean expanded) {
         super(itemView, expanded);
-        RecyclerView parentView = (RecyclerView) itemView.findViewById(R.ResourceIds.recyclerView);
+        RecyclerView parentView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
         parentView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         nestedAdapter = new BusinessType2Adapter();
         nestedAdapter.setListener(this);
         parentView.setAdapter(nestedAdapter);
-        columnView = (TextView) itemView.findViewById(R.ResourceIds.columnTitle);
+        columnView = (TextView) itemView.findViewById(R.id.columnTitle);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class NestedDetailViewHolder extends BusinessDetailViewHolder implements 
     public void bindView(View view, int position) {
         // position indexes detailLists from the most recent bind. The group is sent as JSON
         // together with its title and index.
-        ActivityNavigator.openBusinessOrderItemDetail(itemView.getContext(),
+        ActivityJump.openBusinessOrderItemDetail(itemView.getContext(),
                 JsonUtils.toJson3(detailLists.get(position)), dataText, position);
     }
 }

@@ -37,13 +37,13 @@ import java.util.TimeZone;
 
 import app.base.BaseViewHolder2;
 
-import app.callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
-import pn.z_2;
+import kotlin.Unit;
 
 public class FlightTimeHolder extends BaseViewHolder2 {
     private final TextView flightDateContent;
@@ -214,7 +214,7 @@ public class FlightTimeHolder extends BaseViewHolder2 {
         }
     }
 
-    private z_2 onDateSelected(long componentId, Date d, Date t) {
+    private Unit onDateSelected(long componentId, Date d, Date t) {
         // A null date counts as no selection and leaves the field untouched.
         if (d == null)
             return null;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import apply.components.SubsidyAdapter;
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.config2.UserManager;
 import app.json.JsonObjects;
 import app.util.Logger;
@@ -42,9 +42,9 @@ import click.OnItemClickListener;
 
 import toast.ToastUtils2;
 
-import base.BaseViewHolder3;
+import app.base.BaseViewHolder3;
 
-import api.ApiConfig;
+import app.config.ServerConfig;
 
 import org.json.JSONObject;
 
@@ -157,8 +157,8 @@ public class TravelAllowanceViewHolder extends BaseViewHolder3 implements OnItem
         int orgId = UserManager.getInstance(view.getContext()).getOrgId2();
         // The org id from UserManager is appended as the companyId query parameter to the H5 base
         // URL.
-        String url = ApiConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + orgId;
-        Navigator.openWebPage(view.getContext(), title, url);
+        String url = ServerConfig.h5BaseUrl + "helpNoteBook/stander?companyId=" + orgId;
+        ActivityJump.openWebPage(view.getContext(), title, url);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

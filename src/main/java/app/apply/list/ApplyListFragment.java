@@ -15,10 +15,10 @@ import app.captcha.ScrollHideHelper;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 
 import adapter.StateListener;
@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of travel applications for one list type, taken from the "type" argument. It loads
  * pages of 10 and offers cancel through a swipe menu.
  */
-public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener, OnSwipeMenuClickListener, OnRefreshLoadMoreListener {
+public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener, OnItemMenuClickListener, OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -152,14 +152,14 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
         // The first item gets white and the 10 dp value. The second gets the delete icon, white
         // and the 70 dp value.
         SwipeMenuItem swipeMenuItem = new SwipeMenuItem(getContext());
-        swipeMenuItem.n(Color.WHITE);
-        swipeMenuItem.s(width);
+        swipeMenuItem.setHeight(Color.WHITE);
+        swipeMenuItem.setWidth(width);
         rightMenu.addMenuItem(swipeMenuItem);
 
         SwipeMenuItem item1 = new SwipeMenuItem(getContext());
-        item1.o(R.drawable.common_icon_list_card_delete);
-        item1.n(Color.WHITE);
-        item1.s(height);
+        item1.setImage(R.drawable.common_icon_list_card_delete);
+        item1.setHeight(Color.WHITE);
+        item1.setWidth(height);
         rightMenu.addMenuItem(item1);
     }
 
@@ -186,12 +186,12 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge bridge, int position) {
-        bridge.a();
+    public void onItemClick(SwipeMenuBridge bridge, int position) {
+        bridge.closeMenu();
         // Kept for onCancelConfirmed, which reads it after the dialog is confirmed.
         selectedPosition = position;
 
-        switch (bridge.b()) {
+        switch (bridge.getDirection()) {
             case -1:
                 cancelDialog.show();
                 break;
@@ -285,7 +285,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_NotSubmit_View");
                     trackEvent.setElementName("NotSubmit_View");
                     trackEvent.setEventTitle("首页_出差申请_未提交_草稿单据查看");
-                    ActivityNavigator.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
+                    ActivityJump.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
                     break;
 
                 case "21":
@@ -296,7 +296,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setElementName("approvaling_view");
                     trackEvent.setEventTitle("首页_出差申请_审核中_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 3, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 3, bean.getAuditState());
                     break;
 
                 default:
@@ -306,7 +306,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setElementName("Approval_detail");
                     trackEvent.setEventTitle("首页_出差申请_已审核_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 4, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), 4, bean.getAuditState());
                     break;
             }
         } else {
@@ -320,7 +320,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_NotSubmit_View");
                     trackEvent.setElementName("NotSubmit_View");
                     trackEvent.setEventTitle("首页_出差申请_未提交_草稿单据查看");
-                    ActivityNavigator.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
+                    ActivityJump.openApplyCreateWithId(getContext(), bean.getOrderNo(), 1);
                     break;
 
                 case 2:
@@ -330,7 +330,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_approvaling_view");
                     trackEvent.setElementName("approvaling_view");
                     trackEvent.setEventTitle("首页_出差申请_审核中_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
                     break;
 
                 case 3:
@@ -340,7 +340,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
                     trackEvent.setEventId("s_home_apply_Approval_detail");
                     trackEvent.setElementName("Approval_detail");
                     trackEvent.setEventTitle("首页_出差申请_已审核_单据查看详情");
-                    ActivityNavigator.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
+                    ActivityJump.openApplyDetailWithStatus(getContext(), bean.getOrderNo(), targetStatusType, bean.getAuditState());
                     break;
             }
         }

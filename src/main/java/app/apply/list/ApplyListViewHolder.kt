@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.json.copyToClipboard
 import app.json.gone
 import app.json.visible
-import app.listener.OnItemClickListener
-import app.toast.ToastUtils2
+import listener.OnItemClickListener
+import toast.ToastUtils2
 import app.util.DateUtils
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyListBean

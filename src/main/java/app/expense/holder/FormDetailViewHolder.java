@@ -18,7 +18,7 @@ import com.evtevia.ui.view.CenteredImageSpan;
 import com.daltaza.fkb.saas.android.activity.reimburse.SelectReimbursementActivity;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.TransformerBean;
-import com.daltaza.fkb.saas.android.dialog.ApprovalReasonDialog;
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog;
 import com.daltaza.fkb.saas.android.view.EAgreeCarFlagWindow;
 
 import toast.ToastUtils2;
@@ -28,7 +28,7 @@ import app.trip.holder.ApplyComponentViewHolder;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -14,8 +14,8 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.common.ListLoader;
 import app.loading.LoadingDialogHelper;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 
 import callback.ActivityInitializer;
@@ -42,9 +42,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -116,7 +117,7 @@ public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     @Override
-    public void onDataLoaded(Object data, int id) {
+    public void onSuccess(Object data, int id) {
         LoadingDialogHelper.dismiss();
         if (id == 7) {
             pageNo = 1;
@@ -152,7 +153,7 @@ public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     @Override
-    public void onStatusAction(int requestId, int statusCode) {
+    public void onFailure(int requestId, int statusCode) {
         LoadingDialogHelper.dismiss();
         // Only request 6 is handled. Status 3 shows the empty text, 5 shows a retry that reloads
         // the current pageNo, and 4 ends further loading.
@@ -223,18 +224,18 @@ public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMo
             InvoiceLipData.InvoiceLipInfo info = invoices.get(dir);
             if ("2".equals(info.getInvoiceChannel()) && "1".equals(info.getTicketStatus())) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(requireActivity());
-                deleteItem.o(R.drawable.common_icon_list_card_delete);
-                deleteItem.n(Color.WHITE);
-                deleteItem.s(menuWidth);
+                deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                deleteItem.setHeight(Color.WHITE);
+                deleteItem.setWidth(menuWidth);
                 rightMenu.addMenuItem(deleteItem);
             }
         }
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a();
-        int dir = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        int dir = menuBridge.getDirection();
         // Only -1 opens the delete confirmation. deleteInvoice reads its third integer as the
         // adapter position.
         if (dir == -1) {

@@ -14,10 +14,10 @@ import app.approval.ReimbursementModel2;
 import app.captcha.ScrollHideHelper;
 import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.ScreenUtils;
 import adapter.StateListener;
 import ui.fragment.BaseFragment;
@@ -41,8 +41,9 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -219,10 +220,10 @@ public class ReimburseListFragment extends BaseFragment
                 // Items with a supplySubmitType of 0 open the normal screens. Otherwise only
                 // reimType 5 navigates, and any other combination opens nothing.
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
+                    ActivityJump.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
+                        ActivityJump.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
                     }
                 }
             } else if ("2".equals(auditState)|| "21".equals(auditState)) {
@@ -236,10 +237,10 @@ public class ReimburseListFragment extends BaseFragment
                 //审核中跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
                     // The last flag is true only when the tapped view is the system check icon.
-                    ActivityNavigator.openReimburseDetailDefault(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,2,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openReimburseDetail(getHostActivity(), orderNo, 2,view.getId()== R.id.system_check_icon,true);
+                        ActivityJump.openReimburseDetail(getHostActivity(), orderNo, 2,view.getId()== R.id.system_check_icon,true);
                     }
                 }
             }else if ("3".equals(auditState)|| "4".equals(auditState)|| "5".equals(auditState)
@@ -253,10 +254,10 @@ public class ReimburseListFragment extends BaseFragment
                 EventTracker.track(trackEvent);
                 //已审核跳转到明细页面
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
+                        ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
                     }
                 }
             }
@@ -270,10 +271,10 @@ public class ReimburseListFragment extends BaseFragment
                 trackEvent.setDescription("首页_差旅报销_未提交_草稿单据查看");
                 EventTracker.track(trackEvent);
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
+                    ActivityJump.openCreateReimburse(getHostActivity(), "", orderNo, 0, false);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
+                        ActivityJump.openCreateSupplementReimburse(getHostActivity(), dataBean.getOrderNo(), dataBean.getTripOrderNo(), 0);
                     }
                 }
             } else {
@@ -296,10 +297,10 @@ public class ReimburseListFragment extends BaseFragment
                 }
 
                 if(dataBean.getSupplySubmitType()==0){
-                    ActivityNavigator.openReimburseDetailDefault(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
+                    ActivityJump.openReimburseDetailNotSupplement(getHostActivity(), orderNo,status,view.getId()== R.id.system_check_icon);
                 }else {
                     if(dataBean.getReimType()==5){
-                        ActivityNavigator.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
+                        ActivityJump.openReimburseDetail(getHostActivity(), orderNo, status,view.getId()== R.id.system_check_icon,true);
                     }
                 }
             }
@@ -313,9 +314,9 @@ public class ReimburseListFragment extends BaseFragment
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
-        int direction = menuBridge.b();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
         clickPosition = position;
         // Only a direction of -1 opens the cancel dialog. Any other direction just records the
         // position.
@@ -479,16 +480,16 @@ public class ReimburseListFragment extends BaseFragment
         }
         // 设置间隔
         SwipeMenuItem emptyItem = new SwipeMenuItem(getContext());
-        emptyItem.n(-1);
-        emptyItem.s(width);
+        emptyItem.setHeight(-1);
+        emptyItem.setWidth(width);
         // 添加菜单到侧滑菜单。
         rightMenu.addMenuItem(emptyItem);
 
         // 添加右侧的，如果不添加，则右侧不会出现菜单。
         SwipeMenuItem deleteItem = new SwipeMenuItem(getContext());
-        deleteItem.o(R.drawable.common_icon_list_card_delete);
-        deleteItem.n(-1);
-        deleteItem.s(width2);
+        deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+        deleteItem.setHeight(-1);
+        deleteItem.setWidth(width2);
         rightMenu.addMenuItem(deleteItem);// 添加菜单到侧滑菜单。
 
     }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.util.Pair
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import app.base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callbacks.FlightBookingStore
 import app.city.CityType
 import app.dialog.LoadingDialogHelper
@@ -28,9 +28,9 @@ import app.json.DefaultProxyHandler
 import app.json.isFastClick
 import app.picker.DateType
 import app.query.FlightQueryType
-import app.toast.ToastUtils2
-import app.track.EventTracker
-import app.track.TrackEventBuilder
+import toast.ToastUtils2
+import tracking.EventTracker
+import tracking.TrackEvent
 import app.util.DateUtils
 import app.util.Logger
 import app.network.ApiResult
@@ -187,7 +187,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                 if (masterManager.isFutureAllowed) {
                     calendarCountMonth = 13
                     startRangeDate = Date()
-                    endRangeDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endRangeDate = app.util.DateUtils.getNextYearDayBefore(Date())
                 } else if (masterManager.hasDateLimit) {
                     // 限制开始日期
                     startDate = Date(masterManager.limitStartTime)
@@ -197,7 +197,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                         startDate = Date()
                     }
                     // 限制结束日期
-                    endDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endDate = app.util.DateUtils.getNextYearDayBefore(Date())
                     val tpmEndDate = Date(masterManager.limitEndTime)
                     // The end becomes the earlier of the one-year bound and limitEndTime. For
                     // example, a limit ending in three months wins over the year bound, while a
@@ -214,7 +214,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                     calendarCountMonth = 13
                     benchmarkDate = Date()
                     startRangeDate = Date()
-                    endRangeDate = app.json.DateUtils.getNextYearDayBefore(Date())
+                    endRangeDate = app.util.DateUtils.getNextYearDayBefore(Date())
                 }
                 // Only dateStart is stored and dateEnd is ignored. A null start leaves departDate
                 // unchanged, but refreshUi(true) still runs.
@@ -277,7 +277,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
             // 判断查询类型
             if (masterManager.queryType == FlightQueryType.ONLY_QUERY) {
                 // 埋点
-                EventTracker.track(TrackEventBuilder().apply {
+                EventTracker.track(TrackEvent().apply {
                     setPage("home")
                     setCategory("airTicket_order")
                     setEventId("t_home_airTicket_order_index_seach_btn")
@@ -296,7 +296,7 @@ class OneWayFragment : BaseFragment(), FlightBookingDialogs.OutOfScopeCallback {
                 // Any query type other than ONLY_QUERY is logged, shows the loading dialog and
                 // asks for verification; the checkResult collector dismisses that dialog when a
                 // result arrives.
-                EventTracker.track(TrackEventBuilder().apply {
+                EventTracker.track(TrackEvent().apply {
                     setEventId("s_home_order_order_TMCplane_sure_onewayquery")
                     setEventDesc("TP查询_单程_查询")
                 })

@@ -17,15 +17,15 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.common.Navigator
+import navigation.ActivityJump
 import app.filter.SpecialCharFilter
 import app.json.ContextExtensions
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.Logger
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
 import java.util.Locale
-import or.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 打卡-填写备注弹窗
@@ -65,7 +65,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
      * left unset goes out at its default: 0, 0.0 or "".
      */
     private fun submitClockIn() {
-        Navigator.startClockIn(
+        ActivityJump.openFillFeeInfo(
             context, dateStr, remark, longitude, latitude,
             cityName, address, cityCode, clockInStatus, profitCenterCode, 7
         )
@@ -161,7 +161,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
             val msg = Message.obtain()
             msg.what = 1048581
             msg.obj = remark ?: ""
-            c_2.c().j(msg)
+            EventBus.getDefault().post(msg)
             dismiss()
             return
         }

@@ -16,8 +16,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.listener.ItemClickListener
-import app.statusbar.StatusBarUtils
+import listener.OnItemClickListener
+import app.util2.StatusBarHelper
 import app.util.ScreenUtils
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
@@ -28,9 +28,9 @@ import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 
 @SuppressLint("ViewConstructor")
-class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, ItemClickListener {
+class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, OnItemClickListener {
 
-    private var listener: ItemClickListener? = null
+    private var listener: OnItemClickListener? = null
     private val adapter: OrderPayAddressAdapter by lazy { OrderPayAddressAdapter(activity) }
 
 
@@ -88,7 +88,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
         val screenHeight = ScreenUtils.getRealScreenHeight(activity)
         // For example, a 2400px screen with 100dp equal to 300px and an 80px status bar gives a
         // maximum of 2020px.
-        val maxHeight = screenHeight - ScreenUtils.dpToPx(activity, 100f) - StatusBarUtils.getStatusBarHeight(activity)
+        val maxHeight = screenHeight - ScreenUtils.dpToPx(activity, 100f) - StatusBarHelper.getStatusBarHeight(activity)
 
         // Posted so that linear has a measured height; read directly inside R(), the height could
         // still be 0.
@@ -141,7 +141,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
         }
     }
 
-    fun setListener(listener: ItemClickListener?) {
+    fun setListener(listener: OnItemClickListener?) {
         this.listener = listener
     }
 

@@ -32,6 +32,7 @@ import com.maning.calendarlibrary.MNCalendarVertical
 import com.evtevia.ui.R
 import com.evtevia.ui.decoration.MonthDecoration
 
+import com.daltaza.fkb.saas.android.view.TimeSelectListener
 import com.maning.calendarlibrary.listeners.ActionCallback
 import com.maning.calendarlibrary.model.MNCalendarVerticalConfig
 import com.bigkoo.pickerview.builder.TimePickerBuilder

@@ -20,7 +20,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import ext.visible
+import app.ext.visible
 import app.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -31,7 +31,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.jalbevia.trip.common_utils.R
 import config.DownloadConfig
 import helper.AndroidDownloadManager
-import helper.StatusBarHelper
+import app.util2.StatusBarHelper
 import download.DownloadCallback
 import java.io.File
 

@@ -66,11 +66,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import or.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pn.z_2;
+import kotlin.Unit;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -254,12 +254,12 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     }
 
     /**
-     * Returns z_2.a so this method can serve as the lambda body handed to
+     * Returns Unit.a so this method can serve as the lambda body handed to
      * HotelStaticDataHelper.clearDistance in onPositionReset.
      */
-    private z_2 cancelPendingRequest() {
+    private Unit cancelPendingRequest() {
         presenter.cancelRequest();
-        return z_2.a;
+        return Unit.a;
     }
 
     /**
@@ -595,7 +595,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      * Marked with ThreadMode.MAIN, so it runs on the main thread. A null message is ignored. The
      * two code checks are separate ifs, and any other code does nothing.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Message message) {
         if (message == null) {
             return;

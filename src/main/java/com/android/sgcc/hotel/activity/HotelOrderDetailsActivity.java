@@ -39,19 +39,19 @@ import com.evdara.sop.sopPay;
 
 import callback.DataCallback;
 import app.util2.ClickGuard;
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import jump.callback.JumpCallbackHolder;
 import app.ui.listener.JumpToTripCrossCallBack;
 import app.loading.LoadingDialogHelper;
 import app.popup.CommonHtmlPopup;
 import app.popup.CommonNoticePopup;
 import app.popup.GuideMethodPopupWindow;
-import refresh.PullRefreshView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import result.EmptyResult;
 import app.hotel.support.ClickEventTracker;
 import app.hotel.support.CoordinateUtils;
 import toast.ToastUtils2;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util.MapNavigator;
 
 import java.util.ArrayList;
@@ -287,7 +287,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
             LoadingDialogHelper.show(this);
             orderPresenter.submitTrainOrder();
         } else {
-            LogUtils2.d("HotelOrderDetailsActivity", "\u7981\u6b62");
+            LogUtils2.logDebugWithTag("HotelOrderDetailsActivity", "\u7981\u6b62");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -357,7 +357,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
             return;
         }
         // Reached only when no order data has loaded.
-        LogUtils2.d("HotelOrderDetailsActivity", "\u8ba2\u5355\u6570\u636e\u4e3a\u7a7a");
+        LogUtils2.logDebugWithTag("HotelOrderDetailsActivity", "\u8ba2\u5355\u6570\u636e\u4e3a\u7a7a");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -499,7 +499,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     /**
      * Ignores the layout argument and reloads through the presenter.
      */
-    private void onPaymentResult(PullRefreshView layout) {
+    private void onPaymentResult(RefreshLayout layout) {
         orderPresenter.refresh();
     }
 

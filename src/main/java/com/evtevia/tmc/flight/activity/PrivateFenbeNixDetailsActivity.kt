@@ -61,7 +61,7 @@ import com.evtevia.tmc.flight.bean.PrivateFlightNormalBean
 import com.evtevia.tmc.flight.bean.PrivateOrderDetailsBean
 import com.evtevia.tmc.flight.bean.PrivateOrderDetailsPayInfoBean
 import com.evtevia.tmc.flight.bean.PrivatePassengerInfoBean
-import com.evtevia.tmc.flight.observer.WakeLockObserver
+import app.wakelock.WakeLockObserver
 import com.evtevia.tmc.flight.window.OrderDetailsItemWindow
 import com.evtevia.ui.dialog.IOSDialog
 import com.evtevia.ui.window.FriendlyTipsBottomView
@@ -73,13 +73,13 @@ import common.StatusBarHelper
 import app.json.DateUtils
 import app.json.JsonArrays
 import app.json.JsonObjects
-import ext.getScreenWidth
-import ext.gone
+import app.ext.getScreenWidth
+import app.ext.gone
 import ext.dpToPxInt
 import app.picker.DateType
 import passenger.PassengerAgeType
 import app.dialog.LoadingDialogHelper
-import imageloader.ImageLoader
+import image.ImageLoader
 import orderfiles.getOrderFiles
 import app.passenger2.GuardianHelper
 import orderdetails.OrderActions

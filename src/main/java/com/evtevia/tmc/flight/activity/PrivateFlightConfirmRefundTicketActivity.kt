@@ -75,7 +75,7 @@ import picture.upload.PictureUploadModel
 import picture.upload.RefundPresenter
 import router.DebugLogger
 import router.Navigator
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import tools.DebugLogUtils
 import tools.ToastUtils2
 import app.util.Logger
@@ -814,7 +814,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
     // 点击退票规则
     @SensorsDataInstrumented
     private fun onRuleLinkClick(view: View) {
-        Navigator.openWebView(this, ApiConfig.H5_BASE_URL + "pdfPreview?pdfStatus=true", "")
+        Navigator.openWebView(this, ApiConfig.h5Url + "pdfPreview?pdfStatus=true", "")
     }
 
     // 点击航班信息规则

@@ -28,14 +28,14 @@ import com.evtevia.ui.dialog.IOSDialog
 import ext.dpToPxInt
 import ext.getObjectWithDefault
 import ext.getStringWithDefault
-import ext.gone
+import app.ext.gone
 import ext.parseObjectWithDefault
-import ext.toEditable
-import ext.visible
+import app.ext.toEditable
+import app.ext.visible
 import app.util.Logger
 import picture.upload.InvoiceTitleModel
-import or.c_2
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
 
 /**
@@ -798,10 +798,10 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
                     // 1.通知更新发票列表
                     val msg = Message.obtain().apply {
                         // The what code 300000 is the only payload set on this Message before it
-                        // is passed to c_2.c().j.
+                        // is passed to EventBus.getDefault().post.
                         what = 300000
                     }
-                    c_2.c().j(msg)
+                    EventBus.getDefault().post(msg)
                     // 2.Toast提示
                     ToastUtils2.showToast(bizMsg)
                     // 3.销毁当前界面

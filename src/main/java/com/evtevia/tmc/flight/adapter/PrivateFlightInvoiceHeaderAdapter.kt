@@ -2,7 +2,7 @@ package com.evtevia.tmc.flight.adapter
 
 import android.widget.CheckBox
 import android.widget.TextView
-import logging.LogUtils2
+import app.util.LogUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.evtevia.tmc.flight.R
@@ -26,7 +26,7 @@ class PrivateFlightInvoiceHeaderAdapter : BaseQuickAdapter<PrivateFlightInvoiceH
         // The listener is attached before isChecked is set, so rebinding a recycled row fires it
         // as well; today it only logs.
         mCheckBox.setOnCheckedChangeListener { checkBoxView, isChecked ->
-            LogUtils2.logDebug("PrivateFlightInvoiceHeaderAdapter", "isChecked = $isChecked")
+            LogUtils2.logDebugWithTag("PrivateFlightInvoiceHeaderAdapter", "isChecked = $isChecked")
         }
         // A null item shows the box unchecked.
         mCheckBox.isChecked = item?.isChecked ?: false

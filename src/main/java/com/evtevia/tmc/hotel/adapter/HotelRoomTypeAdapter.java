@@ -7,11 +7,11 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evtevia.tmc.hotel.R;
-import com.evtevia.tmc.hotel.bean.HotelStarBean;
+import com.android.sgcc.hotel.bean.HotelStarBean;
 
 import java.util.List;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 public class HotelRoomTypeAdapter extends BaseQuickAdapter<HotelStarBean, BaseViewHolder> {
 

@@ -14,16 +14,16 @@ import com.evtevia.trip.cio.bean.KCIOCheckInDetailsPassengerBean
 import com.evtevia.trip.cio.bean.KCIOCheckInSeatBean
 import com.evtevia.trip.cio.view.SeatRowLayout
 import com.evtevia.ui.dialog.IOSDialog
-import eventbus.EventBus
-import ext.getColorResource
-import ext.getIntOrDefault
+import org.greenrobot.eventbus.EventBus
+import app.ext.getColorResource
+import app.ext.getIntOrDefault
 import ext.getStringOrNull
-import ext.gone
-import ext.parseJsonObjectOrDefault
-import ext.visible
+import app.ext.gone
+import app.ext.parseJsonObjectOrDefault
+import app.ext.visible
 import loading.hideLoading
 import loading.showLoading
-import logging.LogUtils2
+import app.util.LogUtils2
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
 

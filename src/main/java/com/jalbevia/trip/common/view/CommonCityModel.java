@@ -19,7 +19,7 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.util2.AppUtils;
 
-import util.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * Configuration shared by both city dialogs. The Builder fills the fields, and build() shows the

@@ -20,7 +20,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import binding.ListHelper
 import callback.ResultCallback
-import callback.ResultListener
+import listener.ResultListener
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.adapter.ViewDetailsAdapter
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody
@@ -33,7 +33,7 @@ import form.DataHelper
 import form.ReportHelper
 import app.dialog.LoadingDialogHelper
 import org.greenrobot.eventbus.EventBus
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 import ui.ActivityNavigator
 import ui.TitleBarHelper
 

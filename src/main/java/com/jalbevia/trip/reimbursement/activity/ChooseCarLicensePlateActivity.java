@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import util.JsonUtils;
 import util.KeyboardUtils2;
 
@@ -61,6 +61,7 @@ import app.util.Logger;
 
 import toast.ToastUtils2;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class ChooseCarLicensePlateActivity extends BaseActivity implements DataCallback, OnRefreshListener, View.OnClickListener, ConfirmDialog.OnItemCheckListener, TextView.OnEditorActionListener {
 

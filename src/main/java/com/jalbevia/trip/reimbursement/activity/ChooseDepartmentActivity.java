@@ -22,7 +22,7 @@ import app.attachment.MainEntityListUtils;
 import app.attachment.TitleBarHelper;
 import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;

@@ -19,7 +19,7 @@ import app.attachment.TitleBarHelper;
 import app.reimbursement.InnerOrderAdapter;
 import listener.ResultListener;
 import app.loading.LoadingDialogHelper;
-import logging.LogUtils2;
+import app.util.LogUtils2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
 import app.util2.AppUtils;

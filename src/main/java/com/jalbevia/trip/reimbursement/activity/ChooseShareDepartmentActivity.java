@@ -53,13 +53,14 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import toast.ToastUtils2;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnLoadMoreListener, TextView.OnEditorActionListener, DepartmentContentHolder.OnItemCheckListener {
 

@@ -45,11 +45,12 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.reimbursement.list.WbsAdapter;
 

@@ -28,7 +28,7 @@ import app.quanotec.net.basemoudel.view.StatusView;
 import cache.ApplicationFormCache;
 
 import callback.DataCallback;
-import callback.SelectAllListener;
+import listener.SelectAllListener;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
@@ -51,13 +51,14 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import toast.ToastUtils2;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.reimbursement.list.WbsMoreAdapter;
 

@@ -20,6 +20,7 @@ import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.ActivityInitializer;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.order.selection.OrderDetailAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
@@ -186,7 +187,7 @@ public class PurchaseOrderActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onError(int requestCode, int reason) {
+    public void onFailure(int requestCode, int reason) {
         this.refreshLayout.finishLoadMore();
         this.refreshLayout.finishRefresh();
     }

@@ -38,7 +38,7 @@ import app.reimbursement.list.LaborPersonAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import utils.ActivityUtils;
 import utils.ListPageHelper;

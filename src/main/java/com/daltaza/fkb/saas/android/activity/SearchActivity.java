@@ -48,7 +48,7 @@ import com.daltaza.fkb.saas.android.view.PopUpWindowList;
 import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.enums.PopupPosition;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.invoice.ItemBinder;
 
@@ -56,7 +56,7 @@ import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -65,12 +65,12 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import screen.ScreenUtils;
 
-import swipe.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
      * Loads the page pageNo for the current type, period and keyword. Only pageType 100 or 101
      * loads anything, and only the reimbursement call passes pageSize.
      */
-    private void loadData() {
+    private void loadPageData() {
         //审批
         if (pageType == 100) {
             // The document type is sent as text, for example 60 becomes "60".
@@ -300,15 +300,15 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             // State "0" reopens the order for editing in mode 1. States "2" and "21" open the
             // detail view in mode 2, and all other states use mode 3.
             if ("0".equals(bean.getAuditState())) {
-                ActivityNavigator.openApply(this, bean.getOrderNo(), 1);
+                ActivityJump.openApplyCreateWithId(this, bean.getOrderNo(), 1);
 
             }
             else if ("2".equals(bean.getAuditState()) || "21".equals(bean.getAuditState())) {
-                ActivityNavigator.openApplyDetail(this, bean.getOrderNo(), 2, bean.getAuditState());
+                ActivityJump.openApplyDetail(this, bean.getOrderNo(), 2, bean.getAuditState());
 
             }
             else {
-                ActivityNavigator.openApplyDetail(this, bean.getOrderNo(), 3, bean.getAuditState());
+                ActivityJump.openApplyDetail(this, bean.getOrderNo(), 3, bean.getAuditState());
             }
         }
         //  报销单  类型
@@ -328,27 +328,27 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ("0".equals(auditState)) {
 
                 if (reimType == 5) {
-                    ActivityNavigator.openTripReimburse(this, item.getOrderNo(),
+                    ActivityJump.openCreateSupplementReimburse(this, item.getOrderNo(),
                             item.getTripOrderNo(), 0);
 
                 } else {
-                    ActivityNavigator.openReimburse(this, "",
+                    ActivityJump.openCreateReimburse(this, "",
                             orderNo, 0, false);
                 }
             } else if ("2".equals(auditState)) {
                 if (reimType == 5) {
-                    ActivityNavigator.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             2, false, true);
                 } else {
-                    ActivityNavigator.openReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             2, false);
                 }
             } else {
                 if (reimType == 5) {
-                    ActivityNavigator.openTripReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             3, false, true);
                 } else {
-                    ActivityNavigator.openReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetail(this, orderNo,
                             3, false);
                 }
             }
@@ -516,14 +516,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         // last non-empty page.
         pageNo = 1;
         refreshLayout.setNoMoreData(false);
-        loadData();
+        loadPageData();
     }
 
     /**
      * 监听刷新加载更多
      */
     private void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        loadData();
+        loadPageData();
     }
 
     /**
@@ -620,7 +620,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         LoadingDialogHelper.show(SearchActivity.this);
         refreshLayout.setNoMoreData(false);
         pageNo = 1;
-        loadData();
+        loadPageData();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     };
 
@@ -847,22 +847,22 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             if ((pageType == 100 && canReceive)
                     || (pageType == 101 && "0".equalsIgnoreCase(auditState))) {
                 SwipeMenuItem editItem = new SwipeMenuItem(this);
-                editItem.n(Color.WHITE);
-                editItem.s(width);
-                rightMenu.a(editItem);
+                editItem.setHeight(Color.WHITE);
+                editItem.setWidth(width);
+                rightMenu.addMenuItem(editItem);
                 SwipeMenuItem addAction = new SwipeMenuItem(this);
-                addAction.o(R.drawable.common_icon_list_card_delete);
-                addAction.n(Color.WHITE);
-                addAction.s(height);
-                rightMenu.a(addAction);
+                addAction.setImage(R.drawable.common_icon_list_card_delete);
+                addAction.setHeight(Color.WHITE);
+                addAction.setWidth(height);
+                rightMenu.addMenuItem(addAction);
             }
         });
     }
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-        menuBridge.a(); // 关闭侧滑菜单.
-        int menuPosition = menuBridge.b();
+        menuBridge.closeMenu(); // 关闭侧滑菜单.
+        int menuPosition = menuBridge.getDirection();
         // selectedPosition is stored before the dialog opens. Both cancelOrder and the
         // cancel-success branch of onData read it, so it must still point at the cancelled row
         // when the result arrives.

@@ -38,7 +38,7 @@ import com.daltaza.fkb.saas.android.view.ClearEditText;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import com.daltaza.fkb.saas.android.view.PopUpWindowList;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.loading.LoadingDialogHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.ApprovalRouter;
 import app.navigation.EventSender;
 
@@ -57,6 +57,7 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 import app.callback3.RangeCallback;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.request.NetworkExtendKt;
 
@@ -839,7 +840,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
                 dataBean.setOrderNo(mListBean.getOrderNo());
             }
             String beanData = NetworkExtendKt.getGson().toJson(dataBean);
-            ActivityNavigator.openCreateReimburse(this, beanData, dataBean.getOrderNo(), 1, false);
+            ActivityJump.openCreateReimburse(this, beanData, dataBean.getOrderNo(), 1, false);
         } else {
             ToastUtils2.show(R.string.this_feature_is_not_available);
         }
@@ -872,7 +873,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
             applyBean.setIsRelation(mListBean.getIsRelation());
             applyBean.setServiceType(mListBean.getServiceType());
             String beanData = JsonUtils.toJson3(applyBean);
-            ActivityNavigator.openCreateReimburse(this, beanData, mListBean.getOrderNo(), 1, true);
+            ActivityJump.openCreateReimburse(this, beanData, mListBean.getOrderNo(), 1, true);
         }
     }
 

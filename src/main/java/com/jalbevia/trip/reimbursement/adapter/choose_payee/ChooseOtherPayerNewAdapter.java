@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -18,7 +18,7 @@ import app.reimbursement.ItemViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Multi-select list of payees. The selection lives in selectedPayees and is matched by user id or

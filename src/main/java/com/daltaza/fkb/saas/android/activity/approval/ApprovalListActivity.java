@@ -30,16 +30,16 @@ import com.evtevia.trip.net.bean.KBaseBean;
 
 import event.BackEvent;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
-import ls.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import approval.reimbursement.ToBeReimbursementListFragment;
 
 import app.util2.StatusBarHelper;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.user.UserManager;
 
@@ -132,14 +132,14 @@ public class ApprovalListActivity extends BaseActivity {
             return;
         }
 
-        FragmentTransaction ftt = getSupportFragmentManager().o();
+        FragmentTransaction ftt = getSupportFragmentManager().beginTransaction();
         if (!fragment.isAdded()) {
-            ftt.b(R.id.fl_container, fragment);
+            ftt.add(R.id.fl_container, fragment);
         }
         if (currentFragment != null) {
-            ftt.o(currentFragment);
+            ftt.hide(currentFragment);
         }
-        ftt.v(fragment).h();
+        ftt.show(fragment).commit();
 
         // onPostCreate runs on every switch, not only on a fragment's first showing.
         currentFragment = fragment;
@@ -360,7 +360,7 @@ public class ApprovalListActivity extends BaseActivity {
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
         ApprovalListActivity.this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -372,7 +372,7 @@ public class ApprovalListActivity extends BaseActivity {
         trackEvent.setEventName("首页_待办事项_搜索点击事件");
         EventTracker.track(trackEvent);
         // Opens search for the tab currently shown.
-        ActivityNavigator.openSearchApproval(this, selectedTabType);
+        ActivityJump.openSearchApproval(this, selectedTabType);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -396,9 +396,9 @@ public class ApprovalListActivity extends BaseActivity {
         trackEvent.setEventName("首页_待办事项_返回点击事件");
         EventTracker.track(trackEvent);
         super.onBackPressed();
-        // Here the BackEvent goes to c_2 after the screen finishes; in onBackClick it goes before
+        // Here the BackEvent goes to the EventBus after the screen finishes; in onBackClick it goes before
         // finish.
-        c_2.c().j(new BackEvent());
+        EventBus.getDefault().post(new BackEvent());
     }
 
     @Override

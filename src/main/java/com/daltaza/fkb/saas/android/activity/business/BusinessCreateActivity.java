@@ -20,15 +20,15 @@ import app.expense.holder.FileUploadViewHolder;
 import app.expense.holder.PicUploadViewHolder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.PhotoSourceMenu;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.viewmodel.BundleViewModel;
 import callback.DataCallback;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
@@ -171,10 +171,10 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
                     // JSON and this screen stays open. That branch reads templateData's type, so a
                     // template or detail must have loaded first.
                     if (submitBean.getData().getFlowObject() != null) {
-                        ActivityNavigator.openApplyCreateDefault(this,
+                        ActivityJump.showApprovePersonPopupDefault(this,
                                 JsonUtils.toJson3(submitBean), templateData.getType());
                     } else {
-                        ActivityNavigator.openBusinessNewDetail(this, xmlOrderNo);
+                        ActivityJump.openBusinessNewDetail(this, xmlOrderNo);
                         EventSender.sendSignal4();
                         finish();
                     }

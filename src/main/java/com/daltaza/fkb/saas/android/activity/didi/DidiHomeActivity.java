@@ -30,14 +30,15 @@ import com.daltaza.fkb.saas.android.bean.DidiCarCheckBean;
 import com.daltaza.fkb.saas.android.bean.DidiListBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
 import app.approval.DidiCarModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -76,7 +77,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
      * Shows the loading dialog before requesting, and onData or onError3 dismisses it.
      * Pull-to-refresh goes through onRefresh, which does not show it.
      */
-    private void loadData() {
+    private void loadPageData() {
         LoadingDialogHelper.show(this);
         presenter.loadUseCarList();
     }
@@ -87,12 +88,12 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.right_bar_add) {
-            ActivityNavigator.openVehicleApplicationDefault(this);
+            ActivityJump.openVehicleApplicationDefault(this);
         } else if (id == R.id.rlApplyList) {
-            ActivityNavigator.openDidiApplyList(this);
+            ActivityJump.openDidiApplyList(this);
         } else if (id == R.id.tvUndoneStatus) {
             if (orderInfo != null) {
-                ActivityNavigator.openDidiWeb(this, orderInfo.getUrl());
+                ActivityJump.openDidiWeb(this, orderInfo.getUrl());
             }
         } else if (id == R.id.back) {
             finish();
@@ -157,7 +158,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
                 // Code "0" goes straight to calling a car with no dialog. Every other code,
                 // including unknown ones, opens the dialog.
                 if (statusCodeZero.equalsIgnoreCase(bizCode)) {
-                    ActivityNavigator.openDidiCallCar(this, selectedType);
+                    ActivityJump.openDidiCallCar(this, selectedType);
                 } else {
                     dialog.setMessageCentered(bean.getData().getMessage());
                     dialog.setTitle(bean.getData().getMessageTitle());
@@ -187,7 +188,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case statusCodeOne:
                 if (orderInfo != null) {
-                    ActivityNavigator.openDidiWeb(this, orderInfo.getUrl());
+                    ActivityJump.openDidiWeb(this, orderInfo.getUrl());
                 }
                 break;
             case statusCodeTwo:
@@ -196,7 +197,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
                 break;
             case statusCodeThree:
                 // Opens the detail page for the order whose check produced this dialog.
-                ActivityNavigator.openVehicleDetail(this, selectedType);
+                ActivityJump.openVehicleDetail(this, selectedType);
                 break;
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -205,14 +206,14 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initData() {
         dialog = new IOSDialog(this);
-        // The presenter must exist before loadData below, which calls it.
+        // The presenter must exist before loadPageData below, which calls it.
         presenter = new DidiCarModel(this, this);
         presenter.setListener(this);
         listAdapter = new DidiHomeListAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_transparent_8));
         recyclerView.setAdapter(listAdapter);
-        loadData();
+        loadPageData();
     }
 
     @Override
@@ -255,7 +256,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
 
     @SensorsDataInstrumented
     private void onRetryClick(View v) {
-        loadData();
+        loadPageData();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

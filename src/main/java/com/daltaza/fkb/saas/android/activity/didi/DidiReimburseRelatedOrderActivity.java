@@ -29,12 +29,13 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
 import app.approval.DidiReimModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -101,7 +102,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
     private void onConfirmClick(View v) {
         // The checked items are passed on as a JSON string.
         finish();
-        ActivityNavigator.openDidiReimbursement(this, JsonUtils.toJson3(adapter.getCheckedItems()));
+        ActivityJump.openDidiReimbursement(this, JsonUtils.toJson3(adapter.getCheckedItems()));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -17,16 +17,17 @@ import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.DataCallback;
 import app.invoice.ItemBinder;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.loading.LoadingDialogHelper;
 import app.approval.MessageInboxModel;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.StatusBarHelper;
-import swipe.ItemMenu;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.OnSwipeMenuListener;
-import toast.ToastUtils;
+import toast.ToastUtils2;
+import com.yanzhenjie.recyclerview.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import app.util.ScreenUtils;
 
 import com.jalbevia.trip.R;
@@ -109,19 +110,19 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
         // 创建菜单：
         int pxWidth = ScreenUtils.dpToPx(context, 10);
         int pxWidth2 = ScreenUtils.dpToPx(context, 70);
-        recyclerView.setSwipeMenuCreator(new OnSwipeMenuListener() {
+        recyclerView.setSwipeMenuCreator(new SwipeMenuCreator() {
             @Override
-            public void onSwipe(ItemMenu leftMenu, ItemMenu rightMenu, int position) {
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
                 SwipeMenuItem space = new SwipeMenuItem(context);
-                space.n(Color.WHITE);
-                space.s(pxWidth);
-                // The white spacer comes first, so a gap separates the delete icon from the card.
+                space.setHeight(Color.WHITE);
+                space.setWidth(pxWidth);
+                // The spacer comes first, so a gap separates the delete icon from the card.
                 rightMenu.addMenuItem(space); // 添加菜单到右侧。
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context); // 右侧。
-                deleteItem.o(R.drawable.common_icon_list_card_delete);
-                deleteItem.n(Color.WHITE);
-                deleteItem.s(pxWidth2);
+                deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                deleteItem.setHeight(Color.WHITE);
+                deleteItem.setWidth(pxWidth2);
                 rightMenu.addMenuItem(deleteItem); // 添加菜单到右侧。
             }
         });
@@ -144,7 +145,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                     messagePresenter.loadTripStatus(businessId);
                     urlType = mb.getUrlType();
                 }else {
-                    ActivityNavigator.openMessageTarget(context, mb);
+                    ActivityJump.openMessageDetail(context, mb);
                 }
             }
         });
@@ -239,16 +240,16 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 // the user swipes another row before this result arrives, the later position is
                 // the one removed.
                 adapter.removeMessage(clickedPosition);
-                ToastUtils.showToastRes(R.string.delete_successful);
+                ToastUtils2.showToastRes(R.string.delete_successful);
                 break;
             case 4://全部标记为已读
-                ToastUtils.showToast("已全部标为已读");
+                ToastUtils2.showToast("已全部标为已读");
                 adapter.markAllRead();
                 break;
             case 5://判断是否可以审批
                 FLowOrderDetailBean flowDetailBean = (FLowOrderDetailBean) o;
                 if (flowDetailBean.getData() == null) {
-                    ToastUtils.showToast("后台数据查询中，稍候再试");
+                    ToastUtils2.showToast("后台数据查询中，稍候再试");
                     return;
                 }
                 if (urlType == 10) {
@@ -272,10 +273,10 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                                     intent.putExtra("id", flowItem.getId());
                                     startActivity(intent);
                                 } else {
-                                    ToastUtils.showToast("您无权查看该审批任务");
+                                    ToastUtils2.showToast("您无权查看该审批任务");
                                 }
                             } else {
-                                ToastUtils.showToast("您无权查看该审批任务");
+                                ToastUtils2.showToast("您无权查看该审批任务");
                             }
                             // This break leaves the for loop only, not the switch.
                             break;
@@ -287,7 +288,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
             case 6:// 查询单据状态
                 TripOrderStatusBean statusBean = (TripOrderStatusBean) o;
                 if(statusBean.getData()==null) {
-                    ToastUtils.showToast("订单异常");
+                    ToastUtils2.showToast("订单异常");
                     return;
                 }
                 String auditState=statusBean.getData().getAuditState();
@@ -299,18 +300,18 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 // state passed on.
                 switch (auditState) {
                     case "0":
-                        ActivityNavigator.openApplyCreateWithId(this, businessId, 1);
+                        ActivityJump.openApplyCreateWithId(this, businessId, 1);
                         break;
                     case "2":
                     case "21":
-                        ActivityNavigator.openApplyDetailWithStatus(this, businessId, 3, auditState);
+                        ActivityJump.openApplyDetailWithStatus(this, businessId, 3, auditState);
                         break;
                     case "1":
                     case "-1":
-                        ToastUtils.showToast("单据已作废、无法查看");
+                        ToastUtils2.showToast("单据已作废、无法查看");
                         break;
                     default:
-                        ActivityNavigator.openApplyDetailWithStatus(this, businessId, 4, auditState);
+                        ActivityJump.openApplyDetailWithStatus(this, businessId, 4, auditState);
                         break;
                 }
                 break;
@@ -340,7 +341,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
                 break;
             // Codes 3, 4 and 6 have no branch; their failure only closes the loading dialog.
             case 5:
-                ToastUtils.showToast("单号异常");
+                ToastUtils2.showToast("单号异常");
                 break;
 
         }
@@ -403,10 +404,10 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
 
     // recyclerview侧滑事件监听
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
         // 左侧还是右侧菜单：
-        int direction = menuBridge.b();
+        int direction = menuBridge.getDirection();
         clickedPosition = position;
         // -1 表示右侧菜单
         if (direction == -1) {

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
-import base.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import app.callback.ResultListener;
 
@@ -31,7 +31,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.MessageCenterBean;
 
 import app.common.EventBusHelper;
-import app.common.Navigator;
+import navigation.ActivityJump;
 import app.common.TabUtils;
 import app.common.TabViewHelper;
 
@@ -40,18 +40,18 @@ import app.dialog.LoadingDialogHelper;
 import messages.BusinessMessageFragment;
 import messages.MessageFragment;
 
-import or.j_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import presenter.MessageListPresenter;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
 public class MessageListActivity extends BaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, ResultListener {
     private TextView businessTitle, businessCount, rightBar, orderTitle, orderCount, noticeTitle, noticeCount;
@@ -75,17 +75,17 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         }
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction trans;
-        trans = fm.l();
+        trans = fm.beginTransaction();
         if (!fragment.isAdded()) {
-            trans.b(R.id.message_list_fragment_container, fragment).h();
+            trans.add(R.id.message_list_fragment_container, fragment).commit();
         } else {
             if (fragment.isHidden()) {
-                fm.l().v(fragment).h();
+                fm.beginTransaction().show(fragment).commit();
             }
         }
 
         if (currentFragment != null) {
-            fm.l().o(currentFragment).h();
+            fm.beginTransaction().hide(currentFragment).commit();
         }
 
         currentFragment = fragment;
@@ -281,7 +281,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void fresh(Message message) {
         switch (message.what) {
             // business list must be reloaded on the next resume
@@ -330,7 +330,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.tvOpenReceiveMsg) {
-            Navigator.openReceiveMsgSetting(this);
+            ActivityJump.openMessageManager(this);
         } else if (v.getId() == R.id.ivCloseMessageTip) {
             tipSettingLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.right_bar) {
@@ -382,7 +382,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         switch (tag) {
             case 0:
                 highlightTab(businessTitle, noticeTitle, orderTitle);
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+                TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_business_processing");
                 trackEventBuilder.setEventName("消息中心_业务处理");
                 showFragment(businessFragment);
@@ -390,7 +390,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 break;
             case 1:
                 highlightTab(orderTitle, noticeTitle, businessTitle);
-                TrackEventBuilder trackEventBuilder1 = new TrackEventBuilder();
+                TrackEvent trackEventBuilder1 = new TrackEvent();
                 trackEventBuilder1.setEventId("s_order_information");
                 trackEventBuilder1.setEventName("消息中心_订单信息");
                 showFragment(orderFragment);

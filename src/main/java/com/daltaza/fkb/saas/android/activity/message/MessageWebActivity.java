@@ -33,7 +33,7 @@ import app.login.state.LoginStateStore;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import toast.ToastUtils2;
 

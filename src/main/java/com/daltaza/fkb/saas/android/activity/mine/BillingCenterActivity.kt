@@ -30,7 +30,7 @@ import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
 
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 
 import app.order.BillPresenter
 
@@ -39,13 +39,13 @@ import com.daltaza.fkb.saas.android.bean.BillHistoryBean
 
 import com.jalbevia.trip.R
 
-import statusbar.StatusBarHelper
+import app.util2.StatusBarHelper
 
 import toast.ToastUtils2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import event.EventSubscribe
+import org.greenrobot.eventbus.Subscribe
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
@@ -214,7 +214,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
         if (v == relBack) {
             finish()
         } else if (v == linearApplyBill) {
-            Navigator.toApplyBill(this)
+            ActivityJump.openBillingOrderPay(this)
         } else if (v == linearHeaderManger) {
             HeaderManageActivity.launch(this)
         }
@@ -227,7 +227,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     }
 
 
-    @EventSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(m: Message) {
         // Only this message code with arg1 equal to 1 reloads page 1, which onSuccess2 then uses
         // to replace the list.

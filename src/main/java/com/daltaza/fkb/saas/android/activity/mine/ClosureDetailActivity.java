@@ -34,7 +34,7 @@ import app.dialog.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 解封
@@ -104,7 +104,7 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
         adapter = new ClosureDetailAdapter(this);
         recycler.setAdapter(adapter);
         DividerItemDecoration decoration = new DividerItemDecoration(this, 1, R.drawable.sgcc_shape_radius10_00000000);
-        decoration.setShowLast(false);
+        decoration.setShowLastDivider(false);
         recycler.addItemDecoration(decoration);
 
         ((TextView) findViewById(R.id.title_bar)).setText("单据列表");

@@ -34,15 +34,16 @@ import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.dialog.LoadingDialogHelper;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 封停列表
@@ -85,7 +86,7 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
             @SensorsDataInstrumented
             @Override
             public void onClick(View v) {
-                Navigator.toUnlockRecord(ClosureListActivity.this);
+                ActivityJump.openClosureUnlock(ClosureListActivity.this);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
         });

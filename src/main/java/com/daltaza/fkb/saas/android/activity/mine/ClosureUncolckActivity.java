@@ -33,13 +33,14 @@ import com.daltaza.fkb.saas.android.bean.ClosureListBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.dialog.LoadingDialogHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import util.KeyboardUtils2;
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 解封列表

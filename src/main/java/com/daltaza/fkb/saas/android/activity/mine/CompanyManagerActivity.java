@@ -28,16 +28,16 @@ import com.daltaza.fkb.saas.android.bean.OrganisationBean;
 
 import app.dialog.LoadingDialogHelper;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import app.order.CompanyManagerPresenter;
 
 import toast.ToastUtils2;
 
 import tracking.EventTracker;
-import tracking.TrackEventBuilder;
+import tracking.TrackEvent;
 
-import util.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 公司管理入口
@@ -168,34 +168,34 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
              * 邀请员工
              */
         } else if (i == R.id.invite_employee) {
-            TrackEventBuilder builder = new TrackEventBuilder();
+            TrackEvent builder = new TrackEvent();
             builder.setEventId("s_my_Company_add");
             builder.setEventName("公司管理_邀请员工加入");
             EventTracker.track(builder);
-            Navigator.toInviteEmployee(this);
+            ActivityJump.openInviteEmployee(this);
 
             /**
              * 审核员工
              */
         } else if (i == R.id.review_employee) {
-            TrackEventBuilder builder = new TrackEventBuilder();
+            TrackEvent builder = new TrackEvent();
             builder.setEventId("s_my_Company_Approval");
             builder.setEventName("公司管理_新员工审核");
             EventTracker.track(builder);
             // Passes systemRoleId, which is still 0 if the organisation reply has not come back.
-            Navigator.toReviewEmployee(this, systemRoleId);
+            ActivityJump.openEmployeeApprove(this, systemRoleId);
 
             /***
              * 设置分管理员
              */
         } else if (i == R.id.set_child_manager) {
-            Navigator.toSetChildManager(this);
+            ActivityJump.openSettingChildCompany(this);
 
             /**
              * 员工账号管理
              */
         } else if (i == R.id.employee_manager) {
-            Navigator.toEmployeeManager(this);
+            ActivityJump.openEmployeeManage(this);
 
             /**
              * 转让超级管理员

@@ -30,7 +30,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import config.ApiConfig;
+import app.config.ServerConfig;
 
 import fragment.BaseFragment;
 
@@ -39,16 +39,16 @@ import integral.IntegralFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.Navigator;
+import navigation.ActivityJump;
 
 import scroll.ScrollAlphaListener;
 
-import statusbar.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.support.ToolbarScrollListener;
 
-import track.EventTracker;
-import track.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * 我的积分页面
@@ -95,10 +95,10 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
     @SensorsDataInstrumented
     private void onRuleClick(View v) {
         trackRuleView();
-        // The rule page URL is ApiConfig.baseUrl followed by a fixed path; the two flags are
+        // The rule page URL is ServerConfig.baseUrl followed by a fixed path; the two flags are
         // passed through unchanged.
-        Navigator.openWebView(this, getString(R.string.lable_title_integral_rule),
-                ApiConfig.baseUrl + "points/ruleInstructions",
+        ActivityJump.openFullScreenWeb(this, getString(R.string.lable_title_integral_rule),
+                ServerConfig.baseUrl + "points/ruleInstructions",
                 true,
                 false);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -148,7 +148,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
     }
 
     private void trackRuleView() {
-        TrackEventBuilder builder = new TrackEventBuilder();
+        TrackEvent builder = new TrackEvent();
         builder.setEventId("s_my_integral_rule");
         builder.setEventName("我的_我的积分_规则说明");
         EventTracker.track(builder);
@@ -200,14 +200,14 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
         // A new fragment is added to the R.id.fragment container, and a hidden one is shown again;
         // each step runs in its own transaction.
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fragment, fragment).h();
+            transaction.add(R.id.fragment, fragment).commit();
         } else if (fragment.isHidden()) {
-            manager.beginTransaction().show(fragment).h();
+            manager.beginTransaction().show(fragment).commit();
         }
         // The previous fragment is hidden after the new one is shown, then currentFragment moves
         // and onShow runs on every real switch.
         if (currentFragment != null) {
-            manager.beginTransaction().hide(currentFragment).h();
+            manager.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
         fragment.onShow();

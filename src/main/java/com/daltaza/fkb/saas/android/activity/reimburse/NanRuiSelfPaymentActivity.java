@@ -40,30 +40,31 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
 import app.approval.CostModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 
-import toast.ToastUtils;
+import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.user.UserManager;
 
@@ -295,7 +296,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
 
     @SensorsDataInstrumented
     private void onTipClick(View v) {
-        ToastUtils.showText(selectText.getText());
+        ToastUtils2.showText(selectText.getText());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -446,35 +447,35 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (helper.hasIntegrate()) {
             return;
         }
-        // Index 0 is a 10dp white spacer and index 1 is the delete item. onMenuClick relies on
+        // Index 0 is a 10dp spacer and index 1 is the delete item. onMenuClick relies on
         // this order.
         SwipeMenuItem addItem = new SwipeMenuItem(this);
-        addItem.n(ViewGroup.LayoutParams.MATCH_PARENT);
-        addItem.s(ScreenUtils.dpToPx(this, 10));
-        addItem.k(R.color.color_white);
+        addItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        addItem.setWidth(ScreenUtils.dpToPx(this, 10));
+        addItem.setBackground(R.color.color_white);
         swipeRightMenu.addMenuItem(addItem);
 
         SwipeMenuItem deleteItem = new SwipeMenuItem(this);
-        deleteItem.q("删除");
-        deleteItem.r(ContextCompat.getColor(this, R.color.color_white));
-        deleteItem.n(ViewGroup.LayoutParams.MATCH_PARENT);
-        deleteItem.s(ScreenUtils.dpToPx(this, 70));
-        deleteItem.k(R.drawable.sgcc_shape_radius5_d94646);
+        deleteItem.setText("删除");
+        deleteItem.setTextColor(ContextCompat.getColor(this, R.color.color_white));
+        deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+        deleteItem.setWidth(ScreenUtils.dpToPx(this, 70));
+        deleteItem.setBackground(R.drawable.sgcc_shape_radius5_d94646);
         swipeRightMenu.addMenuItem(deleteItem);
     }
 
     @SensorsDataInstrumented
     private void onLookMoreClick(View v) {
-        ToastUtils.showText(selectText.getText());
+        ToastUtils2.showText(selectText.getText());
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge swipeMenuBridge, int position) {
-        swipeMenuBridge.a();//关闭菜单
-        int direction = swipeMenuBridge.b();//获取菜单方向
-        int menuPosition = swipeMenuBridge.c();//获取菜单项的位置
+    public void onItemClick(SwipeMenuBridge swipeMenuBridge, int position) {
+        swipeMenuBridge.closeMenu();//关闭菜单
+        int direction = swipeMenuBridge.getDirection();//获取菜单方向
+        int menuPosition = swipeMenuBridge.getPosition();//获取菜单项的位置
         // -1 is the right-side menu direction, and index 1 is delete because index 0 is the
         // spacer.
         if (direction == -1 && menuPosition == 1) {
@@ -495,15 +496,15 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (id == 1) {
             int state = adapter.getItemSelectState(position);
             if (state == 6) {
-                ToastUtils.showText("该自付单据不属于当前行程报销人");
+                ToastUtils2.showText("该自付单据不属于当前行程报销人");
             } else if (state == 5) {
-                ToastUtils.showRes(R.string.select_self_one_order);
+                ToastUtils2.showRes(R.string.select_self_one_order);
             } else if (state == 2) {
-                ToastUtils.showRes(R.string.select_order_no_in_reimburse);
+                ToastUtils2.showRes(R.string.select_order_no_in_reimburse);
             } else if (state == 3) {
-                ToastUtils.showRes(R.string.self_order_hint);
+                ToastUtils2.showRes(R.string.self_order_hint);
             } else if (state == 4) {
-                ToastUtils.showRes(R.string.self_order_finish);
+                ToastUtils2.showRes(R.string.self_order_finish);
             }
             selectText.setText(adapter.getSelectedSummary());
             /**
@@ -530,7 +531,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
             trackEvent.setElementId("new_PcostrRecord");
             trackEvent.setEventName("首页_差旅报销_新建_自付单据费用记录点击");
             EventTracker.track(trackEvent);
-            ActivityNavigator.openAddSelfOrderFromHome(this, adapter.getBeanId(position),
+            ActivityJump.openAddSelfOrder(this, adapter.getBeanId(position),
                     2, "自付单据详情", false, "");
         }
     }

@@ -14,7 +14,7 @@ import app.invoice.ItemBinder
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.view.StatusView
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.util2.StatusBarHelper
 import adapter.StateListener
@@ -26,8 +26,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseListItemAdapter
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
+import org.greenrobot.eventbus.Subscribe
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import ls.j_2
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -169,7 +169,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
             finish()
         }
         if (v.id == R.id.right_bar_image) {
-            ActivityNavigator.openRelationReimburseListSearch(this)
+            ActivityJump.openRelationReimburseListSearch(this)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
@@ -177,7 +177,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
     /**
      * 关联关闭当前页面提醒
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun finishPage(m: Message) {
         // Closes this page only for this exact what and arg1 pair. It is delivered on the main
         // thread.
@@ -214,7 +214,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
         val bean = adapter.getItem(position)
         // A row with no item opens nothing.
         if (bean != null) {
-            ActivityNavigator.openCreateSupplementReimburse(
+            ActivityJump.openCreateSupplementReimburse(
                 this,
                 bean.orderNo,
                 bean.tripOrderNo,

@@ -22,7 +22,7 @@ import app.quanotec.net.basemoudel.view.StatusView
 import app.invoice.ItemBinder
 import app.loading.dismissDialogAfter
 import app.loading.showNoCancelLoadingDialog
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import app.util.LogUtils2
 import app.util2.AppUtils
@@ -38,7 +38,8 @@ import com.daltaza.fkb.saas.android.view.ClearEditText
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import adapter.StateListener
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -160,7 +161,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
     override fun bindView(view: View, position: Int) {
         val item : ReimburseListBean.DataBean.ResultBean = adapter.getItem(position) as ReimburseListBean.DataBean.ResultBean?
                 ?: return
-        ActivityNavigator.openCreateSupplementReimburse(this, item.orderNo, item.tripOrderNo, 1)
+        ActivityJump.openCreateSupplementReimburse(this, item.orderNo, item.tripOrderNo, 1)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

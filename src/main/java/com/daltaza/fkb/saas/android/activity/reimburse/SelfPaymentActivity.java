@@ -22,11 +22,11 @@ import app.callback3.RangeCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 import app.navigation.PhotoSourceMenu;
-import app.swipe.OnSwipeMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.user.UserManager;
 import app.util.ScreenUtils;
 import app.util2.JsonUtils;
@@ -54,13 +54,14 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import toast.ToastUtils2;
 
@@ -214,16 +215,16 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
      */
     private void createSwipeMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int i) {
         SwipeMenuItem transparent = new SwipeMenuItem(this);
-        transparent.n(-1);
-        transparent.s(ScreenUtils.dpToPx(this, 10));
-        transparent.k(R.color.color_white);
+        transparent.setHeight(-1);
+        transparent.setWidth(ScreenUtils.dpToPx(this, 10));
+        transparent.setBackground(R.color.color_white);
         rightMenu.addMenuItem(transparent);
         SwipeMenuItem delete = new SwipeMenuItem(this);
         delete.setText("删除");//删除
-        delete.r(ContextCompat.getColor(this, R.color.color_white));
-        delete.n(-1);
-        delete.s(ScreenUtils.dpToPx(this, 70));
-        delete.k(R.drawable.sgcc_shape_radius5_d94646);
+        delete.setTextColor(ContextCompat.getColor(this, R.color.color_white));
+        delete.setHeight(-1);
+        delete.setWidth(ScreenUtils.dpToPx(this, 70));
+        delete.setBackground(R.drawable.sgcc_shape_radius5_d94646);
         rightMenu.addMenuItem(delete);
     }
 
@@ -350,7 +351,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
         }
         if (requestCode == 188) {//选择器图片
             List<LocalMedia> urlList = PictureSelector.obtainMultipleResult(data);
-            ActivityNavigator.openOcr(this, (ArrayList<LocalMedia>) urlList);//图片识别单据
+            ActivityJump.openOcr(this, (ArrayList<LocalMedia>) urlList);//图片识别单据
         }
         if (requestCode == 5896) {
             ArrayList<String> list = data.getStringArrayListExtra("list");
@@ -362,7 +363,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 media.setPath(path);
                 ArrayList<LocalMedia> medias = new ArrayList<>();
                 medias.add(media);
-                ActivityNavigator.openOcr(this, medias);
+                ActivityJump.openOcr(this, medias);
             }
         }
     }
@@ -445,7 +446,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
                 event.setElement("new_PcostrRecord");
                 event.setDescription("首页_差旅报销_新建_自付单据费用记录点击");
                 EventTracker.track(event);
-                ActivityNavigator.openAddSelfOrderFromHome(this,
+                ActivityJump.openAddSelfOrder(this,
                         adapter.getBeanId(position), 2, "自付单据详情", false, "");
                 break;
             default:
@@ -466,10 +467,10 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
     }
 
     @Override
-    public void onMenuClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
-        int direction = menuBridge.b();
-        int menuPosition = menuBridge.c();
+    public void onItemClick(SwipeMenuBridge menuBridge, int position) {
+        menuBridge.closeMenu();
+        int direction = menuBridge.getDirection();
+        int menuPosition = menuBridge.getPosition();
         if (direction == -1 && menuPosition == 1) {
             String id = adapter.getBeanId(position);
             LoadingDialogHelper.show(this);
@@ -484,7 +485,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
 
     private void openPicker(View v, int position) {
         // Every menu entry opens the same screen; the tapped position is not used.
-        ActivityNavigator.openCostType(SelfPaymentActivity.this, 1, "");
+        ActivityJump.openCostType(SelfPaymentActivity.this, 1, "");
     }
 
     /**

@@ -14,7 +14,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import app.quanotec.net.basemoudel.view.StatusView
 import app.loading.LoadingDialogHelper
-import app.navigation.ActivityNavigator
+import navigation.ActivityJump
 import app.navigation.EventSender
 import json.JsonHelper
 import app.util2.StatusBarHelper
@@ -22,7 +22,7 @@ import callback.DataCallback
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.adapter.training_center.ShareUnitAdapter
 import com.daltaza.fkb.saas.android.bean.TrainingTripBean
-import ls.j_2
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import toast.ToastUtils2
 
@@ -126,7 +126,7 @@ class ShareUnitActivity : BaseActivity(), View.OnClickListener, DataCallback {
             R.id.flSearch -> {
                 // Search gets the full list plus the current selection, so it can filter and keep
                 // what is already chosen.
-                ActivityNavigator.openSearchUnit(this, selectedList, adapter.getSelectedItems())
+                ActivityJump.openSearchUnit(this, selectedList, adapter.getSelectedItems())
             }
             R.id.btConfirm -> {
                 LoadingDialogHelper.show(this)
@@ -144,7 +144,7 @@ class ShareUnitActivity : BaseActivity(), View.OnClickListener, DataCallback {
     /**
      * Runs on the main thread because it touches views.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(msg: Message) {
         when (msg.what) {
             //选择的参培单位

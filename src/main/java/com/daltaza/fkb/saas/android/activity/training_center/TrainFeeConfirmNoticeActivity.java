@@ -21,14 +21,14 @@ import com.daltaza.fkb.saas.android.bean.TrainFeeConfirmBean;
 
 import callback.DataCallback;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import fee.TrainFeeAdapter;
 
 import app.loading.LoadingDialogHelper;
 
-import logging.LogUtils2;
+import app.util.LogUtils2;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;

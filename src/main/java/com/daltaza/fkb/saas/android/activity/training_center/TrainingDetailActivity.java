@@ -37,19 +37,19 @@ import com.daltaza.fkb.saas.android.view.TrainingPositionView;
 
 import common.Unit;
 
-import event.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.loading.LoadingDialogHelper;
 
-import log.LogUtils2;
+import app.util.LogUtils2;
 
 import app.approval.TrainingModel;
 import app.approval.TravellerModel;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -60,8 +60,8 @@ import app.ui.listener.Personnel;
 
 import toast.ToastUtils2;
 
-import track.EventTracker;
-import track.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -272,9 +272,9 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         // Audit state 0 opens the application as a draft. Any other state opens
                         // the detail page with that state.
                         if (detailData.getAuditState() == 0) {
-                            ActivityNavigator.openDraftApply(this, detailData.getOrderNo(), 1);
+                            ActivityJump.openApplyCreateWithId(this, detailData.getOrderNo(), 1);
                         } else {
-                            ActivityNavigator.openApplyDetail(this, detailData.getOrderNo(), 101, String.valueOf(detailData.getAuditState()));
+                            ActivityJump.openApplyDetail(this, detailData.getOrderNo(), 101, String.valueOf(detailData.getAuditState()));
                         }
                         break;
                     case 3:
@@ -329,7 +329,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         }
                     }
                 } catch (JSONException e) {
-                    LogUtils2.e(e);
+                    LogUtils2.logStackTrace(e);
                 } finally {
                     // Runs even when the raw parse fails, so the adapter always gets the current
                     // trainingType, possibly -1.
@@ -424,7 +424,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                             adapter.setEditable(hasAccommodation);
                             adapter.setItems(dtList);
                         } catch (JSONException e) {
-                            LogUtils2.e(e);
+                            LogUtils2.logStackTrace(e);
                         }
                         break;
                     case 3:
@@ -435,7 +435,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         // The positive button opens the maintenance page. The negative one closes
                         // this page.
                         iosDialog.setPositiveButtonDismissible("去维护", true, (dialog1, which) -> {
-                            ActivityNavigator.openMaintain(this);
+                            ActivityJump.openMyInfo(this);
                         });
                         iosDialog.setNegativeButtonWithLayout("取消报名", (dialog1, which) -> finish());
                         iosDialog.show();
@@ -504,7 +504,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                     // if there is no data.
                     EventSender.notifyRefresh();
                     if (model.getData() != null) {
-                        ActivityNavigator.openApplyOrder(this, detailData.getOrderNo(), 3, JsonUtils.toJson3(o), null, 1);
+                        ActivityJump.openApplyCreate(this, detailData.getOrderNo(), 3, JsonUtils.toJson3(o), null, 1);
                     } else {
                         finish();
                     }

@@ -20,9 +20,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import app.navigation.ActivityNavigator;
+import navigation.ActivityJump;
 import app.user.UserManager;
-import util.LogUtils2;
+import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
 import app.util2.ViewUtils;
 
@@ -85,7 +85,7 @@ public class EmptyWebActivity extends AppCompatActivity {
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
                 lottieLayout.setVisibility(View.VISIBLE);
-                progressAnimation.s();
+                progressAnimation.playAnimation();
             }
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
@@ -126,6 +126,6 @@ public class EmptyWebActivity extends AppCompatActivity {
      */
     @JavascriptInterface
     public void needLogin(){
-        ActivityNavigator.jumpToLoginAndDeleteSettings(this, true);
+        ActivityJump.jumpLoginAndDeleteSetting(this, true);
     }
 }

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.callback.ResultListener
 import app.common.EventBusHelper
-import app.common.Navigator
+import navigation.ActivityJump
 import app.config2.UserManager
 import app.dialog.dismissWithDelay
 import app.dialog.showInternal
 import approval.control.ApprovalReaderControl
-import app.approval.type.ApprovalType
+import app.config.FlowType
 import app.helper.JsonUtils
-import app.helper.StatusBarHelper
+import app.util2.StatusBarHelper
 import app.json.JsonArrays
 import app.json.JsonObjects
 import app.json.gone
@@ -29,7 +29,7 @@ import app.json.visible
 import app.order.OrderLoader
 import app.order.OrderManager
 import app.patrol.ui.ApprovalPatrolReimburseAdapter
-import app.toast.ToastUtils2
+import toast.ToastUtils2
 import app.util.Logger
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.approval.data.KTaggingInfoBean
@@ -103,16 +103,16 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         actionLeftView.setOnClickListener {
             isApprove = false
             approvalDialog.setTitle(R.string.label_refuse)
-            approvalDialog.setupMode(!isApprove, ApprovalType.PATROL_REIMBURSEMENT.code())
+            approvalDialog.setupMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
             approvalDialog.show()
         }
         actionRightView.setOnClickListener {
             isApprove = true
             if (UserManager.getInstance(this).isHandwrittenSignature) {
-                Navigator.openSignature(this, ApprovalType.PATROL_REIMBURSEMENT.code())
+                ActivityJump.openSignature(this, FlowType.PATROL_REIMBURSEMENT.code())
             } else {
                 approvalDialog.setTitle(R.string.label_approve)
-                approvalDialog.setupMode(!isApprove, ApprovalType.PATROL_REIMBURSEMENT.code())
+                approvalDialog.setupMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
                 approvalDialog.show()
             }
         }
@@ -512,7 +512,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                             EventBusHelper.notifyApproved()
                             finish()
                         } else {
-                            Navigator.openResult(this, JsonUtils.toJson(result))
+                            ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson(result))
                         }
                     }
                 } else {
@@ -568,7 +568,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         approvalDialog.handleMessage(message)
         if (message.what == 1048642
             &&
-            message.arg1 == ApprovalType.PATROL_REIMBURSEMENT.code()
+            message.arg1 == FlowType.PATROL_REIMBURSEMENT.code()
         ) {
             val signatureInfo = message.obj as SignatureSimpleBean
             orderManager.approve(
