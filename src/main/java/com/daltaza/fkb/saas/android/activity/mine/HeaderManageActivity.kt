@@ -61,9 +61,9 @@ class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListene
         titleBar.text = getString(R.string.str_header_manger)
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setEnableLoadMore(false)
-        refreshLayout.setOnRefreshStart { initData() }
-        refreshLayout.setOnRefreshEnd {
-            refreshLayout.finishRefreshDelayed(500)
+        refreshLayout.setOnRefreshListener { initData() }
+        refreshLayout.setOnLoadMoreListener {
+            refreshLayout.finishRefresh(500)
             adapter.notifyDataSetChanged()
             refreshLayout.finishRefresh()
         }
