@@ -45,7 +45,6 @@ import navigation.ActivityJump;
 
 import callback.DataCallback;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import adapter.StateListener;
 

@@ -37,7 +37,6 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 

@@ -29,7 +29,6 @@ import bus.Subscribe;
 
 import callback.DataCallback;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 

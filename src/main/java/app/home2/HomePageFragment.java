@@ -37,7 +37,6 @@ import app.callback3.DataChangeCallback;
 import app.callback3.FinishCallback;
 import app.callback3.NameListCallback;
 import norterix.LcHeadHelper;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.loading.LoadingDialogHelper;
 import remote.model.AppDataModel;
 import navigation.ActivityJump;

@@ -807,7 +807,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     private void onSortClick(ImageView ivArrow, View v) {
         // The popup is rebuilt before each show and anchored to the sort bar and arrow.
         showSortPopup(sortText);
-        sortPopup.show(sortLayout, ivArrow);
+        sortPopup.showSortPopup(sortLayout, ivArrow);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

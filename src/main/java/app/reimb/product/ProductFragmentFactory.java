@@ -14,7 +14,6 @@ import app.attendance.ClockInRequests2;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import callback.DataCallback;
 
 import com.jalbevia.trip.R;

@@ -46,7 +46,6 @@ import app.approval.ReimbursementModel2;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.JsonUtils;
 

@@ -654,6 +654,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        if (noMoreData && mState == RefreshState.Loading) {
+            return finishLoadMore(0, true, true);
+        }
         mFooterNoMoreData = noMoreData;
         if (mRefreshFooter != null) mRefreshFooter.setNoMoreData(noMoreData);
         return this;

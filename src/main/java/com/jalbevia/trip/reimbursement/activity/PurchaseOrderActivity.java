@@ -20,7 +20,6 @@ import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.ActivityInitializer;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.order.selection.OrderDetailAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;

@@ -57,7 +57,6 @@ import com.lxj.xpopup.enums.PopupPosition;
 
 import app.callback3.RangeCallback;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.request.NetworkExtendKt;
 

@@ -32,7 +32,6 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 

@@ -29,7 +29,6 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 

@@ -17,7 +17,6 @@ import app.quanotec.net.basemoudel.view.StatusView;
 
 import callback.DataCallback;
 import app.invoice.ItemBinder;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.loading.LoadingDialogHelper;
 import app.approval.MessageInboxModel;
 import navigation.ActivityJump;

@@ -44,7 +44,6 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;

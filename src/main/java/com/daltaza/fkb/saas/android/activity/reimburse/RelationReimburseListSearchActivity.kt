@@ -39,7 +39,6 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import adapter.StateListener
 import org.greenrobot.eventbus.Subscribe
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -29,7 +29,6 @@ import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.invoice.ItemBinder;
 import callback.DataCallback;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
