@@ -1,5 +1,6 @@
 package app.approval3;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
@@ -48,7 +49,7 @@ import com.daltaza.fkb.saas.android.bean.ApproveListBean;
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -104,7 +105,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
      */
     private final View.OnClickListener refreshListener = v -> {
         pageNum = 1;
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         swipeHelper.showIfHidden();
         LoadingDialogHelper.show(requireContext());
         loadList(1);
@@ -269,7 +270,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
         sortText = root.findViewById(R.id.sort_text);
         statusView = root.findViewById(R.id.status_view);
         refreshLayout = root.findViewById(R.id.refreshLayout);
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMore(true);
         SwipeRecyclerView recyclerView = root.findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(requireContext(),
@@ -292,8 +293,8 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public void bindListeners() {
-        refreshLayout.l(this);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         sortText.setOnClickListener(v -> onSortClick(v));
         agreeButton.setOnClickListener(v -> onAgreeButtonClick(v));
     }
@@ -306,7 +307,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
         // page. Code 3 is the batch approval result.
         switch (what) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 updateAgreeVisibility();
                 ApproveListBean body = (ApproveListBean) data;
                 ApproveListBean.DataBean dataBean = body.getData();
@@ -338,7 +339,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
                     // before pageNum moves on. Example with totalPage 3: page 1 leaves pageNum at
                     // 2 and page 2 leaves it at 3. Page 3 then matches, and pageNum ends at 4.
                     if (dataBean.getTotalPage() == pageNum) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     pageNum++;
                 } else {
@@ -348,7 +349,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
                 }
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 updateAgreeVisibility();
                 ApproveListBean bodyLoadMore = (ApproveListBean) data;
                 ApproveListBean.DataBean dataBeanLoadMore = bodyLoadMore.getData();
@@ -358,7 +359,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
                 List<ApproveListBean.DataBean.ListBean> listLoadMore = dataBeanLoadMore.getList();
                 adapter.appendItems(listLoadMore);
                 if (dataBeanLoadMore.getTotalPage() == pageNum) {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
                 pageNum++;
                 break;
@@ -424,13 +425,13 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
         // items already shown.
         if (what == 1) {
             adapter.clearAll();
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
             sortText.setVisibility(View.GONE);
             if (adapter.getItemCount() == 0) {
                 statusView.showPageLose(refreshListener);
             }
         } else if (what == 2) {
-            refreshLayout.b();
+            refreshLayout.finishLoadMore();
         }
     }
 
@@ -479,7 +480,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
         // The flag is cleared before reloading, so one stale mark causes exactly one reload.
         if (needRefresh) {
             needRefresh = false;
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.dialog;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -32,7 +33,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -95,7 +95,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, On
 
         refreshLayout = findViewById(R.id.bld_refresh_layout);
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.n(false);
+        refreshLayout.setEnableRefresh(false);
 
         bottomActionLayout = findViewById(R.id.bld_bottom_action_child_layout);
         onlyQueryButton = findViewById(R.id.bld_only_query_btn);
@@ -136,7 +136,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, On
      * confirm over the list.
      */
     public void showResults(List<ApplyListBean.DataBean.ResultBean> result) {
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         if (result == null || result.isEmpty()) {
             updateBottomButtons(confirmButton, View.GONE, false);
             statusView.showEmpty("您还没有可关联的出差申请");
@@ -156,7 +156,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, On
         // This is an equality test, so it fires only when the adapter's item count lands exactly
         // on totalCount.
         if (totalCount == resultAdapter.getItemCount()) {
-            refreshLayout.a(true);
+            refreshLayout.setNoMoreData(true);
         }
     }
 
@@ -372,7 +372,7 @@ public class BottomListDialog extends Dialog implements View.OnClickListener, On
     }
 
     public void stopRefreshing() {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
     }
 
     public void setActionListener(FinishCallback listener) {
