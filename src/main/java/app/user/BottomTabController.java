@@ -134,13 +134,13 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
             BottomBarTab bottomTab = new BottomBarTab(context);
             bottomBar1.addTab(
                     bottomTab
-                            .setLastTab(i == list.size() - 1)
+                            .setHintVisible(i == list.size() - 1)
                             .setTitleRes(titleIds.get(i))
-                            .setUncheckedIconUrl(list.get(i).getUncheckedIcon())
-                            .setNormalIcon(normalIcons.get(i))
-                            .setCheckedIconUrl(list.get(i).getIcon())
-                            .setTitleText(list.get(i).getShowName())
-                            .setSelectedIcon(selectedIcons.get(i))
+                            .setNormalIconUrl(list.get(i).getUncheckedIcon())
+                            .setIconRes(normalIcons.get(i))
+                            .setSelectedIconUrl(list.get(i).getIcon())
+                            .setTitle(list.get(i).getShowName())
+                            .setSelectedIconRes(selectedIcons.get(i))
             );
         }
         // The dot on the last tab appears only when both personal info and credentials are
@@ -219,7 +219,7 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
      */
     public void showLastTabDot() {
         BottomBarTab bottomBarTab = (BottomBarTab) bottomBar.getTab(fragments.size() - 1);
-        bottomBarTab.showDot();
+        bottomBarTab.showHint();
     }
     /**
      * Builds tabs from the default lists, registers this class as the listener and adds the first
@@ -231,10 +231,10 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
             BottomBarTab bottomTab = new BottomBarTab(context);
             bottomBar.addTab(
                     bottomTab
-                            .setLastTab(i == fragments.size() - 1)
+                            .setHintVisible(i == fragments.size() - 1)
                             .setTitleRes(titleIds.get(i))
-                            .setNormalIcon(normalIcons.get(i))
-                            .setSelectedIcon(selectedIcons.get(i))
+                            .setIconRes(normalIcons.get(i))
+                            .setSelectedIconRes(selectedIcons.get(i))
             );
         }
         bottomBar.setOnTabSelectedListener(this);
@@ -261,6 +261,6 @@ public class BottomTabController implements BottomBar.OnTabSelectedListener {
 
     public void hideLastTabDot() {
         BottomBarTab bottomBarTab = (BottomBarTab) bottomBar.getTab(fragments.size() - 1);
-        bottomBarTab.hideDot();
+        bottomBarTab.hideHint();
     }
 }

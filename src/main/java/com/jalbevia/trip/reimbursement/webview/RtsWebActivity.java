@@ -3,6 +3,7 @@ package com.jalbevia.trip.reimbursement.webview;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -83,10 +84,26 @@ public class RtsWebActivity extends BaseActivity implements View.OnClickListener
         webView.setWebChromeClient(new WebChromeClient() {
 
             @Override
-            public native void onProgressChanged(WebView view, int newProgress);
+            public void onProgressChanged(WebView view, int newProgress) {
+                if (newProgress == 100) {
+                    progressBar.setVisibility(View.GONE);
+                } else {
+                    if (progressBar.getVisibility() == View.GONE) {
+                        progressBar.setVisibility(View.VISIBLE);
+                    }
+                    progressBar.setProgress(newProgress);
+                }
+                super.onProgressChanged(view, newProgress);
+            }
 
             @Override
-            public native void onReceivedTitle(WebView view, String title);
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                // The title passed in the intent wins; the page title fills an empty bar.
+                if (TextUtils.isEmpty(titleBar.getText())) {
+                    titleBar.setText(title);
+                }
+            }
         });
         webView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);

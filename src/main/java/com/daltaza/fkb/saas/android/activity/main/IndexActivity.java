@@ -46,7 +46,7 @@ import flightquery.FlightQueryLauncher;
 import flightquery.FlightQueryMode;
 import form.ApplicationFormListener;
 import formentry.ApplicationFormNavigator;
-import app.home.window.HomePageWindowManager;
+import app.home.manager.HomePageWindowManager;
 import hotel.HotelCallbackHolder;
 import hotel.HotelDataCache;
 import hotelcallback.HotelLoginCallback;
@@ -57,8 +57,8 @@ import lang.VoidResult;
 import loginhook.LoginCallback;
 import loginhook.LoginCallbackHolder;
 import loginstate.LoginStateHolder;
-import manager.BottomBarManager;
-import app.config2.HomePageDialogListener;
+import app.user.BottomTabController;
+import app.user.MessageCallback;
 import app.config2.UserManager;
 import app.common.EventBusHelper;
 import navigation.ActivityJump;
@@ -82,7 +82,7 @@ import train.TrainDataCache;
 import traincallback.TrainLoginCallback;
 import trainheader.TrainHeaderStore;
 import trainjump.TrainTripCrossHolder;
-import userdata.UserDataListener;
+import listener.UserDataListener;
 import app.util.DateUtils;
 import app.util.FlyAnimationHelper;
 import app.util.Logger;
@@ -117,7 +117,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @desc : 首页
  */
-public class IndexActivity extends BaseActivity implements UserDataListener, ResultListener, HomePageDialogListener {
+public class IndexActivity extends BaseActivity implements UserDataListener, ResultListener, MessageCallback {
 
     private static final String TAG = "IndexActivity";
     /**
@@ -163,7 +163,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      * Receives the token from a CHECK_IN_ONLINE single-login reply.
      */
     private CheckInOnlineModel checkInModel;
-    private BottomBarManager bottomBarManager;
+    private BottomTabController bottomBarManager;
     /**
      * Assigned in initData. onResume, initCityAndLogin and the private-hotel branch dereference
      * it, so it must be set before they run.
@@ -392,7 +392,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      */
     private void updateGrayscale() {
         ColorMatrix matrix = new ColorMatrix();
-        if (UserManager.getInstance(this).getGrayStatus() == 1) {
+        if (UserManager.getInstance(this).getGrayFlag2() == 1) {
             matrix.setSaturation(0);
         } else {
             matrix.setSaturation(1);
@@ -401,7 +401,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         problemIcon.setColorFilter(filter);
         View currentView = bottomBar.getCurrentView();
         if (currentView instanceof BottomBarTab) {
-            ((BottomBarTab) currentView).refreshColor();
+            ((BottomBarTab) currentView).refreshTheme();
         }
     }
 
@@ -485,7 +485,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      * A null or empty list leaves the current menu untouched instead of clearing the bar.
      */
     public void refreshBottomMenu() {
-        ArrayList<UserSettingBean.DataBean.BizSettingBean.MainBottomMenuItemBean> bizSettingMainBottomMenuListBeans = UserManager.getInstance(this).getBottomMenuList();
+        ArrayList<UserSettingBean.DataBean.BizSettingBean.MainBottomMenuItemBean> bizSettingMainBottomMenuListBeans = UserManager.getInstance(this).getMainMenuIcons2();
         if (bizSettingMainBottomMenuListBeans != null && !bizSettingMainBottomMenuListBeans.isEmpty()) {
             bottomBarManager.updateMenu(IndexActivity.this, bottomBar, bizSettingMainBottomMenuListBeans);
         }
@@ -521,7 +521,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     public void initListeners() {
         // 监听仅在非导航时启用的图标
         if (!spUtils.getBoolean("click_problem", false)) {
-            bottomBarManager.setOnTabChangeListener(new BottomBar.OnTabChangeListener() {
+            bottomBarManager.setTabListener(new BottomBar.OnTabSelectedListener() {
                 @Override
                 public void onTabUnselected(int i) {
 
@@ -568,7 +568,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     protected void initHintManager() {
         //绑定事件总线
         EventBusHelper.register(this);
-        ActivityHintManager hintManager = ActivityHintManager.obtain(this, this);
+        ActivityHintManager hintManager = ActivityHintManager.getOrCreate(this, this);
         getLifecycle().addObserver(hintManager);
         StatusBarHelper.setup(this);
 
@@ -579,8 +579,8 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      * names and codes from infoBean, plus the current user id and type. infoBean must be non-null.
      */
     private FlightQueryLauncher buildVoiceBookingRequest(SingleLoginBean.DataBean dataBean, RelatedInfoBean infoBean) {
-        int userId = UserManager.getInstance(IndexActivity.this).getUserId();
-        int userType = UserManager.getInstance(IndexActivity.this).getUserType();
+        int userId = UserManager.getInstance(IndexActivity.this).getUserId2();
+        int userType = UserManager.getInstance(IndexActivity.this).getRoleId2();
 
         FlightQueryLauncher config = new FlightQueryLauncher(FlightQueryMode.VOICE_BOOKING, IndexActivity.this);
         config.setReturnJourney(dataBean.isReturnJourney());
@@ -603,7 +603,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         CityDataModel model = new CityDataModel(this, this);
         model.p();
         model.o();
-        int userId = userInfoStore.getUserId();
+        int userId = userInfoStore.getUserId2();
         // The extra defaults to false, so the bind-state query runs only when the launcher
         // explicitly marks a fresh login.
         boolean isLogin = getIntent().getBooleanExtra("isLogin", false);
@@ -621,18 +621,18 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     @Override
     public void initData() {
         userInfoStore = UserManager.getInstance(IndexActivity.this);
-        AppConfig.getInstance().setUserCode(userInfoStore.getUserCode());
-        AppConfig.getInstance().setCompanyCode(userInfoStore.getCompanyCode());
+        AppConfig.getInstance().setUserCode(userInfoStore.getCard2());
+        AppConfig.getInstance().setCompanyCode(userInfoStore.getOrgCode2());
 
         checkInOnlineManager = new TicketRequest2(this);
         checkInModel = new CheckInOnlineModel(this, this);
-        EventTracker.setUserId(String.valueOf(userInfoStore.getUserId()));
+        EventTracker.setUserId(String.valueOf(userInfoStore.getUserId2()));
         tripHelper = new WechatBindPresenter(this);
         //灰度状态
-        if (userInfoStore.getGrayStatus() == 1) {
+        if (userInfoStore.getGrayFlag2() == 1) {
             updateGrayscale();
         }
-        ArrayList<UserSettingBean.DataBean.BizSettingBean.MainBottomMenuItemBean> bizSettingMainBottomMenuListBeans = userInfoStore.getBottomMenuList();
+        ArrayList<UserSettingBean.DataBean.BizSettingBean.MainBottomMenuItemBean> bizSettingMainBottomMenuListBeans = userInfoStore.getMainMenuIcons2();
         if (bizSettingMainBottomMenuListBeans != null && !bizSettingMainBottomMenuListBeans.isEmpty()) {
             refreshBottomMenu();
         }
@@ -649,8 +649,8 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         spUtils = new SPUtils(this);
         problemIcon = findViewById(R.id.problem_icon);
         bottomBar = findViewById(R.id.bottombar);
-        bottomBarManager = BottomBarManager.create(getSupportFragmentManager());
-        bottomBarManager.init(this, bottomBar);
+        bottomBarManager = BottomTabController.create(getSupportFragmentManager());
+        bottomBarManager.initBottomBar(this, bottomBar);
         mainPresenter = new ApiRequestModel(this, this);
         viewModel = new ViewModelProvider(this).get(IndexViewModel.class);
         registerCallbacks();
@@ -659,13 +659,13 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     }
 
     @Override
-    public void onPageSelected(int index) {
-        bottomBarManager.refreshCurrentTab();
+    public void showHint(int index) {
+        bottomBarManager.showLastTabDot();
     }
 
     @Override
-    public void onTabReselected(int index) {
-        bottomBarManager.reselectCurrentTab();
+    public void hideHint(int index) {
+        bottomBarManager.hideLastTabDot();
     }
 
 
@@ -697,9 +697,9 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 // Gray status is read before saving so that a change can be detected. For example,
                 // 0 before and 1 after posts the gray-changed event. The settings-updated event is
                 // posted on every non-empty reply.
-                int preVoiceMenu = userInfoStore.getGrayStatus();
+                int preVoiceMenu = userInfoStore.getGrayFlag2();
                 userInfoStore.saveUserSetting(userSettingBean);
-                if (userSettingBean.getData().getBizSetting() != null && preVoiceMenu != userInfoStore.getGrayStatus()) {
+                if (userSettingBean.getData().getBizSetting() != null && preVoiceMenu != userInfoStore.getGrayFlag2()) {
                     EventBusHelper.postGrayChanged();
                 }
                 EventBusHelper.postSettingUpdated();
@@ -795,8 +795,8 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                         // All three values are required, otherwise a toast is shown. Slashes in
                         // the dates become dashes, so "yyyy/MM/dd" is sent as "yyyy-MM-dd".
                         if (!TextUtils.isEmpty(checkInDate) && !TextUtils.isEmpty(checkOutDate) && !TextUtils.isEmpty(cityCode)) {
-                            int hotelUserId = UserManager.getInstance(this).getUserId();
-                            int hotelUserType = UserManager.getInstance(this).getUserType();
+                            int hotelUserId = UserManager.getInstance(this).getUserId2();
+                            int hotelUserType = UserManager.getInstance(this).getRoleId2();
                             HotelDataCache.getInstance().setUserId(hotelUserId);
                             HotelDataCache.getInstance().setUserType(hotelUserType);
                             Intent hotelIntent = new Intent(this, HotelHomeActivity.class);
@@ -816,7 +816,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                             return;
                         }
                         PrivateHotelTokenStore.getInstance().setToken(hotelTokenBean.getToken());
-                        PrivateHotelDataCache.getInstance().setUserId(String.valueOf(userInfoStore.getUserId()));
+                        PrivateHotelDataCache.getInstance().setUserId(String.valueOf(userInfoStore.getUserId2()));
                         Intent privateHotelIntent = new Intent(this, PrivateHotelHomeActivity.class);
                         String checkInDate = info == null ? "" : info.getRzsj();
                         String checkOutDate = info == null ? "" : info.getLdsj();
@@ -953,7 +953,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     }
 
     @Override
-    public void onHandleMessage(Message message) {
+    public void onMessage(Message message) {
         // what == 1 asks mainPresenter for the urge data. Other codes are ignored.
         if (message.what == 1) {
             mainPresenter.findUrge();
@@ -999,9 +999,9 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
             }
         }
 
-        // A window flag of 0 shows window type 10 on every resume while the flag remains 0.
-        if (userInfoStore.getWindowFlag() == 0) {
-            urgeCheckManager.showWindowByType(10);
+        // Once no password reset is needed (flag 0), the password window (type 10) is dismissed.
+        if (userInfoStore.getNeedResetPwd2() == 0) {
+            urgeCheckManager.dismissWindow(10);
         }
     }
 }
