@@ -19,7 +19,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.view.StatusView
-import base.BaseFragment
+import ui.fragment.BaseFragment
 import app.callback.SuccessResult
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -254,11 +254,11 @@ class ToBeReimbursementListFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // Paired with the EventBus call in onDestroy, so the two calls bracket the fragment's
         // lifetime.
-        EventBus.c().n(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        EventBus.c().p(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -330,7 +330,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
     }
 
     private fun onConfirmLeftClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.C()
+        confirmWindow.dismiss()
     }
 
     /**
@@ -338,7 +338,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
      * the getMarkResult observer.
      */
     private fun onConfirmRightClick(confirmWindow: ConfirmWindow, view: View) {
-        confirmWindow.C()
+        confirmWindow.dismiss()
         context?.let { LoadingDialogHelper.showInternal(it) }
 
         val acquireCodes: MutableList<String> = mutableListOf()

@@ -32,8 +32,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import navigation.ActivityJump;
-import base.BaseViewHolder2;
-import callback.OnItemClickListener;
+import app.recycler.BaseViewHolder2;
+import listener.OnItemClickListener;
 import app.config.ServerConfig;
 
 public class PicUploadViewHolder extends BaseViewHolder2 implements OnItemClickListener {

@@ -18,13 +18,13 @@ import java.math.BigDecimal
 import app.calendar.config.CalendarConfig
 import app.common.EmptyViewHolder
 import app.digit.DigitUtils
-import app.digit.MoneyFormatter
+import app.common.MoneyFormatter
 import patrol.view.CalendarClockInViewHolder
 import patrol.view.PatrolDayInfoViewHolder
 import patrol.view.PatrolPayeeListViewHolder
 import patrol.view.SubsidyAmountViewHolder
 import app.calendar.type.CalendarSelectType
-import app.calendar.listener.CalendarItemClickListener
+import listener.CalendarItemClickListener
 
 /**
  * 巡视汇总页面下的适配器

@@ -23,8 +23,8 @@ import app.invoice2.DateRangePickerKt;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import swipe.OnItemMenuClickListener;
-import app.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import app.util.DateUtils;
 import app.util.ScreenUtils;
 import app.util2.AppUtils;
@@ -62,8 +62,8 @@ import listener.OnRefreshLoadMoreListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import action.ButtonActionListener;
@@ -237,7 +237,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     @Override
     public void initView(Bundle savedInstanceState) {
         // Paired with the unregister in onDestroy. This lets refreshData receive messages.
-        EventBus.c().n(InvoiceFolderSearchActivity.this);
+        EventBus.getDefault().register(InvoiceFolderSearchActivity.this);
         StatusView statusView = (StatusView) findViewById(R.id.svStatusView);
         dateText = (TextView) findViewById(R.id.tv_date);
         typeText = (TextView) findViewById(R.id.tv_type);
@@ -273,16 +273,16 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             InvoiceLipData.InvoiceLipInfo invoiceLipInfo = invoiceList.get(viewType);
             if ("2".equals(invoiceLipInfo.getInvoiceChannel()) && "1".equals(invoiceLipInfo.getTicketStatus())) {
                 SwipeMenuItem deleteItem = new SwipeMenuItem(this);
-                deleteItem.o(R.drawable.common_icon_list_card_delete);
-                deleteItem.n(-1);
-                deleteItem.s(itemWidth);
-                rightMenu.a(deleteItem);
+                deleteItem.setImage(R.drawable.common_icon_list_card_delete);
+                deleteItem.setHeight(-1);
+                deleteItem.setWidth(itemWidth);
+                rightMenu.addMenuItem(deleteItem);
             }
         }
     }
 
     private void onTypeSelected(TextView textView, ImageView ivArrow, int index, boolean isSelect) {
-        statePopup.A();
+        statePopup.dismiss();
         // A deselect leaves the filter and list untouched. A selection restarts from page 1.
         if (isSelect) {
             pageNo = 1;
@@ -294,7 +294,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     }
 
     private void onStateSelected(ImageView ivArrow, TextView textView, int index, boolean isSelect){
-        typePopup.A();
+        typePopup.dismiss();
         if (isSelect) {
             pageNo = 1;
             ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
@@ -318,7 +318,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().p(InvoiceFolderSearchActivity.this);
+        EventBus.getDefault().unregister(InvoiceFolderSearchActivity.this);
     }
 
     @SensorsDataInstrumented
@@ -356,7 +356,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             statePopup.setOnItemClickListener((index, isSelect) ->
                     onTypeSelected(textView, ivArrow, index, isSelect));
         }
-        new XPopup.Builder(this).d(anchor).i(Boolean.TRUE).v(new SimplePopupListener() {
+        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimplePopupListener() {
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -364,7 +364,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     textView.setTextColor(getResources().getColor(R.color.color_313333));
                 ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
             }
-        }).c(statePopup).X();
+        }).asCustom(statePopup).show();
     }
 
     private void showTypePopup(View anchor, TextView textView, ImageView ivArrow) {
@@ -377,7 +377,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
             typePopup.setOnItemClickListener((index, isSelect) ->
                     onStateSelected(ivArrow, textView, index, isSelect));
         }
-        new XPopup.Builder(this).d(anchor).i(Boolean.TRUE).v(new SimplePopupListener() {
+        new XPopup.Builder(this).atView(anchor).dismissOnTouchOutside(Boolean.TRUE).setPopupCallback(new SimplePopupListener() {
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -385,7 +385,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     textView.setTextColor(getResources().getColor(R.color.color_313333));
                 ivArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
             }
-        }).c(typePopup).X();
+        }).asCustom(typePopup).show();
     }
 
     private void showDatePicker() {
@@ -396,7 +396,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     return null;
                 });
         picker.setShowRestHoliday(true);
-        new XPopup.Builder(this).p(Boolean.TRUE).j(true).v(new SimplePopupListener() {
+        new XPopup.Builder(this).moveUpToKeyboard(Boolean.TRUE).enableDrag(true).setPopupCallback(new SimplePopupListener() {
             @Override
             public void onHide(BasePopupView popupView) {
                 super.onHide(popupView);
@@ -404,7 +404,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
                     dateText.setTextColor(getResources().getColor(R.color.color_313333));
                 dateArrow.setBackgroundResource(R.mipmap.icon_arrow_down);
             }
-        }).c(picker).X();
+        }).asCustom(picker).show();
     }
 
     /**
@@ -422,9 +422,9 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
 
     @Override
     public void onItemClick(SwipeMenuBridge menuBridge, int position) {
-        menuBridge.a();
+        menuBridge.closeMenu();
         // Opens the delete confirmation with tag 2 for the swiped row's position.
-        if (menuBridge.b() == -1) {
+        if (menuBridge.getDirection() == -1) {
             showConfirmDialog(HintMessageCancelDialog.newInstance(), position,
                     getString(R.string.invoice_delete_confirm), 2);
         }

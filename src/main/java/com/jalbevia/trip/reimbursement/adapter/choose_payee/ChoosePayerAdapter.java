@@ -5,12 +5,12 @@ import android.view.LayoutInflater;
 import android.widget.CheckedTextView;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.bean.PayeeListBean;
+import com.daltaza.fkb.saas.android.bean.PayeeListBean;
 
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import callback.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Single-choice payer list. This class has no setter, so listener is assigned through the

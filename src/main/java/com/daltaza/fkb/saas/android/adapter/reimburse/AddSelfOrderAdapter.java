@@ -25,8 +25,8 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.SelfFeeListBean;
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 
-import base.BaseViewHolder2;
-import callback.OnItemClickListener;
+import app.recycler.BaseViewHolder2;
+import listener.OnItemClickListener;
 import reimburse.supplement.head.SystemItemViewHolder;
 import common.AmountFormatter;
 import common.JsonUtils;

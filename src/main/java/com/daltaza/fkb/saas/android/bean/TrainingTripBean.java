@@ -1,0 +1,58 @@
+package com.daltaza.fkb.saas.android.bean;
+
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import java.io.Serializable;
+import java.util.List;
+import java.util.Map;
+
+public class TrainingTripBean extends BaseBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String id;
+        private String name;
+        private String erpCode;
+        private String deptId;
+        private String dept;
+        private String deptNo;
+        private String post;
+        private String tel;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getErpCode() {
+            return erpCode;
+        }
+
+        public String getDeptId() {
+            return deptId;
+        }
+
+        public String getDept() {
+            return dept;
+        }
+
+        public String getDeptNo() {
+            return deptNo;
+        }
+
+        public String getPost() {
+            return post;
+        }
+
+        public String getTel() {
+            return tel;
+        }
+
+    }
+}
