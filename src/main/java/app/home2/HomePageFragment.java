@@ -23,8 +23,8 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import loginapi.UserAccountApi;
 import config.ApiPaths;
 import ui.fragment.BaseFragment;
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import callback.DataCallback;
 import app.config.ServerConfig;
 import app.util2.AppUtils;
@@ -59,7 +59,7 @@ import app.user.QuickEntryManager;
 import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util.PermissionDialog;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.viewmodel2.IndexViewModel;
 import voice.VoiceLauncher;
 
@@ -347,7 +347,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 // User setting, returned after pull-to-refresh. Loading and refresh state are
                 // closed before any early return.
                 LoadingDialogHelper.dismissDelayed(300L);
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
                 UserSettingBean userSettingBean = (UserSettingBean) data;
                 if (userSettingBean == null) {
                     // With no usable result the active account is unchanged, so the picker index
@@ -434,7 +434,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             case 1: {
                 tripPageNo = 1;
                 LoadingDialogHelper.dismiss();
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 MyTripBean myTripBean = (MyTripBean) data;
                 if (myTripBean == null) {
                     return;
@@ -457,7 +457,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             // Next page of trips (load-more). Page 1 replaces the list and later pages append to
             // it.
             case 2: {
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 MyTripBean lastMyTripBean = (MyTripBean) data;
                 if (lastMyTripBean == null) {
                     return;
@@ -479,7 +479,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     // later.
                     tripPageNo++;
                 } else {
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 }
             }
             break;
@@ -760,14 +760,14 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 }
                 break;
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 break;
             case 70:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 adapter.setHeaderState(0);
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 5:
                 // A first-page failure offers reload, which restarts at page 1 through
@@ -787,7 +787,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
 
     @Override
     public void onViewInflated() {
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -804,8 +804,8 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         messageCountView = view.findViewById(R.id.home_page_message_count_view);
         messageMoreView = view.findViewById(R.id.home_page_message_more_view);
         refreshLayout = view.findViewById(R.id.home_page_refresh_layout);
-        refreshLayout.b0(500);
-        refreshLayout.W(0.2f);
+        refreshLayout.setReboundDuration(500);
+        refreshLayout.setDragRate(0.2f);
         recyclerView = view.findViewById(R.id.home_page_recycler_view);
         recyclerView.setLayoutManager(new FixLinearLayoutManager(requireContext()));
 
@@ -824,7 +824,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
 
     @Override
     public void bindListeners() {
-        refreshLayout.a0(this);//设置监听事件
+        refreshLayout.setOnRefreshLoadMoreListener(this);//设置监听事件
         messageLayout.setOnClickListener(this::openMessageList);
         speechRecognitionView.setOnClickListener(this::onVoiceClick);
     }
@@ -835,17 +835,17 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
     }
 
     @Override
-    public void onRefreshRequested(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         homeTripPresenter.loadUnreadMessageSum();
         homeTripPresenter.loadWaitBillCount(userManager.getHasIscBinding2());
         tripPageNo = 1;
-        this.refreshLayout.a(false);
+        this.refreshLayout.setNoMoreData(false);
         int userId = userManager.getUserId2();
         companySwitcher.fetchUserSetting(String.valueOf(userId));
     }
 
     @Override
-    public void onLoadMoreRequested(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests page tripPageNo. The result arrives as id 2, which advances the page.
         homeTripPresenter.loadMyTrips(10, tripPageNo, 2);
     }

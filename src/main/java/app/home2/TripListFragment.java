@@ -21,8 +21,8 @@ import app.user.UserManager;
 import app.util.DateUtils;
 import adapter.StateListener;
 import callback.DataCallback;
-import ic.h_2;
-import nc.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import ui.fragment.BaseFragment;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the user's trips from today's date onward, in pages of 10. pageNum holds the next page a
  * load-more will request.
  */
-public class TripListFragment extends BaseFragment implements DataCallback, StateListener, d_2, View.OnClickListener {
+public class TripListFragment extends BaseFragment implements DataCallback, StateListener, OnRefreshLoadMoreListener, View.OnClickListener {
     private final int pageSize = 10;
     /**
      * Starts at 1. A first-page result sets it to 2, and each further page adds one. For example,
@@ -66,8 +66,8 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
         // These run before the switch, so they happen for every response type, including unknown
         // ones.
         LoadingDialogHelper.dismiss();
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // data must be a non-null TripListBean even for type 3, because getData() is called before
         // the switch. The cast fails on any other type.
         TripListBean dataBean = (TripListBean) data;
@@ -84,7 +84,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
                 List<TripListBean.DataBean.ListBean> list = data1.getList();
                 adapter.setList(list);
                 boolean loadedAll = adapter.getList().size() == data1.getTotalPage();
-                refreshLayout.a(loadedAll);
+                refreshLayout.setNoMoreData(loadedAll);
                 ClassicsFooter refreshFooter = (ClassicsFooter) refreshLayout.getRefreshFooter();
                 if (refreshFooter != null) {
                     refreshFooter.getTitleText().setText("已加载全部");
@@ -98,7 +98,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
                 List<TripListBean.DataBean.ListBean> list2 = data1.getList();
                 adapter.appendList(list2);
                 boolean loadedAll2 = adapter.getList().size() == data1.getTotalPage();
-                refreshLayout.a(loadedAll2);
+                refreshLayout.setNoMoreData(loadedAll2);
                 ClassicsFooter refreshFooter2 = (ClassicsFooter) refreshLayout.getRefreshFooter();
                 if (refreshFooter2 != null) {
                     refreshFooter2.getTitleText().setText("已加载全部");
@@ -138,7 +138,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(manager);
         refreshLayout = mainView.findViewById(R.id.refreshLayout);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter = new TripListAdapter2();
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(), LinearLayout.VERTICAL, R.drawable.divider_10));
@@ -155,8 +155,8 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
     @Override
     public void onError3(int type) {
         LoadingDialogHelper.dismiss();
-        refreshLayout.g();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         switch (type) {
             case 3:
                 ToastUtils2.show(R.string.updated);
@@ -166,7 +166,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
             case 4:
                 //加载更多，没有数据了
                 ToastUtils2.show(R.string.no_more_data);
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
                 ClassicsFooter refreshFooter = (ClassicsFooter) refreshLayout.getRefreshFooter();
                 if (refreshFooter != null) {
                     refreshFooter.getTitleText().setText("已加载全部");
@@ -242,7 +242,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
     public void updateData(Message message) {
         //收到该消息时自动刷新列表
         if (message.what == 1048601) {
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
 
     }
@@ -251,7 +251,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
      * Requests the page held in pageNum.
      */
     @Override
-    public void k0(h_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         presenter.loadJourneys(userId, pageNum, pageSize, "startDate", startDate);
     }
 
@@ -259,7 +259,7 @@ public class TripListFragment extends BaseFragment implements DataCallback, Stat
      * Always requests page 1 and leaves pageNum as it is.
      */
     @Override
-    public void u1(h_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         presenter.loadJourneys(userId, 1, pageSize, "startDate", startDate);
     }
 }

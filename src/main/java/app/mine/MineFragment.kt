@@ -84,7 +84,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
         super.onCreate(savedInstanceState);
         EventSender.removeSticky(this)
         lifecycle.addObserver(
-            FragmentCompletionStatusObserver.FACTORY.create(
+            FragmentCompletionStatusObserver.obtain(
                 this, this
             )
         )
@@ -214,13 +214,13 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
         }
         myTravelStoryView.setOnClickListener {view: View ->
             // 打开年度详单
-            val url = getUserManager().getAnnualReportUrl().plus("?token=").plus(getUserManager().getToken())
+            val url = getUserManager().getAnnualReportUrl2().plus("?token=").plus(getUserManager().getToken2())
             ActivityJump.openFullScreenWeb(getHostActivity(),url,"年度账单",false,5)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 我的订单
         myOrderView.setOnClickListener { view: View ->
-            if ("E" == getUserManager().getLoanUserStatus()){
+            if ("E" == getUserManager().getLoanUserStatus2()){
                 ToastUtils2.showToast("您的借调关系已结束，无法进行差旅订单相关操作")
             }else if ( QuickEntryManager(context, true).hasVisibleItem()){
                 ActivityJump.openOrderList(requireContext(), 0)
@@ -243,14 +243,14 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
         myBadgeLayout.setOnClickListener { view: View ->
             myBadgeNewFlag.visibility = View.GONE
             // Produces, for example, "<H5 base>myBadge?token=abc&isPopUp=1".
-            val url = ServerConfig.H5_BASE_URL + "myBadge?token=" + UserManager.getInstance(requireActivity()).getToken() + "&isPopUp=" + badgePopUp
+            val url = ServerConfig.H5_BASE_URL + "myBadge?token=" + UserManager.getInstance(requireActivity()).getToken2() + "&isPopUp=" + badgePopUp
             ActivityJump.openFullScreenWeb(requireContext(), url, "", true, 1)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 碳排
         myCarbonLayout.setOnClickListener { view: View ->
             myCarbonNewFlag.visibility = View.GONE
-            val url = ServerConfig.H5_BASE_URL + "carbonFootprint?token=" + UserManager.getInstance(requireActivity()).getToken() + "&isPopUp=" + carbonPopUp
+            val url = ServerConfig.H5_BASE_URL + "carbonFootprint?token=" + UserManager.getInstance(requireActivity()).getToken2() + "&isPopUp=" + carbonPopUp
             ActivityJump.openFullScreenWeb(requireContext(), url, "", true, 2)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -303,8 +303,8 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             EventTracker.track(event)
             // The token is appended straight after subsidyRulePath, so that path must already end
             // with its query key.
-            val url = ServerConfig.H5_BASE_URL + ApiPaths.subsidyRulePath + getUserManager()
-                .getToken()
+            val url = ServerConfig.H5_BASE_URL + ApiPaths.getDifferenceRulePath() + getUserManager()
+                .getToken2()
             val title = resources.getString(R.string.label_subsidy_rules)
             ActivityJump.openWhiteTitleVisible(getHostActivity(), title, url, true)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
@@ -353,11 +353,11 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
     }
 
     override fun initData() {
-        val userName = getUserManager().userName
+        val userName = getUserManager().userName2
         userNameView.text = userName
-        shortUserNameView.text = StyledTextUtils.shorterUserName(userName)
-        val department = getUserManager().department
-        val position = getUserManager().positionName
+        shortUserNameView.text = StyledTextUtils.lastTwoChars(userName)
+        val department = getUserManager().department2
+        val position = getUserManager().positionName2
         // For example, department "Sales" and position "Manager" give "Sales | Manager".
         departmentAndPositionView.text = "%s | %s".format(department, position)
 
@@ -372,7 +372,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
             //获取积分
             integralPresenter.loadIntegral()
             // 是否显示年度详单
-            val isShowAnnualStory: String = getUserManager().getMyStoryType()
+            val isShowAnnualStory: String = getUserManager().getMyStoryType2()
             // Only "1", after trimming whitespace, shows the annual report entry; any other value
             // hides it.
             myTravelStoryView.visibility =  if ("1" == isShowAnnualStory.trim()) View.VISIBLE else View.GONE

@@ -55,7 +55,7 @@ class CompletionStatusObserver private constructor(context: Context,
     }
 
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // With no stored user, the tab is left unchanged.
         val user = userManager.getUser2() ?: return
         val isPersonalInformCompletely = user.isPersonalInformCompletely()
@@ -77,7 +77,7 @@ class CompletionStatusObserver private constructor(context: Context,
         val context = contextRef?.get() ?: return
         if (context is AppCompatActivity) {
             val lifecycle = (context as AppCompatActivity).lifecycle
-            lifecycle.d(this)
+            lifecycle.removeObserver(this)
         }
         // Clearing lets the next obtain build a new observer with fresh arguments.
         instance = null

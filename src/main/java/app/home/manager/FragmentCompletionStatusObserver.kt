@@ -47,7 +47,7 @@ class FragmentCompletionStatusObserver private constructor(
     }
 
 
-    override fun h(owner: LifecycleOwner) {
+    override fun onResume(owner: LifecycleOwner) {
         // Once the fragment has been collected, no tab is updated.
         fragmentRef.get() ?: return
         val user = userManager.getUser2()
@@ -76,7 +76,7 @@ class FragmentCompletionStatusObserver private constructor(
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Returns before clearing instance when the fragment is gone.
-        fragmentRef.get()?.lifecycle?.d(this) ?: return
+        fragmentRef.get()?.lifecycle?.removeObserver(this) ?: return
         instance = null
     }
 }

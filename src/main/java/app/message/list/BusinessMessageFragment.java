@@ -24,19 +24,19 @@ import adapter.StateListener;
 
 import callback.DataCallback;
 
-import ic.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import nc.BaseTrainListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import toast.ToastUtils2;
 
 /**
  * 消息列表fragment
  */
-public class BusinessMessageFragment extends BaseFragment implements DataCallback, StateListener, BaseTrainListener {
+public class BusinessMessageFragment extends BaseFragment implements DataCallback, StateListener, OnRefreshListener {
 
     private MessageBusinessModel presenter;
 
@@ -145,7 +145,7 @@ public class BusinessMessageFragment extends BaseFragment implements DataCallbac
                 break;
             case 2:
                 // Called before the null checks, so it runs for every refresh response.
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 MessageBusinessBean response2 = (MessageBusinessBean) data;
                 if (response2 == null || response2.getData() == null || response2.getData().getInformBusinessList() == null) {
                     return;
@@ -184,7 +184,7 @@ public class BusinessMessageFragment extends BaseFragment implements DataCallbac
         recyclerView.setLayoutManager(layoutManager);
 
         refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
-        refreshLayout.l(this);
+        refreshLayout.setOnRefreshListener(this);
 
         statusView = (StatusView) view.findViewById(R.id.status_view);
         // The host must be a MessageListActivity. The count updates in onData go through it.

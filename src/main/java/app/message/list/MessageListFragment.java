@@ -34,13 +34,13 @@ import adapter.StateListener;
 
 import callback.DataCallback;
 
-import ic.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import nc.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -49,7 +49,7 @@ import toast.ToastUtils2;
 /**
  * 消息列表fragment
  */
-public class MessageListFragment extends BaseFragment implements DataCallback, RefreshListener, OnItemMenuClickListener, StateListener {
+public class MessageListFragment extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener, OnItemMenuClickListener, StateListener {
 
     private MessageInboxModel presenter;
 
@@ -97,7 +97,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
             }
             pageNum = 1;
             scrollHideHelper.showIfHidden();
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             presenter.loadMessageList(1, pageType, pageNum, pageSize, null);
         }
     };
@@ -172,7 +172,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
             if (getContext()!=null) {
                 LoadingDialogHelper.show(getContext());
             }
-            refreshLayout.a(false);
+            refreshLayout.setNoMoreData(false);
             presenter.loadMessageList(1, pageType, pageNum, pageSize, null);
         }
     }
@@ -212,7 +212,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
         List<MessageListBean.DataBean.PageVoBean.MessageBean> list;
         switch (flag) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 MessageListBean response = (MessageListBean) data;
                 MessageListBean.DataBean dataBean = response.getData();
                 if (dataBean == null || dataBean.getPageVo() == null || dataBean.getPageVo().getList() == null) {
@@ -226,7 +226,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
                     // totalSize is a string compared with the loaded row count. With totalSize
                     // "25" it matches after pages 1 to 3 (10 + 10 + 5 rows).
                     if (!TextUtils.isEmpty(dataBean.getPageVo().getTotalSize()) && Integer.parseInt(dataBean.getPageVo().getTotalSize()) == adapter.getItemCount()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                     statusView.showContent();
                 } else {
@@ -243,7 +243,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
                 activity.updateOrderCount(dataBean.getCount(), pageType);
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 MessageListBean response2 = (MessageListBean) data;
                 MessageListBean.DataBean dataBean2 = response2.getData();
                 if (dataBean2 == null || dataBean2.getPageVo() == null || dataBean2.getPageVo().getList() == null) {
@@ -257,7 +257,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
                     pageNum++;
                     adapter.addMessages(list);
                     if (!TextUtils.isEmpty(dataBean2.getPageVo().getTotalSize()) && Integer.parseInt(dataBean2.getPageVo().getTotalSize()) == adapter.getItemCount()) {
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     }
                 }
                 break;
@@ -342,11 +342,11 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
         // with no rows.
         switch (flag) {
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             case 1:
                 if (isAdded()) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                     if (adapter.getItemCount() == 0) {
                         statusView.showState(new CustomStateOptions()
                                 .message(getString(R.string.status_no_pagelose))
@@ -381,7 +381,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
         // appending.
         pageNum = 1;
         scrollHideHelper.showIfHidden();
-        refreshLayout.a(false);
+        refreshLayout.setNoMoreData(false);
         presenter.loadMessageList(1, pageType, pageNum, pageSize, null);
     }
 
@@ -394,7 +394,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, R
     @Override
     public void bindListeners() {
         // The refresh and load-more listener is registered here, not in initView.
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     public static MessageListFragment newInstance() {

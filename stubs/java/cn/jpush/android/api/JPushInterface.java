@@ -15,6 +15,11 @@ public class JPushInterface {
 
     private static boolean stopped;
 
+    /** Push is not run here, so no registration id was handed out: empty. */
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
     public static boolean getConnectionState(Context context) {
         return false;
     }

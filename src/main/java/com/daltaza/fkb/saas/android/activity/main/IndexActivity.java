@@ -32,7 +32,7 @@ import assistant.AssistantCallbackHolder;
 import cache.CacheManager;
 import common.MessageBus;
 import common.RestDayStore;
-import common.StatusBarHelper;
+import app.util2.StatusBarHelper;
 import app.config.ServerConfig;
 import config.BillType;
 import app.dialog.LoadingDialogHelper;
@@ -53,7 +53,7 @@ import hotelcallback.HotelLoginCallback;
 import hotelheader.HotelHeaderStore;
 import app.jump.JumpToTripCrossHolder;
 import app.json.JsonObjects;
-import lang.VoidResult;
+import kotlin.Unit;
 import loginhook.LoginCallback;
 import loginhook.LoginCallbackHolder;
 import loginstate.LoginStateHolder;
@@ -67,7 +67,7 @@ import app.flight.manager.AppConfig;
 import privateflight.PrivateFlightCallbackHolder;
 import privatehotel.PrivateHotelCallbackHolder;
 import privatehotel.PrivateHotelDataCache;
-import privatehoteljump.JumpCallbackRegistry;
+import app.navigation.JumpCallbackRegistry;
 import privatehoteltoken.PrivateHotelTokenStore;
 import app.remote.ApiRequestModel;
 import app.callback.ResultListener;
@@ -81,7 +81,6 @@ import train.TrainCallbackHolder;
 import train.TrainDataCache;
 import traincallback.TrainLoginCallback;
 import trainheader.TrainHeaderStore;
-import trainjump.TrainTripCrossHolder;
 import listener.UserDataListener;
 import app.util.DateUtils;
 import app.util.FlyAnimationHelper;
@@ -256,7 +255,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
             }
         });
         // Bill-detail opening is delegated directly to Navigator through a method reference.
-        ApplicationFormNavigator.getInstance().setBillDetailOpener(Navigator::openBillDetail);
+        ApplicationFormNavigator.getInstance().setBillDetailOpener(ActivityJump::openBillDetail);
 
         HotelCallbackHolder.getInstance().setLoginCallback(new HotelLoginCallback() {
             @Override
@@ -287,7 +286,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 ActivityJump.openLogin(IndexActivity.this, true);
             }
         });
-        TrainTripCrossHolder.INSTANCE.setJumpToTripCross((context, bundle) -> {
+        app.callback2.CallbackRegistry.INSTANCE.setJumpToTripCross((context, bundle) -> {
             Intent intent = new Intent(context, TripCrossActivity.class);
             intent.putExtra("businessBundle", bundle);
             context.startActivity(intent);
@@ -355,7 +354,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFragmentSwitchEvent(FragmentSwitchEvent event) {
-        throw null;
+        bottomBar.setCurrentPosition(event.getIndex());
     }
 
 
@@ -409,7 +408,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      * true opens the forced login path and false opens the normal login page. Both ask Navigator
      * for the same second argument, true.
      */
-    private VoidResult handleLoginRequired(Boolean requireLoginState) {
+    private Unit handleLoginRequired(Boolean requireLoginState) {
         Logger.info("需要登陆吗？   " + requireLoginState);
         if (requireLoginState) {
             ActivityJump.openLogin(IndexActivity.this, true);

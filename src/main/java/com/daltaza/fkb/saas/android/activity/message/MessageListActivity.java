@@ -21,7 +21,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
 import ui.fragment.BaseFragment;
 
-import app.callback.ResultListener;
+import callback.DataCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalbevia.trip.R;
@@ -37,14 +37,14 @@ import app.common.TabViewHelper;
 
 import app.dialog.LoadingDialogHelper;
 
-import messages.BusinessMessageFragment;
-import messages.MessageFragment;
+import app.message.list.BusinessMessageFragment;
+import app.message.list.MessageListFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.MessageListPresenter;
+import app.approval.MessageModel;
 
 import app.util2.StatusBarHelper;
 
@@ -53,18 +53,18 @@ import toast.ToastUtils2;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 
-public class MessageListActivity extends BaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, ResultListener {
+public class MessageListActivity extends BaseActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener, DataCallback {
     private TextView businessTitle, businessCount, rightBar, orderTitle, orderCount, noticeTitle, noticeCount;
     private ImageView businessMoreIcon, noticeMoreIcon;
     private View actionBar;
-    private MessageListPresenter presenter;
+    private MessageModel presenter;
     private LinearLayout tipSettingLayout;
     private boolean needRefresh = false;//是否需要刷新
     private int markReadType;//标为已读类型
     private TabLayout tabLayout;
     private BusinessMessageFragment businessFragment;
-    private MessageFragment orderFragment;
-    private MessageFragment noticeFragment;
+    private MessageListFragment orderFragment;
+    private MessageListFragment noticeFragment;
     private BaseFragment currentFragment;
 
     private IOSDialog dialog;
@@ -89,7 +89,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         }
 
         currentFragment = fragment;
-        currentFragment.loadData();
+        currentFragment.onPostCreate();
     }
 
     private void highlightTab(@NonNull TextView toHighlight, @NonNull TextView disabled1, @NonNull TextView disabled2) {
@@ -122,7 +122,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void decreaseNoticeCount(int type, boolean show) {
-        if (type != noticeFragment.getMessageType()) return;
+        if (type != noticeFragment.getPageType()) return;
         String currentCount = noticeCount.getText().toString();
         if (!TextUtils.isEmpty(currentCount) && show) {
             int currentCountNum = Integer.parseInt(currentCount);
@@ -215,19 +215,19 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     public void setCountByType(int count, int msgType) {
-        if (msgType == orderFragment.getMessageType()) {
+        if (msgType == orderFragment.getPageType()) {
             if (count > 0) {
                 orderCount.setVisibility(View.VISIBLE);
             } else {
                 orderCount.setVisibility(View.GONE);
             }
-        } else if (msgType == noticeFragment.getMessageType()) {
+        } else if (msgType == noticeFragment.getPageType()) {
             setNoticeCount(count);
         }
     }
 
     @Override
-    public void onSuccess2(Object object, int tag) {
+    public void onData(Object object, int tag) {
         LoadingDialogHelper.dismissWithDelay(0L);
         switch (tag) {
             // message categories loaded
@@ -237,16 +237,16 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 buildTabs(messageCenterBean);
 
                 if (messageCenterBean.getData().getBusinessInform() != null) {
-                    businessFragment.setCurrentId(messageCenterBean.getData().getBusinessInform().getId());
+                    businessFragment.setPageType(messageCenterBean.getData().getBusinessInform().getId());
                     setBusinessCount(messageCenterBean.getData().getBusinessInform().getCount());
-                    businessFragment.loadData();
+                    businessFragment.refreshData();
                 }
                 if (messageCenterBean.getData().getOrderInform() != null) {
-                    orderFragment.setCurrentId(messageCenterBean.getData().getOrderInform().getId());
+                    orderFragment.setPageType(messageCenterBean.getData().getOrderInform().getId());
                     setCountByType(messageCenterBean.getData().getOrderInform().getCount(), messageCenterBean.getData().getOrderInform().getId());
                 }
                 if (messageCenterBean.getData().getNoticeInform() != null) {
-                    noticeFragment.setCurrentId(messageCenterBean.getData().getNoticeInform().getId());
+                    noticeFragment.setPageType(messageCenterBean.getData().getNoticeInform().getId());
                     setNoticeCount(messageCenterBean.getData().getNoticeInform().getCount());
                 }
                 break;
@@ -254,14 +254,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             case 2:
                 ToastUtils2.showToast("已全部标为已读");
                 if (tabLayout.getSelectedTabPosition() == 0) {
-                    businessFragment.markAllRead();
+                    businessFragment.refreshData();
                     businessCount.setVisibility(View.GONE);
                     businessMoreIcon.setVisibility(View.GONE);
                 } else if (tabLayout.getSelectedTabPosition() == 1) {
-                    orderFragment.markAllRead();
+                    orderFragment.releaseAdapter();
                     orderCount.setVisibility(View.GONE);
                 } else if (tabLayout.getSelectedTabPosition() == 2) {
-                    noticeFragment.markAllRead();
+                    noticeFragment.releaseAdapter();
                     noticeCount.setVisibility(View.GONE);
                     noticeMoreIcon.setVisibility(View.GONE);
                 }
@@ -293,13 +293,13 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initData() {
-        businessFragment = BusinessMessageFragment.getInstance();
-        orderFragment = MessageFragment.getInstance();
-        noticeFragment = MessageFragment.getInstance();
+        businessFragment = BusinessMessageFragment.newInstance();
+        orderFragment = MessageListFragment.newInstance();
+        noticeFragment = MessageListFragment.newInstance();
         showFragment(businessFragment);
-        presenter = new MessageListPresenter(this, this);
+        presenter = new MessageModel(this, this);
         LoadingDialogHelper.showLoading(this);
-        presenter.loadData();
+        presenter.loadMessageCenter();
     }
 
     @Override
@@ -316,7 +316,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onFailure2(int tag) {
+    public void onError3(int tag) {
         LoadingDialogHelper.dismissWithDelay(0L);
         if (tag == 1 && !isFinishing()) {
             dialog.setMessage(getString(R.string.bad_net));
@@ -335,15 +335,15 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             tipSettingLayout.setVisibility(View.GONE);
         } else if (v.getId() == R.id.right_bar) {
             if (tabLayout.getSelectedTabPosition() == 0) {
-                markReadType = businessFragment.getMessageType();
+                markReadType = businessFragment.getPageType();
             } else if (tabLayout.getSelectedTabPosition() == 1) {
-                markReadType = orderFragment.getMessageType();
+                markReadType = orderFragment.getPageType();
             } else if (tabLayout.getSelectedTabPosition() == 2) {
-                markReadType = noticeFragment.getMessageType();
+                markReadType = noticeFragment.getPageType();
             }
 
             LoadingDialogHelper.showLoading(this);
-            presenter.markRead(markReadType);
+            presenter.markMessageRead(markReadType);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

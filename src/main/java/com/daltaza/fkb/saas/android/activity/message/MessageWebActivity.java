@@ -31,7 +31,7 @@ import app.util.Logger;
 
 import app.login.state.LoginStateStore;
 
-import p5.c_2;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import app.util2.StatusBarHelper;
 
@@ -192,7 +192,7 @@ public class MessageWebActivity extends BaseActivity implements  View.OnClickLis
         webView.registerHandler("handlerGoBack", this::handleGoBack);
     }
 
-    private void handleGoBack(String s, c_2 function) {
+    private void handleGoBack(String s, CallBackFunction function) {
         finish();
     }
 

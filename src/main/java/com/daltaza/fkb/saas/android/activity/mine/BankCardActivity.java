@@ -13,7 +13,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 
 import adapter.StateListener;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import callback.DataCallback;
 import app.config.ServerConfig;
 import app.util.ScreenUtils;

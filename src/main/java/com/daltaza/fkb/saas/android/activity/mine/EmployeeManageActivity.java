@@ -28,7 +28,7 @@ import adapter.EmployeeManageAdapter;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import client.StatusListener;
 

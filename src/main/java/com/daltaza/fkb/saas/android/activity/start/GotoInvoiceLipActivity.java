@@ -60,7 +60,7 @@ public class GotoInvoiceLipActivity extends Activity implements View.OnClickList
      * closes the screen.
      */
     private void handleIntent(Intent intent) {
-        if (!UserManager.getInstance(this).isLoginInfoMissing()) {
+        if (!UserManager.getInstance(this).isLoginInfoEmpty()) {
             if (UserManager.getInstance(this).hasInvoiceFolder()) {
                 Uri uri = intent.getData();
                 if (uri != null) {
