@@ -7,21 +7,21 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.QuickBean
 import listener.OnItemClickListener
-import quick.QuickViewHolder
+import app.home.holder.TravelEntranceViewHolder
 
 /**
  * 高频入口
  */
-class QuickAdapter : RecyclerView.Adapter<QuickViewHolder>() {
+class QuickAdapter : RecyclerView.Adapter<TravelEntranceViewHolder>() {
     private val items: MutableList<QuickBean> = mutableListOf()
     private var itemClickListener: OnItemClickListener? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TravelEntranceViewHolder {
         val v = LayoutInflater.from(parent.context).inflate(R.layout.item_travel_entrance_layout, parent, false)
-        val holder = QuickViewHolder(v)
+        val holder = TravelEntranceViewHolder(v)
         // The listener is captured when the holder is created. Set it before the first layout, or
         // existing holders keep the old value.
-        holder.setOnItemClickListener(itemClickListener)
+        holder.setListener(itemClickListener)
         return holder
     }
 
@@ -41,9 +41,9 @@ class QuickAdapter : RecyclerView.Adapter<QuickViewHolder>() {
 
     override fun getItemCount(): Int = items.size
 
-    override fun onBindViewHolder(viewHolder: QuickViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: TravelEntranceViewHolder, i: Int) {
         items[i].let { bean ->
-            viewHolder.bind(bean)
+            viewHolder.bindQuickBean(bean)
         }
     }
 

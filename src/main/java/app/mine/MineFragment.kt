@@ -78,7 +78,7 @@ class MineFragment : BaseFragment(), TabCallback, DataCallback {
     private var badgePopUp: Int = 0
     private var carbonPopUp: Int = 0
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);

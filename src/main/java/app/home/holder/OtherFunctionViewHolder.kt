@@ -28,14 +28,14 @@ class OtherFunctionViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     fun bindItems(value: ItemBinder<Int>) {
-        adapter.setClickListener(value.also { items = it })
+        adapter.onItemClickListener = value.also { items = it }
     }
 
     /**
      * 待报账数量
      */
     fun bindWaitBillCount(waitBillCount: String) {
-        adapter.setWaitBillCount(waitBillCount)
+        adapter.badgeCount = waitBillCount
         // The whole grid is redrawn after the count changes, so the new value shows at once
         // instead of waiting for some other data change.
         adapter.notifyDataSetChanged()

@@ -40,6 +40,6 @@ class PrivateServicesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemVi
     }
 
     fun bindItems(value: ItemBinder<Int>) {
-        adapter.setClickListener(value.also { items = it })
+        adapter.onItemClickListener = value.also { items = it }
     }
 }

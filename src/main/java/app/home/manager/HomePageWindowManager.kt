@@ -78,14 +78,14 @@ class HomePageWindowManager(private val activity: AppCompatActivity,
      */
     init {
         // The password window is queued only for a value of exactly 1.
-        if (userManager.getNeedResetPwd() == 1) {
+        if (userManager.getNeedResetPwd2() == 1) {
             windowQueue.addWrapper(activity, WindowPriority(PasswordModificationWindow(activity), 10))
         }
         if (activity.hasFingerprintFeature()) {
             // Keys end with the user ID so each account keeps its own flags, e.g. ID 42 reads
             // "FINGER_PRINT_SHOW42".
-            val isShowFinger = spUtils.getBoolean("FINGER_PRINT_SHOW" + userManager.getID(), false)
-            val isRegisterFinger = spUtils.getBoolean("FINGER_PRINT_REGISTER" + userManager.getID(), false)
+            val isShowFinger = spUtils.getBoolean("FINGER_PRINT_SHOW" + userManager.getUserId2(), false)
+            val isRegisterFinger = spUtils.getBoolean("FINGER_PRINT_REGISTER" + userManager.getUserId2(), false)
             LogUtils2.logDebugWithTag(TAG, "isShowFinger = $isShowFinger , isRegisterFinger =$isRegisterFinger")
             // Both flags default to false, so the prompt is shown until either one is stored as
             // true.
@@ -95,14 +95,14 @@ class HomePageWindowManager(private val activity: AppCompatActivity,
         } else {
             // The show flag defaults to true, so a user with nothing stored is prompted unless
             // OPEN_GRAPHIC is set.
-            val isShowGesture = spUtils.getBoolean("showGestureDialog" + userManager.getID(), true)
-            val isRegisterGesture = spUtils.getBoolean("OPEN_GRAPHIC" + userManager.getID(), false)
+            val isShowGesture = spUtils.getBoolean("showGestureDialog" + userManager.getUserId2(), true)
+            val isRegisterGesture = spUtils.getBoolean("OPEN_GRAPHIC" + userManager.getUserId2(), false)
             LogUtils2.logDebugWithTag(TAG, "isShowGesture = $isShowGesture , isRegisterGesture = $isRegisterGesture")
             if (isShowGesture && !isRegisterGesture) {
                 windowQueue.addWrapper(activity, WindowPriority(OpenGestureWindow(activity), 9))
             }
         }
-        val isOpenTMC = spUtils.getBoolean("open_tmc_prompt" + userManager.getID(), false)
+        val isOpenTMC = spUtils.getBoolean("open_tmc_prompt" + userManager.getUserId2(), false)
         LogUtils2.logDebugWithTag(TAG, "isShowTMC = $isOpenTMC")
         if (isOpenTMC) {
             dialogListener.onMessage(dismissMessage)

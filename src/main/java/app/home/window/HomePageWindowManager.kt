@@ -34,7 +34,7 @@ class HomePageWindowManager(
     private val activity: AppCompatActivity,
     private val homePageDialogListener: HomePageDialogListener
 ) {
-    companion object
+    companion object {}
 
     private val windowQueue = WindowQueue.getInstance()
     private val userSession = UserManager.getInstance(activity)

@@ -12,6 +12,6 @@ interface DialogWindow {
     /** 关闭窗口 */
     fun dismiss()
 
-    /** 设置关闭监听 */
-    fun setOnWindowDismissListener(listener: OnWindowDismissListener?)
+    /** 关闭监听 */
+    var onWindowDismissListener: OnWindowDismissListener?
 }

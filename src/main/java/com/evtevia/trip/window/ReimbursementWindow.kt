@@ -1,9 +1,9 @@
 /*
  * A centered popup that shows the HTML content of a FindUrgeData with a cancel action and a go
  * action that opens reimbursement. setContent must be called before R() runs, because R() reads
- * findUrgeData once to fill the message and choose which buttons show. attachActivity builds and
- * shows the popup through XPopup.Builder with a scale-alpha-from-center animation. The dismiss
- * listener is only stored here and handed back by its getter.
+ * findUrgeData once to fill the message and choose which buttons show. showOn builds and
+ * shows the popup through XPopup.Builder with a scale-alpha-from-center animation; the dismiss
+ * listener hears when the popup is gone.
  */
 package com.evtevia.trip.window
 
@@ -16,8 +16,10 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import navigation.ActivityJump
-import app.ui.widget.DialogHost
-import app.ui.widget.WindowDismissListener
+import com.lxj.xpopup.interfaces.SimpleCallback
+import app.window.api.DialogWindow
+import app.window.api.OnWindowDismissListener
+import com.lxj.xpopup.core.BasePopupView
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
@@ -28,9 +30,9 @@ import com.daltaza.fkb.saas.android.bean.FindUrgeData
  * 再催一次弹窗
  */
 class ReimbursementWindow(context: Context, ) :
-    CenterPopupView(context), View.OnClickListener ,DialogHost{
+    CenterPopupView(context), View.OnClickListener ,DialogWindow{
     private var findUrgeData: FindUrgeData? = null
-    private var windowDismissListener: WindowDismissListener? = null
+    override var onWindowDismissListener: OnWindowDismissListener? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_x_reimbursement
@@ -60,10 +62,10 @@ class ReimbursementWindow(context: Context, ) :
     override fun onClick(v: View) {
         val i = v.id
         if (i == R.id.tvCancel) {
-            dismissWindow()
+            dismiss()
         } else if (i == R.id.tvGORim) {
             ActivityJump.openReimburseList(context)
-            dismissWindow()
+            dismiss()
         }
     }
 
@@ -80,30 +82,29 @@ class ReimbursementWindow(context: Context, ) :
         return maxWidth
     }
 
-    fun getOnWindowDismissListener(): WindowDismissListener? {
-        return windowDismissListener
-    }
-
 
     fun setContent(content: FindUrgeData?) {
         findUrgeData = content
     }
 
-    override fun attachActivity(activity: Activity) {
+    override fun showOn(activity: Activity) {
+        // The window queue moves on to the next window once this one is gone.
+        val listener = object : SimpleCallback() {
+            override fun onDismiss(popupView: BasePopupView) {
+                onWindowDismissListener?.onWindowDismiss()
+            }
+        }
         XPopup.Builder(activity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .setPopupCallback(listener)
                 .asCustom(this)
                 .show()
     }
 
     /**
-     * Delegates to C(), so the buttons and DialogHost callers close the popup the same way.
+     * The buttons and the window queue close the popup the same way.
      */
-    override fun dismissWindow() {
-        C()
-    }
-
-    override fun setOnWindowDismissListener(windowDismissListener: WindowDismissListener?) {
-        this.windowDismissListener = windowDismissListener
+    override fun dismiss() {
+        super.dismiss()
     }
 }

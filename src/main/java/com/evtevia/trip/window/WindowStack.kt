@@ -85,14 +85,14 @@ class WindowStack private constructor() {
         }
         // The wrapper leaves the stack before the callback runs, so the next top is chosen from
         // the remaining ones.
-        windowWrapper.window?.setOnWindowDismissListener(object : OnWindowDismissListener{
-            override fun onDismiss() {
+        windowWrapper.window?.onWindowDismissListener = object : OnWindowDismissListener{
+            override fun onWindowDismiss() {
                 wrappers.remove(windowWrapper)
                 callBack?.invoke()
                 dismissTopIfAlive(activity)
             }
 
-        })
+        }
         wrappers.add(windowWrapper)
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.TextView
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.imageviewer.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -21,7 +21,7 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
     override var onWindowDismissListener: OnWindowDismissListener? = null
 
     private val phoneNumber: String by lazy {
-        UserManager.getInstance(context).getPhoneNumber()
+        UserManager.getInstance(context).getMobile2()
     }
 
     override fun onCreate() {
@@ -36,7 +36,7 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
     override fun showOn(activity: Activity) {
         // Only forwards the dismissal. onWindowDismissListener may be null, and then nothing is
         // notified.
-        var listener = object : SimplePopupListener() {
+        var listener = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 onWindowDismissListener?.onWindowDismiss()
             }
@@ -68,6 +68,6 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
         R.layout.dialog_open_gesture_layout
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.widget.TextView
 import com.lxj.xpopup.enums.PopupAnimation
-import app.imageviewer.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -31,7 +31,7 @@ class PasswordModificationWindow(context: Context) : CenterPopupView(context), D
     }
 
     override fun showOn(activity: Activity) {
-        val listener = object : SimplePopupListener() {
+        val listener = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 // Logged before notifying, so the log line appears even when no dismiss listener
                 // is set.
@@ -54,6 +54,6 @@ class PasswordModificationWindow(context: Context) : CenterPopupView(context), D
         R.layout.layout_password_modification
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }

@@ -6,12 +6,12 @@ import android.text.Html
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.imageviewer.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import app.window.api.DialogWindow
 import app.window.api.OnWindowDismissListener
 import navigation.ActivityJump
@@ -51,7 +51,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
             .setOnClickListener {
                 // Skipping stores FINGER_PRINT_SHOW per phone number as true. Registering never
                 // writes this flag.
-                spUtils.putBoolean("FINGER_PRINT_SHOW" + UserManager.getInstance(context).getPhoneNumber(), true)
+                spUtils.putBoolean("FINGER_PRINT_SHOW" + UserManager.getInstance(context).getMobile2(), true)
                 dismiss()
             }
 
@@ -68,7 +68,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
                             // shows the text s from BiometricUtils.
                             200 -> {
                                 ToastUtils2.showResource(R.string.label_finger_success)
-                                spUtils.putBoolean("FINGER_PRINT_REGISTER" + UserManager.getInstance(context).getPhoneNumber(), true)
+                                spUtils.putBoolean("FINGER_PRINT_REGISTER" + UserManager.getInstance(context).getMobile2(), true)
                             }
                             -200 -> {
                                 ToastUtils2.showResource(R.string.label_finger_authentication_failed)
@@ -83,7 +83,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
     }
 
     override fun showOn(activity: Activity) {
-        val listener = object : SimplePopupListener() {
+        val listener = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 onWindowDismissListener?.onWindowDismiss()
             }
@@ -98,14 +98,14 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
 
 
     override fun getMaxWidth(): Int {
-        // Limits width to 60% of c_2.k(context). For example, 1080 gives 648.
-        return (c_2.k(context) * 0.6f).toInt()
+        // Limits width to 60% of the screen width. For example, 1080 gives 648.
+        return (XPopupUtils.getScreenWidth(context) * 0.6f).toInt()
     }
 
     override fun getImplLayoutId(): Int =
         R.layout.layout_register_finger
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.imageviewer.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -83,11 +83,11 @@ class TMCFunctionWindow(context: Context) : CenterPopupView(context), DialogWind
     }
 
     override fun showOn(activity: Activity) {
-        val listener = object : SimplePopupListener() {
+        val listener = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 // The flag is written in the dismiss listener, so it is stored however the window
                 // closes. It is keyed by user id, not phone number.
-                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId(), true)
+                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId2(), true)
                 onWindowDismissListener?.onWindowDismiss()
             }
         }
@@ -104,6 +104,6 @@ class TMCFunctionWindow(context: Context) : CenterPopupView(context), DialogWind
         R.layout.layout_open_tmc_hint
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.imageviewer.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -30,11 +30,11 @@ class TMCFunctionWindow2(context: Context) : CenterPopupView(context), DialogWin
     }
 
     override fun showOn(activity: Activity) {
-        val listener = object : SimplePopupListener() {
+        val listener = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 // Same key as TMCFunctionWindow, so dismissing either variant sets the same
                 // per-user "open_tmc_prompt" flag.
-                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId(), true)
+                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId2(), true)
                 onWindowDismissListener?.onWindowDismiss()
             }
         }
@@ -50,6 +50,6 @@ class TMCFunctionWindow2(context: Context) : CenterPopupView(context), DialogWin
         R.layout.layout_open_tmc_hint_2
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }
