@@ -1,6 +1,6 @@
 /*
  * A centered popup that shows the HTML content of a FindUrgeData with a cancel action and a go
- * action that opens reimbursement. setContent must be called before R() runs, because R() reads
+ * action that opens reimbursement. setContent must be called before onCreate() runs, because it reads
  * findUrgeData once to fill the message and choose which buttons show. showOn builds and
  * shows the popup through XPopup.Builder with a scale-alpha-from-center animation; the dismiss
  * listener hears when the popup is gone.
@@ -23,7 +23,7 @@ import com.lxj.xpopup.core.BasePopupView
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.daltaza.fkb.saas.android.bean.FindUrgeData
 
 /**
@@ -38,8 +38,8 @@ class ReimbursementWindow(context: Context, ) :
         return R.layout.layout_x_reimbursement
     }
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         val tvMessage: TextView = findViewById(R.id.tvMessage)
         tvMessage.text = Html.fromHtml(if (findUrgeData != null) findUrgeData!!.getContent() else null)
         val tvCancel: TextView = findViewById(R.id.tvCancel)
@@ -73,11 +73,11 @@ class ReimbursementWindow(context: Context, ) :
      * 最大宽度：未配置时为屏幕宽度的 75%
      */
     override fun getMaxWidth(): Int {
-        // A non-zero value is used as it is; for example, when c_2.o returns 1080 the fallback
+        // A non-zero value is used as it is; for example, when the app width is 1080 the fallback
         // width is 810.
-        val maxWidth = a_5.l
+        val maxWidth = popupInfo.maxWidth
         if (maxWidth == 0) {
-            return (c_2.o(getContext()) * 0.75f).toInt()
+            return (XPopupUtils.getAppWidth(getContext()) * 0.75f).toInt()
         }
         return maxWidth
     }

@@ -1,5 +1,5 @@
 /*
- * Renders the home page's main function entries, reading UserManager.mainFunctionList on every
+ * Renders the home page's main function entries, reading UserManager.functionModuIcons2 on every
  * count and bind. Each cell shows an icon and a label, and items whose isHasDisplay is false are
  * drawn faded. A count badge appears only on the item with id 1004, fed by setBadgeCount. A click
  * on an enabled item goes to the ItemBinder with the item id, after a UserManager template check
@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.UserManager
 import app.home.entrance.HomeBiEntryViewHolder
-import units.dpToPxInt
+import app.ext.dpToPx
 import app.ui.widget.ItemBinder
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.HomeBusinessItemBean
@@ -43,7 +43,7 @@ class MainBusinessAdapter(private val context: Context) : RecyclerView.Adapter<H
         badgeCount = count
         // Scans the whole list for id 1004 and rebinds only those positions. If no item has that
         // id, nothing is redrawn.
-        userManager.mainFunctionList.forEachIndexed { index, item ->
+        userManager.functionModuIcons2.forEachIndexed { index, item ->
             when (item.id) {
                 1004 -> notifyItemChanged(index)
             }
@@ -54,7 +54,7 @@ class MainBusinessAdapter(private val context: Context) : RecyclerView.Adapter<H
         val context = holder.itemView.context
         // The position indexes straight into the same list getItemCount measures, so a changed
         // list needs a notify call from the owner.
-        val bean = userManager.mainFunctionList[position]
+        val bean = userManager.functionModuIcons2[position]
         if (bean.icon.isNullOrEmpty()) {
             holder.iconView.setImageResource(R.drawable.icon_home_business_default)
         } else {
@@ -157,7 +157,7 @@ class MainBusinessAdapter(private val context: Context) : RecyclerView.Adapter<H
         }
     }
 
-    override fun getItemCount(): Int = userManager.mainFunctionList.size
+    override fun getItemCount(): Int = userManager.functionModuIcons2.size
 
     fun setClickListener(clickListener: ItemBinder<Int>?) {
         this.clickListener = clickListener
@@ -169,11 +169,11 @@ class MainBusinessAdapter(private val context: Context) : RecyclerView.Adapter<H
          * half the badge size, centre it on that corner.
          */
         private fun applyNormalIconLayout(holder: HomeBiEntryViewHolder) {
-            val layoutParams = ConstraintLayout.LayoutParams(dpToPxInt(16), dpToPxInt(16)).apply {
+            val layoutParams = ConstraintLayout.LayoutParams(16.dpToPx(), 16.dpToPx()).apply {
                 topToTop = R.id.item_home_bi_icon_view
                 endToEnd = R.id.item_home_bi_icon_view
-                marginEnd = dpToPxInt(-8)
-                setMargins(0, dpToPxInt(-8), 0, 0)
+                marginEnd = (-8).dpToPx()
+                setMargins(0, (-8).dpToPx(), 0, 0)
             }
             holder.messageCountView.layoutParams = layoutParams
         }
@@ -183,7 +183,7 @@ class MainBusinessAdapter(private val context: Context) : RecyclerView.Adapter<H
             // For example, a 30px-wide badge gets -15px top and end margins, so it straddles the
             // icon corner.
             val previousWidth = holder.messageCountView.width
-            val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, dpToPxInt(16)).apply {
+            val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, 16.dpToPx()).apply {
                 topToTop = R.id.item_home_bi_icon_view
                 endToEnd = R.id.item_home_bi_icon_view
                 marginEnd = -previousWidth / 2
@@ -192,7 +192,7 @@ class MainBusinessAdapter(private val context: Context) : RecyclerView.Adapter<H
             holder.messageCountView.layoutParams = layoutParams
             // Adds 4dp on each side so multi-digit text such as "99+" is not flush with the
             // rounded ends.
-            holder.messageCountView.setPadding(dpToPxInt(4), 0, dpToPxInt(4), 0)
+            holder.messageCountView.setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
         }
     }
 }

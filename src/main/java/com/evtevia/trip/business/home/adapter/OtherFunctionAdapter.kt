@@ -11,7 +11,7 @@ import app.home.BiCountViewHolder
 import image.ImageLoader
 import app.user.UserManager
 import app.util.LogUtils2
-import app.window.api.ItemBinder
+import app.ui.widget.ItemBinder
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -47,14 +47,14 @@ class OtherFunctionAdapter(private val context: Context) :
             //一位数：固定大小的圆形背景
             viewHolder.messageCountView.setBackgroundResource(R.drawable.sgcc_shape_radius360_f44336_size_10_10)
             viewHolder.messageCountView.post {
-                val params = ConstraintLayout.LayoutParams(dpToPx(16), dpToPx(16))
+                val params = ConstraintLayout.LayoutParams(16.dpToPx(), 16.dpToPx())
                 params.endToEnd = R.id.item_home_bi_icon_view
                 params.topToTop = R.id.item_home_bi_icon_view
 
                 //距离右边设置间距
-                params.marginEnd = dpToPx(-8)
+                params.marginEnd = (-8).dpToPx()
                 //距离上边设置间距
-                params.setMargins(0, dpToPx(-8), 0, 0)
+                params.setMargins(0, (-8).dpToPx(), 0, 0)
                 viewHolder.messageCountView.setLayoutParams(params)
             }
         } else {
@@ -67,7 +67,7 @@ class OtherFunctionAdapter(private val context: Context) :
 
                 val params = ConstraintLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    dpToPx(16)
+                    16.dpToPx()
                 )
                 params.endToEnd = R.id.item_home_bi_icon_view
                 params.topToTop = R.id.item_home_bi_icon_view
@@ -77,7 +77,7 @@ class OtherFunctionAdapter(private val context: Context) :
                 //距离上边设置间距
                 params.setMargins(0, -(width / 2), 0, 0)
                 viewHolder.messageCountView.setLayoutParams(params)
-                viewHolder.messageCountView.setPadding(dpToPx(4), 0, dpToPx(4), 0)
+                viewHolder.messageCountView.setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
             }
         }
     }
@@ -121,7 +121,7 @@ class OtherFunctionAdapter(private val context: Context) :
         bean: HomeBusinessItemBean,
         view: View?
     ) {
-        this.onItemClickListener?.bind(view, position, bean.id)
+        this.onItemClickListener?.bindItem(view, position, bean.id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 }

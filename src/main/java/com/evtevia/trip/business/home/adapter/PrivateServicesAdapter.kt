@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.home.BiSpaceViewHolder
 import image.ImageLoader
 import app.user.UserManager
-import app.window.api.ItemBinder
+import app.ui.widget.ItemBinder
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
@@ -65,7 +65,7 @@ class PrivateServicesAdapter(private val context: Context) :
         bean: HomeBusinessItemBean,
         view: View?
     ) {
-        this.onItemClickListener?.bind(view, position, bean.id)
+        this.onItemClickListener?.bindItem(view, position, bean.id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

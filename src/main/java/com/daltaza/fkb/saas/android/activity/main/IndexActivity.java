@@ -30,8 +30,8 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.account2.WechatBindPresenter;
 import assistant.AssistantCallbackHolder;
 import cache.CacheManager;
-import common.MessageBus;
-import common.RestDayStore;
+import app.util2.ObserverRegistry;
+import app.util2.HolidayDao;
 import app.util2.StatusBarHelper;
 import app.config.ServerConfig;
 import config.BillType;
@@ -178,7 +178,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
     /**
      * Each holder keeps a callback that captures this activity, so later calls from other modules
-     * open pages on top of it. The MessageBus keys registered at the end are cleared again in
+     * open pages on top of it. The ObserverRegistry keys registered at the end are cleared again in
      * onDestroy.
      */
     private void registerCallbacks() {
@@ -339,14 +339,14 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
         // Handlers are keyed by these exact strings. Each handler reads msg.obj as the identifier
         // to open.
-        MessageBus.getInstance().register("发票夹", (key, message) -> {
+        ObserverRegistry.getInstance().register("发票夹", (key, message) -> {
             openInvoiceFolder(key, message);
         });
-        MessageBus.getInstance().register("审批历史记录", (key, message) -> {
+        ObserverRegistry.getInstance().register("审批历史记录", (key, message) -> {
             openApprovalHistory(key, message);
         });
 
-        MessageBus.getInstance().register("业务单据详情", (key, message) -> {
+        ObserverRegistry.getInstance().register("业务单据详情", (key, message) -> {
             openBillDetail(key, message);
         });
 
@@ -361,9 +361,9 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the MessageBus handlers registered in registerCallbacks. This is paired with the
+        // Removes the ObserverRegistry handlers registered in registerCallbacks. This is paired with the
         // register call made in initHintManager.
-        MessageBus.getInstance().clear();
+        ObserverRegistry.getInstance().clear();
         EventBusHelper.unregister(this);
     }
 
@@ -925,7 +925,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 String[] list = rest.getData();
                 // Rest days and their version are saved together, and only for a non-empty list.
                 if (list != null && list.length > 0) {
-                    RestDayStore.getInstance().setRestDays(list);
+                    HolidayDao.getInstance().insertHolidays(list);
                     spUtils.putString("restDayVersion", restDayVersion);
                 }
                 break;

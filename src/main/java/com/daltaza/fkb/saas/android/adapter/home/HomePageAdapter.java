@@ -18,19 +18,19 @@ import app.user.UserManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.ItemCallback;
+import app.callback3.DataChangeCallback;
 
 import app.viewholder.EmptyViewHolder;
 
-import homeitem.CostCentreHelper;
-import homeitem.FeeInfo;
-import homeitem.MainBusinessHolder;
-import homeitem.OfficialTravelHolder;
-import homeitem.TipTopHolder;
+import app.home.holder.MainBusinessViewHolder;
+import app.home.holder.OfficialTravelViewHolder;
+import app.home.holder.OtherFunctionViewHolder;
+import app.home.holder.PrivateServicesViewHolder;
+import app.home.holder.TripCountViewHolder;
 
 import app.expense.holder.EmptyComponentHolder;
 
-import listener.ValueListener;
+import app.ui.widget.ItemBinder;
 
 import trip.viewholder.BannerViewHolder;
 import trip.viewholder.TripViewHolder;
@@ -56,8 +56,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 	private final UserManager dataSource;
 	private BannerDataBean banner;
-	private ValueListener<Integer> numberListener;
-	private ItemCallback<MyTripBean.DataBean.ResultBean> tripClickListener;
+	private ItemBinder<Integer> numberListener;
+	private DataChangeCallback<MyTripBean.DataBean.ResultBean> tripClickListener;
 	private int headerState;
 	private String tipText = "";
 	private int tipState = 0;
@@ -170,27 +170,27 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				((BannerViewHolder) holder).setBannerData(banner);
 				break;
 			case typeMainBusiness:
-				MainBusinessHolder mgrHolder = (MainBusinessHolder) holder;
-				mgrHolder.setHeaderState(headerState);
+				MainBusinessViewHolder mgrHolder = (MainBusinessViewHolder) holder;
+				mgrHolder.updateCount(headerState);
 				break;
 			case typeOfficialTravel:
-				OfficialTravelHolder travelHolder = (OfficialTravelHolder) holder;
+				OfficialTravelViewHolder travelHolder = (OfficialTravelViewHolder) holder;
 				List<HomeBusinessItemBean> list = dataSource.getBusinessList2();
 				if (list != null && list.size() > 0)
 				{
-					travelHolder.getContentView().setVisibility(View.VISIBLE);
+					travelHolder.getRecyclerView().setVisibility(View.VISIBLE);
 				}
 				else
 				{
-					travelHolder.getContentView().setVisibility(View.GONE);
+					travelHolder.getRecyclerView().setVisibility(View.GONE);
 				}
 				break;
 			case typeQuickNavi:
-				CostCentreHelper quickNavHolder = (CostCentreHelper) holder;
-				quickNavHolder.setTipText(tipText);
+				OtherFunctionViewHolder quickNavHolder = (OtherFunctionViewHolder) holder;
+				quickNavHolder.bindWaitBillCount(tipText);
 				break;
 			case typeEmptyTop:
-				((TipTopHolder) holder).setTipState(tipState);
+				((TripCountViewHolder) holder).bindCount(tipState);
 				break;
 			case typeTrip:
 				TripViewHolder tripHolder = (TripViewHolder) holder;
@@ -217,31 +217,31 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 				break;
 			case typeMainBusiness:
 				view = inflater.inflate(R.layout.item_home_main_business_layout, parent, false);
-				MainBusinessHolder managerHolder = new MainBusinessHolder(view);
-				managerHolder.setListener(numberListener);
+				MainBusinessViewHolder managerHolder = new MainBusinessViewHolder(view);
+				managerHolder.bindItems(numberListener);
 				holder = managerHolder;
 				break;
 			case typeOfficialTravel:
 				view = inflater.inflate(R.layout.item_home_offical_travel_layout, parent, false);
-				OfficialTravelHolder travelHolder = new OfficialTravelHolder(view);
-				travelHolder.setListener(numberListener);
+				OfficialTravelViewHolder travelHolder = new OfficialTravelViewHolder(view);
+				travelHolder.bindItems(numberListener);
 				holder = travelHolder;
 				break;
 			case typeOtherService:
 				view = inflater.inflate(R.layout.item_home_private_services_layout, parent, false);
-				FeeInfo serviceHolder = new FeeInfo(view);
-				serviceHolder.setListener(numberListener);
+				PrivateServicesViewHolder serviceHolder = new PrivateServicesViewHolder(view);
+				serviceHolder.bindItems(numberListener);
 				holder = serviceHolder;
 				break;
 			case typeQuickNavi:
 				view = inflater.inflate(R.layout.item_home_other_function_layout, parent, false);
-				CostCentreHelper quickNaviHolder = new CostCentreHelper(view);
-				quickNaviHolder.setListener(numberListener);
+				OtherFunctionViewHolder quickNaviHolder = new OtherFunctionViewHolder(view);
+				quickNaviHolder.bindItems(numberListener);
 				holder = quickNaviHolder;
 				break;
 			case typeEmptyTop:
 				view = inflater.inflate(R.layout.item_tip_top_layout, parent, false);
-				holder = new TipTopHolder(view);
+				holder = new TripCountViewHolder(view);
 				break;
 			case typeTrip:
 				view = inflater.inflate(R.layout.item_new_my_stroke_layout, parent, false);
@@ -310,12 +310,12 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 		return headerState;
 	}
 
-	public void setTripClickListener(ItemCallback<MyTripBean.DataBean.ResultBean> tripClickListener)
+	public void setTripClickListener(DataChangeCallback<MyTripBean.DataBean.ResultBean> tripClickListener)
 	{
 		this.tripClickListener = tripClickListener;
 	}
 
-	public void setNumberListener(ValueListener<Integer> numberListener)
+	public void setNumberListener(ItemBinder<Integer> numberListener)
 	{
 		this.numberListener = numberListener;
 	}

@@ -58,7 +58,7 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
         mGoSetTv.setOnClickListener {
             // No preference is written on this path, so the prompt is not suppressed after going
             // to security settings.
-            C {
+            dismissWith {
                 ActivityJump.openSecurity(context)
             }
         }

@@ -16,7 +16,7 @@ import app.util.LogUtils2
 
 class PasswordModificationWindow(context: Context) : CenterPopupView(context), DialogWindow {
 
-    companion object
+    companion object {}
 
     override var onWindowDismissListener: OnWindowDismissListener? = null
 

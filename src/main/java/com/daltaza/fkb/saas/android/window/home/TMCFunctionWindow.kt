@@ -74,11 +74,11 @@ class TMCFunctionWindow(context: Context) : CenterPopupView(context), DialogWind
     private fun applyLayoutParams(view: View) {
         // Replaces the view's layout params entirely, so constraints set in the layout XML for
         // this view no longer apply. Size is 52dp square with a 24dp start margin.
-        val layoutParams = ConstraintLayout.LayoutParams(52.dpToPx, 52.dpToPx)
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.k = R.id.window_tmc_hint_space_2
-        layoutParams.marginStart = 24.dpToPx
+        val layoutParams = ConstraintLayout.LayoutParams(52.dpToPx(), 52.dpToPx())
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = R.id.window_tmc_hint_space_2
+        layoutParams.marginStart = 24.dpToPx()
         view.layoutParams = layoutParams
     }
 
