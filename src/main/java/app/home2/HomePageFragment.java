@@ -59,7 +59,7 @@ import app.user.QuickEntryManager;
 import app.user.UserManager;
 import app.util.LogUtils2;
 import app.util.PermissionDialog;
-import util.ScreenUtils;
+import app.util.ScreenUtils;
 import app.viewmodel2.IndexViewModel;
 import voice.VoiceLauncher;
 

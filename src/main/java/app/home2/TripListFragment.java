@@ -23,6 +23,7 @@ import app.util.DateUtils;
 import adapter.StateListener;
 import callback.DataCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 import ui.fragment.BaseFragment;

@@ -41,6 +41,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 

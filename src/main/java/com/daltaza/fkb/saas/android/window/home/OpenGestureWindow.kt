@@ -21,7 +21,7 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
     override var onWindowDismissListener: OnWindowDismissListener? = null
 
     private val phoneNumber: String by lazy {
-        UserManager.getInstance(context).getPhoneNumber()
+        UserManager.getInstance(context).getMobile2()
     }
 
     override fun onCreate() {
@@ -58,7 +58,7 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
         mGoSetTv.setOnClickListener {
             // No preference is written on this path, so the prompt is not suppressed after going
             // to security settings.
-            C {
+            dismissWith {
                 ActivityJump.openSecurity(context)
             }
         }
@@ -68,6 +68,6 @@ class OpenGestureWindow(context: Context) : CenterPopupView(context), DialogWind
         R.layout.dialog_open_gesture_layout
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }

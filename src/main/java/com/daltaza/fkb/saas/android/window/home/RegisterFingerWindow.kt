@@ -51,7 +51,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
             .setOnClickListener {
                 // Skipping stores FINGER_PRINT_SHOW per phone number as true. Registering never
                 // writes this flag.
-                spUtils.putBoolean("FINGER_PRINT_SHOW" + UserManager.getInstance(context).getPhoneNumber(), true)
+                spUtils.putBoolean("FINGER_PRINT_SHOW" + UserManager.getInstance(context).getMobile2(), true)
                 dismiss()
             }
 
@@ -68,7 +68,7 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
                             // shows the text s from BiometricUtils.
                             200 -> {
                                 ToastUtils2.showResource(R.string.label_finger_success)
-                                spUtils.putBoolean("FINGER_PRINT_REGISTER" + UserManager.getInstance(context).getPhoneNumber(), true)
+                                spUtils.putBoolean("FINGER_PRINT_REGISTER" + UserManager.getInstance(context).getMobile2(), true)
                             }
                             -200 -> {
                                 ToastUtils2.showResource(R.string.label_finger_authentication_failed)
@@ -106,6 +106,6 @@ class RegisterFingerWindow(context: Context) : CenterPopupView(context), DialogW
         R.layout.layout_register_finger
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }

@@ -34,7 +34,7 @@ class TMCFunctionWindow2(context: Context) : CenterPopupView(context), DialogWin
             override fun onDismiss(popupView: BasePopupView) {
                 // Same key as TMCFunctionWindow, so dismissing either variant sets the same
                 // per-user "open_tmc_prompt" flag.
-                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId(), true)
+                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId2(), true)
                 onWindowDismissListener?.onWindowDismiss()
             }
         }
@@ -50,6 +50,6 @@ class TMCFunctionWindow2(context: Context) : CenterPopupView(context), DialogWin
         R.layout.layout_open_tmc_hint_2
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }
