@@ -1,5 +1,6 @@
 package valrovex;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
@@ -36,7 +37,6 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 

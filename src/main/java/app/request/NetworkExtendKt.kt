@@ -11,13 +11,13 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import environment.EnvironmentKey
 import net.landevex.FailureStatusInterceptor
-import interceptor.HeaderInterceptor
+import net.landevex.HeaderInterceptor
 import net.landevex.JwtInterceptor
 import net.landevex.ProgressInterceptor
 import net.landevex.TimeoutInterceptor
-import logging.NetLogger
-import security.HttpConfig
-import security.UrlEncoder
+import gg.AppLogger
+import ig.HttpConfig
+import ig.UrlEncoder
 import java.io.File
 import java.lang.reflect.Type
 import java.net.URLConnection
@@ -26,11 +26,15 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.Retrofit
-import okhttp3.RequestBody.Companion.asRequestBody
-import okhttp3.ResponseBody
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody
+import retrofit2.converter.moshi.MoshiConverterFactory
 
 // -- Global settings ----------------------------------------------------------
 
@@ -73,7 +77,7 @@ val defaultClient: OkHttpClient by lazy {
         .addInterceptor(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
             // The progress is multiplied by 100 for the log, so 0.25 logs as "progress = 25.0%".
-            NetLogger.debug("Network", "progress = ${progress * 100}%")
+            AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
         .build()
 }
@@ -104,7 +108,7 @@ val progressClient: OkHttpClient by lazy {
         .addInterceptor(FailureStatusInterceptor())
         .addInterceptor(ProgressInterceptor { progress ->
             progressListener?.invoke(progress)
-            NetLogger.debug("Network", "progress = ${progress * 100}%")
+            AppLogger.debug("Network", "progress = ${progress * 100}%")
         })
         .build()
 }
@@ -126,7 +130,7 @@ fun buildFilePart(name: String, file: File): MultipartBody.Part {
 fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit =
     Retrofit.Builder()
         .client(okhttpClient)
-        .addConverterFactory(retrofit2.converter.moshi.MoshiConverterFactory.create(defaultMoShi))
+        .addConverterFactory(MoshiConverterFactory.create(defaultMoShi))
         .addConverterFactory(app.gsonconverter.GsonConverterFactory.create())
         .baseUrl(baseUrl)
         .build()
@@ -169,7 +173,7 @@ fun getService(
     key: EnvironmentKey,
     okhttpClient: OkHttpClient = defaultClient,
 ): ApiService {
-    NetLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
+    AppLogger.debug("EnvironmentHost", "apiServiceMap2 key = ${serviceCache.keys}")
     // Once a key is cached, a later call with a different okhttpClient still returns the service
     // built with the first client.
     return serviceCache.getOrPut(key) {
@@ -237,15 +241,15 @@ suspend fun <T> String.toBeanSuspending(
 // -- Request body encryption --------------------------------------------------
 
 fun String.toRequestBody(): RequestBody {
-    NetLogger.info("Network", "原始参数 = $this")
+    AppLogger.info("Network", "原始参数 = $this")
     // The flag is checked on every call. Encrypted bodies go out as application/jsonx and plain
     // ones as application/json, both utf-8.
-    return if (HttpConfig.isEncryptEnabled()) {
+    return if (HttpConfig.isEncrypted()) {
         val rsaEncrypt = UrlEncoder.encode(this)
-        NetLogger.info("Network", "加密参数 = $rsaEncrypt")
-        RequestBody.Companion.b(rsaEncrypt, MediaType.g.a("application/jsonx;charset=utf-8"))
+        AppLogger.info("Network", "加密参数 = $rsaEncrypt")
+        rsaEncrypt.toRequestBody("application/jsonx;charset=utf-8".toMediaType())
     } else {
-        RequestBody.Companion.b(this, MediaType.g.a("application/json;charset=utf-8"))
+        this.toRequestBody("application/json;charset=utf-8".toMediaType())
     }
 }
 

@@ -38,7 +38,7 @@ import app.json.SimpleTextWatcher
 import app.picture.LocalMediaSelector
 import app.request.RequestCallback
 import app.upload.UploadCallback
-import app.util.DebugLogUtils
+import app.util.Logger
 import toast.ToastUtils2
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.adapter.PublicFlightUploadPicAdapter
@@ -511,7 +511,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
 
     private fun onMediaSelected(medias: List<LocalMedia>) {
         for (e in medias) {
-            DebugLogUtils.log(e.compressPath ?: e.path)
+            Logger.log(e.compressPath ?: e.path)
         }
         // The previous batch is discarded before the new one is copied in.
         selectedMedia.clear()
@@ -601,7 +601,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         }
 
         val xPopup = XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-        val bottomPopup = xPopup.c(popup)
+        val bottomPopup = xPopup.asCustom(popup)
         bottomPopup.show()
     }
 
@@ -641,7 +641,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 popup.dismiss()
             }
             val xPopup = XPopup.Builder(this)
-            val bottomPopup = xPopup.c(popup)
+            val bottomPopup = xPopup.asCustom(popup)
             bottomPopup.show()
         }
     }

@@ -8,6 +8,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -51,7 +52,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
-public class ChooseContractActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
+public class ChooseContractActivity extends BaseActivity implements DataCallback, OnRefreshListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -109,7 +110,7 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
                     // the other branch, nothing is passed to refreshLayout here.
                     mainData.setPageIndex(mainData.getPageIndex() + 1);
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -169,8 +170,8 @@ public class ChooseContractActivity extends BaseActivity implements DataCallback
         etSearch.setOnEditorActionListener(this);
         StatusView statusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         adapter = new ContractAdapter(this);
         helper = ListPageHelper.create();

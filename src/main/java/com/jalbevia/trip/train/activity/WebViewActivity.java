@@ -23,11 +23,11 @@ import app.loading.LoadingDialogHelper;
 
 import app.login.LoginState;
 
-import logging.LogUtils;
+import app.util.LogUtils2;
 
 import app.util2.StatusBarHelper;
 
-import bridge.BridgeCallback;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import java.io.File;
 
@@ -170,7 +170,7 @@ public class WebViewActivity extends BaseWebViewActivity {
         // handed to the settings.
         if (!file.exists()) {
             if (!file.mkdir()) {
-                LogUtils.logError("文件新建失败");
+                LogUtils2.logError("文件新建失败");
             }
         }
         settings.setDatabasePath(dbPath);
@@ -178,10 +178,10 @@ public class WebViewActivity extends BaseWebViewActivity {
     }
 
     private void registerJsHandlers() {
-        webView.i("handlerGoBack", this::onGoBack);
+        webView.registerHandler("handlerGoBack", this::onGoBack);
     }
 
-    private void onGoBack(String data, BridgeCallback bridgeCallback) {
+    private void onGoBack(String data, CallBackFunction bridgeCallback) {
         finish();
     }
 

@@ -18,7 +18,8 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 import com.lxj.xpopup.enums.PopupPosition;
 
-import app.imageviewer.PopupListener;
+import com.lxj.xpopup.interfaces.XPopupCallback;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Popup offering two sort orders, "book" and "setout". A tab tap updates the highlight, notifies
@@ -91,11 +92,11 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
     }
 
     /**
-     * The value returned by c_2.o for this context, minus 60 dp converted to pixels.
+     * The value returned by XPopupUtils.getAppHeight for this context, minus 60 dp converted to pixels.
      */
     @Override
     protected int getPopupHeight() {
-        return com.lxj.xpopup.util.c_2.o(getContext()) - ScreenUtils.dpToPx(getContext(), 60);
+        return XPopupUtils.getAppHeight(getContext()) - ScreenUtils.dpToPx(getContext(), 60);
     }
 
     @Override
@@ -116,40 +117,40 @@ public class PopWindowSortView extends AttachPopupView implements View.OnClickLi
                 .moveUpToKeyboard(false)
                 .hasShadowBg(false)
                 .isRequestFocus(true)
-                .setPopupCallback(new PopupListener() {
+                .setPopupCallback(new XPopupCallback() {
                     @Override
-                    public void c(BasePopupView pop) {
+                    public void beforeShow(BasePopupView pop) {
                     }
 
                     @Override
-                    public void a(BasePopupView pop) {
+                    public void onCreated(BasePopupView pop) {
                     }
 
                     @Override
-                    public void h(BasePopupView pop) {
+                    public void beforeDismiss(BasePopupView pop) {
                     }
 
                     @Override
-                    public void f(BasePopupView pop, int index) {
+                    public void onKeyBoardStateChanged(BasePopupView pop, int index) {
                     }
 
                     @Override
-                    public void e(BasePopupView pop) {
+                    public void onShow(BasePopupView pop) {
                         arrowView.setImageResource(R.drawable.ic_my_order_up);
                     }
 
                     @Override
-                    public void g(BasePopupView pop) {
+                    public void onDismiss(BasePopupView pop) {
                         arrowView.setImageResource(R.drawable.ic_my_order_down);
                     }
 
                     @Override
-                    public boolean b(BasePopupView pop) {
+                    public boolean onBackPressed(BasePopupView pop) {
                         return false;
                     }
 
                     @Override
-                    public void d(BasePopupView pop, int index, float process, boolean rightScroller) {
+                    public void onDrag(BasePopupView pop, int index, float process, boolean rightScroller) {
                     }
                 })
                 .popupAnimation(PopupAnimation.NoAnimation)

@@ -7,6 +7,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -47,7 +48,7 @@ import app.util2.StatusBarHelper;
 /**
  * 封停列表
  */
-public class ClosureListActivity extends BaseActivity implements ResultListener, OnRefreshLoadMoreListener {
+public class ClosureListActivity extends BaseActivity implements ResultListener, OnLoadMoreListener {
     private ClosureModel model;
     private ClosureListAdapter adapter;
     /**
@@ -142,8 +143,8 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
         searchEdit = findViewById(R.id.et_search);
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         statusView = findViewById(R.id.status_view);
     }
@@ -174,14 +175,14 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
                 adapter.setData(listBean.getDataBean().getList());
             } else {
                 adapter.addData(listBean.getDataBean().getList());
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
             // pageIndex still holds the page just requested, so with 3 total pages the replies to
             // pages 1, 2 and 3 pass false, false and true, and pageIndex becomes 2, 3 and 4.
             if (pageIndex == listBean.getDataBean().getTotalPage()) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             // Taken from the reply rather than from the request, so the next load asks for the
             // page after the one actually returned.

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,6 @@ import org.greenrobot.eventbus.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.loading.LoadingDialogHelper;
 
@@ -231,7 +231,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         recyclerView.setOnItemMenuClickListener(this);
         recyclerView.setAdapter(adapter);
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.s();
+        refreshLayout.autoRefresh();
         exitDialog = new IOSDialog(this);
         exitDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
         // Confirming leaves without setResult, so the caller gets no new selection.
@@ -246,7 +246,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         //查看更多
         lookMoreView.setOnClickListener(this::onTipClick);
         presenter.setListener(this);
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOperateListener(this);
         lookMoreView.setOnClickListener(this::onLookMoreClick);
     }
@@ -304,7 +304,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (message.what == 1048593) {
             // 清空列表并重新刷新
             adapter.clear();
-            refreshLayout.s();
+            refreshLayout.autoRefresh();
         }
     }
 
@@ -326,8 +326,8 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     @Override
     public void onError(int type) {
         LoadingDialogHelper.dismissAfter(0);
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Type 1 also drops the loaded items, type 6 keeps them behind the error page, and any
         // other type changes only the refresh state.
         switch (type) {
@@ -366,8 +366,8 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     @Override
     public void onData(Object obj, int type) {
         LoadingDialogHelper.dismissAfter(0);
-        refreshLayout.b();
-        refreshLayout.g();
+        refreshLayout.finishLoadMore();
+        refreshLayout.finishRefresh();
         // Handled before the cast, so obj is never read for type 5. The empty page appears only if
         // no items remain.
         if (type == 5) {
@@ -385,7 +385,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
                 // no-more-data set. Type 1 replaces the items and type 2 appends them.
                 if (bean.getTotalPage() == pageNo) {
                     adapter.setItems(bean.getResult());
-                    refreshLayout.a(true);
+                    refreshLayout.setNoMoreData(true);
                 } else {
                     pageNo = pageNo + 1;
                     adapter.setItems(bean.getResult());
@@ -393,12 +393,12 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
                 statusView.showContent();
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 // An empty page leaves pageNo unchanged.
                 if (!bean.getResult().isEmpty()) {
                     if (bean.getTotalPage() == pageNo) {
                         adapter.addItems(bean.getResult());
-                        refreshLayout.a(true);
+                        refreshLayout.setNoMoreData(true);
                     } else {
                         pageNo = pageNo + 1;
                         adapter.addItems(bean.getResult());
@@ -409,7 +409,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
                 statusView.showEmpty("您还没有可关联的自付单据～");
                 break;
             case 4:
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
                 break;
         }
 
@@ -543,8 +543,8 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         if (tripReimbursement) {
             //行程关联
             if (selfPaymentIdList != null) {
-                String selectList_1 = JsonUtils.toJson(selfPaymentIdList);
-                String selectList_2 = JsonUtils.toJson(adapter.getSelectedIds());
+                String selectList_1 = JsonUtils.toJson3(selfPaymentIdList);
+                String selectList_2 = JsonUtils.toJson3(adapter.getSelectedIds());
                 canExit = selectList_1.equals(selectList_2);
             }
         } else {
@@ -553,7 +553,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
             if (selectCode != null) {
                 a = selectCode;
                 if (adapter.getSelectedItems() != null && !adapter.getSelectedItems().isEmpty()) {
-                    b = JsonUtils.toJson(adapter.getSelectedItems());
+                    b = JsonUtils.toJson3(adapter.getSelectedItems());
                 } else {
                     // Empty or null selections and an empty or "null" selectCode both map to " ",
                     // so clearing an empty preselection still counts as unchanged.

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Message
@@ -38,7 +39,6 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import adapter.StateListener
 import org.greenrobot.eventbus.Subscribe
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -92,7 +92,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
     @SuppressLint("ClickableViewAccessibility")
     override fun bindListeners() {
         back.setOnClickListener { onBackClick(it) }
-        refreshLayout.a0(this)
+        refreshLayout.setOnRefreshLoadMoreListener(this)
         adapter.setListener(this)
         mSearch.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
@@ -113,7 +113,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
         info.visibility = View.VISIBLE
         when (type) {
             1 -> {
-                refreshLayout.g()
+                refreshLayout.finishRefresh()
                 val bean = data as ReimburseListBean
                 val dataBean = bean.data
                 adapter.setNewData(dataBean.list)
@@ -124,19 +124,19 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
                 // Once the loaded item count equals the server's totalSize, nothing is left to
                 // page in. Pages are 10 items, so 25 items stop after the third page.
                 if (total == adapter.itemCount) {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
                 statusView.showContent()
             }
             2 -> {
-                refreshLayout.b()
+                refreshLayout.finishLoadMore()
                 val bean = data as ReimburseListBean
                 val dataBean = bean.data
                 adapter.addData(dataBean.list)
                 pageIndex ++
                 val total =dataBean.totalSize
                 if (total == adapter.itemCount) {
-                    refreshLayout.a(true)
+                    refreshLayout.setNoMoreData(true)
                 }
             }
         }
@@ -182,8 +182,8 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
     override fun onStateChanged2(netConnected: Boolean, type: Int) {
         if (netConnected) {
             info.visibility = View.GONE
-            refreshLayout.g()
-            refreshLayout.b()
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
             adapter.setNewData(null)
             statusView.showNoOffline(retryListener)
         }
@@ -191,8 +191,8 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
 
     override fun onError3(type: Int) {
         dismissDialogAfter(0)
-        refreshLayout.g()
-        refreshLayout.b()
+        refreshLayout.finishRefresh()
+        refreshLayout.finishLoadMore()
         when (type) {
             // Type 3 means no documents were returned; the list is emptied and no retry is
             // offered.
@@ -242,7 +242,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
         // A refresh always starts from page 1 so the next result replaces the list instead of
         // appending.
         pageIndex = 1
-        refreshLayout.a(false)
+        refreshLayout.setNoMoreData(false)
         requestData()
     }
 
@@ -290,7 +290,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
     private fun onSearchClick(view: View) {
         showNoCancelLoadingDialog()
         pageIndex = 1
-        refreshLayout.a(false)
+        refreshLayout.setNoMoreData(false)
         requestData()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

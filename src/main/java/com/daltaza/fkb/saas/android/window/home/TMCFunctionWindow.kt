@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.imageviewer.SimplePopupListener
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
@@ -74,20 +74,20 @@ class TMCFunctionWindow(context: Context) : CenterPopupView(context), DialogWind
     private fun applyLayoutParams(view: View) {
         // Replaces the view's layout params entirely, so constraints set in the layout XML for
         // this view no longer apply. Size is 52dp square with a 24dp start margin.
-        val layoutParams = ConstraintLayout.LayoutParams(52.dpToPx, 52.dpToPx)
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID
-        layoutParams.k = R.id.window_tmc_hint_space_2
-        layoutParams.marginStart = 24.dpToPx
+        val layoutParams = ConstraintLayout.LayoutParams(52.dpToPx(), 52.dpToPx())
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        layoutParams.bottomToBottom = R.id.window_tmc_hint_space_2
+        layoutParams.marginStart = 24.dpToPx()
         view.layoutParams = layoutParams
     }
 
     override fun showOn(activity: Activity) {
-        val listener = object : SimplePopupListener() {
+        val listener = object : SimpleCallback() {
             override fun onDismiss(popupView: BasePopupView) {
                 // The flag is written in the dismiss listener, so it is stored however the window
                 // closes. It is keyed by user id, not phone number.
-                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId(), true)
+                spUtils.putBoolean("open_tmc_prompt" + UserManager.getInstance(context).getUserId2(), true)
                 onWindowDismissListener?.onWindowDismiss()
             }
         }
@@ -104,6 +104,6 @@ class TMCFunctionWindow(context: Context) : CenterPopupView(context), DialogWind
         R.layout.layout_open_tmc_hint
 
     override fun dismiss() {
-        dismiss()
+        super.dismiss()
     }
 }

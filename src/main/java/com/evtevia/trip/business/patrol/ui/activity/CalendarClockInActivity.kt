@@ -303,7 +303,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
             // The popup is told whether the user is an accountant, using the value from the latest
             // month response.
             popup.isAccountant = accountant
-            popup.showPopup(this, it)
+            popup.showAtView(this, it)
         }
 
         // The left button acts on orderButton from the current day detail; with no detail loaded
@@ -322,7 +322,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                         "no_more_prompts" != SPUtils(this).getString(userManager.getPromptKey(), "")
                     ) {
                         val content = resources.getString(R.string.str_apply_isc)
-                        ConfirmDialog(this).showWithConfirm(1, content) { _, _ ->
+                        ConfirmDialog(this).show(1, content) { _, _ ->
                             ActivityJump.openApplyCreate(this, null, 4, null, "0", 2)
                         }
                     } else {
