@@ -21,7 +21,7 @@ import app.json.gone
 import app.json.runIfLoggedIn
 import app.json.spToPx
 import app.json.visible
-import pq.j_2
+import kotlin.text.Regex
 
 /**
  * des:侧边索引View
@@ -60,9 +60,9 @@ class LetterSideView @JvmOverloads constructor(
         if (spellHead.isEmpty()) {
             return
         }
-        // When the j_2 check on spellHead passes, choose becomes its index in letters, or -1 if
+        // When the Regex check on spellHead passes, choose becomes its index in letters, or -1 if
         // absent; otherwise it points at the # row.
-        choose = if (j_2("[a-zA-Z+]").b(spellHead)) {
+        choose = if (Regex("[a-zA-Z+]").matches(spellHead)) {
             if (letters.contains(spellHead)) letters.indexOf(spellHead) else -1
         } else {
             letters.indexOf("#")
