@@ -301,7 +301,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
         }
     }
 
-    override fun initEvent() {
+    override fun bindListeners() {
         // Validates the stored phone and password, and reports the first problem found as a toast
         // before any network work begins.
         loginButton.setOnClickListener {

@@ -16,8 +16,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account2.LoginApiManager
 import app.callback.ErrorResult
-import callback.Result
-import json.toTimeoutIfInterrupted
+import app.callback.Result
+import app.json.toTimeoutIfInterrupted
 import com.evtevia.trip.business.login.data.LoginResultBean
 import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.trip.user.data.UserInfoBean
@@ -39,7 +39,7 @@ class LoginViewModel : ViewModel() {
      * value setter must run on the main thread, so those setters must be called from it.
      */
     private val mutableLoginMode = MutableLiveData<String>()
-    val loginMode: LiveData<String> = mutableLoginMode
+    val loginModeEvent: LiveData<String> = mutableLoginMode
 
     private val mutableLoginModeName = MutableLiveData<String>()
     val loginModeName: LiveData<String> = mutableLoginModeName
@@ -48,7 +48,7 @@ class LoginViewModel : ViewModel() {
     val loginModeNameList: LiveData<ArrayList<String>> = mutableLoginModeNameList
 
     private val mutablePhoneNumber = MutableLiveData<String>()
-    val phoneNumber: LiveData<String> = mutablePhoneNumber
+    val phoneEvent: LiveData<String> = mutablePhoneNumber
 
     /**
      * Written by both login and login4, so an observer cannot tell which call produced a given
@@ -59,6 +59,17 @@ class LoginViewModel : ViewModel() {
 
     private val mutableUserInfo = MutableLiveData<Result<KBaseBean<UserInfoBean>>>()
     val userInfo: LiveData<Result<KBaseBean<UserInfoBean>>> = mutableUserInfo
+    val userInfoResult: LiveData<Result<KBaseBean<UserInfoBean>>> = mutableUserInfo
+
+    /**
+     * Fires when the stored user and login data are to be cleared; the login screen does the clearing.
+     */
+    private val mutableClearUserEvent = MutableLiveData<Boolean>()
+    val clearUserEvent: LiveData<Boolean> = mutableClearUserEvent
+
+    fun clearUser() {
+        mutableClearUserEvent.value = true
+    }
 
     private val mutableImageCheckCode = MutableLiveData<Result<KBaseBean<String>>>()
     val imageCheckCode: LiveData<Result<KBaseBean<String>>> = mutableImageCheckCode
@@ -147,7 +158,7 @@ class LoginViewModel : ViewModel() {
     /**
      * Sets the response on imageCheckCode; the phone number is forwarded even when null.
      */
-    fun getImageCheckCodeByPhoneNumber(phoneNumber: String?) {
+    fun fetchImageCheckCodeByPhoneNumber(phoneNumber: String?) {
         viewModelScope.launch {
             val result = try {
                 repository.wrapResult(repository.getImageCheckCodeByPhoneNumber(phoneNumber))
@@ -165,7 +176,7 @@ class LoginViewModel : ViewModel() {
      * Unlike the phone number, checkImgCode is non-null, so the caller must supply it before the
      * request is made.
      */
-    fun getTextMessageCheckCode(phoneNumber: String?, checkImgCode: String) {
+    fun fetchTextMessageCheckCode(phoneNumber: String?, checkImgCode: String) {
         viewModelScope.launch {
             val result = try {
                 repository.wrapResult(repository.getTextMessageCheckCode(phoneNumber, checkImgCode))
@@ -183,7 +194,7 @@ class LoginViewModel : ViewModel() {
      * The result goes to sendSmsCode, not to textMessageCheckCode or textMessageCheckCode3;
      * isOverseas is forwarded unchanged.
      */
-    fun getTextMessageCheckCode3(phoneNumber: String?,
+    fun fetchTextMessageCheckCode3(phoneNumber: String?,
                                  source: String,
                                  constId: String,
                                  captchaToken: String,
@@ -211,7 +222,7 @@ class LoginViewModel : ViewModel() {
      * Sets the response on userInfo; isFirst is only passed through to the repository and is not
      * read by this class.
      */
-    fun getUserConfigurationInfo(phoneNumber: String?, countryCode: String?, countryName: String?, isFirst: Boolean) {
+    fun fetchUserConfigurationInfo(phoneNumber: String?, countryCode: String?, countryName: String?, isFirst: Boolean) {
         viewModelScope.launch {
             val result = try {
                 repository.wrapResult(

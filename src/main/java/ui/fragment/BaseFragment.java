@@ -1,6 +1,8 @@
 package ui.fragment;
 
 import android.os.Bundle;
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,4 +109,19 @@ public abstract class BaseFragment extends Fragment {
 
     // 空实现，子类可复写
     public void onPostCreate() {}
+
+    /** The activity this fragment is attached to, or null when detached. */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
+    }
+
+    /** The context this fragment is attached to, or null when detached. */
+    public Context getHostContext() {
+        return getContext();
+    }
+
+    /** Same as getHostContext: null once the fragment is detached. */
+    public Context getAttachedContext() {
+        return getContext();
+    }
 }

@@ -17,6 +17,7 @@ import navigation.LoginRouter
 /**
  * 登录方式管理类
  * */
+object LoginAuthHelper {
 /**
  * 当前选择的登录方式
  * */
@@ -46,15 +47,15 @@ fun showLoginModeMenu(context: Context) {
     // Account and SMS login are always offered first, with fingerprint and gesture appended after;
     // with both enabled the menu lists four entries in that order.
     val loginModeNameList: ArrayList<String> = arrayListOf(
-        LoginModeType.ACCOUNT.modeName, LoginModeType.SMS.modeName
+        LoginModeType.ACCOUNT.label, LoginModeType.SMS.label
     )
 
     if (hasFinger) {
-        loginModeNameList.add(LoginModeType.FINGER.modeName)
+        loginModeNameList.add(LoginModeType.FINGER.label)
     }
 
     if (isOpenGraphic) {
-        loginModeNameList.add(LoginModeType.GRAPHIC.modeName)
+        loginModeNameList.add(LoginModeType.GRAPHIC.label)
     }
 
     val loginModeListMenu = SelectListMenu(context)
@@ -68,4 +69,5 @@ fun showLoginModeMenu(context: Context) {
     }
     loginModeListMenu.setItems(loginModeNameList)
     loginModeListMenu.show()
+}
 }

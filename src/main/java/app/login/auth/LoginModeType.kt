@@ -3,7 +3,7 @@
  */
 package app.login.auth
 
-enum class LoginModeType(val modeName: String, val priority: Int) {
+enum class LoginModeType(val label: String, val priority: Int) {
     BIND_SMS("短信绑定手机号", 8),
     BIND_PASS("密码绑定手机号", 7),
     ISC("企业账号登录", 6),

@@ -326,7 +326,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
             .setBackPressedListener {
                 // Clearing the selected mode makes a later "200020" result in
                 // `oneKeyLoginCallback` fall back to the mode of the current fragment.
-                LoginAuthHelper.setSelectedLoginMode("")
+                LoginAuthHelper.currentLoginModeName = ""
                 Logger.info(TAG, "onBackPressed()")
             }
             .build()
@@ -363,7 +363,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                 Logger.info(TAG, "resultDesc = " + p1.getString("resultDesc"))
                 // A non-empty value means a mode was picked from `LoginAuthHelper`'s menu. That
                 // mode is then applied instead of restoring the previous one.
-                val loginTypeMode = LoginAuthHelper.getSelectedLoginMode()////判断切换登录方式
+                val loginTypeMode = LoginAuthHelper.currentLoginModeName////判断切换登录方式
                 if (TextUtils.isEmpty(loginTypeMode)) {//判断是否切换登录
                     // Maps the fragment on screen back to its mode label. A null fragment falls
                     // back to ACCOUNT, and fragments not listed here leave the mode unchanged.
@@ -436,7 +436,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
      * Runs before the layout is set. It makes the status bar transparent with dark icons, which
      * matches the transparent status bar asked for in `authThemeConfig`.
      */
-    override fun preOnCreate() {
+    override fun initStatusBar() {
         Logger.info(TAG, "preOnCreate()")
         StatusBarHelper.setTransparent(this)
         StatusBarHelper.setLightMode(this, true)
@@ -786,7 +786,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
      * both context and listener, so its updates come back through
      * `setBaseUrlName`/`setEncryptionName`.
      */
-    override fun observeData() {
+    override fun initListener() {
         val environmentSwitchUtils = EnvironmentSwitchUtils(this, this)
         // The user data and the login data are both cleared on the same event.
         viewModel.clearUserEvent.observe(this) {
