@@ -7,7 +7,7 @@ import app.ext.putBoolean
 import app.ext.putObject
 import app.request.ApiService
 import app.request.getService
-import app.request.parseBodySuspending
+import app.request.toBeanSuspending
 import app.request.readStringSuspending
 import app.request.toRequestBody
 import callback.Result2
@@ -62,7 +62,7 @@ class LoginApiManager private constructor() {
         }
     }
 
-    suspend fun getImageCheckCodeByPhoneNumber(phoneNumber: String): KBaseBean<String> {
+    suspend fun getImageCheckCodeByPhoneNumber(phoneNumber: String?): KBaseBean<String>? {
         val jsonObject = JSONObject().apply {
             putObject("mobile", phoneNumber)
         }
@@ -75,10 +75,10 @@ class LoginApiManager private constructor() {
         // The body is read as text and parsed without checking statusCode; callers pass the
         // returned bean to wrapResult to tell success from failure.
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = String::class.java)
+        return responseText.toBeanSuspending(type = String::class.java)
     }
 
-    suspend fun getTextMessageCheckCode(phoneNumber: String, checkImgCode: String): KBaseBean<String> {
+    suspend fun getTextMessageCheckCode(phoneNumber: String?, checkImgCode: String?): KBaseBean<String>? {
         val jsonObject = JSONObject().apply {
             putObject("mobile", phoneNumber)
             putObject("checkImgCode", checkImgCode)
@@ -90,10 +90,10 @@ class LoginApiManager private constructor() {
         )
 
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = String::class.java)
+        return responseText.toBeanSuspending(type = String::class.java)
     }
 
-    suspend fun getTextMessageCheckCode3(phoneNumber: String,source: String, constId: String, captchaToken:String, riskReviewFlag:Boolean): KBaseBean<SendSmsCode> {
+    suspend fun getTextMessageCheckCode3(phoneNumber: String?,source: String?, constId: String?, captchaToken: String?, riskReviewFlag:Boolean): KBaseBean<SendSmsCode>? {
         val jsonObject = JSONObject().apply {
             putObject("mobile", phoneNumber)
             putObject("source", source)
@@ -111,10 +111,10 @@ class LoginApiManager private constructor() {
         )
 
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = SendSmsCode::class.java)
+        return responseText.toBeanSuspending(type = SendSmsCode::class.java)
     }
 
-    suspend fun getUserConfigurationInfo(userId:String?, constId:String?, captchaToken:String?, isOpen:Boolean): KBaseBean<UserInfoBean> {
+    suspend fun getUserConfigurationInfo(userId:String?, constId:String?, captchaToken:String?, isOpen:Boolean): KBaseBean<UserInfoBean>? {
         val jsonObject = JSONObject().apply {
             // Calling toString on a null userId gives the text "null", so that string is sent
             // instead of leaving the field out.
@@ -134,10 +134,10 @@ class LoginApiManager private constructor() {
         )
 
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = UserInfoBean::class.java)
+        return responseText.toBeanSuspending(type = UserInfoBean::class.java)
     }
 
-    suspend fun login(mobile: String, cipher: String, checkImgCode: String, constId: String, captchaToken: String): KBaseBean<LoginResultBean> {
+    suspend fun login(mobile: String?, cipher: String?, checkImgCode: String?, constId: String?, captchaToken: String?): KBaseBean<LoginResultBean>? {
         val jsonObject = JSONObject().apply {
             putObject("mobile", mobile)
             putObject("password", cipher)
@@ -153,10 +153,10 @@ class LoginApiManager private constructor() {
         )
 
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = LoginResultBean::class.java)
+        return responseText.toBeanSuspending(type = LoginResultBean::class.java)
     }
 
-    suspend fun login4(mobile: String, cipher: String, constId: String, captchaToken: String, riskReviewFlag: Boolean): KBaseBean<LoginResultBean> {
+    suspend fun login4(mobile: String?, cipher: String?, constId: String?, captchaToken: String?, riskReviewFlag: Boolean): KBaseBean<LoginResultBean>? {
         val jsonObject = JSONObject().apply {
             putObject("mobile", mobile)
             putObject("password", cipher)
@@ -175,10 +175,10 @@ class LoginApiManager private constructor() {
         )
 
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = LoginResultBean::class.java)
+        return responseText.toBeanSuspending(type = LoginResultBean::class.java)
     }
 
-    suspend fun textMessageLogin(phoneNumber: String, imageCheckCode: String, textMessageCheckCode: String, constId: String, captchaToken: String): KBaseBean<LoginResultBean> {
+    suspend fun textMessageLogin(phoneNumber: String?, imageCheckCode: String?, textMessageCheckCode: String?, constId: String?, captchaToken: String?): KBaseBean<LoginResultBean>? {
         val jsonObject = JSONObject().apply {
             putObject("mobile", phoneNumber)
             putObject("checkImgCode", imageCheckCode)
@@ -194,10 +194,10 @@ class LoginApiManager private constructor() {
         )
 
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = LoginResultBean::class.java)
+        return responseText.toBeanSuspending(type = LoginResultBean::class.java)
     }
 
-    suspend fun textMessageLogin4(phoneNumber: String, source: String, checkCode: String, constId: String, captchaToken: String): KBaseBean<LoginResultBean>{
+    suspend fun textMessageLogin4(phoneNumber: String?, source: String?, checkCode: String?, constId: String?, captchaToken: String?): KBaseBean<LoginResultBean>? {
         val jsonObject = JSONObject().apply {
             putObject("mobile", phoneNumber)
             putObject("checkCode", checkCode)
@@ -211,7 +211,7 @@ class LoginApiManager private constructor() {
             jsonObject.toString().toRequestBody()
         )
         val responseText = response.readStringSuspending()
-        return responseText.parseBodySuspending(clazz = LoginResultBean::class.java)
+        return responseText.toBeanSuspending(type = LoginResultBean::class.java)
     }
 
     /**

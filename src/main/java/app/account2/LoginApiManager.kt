@@ -19,9 +19,9 @@ import app.http.getService
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
 import environment.EnvironmentKey
-import app.interceptor.CommonErrorInterceptor
-import app.interceptor.HeaderInterceptor
-import app.interceptor.RequestLogInterceptor
+import net.landevex.FailureStatusInterceptor as CommonErrorInterceptor
+import net.landevex.HeaderInterceptor
+import net.landevex.JwtInterceptor as RequestLogInterceptor
 import app.json.putBoolean
 import app.json.putObject
 import app.captcha.HeaderConfig
@@ -88,7 +88,7 @@ class LoginApiManager private constructor() {
     /**
      * 获取图形验证码
      */
-    suspend fun getImageCheckCodeByPhoneNumber(phoneNumber: String): KBaseBean<String> {
+    suspend fun getImageCheckCodeByPhoneNumber(phoneNumber: String?): KBaseBean<String>? {
         // Sends only the phone number and sets no riskFlag. The parsed bean's payload is a String.
         val jsonObject = JSONObject()
         jsonObject.putObject("mobile", phoneNumber)
@@ -102,13 +102,13 @@ class LoginApiManager private constructor() {
                     body
                 )
                 .readStringSuspending()
-        return string.parseBeanSuspending(clazz = String::class.java)
+        return string.parseBeanSuspending(type = String::class.java)
     }
 
     /**
      * 获取短信验证码
      */
-    suspend fun getTextMessageCheckCode(phoneNumber: String, checkImgCode: String): KBaseBean<String> {
+    suspend fun getTextMessageCheckCode(phoneNumber: String?, checkImgCode: String?): KBaseBean<String>? {
         // Adds checkImgCode next to the number. Like the image-code request, it sets no riskFlag
         // and parses the payload as a String.
         val jsonObject = JSONObject()
@@ -124,7 +124,7 @@ class LoginApiManager private constructor() {
                     body
                 )
                 .readStringSuspending()
-        return string.parseBeanSuspending(clazz = String::class.java)
+        return string.parseBeanSuspending(type = String::class.java)
     }
 
     /**
@@ -135,12 +135,12 @@ class LoginApiManager private constructor() {
      * @param riskReviewFlag 当次手机号是否验证通过过风控校验
      */
     suspend fun getTextMessageCheckCode3(
-        phoneNumber: String,
-        source: String,
-        constId: String,
-        captchaToken: String,
+        phoneNumber: String?,
+        source: String?,
+        constId: String?,
+        captchaToken: String?,
         riskReviewFlag: Boolean
-    ): KBaseBean<SendSmsCode> {
+    ): KBaseBean<SendSmsCode>? {
         // riskFlag is always sent as "Y" whatever the arguments. riskReviewFlag is written as a
         // JSON boolean rather than a string, and the reply payload is parsed as SendSmsCode.
         val jsonObject = JSONObject()
@@ -160,7 +160,7 @@ class LoginApiManager private constructor() {
                     body
                 )
                 .readStringSuspending()
-        return string.parseBeanSuspending(clazz = SendSmsCode::class.java)
+        return string.parseBeanSuspending(type = SendSmsCode::class.java)
     }
 
     /**
@@ -168,10 +168,10 @@ class LoginApiManager private constructor() {
      */
     suspend fun getUserConfigurationInfo(
         userId: String?,
-        constId: String,
-        captchaToken: String,
+        constId: String?,
+        captchaToken: String?,
         isOpen: Boolean
-    ): KBaseBean<UserInfoBean> {
+    ): KBaseBean<UserInfoBean>? {
         // constId and captchaToken are added only when isOpen is true. When it is false, the body
         // holds just userId and riskFlag.
         val jsonObject = JSONObject()
@@ -191,7 +191,7 @@ class LoginApiManager private constructor() {
                     body
                 )
                 .readStringSuspending()
-        return string.parseBeanSuspending(clazz = UserInfoBean::class.java)
+        return string.parseBeanSuspending(type = UserInfoBean::class.java)
     }
 
     /**
@@ -202,7 +202,7 @@ class LoginApiManager private constructor() {
      * @param constId 验证id
      * @param captchaToken 验证token
      */
-    suspend fun login(mobile: String, cipher: String, checkImgCode: String,constId: String, captchaToken: String): KBaseBean<LoginResultBean> {
+    suspend fun login(mobile: String?, cipher: String?, checkImgCode: String?,constId: String?, captchaToken: String?): KBaseBean<LoginResultBean>? {
         // All five arguments go into the body as strings, with cipher stored under the key
         // "password", plus the constant riskFlag "Y". The reply is parsed as LoginResultBean.
         val jsonObject = JSONObject()
@@ -221,7 +221,7 @@ class LoginApiManager private constructor() {
                 body
             )
             .readStringSuspending()
-        return string.parseBeanSuspending(clazz = LoginResultBean::class.java)
+        return string.parseBeanSuspending(type = LoginResultBean::class.java)
     }
 
     /**
@@ -232,12 +232,12 @@ class LoginApiManager private constructor() {
      * @param captchaToken 验证token
      */
     suspend fun login4(
-        mobile: String,
-        cipher: String,
-        constId: String,
-        captchaToken: String,
+        mobile: String?,
+        cipher: String?,
+        constId: String?,
+        captchaToken: String?,
         riskReviewFlag: Boolean
-    ): KBaseBean<LoginResultBean> {
+    ): KBaseBean<LoginResultBean>? {
         // Unlike login, no image code is sent. source is fixed to "3", riskReviewFlag goes in as a
         // boolean, and the request posts to the v4 token path.
         val jsonObject = JSONObject()
@@ -258,19 +258,19 @@ class LoginApiManager private constructor() {
                     body
                 )
                 .readStringSuspending()
-        return string.parseBeanSuspending(clazz = LoginResultBean::class.java)
+        return string.parseBeanSuspending(type = LoginResultBean::class.java)
     }
 
     /**
      * 短信登录
      */
     suspend fun textMessageLogin(
-        phoneNumber: String,
-        imageCheckCode: String,
-        textMessageCheckCode: String,
-        constId: String,
-        captchaToken: String
-    ): KBaseBean<LoginResultBean> {
+        phoneNumber: String?,
+        imageCheckCode: String?,
+        textMessageCheckCode: String?,
+        constId: String?,
+        captchaToken: String?
+    ): KBaseBean<LoginResultBean>? {
         // Carries both the image code and the SMS code, under the keys checkImgCode and checkCode,
         // along with the constant riskFlag.
         val jsonObject = JSONObject()
@@ -290,7 +290,7 @@ class LoginApiManager private constructor() {
                     body
                 )
                 .readStringSuspending()
-        return string.parseBeanSuspending(clazz = LoginResultBean::class.java)
+        return string.parseBeanSuspending(type = LoginResultBean::class.java)
     }
 
     /**
@@ -301,12 +301,12 @@ class LoginApiManager private constructor() {
      * @param captchaToken 验证token
      */
     suspend fun textMessageLogin4(
-        phoneNumber: String,
-        source: String,
-        checkCode: String,
-        constId: String,
-        captchaToken: String
-    ): KBaseBean<LoginResultBean> {
+        phoneNumber: String?,
+        source: String?,
+        checkCode: String?,
+        constId: String?,
+        captchaToken: String?
+    ): KBaseBean<LoginResultBean>? {
         // Differs from textMessageLogin by sending the caller's source instead of an image code,
         // and it posts to the v4 SMS token path.
         val jsonObject = JSONObject()
@@ -327,7 +327,7 @@ class LoginApiManager private constructor() {
                     body
                 )
                 .readStringSuspending()
-        return string.parseBeanSuspending(clazz = LoginResultBean::class.java)
+        return string.parseBeanSuspending(type = LoginResultBean::class.java)
     }
 
     /**

@@ -29,10 +29,10 @@ import kotlinx.coroutines.withContext
 class LoginViewModel : ViewModel() {
 
     /**
-     * Resolved from LoginApiManager.getInstance() on the first request that needs it; later calls
+     * Resolved from LoginApiManager.instance on the first request that needs it; later calls
      * reuse the same instance.
      */
-    private val repository by lazy { LoginApiManager.getInstance() }
+    private val repository by lazy { LoginApiManager.instance }
 
     /**
      * The next four holders carry UI selections written only through the setters below. LiveData's

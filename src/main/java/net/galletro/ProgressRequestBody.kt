@@ -3,7 +3,10 @@ package net.galletro
 import okhttp3.MediaType
 import okhttp3.RequestBody
 import okio.BufferedSink
-import okio.Okio
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
+import okio.buffer
 
 class ProgressRequestBody(
     private val requestBody: RequestBody,
@@ -16,9 +19,9 @@ class ProgressRequestBody(
         val totalBytes = contentLength()
 
         // The wrapper reports 0 once on creation, before any bytes are written.
-        val progressSink = Okio.buffer(createProgressSink(sink) { bytesUploaded ->
+        val progressSink = createProgressSink(sink) { bytesUploaded ->
             progressListener(bytesUploaded, totalBytes)
-        }) // Return BufferedSink
+        }.buffer() // Return BufferedSink
 
         requestBody.writeTo(progressSink)
 
@@ -28,4 +31,20 @@ class ProgressRequestBody(
     override fun contentLength(): Long = requestBody.contentLength()
 
     override fun contentType(): MediaType? = requestBody.contentType()
+
+    /**
+     * Wraps the sink so that every write adds its byte count to a running total handed to onProgress.
+     */
+    private fun createProgressSink(sink: Sink, onProgress: (Long) -> Unit): Sink {
+        onProgress(0L)
+        return object : ForwardingSink(sink) {
+            private var bytesWritten = 0L
+
+            override fun write(source: Buffer, byteCount: Long) {
+                super.write(source, byteCount)
+                bytesWritten += byteCount
+                onProgress(bytesWritten)
+            }
+        }
+    }
 }

@@ -28,7 +28,7 @@ class FailureStatusInterceptor : Interceptor {
         val url = request.url.toString()
         val response = chain.proceed(request)
         // Upload responses pass through with their body unread.
-        if (url.isUploadUrl()) {
+        if (isUploadUrl(url)) {
             return response
         }
         val isSuccessful = response.isSuccessful

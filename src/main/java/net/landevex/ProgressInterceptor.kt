@@ -19,7 +19,7 @@ class ProgressInterceptor(private val progressBlock: ((Float) -> Unit)?) : Inter
         val originalRequest = chain.request()
         val url = originalRequest.url.toString()
         // 仅上传接口需要监听进度
-        if (!url.isUploadUrl()) {
+        if (!isUploadUrl(url)) {
             return chain.proceed(originalRequest)
         }
 

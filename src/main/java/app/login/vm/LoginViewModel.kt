@@ -21,7 +21,7 @@ class LoginViewModel : ViewModel() {
      * The manager is fetched on first use, not at construction.
      */
     private val repository: LoginApiManager by lazy {
-        LoginApiManager.getInstance()
+        LoginApiManager.instance
     }
 
     private val loginMode = MutableLiveData<String>()
@@ -133,7 +133,7 @@ class LoginViewModel : ViewModel() {
         viewModelScope.launch {
             val result: Result2<KBaseBean<String>>
             result = try {
-                val response = repository.getImageCheckCode(phoneNumber)
+                val response = repository.getImageCheckCodeByPhoneNumber(phoneNumber)
                 repository.wrapResult(response)
             } catch (e: Exception) {
                 ThrowableResult(throwable = e.mapTimeoutError())
