@@ -15,6 +15,7 @@ import com.google.gson.Gson
 import com.evtevia.trip.net.bean.KBaseBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import app.gsonconverter.GsonConverterFactory
 import ig.HttpConfig
@@ -112,7 +113,7 @@ val shortTimeoutClient: OkHttpClient by lazy {
 val defaultMoShi: Moshi by lazy {
     // JsonAdapterFactory is added before Moshi's built-in adapters, so its adapters take
     // precedence for the types it handles.
-    Moshi.Builder().add(FallbackAdapter()).build()
+    Moshi.Builder().add(FallbackAdapter()).add(KotlinJsonAdapterFactory()).build()
 }
 
 val gson: Gson by lazy { Gson() }

@@ -1,6 +1,6 @@
 package app.request
 
-import parse.CitySelection
+import app.parse.ParseType
 import app.ext.printStackIfDebug
 import callback.ResponseCallback
 import callback.ResponseHandler
@@ -40,7 +40,7 @@ class ApiClient(
         var header: Map<String, String> = HashMap()
         var content = ""
         var method = "Post"
-        var parseType = CitySelection.GSON_TYPE
+        var parseType = ParseType.GSON_TYPE
 
         /**
          * Required fields depend on the request kind. For "ads" the header may be empty, and for
@@ -92,15 +92,15 @@ class ApiClient(
             callBack.onSuccess(json as T, requestInfo.id)
         } else {
             when (requestInfo.parseType) {
-                CitySelection.GSON_TYPE -> {
+                ParseType.GSON_TYPE -> {
                     callBack.onSuccess(
                         gson.fromJson<T>(json, clazz as Type),
                         requestInfo.id
                     )
                 }
-                CitySelection.MOSHI_TYPE -> {
+                ParseType.MOSHI_TYPE -> {
                     val type = Types.getRawType(clazz.javaClass)
-                    val adapter = moshi.adapter<T>(type)
+                    val adapter = defaultMoShi.adapter<T>(type)
                     callBack.onSuccess(adapter.fromJson(json) as T, requestInfo.id)
                 }
                 else -> {}
@@ -166,7 +166,7 @@ class ApiClient(
         val url = requestInfo.url
         val header = requestInfo.header
         val body = requestInfo.content.toRequestBody()
-        val apiService = requestInfo.key?.getService(okHttpClient)
+        val apiService = requestInfo.key?.let { getService(it, okHttpClient) }
         // A method other than "Post" or "Get", or a null key, sends nothing and never calls back.
         when (requestInfo.method) {
             "Post" -> {
@@ -215,7 +215,7 @@ class ApiClient(
         val url = requestInfo.url
         val header = requestInfo.header
         val body = requestInfo.content.toRequestBody()
-        val apiService = requestInfo.key?.getService(okHttpClient)
+        val apiService = requestInfo.key?.let { getService(it, okHttpClient) }
         apiService?.post(url, header, body)?.also { call = it }?.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackIfDebug()
@@ -285,7 +285,7 @@ class ApiClient(
         return this
     }
 
-    fun setParseType(parseType: CitySelection): ApiClient {
+    fun setParseType(parseType: ParseType): ApiClient {
         this.requestInfo.parseType = parseType
         return this
     }

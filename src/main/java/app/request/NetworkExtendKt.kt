@@ -8,6 +8,7 @@ import com.google.gson.Gson
 import com.evtevia.trip.net.bean.KBaseBean
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.Types
 import environment.EnvironmentKey
 import net.landevex.FailureStatusInterceptor
@@ -57,6 +58,7 @@ val gson: Gson by lazy { Gson() }
 val defaultMoShi: Moshi by lazy {
     Moshi.Builder()
         .add(FallbackAdapter())
+        .add(KotlinJsonAdapterFactory())
         .build()
 }
 

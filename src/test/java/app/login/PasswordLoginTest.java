@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.callback.ErrorResult;
@@ -29,6 +30,7 @@ import stubserver.StubServer;
  * user's setting (user/config/v3), a wrong one gives the server's message.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class PasswordLoginTest {
 
     @BeforeClass
