@@ -1,9 +1,9 @@
 /*
  * A centered popup that shows the HTML content of a FindUrgeData with a cancel action and a go
- * action that opens reimbursement. setContent must be called before R() runs, because R() reads
- * findUrgeData once to fill the message and choose which buttons show. attachActivity builds and
- * shows the popup through XPopup.Builder with a scale-alpha-from-center animation. The dismiss
- * listener is only stored here and handed back by its getter.
+ * action that opens reimbursement. setContent must be called before onCreate() runs, because it reads
+ * findUrgeData once to fill the message and choose which buttons show. showOn builds and
+ * shows the popup through XPopup.Builder with a scale-alpha-from-center animation; the dismiss
+ * listener hears when the popup is gone.
  */
 package com.evtevia.trip.window
 
@@ -16,28 +16,30 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import navigation.ActivityJump
-import app.ui.widget.DialogHost
-import app.ui.widget.WindowDismissListener
+import com.lxj.xpopup.interfaces.SimpleCallback
+import app.window.api.DialogWindow
+import app.window.api.OnWindowDismissListener
+import com.lxj.xpopup.core.BasePopupView
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.CenterPopupView
-import com.lxj.xpopup.util.c_2
+import com.lxj.xpopup.util.XPopupUtils
 import com.daltaza.fkb.saas.android.bean.FindUrgeData
 
 /**
  * 再催一次弹窗
  */
 class ReimbursementWindow(context: Context, ) :
-    CenterPopupView(context), View.OnClickListener ,DialogHost{
+    CenterPopupView(context), View.OnClickListener ,DialogWindow{
     private var findUrgeData: FindUrgeData? = null
-    private var windowDismissListener: WindowDismissListener? = null
+    override var onWindowDismissListener: OnWindowDismissListener? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.layout_x_reimbursement
     }
 
-    override fun R() {
-        super.R()
+    override fun onCreate() {
+        super.onCreate()
         val tvMessage: TextView = findViewById(R.id.tvMessage)
         tvMessage.text = Html.fromHtml(if (findUrgeData != null) findUrgeData!!.getContent() else null)
         val tvCancel: TextView = findViewById(R.id.tvCancel)
@@ -60,10 +62,10 @@ class ReimbursementWindow(context: Context, ) :
     override fun onClick(v: View) {
         val i = v.id
         if (i == R.id.tvCancel) {
-            dismissWindow()
+            dismiss()
         } else if (i == R.id.tvGORim) {
             ActivityJump.openReimburseList(context)
-            dismissWindow()
+            dismiss()
         }
     }
 
@@ -71,17 +73,13 @@ class ReimbursementWindow(context: Context, ) :
      * 最大宽度：未配置时为屏幕宽度的 75%
      */
     override fun getMaxWidth(): Int {
-        // A non-zero value is used as it is; for example, when c_2.o returns 1080 the fallback
+        // A non-zero value is used as it is; for example, when the app width is 1080 the fallback
         // width is 810.
-        val maxWidth = a_5.l
+        val maxWidth = popupInfo.maxWidth
         if (maxWidth == 0) {
-            return (c_2.o(getContext()) * 0.75f).toInt()
+            return (XPopupUtils.getAppWidth(getContext()) * 0.75f).toInt()
         }
         return maxWidth
-    }
-
-    fun getOnWindowDismissListener(): WindowDismissListener? {
-        return windowDismissListener
     }
 
 
@@ -89,21 +87,24 @@ class ReimbursementWindow(context: Context, ) :
         findUrgeData = content
     }
 
-    override fun attachActivity(activity: Activity) {
+    override fun showOn(activity: Activity) {
+        // The window queue moves on to the next window once this one is gone.
+        val listener = object : SimpleCallback() {
+            override fun onDismiss(popupView: BasePopupView) {
+                onWindowDismissListener?.onWindowDismiss()
+            }
+        }
         XPopup.Builder(activity)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .setPopupCallback(listener)
                 .asCustom(this)
                 .show()
     }
 
     /**
-     * Delegates to C(), so the buttons and DialogHost callers close the popup the same way.
+     * The buttons and the window queue close the popup the same way.
      */
-    override fun dismissWindow() {
-        C()
-    }
-
-    override fun setOnWindowDismissListener(windowDismissListener: WindowDismissListener?) {
-        this.windowDismissListener = windowDismissListener
+    override fun dismiss() {
+        super.dismiss()
     }
 }

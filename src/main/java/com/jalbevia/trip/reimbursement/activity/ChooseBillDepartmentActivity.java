@@ -9,6 +9,7 @@
  */
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -58,7 +59,7 @@ import java.util.List;
 /**
  * 列表相关Activity
  */
-public class ChooseBillDepartmentActivity extends BaseActivity implements DataCallback, OnRefreshLoadMoreListener, TextView.OnEditorActionListener {
+public class ChooseBillDepartmentActivity extends BaseActivity implements DataCallback, OnRefreshListener, TextView.OnEditorActionListener {
 
     private SmartRefreshLayout refreshLayout;
     private ListPageHelper helper;
@@ -123,9 +124,9 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
                     // Stores the next index for onRefresh: a response for page 1 with more pages
                     // leaves 2, so the next pull requests page 2 with tag 2.
                     mainData.setPageIndex(mainData.getPageIndex() + 1);
-                    refreshLayout.i(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
-                    refreshLayout.i(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         }
@@ -194,8 +195,8 @@ public class ChooseBillDepartmentActivity extends BaseActivity implements DataCa
 
         StatusView statusView = findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         adapter = new BillDepartmentAdapter(this);
         helper = ListPageHelper.create();

@@ -52,7 +52,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.evtevia.ui.dialog.IOSDialog;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import app.train.ClickGuard;
 import app.train.DatePickerHelper;
@@ -74,7 +74,7 @@ import org.json.JSONObject;
 
 import app.train.adapter.TrainPassengerAdapter2;
 
-import app.imageviewer.SimplePopupListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import query.ApiClient;
 
@@ -88,6 +88,7 @@ import app.util.DateUtils;
 import app.util.LogUtils2;
 
 import train.list.TrainListViewModel;
+import com.lxj.xpopup.util.XPopupUtils;
 
 public class TrainListActivity extends BaseTrainActivity implements DataCallback {
     private TextView departureCityView;
@@ -243,8 +244,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
         noContentLayout = emptyView.findViewById(R.id.rl_no_content);
         remindTextView = emptyView.findViewById(R.id.tv_content_remind);
         noContentPicView = emptyView.findViewById(R.id.tv_content_pic);
-        refreshLayout.l(this::onRefresh);
-        refreshLayout.d(false);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setEnableLoadMore(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         trainListAdapter = new TrainListAdapter(this, trainList);
         trainListAdapter.setExcessiveNum(excessiveNum);
@@ -427,7 +428,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     private void showTravelTips(List<String> list) {
         TrainTravelTipsPopupView travelTipsPopupView = new TrainTravelTipsPopupView(this);
         travelTipsPopupView.setList(list);
-        new XPopup.Builder(this).maxHeight((int) (com.lxj.xpopup.util.c_2.j(this) * .9))
+        new XPopup.Builder(this).maxHeight((int) (XPopupUtils.getAppHeight(this) * .9))
                 .asCustom(travelTipsPopupView).show();
     }
 
@@ -574,9 +575,9 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 candidateViewModel.setTrains(dataBeans);
                 TrainCandidateListWindow windowView = createCandidateWindow();
                 new XPopup.Builder(this)
-                        .setPopupCallback(new SimplePopupListener() {
+                        .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void onHide(BasePopupView popupView) {
+                            public void beforeDismiss(BasePopupView popupView) {
                                 // Runs whenever the candidate window closes. The badge shows the
                                 // number of chosen candidate trains, and an empty choice also
                                 // resets the view model.
@@ -736,8 +737,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     }
 
     public void finishRefresh() {
-        if (refreshLayout != null && refreshLayout.M()) {
-            refreshLayout.g();
+        if (refreshLayout != null && refreshLayout.isRefreshing()) {
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -872,7 +873,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
 
         refreshStations();
         reloadTrainList();
-        EventDispatcher.getInstance().post("changeStartAndArriveSite");
+        EventBus.getDefault().post("changeStartAndArriveSite");
     }
 
     private void onChangeSiteCancel(View view) {
@@ -930,7 +931,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
 
         refreshStations();
         reloadTrainList();
-        EventDispatcher.getInstance().post("changeStartAndArriveSite");
+        EventBus.getDefault().post("changeStartAndArriveSite");
     }
 
     private void onStandardClick(View view) {
@@ -1198,7 +1199,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 queryCache.setArriveStation(arriveStationBean);
                 queryCache.setDepartStationCache(startStationBean);
                 queryCache.setArriveStationCache(arriveStationBean);
-                EventDispatcher.getInstance().post("changeStartAndArriveSite");
+                EventBus.getDefault().post("changeStartAndArriveSite");
                 refreshStations();
                 refreshDateText();
             } else {

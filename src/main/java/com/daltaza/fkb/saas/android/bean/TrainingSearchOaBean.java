@@ -6,17 +6,17 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingSearchOaBean extends BaseBean {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private IdBean id;
         private String on;
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
@@ -24,5 +24,10 @@ public class TrainingSearchOaBean extends BaseBean {
             return on;
         }
 
+        public static class IdBean implements Serializable {
+
+            public void equalsIgnoreCase(IdBean arg0) { /*TODO*/  }
+
+        }
     }
 }

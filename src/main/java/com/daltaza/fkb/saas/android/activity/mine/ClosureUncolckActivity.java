@@ -7,6 +7,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -44,7 +45,7 @@ import app.util2.StatusBarHelper;
 /**
  * 解封列表
  */
-public class ClosureUncolckActivity extends BaseActivity implements OnRefreshLoadMoreListener, ResultListener {
+public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreListener, ResultListener {
     private ClosureModel model;
     private ClosureUnclockListAdapter adapter;
     /**
@@ -131,14 +132,14 @@ public class ClosureUncolckActivity extends BaseActivity implements OnRefreshLoa
                 adapter.setData(listBean.getDataBean().getList());
             } else {
                 adapter.addData(listBean.getDataBean().getList());
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
             }
             // Compared before pageIndex moves: with 2 total pages, the replies to pages 1 and 2
             // pass false then true, leaving pageIndex at 3.
             if (pageIndex == listBean.getDataBean().getTotalPage()) {
-                refreshLayout.a(true);
+                refreshLayout.setNoMoreData(true);
             } else {
-                refreshLayout.a(false);
+                refreshLayout.setNoMoreData(false);
             }
             pageIndex = listBean.getDataBean().getPageIndex() + 1;
         }
@@ -163,8 +164,8 @@ public class ClosureUncolckActivity extends BaseActivity implements OnRefreshLoa
         ((TextView) findViewById(R.id.title_bar)).setText("解封记录");
 
         refreshLayout = findViewById(R.id.refreshLayout);
-        refreshLayout.k(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
 
         searchEdit = findViewById(R.id.et_search);
 
