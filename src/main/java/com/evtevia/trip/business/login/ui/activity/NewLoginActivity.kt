@@ -825,7 +825,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
             LoadingDialog.dismiss(0L)
             when (it) {
                 is SuccessResult -> {
-                    it.data?.let { bean ->
+                    it.result?.let { bean ->
                         val json = userInfoJsonAdapter.toJson(bean)
                         Logger.debug("AccountFragment", "用户配置信息 = $json")
                         // The Moshi-typed result is written to JSON and read back with Gson as a
@@ -842,7 +842,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     }
                     // Only an explicit 0 opens the user agreement page; null or any other value
                     // goes to the home screen.
-                    val needAgreeUserAgreement = it.data?.data?.user?.agreeProtocol
+                    val needAgreeUserAgreement = it.result?.data?.user?.agreeProtocol
                     if (needAgreeUserAgreement != null && needAgreeUserAgreement == 0)
                         ActivityJump.openProtocol(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
                     else
@@ -856,11 +856,11 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                 else -> {
                     // A failure shows the server message only when there is one; the error is
                     // always logged.
-                    val str = it?.data?.msg
+                    val str = it?.result?.msg
                     str?.let {
                         ToastUtils2.show(str)
                     }
-                    Logger.error(it.message)
+                    Logger.error(it?.throwable?.message)
                 }
             }
         }
