@@ -326,7 +326,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
             .setBackPressedListener {
                 // Clearing the selected mode makes a later "200020" result in
                 // `oneKeyLoginCallback` fall back to the mode of the current fragment.
-                LoginAuthHelper.setSelectedLoginMode("")
+                LoginAuthHelper.currentLoginModeName = ""
                 Logger.info(TAG, "onBackPressed()")
             }
             .build()
@@ -363,7 +363,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                 Logger.info(TAG, "resultDesc = " + p1.getString("resultDesc"))
                 // A non-empty value means a mode was picked from `LoginAuthHelper`'s menu. That
                 // mode is then applied instead of restoring the previous one.
-                val loginTypeMode = LoginAuthHelper.getSelectedLoginMode()////判断切换登录方式
+                val loginTypeMode = LoginAuthHelper.currentLoginModeName////判断切换登录方式
                 if (TextUtils.isEmpty(loginTypeMode)) {//判断是否切换登录
                     // Maps the fragment on screen back to its mode label. A null fragment falls
                     // back to ACCOUNT, and fragments not listed here leave the mode unchanged.
@@ -436,7 +436,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
      * Runs before the layout is set. It makes the status bar transparent with dark icons, which
      * matches the transparent status bar asked for in `authThemeConfig`.
      */
-    override fun preOnCreate() {
+    override fun initStatusBar() {
         Logger.info(TAG, "preOnCreate()")
         StatusBarHelper.setTransparent(this)
         StatusBarHelper.setLightMode(this, true)
@@ -786,7 +786,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
      * both context and listener, so its updates come back through
      * `setBaseUrlName`/`setEncryptionName`.
      */
-    override fun observeData() {
+    override fun initListener() {
         val environmentSwitchUtils = EnvironmentSwitchUtils(this, this)
         // The user data and the login data are both cleared on the same event.
         viewModel.clearUserEvent.observe(this) {
@@ -825,7 +825,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
             LoadingDialog.dismiss(0L)
             when (it) {
                 is SuccessResult -> {
-                    it.data?.let { bean ->
+                    it.result?.let { bean ->
                         val json = userInfoJsonAdapter.toJson(bean)
                         Logger.debug("AccountFragment", "用户配置信息 = $json")
                         // The Moshi-typed result is written to JSON and read back with Gson as a
@@ -842,7 +842,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     }
                     // Only an explicit 0 opens the user agreement page; null or any other value
                     // goes to the home screen.
-                    val needAgreeUserAgreement = it.data?.data?.user?.agreeProtocol
+                    val needAgreeUserAgreement = it.result?.data?.user?.agreeProtocol
                     if (needAgreeUserAgreement != null && needAgreeUserAgreement == 0)
                         ActivityJump.openProtocol(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
                     else
@@ -856,11 +856,11 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                 else -> {
                     // A failure shows the server message only when there is one; the error is
                     // always logged.
-                    val str = it?.data?.msg
+                    val str = it?.result?.msg
                     str?.let {
                         ToastUtils2.show(str)
                     }
-                    Logger.error(it.message)
+                    Logger.error(it?.throwable?.message)
                 }
             }
         }
