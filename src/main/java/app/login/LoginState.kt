@@ -32,18 +32,18 @@ object LoginState {
         }
     }
 
-    private var networkConnected : Boolean by networkConnectedDelegate
+    private var networkConnectedState : Boolean by networkConnectedDelegate
 
     fun setNetworkConnected(value: Boolean){
-        networkConnected = value
+        networkConnectedState = value
     }
 
     fun isNetworkConnected2() : Boolean {
-        return networkConnected
+        return networkConnectedState
     }
 
     val isNetworkConnected: Boolean
-        get() = networkConnected
+        get() = networkConnectedState
 
     /**
      * Starts false. Setting it only logs the change when logging is enabled; it triggers no other
@@ -57,19 +57,19 @@ object LoginState {
         }
     }
 
-    private var startNewLoginActivity : Boolean by startNewLoginActivityDelegate
+    private var startNewLoginActivityState : Boolean by startNewLoginActivityDelegate
 
     fun setStartNewLoginActivity(value: Boolean){
-        startNewLoginActivity = value
+        startNewLoginActivityState = value
     }
 
     fun isStartNewLoginActivity2() : Boolean {
-        return startNewLoginActivity
+        return startNewLoginActivityState
     }
 
 
     /**
-     * Starts false and is tracked separately from startNewLoginActivity.
+     * Starts false and is tracked separately from startNewLoginActivityState.
      */
     private val readyStartNewLoginActivityDelegate : ObservableProperty<Boolean> = object :
         ObservableProperty<Boolean>(false) {
@@ -78,13 +78,13 @@ object LoginState {
             if(LoginState.isLoggingEnabled()) Log.d("Variables", "isReadyStartNewLoginActivity oldValue = $oldValue,newValue = $newValue")
         }
     }
-    private var readyStartNewLoginActivity : Boolean by readyStartNewLoginActivityDelegate
+    private var readyStartNewLoginActivityState : Boolean by readyStartNewLoginActivityDelegate
 
     fun setReadyStartNewLoginActivity(value: Boolean){
-        readyStartNewLoginActivity = value
+        readyStartNewLoginActivityState = value
     }
 
     fun isReadyStartNewLoginActivity2() : Boolean {
-        return readyStartNewLoginActivity
+        return readyStartNewLoginActivityState
     }
 }

@@ -26,7 +26,7 @@ import app.flight.api.FlightBookingManager;
 
 import callback.DataCallback;
 
-import toast.ToastHelper;
+import toast.ToastUtils2;
 
 import app.flight3.ReturnWayPresenter;
 
@@ -315,7 +315,7 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
         // Every error closes the loading dialog. Only err 1 shows a toast; other codes are silent.
         LoadingDialogHelper.dismissAfter(0);
         if (err == 1) {
-            ToastHelper.show("网络不稳定");
+            ToastUtils2.show("网络不稳定");
             return;
         }
     }

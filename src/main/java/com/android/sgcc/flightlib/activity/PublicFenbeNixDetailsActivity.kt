@@ -65,7 +65,7 @@ import app.flight3.FlightStatusPresenter
 import app.flight3.PublicFenbeNixDetailsModel
 import app.flight3.TicketDetailsPresenter
 import skeleton.SkeletonHelper
-import toast.ToastHelper
+import toast.ToastUtils2
 import tracking.TrackEvent
 import tracking.EventTracker
 import app.util.LogUtils2
@@ -426,7 +426,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                             dialog.setOnButtonClickListener { onNotifyDialogConfirm(dialog, it) }
                             dialog.show(supportFragmentManager, "messageDialog")
                         } else {
-                            ToastHelper.showToast("取消订单接口返回的selfPayCode为${bean.data.selfPayCode}")
+                            ToastUtils2.showToast("取消订单接口返回的selfPayCode为${bean.data.selfPayCode}")
                         }
                     }
 
@@ -487,7 +487,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                     else -> {
                         viewModel.setEnabledFlag(true)
-                        ToastHelper.showToast("selfPayCode为${data.selfPayCode ?: ""}")
+                        ToastUtils2.showToast("selfPayCode为${data.selfPayCode ?: ""}")
                     }
                 }
             }
@@ -643,7 +643,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     }
 
     override fun onError(code: Int, msg: String?) {
-        ToastHelper.showToast(msg)
+        ToastUtils2.showToast(msg)
     }
 
     /**
@@ -781,7 +781,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 orderPresenter.queryCheckInStatus()
             }
         } else {
-            ToastHelper.showToast(result)
+            ToastUtils2.showToast(result)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

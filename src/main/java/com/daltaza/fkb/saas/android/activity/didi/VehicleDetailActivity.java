@@ -15,7 +15,7 @@ import app.loading.LoadingDialogHelper;
 import app.approval.DidiApprovalModel;
 import navigation.ActivityJump;
 import app.navigation.EventSender;
-import toast.ToastHelper;
+import toast.ToastUtils2;
 import app.util2.StatusBarHelper;
 
 import com.jalbevia.trip.R;
@@ -113,7 +113,7 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
                 detailAdapter.bindTemplate(dataBean);
                 break;
             case 2://撤回成功
-                ToastHelper.show(((CallBackBean) data).getData().getMsgX());
+                ToastUtils2.show(((CallBackBean) data).getData().getMsgX());
                 EventSender.notifyRefresh();
                 finish();
                 break;

@@ -22,7 +22,7 @@ import navigation.ActivityJump;
 import app.navigation.EventSender;
 import pay.PayLauncher;
 import app.util2.StatusBarHelper;
-import toast.ToastHelper;
+import toast.ToastUtils2;
 import app.util.DateUtils;
 import util.LogHelper;
 
@@ -288,7 +288,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
                     String money = amountText.getText().toString();
                     presenter.submitPayment(array, money);
                 } else {
-                    ToastHelper.show("支付金额必须大于0");
+                    ToastUtils2.show("支付金额必须大于0");
                 }
                 break;
             case R.id.exchangeIcon:
@@ -347,12 +347,12 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
         switch (payLauncher) {
             case 2:
             case 3:
-                ToastHelper.show("支付失败！");
+                ToastUtils2.show("支付失败！");
 
                 break;
             // Only this code shows the text supplied by the callback.
             case 40004:
-                ToastHelper.show(msg);
+                ToastUtils2.show(msg);
                 break;
             default:
         }
