@@ -55,7 +55,7 @@ fun Date.getCurrentTimeString(): String {
     try {
         return DateUtils.DATE_TIME_FORMAT.format(Date())
     } catch (e: Throwable) {
-        e.logError()
+        e.logErrorMessage()
         return System.currentTimeMillis().toString()
     }
 }

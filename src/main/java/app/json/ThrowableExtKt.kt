@@ -23,13 +23,13 @@ fun Throwable.toTimeoutIfInterrupted(): Throwable {
 
 fun Throwable.logError() {
     // The log shows only the message, and only when debug logging is on.
-    if (LoginStateStore.instance.isDebugLogging()) {
+    if (LoginStateStore.isDebugLogging) {
         Log.e("TripDebug", "error message = ${this.message}")
     }
 }
 
 fun Throwable.printStackTraceIfDebug() {
-    if (LoginStateStore.instance.isDebugLogging()) {
+    if (LoginStateStore.isDebugLogging) {
         printStackTrace()
     }
 }

@@ -44,11 +44,11 @@ class NetworkMonitor(private val application: Application) {
          * Each event overwrites the flag, so the last one received wins.
          */
         override fun onAvailable(network: Network) {
-            LoginStateStore.instance.setNetworkConnected(true)
+            LoginStateStore.isNetworkConnected = true
         }
 
         override fun onLost(network: Network) {
-            LoginStateStore.instance.setNetworkConnected(false)
+            LoginStateStore.isNetworkConnected = false
         }
     }
 }

@@ -117,11 +117,11 @@ object FileUtils {
                 // URI string, or null.
                 MediaStore.Images.Media.insertImage(context.contentResolver, file.absolutePath, imgName, null)
             }.also {
-                if (LoginStateStore.instance.isDebugLogging()) {
+                if (LoginStateStore.isDebugLogging) {
                     it.exceptionOrNull()?.printStackTrace()
                 }
             }.getOrDefault("")
-            if (LoginStateStore.instance.isDebugLogging()) {
+            if (LoginStateStore.isDebugLogging) {
                 Log.i("FileUtils#saveBitmapIntoPhoto", "insert image result = $insertResult")
             }
             //保存文件后通知相册更新

@@ -9,6 +9,10 @@ import kotlin.properties.Delegates
 
 object LoginStateStore {
 
+    /** The store itself, for callers that reach it as LoginStateStore.instance. */
+    @JvmField
+    val instance: LoginStateStore = this
+
     var isDebugLogging = false
 
     /**

@@ -181,7 +181,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
         private fun onRetryClick(activity: HotelFacilityDetailsWebActivity, view: View) {
             // When offline, a no-network toast is shown and the click is still recorded before
             // returning without a reload.
-            if (!LoginStateStore.isNetworkConnected2()) {
+            if (!LoginStateStore.isNetworkConnected) {
                 ToastUtils2.show(activity.getString(R.string.hotel_no_net))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
                 return
