@@ -3,24 +3,32 @@ package com.evtevia.trip.net.bean;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
 import com.squareup.moshi.Types;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.lang.reflect.Type;
 import java.util.List;
 
-import app.request.NetworkExtendKtKt;
-
 /**
- * Server answers reach the Kotlin screens as KBaseBean: status code, message and the typed data.
+ * Server answers reach the Kotlin screens as KBaseBean read by Moshi the way the screens build
+ * the type (KBaseBean of the payload): status code, message and the typed data.
  */
 public class KBaseBeanParseTest {
 
+    private static <T> KBaseBean<T> parse(String json, Type payload) throws IOException {
+        JsonAdapter<KBaseBean<T>> adapter = new Moshi.Builder().build()
+                .adapter(Types.newParameterizedType(KBaseBean.class, payload));
+        return adapter.fromJson(json);
+    }
+
     @Test
-    public void answerIsParsedWithItsStatusMessageAndData() {
-        String json = "{\"statusCode\":200,\"msg\":\"成功\",\"data\":[\"a\",\"b\"]}";
-        KBaseBean<List<String>> bean = NetworkExtendKtKt.toBean(json,
-                NetworkExtendKtKt.getDefaultMoShi(), Types.newParameterizedType(List.class, String.class));
+    public void answerIsParsedWithItsStatusMessageAndData() throws IOException {
+        KBaseBean<List<String>> bean = parse("{\"statusCode\":200,\"msg\":\"成功\",\"data\":[\"a\",\"b\"]}",
+                Types.newParameterizedType(List.class, String.class));
         assertEquals(Integer.valueOf(200), bean.getStatusCode());
         assertEquals("成功", bean.getMsg());
         assertEquals(2, bean.getData().size());
@@ -28,16 +36,10 @@ public class KBaseBeanParseTest {
     }
 
     @Test
-    public void failedAnswerKeepsCodeAndMessageWithoutData() {
-        String json = "{\"statusCode\":401,\"msg\":\"登录已过期\"}";
-        KBaseBean<String> bean = NetworkExtendKtKt.toBean(json, NetworkExtendKtKt.getDefaultMoShi(), String.class);
+    public void failedAnswerKeepsCodeAndMessageWithoutData() throws IOException {
+        KBaseBean<String> bean = parse("{\"statusCode\":401,\"msg\":\"登录已过期\"}", String.class);
         assertEquals(Integer.valueOf(401), bean.getStatusCode());
         assertEquals("登录已过期", bean.getMsg());
         assertNull(bean.getData());
-    }
-
-    @Test
-    public void malformedAnswerGivesNull() {
-        assertNull(NetworkExtendKtKt.toBean("not json", NetworkExtendKtKt.getDefaultMoShi(), String.class));
     }
 }

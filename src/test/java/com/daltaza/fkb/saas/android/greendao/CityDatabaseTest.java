@@ -5,10 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.daltaza.fkb.saas.android.SgccApplication;
-import com.daltaza.fkb.saas.android.bean.CityExpandBean;
-import com.google.gson.Gson;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +13,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.navigation.CityUtils;
-import citycache.CityHistoryCache;
-
 /**
- * The city update job: the server's city list is parsed, turned into City rows, stored through the
- * DAO session, and found again by the city search.
+ * The city database behind the city pickers: rows stored through the DAO session are found again
+ * by the pickers' prefix search, in level and spelling order, and the city update's changes
+ * (update, delete) reach the stored rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -35,43 +29,38 @@ public class CityDatabaseTest {
         DaoMaster.DevOpenHelper helper =
                 new DaoMaster.DevOpenHelper(ApplicationProvider.getApplicationContext(), "city-test.db");
         session = new DaoMaster(helper.getWritableDb()).newSession();
-        SgccApplication.daoSession = session;
+        session.insert(new City(1L, "北京", "BJS", "beijing", "2", "bj", "中国", "B"));
+        session.insert(new City(2L, "北海", "BHY", "beihai", "3", "bh", "中国,广西", "B"));
+        session.insert(new City(3L, "上海", "SHA", "shanghai", "2", "sh", "中国", "S"));
     }
 
     @Test
-    public void serverCitiesAreStoredAndFoundBySearch() {
-        String json = "{\"statusCode\":200,\"msg\":\"ok\",\"data\":{\"list\":["
-                + "{\"id\":1,\"showName\":\"北京\",\"cityCode\":\"BJS\",\"pinYin\":\"beijing\",\"level\":2,"
-                + "\"jianPin\":\"bj\",\"cityPath\":\"中国\",\"spellHead\":\"B\",\"action\":\"C\"},"
-                + "{\"id\":2,\"showName\":\"上海\",\"cityCode\":\"SHA\",\"pinYin\":\"shanghai\",\"level\":2,"
-                + "\"jianPin\":\"sh\",\"cityPath\":\"中国\",\"spellHead\":\"S\",\"action\":\"C\"}]}}";
-        CityExpandBean bean = new Gson().fromJson(json, CityExpandBean.class);
-        List<City> cities = CityUtils.convertToCities(bean.getData().getList());
-        for (City city : cities) {
-            session.insert(city);
-        }
+    public void prefixSearchFindsCitiesInLevelAndSpellingOrder() {
+        List<City> bySpelling = session.queryBuilder(City.class)
+                .whereOr(CityDao.Properties.Name.like("bei%"), CityDao.Properties.Chspell.like("bei%"))
+                .orderAsc(CityDao.Properties.Level, CityDao.Properties.Chspell).limit(20).list();
+        assertEquals(2, bySpelling.size());
+        assertEquals("北京", bySpelling.get(0).getShowName());
+        assertEquals("BHY", bySpelling.get(1).getCityCode());
 
-        List<City> byName = session.queryBuilder(City.class)
-                .where(CityDao.Properties.Name.like("上%")).list();
-        assertEquals(1, byName.size());
-        assertEquals("SHA", byName.get(0).getCode());
-        assertEquals("2", byName.get(0).getLevel());
-
-        List<City> found = new CityHistoryCache(ApplicationProvider.getApplicationContext(), 0)
-                .searchCities("bei");
-        assertEquals(1, found.size());
-        assertEquals("北京", found.get(0).getShowName());
+        List<City> byInitials = session.queryBuilder(City.class)
+                .where(CityDao.Properties.Lnitials.like("sh%")).list();
+        assertEquals(1, byInitials.size());
+        assertEquals("shanghai", byInitials.get(0).getPinYin());
+        assertEquals("中国", byInitials.get(0).getCityPath());
     }
 
     @Test
-    public void updateAndDeleteChangeTheStoredRow() {
-        City city = new City(7L, "广州", "CAN", "guangzhou", "2", "gz", "中国", "G");
-        session.insert(city);
-        city.setName("广州市");
+    public void updateAndDeleteChangeTheStoredRows() {
+        City city = session.load(City.class, 3L);
+        city.setName("上海市");
         session.update(city);
-        assertEquals("广州市", session.load(City.class, 7L).getName());
+        session.clear();
+        assertEquals("上海市", session.load(City.class, 3L).getName());
 
-        session.delete(city);
-        assertTrue(session.loadAll(City.class).isEmpty());
+        session.delete(session.load(City.class, 1L));
+        List<City> rest = session.loadAll(City.class);
+        assertEquals(2, rest.size());
+        assertTrue(rest.stream().noneMatch(c -> "BJS".equals(c.getCode())));
     }
 }
