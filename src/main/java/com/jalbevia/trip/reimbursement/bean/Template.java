@@ -1,6 +1,7 @@
 package com.jalbevia.trip.reimbursement.bean;
 
 import com.solririo.viewholder.bean.NodeHisListBean;
+import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 
 import java.io.Serializable;
 import java.util.List;

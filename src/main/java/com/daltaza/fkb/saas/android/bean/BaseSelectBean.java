@@ -9,4 +9,9 @@ public abstract class BaseSelectBean implements Serializable {
     public abstract String getShowContent();
 
     public abstract String getContentValue();
+
+    /** Whether the entry may be picked; entries that can be greyed out say so. */
+    public boolean canSelect() {
+        return true;
+    }
 }
