@@ -1,6 +1,8 @@
 package com.jalbevia.trip.reimbursement.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -14,6 +16,7 @@ public class RTSApproveResultBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private ResultBean result;
+        @SerializedName("msg")
         private String msgX;
         private boolean status;
 

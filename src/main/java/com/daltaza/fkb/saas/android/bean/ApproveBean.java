@@ -1,6 +1,8 @@
 package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +15,7 @@ public class ApproveBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
+        @SerializedName("msg")
         private String msgX;
         private boolean status;
 

@@ -1,6 +1,8 @@
 package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +25,7 @@ public class CallBackBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
+        @SerializedName("msg")
         private String msgX;
         private String orderNo;
         private List<ListBean> list;
