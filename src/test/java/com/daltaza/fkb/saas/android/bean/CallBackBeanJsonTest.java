@@ -2,9 +2,9 @@ package com.daltaza.fkb.saas.android.bean;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.Test;
+import com.google.gson.Gson;
 
-import app.util2.JsonUtils;
+import org.junit.Test;
 
 /**
  * A submit answer (order saved, approval sent) is read into CallBackBean: the common status and
@@ -16,7 +16,7 @@ public class CallBackBeanJsonTest {
     public void submitAnswerCarriesStatusAndTheInnerMessage() {
         String json = "{\"statusCode\":200,\"msg\":\"ok\","
                 + "\"data\":{\"msg\":\"提交成功\",\"orderNo\":\"SQ2026001\"}}";
-        CallBackBean bean = JsonUtils.fromJson3(json, CallBackBean.class);
+        CallBackBean bean = new Gson().fromJson(json, CallBackBean.class);
         assertEquals(200, bean.getStatusCode());
         assertEquals("ok", bean.getMsg());
         assertEquals("提交成功", bean.getData().getMsgX());
