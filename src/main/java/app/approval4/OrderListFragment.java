@@ -1,5 +1,7 @@
 package app.approval4;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -39,13 +41,12 @@ import flight.manager.CityRouteStore;
 import hotel.HotelSearchParams;
 import privatehotel.PrivateHotelSearchParams;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import listener.BaseTrainListener;
-import listener.LoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import callback.DataCallback;
 
@@ -85,8 +86,8 @@ import java.util.List;
  * page to request. Refresh calls pass 1 and load-more calls pass 2, matching the cases in onData
  * and onError3.
  */
-public class OrderListFragment extends BaseFragment implements BaseTrainListener,
-        LoadMoreListener, DataCallback, ItemBinder {
+public class OrderListFragment extends BaseFragment implements OnRefreshListener,
+        OnLoadMoreListener, DataCallback, ItemBinder {
 
     private SmartRefreshLayout refreshLayout;
     private StatusView statusView;

@@ -6,10 +6,10 @@
  */
 package app.upload2
 
-import api.ApiKey
+import environment.EnvironmentKey
 import app.http.ApiService
 import app.http.createFormPart
-import app.http.getDefaultClient
+import app.http.defaultClient
 import app.http.getService
 import app.http.parseBean
 import app.http.readBodyString
@@ -42,8 +42,8 @@ class UploadClient private constructor(
     
     private fun buildApiService():ApiService {
         val baseUrl = ClientConfig.getBaseUrl()
-        val apiKey: ApiKey = ApiKey(baseUrl, 30, 30)
-        val client = getDefaultClient()
+        val apiKey: EnvironmentKey = EnvironmentKey(baseUrl, 30, 30)
+        val client = defaultClient
         return getService(apiKey, client)
 
     }

@@ -1,5 +1,6 @@
 package app.summary.ui;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.ui.listener.BankMenuItem;
 
 import android.content.Intent;
@@ -45,7 +46,6 @@ import app.approval.ReimbursementModel2;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util2.JsonUtils;
 
@@ -237,7 +237,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
                     recyclerView.setAdapter(adapter);
                     statusView = view.findViewById(R.id.status_view);
                     refreshLayout = view.findViewById(R.id.refreshLayout);
-                    refreshLayout.a0(this);
+                    refreshLayout.setOnRefreshLoadMoreListener(this);
 
                 }
 
@@ -400,7 +400,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                             page = 1;
 
-                            refreshLayout.i(true);
+                            refreshLayout.setEnableLoadMore(true);
 
                             loadData(1);
 
@@ -426,13 +426,13 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                         adapter.setList(list);
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
 
                     } else {
 
                         adapter.addData(list);
 
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
 
                     }
 
@@ -440,20 +440,20 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                     if (adapter.getItemCount() == 0) {
 
-                        refreshLayout.n(false);
+                        refreshLayout.setEnableRefresh(false);
 
                         statusView.showEmpty();
 
                     } else {
 
-                        refreshLayout.n(true);
+                        refreshLayout.setEnableRefresh(true);
 
                         statusView.showContent();
 
                         // The next-page flag is consulted only when the list is non-empty.
                         if (!data.isNextPage()) {
 
-                            refreshLayout.i(false);
+                            refreshLayout.setEnableLoadMore(false);
 
                         }
 
@@ -640,9 +640,9 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                         statusView.showContent();
 
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
 
-                        refreshLayout.b();
+                        refreshLayout.finishLoadMore();
 
                     }
 
@@ -669,7 +669,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                     page = 1;
 
-                    refreshLayout.i(true);
+                    refreshLayout.setEnableLoadMore(true);
 
                     loadData(1);
 
@@ -722,7 +722,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                         page = 1;
 
-                        refreshLayout.i(true);
+                        refreshLayout.setEnableLoadMore(true);
 
                         loadData(1);
 
@@ -751,7 +751,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
                     // Unlike refreshList, pull-to-refresh keeps the current selection.
                     page = 1;
 
-                    refreshLayout.i(true);
+                    refreshLayout.setEnableLoadMore(true);
 
                     loadData(1);
 

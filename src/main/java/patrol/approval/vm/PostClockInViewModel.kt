@@ -14,9 +14,9 @@ import androidx.lifecycle.viewModelScope
 import app.callback.Result
 import app.http.ResultFactory
 import app.http.buildRequestBody
-import app.http.getDefaultClient
+import app.http.defaultClient
 import app.http.getService
-import app.http.key.ApiKey
+import environment.EnvironmentKey
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
 import app.json.JsonObjects
@@ -61,12 +61,12 @@ class PostClockInViewModel : ViewModel() {
             // and parse steps fall under the catch.
             val key = RequestSigner.getNonce()
             val headers = HeaderConfig.getInstance().requestHeaders
-            val client = getDefaultClient()
+            val client = defaultClient
             try {
                 // Millisecond timeouts are truncated to seconds: a 10500 ms read timeout becomes
                 // 10.
                 val service = getService(
-                    ApiKey(
+                    EnvironmentKey(
                         key,
                         connectTimeout = client.connectTimeoutMillis / 1000,
                         readTimeout = client.readTimeoutMillis / 1000

@@ -3,7 +3,7 @@
  * clock time. It uses a vertical month calendar and, in the date-time mode, a wheel time picker.
  * Public properties are written before the popup is shown; each setter stores its value and
  * forwards it into one shared config object, mnCalendarVerticalConfig. When R runs, it compares
- * config.r() with the DateType values, shows or hides the date and time tabs, wires that mode's
+ * config.getSelectMode() with the DateType values, shows or hides the date and time tabs, wires that mode's
  * listeners and hands the config to calendarView. Every path that ends a selection goes through
  * dismissPicker, and results leave only through the three on...Callback properties.
  */
@@ -32,8 +32,11 @@ import com.maning.calendarlibrary.MNCalendarVertical
 import com.evtevia.ui.R
 import com.evtevia.ui.decoration.MonthDecoration
 
-import action.ActionCallback
 import com.daltaza.fkb.saas.android.view.TimeSelectListener
+import com.maning.calendarlibrary.listeners.ActionCallback
+import com.maning.calendarlibrary.model.MNCalendarVerticalConfig
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
 import java.util.Calendar
 import java.util.Date
@@ -51,41 +54,41 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
                 DateType.DATE -> {
                     isDateMode = true
                     hasTime = false
-                    mnCalendarVerticalConfig.Q(true)
-                    mnCalendarVerticalConfig.I(false)
+                    mnCalendarVerticalConfig.setSingleChoose(true)
+                    mnCalendarVerticalConfig.setHasTime(false)
                 }
                 DateType.DATE_INTERVAL -> {
                     isDateMode = false
                     hasTime = false
-                    mnCalendarVerticalConfig.Q(false)
-                    mnCalendarVerticalConfig.I(false)
+                    mnCalendarVerticalConfig.setSingleChoose(false)
+                    mnCalendarVerticalConfig.setHasTime(false)
                 }
                 DateType.DATE_TIME -> {
                     isDateMode = true
                     hasTime = true
-                    mnCalendarVerticalConfig.Q(true)
-                    mnCalendarVerticalConfig.I(true)
+                    mnCalendarVerticalConfig.setSingleChoose(true)
+                    mnCalendarVerticalConfig.setHasTime(true)
                 }
                 DateType.DATE_RANGE -> {
                     isDateMode = false
                     hasTime = false
-                    mnCalendarVerticalConfig.Q(false)
-                    mnCalendarVerticalConfig.I(false)
+                    mnCalendarVerticalConfig.setSingleChoose(false)
+                    mnCalendarVerticalConfig.setHasTime(false)
                 }
                 else -> {
                 }
             }
 
-            mnCalendarVerticalConfig.O(value.value)
+            mnCalendarVerticalConfig.setSelectMode(value.value)
         }
 
     /**
-     * Forwarded unchanged through N; a null list is passed on as null.
+     * Forwarded unchanged through setOptionsList; a null list is passed on as null.
      */
     var optionsList: List<String>? = null
         set(value) {
             field = value
-            mnCalendarVerticalConfig.N(value)
+            mnCalendarVerticalConfig.setOptionsList(value)
         }
 
     /**
@@ -99,7 +102,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             // confirms without tapping a day.
             selectedDate = value
 
-            mnCalendarVerticalConfig.J(value)
+            mnCalendarVerticalConfig.setLastChoiceDate(value)
         }
 
     /**
@@ -108,7 +111,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      */
     var defaultStartDate: Date? = null
         set(value) {
-            mnCalendarVerticalConfig.R(value)
+            mnCalendarVerticalConfig.setStartDate(value)
             field = value
         }
 
@@ -118,7 +121,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      */
     var defaultEndDate: Date? = null
         set(value) {
-            mnCalendarVerticalConfig.F(value)
+            mnCalendarVerticalConfig.setEndDate(value)
             field = value
         }
 
@@ -142,14 +145,14 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             // Seeding selectedDateList means a confirm in interval mode with no taps returns this
             // same list, and the subtitle count starts from its size.
             selectedDateList = value
-            mnCalendarVerticalConfig.K(value)
+            mnCalendarVerticalConfig.setLastChoiceDateList(value)
         }
 
     var agreeCarList: ArrayList<Date>? = null
         set(value) {
             field = value
-            // Forwarded through A; nothing else in this class reads the stored list.
-            mnCalendarVerticalConfig.A(value)
+            // Forwarded through setAgreeCarList; nothing else in this class reads the stored list.
+            mnCalendarVerticalConfig.setAgreeCarList(value)
         }
 
     /**
@@ -158,7 +161,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var benchmarkDate: Date = Date()
         set(value) {
             field = value
-            mnCalendarVerticalConfig.B(value)
+            mnCalendarVerticalConfig.setBenchmarkDate(value)
         }
 
     /**
@@ -167,7 +170,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var calendarCountMonth: Int = 12
         set(value) {
             field = value
-            mnCalendarVerticalConfig.M(value)
+            mnCalendarVerticalConfig.setMonthCount(value)
         }
 
     /**
@@ -176,7 +179,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var canChoiceBeforeToday: Boolean = false
         set(value) {
             field = value
-            mnCalendarVerticalConfig.C(value)
+            mnCalendarVerticalConfig.setCanChoiceBeforeToday(value)
         }
 
     /**
@@ -185,7 +188,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var canChoiceSameDay: Boolean = true
         set(value) {
             field = value
-            mnCalendarVerticalConfig.D(value)
+            mnCalendarVerticalConfig.setCanChoiceSameDay(value)
         }
 
     /**
@@ -194,7 +197,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var controlRange: Boolean = false
         set(value) {
             field = value
-            mnCalendarVerticalConfig.E(value)
+            mnCalendarVerticalConfig.setControlRange(value)
         }
 
     /**
@@ -203,7 +206,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var maximumSelectionDays: Int = -1
         set(value) {
             field = value
-            mnCalendarVerticalConfig.L(value)
+            mnCalendarVerticalConfig.setMaximumSelectionDays(value)
         }
 
     /**
@@ -212,7 +215,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var endDateText: String = "返"
         set(value) {
             field = value
-            mnCalendarVerticalConfig.G(value)
+            mnCalendarVerticalConfig.setEndDateText(value)
         }
 
     /**
@@ -221,7 +224,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var endRangeDate: Date? = null
         set(value) {
             field = value
-            mnCalendarVerticalConfig.H(value)
+            mnCalendarVerticalConfig.setEndRangeDate(value)
         }
 
     /**
@@ -230,7 +233,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var startDateText: String = "去"
         set(value) {
             field = value
-            mnCalendarVerticalConfig.S(value)
+            mnCalendarVerticalConfig.setStartDateText(value)
         }
 
     /**
@@ -239,7 +242,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     var startRangeDate: Date? = null
         set(value) {
             field = value
-            mnCalendarVerticalConfig.T(value)
+            mnCalendarVerticalConfig.setStartRangeDate(value)
         }
 
     /**
@@ -249,8 +252,8 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
         set(value) {
             field = value
             Log.e("isShowRestHoliday==", "$value")
-            mnCalendarVerticalConfig.P(value)
-            Log.e("isShowRestHoliday==", "${mnCalendarVerticalConfig.z()}")
+            mnCalendarVerticalConfig.setShowRestHoliday(value)
+            Log.e("isShowRestHoliday==", "${mnCalendarVerticalConfig.isShowRestHoliday()}")
         }
 
     /**
@@ -378,59 +381,59 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
      * This listener is the only route into onTimeSelected; it is handed to the picker builder in
      * timePickerView.
      */
-    private val dateTimeChangeListener = TimeSelectListener { date, v ->
+    private val dateTimeChangeListener = OnTimeSelectListener { date, v ->
         onTimeSelected(date, v)
     }
 
     private val timePickerView: TimePickerView by lazy {
         // The picker is built on first access, which happens in showTimeTab, so the popup's layout
         // already exists and container2 can be found.
-        val builder = p3.b_2(context, dateTimeChangeListener).j(R.layout.layout_custom_time_wheel) { view ->
+        val builder = TimePickerBuilder(context, dateTimeChangeListener).setLayoutRes(R.layout.layout_custom_time_wheel) { view ->
             bindLayout(view)
-        }.i("年", "月", "日", "时", "分", "秒").s(booleanArrayOf(false, false, false, true, true, false)).b(false)
-            .e(18)
-            .k(
+        }.setLabel("年", "月", "日", "时", "分", "秒").setType(booleanArrayOf(false, false, false, true, true, false)).isCenterLabel(false)
+            .setContentTextSize(18)
+            .setLineSpacingMultiplier(
                 3f
             )
-            .h(9).g(container2)
+            .setItemVisibleCount(9).setDecorView(container2)
 
         if (lastChoiceTime != null) {
-            // A fixed GMT+8 zone is used for the Calendar given to f, independent of the device's
+            // A fixed GMT+8 zone is used for the Calendar given to setDate, independent of the device's
             // zone.
             val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
 
             calendar.time = lastChoiceTime!!
 
-            builder.f(calendar)
+            builder.setDate(calendar)
         }
 
-        val v = builder.a()
+        val v = builder.build()
 
         v
     }
     /**
      * This single instance is written by every property setter and by addAction, and is later
-     * passed to calendarView.setConfig in R.
+     * passed to calendarView.setConfig in onCreate.
      */
-    private val mnCalendarVerticalConfig: ha.d_2 by lazy {
-        ha.d_2()
+    private val mnCalendarVerticalConfig: MNCalendarVerticalConfig by lazy {
+        MNCalendarVerticalConfig()
     }
     private var showDuration = 300L
     private var dismissDuration = 300L
 
     /**
-     * Registers an action in the same config under key. R uses the same call with "nextAction" in
+     * Registers an action in the same config under key. onCreate uses the same call with "nextAction" in
      * DATE_TIME mode.
      */
     fun addAction(key: String, onActionCallback: ActionCallback) {
-        mnCalendarVerticalConfig.a(key, onActionCallback)
+        mnCalendarVerticalConfig.addAction(key, onActionCallback)
     }
 
     override fun getImplLayoutId(): Int = R.layout.layout_vertical_time_selector
 
     /**
      * Runs the setup in a fixed order: title, cancel handler, the mode-specific views and
-     * listeners, the decoration, and then setConfig followed by i() on the calendar. The mode is
+     * listeners, the decoration, and then setConfig followed by init() on the calendar. The mode is
      * read from the config, so the mode property must be set before this runs for the right branch
      * to be taken.
      */
@@ -447,7 +450,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
         val config = mnCalendarVerticalConfig
 
-        val modeValue = config.r()
+        val modeValue = config.getSelectMode()
 
         // Single-day mode closes on the first tap, so it has no confirm button and no tabs.
         if (modeValue == DateType.DATE.value) {
@@ -505,7 +508,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             }
 
             // 日历的下一步动作切换到时间选择
-            mnCalendarVerticalConfig.a("nextAction") {
+            mnCalendarVerticalConfig.addAction("nextAction") {
                 onNextAction()
             }
 
@@ -537,15 +540,15 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
         }
 
         // The calendar receives the same config object that every setter wrote to. This happens
-        // after the branch above has registered its listeners, and i() is called only after that.
+        // after the branch above has registered its listeners, and init() is called only after that.
         calendarView.setConfig(config)
 
-        calendarView.i()
+        calendarView.init()
 
         // 最后输出日历的相关信息
         LoginGuard.runIfLoggedIn {
-            // The s() and e() results are only logged and do not affect the view.
-            val startDate = config.s()
+            // The getStartDate() and getEndDate() results are only logged and do not affect the view.
+            val startDate = config.getStartDate()
 
             if (startDate != null) {
                 Log.d("VerticalTimeSelectorView", "startDate = ${DateUtils.DATE_FORMAT.format(startDate)}")
@@ -553,7 +556,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
                 Log.d("VerticalTimeSelectorView", "startDate is null")
             }
 
-            val endDate = config.e()
+            val endDate = config.getEndDate()
 
             if (endDate != null) {
                 Log.d("VerticalTimeSelectorView", "endDate = ${DateUtils.DATE_FORMAT.format(endDate)}")
@@ -634,7 +637,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
         // Touching timePickerView here is what first builds it, so lastChoiceTime must be set
         // before the time tab first opens for the wheel to start there.
-        val timeContentParentView = timePickerView.k().parent
+        val timeContentParentView = timePickerView.getDialogContainerLayout().parent
 
         if (timeContentParentView is FrameLayout) {
             timeContentParentView.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
@@ -642,12 +645,12 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
 
         // The picker view is stretched to full width, wraps its height and is centred vertically
         // inside its FrameLayout parent.
-        timePickerView.k().layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL)
+        timePickerView.getDialogContainerLayout().layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER_VERTICAL)
 
-        // x() runs only while r() returns false, so switching between tabs repeatedly does not
-        // call it again once r() is true.
-        if (!timePickerView.r()) {
-            timePickerView.x()
+        // show() runs only while isShowing() returns false, so switching between tabs repeatedly does not
+        // call it again once isShowing() is true.
+        if (!timePickerView.isShowing()) {
+            timePickerView.show()
         }
     }
 
@@ -669,11 +672,11 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * Only calls E() on the picker. The date-time result reaches onDateSelectCallback through
+     * Only calls returnData() on the picker. The date-time result reaches onDateSelectCallback through
      * onTimeSelected, not from here.
      */
     private fun onConfirmClick(v: View) {
-        timePickerView.E()
+        timePickerView.returnData()
     }
 
     /**

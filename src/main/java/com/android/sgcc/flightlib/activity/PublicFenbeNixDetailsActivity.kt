@@ -37,7 +37,7 @@ import com.evdara.sop.sopPay
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Types
 import voyage.VoyageInfo
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.util.DateUtils
 import ext.getBooleanValue
 import app.ext.getColorResource
@@ -400,7 +400,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             6001 -> {
                 val tips = result as? KTipsBean ?: return
                 // The tips are stored as a JSON string in the view model rather than as the bean.
-                val tipsAllJsonStr = JsonUtils.toJson(tips)
+                val tipsAllJsonStr = JsonUtils.toJson3(tips)
                 viewModel.setAllTipsJson(tipsAllJsonStr)
             }
 

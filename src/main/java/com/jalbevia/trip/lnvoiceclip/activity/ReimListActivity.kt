@@ -71,7 +71,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
      * Retries through loadPageData directly, so no loading dialog appears, unlike initData.
      */
     override fun onLoadFailed(event: RefreshLayout?) {
-        smartRefreshLayout.a(false)
+        smartRefreshLayout.setNoMoreData(false)
         loadPageData()
     }
 
@@ -84,7 +84,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
         when (data) {
             is ReimListData -> {
                 if (type != 3) return
-                smartRefreshLayout.g()
+                smartRefreshLayout.finishRefresh()
                 val list = data.data.list
                 if (list.isNotEmpty()) {
                     reimList.clear()
@@ -107,7 +107,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         ToolbarHelper.setTitle(this, "报销单列表")
-        smartRefreshLayout.j(this)
+        smartRefreshLayout.setOnRefreshListener(this)
     }
 
     override fun getLayoutId() = R.layout.lc_activity_reim_list

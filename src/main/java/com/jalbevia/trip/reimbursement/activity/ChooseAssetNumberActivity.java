@@ -1,5 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,7 +21,6 @@ import app.attachment.ListViewManager;
 import app.attachment.MainEntityListUtils;
 import app.attachment.TitleBarHelper;
 import app.loading.LoadingDialogHelper;
-import loadmore.LoadMoreListener;
 import app.util.LogUtils2;
 import app.reimbursement.navigation.UnsavedChangesHelper;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -47,7 +47,7 @@ import java.util.List;
 /**
  * 选择资产编号
  */
-public class ChooseAssetNumberActivity extends BaseActivity implements ResultListener, LoadMoreListener, View.OnClickListener, BaseDialogFragment.OnDialogResultListener, TextView.OnEditorActionListener {
+public class ChooseAssetNumberActivity extends BaseActivity implements ResultListener, OnLoadMoreListener, View.OnClickListener, BaseDialogFragment.OnDialogResultListener, TextView.OnEditorActionListener {
     private ChooseAssetNumberAdapter adapter;
     private StatusView statusView;
     private SmartRefreshLayout refreshLayout;
@@ -107,8 +107,8 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
         etSearch.setOnEditorActionListener(this);
         statusView = (StatusView) this.findViewById(R.id.svStatusView);
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
-        refreshLayout.j(this);
-        refreshLayout.n(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setEnableRefresh(false);
         statusView = (StatusView) this.findViewById(R.id.svStatusView);
         adapter = new ChooseAssetNumberAdapter(this);
         listHelper = ListViewManager.newInstance();
@@ -196,18 +196,18 @@ public class ChooseAssetNumberActivity extends BaseActivity implements ResultLis
                     // Tag 1 is a refresh, so rows already loaded are dropped before merging. Any
                     // other tag appends.
                     if (formType == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         entities.clear();
                     } else {
-                        refreshLayout.z(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     // The page index is advanced only when the server reports another page, so
                     // onLoadMore requests that page next.
                     if (mainData.isNextPage()) {
                         mainData.setPageIndex(mainData.getPageIndex() + 1);
-                        refreshLayout.i(true);
+                        refreshLayout.setEnableLoadMore(true);
                     } else {
-                        refreshLayout.i(false);
+                        refreshLayout.setEnableLoadMore(false);
                     }
                     // The server page is merged with the current selection into entities. entities
                     // then feeds the adapter and decides between the empty and content views.

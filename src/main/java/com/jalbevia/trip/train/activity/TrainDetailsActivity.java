@@ -88,6 +88,7 @@ import app.util2.StatusBarHelper;
 import toast.ToastUtils2;
 
 import app.util.DateUtils;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Replies from every model come back through onSuccess2 and onFailure2, dispatched on flagCode.
@@ -557,7 +558,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
     public void setListeners() {
         backLayout.setOnClickListener(this::onBackClick);
         selectPassengerView.setOnClickListener(this::onSelectPassengerClick);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
         findViewById(R.id.pb_train_details_schedule_view).setOnClickListener(this::onScheduleClick);
     }
 
@@ -605,7 +606,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
             // The key is saved before bizCode is checked, so a rejected reply still updates it.
             // bizCode 1 shows a notice that closes the screen on confirm.
             case 1: {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 TrainDetailBean data = (TrainDetailBean) o;
                 TrainDetailBean.DataBean dataBean = data.getData();
                 if (dataBean == null) {
@@ -674,7 +675,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
                 TrainMomentPopupView popupView = new TrainMomentPopupView(this);
                 popupView.setStationList(list);
                 new XPopup.Builder(this)
-                        .maxHeight((int) (com.lxj.xpopup.util.c_2.n(this) * 0.9))
+                        .maxHeight((int) (XPopupUtils.getAppHeight(this) * 0.9))
                         .asCustom(popupView)
                         .show();
                 break;
@@ -777,7 +778,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
         LoadingDialogHelper.dismiss();
         switch (flagCode) {
             case 1: {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 showNoticeDialog(getString(R.string.train_get_detail_error), true);
                 break;
             }

@@ -97,6 +97,7 @@ import helper.ProgressHelper;
 import helper.StopStationHelper;
 import helper.TicketCountHelper;
 import helper.TrainNavigator;
+import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 预订页
@@ -534,7 +535,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
             // Remaining-ticket answers: a bizCode of 0 shows the busy notice and leaves the count
             // unchanged, and any other code rewrites ticketCount and its view.
             case 2:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 SurplusTicketBean.DataBean data = ((SurplusTicketBean) result).getData();
                 if(data.getBizCode()==0){
                     showServiceBusy(data.getMessage());
@@ -581,7 +582,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
                         StopStationHelper.markStations(list2, trainInfo.departStationName, trainInfo.arriveStationName);
                         // The popup height is 0.9 times the value from that helper, truncated to
                         // an int.
-                        int maxHeight = (int) (com.lxj.xpopup.util.c_2.n(this) * 0.9);
+                        int maxHeight = (int) (XPopupUtils.getAppHeight(this) * 0.9);
                         TrainMomentPopupView view2 = new TrainMomentPopupView(this);
                         view2.setStopStations(list2);
                         new XPopup.Builder(this).maxHeight(maxHeight).asCustom(view2).show();
@@ -831,7 +832,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         // Registers this activity with the refresh layout; answers to ids 2 and 4 call g() on it
         // on both success and failure.
         refreshLayout = findViewById(R.id.train_order_refresh_layout);
-        refreshLayout.j(this);
+        refreshLayout.setOnRefreshListener(this);
         ImageView backgroundView = findViewById(R.id.ivImageBackground);
         LinearLayout titleLayout = findViewById(R.id.llTitleLayout);
         scrollView = findViewById(R.id.train_booking_order_scroll_view);
@@ -856,7 +857,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
     public void onFailure2(int id) {
         LoadingDialogHelper.dismiss();
         if (id == 4 || id == 2) {
-            refreshLayout.g();
+            refreshLayout.finishRefresh();
         }
 
         commitButton.setSelected(false);

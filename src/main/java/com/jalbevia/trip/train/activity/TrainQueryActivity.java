@@ -84,7 +84,7 @@ import app.common.CacheManager;
 import toast.ToastUtils2;
 import app.loading.LoadingDialogHelper;
 import app.event.EventHub;
-import app.event.EventSubscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.DataCallback;
 
@@ -437,10 +437,10 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         BannerDelegate bannerDelegate = new BannerDelegate();
 
         this.bannerView
-                .j(bannerDelegate, imageList)
-                .h(true)
-                .i(bannerImageLoader)
-                .l(3000L);
+                .setPages(bannerDelegate, imageList)
+                .setCanLoop(true)
+                .setOnPageChangeListener(bannerImageLoader)
+                .startTurning(3000L);
     }
 
     private void onStandardListLoaded(Object standardListObj) {
@@ -1018,7 +1018,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         return (ArrayList)cityList;
     }
 
-    @EventSubscribe(
+    @Subscribe(
             threadMode = ThreadMode.MAIN
     )
     public void flushList(Object data) {

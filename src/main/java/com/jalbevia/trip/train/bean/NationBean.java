@@ -7,7 +7,7 @@ import java.util.Map;
 
 public class NationBean implements Serializable {
     private CountryNameBean countryName;
-    private EnglishBean english;
+    private String english;
     private FirstCharBean firstChar;
     private String pinyin;
     private String countryCode;
@@ -21,7 +21,7 @@ public class NationBean implements Serializable {
         this.countryName = countryName;
     }
 
-    public EnglishBean getEnglish() {
+    public String getEnglish() {
         return english;
     }
 
@@ -51,8 +51,14 @@ public class NationBean implements Serializable {
 
     public static class FirstCharBean implements Serializable {
 
+        public void equalsIgnoreCase(FirstCharBean arg0) { /*TODO*/  }
+
+        public void toUpperCase() { /*TODO*/  }
+
     }
     public static class CountryNameBean implements Serializable {
+
+        public void startsWith(String arg0) { /*TODO*/  }
 
     }
     public static class EnglishBean implements Serializable {

@@ -13,16 +13,16 @@ public class EmployeeManger extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
             private String userName;
             private String mobile;
-            private String id;
+            private int id;
 
             public String getUserName() {
                 return userName;
@@ -32,9 +32,11 @@ public class EmployeeManger extends BaseBean {
                 return mobile;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
+
+            public void size() { /*TODO*/  }
 
         }
     }

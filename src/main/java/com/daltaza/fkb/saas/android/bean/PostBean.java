@@ -13,17 +13,17 @@ public class PostBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private ListBean list;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private String id;
+            private int id;
             private String dutiesName;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -13,43 +13,45 @@ public class TripListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private List list;
-        private String totalPage;
+        private ListBean list;
+        private int totalPage;
 
-        public List getList() {
+        public ListBean getList() {
             return list;
         }
 
-        public String getTotalPage() {
+        public int getTotalPage() {
             return totalPage;
         }
 
         public static class ListBean implements Serializable {
             private String date;
-            private List travelbookticketinfoVoList;
+            private List<TravelbookticketinfoVoListBean> travelbookticketinfoVoList;
 
             public String getDate() {
                 return date;
             }
 
-            public List getTravelbookticketinfoVoList() {
+            public List<TravelbookticketinfoVoListBean> getTravelbookticketinfoVoList() {
                 return travelbookticketinfoVoList;
             }
 
+            public void size() { /*TODO*/  }
+
             public static class TravelbookticketinfoVoListBean implements Serializable {
-                private String etd;
+                private int etd;
                 private String city;
                 private String toCity;
                 private String startPortName;
                 private String endPortName;
-                private String startDate;
-                private String endDate;
+                private long startDate;
+                private long endDate;
                 private String orderName;
-                private List travelbookpassengerinfoVoList;
+                private List<TravelbookpassengerinfoVoListBean> travelbookpassengerinfoVoList;
                 private String departAddress;
                 private String passengerName;
                 private String levelName;
-                private String flightInfos;
+                private List<FlightInfosBean> flightInfos;
                 private String hotelLat;
                 private String hotelLon;
                 private String detailAddress;
@@ -60,12 +62,13 @@ public class TripListBean extends BaseBean {
                 private String vehicleName;
                 private String driver;
                 private String driverMobilereal;
+                private int ticketType;
 
-                public String getEtd() {
+                public int getEtd() {
                     return etd;
                 }
 
-                public void setEtd(String etd) {
+                public void setEtd(int etd) {
                     this.etd = etd;
                 }
 
@@ -85,11 +88,11 @@ public class TripListBean extends BaseBean {
                     return endPortName;
                 }
 
-                public String getStartDate() {
+                public long getStartDate() {
                     return startDate;
                 }
 
-                public String getEndDate() {
+                public long getEndDate() {
                     return endDate;
                 }
 
@@ -97,7 +100,7 @@ public class TripListBean extends BaseBean {
                     return orderName;
                 }
 
-                public List getTravelbookpassengerinfoVoList() {
+                public List<TravelbookpassengerinfoVoListBean> getTravelbookpassengerinfoVoList() {
                     return travelbookpassengerinfoVoList;
                 }
 
@@ -113,7 +116,7 @@ public class TripListBean extends BaseBean {
                     return levelName;
                 }
 
-                public String getFlightInfos() {
+                public List<FlightInfosBean> getFlightInfos() {
                     return flightInfos;
                 }
 
@@ -155,6 +158,10 @@ public class TripListBean extends BaseBean {
 
                 public String getDriverMobilereal() {
                     return driverMobilereal;
+                }
+
+                public int getTicketType() {
+                    return ticketType;
                 }
 
                 public static class FlightInfosBean implements Serializable {

@@ -9,6 +9,7 @@
  */
 package com.daltaza.fkb.saas.android.activity.mine;
 
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import adapter.EmployeeManageAdapter;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import client.StatusListener;
 
@@ -47,7 +48,6 @@ import app.callback.ResultListener;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import paging.OnLoadMoreListener;
 
 import app.order.EmployeeListPresenter;
 
@@ -58,7 +58,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
-public class EmployeeManageActivity extends BaseActivity implements OnItemClickListener, ResultListener, View.OnClickListener, OnLoadMoreListener, StatusListener {
+public class EmployeeManageActivity extends BaseActivity implements OnItemClickListener, ResultListener, View.OnClickListener, OnRefreshLoadMoreListener, StatusListener {
     private EmployeeListPresenter presenter;
     private EmployeeManageAdapter adapter;
     private StatusView statusView;
@@ -132,7 +132,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         switch (requestCode) {
             // first page
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 EmployeeManger employeeBean = (EmployeeManger) object;
                 if (employeeBean != null && employeeBean.getData() != null && employeeBean.getData().getList() != null && employeeBean.getData().getList().size() > 0) {
                     // Advancing here means the next `onLoadMore` asks for page 2.
@@ -155,7 +155,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
                     adapter.appendData(loadBean.getData().getList());
                     pageNo++;
                 }
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             default:
                 break;
@@ -206,9 +206,9 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         searchInput.setFocusable(true);
         searchInput.setOnKeyListener(this::onSearchKey);
         refreshLayout = findViewById(R.id.smart);
-        refreshLayout.d(true);
+        refreshLayout.setEnableLoadMore(true);
         // this activity handles the refresh and load-more callbacks
-        refreshLayout.a0(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         RecyclerView recyclerView = findViewById(R.id.emrecycleView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -252,7 +252,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         LoadingDialogHelper.dismissWithDelay(0L);
         switch (requestCode) {
             case 1:
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
                 // After a failed first-page load the error view appears only when no rows are
                 // shown, so a failed refresh keeps the existing list visible.
                 if (adapter.getItemCount() == 0) {
@@ -260,7 +260,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
                 }
                 break;
             case 2:
-                refreshLayout.b();
+                refreshLayout.finishLoadMore();
                 break;
             default:
         }
