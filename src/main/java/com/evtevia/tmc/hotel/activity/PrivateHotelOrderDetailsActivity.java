@@ -923,7 +923,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         // The adapter is built over the checkInUsers field, which bindOrderDetails clears and
         // refills in place before notifyDataSetChanged.
         certificatesAdapter = new PrivateHotelCertificatesAdapter(checkInUsers, false);
-        certificatesAdapter.r(1);
+        certificatesAdapter.openLoadAnimation(1);
         certificatesAdapter.bindToRecyclerView(certificatesRecyclerView);
 
         //酒店订单详情订单价格视图

@@ -183,7 +183,7 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
     private fun reloadOnRefresh(refreshlayout: RefreshLayout) {
         page = 1
         initData()
-        refreshLayout.e()
+        refreshLayout.resetNoMoreData()
     }
 
     /**
