@@ -1,6 +1,7 @@
 package app.approval4;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -86,7 +87,7 @@ import java.util.List;
  * and onError3.
  */
 public class OrderListFragment extends BaseFragment implements OnRefreshListener,
-        OnRefreshLoadMoreListener, DataCallback, ItemBinder {
+        OnLoadMoreListener, DataCallback, ItemBinder {
 
     private SmartRefreshLayout refreshLayout;
     private StatusView statusView;

@@ -25,7 +25,7 @@ import app.util.ScreenUtils;
 
 import adapter.StateListener;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import callback.DataCallback;
 

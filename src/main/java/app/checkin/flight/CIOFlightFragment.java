@@ -1,6 +1,7 @@
 package app.checkin.flight;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -54,7 +55,7 @@ import helper.EventBusHelper;
  * Lists check-in flights for the AccountType passed under "status" in the fragment arguments. List
  * results arrive through onData and failures through onError3, both keyed by flag 69636.
  */
-public class CIOFlightFragment extends BaseFragment implements DataCallback, OnRefreshListener, OnRefreshLoadMoreListener
+public class CIOFlightFragment extends BaseFragment implements DataCallback, BaseTrainListener, OnLoadMoreListener
 {
     private FlightDynamicModel presenter;
     //数据

@@ -13,11 +13,11 @@ public class RTSApproveResultBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String result;
+        private ResultBean result;
         private String msgX;
         private boolean status;
 
-        public String getResult() {
+        public ResultBean getResult() {
             return result;
         }
 
@@ -31,14 +31,14 @@ public class RTSApproveResultBean extends BaseBean {
 
         public static class ResultBean implements Serializable {
             private String flowTaskKey;
-            private String approveType;
+            private int approveType;
             private List actorList;
 
             public String getFlowTaskKey() {
                 return flowTaskKey;
             }
 
-            public String getApproveType() {
+            public int getApproveType() {
                 return approveType;
             }
 

@@ -4,6 +4,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
+import com.jalbevia.trip.lnvoiceclip.bean.NodeHisListBean;
 
 public class DiDiTemplateBean extends BaseBean {
     private DataBean data;
@@ -17,12 +18,12 @@ public class DiDiTemplateBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String bizCode;
+        private double bizCode;
         private BodyBean body;
         private String messageTitle;
         private String message;
         private String orderNo;
-        private List flowNodeHisVoList;
+        private List<NodeHisListBean> flowNodeHisVoList;
         private String flowStatusDesc;
         private String flowObject;
         private DtModelBean dtModel;
@@ -33,7 +34,7 @@ public class DiDiTemplateBean extends BaseBean {
         private boolean flowIsOK;
         private boolean showHistory;
 
-        public String getBizCode() {
+        public double getBizCode() {
             return bizCode;
         }
 
@@ -61,7 +62,7 @@ public class DiDiTemplateBean extends BaseBean {
             this.orderNo = orderNo;
         }
 
-        public List getFlowNodeHisVoList() {
+        public List<NodeHisListBean> getFlowNodeHisVoList() {
             return flowNodeHisVoList;
         }
 
@@ -102,25 +103,28 @@ public class DiDiTemplateBean extends BaseBean {
         }
 
         public static class BodyBean implements Serializable {
-            private List dtComponentList;
-            private String templateId;
+            private List<DtComponentListBean> dtComponentList;
+            private long templateId;
 
-            public List getDtComponentList() {
+            public List<DtComponentListBean> getDtComponentList() {
                 return dtComponentList;
             }
 
-            public void setDtComponentList(List dtComponentList) {
+            public void setDtComponentList(List<DtComponentListBean> dtComponentList) {
                 this.dtComponentList = dtComponentList;
             }
 
-            public String getTemplateId() {
+            public long getTemplateId() {
                 return templateId;
             }
 
-            public void setTemplateId(String templateId) {
+            public void setTemplateId(long templateId) {
                 this.templateId = templateId;
             }
 
+            public static class DtComponentListBean implements Serializable {
+
+            }
         }
         public static class DtModelBean implements Serializable {
             private String didiInfoForAuditDTO;

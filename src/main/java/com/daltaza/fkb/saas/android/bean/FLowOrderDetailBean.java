@@ -13,12 +13,12 @@ public class FLowOrderDetailBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private String approveOrBeapproveFlag;
+        private int approveOrBeapproveFlag;
         private String bussId;
-        private String status;
-        private String id;
+        private int status;
+        private IdBean id;
 
-        public String getApproveOrBeapproveFlag() {
+        public int getApproveOrBeapproveFlag() {
             return approveOrBeapproveFlag;
         }
 
@@ -26,13 +26,18 @@ public class FLowOrderDetailBean implements Serializable {
             return bussId;
         }
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
+        public void get(int arg0) { /*TODO*/  }
+
+        public static class IdBean implements Serializable {
+
+        }
     }
 }

@@ -13,43 +13,73 @@ public class MessageCenterBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String businessInform;
-        private String orderInform;
-        private String noticeInform;
+        private BusinessInformBean businessInform;
+        private OrderInformBean orderInform;
+        private NoticeInformBean noticeInform;
 
-        public String getBusinessInform() {
+        public BusinessInformBean getBusinessInform() {
             return businessInform;
         }
 
-        public String getOrderInform() {
+        public OrderInformBean getOrderInform() {
             return orderInform;
         }
 
-        public String getNoticeInform() {
+        public NoticeInformBean getNoticeInform() {
             return noticeInform;
         }
 
         public static class BusinessInformBean implements Serializable {
             private String name;
+            private int id;
+            private int count;
 
             public String getName() {
                 return name;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public int getCount() {
+                return count;
             }
 
         }
         public static class OrderInformBean implements Serializable {
             private String name;
+            private String id;
+            private int count;
 
             public String getName() {
                 return name;
             }
 
+            public String getId() {
+                return id;
+            }
+
+            public int getCount() {
+                return count;
+            }
+
         }
         public static class NoticeInformBean implements Serializable {
             private String name;
+            private String id;
+            private int count;
 
             public String getName() {
                 return name;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public int getCount() {
+                return count;
             }
 
         }

@@ -6,13 +6,18 @@ import java.util.List;
 import java.util.Map;
 
 public class MsgManagerBean implements Serializable {
-    private DataBean data;
+    private List<MsgBean> data;
 
-    public DataBean getData() {
+    public List<MsgBean> getData() {
         return data;
     }
 
     public static class MsgBean implements Serializable {
+        private String contentType;
+
+        public String getContentType() {
+            return contentType;
+        }
 
     }
     public static class DataBean implements Serializable {

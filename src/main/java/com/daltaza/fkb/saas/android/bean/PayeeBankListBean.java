@@ -9,7 +9,7 @@ public class PayeeBankListBean extends BaseBean {
     private DataBean data;
     private String tipType;
     private String referer;
-    private List list;
+    private List<DataBean.ListBean> list;
 
     public DataBean getData() {
         return data;
@@ -23,22 +23,22 @@ public class PayeeBankListBean extends BaseBean {
         return referer;
     }
 
-    public List getList() {
+    public List<DataBean.ListBean> getList() {
         return list;
     }
 
     public static class DataBean implements Serializable {
-        private List list;
+        private List<ListBean> list;
 
-        public List getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
         public static class ListBean implements Serializable {
-            private List bankList;
+            private List<ReimBankListBean> bankList;
             private String userId;
 
-            public List getBankList() {
+            public List<ReimBankListBean> getBankList() {
                 return bankList;
             }
 
@@ -47,5 +47,8 @@ public class PayeeBankListBean extends BaseBean {
             }
 
         }
+    }
+    public static class ListBean implements Serializable {
+
     }
 }

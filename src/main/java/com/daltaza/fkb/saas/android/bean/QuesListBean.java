@@ -6,13 +6,16 @@ import java.util.List;
 import java.util.Map;
 
 public class QuesListBean extends BaseBean {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
 
+        public static class QuestionListBean implements Serializable {
+
+        }
     }
 }

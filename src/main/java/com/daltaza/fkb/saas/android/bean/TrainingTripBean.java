@@ -6,23 +6,23 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingTripBean extends BaseBean {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
-        private String id;
+        private IdBean id;
         private String name;
         private String erpCode;
-        private String deptId;
+        private int deptId;
         private String dept;
-        private String deptNo;
+        private int deptNo;
         private String post;
         private String tel;
 
-        public String getId() {
+        public IdBean getId() {
             return id;
         }
 
@@ -34,7 +34,7 @@ public class TrainingTripBean extends BaseBean {
             return erpCode;
         }
 
-        public String getDeptId() {
+        public int getDeptId() {
             return deptId;
         }
 
@@ -42,7 +42,7 @@ public class TrainingTripBean extends BaseBean {
             return dept;
         }
 
-        public String getDeptNo() {
+        public int getDeptNo() {
             return deptNo;
         }
 
@@ -54,5 +54,10 @@ public class TrainingTripBean extends BaseBean {
             return tel;
         }
 
+        public static class IdBean implements Serializable {
+
+            public void equalsIgnoreCase(IdBean arg0) { /*TODO*/  }
+
+        }
     }
 }
