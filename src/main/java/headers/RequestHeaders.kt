@@ -2,7 +2,7 @@ package headers
 
 import android.os.Build
 import com.evtevia.trip.net.ads.HeaderManager
-import network.HttpConfig
+import ig.HttpConfig
 
 /**
  * @description: 存放请求头参数
@@ -25,7 +25,7 @@ class RequestHeaders private constructor() {
      * change in HttpConfig applies from the next call.
      */
     fun buildHeaders(): Map<String, String> {
-        if (HttpConfig.isJsonxEnabled()) {
+        if (HttpConfig.isEncrypted()) {
             headers["Content-Type"] = "application/jsonx;charset=utf-8"
         } else {
             headers["Content-Type"] = "application/json;charset=utf-8"

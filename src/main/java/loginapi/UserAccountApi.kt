@@ -266,7 +266,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
             .setContent(requestJson.toString())
             .setClazz(UserSettingBean::class.java)
             .asBuilder()
-            .requestJson(object : SimpleCallback<UserSettingBean>() {
+            .requestJson(object : SimpleCallback<UserSettingBean?>() {
                 override fun onResponse(data: UserSettingBean?, id: Int) {
                     if (checkResult(data)) {
                         // Status 90001 switches the login screen to account mode

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.evtevia.trip.net.ads.HeaderManager;
 
-import netconfig.HttpConfig;
+import ig.HttpConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class LcHeadHelper {
     public Map<String, String> getHeaders() {
         // Content-Type is re-chosen on each call, so a change in HttpConfig shows up on the next
         // request.
-        if (HttpConfig.isJsonX()) {// 如果采用jsonX传输
+        if (HttpConfig.isEncrypted()) {// 如果采用jsonX传输
             headers.put("Content-Type", "application/jsonx;charset=utf-8");
         } else {
             headers.put("Content-Type", "application/json;charset=utf-8");

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.evtevia.trip.net.ads.HeaderManager;
 
-import netconfig.HttpConfig;
+import ig.HttpConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class RtsHeadHelper {
      */
     public Map<String, String> getHeaders() {
         // 如果采用jsonX传输
-        if (HttpConfig.isJsonX()) {
+        if (HttpConfig.isEncrypted()) {
             headers.put("Content-Type", "application/jsonx;charset=utf-8");
         } else {
             headers.put("Content-Type", "application/json;charset=utf-8");

@@ -33,6 +33,12 @@ public class EventTracker {
         track(event.getEventId(), event.toProperties());
     }
 
+    /** An event of the given user: the user is signed in for analytics first. */
+    public static void track(TrackEvent event, String userId) {
+        setUserId(userId);
+        track(event);
+    }
+
     public static void trackEvent(TrackEvent event) {
         track(event);
     }

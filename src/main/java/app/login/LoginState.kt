@@ -43,7 +43,7 @@ object LoginState {
     }
 
     val isNetworkConnected: Boolean
-        get() = networkConnected
+        get() = networkConnectedValue
 
     /**
      * Starts false. Setting it only logs the change when logging is enabled; it triggers no other

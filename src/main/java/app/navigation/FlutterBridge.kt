@@ -9,8 +9,8 @@ import android.os.Message
 import androidx.fragment.app.Fragment
 import app.config.ServerConfig
 import norterix.LcHeadHelper
-import app.security.HttpConfig
-import app.security.UrlEncoder
+import ig.HttpConfig
+import ig.UrlEncoder
 import app.user.UserManager
 import app.util2.ObserverRegistry
 import com.evtevia.trip.net.ads.HeaderManager
@@ -96,8 +96,8 @@ class FlutterBridge {
 
                     "rSADecrypt" -> {
                         // With encryption disabled the argument is returned unchanged.
-                        val content = if (HttpConfig.isEncryptEnabled()) {
-                            UrlEncoder.RSADecrypt(call.arguments as String)
+                        val content = if (HttpConfig.isEncrypted()) {
+                            UrlEncoder.decrypt(call.arguments as String)
                         } else {
                             call.arguments as String
                         }
@@ -105,8 +105,8 @@ class FlutterBridge {
                     }
 
                     "rsaEncrypt" -> {
-                        val content = if (HttpConfig.isEncryptEnabled()) {
-                            UrlEncoder.RSAEncrypt(call.arguments as String)
+                        val content = if (HttpConfig.isEncrypted()) {
+                            UrlEncoder.encode(call.arguments as String)
                         } else {
                             call.arguments as String
                         }

@@ -1,6 +1,6 @@
 package app.request
 
-import parse.CitySelection
+import app.parse.ParseType
 import app.ext.printStackIfDebug
 import callback.ResponseCallback
 import callback.ResponseHandler
@@ -40,7 +40,7 @@ class ApiClient(
         var header: Map<String, String> = HashMap()
         var content = ""
         var method = "Post"
-        var parseType = CitySelection.GSON_TYPE
+        var parseType = ParseType.GSON_TYPE
 
         /**
          * Required fields depend on the request kind. For "ads" the header may be empty, and for
@@ -92,13 +92,13 @@ class ApiClient(
             callBack.onSuccess(json as T, requestInfo.id)
         } else {
             when (requestInfo.parseType) {
-                CitySelection.GSON_TYPE -> {
+                ParseType.GSON_TYPE -> {
                     callBack.onSuccess(
                         gson.fromJson<T>(json, clazz as Type),
                         requestInfo.id
                     )
                 }
-                CitySelection.MOSHI_TYPE -> {
+                ParseType.MOSHI_TYPE -> {
                     val type = Types.getRawType(clazz.javaClass)
                     val adapter = moshi.adapter<T>(type)
                     callBack.onSuccess(adapter.fromJson(json) as T, requestInfo.id)
@@ -285,7 +285,7 @@ class ApiClient(
         return this
     }
 
-    fun setParseType(parseType: CitySelection): ApiClient {
+    fun setParseType(parseType: ParseType): ApiClient {
         this.requestInfo.parseType = parseType
         return this
     }

@@ -2,7 +2,7 @@ package app.flight.helper
 
 import android.os.Build
 import com.evtevia.trip.net.ads.HeaderManager
-import http.HttpConfig
+import ig.HttpConfig
 import app.util.LogUtils2
 
 /**
@@ -34,7 +34,7 @@ class FlightHeaderHelper private constructor() {
     val headers: Map<String, String>
         get() {
             // 设置ContentType
-            if (HttpConfig.isEncryptMode()) {
+            if (HttpConfig.isEncrypted()) {
                 // The content type is rewritten on every read, so it follows the current encrypt
                 // mode.
                 headerMap["content-type"] = "application/jsonx;charset=utf-8"

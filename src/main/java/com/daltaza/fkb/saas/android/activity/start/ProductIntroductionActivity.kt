@@ -22,19 +22,19 @@ class ProductIntroductionActivity : BaseActivity(), View.OnClickListener,
     ViewPager.OnPageChangeListener {
 
     private val pointLeft: ImageView by lazy {
-        findViewById<ImageView>(R.id.point_1)
+        findViewById<ImageView>(R.id.point_1)!!
     }
     private val pointCenter: ImageView by lazy {
-        findViewById<ImageView>(R.id.point_2)
+        findViewById<ImageView>(R.id.point_2)!!
     }
     private val passView: View by lazy {
-        findViewById<View>(R.id.product_introduction_pass_view)
+        findViewById<View>(R.id.product_introduction_pass_view)!!
     }
     private val startAppLayout: RelativeLayout by lazy {
-        findViewById<RelativeLayout>(R.id.start_app_layout)
+        findViewById<RelativeLayout>(R.id.start_app_layout)!!
     }
     private val startApp: View by lazy {
-        findViewById<View>(R.id.start_app)
+        findViewById<View>(R.id.start_app)!!
     }
     private val spUtils: SPUtils by lazy { SPUtils(this) }
     override fun getLayoutId(): Int {
