@@ -15,7 +15,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectCommonListMenu;
 
 import app.config.ServerConfig;
 import app.config.ServerEnvironment;
-import http.HttpConfig;
+import ig.HttpConfig;
 
 import java.util.ArrayList;
 import java.util.List;
