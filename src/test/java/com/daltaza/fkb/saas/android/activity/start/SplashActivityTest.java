@@ -1,15 +1,13 @@
 package com.daltaza.fkb.saas.android.activity.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-
-import com.daltaza.fkb.saas.android.SgccApplication;
-import com.jalbevia.trip.R;
+import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +22,7 @@ import stubserver.StubServer;
 /**
  * The program's start: the manifest's LAUNCHER activity, started the way a launcher starts it,
  * is the splash screen, shown with its layout while its start-up requests go to the server
- * stand-in.
+ * stand-in. The app's classes are reached by the names the manifest gives them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -35,17 +33,24 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void launcherStartsTheSplashWithItsLayout() {
+    public void launcherStartsTheSplashWithItsLayout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(app instanceof SgccApplication);
+        assertEquals("com.daltaza.fkb.saas.android.SgccApplication", app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("no LAUNCHER activity in the manifest", launch);
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        assertEquals("com.daltaza.fkb.saas.android.activity.start.SplashActivity",
+                launch.getComponent().getClassName());
 
-        Activity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> splashClass =
+                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(splashClass, launch).setup().get();
         ShadowLooper.idleMainLooper();
 
-        assertNotNull(splash.findViewById(R.id.splash_image_view));
-        assertNotNull(splash.findViewById(R.id.mp_splash_main_layout));
+        int imageId = app.getResources().getIdentifier("splash_image_view", "id", app.getPackageName());
+        assertNotEquals(0, imageId);
+        View image = splash.findViewById(imageId);
+        assertNotNull("the splash layout is not shown", image);
+        assertEquals(View.VISIBLE, image.getVisibility());
     }
 }
