@@ -11,7 +11,7 @@ import toast.ToastUtils2
  * 用来处理接口返回结果
  * @property callBack DataCallback
  */
-open class ResponseHandler(var callBack: DataCallback){
+open class ResponseHandler(@JvmField var callBack: DataCallback){
 
 
     //判断ResponseBody是否有错误信息:有错误=>true,没错误=>false

@@ -166,7 +166,7 @@ class ApiClient(
         val url = requestInfo.url
         val header = requestInfo.header
         val body = requestInfo.content.toRequestBody()
-        val apiService = requestInfo.key?.getService(okHttpClient)
+        val apiService = requestInfo.key?.let { getService(it, okHttpClient) }
         // A method other than "Post" or "Get", or a null key, sends nothing and never calls back.
         when (requestInfo.method) {
             "Post" -> {
@@ -215,7 +215,7 @@ class ApiClient(
         val url = requestInfo.url
         val header = requestInfo.header
         val body = requestInfo.content.toRequestBody()
-        val apiService = requestInfo.key?.getService(okHttpClient)
+        val apiService = requestInfo.key?.let { getService(it, okHttpClient) }
         apiService?.post(url, header, body)?.also { call = it }?.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                 t.printStackIfDebug()
