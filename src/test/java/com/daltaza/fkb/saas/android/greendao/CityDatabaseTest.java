@@ -3,7 +3,7 @@ package com.daltaza.fkb.saas.android.greendao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class CityDatabaseTest {
     @Before
     public void openDatabase() {
         DaoMaster.DevOpenHelper helper =
-                new DaoMaster.DevOpenHelper(ApplicationProvider.getApplicationContext(), "city-test.db");
+                new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "city-test.db");
         session = new DaoMaster(helper.getWritableDb()).newSession();
         session.insert(new City(1L, "北京", "BJS", "beijing", "2", "bj", "中国", "B"));
         session.insert(new City(2L, "北海", "BHY", "beihai", "3", "bh", "中国,广西", "B"));
