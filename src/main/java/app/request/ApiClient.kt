@@ -10,6 +10,7 @@ import callback.ThrowableResult
 import callback.ValueResult
 import com.hjq.toast.ToastUtils
 import com.evtevia.trip.net.bean.KBaseBean
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import environment.EnvironmentKey
 import gg.AppLogger
@@ -19,6 +20,9 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+/** Parses the responses of requests set to ParseType.MOSHI_TYPE. */
+private val moshi: Moshi by lazy { Moshi.Builder().build() }
 
 /**
  * Every request is configured through the setters and sent with request or requestJson. Instances
