@@ -185,11 +185,11 @@ fun getService(
 
 // -- URL utils ----------------------------------------------------------------
 
-fun String.isUploadUrl(): Boolean =
-    contains("fastdfs/upload/doc/business") ||
-    contains("fastdfs/upload/doc/business/v2") ||
-    contains("fastdfs/upload/image/sample") ||
-    contains("fastdfs/upload/image/sample/v2")
+fun isUploadUrl(url: String): Boolean =
+    url.contains("fastdfs/upload/doc/business") ||
+    url.contains("fastdfs/upload/doc/business/v2") ||
+    url.contains("fastdfs/upload/image/sample") ||
+    url.contains("fastdfs/upload/image/sample/v2")
 
 // -- Response body reading ----------------------------------------------------
 
