@@ -267,7 +267,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
             .setClazz(UserSettingBean::class.java)
             .asBuilder()
             .requestJson(object : SimpleCallback<UserSettingBean?>() {
-                override fun onResponse(data: UserSettingBean, id: Int) {
+                override fun onResponse(data: UserSettingBean?, id: Int) {
                     if (checkResult(data)) {
                         // Status 90001 switches the login screen to account mode
                         if (data?.statusCode == 90001) {
