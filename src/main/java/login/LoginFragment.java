@@ -37,7 +37,7 @@ import help.HelpPagePath;
 import app.dialog.LoadingDialogHelper;
 import presenter.LoginPresenter;
 import toast.ToastUtils2;
-import app.config2.UserManager;
+import app.user.UserManager;
 import app.login.LoginViewModel;
 
 import com.jalbevia.trip.R;

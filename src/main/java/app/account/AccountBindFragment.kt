@@ -51,7 +51,7 @@ import app.callback.ResultListener
 import app.callback.SuccessResult
 import navigation.ActivityJump
 import app.common.UserInfoTracker
-import app.config2.UserManager
+import app.user.UserManager
 import app.dialog.LoadingDialogHelper
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType

@@ -58,7 +58,7 @@ import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import app.common.EventBusHelper
 import navigation.ActivityJump
 import app.common.UserInfoTracker
-import app.config2.UserManager
+import app.user.UserManager
 import device.AppInfoUtils
 import app.dialog.LoadingDialogHelper
 import help.HelpPagePath

@@ -41,7 +41,7 @@ import app.callback.SuccessResult
 import app.common.EventBusHelper
 import navigation.ActivityJump
 import app.common.UserInfoTracker
-import app.config2.UserManager
+import app.user.UserManager
 import app.dialog.LoadingDialogHelper
 import app.help.HelpPagePath
 import app.quanotec.net.basemoudel.remote.utils.SPUtils

@@ -18,7 +18,7 @@ import app.account2.WechatBindPresenter
 import app.callback.ResultListener
 import app.common.EventBusHelper
 import navigation.ActivityJump
-import app.config2.UserManager
+import app.user.UserManager
 import app.dialog.LoadingDialogHelper
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.login.LoginViewModel

@@ -14,7 +14,7 @@ import ui.fragment.BaseFragment
 import app.callback.ResultListener
 import app.common.EventBusHelper
 import navigation.ActivityJump
-import app.config2.UserManager
+import app.user.UserManager
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.dialog.LoadingDialogHelper
 import app.lock.HitCellView

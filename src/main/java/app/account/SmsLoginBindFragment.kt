@@ -26,7 +26,7 @@ import ui.fragment.BaseFragment
 import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.config.ApiConfig
-import app.config2.UserManager
+import app.user.UserManager
 import app.dialog.LoadingDialogHelper
 import app.input.PhoneInputHelper
 import app.quanotec.net.basemoudel.remote.utils.SPUtils

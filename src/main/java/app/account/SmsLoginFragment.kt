@@ -40,7 +40,7 @@ import app.callback.SuccessResult
 import app.common.EventBusHelper
 import navigation.ActivityJump
 import app.common.UserInfoTracker
-import app.config2.UserManager
+import app.user.UserManager
 import app.dialog.LoadingDialogHelper
 import app.input.PhoneInputHelper
 import app.json.ContextExtensions

@@ -6,7 +6,7 @@
 package app.login.auth
 
 import android.content.Context
-import app.config2.UserManager
+import app.user.UserManager
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.ContextExtensions
 import app.util.Logger

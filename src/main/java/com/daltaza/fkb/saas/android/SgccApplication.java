@@ -255,9 +255,9 @@ public class SgccApplication extends Application {
         RtsHeadHelper.getInstance().putHeader("version", version);
         RtsHeadHelper.getInstance().putHeader("version-code", String.valueOf(versionCode));
 
-        RequestHeaders.getInstance17().putHeader("version", version);
-        RequestHeaders.getInstance17().putHeader("version-code", String.valueOf(versionCode));
-        RequestHeaders.getInstance17().putHeader("grayversion", version);
+        RequestHeaders.getInstance().putHeader("version", version);
+        RequestHeaders.getInstance().putHeader("version-code", String.valueOf(versionCode));
+        RequestHeaders.getInstance().putHeader("grayversion", version);
 
         LcHeadHelper.getInstance().putHeader("version", version);
         LcHeadHelper.getInstance().putHeader("version-code", String.valueOf(versionCode));
@@ -306,7 +306,7 @@ public class SgccApplication extends Application {
             AppConfig.obtainInstance().configure(this, false);
 
             initToast();
-            FlutterBridge.instance.init(this);
+            FlutterBridge.BridgeHelper.createEngine(this);
 
             // Turns off greenDAO logging of query SQL and bound values.
             QueryBuilder.LOG_SQL = false;

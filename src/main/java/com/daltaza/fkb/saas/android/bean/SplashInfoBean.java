@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class SplashInfoBean extends BaseBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 

@@ -316,8 +316,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                 break;
             case 3://首次登陆
                 UserManager.getInstance(this).saveToken(loginBean.getDataBean().getToken());
-                EventSender.sendSignal17();
-                new UserAccountApi(this).fetchUserSetting(loginBean.getDataBean().getUserId());
+                EventSender.sendSignal1048593();
+                new UserAccountApi(this).fetchUserConfigByUserId(loginBean.getDataBean().getUserId());
                 reportLogin(loginBean.getDataBean().getUserId());
                 break;
         }

@@ -75,7 +75,7 @@ import app.callback.ResultListener
 import app.callback.SuccessResult
 import toast.ToastUtils2
 import tracking.EventTracker
-import app.config2.UserManager
+import app.user.UserManager
 import app.util.JsonUtils
 import app.util.Logger
 import app.util.ScreenUtils
