@@ -66,7 +66,7 @@ import app.input.PhoneInputHelper
 
 import app.config.ApiConfig
 
-import app.json.JsonAdapterFactory
+import adapter.FallbackAdapter
 
 import tracking.EventTracker
 
@@ -113,7 +113,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
      */
     private val moshi: Moshi by lazy {
         Moshi.Builder()
-            .add(JsonAdapterFactory())
+            .add(FallbackAdapter())
             .build()
     }
 

@@ -63,7 +63,7 @@ import device.AppInfoUtils
 import app.dialog.LoadingDialogHelper
 import help.HelpPagePath
 import input.PhoneInputHelper
-import json.JsonAdapterFactory
+import adapter.FallbackAdapter
 import app.login.LoginViewModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -213,7 +213,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
      * Moshi adapter used only to turn a KBaseBean<UserInfoBean> back into JSON, so that Gson can
      * read the same data as a UserSettingBean.
      */
-    private val moshi: Moshi by lazy { Moshi.Builder().add(JsonAdapterFactory()).build() }
+    private val moshi: Moshi by lazy { Moshi.Builder().add(FallbackAdapter()).build() }
 
     private val userInfoJsonAdapter: JsonAdapter<KBaseBean<UserInfoBean>> by lazy {
         moshi.adapter(

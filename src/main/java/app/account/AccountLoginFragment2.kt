@@ -47,7 +47,7 @@ import app.help.HelpPagePath
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.getAppVersionName
 import app.login.auth.LoginModeType
-import app.moshi.JsonAdapterFactory
+import adapter.FallbackAdapter
 import app.config.ServerConfig
 import app.captcha.RiskTokenTask
 import toast.ToastUtils2
@@ -228,7 +228,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
      * Built once on first use with the project's JsonAdapterFactory, and used only to back
      * userInfoJsonAdapter.
      */
-    private val moshi: Moshi by lazy { Moshi.Builder().add(JsonAdapterFactory()).build() }
+    private val moshi: Moshi by lazy { Moshi.Builder().add(FallbackAdapter()).build() }
 
     // 用户信息序列化适配器
     private val userInfoJsonAdapter: JsonAdapter<KBaseBean<UserInfoBean>> by lazy {

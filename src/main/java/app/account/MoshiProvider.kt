@@ -4,13 +4,13 @@
  */
 package app.account
 
-import app.moshi.JsonAdapterFactory
+import adapter.FallbackAdapter
 import com.squareup.moshi.Moshi
 
 class MoshiProvider() : () -> Moshi {
     override fun invoke(): Moshi {
         return Moshi.Builder()
-            .add(JsonAdapterFactory())
+            .add(FallbackAdapter())
             .build()
     }
 

@@ -32,7 +32,7 @@ import androidx.fragment.app.activityViewModels
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 
 import app.account2.WechatBindPresenter
-import app.adapter.JsonAdapterFactory
+import adapter.FallbackAdapter
 import app.config.ServerConfig
 import ui.fragment.BaseFragment
 import app.callback.ResultListener
@@ -198,7 +198,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private val textSwitch: SendCodeTimer by lazy { SendCodeTimer(mTvGetCheckCode, 60000, 1000) }
     private val minClickInterval = 500
 
-    private val moshi: Moshi by lazy { Moshi.Builder().add(JsonAdapterFactory()).build() }
+    private val moshi: Moshi by lazy { Moshi.Builder().add(FallbackAdapter()).build() }
     /**
      * Used only to turn a KBaseBean<UserInfoBean> back into JSON so that Gson can read the same
      * data as a UserSettingBean.

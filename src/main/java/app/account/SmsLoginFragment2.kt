@@ -33,7 +33,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import app.account2.WechatBindPresenter
-import app.adapter.JsonAdapterFactory
+import adapter.FallbackAdapter
 import app.config.ServerConfig
 import ui.fragment.BaseFragment
 import app.callback.ResultListener
@@ -89,7 +89,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * Built lazily and read only by userInfoJsonAdapter below.
      */
     private val moshi: Moshi by lazy {
-        Moshi.Builder().add(JsonAdapterFactory()).build()
+        Moshi.Builder().add(FallbackAdapter()).build()
     }
 
     /**

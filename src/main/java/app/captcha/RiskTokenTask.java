@@ -65,6 +65,13 @@ public class RiskTokenTask extends AsyncTask<String, Integer, String> {
         this.callback = callback;
     }
 
+    private Runnable onFinish = null;
+
+    /** Runs once the task ends, after the token callback or after a cancel. */
+    public void setOnFinish(Runnable onFinish) {
+        this.onFinish = onFinish;
+    }
+
     /**
      * Runs on the main thread after doInBackground. The token is logged and delivered only if a
      * callback was set before completion.
@@ -75,6 +82,9 @@ public class RiskTokenTask extends AsyncTask<String, Integer, String> {
             LogUtils2.logDebugWithTag("DXHelper", "IS_OPEN_RISK = true,token = " + token);
             callback.onTokenReceived(token);
         }
+        if (onFinish != null) {
+            onFinish.run();
+        }
     }
 
     /**
@@ -84,6 +94,9 @@ public class RiskTokenTask extends AsyncTask<String, Integer, String> {
     protected void onCancelled() {
         if (cancelListener != null) {
             cancelListener.onCancel();
+        }
+        if (onFinish != null) {
+            onFinish.run();
         }
     }
 

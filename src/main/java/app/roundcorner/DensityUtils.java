@@ -1,6 +1,7 @@
 package app.roundcorner;
 
 import android.content.Context;
+import android.content.res.Resources;
 
 public class DensityUtils {
 
@@ -10,5 +11,13 @@ public class DensityUtils {
     public static float dpToPx(Context context, float dp) {
         final float scale = context.getResources().getDisplayMetrics().density;
         return dp * scale;
+    }
+
+    /**
+     * Pixels to dp at the screen's density, rounded to the nearest whole dp.
+     */
+    public static int px2dp(int px) {
+        final float scale = Resources.getSystem().getDisplayMetrics().density;
+        return (int) (px / scale + 0.5f);
     }
 }

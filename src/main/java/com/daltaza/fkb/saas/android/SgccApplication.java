@@ -54,6 +54,9 @@ public class SgccApplication extends Application {
 
     public static boolean isLoggingEnabled;
 
+    /** Service-mode build (its own account, SMS and company login screens), from the app.service.mode setting. */
+    public static boolean isServiceMode = Boolean.getBoolean("app.service.mode");
+
     static {
         // Runs when the class is initialized, before attachBaseContext or onCreate. If the library
         // cannot be loaded, class initialization fails and the application cannot start.

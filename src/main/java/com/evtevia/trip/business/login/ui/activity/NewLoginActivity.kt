@@ -23,11 +23,11 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import apiconfig.OneKeyConfig
-import apiconfig.UrlConfig
+import app.config.ServerConfig
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import appsupport.MessageBus
-import appsupport.StatusBarHelper
+import app.util2.ObserverRegistry
+import app.util2.StatusBarHelper
 import app.captcha.RiskTokenTask
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
@@ -42,17 +42,17 @@ import com.daltaza.fkb.saas.android.bean.CheckWechatBindingBean
 import com.daltaza.fkb.saas.android.bean.LoginInfoBean
 import com.daltaza.fkb.saas.android.bean.UserSettingBean
 import com.daltaza.fkb.saas.android.bean.WxUserInfo
-import common.EnvironmentSwitchUtils
-import common.HttpRequest
+import app.navigation.EnvironmentSwitcher
+import app.common.ApiClient
 import navigation.ActivityJump
 import app.common.UserInfoTracker
-import app.json.ContextExtensions
-import deviceutils.DensityUtils
-import encryption.EncryptionSwitch
-import fragmentbase.BaseFragment
-import iscfragment.IscServiceFragment
+import app.json.hasFingerprint
+import app.roundcorner.DensityUtils
+import ig.HttpConfig
+import ui.fragment.BaseFragment
+import app.login3.IscLoginFragment
 import login.LoginFragment
-import loadingdialog.LoadingDialog
+import app.loading.LoadingDialogHelper
 import app.account.AccountBindFragment
 import app.account.AccountLoginFragment
 import app.account.AccountLoginFragment2
@@ -64,13 +64,13 @@ import app.account.SmsLoginFragment2
 import app.login.auth.LoginAuthHelper
 import app.login.auth.LoginModeType
 import app.login.LoginViewModel
-import moshiadapter.JsonAdapterFactory
+import adapter.FallbackAdapter
 import onekeylogin.LoginClickListener
 import com.evtevia.trip.business.login.ui.activity.OneKeyLoginCallback
 import onekeylogin.OneKeyLoginHelper
 import onekeytheme.AuthThemeConfig
 import org.json.JSONObject
-import permission.PermissionUtil
+import app.util.PermissionHelper
 import app.callback.ResultListener
 import app.callback.SuccessResult
 import toast.ToastUtils2
@@ -85,7 +85,7 @@ import app.account2.WechatBindPresenter
  * The overrides near the end answer the three listener interfaces: debug label updates, presenter
  * replies sorted by task id, and token or login-info saves.
  */
-class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, ResultListener, WechatBindPresenter.LoginStateListener {
+class NewLoginActivity : BaseActivity(), EnvironmentSwitcher.EnvironmentListener, ResultListener, WechatBindPresenter.LoginStateListener {
 
     /**
      * 返回键
@@ -197,7 +197,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
     private val bindPassFragment: AccountBindFragment by lazy { AccountBindFragment() }
     private val bindSmsFragment: SmsLoginBindFragment by lazy { SmsLoginBindFragment() }
     private val iscFragment: LoginFragment by lazy { LoginFragment() }
-    private val iscServiceFragment: IscServiceFragment by lazy { IscServiceFragment() }
+    private val iscServiceFragment: IscLoginFragment by lazy { IscLoginFragment() }
 
     /**
      * 登录方式
@@ -240,7 +240,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
     /**
      * `JsonAdapterFactory` is registered so the adapter below can handle the app's bean types.
      */
-    private val moshi: Moshi by lazy { Moshi.Builder().add(JsonAdapterFactory()).build() }
+    private val moshi: Moshi by lazy { Moshi.Builder().add(FallbackAdapter()).build() }
     private val userInfoJsonAdapter: JsonAdapter<KBaseBean<UserInfoBean>> by lazy {
         // A parameterized type keeps the `UserInfoBean` argument at runtime, so the adapter
         // serializes `KBaseBean.data` with its real type and not as an untyped object.
@@ -307,12 +307,12 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     val json = jsonObject?.toString() ?: "jsonObject is null"
                     Logger.info(TAG, "onLoginClickComplete(),context = $contextName,jsonObject = $json")
                     if (context != null) {
-                        LoadingDialog.show(context)
+                        LoadingDialogHelper.show(context)
                     }
                     val task = RiskTokenTask.create()
                     task.setCallback(authTaskListener)
                     // The dialog is dismissed when the task finishes, whatever the listener did.
-                    task.setOnFinish { LoadingDialog.dismiss() }
+                    task.setOnFinish { LoadingDialogHelper.dismiss() }
                     task.execute()
                 }
 
@@ -461,20 +461,20 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
 
         // `msg.obj` carries the authorization code posted under the "登录" key. The handler is
         // removed in `onDestroy`, so it cannot outlive this activity.
-        MessageBus.getInstance().register("登录") { _, msg ->
+        ObserverRegistry.getInstance().register("登录") { _, msg ->
             //微信授权code回调
-            LoadingDialog.show(this)
+            LoadingDialogHelper.show(this)
             // `fetchAccessToken` reports back through `accessTokenCallback`, which then starts the
             // binding check.
             loginPresenter.fetchAccessToken(msg.obj.toString(), accessTokenCallback)
         }
         // The stored phone number keys the per-user preference flags read by `loadLoginFlags`.
-        phone = userManager.tel
+        phone = userManager.usernamePref
 
         // Uses the lazy `authThemeConfig`, so this call is what first builds the auth page view
         // and its listeners.
         oneKeyLoginHelper.init(authThemeConfig)
-        loginPresenter.init(userManager.userId)
+        loginPresenter.setUserId(userManager.userId2)
         loginPresenter.setListener(this)
         // `currentLoginMode` stays null after this sequence, because `selectDefaultLoginMode`
         // calls `showFragment` directly and does not go through `switchLoginMode`.
@@ -487,12 +487,12 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
 
     override fun initView(savedInstanceState: Bundle?) {
         // The environment and encryption labels appear only in debug mode.
-        if (SgccApplication.isDebugMode()) {
+        if (SgccApplication.isDebugBuild) {
             switchBaseUrlView.visibility = View.VISIBLE
             switchEncryptionModeView.visibility = View.VISIBLE
-            switchBaseUrlView.text = UrlConfig.currentEnvironment().name
+            switchBaseUrlView.text = ServerConfig.getEnvironment().name
             val encryption =
-                if (EncryptionSwitch.isEnabled()) "加密" else "非加密"
+                if (HttpConfig.isEncrypted()) "加密" else "非加密"
             switchEncryptionModeView.text = encryption
         } else {
             switchBaseUrlView.visibility = View.GONE
@@ -526,7 +526,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
         }else{
             // The fingerprint mode also needs `ContextExtensions.hasFingerprint` to be true, so a
             // stored flag alone is not enough.
-            fingerprintEnabled = spUtils.getBoolean("FINGER_PRINT_REGISTER" + phone,false) && ContextExtensions.hasFingerprint(this)
+            fingerprintEnabled = spUtils.getBoolean("FINGER_PRINT_REGISTER" + phone,false) && hasFingerprint()
             graphicEnabled = spUtils.getBoolean("OPEN_GRAPHIC" + phone,false)
         }
     }
@@ -537,7 +537,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
      * in priority order.
      */
     private fun buildLoginModeList() {
-        val hasIscBinding = userManager.hasIscBinding()
+        val hasIscBinding = userManager.hasIscBinding2
         loginModes.clear()
         // An ISC binding hides the fingerprint and graphic modes even when their flags are on.
         if (fingerprintEnabled && !hasIscBinding) loginModes.add(fingerMode)
@@ -605,7 +605,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                 currentLoginMode = oneKeyLoginMode
                 // One-key mode does not change the fragment. It only starts a prefetch once
                 // READ_PHONE_STATE is granted, and the result arrives in `oneKeyLoginCallback`.
-                if (PermissionUtil.check(this, Manifest.permission.READ_PHONE_STATE)) {
+                if (PermissionHelper.checkPermissions(this, arrayOf(Manifest.permission.READ_PHONE_STATE))) {
                     oneKeyLoginHelper.quit()
                     oneKeyLoginHelper.prefetch(
                         OneKeyConfig.appId,
@@ -639,18 +639,18 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
 
     /**
      * The priority order is: intent-driven bind, then ISC binding, then saved fingerprint or
-     * graphic (only when `hasLoginMode()` is true), and otherwise account login.
+     * graphic (only when `hasToken()` is true), and otherwise account login.
      */
     private fun selectDefaultLoginMode() {
         if (loginStatus == 1) {
             showFragment(bindPassFragment)
             return
         }
-        if (userManager.hasIscBinding()) {
+        if (userManager.hasIscBinding2) {
             showAccountFragment()
             return
         }
-        if (userManager.hasLoginMode()) {
+        if (userManager.hasToken()) {
             if (fingerprintEnabled) {
                 showFragment(fingerFragment)
                 return
@@ -696,14 +696,14 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
 
     //微信授权请求
     private val accessTokenCallback =
-        object : HttpRequest.Callback<AccessTokenBean>() {
+        object : ApiClient.ResponseCallback<AccessTokenBean?>() {
             // Stores the token bean and asks the presenter to check the binding for `openid`. The
             // answer arrives in `onSuccess2` as task 80. Exceptions here are only logged.
-            override fun onSuccess(response: AccessTokenBean) {
+            override fun onSuccess(response: AccessTokenBean?) {
                 try {
-                    Logger.log("微信授权返回的===openid:${response.openid}")
+                    Logger.log("微信授权返回的===openid:${response?.openid}")
                     this@NewLoginActivity.accessTokenBean = response
-                    loginPresenter.checkWechatBinding(response.openid)
+                    loginPresenter.checkWechatBinding(response?.openid)
                 } catch (e: Exception) {
                     Logger.log(e.message.toString())
                 }
@@ -716,7 +716,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
 
     //获取用户信息
     private val wxUserInfoCallback =
-        object : HttpRequest.Callback<WxUserInfo>() {
+        object : ApiClient.ResponseCallback<WxUserInfo?>() {
             // A null result is ignored. Otherwise the user info is kept for the bind fragment and
             // the screen moves to BIND_PASS.
             override fun onSuccess(t: WxUserInfo?) {
@@ -745,7 +745,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
         // Runs with the background task's result. It sends that result, `loginExtra` and the
         // prefetched `token` to `loginByOneKey`, and the reply arrives in `onSuccess2` as task 50.
         secret = it.toString()
-        loginPresenter.loginByOneKey(secret, loginExtra, token)
+        loginPresenter.loginByMobile(secret, loginExtra, token)
     }
 
     /**
@@ -782,16 +782,16 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
     }
 
     /**
-     * Binds ViewModel events and click handlers. `EnvironmentSwitchUtils` gets this activity as
+     * Binds ViewModel events and click handlers. `EnvironmentSwitcher` gets this activity as
      * both context and listener, so its updates come back through
      * `setBaseUrlName`/`setEncryptionName`.
      */
     override fun initListener() {
-        val environmentSwitchUtils = EnvironmentSwitchUtils(this, this)
+        val environmentSwitchUtils = EnvironmentSwitcher(this, this)
         // The user data and the login data are both cleared on the same event.
         viewModel.clearUserEvent.observe(this) {
-            UserManager.getInstance(this).clearUserData()
-            UserManager.getInstance(this).clearLoginData()
+            UserManager.getInstance(this).clearUserSetting()
+            UserManager.getInstance(this).clearLoginInfo()
         }
         // Null values are skipped; each label goes to `switchLoginMode` with its default `init =
         // true`.
@@ -822,7 +822,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
         // Ends the login flow: the loading dialog is closed at once and, on success, the activity
         // finishes after navigating away.
         viewModel.userInfoResult.observe(this) {
-            LoadingDialog.dismiss(0L)
+            LoadingDialogHelper.dismissAfter(0L)
             when (it) {
                 is SuccessResult -> {
                     it.result?.let { bean ->
@@ -838,18 +838,18 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                         UserInfoTracker.logLoginUserInfo(userSettingBean)
                         userManager.saveUserSetting(userSettingBean)
                         val username = userSettingBean?.data?.user?.mobile ?: ""
-                        userManager.saveUsername(username)
+                        userManager.saveUsernamePref(username)
                     }
                     // Only an explicit 0 opens the user agreement page; null or any other value
                     // goes to the home screen.
                     val needAgreeUserAgreement = it.result?.data?.user?.agreeProtocol
                     if (needAgreeUserAgreement != null && needAgreeUserAgreement == 0)
-                        ActivityJump.openProtocol(this, "用户协议", true, UrlConfig.webBaseUrl + "questionList/userAgree")
+                        ActivityJump.openProtocol(this, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree")
                     else
                         ActivityJump.openIndex(this, true)
                     spUtils.put("app_user_protocol", true)
                     EventTracker.track(
-                        userManager.userId.toString()
+                        userManager.userId2.toString()
                     )
                     finish()
                 }
@@ -867,10 +867,10 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
     }
 
     private fun switchEncryptionMode(
-        environmentSwitchUtils: EnvironmentSwitchUtils,
+        environmentSwitchUtils: EnvironmentSwitcher,
         view: View
     ) {
-        environmentSwitchUtils.logEncryption(view.context)
+        environmentSwitchUtils.showEncryptDialog(view.context)
     }
 
     private fun switchLoginModeForVerCode(it: View) {
@@ -879,15 +879,15 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
         LoginAuthHelper.showLoginModeMenu((it.parent.parent as View).context)
     }
 
-    private fun switchBaseUrl(environmentSwitchUtils: EnvironmentSwitchUtils, view: View) {
-        environmentSwitchUtils.logBaseUrl(view.context)
+    private fun switchBaseUrl(environmentSwitchUtils: EnvironmentSwitcher, view: View) {
+        environmentSwitchUtils.showEnvironmentMenu(view.context)
     }
 
-    override fun setBaseUrlName(urlName: String) {
+    override fun onEnvironmentNameChanged(urlName: String) {
         switchBaseUrlView.text = urlName
     }
 
-    override fun setEncryptionName(encryptionName: String) {
+    override fun onEncryptionChanged(encryptionName: String) {
         switchEncryptionModeView.text = encryptionName
     }
 
@@ -905,10 +905,10 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     // `loginExtra`. Any other code, "-3" included, ends with the same toast.
                     loginPresenter.fetchUserConfig(responseBean, secret, loginExtra, false)
                 } else if(responseBean?.data?.code == "-3"){
-                    LoadingDialog.dismiss(0L)
+                    LoadingDialogHelper.dismissAfter(0L)
                     ToastUtils2.show("一键登录失败，请使用其他登录方式。")
                 }else{
-                    LoadingDialog.dismiss(0L)
+                    LoadingDialogHelper.dismissAfter(0L)
                     ToastUtils2.show("一键登录失败，请使用其他登录方式。")
                 }
             }
@@ -916,14 +916,14 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
             // Saves the protocol flag and then navigates, choosing the page from
             // `agreeProtocolStatus`, much like the `userInfoResult` observer does.
             60 -> {
-                LoadingDialog.dismiss(0L)
+                LoadingDialogHelper.dismissAfter(0L)
                 spUtils.put("app_user_protocol", true)
-                if (userManager.agreeProtocolStatus == 0) {
+                if (userManager.agreeProtocol == 0) {
                     ActivityJump.openProtocol(
                         this,
                         "用户协议",
                         true,
-                        UrlConfig.webBaseUrl + "questionList/userAgree"
+                        ServerConfig.h5BaseUrl + "questionList/userAgree"
                     )
                 } else {
                     ActivityJump.openIndex(this, true)
@@ -937,7 +937,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
                     // Code "-1" leads to fetching the user profile and then to the BIND_PASS
                     // screen through `wxUserInfoCallback`. A null code does nothing.
                     if (code == "-1") {
-                        LoadingDialog.dismiss(0L)
+                        LoadingDialogHelper.dismissAfter(0L)
                         loginPresenter.fetchWechatUserInfo(
                             accessTokenBean?.access_token ?: "",
                             accessTokenBean?.openid ?: ""
@@ -974,7 +974,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
         }
     }
 
-    override fun onTokenUpdated(token: String?) {
+    override fun onLoginToken(token: String?) {
         // A null token is ignored, so the saved token is kept.
         token ?: return
         userManager.saveToken(token)
@@ -984,7 +984,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
      * Any failed request closes the loading dialog; nothing else changes.
      */
     override fun onFailure2(taskId: Int) {
-        LoadingDialog.dismiss()
+        LoadingDialogHelper.dismiss()
         //请求失败，taskId区分接口
         Logger.warn(TAG, "请求失败,taskId = $taskId")
     }
@@ -993,11 +993,11 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitchUtils.Listener, Result
         super.onDestroy()
         // Removes the handler registered in `initData`, so later broadcasts under "登录" do not
         // reach a destroyed activity.
-        MessageBus.getInstance().unregister("登录")
+        ObserverRegistry.getInstance().unregister("登录")
     }
 
     //保存登录信息和用户配置
-    override fun onLoginSuccess(
+    override fun onUserConfigLoaded(
         bean: LoginInfoBean?,
         bean2: UserSettingBean?
     ) {
