@@ -62,7 +62,7 @@ import ui.fragment.BaseFragment
 
 import toast.ToastUtils2
 
-import app.input.PhoneInputHelper
+import formatter.PhoneInputFormatter
 
 import app.config.ApiConfig
 
@@ -131,7 +131,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
 
     /**
      * Digits only, because the phone watcher removes spaces; it is first filled from
-     * userManager.tel in initData.
+     * userManager.usernamePref in initData.
      */
     private var phone = ""
 
@@ -156,8 +156,8 @@ class AccountBindFragment : BaseFragment(), ResultListener {
     /**
      * Wraps phoneInput, so it must not be touched before initView has assigned the field.
      */
-    private val phoneTextWatcher: PhoneInputHelper by lazy {
-        PhoneInputHelper(phoneInput)
+    private val phoneTextWatcher: PhoneInputFormatter by lazy {
+        PhoneInputFormatter(phoneInput)
     }
 
     private val passwordTextWatcher = object : TextWatcher {
@@ -182,7 +182,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
     }
 
     /**
-     * The phone field is locked in mode 1 because the number then comes from userManager.tel and
+     * The phone field is locked in mode 1 because the number then comes from userManager.usernamePref and
      * cannot be edited.
      */
     override fun initView(view: View, savedInstanceState: Bundle?) {
@@ -236,7 +236,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
 
                 // These saves and finish() run on both branches, so the login activity closes
                 // whether the agreement page or the main screen was opened.
-                userManager.saveUsername(phone)
+                userManager.saveUsernamePref(phone)
                 spUtils.putBoolean("app_user_protocol", true)
                 EventTracker.setLoginId(userManager.userId2.toString())
                 activity!!.finish()
@@ -260,7 +260,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
         phoneTextWatcher.setGroupSizes(intArrayOf(3, 4, 4))
         // This local watcher shadows the helper property; it is handed to the helper through
         // setTextWatcher, while the helper itself is what gets attached to phoneInput.
-        val phoneTextWatcher = object : PhoneInputHelper.PhoneTextWatcher() {
+        val phoneTextWatcher = object : PhoneInputFormatter.PhoneTextWatcher() {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -394,7 +394,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
     }
 
     override fun initData() {
-        phone = userManager.tel
+        phone = userManager.usernamePref
     }
 
     /**

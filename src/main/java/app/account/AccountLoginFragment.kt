@@ -59,10 +59,10 @@ import app.common.EventBusHelper
 import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.user.UserManager
-import device.AppInfoUtils
+import app.json.getAppVersionName
 import app.dialog.LoadingDialogHelper
-import help.HelpPagePath
-import input.PhoneInputHelper
+import config.ApiPaths
+import formatter.PhoneInputFormatter
 import adapter.FallbackAdapter
 import app.login.LoginViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -192,7 +192,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
      * Created lazily because phoneInputView is lateinit and is assigned only in initView; touching
      * this before then would throw.
      */
-    private val phoneInputHelper: PhoneInputHelper by lazy { PhoneInputHelper(phoneInputView) }
+    private val phoneInputHelper: PhoneInputFormatter by lazy { PhoneInputFormatter(phoneInputView) }
 
     private val passwordWatcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -281,8 +281,8 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
      * shows it and leaves agreeProtocol false, even if the user agreed earlier.
      */
     override fun initData() {
-        tel = userManager.tel
-        val appVersionStr = getHostActivity()?.let { AppInfoUtils.getVersionName(it) } ?: "2.7.0"
+        tel = userManager.usernamePref
+        val appVersionStr = getHostActivity()?.let { it.getAppVersionName() } ?: "2.7.0"
         // Compares the current version name with the one saved at the last login screen; an empty
         // saved value never matches a real version.
         val versionFlag = appVersionStr == spUtils.getString("login_old_version", "")
@@ -320,8 +320,8 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             val trackEvent = TrackEvent()
             // This tracking event fires on every tap that passes validation, including taps that
             // the debounce check below then drops.
-            trackEvent.setEventKey("s_login_userPwd")
-            trackEvent.setEventName("登录_登录_密码登录事件")
+            trackEvent.eventKey = "s_login_userPwd"
+            trackEvent.eventName = "登录_登录_密码登录事件"
             EventTracker.track(trackEvent)
 
             // 防抖：如果短时间内多次提交，则忽略
@@ -338,12 +338,12 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             loginButton.isEnabled = false
             val captchaPopupView = CaptchaPopupView(requireContext())
             captchaPopupView.setCaptchaListener { token ->
-                LoadingDialogHelper.showLoadingDialog(requireActivity())
+                LoadingDialogHelper.showLoading(requireActivity())
                 // The captcha token is available only inside this callback, so the session key
                 // request and the login both run from here in that order; doLogin must not run
                 // before sessionKey is set.
                 RiskTokenTask.create().apply {
-                    setResultListener {
+                    setCallback {
                         this@AccountLoginFragment.token = token
                         sessionKey = it
                         // resendCode is false on the first attempt; only a retry after a "-3"
@@ -356,7 +356,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                 loginButton.isEnabled = true
             }
             XPopup.Builder(getHostActivity()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(captchaPopupView).show()
-            if (SgccApplication.isDebug()) {
+            if (SgccApplication.isDebugBuild) {
                 val pid = Process.myPid()
                 val dumpResult = StringBuilder()
                 ProcessLogDumper.dump(pid, dumpResult)
@@ -371,7 +371,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             ActivityJump.openForgetPwWithData(requireActivity(), -1, tel)
         }
         loginQuestionHintView.setOnClickListener {
-            ActivityJump.openWebPage(requireActivity(), "登录有问题", ServerConfig.WEB_BASE_URL + HelpPagePath.loginQuestion)
+            ActivityJump.openWebPage(requireActivity(), "登录有问题", ServerConfig.WEB_BASE_URL + ApiPaths.questionListLoginPath)
         }
 
         // When checked, this enables the button if both fields are non-empty, without the length
@@ -404,8 +404,8 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
             passwordInputView.setSelection(password.length)
         }
         // Groups the phone input as 3-4-4, matching the spacing that formatPhoneNumber produces.
-        phoneInputHelper.setFormat(intArrayOf(3, 4, 4))
-        phoneInputHelper.setListener(object : PhoneInputHelper.PhoneTextWatcher {
+        phoneInputHelper.setGroupSizes(intArrayOf(3, 4, 4))
+        phoneInputHelper.setTextChangeListener(object : PhoneInputFormatter.TextChangeListener {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -431,7 +431,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
         // Opens the login-type picker with the mode names collected so far in accountList.
         switchLoginTypeView.setOnClickListener {
             context?.let { ctx ->
-                SelectLoginDialog(ctx, accountList, viewModel).showDialog()
+                SelectLoginDialog(ctx, accountList, viewModel).showLoginPopup()
             }
         }
         // The observers use the host activity as lifecycle owner and run only while
@@ -522,9 +522,9 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                         val userConfigJsonStr = userInfoJsonAdapter.toJson(bean)
                         Logger.logInfo("AccountFragment", "用户配置信息 = $userConfigJsonStr")
                         val type = object : TypeToken<UserSettingBean>() {}.type
-                        val userSettingBean = JsonUtils.fromJsonType(userConfigJsonStr, type) as UserSettingBean
+                        val userSettingBean = JsonUtils.fromJsonType(userConfigJsonStr, type) as UserSettingBean?
                         userManager.saveUserSetting(userSettingBean)
-                        UserInfoTracker.updateUserSetting(userSettingBean)
+                        UserInfoTracker.logLoginUserInfo(userSettingBean)
                     }
 
                     // True only when the server sends agreeProtocol equal to 0; a missing user or
@@ -536,7 +536,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                         ActivityJump.openIndex(hostActivity, true)
                     }
 
-                    userManager.saveUsername(tel)
+                    userManager.saveUsernamePref(tel)
 
                     // Marks the protocol as agreed, so initData hides the protocol area on later
                     // launches of the same version.
@@ -607,7 +607,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                 LoadingDialogHelper.dismissAndRun(0L) {
                     val activity: Activity = getHostActivity() ?: return@dismissAndRun
 
-                    val flag = userManager.getAgreeProtocolStatus() == 0
+                    val flag = userManager.getAgreeProtocol() == 0
                     if (flag) {
                         ActivityJump.openProtocol(
                             activity,
@@ -619,7 +619,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
                         ActivityJump.openIndex(activity, true)
                     }
 
-                    userManager.saveUsername(tel)
+                    userManager.saveUsernamePref(tel)
 
                     spUtils.putBoolean("app_user_protocol", true)
 
@@ -635,7 +635,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
      * Any failure closes the loading dialog; only a login failure, code 1, also clears the captcha
      * token.
      */
-    override fun onFailure(startFrom: Int) {
+    override fun onFailure2(startFrom: Int) {
         LoadingDialogHelper.dismissWithDelay()
         if (startFrom == 1) {
             token = ""
@@ -649,7 +649,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
         // Stores the new token before logging in, so the configuration fetch after a successful
         // retry uses it.
         this.token = token
-        LoadingDialogHelper.showLoadingDialog(requireActivity())
+        LoadingDialogHelper.showLoading(requireActivity())
         doLogin(token, true)
     }
 
@@ -696,10 +696,10 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             if (!TextUtils.isEmpty(tel) && tel.length == 11) {
-                userManager.saveUsername(tel)
+                userManager.saveUsernamePref(tel)
             }
         } else {
-            tel = userManager.tel
+            tel = userManager.usernamePref
             if (TextUtils.isEmpty(tel)) {
                 return
             }
@@ -717,7 +717,7 @@ class AccountLoginFragment : BaseFragment(), ResultListener {
         // Only messages whose what equals 1048576 reload the saved phone into the field, in the
         // same way as onHiddenChanged; all other messages are ignored.
         if (message.what == 1048576) {
-            tel = userManager.tel
+            tel = userManager.usernamePref
             if (TextUtils.isEmpty(tel)) {
                 return
             }

@@ -43,7 +43,7 @@ import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.user.UserManager
 import app.dialog.LoadingDialogHelper
-import app.help.HelpPagePath
+import config.ApiPaths
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.getAppVersionName
 import app.login.auth.LoginModeType
@@ -56,7 +56,7 @@ import tracking.TrackEvent
 import app.util.JsonUtils
 import app.util.Logger
 import app.login.LoginViewModel
-import app.widget.PhoneInputHelper
+import formatter.PhoneInputFormatter
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -188,7 +188,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     }
 
     // 手机号输入格式化工具
-    private val phoneFormatWatcher: PhoneInputHelper by lazy { PhoneInputHelper(phoneInputView) }
+    private val phoneFormatWatcher: PhoneInputFormatter by lazy { PhoneInputFormatter(phoneInputView) }
 
     // ==================== 密码输入监听器 ====================
     private val passwordWatcher = object : TextWatcher {
@@ -338,8 +338,8 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         val trackEventBuilder = TrackEvent()
         // The password-login event is tracked before the request starts, so it is recorded even if
         // the token or login later fails.
-        trackEventBuilder.setEventId("s_login_userPwd")
-        trackEventBuilder.setEventName("登录_登录_密码登录事件")
+        trackEventBuilder.eventId = "s_login_userPwd"
+        trackEventBuilder.eventName = "登录_登录_密码登录事件"
         EventTracker.track(trackEventBuilder)
 
         // 显示Loading加载框
@@ -367,11 +367,11 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     @SensorsDataInstrumented
     private fun openLoginHelp(view: View) {
         // Opens the login-help page built from the shared base URL and
-        // HelpPagePath.LOGIN_QUESTION.
+        // ApiPaths.questionListLoginPath.
         ActivityJump.openWebPage(
             requireActivity(),
             "登录有问题",
-            ServerConfig.WEB_BASE_URL + HelpPagePath.LOGIN_QUESTION
+            ServerConfig.WEB_BASE_URL + ApiPaths.questionListLoginPath
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -488,7 +488,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                 // 关闭加载框后跳转
                 LoadingDialogHelper.dismissAndRun(0L) {
                     activity?.let { act ->
-                        if (userManager.agreeProtocolStatus == 0) {
+                        if (userManager.agreeProtocol == 0) {
                             ActivityJump.openProtocol(
                                 act,
                                 "用户协议",
@@ -498,7 +498,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                         } else {
                             ActivityJump.openIndex(act, true)
                         }
-                        userManager.saveUsername(phone)
+                        userManager.saveUsernamePref(phone)
                         // initData reads this flag on a later launch of the same version to hide
                         // the agreement row and pre-tick the agreement.
                         preferenceUtils.put("app_user_protocol", true)
@@ -571,8 +571,8 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         passwordEyeView.setOnClickListener { view -> togglePasswordVisibility(view) }
 
         // 手机号输入格式化
-        phoneFormatWatcher.setFormat(intArrayOf(3, 4, 4))
-        phoneFormatWatcher.setPhoneTextWatcher(object : PhoneInputHelper.PhoneTextWatcher {
+        phoneFormatWatcher.setGroupSizes(intArrayOf(3, 4, 4))
+        phoneFormatWatcher.setTextChangeListener(object : PhoneInputFormatter.TextChangeListener {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -716,7 +716,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                         ActivityJump.openIndex(act, true)
                     }
 
-                    userManager.saveUsername(phone)
+                    userManager.saveUsernamePref(phone)
                     preferenceUtils.put("app_user_protocol", true)
                     EventTracker.setUserId(userManager.userId2.toString())
                     // The activity finishes only after the next page has been started and the
@@ -775,7 +775,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
 
     override fun initData() {
         // 获取已保存的手机号
-        phone = userManager.tel
+        phone = userManager.usernamePref
 
         // Falls back to a literal version name when no activity is attached.
         val currentVersion = activity?.getAppVersionName() ?: "2.8.2"
@@ -853,10 +853,10 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         // edit.
         if (hidden) {
             if (!TextUtils.isEmpty(phone) && phone.length == 11) {
-                userManager.saveUsername(phone)
+                userManager.saveUsernamePref(phone)
             }
         } else {
-            phone = userManager.tel
+            phone = userManager.usernamePref
             if (!TextUtils.isEmpty(phone)) {
                 phoneInputView.setText(formatPhoneNumber(phone))
                 phoneInputView.setSelection(formatPhoneNumber(phone).length)
@@ -871,7 +871,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         // unchanged.
         if (msg.what == 1048576) {
             // 接收到消息后刷新手机号
-            phone = userManager.tel
+            phone = userManager.usernamePref
             if (TextUtils.isEmpty(phone)) return
             phoneInputView.setText(formatPhoneNumber(phone))
             phoneInputView.setSelection(formatPhoneNumber(phone).length)

@@ -98,8 +98,8 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             // captchaCode, which stays empty until a captcha has been entered.
             200 -> {
                 val builder = TrackEvent()
-                builder.setEventId("s_login_finger")
-                builder.setEventName("登录_登录_指纹登录事件")
+                builder.eventId = "s_login_finger"
+                builder.eventName = "登录_登录_指纹登录事件"
                 EventTracker.track(builder)
 
                 //显示loading
@@ -157,7 +157,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         switchLoginTypeView.setOnClickListener {
             val ct = context
             if (null != ct) {
-                SelectLoginDialog(ct, accountList, viewModel).showDialog()
+                SelectLoginDialog(ct, accountList, viewModel).showLoginPopup()
             }
         }
 
@@ -216,7 +216,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         if (activity != null) {
             // An agreement status of 0 opens the user agreement web page first; any other value
             // opens the main screen directly.
-            if (userInfoManager.getAgreeProtocolStatus() == 0) {
+            if (userInfoManager.getAgreeProtocol() == 0) {
                 ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
             } else {
                 ActivityJump.openIndex(activity, true)

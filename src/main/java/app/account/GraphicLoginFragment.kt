@@ -123,7 +123,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
     private fun navigateAfterLogin() {
         getHostActivity()?.let {
             it.apply {
-                if (userManager.getAgreeProtocolStatus() == 0) {
+                if (userManager.getAgreeProtocol() == 0) {
                     val url = ServerConfig.BASE_URL + "questionList/userAgree"
                     ActivityJump.openProtocol(it, "用户协议", true, url)
                 } else {
@@ -146,7 +146,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
     override fun initData() {
         presenter.setListener(this)
         presenter.setUserId(userManager.getUserId2())
-        phone = userManager.tel
+        phone = userManager.usernamePref
 
         savedGraphic = spUtils.getString("GRAPHIC_VALUE$phone", "")
 
@@ -197,8 +197,8 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
 
                     if (savedGraphic == graphic) {
                         val builder = TrackEvent()
-                        builder.setEventId("s_login_graphic")
-                        builder.setEventName("登录_登录_手势登录事件")
+                        builder.eventId = "s_login_graphic"
+                        builder.eventName = "登录_登录_手势登录事件"
                         EventTracker.track(builder)
                         LoadingDialogHelper.showInternal(context)
 
@@ -241,7 +241,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
 
         switchLoginTypeView.setOnClickListener {
             context?.let {
-                SelectLoginDialog(it, loginAccounts, viewModel).showDialog()
+                SelectLoginDialog(it, loginAccounts, viewModel).showLoginPopup()
             }
         }
     }

@@ -28,7 +28,7 @@ import app.common.UserInfoTracker
 import app.config.ApiConfig
 import app.user.UserManager
 import app.dialog.LoadingDialogHelper
-import app.input.PhoneInputHelper
+import formatter.PhoneInputFormatter
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.insertAt
 import app.login.LoginViewModel
@@ -101,7 +101,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
      * Lazy so that it wraps inputPhoneNumberView only after initView has assigned it.
      */
     private val phoneInputHelper by lazy {
-        PhoneInputHelper(inputPhoneNumberView)
+        PhoneInputFormatter(inputPhoneNumberView)
     }
     /**
      * Store and factory come from the host activity, so this LoginViewModel is shared at activity
@@ -254,7 +254,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
 
     override fun initData() {
         // Prefills the stored phone in its spaced form, with the cursor at the end.
-        phoneNumber = userManager.tel
+        phoneNumber = userManager.usernamePref
         if (!TextUtils.isEmpty(phoneNumber)) {
             inputPhoneNumberView.setText(formatPhoneNumber(phoneNumber))
             inputPhoneNumberView.setSelection(formatPhoneNumber(phoneNumber).length)
@@ -289,7 +289,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
     override fun setupListeners() {
         // The 3-4-4 grouping matches the spaces added by formatPhoneNumber.
         phoneInputHelper.setGroupSizes(intArrayOf(3, 4, 4))
-        phoneInputHelper.setTextListener(object : PhoneInputHelper.PhoneTextListener {
+        phoneInputHelper.setTextListener(object : PhoneInputFormatter.PhoneTextListener {
             override fun afterTextChanged(editable: Editable?) {
                 // An empty field returns before phoneNumber or the buttons are updated.
                 if (TextUtils.isEmpty(editable)) {
@@ -421,7 +421,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
 
                 // After navigation starts, stores the username, the protocol flag and the tracking
                 // user id, then closes this activity.
-                userManager.saveUsername(phoneNumber)
+                userManager.saveUsernamePref(phoneNumber)
                 spUtils.put("app_user_protocol", true)
                 EventTracker.setUserId(userManager.userId.toString())
                 activity!!.finish()

@@ -42,7 +42,7 @@ import navigation.ActivityJump
 import app.common.UserInfoTracker
 import app.user.UserManager
 import app.dialog.LoadingDialogHelper
-import app.input.PhoneInputHelper
+import formatter.PhoneInputFormatter
 import app.json.ContextExtensions
 import app.json.StringExtKt
 import app.json.ThrowableExtKt
@@ -185,7 +185,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
      * Lazy because it wraps mEtPhone, which exists only after initView; reaching it earlier would
      * throw on the uninitialized lateinit.
      */
-    private val phoneTextWatcher: PhoneInputHelper by lazy { PhoneInputHelper(mEtPhone) }
+    private val phoneTextWatcher: PhoneInputFormatter by lazy { PhoneInputFormatter(mEtPhone) }
     /**
      * Scoped to the host activity, so other fragments of the same activity share this instance,
      * including loginModeName and setPhoneNumber.
@@ -327,7 +327,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private fun onSwitchLoginTypeClick(v: View?) {
         // The dialog is shown only while the fragment is attached to a context.
         context?.let { ctx ->
-            SelectLoginDialog(ctx, loginAccounts, loginViewModel).showDialog()
+            SelectLoginDialog(ctx, loginAccounts, loginViewModel).showLoginPopup()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
@@ -367,7 +367,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
      * Prefills the field with the saved phone, formatted, and puts the cursor at the end.
      */
     override fun initData() {
-        phone = userManager.tel
+        phone = userManager.usernamePref
         if (!TextUtils.isEmpty(phone)) {
             mEtPhone.setText(formatPhone(phone))
             mEtPhone.setSelection(formatPhone(phone).length)
@@ -430,8 +430,8 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
 
     override fun bindListeners() {
         // The segments 3 + 4 + 4 add up to the 11 digits that the length checks require.
-        phoneTextWatcher.setSegmentLengths(intArrayOf(3, 4, 4))
-        phoneTextWatcher.setOnTextChangedListener(object : PhoneInputHelper.OnTextChangedListener {
+        phoneTextWatcher.setGroupSizes(intArrayOf(3, 4, 4))
+        phoneTextWatcher.setTextChangeListener(object : PhoneInputFormatter.TextChangeListener {
             override fun afterTextChanged(s: Editable) {
                 // On empty text it returns early, so phone and both button states keep their
                 // previous values.
@@ -522,7 +522,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                         } else {
                             ActivityJump.openIndex(activity, true)
                         }
-                        userManager.saveUsername(phone)
+                        userManager.saveUsernamePref(phone)
                         // Setting this flag makes initData hide the protocol row and preset
                         // isAgree next time, as long as the version is unchanged.
                         smsLoginSpSet.putBoolean("app_user_protocol", true)
@@ -589,13 +589,13 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
             40 -> {
                 LoadingDialogHelper.dismissWithDelay(0)
                 getHostActivity()?.let { activity ->
-                    val isUserProtocol = userManager.agreeProtocolStatus == 0
+                    val isUserProtocol = userManager.agreeProtocol == 0
                     if (isUserProtocol) {
                         ActivityJump.openProtocol(activity, "用户协议", true, ServerConfig.BASE_URL + "questionList/userAgree")
                     } else {
                         ActivityJump.openIndex(activity, true)
                     }
-                    userManager.saveUsername(phone)
+                    userManager.saveUsernamePref(phone)
                     smsLoginSpSet.putBoolean("app_user_protocol", true)
                     EventTracker.setUserId(userManager.userId2.toString())
                     activity.finish()
@@ -632,10 +632,10 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             if (!TextUtils.isEmpty(phone) && phone.length == 11) {
-                userManager.saveUsername(phone)
+                userManager.saveUsernamePref(phone)
             }
         } else {
-            phone = userManager.tel
+            phone = userManager.usernamePref
             if (!TextUtils.isEmpty(phone)) {
                 mEtPhone.setText(formatPhone(phone))
                 mEtPhone.setSelection(formatPhone(phone).length)
@@ -678,7 +678,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                     textSwitch.start()
                 }
             } else {
-                if (SgccApplication.isDebug()) {
+                if (SgccApplication.isDebugBuild) {
                     result.throwable?.printStackTrace()
                 }
             }

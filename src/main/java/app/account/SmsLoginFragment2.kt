@@ -44,7 +44,7 @@ import app.common.UserInfoTracker
 import app.user.UserManager
 import app.dialog.LoadingDialogHelper
 import app.util2.JsonUtils
-import app.input.PhoneInputHelper
+import formatter.PhoneInputFormatter
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.json.appVersionName
 import app.json.insertAt
@@ -191,7 +191,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * has assigned the view.
      */
     private val phoneWatcher by lazy {
-        PhoneInputHelper(inputPhoneNumberView)
+        PhoneInputFormatter(inputPhoneNumberView)
     }
 
     /**
@@ -372,8 +372,8 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         }
 
         val eventBuilder = TrackEvent()
-        eventBuilder.setEventId("s_login_sms")
-        eventBuilder.setEventName("登录_登录_短信登录事件")
+        eventBuilder.eventId = "s_login_sms"
+        eventBuilder.eventName = "登录_登录_短信登录事件"
         EventTracker.track(eventBuilder)
 
         // The dialog stays up until a login result observer, a failure callback or the task
@@ -544,12 +544,12 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             40 -> {
                 LoadingDialogHelper.dismissWithDelay(0)
                 activityOrNull?.let {
-                    if (userManager.agreeProtocolStatus == 0) {
+                    if (userManager.agreeProtocol == 0) {
                         ActivityJump.openProtocol(it, "用户协议", true, "${ServerConfig.BASE_URL}questionList/userAgree")
                     } else {
                         ActivityJump.openLogin(it, true)
                     }
-                    userManager.saveUsername(phoneNumber)
+                    userManager.saveUsernamePref(phoneNumber)
                     spUtils.putBoolean("app_user_protocol", true)
                     EventTracker.setUserId(userManager.userId.toString())
                     it.finish()
@@ -586,7 +586,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * Prefills the saved phone in 3-4-4 form and puts the cursor at its end.
      */
     override fun initData() {
-        phoneNumber = userManager.tel
+        phoneNumber = userManager.usernamePref
         if (!TextUtils.isEmpty(phoneNumber)) {
             inputPhoneNumberView.setText(formatPhoneNumber(phoneNumber))
             inputPhoneNumberView.setSelection(formatPhoneNumber(phoneNumber).length)
@@ -662,7 +662,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      */
     override fun bindListeners() {
         phoneWatcher.setGroups(intArrayOf(3, 4, 4))
-        phoneWatcher.setTextChangedListener(object : PhoneInputHelper.TextChangedListener {
+        phoneWatcher.setTextChangedListener(object : PhoneInputFormatter.TextChangedListener {
             override fun afterTextChanged(editable: Editable?) {
                 // An empty field returns before phoneNumber or the buttons are updated.
                 if (TextUtils.isEmpty(editable)) {
@@ -769,7 +769,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                         countDownTimer.start()
                     }
                     else -> {
-                        if (SgccApplication.isDebug()) {
+                        if (SgccApplication.isDebugBuild) {
                             result.throwable?.printStackTrace()
                         }
                     }
@@ -853,7 +853,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                         } else {
                             ActivityJump.openLogin(it, true)
                         }
-                        userManager.saveUsername(phoneNumber)
+                        userManager.saveUsernamePref(phoneNumber)
                         spUtils.putBoolean("app_user_protocol", true)
                         EventTracker.setUserId(userManager.userId.toString())
                         it.finish()
@@ -888,10 +888,10 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     override fun onHiddenChanged(hidden: Boolean) {
         if (hidden) {
             if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 11) {
-                userManager.saveUsername(phoneNumber)
+                userManager.saveUsernamePref(phoneNumber)
             }
         } else {
-            phoneNumber = userManager.tel
+            phoneNumber = userManager.usernamePref
             if (!TextUtils.isEmpty(phoneNumber)) {
                 inputPhoneNumberView.setText(formatPhoneNumber(phoneNumber))
                 inputPhoneNumberView.setSelection(formatPhoneNumber(phoneNumber).length)

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.daltaza.fkb.saas.android.view.BindLoginView;
 
 import app.config.AppConfig;
-import app.login.vm.LoginViewModel;
+import app.login.LoginViewModel;
 import app.util.ScreenUtils;
 import login.LoginMode;
 import toast.ToastUtils2;
