@@ -348,11 +348,11 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
         // stays open until a login or user-info outcome dismisses it. The token is kept because
         // fetchUserConfigurationInfo needs it again after login.
         RiskTokenTask.create().run {
-            onSuccess { token ->
+            setCallback { token ->
                 securityToken = token
                 loginViewModel.login(phone, password, verificationCode, securityToken, captchaToken)
             }
-            onFailure {
+            setCancelListener {
                 // 获取安全令牌失败
                 dismissLoading()
             }
@@ -530,7 +530,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     /**
      * Fetches a new image only for an 11-digit phone and does nothing otherwise.
      */
-    override fun refreshCaptcha() {
+    fun refreshCaptcha() {
         if (!TextUtils.isEmpty(phone) && phone.length == 11) {
             loginViewModel.fetchImageCheckCodeByPhoneNumber(phone)
         }
@@ -552,7 +552,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
      * the prefill below shows a number only if phone already holds the one initData loads from
      * UserManager.
      */
-    override fun initListener() {
+    override fun bindListeners() {
         loginButton.setOnClickListener { v -> attemptLogin(v) }
         forgetPasswordView.setOnClickListener { v -> openForgetPasswordPage(v) }
         loginQuestionHintView.setOnClickListener { v -> openLoginHelp(v) }
@@ -684,7 +684,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
 
             // 观察用户信息返回
             loginViewModel.userInfo.observe(act, Observer<Result<KBaseBean<UserInfoBean>>> { result ->
-                LoadingDialogHelper.dismissAfter(0L)
+                LoadingDialogHelper.dismissWithDelay(0L)
                 if (result is SuccessResult<*>) {
                     val userInfoBean = result.result
                     userInfoBean?.let {
@@ -693,7 +693,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
                         // name.
                         val json = userInfoJsonAdapter.toJson(it)
                         Logger.logInfo("AccountFragment", "用户配置信息 = $json")
-                        val userSetting = JsonUtils.fromJsonType(json, object : TypeToken<UserSettingBean>() {}.type) as UserSettingBean
+                        val userSetting = JsonUtils.fromJsonType(json, object : TypeToken<UserSettingBean>() {}.type) as UserSettingBean?
                         // 统计用户信息
                         UserInfoTracker.logLoginUserInfo(userSetting)
                         userManager.saveUserSetting(userSetting)
@@ -833,7 +833,7 @@ class AccountLoginFragment2 : BaseFragment(), ResultListener {
     private fun switchToSmsLogin(view: View) {
         // Only records the SMS mode label in the shared view model; this fragment does not switch
         // any views itself.
-        loginViewModel.setLoginModeName(LoginModeType.SMS.getLabel())
+        loginViewModel.setLoginModeName(LoginModeType.SMS.label)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

@@ -36,7 +36,7 @@ import retrofit2.Response
  * The key fills apiKey and baseUrl in init, and okHttpClient is passed to getService each time a
  * request is sent.
  */
-class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getDefaultClient()) {
+class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = defaultClient) {
 
     /**
      * Although lazy, it is created during construction because init writes to it straight away.
@@ -75,7 +75,7 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
             when (requestInfo.parseType) {
                 ParseType.GSON_TYPE -> {
                     // Gson parses straight into clazz, used as the target Type.
-                    callBack.onSuccess(getGson().fromJson<T>(body, clazz as Type), requestInfo.id)
+                    callBack.onSuccess(gson.fromJson<T>(body, clazz as Type), requestInfo.id)
                 }
 
                 ParseType.MOSHI_TYPE -> {
@@ -103,17 +103,17 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
         // The error body is read only so it can be logged below and plays no part in what the
         // callback receives.
         val errorBodyStr = response.errorBody()?.let {
-            readBodyString(it)
+            it.readBodyString()
         }
-        Logger.log(msg = "OkHttpApi#execute#Get -> code = $code")
-        Logger.log(msg = "OkHttpApi#execute#Get -> message = $message")
-        Logger.log(msg = "OkHttpApi#execute#Get -> errorBodyStr = $errorBodyStr")
+        Logger.log("OkHttpApi#execute#Get -> code = $code")
+        Logger.log("OkHttpApi#execute#Get -> message = $message")
+        Logger.log("OkHttpApi#execute#Get -> errorBodyStr = $errorBodyStr")
         // 请求已经成功
         if (code in 200..299) {
             // Everything inside this try is caught, including exceptions thrown by the callback's
             // own onSuccess inside deliverBody, so these all reach onError with an empty message.
             try {
-                val bodyString = response.body()?.let { readBodyString(it) }
+                val bodyString = response.body()?.let { it.readBodyString() }
                 // A missing body and an empty string are both reported as the same failure.
                 if (bodyString.isNullOrEmpty()) {
                     callBack.onError(RuntimeException("请求失败，请检查后再试"), requestInfo.id, "")
@@ -121,7 +121,7 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
                     deliverBody(callBack, bodyString)
                 }
             } catch (e: Exception) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
                 callBack.onError(e, requestInfo.id, "")
             }
             return
@@ -145,14 +145,14 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
         val code = response.code()
         if (code in 200..299) {
             try {
-                val bodyString = response.body()?.let { readBodyString(it) }
+                val bodyString = response.body()?.let { it.readBodyString() }
                 if (bodyString.isNullOrEmpty()) {
                     callBack.onError(RuntimeException("请求失败，请检查后再试"), requestInfo.id, "")
                 } else {
                     deliverBody(callBack, bodyString)
                 }
             } catch (e: Exception) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
                 callBack.onError(e, requestInfo.id, "")
             }
             return
@@ -175,7 +175,7 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
         val url = requestInfo.url
         val headers = requestInfo.header
         // The body is built even for Get, but only the Post branch sends it.
-        val content = buildRequestBody(requestInfo.content)
+        val content = requestInfo.content.buildRequestBody()
         // If apiKey is null, service is null, the safe calls below skip the request and no
         // callback method runs.
         val service = requestInfo.apiKey?.let { getService(it, okHttpClient) }
@@ -186,7 +186,7 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
                     currentCall = call
                     call.enqueue(object : Callback<ResponseBody> {
                         override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                            printStackTraceIfDebug(t)
+                            t.printStackTraceIfDebug()
                             callBack.onError(t as Exception, requestInfo.id, "")
                         }
 
@@ -249,13 +249,13 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
         }
         val url = requestInfo.url
         val headers = requestInfo.header
-        val content = buildRequestBody(requestInfo.content)
+        val content = requestInfo.content.buildRequestBody()
         val service = requestInfo.apiKey?.let { getService(it, okHttpClient) }
         service?.post(url, headers, content)?.also { call ->
             currentCall = call
             call.enqueue(object : Callback<ResponseBody> {
                 override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-                    printStackTraceIfDebug(t)
+                    t.printStackTraceIfDebug()
                     listener.onFailure(t, requestInfo.id)
                 }
 
@@ -266,8 +266,8 @@ class HttpApi(key: EnvironmentKey, private val okHttpClient: OkHttpClient = getD
                     try {
                         // For a missing body, Gson receives a null string and returns null, which
                         // reaches onResponse as the result.
-                        val result = getGson().fromJson<T>(
-                            response.body()?.let { readBodyString(it) },
+                        val result = gson.fromJson<T>(
+                            response.body()?.let { it.readBodyString() },
                             requestInfo.clazz as Type?
                         )
                         listener.onResponse(result, requestInfo.id)

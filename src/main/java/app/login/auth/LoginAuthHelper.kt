@@ -8,7 +8,7 @@ package app.login.auth
 import android.content.Context
 import app.user.UserManager
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.json.ContextExtensions
+import app.json.hasFingerprint
 import app.util.Logger
 import com.daltaza.fkb.saas.android.dialog.SelectListMenu
 import kotlin.properties.Delegates
@@ -33,12 +33,12 @@ fun showLoginModeMenu(context: Context) {
     val spUtils = SPUtils(context)
     // The stored flags are keyed by appending this user id, so each account keeps its own
     // fingerprint and gesture settings.
-    val userId = UserManager.getInstance(context).userId
+    val userId = UserManager.getInstance(context).userId2
     // 是否开启指纹登录
     val hasFinger =
         spUtils.getBoolean(
             "FINGER_PRINT_REGISTER" + userId, false
-        ) && ContextExtensions.hasFingerprint(context)
+        ) && context.hasFingerprint()
     // 是否打开手势登录
     val isOpenGraphic = spUtils.getBoolean("OPEN_GRAPHIC" + userId, false)
 
@@ -61,13 +61,13 @@ fun showLoginModeMenu(context: Context) {
     val loginModeListMenu = SelectListMenu(context)
     // The click index maps straight into loginModeNameList because the same list is passed to
     // setItems below.
-    loginModeListMenu.setOnItemClickListener { _, i ->
+    loginModeListMenu.setItemClickListener { _, i ->
         currentLoginModeName = loginModeNameList[i]
         Logger.d("LoginAuthExtend", "当前选择的登录类型 = $currentLoginModeName")
         loginModeListMenu.dismiss()
         LoginRouter.from(context).navigate()
     }
-    loginModeListMenu.setItems(loginModeNameList)
+    loginModeListMenu.addStrings(loginModeNameList)
     loginModeListMenu.show()
 }
 }
