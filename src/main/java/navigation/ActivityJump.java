@@ -229,9 +229,9 @@ import app.config.ServerConfig;
 
 import hotel.HotelDataManager;
 
-import hotelnet.HotelTokenCache;
+import app.headers.RequestHeaders;
 
-import tordatra.TordaTraCache;
+import norterix.LcHeadHelper;
 
 import java.io.File;
 import java.io.Serializable;
@@ -239,30 +239,32 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import json.JsonUtil;
+import app.util2.JsonUtils;
 
-import launcher.ResultLauncher;
+import androidx.fragment.app.Fragment;
 
 import login.LoginPageState;
 
-import scan.ScanConfig;
+import scan.config.ScanConfig;
 
 import ticket.TicketLaunchMode;
 import ticket.TicketLauncher;
 
-import ticketnet.TicketTokenCache;
+import app.flightlist.RequestHeaderProvider;
 
 import tracking.TrackEvent;
 import tracking.EventTracker;
 
 import train.TrainDataManager;
 
-import trainnet.TrainTokenCache;
+import app.net.headers.CommonHeaders;
 
-import userinfo.UserInfoManager;
+import app.user.UserManager;
 
 import util.DateUtil;
-import util.LogUtil;
+import app.util.Logger;
+
+import picture.GlideEngine;
 
 /**
  * Static helpers that build explicit Intents for the app's screens. The extra keys and request
@@ -294,14 +296,14 @@ public class ActivityJump {
      * @return true 表示已弹框，不再继续跳转
      */
     private static boolean showSealUpDialogIfNeeded(Context context) {
-        if (UserInfoManager.getInstance(context).isReimbursementSealUp()) {
+        if (UserManager.getInstance(context).isReimbursementSealUp()) {
             IOSDialog dialog = new IOSDialog(context);
             // Reached only when the seal-up flag is set. getCompanySetting() through
             // getReimbursementSealUp() must all be non-null then, or this line throws before the
             // dialog appears.
-            dialog.setMessage(UserInfoManager.getInstance(context).getCompanySetting().getData().getBizSetting().getReimbursementSealUp().getMessage());
+            dialog.setMessageCentered(UserManager.getInstance(context).getUserSetting().getData().getBizSetting().getReimbursementSealUp().getMessage());
             // The single button only dismisses the dialog; no navigation follows.
-            dialog.setPositiveButton("\u6211\u77e5\u9053\u4e86", (dialog1, which) -> onSealUpDialogClick(dialog, dialog1, which));
+            dialog.setPositiveButtonAndDismiss("\u6211\u77e5\u9053\u4e86", (dialog1, which) -> onSealUpDialogClick(dialog, dialog1, which));
             dialog.show();
             // Returning true tells callers to abandon the jump, and the dialog stays up on the
             // caller's screen.
@@ -430,7 +432,7 @@ public class ActivityJump {
                 .imageFormat(".png")// 拍照保存图片格式后缀
                 .isZoomAnim(true)// 图片列表点击 缩放效果
                 .rotateEnabled(true) // 裁剪是否可旋转图片
-                .sizeMultiplier(0.5f)// 加载图片大小 0~1之间
+                .imageEngine(GlideEngine.createGlideEngine())// 加载图片大小 0~1之间
                 .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                 .enableCrop(false);// 是否裁剪
 
@@ -633,13 +635,13 @@ public class ActivityJump {
      */
     public static void openSelfPayment(Activity context, int requestCode, Bundle bundle) {
         //南瑞的支付
-        boolean hasNRuiPayment = UserInfoManager.getInstance(context).isNanRuiPayment();
+        boolean hasNRuiPayment = UserManager.getInstance(context).hasIntegrate();
         // The current screen's own Intent is retargeted instead of a new one being built. Every
         // extra and flag the caller was started with goes on to the payment screen, and because
         // the changes land on that same object, the caller's later getIntent() sees the new class
         // and extras.
         Intent intent = context.getIntent();
-        // The NanRui flag from UserInfoManager alone chooses between the two payment screens. Both
+        // The NanRui flag from UserManager alone chooses between the two payment screens. Both
         // get the same extras and the same request code.
         if (hasNRuiPayment) {
             intent.setClass(context, NanRuiSelfPaymentActivity.class);
@@ -745,7 +747,7 @@ public class ActivityJump {
         // pageType overwrite inherited values of the same name, and pageType here carries
         // bussType.
         Intent intent = context.getIntent();
-        boolean hasNRuiPayment = UserInfoManager.getInstance(context).isNanRuiPayment();
+        boolean hasNRuiPayment = UserManager.getInstance(context).hasIntegrate();
         if (hasNRuiPayment) {
             intent.setClass(context, NanRuiSelfPaymentActivity.class);
         } else {
@@ -941,11 +943,11 @@ public class ActivityJump {
      * @param context 发起页面
      * @param data    数据
      */
-    public static void openSelectCommonAddress(ResultLauncher context, Context activity, String data) {
+    public static void openSelectCommonAddress(Fragment context, Context activity, String data) {
         Intent intent = new Intent(activity, SelectCommonAddressActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("data", data);
-        // The request code is always 0 and goes through the ResultLauncher; the Context is used
+        // The request code is always 0 and goes through the Fragment; the Context is used
         // only to build the Intent.
         context.startActivityForResult(intent, 0);
     }
@@ -1106,7 +1108,7 @@ public class ActivityJump {
     public static void openInvoiceLip(Activity context, String userId) {
         // The login token goes into the invoice clip cache before the start, and
         // InvoiceLipActivity gets no token extra. maxCount is always 5 and isFromReim always true.
-        TordaTraCache.getInstance().put("token", UserInfoManager.getInstance(context).getToken());
+        LcHeadHelper.getInstance().putHeader("token", UserManager.getInstance(context).getToken2());
         Intent intent = new Intent(context, InvoiceLipActivity.class);
         intent.putExtra("isFromReim", true);
         intent.putExtra("maxCount", 5);
@@ -1196,17 +1198,17 @@ public class ActivityJump {
      * @param context context
      */
     public static void openLoginWithWx(Context context, boolean isClearTop, WxUserInfo userInfo, AccessTokenBean accessTokenBean) {
-        LogUtil.debug(TAG, "jumpLoginActivity() context = " + context.getClass().getCanonicalName());
+        Logger.debug(TAG, "jumpLoginActivity() context = " + context.getClass().getCanonicalName());
 
         // 若与当前的Context是同一个Class
         if (NewLoginActivity.class.equals(context.getClass())) {
-            LogUtil.debug(TAG, "jumpLoginActivity() 来自相同Activity");
+            Logger.debug(TAG, "jumpLoginActivity() 来自相同Activity");
             return;
         }
 
         // 登录页已启动，则直接返回
         if (LoginPageState.INSTANCE.isLoginPageStarted()) {
-            LogUtil.debug(TAG, "jumpLoginActivity() NewLoginActivity已启动");
+            Logger.debug(TAG, "jumpLoginActivity() NewLoginActivity已启动");
             return;
         }
         // The flag is raised before startActivity. Any further call that arrives before the login
@@ -1372,17 +1374,17 @@ public class ActivityJump {
     public static void jumpLoginActivity(Context context, boolean isClearTop) {
         // This login entry is guarded. It returns without starting anything when called from the
         // login screen itself, or when LoginPageState reports the login screen as already started.
-        LogUtil.debug(TAG, "jumpLoginActivity() context = " + context.getClass().getCanonicalName());
+        Logger.debug(TAG, "jumpLoginActivity() context = " + context.getClass().getCanonicalName());
 
         // 若与当前的Context是同一个Class
         if (NewLoginActivity.class.equals(context.getClass())) {
-            LogUtil.debug(TAG, "jumpLoginActivity() 来自相同Activity");
+            Logger.debug(TAG, "jumpLoginActivity() 来自相同Activity");
             return;
         }
 
         // 登录页已启动，则直接返回
         if (LoginPageState.INSTANCE.isLoginPageStarted()) {
-            LogUtil.debug(TAG, "jumpLoginActivity() NewLoginActivity已启动");
+            Logger.debug(TAG, "jumpLoginActivity() NewLoginActivity已启动");
             return;
         }
         // The flag is raised before the start, as in openLoginWithWx. This makes this call the
@@ -1411,8 +1413,8 @@ public class ActivityJump {
         Intent intent = new Intent(context, SubsidyAutoComputeActivity.class);
         intent.putExtra("type", 1);
         // Both lists are sent as JSON strings and type is fixed at 1.
-        intent.putExtra("subsidy_schedule", JsonUtil.toJson(subsidyList));
-        intent.putExtra("other_object", JsonUtil.toJson(otherList));
+        intent.putExtra("subsidy_schedule", JsonUtils.toJson3(subsidyList));
+        intent.putExtra("other_object", JsonUtils.toJson3(otherList));
         intent.putExtra("pageType", pageType);
         intent.putExtra("start_date", startDate);
         intent.putExtra("end_date", endDate);
@@ -1459,23 +1461,23 @@ public class ActivityJump {
      * @param context context
      */
     public static void jumpLoginAndDeleteAll(Context context, boolean isClearTop) {
-        LogUtil.debug(TAG, "jumpLoginAndDeleteAll() context = " + context.getClass().getCanonicalName());
+        Logger.debug(TAG, "jumpLoginAndDeleteAll() context = " + context.getClass().getCanonicalName());
 
         // 拦截重复启动
         if (LoginPageState.INSTANCE.isRepeatLaunch()) {
-            LogUtil.debug(TAG, "jumpLoginAndDeleteAll() 拦截重复启动操作");
+            Logger.debug(TAG, "jumpLoginAndDeleteAll() 拦截重复启动操作");
             return;
         }
 
         // 登录页已启动，则直接返回
         if (LoginPageState.INSTANCE.isLoginPageStarted()) {
-            LogUtil.debug(TAG, "jumpLoginAndDeleteAll() NewLoginActivity已启动");
+            Logger.debug(TAG, "jumpLoginAndDeleteAll() NewLoginActivity已启动");
             return;
         }
 
         // User data is cleared only after both guards pass. A call blocked as a repeat, or because
         // login is already showing, leaves the stored user data untouched.
-        UserInfoManager.getInstance(context).clearAll();
+        UserManager.getInstance(context).clearAll();
         Sandbox.clear();
         jumpLoginActivity(context, isClearTop);
     }
@@ -1486,23 +1488,23 @@ public class ActivityJump {
      * @param context context
      */
     public static void jumpLoginAndDeleteSetting(Context context, boolean isClearTop) {
-        LogUtil.debug(TAG, "jumpLoginAndDeleteSetting() context = " + context.getClass().getCanonicalName());
+        Logger.debug(TAG, "jumpLoginAndDeleteSetting() context = " + context.getClass().getCanonicalName());
 
         // 拦截重复启动
         if (LoginPageState.INSTANCE.isRepeatLaunch()) {
-            LogUtil.debug(TAG, "jumpLoginAndDeleteSetting() 拦截重复启动操作");
+            Logger.debug(TAG, "jumpLoginAndDeleteSetting() 拦截重复启动操作");
             return;
         }
 
         // 登录页已启动，则直接返回
         if (LoginPageState.INSTANCE.isLoginPageStarted()) {
-            LogUtil.debug(TAG, "jumpLoginAndDeleteSetting() NewLoginActivity已启动");
+            Logger.debug(TAG, "jumpLoginAndDeleteSetting() NewLoginActivity已启动");
             return;
         }
 
-        // Works like jumpLoginAndDeleteAll, but only the settings part of UserInfoManager is
+        // Works like jumpLoginAndDeleteAll, but only the settings part of UserManager is
         // cleared before the guarded jump.
-        UserInfoManager.getInstance(context).clearSetting();
+        UserManager.getInstance(context).clearUserSetting();
         Sandbox.clear();
         jumpLoginActivity(context, isClearTop);
     }
@@ -1526,11 +1528,11 @@ public class ActivityJump {
             switch (type) {
                 case 101:
                     TrainDataManager.getInstance().setApplyOrderNo(orderNo);
-                    TrainTokenCache.getInstance().put("token", token);
+                    CommonHeaders.getInstance().putHeader("token", token);
                     openTrainQueryDefault(context);
                     break;
                 case 102: {
-                    TicketTokenCache.getInstance().put("token", token);
+                    RequestHeaderProvider.getInstance().putHeader("token", token);
                     TicketLauncher launcher;
                     // Without an order number, the ticket module runs in ONLY_QUERY mode with no
                     // return journey. With one, it runs in NORMAL mode and also gets the
@@ -1539,8 +1541,8 @@ public class ActivityJump {
                         launcher = new TicketLauncher(TicketLaunchMode.ONLY_QUERY, context);
                         launcher.setReturnJourney(false);
                     } else {
-                        int companyId = UserInfoManager.getInstance(context).getCompanyId();
-                        int userId = UserInfoManager.getInstance(context).getUserId();
+                        int companyId = UserManager.getInstance(context).getOrgId2();
+                        int userId = UserManager.getInstance(context).getUserId2();
                         launcher = new TicketLauncher(TicketLaunchMode.NORMAL, context);
                         launcher.setApplyOrderNo(orderNo);
                         launcher.setReturnJourney(bean.isReturnJourney());
@@ -1557,9 +1559,9 @@ public class ActivityJump {
                     // before the start, because HotelHomeActivity is started with an Intent that
                     // has no extras.
                     HotelDataManager.getInstance().setApplyOrderNo(orderNo);
-                    HotelTokenCache.getInstance().put("token", token);
-                    int companyId = UserInfoManager.getInstance(context).getCompanyId();
-                    int userId = UserInfoManager.getInstance(context).getUserId();
+                    RequestHeaders.getInstance().putHeader("token", token);
+                    int companyId = UserManager.getInstance(context).getOrgId2();
+                    int userId = UserManager.getInstance(context).getUserId2();
                     HotelDataManager.getInstance().setCompanyId(companyId);
                     HotelDataManager.getInstance().setUserId(userId);
                     context.startActivity(new Intent(context, HotelHomeActivity.class));
@@ -1572,7 +1574,7 @@ public class ActivityJump {
             // The hotel details path sets only the order number and the token; company and user id
             // are not stored here.
             HotelDataManager.getInstance().setApplyOrderNo(orderNo);
-            HotelTokenCache.getInstance().put("token", token);
+            RequestHeaders.getInstance().putHeader("token", token);
             context.startActivity(new Intent(context, HotelDetailsAccessActivity.class));
         }
     }
@@ -2283,7 +2285,7 @@ public class ActivityJump {
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         // Same screen as openAddAttorney. "type" is "edit_info" here, with the bean sent as JSON.
         intent.putExtra("type", "edit_info");
-        intent.putExtra("data", JsonUtil.toJson(bean));
+        intent.putExtra("data", JsonUtils.toJson3(bean));
         context.startActivity(intent);
     }
 
@@ -2333,7 +2335,7 @@ public class ActivityJump {
     public static void openEditCommonApprovalOpinions(Context activity, boolean id, ArrayList<ApprovalOpinionBean.DataBean.OpinionBean> data) {
         Intent intent = new Intent(activity, EditCommonApprovalOpinionsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.putExtra("select_code", JsonUtil.toJson(data));
+        intent.putExtra("select_code", JsonUtils.toJson3(data));
         // The boolean id is sent as isThird, and the opinion list goes out as JSON under
         // select_code.
         intent.putExtra("isThird", id);
@@ -2847,7 +2849,7 @@ public class ActivityJump {
         // Full-screen scanning is switched on and the config travels as the zxingConfig extra.
         // position serves as the request code.
         ScanConfig config = new ScanConfig();
-        config.setFullScreenScan(true);
+        config.setFullScreen(true);
         intent.putExtra("zxingConfig", config);
         context.startActivityForResult(intent, position);
     }
@@ -3099,9 +3101,9 @@ public class ActivityJump {
     public static void openSearchUnit(final Activity activity, ArrayList<TrainingTripBean.DataBean> data, ArrayList<TrainingTripBean.DataBean> type) {
         Intent intent = new Intent(activity, SearchUnitActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.putExtra("data", JsonUtil.toJson(data));
+        intent.putExtra("data", JsonUtils.toJson3(data));
         // Both lists are sent as JSON, and the second one goes under "type".
-        intent.putExtra("type", JsonUtil.toJson(type));
+        intent.putExtra("type", JsonUtils.toJson3(type));
         activity.startActivity(intent);
     }
 
@@ -3335,9 +3337,9 @@ public class ActivityJump {
      * @param data     语音识别数据，可为null
      */
     public static void openTrainQuery(Context activity, Bundle data) {
-        UserInfoManager userInfoUtils = UserInfoManager.getInstance(activity);
-        int compId = userInfoUtils.getCompanyId();
-        int id = userInfoUtils.getUserId();
+        UserManager userInfoUtils = UserManager.getInstance(activity);
+        int compId = userInfoUtils.getOrgId2();
+        int id = userInfoUtils.getUserId2();
         // Company and user ids are not sent as extras, so they must be stored in TrainDataManager
         // before the screen starts.
         TrainDataManager.getInstance().setCompanyId(compId);

@@ -1,0 +1,50 @@
+package ticket;
+
+import android.content.Context;
+
+import flight.launch.FlightNavigator;
+
+/**
+ * Opens the ticket (flight) module after a TMC login. The settings are collected first; launch
+ * hands them to the flight module's navigator, which writes the booking state and starts the
+ * query screen.
+ */
+public class TicketLauncher {
+
+    private final TicketLaunchMode mode;
+    private final Context context;
+
+    private boolean returnJourney;
+    private String applyOrderNo;
+    private int companyId;
+    private int userId;
+
+    public TicketLauncher(TicketLaunchMode mode, Context context) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    public void setReturnJourney(boolean returnJourney) {
+        this.returnJourney = returnJourney;
+    }
+
+    public void setApplyOrderNo(String applyOrderNo) {
+        this.applyOrderNo = applyOrderNo;
+    }
+
+    public void setCompanyId(int companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void launch() {
+        FlightNavigator navigator = new FlightNavigator(mode.getLaunchType(), context);
+        // The query screen offers the return leg only when the application has one.
+        navigator.setShow(returnJourney);
+        navigator.setOrderNo(applyOrderNo);
+        navigator.launch();
+    }
+}
