@@ -36,13 +36,13 @@ import com.daltaza.fkb.saas.android.adapter.SelectCostCenterAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import util.PinyinHelper;
+import app.util2.PinyinHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import dict.DictType;
+import app.config.CostAssignmentType;
 
 import listener.OnListItemSelectedListener;
 
@@ -87,7 +87,7 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
         presenter.attachView(this);
         // Request code 7 must match the case in onSuccess2; any other code only closes the loading
         // dialog there.
-        presenter.requestCostCenters(DictType.COST_CENTRE.getValue(),profitCenterCode,7);
+        presenter.requestCostCenters(CostAssignmentType.COST_CENTRE.getValue(),profitCenterCode,7);
         pinyinHelper = PinyinHelper.getInstance();
     }
 
@@ -101,7 +101,7 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
         recyclerView.setLayoutManager(new LinearLayoutManager(SelectCostCenterActivity.this, RecyclerView.VERTICAL, false));
         adapter = new SelectCostCenterAdapter(this);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
-        adapter.setOnListItemSelectedListener(this);
+        adapter.setListener(this::onItemSelected);
         recyclerView.setAdapter(adapter);
         // Search text is capped at 20 characters and passes SpecialCharFilter before onTextChanged
         // sees it.
@@ -123,8 +123,8 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
                 // Replaces the list that later filtering reads from; a null or empty list ends in
                 // the empty state below.
                 costCenters = ((ApplyCommonBean) result).getData().getList();
-                adapter.setData(costCenters);
-                adapter.setSelectedCode(selectedCode);
+                adapter.setItems(costCenters);
+                adapter.selectByCode(selectedCode);
                 if (costCenters != null && costCenters.size() != 0) {
                     statusView.showContent();
                 } else {
@@ -136,7 +136,7 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
 
     @Override
     public void onFailure2(int requestCode) {
-        statusView.showError(retryClickListener);
+        statusView.showPageLose(retryClickListener);
         LoadingDialogHelper.dismissWithDelay(0);
     }
 
@@ -155,18 +155,20 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
     public void onItemSelected(int type, int position) {
         // Only type 1 selections return a result, and returning also closes the screen at once.
         if (type == 1) {
-            adapter.select(position);
+            if (adapter.getSelectedPosition() != position) {
+                adapter.toggleSelectedPosition(position);
+            }
             returnSelectedCostCenter();
         }
     }
 
     /**
-     * Reads the position back from the adapter after select. If getItem gives null, the screen
+     * Reads the position back from the adapter after select. If getItemAt gives null, the screen
      * finishes without setResult, so the caller gets the default canceled result.
      */
     public void returnSelectedCostCenter() {
         int selectedPosition = adapter.getSelectedPosition();
-        ApplyCommonBean.DataBean.ListBean selectedCostCenter = adapter.getItem(selectedPosition);
+        ApplyCommonBean.DataBean.ListBean selectedCostCenter = adapter.getItemAt(selectedPosition);
         if (selectedCostCenter != null) {
             Intent intent = new Intent();
             intent.putExtra("cost_center_code", selectedCostCenter.getCode());
@@ -220,7 +222,7 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
             }
         }
 
-        adapter.setData(filterCostCenters);
+        adapter.setItems(filterCostCenters);
     }
 
     /**
@@ -265,7 +267,7 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
         @SensorsDataInstrumented
         public void onClick(View v) {
             LoadingDialogHelper.showLoading(SelectCostCenterActivity.this);
-            presenter.requestCostCenters(DictType.COST_CENTRE.getValue(),profitCenterCode,7);
+            presenter.requestCostCenters(CostAssignmentType.COST_CENTRE.getValue(),profitCenterCode,7);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };
@@ -274,7 +276,7 @@ public class SelectCostCenterActivity extends BaseActivity implements ResultList
     public void onStatusChanged(boolean isVisible, int viewId) {
         // Only the visible state shows retry; viewId is not checked.
         if (isVisible) {
-            statusView.showRetry(retryClickListener);
+            statusView.showNoOffline(retryClickListener);
         }
     }
 }
