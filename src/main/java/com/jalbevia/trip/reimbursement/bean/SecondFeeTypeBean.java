@@ -13,9 +13,9 @@ public class SecondFeeTypeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<ListBeanX> list;
 
-        public ListBean getList() {
+        public List<ListBeanX> getList() {
             return list;
         }
 
@@ -38,11 +38,6 @@ public class SecondFeeTypeBean extends BaseBean {
             public void setList(List<ListBean> list) {
                 this.list = list;
             }
-
-        }
-        public static class ListBean implements Serializable {
-
-            public void size() { /*TODO*/  }
 
         }
     }

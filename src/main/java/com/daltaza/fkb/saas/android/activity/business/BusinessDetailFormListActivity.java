@@ -43,7 +43,7 @@ import app.order.UrgePresenter;
 
 import toast.ToastUtils2;
 
-import utils.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class BusinessDetailFormListActivity extends BaseActivity implements
         ResultListener {

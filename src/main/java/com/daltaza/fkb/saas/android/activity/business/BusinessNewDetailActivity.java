@@ -37,8 +37,8 @@ import app.dialog.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
-import utils.MessageBus;
-import utils.StatusBarHelper;
+import app.util2.ObserverRegistry;
+import app.util2.StatusBarHelper;
 
 public class BusinessNewDetailActivity extends BaseActivity implements ResultListener, View.OnClickListener {
     private BusinessNewDetailAdapter adapter;
@@ -143,7 +143,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
             Message message = new Message();
             message.what = 2;
             message.obj = advanceBalance;
-            MessageBus.getInstance().send("预付款ViewHolder", message);
+            ObserverRegistry.getInstance().dispatch("预付款ViewHolder", message);
         }
         this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -25,8 +25,8 @@ import com.daltaza.fkb.saas.android.bean.BusinessDetailBean;
 
 import java.util.List;
 
-import utils.JsonUtils;
-import utils.StatusBarHelper;
+import app.util2.JsonUtils;
+import app.util2.StatusBarHelper;
 
 public class BusinessOrderItemDetailActivity extends BaseActivity {
     private DetailSelectAdapter adapter;
@@ -50,9 +50,9 @@ public class BusinessOrderItemDetailActivity extends BaseActivity {
         order_recycler_view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         adapter = new DetailSelectAdapter();
         // The JSON must describe a list of DetailListBean objects; what an absent or malformed
-        // extra yields is up to JsonUtils.parseList.
+        // extra yields is up to JsonUtils.fromJsonList.
         List<BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean> list = JsonUtils.
-                parseList(getIntent().getStringExtra("data"), BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean.class);
+                fromJsonList(getIntent().getStringExtra("data"), BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean.class);
         order_recycler_view.setAdapter(adapter);
         adapter.setItems(list, true, getIntent().getIntExtra("maxchoose", 0));
     }

@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.adapter.business.BusinessChooseFeeSecondColl
 
 import app.dialog.LoadingDialogHelper;
 
-import filter.NameInputFilter;
+import app.filter.SpecialCharFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,8 +96,8 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
     public void initView(Bundle savedInstanceState) {
         ((TextView)findViewById(R.id.title_bar)).setText("请选择费用类型");
         searchEdit = findViewById(R.id.search_fee);
-        // Typed text passes through NameInputFilter first and is then capped at 20 characters.
-        InputFilter commenFilter = new NameInputFilter();
+        // Typed text passes through SpecialCharFilter first and is then capped at 20 characters.
+        InputFilter commenFilter = new SpecialCharFilter();
         InputFilter lengthFilter = new InputFilter.LengthFilter(20);
         searchEdit.setFilters(new InputFilter[]{commenFilter, lengthFilter});
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
