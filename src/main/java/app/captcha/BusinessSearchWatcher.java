@@ -25,10 +25,10 @@ public class BusinessSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Only clearing the field resets the activity's searchKeyword to "". Non-empty text is not
+        // Only clearing the field resets the activity's keyword to "". Non-empty text is not
         // pushed from here.
         if (s.length() == 0) {
-            activity.searchKeyword = "";
+            activity.keyword = "";
         }
     }
 

@@ -241,7 +241,7 @@ public class OcrActivity extends BaseActivity implements DataCallback, ViewPager
         // The retry view appears only when the network is down; other errors just close the
         // dialog.
         if (!LoginState.instance.isNetworkConnected2()) {
-            statusView.showNetworkError(this::onRetryClicked);
+            statusView.showNoOffline(this::onRetryClicked);
         }
     }
 

@@ -21,7 +21,7 @@ import app.quanotec.net.basemoudel.view.StatusView;
 
 import adapter.StateListener;
 
-import approval.ReimburseModel;
+import reimbursement.PersonPickHelper;
 import app.approval.TripListModel;
 
 import app.approval2.ApprovalListAdapter;
@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import screen.ScreenUtils;
+import app.util.ScreenUtils;
 
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 
@@ -98,7 +98,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     //取消单据对话框
     private IOSDialog cancelDialog;
     private int selectedPosition;
-    private ReimburseModel presenter;
+    private PersonPickHelper presenter;
     private boolean needRefresh;
     private TextView typeText;//单据类型
     private TextView timeText;//单据日期
@@ -142,7 +142,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         }
         //  报销单
         if (pageType == 101) {
-            presenter.loadList("" + documentType, pageNo, pageSize,
+            presenter.searchReimburse("" + documentType, pageNo, pageSize,
                     periodCode, searchKeyword);
         }
     }
@@ -179,7 +179,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         if (pageType == 101) {
             ReimburseListBean.DataBean.ResultBean resultBean = reimburseAdapter.getItem(selectedPosition);
             if (resultBean != null && resultBean.getOrderNo() != null) {
-                presenter.cancelOrder(resultBean.getOrderNo());
+                presenter.cancelReimbursement(resultBean.getOrderNo());
             }
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
@@ -263,7 +263,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                         statusView.showContent();
                     } else {
                         reimburseAdapter.setNewData(null);
-                        statusView.showNoData();
+                        statusView.showEmpty();
                     }
                     break;
                 //加载更多
@@ -359,7 +359,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     public void onStateChanged2(boolean isException, int type) {
         // Only exceptions change the view. The type argument is not used.
         if (isException) {
-            statusView.showNetError(retryListener);
+            statusView.showNoOffline(retryListener);
         }
     }
 
@@ -403,22 +403,22 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         //   报销单
         if (pageType == 101) {
             reimburseAdapter = new ReimburseListItemAdapter();
-            reimburseAdapter.setItemListener(this);
+            reimburseAdapter.setListener(this);
             conditions = getResources().getStringArray(R.array.search_condition_reimburse);
         }
         // Both models are created for every pageType. Only the one matching pageType is used to
         // load.
         applyPresenter = new TripListModel(this, this);
         applyPresenter.setListener(this);
-        presenter = new ReimburseModel(this, this);
-        presenter.setListener(this);
+        presenter = new PersonPickHelper(this, this);
+        presenter.setUiCallback(this);
         cancelDialog = new IOSDialog(this);
         cancelDialog.setTitle(R.string.label_cancel_title);
-        cancelDialog.setMessage(R.string.label_cancel_message);
-        cancelDialog.setPositiveButton(R.string.positive,
+        cancelDialog.setMessageResId(R.string.label_cancel_message);
+        cancelDialog.setPositiveButtonResId(R.string.positive,
                 (dialog, which) -> cancelOrder(dialog, which));
 
-        cancelDialog.setNegativeButton(R.string.cancel, null);
+        cancelDialog.setNegativeButtonResId(R.string.cancel, null);
         // This maps the document type from the intent to a position in the type popup. Types 1, -1
         // and any unlisted value map to 0. The condition array must have more entries than the
         // chosen index, or conditions[typeIndex] throws.
@@ -563,14 +563,14 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     applyAdapter.clear();
                     refreshLayout.finishRefresh();
                     if (applyAdapter.getItemCount() == 0) {
-                        statusView.showError(retryListener);
+                        statusView.showPageLose(retryListener);
                     }
                     break;
 
                 case 6:
                     refreshLayout.finishRefresh();
                     applyAdapter.clear();
-                    statusView.showError(retryListener);
+                    statusView.showPageLose(retryListener);
                     break;
                 case 4:
                     refreshLayout.finishLoadMore();
@@ -586,7 +586,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     refreshLayout.finishLoadMore();
                     reimburseAdapter.setNewData(null);
                     refreshLayout.finishRefresh();
-                    statusView.showNoData();
+                    statusView.showEmpty();
                     break;
                 case 2:
                     refreshLayout.finishLoadMore();
@@ -595,7 +595,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     reimburseAdapter.setNewData(null);
                     refreshLayout.finishRefresh();
                     if (reimburseAdapter.getItemCount() == 0) {
-                        statusView.showError(retryListener);
+                        statusView.showPageLose(retryListener);
                     }
                     break;
                 case 4:
@@ -604,7 +604,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 case 15:
                     refreshLayout.finishRefresh();
                     reimburseAdapter.setNewData(null);
-                    statusView.showError(retryListener);
+                    statusView.showPageLose(retryListener);
                     break;
                 default:
                     break;
@@ -805,7 +805,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             //设置适配器
             recyclerView.setAdapter(reimburseAdapter);
             // 列表加载数据
-            presenter.loadList("" + documentType, pageNo, pageSize,
+            presenter.searchReimburse("" + documentType, pageNo, pageSize,
                     periodCode, searchKeyword);
         }
     }

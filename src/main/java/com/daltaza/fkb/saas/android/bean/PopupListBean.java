@@ -9,6 +9,11 @@ public class PopupListBean implements Serializable {
     private String name;
     private String value;
 
+    public PopupListBean(String name, String value) {
+        this.name = name;
+        this.value = value;
+    }
+
     public String getName() {
         return name;
     }

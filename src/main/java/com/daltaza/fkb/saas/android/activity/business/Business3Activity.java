@@ -137,7 +137,7 @@ public class Business3Activity extends BaseActivity implements DataCallback, Vie
                 String msg = callBackBean.getData().getMsgX();
                 ToastUtils2.show(msg);
                 // Tag 6 shows the server message, sends the signal and closes the detail.
-                EventSender.sendSignal4();
+                EventSender.sendWhat(4);
                 finish();
                 break;
             case 54:

@@ -33,6 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.adapter.business.BusinessCreateAdapter;
@@ -154,7 +155,7 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
         SubmitBean submitBean;
         switch (tag) {
             case 1:
-                EventSender.sendSignal4();
+                EventSender.sendWhat(4);
                 finish();
                 break;
             case 2:
@@ -175,11 +176,11 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
                                 JsonUtils.toJson3(submitBean), templateData.getType());
                     } else {
                         ActivityJump.openBusinessNewDetail(this, xmlOrderNo);
-                        EventSender.sendSignal4();
+                        EventSender.sendWhat(4);
                         finish();
                     }
                 } else {
-                    EventSender.sendSignal4();
+                    EventSender.sendWhat(4);
                     finish();
                 }
                 break;
@@ -460,7 +461,7 @@ public class BusinessCreateActivity extends BaseActivity implements View.OnClick
             LocalMedia media = new LocalMedia();
             media.setCompressPath(path);
             media.setPath(path);
-            media.setMimeType(10);
+            media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             localMedias.add(media);
         }
         adapter.setMediaList(localMedias);

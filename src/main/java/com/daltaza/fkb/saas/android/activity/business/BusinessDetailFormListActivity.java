@@ -152,7 +152,7 @@ public class BusinessDetailFormListActivity extends BaseActivity implements
 
     private void showUrgeDialog() {
         IOSDialog iosDialog = new UrgePop(this);
-        iosDialog.x(R.string.confirm, (dialog, which) ->
+        iosDialog.setPositiveButtonResId(R.string.confirm, (dialog, which) ->
                 onUrgeConfirm(dialog, which));
         iosDialog.show();
     }

@@ -42,7 +42,7 @@ import com.daltaza.fkb.saas.android.window.ListPopupView;
 
 import app.dialog.LoadingDialogHelper;
 
-import input.SearchInputBinder;
+import app.captcha.BusinessSearchWatcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -311,7 +311,7 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
 
         searchEdit = (ClearEditText) findViewById(R.id.et_search);
         searchEdit.setOnEditorActionListener(this);
-        new SearchInputBinder().bind(searchEdit, this);
+        new BusinessSearchWatcher().bind(searchEdit, this);
         findViewById(R.id.back).setOnClickListener(this);
     }
 
@@ -332,11 +332,11 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
         // refresh layout. For methods 1 and 2 the reply is cast to BusinessListBean.
         refreshLayout.finishRefresh();
         if (method == 1) {
-            adapter.setData(((BusinessListBean) object).getData().getList());
+            adapter.replaceItems(((BusinessListBean) object).getData().getList());
             statusView.showContent();
             pageNo++;
         } else if (method == 2) {
-            adapter.addData(((BusinessListBean) object).getData().getList());
+            adapter.addItems(((BusinessListBean) object).getData().getList());
             refreshLayout.finishLoadMore();
             pageNo++;
         } else if (method == 3) {
@@ -355,13 +355,13 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
         // Methods 2 and 4 only update the refresh layout, and other codes do nothing more.
         LoadingDialogHelper.dismissWithDelay(0);
         if (method == 1) {
-            adapter.clearData();
+            adapter.clearItems();
             refreshLayout.finishRefresh();
         } else if (method == 2) {
             refreshLayout.finishLoadMore();
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (method == 3) {
-            adapter.clearData();
+            adapter.clearItems();
             refreshLayout.finishRefresh();
             statusView.showEmpty("您还没有此类单据");
             refreshLayout.finishLoadMore();
@@ -370,8 +370,8 @@ public class BusinessSearchListActivity extends BaseActivity implements View.OnC
             refreshLayout.finishLoadMoreWithNoMoreData();
         } else if (method == 6) {
             refreshLayout.finishRefresh();
-            adapter.clearData();
-            statusView.showError(new View.OnClickListener() {
+            adapter.clearItems();
+            statusView.showPageLose(new View.OnClickListener() {
                 @SensorsDataInstrumented
                 @Override
                 public void onClick(View view) {
