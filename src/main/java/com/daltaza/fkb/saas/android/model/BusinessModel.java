@@ -16,6 +16,7 @@ import com.daltaza.fkb.saas.android.bean.BusinessTemplateListBean;
 import com.daltaza.fkb.saas.android.bean.CallBackBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
 
+import app.callback.ResultListener;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 
@@ -32,6 +33,28 @@ public class BusinessModel extends BaseModel {
         super(context);
     }
 
+    public BusinessModel(Context context, DataCallback callback) {
+        super(context, callback);
+    }
+
+    /**
+     * For the screens that take results as a ResultListener: data arrives as onSuccess2, every
+     * failure as onFailure2, under the same ids.
+     */
+    public BusinessModel(Context context, ResultListener listener) {
+        super(context, new DataCallback() {
+            @Override
+            public void onData(Object data, int id) {
+                listener.onSuccess2(data, id);
+            }
+
+            @Override
+            public void onError3(int id) {
+                listener.onFailure2(id);
+            }
+        });
+    }
+
 
     /**
      * 提交业务单
@@ -42,14 +65,14 @@ public class BusinessModel extends BaseModel {
     public void saveOrSubmit(String json, int requestSource) {
         // The id is the caller's requestSource, so the caller decides how this result is tagged in
         // its callbacks.
-        ClientFactory.getInstance().newRequest()
-                .id(requestSource)
-                .url(ServerConfig.apiBaseUrl + "individ/individinfo/saveOrSubmit")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(SubmitBean.class)
-                .content(json)
-                .build()
-                .execute(new SimpleResponseCallback<SubmitBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(requestSource)
+                .setUrl(ServerConfig.apiBaseUrl + "individ/individinfo/saveOrSubmit")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(SubmitBean.class)
+                .setContent(json)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SubmitBean>() {
                     @Override
                     public void onSuccess(SubmitBean result, int requestSource) {
                         // Here a true checkResponse leads to the order number check, and a false
@@ -94,14 +117,14 @@ public class BusinessModel extends BaseModel {
         }
         String url = ServerConfig.apiBaseUrl + "individ/individinfo/detail";
         // Fixed id 5 tags detail results in the callbacks.
-        ClientFactory.getInstance().newRequest()
-                .id(5)
-                .url(url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(BusinessNewDetailBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<BusinessNewDetailBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(5)
+                .setUrl(url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(BusinessNewDetailBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessNewDetailBean>() {
                     @Override
                     public void onSuccess(BusinessNewDetailBean result, int requestSource) {
                         // Only a false checkResponse delivers data; a true one is reported as an
@@ -134,14 +157,14 @@ public class BusinessModel extends BaseModel {
         }
 
         // Fixed id 4; the body carries only the template id.
-        ClientFactory.getInstance().newRequest()
-                .id(4)
-                .content(jsonObject.toString())
-                .url("individ/individtemplate/getAPPTemplateNew")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(BusinessTemplateBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<BusinessTemplateBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(4)
+                .setContent(jsonObject.toString())
+                .setUrl("individ/individtemplate/getAPPTemplateNew")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BusinessTemplateBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessTemplateBean>() {
                     @Override
                     public void onSuccess(BusinessTemplateBean result, int requestSource) {
                         if (!checkResponse(result)) {
@@ -165,14 +188,14 @@ public class BusinessModel extends BaseModel {
     public void loadBillList() {
         String url = ServerConfig.apiBaseUrl + "user/organ/getBusinBillListByOrgId";
         // Fixed id 3; the endpoint is sent an empty JSON object as body.
-        ClientFactory.getInstance().newRequest()
-                .id(3)
-                .url(url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseClass(BusinessTemplateListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<BusinessTemplateListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(3)
+                .setUrl(url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(BusinessTemplateListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessTemplateListBean>() {
                     @Override
                     public void onSuccess(BusinessTemplateListBean result, int requestSource) {
                         if (!checkResponse(result)) {
@@ -211,14 +234,14 @@ public class BusinessModel extends BaseModel {
         }
         if (jsonResultStatus) {
             String url = ServerConfig.apiBaseUrl + "flow/pub/recall";
-            ClientFactory.getInstance().newRequest()
-                    .headers(HeaderConfig.getInstance().getRequestHeaders())
-                    .id(6)
-                    .responseClass(CallBackBean.class)
-                    .url(url)
-                    .content(jsonObject.toString())
-                    .build()
-                    .execute(new SimpleResponseCallback<CallBackBean>() {
+            ClientFactory.getInstance().createSessionClient()
+                    .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                    .setId(6)
+                    .setClazz(CallBackBean.class)
+                    .setUrl(url)
+                    .setContent(jsonObject.toString())
+                    .asBuilder()
+                    .request(new SimpleResponseCallback<CallBackBean>() {
                         @Override
                         public void onSuccess(CallBackBean result, int requestSource) {
                             if (!checkResponse(result)) {

@@ -67,11 +67,11 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
             }
             BusinessNewDetailBean.Data data = bean.getData();
             if (data != null) {
-                adapter.setData(data);
+                adapter.bindDetail(data);
                 advanceBalance = data.getAdvanceBalance();
                 TextView textView = findViewById(R.id.title_bar);
-                // The title is read from the adapter, so this has to follow setData.
-                textView.setText(adapter.getTitle());
+                // The title is read from the adapter, so this has to follow bindDetail.
+                textView.setText(adapter.getTemplateName());
                 if (data.isCanEdit())
                     findViewById(R.id.bottom_layout).setVisibility(View.VISIBLE);
                 if (data.isCanCancel()) {
@@ -96,7 +96,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
         orderType = getIntent().getStringExtra("trip_order_type");
         String lineNum = getIntent().getStringExtra("lineItemNum");
         model = new BusinessModel(this, this);
-        model.load(tripOrderNum, lineNum);
+        model.loadDetail(tripOrderNum, lineNum);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
             // Sends the order number with the adapter's selected items; the reply comes back as
             // code 6.
             LoadingDialogHelper.showLoading(this);
-            model.withdraw(tripOrderNum, adapter.getSelectedItems());
+            model.recall(tripOrderNum, adapter.getTemplateType());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -75,7 +75,7 @@ public class BusinessTemplateActivity extends BaseActivity implements View.OnCli
 
         LoadingDialogHelper.showLoading(this);
 
-        new BusinessModel(BusinessTemplateActivity.this, this).loadTemplateList();
+        new BusinessModel(BusinessTemplateActivity.this, this).loadBillList();
     }
 
     @Override
