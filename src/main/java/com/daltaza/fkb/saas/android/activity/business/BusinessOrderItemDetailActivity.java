@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.DetailSelectAdapter;
+import app.business.adapter.BusinessDetailAdapter2;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
@@ -29,7 +29,7 @@ import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
 public class BusinessOrderItemDetailActivity extends BaseActivity {
-    private DetailSelectAdapter adapter;
+    private BusinessDetailAdapter2 adapter;
 
     @Override
     public int getLayoutId() {
@@ -48,13 +48,13 @@ public class BusinessOrderItemDetailActivity extends BaseActivity {
         TextView titleView = findViewById(R.id.title_bar);
         titleView.setText(getIntent().getStringExtra("title"));
         order_recycler_view.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter = new DetailSelectAdapter();
+        adapter = new BusinessDetailAdapter2();
         // The JSON must describe a list of DetailListBean objects; what an absent or malformed
         // extra yields is up to JsonUtils.fromJsonList.
         List<BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean> list = JsonUtils.
                 fromJsonList(getIntent().getStringExtra("data"), BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean.class);
         order_recycler_view.setAdapter(adapter);
-        adapter.setItems(list, true, getIntent().getIntExtra("maxchoose", 0));
+        adapter.updateItems(list, true, getIntent().getIntExtra("maxchoose", 0));
     }
 
     @Override
