@@ -2,7 +2,7 @@ package com.jalbevia.trip.reimbursement.bean;
 
 import java.util.List;
 
-import annotations.PushResultDispatcher;
+import app.gson.GsonExclude;
 
 /**
  * One fee entry. costTabsJson is null until it is set and is stored as passed, not copied.
@@ -25,7 +25,7 @@ public class ListBean {
     private boolean collectionMark;
 
     private List<String> costTabsJson;
-    @PushResultDispatcher
+    @GsonExclude
     private boolean isAdd;
 
     public String getName() {

@@ -33,10 +33,6 @@ public class BusinessModel extends BaseModel {
         super(context);
     }
 
-    public BusinessModel(Context context, DataCallback callback) {
-        super(context, callback);
-    }
-
     /**
      * For the screens that take results as a ResultListener: data arrives as onSuccess2, every
      * failure as onFailure2, under the same ids.

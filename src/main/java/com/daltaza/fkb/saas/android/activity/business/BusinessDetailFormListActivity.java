@@ -85,7 +85,7 @@ public class BusinessDetailFormListActivity extends BaseActivity implements
             // Read info is filled from the first history node only, so a null or empty history
             // skips this step.
             if (detailBean.getData().getFlowNodeHisVoList() != null && detailBean.getData().getFlowNodeHisVoList().size() > 0) {
-                ApprovalReaderControl.Companion.getApprovalControl().
+                ApprovalReaderControl.Companion.getInstance().
                         fillReadInfo(detailBean.getData().getFlowNodeHisVoList().get(0), detailBean.getData());
             }
             // The order number is read from the intent again rather than from tripOrderNum, but

@@ -67,7 +67,7 @@ public class ChooseFeeLargeCollectActivity extends BaseActivity implements Resul
         // FirstFeeTypeBean.
         if (method == 1) {
             List<FirstFeeTypeBean.DataBean.ListBean> feeTypeList = ((FirstFeeTypeBean) object).getData().getList();
-            adapter.setData(feeTypeList, position);
+            adapter.setItems(feeTypeList, position);
         }
     }
 

@@ -79,7 +79,7 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
         if (method == 2) {
             LoadingDialogHelper.dismissWithDelay(0);
             feeData = ((SecondFeeTypeBean) object).getData();
-            adapter.setData(feeData, position);
+            adapter.setDataBean(feeData, position);
         }
     }
 
@@ -131,7 +131,7 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
         // every name contains the empty string, the filtered copy keeps every group that has
         // children.
         if (TextUtils.isEmpty(searchStr)) {
-            adapter.setData(feeData, position);
+            adapter.setDataBean(feeData, position);
         }
         // Before the first reply arrives there is nothing to filter, so typing has no effect.
         if (feeData == null) {
@@ -155,7 +155,7 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
                     }
                 }
             }
-            adapter.setFilterData(filterFeeList);
+            adapter.setItems(filterFeeList);
         }
         return null;
     }

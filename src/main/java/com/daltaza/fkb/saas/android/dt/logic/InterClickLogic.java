@@ -81,7 +81,7 @@ public class InterClickLogic extends BaseLogic implements DataCallback {
                 personPopView.setMultipleChoice(childComponent.getMaxlen() == 1 ? false : true);
                 // borrowerList is the same list passed to the view, so onPersonSelected refills it
                 // in place.
-                personPopView.setOnConfirmListener(list -> onPersonSelected(borrowerList, childComponent, list));
+                personPopView.setCallback(list -> onPersonSelected(borrowerList, childComponent, list));
                 break;
             case 999:
                 CountryPopView countryPopView = new CountryPopView(context);

@@ -28,8 +28,8 @@ import selection.OnMultipleSelectListener;
 public class NewMultipleOptionsSelectLogic extends BaseLogic {
 
 
-    public NewMultipleOptionsSelectLogic(Context mContext) {
-        super(mContext);
+    public NewMultipleOptionsSelectLogic(Context context) {
+        super(context);
     }
 
     /**
@@ -55,9 +55,9 @@ public class NewMultipleOptionsSelectLogic extends BaseLogic {
     }
 
     @Override
-    public void onClick(ApplyDetailBean.DataBean.DtComponentListBean component) {
+    public void onComponentSelected(ApplyDetailBean.DataBean.DtComponentListBean component) {
         List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> options = component.getOptionsJsonObject();
-        NewMultipleChoiceView menuList = new NewMultipleChoiceView(mContext);
+        NewMultipleChoiceView menuList = new NewMultipleChoiceView(context);
         menuList.setLabel(component.getPlaceholder());
         menuList.setData(options);
         menuList.setSelectBean(getSelectOptions(component.getData(), options));
@@ -79,13 +79,13 @@ public class NewMultipleOptionsSelectLogic extends BaseLogic {
                     value.append(data.getValue());
                 }
                 menuList.dismiss();
-                // mContext must be a BaseActivity. The provider returns the activity-scoped view
+                // context must be a BaseActivity. The provider returns the activity-scoped view
                 // model that the other form logics here also obtain.
-                ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity) mContext)).get(ApplyFormViewModel.class);
+                ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity) context)).get(ApplyFormViewModel.class);
                 viewModel.updateComponent(component.getComponentId(), label.toString(), value.toString());
             }
         });
-        new XPopup.Builder(mContext).moveUpToKeyboard(true).asCustom(menuList).show();
+        new XPopup.Builder(context).moveUpToKeyboard(true).asCustom(menuList).show();
     }
 
 }

@@ -41,7 +41,7 @@ public class OptionsSelectLogic extends BaseLogic {
 	 */
 	private void saveSingleOption(SingleChoiceView menuList, ApplyDetailBean.DataBean.DtComponentListBean component, List options, int position) {
 		menuList.dismiss();
-		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)mContext)).get(ApplyFormViewModel.class);
+		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)context)).get(ApplyFormViewModel.class);
 		viewModel.updateComponent(component.getComponentId(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getLabel(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getValue());
@@ -52,7 +52,7 @@ public class OptionsSelectLogic extends BaseLogic {
 	 */
 	private void saveOptionAndUpdateRate(SingleChoiceView menuList, ApplyDetailBean.DataBean.DtComponentListBean component, List options, int position) {
 		menuList.dismiss();
-		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)mContext)).get(ApplyFormViewModel.class);
+		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)context)).get(ApplyFormViewModel.class);
 		viewModel.updateComponent(component.getComponentId(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getLabel(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getValue());
@@ -74,7 +74,7 @@ public class OptionsSelectLogic extends BaseLogic {
 	}
 
     @Override
-    public void onClick(ApplyDetailBean.DataBean.DtComponentListBean component) {
+    public void onComponentSelected(ApplyDetailBean.DataBean.DtComponentListBean component) {
         List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> options;
         // The same four ids are tested again in the listener. Both checks must change together, or
         // the options would be parsed one way and saved the other.
@@ -91,9 +91,9 @@ public class OptionsSelectLogic extends BaseLogic {
             return;
         }
 
-        SingleChoiceView menuList = new SingleChoiceView(mContext);
+        SingleChoiceView menuList = new SingleChoiceView(context);
         menuList.setData(options);
-        new XPopup.Builder(mContext).moveUpToKeyboard(true).asCustom(menuList).show();
+        new XPopup.Builder(context).moveUpToKeyboard(true).asCustom(menuList).show();
         // i is a position in the options list given to setData, so it indexes the same list inside
         // the save methods.
         menuList.setListener(i -> {

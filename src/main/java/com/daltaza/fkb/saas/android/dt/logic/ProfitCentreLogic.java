@@ -77,12 +77,12 @@ public class ProfitCentreLogic extends BaseLogic implements OnItemClickListener,
         selectMenu.dismiss();
         // position indexes the same cached list the menu was given.
         ApplyCommonBean.DataBean.ListBean item = commonBean.getData().getList().get(position);
-        ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)mContext)).get(ApplyFormViewModel.class);
+        ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)context)).get(ApplyFormViewModel.class);
         viewModel.updateComponent(componentId, item.getName(), item.getCode());
     }
 
     @Override
-    public void onClick(ApplyDetailBean.DataBean.DtComponentListBean component) {
+    public void onComponentSelected(ApplyDetailBean.DataBean.DtComponentListBean component) {
         componentId = component.getComponentId();
         if (commonBean != null) {
             // An empty cached list shows the response message instead of the menu and is never
@@ -94,7 +94,7 @@ public class ProfitCentreLogic extends BaseLogic implements OnItemClickListener,
                 ToastUtils2.show(commonBean.getMsg());
             }
         } else {
-            LoadingDialogHelper.showLoading(mContext);
+            LoadingDialogHelper.showLoading(context);
             profitCentreLoader.requestList(ListType.PROFIT_CENTRE.getCode());
         }
     }

@@ -70,13 +70,13 @@ public class ProjectBaseLogic extends BaseLogic implements ResultListener {
                 projectClassOptions.add(buildOption(projectClasses.getCode(),projectClasses.getValue()));
             }
         }
-        DTSingleSelectWindow selectWindow = new DTSingleSelectWindow(mContext);
+        DTSingleSelectWindow selectWindow = new DTSingleSelectWindow(context);
         selectWindow.setTitle(component.getLabel());
         selectWindow.setTargetLabel(component.getData());
         selectWindow.setTargetValue(component.getValue());
         selectWindow.setOptions(projectClassOptions);
         selectWindow.setOnItemClickListener2((view, position, option) -> onProjectClassSelected(view, position, option));
-        new XPopup.Builder(mContext).isDestroyOnDismiss(true).asCustom(selectWindow).show();
+        new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(selectWindow).show();
     }
 
     /**
@@ -122,13 +122,13 @@ public class ProjectBaseLogic extends BaseLogic implements ResultListener {
             visitTypeOptions.add(buildOption("2","通讯"));
             visitTypeOptions.add(buildOption("3","其他"));
         }
-        DTSingleSelectWindow selectWindow = new DTSingleSelectWindow(mContext);
+        DTSingleSelectWindow selectWindow = new DTSingleSelectWindow(context);
         selectWindow.setTitle(component.getLabel());
         selectWindow.setTargetLabel(component.getData());
         selectWindow.setTargetValue(component.getValue());
         selectWindow.setOptions(visitTypeOptions);
         selectWindow.setOnItemClickListener2((view, position, option) -> onVisitTypeSelected(view, position, option));
-        new XPopup.Builder(mContext).isDestroyOnDismiss(true).asCustom(selectWindow).show();
+        new XPopup.Builder(context).isDestroyOnDismiss(true).asCustom(selectWindow).show();
     }
 
     @Override
@@ -150,11 +150,11 @@ public class ProjectBaseLogic extends BaseLogic implements ResultListener {
 
 
     @Override
-    public void onClick(ApplyDetailBean.DataBean.DtComponentListBean component) {
+    public void onComponentSelected(ApplyDetailBean.DataBean.DtComponentListBean component) {
         this.component = component;
         if (component.getComponentId() == 592) {
             //项目类别网络请求
-            LoadingDialogHelper.showLoading(mContext);
+            LoadingDialogHelper.showLoading(context);
             // The window opens only from onSuccess2 once this request returns. A failure just
             // closes the loading dialog.
             dictLoader.requestDictInfo(1);

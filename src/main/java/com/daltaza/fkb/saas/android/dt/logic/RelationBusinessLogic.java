@@ -50,9 +50,9 @@ public class RelationBusinessLogic extends BaseLogic {
     }
 
     @Override
-    public void onClick(ApplyDetailBean.DataBean.DtComponentListBean component) {
+    public void onComponentSelected(ApplyDetailBean.DataBean.DtComponentListBean component) {
 
-        RelationBusinessDialog relationBusinessDialog = new RelationBusinessDialog(mContext);
+        RelationBusinessDialog relationBusinessDialog = new RelationBusinessDialog(context);
         // Reads the component through the view model rather than the passed object, so the preload
         // reflects the latest saved value.
         LiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponent(component
@@ -64,6 +64,6 @@ public class RelationBusinessLogic extends BaseLogic {
         }
         relationBusinessDialog.getNewList();
         relationBusinessDialog.setOnSelectListener(selectList -> saveRelatedBusiness(component, selectList));
-        new XPopup.Builder(mContext).moveUpToKeyboard(true).enableDrag(false).asCustom(relationBusinessDialog).show();
+        new XPopup.Builder(context).moveUpToKeyboard(true).enableDrag(false).asCustom(relationBusinessDialog).show();
     }
 }
