@@ -116,7 +116,7 @@ public class BindNewTelActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onError(int sign) {
+    public void onError3(int sign) {
         // A failed code send re-enables the button that the click disabled. A failed change only
         // closes the loading dialog.
         if (sign == 1) {

@@ -350,7 +350,7 @@ public class ForgetPWActivity extends BaseActivity implements DataCallback {
      * Only the loading dialog is closed, and all inputs stay as entered so the user can retry.
      */
     @Override
-    public void onError(int className) {
+    public void onError3(int className) {
         LoadingDialogHelper.dismissAfter(0L);
     }
 

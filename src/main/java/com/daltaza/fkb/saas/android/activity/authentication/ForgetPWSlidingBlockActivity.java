@@ -20,7 +20,7 @@ import callback.DataCallback;
 import app.captcha.RiskTokenTask;
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
-import format.PhoneInputFormatter;
+import formatter.PhoneInputFormatter;
 import app.loading.LoadingDialogHelper;
 import navigation.ActivityJump;
 import toast.ToastUtils2;
@@ -88,8 +88,8 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
         });
         PhoneInputFormatter formatter = new PhoneInputFormatter(phoneInput);
         // 3-4-4
-        formatter.setPattern(new int[]{3, 4, 4});
-        formatter.setFormatCallback(new PhoneInputFormatter.FormatCallback() {
+        formatter.setGroupSizes(new int[]{3, 4, 4});
+        formatter.setTextChangeListener(new PhoneInputFormatter.TextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -102,7 +102,7 @@ public class AllQuestionActivity extends BaseActivity implements DataCallback, V
     }
 
     @Override
-    public void onError(int errorNum) {
+    public void onError3(int errorNum) {
         // Failure only closes the dialog; no error page or retry is shown.
         LoadingDialogHelper.dismiss();
     }

@@ -71,7 +71,7 @@ public class QuestionListActivity extends BaseActivity implements DataCallback, 
     }
 
     @Override
-    public void onError(int errorNum) {
+    public void onError3(int errorNum) {
         // Failure only closes the dialog, and the list keeps whatever it already held.
         LoadingDialogHelper.dismissAfter(0L);
     }

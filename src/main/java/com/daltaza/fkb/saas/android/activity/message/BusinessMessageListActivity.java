@@ -318,7 +318,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onError(int i) {
+    public void onError3(int i) {
         LoadingDialogHelper.dismissAfter(0);
         switch (i) {
             case 1:

@@ -113,7 +113,7 @@ public class AddBankCardActivity
         // of the user key plus "addbank", so the same user always maps to the same key and each
         // user has their own flag.
         if (!new SPUtils(this).getBoolean(UUID.nameUUIDFromBytes(
-                (UserManager.getInstance(AddBankCardActivity.this).getUserKey() + "addbank").getBytes()).toString(), false)){
+                (UserManager.getInstance(AddBankCardActivity.this).getMobile2() + "addbank").getBytes()).toString(), false)){
             XPopup.Builder builder = new XPopup.Builder(this);
             builder.asCustom(new AddBankGuideView(this)).show();
         }
@@ -237,7 +237,7 @@ public class AddBankCardActivity
             // toast and finish.
             case 10:
                 if (pageType == 2) {
-                    EventSender.sendSignal16();
+                    EventSender.sendSignal1048594();
                 }else if(pageType == 3){
                     // Type 3 hands the new card back to the caller as an activity result instead
                     // of sending an event.
@@ -250,7 +250,7 @@ public class AddBankCardActivity
                     intent.putExtra("BankUserName", mSelectedBank.getName());
                     setResult(Activity.RESULT_OK, intent);
                 } else {
-                    EventSender.sendSignal14();
+                    EventSender.sendSignal1048594();
                 }
                 ToastUtils2.show("添加成功");
                 finish();

@@ -110,7 +110,7 @@ public class BankCardDetailActivity extends BaseActivity implements DataCallback
                 return;
             }
             LoadingDialogHelper.show(this);
-            presenter.requestVerificationCode();
+            presenter.sendBankCardSmsCode();
         } else {
             //显示隐藏逻辑
             numVisible = !numVisible;
@@ -170,7 +170,7 @@ public class BankCardDetailActivity extends BaseActivity implements DataCallback
                 break;
             case 2://置默认
                 BaseBean baseBankBean = (BaseBean) object;
-                EventSender.sendSignal14();
+                EventSender.sendSignal1048594();
                 ToastUtils2.show(baseBankBean.getMsg());
                 // The server accepted the change, so the local flag and icon flip without a
                 // reload.
@@ -212,6 +212,6 @@ public class BankCardDetailActivity extends BaseActivity implements DataCallback
      */
     private void onCodeVerified(String valueCode) {
         // The card id goes with the entered code, as a string.
-        presenter.queryFullCardNo(valueCode, String.valueOf(cardId));
+        presenter.checkBankCardSmsCode(valueCode, String.valueOf(cardId));
     }
 }

@@ -134,7 +134,7 @@ public class BindOaActivity extends BaseActivity implements View.OnClickListener
         if (type == 4) {//更新用户信息回调
             ToastUtils2.show(((BaseBean) object).getMsg());
             UserManager.getInstance(this).setOaAccount2(oaId);
-            EventSender.sendSignal9();
+            EventSender.sendSignal1048601();
             finish();
         }
     }

@@ -115,8 +115,8 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
         IOSDialog iosDialog = new IOSDialog(this);
         iosDialog.setMessage("请确认是否解除封停？");
         // Cancel passes no listener, so it only closes the dialog and sends nothing.
-        iosDialog.setNegativeButton(R.string.cancel, null);
-        iosDialog.setPositiveButton(R.string.positive, new DialogInterface.OnClickListener() {
+        iosDialog.setNegativeButtonResId(R.string.cancel, null);
+        iosDialog.setPositiveButtonResId(R.string.positive, new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

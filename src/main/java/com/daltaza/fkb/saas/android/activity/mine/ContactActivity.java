@@ -15,8 +15,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import analytics.EventTracker;
-import analytics.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.config.ServerConfig;
 
@@ -90,14 +90,14 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         // recipient of the email. An empty array would make the get(0) calls below throw
         // IndexOutOfBoundsException.
         emailList = Arrays.asList(getResources().getStringArray(R.array.travel_type_email));
-        telNumber = UserManager.getInstance(this).getServiceTel();
+        telNumber = UserManager.getInstance(this).getServiceTel2();
         emailDialog = new IOSDialog(this);
         emailDialog.setMessage("是否确定发送邮件");
         emailDialog.setTitle("提示");
-        emailDialog.setNegativeButton(R.string.cancel, null);
+        emailDialog.setNegativeButtonResId(R.string.cancel, null);
         // The positive button sends the email and then reports the dialog click to the analytics
         // helper; the negative button has no listener, so it only closes the dialog.
-        emailDialog.setPositiveButton(R.string.positive, (dialog, which) -> {
+        emailDialog.setPositiveButtonResId(R.string.positive, (dialog, which) -> {
             KeyboardUtils2.sendEmail(ContactActivity.this, emailList.get(0));
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
@@ -157,7 +157,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         if (itemId == R.id.back) {
             ContactActivity.this.finish();
         } else if (itemId == R.id.tel) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_servicephone");
             trackEventBuilder.setEventName("关于我们_客服电话");
             EventTracker.track(trackEventBuilder);
@@ -178,7 +178,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                 }
             }, "我们需要您授权”电话“权限，用于支持一键拨打客服电话功能，请您同意", Manifest.permission.CALL_PHONE);
         } else if (itemId == R.id.email) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_serviceemail");
             trackEventBuilder.setEventName("关于我们_客服邮箱");
             EventTracker.track(trackEventBuilder);
@@ -186,20 +186,20 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // only when the positive button is pressed.
             emailDialog.show();
         } else if (itemId == R.id.business) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_license");
             trackEventBuilder.setEventName("关于我们_营业执照");
             EventTracker.track(trackEventBuilder);
             ActivityJump.openLicences(this);
 
         } else if (itemId == R.id.software) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_copyright");
             trackEventBuilder.setEventName("关于我们_软件著作权");
             EventTracker.track(trackEventBuilder);
             ActivityJump.openLicences(ContactActivity.this);
         } else if (itemId == R.id.user_protocol) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_agreement");
             trackEventBuilder.setEventName("关于我们_用户服务协议");
             EventTracker.track(trackEventBuilder);
@@ -207,13 +207,13 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // boolean passed to the navigator is false both here and for the privacy page.
             ActivityJump.openProtocol(this, "用户服务协议", false, ServerConfig.H5_BASE_URL + "questionList/userAgreement");
         } else if (itemId == R.id.low_protocol) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_Privacy");
             trackEventBuilder.setEventName("关于我们_隐私政策");
             EventTracker.track(trackEventBuilder);
             ActivityJump.openProtocol(this, "隐私政策", false, ServerConfig.H5_BASE_URL + "questionList/privacy");
         } else if (itemId == R.id.estimate) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_Evaluation");
             trackEventBuilder.setEventName("关于我们_我要评价");
             EventTracker.track(trackEventBuilder);
@@ -266,7 +266,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // In this mode the dialog cannot be dismissed by back or by touching outside, and its
             // negative button is hidden, so the update button is the only way out.
             case 1:
-                updateDialog.setPositiveButton(R.string.label_update, (dialog, which) -> {
+                updateDialog.setPositiveButtonResId(R.string.label_update, (dialog, which) -> {
                     KeyboardUtils2.openMarket(ContactActivity.this, getPackageName());
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 });
@@ -278,12 +278,12 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // Same update action as case 1, but a cancel button with no listener lets the user
             // close the dialog.
             case 2:
-                updateDialog.setPositiveButton(R.string.label_update, (dialog, which) -> {
+                updateDialog.setPositiveButtonResId(R.string.label_update, (dialog, which) -> {
                     KeyboardUtils2.openMarket(ContactActivity.this, getPackageName());
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 });
                 updateDialog.setMessage(bean.getMsg());
-                updateDialog.setNegativeButton(R.string.cancel, null);
+                updateDialog.setNegativeButtonResId(R.string.cancel, null);
                 updateDialog.setCancelable(false);
                 updateDialog.show();
                 break;

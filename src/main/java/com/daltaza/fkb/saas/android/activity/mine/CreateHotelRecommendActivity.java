@@ -23,8 +23,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import analytics.EventTracker;
-import analytics.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
@@ -217,8 +217,8 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
         cancelDialog = new IOSDialog(this);
         cancelDialog.setMessageRes(R.string.label_you_sure_cancel_edit);
         cancelDialog.setTitle(R.string.label_cancel_title);
-        cancelDialog.setNegativeButton(R.string.cancel, null);
-        cancelDialog.setPositiveButton(R.string.positive, (dialog, which) -> {
+        cancelDialog.setNegativeButtonResId(R.string.cancel, null);
+        cancelDialog.setPositiveButtonResId(R.string.positive, (dialog, which) -> {
             finish();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
@@ -286,7 +286,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
               onCitiesSelected(cities);
             });
         } else if (itemId == R.id.submit) {
-            TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+            TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_submithotel");
             trackEventBuilder.setEventName("提交自荐酒店");
             EventTracker.track(trackEventBuilder);

@@ -239,10 +239,10 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
         cancelDialog = new IOSDialog(this);
         cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
         cancelDialog.setTitle("提示");
-        cancelDialog.setNegativeButton(R.string.cancel, null);
+        cancelDialog.setNegativeButtonResId(R.string.cancel, null);
         // Confirming the dialog closes the screen and drops the rating and comment; the negative
         // button only dismisses it.
-        cancelDialog.setPositiveButton(R.string.positive, this::onCancelConfirmed);
+        cancelDialog.setPositiveButtonResId(R.string.positive, this::onCancelConfirmed);
     }
 
 

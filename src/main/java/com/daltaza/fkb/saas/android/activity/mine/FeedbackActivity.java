@@ -26,8 +26,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import analytics.EventTracker;
-import analytics.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.apply.holder.PhotoPickerHelper;
 import app.callback.ResultListener;
@@ -218,8 +218,8 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
         cancelDialog = new IOSDialog(this);
         cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
         cancelDialog.setTitle("提示");
-        cancelDialog.setNegativeButton(R.string.cancel, null);
-        cancelDialog.setPositiveButton(R.string.positive, this::onCancelConfirmed);
+        cancelDialog.setNegativeButtonResId(R.string.cancel, null);
+        cancelDialog.setPositiveButtonResId(R.string.positive, this::onCancelConfirmed);
     }
 
     @Override
@@ -310,7 +310,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
             } else {
                 // The loading dialog opened here is closed by onSuccess2 or onFailure2.
                 showLoadingDialog();
-                TrackEventBuilder trackEventBuilder = new TrackEventBuilder();
+                TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_my_submitfeedback");
                 trackEventBuilder.setEventName("提交建议反馈");
                 EventTracker.track(trackEventBuilder);

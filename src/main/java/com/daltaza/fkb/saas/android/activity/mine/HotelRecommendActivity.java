@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import analytics.EventTracker;
-import analytics.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.callback.ResultListener;
 import app.common.EventBusHelper;
@@ -130,8 +130,8 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         deleteDialog = new IOSDialog(this);
         deleteDialog.setTitle(R.string.label_cancel_title);
         deleteDialog.setMessage(R.string.sure_delete);
-        deleteDialog.setPositiveButton(R.string.positive, this::onDeleteConfirmed);
-        deleteDialog.setNegativeButton(R.string.cancel, null);
+        deleteDialog.setPositiveButtonResId(R.string.positive, this::onDeleteConfirmed);
+        deleteDialog.setNegativeButtonResId(R.string.cancel, null);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.add_recommend_hotel) {
-            TrackEventBuilder tb = new TrackEventBuilder();
+            TrackEvent tb = new TrackEvent();
             tb.setEventId("s_my_addhotel");
             tb.setEventName("添加自荐酒店");
             EventTracker.track(tb);

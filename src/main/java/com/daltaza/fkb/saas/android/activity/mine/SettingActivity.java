@@ -96,8 +96,8 @@ public class SettingActivity extends BaseActivity implements ResultListener {
     public void initData() {
         exitDialog = new IOSDialog(this);
         exitDialog.setMessage(R.string.label_can_you_exit);
-        exitDialog.setNegativeButton(R.string.cancel, null);
-        exitDialog.setPositiveButton(R.string.positive, this::logoutConfirmed);
+        exitDialog.setNegativeButtonResId(R.string.cancel, null);
+        exitDialog.setPositiveButtonResId(R.string.positive, this::logoutConfirmed);
         presenter = new LogoutPresenter(this);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
     }
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         backView = findViewById(R.id.back);
         TextView phoneNumberContentView = findViewById(R.id.mp_setting_phone_number_content_view);
         // The stored phone number is shown after passing through AmountFormatter.format.
-        phoneNumberContentView.setText(AmountFormatter.format(UserManager.getInstance(this).getPhoneNumber()));
+        phoneNumberContentView.setText(AmountFormatter.format(UserManager.getInstance(this).getMobile2()));
         resetPasswordView = findViewById(R.id.mp_setting_reset_password_view);
         phoneNumberLayout = findViewById(R.id.mp_setting_phone_number_line_layout);
         handwritingView = findViewById(R.id.mp_setting_handwriting_signature_view);

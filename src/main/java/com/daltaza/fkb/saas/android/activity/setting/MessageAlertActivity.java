@@ -71,7 +71,7 @@ public class MessageAlertActivity extends BaseActivity {
     @Override
     public void initData() {
         spUtils = new SPUtils(this);
-        accountKey = UserManager.getInstance(this).getAccount();
+        accountKey = UserManager.getInstance(this).getMobile2();
 
         // Default true: an account with no stored flag starts with alerts on. For account "a1" the
         // key is "OPEN_MESSAGE_ALERT" followed by "a1".

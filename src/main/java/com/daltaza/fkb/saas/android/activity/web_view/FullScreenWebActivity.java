@@ -173,7 +173,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
     }
 
     @Override
-    public void onError(int code) {
+    public void onError3(int code) {
         LoadingDialogHelper.dismiss();
     }
 

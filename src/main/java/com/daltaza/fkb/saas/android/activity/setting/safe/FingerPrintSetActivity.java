@@ -83,7 +83,7 @@ public class FingerPrintSetActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initData() {
-        userKey = UserManager.getInstance(this).getUserKey();
+        userKey = UserManager.getInstance(this).getMobile2();
         spUtils = new SPUtils(this);
         closeDialog = new IOSDialog(this);
         closeDialog.setTitle("确定关闭？");

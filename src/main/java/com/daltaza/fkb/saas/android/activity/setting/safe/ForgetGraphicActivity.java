@@ -142,7 +142,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
                 SPUtils spUtils = new SPUtils(this);
                 // -1 clears the lockout time that GraphicSettingActivity checks before allowing a
                 // change. Gesture setup then opens and this screen closes.
-                spUtils.putLong("graphic_time" + UserManager.getInstance(this).getUserKey(), -1L);
+                spUtils.putLong("graphic_time" + UserManager.getInstance(this).getMobile2(), -1L);
                 ActivityJump.openGraphics(this,false);
                 finish();
                 break;

@@ -164,7 +164,7 @@ public class GraphicSettingActivity extends BaseActivity {
     @Override
     public void initData() {
         spUtils = new SPUtils(this);
-        userKey = UserManager.getInstance(this).getUserKey();
+        userKey = UserManager.getInstance(this).getMobile2();
     }
 
     @Override
