@@ -83,7 +83,7 @@ public class CustomerServiceFragment extends BaseFragment implements DataCallbac
         // The cancel and confirm buttons of the call dialog each fire their own tracking event.
         callDialog.setDismissListener(CustomerServiceFragment::trackCancelClick);
         callDialog.setCallListener(CustomerServiceFragment::trackSureClick);
-        callDialog.show3();
+        callDialog.show();
     }
 
     private static void trackCancelClick() {

@@ -16,6 +16,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initStatusBar();
+        initLifecycle();
         setStatusBar();
         setupStatusBar();
         applyStatusBar();
@@ -38,6 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initCore();
         initStatusBarAndEvents();
         initBeforeView();
+        onPreInit();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -46,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListener();
         initListeners();
         bindListeners();
+        bindObservers();
         setListeners();
         bindClickListeners();
         initOnClick();
@@ -84,6 +87,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void bindListeners() {
     }
 
+    public void bindObservers() {
+    }
+
     public void setListeners() {
     }
 
@@ -109,6 +115,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initStatusBar() {
+    }
+
+    protected void initLifecycle() {
     }
 
     protected void setStatusBar() {
@@ -175,6 +184,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initBeforeView() {
+    }
+
+    protected void onPreInit() {
     }
 
     protected void onPageDestroy() {

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class AccessFirmAccountData implements Serializable {
-    private int code;
+    private String code;
     private String message;
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 

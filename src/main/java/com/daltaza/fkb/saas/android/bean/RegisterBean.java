@@ -6,13 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class RegisterBean extends BaseBean {
-    private DataBean data;
+    private String data;
 
-    public DataBean getData() {
+    public String getData() {
         return data;
-    }
-
-    public static class DataBean implements Serializable {
-
     }
 }

@@ -109,7 +109,7 @@ public class ForgetPWActivity extends BaseActivity implements DataCallback {
         // In mode 1 the field is locked to the stored phone. If either source lacks exactly 11
         // characters, the method returns early and the send-code button is not enabled here.
         if (1 == type) {
-            phone = userInfo.getPhone();
+            phone = userInfo.getMobile2();
             if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                 return;
             }

@@ -300,7 +300,7 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
         // from the "data" extra. An invalid phone returns early, so the send button is not enabled
         // and no token is fetched.
         if (1 == type) {
-            phone = userInfo.getPhone();
+            phone = userInfo.getMobile2();
             if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                 return;
             }

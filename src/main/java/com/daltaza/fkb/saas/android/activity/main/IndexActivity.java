@@ -59,7 +59,7 @@ import loginhook.LoginCallbackHolder;
 import loginstate.LoginStateHolder;
 import app.user.BottomTabController;
 import app.user.MessageCallback;
-import app.config2.UserManager;
+import app.user.UserManager;
 import app.common.EventBusHelper;
 import navigation.ActivityJump;
 import reimbursement.search.OrderNavigator;

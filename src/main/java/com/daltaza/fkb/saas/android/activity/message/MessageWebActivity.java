@@ -29,7 +29,7 @@ import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
 
-import app.login.state.LoginStateStore;
+import app.login.LoginState;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
@@ -176,7 +176,7 @@ public class MessageWebActivity extends BaseActivity implements  View.OnClickLis
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.ll_error_view) {
-            if (!LoginStateStore.INSTANCE.isNetworkConnected2()) {
+            if (!LoginState.INSTANCE.isNetworkConnected2()) {
                 ToastUtils2.showToast(R.string.bad_net);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;

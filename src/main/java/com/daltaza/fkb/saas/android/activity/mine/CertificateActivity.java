@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import app.util.ScreenUtils;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.util2.StatusBarHelper;
 import util.TabLayoutUtil;

@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.bean.UpdateBean;
 
 import navigation.ActivityJump;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.dialog.CallDialogHelper;
 import app.dialog.LoadingDialogHelper;
@@ -168,7 +168,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             PermissionDialogs.requestPermissionsWithErrorDialog(ContactActivity.this, false, new PermissionCallback2() {
                 @Override
                 public void onSuccess() {
-                    callPhoneDialog.show2();
+                    callPhoneDialog.show();
                 }
 
                 @Override

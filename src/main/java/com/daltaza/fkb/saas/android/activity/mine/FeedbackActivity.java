@@ -32,7 +32,7 @@ import tracking.TrackEvent;
 import app.apply.holder.PhotoPickerHelper;
 import app.callback.ResultListener;
 import app.common.AttachmentPicker;
-import app.config2.UserManager;
+import app.user.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.filter.SpecialCharFilter;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;

@@ -25,7 +25,7 @@ import com.daltaza.fkb.saas.android.view.QrCodePopup;
 
 import app.callback3.ItemClickCallback;
 
-import hosts.HostConfig;
+import app.config.ServerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class InviteEmployeeActivity extends BaseActivity implements View.OnClick
     int userId = UserManager.getInstance(this).getUserId2();
     // The prefix ends with the department id parameter name, so the id is appended directly once a
     // department is picked.
-    inviteUrlPrefix = HostConfig.h5BaseUrl + "invitation/travelInvitation?inviteeUserId=" + userId
+    inviteUrlPrefix = ServerConfig.h5BaseUrl + "invitation/travelInvitation?inviteeUserId=" + userId
         + "&inviteeDepartmentId=";
   }
 

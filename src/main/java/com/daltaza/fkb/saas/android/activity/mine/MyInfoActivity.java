@@ -40,7 +40,7 @@ import toast.ToastUtils2;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.util.DataMasker;
 

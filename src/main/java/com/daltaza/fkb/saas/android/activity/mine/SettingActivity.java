@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.callback.ResultListener;
 import navigation.ActivityJump;
-import app.config2.UserManager;
+import app.user.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.login.LoginViewModel;
 import presenter.LogoutPresenter;

@@ -20,7 +20,7 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.util2.StatusBarHelper;
 

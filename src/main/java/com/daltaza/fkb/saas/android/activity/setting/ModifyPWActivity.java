@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import app.common.EventBusHelper;
 import navigation.ActivityJump;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.dialog.LoadingDialogHelper;
 

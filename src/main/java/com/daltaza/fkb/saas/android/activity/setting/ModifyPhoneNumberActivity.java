@@ -26,7 +26,7 @@ import com.daltaza.fkb.saas.android.SgccApplication;
 
 import navigation.ActivityJump;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.dialog.LoadingDialogHelper;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import app.callback.ResultListener;
+import callback.DataCallback;
 
 import ch.ielse.view.SwitchView;
 
@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.model.SignatureModel;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -31,7 +31,7 @@ import app.util2.StatusBarHelper;
  * 手写签名设置
  */
 
-public class SignatureSettingActivity extends BaseActivity implements ResultListener {
+public class SignatureSettingActivity extends BaseActivity implements DataCallback {
 
     private SwitchView switchView;
     private SignatureModel signatureModel;
@@ -78,11 +78,11 @@ public class SignatureSettingActivity extends BaseActivity implements ResultList
     //保存签名开关状态
     private void saveSignature(boolean handwrite) {
         LoadingDialogHelper.showLoading(this);
-        signatureModel.save(handwrite);
+        signatureModel.updateHandwrittenSignature(handwrite);
     }
 
     @Override
-    public void onSuccess2(Object result, int requestType) {
+    public void onData(Object result, int requestType) {
         LoadingDialogHelper.dismissWithDelay(0L);
         if (requestType == 10) {
             // The switch already shows the state that was sent, so its value is what gets stored.
@@ -91,7 +91,7 @@ public class SignatureSettingActivity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onFailure2(int requestType) {
+    public void onError3(int requestType) {
         LoadingDialogHelper.dismissWithDelay(0L);
         // Flips on every failure, whatever the request type, undoing the state sent in
         // saveSignature.

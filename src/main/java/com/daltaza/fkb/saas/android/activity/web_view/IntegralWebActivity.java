@@ -162,7 +162,7 @@ public class IntegralWebActivity extends AppCompatActivity {
 
                 if (url.startsWith("tel:")) {
                     CallDialog bomb_frag_call = new CallDialog(IntegralWebActivity.this, url.replace("tel:", ""));
-                    bomb_frag_call.showDialog();
+                    bomb_frag_call.show();
 
                     return true;
                 }

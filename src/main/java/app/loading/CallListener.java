@@ -1,0 +1,6 @@
+package app.loading;
+
+/** Told just before the call dialog dials the number chosen. */
+public interface CallListener {
+    void onCall();
+}
