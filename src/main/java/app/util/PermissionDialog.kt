@@ -195,14 +195,14 @@ object PermissionDialog {
         private val showDeniedMessage: Boolean
     ) : permission.PermissionCallback {
 
-        override fun onPermissionsGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+        override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
             if (showDeniedMessage) {
                 showDeniedPermissionMessage(grantedPermissions)
             }
             listener.onListReady(grantedPermissions)
         }
 
-        override fun onPermissionsDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
+        override fun onDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
             if (isPermanentlyDenied) {
                 listener.onSuccess()
             } else {
@@ -220,11 +220,11 @@ object PermissionDialog {
     class PermissionCallbackAdapter(private val listener: PermissionCallback) :
         permission.PermissionCallback {
 
-        override fun onPermissionsGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+        override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
             listener.onPermissionsGranted(grantedPermissions, allGranted)
         }
 
-        override fun onPermissionsDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
+        override fun onDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
             listener.onPermissionsDenied(deniedList, isPermanentlyDenied)
         }
 

@@ -68,7 +68,7 @@ public class AddChildManagerActivity extends BaseActivity implements View.OnClic
         // page.
         if (requestCode == 5 || requestCode == 6 || requestCode == 7) {
             ToastUtils2.show("操作成功");
-            EventSender.sendSignal4();
+            EventSender.sendSignal1048593();
             finish();
         }
     }

@@ -228,7 +228,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
             // Commands 1 and 4 are both treated as success. The screen sends signal 4 and closes.
             case 4:
                 ToastUtils2.show("操作成功");
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 finish();
                 break;
             case 2:

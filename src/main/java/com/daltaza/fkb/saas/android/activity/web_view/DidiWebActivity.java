@@ -222,7 +222,7 @@ public class DidiWebActivity extends AppCompatActivity implements ItemClickCallb
     @Override
     protected void onDestroy() {
         ViewUtils.releaseView(webView);
-        EventSender.sendSignal4();
+        EventSender.sendSignal1048593();
         super.onDestroy();
     }
 

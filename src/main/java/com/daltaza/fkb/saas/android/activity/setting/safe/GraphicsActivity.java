@@ -224,7 +224,7 @@ public class GraphicsActivity extends BaseActivity {
     @Override
     public void initData() {
         spUtils = new SPUtils(this);
-        userId = UserManager.getInstance(this).getUserId2();
+        userId = UserManager.getInstance(this).getMobile2();
         savedPattern = spUtils.getString("GRAPHIC_VALUE" + userId, "");
         modifying = getIntent().getBooleanExtra("isModify", false);
         boolean showPath = spUtils.getBoolean("showGraphicPath" + userId, true);
