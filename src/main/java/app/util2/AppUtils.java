@@ -376,4 +376,13 @@ public class AppUtils {
         return ContextExtensions.getAppVersionName(context);
     }
 
+
+    /** The app's version name from its package info; "" when the package cannot be read. */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import order.list.FragmentFactory;
 
-import fragment.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -42,7 +42,7 @@ import navigation.ActivityJump;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import util.KeyboardUtils2;
+import app.util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
 /**

@@ -39,7 +39,7 @@ import app.dialog.LoadingDialogHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import util.KeyboardUtils2;
+import app.util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
 /**

@@ -37,20 +37,20 @@ import app.user.UserManager;
 import app.dialog.CallDialogHelper;
 import app.dialog.LoadingDialogHelper;
 
-import helper.ToastUtils2;
+import toast.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.PermissionCallback2;
+import app.callback3.NameListCallback;
 
 import app.remote.ApiRequestModel;
 
-import tools.KeyboardUtils2;
-import tools.StatusBarHelper;
+import app.util2.AppUtils;
+import app.util2.StatusBarHelper;
 
-import app.util.PermissionDialogs;
+import app.util.PermissionDialog;
 
 /**
  * Acts as its own click listener and as the ResultListener for the version request, so both view
@@ -98,7 +98,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         // The positive button sends the email and then reports the dialog click to the analytics
         // helper; the negative button has no listener, so it only closes the dialog.
         emailDialog.setPositiveButtonResId(R.string.positive, (dialog, which) -> {
-            KeyboardUtils2.sendEmail(ContactActivity.this, emailList.get(0));
+            AppUtils.sendEmail(ContactActivity.this, emailList.get(0));
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         });
         telView.setText(telNumber);
@@ -112,7 +112,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.lable_now_version, KeyboardUtils2.getVersionName(this)));
+        ((TextView) findViewById(R.id.tv_version)).setText(getString(R.string.lable_now_version, AppUtils.getVersionName(this)));
         ((TextView) findViewById(R.id.title_bar)).setText(R.string.label_about_my);
         // The title text set on the line above comes through this same view, which initData sets
         // again to the same string.
@@ -165,14 +165,14 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // The call dialog opens only after the phone permission is granted. If it is refused,
             // a toast is shown and nothing is dialed. The dialog object is created before the
             // request, so it always carries the number loaded in initData.
-            PermissionDialogs.requestPermissionsWithErrorDialog(ContactActivity.this, false, new PermissionCallback2() {
+            PermissionDialog.requestPermissionsWithRetryDialog(ContactActivity.this, false, new NameListCallback() {
                 @Override
                 public void onSuccess() {
                     callPhoneDialog.show();
                 }
 
                 @Override
-                public void onDenied(List<String> deniedPermission) {
+                public void onListReady(List<String> deniedPermission) {
                     ToastUtils2.showRes(R.string.no_permission_to_make_calls);
 
                 }
@@ -222,7 +222,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // The loading dialog opened here is dismissed in onSuccess2 or onFailure2. The
             // installed version name is sent so the server can decide which update case applies.
             LoadingDialogHelper.showLoading(this);
-            String versionName = KeyboardUtils2.getVersionName(this);
+            String versionName = AppUtils.getVersionName(this);
             versionPresenter.checkAppVersion(versionName);
         } else if (itemId == R.id.filing_tv) {
             ActivityJump.openWebPage(this, "ICP/IP地址/域名信息备案管理系统", "https://beian.miit.gov.cn/#/home");
@@ -267,7 +267,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // negative button is hidden, so the update button is the only way out.
             case 1:
                 updateDialog.setPositiveButtonResId(R.string.label_update, (dialog, which) -> {
-                    KeyboardUtils2.openMarket(ContactActivity.this, getPackageName());
+                    AppUtils.openAppMarket(ContactActivity.this, getPackageName());
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 });
                 updateDialog.setMessage(bean.getMsg());
@@ -279,7 +279,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             // close the dialog.
             case 2:
                 updateDialog.setPositiveButtonResId(R.string.label_update, (dialog, which) -> {
-                    KeyboardUtils2.openMarket(ContactActivity.this, getPackageName());
+                    AppUtils.openAppMarket(ContactActivity.this, getPackageName());
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 });
                 updateDialog.setMessage(bean.getMsg());

@@ -51,8 +51,8 @@ import app.dialog.LoadingDialogHelper;
 
 import app.filter.SpecialCharFilter;
 
-import helper.DebugLogUtils;
-import helper.ToastUtils2;
+import app.util.LogUtils2;
+import toast.ToastUtils2;
 
 import app.apply.holder.PhotoPickerHelper;
 
@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 import app.order.HotelRecommendPresenter;
 
-import tools.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.util.Logger;
 
@@ -168,7 +168,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
 
         for (LocalMedia media : pics) {
             String path = media.getCompressPath() != null ? media.getCompressPath() : media.getPath();
-            DebugLogUtils.log(path);
+            LogUtils2.logDebug(path);
         }
 
 

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.order.EmployeeListPresenter;
 
-import recycler.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;

@@ -52,10 +52,10 @@ import app.apply.holder.PhotoPickerHelper;
 
 import app.order.EstimatePresenter;
 
-import recycler.OnItemClickListener;
+import listener.OnItemClickListener;
 
-import tools.DebugLogUtils;
-import tools.ToastUtils2;
+import app.util.LogUtils2;
+import toast.ToastUtils2;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -110,7 +110,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
      */
     private void handleSelectedMedia(List<LocalMedia> result) {
         for (LocalMedia media : result) {
-            DebugLogUtils.log(media.getCompressPath() != null ? media.getCompressPath() : media.getPath());
+            LogUtils2.logDebug(media.getCompressPath() != null ? media.getCompressPath() : media.getPath());
         }
         photoSelector.setMedia(result, maxPhotoCount);
     }

@@ -54,8 +54,8 @@ import app.util2.StatusBarHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import toolkit.DebugLogUtils;
-import toolkit.ToastUtils2;
+import app.util.LogUtils2;
+import toast.ToastUtils2;
 
 /**
  * 反馈
@@ -249,7 +249,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
         for (LocalMedia media : result) {
             String path = media.getCompressPath() != null ?
                     media.getCompressPath() : media.getPath();
-            DebugLogUtils.log(path);
+            LogUtils2.logDebug(path);
         }
         picPicker.setMedia(result, MAX_PIC_COUNT);
     }

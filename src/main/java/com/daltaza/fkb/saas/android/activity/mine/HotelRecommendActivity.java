@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import toolkit.ToastUtils2;
+import toast.ToastUtils2;
 
 /**
  * 酒店自荐

@@ -29,7 +29,7 @@ import app.dialog.LoadingDialogHelper;
 import java.util.Arrays;
 import java.util.List;
 
-import menu.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import presenter.AccountPresenter;
 

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.order.PositionPresenter;
 
-import recycler.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 

@@ -35,7 +35,7 @@ import app.order.ModifyPhonePresenter;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 
-import util.AmountFormatter;
+import helper.AmountFormatter;
 import app.util2.StatusBarHelper;
 
 /**
@@ -100,7 +100,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
         titleView.setText("修改手机号");
         TextView phoneNumberView = findViewById(R.id.mp_mpn_phone_number_view);
         // The account value is what is shown as the phone number.
-        phoneNumberView.setText(AmountFormatter.formatPhone(UserManager.getInstance(this).getMobile2()));
+        phoneNumberView.setText(AmountFormatter.format(UserManager.getInstance(this).getMobile2()));
         passwordInput = findViewById(R.id.mp_mpn_input_password_view);
         nextButton = findViewById(R.id.mp_mpn_next_action_view);
     }

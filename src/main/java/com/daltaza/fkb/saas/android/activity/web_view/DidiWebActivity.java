@@ -100,7 +100,7 @@ public class DidiWebActivity extends AppCompatActivity implements ItemClickCallb
         webView = findViewById(R.id.ew_web_view);
         //分享菜单，收到分享请求时才显示
         shareMenu = new SelectGridMenu(this);
-        shareMenu.setDismissCallback(this::goBackInWebView);
+        shareMenu.setOnDismissListener(this::goBackInWebView);
         //默认模板
         List<QuickBean> shareList = new ArrayList<>();
         //分享到个人

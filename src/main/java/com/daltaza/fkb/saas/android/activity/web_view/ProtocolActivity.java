@@ -85,7 +85,7 @@ public class ProtocolActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public int D1() {
+    public int getLayoutId() {
         return R.layout.activity_protocol;
     }
 
@@ -103,7 +103,7 @@ public class ProtocolActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void F1() {
+    public void initListener() {
         backButton.setOnClickListener(this::onBackClick);
         agreeView.setOnClickListener(this::onAgreeClick);
     }
@@ -177,14 +177,14 @@ public class ProtocolActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    protected void G1() {
-        super.G1();
+    protected void injectViews() {
+        super.injectViews();
         StatusBarHelper.setup(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.destroyWebView(webView);
+        ViewUtils.releaseView(webView);
     }
 }

@@ -120,7 +120,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
     };
 
     @Override
-    public int D1() {
+    public int getLayoutId() {
         return R.layout.activity_web;
     }
 
@@ -193,7 +193,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
 
     private void onExitRequested() {
         SPUtils firstComeHelper = new SPUtils(this);
-        final String version = firstComeHelper.d("first_come_version", "");
+        final String version = firstComeHelper.getString("first_come_version", "");
         String latestVersion = AppUtils.getUniqueId(this);
         if (latestVersion.equals(version)) {
             if (UserManager.getInstance(this).isInfoIncomplete()) {
@@ -240,13 +240,13 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
     }
 
     @Override
-    protected void G1() {
-        super.G1();
+    protected void injectViews() {
+        super.injectViews();
         StatusBarHelper.setup(this);
     }
 
     @Override
-    public void F1() {
+    public void initListener() {
         findViewById(R.id.back).setOnClickListener(this);
         rightBarView.setOnClickListener(this);
     }

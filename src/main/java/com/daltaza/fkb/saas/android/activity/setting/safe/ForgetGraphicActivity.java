@@ -101,7 +101,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
     }
 
     @Override
-    public void onResult(Object data, int type) {
+    public void onData(Object data, int type) {
         switch (type) {
             case 100: {
                 StringBean response = (StringBean) data;
@@ -205,7 +205,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
     }
 
     @Override
-    public void onError(int msg) {
+    public void onError3(int msg) {
         // Only -1 resets the captcha. Every other error code is ignored.
         switch (msg) {
             case -1:
