@@ -34,7 +34,7 @@ import app.util.ScreenUtils;
 import app.user.UserManager;
 
 import app.util2.StatusBarHelper;
-import util.TabLayoutUtil;
+import app.util2.ViewUtils;
 
 /**
  * 证件信息
@@ -135,7 +135,7 @@ public class CertificateActivity extends BaseActivity implements TabLayout.OnTab
         tabLayout.addTab(tabLayout.newTab().setText(R.string.label_my_certificate_info).setTag(1), true);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.label_family_info).setTag(2), false);
 
-        TabLayoutUtil.setTabMargin(tabLayout, ScreenUtils.dp2px(this, 10));
+        ViewUtils.setTabMargins(tabLayout, ScreenUtils.dp2px(this, 10));
     }
 
     @Override

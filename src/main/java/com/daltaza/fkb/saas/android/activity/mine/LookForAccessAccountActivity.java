@@ -116,12 +116,12 @@ public class LookForAccessAccountActivity extends BaseActivity
     }
 
     @Override
-    public void onFailure(int key) {
+    public void onFailure2(int key) {
         LoadingDialogHelper.dismissWithDelay(0);
     }
 
     @Override
-    public void onSuccess(Object result, int key) {
+    public void onSuccess2(Object result, int key) {
         if (result == null) {
             return;
         }

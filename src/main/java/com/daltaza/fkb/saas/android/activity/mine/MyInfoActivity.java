@@ -194,12 +194,12 @@ public class MyInfoActivity
     }
 
     @Override
-    public void onFailure(int key) {
+    public void onFailure2(int key) {
         LoadingDialogHelper.dismissWithDelay(0);
     }
 
     @Override
-    public void onSuccess(Object requestResult, int key) {
+    public void onSuccess2(Object requestResult, int key) {
         LoadingDialogHelper.dismissWithDelay(0);
         switch (key) {
             case 1:

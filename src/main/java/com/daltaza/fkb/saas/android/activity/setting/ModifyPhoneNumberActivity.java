@@ -71,7 +71,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
             @Override
             public void afterTextChanged(Editable s) {
                 // The minimum length is 6 when the application uses short passwords, otherwise 8.
-                int passwordBits = SgccApplication.usesShortPassword() ? 6 : 8;
+                int passwordBits = SgccApplication.isInternalBuild() ? 6 : 8;
                 // Counting ignores leading and trailing spaces, matching the trim in onNextClick.
                 // For example, " 1234567 " counts as 7: enabled with the 6 minimum, disabled with
                 // 8.

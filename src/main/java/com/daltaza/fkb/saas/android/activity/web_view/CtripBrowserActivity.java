@@ -283,7 +283,7 @@ public class CtripBrowserActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_ctrip_browser;
     }
 

@@ -308,7 +308,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener, I
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ViewUtils.destroyWebView(bridgeWebView);
+        ViewUtils.releaseView(bridgeWebView);
     }
 
     @Override
