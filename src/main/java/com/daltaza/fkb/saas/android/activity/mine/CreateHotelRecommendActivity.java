@@ -5,7 +5,7 @@
  * every field read-only and hides the submit button; back then closes at once, where the form
  * otherwise asks to confirm. Submitting checks the required fields, turns the chosen cities and
  * uploaded pictures into JSON strings, and finishes on reply code 3. Picked photos live in the
- * static PhotoPickerHelper.pics list, which the picker, the upload slot count and the photo JSON
+ * static PicUploadViewHolder.pictureBeans list, which the picker, the upload slot count and the photo JSON
  * all share, and which onDestroy empties.
  */
 package com.daltaza.fkb.saas.android.activity.mine;
@@ -54,7 +54,7 @@ import app.filter.SpecialCharFilter;
 import app.util.LogUtils2;
 import toast.ToastUtils2;
 
-import app.apply.holder.PhotoPickerHelper;
+import app.expense.holder.PicUploadViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
     private TextView submitView, cityView, countView;
     private FrameLayout picContainer;
     private LinearLayout picViewContainer;
-    private PhotoPickerHelper picSelector;
+    private PicUploadViewHolder picSelector;
     /**
      * hotelId is null or empty for a new recommendation. mode is compared with "true" to pick
      * read-only display. cityNames holds the joined text shown for the chosen cities.
@@ -115,11 +115,11 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
         picUploader = new AttachmentPicker(this);
 
         if (TextUtils.isEmpty(hotelId)) {
-            picSelector = new PhotoPickerHelper(picContainer);
+            picSelector = new PicUploadViewHolder(picContainer);
             // The photo limit is 9 throughout this class, and refillPicSlots uses the same 9 to
             // count the slots still free.
-            picSelector.setMedia(selectedMedia, 9);
-            picSelector.setOnAddClickListener(pics -> {
+            picSelector.updateMedia(selectedMedia, 9);
+            picSelector.setPicListener(pics -> {
                 refillPicSlots(pics);
             });
         } else {
@@ -172,7 +172,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
         }
 
 
-        picSelector.setMedia(pics, 9);
+        picSelector.updateMedia(pics, 9);
     }
 
     /**
@@ -395,11 +395,11 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
      */
     public String buildPicsJson() {
         JSONArray array = new JSONArray();
-        if (PhotoPickerHelper.pics.size() == 0) {
+        if (PicUploadViewHolder.pictureBeans.size() == 0) {
             return "";
         }
-        for (int i = 0; i < PhotoPickerHelper.pics.size(); i++) {
-            PicBean bean = PhotoPickerHelper.pics.get(i);
+        for (int i = 0; i < PicUploadViewHolder.pictureBeans.size(); i++) {
+            PicBean bean = PicUploadViewHolder.pictureBeans.get(i);
             if (bean.getUrl() != null) {
                 JSONObject obj = new JSONObject();
                 try {
@@ -535,7 +535,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
      * shared list leave 6. The argument passed in is not used.
      */
     private void refillPicSlots(List pics) {
-        picUploader.show(9 - PhotoPickerHelper.pics.size());
+        picUploader.show(9 - PicUploadViewHolder.pictureBeans.size());
     }
 
     /**
@@ -580,7 +580,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
     protected void onDestroy() {
         // The picture list is static, so it is emptied here; otherwise the next opening of this
         // screen would start with these pictures and fewer free slots.
-        PhotoPickerHelper.pics.clear();
+        PicUploadViewHolder.pictureBeans.clear();
         super.onDestroy();
 
 

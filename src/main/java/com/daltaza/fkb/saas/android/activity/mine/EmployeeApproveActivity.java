@@ -48,7 +48,7 @@ import app.order.EmployeeListPresenter;
 
 import listener.OnItemClickListener;
 
-import util.KeyboardUtils2;
+import app.util2.StyledTextUtils;
 import app.util2.StatusBarHelper;
 
 public class EmployeeApproveActivity extends BaseActivity implements
@@ -237,7 +237,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
             LoadingDialogHelper.showLoading(this);
             inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             // numeric input searches by id, anything else by name
-            if (KeyboardUtils2.isNumeric(searchText)) {
+            if (StyledTextUtils.isNumeric(searchText)) {
                 idKeyword = searchText;
                 presenter.loadApproveList(null, idKeyword);
             } else {

@@ -55,7 +55,7 @@ import listener.OnItemClickListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import util.KeyboardUtils2;
+import app.util2.StyledTextUtils;
 import app.util2.StatusBarHelper;
 
 public class EmployeeManageActivity extends BaseActivity implements OnItemClickListener, ResultListener, View.OnClickListener, OnRefreshLoadMoreListener, StatusListener {
@@ -90,7 +90,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             // numeric input searches by id, anything else by name
-            if (KeyboardUtils2.isNumeric(searchText)) {
+            if (StyledTextUtils.isNumeric(searchText)) {
                 idKeyword = searchText;
                 presenter.loadEmployeeList(pageNo, pageSize, null, idKeyword);
             } else {

@@ -2,9 +2,9 @@
  * Lets the user rate with one to five stars, write a comment of up to 200 characters, attach up to
  * three photos and submit everything. The stars are drawn from the `states` list; tapping one sets
  * `rating` and fills in a preset text unless the user has written their own. Photos are chosen
- * through `PhotoPickerHelper` and `AttachmentPicker`, and the picked media return in
+ * through `PicUploadViewHolder` and `AttachmentPicker`, and the picked media return in
  * `onActivityResult` under request code 188. The URLs are read from the static
- * `PhotoPickerHelper.selectedPics` and joined for submission. Submit needs a rating and sends
+ * `PicUploadViewHolder.pictureBeans` and joined for submission. Submit needs a rating and sends
  * rating, comment and URLs through `EstimatePresenter`. A success under code 1 shows the server
  * message and closes the screen. Leaving after choosing a rating asks for confirmation first.
  */
@@ -48,7 +48,7 @@ import app.dialog.LoadingDialogHelper;
 
 import app.callback.ResultListener;
 
-import app.apply.holder.PhotoPickerHelper;
+import app.expense.holder.PicUploadViewHolder;
 
 import app.order.EstimatePresenter;
 
@@ -80,7 +80,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
     private int rating = 0;
     private AttachmentPicker uploader;
     private final List<LocalMedia> selectedMedia = new ArrayList<>();
-    private PhotoPickerHelper photoSelector;//图片选择
+    private PicUploadViewHolder photoSelector;//图片选择
     private EstimatePresenter presenter;
 
     @Override
@@ -112,7 +112,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
         for (LocalMedia media : result) {
             LogUtils2.logDebug(media.getCompressPath() != null ? media.getCompressPath() : media.getPath());
         }
-        photoSelector.setMedia(result, maxPhotoCount);
+        photoSelector.updateMedia(result, maxPhotoCount);
     }
 
     /**
@@ -121,8 +121,8 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
      */
     public String getPicUrls(){
         StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < PhotoPickerHelper.selectedPics.size(); i++) {
-            PicBean pics = PhotoPickerHelper.selectedPics.get(i);
+        for (int i = 0; i < PicUploadViewHolder.pictureBeans.size(); i++) {
+            PicBean pics = PicUploadViewHolder.pictureBeans.get(i);
             if(pics.getUrl() == null){
                 continue;
             }
@@ -269,10 +269,10 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void setupPhotoPicker() {
-        photoSelector = new PhotoPickerHelper(picContainer);
+        photoSelector = new PicUploadViewHolder(picContainer);
         // The picker starts from the empty `selectedMedia` list with the three-photo cap.
-        photoSelector.setMedia(selectedMedia, maxPhotoCount);
-        photoSelector.setOnSelectListener(this::onPhotosSelected);
+        photoSelector.updateMedia(selectedMedia, maxPhotoCount);
+        photoSelector.setPicListener(this::onPhotosSelected);
     }
 
 
@@ -351,7 +351,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         // `selectedPics` is static, so it is cleared here to keep photos from this screen out of
         // the next one that uses the helper.
-        PhotoPickerHelper.selectedPics.clear();
+        PicUploadViewHolder.pictureBeans.clear();
         super.onDestroy();
     }
 
@@ -362,7 +362,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
     private void onPhotosSelected(List images) {
         // Offers only the remaining slots. For example, with one photo already picked the picker
         // allows 3 - 1 = 2.
-        uploader.show(maxPhotoCount - PhotoPickerHelper.selectedPics.size());
+        uploader.show(maxPhotoCount - PicUploadViewHolder.pictureBeans.size());
     }
 
 }

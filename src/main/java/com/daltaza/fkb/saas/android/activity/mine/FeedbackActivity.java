@@ -3,7 +3,7 @@
  * pictures) and sends it through FeedbackPresenter, whose results come back to onSuccess2 and
  * onFailure2 because the activity passes itself as the ResultListener. initView looks up the
  * views, bindListeners wires them, and initData fills in the user's stored name, phone and email
- * and builds the cancel dialog. The picture list lives in the static PhotoPickerHelper.picList,
+ * and builds the cancel dialog. The picture list lives in the static PicUploadViewHolder.pictureBeans,
  * which collectPicUrls reads at submit time and onDestroy clears. Leaving through the back button
  * or system back goes through onExitRequested, which asks for confirmation only when something was
  * chosen, typed or changed.
@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 
-import app.apply.holder.PhotoPickerHelper;
+import app.expense.holder.PicUploadViewHolder;
 import app.callback.ResultListener;
 import app.common.AttachmentPicker;
 import app.user.UserManager;
@@ -48,7 +48,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 import com.daltaza.fkb.saas.android.bean.PicBean;
 
 import helper.AmountFormatter;
-import helper.KeyboardUtils2;
+import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
     // 图片选择
     private AttachmentPicker imageAdapter;
     private FrameLayout pic;
-    private PhotoPickerHelper picPicker;
+    private PicUploadViewHolder picPicker;
     /**
      * Caps the picker and is the base of the remaining-count arithmetic in onPicLimitCheck.
      */
@@ -109,10 +109,10 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
     }
 
     private void initPicker() {
-        picPicker = new PhotoPickerHelper(pic);
-        picPicker.setMedia(selectedMedia, MAX_PIC_COUNT);
+        picPicker = new PicUploadViewHolder(pic);
+        picPicker.updateMedia(selectedMedia, MAX_PIC_COUNT);
         // Tapping add goes to onPicLimitCheck, which asks only for the slots still free.
-        picPicker.setOnAddListener(this::onPicLimitCheck);
+        picPicker.setPicListener(this::onPicLimitCheck);
     }
 
     @Override
@@ -134,8 +134,8 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
      */
     public String collectPicUrls() {
         StringBuilder chain = new StringBuilder();
-        for (int i = 0; i < PhotoPickerHelper.picList.size(); i++) {
-            PicBean bean = PhotoPickerHelper.picList.get(i);
+        for (int i = 0; i < PicUploadViewHolder.pictureBeans.size(); i++) {
+            PicBean bean = PicUploadViewHolder.pictureBeans.get(i);
             if (bean.getUrl() != null) {
                 if (i != 0)
                     chain.append(",");
@@ -166,7 +166,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
         // point.
         this.afterTextChanged(et_content.getText());
         int color = ContextCompat.getColor(this, R.color.color_13b5b1);
-        KeyboardUtils2.setHighlightText(tv_email, getString(R.string.label_email_text), getString(R.string.label_company_email), color, this);
+        AppUtils.setClickableText(tv_email, getString(R.string.label_email_text), getString(R.string.label_company_email), color, this);
         UserManager userManager = UserManager.getInstance(this);
         String tel2 = userManager.getMobile2();
         originalEmail = userManager.getEmail2();
@@ -251,7 +251,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
                     media.getCompressPath() : media.getPath();
             LogUtils2.logDebug(path);
         }
-        picPicker.setMedia(result, MAX_PIC_COUNT);
+        picPicker.updateMedia(result, MAX_PIC_COUNT);
     }
 
     @Override
@@ -303,7 +303,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
                 ToastUtils2.showRes(R.string.toast_feedback_tel_error);
             } else if (TextUtils.isEmpty(email)) {
                 ToastUtils2.showRes(R.string.feedback_email_null);
-            } else if (!TextUtils.isEmpty(email) && !KeyboardUtils2.isEmail(email)) {
+            } else if (!TextUtils.isEmpty(email) && !AppUtils.isEmail(email)) {
                 ToastUtils2.showRes(R.string.toast_feedback_email_error);
             } else if (TextUtils.isEmpty(content)) {
                 ToastUtils2.showRes(R.string.toast_feedback_content_empty);
@@ -372,14 +372,14 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
     protected void onDestroy() {
         // picList is static and outlives this activity, so it is emptied here to keep a later
         // feedback screen from starting with these pictures.
-        PhotoPickerHelper.picList.clear();
+        PicUploadViewHolder.pictureBeans.clear();
         super.onDestroy();
     }
 
     private void onPicLimitCheck(List<LocalMedia> list) {
         // Requests only the free slots: with one picture already in the list, 3 - 1 = 2 more can
         // be picked.
-        imageAdapter.pickImages(MAX_PIC_COUNT - PhotoPickerHelper.picList.size());
+        imageAdapter.pickImages(MAX_PIC_COUNT - PicUploadViewHolder.pictureBeans.size());
     }
 
     @SensorsDataInstrumented
