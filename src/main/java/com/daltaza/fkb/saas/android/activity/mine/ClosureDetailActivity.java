@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
-import app.callback.ResultListener;
+import callback.DataCallback;
 
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.bean.ClosureOderBean;
 import com.daltaza.fkb.saas.android.model.ClosureModel;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import app.dialog.LoadingDialogHelper;
+import app.loading.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
@@ -39,7 +39,7 @@ import app.util2.StatusBarHelper;
 /**
  * 解封
  */
-public class ClosureDetailActivity extends BaseActivity implements ResultListener {
+public class ClosureDetailActivity extends BaseActivity implements DataCallback {
     private ClosureModel model;
     private ClosureDetailAdapter adapter;
     /**
@@ -86,7 +86,7 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
     public void loadData() {
         super.loadData();
         // Uses model and userId from initData, so initData must run before this.
-        model.getClosureOrders(userId);
+        model.loadClosureDetail(userId);
         LoadingDialogHelper.show(this);
     }
 
@@ -113,7 +113,7 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
 
     private void showUnlockDialog() {
         IOSDialog iosDialog = new IOSDialog(this);
-        iosDialog.setMessage("请确认是否解除封停？");
+        iosDialog.setMessageCentered("请确认是否解除封停？");
         // Cancel passes no listener, so it only closes the dialog and sends nothing.
         iosDialog.setNegativeButtonResId(R.string.cancel, null);
         iosDialog.setPositiveButtonResId(R.string.positive, new DialogInterface.OnClickListener() {
@@ -123,7 +123,7 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
                 // The loading dialog goes up before the request, and whichever callback arrives
                 // takes it down.
                 LoadingDialogHelper.show(ClosureDetailActivity.this);
-                model.unlock(userId);
+                model.enableClosure(userId);
                 SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i);
             }
         });
@@ -131,7 +131,7 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
     }
 
     @Override
-    public void onSuccess2(Object t, int id) {
+    public void onData(Object t, int id) {
         LoadingDialogHelper.dismiss();
         // Id 2 is the order query; when its data is null, neither the button nor the list changes.
         if (id == 2) {
@@ -154,7 +154,7 @@ public class ClosureDetailActivity extends BaseActivity implements ResultListene
     }
 
     @Override
-    public void onFailure2(int id) {
+    public void onError3(int id) {
         LoadingDialogHelper.dismiss();
         // A failed order query closes the screen, while a failed unlock only drops the loading
         // dialog and leaves the button for another try.

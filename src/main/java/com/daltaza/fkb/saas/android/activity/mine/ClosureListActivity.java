@@ -23,7 +23,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import app.callback.ResultListener;
+import callback.DataCallback;
 
 import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,19 +36,19 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.dialog.LoadingDialogHelper;
+import app.loading.LoadingDialogHelper;
 
 import navigation.ActivityJump;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.util.KeyboardUtils2;
+import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
 
 /**
  * 封停列表
  */
-public class ClosureListActivity extends BaseActivity implements ResultListener, OnLoadMoreListener {
+public class ClosureListActivity extends BaseActivity implements DataCallback, OnLoadMoreListener {
     private ClosureModel model;
     private ClosureListAdapter adapter;
     /**
@@ -108,7 +108,7 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
                     keyword = searchEdit.getText().toString();
                     pageIndex = 1;
                     loadData();
-                    KeyboardUtils2.hideKeyboard(ClosureListActivity.this);
+                    AppUtils.hideSoftInput(ClosureListActivity.this);
                 }
                 return false;
             }
@@ -119,7 +119,7 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
     public void loadData() {
         super.loadData();
         LoadingDialogHelper.show(this);
-        model.getClosureList(pageIndex, pageSize, keyword);
+        model.loadClosureList(pageIndex, pageSize, keyword);
     }
 
     @Override
@@ -154,11 +154,11 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
     public void onLoadMore(RefreshLayout refreshEvent) {
         // Unlike loadData, no loading dialog is shown here, though the reply still goes through
         // onSuccess2.
-        model.getClosureList(pageIndex, pageSize, keyword);
+        model.loadClosureList(pageIndex, pageSize, keyword);
     }
 
     @Override
-    public void onSuccess2(Object t, int id) {
+    public void onData(Object t, int id) {
         LoadingDialogHelper.dismiss();
         ClosureListBean listBean = (ClosureListBean) t;
         if (listBean != null && listBean.getDataBean() != null) {
@@ -167,14 +167,14 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
             if (listBean.getDataBean().getPageIndex() == 1) {
                 if (listBean.getDataBean().getList() == null ||
                         listBean.getDataBean().getList().size() == 0) {
-                    statusView.showCustom(new CustomStateOptions().message("暂无封停账号").image(R.drawable.base_icon_status_empty));
+                    statusView.showState(new CustomStateOptions().message("暂无封停账号").image(R.drawable.base_icon_status_empty));
                 } else {
                     statusView.showContent();
                 }
 
                 adapter.setData(listBean.getDataBean().getList());
             } else {
-                adapter.addData(listBean.getDataBean().getList());
+                adapter.appendData(listBean.getDataBean().getList());
                 refreshLayout.finishLoadMore();
             }
             // pageIndex still holds the page just requested, so with 3 total pages the replies to
@@ -191,7 +191,7 @@ public class ClosureListActivity extends BaseActivity implements ResultListener,
     }
 
     @Override
-    public void onFailure2(int id) {
+    public void onError3(int id) {
         LoadingDialogHelper.dismiss();
     }
 

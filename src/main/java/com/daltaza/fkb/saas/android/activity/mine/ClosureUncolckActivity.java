@@ -22,7 +22,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import app.callback.ResultListener;
+import callback.DataCallback;
 
 import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,17 +35,17 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import app.dialog.LoadingDialogHelper;
+import app.loading.LoadingDialogHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.util.KeyboardUtils2;
+import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
 
 /**
  * 解封列表
  */
-public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreListener, ResultListener {
+public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreListener, DataCallback {
     private ClosureModel model;
     private ClosureUnclockListAdapter adapter;
     /**
@@ -94,7 +94,7 @@ public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreLi
                     keyword = searchEdit.getText().toString();
                     pageIndex = 1;
                     loadData();
-                    KeyboardUtils2.hideKeyboard(ClosureUncolckActivity.this);
+                    AppUtils.hideSoftInput(ClosureUncolckActivity.this);
                 }
                 return false;
             }
@@ -106,7 +106,7 @@ public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreLi
         super.loadData();
         LoadingDialogHelper.show(this);
         // Uses the model created in initData, so initData must run before the first load.
-        model.getUnlockList(pageIndex, pageSize, keyword);
+        model.loadClosureOperateList(pageIndex, pageSize, keyword);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     @Override
-    public void onSuccess2(Object t, int id) {
+    public void onData(Object t, int id) {
         LoadingDialogHelper.dismiss();
         ClosureListBean listBean = (ClosureListBean) t;
         if (listBean != null && listBean.getDataBean() != null) {
@@ -124,14 +124,14 @@ public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreLi
             if (listBean.getDataBean().getPageIndex() == 1) {
                 if (listBean.getDataBean().getList() == null ||
                         listBean.getDataBean().getList().size() == 0) {
-                    statusView.showCustom(new CustomStateOptions().message("暂无解封记录").image(R.drawable.base_icon_status_empty));
+                    statusView.showState(new CustomStateOptions().message("暂无解封记录").image(R.drawable.base_icon_status_empty));
                 } else {
                     statusView.showContent();
                 }
 
                 adapter.setData(listBean.getDataBean().getList());
             } else {
-                adapter.addData(listBean.getDataBean().getList());
+                adapter.appendData(listBean.getDataBean().getList());
                 refreshLayout.finishLoadMore();
             }
             // Compared before pageIndex moves: with 2 total pages, the replies to pages 1 and 2
@@ -146,7 +146,7 @@ public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreLi
     }
 
     @Override
-    public void onFailure2(int id) {
+    public void onError3(int id) {
         // Only the dialog is dismissed; the list, the status view and pageIndex keep their last
         // state.
         LoadingDialogHelper.dismiss();
@@ -177,6 +177,6 @@ public class ClosureUncolckActivity extends BaseActivity implements OnLoadMoreLi
     public void onLoadMore(RefreshLayout refreshEvent) {
         // Asks for pageIndex with the current keyword, without the loading dialog that loadData
         // shows.
-        model.getUnlockList(pageIndex, pageSize, keyword);
+        model.loadClosureOperateList(pageIndex, pageSize, keyword);
     }
 }

@@ -21,7 +21,7 @@ import com.daltaza.fkb.saas.android.bean.WxUserInfo
 import app.util2.ObserverRegistry
 import app.util2.StatusBarHelper
 import app.config.AppConfig
-import fingerprint.hasFingerprintFeature
+import app.ext.hasFingerprintFeature
 import app.loading.LoadingDialogHelper
 import app.util.LogUtils2
 import loginapi.UserAccountApi
@@ -42,7 +42,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
     private val fingerStatusView by lazy { findViewById<TextView>(R.id.mp_security_fingerprint_status_view) }
     private val graphicStatusView by lazy { findViewById<TextView>(R.id.mp_security_graphic_status_view) }
     private val spUtils by lazy { SPUtils(this) }
-    private val tel: String by lazy { UserManager.getInstance(this).getTel() }
+    private val tel: String by lazy { UserManager.getInstance(this).getMobile2() }
     private val userManager by lazy { UserManager.getInstance(this) }
 
     override fun getLayoutId(): Int {
@@ -222,7 +222,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
         // assigned here first.
         mLlIsc = findViewById(R.id.llIsc)
         mLlIsc.setOnClickListener {
-            val hasIscBinding2 = userManager.hasIscBinding2()
+            val hasIscBinding2 = userManager.getHasIscBinding2()
             if (!hasIscBinding2) {
                 ActivityJump.openAccessFirmAccountNotDestroy(this, "1")
             } else {
@@ -238,16 +238,16 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
         when (v.id) {
             R.id.mp_security_fingerprint_line_layout -> {
                 val mEvent = TrackEvent()
-                mEvent.setEventId("s_my_login_finger")
-                mEvent.setEventName("指纹登录")
+                mEvent.eventId = "s_my_login_finger"
+                mEvent.eventName = "指纹登录"
                 EventTracker.track(mEvent)
                 ActivityJump.openFingerPrintSet(this)
             }
 
             R.id.mp_security_graphic_line_layout -> {
                 val mEvent = TrackEvent()
-                mEvent.setEventId("s_my_login_graphic")
-                mEvent.setEventName("手势登录")
+                mEvent.eventId = "s_my_login_graphic"
+                mEvent.eventName = "手势登录"
                 EventTracker.track(mEvent)
                 ActivityJump.openGraphicSetting(this)
             }
@@ -298,7 +298,7 @@ class SecurityActivity : BaseActivity(), View.OnClickListener, DataCallback {
     private lateinit var mTvIsc: TextView
 
     private fun updateIscState() {
-        val hasIscBinding2 = userManager.hasIscBinding2()
+        val hasIscBinding2 = userManager.getHasIscBinding2()
         if (!hasIscBinding2) {
             mTvIscSate.text = "未绑定"
             mTvIscSate.setTextColor(getColor(R.color.color_c6cccc))

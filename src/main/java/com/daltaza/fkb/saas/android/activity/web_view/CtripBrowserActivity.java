@@ -34,7 +34,7 @@ import com.daltaza.fkb.saas.android.dialog.CallPhonePopup;
 
 import java.util.List;
 
-import web.UrlOpener;
+import pay.PayUrlHandler;
 
 import toast.ToastUtils2;
 
@@ -170,7 +170,7 @@ public class CtripBrowserActivity extends BaseActivity {
                 } else if (url.startsWith("weixin://wap/pay")) {
                     return openExternalApp(url);
                 }
-                UrlOpener urlOpener = new UrlOpener();
+                PayUrlHandler urlOpener = new PayUrlHandler();
                 if (urlOpener.handleUrl(CtripBrowserActivity.this, url, webView)) {
                     return true;
                 } else if (url.startsWith("alipays:") || url.startsWith("alipay")) {
