@@ -188,7 +188,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 Logger.error(TAG, "IndexActivity callback 获取CIO token");
                 // The loading dialog is dismissed either by onFailure2 or by the single-login
                 // branch of onSuccess2.
-                LoadingDialogHelper.show(IndexActivity.this);
+                LoadingDialogHelper.showLoading(IndexActivity.this);
                 // The type is stored before the request, so the reply can be dispatched to the
                 // check-in case.
                 checkInType = TicketType.CHECK_IN_ONLINE;
@@ -444,10 +444,10 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 return;
             }
             if ("1".equals(status)) {
-                LoadingDialogHelper.show(IndexActivity.this);
+                LoadingDialogHelper.showLoading(IndexActivity.this);
                 checkInOnlineManager.loginTicketType(checkInType, 1, orderNum);
             } else if ("2".equals(status)) {
-                LoadingDialogHelper.show(IndexActivity.this);
+                LoadingDialogHelper.showLoading(IndexActivity.this);
                 checkInOnlineManager.loginTicketType(checkInType, 2, orderNum);
             } else {
                 Logger.logDebug(TAG, "unknown status = " + status);
@@ -726,7 +726,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 }
                 // The dialog is closed before routing, so the early returns below do not leave it
                 // showing.
-                LoadingDialogHelper.dismissDelayed(0L);
+                LoadingDialogHelper.dismissWithDelay(0L);
                 //根据不同的type跳转到不同的页面
                 switch (checkInType) {
                     case TMC_PRIVATE_FLIGHT:

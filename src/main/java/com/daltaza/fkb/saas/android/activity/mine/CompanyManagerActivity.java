@@ -90,7 +90,7 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onSuccess2(Object t, int id) {
-        LoadingDialogHelper.dismissDelayed(0);
+        LoadingDialogHelper.dismissWithDelay(0);
         if (id == 1) {
             OrganisationBean organisationBean = (OrganisationBean) t;
             // Roles other than 1 leave the manager section and the employee entry with whatever
@@ -111,7 +111,7 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void initData() {
-        LoadingDialogHelper.show(this);
+        LoadingDialogHelper.showLoading(this);
         presenter = new CompanyManagerPresenter(this, this);
         presenter.getOrganisation();
     }
@@ -126,7 +126,7 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onFailure2(int id) {
-        LoadingDialogHelper.dismissDelayed(0);
+        LoadingDialogHelper.dismissWithDelay(0);
         // Reverts the switch: if the user turns it on and the request fails, the field goes back
         // to false and the guard in onCheckedChanged ignores the setChecked(false) that follows.
         multistageEnabled = !multistageEnabled;
@@ -148,7 +148,7 @@ public class CompanyManagerActivity extends BaseActivity implements View.OnClick
                 multiLevelExamine = 1;
             }
             presenter.setMultiLevelExamine(multiLevelExamine);
-            LoadingDialogHelper.show(this);
+            LoadingDialogHelper.showLoading(this);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
     }

@@ -215,7 +215,7 @@ public class CreateHotelRecommendActivity extends BaseActivity implements View.O
         // The confirm-discard dialog used by the back button and onBackPressed; only its positive
         // button closes the screen.
         cancelDialog = new IOSDialog(this);
-        cancelDialog.setMessageRes(R.string.label_you_sure_cancel_edit);
+        cancelDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
         cancelDialog.setTitle(R.string.label_cancel_title);
         cancelDialog.setNegativeButtonResId(R.string.cancel, null);
         cancelDialog.setPositiveButtonResId(R.string.positive, (dialog, which) -> {

@@ -126,7 +126,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
             case 3:
                 // The error view gets `retryListener`, which repeats the query with the stored
                 // keywords.
-                statusView.showError(retryListener);
+                statusView.showPageLose(retryListener);
                 break;
             default:
                 break;
@@ -217,7 +217,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
     @Override
     public void onStatusChanged(boolean isConnected, int connectType) {
         if (isConnected) {
-            statusView.showNoNetwork(retryListener);
+            statusView.showNoOffline(retryListener);
         }
     }
 

@@ -256,7 +256,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
                 // After a failed first-page load the error view appears only when no rows are
                 // shown, so a failed refresh keeps the existing list visible.
                 if (adapter.getItemCount() == 0) {
-                    statusView.showError(retryListener);
+                    statusView.showPageLose(retryListener);
                 }
                 break;
             case 2:
@@ -306,7 +306,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onStatusChanged(boolean isConnected, int connectType) {
         if (isConnected) {
-            statusView.showNoNetwork(retryListener);
+            statusView.showNoOffline(retryListener);
         }
     }
 

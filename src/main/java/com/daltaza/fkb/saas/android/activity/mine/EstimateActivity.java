@@ -237,7 +237,7 @@ public class EstimateActivity extends BaseActivity implements View.OnClickListen
         presenter = new EstimatePresenter(this, this);
         uploader = new AttachmentPicker(this);
         cancelDialog = new IOSDialog(this);
-        cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
+        cancelDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
         cancelDialog.setTitle("提示");
         cancelDialog.setNegativeButtonResId(R.string.cancel, null);
         // Confirming the dialog closes the screen and drops the rating and comment; the negative

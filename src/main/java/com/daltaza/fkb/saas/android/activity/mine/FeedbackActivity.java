@@ -216,7 +216,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
         // Confirmation shown by onExitRequested; the negative button passes no listener and the
         // positive one finishes via onCancelConfirmed.
         cancelDialog = new IOSDialog(this);
-        cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
+        cancelDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
         cancelDialog.setTitle("提示");
         cancelDialog.setNegativeButtonResId(R.string.cancel, null);
         cancelDialog.setPositiveButtonResId(R.string.positive, this::onCancelConfirmed);
@@ -309,7 +309,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
                 ToastUtils2.showRes(R.string.toast_feedback_content_empty);
             } else {
                 // The loading dialog opened here is closed by onSuccess2 or onFailure2.
-                showLoadingDialog();
+                LoadingDialogHelper.showLoading(this);
                 TrackEvent trackEventBuilder = new TrackEvent();
                 trackEventBuilder.setEventId("s_my_submitfeedback");
                 trackEventBuilder.setEventName("提交建议反馈");
@@ -379,7 +379,7 @@ public class FeedbackActivity extends BaseActivity implements TextWatcher, View.
     private void onPicLimitCheck(List<LocalMedia> list) {
         // Requests only the free slots: with one picture already in the list, 3 - 1 = 2 more can
         // be picked.
-        imageAdapter.pickImages(MAX_PIC_COUNT - PicUploadViewHolder.pictureBeans.size());
+        imageAdapter.show(MAX_PIC_COUNT - PicUploadViewHolder.pictureBeans.size());
     }
 
     @SensorsDataInstrumented

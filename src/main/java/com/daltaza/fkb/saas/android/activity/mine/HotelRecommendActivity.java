@@ -129,7 +129,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         presenter.loadHotelList();
         deleteDialog = new IOSDialog(this);
         deleteDialog.setTitle(R.string.label_cancel_title);
-        deleteDialog.setMessage(R.string.sure_delete);
+        deleteDialog.setMessageResId(R.string.sure_delete);
         deleteDialog.setPositiveButtonResId(R.string.positive, this::onDeleteConfirmed);
         deleteDialog.setNegativeButtonResId(R.string.cancel, null);
     }
@@ -167,7 +167,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         // Only a failed list load shows the error view; a failed delete just closes the loading
         // dialog.
         if (requestKind == 1)
-            statusView.showError(retryListener);
+            statusView.showPageLose(retryListener);
     }
 
     /**
@@ -269,6 +269,6 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
     public void onStatusChanged(boolean visible, int type) {
         // Only a visible status shows the no-network view; a false value changes nothing.
         if (visible)
-            statusView.showNoNetwork(retryListener);
+            statusView.showNoOffline(retryListener);
     }
 }

@@ -139,7 +139,7 @@ public class PostActivity extends BaseActivity implements ResultListener, View.O
     }
 
     private void loadPosts() {
-        LoadingDialogHelper.show(this);
+        LoadingDialogHelper.showLoading(this);
         presenter.requestPostList(selectedId);
     }
 
@@ -157,7 +157,7 @@ public class PostActivity extends BaseActivity implements ResultListener, View.O
 
     @Override
     public void onSuccess2(Object value, int requestType) {
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissWithDelay(0L);
         PostBean postBean = (PostBean) value;
         if (postBean.getData() != null) {
             postList = postBean.getData().getList();
@@ -212,8 +212,8 @@ public class PostActivity extends BaseActivity implements ResultListener, View.O
 
     @Override
     public void onFailure2(int requestType) {
-        LoadingDialogHelper.dismiss(0L);
-        statusView.showError(retryListener);
+        LoadingDialogHelper.dismissWithDelay(0L);
+        statusView.showPageLose(retryListener);
     }
 
     @Override
@@ -249,7 +249,7 @@ public class PostActivity extends BaseActivity implements ResultListener, View.O
     public void onStatusChanged(boolean retry, int what) {
         // Only a retry signal changes the view, and it offers the same reload as the error state.
         if (retry) {
-            statusView.showRetry(retryListener);
+            statusView.showNoOffline(retryListener);
         }
     }
 

@@ -146,13 +146,13 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
         // The request uses the url and data extras read in initData, and the presenter created
         // there.
         super.loadData();
-        LoadingDialogHelper.show(this);
+        LoadingDialogHelper.showLoading(this);
         presenter.requestList(url, data, 0);
     }
 
     @Override
     public void onSuccess2(Object value, int requestType) {
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissWithDelay(0L);
         SelectSingleBean selectSingleBean = (SelectSingleBean) value;
         items = selectSingleBean.getData();
         adapter.setData(items);
@@ -226,7 +226,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
     public void onFailure2(int requestType) {
         // A failed load only hides the loading dialog; the list stays as it was and no retry is
         // offered.
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissWithDelay(0L);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
     @Override
     public void initData() {
         exitDialog = new IOSDialog(this);
-        exitDialog.setMessage(R.string.label_can_you_exit);
+        exitDialog.setMessageResId(R.string.label_can_you_exit);
         exitDialog.setNegativeButtonResId(R.string.cancel, null);
         exitDialog.setPositiveButtonResId(R.string.positive, this::logoutConfirmed);
         presenter = new LogoutPresenter(this);
@@ -302,7 +302,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void logoutConfirmed(DialogInterface dialog, int which) {
-        LoadingDialogHelper.showWithText(this, "正在退出登录..");
+        LoadingDialogHelper.showLoadingWithText(this, "正在退出登录..");
         presenter.logout();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -317,7 +317,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      * this screen.
      */
     private void finishLogout() {
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissWithDelay(0L);
         ActivityJump.openLogin(this, true);
         finish();
     }

@@ -68,7 +68,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
         // The activity is also the status listener, so a retry signal from the presenter shows the
         // retry state.
         presenter.setStatusListener(this);
-        LoadingDialogHelper.show(this);
+        LoadingDialogHelper.showLoading(this);
         presenter.requestChildManagers();
     }
 
@@ -99,7 +99,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
     public void logout(Message message) {
         // Any other Message posted on the bus is ignored.
         if (message.what == 1048593) {
-            LoadingDialogHelper.show(this);
+            LoadingDialogHelper.showLoading(this);
             presenter.requestChildManagers();
         }
     }
@@ -129,7 +129,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
 
     @Override
     public void onSuccess2(Object value, int requestType) {
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissWithDelay(0L);
         // Only request type 4, the child-manager list, is handled.
         switch (requestType) {
             case 4:
@@ -150,11 +150,11 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
 
     @Override
     public void onFailure2(int requestType) {
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissWithDelay(0L);
         switch (requestType) {
             case 4:
                 // The error state's button reruns the same request through reloadListener.
-                statusView.showError(reloadListener);
+                statusView.showPageLose(reloadListener);
                 break;
             default:
         }
@@ -171,7 +171,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
     @Override
     public void onStatusChanged(boolean retry, int what) {
         if (retry) {
-            statusView.showRetry(reloadListener);
+            statusView.showNoOffline(reloadListener);
         }
     }
 
@@ -183,7 +183,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            LoadingDialogHelper.show(SettingChildCompanyActivity.this);
+            LoadingDialogHelper.showLoading(SettingChildCompanyActivity.this);
             presenter.requestChildManagers();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

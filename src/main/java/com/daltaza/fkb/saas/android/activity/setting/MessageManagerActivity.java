@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.bean.MsgManagerBean;
 
 import app.dialog.LoadingDialogHelper;
 
-import listener.SwitchChangeListener;
+import app.callback3.SwitchCallback;
 
 import app.order.MessageManagerPresenter;
 
@@ -44,7 +44,7 @@ import app.util2.StatusBarHelper;
 /**
  * 消息通知设置
  */
-public class MessageManagerActivity extends BaseActivity implements ResultListener, SwitchChangeListener {
+public class MessageManagerActivity extends BaseActivity implements ResultListener, SwitchCallback {
 
     private SwitchView switchView;
     /**
@@ -94,7 +94,7 @@ public class MessageManagerActivity extends BaseActivity implements ResultListen
                 this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new MessageManagerAdapter(this);
-        adapter.setSwitchChangeListener(this);
+        adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
 
