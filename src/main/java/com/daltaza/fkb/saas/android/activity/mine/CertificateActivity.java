@@ -135,7 +135,7 @@ public class CertificateActivity extends BaseActivity implements TabLayout.OnTab
         tabLayout.addTab(tabLayout.newTab().setText(R.string.label_my_certificate_info).setTag(1), true);
         tabLayout.addTab(tabLayout.newTab().setText(R.string.label_family_info).setTag(2), false);
 
-        ViewUtils.setTabMargins(tabLayout, ScreenUtils.dp2px(this, 10));
+        ViewUtils.setTabMargins(tabLayout, ScreenUtils.dpToPx(this, 10f));
     }
 
     @Override

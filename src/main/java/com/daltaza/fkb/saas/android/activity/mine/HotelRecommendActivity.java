@@ -148,7 +148,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initSwipeMenu();
         recyclerView.setOnItemMenuClickListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
     }
 
@@ -239,14 +239,14 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
             SwipeMenuItem t1 = new SwipeMenuItem(HotelRecommendActivity.this);
             t1.setHeight(-1);
-            t1.setWidth(ScreenUtils.dp2px(HotelRecommendActivity.this, 10.0F));
+            t1.setWidth(ScreenUtils.dpToPx(HotelRecommendActivity.this, 10.0F));
             t1.setBackground(R.color.color_white);
             rightMenu.addMenuItem(t1);
             SwipeMenuItem id = new SwipeMenuItem(HotelRecommendActivity.this);
             id.setText(getResources().getString(R.string.delete));
             id.setTextColor(getResources().getColor(R.color.color_white));
             id.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            id.setWidth(ScreenUtils.dp2px(HotelRecommendActivity.this, 70.0F));
+            id.setWidth(ScreenUtils.dpToPx(HotelRecommendActivity.this, 70.0F));
             id.setBackground(R.drawable.sgcc_shape_radius5_d94646);
             rightMenu.addMenuItem(id);
         };

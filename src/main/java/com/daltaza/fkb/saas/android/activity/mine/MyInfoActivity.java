@@ -97,8 +97,8 @@ public class MyInfoActivity
         // The order of this string array fixes the sex codes: position 0 becomes 1 and any other
         // position becomes 0 (see onItemClick).
         sexOptions = Arrays.asList(getResources().getStringArray(R.array.sexList));
-        sexMenu.setOnItemClickListener(this);
-        sexMenu.setData(sexOptions);
+        sexMenu.setItemClickListener(this::onItemClick);
+        sexMenu.addStrings(sexOptions);
 
         userInfoManager = UserManager.getInstance(this);
     }
@@ -166,11 +166,11 @@ public class MyInfoActivity
     @SensorsDataInstrumented
     private void onBackClick(View view) {
         // 这里简单的算法, 这里判断用户是否填写了邮箱
-        if (userInfoManager != null && userInfoManager.getUser() != null) {
-            String email = userInfoManager.getUser().getEmail();
+        if (userInfoManager != null && userInfoManager.getUser2() != null) {
+            String email = userInfoManager.getUser2().getEmail();
             // The flag is true only when the stored user has a non-empty email; edits not yet
             // saved are not taken into account.
-            userInfoManager.setPersonalInformCompletely(!TextUtils.isEmpty(email));
+            userInfoManager.setPersonalInformCompletely2(!TextUtils.isEmpty(email));
         }
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -213,10 +213,10 @@ public class MyInfoActivity
                 // This is the same choice onSaveClick made, so the stored email matches what was
                 // sent, provided the field is unchanged since then.
                 String newEmail = emailEdited ? emailEdit.getText().toString() : originalEmail;
-                userInfoManager.setEmail(newEmail);
+                userInfoManager.setEmail2(newEmail);
                 // Set to true without checking, because onSaveClick only sends a save when the
                 // email is non-empty.
-                userInfoManager.setPersonalInformCompletely(true);
+                userInfoManager.setPersonalInformCompletely2(true);
                 finish();
                 break;
 
@@ -238,18 +238,18 @@ public class MyInfoActivity
         String email = account.getEmail();
         if (TextUtils.isEmpty(email)) {
             emailEdit.setText("");
-            userInfoManager.setEmail("");
+            userInfoManager.setEmail2("");
         } else {
             // originalEmail is set only when the server returned an address, so it stays null for
             // an empty one.
             originalEmail = email;
             emailEdit.setText(DataMasker.maskEmail(email));
             emailEdit.setSelection(email.length());
-            userInfoManager.setEmail(email);
+            userInfoManager.setEmail2(email);
         }
 
         boolean personalInformCompletely = !TextUtils.isEmpty(email);
-        userInfoManager.setPersonalInformCompletely(personalInformCompletely);
+        userInfoManager.setPersonalInformCompletely2(personalInformCompletely);
 
         mobileView.setText(DataMasker.maskPhone(account.getMobile()));
         nameView.setText(account.getUserName());
@@ -271,9 +271,9 @@ public class MyInfoActivity
     public void onBackPressed() {
         // Same recalculation as onBackClick, so the system back key and the toolbar button leave
         // the flag in the same state.
-        if (userInfoManager != null && userInfoManager.getUser() != null) {
-            String userEmail = userInfoManager.getUser().getEmail();
-            userInfoManager.setPersonalInformCompletely(!TextUtils.isEmpty(userEmail));
+        if (userInfoManager != null && userInfoManager.getUser2() != null) {
+            String userEmail = userInfoManager.getUser2().getEmail();
+            userInfoManager.setPersonalInformCompletely2(!TextUtils.isEmpty(userEmail));
         }
         super.onBackPressed();
     }

@@ -91,7 +91,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, RecyclerView.VERTICAL));
         adapter = new SetChildManagerListAdapter(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
     }
 
@@ -140,7 +140,7 @@ public class SettingChildCompanyActivity extends BaseActivity implements OnItemC
                     adapter.setData(managerData.getData().getResult());
                     statusView.showContent();
                 } else {
-                    adapter.clear();
+                    adapter.clearData();
                     statusView.showEmpty();
                 }
                 break;
