@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import analytics.EventTracker;
-import analytics.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.callback.ResultListener;
 import app.common.EventBusHelper;
@@ -56,7 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import toolkit.ToastUtils2;
+import toast.ToastUtils2;
 
 /**
  * 酒店自荐
@@ -129,9 +129,9 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         presenter.loadHotelList();
         deleteDialog = new IOSDialog(this);
         deleteDialog.setTitle(R.string.label_cancel_title);
-        deleteDialog.setMessage(R.string.sure_delete);
-        deleteDialog.setPositiveButton(R.string.positive, this::onDeleteConfirmed);
-        deleteDialog.setNegativeButton(R.string.cancel, null);
+        deleteDialog.setMessageResId(R.string.sure_delete);
+        deleteDialog.setPositiveButtonResId(R.string.positive, this::onDeleteConfirmed);
+        deleteDialog.setNegativeButtonResId(R.string.cancel, null);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         initSwipeMenu();
         recyclerView.setOnItemMenuClickListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
     }
 
@@ -167,7 +167,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         // Only a failed list load shows the error view; a failed delete just closes the loading
         // dialog.
         if (requestKind == 1)
-            statusView.showError(retryListener);
+            statusView.showPageLose(retryListener);
     }
 
     /**
@@ -191,7 +191,7 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.add_recommend_hotel) {
-            TrackEventBuilder tb = new TrackEventBuilder();
+            TrackEvent tb = new TrackEvent();
             tb.setEventId("s_my_addhotel");
             tb.setEventName("添加自荐酒店");
             EventTracker.track(tb);
@@ -239,14 +239,14 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
         SwipeMenuCreator mSwipeMenuCreator = (leftMenu, rightMenu, viewType) -> {
             SwipeMenuItem t1 = new SwipeMenuItem(HotelRecommendActivity.this);
             t1.setHeight(-1);
-            t1.setWidth(ScreenUtils.dp2px(HotelRecommendActivity.this, 10.0F));
+            t1.setWidth(ScreenUtils.dpToPx(HotelRecommendActivity.this, 10.0F));
             t1.setBackground(R.color.color_white);
             rightMenu.addMenuItem(t1);
             SwipeMenuItem id = new SwipeMenuItem(HotelRecommendActivity.this);
             id.setText(getResources().getString(R.string.delete));
             id.setTextColor(getResources().getColor(R.color.color_white));
             id.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            id.setWidth(ScreenUtils.dp2px(HotelRecommendActivity.this, 70.0F));
+            id.setWidth(ScreenUtils.dpToPx(HotelRecommendActivity.this, 70.0F));
             id.setBackground(R.drawable.sgcc_shape_radius5_d94646);
             rightMenu.addMenuItem(id);
         };
@@ -269,6 +269,6 @@ public class HotelRecommendActivity extends BaseActivity implements View.OnClick
     public void onStatusChanged(boolean visible, int type) {
         // Only a visible status shows the no-network view; a false value changes nothing.
         if (visible)
-            statusView.showNoNetwork(retryListener);
+            statusView.showNoOffline(retryListener);
     }
 }

@@ -26,7 +26,7 @@ import com.daltaza.fkb.saas.android.SgccApplication;
 
 import navigation.ActivityJump;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -35,7 +35,7 @@ import app.order.ModifyPhonePresenter;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 
-import util.AmountFormatter;
+import helper.AmountFormatter;
 import app.util2.StatusBarHelper;
 
 /**
@@ -71,7 +71,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
             @Override
             public void afterTextChanged(Editable s) {
                 // The minimum length is 6 when the application uses short passwords, otherwise 8.
-                int passwordBits = SgccApplication.usesShortPassword() ? 6 : 8;
+                int passwordBits = SgccApplication.isInternalBuild() ? 6 : 8;
                 // Counting ignores leading and trailing spaces, matching the trim in onNextClick.
                 // For example, " 1234567 " counts as 7: enabled with the 6 minimum, disabled with
                 // 8.
@@ -100,7 +100,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
         titleView.setText("修改手机号");
         TextView phoneNumberView = findViewById(R.id.mp_mpn_phone_number_view);
         // The account value is what is shown as the phone number.
-        phoneNumberView.setText(AmountFormatter.formatPhone(UserManager.getInstance(this).getAccount()));
+        phoneNumberView.setText(AmountFormatter.format(UserManager.getInstance(this).getMobile2()));
         passwordInput = findViewById(R.id.mp_mpn_input_password_view);
         nextButton = findViewById(R.id.mp_mpn_next_action_view);
     }
