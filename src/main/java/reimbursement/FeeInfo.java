@@ -40,6 +40,7 @@ import app.metric.DoubleProvider;
 
 import app.util2.JsonUtils;
 import app.util2.NumberUtils;
+import app.user.AmountManager;
 
 import calculator.AutoAdvanceCalculator;
 import calculator.ManualAdvanceCalculator;
@@ -338,7 +339,7 @@ public class FeeInfo {
             }
         }
         refreshTripDistribution();
-        EventSender.send();
+        EventSender.sendSignal1048592();
     }
 
     //设置时间段

@@ -6,6 +6,7 @@ import java.math.RoundingMode;
 import app.util.LogUtils2;
 
 import app.util2.NumberUtils;
+import reimbursement.FeeInfo;
 
 /**
  * Holds one shared set of trip amounts, reached through getInstance. Values persist until a clear
@@ -95,23 +96,23 @@ public class AmountManager {
         LogUtils2.logInfoWithTag("AmountManager","单人垫付扣除 = " + advanceDeductionBG);
         BigDecimal selfAmountBG = new BigDecimal(Double.toString(selfAmount));
         LogUtils2.logInfoWithTag("AmountManager","selfAmountBG = " + selfAmountBG);
-        BigDecimal foodFeeBG = new BigDecimal(Double.toString(feeInfo.getFoodFee()));
+        BigDecimal foodFeeBG = new BigDecimal(Double.toString(feeInfo.totalFoodAmount()));
         LogUtils2.logInfoWithTag("AmountManager","foodFeeBG = " + foodFeeBG);
-        BigDecimal economizeFeeBG = new BigDecimal(Double.toString(feeInfo.getEconomizeFee()));
+        BigDecimal economizeFeeBG = new BigDecimal(Double.toString(feeInfo.totalEconomizeFee()));
         LogUtils2.logInfoWithTag("AmountManager","economizeFeeBG = " + economizeFeeBG);
-        BigDecimal publicFeeBG = new BigDecimal(Double.toString(feeInfo.getPublicFee()));
+        BigDecimal publicFeeBG = new BigDecimal(Double.toString(feeInfo.totalPublicAmount()));
         LogUtils2.logInfoWithTag("AmountManager","publicFeeBG = " + publicFeeBG);
-        BigDecimal cityTrafficFeeBG = new BigDecimal(Double.toString(feeInfo.getCityTrafficFee()));
+        BigDecimal cityTrafficFeeBG = new BigDecimal(Double.toString(feeInfo.totalCityTrafficFee()));
         LogUtils2.logInfoWithTag("AmountManager","cityTrafficFeeBG = " + cityTrafficFeeBG);
-        BigDecimal otherPublicFeeBG = new BigDecimal(Double.toString(feeInfo.getOtherPublicFee()));
+        BigDecimal otherPublicFeeBG = new BigDecimal(Double.toString(feeInfo.totalOtherPublicFee()));
         LogUtils2.logInfoWithTag("AmountManager","otherPublicFeeBG = " + otherPublicFeeBG);
-        BigDecimal otherFeeBG = new BigDecimal(Double.toString(feeInfo.getOtherFee()));
+        BigDecimal otherFeeBG = new BigDecimal(Double.toString(feeInfo.totalOtherAmount()));
         LogUtils2.logInfoWithTag("AmountManager","otherFeeBG = " + otherFeeBG);
-        BigDecimal exploringExpensesBG = new BigDecimal(Double.toString(feeInfo.getVisitFamilyFee()));
+        BigDecimal exploringExpensesBG = new BigDecimal(Double.toString(feeInfo.totalVacationExpenses()));
         LogUtils2.logInfoWithTag("AmountManager","探亲包干费用 = " + exploringExpensesBG);
-        BigDecimal paidAmountBG = new BigDecimal(Double.toString(feeInfo.getPaidDeduction()));
+        BigDecimal paidAmountBG = new BigDecimal(Double.toString(feeInfo.totalDeductionAmount()));
         LogUtils2.logInfoWithTag("AmountManager","垫付扣除 = " + paidAmountBG);
-        BigDecimal visaAmountBG = new BigDecimal(Double.toString(feeInfo.getTripTotalAmount()));
+        BigDecimal visaAmountBG = new BigDecimal(Double.toString(feeInfo.totalAllAmount()));
         LogUtils2.logInfoWithTag("AmountManager","行程总金额 = " + visaAmountBG);
         BigDecimal baseAmountBG = new BigDecimal(Double.toString(baseAmount));
         BigDecimal total;
@@ -144,18 +145,18 @@ public class AmountManager {
      */
     public double calculateCompanyTotal() {
         FeeInfo feeInfo = FeeInfo.getInstance();
-        BigDecimal foodFeeBG = new BigDecimal(Double.toString(feeInfo.getFoodFee()));
-        BigDecimal economizeFeeBG = new BigDecimal(Double.toString(feeInfo.getEconomizeFee()));
-        BigDecimal publicFeeBG = new BigDecimal(Double.toString(feeInfo.getPublicFee()));
-        BigDecimal cityTrafficFeeBG = new BigDecimal(Double.toString(feeInfo.getCityTrafficFee()));
-        BigDecimal otherFeeBG = new BigDecimal(Double.toString(feeInfo.getOtherFee()));
-        BigDecimal otherPublicFeeBG = new BigDecimal(Double.toString(feeInfo.getOtherPublicFee()));
+        BigDecimal foodFeeBG = new BigDecimal(Double.toString(feeInfo.totalFoodAmount()));
+        BigDecimal economizeFeeBG = new BigDecimal(Double.toString(feeInfo.totalEconomizeFee()));
+        BigDecimal publicFeeBG = new BigDecimal(Double.toString(feeInfo.totalPublicAmount()));
+        BigDecimal cityTrafficFeeBG = new BigDecimal(Double.toString(feeInfo.totalCityTrafficFee()));
+        BigDecimal otherFeeBG = new BigDecimal(Double.toString(feeInfo.totalOtherAmount()));
+        BigDecimal otherPublicFeeBG = new BigDecimal(Double.toString(feeInfo.totalOtherPublicFee()));
         BigDecimal advanceDeductionBG = new BigDecimal(Double.toString(advanceDeduction));
         BigDecimal selfAmountBG = new BigDecimal(Double.toString(selfAmount));
-        BigDecimal yunanExpensesBG = new BigDecimal(Double.toString(feeInfo.getVisitFamilyFee()));
-        BigDecimal advanceAmountBG = new BigDecimal(Double.toString(feeInfo.getAdvanceAmount()));
-        BigDecimal paidAmountBG = new BigDecimal(Double.toString(feeInfo.getPaidDeduction()));
-        BigDecimal allowanceAmountBG = new BigDecimal(Double.toString(feeInfo.getAllowanceAmount()));
+        BigDecimal yunanExpensesBG = new BigDecimal(Double.toString(feeInfo.totalVacationExpenses()));
+        BigDecimal advanceAmountBG = new BigDecimal(Double.toString(feeInfo.totalAdvanceSum()));
+        BigDecimal paidAmountBG = new BigDecimal(Double.toString(feeInfo.totalDeductionAmount()));
+        BigDecimal allowanceAmountBG = new BigDecimal(Double.toString(feeInfo.totalDistributeFee()));
         // Trip type 8 sums only allowance, self amount and visit-family fee.
         BigDecimal total = tripType == 8 ?
                 allowanceAmountBG

@@ -788,7 +788,7 @@ public class UserManager {
         HeaderConfig.getInstance().putHeader("token", token);
         RtsHeadHelper.getInstance().putHeader("token", token);
         FlightSession.getInstance().setToken(token);
-        FlightHeaderHelper.getSharedInstance().setToken(token);
+        FlightHeaderHelper.getInstance().setToken(token);
     }
 
     /**

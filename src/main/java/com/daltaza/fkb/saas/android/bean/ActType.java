@@ -29,7 +29,7 @@ public class ActType implements Serializable {
     private String profitCenterName;
     private String profitCenter;
     private String userName;
-    private String userId;
+    private long userId;
     private boolean manualFeeFlag;
     private String scheduleRelationId;
     private String otherStandard;
@@ -215,11 +215,11 @@ public class ActType implements Serializable {
         this.userName = userName;
     }
 
-    public String getUserId() {
+    public long getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(long userId) {
         this.userId = userId;
     }
 

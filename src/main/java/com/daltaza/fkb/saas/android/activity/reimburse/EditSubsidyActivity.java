@@ -36,7 +36,7 @@ import subsidy.SubsidyPanel;
 
 import toast.ToastUtils2;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
 
 /**
@@ -107,7 +107,7 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        ActivityHelper.setStatusBar(this);
+        StatusBarHelper.setStatusBar(this);
     }
 
     /**

@@ -34,7 +34,7 @@ import app.user.UserManager;
 
 import toast.ToastUtils2;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * List of fee types for the "type" and "id" extras. Tapping an item returns it, as a Parcelable
@@ -142,7 +142,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
 
     @Override
     protected void initStatusBar() {
-        ActivityHelper.setStatusBar(this);
+        StatusBarHelper.setStatusBar(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import java.util.List;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
 
 /**
@@ -44,7 +44,7 @@ public class FeeDetailActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        ActivityHelper.setStatusBar(this);
+        StatusBarHelper.setStatusBar(this);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.navigation.EventSender;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
 
 /**
@@ -66,7 +66,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        ActivityHelper.setStatusBar(this);
+        StatusBarHelper.setStatusBar(this);
     }
 
     @Override
