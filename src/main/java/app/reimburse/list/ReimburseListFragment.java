@@ -55,7 +55,7 @@ import toast.ToastUtils2;
  * 报销单列表fragment
  */
 public class ReimburseListFragment extends BaseFragment
-        implements DataCallback, OnRefreshLoadMoreListener, ItemBinder, OnSwipeMenuClickListener, StateListener {
+        implements DataCallback, OnRefreshLoadMoreListener, ItemBinder, OnItemMenuClickListener, StateListener {
     private IOSDialog cancelDialog;
     private ReimbursementModel2 presenter;
     private ReimburseListItemAdapter adapter;

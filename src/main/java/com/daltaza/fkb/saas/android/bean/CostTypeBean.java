@@ -13,9 +13,9 @@ public class CostTypeBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private OrgdicListBean orgdicList;
+        private List<OrgdicListBean> orgdicList;
 
-        public OrgdicListBean getOrgdicList() {
+        public List<OrgdicListBean> getOrgdicList() {
             return orgdicList;
         }
 

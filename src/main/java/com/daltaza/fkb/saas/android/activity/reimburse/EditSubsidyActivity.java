@@ -136,7 +136,7 @@ public class EditSubsidyActivity extends BaseActivity implements ApproverCallbac
     }
 
     @Override
-    public void onError(int code) {
+    public void onError3(int code) {
         // Only closes the loading dialog; the fields keep whatever they showed before.
         LoadingDialogHelper.dismissAfter(0);
     }

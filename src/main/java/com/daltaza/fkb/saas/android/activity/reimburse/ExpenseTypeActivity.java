@@ -83,7 +83,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
     }
 
     @Override
-    public void onError(int code) {
+    public void onError3(int code) {
         statusView.showPageLose(retryClickListener);
         LoadingDialogHelper.dismissAfter(0);
     }

@@ -73,7 +73,7 @@ import app.util.ScreenUtils;
  * Lets the user pick self-payment bills. In trip mode the picked ids are returned; otherwise the
  * picked items are returned as JSON.
  */
-public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnRefreshLoadMoreListener, RangeCallback, OnSwipeMenuClickListener {
+public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnRefreshLoadMoreListener, RangeCallback, OnItemMenuClickListener {
     /**
      * 返回键
      */
@@ -324,7 +324,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     }
 
     @Override
-    public void onError(int type) {
+    public void onError3(int type) {
         LoadingDialogHelper.dismissAfter(0);
         refreshLayout.finishLoadMore();
         refreshLayout.finishRefresh();

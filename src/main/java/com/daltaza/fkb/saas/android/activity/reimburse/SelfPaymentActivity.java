@@ -67,7 +67,7 @@ import toast.ToastUtils2;
 /**
  * 选择自付单据
  */
-public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, OnRefreshLoadMoreListener {
+public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnItemMenuClickListener, RangeCallback, OnRefreshLoadMoreListener {
 
     private FrameLayout buttonLayout;
     private ImageView addButton;
