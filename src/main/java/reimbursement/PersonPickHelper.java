@@ -74,13 +74,13 @@ public class PersonPickHelper extends BaseModel {
     public void loadCheckInfo(String body) {
         ClientFactory.getInstance()
                 .createClientWithTimeout(60)
-                .requestCode(30)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/reimbursementCheckInfo")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body)
-                .responseType(GsonTypes.GSON_TYPE)
-                .responseClass(KCheckInfoBean.class)
-                .enqueue(new SimpleResponseCallback<KCheckInfoBean>() {
+                .setId(30)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/reimbursementCheckInfo")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body)
+                .setClazz(GsonTypes.GSON_TYPE)
+                .setClazz(KCheckInfoBean.class)
+                .request(new SimpleResponseCallback<KCheckInfoBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -105,13 +105,13 @@ public class PersonPickHelper extends BaseModel {
     public void loadUnreadCount() {
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(24)
-                .body("{}")
-                .url("dt/reimbursement/unread")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(UnreadBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<UnreadBean>() {
+                .setId(24)
+                .setContent("{}")
+                .setUrl("dt/reimbursement/unread")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(UnreadBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<UnreadBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         LogUtils2.logStackTrace(e);
@@ -135,13 +135,13 @@ public class PersonPickHelper extends BaseModel {
     public void saveReimbursement(String body, int requestCode) {
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(SubmitBean.class)
-                .requestCode(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/saveNew")
-                .body(body)
-                .build()
-                .enqueue(new SimpleResponseCallback<SubmitBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(SubmitBean.class)
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/saveNew")
+                .setContent(body)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SubmitBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -187,13 +187,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(32)
-                .responseClass(CallBackBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/checkAddCostInfo")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(32)
+                .setClazz(CallBackBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/checkAddCostInfo")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<CallBackBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -219,13 +219,13 @@ public class PersonPickHelper extends BaseModel {
     public void submitReimbursement(String orderJson, int requestCode) {
         ClientFactory.getInstance()
                 .createClientWithTimeout(60)
-                .requestCode(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/submitNew")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(orderJson)
-                .responseClass(SubmitBean.class)
-                .build()
-                .enqueue(
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/submitNew")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(orderJson)
+                .setClazz(SubmitBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<SubmitBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -274,13 +274,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(31)
-                .responseClass(ApplicantCostBean.class)
-                .url(ServerConfig.apiBaseUrl + "mobileReimb/mdata/listCostCentre")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(31)
+                .setClazz(ApplicantCostBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "mobileReimb/mdata/listCostCentre")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ApplicantCostBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -311,13 +311,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(30)
-                .responseClass(ApplyCommonBean.class)
-                .url(ServerConfig.apiBaseUrl + "mobileReimb/mdata/listProfitCentre")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(30)
+                .setClazz(ApplyCommonBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "mobileReimb/mdata/listProfitCentre")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ApplyCommonBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -355,13 +355,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findInterOrderListPage")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build()
-                .enqueue(
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findInterOrderListPage")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ApplyCommonBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -398,13 +398,13 @@ public class PersonPickHelper extends BaseModel {
         JsonObjectExtensionsKt.putObject(body, "orderNo", id);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(8)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/detailNew")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(String.class)
-                .build()
-                .enqueue(
+                .setId(8)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/detailNew")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(String.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<String>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -442,12 +442,12 @@ public class PersonPickHelper extends BaseModel {
         JsonObjectExtensionsKt.putInt(body, "pageIndex", page);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .url(ServerConfig.apiBaseUrl + "dt/reimbursement/list")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(ReimburseListBean.class)
-                .build()
-                .enqueue(
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reimbursement/list")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(ReimburseListBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ReimburseListBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -513,12 +513,12 @@ public class PersonPickHelper extends BaseModel {
         JsonObjectExtensionsKt.putObject(body, "searchContext", keyword);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .url(ServerConfig.apiBaseUrl + "dt/reimbursement/apiSearch")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(ReimburseListBean.class)
-                .build()
-                .enqueue(
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reimbursement/apiSearch")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(ReimburseListBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ReimburseListBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -599,13 +599,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(requestCode)
-                .responseClass(PayeeBankListBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/getPayeeBankCardList")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(requestCode)
+                .setClazz(PayeeBankListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/getPayeeBankCardList")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<PayeeBankListBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -657,13 +657,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(6)
-                .responseClass(ApplyCommonBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/profit/proListByOrgIdAnd")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(6)
+                .setClazz(ApplyCommonBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/profit/proListByOrgIdAnd")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ApplyCommonBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -695,13 +695,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(5)
-                .url(ServerConfig.apiBaseUrl + "dt/dttemplate/getReimbursementTemplateNew")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(ApplyDetailBean.class)
-                .build()
-                .enqueue(
+                .setId(5)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/dttemplate/getReimbursementTemplateNew")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(ApplyDetailBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ApplyDetailBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -744,13 +744,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findInterOrderListPage")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build()
-                .enqueue(
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findInterOrderListPage")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ApplyCommonBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -813,13 +813,13 @@ public class PersonPickHelper extends BaseModel {
         JsonObjectExtensionsKt.putObject(body, "profitCentreCode", profit);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findClockInInnerListByPage")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build()
-                .enqueue(
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findClockInInnerListByPage")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ApplyCommonBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -861,13 +861,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(8)
-                .responseClass(DtDetailBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/detailNew")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(8)
+                .setClazz(DtDetailBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/detailNew")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<DtDetailBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -904,12 +904,12 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(ReimburseListBean.class)
-                .build()
-                .enqueue(
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(ReimburseListBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ReimburseListBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -979,13 +979,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createClientWithTimeout(60)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(27)
-                .responseClass(TripReimbursementBean.class)
-                .url(ServerConfig.apiBaseUrl + url)
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(27)
+                .setClazz(TripReimbursementBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<TripReimbursementBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1038,13 +1038,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(33)
-                .responseClass(ECarBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/getUserEAgreeCarInfo")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(33)
+                .setClazz(ECarBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/getUserEAgreeCarInfo")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<ECarBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1085,13 +1085,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(12)
-                .responseClass(String.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/cancel")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(12)
+                .setClazz(String.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/cancel")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<String>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1131,13 +1131,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(14)
-                .responseClass(CallBackBean.class)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/recall")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(14)
+                .setClazz(CallBackBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/recall")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<CallBackBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1164,13 +1164,13 @@ public class PersonPickHelper extends BaseModel {
         JsonObjectExtensionsKt.putObject(body, "checkBizBankCardKey", keyword);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(26)
-                .url(ServerConfig.apiBaseUrl + "dt/reimburse/changeBizBankCard")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(BaseBean.class)
-                .build()
-                .enqueue(
+                .setId(26)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reimburse/changeBizBankCard")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(BaseBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<BaseBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1209,13 +1209,13 @@ public class PersonPickHelper extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(28)
-                .responseClass(BaseBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/reim/travel/parameterChange")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(28)
+                .setClazz(BaseBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reim/travel/parameterChange")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<BaseBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1246,13 +1246,13 @@ public class PersonPickHelper extends BaseModel {
         JsonObjectExtensionsKt.putObject(body, "orderNo", orderNo);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(28)
-                .url(ServerConfig.apiBaseUrl + "dt/reim/travel/changeWbsType")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(TripReimbursementBean.class)
-                .build()
-                .enqueue(
+                .setId(28)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reim/travel/changeWbsType")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(TripReimbursementBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<TripReimbursementBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1281,13 +1281,13 @@ public class PersonPickHelper extends BaseModel {
         JsonObjectExtensionsKt.putObject(body, "reimOrderNo", code);
         ClientFactory.getInstance()
                 .createClientWithTimeout(60)
-                .requestCode(kType)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/getAdvanceOrder")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(body.toString())
-                .responseClass(PaymentBean.class)
-                .build()
-                .enqueue(
+                .setId(kType)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/getAdvanceOrder")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body.toString())
+                .setClazz(PaymentBean.class)
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<PaymentBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {
@@ -1388,13 +1388,13 @@ public class PersonPickHelper extends BaseModel {
         JSONObject body = buildBankCardParams(data, orderNo);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(25)
-                .responseClass(BankCheckListBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/reimburse/checkBizBankCard")
-                .body(body.toString())
-                .build()
-                .enqueue(
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(25)
+                .setClazz(BankCheckListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reimburse/checkBizBankCard")
+                .setContent(body.toString())
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<BankCheckListBean>() {
                             @Override
                             public void onError(Exception e, int requestCode, String msg) {

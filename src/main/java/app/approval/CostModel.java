@@ -91,11 +91,11 @@ public class CostModel extends BaseModel {
         // No request id is set here, so the success path passes its own 1 or 2 instead of the
         // incoming load method.
         ClientFactory.getInstance().createSessionClient()
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/mylist")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(obj.toString())
-                .responseType(CostListBean.class)
-                .build().execute(new SimpleResponseCallback<CostListBean>() {
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/mylist")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(obj.toString())
+                .setClazz(CostListBean.class)
+                .asBuilder().request(new SimpleResponseCallback<CostListBean>() {
             @Override
             public void onError(Exception e, int loadMethod, String errorMsg) {
                 handleException(e);
@@ -171,13 +171,13 @@ public class CostModel extends BaseModel {
         }
 
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(7)
-                .responseType(RefreshCostInfoBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/refreshCostInfo")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<RefreshCostInfoBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(7)
+                .setClazz(RefreshCostInfoBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/refreshCostInfo")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<RefreshCostInfoBean>() {
                     @Override
                     public void onSuccess(RefreshCostInfoBean response, int loadMethod) {
                         // checkResponse returning false means success. Both outcomes are reported
@@ -266,13 +266,13 @@ public class CostModel extends BaseModel {
         }
 
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(5)
-                .responseType(String.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/delete")
-                .content(obj.toString())
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(5)
+                .setClazz(String.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/delete")
+                .setContent(obj.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onSuccess(String response, int loadMethod) {
                         if (!checkResponse(response)) {

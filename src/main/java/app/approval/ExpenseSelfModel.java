@@ -58,8 +58,8 @@ public class ExpenseSelfModel extends BaseModel {
         } catch (JSONException e) {
         }
         // Flag 1 identifies this request in both onData and onError3.
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).responseType(ApplyDetailBean.class)
-                .body(object.toString()).requestType(1).url(ServerConfig.apiBaseUrl + "dt/dttemplate/getCostTemplateById").build().enqueue(new SimpleResponseCallback<ApplyDetailBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setClazz(ApplyDetailBean.class)
+                .setContent(object.toString()).setId(1).setUrl(ServerConfig.apiBaseUrl + "dt/dttemplate/getCostTemplateById").asBuilder().request(new SimpleResponseCallback<ApplyDetailBean>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -94,11 +94,11 @@ public class ExpenseSelfModel extends BaseModel {
             JsonObjectExtensionsKt.putObject(params, "summaryOrderNo", summaryOrderNo);
         }
         // The detail comes back as a raw String; the caller parses it against flag 4.
-        ClientFactory.getInstance().createSessionClient().requestType(4)
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/detail")
-                .headers(HeaderConfig.getInstance().getRequestHeaders()).body(params.toString())
-                .responseType(String.class)
-                .build().enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setId(4)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/detail")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders()).setContent(params.toString())
+                .setClazz(String.class)
+                .asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -179,9 +179,9 @@ public class ExpenseSelfModel extends BaseModel {
             callback.onError3(7);
             return;
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestType(7)
-                .responseType(SelfHotelStandardBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/getHotelStandard").body(params.toString()).build().enqueue(new SimpleResponseCallback<SelfHotelStandardBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(7)
+                .setClazz(SelfHotelStandardBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/getHotelStandard").setContent(params.toString()).asBuilder().request(new SimpleResponseCallback<SelfHotelStandardBean>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -246,9 +246,9 @@ public class ExpenseSelfModel extends BaseModel {
         }
         // Every image travels inline as Base64, so this uses a client built with an explicit
         // timeout of 60 instead of the session client.
-        ClientFactory.getInstance().createClientWithTimeout(60L).headers(HeaderConfig.getInstance().getRequestHeaders())
-                .url(ServerConfig.apiBaseUrl + "dt/ocr/pxmRecognitionNew").requestType(6).body(params.toString())
-                .responseType(OcrMulitpleBean.class).build().enqueue(new SimpleResponseCallback<OcrMulitpleBean>() {
+        ClientFactory.getInstance().createClientWithTimeout(60L).setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setUrl(ServerConfig.apiBaseUrl + "dt/ocr/pxmRecognitionNew").setId(6).setContent(params.toString())
+                .setClazz(OcrMulitpleBean.class).asBuilder().request(new SimpleResponseCallback<OcrMulitpleBean>() {
             @Override
             public void onSuccess(OcrMulitpleBean object, int requestFlag) {
                 if (checkResponse(object)) {
@@ -278,13 +278,13 @@ public class ExpenseSelfModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(params, "costId", costId);
         // Conversion runs on the server; this call also uses a client with timeout 60 rather than
         // the session client.
-        ClientFactory.getInstance().createClientWithTimeout(60L).requestType(8)
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/ofdByPdf")
-                .headers(HeaderConfig.getInstance()
+        ClientFactory.getInstance().createClientWithTimeout(60L).setId(8)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/ofdByPdf")
+                .setHeader(HeaderConfig.getInstance()
                         .getRequestHeaders())
-                .body(params.toString())
-                .responseType(OfdToPdfBean.class)
-                .build().enqueue(new SimpleResponseCallback<OfdToPdfBean>() {
+                .setContent(params.toString())
+                .setClazz(OfdToPdfBean.class)
+                .asBuilder().request(new SimpleResponseCallback<OfdToPdfBean>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -311,9 +311,9 @@ public class ExpenseSelfModel extends BaseModel {
     public void saveSelfCost(String body, int type) {
         // The caller's type becomes the request flag, so save and submit arrive on the callback
         // under different flags. The body is sent as given.
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestType(type)
-                .responseType(SelfSaveBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/save").body(body).build().enqueue(new SimpleResponseCallback<SelfSaveBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(type)
+                .setClazz(SelfSaveBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/save").setContent(body).asBuilder().request(new SimpleResponseCallback<SelfSaveBean>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -373,9 +373,9 @@ public class ExpenseSelfModel extends BaseModel {
         }
         // A single image uses a client with timeout 30, half the value used for the multi-image
         // call.
-        ClientFactory.getInstance().createClientWithTimeout(30L).headers(HeaderConfig.getInstance().getRequestHeaders())
-                .url(ServerConfig.apiBaseUrl + "dt/ocr/singlePxmRecognition").requestType(5)
-                .body(params.toString()).responseType(InvoiceRecognitionBean.class).build().enqueue(new SimpleResponseCallback<InvoiceRecognitionBean>() {
+        ClientFactory.getInstance().createClientWithTimeout(30L).setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setUrl(ServerConfig.apiBaseUrl + "dt/ocr/singlePxmRecognition").setId(5)
+                .setContent(params.toString()).setClazz(InvoiceRecognitionBean.class).asBuilder().request(new SimpleResponseCallback<InvoiceRecognitionBean>() {
             @Override
             public void onSuccess(InvoiceRecognitionBean object, int requestFlag) {
                 if (checkResponse(object)) {
@@ -401,11 +401,11 @@ public class ExpenseSelfModel extends BaseModel {
             JsonObjectExtensionsKt.putObject(params, "id", costId);
         }
         JsonObjectExtensionsKt.putInt(params, "templateId", templateId);
-        ClientFactory.getInstance().createSessionClient().requestType(4)
-                .url(ServerConfig.apiBaseUrl + "dt/bizcostinfo/updateFeeDetailInfo")
-                .headers(HeaderConfig.getInstance().getRequestHeaders()).body(params.toString())
-                .responseType(String.class)
-                .build().enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setId(4)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizcostinfo/updateFeeDetailInfo")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders()).setContent(params.toString())
+                .setClazz(String.class)
+                .asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);

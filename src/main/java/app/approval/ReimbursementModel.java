@@ -33,10 +33,10 @@ public class ReimbursementModel extends BaseModel {
     public void loadReimTemplate() {
         // The template call takes no parameters, so the body is an empty JSON object.
         ClientFactory.getInstance()
-                .createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setResponseClass(ApplyDetailBean.class).setRequestCode(1).setBody("{}")
+                .createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ApplyDetailBean.class).setId(1).setContent("{}")
                 .setUrl(ServerConfig.BASE_URL + "dt/dttemplatedidi/getReimTemplate")
-                .build().enqueue(new SimpleResponseCallback<ApplyDetailBean>() {
+                .asBuilder().request(new SimpleResponseCallback<ApplyDetailBean>() {
             @Override
             public void onError(Exception e, int errorCode, String errorMessage) {
                 handleException(e);
@@ -73,9 +73,9 @@ public class ReimbursementModel extends BaseModel {
         }
 
         ClientFactory.getInstance()
-                .createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setRequestCode(2).setResponseClass(String.class).setUrl(ServerConfig.BASE_URL + "dt/didi/reim/detailNew")
-                .setBody(jsonObject.toString()).build().enqueue(new SimpleResponseCallback<String>() {
+                .createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(2).setClazz(String.class).setUrl(ServerConfig.BASE_URL + "dt/didi/reim/detailNew")
+                .setContent(jsonObject.toString()).asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception e, int errorCode, String errorMessage) {
                 handleException(e);
@@ -118,10 +118,10 @@ public class ReimbursementModel extends BaseModel {
         }
 
         ClientFactory.getInstance()
-                .createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setResponseClass(SubmitBean.class).setRequestCode(code).setBody(object)
+                .createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(SubmitBean.class).setId(code).setContent(object)
                 .setUrl(ServerConfig.BASE_URL + url)
-                .build().enqueue(new SimpleResponseCallback<SubmitBean>() {
+                .asBuilder().request(new SimpleResponseCallback<SubmitBean>() {
             @Override
             public void onError(Exception e, int errorCode, String errorMessage) {
                 handleException(e);
@@ -155,9 +155,9 @@ public class ReimbursementModel extends BaseModel {
             callback.onError3(code);
             return;
         }
-        ClientFactory.getInstance().createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setRequestCode(code).setResponseClass(BaseBean.class).setUrl(ServerConfig.BASE_URL + "flow/pub/recall")
-                .setBody(object.toString()).build().enqueue(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(code).setClazz(BaseBean.class).setUrl(ServerConfig.BASE_URL + "flow/pub/recall")
+                .setContent(object.toString()).asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception e, int errorCode, String errorMessage) {
                 handleException(e);

@@ -153,12 +153,12 @@ public class BillDetailPresenter extends DetailPresenter {
                 .build();
         //进行网络请求
         ClientFactory.getInstance().createQuickClient()
-                .headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseClass(BillOrFeeDetailBean.class)//返回的数据类型
-                .url(ApiConfig.apiBaseUrl + ApiPaths.invoiceInfoGet)//链接地址
-                .body(json)
-                .build()
-                .enqueue(new RemoteCallback<BillOrFeeDetailBean>(remote, this));
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(BillOrFeeDetailBean.class)//返回的数据类型
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.invoiceInfoGet)//链接地址
+                .setContent(json)
+                .asBuilder()
+                .request(new RemoteCallback<BillOrFeeDetailBean>(remote, this));
     }
 
     public BillDetailPresenter(BaseActivity activity) {

@@ -117,12 +117,12 @@ public class FeeDetailPresenter extends DetailPresenter {
                 .build();
         //进行网络请求
         ClientFactory.getInstance().createQuickClient()
-                .headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseClass(BillOrFeeDetailBean.class)//返回的数据类型
-                .url(ApiConfig.apiBaseUrl + ApiPaths.costInfoGet)//链接地址
-                .body(json)
-                .build()
-                .enqueue(new RemoteCallback<BillOrFeeDetailBean>(remote, this));
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(BillOrFeeDetailBean.class)//返回的数据类型
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.costInfoGet)//链接地址
+                .setContent(json)
+                .asBuilder()
+                .request(new RemoteCallback<BillOrFeeDetailBean>(remote, this));
     }
 
     public FeeDetailPresenter(BaseActivity activity) {

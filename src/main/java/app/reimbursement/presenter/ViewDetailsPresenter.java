@@ -253,13 +253,13 @@ public class ViewDetailsPresenter extends DetailPresenter
         }
         String requestJson = builder.build();
         ClientFactory.getInstance().<ReimbursementDetailsBean>createQuickClient()
-                .headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseType(ReimbursementDetailsBean.class)
-                .url(ApiConfig.apiBaseUrl + ApiPaths.reimbGet)
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(ReimbursementDetailsBean.class)
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbGet)
                 .tag(LOAD_REQUEST)
-                .body(requestJson)
-                .build()
-                .enqueue(new RemoteCallback<>(this.remote, this));
+                .setContent(requestJson)
+                .asBuilder()
+                .request(new RemoteCallback<>(this.remote, this));
     }
 
     @Override
@@ -344,12 +344,12 @@ public class ViewDetailsPresenter extends DetailPresenter
                 .putObject("id", activity.getIntent().getStringExtra("task_id"))
                 .build();
         ClientFactory.getInstance().<RTSApproveResultBean>createQuickClient()
-                .headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseType(RTSApproveResultBean.class)
-                .url(ApiConfig.apiBaseUrl + ApiPaths.reimbRefuse)
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(RTSApproveResultBean.class)
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbRefuse)
                 .tag(APPROVE_REQUEST)
-                .body(json).build()
-                .enqueue(new RemoteCallback<RTSApproveResultBean>(remote, this));
+                .setContent(json).asBuilder()
+                .request(new RemoteCallback<RTSApproveResultBean>(remote, this));
     }
 
     private void withdraw() {
@@ -359,13 +359,13 @@ public class ViewDetailsPresenter extends DetailPresenter
 
         // Tagged SUBMIT_REQUEST, so success opens the list screen and finishes.
         ClientFactory.getInstance().<BaseBean>createQuickClient()
-                .headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseType(BaseBean.class)
-                .url(ApiConfig.apiBaseUrl + ApiPaths.reimbRecall)
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(BaseBean.class)
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbRecall)
                 .tag(SUBMIT_REQUEST)
-                .body(requestJson)
-                .build()
-                .enqueue(new RemoteCallback<BaseBean>(remote, this));
+                .setContent(requestJson)
+                .asBuilder()
+                .request(new RemoteCallback<BaseBean>(remote, this));
         LoadingDialogHelper.show(activity);
     }
 
@@ -396,12 +396,12 @@ public class ViewDetailsPresenter extends DetailPresenter
                 .putObject("id", activity.getIntent().getStringExtra("task_id"))
                 .build();
         ClientFactory.getInstance().<RTSApproveResultBean>createQuickClient()
-                .headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseType(RTSApproveResultBean.class)
-                .url(ApiConfig.apiBaseUrl + ApiPaths.reimbApprove)
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(RTSApproveResultBean.class)
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbApprove)
                 .tag(APPROVE_REQUEST)
-                .body(json).build()
-                .enqueue(new RemoteCallback<RTSApproveResultBean>(remote, this));
+                .setContent(json).asBuilder()
+                .request(new RemoteCallback<RTSApproveResultBean>(remote, this));
     }
 
     /**

@@ -52,12 +52,12 @@ public class RtsSubmitRemote extends BaseRemote {
         ClientFactory.getInstance()
                 .createQuickClient()
                 .addHeaders(RtsHeadHelper.getInstance().getHeaders())
-                .responseClass(RTSSubmitBean.class)
-                .requestCode(3)
-                .url(ApiConfig.apiBaseUrl + ApiPaths.reimbCommit)
+                .setClazz(RTSSubmitBean.class)
+                .setId(3)
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbCommit)
                 .jsonBody(str)
-                .build()
-                .execute(
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<RTSSubmitBean>() {
                             @Override
                             public void onError(Exception param1Exception, int param1Int, String param1String) {
@@ -136,12 +136,12 @@ public class RtsSubmitRemote extends BaseRemote {
         ClientFactory.getInstance()
                 .createQuickClient()
                 .addHeaders(RtsHeadHelper.getInstance().getHeaders())
-                .responseClass(BaseBean.class)
-                .requestCode(2)
-                .url(ApiConfig.apiBaseUrl + ApiPaths.reimbSave)
+                .setClazz(BaseBean.class)
+                .setId(2)
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbSave)
                 .jsonBody(str)
-                .build()
-                .execute(
+                .asBuilder()
+                .request(
                         new SimpleResponseCallback<BaseBean>() {
                             @Override
                             public void onError(Exception param1Exception, int param1Int, String param1String) {

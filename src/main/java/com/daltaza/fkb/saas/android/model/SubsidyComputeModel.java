@@ -195,7 +195,7 @@ public class SubsidyComputeModel extends BaseModel {
         // The endpoint choice and the reimTravelId field above both depend on isTravelReim == 2.
         // Change them together.
         String bizreimbursementinfo = isTravelReim == 2 ? "dt/reim/travel/getTravelAutoFeeResult" : "dt/bizreimbursementinfo/autoFee/getAutoFeeResult";
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestCode(2).responseClass(SubsidyTripBean.class).url(ServerConfig.apiBaseUrl + bizreimbursementinfo).content(requestData.toString()).build().execute(new SimpleResponseCallback<SubsidyTripBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(2).setClazz(SubsidyTripBean.class).setUrl(ServerConfig.apiBaseUrl + bizreimbursementinfo).setContent(requestData.toString()).asBuilder().request(new SimpleResponseCallback<SubsidyTripBean>() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 handleException(e);
@@ -237,7 +237,7 @@ public class SubsidyComputeModel extends BaseModel {
             callback.onError3(3);
             return;
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestCode(3).responseClass(SubsidyComputeAllBean.class).url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/autoFee/saveScheduleManualAll").content(requestData.toString()).build().execute(new SimpleResponseCallback<SubsidyComputeAllBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(3).setClazz(SubsidyComputeAllBean.class).setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/autoFee/saveScheduleManualAll").setContent(requestData.toString()).asBuilder().request(new SimpleResponseCallback<SubsidyComputeAllBean>() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 handleException(e);
@@ -332,8 +332,8 @@ public class SubsidyComputeModel extends BaseModel {
         String bizreime = isTravelReim == 2 ?
                 "dt/reim/travel/saveTravelSchedule"
                 : "dt/bizreimbursementinfo/autoFee/saveScheduleManual";
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestCode(2).responseClass(SubsidyTripBean.class).url(
-                ServerConfig.apiBaseUrl + bizreime).content(requestData.toString()).build().execute(
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(2).setClazz(SubsidyTripBean.class).setUrl(
+                ServerConfig.apiBaseUrl + bizreime).setContent(requestData.toString()).asBuilder().request(
                 new SimpleResponseCallback<SubsidyTripBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
@@ -393,7 +393,7 @@ public class SubsidyComputeModel extends BaseModel {
             // A failed put is only logged, and the request is still sent.
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestCode(1).responseClass(SubsidyTripBean.class).url(fullUrl).content(requestData.toString()).build().execute(new SimpleResponseCallback<SubsidyTripBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(1).setClazz(SubsidyTripBean.class).setUrl(fullUrl).setContent(requestData.toString()).asBuilder().request(new SimpleResponseCallback<SubsidyTripBean>() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 handleException(e);
@@ -440,7 +440,7 @@ public class SubsidyComputeModel extends BaseModel {
                 :
                 "dt/bizreimbursementinfo/autoFee/getScheduleForDetail";
         String fullUrl = ServerConfig.apiBaseUrl + bizreimbursementinfoUrl;
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestCode(1).responseClass(SubsidyTripBean.class).url(fullUrl).content(requestData.toString()).build().execute(new SimpleResponseCallback<SubsidyTripBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(1).setClazz(SubsidyTripBean.class).setUrl(fullUrl).setContent(requestData.toString()).asBuilder().request(new SimpleResponseCallback<SubsidyTripBean>() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 handleException(e);

@@ -104,7 +104,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
         presenter.setListener(this);
         configStore = UserManager.getInstance(this);
         LoadingDialogHelper.show(this);
-        presenter.loadFeeTypes(expenseType, typeId, expenseType);
+        presenter.findFeeTypes(expenseType, typeId, expenseType);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
         @Override
         public void onClick(View v) {
             LoadingDialogHelper.show(ExpenseTypeActivity.this);
-            presenter.loadFeeTypes(expenseType, typeId, expenseType);
+            presenter.findFeeTypes(expenseType, typeId, expenseType);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };

@@ -345,7 +345,7 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     }
 
     @Override
-    public void onNetworkStateChanged(final boolean viewVisible, int type) {
+    public void onStateChanged2(final boolean viewVisible, int type) {
         if (viewVisible) {
             statusView.showNoOffline(retryListener);
         }

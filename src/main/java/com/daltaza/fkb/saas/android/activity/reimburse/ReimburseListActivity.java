@@ -89,12 +89,12 @@ public class ReimburseListActivity extends BaseActivity implements TabLayout.OnT
     private boolean needRefresh = false;
 
     @Override
-    public int D1() {
+    public int getLayoutId() {
         return R.layout.activity_reimburse_list;
     }
 
     @Override
-    public void F1() {
+    public void initListener() {
         backView.setOnClickListener(v -> onBackClick(v));
         searchView.setOnClickListener(v -> onSearchClick(v));
         tabLayout.addOnTabSelectedListener(this);
@@ -121,7 +121,7 @@ public class ReimburseListActivity extends BaseActivity implements TabLayout.OnT
     }
 
     @Override
-    protected void G1() {
+    protected void injectViews() {
         EventSender.removeSticky(this);
         StatusBarHelper.applyTo(this);
     }

@@ -84,12 +84,12 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
     };
 
     @Override
-    public int D1() {
+    public int getLayoutId() {
         return R.layout.activity_relation_apply;
     }
 
     @Override
-    public void F1() {
+    public void initListener() {
         backView.setOnClickListener(this);
         rightBarText.setOnClickListener(this);
         refundIcon.setOnClickListener(this);
@@ -98,8 +98,8 @@ public class RelationApplyActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void G1() {
-        super.G1();
+    protected void injectViews() {
+        super.injectViews();
         StatusBarHelper.applyTo(this);
     }
 

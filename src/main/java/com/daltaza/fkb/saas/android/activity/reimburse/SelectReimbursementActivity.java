@@ -37,12 +37,12 @@ public class SelectReimbursementActivity extends BaseActivity implements ItemBin
     TextView confirmButton;
 
     @Override
-    public int D1() {
+    public int getLayoutId() {
         return R.layout.activity_select_reimbursement;
     }
 
     @Override
-    public void F1() {
+    public void initListener() {
         Intent intent = getIntent();
         // With "can_no_select" set, the list is read-only: rows get no click listener and there is
         // no confirm button, but back still works.
@@ -57,8 +57,8 @@ public class SelectReimbursementActivity extends BaseActivity implements ItemBin
     }
 
     @Override
-    protected void G1() {
-        super.G1();
+    protected void injectViews() {
+        super.injectViews();
         StatusBarHelper.applyTo(this);
     }
 

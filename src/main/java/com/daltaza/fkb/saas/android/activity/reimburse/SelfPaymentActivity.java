@@ -539,7 +539,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
             finish();
         } else {
             //差标用户？
-            boolean superUser = UserManager.getInstance(this).getUserInfo().isHasTravelTypeHotelStandards();
+            boolean superUser = UserManager.getInstance(this).getBizSetting2().isHasTravelTypeHotelStandards();
             if (!superUser) {
                 returnResult(intent, adapter.getSelectedItems());
                 return;
