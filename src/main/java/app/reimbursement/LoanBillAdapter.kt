@@ -67,7 +67,7 @@ class LoanBillAdapter(inflater: LayoutInflater) : BaseListAdapter<LoanBillBean.D
             // The checked state is read back from the list instead of being toggled.
             ctSelect.isChecked = isSelected(item.xmlOrderNo)
             LogUtils2.logDebug("isSelect(item.xmlOrderNo)==" + isSelected(item.xmlOrderNo))
-            changeListener.onSelectionChanged(selectList.size > 0)
+            changeListener.setConfirmEnabled(selectList.size > 0)
         }
 
         // Recycled views must show this item's state, not the previous one's.

@@ -93,11 +93,11 @@ class SupplementHeadHolder(itemView: View) : OrderBaseViewHolder(itemView) {
         reimburseView.findViewById<View>(R.id.ll_status).visibility = View.GONE
         reimburseOrderNumText.setOnClickListener {
             // Copies the order number as currently displayed.
-            copyToClipboard(itemView.context, reimburseOrderNumText.text.toString())
+            itemView.context.copyToClipboard(reimburseOrderNumText.text.toString())
             ToastUtils2.show(R.string.str_ui_copy_success)
         }
         applyOrderNumText.setOnClickListener {
-            copyToClipboard(itemView.context, applyOrderNumText.text.toString())
+            itemView.context.copyToClipboard(applyOrderNumText.text.toString())
             ToastUtils2.show(R.string.str_ui_copy_success)
         }
     }

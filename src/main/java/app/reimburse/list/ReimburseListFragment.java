@@ -418,7 +418,7 @@ public class ReimburseListFragment extends BaseFragment
                 adapter.setNewData(null);
                 refreshLayout.finishRefresh();
                 if (adapter.getItemCount() == 0) {
-                    statusView.showError(retryClickListener);
+                    statusView.showPageLose(retryClickListener);
                 }
                 break;
             // Load-more failures keep the rows already shown.
@@ -434,7 +434,7 @@ public class ReimburseListFragment extends BaseFragment
             case 15:
                 refreshLayout.finishRefresh();
                 adapter.setNewData(null);
-                statusView.showError(retryClickListener);
+                statusView.showPageLose(retryClickListener);
                 break;
             default:
                 break;
@@ -496,7 +496,7 @@ public class ReimburseListFragment extends BaseFragment
     @Override
     public void onStateChanged2(boolean retry, int type) {
         if (retry) {
-            statusView.showRetry(retryClickListener);
+            statusView.showNoOffline(retryClickListener);
         }
     }
 

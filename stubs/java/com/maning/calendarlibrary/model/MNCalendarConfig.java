@@ -28,6 +28,14 @@ public class MNCalendarConfig {
             return this;
         }
 
+        public Builder setMinDate(Date minDate) {
+            return setStartDate(minDate);
+        }
+
+        public Builder setMaxDate(Date maxDate) {
+            return setEndDate(maxDate);
+        }
+
         public MNCalendarConfig build() {
             return config;
         }
