@@ -14,6 +14,7 @@ import app.quanotec.net.basemoudel.view.StatusView;
 
 import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.adapter.RelationApplyAdapter;
@@ -53,7 +54,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
     @SensorsDataInstrumented
     private void refreshOnClick(View v) {
         LoadingDialogHelper.show(this);
-        u1(refreshLayout2);
+        onRefresh(refreshLayout2);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -83,9 +84,9 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                 if (bean == null || bean.getData() == null || bean.getData().getList() == null) {
                     refreshLayout2.setNoMoreData(true);
                     if (readOnly) {
-                        statusView2.showEmptyText(R.string.invoice_history_list_empty);
+                        statusView2.showEmptyWithMessage(R.string.invoice_history_list_empty);
                     } else {
-                        statusView2.showNoData();
+                        statusView2.showNoContent();
                     }
                     adapter3.clear();
                     return;
@@ -93,12 +94,12 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                 // A totalPage of 0 means there are no documents at all.
                 boolean isNoMoreData1 = bean.getData().getTotalPage() == 0;
                 if (isNoMoreData1) {
-                    statusView2.showNoData();
+                    statusView2.showNoContent();
                     refreshLayout2.setNoMoreData(true);
                 } else {
                     if (bean.getData().getList().size() == 0) {
                         refreshLayout2.setNoMoreData(false);
-                        statusView2.showNoData();
+                        statusView2.showNoContent();
                     } else {
                         // No more pages once the page just loaded is the last one. For example,
                         // with totalPage 3 the third page gives 3 == 3, and pageIndex2 then
@@ -106,7 +107,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                         refreshLayout2.setNoMoreData(pageIndex2 == bean.getData().getTotalPage());
                         statusView2.showContent();
                     }
-                    adapter3.setItems(bean.getData().getList());
+                    adapter3.replaceItems(bean.getData().getList());
                     ++pageIndex2;
                 }
                 break;
@@ -126,7 +127,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
                     refreshLayout2.setNoMoreData(true);
                 } else {
                     refreshLayout2.setNoMoreData(pageIndex2 == bean.getData().getTotalPage());
-                    adapter3.addItems(bean.getData().getList());
+                    adapter3.appendItems(bean.getData().getList());
                     ++pageIndex2;
                 }
                 break;
@@ -146,7 +147,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
         titleView.setText("历史单据");
         presenter11 = new BizTripListModel(this, this);
         LoadingDialogHelper.show(this);
-        u1(refreshLayout2);
+        onRefresh(refreshLayout2);
     }
 
 
@@ -169,7 +170,7 @@ public class HistoryDocumentActivity extends RelationApplyActivity {
     }
 
     @Override
-    public void onError(int code) {
+    public void onError3(int code) {
         LoadingDialogHelper.dismissAfter(0);
         switch (code) {
             case 100:

@@ -96,7 +96,7 @@ class RelationReimburseListActivity : BaseActivity(),View.OnClickListener, DataC
 
     override fun initData() {
         // Paired with postSticky in onDestroy.
-        EventSender.removeStickyEvent(this)
+        EventSender.removeSticky(this)
         presenter.setUiCallback(this)
         LoadingDialogHelper.showInternal(this)
         requestList()

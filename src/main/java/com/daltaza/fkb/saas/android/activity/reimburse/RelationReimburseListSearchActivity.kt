@@ -82,7 +82,7 @@ class RelationReimburseListSearchActivity : BaseActivity(), DataCallback, OnRefr
         recyclerView.addItemDecoration(DividerItemDecoration(this, 1, R.drawable.sgcc_shape_radius10_00000000))
         recyclerView.layoutManager = LinearLayoutManager(this)
         adapter = ReimburseListItemAdapter()
-        adapter.isHideStatus = true
+        adapter.setHideStatus(true)
         recyclerView.adapter = adapter
         mSearch.addTextChangedListener(this)
         mSearch.setOnEditorActionListener(this)
