@@ -106,10 +106,10 @@ public class CostTypeViewHolder extends OrderBaseViewHolder {
                 // The ID used for the description and label choices comes from the component
                 // value, not from the data JSON parsed above.
                 JSONObject valueJson = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue());
-                String costTypeId = JsonObjectExtensionsKt.getString(valueJson, "value");
+                String costTypeId = JsonObjectExtensionsKt.getStringOrEmpty(valueJson, "value");
                 //描述
                 boolean isRailHotel = "2".equals(costTypeId) || "3".equals(costTypeId) || "4".equals(costTypeId) || "5".equals(costTypeId);
-                String costTypeDesc = JsonObjectExtensionsKt.getString(valueJson, "costTypeDesc");
+                String costTypeDesc = JsonObjectExtensionsKt.getStringOrEmpty(valueJson, "costTypeDesc");
                 if (displayMode != 1 && isRailHotel && !TextUtils.isEmpty(costTypeDesc)) {
                     descLayout.setVisibility(View.VISIBLE);
                     // The header is the cost type name with "内部订单号" shortened to "内部订单", followed

@@ -131,14 +131,14 @@ public class PatrolReimburseViewHolder extends RecyclerView.ViewHolder {
         String bussJson = listBean.getBussJson();
         LogUtils2.logInfoWithTag("PatrolReimburseViewHolder","bussJson = "+bussJson);
         JSONObject jsonObject = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bussJson);
-        String reimburserName = JsonObjectExtensionsKt.getString(jsonObject,"reimburser");
+        String reimburserName = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject,"reimburser");
         long travelStartTime = JsonObjectExtensionsKt.getLong(jsonObject,"travelStartDate");
         long travelEndTime = JsonObjectExtensionsKt.getLong(jsonObject,"travelEndDate");
         double totalAmount = JsonObjectExtensionsKt.getDouble(jsonObject,"totalAmount");
-        String reimOrderNo = JsonObjectExtensionsKt.getString(jsonObject,"reimOrderNo");
+        String reimOrderNo = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject,"reimOrderNo");
         int riskLevel = JsonObjectExtensionsKt.getInt(jsonObject,"riskLevel");
         LogUtils2.logInfoWithTag("PatrolReimburseViewHolder","riskLevel = "+riskLevel);
-        String reimSubmitType = JsonObjectExtensionsKt.getString(jsonObject,"reimSubmitType");
+        String reimSubmitType = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject,"reimSubmitType");
 
         submitPersonView.setText(reimburserName);
         // Date reads the value as epoch milliseconds, so both travel dates must be stored in

@@ -106,26 +106,26 @@ public class ReimburseSummaryViewHolder extends RecyclerView.ViewHolder implemen
 
         JSONObject bussObj = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(item.getBussJson());
 
-        String userName = JsonObjectExtensionsKt.getString(bussObj, "userName");
+        String userName = JsonObjectExtensionsKt.getStringOrEmpty(bussObj, "userName");
         submitPersonView.setText(userName);
 
-        String totalDays = JsonObjectExtensionsKt.getString(bussObj, "totalDays");
+        String totalDays = JsonObjectExtensionsKt.getStringOrEmpty(bussObj, "totalDays");
         // Day counts get the 天 suffix, for example "5" becomes "5天".
         totalDaysView.setText(String.format("%s天", totalDays));
 
-        String totalClockInDays = JsonObjectExtensionsKt.getString(bussObj, "totalClockInDays");
+        String totalClockInDays = JsonObjectExtensionsKt.getStringOrEmpty(bussObj, "totalClockInDays");
         clockInDaysView.setText(String.format("%s天", totalClockInDays));
 
         double totalAmount = JsonObjectExtensionsKt.getDouble(bussObj, "totalAmount");
         // The amount goes through MONEY_FORMAT and gets the 元 suffix.
         amountView.setText(String.format("%s元", NumberUtils.formatWith(NumberUtils.MONEY_FORMAT, totalAmount)));
 
-        String orderNo = JsonObjectExtensionsKt.getString(bussObj, "orderNo");
+        String orderNo = JsonObjectExtensionsKt.getStringOrEmpty(bussObj, "orderNo");
         orderNumView.setText(orderNo);
 
 //        "1":自动提交
 //        "0":非自动提交
-        String submitType = JsonObjectExtensionsKt.getString(bussObj, "submitType");
+        String submitType = JsonObjectExtensionsKt.getStringOrEmpty(bussObj, "submitType");
         // A null submitType compares false here and hides the badge without throwing.
         if ("1".equals(submitType)) {
             autoSubmitView.setVisibility(View.VISIBLE);

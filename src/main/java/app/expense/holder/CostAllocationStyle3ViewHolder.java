@@ -160,8 +160,8 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
                 JSONArray optionsArray = JsonExtensions.toJsonArray(component.getOptions());
                 for (int i = 0; i < optionsArray.length(); i++) {
                     JSONObject opt = JsonExtensions.getJsonObjectOrEmpty(optionsArray, i);
-                    if (type.equals(JsonObjectExtensionsKt.getString(opt, "value"))) {
-                        label = JsonObjectExtensionsKt.getString(opt, "label");
+                    if (type.equals(JsonObjectExtensionsKt.getStringOrEmpty(opt, "value"))) {
+                        label = JsonObjectExtensionsKt.getStringOrEmpty(opt, "label");
                         contentView.setText(label);
                         break;
                     }

@@ -682,7 +682,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 // returns RESULT_OK and closes.
                 String response = (String) data;
                 JSONObject obj = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(response);
-                String msg = JsonObjectExtensionsKt.getString(obj, "msg");
+                String msg = JsonObjectExtensionsKt.getStringOrEmpty(obj, "msg");
                 ToastUtils2.showMessage(msg);
                 EventSender.sendSignal15();
                 setResult(-1);

@@ -59,6 +59,7 @@ import app.approval.TripOrderModel2;
 
 import navigation.ActivityJump;
 import app.navigation.EventSender;
+import app.common.EventBusHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -116,14 +117,14 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
         EventSender.register(this);
         StatusBarHelper.setup(this);
         configManager = UserManager.getInstance(this);
-        savedValue = AmountManager.getInstance().getValue();
+        savedValue = AmountManager.getInstance().getBaseAmount();
     }
 
     /**
      * Reloads using orderId, which is only set in initData.
      */
     @Override
-    public void onRequestDetail() {
+    public void loadData() {
         LoadingDialogHelper.show(this);
         detailPresenter.loadDtDetail(orderId);
     }
@@ -131,7 +132,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
     @Override
     public void finish() {
         super.finish();
-        AmountManager.getInstance().setValue(savedValue);
+        AmountManager.getInstance().setBaseAmount(savedValue);
     }
 
     /**
@@ -149,9 +150,9 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
             titleView.setText(R.string.reimburse_title_detail);
         }
         type = getIntent().getIntExtra("type", -1);
-        if (type == 3 && configManager.isShowApprovalCode()) {
+        if (type == 3 && configManager.getBizSetting2().isBarCode()) {
             rightBarImage.setVisibility(View.VISIBLE);
-            final String codeType = configManager.getApprovalCodeType();
+            final String codeType = configManager.getBizSetting2().getBarcodeType();
             // Only "1" selects the QR icon. Any other value, including null, shows the bar-code
             // icon.
             if ("1".equals(codeType)) {
@@ -200,7 +201,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
     private final Handler refreshHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            new ScrollToItemHelper(detailRecyclerView).scrollToItem(detailAdapter.getComponentList().size());
+            new ScrollToItemHelper(detailRecyclerView).scrollToItem(detailAdapter.getComponents().size());
         }
     };
 
@@ -208,7 +209,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
      * Posts a refresh event before closing, so screens listening for it reload.
      */
     private void exitAfterSuccess() {
-        EventSender.postRefresh();
+        EventBusHelper.postRefresh();
         LoadingDialogHelper.dismissAfter(0);
         finish();
     }
@@ -243,7 +244,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
                 bizTripInfoVo.setErpApprovalComments(erpApprovalComments);
                 orderNo = bizTripInfoVo.getOrderNo();
                 flowNodes = dtDetailBean.getData().getFlowNodeHisVoList();
-                detailAdapter.setDetail(dtDetailBean.getData(), orderId);
+                detailAdapter.setDetailData(dtDetailBean.getData(), orderId);
                 // Withdraw, urge, edit and update-card views are only ever switched to VISIBLE
                 // here, so a later reload cannot hide a button an earlier reply showed.
                 if (dtDetailBean.getData().isCanCancel()) {
@@ -251,7 +252,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
                 }
                 // Urging needs all three together: audit state "2" or "21", the user setting, and
                 // a valid flow.
-                if (("2".equals(dtDetailBean.getData().getAuditState()) || "21".equals(dtDetailBean.getData().getAuditState())) && UserManager.getInstance(this).isUrgeEnabled() && dtDetailBean.getData().isFlowIsOK()) {
+                if (("2".equals(dtDetailBean.getData().getAuditState()) || "21".equals(dtDetailBean.getData().getAuditState())) && UserManager.getInstance(this).hasUrgeHandle() && dtDetailBean.getData().isFlowIsOK()) {
                     pressView.setVisibility(View.VISIBLE);
                 }
                 if (findViewById(R.id.withdraw).getVisibility() == View.VISIBLE || pressView.getVisibility() == View.VISIBLE) {
@@ -347,8 +348,8 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
      * show the overflow icon and open a popup. A single entry shows its own icon.
      */
     private void initRightBar(boolean showExportPdf) {
-        if (type == 3 && configManager.isShowApprovalCode()) {
-            final String codeType = configManager.getApprovalCodeType();
+        if (type == 3 && configManager.getBizSetting2().isBarCode()) {
+            final String codeType = configManager.getBizSetting2().getBarcodeType();
             final boolean isQr = "1".equals(codeType);
             int imageRes = isQr ? R.drawable.icon_qr_code : R.drawable.sgcc_icon_bar_code;
             String itemText = isQr ? "二维码" : "条形码";
@@ -431,7 +432,7 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
             popWindow.setItems(popItems);
             popWindow.setClippingEnabled(false);
             popWindow.showAtBottom(this);
-            popWindow.setOnItemClickListener(itemBean -> onPopItemSelected(v, itemBean));
+            popWindow.setItemSelectListener(itemBean -> onPopItemSelected(v, itemBean));
         } else if (popItems.size() > 0) {
             onApplyTypeSelected(popItems.get(0).getId(), v);
         }
@@ -513,14 +514,14 @@ public class ReimburseDetailActivity extends BaseActivity implements DataCallbac
     @SensorsDataInstrumented
     private void onUpdateConfirm(DialogInterface dialog, int which) {
         LoadingDialogHelper.show(this);
-        detailPresenter.checkBizBankCard(detailAdapter.getComponentList(), orderId);
+        detailPresenter.checkBizBankCard(detailAdapter.getComponents(), orderId);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
     @SensorsDataInstrumented
     private void onUpdateBankClick(View v) {
         LoadingDialogHelper.show(this);
-        detailPresenter.checkBizBankCard(detailAdapter.getComponentList(), orderId);
+        detailPresenter.checkBizBankCard(detailAdapter.getComponents(), orderId);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

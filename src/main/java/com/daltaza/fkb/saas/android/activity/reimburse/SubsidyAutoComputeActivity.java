@@ -219,8 +219,8 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
             String applyInfo = FeeInfo.getInstance().getApplyId();
             if (applyInfo != null) {
                 JSONObject tripInfo = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(applyInfo);
-                tripNum = JsonObjectExtensionsKt.getString(tripInfo, "tripNum");
-                orderNo = JsonObjectExtensionsKt.getString(tripInfo, "orderNo");
+                tripNum = JsonObjectExtensionsKt.getStringOrEmpty(tripInfo, "tripNum");
+                orderNo = JsonObjectExtensionsKt.getStringOrEmpty(tripInfo, "orderNo");
             }
 
             loadScheduleDetailFromIntent();

@@ -570,7 +570,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
                         ActType actType = new ActType();
                         actType.setUserId(getIntOrDefault(json, "id", 0));
                         actType.setName(getString(json, "name"));
-                        String outsiders = JsonObjectExtensionsKt.getString(json, "outsiders");
+                        String outsiders = JsonObjectExtensionsKt.getStringOrEmpty(json, "outsiders");
                         // outsiders is set only when the key holds a non-empty value.
                         if (!TextUtils.isEmpty(outsiders))
                             actType.setOutsiders(getInt(json, "outsiders"));

@@ -164,11 +164,11 @@ public class EditTripActivity extends BaseActivity implements DataCallback, Item
                 JSONObject json = JsonObjectExtensionsKt.parseJsonObjectOrEmpty((String) result);
                 // A code of "1" only adds a toast. The screen closes with RESULT_OK and the
                 // reply's "data" under "dataJsonStr" whatever the code.
-                if ("1".equals(JsonObjectExtensionsKt.getString(json, "code"))) {
-                    ToastUtils2.showMessage(JsonObjectExtensionsKt.getString(json, "msg"));
+                if ("1".equals(JsonObjectExtensionsKt.getStringOrEmpty(json, "code"))) {
+                    ToastUtils2.showMessage(JsonObjectExtensionsKt.getStringOrEmpty(json, "msg"));
                 }
 
-                String dataJson = JsonObjectExtensionsKt.getString(json, "data");
+                String dataJson = JsonObjectExtensionsKt.getStringOrEmpty(json, "data");
 
                 Intent data = new Intent();
                 data.putExtra("dataJsonStr", dataJson);
@@ -211,11 +211,11 @@ public class EditTripActivity extends BaseActivity implements DataCallback, Item
         String customFieldsTree = FeeInfo.getInstance().getApplyId();
         if (customFieldsTree != null) {
             JSONObject applyId = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(customFieldsTree);
-            boolean isEmpty = TextUtils.isEmpty(JsonObjectExtensionsKt.getString(applyId, "hasSchedule"));
+            boolean isEmpty = TextUtils.isEmpty(JsonObjectExtensionsKt.getStringOrEmpty(applyId, "hasSchedule"));
             if (isEmpty) {
                 hasSchedule = 0;
             } else {
-                hasSchedule = Integer.parseInt(JsonObjectExtensionsKt.getString(applyId, "hasSchedule"));
+                hasSchedule = Integer.parseInt(JsonObjectExtensionsKt.getStringOrEmpty(applyId, "hasSchedule"));
             }
         }
 
