@@ -17,11 +17,11 @@ import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.json.dpToPx
+import app.ext.dpToPxFloat
 import app.json.getScreenWidth
-import app.json.spToPx
+import app.ext.spToPx
 import app.util.DateUtils
-import calendar.CalendarAdapter
+import calendar.CalendarMonthAdapter
 import com.evtevia.ui.R
 import java.util.Calendar
 
@@ -38,12 +38,12 @@ class MonthDecoration(private val context: Context) : RecyclerView.ItemDecoratio
     }
 
     //标题高度50dp
-    private val headerHeight = dpToPx(50f)
+    private val headerHeight = 50f.dpToPxFloat()
 
     //标题默认设置
     private val textPaint by lazy {
         Paint().apply {
-            textSize = spToPx(16f)
+            textSize = 16f.spToPx()
             isAntiAlias = true
             color = Color.parseColor("#313333")
             isFakeBoldText = true
@@ -71,7 +71,7 @@ class MonthDecoration(private val context: Context) : RecyclerView.ItemDecoratio
      * to that top, between the parent's paddings.
      */
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val screenWidth = getScreenWidth(parent.context)
+        val screenWidth = parent.context.getScreenWidth()
         val linearLayoutManager = parent.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
         for (i in 0 until parent.childCount) {
@@ -82,8 +82,8 @@ class MonthDecoration(private val context: Context) : RecyclerView.ItemDecoratio
             val bottom = view.top.toFloat()
             c.drawRect(left, top, right, bottom, bgPaint)
             // The clone keeps the adapter's start calendar unchanged; an adapter that is not a
-            // CalendarAdapter yields an empty title.
-            val date = (parent.adapter as? CalendarAdapter)?.let {
+            // CalendarMonthAdapter yields an empty title.
+            val date = (parent.adapter as? CalendarMonthAdapter)?.let {
                 (it.getStartCalendar().clone() as Calendar).apply {
                     add(Calendar.MONTH, firstVisibleItemPosition + i)
                 }.run {
@@ -111,7 +111,7 @@ class MonthDecoration(private val context: Context) : RecyclerView.ItemDecoratio
      * position is logged, and a missing view holder also skips drawing.
      */
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        val screenWidth = getScreenWidth(parent.context)
+        val screenWidth = parent.context.getScreenWidth()
         val itemCount = parent.adapter?.itemCount ?: 0
         val linearLayoutManager = parent.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
@@ -123,8 +123,8 @@ class MonthDecoration(private val context: Context) : RecyclerView.ItemDecoratio
             ?: return
         //获取到当前第一个显示的view的位置
         val adapterPosition =
-            (view.layoutParams as RecyclerView.LayoutParams).b()
-        val date = (parent.adapter as? CalendarAdapter)?.let {
+            (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
+        val date = (parent.adapter as? CalendarMonthAdapter)?.let {
             (it.getStartCalendar().clone() as Calendar).apply {
                 add(Calendar.MONTH, adapterPosition)
             }.run {

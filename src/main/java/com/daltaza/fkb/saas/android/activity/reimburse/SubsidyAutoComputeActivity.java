@@ -424,7 +424,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
         for (Date date : dates) {
             temp.add(date.getTime());
         }
-        computeController.applyMealDates(temp);
+        computeController.applyFoodFlagToDays(temp);
         return null;
     }
 
@@ -601,7 +601,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
 
                     // The old selection is cleared before the new schedule is drawn.
                     calendar.setSelectedCalendar(null);
-                    computeController.applySchedule(data);
+                    computeController.setTripBean(data);
                 }
             }
             break;
@@ -735,7 +735,7 @@ public class SubsidyAutoComputeActivity extends BaseActivity implements DataCall
             }
             break;
             case 5909: {
-                computeController.applyMealDates(JsonUtils.fromJsonType(tripData,
+                computeController.applyFoodFlagToDays(JsonUtils.fromJsonType(tripData,
                         new TypeToken<List<Long>>() {
                         }.getType()));
             }
