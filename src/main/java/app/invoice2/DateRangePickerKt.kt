@@ -25,7 +25,7 @@ fun  createDateRangePicker(
         startDateText = "开始"
         endDateText = "结束"
         canChoiceBeforeToday = true
-        addActionCallback("selectCheckOutHint") {
+        addAction("selectCheckOutHint") {
             showSelectEndHint()
         }
         controlRange = true
@@ -53,7 +53,7 @@ fun  createDateRangePicker(
         }
     }
 
-    verticalTimeSelectorView.setOnDateRangeSelectCallback { start, end ->
+    verticalTimeSelectorView.onDateRangeSelectCallback = { start, end ->
         block.invoke(start,end)
     }
     return verticalTimeSelectorView
@@ -72,7 +72,7 @@ fun  createRoundTripDatePicker(
         startDateText = "去"
         endDateText = "返"
         canChoiceBeforeToday = true
-        addActionCallback("selectCheckOutHint") {
+        addAction("selectCheckOutHint") {
             showSelectReturnHint()
         }
         controlRange = true
@@ -100,7 +100,7 @@ fun  createRoundTripDatePicker(
         }
     }
 
-    verticalTimeSelectorView.setOnDateRangeSelectCallback { start, end ->
+    verticalTimeSelectorView.onDateRangeSelectCallback = { start, end ->
         block.invoke(start,end)
     }
     return verticalTimeSelectorView

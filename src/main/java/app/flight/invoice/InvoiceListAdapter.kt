@@ -5,8 +5,11 @@ import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
-import app.config2.InvoiceConstants
+import android.widget.ImageView
+import app.config2.typeNames
 import app.invoice2.InvoiceNavigator
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
 import app.util2.DecimalUtils
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.InvoiceLipData.InvoiceLipInfo
@@ -35,34 +38,34 @@ class InvoiceListAdapter(inflater: LayoutInflater, private val fromReim: Boolean
             }.getOrDefault(0)
 
             holder?.run {
-                setText(R.id.tv_invoice_type, InvoiceConstants.typeNames[invoiceType])
-                setText(R.id.tv_company_payer_name, info.buyer)
-                setText(R.id.tv_company_seller_name, info.seller)
-                setText(R.id.tv_invoice_code, info.code)
-                setText(R.id.tv_invoice_num, info.number)
-                setText(R.id.tv_invoice_money, DecimalUtils.formatMoney(info.total))
-                setText(R.id.tv_invoice_date, info.date)
+                setText2(R.id.tv_invoice_type, typeNames[invoiceType])
+                setText2(R.id.tv_company_payer_name, info.buyer)
+                setText2(R.id.tv_company_seller_name, info.seller)
+                setText2(R.id.tv_invoice_code, info.code)
+                setText2(R.id.tv_invoice_num, info.number)
+                setText2(R.id.tv_invoice_money, DecimalUtils.formatMoney(info.total))
+                setText2(R.id.tv_invoice_date, info.date)
                 // Status codes other than "1" to "4" set no icon.
-                stateIcons[info.ticketStatus]?.let { setImageResource(R.id.iv_state, it) }
+                stateIcons[info.ticketStatus]?.let { getView<ImageView>(R.id.iv_state).setImageResource(it) }
                 //已验真时隐藏验真状态
                 if ("1" == info.isVerify) {
-                    getView(R.id.tv_check_state).visibility = View.GONE
-                    getView(R.id.v_space).visibility = View.GONE
+                    getView<View>(R.id.tv_check_state).visibility = View.GONE
+                    getView<View>(R.id.v_space).visibility = View.GONE
                 } else {
-                    getView(R.id.tv_check_state).visibility = View.VISIBLE
-                    getView(R.id.v_space).visibility = View.VISIBLE
+                    getView<View>(R.id.tv_check_state).visibility = View.VISIBLE
+                    getView<View>(R.id.v_space).visibility = View.VISIBLE
                 }
                 //是否验真 是true
                 if (info.isTrue == 1) {
-                    getView(R.id.tv_check_true).visibility = View.VISIBLE
+                    getView<View>(R.id.tv_check_true).visibility = View.VISIBLE
                 } else {
-                    getView(R.id.tv_check_true).visibility = View.GONE
+                    getView<View>(R.id.tv_check_true).visibility = View.GONE
                 }
                 val cb = getView(R.id.ctSelect) as CheckBox
                 // In reimbursement mode items can be selected and the detail screen opens
                 // editable. Otherwise there is no checkbox and the detail is read-only.
                 if (fromReim) {
-                    getView(R.id.card_item).setOnClickListener {
+                    getView<View>(R.id.card_item).setOnClickListener {
                         openInvoiceDetail(info, true, convertView)
                     }
                     cb.visibility = View.VISIBLE
@@ -76,7 +79,7 @@ class InvoiceListAdapter(inflater: LayoutInflater, private val fromReim: Boolean
                     cb.isChecked = info.isChecked
                 } else {
                     cb.visibility = View.GONE
-                    getView(R.id.card_item).setOnClickListener {
+                    getView<View>(R.id.card_item).setOnClickListener {
                         openInvoiceDetail(info, false, convertView)
 
                     }
