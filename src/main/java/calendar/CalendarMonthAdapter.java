@@ -136,11 +136,6 @@ public class CalendarMonthAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
-    /** The month of row 0; row n shows this month plus n. */
-    public Calendar getStartCalendar() {
-        return startCalendar;
-    }
-
     @Override
     public int getItemCount() {
         // The keys must therefore run from "0" to size - 1 with no gaps, or some rows get empty

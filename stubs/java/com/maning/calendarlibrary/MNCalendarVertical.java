@@ -204,7 +204,12 @@ public class MNCalendarVertical extends LinearLayout {
         if (adapter != null) adapter.notifyDataSetChanged();
     }
 
-    private final class MonthAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final class MonthAdapter extends calendar.CalendarAdapter {
+        @Override
+        public Calendar getStartCalendar() {
+            return firstMonth();
+        }
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LinearLayout item = new LinearLayout(parent.getContext());

@@ -21,7 +21,7 @@ import app.ext.dpToPxFloat
 import app.json.getScreenWidth
 import app.ext.spToPx
 import app.util.DateUtils
-import calendar.CalendarMonthAdapter
+import calendar.CalendarAdapter
 import com.evtevia.ui.R
 import java.util.Calendar
 
@@ -82,8 +82,8 @@ class MonthDecoration(private val context: Context) : RecyclerView.ItemDecoratio
             val bottom = view.top.toFloat()
             c.drawRect(left, top, right, bottom, bgPaint)
             // The clone keeps the adapter's start calendar unchanged; an adapter that is not a
-            // CalendarMonthAdapter yields an empty title.
-            val date = (parent.adapter as? CalendarMonthAdapter)?.let {
+            // CalendarAdapter yields an empty title.
+            val date = (parent.adapter as? CalendarAdapter)?.let {
                 (it.getStartCalendar().clone() as Calendar).apply {
                     add(Calendar.MONTH, firstVisibleItemPosition + i)
                 }.run {
@@ -124,7 +124,7 @@ class MonthDecoration(private val context: Context) : RecyclerView.ItemDecoratio
         //获取到当前第一个显示的view的位置
         val adapterPosition =
             (view.layoutParams as RecyclerView.LayoutParams).viewAdapterPosition
-        val date = (parent.adapter as? CalendarMonthAdapter)?.let {
+        val date = (parent.adapter as? CalendarAdapter)?.let {
             (it.getStartCalendar().clone() as Calendar).apply {
                 add(Calendar.MONTH, adapterPosition)
             }.run {
