@@ -42,13 +42,13 @@ public class ApplyListModel extends BaseModel {
         // If endpoint was never set, string concatenation puts the literal text "null" into the
         // URL.
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(requestId)
-                .responseType(ApplyListBean.class)
-                .url(ServerConfig.apiBaseUrl + endpoint)
-                .content(jParam.toString())
-                .build()
-                .execute(new SimpleResponseCallback<ApplyListBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(requestId)
+                .setClazz(ApplyListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + endpoint)
+                .setContent(jParam.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyListBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);

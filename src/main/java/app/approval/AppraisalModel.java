@@ -36,14 +36,14 @@ public class AppraisalModel extends BaseModel {
         }catch (JSONException e){
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().newRequest()
-                .requestCode(1)
-                .url(ServerConfig.apiBaseUrl+"example/appraise/addAppraise")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(object.toString())
-                .responseClass(CallBackBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<CallBackBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl+"example/appraise/addAppraise")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(CallBackBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<CallBackBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);

@@ -28,14 +28,14 @@ public class ApprovalDetailModel extends ResponseHandler {
         JsonObjectExtensionsKt.putObject(object, "id", id);
         JsonObjectExtensionsKt.putObject(object, "searchFlag", searchFlag);
         JsonObjectExtensionsKt.putObject(object, "bussId", bussId);
-        ClientFactory.getInstance().post()
-                .id(100)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/getflowdetail")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseClass(PatrolReimburseApprovalBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<PatrolReimburseApprovalBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(100)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/getflowdetail")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(PatrolReimburseApprovalBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<PatrolReimburseApprovalBean>() {
 
                     @Override
                     public void onSuccess(PatrolReimburseApprovalBean r, int type) {

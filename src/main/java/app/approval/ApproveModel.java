@@ -72,13 +72,13 @@ public class ApproveModel extends BaseModel {
         }
         // url is a path appended to apiBaseUrl. requestCode becomes the request id and comes back
         // as flag in both callbacks.
-        ClientFactory.getInstance().postJson().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(ApproveListBean.class)
-                .id(requestCode)
-                .url(ServerConfig.apiBaseUrl + url)
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<ApproveListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ApproveListBean.class)
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApproveListBean>() {
                     @Override
                     public void onSuccess(ApproveListBean entity, int flag) {
                         // A true result from checkResponse is reported as a failure under the same
@@ -137,13 +137,13 @@ public class ApproveModel extends BaseModel {
     public void batchApprove(String msg) {
         // The id is always 3, whatever the caller uses elsewhere. msg is sent as the body
         // unchanged, and errors do not reach the listener.
-        ClientFactory.getInstance().postJson().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(3)
-                .responseClass(ApproveBean.class)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/batchapprove")
-                .content(msg)
-                .build()
-                .execute(new SimpleResponseCallback<ApproveBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(3)
+                .setClazz(ApproveBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/batchapprove")
+                .setContent(msg)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApproveBean>() {
                     @Override
                     public void onSuccess(ApproveBean entity, int flag) {
                         if (checkResponse(entity)) {

@@ -78,14 +78,14 @@ public class ApproveRecordModel extends BaseModel {
         }
         // The id is always 2, so callers tell these results from loadSubmitterInfo (id 1) by flag,
         // not by type.
-        ClientFactory.getInstance().postJson()
-                .id(2)
-                .url(url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(ApproveRecordBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApproveRecordBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(2)
+                .setUrl(url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(ApproveRecordBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApproveRecordBean>() {
                     @Override
                     public void onSuccess(ApproveRecordBean entity, int flag) {
                         // A true result from checkResponse is reported as a failure under flag 2.
@@ -124,13 +124,13 @@ public class ApproveRecordModel extends BaseModel {
             callback.onFailure(1);
             return;
         }
-        ClientFactory.getInstance().postJson().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(1)
-                .responseClass(SubmitterInfoBean.class)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/selectOwnerById")
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<SubmitterInfoBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(1)
+                .setClazz(SubmitterInfoBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/selectOwnerById")
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<SubmitterInfoBean>() {
                     @Override
                     public void onSuccess(SubmitterInfoBean entity, int flag) {
                         if (checkResponse(entity)) {

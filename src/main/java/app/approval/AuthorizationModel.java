@@ -47,14 +47,14 @@ public class AuthorizationModel extends BaseModel {
         }
         // Request ids in this class: 3 list, 4 add, 5 update, 6 delegation users, 7 delete, 8
         // toggle, 9 auto-approval config. List results do not keep id 3.
-        ClientFactory.getInstance().postJson()
-                .id(3)
-                .url(ServerConfig.apiBaseUrl + "flow/authorization/list")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(AuthorizationBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<AuthorizationBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(3)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/authorization/list")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(AuthorizationBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<AuthorizationBean>() {
 
                     @Override
                     public void onSuccess(AuthorizationBean entity, int flag) {
@@ -97,14 +97,14 @@ public class AuthorizationModel extends BaseModel {
     public void loadAutomaticApprovalConf() {
         // The body is always an empty JSON object. The server identifies the user from the headers
         // or session.
-        ClientFactory.getInstance().postJson()
-                .id(9)
-                .url(ServerConfig.apiBaseUrl + "flow/automaticApprovalConf/getByUserId")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseClass(AutomaticApprovalBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<AutomaticApprovalBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(9)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/automaticApprovalConf/getByUserId")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(AutomaticApprovalBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<AutomaticApprovalBean>() {
 
                     @Override
                     public void onSuccess(AutomaticApprovalBean entity, int flag) {
@@ -135,14 +135,14 @@ public class AuthorizationModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postJson()
-                .id(8)
-                .url(ServerConfig.apiBaseUrl + "flow/automaticApprovalConf/add")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(BaseBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(8)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/automaticApprovalConf/add")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(BaseBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
 
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
@@ -188,14 +188,14 @@ public class AuthorizationModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postJson()
-                .id(4)
-                .url(ServerConfig.apiBaseUrl + "flow/authorization/add")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(BaseBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(4)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/authorization/add")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(BaseBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
 
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
@@ -221,14 +221,14 @@ public class AuthorizationModel extends BaseModel {
     public void deleteAuthorization(int id) {
         // The authorization id goes in the path, and the body is an empty object.
         JSONObject jsonObject = new JSONObject();
-        ClientFactory.getInstance().postJson()
-                .id(7)
-                .url(ServerConfig.apiBaseUrl + "flow/authorization/delete/" + id)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(BaseBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(7)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/authorization/delete/" + id)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(BaseBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
 
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
@@ -261,13 +261,13 @@ public class AuthorizationModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postJson().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(BaseBean.class)
-                .id(5)
-                .url(ServerConfig.apiBaseUrl + "flow/authorization/update")
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(5)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/authorization/update")
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
                         if (checkResponse(entity)) {
@@ -296,13 +296,13 @@ public class AuthorizationModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postJson().id(6)
-                .url(ServerConfig.apiBaseUrl + "user/delegationUserList")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(SelectPersonNewBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<SelectPersonNewBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(6)
+                .setUrl(ServerConfig.apiBaseUrl + "user/delegationUserList")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(SelectPersonNewBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SelectPersonNewBean>() {
 
                     @Override
                     public void onSuccess(SelectPersonNewBean entity, int flag) {

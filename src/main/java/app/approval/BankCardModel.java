@@ -52,7 +52,7 @@ public class BankCardModel extends BaseModel {
     public void listBankCards(int userId) {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putInt(json, "id", userId);
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .id(4)//
                 .url(ServerConfig.apiBaseUrl + "user/bankcard/list")//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
@@ -85,7 +85,7 @@ public class BankCardModel extends BaseModel {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putInt(json, "bankCardId", bankCardId);
         // The response is read as a raw String, and checkResponse is applied to that string.
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .id(3)//
                 .responseType(String.class)//
                 .url(ServerConfig.apiBaseUrl + "user/bankcard/delete")//
@@ -113,7 +113,7 @@ public class BankCardModel extends BaseModel {
     public void getBankCard(int bankCardId) {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putInt(json, "bankCardId", bankCardId);
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .id(1)//
                 .url(ServerConfig.apiBaseUrl + "user/bankcard/get")//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
@@ -142,7 +142,7 @@ public class BankCardModel extends BaseModel {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putInt(json, "bankCardId", bankCardId);
         JsonObjectExtensionsKt.putInt(json, "isDefault", isDefault);
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .id(2)//
                 .url(ServerConfig.apiBaseUrl + "user/bankcard/setDefault")//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
@@ -170,7 +170,7 @@ public class BankCardModel extends BaseModel {
      * Empty JSON body, reported under request code 7.
      */
     public void sendBankCardSmsCode() {
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
                 .responseType(SendCodeBean.class)//
                 .id(7)//
@@ -202,7 +202,7 @@ public class BankCardModel extends BaseModel {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putObject(json, "checkCode", smsCode);
         JsonObjectExtensionsKt.putObject(json, "bankCardId", bankCardId);
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .id(8)//
                 .url(ServerConfig.apiBaseUrl + "user/bankCard/checkSmsCode")//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
@@ -235,7 +235,7 @@ public class BankCardModel extends BaseModel {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putObject(json, "checkCode", smsCode);
         JsonObjectExtensionsKt.putObject(json, "numberNo", numberNo);
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .id(8)//
                 .url(ServerConfig.apiBaseUrl + "user/numberBankCard/checkSmsCode")//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
@@ -278,7 +278,7 @@ public class BankCardModel extends BaseModel {
             // failure.
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .url(ServerConfig.apiBaseUrl + "tss/ocr/bankcardRecognize")//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
                 .content(json.toString())//
@@ -318,7 +318,7 @@ public class BankCardModel extends BaseModel {
             // Only logged. The request still goes out with the fields put so far.
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .url(ServerConfig.apiBaseUrl + "dt/reimburse/saveBizBankCardTemp")//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
                 .content(jsonObject.toString())//

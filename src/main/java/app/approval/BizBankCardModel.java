@@ -37,14 +37,14 @@ public class BizBankCardModel extends BaseModel {
         }
         // The caller's requestId is the one echoed back in the callback.
         ClientFactory.getInstance()
-                .createClient()
-                .url(ServerConfig.apiBaseUrl + "dt/reimburse/findBizBankCard")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .id(requestId)
-                .responseType(ChangeBankListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ChangeBankListBean>() {
+                .createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reimburse/findBizBankCard")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setId(requestId)
+                .setClazz(ChangeBankListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ChangeBankListBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);

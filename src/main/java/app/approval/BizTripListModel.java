@@ -55,13 +55,13 @@ public class BizTripListModel extends BaseModel {
 
         // The caller's handle code is attached, so both callbacks and the listener echo it back,
         // as does a build failure.
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .handleCode(handle)
-                .responseType(ApplyListBean.class)
-                .url(ServerConfig.apiBaseUrl + path)
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<ApplyListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(handle)
+                .setClazz(ApplyListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + path)
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyListBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);

@@ -45,12 +45,12 @@ public class BusinessDetailModel extends BaseModel {
         }
 
         // No handle code is set, so onSuccess passes on whatever code the client reports.
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BusinessDetailBean.class)
-                .url(ServerConfig.apiBaseUrl + "individ/reim/detail")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BusinessDetailBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BusinessDetailBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "individ/reim/detail")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessDetailBean>() {
                     @Override
                     public void onSuccess(BusinessDetailBean response, int handleCode) {
                         if (checkResponse(response)) {

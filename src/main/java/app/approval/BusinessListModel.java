@@ -45,13 +45,13 @@ public class BusinessListModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BusinessListBean.class)
-                .handleCode(7)
-                .url(ServerConfig.apiBaseUrl + "individ/individinfo/delete")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BusinessListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BusinessListBean.class)
+                .setId(7)
+                .setUrl(ServerConfig.apiBaseUrl + "individ/individinfo/delete")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessListBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);
@@ -124,12 +124,12 @@ public class BusinessListModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BusinessListBean.class)
-                .url(ServerConfig.apiBaseUrl + "individ/reim/list")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BusinessListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BusinessListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "individ/reim/list")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessListBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);
@@ -242,12 +242,12 @@ public class BusinessListModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BusinessListBean.class)
-                .url(ServerConfig.apiBaseUrl + "individ/reim/search")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BusinessListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BusinessListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "individ/reim/search")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessListBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);

@@ -54,13 +54,13 @@ public class CarServiceModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(CarUsuallyAddressList.class)
-                .id(vehicleType)
-                .url(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/getAddressList")
-                .content(jParam.toString())
-                .build()
-                .execute(new SimpleResponseCallback<CarUsuallyAddressList>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CarUsuallyAddressList.class)
+                .setId(vehicleType)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/getAddressList")
+                .setContent(jParam.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<CarUsuallyAddressList>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);
@@ -103,13 +103,13 @@ public class CarServiceModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(AssociatedTravelBean.class)
-                .id(1)
-                .url(ServerConfig.apiBaseUrl + "ctrip/ticketInfo/comBjOrderList")
-                .content(jParam.toString())
-                .build()
-                .execute(new SimpleResponseCallback<AssociatedTravelBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(AssociatedTravelBean.class)
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/ticketInfo/comBjOrderList")
+                .setContent(jParam.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<AssociatedTravelBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);
@@ -143,13 +143,13 @@ public class CarServiceModel extends BaseModel {
             LogUtils2.logStackTrace(e);
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(CarServiceOrderDetailBean.class)
-                .id(2)
-                .url(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/carOrderDetail")
-                .content(jParam.toString())
-                .build()
-                .execute(new SimpleResponseCallback<CarServiceOrderDetailBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CarServiceOrderDetailBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/carOrderDetail")
+                .setContent(jParam.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<CarServiceOrderDetailBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);
@@ -187,13 +187,13 @@ public class CarServiceModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(CarServiceCancelOrderBean.class)
-                .id(5)
-                .url(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/cancleCarOrder")
-                .content(jParam.toString())
-                .build()
-                .execute(new SimpleResponseCallback<CarServiceCancelOrderBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CarServiceCancelOrderBean.class)
+                .setId(5)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/cancleCarOrder")
+                .setContent(jParam.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<CarServiceCancelOrderBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);
@@ -254,13 +254,13 @@ public class CarServiceModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(CarServiceOrderBean.class)
-                .id(3)
-                .url(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/reserveCarOrder")
-                .content(jParam.toString())
-                .build()
-                .execute(new SimpleResponseCallback<CarServiceOrderBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CarServiceOrderBean.class)
+                .setId(3)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/ComBjCar/reserveCarOrder")
+                .setContent(jParam.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<CarServiceOrderBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);

@@ -41,13 +41,13 @@ public class CertificateModel extends BaseModel {
             callback.onError3(1);
             return;
         }
-        ClientFactory.getInstance().createClient().id(1)
-                .url(ServerConfig.apiBaseUrl + "user/certificate/list")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(MyCertificatesBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<MyCertificatesBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "user/certificate/list")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(MyCertificatesBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MyCertificatesBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);
@@ -125,13 +125,13 @@ public class CertificateModel extends BaseModel {
         }
         // No request id is set here, and the reply is read as a raw String before it goes through
         // checkResponse.
-        ClientFactory.getInstance().createClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(String.class)
-                .url(ServerConfig.apiBaseUrl + "user/certificate/save")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(String.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/certificate/save")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);
@@ -167,13 +167,13 @@ public class CertificateModel extends BaseModel {
             callback.onError3(2);
             return;
         }
-        ClientFactory.getInstance().createClient().id(2)
-                .url(ServerConfig.apiBaseUrl + "user/certificate/delete")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(DeleteCertificatesBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<DeleteCertificatesBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "user/certificate/delete")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(DeleteCertificatesBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<DeleteCertificatesBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);

@@ -47,13 +47,13 @@ public class ChangeMobileModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(RegisterBean.class)
-                .handleCode(1)
-                .url(ServerConfig.apiBaseUrl + "user/sendChangeMobileMessage")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<RegisterBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(RegisterBean.class)
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "user/sendChangeMobileMessage")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<RegisterBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);
@@ -97,13 +97,13 @@ public class ChangeMobileModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(RegisterBean.class)
-                .handleCode(2)
-                .url(ServerConfig.apiBaseUrl + "user/changeMobile")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<RegisterBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(RegisterBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "user/changeMobile")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<RegisterBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);

@@ -23,9 +23,9 @@ public class ClassifyModel extends ResponseHandler {
     public void loadAllClassify() {
         // No requestType is set, so the flag passed back is whatever the client defaults to. The
         // body is an empty JSON object.
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(AllClassifyBean.class).url(ServerConfig.apiBaseUrl + "example/faqResult/toView").body("{}").build()
-                .enqueue(new SimpleResponseCallback<AllClassifyBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(AllClassifyBean.class).setUrl(ServerConfig.apiBaseUrl + "example/faqResult/toView").setContent("{}").asBuilder()
+                .request(new SimpleResponseCallback<AllClassifyBean>() {
 
                     @Override
                     public void onSuccess(AllClassifyBean object, int requestFlag) {

@@ -35,14 +35,14 @@ public class ClockInModel extends BaseModel {
         JSONObject requestObject = new JSONObject();
         JsonObjectExtensionsKt.putObject(requestObject, "clockInMonth", clockInDate);
         ClientFactory.getInstance()
-                .createClient()
-                .id(111)
-                .url(ServerConfig.apiBaseUrl + "clockin/submit/list")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(requestObject.toString())
-                .responseType(ClockInSummaryBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ClockInSummaryBean>() {
+                .createSessionClient()
+                .setId(111)
+                .setUrl(ServerConfig.apiBaseUrl + "clockin/submit/list")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(requestObject.toString())
+                .setClazz(ClockInSummaryBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ClockInSummaryBean>() {
 
                     @Override
                     public void onError(Exception e, int requestId, String url) {
@@ -92,14 +92,14 @@ public class ClockInModel extends BaseModel {
 
         // The reply is parsed as ApproveSelectPersonBean and reported under request id 222.
         ClientFactory.getInstance()
-                .createClient()
-                .id(222)
-                .url(ServerConfig.apiBaseUrl + "clockin/submit/save")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(ApproveSelectPersonBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApproveSelectPersonBean>() {
+                .createSessionClient()
+                .setId(222)
+                .setUrl(ServerConfig.apiBaseUrl + "clockin/submit/save")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(ApproveSelectPersonBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApproveSelectPersonBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);

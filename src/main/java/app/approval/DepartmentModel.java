@@ -64,13 +64,13 @@ public class DepartmentModel extends BaseModel {
         }
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(5000)
-                .url(url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(DepartmentBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<DepartmentBean>() {
+                .setId(5000)
+                .setUrl(url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(DepartmentBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<DepartmentBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         // The callback is notified before the listener. The listener gets the
@@ -103,13 +103,13 @@ public class DepartmentModel extends BaseModel {
         String url = ServerConfig.apiBaseUrl + "user/biztraveldept/getDeptByOrgId";
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(5000)
-                .url(url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseType(SearchDeptListBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<SearchDeptListBean>() {
+                .setId(5000)
+                .setUrl(url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(SearchDeptListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SearchDeptListBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);

@@ -46,13 +46,13 @@ public class DictModel extends ResponseHandler {
         // An empty or null costType is sent as 0. A non-numeric costType makes Integer.parseInt
         // throw NumberFormatException, so no request is sent and the callback is never called.
         ClientFactory.getInstance().createSessionClient()
-                .id(33)
-                .url(ServerConfig.apiBaseUrl + "jsfc/dictionsSource/queryByCode")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jParam.toString())
-                .responseType(SecureBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<SecureBean>() {
+                .setId(33)
+                .setUrl(ServerConfig.apiBaseUrl + "jsfc/dictionsSource/queryByCode")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jParam.toString())
+                .setClazz(SecureBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SecureBean>() {
                     @Override
                     public void onSuccess(SecureBean bean, int requestId) {
                         if (!checkResult(bean, false)) {
@@ -81,13 +81,13 @@ public class DictModel extends ResponseHandler {
         putObject(jParam, "dictType", "2001");
         putInt(jParam, "status", 1);
         ClientFactory.getInstance().createSessionClient()
-                .id(34)
-                .url(ServerConfig.apiBaseUrl + "jsfc/dictionsSource/findAll")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jParam.toString())
-                .responseType(SecureListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<SecureListBean>() {
+                .setId(34)
+                .setUrl(ServerConfig.apiBaseUrl + "jsfc/dictionsSource/findAll")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jParam.toString())
+                .setClazz(SecureListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SecureListBean>() {
                     @Override
                     public void onSuccess(SecureListBean bean, int requestId) {
                         if (!haveErrorMessage(bean)) {

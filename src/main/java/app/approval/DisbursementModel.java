@@ -66,14 +66,14 @@ public class DisbursementModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(10)
-                .responseClass(BaseBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/refund/apply")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(10)
+                .setClazz(BaseBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/refund/apply")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -138,14 +138,14 @@ public class DisbursementModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(7)
-                .responseClass(BaseBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/invoice/apply")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(7)
+                .setClazz(BaseBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/invoice/apply")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -191,14 +191,14 @@ public class DisbursementModel extends ResponseHandler {
 
         // The response parses as InvoicePayBean, not BaseBean as in the refund and invoice apply
         // calls.
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(5)
-                .responseClass(InvoicePayBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/payment")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<InvoicePayBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(5)
+                .setClazz(InvoicePayBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/payment")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<InvoicePayBean>() {
                     @Override
                     public void onSuccess(InvoicePayBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -231,14 +231,14 @@ public class DisbursementModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(9)
-                .responseClass(OrderDetailBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/orderDetail/payment")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<OrderDetailBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(9)
+                .setClazz(OrderDetailBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/orderDetail/payment")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<OrderDetailBean>() {
                     @Override
                     public void onSuccess(OrderDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -258,14 +258,14 @@ public class DisbursementModel extends ResponseHandler {
     //获取支付清单
     public void loadSettlementPayments() {
         // No parameters: the body is always the empty object "{}".
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(6)
-                .responseClass(OrderPayListBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/settlement/payment")
-                .content("{}")
-                .build()
-                .execute(new SimpleResponseCallback<OrderPayListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(6)
+                .setClazz(OrderPayListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/settlement/payment")
+                .setContent("{}")
+                .asBuilder()
+                .request(new SimpleResponseCallback<OrderPayListBean>() {
                     @Override
                     public void onSuccess(OrderPayListBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -303,14 +303,14 @@ public class DisbursementModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(type)
-                .responseClass(OrderPaymentBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/order/payment")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<OrderPaymentBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(type)
+                .setClazz(OrderPaymentBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/order/payment")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<OrderPaymentBean>() {
                     @Override
                     public void onSuccess(OrderPaymentBean r, int status) {
                         if (haveErrorMessage(r)) {
@@ -355,14 +355,14 @@ public class DisbursementModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(1)
-                .responseClass(BillHistoryBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/invoice/history")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BillHistoryBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(1)
+                .setClazz(BillHistoryBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/invoice/history")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BillHistoryBean>() {
                     @Override
                     public void onSuccess(BillHistoryBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -396,14 +396,14 @@ public class DisbursementModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(2)
-                .responseClass(BillDetailBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/invoice/info")
-                .content(jsonObj.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BillDetailBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(2)
+                .setClazz(BillDetailBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/invoice/info")
+                .setContent(jsonObj.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BillDetailBean>() {
                     @Override
                     public void onSuccess(BillDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -423,14 +423,14 @@ public class DisbursementModel extends ResponseHandler {
     //获取用户默认收货地址等信息
     public void loadHeaderAddrInfo() {
         // Reads from the user service path, not a disbursement one. The body is always empty.
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(8)
-                .responseClass(OrderHeaderAddInfoBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/invoiceHeader/headerAddrInfo")
-                .content("{}")
-                .build()
-                .execute(new SimpleResponseCallback<OrderHeaderAddInfoBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(8)
+                .setClazz(OrderHeaderAddInfoBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/invoiceHeader/headerAddrInfo")
+                .setContent("{}")
+                .asBuilder()
+                .request(new SimpleResponseCallback<OrderHeaderAddInfoBean>() {
                     @Override
                     public void onSuccess(OrderHeaderAddInfoBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -464,14 +464,14 @@ public class DisbursementModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(4)
-                .responseClass(OrderPayListBean.class)
-                .url(ServerConfig.apiBaseUrl + "ctrip/disbursement/settlement/find")
-                .content(jsonObj.toString())
-                .build()
-                .execute(new SimpleResponseCallback<OrderPayListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(4)
+                .setClazz(OrderPayListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/disbursement/settlement/find")
+                .setContent(jsonObj.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<OrderPayListBean>() {
                     @Override
                     public void onSuccess(OrderPayListBean r, int type) {
                         if (haveErrorMessage(r)) {

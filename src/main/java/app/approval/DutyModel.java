@@ -46,14 +46,14 @@ public class DutyModel extends BaseModel {
         }
 
         // This request is tagged with handle code 100, while loadDutiesList sets no handle code.
-        ClientFactory.getInstance().post()
-                .url(ServerConfig.apiBaseUrl + "user/duties/findUsersByOrgIdDeptId")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .handleCode(100)
-                .responseType(PostAttorneyBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<PostAttorneyBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "user/duties/findUsersByOrgIdDeptId")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setId(100)
+                .setClazz(PostAttorneyBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<PostAttorneyBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);
@@ -93,13 +93,13 @@ public class DutyModel extends BaseModel {
             LogUtils2.logStackTrace(e);
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(PostBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/duties/dutiesList")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<PostBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(PostBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/duties/dutiesList")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<PostBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);

@@ -58,13 +58,13 @@ public class EmployeeModel extends BaseModel {
         }catch (JSONException e){
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(EmployeeManger.class)
-                .url(ServerConfig.apiBaseUrl+"user/getUserList")
-                .body(object.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<EmployeeManger>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(EmployeeManger.class)
+                .setUrl(ServerConfig.apiBaseUrl+"user/getUserList")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<EmployeeManger>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -102,14 +102,14 @@ public class EmployeeModel extends BaseModel {
      */
     public void queryAdminList() {
         // The endpoint takes no parameters, so an empty JSON object is sent under code 4.
-        ClientFactory.getInstance().newRequest()
-                .requestCode(4)
-                .url(ServerConfig.apiBaseUrl + "user/get/admin")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body("{}")
-                .responseClass(ChildManagerBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<ChildManagerBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(4)
+                .setUrl(ServerConfig.apiBaseUrl + "user/get/admin")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(ChildManagerBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ChildManagerBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -149,14 +149,14 @@ public class EmployeeModel extends BaseModel {
         } catch (Exception e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(NewEmployeeBean.class)
-                .requestCode(3)
-                .url(ServerConfig.apiBaseUrl + "user/examine/list")
-                .body(jsonObject.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<NewEmployeeBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(NewEmployeeBean.class)
+                .setId(3)
+                .setUrl(ServerConfig.apiBaseUrl + "user/examine/list")
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<NewEmployeeBean>() {
                     // Under code 3. As with the other queries, the listener hears only transport
                     // errors, not rejected responses.
                     @Override

@@ -34,13 +34,13 @@ public class FaqModel extends BaseModel {
         }
 
         // No handle code is set on this request.
-        ClientFactory.getInstance().post()
-                .url(ServerConfig.apiBaseUrl + "example/faqLevel/listLevelTwoAndQuestionTitle")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(QuesListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<QuesListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "example/faqLevel/listLevelTwoAndQuestionTitle")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(QuesListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<QuesListBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);

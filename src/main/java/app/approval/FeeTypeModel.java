@@ -37,13 +37,13 @@ public class FeeTypeModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postBody().headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseClass(FirstFeeTypeBean.class)
-                .id(1)
-                .url(ApiConfig.apiBaseUrl + "mobileReimb/mdata/getLargeCostListByEnclosure")
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<FirstFeeTypeBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(FirstFeeTypeBean.class)
+                .setId(1)
+                .setUrl(ApiConfig.apiBaseUrl + "mobileReimb/mdata/getLargeCostListByEnclosure")
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<FirstFeeTypeBean>() {
                     @Override
                     public void onSuccess(FirstFeeTypeBean entity, int flag) {
                         if (checkResponse(entity)) {
@@ -77,13 +77,13 @@ public class FeeTypeModel extends BaseModel {
             // Only logged. The request goes out even if the body is incomplete.
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().postBody().headers(RtsHeadHelper.getInstance().getHeaders())
-                .responseClass(SecondFeeTypeBean.class)
-                .id(2)
-                .url(ApiConfig.apiBaseUrl + "mobileReimb/mdata/getSubCostListByEnclosure")
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<SecondFeeTypeBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(SecondFeeTypeBean.class)
+                .setId(2)
+                .setUrl(ApiConfig.apiBaseUrl + "mobileReimb/mdata/getSubCostListByEnclosure")
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<SecondFeeTypeBean>() {
 
                     @Override
                     public void onSuccess(SecondFeeTypeBean entity, int flag) {

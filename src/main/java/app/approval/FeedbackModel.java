@@ -56,13 +56,13 @@ public class FeedbackModel extends BaseModel {
             callback.onFailure(1);
             return;
         }
-        ClientFactory.getInstance().postJson().id(1)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(BaseBean.class)
-                .url(ServerConfig.apiBaseUrl + "example/feedback/addFeedback")
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(1)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "example/feedback/addFeedback")
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
                         // A true result from checkResponse reports the literal 1, not flag. This

@@ -26,12 +26,12 @@ public class FlowApprovalModel extends BaseModel {
      */
     public void loadChooseModify(String request) {
         ClientFactory.getInstance().createSessionClient()
-                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/chooseModify")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(request)
-                .responseType(String.class)
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztripinfo/chooseModify")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(request)
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -58,12 +58,12 @@ public class FlowApprovalModel extends BaseModel {
             method = "flow/pub/mergeApproveNodeSelection";
         }
         ClientFactory.getInstance().createSessionClient()
-                .url(ServerConfig.apiBaseUrl + method)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(request)
-                .responseType(String.class)
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+                .setUrl(ServerConfig.apiBaseUrl + method)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(request)
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -88,12 +88,12 @@ public class FlowApprovalModel extends BaseModel {
             method = "flow/pub/beginMergeFlow";
         }
         ClientFactory.getInstance().createSessionClient()
-                .url(ServerConfig.apiBaseUrl + method)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(request)
-                .responseType(String.class)
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+                .setUrl(ServerConfig.apiBaseUrl + method)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(request)
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);

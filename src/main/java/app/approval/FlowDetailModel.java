@@ -26,13 +26,13 @@ public class FlowDetailModel extends BaseModel {
         JSONObject jsonParam = new JSONObject();
         putObject(jsonParam, "orderNo", orderNo);
         ClientFactory.getInstance().createSessionClient()
-                .id(100)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/getFlowDetailByOrderNo")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonParam.toString())
-                .responseType(ApprovalCalendarBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApprovalCalendarBean>() {
+                .setId(100)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/getFlowDetailByOrderNo")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonParam.toString())
+                .setClazz(ApprovalCalendarBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApprovalCalendarBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         // handleException runs only on transport errors, and it runs before the
@@ -65,13 +65,13 @@ public class FlowDetailModel extends BaseModel {
         putObject(jsonParam, "bussId", bussId);
 
         ClientFactory.getInstance().createSessionClient()
-                .id(100)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/getflowdetail")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonParam.toString())
-                .responseType(ApprovalCalendarBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApprovalCalendarBean>() {
+                .setId(100)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/getflowdetail")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonParam.toString())
+                .setClazz(ApprovalCalendarBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApprovalCalendarBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);

@@ -28,7 +28,7 @@ public class GesturePasswordModel extends BaseModel {
      */
     public void requestGestureCapture() {
         // Sends an empty JSON object as the body and reports under request code 100.
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
                 .responseType(StringBean.class)//
                 .id(100)//
@@ -70,8 +70,8 @@ public class GesturePasswordModel extends BaseModel {
             callback.onError3(110);
             return;
         }
-        ClientFactory.getInstance().postString()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
                 .responseType(BaseBean.class)//
                 .id(110)//
                 .url(ServerConfig.apiBaseUrl + "user/gesture/validatePsd")//

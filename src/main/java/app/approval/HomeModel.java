@@ -67,12 +67,12 @@ public class HomeModel extends BaseModel {
         // No parameters, so the body is sent as "{}".
         JSONObject json = new JSONObject();
         ClientFactory.getInstance().createSessionClient()
-                .requestId(13)
-                .url(ServerConfig.apiBaseUrl + "user/other/personaltrends")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(MyIntegralBean.class)
-                .build().execute(new SimpleResponseCallback<MyIntegralBean>() {
+                .setId(13)
+                .setUrl(ServerConfig.apiBaseUrl + "user/other/personaltrends")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(MyIntegralBean.class)
+                .asBuilder().request(new SimpleResponseCallback<MyIntegralBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
 
@@ -107,12 +107,12 @@ public class HomeModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(json, "appVersion", appVersion);
         JsonObjectExtensionsKt.putInt(json, "deviceType", 1);
         ClientFactory.getInstance().createSessionClient()
-                .requestId(14)
-                .url(ServerConfig.apiBaseUrl + "example/app/test/version")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(String.class)
-                .build().execute(new SimpleResponseCallback<String>() {
+                .setId(14)
+                .setUrl(ServerConfig.apiBaseUrl + "example/app/test/version")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(String.class)
+                .asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);
@@ -139,12 +139,12 @@ public class HomeModel extends BaseModel {
     public void loadEhaiUrl() {
         JSONObject json = new JSONObject();
         ClientFactory.getInstance().createSessionClient()
-                .requestId(21)
-                .url(ServerConfig.apiBaseUrl + "/businessctrip/ehai/generateUrlLink")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(EhaiBean.class)
-                .build().execute(new SimpleResponseCallback<EhaiBean>() {
+                .setId(21)
+                .setUrl(ServerConfig.apiBaseUrl + "/businessctrip/ehai/generateUrlLink")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(EhaiBean.class)
+                .asBuilder().request(new SimpleResponseCallback<EhaiBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);
@@ -177,12 +177,12 @@ public class HomeModel extends BaseModel {
         }
 
         ClientFactory.getInstance().createSessionClient()
-                .requestId(9)
-                .url(ServerConfig.apiBaseUrl + "example/shopAdvertisement/bannerList")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(BannerDataBean.class)
-                .build().execute(new SimpleResponseCallback<BannerDataBean>() {
+                .setId(9)
+                .setUrl(ServerConfig.apiBaseUrl + "example/shopAdvertisement/bannerList")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(BannerDataBean.class)
+                .asBuilder().request(new SimpleResponseCallback<BannerDataBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);
@@ -332,13 +332,13 @@ public class HomeModel extends BaseModel {
         JsonObjectExtensionsKt.putInt(json, "pageIndex", index);
         JsonObjectExtensionsKt.putInt(json, "pageSize", pageSize);
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestId)
-                .url(ServerConfig.apiBaseUrl + "dttrip/trip/myTravel")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(MyTripBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<MyTripBean>() {
+                .setId(requestId)
+                .setUrl(ServerConfig.apiBaseUrl + "dttrip/trip/myTravel")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(MyTripBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MyTripBean>() {
                     @Override
                     public void onError(Exception error, int requestCode, String desc) {
 
@@ -374,13 +374,13 @@ public class HomeModel extends BaseModel {
         // When isFirst is false, nothing is requested and no callback fires at all.
         if (isFirst) {
             ClientFactory.getInstance().createSessionClient()
-                    .requestId(200)
-                    .url(ServerConfig.apiBaseUrl + "integrate/process/num")
-                    .headers(HeaderConfig.getInstance().getRequestHeaders())
-                    .content("{}")
-                    .responseType(WaitBillCountBean.class)
-                    .build()
-                    .execute(new SimpleResponseCallback<WaitBillCountBean>() {
+                    .setId(200)
+                    .setUrl(ServerConfig.apiBaseUrl + "integrate/process/num")
+                    .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                    .setContent("{}")
+                    .setClazz(WaitBillCountBean.class)
+                    .asBuilder()
+                    .request(new SimpleResponseCallback<WaitBillCountBean>() {
                         @Override
                         public void onError(Exception error, int requestCode, String desc) {
                             callback.onError3(requestCode);
@@ -416,13 +416,13 @@ public class HomeModel extends BaseModel {
 
 
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestId)
-                .url(ServerConfig.apiBaseUrl + "dttrip/trip/quickBooking")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(ApplyListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApplyListBean>() {
+                .setId(requestId)
+                .setUrl(ServerConfig.apiBaseUrl + "dttrip/trip/quickBooking")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(ApplyListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyListBean>() {
                     @Override
                     public void onError(Exception error, int requestCode, String desc) {
                         handleException(error);
@@ -457,13 +457,13 @@ public class HomeModel extends BaseModel {
 
 
         ClientFactory.getInstance().createSessionClient()
-                .requestId(10)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/countBackLog")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(String.class)
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+                .setId(10)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/countBackLog")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception error, int requestCode, String desc) {
                         callback.onError3(requestCode);
@@ -487,13 +487,13 @@ public class HomeModel extends BaseModel {
 
     public void loadUnreadMessageSum() {
         ClientFactory.getInstance().createSessionClient()
-                .requestId(12)
-                .url(ServerConfig.apiBaseUrl + "message/inform/unReadSum")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseType(MessageHomeBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<MessageHomeBean>() {
+                .setId(12)
+                .setUrl(ServerConfig.apiBaseUrl + "message/inform/unReadSum")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(MessageHomeBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MessageHomeBean>() {
                     @Override
                     public void onError(Exception error, int requestCode, String desc) {
                         callback.onError3(requestCode);
@@ -519,12 +519,12 @@ public class HomeModel extends BaseModel {
         // The argument insrueType is sent under the key insureType.
         JsonObjectExtensionsKt.putObject(json, "insureType", insrueType);
         ClientFactory.getInstance().createSessionClient()
-                .requestId(20)
-                .url(ServerConfig.apiBaseUrl + "/businessctrip/insurance/generateUrlLink")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(InsuranceBean.class)
-                .build().execute(new SimpleResponseCallback<InsuranceBean>() {
+                .setId(20)
+                .setUrl(ServerConfig.apiBaseUrl + "/businessctrip/insurance/generateUrlLink")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(InsuranceBean.class)
+                .asBuilder().request(new SimpleResponseCallback<InsuranceBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);

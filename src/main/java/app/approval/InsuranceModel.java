@@ -35,13 +35,13 @@ public class InsuranceModel extends BaseModel {
         // This call uses the session client, HeaderConfig headers and ServerConfig.apiBaseUrl.
         // Refund and invoice below use a different client, header set and base URL.
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(InsuranceListBean.class)
-                .content(jsonParam)
-                .id(requestId)
-                .url( ServerConfig.apiBaseUrl + "ctrip/ticketInfo/findInsurances")
-                .build()
-                .execute(new SimpleResponseCallback<InsuranceListBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(InsuranceListBean.class)
+                .setContent(jsonParam)
+                .setId(requestId)
+                .setUrl( ServerConfig.apiBaseUrl + "ctrip/ticketInfo/findInsurances")
+                .asBuilder()
+                .request(new SimpleResponseCallback<InsuranceListBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         // handleException runs only for transport errors, and it runs before the
@@ -73,13 +73,13 @@ public class InsuranceModel extends BaseModel {
             // Fixed id 3 lets the shared callback tell the refund result apart from the invoice
             // result, which uses id 4. Keep the two ids distinct.
             ClientFactory.getInstance().createThirtySecondClientB()
-                    .headers(CommonHeaders.getInstance().getHeaders())
-                    .responseType(OrderPublicBean.class)
-                    .id(3)
-                    .url( ServerConfig.baseUrl+ "insure/refund")
-                    .content(jsonParam)
-                    .build()
-                    .execute(new SimpleResponseCallback<OrderPublicBean>() {
+                    .setHeader(CommonHeaders.getInstance().getHeaders())
+                    .setClazz(OrderPublicBean.class)
+                    .setId(3)
+                    .setUrl( ServerConfig.baseUrl+ "insure/refund")
+                    .setContent(jsonParam)
+                    .asBuilder()
+                    .request(new SimpleResponseCallback<OrderPublicBean>() {
                         @Override
                         public void onError(Exception e, int requestId, String msg) {
                             handleException(e);
@@ -109,13 +109,13 @@ public class InsuranceModel extends BaseModel {
         // This uses the same client, headers and base URL as refund. Only the path and id 4
         // differ.
         ClientFactory.getInstance().createThirtySecondClientB()
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .responseType(OrderPublicBean.class)
-                .id(4)
-                .url( ServerConfig.baseUrl+ "insure/invoice")
-                .content(jsonParam)
-                .build()
-                .execute(new SimpleResponseCallback<OrderPublicBean>() {
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setClazz(OrderPublicBean.class)
+                .setId(4)
+                .setUrl( ServerConfig.baseUrl+ "insure/invoice")
+                .setContent(jsonParam)
+                .asBuilder()
+                .request(new SimpleResponseCallback<OrderPublicBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);

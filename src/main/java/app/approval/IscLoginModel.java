@@ -36,14 +36,14 @@ public class IscLoginModel extends BaseModel {
     public void loadIscCompanyList() {
         // The body is an empty JSON object, and the reply is reported under request id 1.
         ClientFactory.getInstance()
-                .createClient()
-                .id(1)
-                .url(ServerConfig.apiBaseUrl + "user/organ/getIscOrgList")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseType(ISCCompanyBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ISCCompanyBean>() {
+                .createSessionClient()
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "user/organ/getIscOrgList")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(ISCCompanyBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ISCCompanyBean>() {
                     @Override
                     public void onSuccess(ISCCompanyBean data, int requestId) {
                         if (checkResponse(data)) {
@@ -67,14 +67,14 @@ public class IscLoginModel extends BaseModel {
     public void loadIscUserInfo(int id) {
         // The caller chooses the request id that comes back in the callback.
         ClientFactory.getInstance()
-                .createClient()
-                .id(id)
-                .url(ServerConfig.apiBaseUrl + "user/iscUserInfo")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseType(IscUserInfoBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<IscUserInfoBean>() {
+                .createSessionClient()
+                .setId(id)
+                .setUrl(ServerConfig.apiBaseUrl + "user/iscUserInfo")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(IscUserInfoBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<IscUserInfoBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);
@@ -107,14 +107,14 @@ public class IscLoginModel extends BaseModel {
 
         // requestCode becomes the request id, so the caller decides how to match the reply.
         ClientFactory.getInstance()
-                .createClient()
-                .id(requestCode)
-                .url(ServerConfig.apiBaseUrl + "user/iscBinding")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(AccessFirmAccountBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<AccessFirmAccountBean>() {
+                .createSessionClient()
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "user/iscBinding")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(AccessFirmAccountBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<AccessFirmAccountBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);
@@ -141,14 +141,14 @@ public class IscLoginModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(object, "iscUserName", iscUserName);
         JsonObjectExtensionsKt.putObject(object, "baseOrgId", iscCompCode);
         ClientFactory.getInstance()
-                .createClient()
-                .id(8)
-                .url(ServerConfig.apiBaseUrl + "user/iscValidcodeimg")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(IscValidcodeimgBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<IscValidcodeimgBean>() {
+                .createSessionClient()
+                .setId(8)
+                .setUrl(ServerConfig.apiBaseUrl + "user/iscValidcodeimg")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(IscValidcodeimgBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<IscValidcodeimgBean>() {
                     @Override
                     public void onSuccess(IscValidcodeimgBean data, int requestId) {
                         if (checkResponse(data)) {
@@ -184,14 +184,14 @@ public class IscLoginModel extends BaseModel {
         // loginWithIsc and confirmIscLogin both use request id 16, so the callback cannot tell
         // their replies apart by id.
         ClientFactory.getInstance()
-                .createClient()
-                .id(16)
-                .url(ServerConfig.apiBaseUrl + "user/iscBindingLogin")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(LoginInfoBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<LoginInfoBean>() {
+                .createSessionClient()
+                .setId(16)
+                .setUrl(ServerConfig.apiBaseUrl + "user/iscBindingLogin")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(LoginInfoBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<LoginInfoBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);
@@ -224,14 +224,14 @@ public class IscLoginModel extends BaseModel {
 
         // This shares request id 16 with loginWithIsc.
         ClientFactory.getInstance()
-                .createClient()
-                .id(16)
-                .url(ServerConfig.apiBaseUrl + "user/iscConfirmBindingLogin")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(LoginInfoBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<LoginInfoBean>() {
+                .createSessionClient()
+                .setId(16)
+                .setUrl(ServerConfig.apiBaseUrl + "user/iscConfirmBindingLogin")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(LoginInfoBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<LoginInfoBean>() {
                     @Override
                     public void onSuccess(LoginInfoBean data, int requestId) {
                         if (checkResponse(data)) {
@@ -273,14 +273,14 @@ public class IscLoginModel extends BaseModel {
         }
         JsonObjectExtensionsKt.putObject(object, "riskFlag", "Y");
         ClientFactory.getInstance()
-                .createClient()
-                .id(256)
-                .url(ServerConfig.apiBaseUrl + "user/config/v3")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseType(UserSettingBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<UserSettingBean>() {
+                .createSessionClient()
+                .setId(256)
+                .setUrl(ServerConfig.apiBaseUrl + "user/config/v3")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(UserSettingBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<UserSettingBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String url) {
                         handleException(e);

@@ -22,13 +22,13 @@ public class MessageBusinessModel extends BaseModel {
         // The body carries only the id, e.g. {"id": 7}.
         String json = JsonBuilder.create().putInt("id", id).toJson();
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .tag(tag)
-                .responseClass(MessageBusinessBean.class)
-                .content(json)
-                .url(ServerConfig.baseUrl + "message/inform/business")
-                .build()
-                .execute(new SimpleResponseCallback<MessageBusinessBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(tag)
+                .setClazz(MessageBusinessBean.class)
+                .setContent(json)
+                .setUrl(ServerConfig.baseUrl + "message/inform/business")
+                .asBuilder()
+                .request(new SimpleResponseCallback<MessageBusinessBean>() {
                     @Override
                     public void onError(Exception e, int tag, String code) {
                         MessageBusinessModel.this.handleException(e);

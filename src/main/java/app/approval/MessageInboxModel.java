@@ -41,13 +41,13 @@ public class MessageInboxModel extends BaseModel {
         // requestId comes from the caller and is echoed back in both callbacks.
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(MessageListBean.class)
-                .content(s)
-                .requestCode(requestId)
-                .url(ServerConfig.apiBaseUrl + "message/inform/informList")
-                .build()
-                .enqueue(new SimpleResponseCallback<MessageListBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(MessageListBean.class)
+                .setContent(s)
+                .setId(requestId)
+                .setUrl(ServerConfig.apiBaseUrl + "message/inform/informList")
+                .asBuilder()
+                .request(new SimpleResponseCallback<MessageListBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);
@@ -92,13 +92,13 @@ public class MessageInboxModel extends BaseModel {
         // Results are always tagged 6, the same value as the request code.
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(TripOrderStatusBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/tripStatus")
-                .content(jsonObject.toString())
-                .requestCode(6)
-                .build()
-                .enqueue(new SimpleResponseCallback<TripOrderStatusBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(TripOrderStatusBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztripinfo/tripStatus")
+                .setContent(jsonObject.toString())
+                .setId(6)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TripOrderStatusBean>() {
                     @Override
                     public void onSuccess(TripOrderStatusBean header, int headerCode) {
                         // A response rejected by checkResponseWithToast produces no callback at
@@ -127,13 +127,13 @@ public class MessageInboxModel extends BaseModel {
         // onData.
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(String.class)
-                .content(s)
-                .requestCode(3)
-                .url(ServerConfig.apiBaseUrl + "message/inform/del")
-                .build()
-                .enqueue(new SimpleResponseCallback<String>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(String.class)
+                .setContent(s)
+                .setId(3)
+                .setUrl(ServerConfig.apiBaseUrl + "message/inform/del")
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);
@@ -161,13 +161,13 @@ public class MessageInboxModel extends BaseModel {
 
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(MessageCenterBean.class)
-                .content(s)
-                .url(ServerConfig.apiBaseUrl + "message/inform/read")
-                .requestCode(4)
-                .build()
-                .enqueue(new SimpleResponseCallback<MessageCenterBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(MessageCenterBean.class)
+                .setContent(s)
+                .setUrl(ServerConfig.apiBaseUrl + "message/inform/read")
+                .setId(4)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MessageCenterBean>() {
 
                     @Override
                     public void onError(Exception e, int i, String s) {

@@ -30,13 +30,13 @@ public class MessageModel extends BaseModel {
         JSONObject jsonObject = new JSONObject();
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(MessageCenterBean.class)
-                .content(jsonObject.toString())
-                .url(ServerConfig.apiBaseUrl + "message/inform/informCenter")
-                .requestCode(1)
-                .build()
-                .enqueue(new SimpleResponseCallback<MessageCenterBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(MessageCenterBean.class)
+                .setContent(jsonObject.toString())
+                .setUrl(ServerConfig.apiBaseUrl + "message/inform/informCenter")
+                .setId(1)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MessageCenterBean>() {
                     @Override
                     public void onSuccess(MessageCenterBean header, int headerCode) {
                         // Unlike the other handlers, a rejected response still goes to onData,
@@ -66,13 +66,13 @@ public class MessageModel extends BaseModel {
         // with a long id and code 4.
         String s = JsonBuilder.create().putInt("id", id).toJson();
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(MessageCenterBean.class)
-                .content(s)
-                .url(ServerConfig.apiBaseUrl + "message/inform/read")
-                .requestCode(2)
-                .build()
-                .enqueue(new SimpleResponseCallback<MessageCenterBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(MessageCenterBean.class)
+                .setContent(s)
+                .setUrl(ServerConfig.apiBaseUrl + "message/inform/read")
+                .setId(2)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MessageCenterBean>() {
 
                     @Override
                     public void onError(Exception e, int i, String s) {

@@ -23,13 +23,13 @@ public class MineIntegralModel extends BaseModel {
      */
     public void loadIntegral() {
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(1)
-                .responseType(MineIntegralBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/other/thirdparty")
-                .content("{}")
-                .build()
-                .execute(new SimpleResponseCallback<MineIntegralBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(1)
+                .setClazz(MineIntegralBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/other/thirdparty")
+                .setContent("{}")
+                .asBuilder()
+                .request(new SimpleResponseCallback<MineIntegralBean>() {
                     @Override
                     public void onSuccess(MineIntegralBean response, int loadMethod) {
                         // A true result means the response was rejected, so the error callback

@@ -32,12 +32,12 @@ public class OrgModel extends BaseModel {
     public void loadOrganization() {
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(CostTypeBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/organ/getOrg")
-                .content("{}")
-                .build()
-                .enqueue(new SimpleResponseCallback<CostTypeBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CostTypeBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/organ/getOrg")
+                .setContent("{}")
+                .asBuilder()
+                .request(new SimpleResponseCallback<CostTypeBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);

@@ -28,7 +28,7 @@ public class OrganRankModel extends BaseModel {
     public void queryOrganRank() {
         JSONObject json = new JSONObject();
         // The body is an empty JSON object.
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
                 .responseType(PositionBean.class)//
                 .url(ServerConfig.apiBaseUrl + "user/organRank/ranklist")//

@@ -25,13 +25,13 @@ public class OrganisationModel extends BaseModel {
     public void loadOrganisation() {
         // The endpoint takes an empty JSON object as its body.
         ClientFactory.getInstance().createSessionClient()
-                .tag(1)
-                .url(ServerConfig.baseUrl + "user/get/organisation")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseClass(OrganisationBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<OrganisationBean>() {
+                .setId(1)
+                .setUrl(ServerConfig.baseUrl + "user/get/organisation")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(OrganisationBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<OrganisationBean>() {
                     @Override
                     public void onError(Exception e, int tag, String code) {
                         OrganisationModel.this.handleException(e);
@@ -63,13 +63,13 @@ public class OrganisationModel extends BaseModel {
             LogUtils2.logStackTrace(e);
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(BaseBean.class)
-                .tag(2)
-                .url(ServerConfig.baseUrl + "user/set/multiLevel/examine")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.baseUrl + "user/set/multiLevel/examine")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onError(Exception e, int tag, String code) {
                         OrganisationModel.this.handleException(e);

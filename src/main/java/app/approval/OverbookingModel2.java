@@ -27,14 +27,14 @@ public class OverbookingModel2 extends BaseModel {
         JsonObjectExtensionsKt.putObject(jsonObject, "orderNo", orderNo);
 
         // requestCode becomes the request id, so both callbacks report under the caller's code.
-        ClientFactory.getInstance().postJson()
-                .id(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/overbooking/list")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(ExceedingStandardListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ExceedingStandardListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/overbooking/list")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(ExceedingStandardListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ExceedingStandardListBean>() {
                     @Override
                     public void onSuccess(ExceedingStandardListBean entity, int flag) {
                         // With no callback supplied, a success result is dropped without any

@@ -47,13 +47,13 @@ public class PasswordCheckModel extends BaseModel {
 
         // The response is read as a raw String, so checkResponse and onData receive the body text
         // rather than a parsed bean.
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(String.class)
-                .handleCode(1)
-                .url(ServerConfig.apiBaseUrl + "user/checkUserPwd")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(String.class)
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "user/checkUserPwd")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);

@@ -47,12 +47,12 @@ public class PasswordModel extends BaseModel {
         }
 
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BaseBean.class)
-                .id(2)
-                .url(ServerConfig.apiBaseUrl + "user/modifyPassword")
-                .content(jsonObject.toString())
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "user/modifyPassword")
+                .setContent(jsonObject.toString())
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response, int loadMethod) {
                 // checkResponse returning true means the change was rejected, so onData is not

@@ -53,7 +53,7 @@ public class PayeeBankListModel extends ResponseHandler {
         if (!TextUtils.isEmpty(orderNo)) {
             JsonObjectExtensionsKt.putObject(json, "orderNo", orderNo);
         }
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .id(100)//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
                 .url(ServerConfig.apiBaseUrl + "user/getPayeeBankCardList")//

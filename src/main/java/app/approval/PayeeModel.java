@@ -35,13 +35,13 @@ public class PayeeModel extends BaseModel {
     public void loadBorrowers(int requestId) {
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BorrowerListBean.class)
-                .requestCode(requestId)
-                .url(ServerConfig.apiBaseUrl + "user/findBorrower")
-                .content("{}")
-                .build()
-                .enqueue(new SimpleResponseCallback<BorrowerListBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BorrowerListBean.class)
+                .setId(requestId)
+                .setUrl(ServerConfig.apiBaseUrl + "user/findBorrower")
+                .setContent("{}")
+                .asBuilder()
+                .request(new SimpleResponseCallback<BorrowerListBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);
@@ -86,13 +86,13 @@ public class PayeeModel extends BaseModel {
 
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(requestId)
-                .url(ServerConfig.apiBaseUrl + "user/getOrgUserList")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(PayeeListBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<PayeeListBean>() {
+                .setId(requestId)
+                .setUrl(ServerConfig.apiBaseUrl + "user/getOrgUserList")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(PayeeListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<PayeeListBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);
@@ -126,13 +126,13 @@ public class PayeeModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(jsonObject, "payeeScopeType", payeeScopeType);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .requestCode(1003)
-                .url(ServerConfig.apiBaseUrl + "user/searchUserByMobAndName")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(PayeeListBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<PayeeListBean>() {
+                .setId(1003)
+                .setUrl(ServerConfig.apiBaseUrl + "user/searchUserByMobAndName")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(PayeeListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<PayeeListBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);

@@ -281,7 +281,7 @@ public class PictureUploadModel extends BaseModel {
             // sent.
             throw new RuntimeException(e);
         }
-        ClientFactory.getInstance().postString()//
+        ClientFactory.getInstance().createSessionClient()//
                 .headers(HeaderConfig.getInstance().getRequestHeaders())//
                 .id(requestCode)//
                 .responseType(ColokInFileUpdateBean.class)//

@@ -46,13 +46,13 @@ public class PointsModel extends BaseModel {
         }
         // Only one request id is used, so overlapping calls cannot be told apart.
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(1)
-                .responseType(IntegralForMonthBean.class)
-                .url(ServerConfig.apiBaseUrl + "points/personal/myPointDetail")
-                .content(jParam.toString())
-                .build()
-                .execute(new SimpleResponseCallback<IntegralForMonthBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(1)
+                .setClazz(IntegralForMonthBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "points/personal/myPointDetail")
+                .setContent(jParam.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<IntegralForMonthBean>() {
                     @Override
                     public void onError(Exception e, int requestId, String msg) {
                         handleException(e);

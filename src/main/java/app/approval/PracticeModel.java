@@ -37,12 +37,12 @@ public class PracticeModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(jsonObject,"personCode",type);
         JsonObjectExtensionsKt.putBoolean(jsonObject, "appFlag", true);
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/expert/info/listPaymentInfos")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(ListPaymentInfosBean.class)
-                .build().execute(new SimpleResponseCallback<ListPaymentInfosBean>() {
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/expert/info/listPaymentInfos")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(ListPaymentInfosBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ListPaymentInfosBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 // This requestCode is the callback's own parameter, which shadows the method
@@ -83,12 +83,12 @@ public class PracticeModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(json, "searchContext", searchContent);
 
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestCode)
-                .url(ServerConfig.apiBaseUrl + "individ/practice/info/practiceList")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(PracticeBean.class)
-                .build().execute(new SimpleResponseCallback<PracticeBean>() {
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "individ/practice/info/practiceList")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(PracticeBean.class)
+                .asBuilder().request(new SimpleResponseCallback<PracticeBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);
@@ -117,12 +117,12 @@ public class PracticeModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(json,"personCode",personCode);
 
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestCode)
-                .url(ServerConfig.apiBaseUrl + "/individ/practice/info/practicePersonDetail")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(PersonDetailBean.class)
-                .build().execute(new SimpleResponseCallback<PersonDetailBean>() {
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "/individ/practice/info/practicePersonDetail")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(PersonDetailBean.class)
+                .asBuilder().request(new SimpleResponseCallback<PersonDetailBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);
@@ -152,12 +152,12 @@ public class PracticeModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(json,"xmlOrderNo",xmlOrderNo);
 
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestCode)
-                .url(ServerConfig.apiBaseUrl + "/individ/practice/info/practicePersonList")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(PracticePersonListBean.class)
-                .build().execute(new SimpleResponseCallback<PracticePersonListBean>() {
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "/individ/practice/info/practicePersonList")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(PracticePersonListBean.class)
+                .asBuilder().request(new SimpleResponseCallback<PracticePersonListBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);
@@ -185,12 +185,12 @@ public class PracticeModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(json,"actuallyReceivedAmount",money);
 
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/expert/orgLaborCosts/laborCostCalculationOfAmount")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(LaborCostCalculationOfAmountBean.class)
-                .build().execute(new SimpleResponseCallback<LaborCostCalculationOfAmountBean>() {
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/expert/orgLaborCosts/laborCostCalculationOfAmount")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(LaborCostCalculationOfAmountBean.class)
+                .asBuilder().request(new SimpleResponseCallback<LaborCostCalculationOfAmountBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);
@@ -216,12 +216,12 @@ public class PracticeModel extends BaseModel {
         // dicType is a fixed string, not a caller parameter.
         JsonObjectExtensionsKt.putObject(json,"dicType","12");
         ClientFactory.getInstance().createSessionClient()
-                .requestId(requestCode)
-                .url(ServerConfig.apiBaseUrl + "dt/expert/info/listDicInfo")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(ListDicInfoBean.class)
-                .build().execute(new SimpleResponseCallback<ListDicInfoBean>() {
+                .setId(requestCode)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/expert/info/listDicInfo")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(ListDicInfoBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ListDicInfoBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 callback.onError3(requestCode);

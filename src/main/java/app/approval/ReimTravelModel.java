@@ -40,13 +40,13 @@ public class ReimTravelModel extends BaseModel {
         JsonObjectExtensionsKt.putLong(object, "travelStartDate", FeeInfo.getInstance().getStartDate().getTime());
         JsonObjectExtensionsKt.putLong(object, "travelEndDate", FeeInfo.getInstance().getEndDate().getTime());
         JsonObjectExtensionsKt.putInt(object, "hasSchedule", hasSchedule);
-        ClientFactory.getInstance().newRequest()
-                .requestCode(2)
-                .url(ServerConfig.apiBaseUrl + "dt/reim/travel/delForm")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(object.toString())
-                .responseClass(BaseBean.class)
-                .build().enqueue(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reim/travel/delForm")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(BaseBean.class)
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception e, int requestCode, String msg) {
                 handleException(e);

@@ -93,12 +93,12 @@ public class ReimWbsModel extends ResponseHandler {
 
         // The caller's reqCode comes back in onSuccess and becomes the error code for rejected
         // responses.
-        ClientFactory.getInstance().post().requestCode(reqCode)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(reqCode)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 // This is the client's transport error code, not reqCode, so onError3 does not
@@ -197,12 +197,12 @@ public class ReimWbsModel extends ResponseHandler {
 
         putObject(root, "profitCentreCode", profitCentreCode);
 
-        ClientFactory.getInstance().post().requestCode(reqCode)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(reqCode)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -261,10 +261,10 @@ public class ReimWbsModel extends ResponseHandler {
             callBack.onError3(5);
             return;
         }
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(5)
-                .responseClass(ApplyCommonBean.class)
-                .url(ServerConfig.apiBaseUrl + url).content(root.toString()).build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(5)
+                .setClazz(ApplyCommonBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + url).setContent(root.toString()).asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -297,12 +297,12 @@ public class ReimWbsModel extends ResponseHandler {
         List<ActType> types = FeeInfo.getInstance().getActTypes();
         putLong(root, "userId", types.size() > 0 ? types.get(0).getUserId() : userId);
 
-        ClientFactory.getInstance().post().requestCode(1003)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(1003)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -342,12 +342,12 @@ public class ReimWbsModel extends ResponseHandler {
             LogUtils2.logStackTrace(e);
         }
 
-        ClientFactory.getInstance().post().requestCode(1011)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(UserByDutiesLevelSortBean.class)
-                .build().execute(new SimpleResponseCallback<UserByDutiesLevelSortBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(1011)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(UserByDutiesLevelSortBean.class)
+                .asBuilder().request(new SimpleResponseCallback<UserByDutiesLevelSortBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -380,12 +380,12 @@ public class ReimWbsModel extends ResponseHandler {
 
         // Shares request code 1009 with findFeeTypesByTrip, so a callback cannot tell their
         // responses apart by code alone.
-        ClientFactory.getInstance().post().requestCode(1009)
-                .url(ServerConfig.apiBaseUrl + "dt/trip/findMasterDataFeeType")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(1009)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/trip/findMasterDataFeeType")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -421,12 +421,12 @@ public class ReimWbsModel extends ResponseHandler {
         }
         putObject(root, "profitCentreCode", profitCentreCode);
 
-        ClientFactory.getInstance().post().requestCode(reqCode)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(reqCode)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -457,12 +457,12 @@ public class ReimWbsModel extends ResponseHandler {
         putObject(root, "profitCentreCode", profitCentreCode);
 
         // Same request code 1009 as findTripFeeTypes. This query also sends tripOrderNo.
-        ClientFactory.getInstance().post().requestCode(1009)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(1009)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -490,10 +490,10 @@ public class ReimWbsModel extends ResponseHandler {
         // The endpoint receives an empty JSON object as its body.
         JSONObject root = new JSONObject();
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders()).responseClass(ApplyCommonBean.class).requestCode(1002)
-                .url(ServerConfig.apiBaseUrl + url)
-                .content(root.toString())
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setClazz(ApplyCommonBean.class).setId(1002)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setContent(root.toString())
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -540,12 +540,12 @@ public class ReimWbsModel extends ResponseHandler {
             url = "dt/bizreimbursementinfo/checkReimWBSData";
         }
 
-        ClientFactory.getInstance().post().requestCode(1004)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(CodeBean.class)
-                .build().execute(new SimpleResponseCallback<CodeBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(1004)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(CodeBean.class)
+                .asBuilder().request(new SimpleResponseCallback<CodeBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -580,14 +580,14 @@ public class ReimWbsModel extends ResponseHandler {
         }
 
         ClientFactory.getInstance()
-                .post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(WbsHistoryBean.class)
-                .requestCode(1007)
-                .url(ServerConfig.apiBaseUrl + "dt/train/forward/wbsHistory")
-                .content(root.toString())
-                .build()
-                .execute(new SimpleResponseCallback<WbsHistoryBean>() {
+                .createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(WbsHistoryBean.class)
+                .setId(1007)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/train/forward/wbsHistory")
+                .setContent(root.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<WbsHistoryBean>() {
                     @Override
                     public void onError(Exception e, int error, String response) {
                         callBack.onError3(error);
@@ -620,14 +620,14 @@ public class ReimWbsModel extends ResponseHandler {
         }
 
         ClientFactory.getInstance()
-                .post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(BaseBean.class)
-                .requestCode(1006)
-                .url(ServerConfig.apiBaseUrl + "dt/train/forward/clearWbsHistory")
-                .content(root.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+                .createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(1006)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/train/forward/clearWbsHistory")
+                .setContent(root.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onError(Exception e, int error, String response) {
                         callBack.onError3(error);
@@ -656,12 +656,12 @@ public class ReimWbsModel extends ResponseHandler {
         putInt(root, "pageSize", 20);
         putObject(root, "prodStr", prodStr);
 
-        ClientFactory.getInstance().post().requestCode(reqCode)
-                .url(ServerConfig.apiBaseUrl + url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(root.toString())
-                .responseClass(ApplyCommonBean.class)
-                .build().execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(reqCode)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(root.toString())
+                .setClazz(ApplyCommonBean.class)
+                .asBuilder().request(new SimpleResponseCallback<ApplyCommonBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 callBack.onError3(error);
@@ -701,13 +701,13 @@ public class ReimWbsModel extends ResponseHandler {
             callBack.onError3(reqCode);
         }
 
-        ClientFactory.getInstance().post().requestCode(reqCode)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(ApplyCommonBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findReimWorkOrderListPage")
-                .content(root.toString())
-                .build()
-                .execute(new SimpleResponseCallback<ApplyCommonBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(reqCode)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ApplyCommonBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/findReimWorkOrderListPage")
+                .setContent(root.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyCommonBean>() {
                     @Override
                     public void onError(Exception e, int error, String response) {
                         callBack.onError3(error);

@@ -53,13 +53,13 @@ public class ResetPasswordModel extends BaseModel {
 
         String baseUrl = ServerConfig.apiBaseUrl;
         String url = baseUrl + (loginType == 1 ? "user/security/resetPasswordMessage" : "user/sendResetPwdMessage");
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(SendCodeBean.class)
-                .handleCode(1)
-                .url(url)
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<SendCodeBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(SendCodeBean.class)
+                .setId(1)
+                .setUrl(url)
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<SendCodeBean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);
@@ -110,13 +110,13 @@ public class ResetPasswordModel extends BaseModel {
 
         String baseUrl = ServerConfig.apiBaseUrl;
         String url = baseUrl + (loginType == 1 ? "user/security/resetPasswordMessage" : "user/sendResetPwdMessage/v2");
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(SendCode1Bean.class)
-                .handleCode(1)
-                .url(url)
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<SendCode1Bean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(SendCode1Bean.class)
+                .setId(1)
+                .setUrl(url)
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<SendCode1Bean>() {
                     @Override
                     public void onError(Exception e, int handleCode, String url) {
                         handleException(e);
@@ -160,13 +160,13 @@ public class ResetPasswordModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BaseBean.class)
-                .handleCode(2)
-                .url(ServerConfig.apiBaseUrl + (loginType == 1 ? "user/security/resetPassword" : "user/resetUSCUserPwd"))
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + (loginType == 1 ? "user/security/resetPassword" : "user/resetUSCUserPwd"))
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response, int handleCode) {
                         // Unlike the code requests, a rejected response is checked with
@@ -211,13 +211,13 @@ public class ResetPasswordModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BaseBean.class)
-                .handleCode(2)
-                .url(ServerConfig.apiBaseUrl + (loginType == 1 ? "user/security/resetPassword" : "user/resetUSCUserPwd/v2"))
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + (loginType == 1 ? "user/security/resetPassword" : "user/resetUSCUserPwd/v2"))
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response, int handleCode) {
                         if (checkResponseWithToast(response, true)) {

@@ -41,13 +41,13 @@ public class TicketJourneyModel extends BaseModel {
         // on.
         JsonObjectExtensionsKt.putObject(object, searchKey, searchValue);
 
-        ClientFactory.getInstance().post()
-                .url(ServerConfig.apiBaseUrl + "ctrip/ticketInfo/getJourney")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseClass(TripListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<TripListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/ticketInfo/getJourney")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(TripListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TripListBean>() {
 
                     @Override
                     public void onError(Exception exception, int tag, String msg) {

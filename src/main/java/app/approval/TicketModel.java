@@ -53,8 +53,8 @@ public class TicketModel extends ResponseHandler {
         }
         // The caller's code tags both success and failure, so several lists can share one
         // callback.
-        ClientFactory.getInstance().createSessionClient().setRequestCode(code).setUrl(url).setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setBody(jsonObject.toString()).setResponseClass(SGCCTripOrderBean.class).build().enqueue(new SimpleResponseCallback<SGCCTripOrderBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(code).setUrl(url).setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString()).setClazz(SGCCTripOrderBean.class).asBuilder().request(new SimpleResponseCallback<SGCCTripOrderBean>() {
             @Override
             public void onSuccess(SGCCTripOrderBean object, int code) {
                 if (!haveErrorMessage(object)) {
@@ -79,8 +79,8 @@ public class TicketModel extends ResponseHandler {
         JsonObjectExtensionsKt.putObject(object, "startDate", startTime);
         JsonObjectExtensionsKt.putObject(object, "endDate", endTime);
         JsonObjectExtensionsKt.putObject(object, "userIds", JsonExtensions.listToJsonArray(userIdList));
-        ClientFactory.getInstance().createSessionClient().setRequestCode(5).setUrl(ServerConfig.BASE_URL + "ctrip/ticketInfo/noApprovalNoList").setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setBody(object.toString()).setResponseClass(SGCCTripOrderBean.class).build().enqueue(new SimpleResponseCallback<SGCCTripOrderBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(5).setUrl(ServerConfig.BASE_URL + "ctrip/ticketInfo/noApprovalNoList").setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString()).setClazz(SGCCTripOrderBean.class).asBuilder().request(new SimpleResponseCallback<SGCCTripOrderBean>() {
             @Override
             public void onError(Exception e, int errorCode, String errorMessage) {
                 callBack.onError3(errorCode);
@@ -114,9 +114,9 @@ public class TicketModel extends ResponseHandler {
             callBack.onError3(code);
             return;
         }
-        ClientFactory.getInstance().createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders()).setRequestCode(code)
-                .setResponseClass(SingleLoginBean.class).setUrl(ServerConfig.BASE_URL + "ctrip/jalbeviaChannelLogin/loginByTicketType")
-                .setBody(jsonObject.toString()).build().enqueue(new SimpleResponseCallback<SingleLoginBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(code)
+                .setClazz(SingleLoginBean.class).setUrl(ServerConfig.BASE_URL + "ctrip/jalbeviaChannelLogin/loginByTicketType")
+                .setContent(jsonObject.toString()).asBuilder().request(new SimpleResponseCallback<SingleLoginBean>() {
             @Override
             public void onSuccess(SingleLoginBean object, int resultCode) {
                 if (!haveErrorMessage(object)) {
@@ -143,8 +143,8 @@ public class TicketModel extends ResponseHandler {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().createSessionClient().setRequestCode(code).setUrl(ServerConfig.BASE_URL + "ctrip/didi/orderdetailticket").setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setBody(jsonObject.toString()).setResponseClass(String.class).build().enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setId(code).setUrl(ServerConfig.BASE_URL + "ctrip/didi/orderdetailticket").setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString()).setClazz(String.class).asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onSuccess(String object, int code) {
                 if (!haveErrorMessage(object)) {

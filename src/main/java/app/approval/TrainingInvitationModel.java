@@ -87,13 +87,13 @@ public class TrainingInvitationModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(TrainingInvitationBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/train/forward")
-                .body(jsonObject.toString())
-                .setMethod(4)
-                .build()
-                .execute(new SimpleResponseCallback<TrainingInvitationBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(TrainingInvitationBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/train/forward")
+                .setContent(jsonObject.toString())
+                .setId(4)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainingInvitationBean>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -141,13 +141,13 @@ public class TrainingInvitationModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BaseBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/biztraininfo/updateParticipatingUnits")
-                .body(jsonObject.toString())
-                .setMethod(4)
-                .build()
-                .execute(new SimpleResponseCallback<BaseBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztraininfo/updateParticipatingUnits")
+                .setContent(jsonObject.toString())
+                .setId(4)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -194,13 +194,13 @@ public class TrainingInvitationModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(InvitationHistoryBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/train/forwardRecords")
-                .body(jsonObject.toString())
-                .setMethod(id)
-                .build()
-                .execute(new SimpleResponseCallback<InvitationHistoryBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(InvitationHistoryBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/train/forwardRecords")
+                .setContent(jsonObject.toString())
+                .setId(id)
+                .asBuilder()
+                .request(new SimpleResponseCallback<InvitationHistoryBean>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -249,13 +249,13 @@ public class TrainingInvitationModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(TrainingInvitationBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/train/forwardDetailFresh")
-                .body(jsonObject.toString())
-                .setMethod(1)
-                .build()
-                .execute(new SimpleResponseCallback<TrainingInvitationBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(TrainingInvitationBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/train/forwardDetailFresh")
+                .setContent(jsonObject.toString())
+                .setId(1)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainingInvitationBean>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -290,13 +290,13 @@ public class TrainingInvitationModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(TrainingSearchOaBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/oadata/mailList/search")
-                .body(jsonObject.toString())
-                .setMethod(5)
-                .build()
-                .execute(new SimpleResponseCallback<TrainingSearchOaBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(TrainingSearchOaBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/oadata/mailList/search")
+                .setContent(jsonObject.toString())
+                .setId(5)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainingSearchOaBean>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -325,13 +325,13 @@ public class TrainingInvitationModel extends BaseModel {
      */
     public void loadForwardOrgans() {
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(TrainingTripBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/forwardOrganList")
-                .body("{}")
-                .setMethod(8)
-                .build()
-                .execute(new SimpleResponseCallback<TrainingTripBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(TrainingTripBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/forwardOrganList")
+                .setContent("{}")
+                .setId(8)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainingTripBean>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);
@@ -374,13 +374,13 @@ public class TrainingInvitationModel extends BaseModel {
         }
 
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(TrainingTripBean.class)
-                .url(ServerConfig.apiBaseUrl + "user/deptUsers")
-                .body(jsonObject.toString())
-                .setMethod(id)
-                .build()
-                .execute(new SimpleResponseCallback<TrainingTripBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(TrainingTripBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "user/deptUsers")
+                .setContent(jsonObject.toString())
+                .setId(id)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainingTripBean>() {
                     @Override
                     public void onError(Exception e, int id, String sign) {
                         handleException(e);

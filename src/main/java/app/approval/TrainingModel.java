@@ -85,10 +85,10 @@ public class TrainingModel extends BaseModel {
 
         // Flag 2 is shared with joinTraining, so a caller using both on one callback cannot tell
         // them apart by flag alone.
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).
-                requestType(2).responseType(String.class)
-                .url(ServerConfig.apiBaseUrl + "dt/biztraininfo/generateTripInfo")
-                .body(locationJson.toString()).build().enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).
+                setId(2).setClazz(String.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztraininfo/generateTripInfo")
+                .setContent(locationJson.toString()).asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -128,9 +128,9 @@ public class TrainingModel extends BaseModel {
         // Only statusType 1 selects trainingListDetail; every other value selects
         // trainingInviteDetail.
         String url = (statusType == 1) ? "dt/biztraininfo/trainingListDetail" : "dt/biztraininfo/trainingInviteDetail";
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestType(1)
-                .responseType(String.class)
-                .url(ServerConfig.apiBaseUrl + url).body(locationJson.toString()).build().enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(1)
+                .setClazz(String.class)
+                .setUrl(ServerConfig.apiBaseUrl + url).setContent(locationJson.toString()).asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -222,10 +222,10 @@ public class TrainingModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestType(2)
-                .responseType(ApplyDetailBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/biztraininfo/join")
-                .body(locationJson.toString()).build().enqueue(new SimpleResponseCallback<ApplyDetailBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(2)
+                .setClazz(ApplyDetailBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztraininfo/join")
+                .setContent(locationJson.toString()).asBuilder().request(new SimpleResponseCallback<ApplyDetailBean>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -265,9 +265,9 @@ public class TrainingModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestType(3)
-                .responseType(BaseBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/biztraininfo/operationTrainingCheckIn").body(locationJson.toString()).build().enqueue(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(3)
+                .setClazz(BaseBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztraininfo/operationTrainingCheckIn").setContent(locationJson.toString()).asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);
@@ -305,9 +305,9 @@ public class TrainingModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders()).requestType(4)
-                .responseType(TrainingCheckInBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/biztraininfo/trainingCheckIn").body(locationJson.toString()).build().enqueue(new SimpleResponseCallback<TrainingCheckInBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(4)
+                .setClazz(TrainingCheckInBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztraininfo/trainingCheckIn").setContent(locationJson.toString()).asBuilder().request(new SimpleResponseCallback<TrainingCheckInBean>() {
             @Override
             public void onError(Exception e, int flag, String msg) {
                 handleException(e);

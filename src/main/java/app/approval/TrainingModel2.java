@@ -50,10 +50,10 @@ public class TrainingModel2 extends BaseModel {
         // The caller's code tags the result, so lists for different status values can share one
         // callback.
         ClientFactory.getInstance()
-                .createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setResponseClass(TrainingListBean.class)
-                .setUrl(ServerConfig.BASE_URL + "dt/biztraininfo/myBizTrainInfoList").setRequestCode(code).setBody(jsonObject.toString())
-                .build().enqueue(new SimpleResponseCallback<TrainingListBean>() {
+                .createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(TrainingListBean.class)
+                .setUrl(ServerConfig.BASE_URL + "dt/biztraininfo/myBizTrainInfoList").setId(code).setContent(jsonObject.toString())
+                .asBuilder().request(new SimpleResponseCallback<TrainingListBean>() {
 
             @Override
             public void onError(Exception e, int errorCode, String method) {

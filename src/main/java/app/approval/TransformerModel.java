@@ -50,12 +50,12 @@ public class TransformerModel extends BaseModel {
             case 2:
                 ClientFactory.getInstance()
                         .createSessionClient()
-                        .headers(HeaderConfig.getInstance().getRequestHeaders())
-                        .responseType(TransformerBean.class)
-                        .url(ServerConfig.apiBaseUrl + "dt/reimburse/findTransformerSubstationByPage")
-                        .content(jsonObject.toString())
-                        .build()
-                        .enqueue(new SimpleResponseCallback<TransformerBean>() {
+                        .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                        .setClazz(TransformerBean.class)
+                        .setUrl(ServerConfig.apiBaseUrl + "dt/reimburse/findTransformerSubstationByPage")
+                        .setContent(jsonObject.toString())
+                        .asBuilder()
+                        .request(new SimpleResponseCallback<TransformerBean>() {
                             @Override
                             public void onError(Exception e, int i, String s) {
                                 handleException(e);

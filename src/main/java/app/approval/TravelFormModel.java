@@ -52,14 +52,14 @@ public class TravelFormModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(EditTripBean.class)
-                .id(1)
-                .url(ServerConfig.apiBaseUrl + "dt/reim/travel/getFormComponent")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<EditTripBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(EditTripBean.class)
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reim/travel/getFormComponent")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<EditTripBean>() {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
@@ -124,14 +124,14 @@ public class TravelFormModel extends BaseModel {
         }
 
         // The response is read as a raw String, and checkResponse receives that text.
-        ClientFactory.getInstance().post()
-                .id(2)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .url(ServerConfig.apiBaseUrl + "dt/reim/travel/saveForm")
-                .content(object.toString())
-                .responseClass(String.class)
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(2)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reim/travel/saveForm")
+                .setContent(object.toString())
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception exception, int type, String msg) {
                         handleException(exception);

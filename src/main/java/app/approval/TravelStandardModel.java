@@ -35,14 +35,14 @@ public class TravelStandardModel extends BaseModel {
         } catch (JSONException e) {
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().post()
-                .url(ServerConfig.apiBaseUrl + "user/getTravelSubsidyByCode")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseClass(BusinessTravelBean.class)
-                .id(1)
-                .build()
-                .execute(new SimpleResponseCallback<BusinessTravelBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "user/getTravelSubsidyByCode")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(BusinessTravelBean.class)
+                .setId(1)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BusinessTravelBean>() {
                     @Override
                     public void onSuccess(BusinessTravelBean r, int type) {
                         if (checkResponse(r)) {
@@ -76,14 +76,14 @@ public class TravelStandardModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post()
-                .url(ServerConfig.apiBaseUrl + "user/travelStandard/travelTool")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseClass(TransportBean.class)
-                .id(1)
-                .build()
-                .execute(new SimpleResponseCallback<TransportBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "user/travelStandard/travelTool")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(TransportBean.class)
+                .setId(1)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TransportBean>() {
                     @Override
                     public void onSuccess(TransportBean r, int type) {
                         if (checkResponse(r)) {

@@ -31,13 +31,13 @@ public class TravellerModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(jsonObject, "trainingNum", trainingNum);
         ClientFactory.getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(TrainingParticipantsBean.class)
-                .requestCode(33)
-                .url(ServerConfig.apiBaseUrl + "user/findBusinessTravellerNew")
-                .build()
-                .enqueue(new SimpleResponseCallback<TrainingParticipantsBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(TrainingParticipantsBean.class)
+                .setId(33)
+                .setUrl(ServerConfig.apiBaseUrl + "user/findBusinessTravellerNew")
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainingParticipantsBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         // The exception is handled first and then the request code is passed on. A
@@ -65,13 +65,13 @@ public class TravellerModel extends BaseModel {
      */
     public void loadBusinessTravellers() {
         ClientFactory.getInstance().createSessionClient()
-                .content("{}")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(SelectPersonNewBean.class)
-                .requestCode(32)
-                .url(ServerConfig.apiBaseUrl + "user/findBusinessTraveller")
-                .build()
-                .enqueue(new SimpleResponseCallback<SelectPersonNewBean>() {
+                .setContent("{}")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(SelectPersonNewBean.class)
+                .setId(32)
+                .setUrl(ServerConfig.apiBaseUrl + "user/findBusinessTraveller")
+                .asBuilder()
+                .request(new SimpleResponseCallback<SelectPersonNewBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);
@@ -100,13 +100,13 @@ public class TravellerModel extends BaseModel {
         // The uid is sent under the key "id".
         JsonObjectExtensionsKt.putObject(jsonObject, "id", uid);
         ClientFactory.getInstance().createSessionClient()
-                .requestCode(32)
-                .url(ServerConfig.apiBaseUrl + "user/findPassenger")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(SelectPersonNewBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<SelectPersonNewBean>() {
+                .setId(32)
+                .setUrl(ServerConfig.apiBaseUrl + "user/findPassenger")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(SelectPersonNewBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SelectPersonNewBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);
@@ -132,13 +132,13 @@ public class TravellerModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(jsonObject, "id", uid);
         JsonObjectExtensionsKt.putObject(jsonObject, "trainingNum", trainId);
         ClientFactory.getInstance().createSessionClient()
-                .requestCode(33)
-                .url(ServerConfig.apiBaseUrl + "user/findPassenger")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseType(TrainingParticipantsBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<TrainingParticipantsBean>() {
+                .setId(33)
+                .setUrl(ServerConfig.apiBaseUrl + "user/findPassenger")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(TrainingParticipantsBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainingParticipantsBean>() {
                     @Override
                     public void onError(Exception e, int i, String s) {
                         handleException(e);

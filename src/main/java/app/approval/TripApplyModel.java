@@ -45,14 +45,14 @@ public class TripApplyModel extends ResponseHandler {
         // which endpoint answered.
         String api = type == 4 ?
                 "dt/trip/generateProductiveTripInfo" : "dt/dttemplate/getApplyTemplate";
-        ClientFactory.getInstance().post()
-                .id(100)
-                .url(ServerConfig.apiBaseUrl + api)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(object.toString())
-                .responseClass(ApplyDetailBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApplyDetailBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(100)
+                .setUrl(ServerConfig.apiBaseUrl + api)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(ApplyDetailBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyDetailBean>() {
                     @Override
                     public void onSuccess(ApplyDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -73,14 +73,14 @@ public class TripApplyModel extends ResponseHandler {
      * Shares code 100 with loadApplyTemplate. The body is always the empty object.
      */
     public void loadVisitApplyTemplate() {
-        ClientFactory.getInstance().post()
-                .id(100)
-                .url(ServerConfig.apiBaseUrl + "dt/dttemplate/getVisitApplyTemplate")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content("{}")
-                .responseClass(ApplyDetailBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApplyDetailBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(100)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/dttemplate/getVisitApplyTemplate")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent("{}")
+                .setClazz(ApplyDetailBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyDetailBean>() {
                     @Override
                     public void onSuccess(ApplyDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
@@ -102,14 +102,14 @@ public class TripApplyModel extends ResponseHandler {
      * request code.
      */
     public void saveTripApply(String body, int type) {
-        ClientFactory.getInstance().post()
-                .id(type)
-                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/save")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(body)
-                .responseClass(SubmitBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<SubmitBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(type)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztripinfo/save")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body)
+                .setClazz(SubmitBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SubmitBean>() {
                     @Override
                     public void onSuccess(SubmitBean r, int type) {
                         // An error response that still carries an order number is delivered as
@@ -138,14 +138,14 @@ public class TripApplyModel extends ResponseHandler {
      * save endpoint.
      */
     public void saveVisitHome(String body, int type) {
-        ClientFactory.getInstance().post()
-                .id(type)
-                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/visitHomeSave")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(body)
-                .responseClass(SubmitBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<SubmitBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(type)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztripinfo/visitHomeSave")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(body)
+                .setClazz(SubmitBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SubmitBean>() {
                     @Override
                     public void onSuccess(SubmitBean r, int type) {
                         if (haveErrorMessage(r)) {

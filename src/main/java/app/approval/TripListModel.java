@@ -38,14 +38,14 @@ public class TripListModel extends BaseModel {
      * caller gets no result at all.
      */
     public void queryUnreadStatus(){
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(UnreadBean.class)
-                .requestCode(7)
-                .body("{}")
-                .url(ServerConfig.apiBaseUrl+"dt/biztripinfo/tripListReadStatus")
-                .build()
-                .enqueue(new SimpleResponseCallback<UnreadBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(UnreadBean.class)
+                .setId(7)
+                .setContent("{}")
+                .setUrl(ServerConfig.apiBaseUrl+"dt/biztripinfo/tripListReadStatus")
+                .asBuilder()
+                .request(new SimpleResponseCallback<UnreadBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -66,14 +66,14 @@ public class TripListModel extends BaseModel {
      * by code.
      */
     public void queryVisitHomeUnreadStatus(){
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(UnreadBean.class)
-                .requestCode(7)
-                .body("{}")
-                .url(ServerConfig.apiBaseUrl+"dt/biztripinfo/visitHomeTripListReadStatus")
-                .build()
-                .enqueue(new SimpleResponseCallback<UnreadBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(UnreadBean.class)
+                .setId(7)
+                .setContent("{}")
+                .setUrl(ServerConfig.apiBaseUrl+"dt/biztripinfo/visitHomeTripListReadStatus")
+                .asBuilder()
+                .request(new SimpleResponseCallback<UnreadBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -107,14 +107,14 @@ public class TripListModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(5)
-                .responseClass(String.class)
-                .url(ServerConfig.apiBaseUrl+"dt/trip/cancel")
-                .body(object.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(5)
+                .setClazz(String.class)
+                .setUrl(ServerConfig.apiBaseUrl+"dt/trip/cancel")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -144,13 +144,13 @@ public class TripListModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(object, "listType", authRecall);
         JsonObjectExtensionsKt.putInt(object, "pageIndex", pageIndex);
         JsonObjectExtensionsKt.putInt(object, "pageSize", pageSize);
-        ClientFactory.getInstance().newRequest()
-                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/tripListNew")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(object.toString())
-                .responseClass(ApplyListBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<ApplyListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztripinfo/tripListNew")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(ApplyListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyListBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -214,13 +214,13 @@ public class TripListModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(object, "listType", authRecall);
         JsonObjectExtensionsKt.putInt(object, "pageIndex", pageIndex);
         JsonObjectExtensionsKt.putInt(object, "pageSize", 10);
-        ClientFactory.getInstance().newRequest()
-                .url(ServerConfig.apiBaseUrl + "dt/biztripinfo/visitHomeTripList")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(object.toString())
-                .responseClass(ApplyListBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<ApplyListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setUrl(ServerConfig.apiBaseUrl + "dt/biztripinfo/visitHomeTripList")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(ApplyListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyListBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -296,13 +296,13 @@ public class TripListModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(ApplyListBean.class)
-                .url(ServerConfig.apiBaseUrl+"dt/biztripinfo/apiSearchNew")
-                .body(object.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<ApplyListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ApplyListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl+"dt/biztripinfo/apiSearchNew")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyListBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);

@@ -44,8 +44,8 @@ public class TripOrderModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders()).setRequestCode(code).setResponseClass(String.class).setUrl(ServerConfig.BASE_URL + "dt/trip/detail")
-                .setBody(jsonObject.toString()).build().enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(code).setClazz(String.class).setUrl(ServerConfig.BASE_URL + "dt/trip/detail")
+                .setContent(jsonObject.toString()).asBuilder().request(new SimpleResponseCallback<String>() {
 
             @Override
             public void onError(Exception e, int errorCode, String method) {
@@ -100,8 +100,8 @@ public class TripOrderModel extends ResponseHandler {
             return;
         }
 
-        ClientFactory.getInstance().createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders()).setRequestCode(code).setResponseClass(SubmitBean.class).setUrl(ServerConfig.BASE_URL + "dt/biztripinfo/modify")
-                .setBody(jsonObject.toString()).build().enqueue(new SimpleResponseCallback<SubmitBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(code).setClazz(SubmitBean.class).setUrl(ServerConfig.BASE_URL + "dt/biztripinfo/modify")
+                .setContent(jsonObject.toString()).asBuilder().request(new SimpleResponseCallback<SubmitBean>() {
             @Override
             public void onSuccess(SubmitBean object, int code) {
                 if (!haveErrorMessage(object)) {// 判断是否有错误代码

@@ -53,14 +53,14 @@ public class TripOrderModel2 extends BaseModel {
             callback.onError3(24);
             return;
         }
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(24)
-                .responseClass(ApplyCheckModifyBean.class)
-                .url(ServerConfig.apiBaseUrl+"dt/biztripinfo/modifyCheck")
-                .body(object.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<ApplyCheckModifyBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(24)
+                .setClazz(ApplyCheckModifyBean.class)
+                .setUrl(ServerConfig.apiBaseUrl+"dt/biztripinfo/modifyCheck")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyCheckModifyBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -102,14 +102,14 @@ public class TripOrderModel2 extends BaseModel {
         }
 
 
-        ClientFactory.getInstance().newRequest()
-                .requestCode(20)
-                .url(ServerConfig.apiBaseUrl+"dt/trip/detail")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(object.toString())
-                .responseClass(ApplyOrderDetailBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<ApplyOrderDetailBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(20)
+                .setUrl(ServerConfig.apiBaseUrl+"dt/trip/detail")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(ApplyOrderDetailBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApplyOrderDetailBean>() {
 
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
@@ -151,14 +151,14 @@ public class TripOrderModel2 extends BaseModel {
         }
 
 
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(53)
-                .responseClass(BaseBean.class)
-                .url(ServerConfig.apiBaseUrl+"print/orderDownload/pdf")
-                .body(object.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(53)
+                .setClazz(BaseBean.class)
+                .setUrl(ServerConfig.apiBaseUrl+"print/orderDownload/pdf")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                          @Override
                          public void onError(Exception e, int requestCode, String msg) {
                              handleException(e);
@@ -197,14 +197,14 @@ public class TripOrderModel2 extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(52)
-                .responseClass(EmailInfoBean.class)
-                .url(ServerConfig.apiBaseUrl+"print/orderDownload/lastEmailAndRemainTimes")
-                .body(object.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<EmailInfoBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(52)
+                .setClazz(EmailInfoBean.class)
+                .setUrl(ServerConfig.apiBaseUrl+"print/orderDownload/lastEmailAndRemainTimes")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<EmailInfoBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -243,14 +243,14 @@ public class TripOrderModel2 extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(25)
-                .responseClass(String.class)
-                .url(ServerConfig.apiBaseUrl+"dt/biztripinfo/detailHis")
-                .body(object.toString())
-                .build()
-                .enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(25)
+                .setClazz(String.class)
+                .setUrl(ServerConfig.apiBaseUrl+"dt/biztripinfo/detailHis")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -289,14 +289,14 @@ public class TripOrderModel2 extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().newRequest()
-                .requestCode(51)
-                .url(ServerConfig.apiBaseUrl+"dt/trip/book")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(object.toString())
-                .responseClass(TrafficIconListBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<TrafficIconListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(51)
+                .setUrl(ServerConfig.apiBaseUrl+"dt/trip/book")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(TrafficIconListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrafficIconListBean>() {
                              @Override
                              public void onError(Exception e, int requestCode, String msg) {
                                  handleException(e);
@@ -364,14 +364,14 @@ public class TripOrderModel2 extends BaseModel {
             callback.onError3(54);
             return;
         }
-        ClientFactory.getInstance().newRequest()
-                .requestCode(54)
-                .url(ServerConfig.apiBaseUrl+"flow/pub/urgeBacklog")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(jsonObject.toString())
-                .responseClass(BaseBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(54)
+                .setUrl(ServerConfig.apiBaseUrl+"flow/pub/urgeBacklog")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(BaseBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);
@@ -412,14 +412,14 @@ public class TripOrderModel2 extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().newRequest()
-                .requestCode(21)
-                .url(ServerConfig.apiBaseUrl+"flow/pub/recall")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .body(object.toString())
-                .responseClass(CallBackBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<CallBackBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(21)
+                .setUrl(ServerConfig.apiBaseUrl+"flow/pub/recall")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setClazz(CallBackBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<CallBackBean>() {
                     @Override
                     public void onError(Exception e, int requestCode, String msg) {
                         handleException(e);

@@ -42,12 +42,12 @@ public class UserAccountModel extends ResponseHandler {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BaseBean.class)
-                .id(4)
-                .url(ServerConfig.apiBaseUrl + "user/updateOaAccount")
-                .content(jsonObject.toString())
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(4)
+                .setUrl(ServerConfig.apiBaseUrl + "user/updateOaAccount")
+                .setContent(jsonObject.toString())
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean response, int loadMethod) {
                 if (haveErrorMessage(response)) {
@@ -76,12 +76,12 @@ public class UserAccountModel extends ResponseHandler {
         // The body is always "{}", so no JSON build failure can occur here.
         JSONObject jsonObject = new JSONObject();
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(AccountInfo.class)
-                .id(1)
-                .url(ServerConfig.apiBaseUrl + "user/myInfo/accountInfo")
-                .content(jsonObject.toString())
-                .build().execute(new SimpleResponseCallback<AccountInfo>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(AccountInfo.class)
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "user/myInfo/accountInfo")
+                .setContent(jsonObject.toString())
+                .asBuilder().request(new SimpleResponseCallback<AccountInfo>() {
 
             @Override
             public void onSuccess(AccountInfo response, int loadMethod) {
@@ -117,12 +117,12 @@ public class UserAccountModel extends ResponseHandler {
         }
 
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(String.class)
-                .id(2)
-                .url(ServerConfig.apiBaseUrl + "token/outLogin")
-                .content(jsonObject.toString())
-                .build().execute(new SimpleResponseCallback<String>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(String.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "token/outLogin")
+                .setContent(jsonObject.toString())
+                .asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onSuccess(String response, int loadMethod) {
                 if (!haveErrorMessage(response)) {
@@ -161,12 +161,12 @@ public class UserAccountModel extends ResponseHandler {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(String.class)
-                .id(3)
-                .url(ServerConfig.apiBaseUrl + "user/changeEmail")
-                .content(jsonObject.toString())
-                .build().execute(new SimpleResponseCallback<String>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(String.class)
+                .setId(3)
+                .setUrl(ServerConfig.apiBaseUrl + "user/changeEmail")
+                .setContent(jsonObject.toString())
+                .asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onSuccess(String response, int loadMethod) {
                 if (!haveErrorMessage(response)) {

@@ -13,7 +13,7 @@ import com.getbase.floatingactionbutton.FloatingActionsMenu
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import app.ext.printStackIfDebug
-import app.util.dpToPx
+import app.util.ScreenUtils
 
 object ViewHelper{
 
@@ -132,7 +132,7 @@ object ViewHelper{
                     val context: Context = picker.context
                     // If the value's type does not match the field's type, set throws and the
                     // divider keeps its height.
-                    pf.set(picker, context.dpToPx(0.5f))
+                    pf.set(picker, ScreenUtils.dpToPx(context, 0.5f))
                 } catch (e: Exception) {
                     e.printStackIfDebug()
                 }

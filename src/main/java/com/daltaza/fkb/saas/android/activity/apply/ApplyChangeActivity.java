@@ -430,7 +430,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
     }
 
     @Override
-    public void onError(int result) {
+    public void onError3(int result) {
         LoadingDialogHelper.dismissDelayed(0L);
         switch (result) {
             // Type 3 navigates on failure just as on success.

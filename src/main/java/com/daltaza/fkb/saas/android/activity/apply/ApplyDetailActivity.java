@@ -511,7 +511,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
   }
 
   @Override
-  public void onError(int taskId) {
+  public void onError3(int taskId) {
     LoadingDialogHelper.dismiss();
   }
 
