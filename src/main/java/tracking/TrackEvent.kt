@@ -45,6 +45,9 @@ class TrackEvent {
     var autoTitle: String? = null
     var source: String? = null
 
+    /** Further values sent with the event, each under its key. */
+    val properties: MutableMap<String, Any?> = LinkedHashMap()
+
     /** The properties sent with the event: every field that is set, under its own name. */
     fun toProperties(): JSONObject {
         val o = JSONObject()
@@ -84,6 +87,7 @@ class TrackEvent {
         put(o, "autoPageId", autoPageId)
         put(o, "autoTitle", autoTitle)
         put(o, "source", source)
+        for ((k, v) in properties) if (v != null) o.put(k, v)
         return o
     }
 

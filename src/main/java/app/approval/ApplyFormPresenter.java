@@ -1442,7 +1442,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 break;
             case 1001:
                 ToastUtils2.showToast(((BaseBean) result).getMsg());
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 activity.finish();
                 break;
             case 1000:
@@ -1584,14 +1584,14 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 SubmitBean submit = (SubmitBean) result;
                 if (submit.getData() != null && submit.getData().getOrderNo() != null) {
                     ToastUtils2.showToast(((BaseBean) result).getMsg());
-                    EventSender.sendSignal4();
+                    EventSender.sendSignal1048593();
                     activity.finish();
                 }
                 break;
             // The completion signal is sent before the null checks, so it fires even when the
             // result carries no data.
             case 105:
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 submitResult = (SubmitBean) result;
                 if (submitResult == null) {
                     return;

@@ -124,8 +124,8 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
         this.businessType = businessType
 
         val event = TrackEvent()
-        event.setEventId("only_search")
-        event.setEventName("仅查询")
+        event.eventId = "only_search"
+        event.eventName = "仅查询"
         EventTracker.track(event)
 
         val type = TicketType.fromValue(businessType)
@@ -202,8 +202,8 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
         // The tracked value is the parameter, so 103 stays 103 even when the stored type became 3.
         if (sourceType == 10000 || sourceType == 10001) {
             val event = TrackEvent()
-            event.setEventId("my_travel_book")
-            event.setEventName("我的行程预订")
+            event.eventId = "my_travel_book"
+            event.eventName = "我的行程预订"
             event.properties.putAll(mapOf("value" to businessType))
             EventTracker.track(event)
         }
@@ -214,11 +214,11 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             1 -> {
                 if (sourceType == 10002 || sourceType == 10001) {
                     val event = TrackEvent()
-                    event.setPageId("home")
-                    event.setModuleId("home")
-                    event.setEventId("s_home_travel_train")
-                    event.setElementId("travel_train")
-                    event.setEventName("首页_我的行程_订火车票点击事件")
+                    event.pageId = "home"
+                    event.moduleId = "home"
+                    event.eventId = "s_home_travel_train"
+                    event.elementId = "travel_train"
+                    event.eventName = "首页_我的行程_订火车票点击事件"
                     EventTracker.track(event)
                 }
 
@@ -233,11 +233,11 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             2, 102 -> {
                 if (sourceType == 10002 || sourceType == 10001) {
                     val event = TrackEvent()
-                    event.setPageId("home")
-                    event.setModuleId("home")
-                    event.setEventId("s_home_travel_plane")
-                    event.setElementId("travel_plane")
-                    event.setEventName("首页_我的行程_订机票点击事件")
+                    event.pageId = "home"
+                    event.moduleId = "home"
+                    event.eventId = "s_home_travel_plane"
+                    event.elementId = "travel_plane"
+                    event.eventName = "首页_我的行程_订机票点击事件"
                     EventTracker.track(event)
                 }
 
@@ -259,11 +259,11 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             3, 103 -> {
                 if (sourceType == 10002 || sourceType == 10001) {
                     val event = TrackEvent()
-                    event.setPageId("home")
-                    event.setModuleId("home")
-                    event.setEventId("s_home_travel_hotel")
-                    event.setElementId("travel_hotel")
-                    event.setEventName("首页_我的行程_订酒店点击事件")
+                    event.pageId = "home"
+                    event.moduleId = "home"
+                    event.eventId = "s_home_travel_hotel"
+                    event.elementId = "travel_hotel"
+                    event.eventName = "首页_我的行程_订酒店点击事件"
                     EventTracker.track(event)
                 }
 
@@ -283,8 +283,8 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             9 -> {
                 if (sourceType == 10002 || sourceType == 10001) {
                     val event = TrackEvent()
-                    event.setEventId("s_home_order_Intlplane")
-                    event.setEventName("首页_快捷预订_国际机票")
+                    event.eventId = "s_home_order_Intlplane"
+                    event.eventName = "首页_快捷预订_国际机票"
                     EventTracker.track(event)
                 }
 
@@ -297,11 +297,11 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             101 -> {
                 if (sourceType == 10002 || sourceType == 10001) {
                     val event = TrackEvent()
-                    event.setPageId("home")
-                    event.setModuleId("home")
-                    event.setEventId("s_home_travel_train")
-                    event.setElementId("travel_train")
-                    event.setEventName("首页_我的行程_订火车票点击事件")
+                    event.pageId = "home"
+                    event.moduleId = "home"
+                    event.eventId = "s_home_travel_train"
+                    event.elementId = "travel_train"
+                    event.eventName = "首页_我的行程_订火车票点击事件"
                     EventTracker.track(event)
                 }
 
@@ -320,11 +320,11 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             //爱如电入口
             402 -> {
                 val event = TrackEvent()
-                event.setPageId("home")
-                event.setModuleId("home")
-                event.setEventId("s_home_airudian")
-                event.setElementId("airudian")
-                event.setEventName("首页_首页_爱如电入口点击事件")
+                event.pageId = "home"
+                event.moduleId = "home"
+                event.eventId = "s_home_airudian"
+                event.elementId = "airudian"
+                event.eventName = "首页_首页_爱如电入口点击事件"
                 EventTracker.track(event)
 
                 launchCurrentBusiness()
@@ -336,11 +336,11 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             // 旅游产品
             4013 -> {
                 val event = TrackEvent()
-                event.setPageId("home")
-                event.setModuleId("home")
-                event.setEventId("s_home_ins_cost")
-                event.setElementId("s_home_ins_cost")
-                event.setEventName("首页_快捷导航_旅游产品")
+                event.pageId = "home"
+                event.moduleId = "home"
+                event.eventId = "s_home_ins_cost"
+                event.elementId = "s_home_ins_cost"
+                event.eventName = "首页_快捷导航_旅游产品"
                 EventTracker.track(event)
 
                 LoadingDialogHelper.show(activity)

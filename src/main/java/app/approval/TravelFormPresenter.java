@@ -526,7 +526,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
                 adapter.addComponents(detail);
                 break;
             case 105:
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 submitBean = (SubmitBean) data;
                 if (submitBean != null && submitBean.getData() != null) {
                     SubmitBean.DataBean dataBean = submitBean.getData();
@@ -570,7 +570,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
                 break;
             case 1001:
                 ToastUtils2.showToast(((BaseBean) data).getMsg());
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 activity.finish();
                 break;
             case 104:
@@ -579,7 +579,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
                 // nothing is shown.
                 if (saveBean.getData() != null && saveBean.getData().getOrderNo() != null) {
                     ToastUtils2.showToast(((BaseBean) data).getMsg());
-                    EventSender.sendSignal4();
+                    EventSender.sendSignal1048593();
                     activity.finish();
                 }
                 break;

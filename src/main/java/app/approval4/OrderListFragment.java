@@ -432,7 +432,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                         JSONObject json = jsonObject.getJSONObject("data");
                         ToastUtils2.show(jsonObject.getString("msg"));
                         String url = json.getString("didiDetailUrl");//订单详情
-                        EventSender.sendSignal4();
+                        EventSender.sendSignal1048593();
                         ActivityJump.openDidiWeb(getActivityContext(), url);
                     }
                 } catch (JSONException e) {

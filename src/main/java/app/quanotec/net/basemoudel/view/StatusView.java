@@ -154,6 +154,10 @@ public class StatusView extends LinearLayout {
             .buttonClickListener(clickListener));
     }
 
+    public void showOffline(View.OnClickListener clickListener) {
+        showOffline(getString2(R.string.status_no_offline), clickListener);
+    }
+
     public void showOffline(String msg, View.OnClickListener clickListener) {
         showState(new CustomStateOptions()
             .message(msg)

@@ -284,7 +284,7 @@ public class ViewDetailsActivity extends BaseActivity implements
         }
     }
 
-    public void onEmptyHook() {
+    public void onMailDismissed() {
 
     }
 

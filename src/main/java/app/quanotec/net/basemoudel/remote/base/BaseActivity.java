@@ -38,6 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initCore();
         initStatusBarAndEvents();
         initBeforeView();
+        onPreInit();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
@@ -175,6 +176,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initBeforeView() {
+    }
+
+    protected void onPreInit() {
     }
 
     protected void onPageDestroy() {

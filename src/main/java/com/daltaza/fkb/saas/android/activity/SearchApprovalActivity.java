@@ -207,7 +207,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
     @Override
     protected void initConfig() {
         // Registers for the bus messages handled by logout.
-        EventSender.register(this);
+        EventSender.removeSticky(this);
         StatusBarHelper.init(this);
     }
 
@@ -756,7 +756,7 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
     public void onDestroy() {
         super.onDestroy();
         // Unregisters after super.onDestroy, pairing with the register in initConfig.
-        EventSender.unregister(this);
+        EventSender.postSticky(this);
     }
 
     @Override

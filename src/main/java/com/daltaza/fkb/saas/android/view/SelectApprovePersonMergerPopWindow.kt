@@ -187,22 +187,22 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
                 2,
                 "10"
             )
-            EventSender.sendSignal10()
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048585()
+            EventSender.sendSignal1048593()
         } else if (flowType == 11) {
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048593()
         } else if (flowType == 35) {//亲友模式申请
             ActivityJump.openVisitFamilyDetail(context, orderNo, 2, "10")
-            EventSender.sendSignal10()
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048585()
+            EventSender.sendSignal1048593()
         } else if (flowType == 3) {//出差报销
             ActivityJump.openReimburseDetailNotSupplement(context, orderNo, 2, false)
-            EventSender.sendSignal10()
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048585()
+            EventSender.sendSignal1048593()
         } else if (flowType == 4) {//补充报销
             ActivityJump.openReimburseDetail(context, orderNo, 2, false, true)
-            EventSender.sendSignal10()
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048585()
+            EventSender.sendSignal1048593()
         } else if (flowType == 6) {//用车申请
             // The vehicle detail needs an Activity. If the context is not one, navigation is
             // skipped but both signals are still sent.
@@ -210,22 +210,22 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
             activity?.let {
                 ActivityJump.openVehicleDetail(it, orderNo)
             }
-            EventSender.sendSignal10()
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048585()
+            EventSender.sendSignal1048593()
         } else if (flowType == 7) {//滴滴报销
             ActivityJump.openDidiReimbursementDetail(
                 context,
                 submitBean!!.data!!.orderNo
             )
-            EventSender.sendSignal10()
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048585()
+            EventSender.sendSignal1048593()
         } else if (flowType == 8) {
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048593()
         } else {//商旅申请
             // Any unlisted type lands here and opens the detail by xmlOrderNo, not orderNo,
             // sending only signal 4.
             ActivityJump.openBusinessNewDetail(context, submitBean?.data?.xmlOrderNo ?: "")
-            EventSender.sendSignal4()
+            EventSender.sendSignal1048593()
         }
         dismiss()
     }

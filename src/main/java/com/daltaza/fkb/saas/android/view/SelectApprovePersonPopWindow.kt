@@ -141,50 +141,50 @@ class SelectApprovePersonPopWindow(private val activity: Activity) : BottomPopup
         when(flowType){
             1 ->{
                 ActivityJump.openApplyDetailWithStatus(activity, submitBean?.data?.orderNo, 2, "10")
-                EventSender.sendSignal10()
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048585()
+                EventSender.sendSignal1048593()
             }
             3 ->{
                 ActivityJump.openReimburseDetailNotSupplement(activity, submitBean?.data?.orderNo, 2, false)
-                EventSender.sendSignal10()
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048585()
+                EventSender.sendSignal1048593()
             }
             4 ->{
                 ActivityJump.openReimburseDetail(activity, submitBean?.data?.orderNo, 2, false, true)
-                EventSender.sendSignal10()
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048585()
+                EventSender.sendSignal1048593()
             }
             6 ->{
                ActivityJump.openVehicleDetail(activity, submitBean?.data?.orderNo)
-                EventSender.sendSignal10()
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048585()
+                EventSender.sendSignal1048593()
             }
             35 -> {
                 ActivityJump.openVisitFamilyDetail(activity, submitBean?.data?.orderNo,2,"10")
-                EventSender.sendSignal10()
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048585()
+                EventSender.sendSignal1048593()
             }
             7 -> {
                 ActivityJump.openDidiReimbursementDetail(activity, submitBean?.data?.orderNo)
-                EventSender.sendSignal10()
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048585()
+                EventSender.sendSignal1048593()
             }
             8 -> {
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048593()
             }
             11 -> {
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048593()
             }
             30 -> {
                 // For type 30 the response string is parsed and its "msg" field is shown as a
                 // toast.
                 ToastUtils2.showText((data as? String)?.parseJsonObject()?.optStringValue("msg"))
-                EventSender.sendSignal19()
+                EventSender.sendSignal1048579()
             }
             else -> {
                 // Unlisted types open the detail screen by xmlOrderNo, not orderNo.
                 ActivityJump.openBusinessNewDetail(activity, submitBean?.data?.xmlOrderNo)
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048593()
             }
         }
         // The sheet closes after every successful response.

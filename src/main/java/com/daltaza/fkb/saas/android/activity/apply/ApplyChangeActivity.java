@@ -946,7 +946,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
             if (submitResult.getData() != null && submitResult.getData().getOrderNo() != null) {
                 ActivityJump.openApplyDetailWithStatus(this, applyId, 2, "10");
                 ActivityStack.getInstance().finishAll();
-                EventSender.sendRefreshSignal();
+                EventSender.sendSignal1048593();
                 finish();
             }
         } else {

@@ -108,7 +108,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
   @Override
   protected void initConfig() {
     StatusBarHelper.setup(ApplyDetailActivity.this);
-    EventSender.register(this);
+    EventSender.removeSticky(this);
   }
 
   @Override
@@ -436,7 +436,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
         // Each handled case returns, so only unknown task ids reach the log line at the end.
         ToastUtils2.show(((CallBackBean) obj).getData().getMsgX());
         //更新UI
-        EventSender.postRefresh();
+        EventSender.sendSignal1048593();
         finish();
         return;
       case 24:
@@ -518,7 +518,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
   @Override
   protected void onDestroy() {
     // Pairs with the register call in initConfig.
-    EventSender.unregister(this);
+    EventSender.postSticky(this);
     super.onDestroy();
   }
 

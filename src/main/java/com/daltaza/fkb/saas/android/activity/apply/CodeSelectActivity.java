@@ -40,7 +40,7 @@ import com.daltaza.fkb.saas.android.bean.CodeBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 import com.daltaza.fkb.saas.android.window.WBSTipsView;
 
-import common.ToastUtils2;
+import toast.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -100,7 +100,7 @@ public class ExceedingStandardDetailActivity extends BaseActivity implements Dat
                 CallBackBean callBackBean = (CallBackBean) response;
                 ToastUtils2.show(callBackBean.getData().getMsgX());
                 // Listeners are signalled before the screen closes on a successful withdraw.
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 finish();
                 break;
         }

@@ -153,7 +153,7 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
                                     )
                     )) {
                         ToastUtils2.show(approveResultBean.getData().getMsgX());
-                        EventSender.sendSignal4();
+                        EventSender.sendSignal1048593();
                         finish();
                     } else {
                         //审核通过可选择审核人
@@ -179,7 +179,7 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
                 // confirmDialog, which closes it once confirmed.
                 if (approveBean.getData().isStatus()) {
                     //审核通过直接退出
-                    EventSender.sendSignal4();
+                    EventSender.sendSignal1048593();
                     finish();
                 } else {
                     confirmDialog.setMessageCentered(approveBean.getData().getMsgX());
@@ -231,7 +231,7 @@ public abstract class ApproveBaseActivity extends BaseActivity implements
         confirmDialog = new IOSDialog(this);
         confirmDialog.setTitle("提示");
         confirmDialog.setPositiveButtonAndDismiss("确认", (dialog, which) -> {
-            EventSender.sendSignal4();
+            EventSender.sendSignal1048593();
             finish();
         });
     }

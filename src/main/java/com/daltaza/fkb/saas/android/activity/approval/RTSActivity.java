@@ -10,6 +10,6 @@ public class RTSActivity extends ViewDetailsActivity {
      */
     @Override
     public void onMailDismissed() {
-        EventSender.sendSignal();
+        EventSender.sendSignal1048593();
     }
 }

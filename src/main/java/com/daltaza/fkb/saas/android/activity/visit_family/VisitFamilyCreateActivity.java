@@ -161,7 +161,7 @@ public class VisitFamilyCreateActivity extends BaseActivity implements DataCallb
             LoadingDialogHelper.dismissAfter(0);
             submitButton.setEnabled(true);
             saveButton.setEnabled(true);
-            EventSender.sendSignal11();
+            EventSender.sendSignal1048593();
         }
 
         if (flag == 106) {

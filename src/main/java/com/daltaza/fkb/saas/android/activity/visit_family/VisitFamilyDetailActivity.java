@@ -277,7 +277,7 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
             // 撤回
             CallBackBean applyBean = (CallBackBean) object;
             ToastUtils2.showMessage(applyBean.getData().getMsgX());
-            EventSender.sendSignal4();
+            EventSender.sendSignal1048593();
             finish();
         } else if (flag == 52) {
             //获取邮件信息

@@ -344,7 +344,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
     }
 
     override fun initInjection() {
-        EventSender.register(this)
+        EventSender.removeSticky(this)
         StatusBarHelper.setStatusBar(this)
     }
 
@@ -553,7 +553,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
         iosDialog.setTitle("提示")
 
         iosDialog.setPositiveButtonAndDismiss("确认") { _, _ ->
-            EventSender.sendRefresh()
+            EventSender.sendSignal1048593()
             finish()
         }
     }
@@ -570,7 +570,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
             rangeDates.clear()
         }
         super.onDestroy()
-        EventSender.unregister(this)
+        EventSender.postSticky(this)
     }
 
     // 处理消息事件
@@ -730,7 +730,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
             214 -> {
                 // Tag 214 answers a successful void.
                 LogUtils2.logDebugWithTag(TAG, "当前审批单作废成功")
-                EventSender.sendRefresh()
+                EventSender.sendSignal1048593()
                 finish()
             }
 
@@ -741,7 +741,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                 val approveBean: ApproveBean = data as ApproveBean
                 ToastUtils2.show(approveBean.getData().getMsgX())
                 if (approveBean.getData().isStatus()) {
-                    EventSender.sendRefresh()
+                    EventSender.sendSignal1048593()
                     finish()
                 } else {
                     iosDialog.setMessageCentered(approveBean.getData().getMsgX())
@@ -770,7 +770,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                         ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson3(result))
                     } else {
                         ToastUtils2.show(approveResultBean.getData().getMsgX())
-                        EventSender.sendRefresh()
+                        EventSender.sendSignal1048593()
                         finish()
                     }
                 } else {
