@@ -84,7 +84,7 @@ class ApprovalReaderControl {
             LoadingDialogHelper.dismissAfter()
             // A failing signal is only logged so the activity still finishes.
             try {
-                EventSender.sendSignal4()
+                EventSender.sendSignal1048593()
             } catch (e: Exception) {
                 LogUtils2.logStackTrace(e)
             }

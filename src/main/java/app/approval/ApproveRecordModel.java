@@ -90,7 +90,7 @@ public class ApproveRecordModel extends BaseModel {
                     public void onSuccess(ApproveRecordBean entity, int flag) {
                         // A true result from checkResponse is reported as a failure under flag 2.
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -99,7 +99,7 @@ public class ApproveRecordModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -121,7 +121,7 @@ public class ApproveRecordModel extends BaseModel {
             isSuccess = false;
         }
         if (!isSuccess) {
-            callback.onFailure(1);
+            callback.onError3(1);
             return;
         }
         ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
@@ -134,7 +134,7 @@ public class ApproveRecordModel extends BaseModel {
                     @Override
                     public void onSuccess(SubmitterInfoBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -143,7 +143,7 @@ public class ApproveRecordModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }

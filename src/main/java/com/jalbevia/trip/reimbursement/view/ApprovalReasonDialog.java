@@ -15,6 +15,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util2.JsonUtils;
@@ -44,6 +46,8 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
     // 0: 审批, 2: 新增
     private int mode;
     private boolean hideTitle;
+    private int bussType;
+    private List<String> refuseTypes;
 
     @SuppressLint("SetTextI18n")
     public ApprovalReasonDialog(Context context, int... modes) {
@@ -89,6 +93,40 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
             opinionInput.setText(opinionInput.getText() + "，" + data);
         }
         opinionInput.setSelection(opinionInput.getText().length());
+    }
+
+    public void setOnConfirmListener(DialogInterface.OnClickListener onClickListener) {
+        this.callback = onClickListener;
+    }
+
+    public void setDialogTitle(int titleRes) {
+        titleText.setText(titleRes);
+    }
+
+    /**
+     * Refuse mode shows only the refuse button, otherwise only the confirm button shows.
+     */
+    public void setRefuseMode(boolean refuse) {
+        refuseButton.setVisibility(refuse ? View.VISIBLE : View.GONE);
+        sureButton.setVisibility(refuse ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * @param bussType flow type of the document the refusal reasons belong to
+     */
+    public void setRefuseMode(boolean refuse, int bussType) {
+        this.bussType = bussType;
+        if (!refuse) {
+            refuseTypes = null;
+        }
+        setRefuseMode(refuse);
+    }
+
+    /**
+     * The refusal reasons picked for this refusal, or null when none were picked.
+     */
+    public List<String> getRefuseTypes() {
+        return refuseTypes;
     }
 
     @SuppressLint("SetTextI18n")

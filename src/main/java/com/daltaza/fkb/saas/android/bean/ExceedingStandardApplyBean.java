@@ -4,7 +4,8 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
-import com.jalbevia.trip.lnvoiceclip.bean.NodeHisListBean;
+import com.solririo.viewholder.bean.FlowUserInfoBean;
+import com.solririo.viewholder.bean.NodeHisListBean;
 
 public class ExceedingStandardApplyBean implements Serializable {
     private DataBean data;
@@ -34,13 +35,13 @@ public class ExceedingStandardApplyBean implements Serializable {
         private boolean canCancel;
         private boolean canBook;
         private boolean canEdit;
-        private List<Result> canBookVoList;
+        private List<TrafficIconListBean.Result> canBookVoList;
         private String otherReason;
         private String reasonName;
         private String reasonId;
         private List<ImageJsonObjectBean> imageJsonObject;
         private List<NodeHisListBean> flowNodeHisVoList;
-        private String flowUserInfo;
+        private FlowUserInfoBean flowUserInfo;
         private boolean showFlowHis;
         private int maxUploadNums;
         private DataBean data;
@@ -126,7 +127,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return canEdit;
         }
 
-        public List<Result> getCanBookVoList() {
+        public List<TrafficIconListBean.Result> getCanBookVoList() {
             return canBookVoList;
         }
 
@@ -150,7 +151,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return flowNodeHisVoList;
         }
 
-        public String getFlowUserInfo() {
+        public FlowUserInfoBean getFlowUserInfo() {
             return flowUserInfo;
         }
 

@@ -125,7 +125,7 @@ class NodeApproveMergePopWindow(context: Context) : BottomPopupView(context), Vi
      * values add one object each. Example: the map {1→A, 2→B} with tasks of order 1 and 2 gives
      * list [{firstNodeList:[A],…,nodeOrder:1}, {firstNodeList:[B],…,nodeOrder:2}].
      */
-    private fun submitApprove(actorMap: java.util.HashMap<Int, ActorListBean?>) {
+    private fun submitApprove(actorMap: Map<Int, ActorListBean?>) {
         LoadingDialogHelper.showInternal(context)
         val root = JSONObject()
         val arr = JSONArray()

@@ -26,8 +26,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.adapter.SelectApproveAdapter
 import com.daltaza.fkb.saas.android.bean.ActorListBean
 import com.daltaza.fkb.saas.android.bean.ApproveResultBean
-import util.JsonUtils
-import util.StatusBarUtils
+import app.util2.JsonUtils
+import app.util2.StatusBarHelper
 import listener.OnItemClickListener
 import toast.ToastUtils2
 import org.json.JSONArray
@@ -68,17 +68,17 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         recyclerView.adapter = adapter
         // The popup is its own item listener, so taps reach onItemClick, which toggles the row.
-        adapter.setOnItemClickListener(this)
-        adapter.selectMode = 1
+        adapter.setListener { view, position -> onItemClick(view, position) }
+        adapter.setSelectionLimit(1)
         // This parsing runs once, during the content build, so setData must be called before the
         // popup is first shown.
-        if (JsonUtils.isNotEmpty(dataJson)) {
+        if (JsonUtils.isJsonValid(dataJson)) {
             val dataBean =
-                JsonUtils.fromJson(dataJson, ApproveResultBean.DataBean.ResultBean::class.java)
+                JsonUtils.fromJson3(dataJson, ApproveResultBean.DataBean.ResultBean::class.java)
             // A null parse result leaves the adapter without actors.
             if (dataBean != null) {
                 flowTaskKey = dataBean.flowTaskKey
-                adapter.setActorList(dataBean.actorList)
+                adapter.addItems(dataBean.actorList)
             }
         }
     }
@@ -99,7 +99,7 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
         val dp88 = ScreenUtils.dpToPx(context, 88f)
         // Same height rule as the node popup: real screen height minus 88 dp and the status bar.
         // The cast still throws for a context that is not an Activity.
-        return realScreenHeight - dp88 - StatusBarUtils.getStatusBarHeight(context as Activity?)
+        return realScreenHeight - dp88 - StatusBarHelper.getStatusBarHeight(context as Activity?)
     }
 
     override fun onFailure2(tag: Int) {
@@ -114,7 +114,7 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tvPositive     -> {
-                val selectedItems = adapter.selectedItems()
+                val selectedItems = adapter.selectedItems
                 // An empty selection only shows a toast; no loading dialog appears and nothing is
                 // sent.
                 if (selectedItems.size == 0) {
@@ -136,7 +136,7 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
      */
     private fun submitSelected(selectedItems: List<ActorListBean>) {
         LoadingDialogHelper.showInternal(context)
-        val json = JsonUtils.toJson(selectedItems)
+        val json = JsonUtils.toJson3(selectedItems)
         val root = JSONObject()
         JsonObjects.putObject(root, "firstNodeList", JSONArray(json))
         JsonObjects.putObject(root, "flowTaskKey", flowTaskKey)
@@ -144,6 +144,6 @@ class NodeApprovePopWindow(context: Context) : BottomPopupView(context), View.On
     }
 
     override fun onItemClick(view: View?, position: Int) {
-        adapter.toggleSelection(position)
+        adapter.selectItem(position)
     }
 }

@@ -55,7 +55,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
     /**
      *  提交条件
      */
-    private fun submitSelectedApprovers(map: HashMap<Int, ActorListBean?>) {
+    private fun submitSelectedApprovers(map: Map<Int, ActorListBean?>) {
         val selectedUsersArrays = JSONArray()
         // The loading dialog is shown before the payload is built and is dismissed only in onData
         // or onError3.
@@ -121,8 +121,8 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
     private fun onPositiveClick(view: View) {
         // Submits only when the adapter reports every node selected; otherwise only a toast is
         // shown and nothing is sent.
-        if (adapter.hasSelectedAll()) {
-            submitSelectedApprovers(adapter.getSelectedMap())
+        if (adapter.allTaskOwnersSet()) {
+            submitSelectedApprovers(adapter.getActorMap())
         } else {
             ToastUtils2.show(R.string.toast_select_approve)
         }
@@ -172,7 +172,7 @@ class SelectApprovePersonMergerPopWindow(context: Context) : BottomPopupView(con
         val data: ArrayList<SubmitBean.DataBean.FlowObjectBean> =
             if (submitBean?.data?.flowObject?.list != null) submitBean!!.data!!.flowObject!!.list!! else ArrayList()
 
-        adapter.setFlowObjectList(data)
+        adapter.initActorMap(data)
         adapter.setNewData(data)
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.approval.FlowApprovalModel
-import app.ext.optStringValue
+import ext.optStringValue
 import app.ext.parseJsonObject
 import app.invoice.ItemBinder
 import app.loading.LoadingDialogHelper

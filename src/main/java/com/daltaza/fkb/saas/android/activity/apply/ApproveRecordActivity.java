@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import apply.components.ApproveRecordAdapter;
+import app.approval2.ApproveRecordAdapter;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
@@ -71,7 +71,7 @@ public class ApproveRecordActivity extends BaseActivity implements ResultListene
         if (r != null && r.getData() != null) {
             if (r.getData().getList() != null && r.getData().getList().size() != 0) {
                 List<ApproveRecordBean.DataBean.FlowTaskNodeAndHisListBean> list = r.getData().getList();
-                adapter.setData(list);
+                adapter.setItems(list);
                 headLayout.setVisibility(View.VISIBLE);
             }
         }

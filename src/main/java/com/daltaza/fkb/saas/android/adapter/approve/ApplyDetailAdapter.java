@@ -105,7 +105,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             detailHolder.bindComponent(components.get(position));
         }
         if (viewType == 7) {
-            ((CostTypeViewHolder) holder).bindComponent(components.get(position));
+            ((CostTypeViewHolder) holder).bindData(components.get(position));
         }
         if (viewType == 8) {
             ((SolriRioHolder) holder).showFlowHistory(flowNodes, showHistory, applyId);
@@ -117,10 +117,10 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((FormDetailViewHolder) holder).bindComponent(components.get(position));
         }
         if (viewType == 12) {
-            ((LinkRowViewHolder) holder).bindComponent(components.get(position));
+            ((LinkRowViewHolder) holder).bindData(components.get(position));
         }
         if (viewType == 11) {
-            ((TripOrderListHolder) holder).bindComponent(components.get(position));
+            ((TripOrderListHolder) holder).bindData(components.get(position));
         }
         if (viewType == 305) {
             ((RemainingBudgetViewHolder) holder).bindBudget(budgetAmount);
