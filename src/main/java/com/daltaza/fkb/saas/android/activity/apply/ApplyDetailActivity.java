@@ -230,7 +230,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
     // summary extras, and either may be null.
     if (type == 100) {
       String batchNum = getIntent().getStringExtra("batch_no");
-      mPresenter.loadBatchDetail(id, batchNum);
+      mPresenter.getDetailHistory(id, batchNum);
     } else {
       String trainingNum = getIntent().getStringExtra("training_num");
       String patrolSummary = getIntent().getStringExtra("patrolSummary");

@@ -15,7 +15,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.common.EventBusHelper
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.adapter.approve.RefuseReasonAdapter
-import utils.StatusBarHelper
+import app.util2.StatusBarHelper
 
 /**
  *  Feature: 驳回选择

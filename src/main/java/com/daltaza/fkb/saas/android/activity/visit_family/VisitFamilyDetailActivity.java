@@ -126,7 +126,7 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
     private final ArrayList<PopWindowItemBean> menuItems = new ArrayList<>();
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_apply_detail;
     }
 
@@ -187,7 +187,7 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
         if (type == 100) {
             //查看批量详情
             String batchNo = getIntent().getStringExtra("batch_no");
-            orderModel.loadBatchDetail(orderId,batchNo);
+            orderModel.getDetailHistory(orderId,batchNo);
         }else {
             // Either extra may be absent and is passed on as null.
             String trainingNum = getIntent().getStringExtra("training_num");
