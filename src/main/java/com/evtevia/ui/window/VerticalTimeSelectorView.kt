@@ -28,11 +28,11 @@ import app.util.DateUtils
 
 import com.bigkoo.pickerview.view.TimePickerView
 import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.enums.PopupStatus
 import com.maning.calendarlibrary.MNCalendarVertical
 import com.evtevia.ui.R
 import com.evtevia.ui.decoration.MonthDecoration
 
-import com.daltaza.fkb.saas.android.view.TimeSelectListener
 import com.maning.calendarlibrary.listeners.ActionCallback
 import com.maning.calendarlibrary.model.MNCalendarVerticalConfig
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -79,7 +79,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
                 }
             }
 
-            mnCalendarVerticalConfig.setSelectMode(value.value)
+            mnCalendarVerticalConfig.setSelectMode(value.getValue())
         }
 
     /**
@@ -288,7 +288,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             try {
                 DateUtils.DATE_TIME_FORMAT.parse(dateTimeText)
             } catch (e: Exception) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
 
                 null
             }
@@ -453,7 +453,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
         val modeValue = config.getSelectMode()
 
         // Single-day mode closes on the first tap, so it has no confirm button and no tabs.
-        if (modeValue == DateType.DATE.value) {
+        if (modeValue == DateType.DATE.getValue()) {
             confirmView.visibility = View.GONE
 
             hideAllViews()
@@ -461,7 +461,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             calendarView.setOnCalendarItemClickListener { nextDate ->
                 onDateClicked(nextDate)
             }
-        } else if (modeValue == DateType.DATE_INTERVAL.value) {
+        } else if (modeValue == DateType.DATE_INTERVAL.getValue()) {
             //获取日期集合
             confirmView.visibility = View.VISIBLE
 
@@ -481,7 +481,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             confirmView.setOnClickListener {
                 onConfirm(it)
             }
-        } else if (modeValue == DateType.DATE_TIME.value) {
+        } else if (modeValue == DateType.DATE_TIME.getValue()) {
             confirmView.visibility = View.VISIBLE
 
             showDateTimeViews()
@@ -521,7 +521,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
             calendarView.setOnCalendarItemClickListener { nextDate ->
                 onDateSelected(nextDate)
             }
-        } else if (modeValue == DateType.DATE_RANGE.value) {
+        } else if (modeValue == DateType.DATE_RANGE.getValue()) {
             // Range mode closes as soon as the calendar reports both ends, so it also has no
             // confirm button.
             confirmView.visibility = View.GONE
@@ -720,14 +720,14 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * This is the shared exit for cancel and every selection path. When f_4 equals
-     * aa.d_2.Dismissing it clears focus and calls v_3?.close(); otherwise it calls C().
+     * This is the shared exit for cancel and every selection path. While the popup is already
+     * dismissing it clears focus and finishes closing; otherwise it calls dismiss().
      */
     private fun dismissPicker() {
-        if (f_4 == aa.d_2.Dismissing) {
+        if (popupStatus == PopupStatus.Dismissing) {
             clearFocus()
 
-            v_3?.close()
+            dismiss()
         } else {
             dismiss()
         }
@@ -793,7 +793,7 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     override fun getMaxHeight(): Int {
         // On a 2340-pixel screen this is 2340 * 0.80 = 1872.0, returned as 1872; any fractional
         // pixel is dropped by toInt.
-        return (getScreenHeight(context) * 0.80).toInt()
+        return (context.getScreenHeight() * 0.80).toInt()
     }
 
     companion object

@@ -51,7 +51,7 @@ import app.common.TabViewHelper;
 
 import app.config2.UserManager;
 
-import app.dialog.ReflectionViewHelper;
+import app.loading.ViewHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -358,9 +358,9 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
 
                 }
             });
-            ReflectionViewHelper.setExpandListener(createMenu, this);
+            ViewHelper.bindMenuListeners(createMenu, this);
         } else {
-            ReflectionViewHelper.setAddButtonClickListener(createMenu, new View.OnClickListener() {
+            ViewHelper.setAddButtonListener(createMenu, new View.OnClickListener() {
                 public void onClick(View v) {
                     onCreateClick(v);
                 }

@@ -28,7 +28,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectListMenu;
 import com.daltaza.fkb.saas.android.greendao.City;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import helper.MessageSender;
+import app.navigation.EventSender;
 
 import kotlin.Unit;
 
@@ -408,7 +408,7 @@ public class TripCardActivity extends BaseActivity implements ItemBinder, Dialog
             // Serializes every component, including the values set by the pickers, and sends them
             // before finishing.
             String componentData = new Gson().toJson(components);
-            MessageSender.sendWhatWithString(65538, componentData);
+            EventSender.sendWhatWithString(65538, componentData);
             finish();
         } else if (i == R.id.back) {//返回取消
             cancelDialog.show();
