@@ -85,7 +85,7 @@ public class ComponentFlowAction extends BaseCommit implements ActTypeCallback {
 
     @Override
     public boolean check() {
-        // Mode 2 always fails the check; mode 4 validates only the basic components.
+        // Mode 2 skips the check; mode 4 validates only the basic components.
         if (mode == 2){
             return false;
         }

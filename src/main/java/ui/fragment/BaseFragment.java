@@ -110,6 +110,9 @@ public abstract class BaseFragment extends Fragment {
     // 空实现，子类可复写
     public void onPostCreate() {}
 
+    /** Called by the host when it shows this fragment; empty, subclasses reload here. */
+    public void onVisible() {}
+
     /** The activity this fragment is attached to, or null when detached. */
     public FragmentActivity getHostActivity() {
         return getActivity();

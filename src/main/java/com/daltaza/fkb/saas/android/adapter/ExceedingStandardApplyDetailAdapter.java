@@ -180,7 +180,7 @@ public class ExceedingStandardApplyDetailAdapter extends RecyclerView.Adapter<Ap
                 } else {
                     View flowView = inflater.inflate(R.layout.approve_flow_empty_layout, parent, false);
                     holder = new NoContentViewHolder(flowView);
-                    ((NoContentViewHolder) holder).noContentText.setText("");
+                    ((NoContentViewHolder) holder).noContentView.setText("");
                     holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                 }
                 break;

@@ -3,8 +3,8 @@ package com.daltaza.fkb.saas.android.template;
 import app.callback3.ActTypeCallback;
 
 /**
- * A form's submit step: check validates the form, select picks the approver and reports it to the
- * listener.
+ * A form's submit step: check validates the form (true when it has an error), select picks the
+ * approver and reports it to the listener.
  */
 public abstract class BaseCommit {
     protected ActTypeCallback listener;
@@ -19,7 +19,7 @@ public abstract class BaseCommit {
 
     /** Picks the approver once the form passes its check. */
     public void submitOrSelect() {
-        if (check()) {
+        if (!check()) {
             select();
         }
     }

@@ -531,7 +531,7 @@ public class ApplyListActivity extends BaseActivity implements ResultListener,
         // Updated only after the previous fragment was hidden, then the new fragment is told it is
         // visible.
         currentFragment = fragment;
-        currentFragment.onShow();
+        currentFragment.onVisible();
     }
 
     @Override

@@ -107,7 +107,7 @@ public class BusinessNewActivity extends ApproveBaseActivity implements MediaLis
     @Override
     public void onMediaListResult(List<LocalMedia> list) {
         ApplyDetailBean.DataBean.DtComponentListBean component =
-                (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponentData(509).getValue();
+                (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(509).getValue();
         int maxlen = component.getMaxlen();
         int size = PicUploadViewHolder.pictureBeans.size();
         mediaHelper.showWithLimit(maxlen - size);

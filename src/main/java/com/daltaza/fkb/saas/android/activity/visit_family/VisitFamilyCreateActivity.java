@@ -61,7 +61,7 @@ public class VisitFamilyCreateActivity extends BaseActivity implements DataCallb
     private TravelFormPresenter submitPresenter;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_apply_create;
     }
 
@@ -202,7 +202,7 @@ public class VisitFamilyCreateActivity extends BaseActivity implements DataCallb
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The presenter gets requestCode and data; resultCode is not passed on.
-        submitPresenter.handleActivityResult(requestCode, data);
+        submitPresenter.onActivityResult(requestCode, data);
     }
 
     @Override

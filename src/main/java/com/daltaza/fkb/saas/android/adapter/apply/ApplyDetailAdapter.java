@@ -116,7 +116,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((SolriRioHolder) holder).showFlowHistory(flowHisList, showFlowHis, applyId);
             } else {
                 NoContentViewHolder contentViewHolder = (NoContentViewHolder) holder;
-                contentViewHolder.contentView.setText(flowStatusDesc);
+                contentViewHolder.noContentView.setText(flowStatusDesc);
                 contentViewHolder.setApproveRecordVisible(this.showFlowHis);
 
             }
@@ -225,7 +225,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     View viewHolder = inflater.inflate(R.layout.approve_flow_empty_layout, parent, false);
                     NoContentViewHolder contentViewHolder = new NoContentViewHolder(viewHolder);
                     holder = contentViewHolder;
-                    contentViewHolder.contentView.setText(flowStatusDesc);
+                    contentViewHolder.noContentView.setText(flowStatusDesc);
 
                     holder.itemView.findViewById(R.id.approve_record).setOnClickListener(this);
                 }

@@ -1,0 +1,44 @@
+package com.daltaza.fkb.saas.android.template;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
+
+import java.util.Date;
+
+import app.callback3.ActTypeCallback;
+import applyform.ApplyViewModel;
+import approval.ComponentFlowAction;
+
+/**
+ * Submit step of the over-standard application: the form filled on the screen (its ApplyViewModel)
+ * is checked like any component form, and the approver comes from its approver components.
+ */
+public class ExceedingStandardCommit extends BaseCommit {
+
+    private final ComponentFlowAction flowAction;
+
+    public ExceedingStandardCommit(FragmentActivity activity) {
+        ApplyViewModel form = new ViewModelProvider(activity).get(ApplyViewModel.class);
+        ApplyDetailBean.DataBean data = new ApplyDetailBean.DataBean();
+        data.setDtComponentList(form.getComponents());
+        flowAction = new ComponentFlowAction(activity, data, new Date(), 0);
+    }
+
+    @Override
+    public void setListener(ActTypeCallback listener) {
+        super.setListener(listener);
+        flowAction.setListener(listener);
+    }
+
+    @Override
+    public boolean check() {
+        return flowAction.check();
+    }
+
+    @Override
+    public void select() {
+        flowAction.select();
+    }
+}
