@@ -108,7 +108,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
   @Override
   protected void initConfig() {
     StatusBarHelper.setup(ApplyDetailActivity.this);
-    EventSender.register(this);
+    EventSender.removeSticky(this);
   }
 
   @Override
@@ -230,7 +230,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
     // summary extras, and either may be null.
     if (type == 100) {
       String batchNum = getIntent().getStringExtra("batch_no");
-      mPresenter.loadBatchDetail(id, batchNum);
+      mPresenter.getDetailHistory(id, batchNum);
     } else {
       String trainingNum = getIntent().getStringExtra("training_num");
       String patrolSummary = getIntent().getStringExtra("patrolSummary");
@@ -436,7 +436,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
         // Each handled case returns, so only unknown task ids reach the log line at the end.
         ToastUtils2.show(((CallBackBean) obj).getData().getMsgX());
         //更新UI
-        EventSender.postRefresh();
+        EventSender.sendSignal1048593();
         finish();
         return;
       case 24:
@@ -511,14 +511,14 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
   }
 
   @Override
-  public void onError(int taskId) {
+  public void onError3(int taskId) {
     LoadingDialogHelper.dismiss();
   }
 
   @Override
   protected void onDestroy() {
     // Pairs with the register call in initConfig.
-    EventSender.unregister(this);
+    EventSender.postSticky(this);
     super.onDestroy();
   }
 
