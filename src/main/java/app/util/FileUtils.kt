@@ -41,7 +41,7 @@ object FileUtils {
             try {
                 created = file.createNewFile()
             } catch (e: IOException) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
             }
         }
         return created
@@ -136,7 +136,7 @@ object FileUtils {
     @JvmStatic
     fun fileFromPath(filePath: String?): File? {
         // Null or blank paths give null instead of a File.
-        return if (filePath == null || isBlank(filePath)) null else File(filePath)
+        return if (filePath == null || filePath.isBlank()) null else File(filePath)
     }
 
     @JvmStatic

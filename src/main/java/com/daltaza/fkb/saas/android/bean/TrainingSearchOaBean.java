@@ -13,21 +13,15 @@ public class TrainingSearchOaBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private IdBean id;
+        private String id;
         private String on;
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
         public String getOn() {
             return on;
-        }
-
-        public static class IdBean implements Serializable {
-
-            public void equalsIgnoreCase(IdBean arg0) { /*TODO*/  }
-
         }
     }
 }

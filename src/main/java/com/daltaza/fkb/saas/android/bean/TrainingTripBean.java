@@ -13,7 +13,7 @@ public class TrainingTripBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private IdBean id;
+        private String id;
         private String name;
         private String erpCode;
         private int deptId;
@@ -22,7 +22,7 @@ public class TrainingTripBean extends BaseBean {
         private String post;
         private String tel;
 
-        public IdBean getId() {
+        public String getId() {
             return id;
         }
 
@@ -52,12 +52,6 @@ public class TrainingTripBean extends BaseBean {
 
         public String getTel() {
             return tel;
-        }
-
-        public static class IdBean implements Serializable {
-
-            public void equalsIgnoreCase(IdBean arg0) { /*TODO*/  }
-
         }
     }
 }

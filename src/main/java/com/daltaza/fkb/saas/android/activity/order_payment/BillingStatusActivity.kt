@@ -76,7 +76,7 @@ class BillingStatusActivity : BaseActivity(), View.OnClickListener {
                 // that list and not on the screen below; in every other mode the button only
                 // closes this screen.
                 if (type == 1) {
-                    RefundListActivity.startRefundListActivity(this)
+                    RefundListActivity.start(this)
                 }
                 finish()
             }

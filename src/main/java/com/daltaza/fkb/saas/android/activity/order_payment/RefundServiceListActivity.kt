@@ -184,7 +184,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onError(requestType: Int) {
+    override fun onError3(requestType: Int) {
         LoadingDialogHelper.dismissAfter(0L)
         when (requestType) {
             3 -> {

@@ -144,7 +144,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
         TrainingInvitationModel tiModel = new TrainingInvitationModel(this, this);
         LoadingDialogHelper.show(this);
         // Results arrive in onData as type 1. Failures arrive in onError.
-        tiModel.loadInvitation(trainingNum, trainingId, invitationType);
+        tiModel.refreshForwardDetail(trainingNum, trainingId, invitationType);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
             case 0:
                 // Saves the bitmap from the last successful load, with trainingNum passed
                 // alongside it.
-                FileUtils.saveBitmapToPhotos(this, qrBitmap, trainingNum);
+                FileUtils.saveBitmapToGallery(this, qrBitmap, trainingNum);
                 break;
             case 1:
                 ActivityJump.openTrainingDetail(this, trainingNum);
@@ -250,7 +250,7 @@ public class InvitationActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void onError(int type) {
+    public void onError3(int type) {
         // Only closes the loading dialog. The views keep whatever the layout or a previous load
         // set.
         LoadingDialogHelper.dismissAfter(0);

@@ -147,7 +147,7 @@ public class SearchOaActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void onError(int type) {
+    public void onError3(int type) {
         LoadingDialogHelper.dismissAfter(0);
         // Retry repeats the search with the current text.
         statusView.showPageLose(retryListener);

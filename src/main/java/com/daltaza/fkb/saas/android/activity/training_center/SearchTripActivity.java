@@ -127,7 +127,7 @@ public class SearchTripActivity extends BaseActivity implements DataCallback {
     }
 
     @Override
-    public void onError(int type) {
+    public void onError3(int type) {
         LoadingDialogHelper.dismissAfter(0);
         statusView.showPageLose(retryListener);
     }

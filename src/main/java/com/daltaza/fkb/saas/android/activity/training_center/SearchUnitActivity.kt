@@ -14,7 +14,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions
 import app.quanotec.net.basemoudel.view.StatusView
 import app.navigation.EventSender
-import util.JsonUtils
+import app.util2.JsonUtils
 import app.util2.AppUtils
 import app.util2.StatusBarHelper
 import com.jalbevia.trip.R

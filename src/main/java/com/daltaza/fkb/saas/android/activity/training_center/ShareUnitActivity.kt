@@ -16,7 +16,7 @@ import app.quanotec.net.basemoudel.view.StatusView
 import app.loading.LoadingDialogHelper
 import navigation.ActivityJump
 import app.navigation.EventSender
-import json.JsonHelper
+import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import callback.DataCallback
 import com.jalbevia.trip.R
@@ -151,7 +151,7 @@ class ShareUnitActivity : BaseActivity(), View.OnClickListener, DataCallback {
             1048601 -> {
                 val type = ShareUnitTypeToken().type
                 var list: ArrayList<TrainingTripBean.DataBean>? =
-                        JsonHelper.parse(msg.obj.toString(), type)
+                        JsonUtils.fromJsonType(msg.obj.toString(), type)
                 // Unparseable or missing JSON becomes an empty selection, which sets the count to
                 // 0 and disables confirm.
                 if (list == null) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.FeeItemAdapter;
+import app.train.fee.TrainDetailAdapter;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.invoice.ItemBinder;
@@ -74,7 +74,7 @@ import app.util2.StatusBarHelper;
 public class TrainingDetailActivity extends BaseActivity implements DataCallback, View.OnClickListener, ItemBinder {
 
     private TextView titleView;
-    private FeeItemAdapter adapter;
+    private TrainDetailAdapter adapter;
     private TrainingDetailBean.DataBean detailData;
     private List<DTListBean> dtList;
 
@@ -131,7 +131,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
         checkInPositionTv.setOnClickListener(this);
         operationTv = findViewById(R.id.operation_tv);
         operationTv.setOnClickListener(this);
-        adapter.setItemBinder(this);
+        adapter.setItemCallback(this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
         LoadingDialogHelper.show(this);
         presenter = new TrainingModel(this, this);
         // pageType comes from initView, so initView has to run before this.
-        presenter.getTrainingDetail(trainNo, pageType, dataId);
+        presenter.loadTrainingDetail(trainNo, pageType, dataId);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
         bottomLayout = findViewById(R.id.line_bottom);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         //适配器
-        adapter = new FeeItemAdapter(this, this);
+        adapter = new TrainDetailAdapter(this, this);
         titleView = findViewById(R.id.title_bar);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
@@ -259,7 +259,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                 switch (detailData.getTrainListDetailButtonType()) {
                     case 1:
                         LoadingDialogHelper.show(this);
-                        presenter.signUp(trainNo, applyCheckBox.isChecked(), selectedValue, trainingType,
+                        presenter.joinTraining(trainNo, applyCheckBox.isChecked(), selectedValue, trainingType,
                                 currentUser, selectedParticipants, accommodationList,
                                 accommodationChecked, 0, remark);
                         break;
@@ -274,12 +274,12 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                         if (detailData.getAuditState() == 0) {
                             ActivityJump.openApplyCreateWithId(this, detailData.getOrderNo(), 1);
                         } else {
-                            ActivityJump.openApplyDetail(this, detailData.getOrderNo(), 101, String.valueOf(detailData.getAuditState()));
+                            ActivityJump.openApplyDetail(this, detailData.getOrderNo(), 101, detailData.getAuditState());
                         }
                         break;
                     case 3:
                         //创建出差申请单
-                        presenter.createApplyOrder(trainNo, selectedValue,
+                        presenter.generateTripInfo(trainNo, selectedValue,
                                 detailData.getEnrollId(), accommodationList);
                         break;
                     case 4:
@@ -489,7 +489,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                     // "继续报名" repeats the sign-up with the final argument 1 and the same
                     // selections. "重新选择" just closes the dialog so the user can edit the form.
                     iosDialog.setPositiveButtonDismissible("继续报名", true, (dialog, which) ->
-                            presenter.signUp(trainNo, applyCheckBox.isChecked(), selectedValue, trainingType,
+                            presenter.joinTraining(trainNo, applyCheckBox.isChecked(), selectedValue, trainingType,
                                     currentUser, selectedParticipants, accommodationList,
                                     accommodationChecked, 1, remark)
                     );
@@ -517,7 +517,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                 }
                 // After the message, the detail is fetched again so the button and state match the
                 // server.
-                presenter.getTrainingDetail(trainNo, pageType, dataId);
+                presenter.loadTrainingDetail(trainNo, pageType, dataId);
                 break;
             case 4:
                 TrainingCheckInBean checkInBean = (TrainingCheckInBean) o;
@@ -531,7 +531,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                 positionView.showReportDialog(result.getReportRecord(), result.getReportTime(),
                         view -> {
                             LoadingDialogHelper.show(this);
-                            presenter.confirmReport(detailData.getOrderNo(), dataId);
+                            presenter.trainingOperationCheckIn(detailData.getOrderNo(), dataId);
                         }
                 );
                 break;
@@ -795,13 +795,13 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
         LoadingDialogHelper.show(this);
         // checkIn takes longitude before latitude. The first callback argument goes last, the same
         // order as onPositionConfirmed.
-        presenter.checkIn(detailData.getOrderNo(), Double.parseDouble(longtitude.toString()), Double.parseDouble(object.toString())
+        presenter.trainingCheckIn(detailData.getOrderNo(), Double.parseDouble(longtitude.toString()), Double.parseDouble(object.toString())
                 , dataId);
     }
 
     private void onPositionConfirmed(Object latitude,Object longtitude) {
         LoadingDialogHelper.show(this);
-        presenter.checkIn(detailData.getOrderNo(), Double.parseDouble(longtitude.toString()), Double.parseDouble(latitude.toString())
+        presenter.trainingCheckIn(detailData.getOrderNo(), Double.parseDouble(longtitude.toString()), Double.parseDouble(latitude.toString())
                 , dataId);
     }
 }

@@ -123,7 +123,7 @@ class RefundDetailActivity : BaseActivity(), DataCallback, StateListener {
         initData()
     }
 
-    override fun onError(requestType: Int) {
+    override fun onError3(requestType: Int) {
         LoadingDialogHelper.dismissAfter(0L)
         if (requestType == 2) {
             statusView.showPageLose { refundDetailTry() }
