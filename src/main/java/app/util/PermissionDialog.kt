@@ -187,22 +187,22 @@ object PermissionDialog {
     }
 
     /**
-     * Routes the requester's results to NameListCallback. onListReady receives the granted list on
-     * success and the denied list on a non-permanent denial.
+     * Routes the requester's results to NameListCallback: onSuccess when every permission is
+     * granted, onListReady with the permissions still missing otherwise.
      */
     class PermissionRetryCallback(
         private val listener: NameListCallback,
         private val showDeniedMessage: Boolean
     ) : permission.PermissionCallback {
 
-        override fun onPermissionsGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+        override fun onDenied(grantedPermissions: List<String>, allGranted: Boolean) {
             if (showDeniedMessage) {
                 showDeniedPermissionMessage(grantedPermissions)
             }
             listener.onListReady(grantedPermissions)
         }
 
-        override fun onPermissionsDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
+        override fun onGranted(deniedList: List<String>, isPermanentlyDenied: Boolean) {
             if (isPermanentlyDenied) {
                 listener.onSuccess()
             } else {
@@ -220,11 +220,11 @@ object PermissionDialog {
     class PermissionCallbackAdapter(private val listener: PermissionCallback) :
         permission.PermissionCallback {
 
-        override fun onPermissionsGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+        override fun onGranted(grantedPermissions: List<String>, allGranted: Boolean) {
             listener.onPermissionsGranted(grantedPermissions, allGranted)
         }
 
-        override fun onPermissionsDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
+        override fun onDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
             listener.onPermissionsDenied(deniedList, isPermanentlyDenied)
         }
 

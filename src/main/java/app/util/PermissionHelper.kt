@@ -56,13 +56,13 @@ object PermissionHelper {
         private val continuation: Continuation<Triple<Int, List<String>, Boolean>>
     ) : PermissionCallback {
 
-        override fun onPermissionsGranted(grantedPermissions: List<String>, allGranted: Boolean) {
+        override fun onDenied(grantedPermissions: List<String>, allGranted: Boolean) {
             // A continuation may be resumed only once, so a second callback for the same request
             // throws IllegalStateException.
             continuation.resume(Triple(-200, grantedPermissions, allGranted))
         }
 
-        override fun onPermissionsDenied(deniedList: List<String>, isPermanentlyDenied: Boolean) {
+        override fun onGranted(deniedList: List<String>, isPermanentlyDenied: Boolean) {
             continuation.resume(Triple(200, deniedList, isPermanentlyDenied))
         }
 

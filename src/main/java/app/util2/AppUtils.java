@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
 
 import app.ext.ContextExtensions;
 import app.ext.ThrowableExtKt;
-import app.permission.PermissionRequester;
+import permission.PermissionRequester;
 import app.util.DateUtils;
 
 public class AppUtils {
@@ -148,9 +148,9 @@ public class AppUtils {
         if (PermissionRequester.isGranted(context, Manifest.permission.MANAGE_EXTERNAL_STORAGE)) {
             if (title.contains("pdf") || url.endsWith(".pdf")) {
                 if (TextUtils.isEmpty(original)) {
-                    OpenAboutPdfActivity.start(context, url);
+                    OpenAboutPdfActivity.launch(context, url);
                 } else {
-                    OpenAboutPdfActivity.startWithOriginal(context, url, original);
+                    OpenAboutPdfActivity.launchWithOriginal(context, url, original);
                 }
             } else {
                 Intent intent = new Intent(context, FileLoadingActivity.class);
@@ -376,4 +376,13 @@ public class AppUtils {
         return ContextExtensions.getAppVersionName(context);
     }
 
+
+    /** The app's version name from its package info; "" when the package cannot be read. */
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
-import app.permission.PermissionCallback;
+import permission.PermissionCallback;
 
 /**
  * Carries openFile's arguments across the permission request, so the same PDF-or-loader dispatch
@@ -30,15 +30,15 @@ class OpenFilePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionResult(List<String> permissions, boolean all_granted) {
+    public void onGranted(List<String> permissions, boolean all_granted) {
         // Both requested permissions must be granted. A partial grant shows the same failure toast
         // as a denial.
         if (all_granted) {
             if (title.contains("pdf") || url.endsWith(".pdf")) {
                 if (TextUtils.isEmpty(original)) {
-                    OpenAboutPdfActivity.start(context, url);
+                    OpenAboutPdfActivity.launch(context, url);
                 } else {
-                    OpenAboutPdfActivity.startWithOriginal(context, url, original);
+                    OpenAboutPdfActivity.launchWithOriginal(context, url, original);
                 }
             } else {
                 Intent intent = new Intent(context, FileLoadingActivity.class);
@@ -52,7 +52,7 @@ class OpenFilePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied(List<String> permissions, boolean all_granted) {
+    public void onDenied(List<String> permissions, boolean all_granted) {
         ToastUtils.show("获取权限失败");
     }
 }

@@ -27,12 +27,12 @@ import java.io.File;
 import java.text.MessageFormat;
 import java.util.HashMap;
 
-import util.FileDownloader;
+import helper.AndroidDownloadManager;
 import app.util2.StatusBarHelper;
 
 import app.ext.NetworkGuard;
 
-import callback.FileLoadCallback;
+import download.DownloadCallback;
 
 /**
  * Shows a downloaded file in a TbsReaderView, first making sure the X5 core is ready. The
@@ -187,11 +187,11 @@ public class FileLoadingActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new FileDownloader, so the reload button and the post-install retry each
+     * Each call builds a new AndroidDownloadManager, so the reload button and the post-install retry each
      * start a fresh download.
      */
     private void loadFile() {
-        FileLoadCallback openFileCallback = new FileLoadCallback() {
+        DownloadCallback openFileCallback = new DownloadCallback() {
             @Override
             public void onStart() {
 
@@ -211,14 +211,14 @@ public class FileLoadingActivity extends AppCompatActivity {
             // On failure only the reload button stays visible. Its click handler restores the
             // progress views.
             @Override
-            public void onError(Throwable e) {
+            public void onFailure(Throwable e) {
                 reloadView.setVisibility(View.VISIBLE);
                 progressText.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
             }
         };
 
-        FileDownloader fileDownloader = new FileDownloader(this, fileUrl);
+        AndroidDownloadManager fileDownloader = new AndroidDownloadManager(this, fileUrl);
         fileDownloader.setCallback(openFileCallback);
         fileDownloader.start(0);
     }

@@ -187,8 +187,8 @@ class OpenAboutPdfActivity : AppCompatActivity() {
                                 pdfView.fromFile(androidDownloadManager.path?.let { File(it) })
                                     .onPageChange { page, pageCount ->
                                     }
-                                    .a(true)
-                                    .c {
+                                    .enableAnnotationRendering(true)
+                                    .onLoad {
                                         Log.e(TAG,"loadComplete")
                                     }
                                     .scrollHandle(DefaultScrollHandle(this@OpenAboutPdfActivity))

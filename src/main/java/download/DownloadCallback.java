@@ -1,10 +1,10 @@
-package callback;
+package download;
 
 /**
  * Progress of one file download: start, percent done, the saved file's path, or the failure.
- * FileDownloader calls it on the main thread.
+ * AndroidDownloadManager calls it on the main thread.
  */
-public interface FileLoadCallback {
+public interface DownloadCallback {
 
     void onStart();
 
@@ -12,5 +12,5 @@ public interface FileLoadCallback {
 
     void onSuccess(String filePath);
 
-    void onError(Throwable e);
+    void onFailure(Throwable throwable);
 }

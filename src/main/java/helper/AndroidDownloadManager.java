@@ -1,7 +1,8 @@
-package util;
+package helper;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -12,66 +13,67 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import callback.FileLoadCallback;
+import download.DownloadCallback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * Downloads one file by URL into the app's cache folder ("download/", named after the URL's last
- * path segment) on a worker thread, and reports start, percent done, the saved path or the
- * failure to the callback on the main thread.
+ * Downloads one file by URL on a worker thread and reports start, percent done, the saved path or
+ * the failure to the callback on the main thread. Mode 0 (preview) saves into the app's cache
+ * folder "download/", mode 1 into the public Download folder; the file is named after the URL's
+ * last path segment, and getPath() gives where it goes.
  */
-public class FileDownloader {
+public class AndroidDownloadManager {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
     private final Context context;
     private final String url;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private FileLoadCallback callback;
+    private DownloadCallback callback;
+    private int mode;
 
-    public FileDownloader(Context context, String url) {
+    public AndroidDownloadManager(Context context, String url) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.url = url;
     }
 
-    public void setCallback(FileLoadCallback callback) {
+    public void setCallback(DownloadCallback callback) {
         this.callback = callback;
     }
 
-    /**
-     * Starts the download; a positive offset resumes a partly saved file from that byte on.
-     */
-    public void start(long offset) {
+    /** Starts the download in the given mode (0 preview into the cache, 1 into Download). */
+    public void start(int mode) {
+        this.mode = mode;
         post(() -> {
             if (callback != null) callback.onStart();
         });
-        new Thread(() -> download(offset), "FileDownloader").start();
+        new Thread(this::download, "AndroidDownloadManager").start();
     }
 
-    private void download(long offset) {
+    /** The path the file is (or will be) saved under. */
+    public String getPath() {
+        return targetFile().getAbsolutePath();
+    }
+
+    private void download() {
         try {
             if (TextUtils.isEmpty(url)) {
                 throw new IOException("empty url");
             }
             File target = targetFile();
             Request.Builder builder = new Request.Builder().url(url);
-            boolean resume = offset > 0 && target.exists() && target.length() == offset;
-            if (resume) {
-                builder.header("Range", "bytes=" + offset + "-");
-            }
             try (Response response = CLIENT.newCall(builder.build()).execute()) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
                     throw new IOException("HTTP " + response.code());
                 }
-                boolean append = resume && response.code() == 206;
-                long done = append ? offset : 0;
-                long total = body.contentLength() > 0 ? body.contentLength() + done : -1;
+                long done = 0;
+                long total = body.contentLength();
                 int lastPercent = -1;
-                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target, append)) {
+                try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     int read;
                     while ((read = in.read(buffer)) != -1) {
@@ -98,13 +100,15 @@ public class FileDownloader {
             });
         } catch (Exception e) {
             post(() -> {
-                if (callback != null) callback.onError(e);
+                if (callback != null) callback.onFailure(e);
             });
         }
     }
 
     private File targetFile() {
-        File dir = new File(context.getCacheDir(), "download");
+        File dir = mode == 1
+                ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
+                : new File(context.getCacheDir(), "download");
         if (!dir.exists()) {
             dir.mkdirs();
         }
