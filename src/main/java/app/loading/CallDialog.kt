@@ -9,6 +9,7 @@ import com.lxj.xpopup.XPopup
 import com.evtevia.ui.R
 import com.evtevia.ui.dialog.IOSDialog
 import com.evtevia.ui.window.CallDialogCenterPopupView
+import com.evtevia.ui.window.OnNumberClickListener
 
 class CallDialog @JvmOverloads constructor(
     private val context: Context,
@@ -52,8 +53,8 @@ class CallDialog @JvmOverloads constructor(
         if (phoneNumber.contains("/")) {
             val number = phoneNumber.split("/")
             val popupView = CallDialogCenterPopupView(context);
-            popupView.setNumbers(number)
-            popupView.setOnItemView {
+            popupView.numbers = number
+            popupView.onItemView = OnNumberClickListener {
                 callListener?.onCall()
                 dialNumber(popupView.context, it)
             }

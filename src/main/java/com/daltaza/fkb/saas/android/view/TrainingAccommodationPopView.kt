@@ -51,7 +51,7 @@ class TrainingAccommodationPopView(context: Context) : BottomPopupView(context),
         searchLayer.visibility = View.VISIBLE
         // 设置RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(context)
-        val divider = RecyclerViewDivider(context, 1, R.drawable.divider_height_efefef_d5)
+        val divider = DividerItemDecoration(context, 1, R.drawable.divider_height_efefef_d5)
         recyclerView.addItemDecoration(divider)
         recyclerView.adapter = adapter
 
@@ -164,7 +164,7 @@ class TrainingAccommodationPopView(context: Context) : BottomPopupView(context),
             // objects. A null argument leaves the current data unchanged.
             val strJson: String = JsonUtils.toJson3(it)
             dataList.clear()
-            dataList = JsonUtils.fromJson3(strJson, object : TypeToken<List<TrainingAccommodationBean>>() {}.type)
+            dataList = JsonUtils.fromJsonType(strJson, object : TypeToken<List<TrainingAccommodationBean>>() {}.type)
         }
     }
 

@@ -15,6 +15,6 @@ class PermissionCallback(private val callDialog: CallDialog) : NameListCallback 
     }
 
     override fun onSuccess() {
-        callDialog.show3()
+        callDialog.show()
     }
 }

@@ -111,7 +111,7 @@ class TrainingAccommodationAdapter :
             "0"
         }
         // DateSelectCallback is used here only as a change signal, so both arguments are null.
-        listener?.onDateSelected(null, null)
+        listener?.onSelected(null, null)
         SensorsDataAutoTrackHelper.trackRadioGroup(group, checkedId)
     }
 

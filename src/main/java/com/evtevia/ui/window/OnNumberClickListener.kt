@@ -1,0 +1,6 @@
+package com.evtevia.ui.window
+
+/** Told which phone number row of CallDialogCenterPopupView was tapped. */
+fun interface OnNumberClickListener {
+    fun onNumberSelected(number: String)
+}
