@@ -128,7 +128,7 @@ public class ComponentTextViewHolder extends BaseFeeViewHolder {
     @SensorsDataInstrumented
     private void onClickItem(View view) {
         // The position is read at click time, so it matches the row's current adapter position.
-        itemClickListener.onItemClick(view, getBindingAdapterPosition());
+        listener.bindView(view, getBindingAdapterPosition());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

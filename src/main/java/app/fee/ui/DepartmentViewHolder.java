@@ -166,7 +166,7 @@ public class DepartmentViewHolder extends RecyclerView.ViewHolder implements Vie
             checkBox.setChecked(false);
         }
         // Throws if personListener has not been set.
-        personListener.onSelectChange(isCheck, 0);
+        personListener.onSelectChanged(isCheck, 0);
     }
 
     @SensorsDataInstrumented
@@ -200,7 +200,7 @@ public class DepartmentViewHolder extends RecyclerView.ViewHolder implements Vie
                 selection.getDeptTripMap().get(data.getDeptId()).clear();
             }
         }
-        personListener.onSelectChange(isChecked, 0);
+        personListener.onSelectChanged(isChecked, 0);
         adapter.setGroupIndex(data.getDeptId());
         adapter.setPersonCount(selection.getDeptNo(data.getDeptId()));
         // Redraws every member row against the new selection.

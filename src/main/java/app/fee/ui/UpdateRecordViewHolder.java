@@ -55,7 +55,7 @@ public class UpdateRecordViewHolder extends BaseFeeViewHolder {
 
     @SensorsDataInstrumented
     private void onClickItem(View view) {
-        itemClickListener.onItemClick(view, getBindingAdapterPosition());
+        listener.bindView(view, getBindingAdapterPosition());
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

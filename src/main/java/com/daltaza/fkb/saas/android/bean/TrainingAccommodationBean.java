@@ -6,18 +6,18 @@ import java.util.List;
 import java.util.Map;
 
 public class TrainingAccommodationBean implements Serializable {
-    private String userId;
+    private int userId;
     private String userName;
     private String accommodation;
     private String costCenterNo;
     private String costCenterName;
     private String mobile;
 
-    public String getUserId() {
+    public int getUserId() {
         return userId;
     }
 
-    public void setUserId(String userId) {
+    public void setUserId(int userId) {
         this.userId = userId;
     }
 

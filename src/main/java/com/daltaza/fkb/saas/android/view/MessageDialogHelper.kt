@@ -8,7 +8,7 @@ import app.user.UserManager
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evtevia.ui.dialog.IOSDialog
-import listener.DateSelectCallback
+import picker.DateSelectCallback
 
 /**
  * One IOSDialog is built per helper and reconfigured on every showDialog call, so buttons set for
@@ -56,7 +56,7 @@ class MessageDialogHelper(private val activity: Activity) {
                     } else {
                         SPUtils(activity).putString(noticeCheckBoxStr, "")
                     }
-                    twoButtonCallback?.onClick(null, null)
+                    twoButtonCallback?.onSelected(null, null)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }
                 // Unlike the ignore button, this one does not invoke the callback. It opens the
@@ -82,7 +82,7 @@ class MessageDialogHelper(private val activity: Activity) {
                 { dialogInterface: DialogInterface, which: Int ->
                     dialog.dismiss()
                     if (isFinish.isNotEmpty() && isFinish[0]) activity.finish()
-                    twoButtonCallback?.onClick(null, null)
+                    twoButtonCallback?.onSelected(null, null)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }
             }
@@ -103,7 +103,7 @@ class MessageDialogHelper(private val activity: Activity) {
                     dialog.dismiss()
                     if (isFinish.isNotEmpty() && isFinish[0]) activity.finish()
                     ActivityJump.openAccessFirmAccount(activity, "1", true)
-                    twoButtonCallback?.onClick(null, null)
+                    twoButtonCallback?.onSelected(null, null)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }
             }

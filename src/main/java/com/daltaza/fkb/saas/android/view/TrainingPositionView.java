@@ -27,7 +27,7 @@ import com.evtevia.ui.dialog.IOSDialog;
 
 import toast.ToastUtils2;
 
-import listener.DateSelectCallback;
+import picker.DateSelectCallback;
 
 import java.util.List;
 
@@ -45,14 +45,14 @@ public class TrainingPositionView {
     public TrainingPositionView(Context context) {
         // The context must be a BaseActivity; any other context throws ClassCastException.
         activity = (BaseActivity) context;
-        locationHelper = new LocationHelper(context, true);
-        activity.getLifecycle().a(locationHelper);
+        locationHelper = new LocationHelper(context, true, true, false);
+        activity.getLifecycle().addObserver(locationHelper);
 
         locationDialog = new IOSDialog(activity);
         locationDialog.setTitle(R.string.prompt);
-        locationDialog.setMessage("您需要允许易行通在使用时允许访问您的位置。若不允许，您将无法使用培训报到功能。");
+        locationDialog.setMessageCentered("您需要允许易行通在使用时允许访问您的位置。若不允许，您将无法使用培训报到功能。");
         locationDialog.setNegativeButton("取消", this::onLocationCancel);
-        locationDialog.setPositiveButton("设置", this::openLocationSettings);
+        locationDialog.setPositiveButtonAndDismiss("设置", this::openLocationSettings);
 
         reportDialog = new IOSDialog(activity);
         reportDialog.setTitle("报到确认");
@@ -98,7 +98,7 @@ public class TrainingPositionView {
         // Error code 0 is success. Any other code only shows a toast and the callback is not
         // called.
         if (location.getErrorCode() == 0) {
-            callback.onLocated(location.getLatitude(), location.getLongitude());
+            callback.onSelected(location.getLatitude(), location.getLongitude());
         } else {
             ToastUtils2.show("获取定位失败");
         }
@@ -113,7 +113,7 @@ public class TrainingPositionView {
         reportDialog.setCustomView(view);
         // The positive button is set again on every call, so it runs the latest listener. That
         // listener always receives null as its view.
-        reportDialog.setPositiveButton("确认", (di, which) -> {
+        reportDialog.setPositiveButtonAndDismiss("确认", (di, which) -> {
             listener.onClick(null);
             SensorsDataAutoTrackHelper.trackDialog(di, which);
         });

@@ -51,6 +51,7 @@ import app.approval.TravellerModel;
 
 import navigation.ActivityJump;
 import app.navigation.EventSender;
+import app.common.EventBusHelper;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -200,7 +201,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                 break;
             case R.id.check_in_position:
                 positionView = new TrainingPositionView(this);
-                positionView.locate(this::onPositionSelected);
+                positionView.requestLocation(this::onPositionSelected);
                 break;
             case R.id.operation_tv:
                 // Reset on every tap. It becomes true only if the form contains an accommodation
@@ -502,7 +503,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                     // Any other status is treated as success. Other pages are told to refresh,
                     // then the application page opens with the whole response, or this page closes
                     // if there is no data.
-                    EventSender.notifyRefresh();
+                    EventBusHelper.notifyRefresh();
                     if (model.getData() != null) {
                         ActivityJump.openApplyCreate(this, detailData.getOrderNo(), 3, JsonUtils.toJson3(o), null, 1);
                     } else {
@@ -648,7 +649,7 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
                 if (positionView == null) {
                     positionView = new TrainingPositionView(this);
                 }
-                positionView.locate(this::onPositionConfirmed);
+                positionView.requestLocation(this::onPositionConfirmed);
                 break;
         }
     }
