@@ -120,7 +120,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
     @Override
     public void bindListeners() {
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        adapter.setItemBinder(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class TrainingApplyFragment extends BaseFragment implements DataCallback,
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message message) {
         if (message.what == 1048593) {
-            u1(refreshLayout);
+            onRefresh(refreshLayout);
         }
     }
 

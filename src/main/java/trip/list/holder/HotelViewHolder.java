@@ -223,9 +223,9 @@ public class HotelViewHolder extends RecyclerView.ViewHolder implements View.OnC
         // New params replace whatever the layout declared. Only the width, WRAP_CONTENT height and
         // the three fields set below, all pointing at item_ht_hotel_left_bg_view, remain.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(realWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.s = R.id.item_ht_hotel_left_bg_view;
-        layoutParams.i = R.id.item_ht_hotel_left_bg_view;
-        layoutParams.l = R.id.item_ht_hotel_left_bg_view;
+        layoutParams.startToEnd = R.id.item_ht_hotel_left_bg_view;
+        layoutParams.topToTop = R.id.item_ht_hotel_left_bg_view;
+        layoutParams.bottomToBottom = R.id.item_ht_hotel_left_bg_view;
         bgView.setLayoutParams(layoutParams);
     }
 

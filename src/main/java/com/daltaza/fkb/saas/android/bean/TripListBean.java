@@ -13,10 +13,10 @@ public class TripListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<ListBean> list;
         private int totalPage;
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -35,8 +35,6 @@ public class TripListBean extends BaseBean {
             public List<TravelbookticketinfoVoListBean> getTravelbookticketinfoVoList() {
                 return travelbookticketinfoVoList;
             }
-
-            public void size() { /*TODO*/  }
 
             public static class TravelbookticketinfoVoListBean implements Serializable {
                 private int etd;
