@@ -8,7 +8,10 @@ public enum TravelType {
     HOTEL(3),
     CAR(6),
     BUS(11),
-    TRAIN_WAITING(12);
+    TRAIN_WAITING(12),
+    // Product orders listed in web pages; no ticket type, so the codes of the home items that open them.
+    TOURISM_PRODUCT(2011),
+    INSURANCE_PRODUCT(4013);
 
     public final int code;
 

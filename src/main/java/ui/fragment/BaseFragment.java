@@ -110,6 +110,9 @@ public abstract class BaseFragment extends Fragment {
     // 空实现，子类可复写
     public void onPostCreate() {}
 
+    /** Told by the host when it switches this fragment into view; empty here, subclasses override. */
+    public void onVisible() {}
+
     /** The activity this fragment is attached to, or null when detached. */
     public FragmentActivity getHostActivity() {
         return getActivity();

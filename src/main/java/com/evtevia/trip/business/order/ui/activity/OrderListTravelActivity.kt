@@ -15,10 +15,10 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
 import app.common.TabUtils
-import app.config2.UserManager
+import app.user.UserManager
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import app.json.ContextExtensions
-import util.dpToPx
+import app.json.actionBarSize
+import app.util.ScreenUtils
 import app.util.Logger
 import com.jalbevia.trip.R
 import com.google.android.material.tabs.TabLayout
@@ -26,8 +26,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
 import app.util2.StatusBarHelper
 import ui.fragment.BaseFragment
-import ordertype.OrderType
-import order.list.CommonOrderFragment
+import app.config.TravelType as OrderType
+import app.approval4.OrderListFragment as CommonOrderFragment
 import web.InsuranceWebFragment
 import web.OrderWebFragment
 import tracking.EventTracker
@@ -62,8 +62,7 @@ class OrderListTravelActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
     private val titleBar: View
         get() = titleBarLazy.value
 
-    override val layoutId: Int
-        get() = R.layout.activity_order_list_travel
+    override fun getLayoutId(): Int = R.layout.activity_order_list_travel
 
     override fun initStatusBar() {
         StatusBarHelper.setupStatusBar(this)
@@ -126,8 +125,8 @@ class OrderListTravelActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
         // Posting delays the height log until after the title bar has been laid out.
         titleBar.post { logTitleBarHeight() }
 
-        Logger.logDebug(TAG, "actionBarSize = " + ContextExtensions.getActionBarSize(this))
-        Logger.logDebug(TAG, "50dp = " + dpToPx(50.0f))
+        Logger.logDebug(TAG, "actionBarSize = " + actionBarSize)
+        Logger.logDebug(TAG, "50dp = " + ScreenUtils.dpToPx(this, 50.0f))
     }
 
     override fun onBackPressed() {
@@ -304,8 +303,8 @@ class OrderListTravelActivity : BaseActivity(), TabLayout.OnTabSelectedListener 
         // If the event id or name is empty, nothing is sent.
         if (!TextUtils.isEmpty(eventId) && !TextUtils.isEmpty(eventName)) {
             val builder = TrackEvent()
-            builder.setEventId(eventId)
-            builder.setEventName(eventName)
+            builder.eventId = eventId
+            builder.eventName = eventName
             EventTracker.track(builder)
         }
     }
