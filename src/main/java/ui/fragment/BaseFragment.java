@@ -113,6 +113,9 @@ public abstract class BaseFragment extends Fragment {
     /** Told by the host when it switches this fragment into view; empty here, subclasses override. */
     public void onVisible() {}
 
+    /** Told by the host when it switches this fragment out of view; empty here, subclasses override. */
+    public void onHide() {}
+
     /** The activity this fragment is attached to, or null when detached. */
     public FragmentActivity getHostActivity() {
         return getActivity();
