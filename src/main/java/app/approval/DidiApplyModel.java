@@ -60,11 +60,11 @@ public class DidiApplyModel extends BaseModel {
 
         // No request id is set, so the success path passes its own 1 or 2.
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(DidiApplyListBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizdidiinfo/list")
-                .content(obj.toString())
-                .build().execute(new SimpleResponseCallback<DidiApplyListBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(DidiApplyListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizdidiinfo/list")
+                .setContent(obj.toString())
+                .asBuilder().request(new SimpleResponseCallback<DidiApplyListBean>() {
             @Override
             public void onSuccess(DidiApplyListBean response, int loadMethod) {
                 // A rejected response reports 4 for pageIndex above 1 and 3 otherwise.
@@ -143,12 +143,12 @@ public class DidiApplyModel extends BaseModel {
         }
 
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(5)
-                .responseType(BaseBeanForBiz.class)
-                .url(ServerConfig.apiBaseUrl + "dt/bizdidiinfo/delete")
-                .content(obj.toString())
-                .build().execute(new SimpleResponseCallback<BaseBeanForBiz>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(5)
+                .setClazz(BaseBeanForBiz.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizdidiinfo/delete")
+                .setContent(obj.toString())
+                .asBuilder().request(new SimpleResponseCallback<BaseBeanForBiz>() {
             @Override
             public void onSuccess(BaseBeanForBiz response, int loadMethod) {
                 if (!checkResponse(response)) {

@@ -44,9 +44,9 @@ public class DidiCarModel extends BaseModel {
     public void loadUseCarList() {
         JSONObject object = new JSONObject();
         ClientFactory.getInstance().createSessionClient()
-                .setHeaders(HeaderConfig.getInstance().getRequestHeaders()).setResponseClass(DidiListBean.class)
-                .setRequestCode(1).setUrl(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarList")
-                .setBody(object.toString()).build().enqueue(new SimpleResponseCallback<DidiListBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders()).setClazz(DidiListBean.class)
+                .setId(1).setUrl(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarList")
+                .setContent(object.toString()).asBuilder().request(new SimpleResponseCallback<DidiListBean>() {
             @Override
             public void onError(Exception e, int errorCode, String method) {
                 handleException(e);
@@ -83,9 +83,9 @@ public class DidiCarModel extends BaseModel {
         }
 
         ClientFactory.getInstance()
-                .createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders()).setRequestCode(3)
-                .setResponseClass(DidiCallCarDetailBean.class).setUrl(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCar")
-                .setBody(object.toString()).build().enqueue(new SimpleResponseCallback<DidiCallCarDetailBean>() {
+                .createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(3)
+                .setClazz(DidiCallCarDetailBean.class).setUrl(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCar")
+                .setContent(object.toString()).asBuilder().request(new SimpleResponseCallback<DidiCallCarDetailBean>() {
             @Override
             public void onError(Exception e, int errorCode, String method) {
                 handleException(e);
@@ -112,11 +112,11 @@ public class DidiCarModel extends BaseModel {
         }
 
         ClientFactory.getInstance()
-                .createSessionClient().setRequestCode(5)
+                .createSessionClient().setId(5)
                 .setUrl(ServerConfig.BASE_URL + "dt/bizdidiinfo/toUseCarCheck")
-                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setBody(object.toString()).setResponseClass(DidiCarCheckBean.class).build()
-                .enqueue(new SimpleResponseCallback<DidiCarCheckBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString()).setClazz(DidiCarCheckBean.class).asBuilder()
+                .request(new SimpleResponseCallback<DidiCarCheckBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String errorMessage) {
                         handleException(e);
@@ -244,9 +244,9 @@ public class DidiCarModel extends BaseModel {
             // The request is only sent when every put above succeeded. On a JSONException the
             // error is logged and the callback hears nothing.
             ClientFactory.getInstance()
-                    .createSessionClient().setHeaders(HeaderConfig.getInstance().getRequestHeaders()).setRequestCode(4)
-                    .setResponseClass(String.class).setUrl(ServerConfig.BASE_URL + "ctrip/didi/createorder")
-                    .setBody(object.toString()).build().enqueue(new SimpleResponseCallback<String>() {
+                    .createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders()).setId(4)
+                    .setClazz(String.class).setUrl(ServerConfig.BASE_URL + "ctrip/didi/createorder")
+                    .setContent(object.toString()).asBuilder().request(new SimpleResponseCallback<String>() {
                 @Override
                 public void onError(Exception e, int errorCode, String method) {
                     handleException(e);

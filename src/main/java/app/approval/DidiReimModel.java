@@ -61,9 +61,9 @@ public class DidiReimModel extends BaseModel {
         // No request code is set, so outcomes use fixed codes. onData gets 1 for page 1 and 2 for
         // later pages. onError3 gets 3 when page 1 is empty or rejected, 4 when a later page is,
         // and 6 when page 1 fails in transport.
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(DidiReimburseListBean.class)
-                .url(ServerConfig.apiBaseUrl + url).content(root.toString()).build().execute(new SimpleResponseCallback<DidiReimburseListBean>() {
+        ClientFactory.getInstance().createDefault().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(DidiReimburseListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + url).setContent(root.toString()).asBuilder().request(new SimpleResponseCallback<DidiReimburseListBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 // handleException runs before the callback, and the listener is notified last.
@@ -155,10 +155,10 @@ public class DidiReimModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(DidiReimburseListBean.class)
-                .url(ServerConfig.apiBaseUrl + url).content(root.toString()).requestCode(reqCode).build()
-                .execute(new SimpleResponseCallback<DidiReimburseListBean>() {
+        ClientFactory.getInstance().createDefault().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(DidiReimburseListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + url).setContent(root.toString()).setId(reqCode).asBuilder()
+                .request(new SimpleResponseCallback<DidiReimburseListBean>() {
             @Override
             public void onError(Exception e, int error, String response) {
                 handleException(e);
@@ -201,9 +201,9 @@ public class DidiReimModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().post().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(DidiReimburseListBean.class)
-                .url(ServerConfig.apiBaseUrl + url).content(root.toString()).requestCode(7).build().execute(new
+        ClientFactory.getInstance().createDefault().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(DidiReimburseListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + url).setContent(root.toString()).setId(7).asBuilder().request(new
                                                                                            SimpleResponseCallback<DidiReimburseListBean>() {
             @Override
             public void onError(Exception e, int error, String response) {

@@ -7,7 +7,7 @@ import app.config.ServerConfig
 import app.ext.putObject
 import app.flight2.HeaderProvider
 import app.util.JsonUtils
-import cache.CacheManager
+import toast.CacheManager
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.flightlib.bean.ApplyOrderInfoBean

@@ -73,8 +73,8 @@ object LoadingDialogHelper {
         // dialog.
         val shouldShowDialog = dialogRef?.get()?.isShowing() != true
         if (shouldShowDialog) {
-            val dialog = LoadingDialog2(context, cancelable = cancelable,
-                canceledOnTouchOutside = cancelableOnTouchOutside)
+            val dialog = LoadingDialog2(context, isCancelable = cancelable,
+                isCanceledOnTouchOutside = cancelableOnTouchOutside)
             dialog.setMessage(message)
             dialogRef = WeakReference(dialog)
             dialogRef?.get()?.show()

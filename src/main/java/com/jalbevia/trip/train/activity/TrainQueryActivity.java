@@ -80,7 +80,7 @@ import app.train.adapter.BannerDelegate;
 import app.train.adapter.TrainPassengerAdapter2;
 import app.banner.BannerImageLoader;
 import app.city.CityFilter;
-import app.common.CacheManager;
+import toast.CacheManager;
 import toast.ToastUtils2;
 import app.loading.LoadingDialogHelper;
 import app.event.EventHub;

@@ -82,26 +82,15 @@ public class CarUsuallyAddressList extends BaseBean {
         }
     }
     public static class DataBean implements Serializable {
-        private HisUsuallyAddressResListBean hisUsuallyAddressResList;
-        private UsuallyAddressResListBean usuallyAddressResList;
+        private List<Data.DataBean> hisUsuallyAddressResList;
+        private List<Data.DataBean> usuallyAddressResList;
 
-        public HisUsuallyAddressResListBean getHisUsuallyAddressResList() {
+        public List<Data.DataBean> getHisUsuallyAddressResList() {
             return hisUsuallyAddressResList;
         }
 
-        public UsuallyAddressResListBean getUsuallyAddressResList() {
+        public List<Data.DataBean> getUsuallyAddressResList() {
             return usuallyAddressResList;
-        }
-
-        public static class HisUsuallyAddressResListBean implements Serializable {
-
-            public void size() { /*TODO*/  }
-
-        }
-        public static class UsuallyAddressResListBean implements Serializable {
-
-            public void size() { /*TODO*/  }
-
         }
     }
 }

@@ -13,11 +13,11 @@ public class DidiReimburseListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<ListBean> list;
         private int totalPage;
         private int totalSize;
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

@@ -203,7 +203,7 @@ public class SelectCommonAddressActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onError(int errorNum) {
+    public void onError3(int errorNum) {
         LoadingDialogHelper.dismissAfter(0L);
         // The retry button re-requests in whichever mode flag currently holds.
         statusView.showPageLose(retryListener);
@@ -233,7 +233,7 @@ public class SelectCommonAddressActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onStateChanged(boolean isOffline, int netType) {
+    public void onStateChanged2(boolean isOffline, int netType) {
         // Only going offline changes the page; coming back online leaves the offline state until
         // retry is tapped.
         if (isOffline) {

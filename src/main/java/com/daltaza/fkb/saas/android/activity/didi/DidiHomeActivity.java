@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 滴滴用车申请列表页
@@ -119,7 +119,7 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void injectViews() {
         super.injectViews();
-        ActivityHelper.setup(this);
+        StatusBarHelper.setup(this);
     }
 
     /**

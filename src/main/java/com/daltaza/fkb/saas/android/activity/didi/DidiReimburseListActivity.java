@@ -25,7 +25,7 @@ import navigation.ActivityJump;
 
 import reimburse.ReimburseListFragment;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 市内用车报销的列表页
@@ -75,7 +75,7 @@ public class DidiReimburseListActivity extends BaseActivity implements TabLayout
     @Override
     protected void injectViews() {
         super.injectViews();
-        ActivityHelper.setup(this);
+        StatusBarHelper.setup(this);
     }
 
     @Override

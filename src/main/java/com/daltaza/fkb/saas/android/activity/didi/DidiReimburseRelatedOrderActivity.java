@@ -40,7 +40,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback3.StateCallback;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
 
 /**
@@ -153,7 +153,7 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
     @Override
     protected void injectViews() {
         super.injectViews();
-        ActivityHelper.setup(this);
+        StatusBarHelper.setup(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
     }
 
     @Override
-    public void requestData() {
+    public void loadData() {
         LoadingDialogHelper.show(this);
         presenter = new DidiApprovalModel(this, this);
         // The order number is read from the intent extra every time it is needed and comes back
@@ -85,7 +85,7 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
             finish();
         } else if (i == R.id.modifyTV) {//变更
             LoadingDialogHelper.show(this);
-            // The presenter is created in requestData; tapping modify or cancel before that would
+            // The presenter is created in loadData; tapping modify or cancel before that would
             // hit a null presenter.
             presenter.checkModify(getIntent().getStringExtra("trip_order_num"));
         } else if (i == R.id.editTv) {//编辑
@@ -100,7 +100,7 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
 
     @Override
     public void onData(Object data, int type) {
-        // Every callback starts by closing the loading dialog opened by requestData or onClick, so
+        // Every callback starts by closing the loading dialog opened by loadData or onClick, so
         // each request clears it whichever branch follows.
         LoadingDialogHelper.dismissAfter(0L);
         switch (type) {
@@ -148,7 +148,7 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
     }
 
     @Override
-    public void onError(int resId) {
+    public void onError3(int resId) {
         // On failure the loading dialog is only closed; no message is shown and the screen stays
         // as it was.
         LoadingDialogHelper.dismissAfter(0L);

@@ -13,8 +13,8 @@ import com.jalbevia.trip.R;
 
 import callback.DataCallback;
 
-import common.CacheManager;
-import common.ToastUtils2;
+import toast.CacheManager;
+import toast.ToastUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
