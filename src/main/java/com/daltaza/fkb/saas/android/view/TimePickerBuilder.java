@@ -125,6 +125,11 @@ public class TimePickerBuilder {
         return this;
     }
 
+    public TimePickerBuilder setCancelText(String cancelText) {
+        options.cancelText = cancelText;
+        return this;
+    }
+
     public TimePickerBuilder setBgColor(int color) {
         options.bgColor = color;
         return this;
