@@ -30,7 +30,7 @@ import java.text.MessageFormat;
 
 import callback.BedCountListener;
 import callback.SelectedBedsListener;
-import util.DensityUtil;
+import touch.DensityUtil;
 
 public class ChooseBedsItem implements View.OnClickListener {
     private ViewGroup rootView;

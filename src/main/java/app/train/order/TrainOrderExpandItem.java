@@ -19,7 +19,7 @@ import com.jalbevia.trip.train.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.DensityUtil;
+import touch.DensityUtil;
 
 public abstract class TrainOrderExpandItem {
 

@@ -19,12 +19,12 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import agreement.AgreementOpener;
-import agreement.TabAgreementHelper;
+import app.navigation.TabLayoutHelper;
 import app.checkin.flight.CIOFlightFragment;
 import app.config5.AccountType;
 import app.ext.ThrowableExtKt;
 import app.util.LogUtils2;
-import util.ReflectUtils;
+import app.util.Md5Utils;
 import app.util2.StatusBarHelper;
 import ui.fragment.BaseFragment;
 import callback.DataCallback;
@@ -233,7 +233,7 @@ public class CIOFlightListActivity extends BaseActivity implements TabLayout.OnT
         // Shows the first fragment at start, to match the tab that was added as selected.
         switchFragment(flightTypes.get(0).getBaseFragment());
 
-        TabAgreementHelper.bind(this, tabLayout, 2);
+        TabLayoutHelper.adjustTabWidth(tabLayout, 2);
     }
 
     /**
@@ -283,7 +283,7 @@ public class CIOFlightListActivity extends BaseActivity implements TabLayout.OnT
                 View child = layout.getChildAt(i);
 
                 Field field = child.getClass().getDeclaredField("mTextView");
-                ReflectUtils.makeAccessible(field);
+                Md5Utils.makeAccessible(field);
                 TextView tv = (TextView) field.get(child);
 
                 // 设置间距为0

@@ -83,7 +83,7 @@ import app.city.CityFilter;
 import toast.CacheManager;
 import toast.ToastUtils2;
 import app.loading.LoadingDialogHelper;
-import app.event.EventHub;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import callback.DataCallback;
@@ -1049,7 +1049,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     protected void initArguments() {
         StatusBarHelper.applyStatusBar(this);
         stationCache = CacheManager.getInstance(this, "cache_train_stations");
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         // A missing bundle leaves typeFlag false, the tele codes null and the date zero. The cache
         // and event registration above still happen.
@@ -1151,7 +1151,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         trainQuery.clear();
         exceedStandard = false;
 
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

@@ -29,7 +29,7 @@ import app.callback3.ViewLongClickCallback;
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import app.util.KeyboardUtils;
+import app.util.KeyboardUtils2;
 import app.util2.JsonUtils;
 import app.util2.KeyboardHeightProvider;
 
@@ -176,11 +176,11 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
     public void refreshList(boolean searching) {
         this.searching = searching;
         if (!searching) {
-            KeyboardUtils.hideKeyboard(searchEdit);
+            KeyboardUtils2.hideKeyboard(searchEdit);
             hideStatus();
         }
         statusView.setVisibility(View.VISIBLE);
-        adapter.updateMode(importType, searching, showSearch);
+        adapter.setMode(importType, searching, showSearch);
     }
 
     @Override
@@ -212,14 +212,14 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
             }
             hideStatus();
             setSearchVisible(data.isShowSearch());
-            adapter.setCityList(cityList);
+            adapter.setCityList2(cityList);
             if (homeList != null && !homeList.isEmpty()) {
                 adapter.addTopAddress(homeList, 1);
             }
             if (officeList != null && !officeList.isEmpty()) {
                 adapter.addTopAddress(officeList, 2);
             }
-            adapter.updateMode(importType, false, showSearch);
+            adapter.setMode(importType, false, showSearch);
         }
         //搜索出来的所有数据。
         else if (type == 2) {
@@ -245,7 +245,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
             }
             adapter.addTopAddress(list, 4);
             // Search results are always shown in search mode with the search bar visible.
-            adapter.updateMode(importType, true, true);
+            adapter.setMode(importType, true, true);
         }
     }
 
@@ -283,7 +283,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
      */
     @Override
     public void dismiss() {
-        KeyboardUtils.hideKeyboard(searchEdit);
+        KeyboardUtils2.hideKeyboard(searchEdit);
         if (cityList != null && !cityList.isEmpty()) {
             for (DidiCityBean bean : cityList) {
                 bean.setSelect(false);
@@ -307,9 +307,9 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
                 dismiss();
                 return;
             }
-            KeyboardUtils.showKeyboard(searchEdit);
+            KeyboardUtils2.showKeyboard(searchEdit);
             selectCity(cityList.get(0));
-            adapter.setCityList(cityList);
+            adapter.setCityList2(cityList);
             searching = false;
         } else {
             searching = false;
@@ -385,7 +385,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
      * Any failed request ends loading and shows the error state with a retry button.
      */
     @Override
-    public void onError(int method) {
+    public void onError3(int method) {
         LoadingDialogHelper.dismissAfter(0L);
         showLoseStatus();
     }
@@ -403,9 +403,9 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
         if (i == R.id.view_empty || i == R.id.tv_cancel) {
             dismiss();
         } else if (i == R.id.fl_content) {
-            KeyboardUtils.hideKeyboard(searchEdit);
+            KeyboardUtils2.hideKeyboard(searchEdit);
         } else if (i == R.id.tv_search) {
-            KeyboardUtils.hideKeyboard(searchEdit);
+            KeyboardUtils2.hideKeyboard(searchEdit);
             searchAddresses();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -481,7 +481,7 @@ public class DidiChooseAddressDialog extends Dialog implements DataCallback, Sta
      * user to press retry.
      */
     @Override
-    public void onStateChanged(boolean offline, int type) {
+    public void onStateChanged2(boolean offline, int type) {
         if (offline) {
             showRetryStatus();
         }

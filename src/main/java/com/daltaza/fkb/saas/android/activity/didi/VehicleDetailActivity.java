@@ -114,7 +114,7 @@ public class VehicleDetailActivity extends BaseActivity implements DataCallback,
                 break;
             case 2://撤回成功
                 ToastUtils2.show(((CallBackBean) data).getData().getMsgX());
-                EventSender.notifyRefresh();
+                EventSender.sendSignal1048593();
                 finish();
                 break;
             // Every callback type other than 1 and 2 lands here, so any such type must carry a
