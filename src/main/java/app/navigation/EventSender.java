@@ -311,4 +311,16 @@ public class EventSender {
     public static void removeSticky(Object event) {
         EventBus.getDefault().register(event);
     }
+
+    /** Puts the subscriber (an object with @Subscribe methods) on the bus once. */
+    public static void register(Object subscriber) {
+        if (!EventBus.getDefault().isRegistered(subscriber)) {
+            EventBus.getDefault().register(subscriber);
+        }
+    }
+
+    /** Takes the subscriber off the bus. */
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
 }

@@ -18,7 +18,7 @@ public class DiDiTemplateBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private double bizCode;
+        private int bizCode;
         private BodyBean body;
         private String messageTitle;
         private String message;
@@ -34,7 +34,7 @@ public class DiDiTemplateBean extends BaseBean {
         private boolean flowIsOK;
         private boolean showHistory;
 
-        public double getBizCode() {
+        public int getBizCode() {
             return bizCode;
         }
 

@@ -14,13 +14,13 @@ public class DidiListBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private OrderInfo orderInfo;
-        private ListBean list;
+        private List<ListBean> list;
 
         public OrderInfo getOrderInfo() {
             return orderInfo;
         }
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 

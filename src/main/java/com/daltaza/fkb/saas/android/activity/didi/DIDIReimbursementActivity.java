@@ -100,7 +100,7 @@ public class DIDIReimbursementActivity extends BaseActivity implements View.OnCl
     @Override
     public void onData(Object data, int requestCode) {
         // This runs before the null check, so an empty result still clears the loading dialog.
-        LoadingDialogHelper.dismissDelayed(0);
+        LoadingDialogHelper.dismissAfter(0);
         if (data == null) {
             return;
         }
@@ -140,7 +140,7 @@ public class DIDIReimbursementActivity extends BaseActivity implements View.OnCl
             case 3: {
                 // Shows the server message, sends the signal and closes the form.
                 ToastUtils2.show((((SubmitBean) data).getMsg()));
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 finish();
             }
             break;
@@ -153,7 +153,7 @@ public class DIDIReimbursementActivity extends BaseActivity implements View.OnCl
                     // this screen stays open.
                     if (bean.getData().getFlowObject() == null) {
                         ActivityJump.openDidiReimbursementDetail(this, bean.getData().getOrderNo());
-                        EventSender.sendSignal4();
+                        EventSender.sendSignal1048593();
                         finish();
                     } else {
                         ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(bean), 7);

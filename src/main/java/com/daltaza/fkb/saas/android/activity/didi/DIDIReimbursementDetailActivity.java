@@ -75,7 +75,7 @@ public class DIDIReimbursementDetailActivity extends BaseActivity implements Dat
 
     @Override
     public void onData(Object data, int requestCode) {
-        LoadingDialogHelper.dismissDelayed(0);
+        LoadingDialogHelper.dismissAfter(0);
         switch (requestCode) {
             case 2:
                 ReimbursementResultBean dataBean = (ReimbursementResultBean) data;
@@ -93,7 +93,7 @@ public class DIDIReimbursementDetailActivity extends BaseActivity implements Dat
             case 5:
                 // Withdraw result: show the message, send the signal and close the detail.
                 ToastUtils2.show(((BaseBean)data).getMsg());
-                EventSender.sendSignal4();
+                EventSender.sendSignal1048593();
                 finish();
                 break;
         }
@@ -101,7 +101,7 @@ public class DIDIReimbursementDetailActivity extends BaseActivity implements Dat
 
     @Override
     public void onError3(int requestCode) {
-        LoadingDialogHelper.dismissDelayed(0);
+        LoadingDialogHelper.dismissAfter(0);
     }
 
     @Override

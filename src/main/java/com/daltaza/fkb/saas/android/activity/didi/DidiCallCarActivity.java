@@ -100,7 +100,7 @@ public class DidiCallCarActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onData(Object data, int requestCode) {
-        LoadingDialogHelper.dismissDelayed(0);
+        LoadingDialogHelper.dismissAfter(0);
         switch (requestCode) {
             case 3:
                 // detailData is set only here. The exchange and confirm handlers read it.
@@ -122,7 +122,7 @@ public class DidiCallCarActivity extends BaseActivity implements View.OnClickLis
                     if (object.has("data")) {
                         String url = object.getJSONObject("data").getString("didiDetailUrl");
                         // The signal goes out before the ride page opens and this screen closes.
-                        EventSender.sendSignal4();
+                        EventSender.sendSignal1048593();
                         //跳转滴滴订单详情
                         ActivityJump.openDidiWeb(this, url);
                         finish();

@@ -90,7 +90,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
     }
 
     @Override
-    public void onSubmit(int actionId) {
+    public void onPositionChanged(int actionId) {
         //生成提交的json
         ApplyJsonBuilder applyJsonBuilder = new ApplyJsonBuilder();
         LoadingDialogHelper.show(this);
@@ -126,12 +126,12 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
             finish();
         } else if (id == R.id.commitTV) {//提交
             // The commit goes through CommitAction with this activity as listener. Save skips it
-            // and calls onSubmit directly.
+            // and calls onPositionChanged directly.
             CommitAction commitHandler = new CommitAction(adapter.getTemplate());
             commitHandler.setListener(this);
             commitHandler.submit();
         } else if (id == R.id.saveTV) {//保存
-            onSubmit(SubmitAction.SAVE.getCode());
+            onPositionChanged(SubmitAction.SAVE.getCode());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -278,7 +278,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
     private void onProceedClick(IOSDialog dialogConfim, DialogInterface dialogInterface, int which) {
         needRefresh = true;
         dialogConfim.dismiss();
-        ActivityJump.openOrderList(this);
+        ActivityJump.openOrderList(this, 0);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which);
     }
 
