@@ -1,13 +1,20 @@
 package com.android.sgcc.hotel.activity;
 
 import android.os.Bundle;
+import android.widget.TextView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
+import app.loading.LoadingDialogHelper;
+import app.util2.ActivityStack;
+import app.util2.StatusBarHelper;
+
+import com.android.sgcc.hotel.R;
 
 import hotel.common.HotelSearchParams;
 
 /**
- * Common base for hotel screens; lifecycle, loading and title handling are native.
+ * Common base for hotel screens: each open screen is kept on the shared ActivityStack, with a
+ * light transparent status bar, the loading dialog and the page title.
  */
 public abstract class BaseHotelActivity extends BaseActivity {
 
@@ -18,21 +25,41 @@ public abstract class BaseHotelActivity extends BaseActivity {
     public HotelSearchParams hotelDataManager = HotelSearchParams.getInstance();
 
 
-    @Override
-    protected native void handleBack();
-
-    public native void initStatusBar();
-
-
-    public native void dismissDialog();
-
-    public native void showLoading();
+    protected void handleBack() {
+        finish();
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    public void initStatusBar() {
+        StatusBarHelper.setTransparent(this);
+        StatusBarHelper.setLightMode(this, true);
+    }
+
+
+    public void dismissDialog() {
+        LoadingDialogHelper.dismissAfter(0L);
+    }
+
+    public void showLoading() {
+        LoadingDialogHelper.show(this);
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStack.getInstance().push(this);
+    }
 
-    public native void setPageTitle(String title);
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ActivityStack.getInstance().remove(this);
+    }
+
+    public void setPageTitle(String title) {
+        TextView titleView = findViewById(R.id.title_bar);
+        if (titleView != null) {
+            titleView.setText(title);
+        }
+    }
 }
