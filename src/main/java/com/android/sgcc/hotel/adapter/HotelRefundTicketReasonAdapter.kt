@@ -17,4 +17,10 @@ class HotelRefundTicketReasonAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: HotelRefundChangeDescItemBean) {
     }
+
+    /** Marks the row at position as the one selected, clears the others and redraws the list. */
+    fun updateItems(position: Int) {
+        data.forEachIndexed { index, item -> item.isSelected = index == position }
+        notifyDataSetChanged()
+    }
 }

@@ -46,8 +46,8 @@ import dialog.dismissInternalLoading
 import dialog.requestAndCall
 import dialog.showInternalLoading
 
-import extension.gone
-import extension.visible
+import app.ext.gone
+import app.ext.visible
 
 import app.util.Logger
 

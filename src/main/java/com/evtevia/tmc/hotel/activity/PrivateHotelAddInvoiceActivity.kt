@@ -24,16 +24,18 @@ import app.hotel.invoice.HotelInvoiceTitleManager
 import extensions.dpToPxInt
 import extensions.getObjectWithDefault
 import extensions.getStringWithDefault
-import extensions.gone
+import app.ext.gone
 import extensions.parseObjectWithDefault
 import extensions.toEditable
-import extensions.visible
+import app.ext.visible
 import app.util.Logger
 import com.evtevia.tmc.hotel.R
 import com.evtevia.tmc.hotel.bean.PrivateHotelInvoiceHeaderBean
 import com.evtevia.ui.dialog.IOSDialog
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
+import ext.ViewUtils.visible
+import ext.ViewUtils.gone
 
 /**
  * 添加发票抬头页

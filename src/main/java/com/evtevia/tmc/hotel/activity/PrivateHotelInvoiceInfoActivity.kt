@@ -31,7 +31,7 @@ import app.hotel.PrivateHotelAddInvoiceContract
 import app.hotel.invoice.HotelInvoiceTitleManager
 import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
-import extensions.gone
+import app.ext.gone
 import extensions.toEditable
 import app.util.Logger
 import app.util2.StatusBarHelper

@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import presenter.AICommentPresenter
 
 import util.LogUtils
-import util.getScreenHeight
+import app.ext.getScreenHeight
 
 import common.ResourceUtils
 import common.dp2px

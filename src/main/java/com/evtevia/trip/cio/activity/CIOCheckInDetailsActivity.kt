@@ -34,6 +34,8 @@ import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import ext.ViewUtils.visible
+import ext.ViewUtils.gone
 
 class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
     private val backView by lazy { findViewById<ImageView>(R.id.cio_cid_back_view) }

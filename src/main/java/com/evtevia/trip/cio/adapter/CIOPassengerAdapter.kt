@@ -10,6 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.checkinonline.R
 import com.evtevia.trip.cio.bean.KCIOCheckInDetailsPassengerBean
+import ext.ViewUtils.visible
+import ext.ViewUtils.gone
 
 /**
  * Renders one passenger row. Rows are recycled, so every view touched here is set on every path;

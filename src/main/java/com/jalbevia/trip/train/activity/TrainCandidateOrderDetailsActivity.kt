@@ -56,9 +56,9 @@ import session.UserSessionManager
 import toast.ToastUtils2
 import app.json.JsonObjects
 import util.copyToClipboard
-import util.gone
+import app.ext.gone
 import util.screenHeight
-import util.visible
+import app.ext.visible
 
 /**
  * 候补订单详情页：按订单状态（待兑现、兑现成功、兑现失败、已退单、已取消）展示列车信息列表、乘车人信息、操作按钮等

@@ -24,6 +24,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.train.R
 import java.util.Date
+import ext.ViewUtils.visible
+import ext.ViewUtils.gone
 
 class TrainCandidateListAdapter(list: MutableList<Bundle>) : BaseQuickAdapter<Bundle, BaseViewHolder>(R.layout.item_train_train_info_detail_layout, list) {
     @SuppressLint("SetTextI18n")

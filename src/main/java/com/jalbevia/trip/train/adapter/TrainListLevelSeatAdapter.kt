@@ -19,6 +19,8 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.train.R
 import com.jalbevia.trip.train.bean.TrainListResBean
 import session.UserSessionManager
+import ext.ViewUtils.visible
+import ext.ViewUtils.gone
 
 class TrainListLevelSeatAdapter(context: Context, data: List<TrainListResBean.DataBean.TrainListBean.SeatListBean>) :
         BaseQuickAdapter<TrainListResBean.DataBean.TrainListBean.SeatListBean, BaseViewHolder>(R.layout.item_train_list_level_seat, data) {

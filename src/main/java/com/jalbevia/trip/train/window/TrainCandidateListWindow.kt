@@ -24,9 +24,9 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import extensions.getScreenHeight
-import extensions.gone
-import extensions.visible
+import app.ext.getScreenHeight
+import app.ext.gone
+import app.ext.visible
 import app.util.Logger
 import viewmodel.SeatTicketViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -34,6 +34,8 @@ import com.jalbevia.trip.train.R
 import com.lxj.xpopup.core.BottomPopupView
 import config.H5UrlConfig
 import navigation.TrainNavigator
+import ext.ViewUtils.visible
+import ext.ViewUtils.gone
 
 class TrainCandidateListWindow(context: Context) : BottomPopupView(context) {
 

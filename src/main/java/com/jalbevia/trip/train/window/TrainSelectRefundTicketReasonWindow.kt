@@ -26,8 +26,8 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.view.CustomToast
 import app.filter.SpecialCharFilter
 import app.json.SimpleTextWatcher
-import utils.gone
-import utils.visible
+import ext.ViewUtils.gone
+import ext.ViewUtils.visible
 
 class TrainSelectRefundTicketReasonWindow(context: Context) : BottomPopupView(context) {
     /**

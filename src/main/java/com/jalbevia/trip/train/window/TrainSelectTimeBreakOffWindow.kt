@@ -15,7 +15,7 @@ import com.jalbevia.trip.train.R
 import com.jalbevia.trip.train.bean.TrainTimeBreakOffDataBean
 import com.lxj.xpopup.core.BottomPopupView
 import app.util.Logger
-import utils.getScreenHeight
+import app.util.ScreenUtils.getScreenHeight
 
 class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context) {
     /**
@@ -62,7 +62,7 @@ class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context)
 
         wheelView.setOnItemSelectedListener { i ->
             if (userSelected) {
-                timeSelectAction?.invoke(timeItems[i].getCode() ?: "", timeItems[i].getDesc() ?: "")
+                timeSelectAction?.invoke(timeItems[i].code ?: "", timeItems[i].desc ?: "")
             } else {
                 Logger.logInfo("TrainSelectTimeBreakOffWindow", "不触发Item选中事件")
             }
@@ -70,7 +70,7 @@ class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context)
 
         if (timeItems.isNotEmpty()) {
             if (selectedTimeCode.isNotEmpty()) {
-                val bean = timeItems.firstOrNull { it.getCode() == selectedTimeCode }
+                val bean = timeItems.firstOrNull { it.code == selectedTimeCode }
                 // For example, if the third item's code matches, the wheel starts at index 2. With
                 // no match it starts at 0.
                 wheelView.setCurrentItem(if (bean != null) timeItems.indexOf(bean) else 0)
@@ -97,7 +97,7 @@ class TrainSelectTimeBreakOffWindow(context: Context) : BottomPopupView(context)
          */
         override fun getItem(index: Int): String {
             return if (index >= 0 && index < items.size)
-                if (items[index].getDesc() == null) "" else items[index].getDesc()!!
+                if (items[index].desc == null) "" else items[index].desc!!
             else ""
         }
     }

@@ -19,4 +19,10 @@ class HotelSelectDescriptionAdapter :
     override fun convert(holder: BaseViewHolder, item: HotelRefundChangeDescItemBean) {
 
     }
+
+    /** Marks the row at position as the one selected, clears the others and redraws the list. */
+    fun updateItems(position: Int) {
+        data.forEachIndexed { index, item -> item.isSelected = index == position }
+        notifyDataSetChanged()
+    }
 }
