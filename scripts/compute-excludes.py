@@ -31,7 +31,7 @@ if not os.path.exists(cpfile) or os.path.getmtime(cpfile) < os.path.getmtime(os.
     if r.returncode: print(r.stdout[-3000:]); sys.exit(1)
 CP = open(cpfile).read().strip() + ':' + os.path.join(BUILD, 'classes')
 android_all = [p for p in CP.split(':') if 'android-all' in p]
-kjars = [f'{M2}/org/jetbrains/kotlin/kotlin-compiler/{KV}/kotlin-compiler-{KV}.jar',
+kjars = [f'{M2}/org/jetbrains/kotlin/kotlin-compiler-embeddable/{KV}/kotlin-compiler-embeddable-{KV}.jar',
          f'{M2}/org/jetbrains/kotlin/kotlin-stdlib/{KV}/kotlin-stdlib-{KV}.jar',
          f'{M2}/org/jetbrains/kotlin/kotlin-script-runtime/{KV}/kotlin-script-runtime-{KV}.jar',
          f'{M2}/org/jetbrains/kotlin/kotlin-daemon-embeddable/{KV}/kotlin-daemon-embeddable-{KV}.jar']
@@ -87,6 +87,7 @@ def kotlinc(files):
     argf = os.path.join(out, 'kargs')
     with open(argf, 'w') as fh:
         fh.write('\n'.join(['-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xskip-prerelease-check', '-Xnullability-annotations=@android.annotation:warn',
+                            '-Xplugin=' + f'{M2}/org/jetbrains/kotlin/kotlin-parcelize-compiler/{KV}/kotlin-parcelize-compiler-{KV}.jar',
                             '-classpath', CP, '-d', d] + ['"%s"' % x for x in kt + javaroots]))
     r = sh(['java', '-Xmx12g', '-Xss8m', '-cp', ':'.join(kjars), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '@' + argf])
     bad = set(); msgs = []
