@@ -202,7 +202,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
             onSmsLoginClick(it)
         }
         // 用户信息返回
-        viewModel.getUserInfo().observe(activity!!) { result ->
+        viewModel.userInfo.observe(activity!!) { result ->
             LoadingDialogHelper.dismissWithDelay(0)
             // The user info is converted from the Moshi-typed KBaseBean to JSON and read back with
             // Gson as a UserSettingBean, so fields with matching names carry over.
@@ -212,7 +212,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
                     val jsonStr = userInfoAdapter.toJson(it)
                     Logger.logInfo(TAG, "用户配置信息 = $jsonStr")
                     val type = object : TypeToken<UserSettingBean>() {}.type
-                    val userSetting = JsonUtils.fromJsonType(jsonStr, type) as UserSettingBean
+                    val userSetting = JsonUtils.fromJsonType(jsonStr, type) as UserSettingBean?
                     UserInfoTracker.logLoginUserInfo(userSetting)
                     userManager.saveUserSetting(userSetting)
                 }
@@ -260,7 +260,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
         phoneTextWatcher.setGroupSizes(intArrayOf(3, 4, 4))
         // This local watcher shadows the helper property; it is handed to the helper through
         // setTextWatcher, while the helper itself is what gets attached to phoneInput.
-        val phoneTextWatcher = object : PhoneInputFormatter.PhoneTextWatcher() {
+        val phoneTextWatcher = object : PhoneInputFormatter.TextChangeListener {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -278,7 +278,7 @@ class AccountBindFragment : BaseFragment(), ResultListener {
                 }
             }
         }
-        this.phoneTextWatcher.setTextWatcher(phoneTextWatcher)
+        this.phoneTextWatcher.setTextChangeListener(phoneTextWatcher)
 
         // The stored phone is written to the field before either watcher is attached, so this
         // setText reaches neither of them.
@@ -293,10 +293,10 @@ class AccountBindFragment : BaseFragment(), ResultListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be a NewLoginActivity; any other host makes this cast throw.
-        accessToken = (context as NewLoginActivity).getAccessTokenBean()
-        wxUserInfo = context.getWxUserInfo()
-        mode = context.getLoginStatus()
-        redirectUrl = context.getLastLoginMode()
+        accessToken = (context as NewLoginActivity).accessTokenBean
+        wxUserInfo = context.wxUserInfo
+        mode = context.loginStatus
+        redirectUrl = context.lastLoginModeName
     }
 
     override fun onDestroy() {

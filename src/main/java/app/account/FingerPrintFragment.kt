@@ -147,12 +147,12 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         presenter.setListener(this)
         presenter.setUserId(userInfoManager.getUserId2())
         // 视图数据初始化
-        phoneView.text = NameUtils.mask(AmountFormatter.format(userInfoManager.getPhoneNumber()))
+        phoneView.text = NameUtils.mask(AmountFormatter.format(userInfoManager.getUsernamePref()))
     }
 
     override fun bindListeners() {
         fingerImageView.setOnClickListener {
-            BiometricAuthHelper.instance.authenticateFromFragment(this@FingerPrintFragment, fingerprintCallback)
+            BiometricAuthHelper.authenticateFromFragment(this@FingerPrintFragment, fingerprintCallback)
         }
         switchLoginTypeView.setOnClickListener {
             val ct = context
@@ -164,7 +164,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         // Only a non-empty list replaces accountList, so a null or empty update keeps the accounts
         // already offered by the switch dialog; the observer follows the activity's lifecycle, not
         // the fragment's.
-        viewModel.getAccountListData().observe(requireActivity()) {
+        viewModel.loginModeNameList.observe(requireActivity()) {
             val list = it as ArrayList<String>?
             if (list != null && list.size > 0) {
                 accountList.clear()
@@ -187,8 +187,8 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
             if (code == "0") {
                 finishWithProtocol()
             } else if (code == "-3") { // 需要图形验证时弹出验证码弹窗
-                LoadingDialogHelper.hideLoading()
-                getAttachedActivity()?.let { activity ->
+                LoadingDialogHelper.dismiss()
+                getHostActivity()?.let { activity ->
                     val captchaDialog = CaptchaPopupView(activity)
                     // The entered captcha is only stored and no request is resent here, so it goes
                     // out with the next fingerprint attempt.
@@ -201,7 +201,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
                         .show()
                 }
             } else {
-                LoadingDialogHelper.hideLoading()
+                LoadingDialogHelper.dismiss()
                 ToastUtils2.showToast(userSettingBean.data.msg)
             }
         }
@@ -212,7 +212,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         // closing the screen all run only while an activity is attached.
         LoadingDialogHelper.dismissWithDelay(0)
         // 判断是否需要显示用户协议页面
-        val activity = getAttachedActivity()
+        val activity = getHostActivity()
         if (activity != null) {
             // An agreement status of 0 opens the user agreement web page first; any other value
             // opens the main screen directly.
@@ -230,13 +230,13 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
     }
 
     override fun onFailure2(code : Int) {
-        LoadingDialogHelper.hideLoading()
+        LoadingDialogHelper.dismiss()
         // Failure code 1 clears the stored captcha so the next attempt is sent without one.
         if (1 == code) {
             captchaCode = ""
         }
         //失败之后释放Loading状态
-        LoadingDialogHelper.hideLoading()
+        LoadingDialogHelper.dismiss()
     }
 
     override fun onResume() {
@@ -245,7 +245,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         // Authentication starts on its own only while the fragment is visible, so a hidden
         // fragment does not prompt for a fingerprint.
         if (!isHidden) {
-            BiometricAuthHelper.instance.authenticateFromFragment(this@FingerPrintFragment, fingerprintCallback)
+            BiometricAuthHelper.authenticateFromFragment(this@FingerPrintFragment, fingerprintCallback)
         }
     }
 
@@ -253,7 +253,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         super.onDestroy()
         // Cancels authentication on the shared helper so it does not keep prompting on behalf of a
         // destroyed fragment.
-        BiometricAuthHelper.instance.cancelAuthentication()
+        BiometricAuthHelper.cancelAuthentication()
     }
 
     private fun setCaptchaOf(captcha : String?) {
@@ -261,7 +261,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         captchaCode = captcha ?: ""
     }
 
-    override fun onLoginSuccess(loginBean : LoginInfoBean?, settingBean : UserSettingBean?) {
+    override fun onUserConfigLoaded(loginBean : LoginInfoBean?, settingBean : UserSettingBean?) {
         // 更新用户信息
         loginBean?.let { // 保存用户token及登录信息
             // Token and login info are saved only when a login bean arrives; the user setting is
@@ -274,7 +274,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
     }
 
     /** 获取到accessToken后保存 */
-    override fun onTokenReceived(accessToken : String?) {
+    override fun onLoginToken(accessToken : String?) {
         // The presenter delivers the token here and it is passed on to UserManager as received.
         userInfoManager.saveToken(accessToken)
     }

@@ -69,7 +69,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
         }
     }
 
-    override fun saveToken(token: String?) {
+    override fun onLoginToken(token: String?) {
         userManager.saveToken(token)
     }
 

@@ -43,9 +43,9 @@ import app.common.UserInfoTracker
 import app.user.UserManager
 import app.dialog.LoadingDialogHelper
 import formatter.PhoneInputFormatter
-import app.json.ContextExtensions
-import app.json.StringExtKt
-import app.json.ThrowableExtKt
+import app.json.getAppVersionName
+import app.json.insertAt
+import app.json.printStackTraceIfDebug
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.util2.JsonUtils
@@ -164,7 +164,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
      * Saves the token and login info only when loginInfoBean is non-null; the user setting is
      * saved either way, even when it is null, before the login-success event is posted.
      */
-    override fun onLoginSuccess(loginInfoBean: LoginInfoBean?, userSettingBean: UserSettingBean?) {
+    override fun onUserConfigLoaded(loginInfoBean: LoginInfoBean?, userSettingBean: UserSettingBean?) {
         loginInfoBean?.let {
             userManager.saveToken(it.data.token)
             userManager.saveLoginInfo(it)
@@ -336,7 +336,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private fun onSwitchToAccountClick(v: View?) {
         // Changes the login mode only through the shared view model's loginModeName, using the
         // account mode label.
-        loginViewModel.loginModeName = LoginModeType.ACCOUNT.label
+        loginViewModel.setLoginModeName(LoginModeType.ACCOUNT.label)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -375,7 +375,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         presenter.setListener(this)
         presenter.setUserId(userManager.userId2)
         // The protocol agreement is shown again whenever the app version changes
-        val version = getHostActivity()?.let { ContextExtensions.getAppVersionName(it) } ?: "2.7.0"
+        val version = getHostActivity()?.let { it.getAppVersionName() } ?: "2.7.0"
         val oldVersion = smsLoginSpSet.getString("login_old_version", "")
         // Same version: show the row unless the agreement was already accepted, in which case
         // isAgree is preset. New or first version: store the version and show the row, leaving
@@ -432,6 +432,8 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         // The segments 3 + 4 + 4 add up to the 11 digits that the length checks require.
         phoneTextWatcher.setGroupSizes(intArrayOf(3, 4, 4))
         phoneTextWatcher.setTextChangeListener(object : PhoneInputFormatter.TextChangeListener {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
                 // On empty text it returns early, so phone and both button states keep their
                 // previous values.
@@ -464,7 +466,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         // The observers use the host activity as lifecycle owner, so they follow the activity's
         // lifecycle rather than the fragment's.
         getHostActivity()?.let { activity ->
-            loginViewModel.getLoginModeNameList().observe(activity) { list ->
+            loginViewModel.loginModeNameList.observe(activity) { list ->
                 if (list != null && list.size > 0) {
                     loginAccounts = list
                 }
@@ -475,7 +477,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
             // On success it copies the reply into a LoginInfoBean and saves it. A code of "0"
             // continues to fetchUserConfigurationInfo, whose result reaches the getUserInfo
             // observer; any other code shows its message.
-            loginViewModel.getTextMessageLoginResult().observe(activity) { baseBeanTextLogin ->
+            loginViewModel.textMessageLoginResult.observe(activity) { baseBeanTextLogin ->
                 if (baseBeanTextLogin is SuccessResult) {
                     val dataBean = baseBeanTextLogin.result?.data
                     if (dataBean != null) {
@@ -507,7 +509,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                 }
             }
 
-            loginViewModel.getUserInfo().observe(activity) { userInfoResult ->
+            loginViewModel.userInfo.observe(activity) { userInfoResult ->
                 LoadingDialogHelper.dismissWithDelay(0)
                 if (userInfoResult is SuccessResult) {
                     userInfoResult.result?.let { success ->
@@ -531,7 +533,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
                     }
                 } else {
                     userInfoResult?.result?.msg?.let { msg -> ToastUtils2.showToast(msg) }
-                    userInfoResult.throwable?.let { error -> ThrowableExtKt.printStackTraceIfDebug(error) }
+                    userInfoResult.throwable?.let { error -> error.printStackTraceIfDebug() }
                 }
             }
         }
@@ -647,7 +649,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
         return R.layout.fragment_sms_login_sliding_block
     }
 
-    override fun saveToken(token: String?) {
+    override fun onLoginToken(token: String?) {
         userManager.saveToken(token)
     }
 
@@ -670,7 +672,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
      * data shows the top-level message when there is one.
      */
     private fun observeSendSmsResult(activity: FragmentActivity) {
-        loginViewModel.getSendSmsCode().observe(activity) { result ->
+        loginViewModel.sendSmsCode.observe(activity) { result ->
             LoadingDialogHelper.dismissWithDelay(500)
             if (result is SuccessResult) {
                 if (result.result?.data == null) {
@@ -715,7 +717,7 @@ class SmsLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter.Log
     private fun formatPhone(phone: String): String {
         // Example: "13812345678" becomes "138 12345678" after the first insert and "138 1234 5678"
         // after the second, whose index 8 counts the space already added.
-        return StringExtKt.insertAt(StringExtKt.insertAt(phone, 3, " "), 8, " ")
+        return phone.insertAt(3, " ").insertAt(8, " ")
     }
 
     companion object

@@ -46,7 +46,7 @@ import app.dialog.LoadingDialogHelper
 import app.util2.JsonUtils
 import formatter.PhoneInputFormatter
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
-import app.json.appVersionName
+import app.json.getAppVersionName
 import app.json.insertAt
 import app.json.printStackTraceIfDebug
 import app.login.LoginViewModel
@@ -380,10 +380,10 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         // failure below dismisses it.
         LoadingDialogHelper.showInternal(requireActivity(), "")
         with(RiskTokenTask.create()) {
-            onSuccess {
+            setCallback {
                 onSmsTokenReceived(it)
             }
-            onFailure {
+            setCancelListener {
                 hideLoading()
             }
             execute()
@@ -415,7 +415,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openProtocol(activityOrNull, "用户服务协议", false, "${ServerConfig.BASE_URL}questionList/userAgreement")
+            ActivityJump.openProtocol(hostActivity, "用户服务协议", false, "${ServerConfig.BASE_URL}questionList/userAgreement")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -431,7 +431,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     private val privacyPolicySpan: ClickableSpan = object : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            ActivityJump.openProtocol(activityOrNull, "隐私政策", false, "${ServerConfig.BASE_URL}questionList/privacy")
+            ActivityJump.openProtocol(hostActivity, "隐私政策", false, "${ServerConfig.BASE_URL}questionList/privacy")
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -451,7 +451,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     }
 
     private fun hideLoading() {
-        LoadingDialogHelper.dismissLoading()
+        LoadingDialogHelper.dismiss()
     }
 
     // 按 3-4-4 分组插入空格
@@ -465,7 +465,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * Token and login info are saved only when infoBean is present, while the user setting is
      * passed on as given before the login-success event is broadcast.
      */
-    override fun onLoginSuccess(infoBean: LoginInfoBean?, userBean: UserSettingBean?) {
+    override fun onUserConfigLoaded(infoBean: LoginInfoBean?, userBean: UserSettingBean?) {
         infoBean?.let {
             userManager.saveToken(it.data.token)
             userManager.saveLoginInfo(it)
@@ -482,7 +482,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         when (type) {
             1 -> {
                 if (data !is LoginInfoBean) return
-                LoadingDialogHelper.dismissLoading()
+                LoadingDialogHelper.dismiss()
                 val infoBean = data as LoginInfoBean
                 val dataBean = infoBean.data ?: return
                 val code = dataBean.code
@@ -500,8 +500,8 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                     // Code "-3" needs a captcha first; onCaptchaVerified handles the token and
                     // asks for a new image code.
                     code == "-3" -> {
-                        LoadingDialogHelper.dismissLoading()
-                        val activity = activityOrNull ?: return
+                        LoadingDialogHelper.dismiss()
+                        val activity = hostActivity ?: return
                         val popupView = CaptchaPopupView(activity)
                         popupView.setCaptchaListener(::onCaptchaVerified)
                         val builder = XPopup.Builder(activity)
@@ -523,7 +523,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             }
 
             30 -> {
-                LoadingDialogHelper.dismissLoading()
+                LoadingDialogHelper.dismiss()
                 val base64 = data as String
                 if (TextUtils.isEmpty(base64)) return
                 if (base64.isNotEmpty()) {
@@ -543,7 +543,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             // version.
             40 -> {
                 LoadingDialogHelper.dismissWithDelay(0)
-                activityOrNull?.let {
+                hostActivity?.let {
                     if (userManager.agreeProtocol == 0) {
                         ActivityJump.openProtocol(it, "用户协议", true, "${ServerConfig.BASE_URL}questionList/userAgree")
                     } else {
@@ -551,7 +551,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                     }
                     userManager.saveUsernamePref(phoneNumber)
                     spUtils.putBoolean("app_user_protocol", true)
-                    EventTracker.setUserId(userManager.userId.toString())
+                    EventTracker.setUserId(userManager.userId2.toString())
                     it.finish()
                 }
             }
@@ -564,7 +564,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * close the dialog.
      */
     override fun onFailure2(type: Int) {
-        LoadingDialogHelper.dismissLoading()
+        LoadingDialogHelper.dismiss()
         when (type) {
             1, 3 -> {
                 captchaToken = ""
@@ -578,7 +578,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         return R.layout.fragment_sms_login
     }
 
-    override fun onTokenUpdated(token: String) {
+    override fun onLoginToken(token: String?) {
         userManager.saveToken(token)
     }
 
@@ -592,10 +592,10 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             inputPhoneNumberView.setSelection(formatPhoneNumber(phoneNumber).length)
         }
         presenter.setListener(this)
-        presenter.userId = userManager.userId
+        presenter.setUserId(userManager.userId2)
         // The stored login_old_version decides whether the protocol row is needed: the same
         // version hides it only if the protocol was accepted earlier.
-        val version = activityOrNull?.appVersionName ?: "2.8.2"
+        val version = hostActivity?.getAppVersionName() ?: "2.8.2"
         if (version == spUtils.getString("login_old_version","")) {
             if (!spUtils.getBoolean("app_user_protocol", false)) {
                 smsLoginProtocolView.visibility = View.VISIBLE
@@ -661,8 +661,10 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
      * views.
      */
     override fun bindListeners() {
-        phoneWatcher.setGroups(intArrayOf(3, 4, 4))
-        phoneWatcher.setTextChangedListener(object : PhoneInputFormatter.TextChangedListener {
+        phoneWatcher.setGroupSizes(intArrayOf(3, 4, 4))
+        phoneWatcher.setTextChangeListener(object : PhoneInputFormatter.TextChangeListener {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // An empty field returns before phoneNumber or the buttons are updated.
                 if (TextUtils.isEmpty(editable)) {
@@ -732,7 +734,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
         switchLoginTypeView.setOnClickListener(::onSwitchLoginClick)
         // Observers use the activity as lifecycle owner and are skipped when the fragment is not
         // attached.
-        activityOrNull?.let {
+        hostActivity?.let {
             viewModel.loginModeNameList.observe(it) { data ->
                 if (data != null && data.size > 0) {
                     accountList = data
@@ -741,7 +743,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
             // Decodes the Base64 image the same way as onSuccess2 type 30; on failure it shows the
             // server message if there is one.
             viewModel.imageCheckCode.observe(it) { result ->
-                LoadingDialogHelper.dismissLoading()
+                LoadingDialogHelper.dismiss()
                 when (result) {
                     is SuccessResult -> {
                         val base64 = result.result?.data ?: ""
@@ -801,7 +803,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                                 viewModel.fetchUserConfigurationInfo(userId, sessionToken, captchaToken, false)
                             }
                             "-3" -> {
-                                LoadingDialogHelper.dismissLoading()
+                                LoadingDialogHelper.dismiss()
                                 val popupView = CaptchaPopupView(it)
                                 // Inside this listener it is the captcha token, not the activity;
                                 // clicking the image view refreshes the image code as in
@@ -815,7 +817,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                                 builder.asCustom(popupView).show()
                             }
                             else -> {
-                                LoadingDialogHelper.dismissLoading()
+                                LoadingDialogHelper.dismiss()
                                 loginResultBean?.msg?.let { message ->
                                     ToastUtils2.showToast(message)
                                 }
@@ -825,7 +827,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                     else -> {
                         // A failed request resets the captcha token and image field and fetches a
                         // new image, matching onFailure2.
-                        LoadingDialogHelper.dismissLoading()
+                        LoadingDialogHelper.dismiss()
                         result?.result?.msg?.let { message ->
                             ToastUtils2.showToast(message)
                         }
@@ -855,7 +857,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                         }
                         userManager.saveUsernamePref(phoneNumber)
                         spUtils.putBoolean("app_user_protocol", true)
-                        EventTracker.setUserId(userManager.userId.toString())
+                        EventTracker.setUserId(userManager.userId2.toString())
                         it.finish()
                     }
                     else -> {
@@ -910,7 +912,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
     /**
      * Called through LoginStateListener; it fetches only for a complete 11-digit number.
      */
-    override fun requestImageCode() {
+    fun requestImageCode() {
         if (!TextUtils.isEmpty(phoneNumber) && phoneNumber.length == 11) {
             viewModel.fetchImageCheckCodeByPhoneNumber(phoneNumber)
         }
