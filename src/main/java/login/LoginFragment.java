@@ -33,7 +33,7 @@ import ui.fragment.BaseFragment;
 import app.callback.ResultListener;
 import navigation.ActivityJump;
 import app.config.ServerConfig;
-import help.HelpPagePath;
+import config.ApiPaths;
 import app.dialog.LoadingDialogHelper;
 import presenter.LoginPresenter;
 import toast.ToastUtils2;
@@ -162,7 +162,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     }
 
     private void openQuestionPage(View v) {
-        ActivityJump.openWebPage(requireActivity(), "登录有问题", ServerConfig.baseUrl + HelpPagePath.loginQuestionPath);
+        ActivityJump.openWebPage(requireActivity(), "登录有问题", ServerConfig.baseUrl + ApiPaths.questionListLoginPath);
     }
 
     /**
@@ -325,7 +325,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     }
 
     @Override
-    public void onSuccess(Object result, int requestCode) {
+    public void onSuccess2(Object result, int requestCode) {
         switch (requestCode) {
             case 8:
                 //图片验证码
@@ -351,7 +351,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                 //关闭加载框
                 LoadingDialogHelper.dismissWithDelay(0);
                 new SPUtils(mContext).putBoolean("app_user_protocol", true);
-                int agreeStatus = UserManager.getInstance(mContext).getAgreeProtocolStatus();
+                int agreeStatus = UserManager.getInstance(mContext).getAgreeProtocol();
                 if (agreeStatus == 0) {
                     ActivityJump.openProtocol(mContext, "用户协议", true, ServerConfig.baseUrl + "questionList/userAgree");
                 } else {
@@ -445,7 +445,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     }
 
     @Override
-    public void onFailure(int requestCode) {
+    public void onFailure2(int requestCode) {
         LoadingDialogHelper.dismissWithDelay(0);
         if (requestCode == 1) {
             companyLoading = false;

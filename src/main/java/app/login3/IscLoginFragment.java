@@ -51,7 +51,7 @@ import toast.ToastUtils2;
 
 import app.user.UserManager;
 
-import app.login.vm.LoginViewModel;
+import app.login.LoginViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -236,7 +236,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
                 new SPUtils(loginActivity).putBoolean("app_user_protocol", true);
                 // Status 0 opens the user agreement first. Any other status goes straight to the
                 // index page.
-                if (UserManager.getInstance(loginActivity).getAgreeProtocolStatus() == 0) {
+                if (UserManager.getInstance(loginActivity).getAgreeProtocol() == 0) {
                     ActivityJump.openProtocol(loginActivity, "用户协议", true, ServerConfig.h5BaseUrl + "questionList/userAgree");
                 } else {
                     ActivityJump.openIndex(loginActivity, true);
@@ -280,7 +280,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
         tvIscLoginSwitch.setOnClickListener(this::onLoginTypeClick);
 
         // 获取登录方式的列表
-        this.loginViewModel.getLoginModeNameListLive().observe(requireActivity(), loginModeNameArrayList -> {
+        this.loginViewModel.getLoginModeNameList().observe(requireActivity(), loginModeNameArrayList -> {
             // The activity is the lifecycle owner here, so this observer stays registered for the
             // activity's lifetime, not the fragment view's.
             onLoginTypesChanged(loginModeNameArrayList);
