@@ -846,7 +846,7 @@ class SmsLoginFragment2 : BaseFragment(), ResultListener, WechatBindPresenter.Lo
                     is SuccessResult -> {
                         val response = result.result ?: return@observe
                         val userBean: UserSettingBean? =
-                            JsonUtils.fromJson3(userInfoJsonAdapter.toJson(response), USER_SETTING_TYPE)
+                            JsonUtils.fromJsonType(userInfoJsonAdapter.toJson(response), USER_SETTING_TYPE)
                         userManager.saveUserSetting(userBean)
                         UserInfoTracker.logLoginUserInfo(userBean)
                         val protocolStatus = result.result?.data?.user?.agreeProtocol ?: 1

@@ -123,8 +123,8 @@ public class BindLoginView extends CenterPopupView {
 
     @SensorsDataInstrumented
     private void onAgreeClick(View view) {
-        // Unlike refuse, agree reports true only through the callback handed to C.
-        C(this::onAgreeConfirmed);
+        // Unlike refuse, agree reports true only through the callback handed to dismissWith.
+        dismissWith(this::onAgreeConfirmed);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
