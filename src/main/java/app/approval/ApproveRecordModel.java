@@ -78,19 +78,19 @@ public class ApproveRecordModel extends BaseModel {
         }
         // The id is always 2, so callers tell these results from loadSubmitterInfo (id 1) by flag,
         // not by type.
-        ClientFactory.getInstance().postJson()
-                .id(2)
-                .url(url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(jsonObject.toString())
-                .responseClass(ApproveRecordBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<ApproveRecordBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(2)
+                .setUrl(url)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(ApproveRecordBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<ApproveRecordBean>() {
                     @Override
                     public void onSuccess(ApproveRecordBean entity, int flag) {
                         // A true result from checkResponse is reported as a failure under flag 2.
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -99,7 +99,7 @@ public class ApproveRecordModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -121,20 +121,20 @@ public class ApproveRecordModel extends BaseModel {
             isSuccess = false;
         }
         if (!isSuccess) {
-            callback.onFailure(1);
+            callback.onError3(1);
             return;
         }
-        ClientFactory.getInstance().postJson().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .id(1)
-                .responseClass(SubmitterInfoBean.class)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/selectOwnerById")
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<SubmitterInfoBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(1)
+                .setClazz(SubmitterInfoBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/selectOwnerById")
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<SubmitterInfoBean>() {
                     @Override
                     public void onSuccess(SubmitterInfoBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -143,7 +143,7 @@ public class ApproveRecordModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }

@@ -20,7 +20,7 @@ import callback.DataCallback;
 import app.captcha.RiskTokenTask;
 import app.util2.AppUtils;
 import app.util2.StatusBarHelper;
-import format.PhoneInputFormatter;
+import formatter.PhoneInputFormatter;
 import app.loading.LoadingDialogHelper;
 import navigation.ActivityJump;
 import toast.ToastUtils2;
@@ -88,8 +88,8 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
         });
         PhoneInputFormatter formatter = new PhoneInputFormatter(phoneInput);
         // 3-4-4
-        formatter.setPattern(new int[]{3, 4, 4});
-        formatter.setFormatCallback(new PhoneInputFormatter.FormatCallback() {
+        formatter.setGroupSizes(new int[]{3, 4, 4});
+        formatter.setTextChangeListener(new PhoneInputFormatter.TextChangeListener() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -300,7 +300,7 @@ public class ForgetPWSlidingBlockActivity extends BaseActivity implements DataCa
         // from the "data" extra. An invalid phone returns early, so the send button is not enabled
         // and no token is fetched.
         if (1 == type) {
-            phone = userInfo.getPhone();
+            phone = userInfo.getMobile2();
             if (TextUtils.isEmpty(phone) || phone.length() != 11) {
                 return;
             }

@@ -43,7 +43,7 @@ import app.order.UrgePresenter;
 
 import toast.ToastUtils2;
 
-import utils.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class BusinessDetailFormListActivity extends BaseActivity implements
         ResultListener {
@@ -85,7 +85,7 @@ public class BusinessDetailFormListActivity extends BaseActivity implements
             // Read info is filled from the first history node only, so a null or empty history
             // skips this step.
             if (detailBean.getData().getFlowNodeHisVoList() != null && detailBean.getData().getFlowNodeHisVoList().size() > 0) {
-                ApprovalReaderControl.Companion.getApprovalControl().
+                ApprovalReaderControl.Companion.getInstance().
                         fillReadInfo(detailBean.getData().getFlowNodeHisVoList().get(0), detailBean.getData());
             }
             // The order number is read from the intent again rather than from tripOrderNum, but
@@ -152,7 +152,7 @@ public class BusinessDetailFormListActivity extends BaseActivity implements
 
     private void showUrgeDialog() {
         IOSDialog iosDialog = new UrgePop(this);
-        iosDialog.x(R.string.confirm, (dialog, which) ->
+        iosDialog.setPositiveButtonResId(R.string.confirm, (dialog, which) ->
                 onUrgeConfirm(dialog, which));
         iosDialog.show();
     }

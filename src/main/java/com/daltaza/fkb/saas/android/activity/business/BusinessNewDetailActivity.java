@@ -37,8 +37,8 @@ import app.dialog.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
-import utils.MessageBus;
-import utils.StatusBarHelper;
+import app.util2.ObserverRegistry;
+import app.util2.StatusBarHelper;
 
 public class BusinessNewDetailActivity extends BaseActivity implements ResultListener, View.OnClickListener {
     private BusinessNewDetailAdapter adapter;
@@ -67,11 +67,11 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
             }
             BusinessNewDetailBean.Data data = bean.getData();
             if (data != null) {
-                adapter.setData(data);
+                adapter.bindDetail(data);
                 advanceBalance = data.getAdvanceBalance();
                 TextView textView = findViewById(R.id.title_bar);
-                // The title is read from the adapter, so this has to follow setData.
-                textView.setText(adapter.getTitle());
+                // The title is read from the adapter, so this has to follow bindDetail.
+                textView.setText(adapter.getTemplateName());
                 if (data.isCanEdit())
                     findViewById(R.id.bottom_layout).setVisibility(View.VISIBLE);
                 if (data.isCanCancel()) {
@@ -96,7 +96,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
         orderType = getIntent().getStringExtra("trip_order_type");
         String lineNum = getIntent().getStringExtra("lineItemNum");
         model = new BusinessModel(this, this);
-        model.load(tripOrderNum, lineNum);
+        model.loadDetail(tripOrderNum, lineNum);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
             Message message = new Message();
             message.what = 2;
             message.obj = advanceBalance;
-            MessageBus.getInstance().send("预付款ViewHolder", message);
+            ObserverRegistry.getInstance().dispatch("预付款ViewHolder", message);
         }
         this.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -161,7 +161,7 @@ public class BusinessNewDetailActivity extends BaseActivity implements ResultLis
             // Sends the order number with the adapter's selected items; the reply comes back as
             // code 6.
             LoadingDialogHelper.showLoading(this);
-            model.withdraw(tripOrderNum, adapter.getSelectedItems());
+            model.recall(tripOrderNum, adapter.getTemplateType());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

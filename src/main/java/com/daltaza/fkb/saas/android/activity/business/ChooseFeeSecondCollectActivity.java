@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.adapter.business.BusinessChooseFeeSecondColl
 
 import app.dialog.LoadingDialogHelper;
 
-import filter.NameInputFilter;
+import app.filter.SpecialCharFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
         if (method == 2) {
             LoadingDialogHelper.dismissWithDelay(0);
             feeData = ((SecondFeeTypeBean) object).getData();
-            adapter.setData(feeData, position);
+            adapter.setDataBean(feeData, position);
         }
     }
 
@@ -96,8 +96,8 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
     public void initView(Bundle savedInstanceState) {
         ((TextView)findViewById(R.id.title_bar)).setText("请选择费用类型");
         searchEdit = findViewById(R.id.search_fee);
-        // Typed text passes through NameInputFilter first and is then capped at 20 characters.
-        InputFilter commenFilter = new NameInputFilter();
+        // Typed text passes through SpecialCharFilter first and is then capped at 20 characters.
+        InputFilter commenFilter = new SpecialCharFilter();
         InputFilter lengthFilter = new InputFilter.LengthFilter(20);
         searchEdit.setFilters(new InputFilter[]{commenFilter, lengthFilter});
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -131,7 +131,7 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
         // every name contains the empty string, the filtered copy keeps every group that has
         // children.
         if (TextUtils.isEmpty(searchStr)) {
-            adapter.setData(feeData, position);
+            adapter.setDataBean(feeData, position);
         }
         // Before the first reply arrives there is nothing to filter, so typing has no effect.
         if (feeData == null) {
@@ -155,7 +155,7 @@ public class ChooseFeeSecondCollectActivity extends BaseActivity implements View
                     }
                 }
             }
-            adapter.setFilterData(filterFeeList);
+            adapter.setItems(filterFeeList);
         }
         return null;
     }

@@ -34,7 +34,7 @@ import app.user.UserManager;
 
 import toast.ToastUtils2;
 
-import util.ActivityHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * List of fee types for the "type" and "id" extras. Tapping an item returns it, as a Parcelable
@@ -83,7 +83,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
     }
 
     @Override
-    public void onError(int code) {
+    public void onError3(int code) {
         statusView.showPageLose(retryClickListener);
         LoadingDialogHelper.dismissAfter(0);
     }
@@ -104,7 +104,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
         presenter.setListener(this);
         configStore = UserManager.getInstance(this);
         LoadingDialogHelper.show(this);
-        presenter.loadFeeTypes(expenseType, typeId, expenseType);
+        presenter.findFeeTypes(expenseType, typeId, expenseType);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
 
     @Override
     protected void initStatusBar() {
-        ActivityHelper.setStatusBar(this);
+        StatusBarHelper.setStatusBar(this);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class ExpenseTypeActivity extends BaseActivity implements DataCallback, I
         @Override
         public void onClick(View v) {
             LoadingDialogHelper.show(ExpenseTypeActivity.this);
-            presenter.loadFeeTypes(expenseType, typeId, expenseType);
+            presenter.findFeeTypes(expenseType, typeId, expenseType);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };
