@@ -33,7 +33,7 @@ import com.daltaza.fkb.saas.android.bean.LoginInfoBean
 import com.daltaza.fkb.saas.android.bean.UserSettingBean
 import com.daltaza.fkb.saas.android.dialog.SelectLoginDialog
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
-import format.AmountFormatter
+import helper.AmountFormatter
 import format.NameUtils
 import toast.ToastUtils2
 import tracking.EventTracker

@@ -24,7 +24,7 @@ import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.config.ServerConfig
 import app.captcha.RiskTokenTask
-import app.text.AmountFormatter
+import helper.AmountFormatter
 import app.text.NameUtils
 import toast.ToastUtils2
 import tracking.EventTracker
