@@ -381,11 +381,11 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                             //标题
                             iosDialog.setTitle("提示");
                             //正文
-                            iosDialog.setMessage(data.getMsg());
+                            iosDialog.setMessageCentered(data.getMsg());
                             //正文文本样式
-                            iosDialog.setMessageColor(ContextCompat.getColor(getContext(), R.color.color_16c9c5));
+                            iosDialog.setMessageTextColor(ContextCompat.getColor(getContext(), R.color.color_16c9c5));
                             //确定
-                            iosDialog.setPositiveButton("继续登录", (dialog, which) -> onContinueLoginClick(dialog, which));
+                            iosDialog.setPositiveButtonAndDismiss("继续登录", (dialog, which) -> onContinueLoginClick(dialog, which));
                             //取消
                             iosDialog.setNegativeButton("取消", null);
                             iosDialog.show();

@@ -330,9 +330,9 @@ class AccountBindFragment : BaseFragment(), ResultListener {
         // Returns the dialog without showing it, so callers must call show(). The grey message
         // colour is applied only while the fragment still has a context.
         return IOSDialog(this.context).apply {
-            setMessage(errorMessage)
+            setMessageCentered(errorMessage)
             setTitle("绑定失败")
-            setPositiveButton(
+            setPositiveButtonAndDismiss(
                 "确定"
             ) { di, which ->
                 onDialogConfirm(di, which)

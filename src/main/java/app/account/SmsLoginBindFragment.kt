@@ -163,8 +163,8 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
             return
         }
         // The loading dialog is dismissed in onSuccess2 (code 100) or in onFailure2.
-        LoadingDialogHelper.show(requireContext())
-        presenter.sendCheckCode(phoneNumber)
+        LoadingDialogHelper.showLoading(requireContext())
+        presenter.sendWechatBindingSms(phoneNumber)
     }
 
     /**
@@ -172,14 +172,14 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
      */
     private fun createErrorDialog(mag: String): IOSDialog {
         val dialog = IOSDialog(context)
-        dialog.setMessage(mag)
+        dialog.setMessageCentered(mag)
         dialog.setTitle("绑定失败")
-        dialog.setPositiveButton(
+        dialog.setPositiveButtonAndDismiss(
             "确定"
         ) { di: DialogInterface?, i: Int -> }
         // Without a context the button keeps its default color.
         context?.let {
-            dialog.setButtonTextColor(
+            dialog.setPositiveButtonTextColor(
                 it.getColor(
                     R.color.color_999999
                 )
@@ -196,7 +196,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                     // With loginType 1 the bind result ends the flow here, and no user
                     // configuration is fetched.
                     if (loginType == 1) {
-                        LoadingDialogHelper.dismiss(0)
+                        LoadingDialogHelper.dismissWithDelay(0)
                         // A data code of "-100" shows the error dialog and keeps the user on this
                         // page.
                         if (o.data.code == "-100") {
@@ -208,7 +208,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                         }
                     } else {
                         if (o.data.code == "-100") {
-                            LoadingDialogHelper.dismiss(0)
+                            LoadingDialogHelper.dismissWithDelay(0)
                             val mag = o.data.msg
                             createErrorDialog(mag).show()
                         } else {
@@ -234,12 +234,12 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                     }
                 } else {
                     // A result of an unexpected type only closes the loading dialog.
-                    LoadingDialogHelper.dismiss(0)
+                    LoadingDialogHelper.dismissWithDelay(0)
                 }
             }
             //发送验证码成功
             100 -> {
-                LoadingDialogHelper.dismiss(0)
+                LoadingDialogHelper.dismissWithDelay(0)
                 // Disabled while the countdown runs.
                 getCheckCodeView.isEnabled = false
                 countDownTimer.start()
@@ -286,10 +286,12 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
         }
     }
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         // The 3-4-4 grouping matches the spaces added by formatPhoneNumber.
         phoneInputHelper.setGroupSizes(intArrayOf(3, 4, 4))
-        phoneInputHelper.setTextListener(object : PhoneInputFormatter.PhoneTextListener {
+        phoneInputHelper.setTextChangeListener(object : PhoneInputFormatter.TextChangeListener {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // An empty field returns before phoneNumber or the buttons are updated.
                 if (TextUtils.isEmpty(editable)) {
@@ -334,7 +336,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
             }
             // The bind call sends the wxUserInfo fields, a fixed "1", the phone, an empty string,
             // loginType as text and the code; its response arrives in onSuccess2.
-            LoadingDialogHelper.show(requireContext())
+            LoadingDialogHelper.showLoading(requireContext())
             presenter.bindWechat(
                 wxUserInfo?.openid ?: "",
                 wxUserInfo?.nickname ?: "",
@@ -355,10 +357,10 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be NewLoginActivity, or this cast throws.
-        accessToken = (context as NewLoginActivity).getAccessToken()
-        wxUserInfo = (context as NewLoginActivity).getWxUserInfo()
-        loginType = context.getLoginType()
-        pageSource = context.getPageSource()
+        accessToken = (context as NewLoginActivity).accessTokenBean
+        wxUserInfo = (context as NewLoginActivity).wxUserInfo
+        loginType = context.loginStatus
+        pageSource = context.lastLoginModeName
     }
 
     override fun onDestroy() {
@@ -380,8 +382,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
         return phoneNumber.insertAt(3, " ").insertAt(8, " ")
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_sms_login_bind
+    override fun getLayoutId(): Int = R.layout.fragment_sms_login_bind
 
     private inner class LoginResultObserver : Observer<Result<KBaseBean<UserInfoBean>>> {
 
@@ -392,7 +393,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
             }
 
             // Closes the loading dialog left open by the code 90 path.
-            LoadingDialogHelper.dismiss(0)
+            LoadingDialogHelper.dismissWithDelay(0)
             if (value is SuccessResult) {
 
                 value.result?.let {
@@ -401,7 +402,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                     val jsonStr = userInfoJsonAdapter.toJson(it)
                     Logger.logInfo("AccountFragment", "用户配置信息 = $jsonStr")
                     val userSetting =
-                        JsonUtils.fromJson<UserSettingBean>(jsonStr, UserSettingTypeToken().type)
+                        JsonUtils.fromJsonType(jsonStr, UserSettingTypeToken().type) as UserSettingBean?
                     UserInfoTracker.logLoginUserInfo(userSetting)
                     userManager.saveUserSetting(userSetting)
                 }
@@ -423,7 +424,7 @@ class SmsLoginBindFragment : BaseFragment(), ResultListener {
                 // user id, then closes this activity.
                 userManager.saveUsernamePref(phoneNumber)
                 spUtils.put("app_user_protocol", true)
-                EventTracker.setUserId(userManager.userId.toString())
+                EventTracker.setUserId(userManager.userId2.toString())
                 activity!!.finish()
             } else {
                 // On failure, shows any server message and logs the throwable.

@@ -149,6 +149,12 @@ public class IOSDialog extends Dialog {
         }
     }
 
+    public void setMessageTextColor(int color) {
+        if (messageView != null) {
+            messageView.setTextColor(color);
+        }
+    }
+
     public IOSDialog setMessageLeft(CharSequence message) {
         if (messageView != null) {
             messageView.setText(message);
