@@ -429,7 +429,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
         if (dialog != null) {
             dialog.setItems(companyData);
             dialog.setListener((pos, comData) -> onCompanyDataSelected(pos, comData));
-            dialog.show(getHostFragmentManager());
+            dialog.show(getHostActivity().getSupportFragmentManager());
         }
     }
 

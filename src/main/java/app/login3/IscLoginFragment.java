@@ -529,7 +529,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
         bottomSingleChoiceDialog.setCompanies(companies);
         bottomSingleChoiceDialog.setOnCompanySelectListener((position, company) -> onCompanyPicked(position, company));
 
-        bottomSingleChoiceDialog.show2(getHostFragmentManager());
+        bottomSingleChoiceDialog.show2(getHostActivity().getSupportFragmentManager());
     }
 
     /**
