@@ -446,10 +446,10 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     typeIndex = 0;
                     break;
             }
-            typePopup.setData(typeIndex,conditions);
+            typePopup.setItemsArray(typeIndex,conditions);
             typeText.setText(conditions[typeIndex]);
             // periodIndex is still -1 here, so the time popup starts with no selected entry.
-            timePopup.setData(periodIndex,getResources().getStringArray(R.array.search_condition_data));
+            timePopup.setItemsArray(periodIndex,getResources().getStringArray(R.array.search_condition_data));
         }
         //加载数据
         refreshList();
@@ -497,11 +497,11 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     }
 
     private void showTypePopup() {
-        typePopup.setAnchorView(typeText);
+        typePopup.showUpList(typeText);
     }
 
     private void showTimePopup() {
-        timePopup.setAnchorView(timeText);
+        timePopup.showUpList(timeText);
     }
 
     private int typeIndex = -1;//类型索引
@@ -642,7 +642,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             clickEvent.setEventName("首页_待办事项_搜索_单据类型点击事件");
             EventTracker.track(clickEvent);
             showTypeLine(true);
-            typePopup.setSelected(typeIndex);
+            typePopup.setSelectedPosition(typeIndex);
             typePopup.setOnItemClickListener((text, index) -> {
                 TrackEvent trackEvent = new TrackEvent();
                 // Only indices 0 to 2 set an event id and name. Higher indices track an event with
@@ -706,7 +706,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             clickEvent.setEventName("首页_待办事项_搜索_提交日期点击事件");
             EventTracker.track(clickEvent);
             showTypeLine(false);
-            timePopup.setSelected(periodIndex);
+            timePopup.setSelectedPosition(periodIndex);
             timePopup.setOnItemClickListener((text, index) -> {
 
                 TrackEvent trackEvent = new TrackEvent();

@@ -28,8 +28,8 @@ import com.lxj.xpopup.util.XPopupUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import trip.reimbursement.ui.SelectListAdapter
-import popup.OnDismissListener
-import popup.OnListItemSelectedListener
+import app.callback3.DismissCallback
+import listener.OnListItemSelectedListener
 
 class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSelectedListener {
     /**
@@ -52,7 +52,7 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
     private var anchorTextView: View? = null
     private var adapter: SelectListAdapter? = null
     var onItemClickListener: ItemClickListener? = null
-    var onDismissListener: OnDismissListener? = null
+    var onDismissListener: DismissCallback? = null
     /**
      * Optional line that is VISIBLE while the popup shows and GONE after S().
      */
@@ -62,18 +62,18 @@ class PopUpWindowList(context: Context) : AttachPopupView(context), OnListItemSe
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate() {
         super.onCreate()
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         // Any ACTION_DOWN on the list calls dismiss(); the listener returns false, so the RecyclerView
         // still handles the touch.
         recyclerView.setOnTouchListener { view, motionEvent -> onTouchDismiss(view, motionEvent) }
-        findViewById<View>(R.id.empty).setOnClickListener { v -> onEmptyClick(v) }
+        findViewById<View>(R.id.empty)!!.setOnClickListener { v -> onEmptyClick(v) }
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         val decoration = DividerItemDecoration(
             context,
             RecyclerView.VERTICAL,
             R.drawable.divider_height_efefef_d5
         )
-        decoration.lastDividerVisible = false
+        decoration.setShowLastDivider(false)
         // The item_list_secondment layout gets no divider; every other layout gets dividers
         // without one after the last row.
         if (itemLayoutId != R.layout.item_list_secondment) {
