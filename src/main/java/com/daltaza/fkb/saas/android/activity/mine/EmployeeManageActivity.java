@@ -51,11 +51,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.order.EmployeeListPresenter;
 
-import recycler.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import util.KeyboardUtils2;
+import app.util2.StyledTextUtils;
 import app.util2.StatusBarHelper;
 
 public class EmployeeManageActivity extends BaseActivity implements OnItemClickListener, ResultListener, View.OnClickListener, OnRefreshLoadMoreListener, StatusListener {
@@ -90,7 +90,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             // numeric input searches by id, anything else by name
-            if (KeyboardUtils2.isNumeric(searchText)) {
+            if (StyledTextUtils.isNumeric(searchText)) {
                 idKeyword = searchText;
                 presenter.loadEmployeeList(pageNo, pageSize, null, idKeyword);
             } else {
@@ -256,7 +256,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
                 // After a failed first-page load the error view appears only when no rows are
                 // shown, so a failed refresh keeps the existing list visible.
                 if (adapter.getItemCount() == 0) {
-                    statusView.showError(retryListener);
+                    statusView.showPageLose(retryListener);
                 }
                 break;
             case 2:
@@ -306,7 +306,7 @@ public class EmployeeManageActivity extends BaseActivity implements OnItemClickL
     @Override
     public void onStatusChanged(boolean isConnected, int connectType) {
         if (isConnected) {
-            statusView.showNoNetwork(retryListener);
+            statusView.showNoOffline(retryListener);
         }
     }
 
