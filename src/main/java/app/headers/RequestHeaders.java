@@ -2,7 +2,7 @@ package app.headers;
 
 import android.os.Build;
 
-import app.http.HttpConfig;
+import ig.HttpConfig;
 
 import com.evtevia.trip.net.ads.HeaderManager;
 
