@@ -208,7 +208,7 @@ public class ExceedingStandardApplyActivity extends BaseActivity implements View
         travelTime.setData(bean.getTravelTime() > 0 ? DateUtils.formatSlashDate(bean.getTravelTime()) : "");
         travelTime.setComponentId(105);
         YearMonthSelectLogic timeLogic = new YearMonthSelectLogic(this);
-        timeLogic.setOnTimeSelectListener((time, extra) -> onTravelTimeSelected(time, extra));
+        timeLogic.setDateSelector((time, extra) -> onTravelTimeSelected(time, extra));
         travelTime.setLogic(timeLogic);
         travelTime.setStartDate(bean.getStartDate());
         travelTime.setEndDate(bean.getEndDate());
@@ -251,7 +251,7 @@ public class ExceedingStandardApplyActivity extends BaseActivity implements View
         // The ViewModel is scoped to this activity. Components are handed to both it and the
         // adapter.
         viewModel = new ViewModelProvider(this).get(ApplyViewModel.class);
-        viewModel.setComponents(beans);
+        viewModel.loadComponents(beans);
         adapter.addComponents(beans);
     }
 
