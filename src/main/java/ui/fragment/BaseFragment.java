@@ -110,8 +110,11 @@ public abstract class BaseFragment extends Fragment {
     // 空实现，子类可复写
     public void onPostCreate() {}
 
-    /** Called by the host when it shows this fragment; empty, subclasses reload here. */
+    /** Told by the host when it switches this fragment into view; empty here, subclasses override. */
     public void onVisible() {}
+
+    /** Told by the host when it switches this fragment out of view; empty here, subclasses override. */
+    public void onHide() {}
 
     /** The activity this fragment is attached to, or null when detached. */
     public FragmentActivity getHostActivity() {

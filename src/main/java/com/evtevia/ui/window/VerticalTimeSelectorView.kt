@@ -720,14 +720,14 @@ class VerticalTimeSelectorView(context: Context) : BottomPopupView(context) {
     }
 
     /**
-     * This is the shared exit for cancel and every selection path. While the popup is already
-     * dismissing it clears focus and finishes closing; otherwise it calls dismiss().
+     * This is the shared exit for cancel and every selection path. When popupStatus is
+     * PopupStatus.Dismissing it clears focus and closes the dialog; otherwise it calls dismiss().
      */
     private fun dismissPicker() {
         if (popupStatus == PopupStatus.Dismissing) {
             clearFocus()
 
-            dismiss()
+            dialog?.dismiss()
         } else {
             dismiss()
         }

@@ -16,6 +16,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initStatusBar();
+        initLifecycle();
         setStatusBar();
         setupStatusBar();
         applyStatusBar();
@@ -47,6 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         initListener();
         initListeners();
         bindListeners();
+        bindObservers();
         setListeners();
         bindClickListeners();
         initOnClick();
@@ -85,6 +87,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void bindListeners() {
     }
 
+    public void bindObservers() {
+    }
+
     public void setListeners() {
     }
 
@@ -110,6 +115,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initStatusBar() {
+    }
+
+    protected void initLifecycle() {
     }
 
     protected void setStatusBar() {

@@ -25,7 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.callback.ResultListener;
 import navigation.ActivityJump;
-import app.config2.UserManager;
+import app.user.UserManager;
 import app.dialog.LoadingDialogHelper;
 import app.login.LoginViewModel;
 import presenter.LogoutPresenter;
@@ -95,9 +95,9 @@ public class SettingActivity extends BaseActivity implements ResultListener {
     @Override
     public void initData() {
         exitDialog = new IOSDialog(this);
-        exitDialog.setMessage(R.string.label_can_you_exit);
-        exitDialog.setNegativeButton(R.string.cancel, null);
-        exitDialog.setPositiveButton(R.string.positive, this::logoutConfirmed);
+        exitDialog.setMessageResId(R.string.label_can_you_exit);
+        exitDialog.setNegativeButtonResId(R.string.cancel, null);
+        exitDialog.setPositiveButtonResId(R.string.positive, this::logoutConfirmed);
         presenter = new LogoutPresenter(this);
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
     }
@@ -109,7 +109,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
         backView = findViewById(R.id.back);
         TextView phoneNumberContentView = findViewById(R.id.mp_setting_phone_number_content_view);
         // The stored phone number is shown after passing through AmountFormatter.format.
-        phoneNumberContentView.setText(AmountFormatter.format(UserManager.getInstance(this).getPhoneNumber()));
+        phoneNumberContentView.setText(AmountFormatter.format(UserManager.getInstance(this).getMobile2()));
         resetPasswordView = findViewById(R.id.mp_setting_reset_password_view);
         phoneNumberLayout = findViewById(R.id.mp_setting_phone_number_line_layout);
         handwritingView = findViewById(R.id.mp_setting_handwriting_signature_view);
@@ -302,7 +302,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void logoutConfirmed(DialogInterface dialog, int which) {
-        LoadingDialogHelper.showWithText(this, "正在退出登录..");
+        LoadingDialogHelper.showLoadingWithText(this, "正在退出登录..");
         presenter.logout();
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
@@ -317,7 +317,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      * this screen.
      */
     private void finishLogout() {
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissWithDelay(0L);
         ActivityJump.openLogin(this, true);
         finish();
     }

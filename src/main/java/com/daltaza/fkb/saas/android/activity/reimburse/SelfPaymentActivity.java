@@ -67,7 +67,7 @@ import toast.ToastUtils2;
 /**
  * 选择自付单据
  */
-public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnSwipeMenuClickListener, RangeCallback, OnRefreshLoadMoreListener {
+public class SelfPaymentActivity extends BaseActivity implements DataCallback, StateListener, OnItemMenuClickListener, RangeCallback, OnRefreshLoadMoreListener {
 
     private FrameLayout buttonLayout;
     private ImageView addButton;
@@ -539,7 +539,7 @@ public class SelfPaymentActivity extends BaseActivity implements DataCallback, S
             finish();
         } else {
             //差标用户？
-            boolean superUser = UserManager.getInstance(this).getUserInfo().isHasTravelTypeHotelStandards();
+            boolean superUser = UserManager.getInstance(this).getBizSetting2().isHasTravelTypeHotelStandards();
             if (!superUser) {
                 returnResult(intent, adapter.getSelectedItems());
                 return;

@@ -13,7 +13,7 @@ import com.jalbevia.trip.R;
 
 import callback.DataCallback;
 
-import common.CacheManager;
+import toast.CacheManager;
 import toast.ToastUtils2;
 
 import org.json.JSONException;
