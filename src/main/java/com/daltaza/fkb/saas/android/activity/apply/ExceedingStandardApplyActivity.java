@@ -44,7 +44,7 @@ import com.daltaza.fkb.saas.android.template.BaseCommit;
 import com.daltaza.fkb.saas.android.template.ExceedingStandardCommit;
 import com.daltaza.fkb.saas.android.view.MessageDialogHelper;
 
-import common.FileUtil;
+import toast.FileUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -144,7 +144,7 @@ public class BusinessNewActivity extends ApproveBaseActivity implements MediaLis
         for (LocalMedia m : media) {
             // The compressed file is preferred when one exists.
             String path = m.getCompressPath() != null ? m.getCompressPath() : m.getPath();
-            FileUtil.addPath(path);
+            FileUtil.checkFile(path);
         }
 
         createAdapter.setMediaList(media);
