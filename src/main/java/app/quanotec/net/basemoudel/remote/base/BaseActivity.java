@@ -61,6 +61,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        refreshData();
+    }
+
+    /** Reloads what the screen shows each time it comes to the front; empty by default. */
+    public void refreshData() {
+    }
+
+    @Override
     protected void onDestroy() {
         onPageDestroy();
         onRelease();

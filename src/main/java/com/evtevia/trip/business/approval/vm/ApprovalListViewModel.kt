@@ -3,7 +3,7 @@
  * callers push in through the send methods. Others are the results of three POST requests. Each
  * request method builds its JSON body on the calling thread, then launches in viewModelScope,
  * performs the call and parses the response. It then turns timeouts into a -400 bean and posts
- * HttpResult.wrapResult to its own LiveData. Observers read only the public LiveData views. Each
+ * HttpApi.wrapResult to its own LiveData. Observers read only the public LiveData views. Each
  * private MutableLiveData has exactly one writer.
  */
 package com.evtevia.trip.business.approval.vm
@@ -13,19 +13,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import environment.EnvironmentKey
-import callback.Result
+import app.callback.Result
 import com.evtevia.trip.business.approval.data.KApprovalListBean
 import com.evtevia.trip.net.bean.KBaseBean
 import app.config.ServerConfig
-import http.HttpResult
-import http.buildRequestBody
-import http.getDefaultClient
-import http.getService
-import http.parseBeanSuspendingDefault
-import http.readStringSuspending
+import app.http.HttpApi
+import app.http.buildRequestBody
+import app.http.defaultClient
+import app.http.getService
+import app.http.parseBeanSuspending
+import app.http.readStringSuspending
 import app.json.JsonArrays
 import app.json.JsonObjects
-import json.printStackTraceIfDebug
+import app.json.printStackTraceIfDebug
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
@@ -86,23 +86,23 @@ class ApprovalListViewModel : ViewModel() {
         // Example: the list ["A1", "B2"] produces the body {"orderNoList":["A1","B2"]}.
         JsonObjects.putObject(body, "orderNoList", formNumbers)
         val bodyString = body.toString()
-        val requestBody = buildRequestBody(bodyString)
+        val requestBody = bodyString.buildRequestBody()
         // viewModelScope runs on the main dispatcher, so the value assignment at the end of the
         // coroutine happens on the main thread. The request is also dropped when the ViewModel is
         // cleared.
         viewModelScope.launch {
             val baseUrl = ServerConfig.BASE_URL
             val headers = HeaderConfig.getInstance().requestHeader
-            val client = getDefaultClient()
+            val client = defaultClient
             // The bean is null when any exception other than a timeout occurs. It may also be null
             // when the parser returns null. In both cases wrapResult still receives the null bean.
             val bean: KBaseBean<String>? = try {
-                val service = getService(EnvironmentKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
-                service.post("dt/trip/noReimbursement", headers, requestBody)
+                val service = getService(EnvironmentKey(baseUrl, client.connectTimeoutMillis / 1000L, client.readTimeoutMillis / 1000L), client)
+                service.postSuspend("dt/trip/noReimbursement", headers, requestBody)
                     .readStringSuspending()
-                    .parseBeanSuspendingDefault(clazz = String::class.java)
+                    .parseBeanSuspending<String>(type = String::class.java)
             } catch (e: Exception) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
                 // Timeouts are reported as a -400 response, other failures leave no bean
                 if (e is SocketTimeoutException || e is InterruptedIOException) {
                     KBaseBean(-400, "网络超时，请重试。(-400)", null)
@@ -112,7 +112,7 @@ class ApprovalListViewModel : ViewModel() {
             }
             // Every launch writes exactly one result. Observers therefore see one update per call,
             // including failed calls.
-            mMarkResult.value = HttpResult.wrapResult(bean, true)
+            mMarkResult.value = HttpApi.ResultFactory.wrapResult(bean, true)
         }
     }
 
@@ -129,18 +129,18 @@ class ApprovalListViewModel : ViewModel() {
         JsonObjects.putObject(body, "documentStatus", "6")
         JsonObjects.putInt(body, "orderFlag", sortType)
         val bodyString = body.toString()
-        val requestBody = buildRequestBody(bodyString)
+        val requestBody = bodyString.buildRequestBody()
         viewModelScope.launch {
             val baseUrl = ServerConfig.BASE_URL
             val headers = HeaderConfig.getInstance().requestHeader
-            val client = getDefaultClient()
+            val client = defaultClient
             val bean: KBaseBean<KApprovalListBean>? = try {
-                val service = getService(EnvironmentKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
-                service.post("flow/pub/listflowtaskandhis", headers, requestBody)
+                val service = getService(EnvironmentKey(baseUrl, client.connectTimeoutMillis / 1000L, client.readTimeoutMillis / 1000L), client)
+                service.postSuspend("flow/pub/listflowtaskandhis", headers, requestBody)
                     .readStringSuspending()
-                    .parseBeanSuspendingDefault(clazz = KApprovalListBean::class.java)
+                    .parseBeanSuspending<KApprovalListBean>(type = KApprovalListBean::class.java)
             } catch (e: Exception) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
                 // Timeouts are reported as a -400 response, other failures leave no bean
                 if (e is SocketTimeoutException || e is InterruptedIOException) {
                     KBaseBean(-400, "网络超时，请重试。(-400)", null)
@@ -148,7 +148,7 @@ class ApprovalListViewModel : ViewModel() {
                     null
                 }
             }
-            mToReadList.value = HttpResult.wrapResult(bean, true)
+            mToReadList.value = HttpApi.ResultFactory.wrapResult(bean, true)
         }
     }
 
@@ -163,18 +163,18 @@ class ApprovalListViewModel : ViewModel() {
         JsonObjects.putObject(body, "documentStatus", "5")
         JsonObjects.putInt(body, "orderFlag", sortType)
         val bodyString = body.toString()
-        val requestBody = buildRequestBody(bodyString)
+        val requestBody = bodyString.buildRequestBody()
         viewModelScope.launch {
             val baseUrl = ServerConfig.BASE_URL
             val headers = HeaderConfig.getInstance().requestHeader
-            val client = getDefaultClient()
+            val client = defaultClient
             val bean: KBaseBean<KApprovalListBean>? = try {
-                val service = getService(EnvironmentKey(baseUrl, client.j() / 1000, client.h() / 1000), client)
-                service.post("flow/pub/listflowtaskandhis", headers, requestBody)
+                val service = getService(EnvironmentKey(baseUrl, client.connectTimeoutMillis / 1000L, client.readTimeoutMillis / 1000L), client)
+                service.postSuspend("flow/pub/listflowtaskandhis", headers, requestBody)
                     .readStringSuspending()
-                    .parseBeanSuspendingDefault(clazz = KApprovalListBean::class.java)
+                    .parseBeanSuspending<KApprovalListBean>(type = KApprovalListBean::class.java)
             } catch (e: Exception) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
                 // Timeouts are reported as a -400 response, other failures leave no bean
                 if (e is SocketTimeoutException || e is InterruptedIOException) {
                     KBaseBean(-400, "网络超时，请重试。(-400)", null)
@@ -184,7 +184,7 @@ class ApprovalListViewModel : ViewModel() {
             }
             // Overlapping calls each post their own result. The last response to arrive wins,
             // whatever order the pages were requested in.
-            mToBeReimbursementList.value = HttpResult.wrapResult(bean, true)
+            mToBeReimbursementList.value = HttpApi.ResultFactory.wrapResult(bean, true)
         }
     }
 

@@ -40,7 +40,7 @@ import callback.DataCallback;
 
 import app.loading.LoadingDialogHelper;
 
-import e1.ToastUtils2;
+import toast.ToastUtils2;
 
 import app.user.QuickEntryManager;
 import app.user.UserManager;
@@ -64,8 +64,8 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q6.EventTracker;
-import q6.TrackEvent;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -122,7 +122,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
 
     mDialogTrip = new SelectGridMenu(this);
     mDialogTrip.setItemClickListener(this);
-    mDialogTrip.setMenuTitle("请选择预定类型");
+    mDialogTrip.setTitle("请选择预定类型");
 
     mDialogCenter = new IOSDialog(this);
     mDialogCenter.setTitle(R.string.label_cancel_title);
@@ -174,7 +174,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
           popWindow.setItems(popMenuItems);
           popWindow.setClippingEnabled(false);
           popWindow.showAtBottom(ApplyDetailActivity.this);
-          popWindow.setOnItemSelectListener(bean -> {
+          popWindow.setItemSelectListener(bean -> {
             onPopItemSelected(bean);
           });
         }
@@ -192,7 +192,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
         EventTracker.track(event);
         //先询问服务端  订单是否可修改
         LoadingDialogHelper.show(ApplyDetailActivity.this);
-        mPresenter.checkModify(id);
+        mPresenter.modifyCheck(id);
       }
     });
     mTvGoToBooking.setOnClickListener(v -> {

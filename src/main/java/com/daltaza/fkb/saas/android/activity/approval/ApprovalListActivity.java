@@ -16,8 +16,8 @@ import app.approval3.ApprovalListFragment;
 
 import ui.fragment.BaseFragment;
 
-import callback.Result;
-import callback.ValueResult;
+import app.callback.Result;
+import app.callback.SuccessResult;
 
 import com.flyco.tablayout.CommonTabLayout;
 import com.jalbevia.trip.R;
@@ -251,11 +251,11 @@ public class ApprovalListActivity extends BaseActivity {
     }
 
     /**
-     * A Result that is not a ValueResult, a null response or null data keeps the previous count.
+     * A Result that is not a SuccessResult, a null response or null data keeps the previous count.
      */
     private void onToBeReimbursementListChanged(Result result) {
-        if (result instanceof ValueResult) {
-            KBaseBean response = (KBaseBean) ((ValueResult) result).getResult();
+        if (result instanceof SuccessResult) {
+            KBaseBean response = (KBaseBean) ((SuccessResult) result).getResult();
             if (response != null) {
                 KApprovalListBean value = (KApprovalListBean) response.getData();
                 if (value != null) {
@@ -267,8 +267,8 @@ public class ApprovalListActivity extends BaseActivity {
     }
 
     private void onToReadListChanged(Result result) {
-        if (result instanceof ValueResult) {
-            KBaseBean response = (KBaseBean) ((ValueResult) result).getResult();
+        if (result instanceof SuccessResult) {
+            KBaseBean response = (KBaseBean) ((SuccessResult) result).getResult();
             if (response != null) {
                 KApprovalListBean value = (KApprovalListBean) response.getData();
                 if (value != null) {
