@@ -81,7 +81,7 @@ public class ApplyDataFiller {
                 // This snapshot is taken before fillComponentFields rewrites the value. It joins
                 // the two fields, so value "C1" with add-info "W9" gives "C1W9". A missing or
                 // unparsable value gives the two getString results of an empty object.
-                String costCenterCustomize = JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "value") + JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "costTypeAddInfo");
+                String costCenterCustomize = JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "value") + JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "costTypeAddInfo");
 
                 // WBS mode passes the WBS code and type with no check. Entrust mode forces "Y"
                 // with the check on. Otherwise "N" is sent, and the check is on only when both
@@ -105,7 +105,7 @@ public class ApplyDataFiller {
                 // The flag is true when value plus costTypeAddInfo differs from the snapshot taken
                 // before the fill, so it marks a change. Each 11002 component overwrites it, so
                 // the last one decides whether the reset below runs.
-                isEqualCostCenter = !(JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "value") + JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "costTypeAddInfo")).equals(costCenterCustomize);
+                isEqualCostCenter = !(JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "value") + JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(component.getValue()), "costTypeAddInfo")).equals(costCenterCustomize);
             }
         }
 

@@ -530,8 +530,8 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             // is required. The message is the first otherprop placeholder if there is one.
             if (10049 == id) {
                 JSONObject object = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(value);
-                if (JsonObjectExtensionsKt.getString(object, "value").equals("Y") &&
-                        TextUtils.isEmpty(JsonObjectExtensionsKt.getString(object, "feeOverDesc"))) {
+                if (JsonObjectExtensionsKt.getStringOrEmpty(object, "value").equals("Y") &&
+                        TextUtils.isEmpty(JsonObjectExtensionsKt.getStringOrEmpty(object, "feeOverDesc"))) {
                     List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> objects = item.getOtherpropJsonObject();
                     if (objects != null && !objects.isEmpty()) {
                         ToastUtils2.show(item.getOtherpropJsonObject().get(0).getPlaceholder());

@@ -1467,7 +1467,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 // The costTypeAddInfo key inside the stored picker value preselects an internal
                 // order. An empty or invalid value yields none.
                 JSONObject object = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(pickerValue);
-                String innerOrder = JsonObjectExtensionsKt.getString(object, "costTypeAddInfo");
+                String innerOrder = JsonObjectExtensionsKt.getStringOrEmpty(object, "costTypeAddInfo");
                 fdWindow.setInnerOrderList(entities, innerOrder);
                 fdWindow.setOnItemClickListener((v, pos, item) -> onCostCategorySelected(v, pos, item));
                 new XPopup.Builder(activity)

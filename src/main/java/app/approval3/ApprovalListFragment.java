@@ -126,8 +126,8 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
 
     @SensorsDataInstrumented
     private void onBatchAgreeConfirm(DialogInterface dialog, int which) {
-        if (UserManager.getInstance(getBaseContext()).isHandwrittenSignature()) {
-            ActivityJump.openSignature(getBaseContext(), FlowType.APPROVE.getCode());
+        if (UserManager.getInstance(getHostActivity()).isHandwrittenSignature()) {
+            ActivityJump.openSignature(getHostActivity(), FlowType.APPROVE.getCode());
         } else {
             submitApproval(getResources().getString(R.string.agree));
         }
@@ -257,8 +257,8 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
         }
         // The view model is scoped to the owner returned by getBaseContext. It stays null when
         // that is null, so every use checks it first.
-        if (getBaseContext() != null) {
-            viewModel = new ViewModelProvider(getBaseContext()).get(ApprovalListViewModel.class);
+        if (getHostActivity() != null) {
+            viewModel = new ViewModelProvider(getHostActivity()).get(ApprovalListViewModel.class);
         }
     }
 
@@ -395,7 +395,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
         // The batch bar is only for type 7, and only for users with batch-approval rights.
         if (approvalType == 7) {
             if (agreeLayout != null) {
-                agreeLayout.setVisibility(UserManager.getInstance(getBaseContext()).hasBatchApproval() ?
+                agreeLayout.setVisibility(UserManager.getInstance(getHostActivity()).hasBatchApproval() ?
                         View.VISIBLE : View.GONE);
             }
         }
@@ -498,7 +498,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
                 eventSignature.setEventName("首页_待办事项_待审批_审批单列表点击事件");
                 EventTracker.track(eventSignature);
 
-                ApprovalRouter router5 = new ApprovalRouter(getBaseContext());
+                ApprovalRouter router5 = new ApprovalRouter(getHostActivity());
                 router5.setPageType(approvalType);
                 router5.route(adapter.getItem(position));
                 break;
@@ -521,7 +521,7 @@ public class ApprovalListFragment extends BaseFragment implements OnRefreshListe
                 trackEvent.setEventId("s_home_ToDo_ToApproval_list");
                 trackEvent.setEventName("首页_待办事项_待审批_审批单列表点击事件");
                 EventTracker.track(trackEvent);
-                ApprovalRouter router = new ApprovalRouter(getBaseContext());
+                ApprovalRouter router = new ApprovalRouter(getHostActivity());
                 router.setPageType(approvalType);
                 router.routeReimburse(adapter.getItem(position), true);
                 break;

@@ -97,11 +97,11 @@ public class ApprovalReimViewHolder extends RecyclerView.ViewHolder implements V
         if (TextUtils.isEmpty(bussJson)) return;
         JSONObject jsonObject = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bean.getBussJson());
 
-        final String reimNumber = JsonObjectExtensionsKt.getString(jsonObject, "reimbNo");
-        final String mainPerson = JsonObjectExtensionsKt.getString(jsonObject, "operatorName");
-        final String fee = JsonObjectExtensionsKt.getString(jsonObject, "firstCostTypeName");
-        final long submitDateLong = JsonObjectExtensionsKt.getLong(jsonObject, "submitDate");
-        final double amount = JsonObjectExtensionsKt.getDouble(jsonObject, "reimbAmount");
+        final String reimNumber = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "reimbNo");
+        final String mainPerson = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "operatorName");
+        final String fee = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "firstCostTypeName");
+        final long submitDateLong = JsonObjectExtensionsKt.getLongOrZero(jsonObject, "submitDate");
+        final double amount = JsonObjectExtensionsKt.getDoubleOrZero(jsonObject, "reimbAmount");
 
         reimNumberView.setText(reimNumber);
         if (bean.getStatus() == 2 && selectMode) {

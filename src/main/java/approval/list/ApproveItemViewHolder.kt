@@ -8,7 +8,7 @@ import android.widget.CheckedTextView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.RangeCallback
-import clipboard.copyToClipboard
+import app.json.copyToClipboard
 import app.util.DateUtils
 import app.util2.JsonUtils
 import com.jalbevia.trip.R

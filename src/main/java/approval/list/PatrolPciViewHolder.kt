@@ -55,11 +55,11 @@ class PatrolPciViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             selectView.visibility = View.VISIBLE
             selectView.setCheckMarkDrawable(if (selected) R.drawable.ui_icon_checkbox_green_true else R.drawable.ui_icon_checkbox_green_false)
             lineView.visibility = View.INVISIBLE
-            visible(checkArea)
+            checkArea.visible()
         } else {
             selectView.visibility = View.GONE
             lineView.visibility = View.VISIBLE
-            gone(checkArea)
+            checkArea.gone()
         }
         val json = approveBean.bussJson
         // Holders are recycled, so the text fields are cleared here. Otherwise they would keep the

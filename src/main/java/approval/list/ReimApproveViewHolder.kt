@@ -81,10 +81,10 @@ class ReimApproveViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView),
         if ((approveBean.status == 2) && (selectMode)) {
             checkView.visibility = View.VISIBLE
             lineView.visibility = View.GONE
-            visible(checkArea)
+            checkArea.visible()
         } else {
             checkView.visibility = View.GONE
-            gone(checkArea)
+            checkArea.gone()
         }
 
         if (TextUtils.isEmpty(approveBean.statusColor)) {

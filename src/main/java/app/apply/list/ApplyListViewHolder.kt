@@ -92,7 +92,7 @@ class ApplyListViewHolder(itemView: View, private val applyType: Int) : Recycler
 
         applyNumberView.setOnClickListener {
             // Copies whatever order number the last content binder wrote into this view.
-            copyToClipboard(itemView.context, applyNumberView.text.toString())
+            itemView.context.copyToClipboard(applyNumberView.text.toString())
             ToastUtils2.showToast(R.string.str_ui_copy_success)
         }
     }

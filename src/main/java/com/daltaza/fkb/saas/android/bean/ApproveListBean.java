@@ -128,6 +128,7 @@ public class ApproveListBean extends BaseBean {
             private int approveOrBeapproveFlag;
             private int status;
             private int bussType;
+            private int sponsorType;
             private String statusColor;
             private int owner;
             private int readStatus;
@@ -274,6 +275,14 @@ public class ApproveListBean extends BaseBean {
 
             public void setStatus(int status) {
                 this.status = status;
+            }
+
+            public int getSponsorType() {
+                return sponsorType;
+            }
+
+            public void setSponsorType(int sponsorType) {
+                this.sponsorType = sponsorType;
             }
 
             public int getBussType() {

@@ -399,7 +399,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     selectFormDataWindow.setHideSearchLayout(false);
                     // The costTypeAddInfo inside the value from the select-code event picks the
                     // current row. A value that is not JSON yields an empty object.
-                    String costTypeId = JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(selectValue), "costTypeAddInfo");
+                    String costTypeId = JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(selectValue), "costTypeAddInfo");
                     selectFormDataWindow.setInnerOrderList(orderList, costTypeId);
                     selectFormDataWindow.setOnItemClickListener(this::sendCostType);
                     new XPopup.Builder(this).isDestroyOnDismiss(true).autoOpenSoftInput(false).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(selectFormDataWindow).show();
