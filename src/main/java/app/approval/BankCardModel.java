@@ -53,12 +53,12 @@ public class BankCardModel extends BaseModel {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putInt(json, "id", userId);
         ClientFactory.getInstance().createSessionClient()//
-                .id(4)//
-                .url(ServerConfig.apiBaseUrl + "user/bankcard/list")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content("{}")//
-                .responseType(BankListBean.class)//
-                .build().execute(new SimpleResponseCallback<BankListBean>() {
+                .setId(4)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/bankcard/list")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent("{}")//
+                .setClazz(BankListBean.class)//
+                .asBuilder().request(new SimpleResponseCallback<BankListBean>() {
             @Override
             public void onSuccess(BankListBean responseBean, int requestCode) {
                 if (checkResponse(responseBean)) {
@@ -86,12 +86,12 @@ public class BankCardModel extends BaseModel {
         JsonObjectExtensionsKt.putInt(json, "bankCardId", bankCardId);
         // The response is read as a raw String, and checkResponse is applied to that string.
         ClientFactory.getInstance().createSessionClient()//
-                .id(3)//
-                .responseType(String.class)//
-                .url(ServerConfig.apiBaseUrl + "user/bankcard/delete")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content(json.toString())//
-                .build().execute(new SimpleResponseCallback<String>() {
+                .setId(3)//
+                .setClazz(String.class)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/bankcard/delete")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent(json.toString())//
+                .asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onSuccess(String responseBean, int requestCode) {
                 if (checkResponse(responseBean)) {
@@ -114,12 +114,12 @@ public class BankCardModel extends BaseModel {
         JSONObject json = new JSONObject();
         JsonObjectExtensionsKt.putInt(json, "bankCardId", bankCardId);
         ClientFactory.getInstance().createSessionClient()//
-                .id(1)//
-                .url(ServerConfig.apiBaseUrl + "user/bankcard/get")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content(json.toString())//
-                .responseType(BankDetailBean.class)//
-                .build().execute(new SimpleResponseCallback<BankDetailBean>() {
+                .setId(1)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/bankcard/get")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent(json.toString())//
+                .setClazz(BankDetailBean.class)//
+                .asBuilder().request(new SimpleResponseCallback<BankDetailBean>() {
             @Override
             public void onSuccess(BankDetailBean responseBean, int requestCode) {
                 if (checkResponse(responseBean)) {
@@ -143,12 +143,12 @@ public class BankCardModel extends BaseModel {
         JsonObjectExtensionsKt.putInt(json, "bankCardId", bankCardId);
         JsonObjectExtensionsKt.putInt(json, "isDefault", isDefault);
         ClientFactory.getInstance().createSessionClient()//
-                .id(2)//
-                .url(ServerConfig.apiBaseUrl + "user/bankcard/setDefault")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content(json.toString())//
-                .responseType(BaseBean.class)//
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+                .setId(2)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/bankcard/setDefault")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent(json.toString())//
+                .setClazz(BaseBean.class)//
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean responseBean, int requestCode) {
                 if (checkResponse(responseBean)) {
@@ -171,12 +171,12 @@ public class BankCardModel extends BaseModel {
      */
     public void sendBankCardSmsCode() {
         ClientFactory.getInstance().createSessionClient()//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .responseType(SendCodeBean.class)//
-                .id(7)//
-                .url(ServerConfig.apiBaseUrl + "user/bankCard/sendSmsCode")//
-                .content(new JSONObject().toString())//
-                .build().execute(new SimpleResponseCallback<SendCodeBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setClazz(SendCodeBean.class)//
+                .setId(7)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/bankCard/sendSmsCode")//
+                .setContent(new JSONObject().toString())//
+                .asBuilder().request(new SimpleResponseCallback<SendCodeBean>() {
             @Override
             public void onSuccess(SendCodeBean responseBean, int requestCode) {
                 if (checkResponse(responseBean)) {
@@ -203,12 +203,12 @@ public class BankCardModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(json, "checkCode", smsCode);
         JsonObjectExtensionsKt.putObject(json, "bankCardId", bankCardId);
         ClientFactory.getInstance().createSessionClient()//
-                .id(8)//
-                .url(ServerConfig.apiBaseUrl + "user/bankCard/checkSmsCode")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content(json.toString())//
-                .responseType(BankDetailBean.class)//
-                .build().execute(new SimpleResponseCallback<BankDetailBean>() {
+                .setId(8)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/bankCard/checkSmsCode")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent(json.toString())//
+                .setClazz(BankDetailBean.class)//
+                .asBuilder().request(new SimpleResponseCallback<BankDetailBean>() {
             @Override
             public void onSuccess(BankDetailBean responseBean, int requestCode) {
                 // The toast variant is used here. onError skips handleException, unlike most other
@@ -236,12 +236,12 @@ public class BankCardModel extends BaseModel {
         JsonObjectExtensionsKt.putObject(json, "checkCode", smsCode);
         JsonObjectExtensionsKt.putObject(json, "numberNo", numberNo);
         ClientFactory.getInstance().createSessionClient()//
-                .id(8)//
-                .url(ServerConfig.apiBaseUrl + "user/numberBankCard/checkSmsCode")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content(json.toString())//
-                .responseType(BankDetailBean.class)//
-                .build().execute(new SimpleResponseCallback<BankDetailBean>() {
+                .setId(8)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/numberBankCard/checkSmsCode")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent(json.toString())//
+                .setClazz(BankDetailBean.class)//
+                .asBuilder().request(new SimpleResponseCallback<BankDetailBean>() {
             @Override
             public void onSuccess(BankDetailBean responseBean, int requestCode) {
                 if (checkResponseWithToast(responseBean, true)) {
@@ -279,12 +279,12 @@ public class BankCardModel extends BaseModel {
             LogUtils2.logStackTrace(e);
         }
         ClientFactory.getInstance().createSessionClient()//
-                .url(ServerConfig.apiBaseUrl + "tss/ocr/bankcardRecognize")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content(json.toString())//
-                .id(9)//
-                .responseType(BankcardRecognizeBean.class)//
-                .build().execute(new SimpleResponseCallback<BankcardRecognizeBean>() {
+                .setUrl(ServerConfig.apiBaseUrl + "tss/ocr/bankcardRecognize")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent(json.toString())//
+                .setId(9)//
+                .setClazz(BankcardRecognizeBean.class)//
+                .asBuilder().request(new SimpleResponseCallback<BankcardRecognizeBean>() {
             @Override
             public void onSuccess(BankcardRecognizeBean responseBean, int requestCode) {
                 if (checkResponse(responseBean)) {
@@ -319,12 +319,12 @@ public class BankCardModel extends BaseModel {
             LogUtils2.logStackTrace(e);
         }
         ClientFactory.getInstance().createSessionClient()//
-                .url(ServerConfig.apiBaseUrl + "dt/reimburse/saveBizBankCardTemp")//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .content(jsonObject.toString())//
-                .responseType(AddBankCardBean.class)//
-                .id(10)//
-                .build().execute(new SimpleResponseCallback<AddBankCardBean>() {
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reimburse/saveBizBankCardTemp")//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setContent(jsonObject.toString())//
+                .setClazz(AddBankCardBean.class)//
+                .setId(10)//
+                .asBuilder().request(new SimpleResponseCallback<AddBankCardBean>() {
             @Override
             public void onSuccess(AddBankCardBean responseBean, int requestCode) {
                 if (checkResponse(responseBean)) {

@@ -160,7 +160,7 @@ public class CarServiceModel extends BaseModel {
                     public void onSuccess(CarServiceOrderDetailBean bean, int requestId) {
                         // Uses verifyResponse with true instead of checkResponse. As elsewhere, a
                         // true result is reported as an error.
-                        if (!verifyResponse(bean, true)) {
+                        if (!checkResponseWithToast(bean, true)) {
                             callback.onData(bean, requestId);
                         } else {
                             callback.onError3(requestId);

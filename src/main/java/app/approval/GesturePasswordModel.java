@@ -29,12 +29,12 @@ public class GesturePasswordModel extends BaseModel {
     public void requestGestureCapture() {
         // Sends an empty JSON object as the body and reports under request code 100.
         ClientFactory.getInstance().createSessionClient()//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .responseType(StringBean.class)//
-                .id(100)//
-                .url(ServerConfig.apiBaseUrl + "user/gesture/getCapture")//
-                .content(new JSONObject().toString())//
-                .build().execute(new SimpleResponseCallback<StringBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setClazz(StringBean.class)//
+                .setId(100)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/gesture/getCapture")//
+                .setContent(new JSONObject().toString())//
+                .asBuilder().request(new SimpleResponseCallback<StringBean>() {
             @Override
             public void onError(Exception e, int requestCode, String responseString) {
                 handleException(e);
@@ -72,11 +72,11 @@ public class GesturePasswordModel extends BaseModel {
         }
         ClientFactory.getInstance().createSessionClient()
                 .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
-                .responseType(BaseBean.class)//
-                .id(110)//
-                .url(ServerConfig.apiBaseUrl + "user/gesture/validatePsd")//
-                .content(json.toString())//
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+                .setClazz(BaseBean.class)//
+                .setId(110)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/gesture/validatePsd")//
+                .setContent(json.toString())//
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseResponseModel, int i) {
                 int code = baseResponseModel.getStatusCode();

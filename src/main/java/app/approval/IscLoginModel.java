@@ -307,7 +307,7 @@ public class IscLoginModel extends BaseModel {
                                 instance.saveLoginInfo(loginInfoBean);
                             }
                             instance.saveUserSetting(data);
-                            EventSender.sendSignal9();
+                            EventSender.sendSignal1048576();
                             callback.onData(data, requestId);
                         }
                     }

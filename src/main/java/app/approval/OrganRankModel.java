@@ -29,11 +29,11 @@ public class OrganRankModel extends BaseModel {
         JSONObject json = new JSONObject();
         // The body is an empty JSON object.
         ClientFactory.getInstance().createSessionClient()//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .responseType(PositionBean.class)//
-                .url(ServerConfig.apiBaseUrl + "user/organRank/ranklist")//
-                .content(json.toString())//
-                .build().execute(new SimpleResponseCallback<PositionBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setClazz(PositionBean.class)//
+                .setUrl(ServerConfig.apiBaseUrl + "user/organRank/ranklist")//
+                .setContent(json.toString())//
+                .asBuilder().request(new SimpleResponseCallback<PositionBean>() {
             @Override
             public void onSuccess(PositionBean responseBean, int requestCode) {
                 // checkResponse returning true means the server reported an error, so it is routed

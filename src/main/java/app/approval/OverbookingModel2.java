@@ -44,7 +44,7 @@ public class OverbookingModel2 extends BaseModel {
                         }
                         // A true result from checkResponse is reported as a failure, not as data.
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -53,7 +53,7 @@ public class OverbookingModel2 extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }

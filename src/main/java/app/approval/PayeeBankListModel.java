@@ -54,12 +54,12 @@ public class PayeeBankListModel extends ResponseHandler {
             JsonObjectExtensionsKt.putObject(json, "orderNo", orderNo);
         }
         ClientFactory.getInstance().createSessionClient()//
-                .id(100)//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .url(ServerConfig.apiBaseUrl + "user/getPayeeBankCardList")//
-                .content(json.toString())//
-                .responseType(PayeeBankListBean.class)//
-                .build().execute(new SimpleResponseCallback<PayeeBankListBean>() {
+                .setId(100)//
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setUrl(ServerConfig.apiBaseUrl + "user/getPayeeBankCardList")//
+                .setContent(json.toString())//
+                .setClazz(PayeeBankListBean.class)//
+                .asBuilder().request(new SimpleResponseCallback<PayeeBankListBean>() {
                     @Override
                     public void onSuccess(PayeeBankListBean payeeBankListBean, int i) {
                         // A response carrying an error message is treated as a failure even though

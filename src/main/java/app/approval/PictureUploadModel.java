@@ -282,12 +282,12 @@ public class PictureUploadModel extends BaseModel {
             throw new RuntimeException(e);
         }
         ClientFactory.getInstance().createSessionClient()//
-                .headers(HeaderConfig.getInstance().getRequestHeaders())//
-                .id(requestCode)//
-                .responseType(ColokInFileUpdateBean.class)//
-                .url(ServerConfig.apiBaseUrl + "clockin/reimbEnclosure/add")//
-                .content(params.toString())//
-                .build().execute(new SimpleResponseCallback<ColokInFileUpdateBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())//
+                .setId(requestCode)//
+                .setClazz(ColokInFileUpdateBean.class)//
+                .setUrl(ServerConfig.apiBaseUrl + "clockin/reimbEnclosure/add")//
+                .setContent(params.toString())//
+                .asBuilder().request(new SimpleResponseCallback<ColokInFileUpdateBean>() {
                     @Override
                     public void onSuccess(ColokInFileUpdateBean responseBean, int code) {
                         // checkResponse returning true means the server reported an error.

@@ -407,7 +407,7 @@ public class ApplyListFragment extends BaseFragment implements DataCallback, Ite
 
         // The host must be ApplyListActivity, or the cast throws ClassCastException.
         // requireNonNull stops a detached fragment here.
-        ApplyListActivity host = (ApplyListActivity) getAttachedActivity();
+        ApplyListActivity host = (ApplyListActivity) getHostActivity();
         Objects.requireNonNull(host);
         View actionbarView = host.getActionBarView();
 

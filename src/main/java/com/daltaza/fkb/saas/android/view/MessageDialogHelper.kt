@@ -8,7 +8,7 @@ import app.user.UserManager
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evtevia.ui.dialog.IOSDialog
-import listener.OnClickTwoParams
+import picker.DateSelectCallback
 
 /**
  * One IOSDialog is built per helper and reconfigured on every showDialog call, so buttons set for
@@ -20,14 +20,14 @@ class MessageDialogHelper(private val activity: Activity) {
      * Set only by showWithCallback and kept for later showDialog calls. The handlers read it when
      * a button is clicked, not when the dialog is shown.
      */
-    private var twoButtonCallback: OnClickTwoParams? = null
+    private var twoButtonCallback: DateSelectCallback? = null
 
     private val dialog: IOSDialog = IOSDialog(activity)
 
     fun showWithCallback(
         type: Int,
         message: String,
-        onClickTwoParams: OnClickTwoParams
+        onClickTwoParams: DateSelectCallback
     ) {
         this.twoButtonCallback = onClickTwoParams
         // Passing false means these buttons never finish the activity.

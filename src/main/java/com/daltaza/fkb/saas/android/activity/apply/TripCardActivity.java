@@ -248,7 +248,7 @@ public class TripCardActivity extends BaseActivity implements ItemBinder, Dialog
         if (start == null || end == null) {
             return null;
         }
-        Date chosen = dateTimeSelector.combineDateTime(start, end);
+        Date chosen = dateTimeSelector.parseDateTime(start, end);
         if (chosen == null) {
             return null;
         }
