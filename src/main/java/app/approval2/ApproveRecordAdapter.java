@@ -54,7 +54,7 @@ public class ApproveRecordAdapter extends RecyclerView.Adapter<SolriRioHolder> {
                 && items.get(position).isShowDetail()) {
             showDetail = true;
         }
-        holder.showFlowHistoryWithCount(items.get(position).getFlowtaskhisAndActorDTOList(),
+        holder.showFlowHistootyWithCount(items.get(position).getFlowtaskhisAndActorDTOList(),
                 showDetail,
                 items.get(position).getSectionTitle(),items.get(position).getBatchInddex());
 

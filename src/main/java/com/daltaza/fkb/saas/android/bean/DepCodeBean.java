@@ -9,6 +9,11 @@ public class DepCodeBean implements Serializable {
     private int id;
     private String deptName;
 
+    public DepCodeBean(String deptName, int id) {
+        this.deptName = deptName;
+        this.id = id;
+    }
+
     public int getId() {
         return id;
     }

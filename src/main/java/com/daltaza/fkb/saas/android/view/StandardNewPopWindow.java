@@ -54,7 +54,7 @@ public class StandardNewPopWindow extends CenterPopupView {
         adapter = new StandardPopWindowAdapter(getContext());
         // The one point where the adapter receives dataList; the field is read here and nowhere
         // else.
-        adapter.setData(dataList);
+        adapter.setStandards(dataList);
         recyclerView.setAdapter(adapter);
 
     }
