@@ -33,7 +33,7 @@ import app.common.EventBusHelper;
 import navigation.ActivityJump;
 import app.dialog.LoadingDialogHelper;
 import app.order.ApplyListPresenter;
-import app.support.ScrollHideHelper;
+import app.captcha.ScrollHideHelper;
 import app.util.ScreenUtils;
 
 import apply.components.ApplyListAdapter;
@@ -59,7 +59,7 @@ import tracking.TrackEvent;
 /**
  * 出差申请列表页
  */
-public class ApplyListFragment extends BaseFragment implements ResultListener, OnItemClickListener, StatusListener, com.yanzhenjie.recyclerview.OnItemMenuClickListener, vb.d_2 {
+public class ApplyListFragment extends BaseFragment implements ResultListener, OnItemClickListener, StatusListener, com.yanzhenjie.recyclerview.OnItemMenuClickListener, com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -163,9 +163,9 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         // not when the dialog opens.
         cancelDialog = new IOSDialog(getContext());
         cancelDialog.setTitle(R.string.label_cancel_title);
-        cancelDialog.n(R.string.label_cancel_message);
-        cancelDialog.x(R.string.positive, this::cancelApply);
-        cancelDialog.s(R.string.cancel, null);
+        cancelDialog.setMessageResId(R.string.label_cancel_message);
+        cancelDialog.setPositiveButtonResId(R.string.positive, this::cancelApply);
+        cancelDialog.setNegativeButtonResId(R.string.cancel, null);
 
         adapter = new ApplyListAdapter(requireContext(), type, 1);
         presenter = new ApplyListPresenter(getContext(), this);
@@ -216,7 +216,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     public void onStatusChanged(boolean show, int type) {
         // Only the show case is handled; hiding leaves statusView as it is.
         if (show) {
-            statusView.r(retryClickListener);
+            statusView.showOffline(retryClickListener);
         }
     }
 
@@ -241,10 +241,10 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     if (adapter.getItemCount() == data.getTotalSize()) {
                         refreshLayout.setNoMoreData(true);
                     }
-                    statusView.f();
+                    statusView.showContent();
                 } else {
                     adapter.showEmpty();
-                    statusView.a();
+                    statusView.showNoApply();
                 }
                 break;
             case 2:
@@ -283,17 +283,17 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
             case 1:
                 adapter.showEmpty();
                 refreshLayout.finishRefresh();
-                statusView.k(retryClickListener);
+                statusView.showPageLose(retryClickListener);
                 break;
             case 6:
                 refreshLayout.finishRefresh();
                 adapter.showEmpty();
-                statusView.k(retryClickListener);
+                statusView.showPageLose(retryClickListener);
                 break;
             case 3:
                 adapter.showEmpty();
                 refreshLayout.finishRefresh();
-                statusView.a();
+                statusView.showNoApply();
                 break;
             case 2:
             case 4:
@@ -303,7 +303,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     }
 
     /**
-     * Restarts from page 1 with the loading dialog shown: the same reset as O0, plus the dialog.
+     * Restarts from page 1 with the loading dialog shown: the same reset as onRefresh, plus the dialog.
      */
     private final View.OnClickListener retryClickListener = new View.OnClickListener() {
         @Override
@@ -500,9 +500,9 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         super.onResume();
         if (needRefresh) {
             // Cleared before the reload so that a later onResume does not repeat it; refreshLayout
-            // is passed to O0 as its RefreshLayout.
+            // is passed to onRefresh as its RefreshLayout.
             needRefresh = false;
-            O0(refreshLayout);
+            onRefresh(refreshLayout);
         }
     }
 
@@ -523,13 +523,13 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
 
     @Override
     public void onLoadMore(RefreshLayout refreshEvent) {
-        // Requests the page pageIndex points at; unlike O0, it does not reset pageIndex.
+        // Requests the page pageIndex points at; unlike onRefresh, it does not reset pageIndex.
         presenter.loadList(typeKey, pageIndex, pageSize);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshEvent) {
-        // Resets to page 1 and passes false to refreshEvent.a before reloading, the same reset
+        // Resets to page 1 and clears refreshEvent's no-more-data state before reloading, the same reset
         // done in onVisible and in the retry listener.
         pageIndex = 1;
         refreshEvent.setNoMoreData(false);
