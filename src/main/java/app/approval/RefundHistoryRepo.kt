@@ -36,7 +36,7 @@ class RefundHistoryRepo constructor(callBack: DataCallback) :
             .setContent(jsonObject.toString())
             .setClazz(RefundHistoryDetailBean::class.java)
         sessionClient.asBuilder().request(object :
-            SimpleResponseCallback<RefundHistoryDetailBean>() {
+            SimpleResponseCallback<RefundHistoryDetailBean?>() {
             override fun onSuccess(bean: RefundHistoryDetailBean?, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
@@ -69,7 +69,7 @@ class RefundHistoryRepo constructor(callBack: DataCallback) :
             .setHeader(HeaderConfig.getInstance().getRequestHeaders())
             .setContent(jsonObject.toString())
             .setClazz(RefundListBean::class.java)
-        sessionClient.asBuilder().request(object : SimpleResponseCallback<RefundListBean>() {
+        sessionClient.asBuilder().request(object : SimpleResponseCallback<RefundListBean?>() {
             override fun onSuccess(bean: RefundListBean?, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)

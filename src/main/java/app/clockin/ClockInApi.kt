@@ -20,7 +20,7 @@ import com.daltaza.fkb.saas.android.bean.ClockInDayWrapperBean
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean
 import com.daltaza.fkb.saas.android.bean.RejectBean
 import com.daltaza.fkb.saas.android.bean.WithdrawResponseBean
-import presenter.BasePresenter
+import flight.order.BasePresenter
 import response.ResponseHelper
 import org.json.JSONObject
 

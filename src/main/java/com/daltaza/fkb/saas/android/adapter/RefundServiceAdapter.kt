@@ -7,14 +7,14 @@
 package com.daltaza.fkb.saas.android.adapter
 
 import android.widget.TextView
-import clipboard.copyToClipboard
+import app.ext.copyToClipboard
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.OrderPaymentBean
 import app.util.DateUtils
 import java.util.Date
-import money.MoneyFormatter
+import app.common.MoneyFormatter
 import toast.ToastUtils2
 
 /**

@@ -6,13 +6,23 @@ import java.util.List;
 import java.util.Map;
 
 public class OrderPaymentBean extends BaseBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class DataBean implements Serializable {
+        private int totalPage;
+        private List<OrderPaymentItemBean> list;
+
+        public int getTotalPage() {
+            return totalPage;
+        }
+
+        public List<OrderPaymentItemBean> getList() {
+            return list;
+        }
 
         public static class OrderPaymentItemBean implements Serializable {
             private String paymentDate;

@@ -173,7 +173,7 @@ class RefundServiceListActivity : BaseActivity(), View.OnClickListener,
      */
     private val retryClickListener = View.OnClickListener { v -> onReloadClick(v) }
 
-    override fun onStateChanged(isShow: Boolean, requestType: Int) {
+    override fun onStateChanged2(isShow: Boolean, requestType: Int) {
         LoadingDialogHelper.dismissAfter(0L)
         refreshLayout.finishRefresh()
         refreshLayout.finishLoadMore()

@@ -109,7 +109,7 @@ class RefundDetailActivity : BaseActivity(), DataCallback, StateListener {
         }
     }
 
-    override fun onStateChanged(isShow: Boolean, requestType: Int) {
+    override fun onStateChanged2(isShow: Boolean, requestType: Int) {
         LoadingDialogHelper.dismissAfter(0L)
         if (requestType == 2) {
             // isShow is not checked here, so the offline view appears for every type 2 state

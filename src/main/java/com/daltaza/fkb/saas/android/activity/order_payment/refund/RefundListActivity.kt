@@ -111,10 +111,10 @@ class RefundListActivity : BaseActivity(), View.OnClickListener, DataCallback,  
             )
         }
 
-        refreshLayout.l {
+        refreshLayout.setOnRefreshListener {
             reloadOnRefresh(it)
         }
-        refreshLayout.j {
+        refreshLayout.setOnLoadMoreListener {
             loadNextPage(it)
         }
     }

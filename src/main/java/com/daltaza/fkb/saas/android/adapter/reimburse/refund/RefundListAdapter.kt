@@ -33,7 +33,7 @@ class RefundListAdapter :
                 String.format("%s  %s", mContext.getString(R.string.str_refund_order_no), it.refundOrderNo)
             // Copies only the order number, not the label, to the clipboard.
             tvNumber.setOnClickListener { view ->
-                copyToClipboard(mContext, item.refundOrderNo.toString())
+                mContext.copyToClipboard(item.refundOrderNo.toString())
                 ToastUtils2.show(R.string.str_ui_copy_success)
                 // Reports the click to Sensors Data, since this listener is set by hand.
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
