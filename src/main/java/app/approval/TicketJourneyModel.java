@@ -55,14 +55,14 @@ public class TicketJourneyModel extends BaseModel {
                         // Failure codes follow page > 1, while data codes follow page == 1. For
                         // page 0, a failure reports 3 but data reports 2.
                         if (page > 1) {
-                            callback.onFailure(4);
+                            callback.onError3(4);
                         } else {
-                            callback.onFailure(3);
+                            callback.onError3(3);
                         }
                         // The optional listener also gets the offline state and the tag. It is
                         // skipped when unset.
                         if (stateListener != null) {
-                            stateListener.onRequestFailed(isOffline(), tag);
+                            stateListener.onStateChanged2(isOffline(), tag);
                         }
                     }
 
@@ -72,17 +72,17 @@ public class TicketJourneyModel extends BaseModel {
                         // failure. Running past the last page therefore reports code 4, not data.
                         if (checkResponse(r)) {
                             if (page > 1) {
-                                callback.onFailure(4);
+                                callback.onError3(4);
                             } else {
-                                callback.onFailure(3);
+                                callback.onError3(3);
                             }
                         } else if (r.getData() == null
                                 || r.getData().getList() == null
                                 || r.getData().getList().size() <= 0) {//没有数据
                             if (page > 1) {
-                                callback.onFailure(4);
+                                callback.onError3(4);
                             } else {
-                                callback.onFailure(3);
+                                callback.onError3(3);
                             }
                         } else if (page == 1) {
                             callback.onData(r, 1);

@@ -12,8 +12,8 @@ import android.content.Context
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import common.getScreenHeight
-import common.printStackTraceIfDebug
+import app.ext.getScreenHeight
+import app.json.printStackTraceIfDebug
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
@@ -54,7 +54,7 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
 
     override fun getMaxHeight(): Int {
         // For example, a 2000px screen gives a 1600px maximum.
-        return (getScreenHeight(context) * 0.8).toInt()
+        return (context.getScreenHeight() * 0.8).toInt()
     }
 
     override fun onCreate() {
@@ -85,7 +85,7 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
             onMultipleItemClickListener?.invoke(selectedItems)
             // Falls back to an empty string when the selection cannot be serialized
             val listToJson = runCatching { JsonUtils.toJson(selectedItems) }
-                .onFailure { printStackTraceIfDebug(it) }
+                .onFailure { it.printStackTraceIfDebug() }
                 .getOrDefault("")
             onMultipleItemClickListener2?.invoke(listToJson)
         }

@@ -14,8 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
-import common.hide
-import common.show
+import app.ext.gone
+import app.ext.visible
 
 internal class DTSingleSelectAdapter(
     list: List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>,
@@ -39,22 +39,22 @@ internal class DTSingleSelectAdapter(
             // stays unmarked.
             if (targetLabel == bean?.label && targetValue == bean?.value) {
                 contentView.setTextColor(ContextCompat.getColor(context, R.color.color_16c9c5))
-                checkmarkView.show()
+                checkmarkView.visible()
             } else {
                 contentView.setTextColor(ContextCompat.getColor(context, R.color.color_313333))
-                checkmarkView.hide()
+                checkmarkView.gone()
             }
         } else if (cannotSelectedList.contains(bean?.contentValue)) {
             // Options that cannot be selected are shown with a grey checkmark
-            checkmarkView.show()
+            checkmarkView.visible()
             checkmarkView.setImageResource(R.drawable.ui_icon_grey_checkmark)
             contentView.setTextColor(ContextCompat.getColor(context, R.color.color_c6cccc))
         } else if (targetLabel == bean?.label && targetValue == bean?.value) {
             contentView.setTextColor(ContextCompat.getColor(context, R.color.color_16c9c5))
-            checkmarkView.show()
+            checkmarkView.visible()
         } else {
             contentView.setTextColor(ContextCompat.getColor(context, R.color.color_313333))
-            checkmarkView.hide()
+            checkmarkView.gone()
         }
     }
 }

@@ -17,7 +17,7 @@ import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
-import util.getScreenHeight
+import app.ext.getScreenHeight
 
 class DTSingleSelectWindow(context: Context) : BottomPopupView(context) {
     /**
@@ -120,7 +120,7 @@ class DTSingleSelectWindow(context: Context) : BottomPopupView(context) {
      * longer lists scroll.
      */
     override fun getMaxHeight(): Int {
-        return (getScreenHeight(context) * 0.8).toInt()
+        return (context.getScreenHeight() * 0.8).toInt()
     }
 
     fun getOnItemClickListener2(): ItemBinder<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>? {

@@ -21,10 +21,10 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
-import util.afterTextChangedFlow
-import util.getScreenHeight
-import util.gone
-import util.visible
+import app.ext.afterTextChangedFlow
+import app.ext.getScreenHeight
+import app.ext.gone
+import app.ext.visible
 
 @OptIn(FlowPreview::class, ExperimentalCoroutinesApi::class)
 class InsuranceWindow(context: Context) : BottomPopupView(context) {
@@ -57,7 +57,7 @@ class InsuranceWindow(context: Context) : BottomPopupView(context) {
 
     override fun getMaxHeight(): Int {
         // Caps the popup at 80% of screen height, so a 2000 px screen gives 1600 px.
-        return (getScreenHeight(context) * 0.8).toInt()
+        return (context.getScreenHeight() * 0.8).toInt()
     }
 
     override fun onCreate() {

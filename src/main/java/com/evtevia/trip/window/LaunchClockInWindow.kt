@@ -19,7 +19,7 @@ import android.widget.EditText
 import android.widget.TextView
 import navigation.ActivityJump
 import app.filter.SpecialCharFilter
-import app.json.ContextExtensions
+import app.json.getScreenHeight
 import toast.ToastUtils2
 import app.util.Logger
 import com.jalbevia.trip.R
@@ -105,7 +105,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
      */
     override fun getMaxHeight(): Int {
         // 弹窗的高度 = 屏幕的高度 * 45%
-        val height = (ContextExtensions.getScreenHeight(context) * 0.45).toInt()
+        val height = (context.getScreenHeight() * 0.45).toInt()
         Logger.logInfo(TAG, "打卡弹窗高度 = $height")
         return height
     }
@@ -166,7 +166,7 @@ class LaunchClockInWindow(context: Context) : BottomPopupView(context) {
             return
         }
         // 关闭弹窗后再提交打卡
-        E {
+        dismissWith {
             submitClockIn()
         }
     }

@@ -24,10 +24,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.json.SimpleTextWatcher
-import util.afterTextChangedFlow
-import util.getScreenHeight
-import util.gone
-import util.visible
+import app.ext.afterTextChangedFlow
+import app.ext.getScreenHeight
+import app.ext.gone
+import app.ext.visible
 import app.ui.widget.ItemBinder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalbevia.trip.R
@@ -180,7 +180,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
      * Caps the popup height at 80% of the screen, e.g. a 2400 px screen gives (2400 *
      * 0.80).toInt() = 1920 px.
      */
-    override fun getMaxHeight(): Int = (getScreenHeight(context) * 0.80).toInt()
+    override fun getMaxHeight(): Int = (context.getScreenHeight() * 0.80).toInt()
 
     /**
      * Called at the end of R(), after the adapter is attached, so the per-type watchers and item

@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.adapter.reimburse.SelectMenuDataAdapter
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import app.ui.widget.ItemBinder
-import app.json.ContextExtensions
+import app.json.getScreenHeight
 
 class SelfPaymentBottomPop(context: Context) : BottomPopupView(context) {
 
@@ -50,7 +50,7 @@ class SelfPaymentBottomPop(context: Context) : BottomPopupView(context) {
 
     override fun getMaxHeight(): Int {
         // Caps the sheet at 80% of screen height; for example, a 2000 px screen gives 1600.
-        return (ContextExtensions.getScreenHeight(context) * 0.8).toInt()
+        return (context.getScreenHeight() * 0.8).toInt()
     }
 
     override fun onCreate() {

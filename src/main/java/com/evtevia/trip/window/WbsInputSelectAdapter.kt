@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean
-import util.gone
-import util.visible
+import app.ext.gone
+import app.ext.visible
 
 class WbsInputSelectAdapter : BaseQuickAdapter<ApplyCommonBean.DataBean.ListBean, BaseViewHolder>(
     R.layout.item_window_wbs_input_layout,

@@ -32,7 +32,7 @@ import app.ui.widget.ItemBinder
 import app.order.ApplyCodeModel
 import toast.ToastUtils2
 import app.config2.UserManager
-import app.json.ContextExtensions
+import app.json.getScreenHeight
 import app.json.SimpleTextWatcher
 
 class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
@@ -100,7 +100,7 @@ class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
     }
 
     override fun getMaxHeight(): Int {
-        return (ContextExtensions.getScreenHeight(context) * 0.8).toInt()
+        return (context.getScreenHeight() * 0.8).toInt()
     }
 
     @SensorsDataInstrumented
