@@ -19,7 +19,7 @@ fun String.toJsonArrayOrDefault(defaultValue: JSONArray = JSONArray()): JSONArra
     return try {
         JSONArray(this)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         defaultValue
     }
 }
@@ -33,7 +33,7 @@ fun JSONArray.getJsonObjectOrNull(index: Int): JSONObject? {
     return try {
         getJSONObject(index)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         null
     }
 }
@@ -42,7 +42,7 @@ fun JSONArray.getJsonObjectOrDefault(index: Int, defaultValue: JSONObject = JSON
     return try {
         getJSONObject(index)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         defaultValue
     }
 }
@@ -56,7 +56,7 @@ fun JSONArray.putValue(value: Any?): JSONArray? {
     return try {
         put(value)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         null
     }
 }

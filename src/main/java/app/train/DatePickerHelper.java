@@ -7,7 +7,7 @@ import com.evtevia.ui.window.VerticalTimeSelectorView;
 
 import kotlin.Unit;
 
-import config.ApiClient;
+import train.TrainDataManager;
 
 import app.picker.DateType;
 
@@ -31,7 +31,7 @@ public class DatePickerHelper {
     public static void showDatePicker(
             Context context,
             long lastDepartureDate,
-            ApiClient apiClient,
+            TrainDataManager apiClient,
             DateCallback callback
     ) {
         VerticalTimeSelectorView verticalTimeSelectorView = new VerticalTimeSelectorView(context);
@@ -97,7 +97,7 @@ public class DatePickerHelper {
      * without clamping them to today.
      */
     public static boolean isDateInRange(long timestamp) {
-        ApiClient apiClient = ApiClient.getInstance();
+        TrainDataManager apiClient = TrainDataManager.getInstance();
 
         Calendar selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         selectedCalendar.setTime(new Date(timestamp));
@@ -143,7 +143,7 @@ public class DatePickerHelper {
      * With range type 1 every timestamp is accepted. Otherwise the server start and end are the
      * bounds, and both boundary days are included.
      */
-    public static boolean isDateInRangeOf(long timestamp, ApiClient apiClient) {
+    public static boolean isDateInRangeOf(long timestamp, TrainDataManager apiClient) {
         Calendar selectedCalendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"));
         selectedCalendar.setTime(new Date(timestamp));
 

@@ -50,12 +50,12 @@ class NewPriceHintWindow(context: Context) : CenterPopupView(context) {
 
     @SensorsDataInstrumented
     private fun onCancelClick(view: View) {
-        E { runCancelAction() }
+        dismissWith { runCancelAction() }
     }
 
     @SensorsDataInstrumented
     private fun onConfirmClick(view: View) {
-        E { runConfirmAction() }
+        dismissWith { runConfirmAction() }
     }
 
     private fun runCancelAction() {

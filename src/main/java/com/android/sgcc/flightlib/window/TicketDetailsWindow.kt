@@ -120,6 +120,6 @@ class TicketDetailsWindow(context: Context) : BottomPopupView(context) {
     ) {
         // The route shows as the departure airport name and the arrival airport name joined by a
         // hyphen. A missing view is skipped by the safe call.
-        container.findViewById<TextView>(R.id.tv_dep_airport_time)?.text = "${voyage.depAirportName}-${voyage.arrAirportName}"
+        container.findViewById<TextView>(R.id.tv_dep_airport_time)?.text = "${voyage.departAirportName}-${voyage.arriveAirportName}"
     }
 }

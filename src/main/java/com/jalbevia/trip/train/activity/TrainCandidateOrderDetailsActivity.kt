@@ -52,7 +52,7 @@ import helper.TrainNavigator
 import app.util.Logger
 import permission.PermissionCallback
 import permission.PermissionUtil
-import session.UserSessionManager
+import train.TrainDataManager
 import toast.ToastUtils2
 import app.json.JsonObjects
 import util.copyToClipboard
@@ -240,8 +240,8 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
             }
         } else {
             // 其他状态都是查看列车，再次选择购票
-            val departStation = UserSessionManager.getInstance().getDepartStation()
-            val arriveStation = UserSessionManager.getInstance().getArriveStation()
+            val departStation = TrainDataManager.getInstance().getDepartStation()
+            val arriveStation = TrainDataManager.getInstance().getArriveStation()
             // TrainCache is emptied before the query screen opens for another purchase with the
             // stations from the session.
             TrainCache.getInstance().clear()

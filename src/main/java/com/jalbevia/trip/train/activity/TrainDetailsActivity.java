@@ -3,7 +3,7 @@
  * server checks remaining tickets before the user moves on to the fill-order or change-order
  * screen. beforeInitView reads the intent and may start a passenger query, initView builds the
  * views and adapters, and initData sends the first detail request. Every network reply comes back
- * through onSuccess2 or onFailure2 with a flagCode. An order type of 1 from UserSessionManager
+ * through onSuccess2 or onFailure2 with a flagCode. An order type of 1 from TrainDataManager
  * switches every step to the change-order path, which uses orderNum, passengerList and
  * personnelNums from the intent instead of selectedPassengers.
  */
@@ -81,7 +81,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import scroll.TitleScrollHelper;
 
-import session.UserSessionManager;
+import train.TrainDataManager;
 
 import app.util2.StatusBarHelper;
 
@@ -148,7 +148,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
      */
     private TrainListResBean.DataBean.TrainListBean trainInfo;
 
-    private UserSessionManager userManager;
+    private TrainDataManager userManager;
 
     /**
      * Created in initData. It sends the detail query, whose reply comes back as a TrainDetailBean,
@@ -568,7 +568,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
         StatusBarHelper.setDarkFont(this, true);
         // Must be assigned before getIntentData, which reads the order type. initView and the
         // handlers also depend on it.
-        userManager = UserSessionManager.getInstance();
+        userManager = TrainDataManager.getInstance();
         getIntentData();
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import api.ApiClient;
+import train.TrainDataManager;
 
 import app.invoice.ItemBinder;
 
@@ -207,7 +207,7 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
     params.put("cardNum", cardNumber);
     params.put("phone", phone);
     params.put("applicationCode",
-      ApiClient.getInstance().getApplicationCode());
+      TrainDataManager.getInstance().getApplicationCode());
     params.put("supUserNo", supUserNo);
 
     params.put("bornDate", bornDate);

@@ -76,7 +76,7 @@ import app.train.adapter.TrainPassengerAdapter2;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import query.ApiClient;
+import train.TrainDataManager;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -124,7 +124,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
      */
     private int pendingTrainIndex = -1;
     private TrainListAdapter trainListAdapter;
-    private ApiClient queryCache;
+    private TrainDataManager queryCache;
     private HighSpeedAndMotorBean highSpeedFilter;
     private TextView remindTextView;
     private TextView noContentPicView;
@@ -178,7 +178,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     protected void initParams() {
         StatusBarHelper.setup(this);
         StatusBarHelper.setLightStatusBar(this, true);
-        queryCache = ApiClient.getInstance();
+        queryCache = TrainDataManager.getInstance();
         Intent intent = getIntent();
         boolean onlyHighSpeedAndMotor = intent.getBooleanExtra("onlyHighSpeedAndMotor", false);
         seatCodes = intent.getStringExtra("seatCodes");
@@ -1235,7 +1235,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
             LoadingDialogHelper.show(this);
             // While over standard, currentDate falls back to the cache's default date unless
             // DatePickerHelper reports the current cache date as blocked.
-            if(exceedStandard && !DatePickerHelper.isDateBlockedBy(queryCache.getCurrentDate(), queryCache)) {
+            if(exceedStandard && !DatePickerHelper.isDateInRangeOf(queryCache.getCurrentDate(), queryCache)) {
                 currentDate = queryCache.getDefaultDate();
             }
             orderSubmitter.submitPassengers(orderNo.toString(), queryCache.getOrderNo());

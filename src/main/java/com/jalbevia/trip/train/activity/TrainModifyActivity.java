@@ -49,7 +49,7 @@ import app.city.CityFilter;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import app.loading.LoadingDialogHelper;
-import query.ApiClient;
+import train.TrainDataManager;
 import toast.CacheManager;
 import toast.ToastUtils2;
 import app.train.ActivityStack;
@@ -89,7 +89,7 @@ public class TrainModifyActivity extends BaseTrainActivity
     private int selectType = 0;
     private TextView titleBarView;
     private LinearLayout selectPassengerLayout;
-    private ApiClient trainQueryStore;
+    private TrainDataManager trainQueryStore;
     private String orderNum;
     private boolean onlyHighSpeed;
     private TrainApplicationModel presenter;
@@ -256,7 +256,7 @@ public class TrainModifyActivity extends BaseTrainActivity
 
     @Override
     public void initData() {
-        trainQueryStore = ApiClient.getInstance();
+        trainQueryStore = TrainDataManager.getInstance();
         // Trip type 1 makes refreshDateView fall back to today's date when no usable date is
         // stored.
         trainQueryStore.setTripType(1);

@@ -83,7 +83,7 @@ import toast.ToastUtils2;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import config.H5UrlConfig;
-import config.UserSessionManager;
+import train.TrainDataManager;
 
 import scroll.TitleScrollHelper;
 
@@ -407,7 +407,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         PassengerItem passengerItem = PassengerItem.create();
         passengerItem.setPassengers(passengers);
 
-        if (UserSessionManager.getInstance().getOrderType() == 1) {
+        if (TrainDataManager.getInstance().getOrderType() == 1) {
             passengerItem.setTitle(getString(R.string.train_modify_passenger));
         }
 
@@ -417,7 +417,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         // Runs for both order types, so the seat or bed picker is offered on the change path too.
         showSeatPicker();
 
-        if (UserSessionManager.getInstance().getOrderType() == 1) {
+        if (TrainDataManager.getInstance().getOrderType() == 1) {
             titleView.setText(getString(R.string.train_modify_title));
             rightBarView.setText(getString(R.string.train_withdrawal_and_reform_policy));
             commitButton.setText(getString(R.string.train_submit_for_countersignature));
@@ -516,7 +516,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         }
 
 
-        if (UserSessionManager.getInstance().getOrderType() == 1) {
+        if (TrainDataManager.getInstance().getOrderType() == 1) {
             changeModel.querySurplusTicketForModify(orderNum, trainInfo.trainCode, queryTrainKey, seatCode, joinPersonnelNums(), list);
         } else {
             changeModel.querySurplusTicket(trainInfo.trainCode, queryTrainKey, seatCode, String.valueOf(passengers.size()), list);
@@ -729,7 +729,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
     @Override
     public void initData() {
         initInvoiceHeaders();
-        applicationCode = UserSessionManager.getInstance().getApplicationCode();
+        applicationCode = TrainDataManager.getInstance().getApplicationCode();
         applicationCodeView.setText(applicationCode);
     }
 
@@ -738,19 +738,19 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * inflated row per passenger, and each row opens the header picker for that passenger.
      */
     private void initInvoiceHeaders() {
-        if (UserSessionManager.getInstance().getOrderType() == 1) {
+        if (TrainDataManager.getInstance().getOrderType() == 1) {
             selectInvoiceHeaderLayout.setVisibility(View.GONE);
             return;
         }
 
-        int chooseInvoiceHeaderFlag = UserSessionManager.getInstance().getChooseInvoiceHeaderFlag();
+        int chooseInvoiceHeaderFlag = TrainDataManager.getInstance().getChooseInvoiceHeaderFlag();
         Logger.logInfo("TrainOrderActivity", "chooseInvoiceHeaderFlag = " + chooseInvoiceHeaderFlag);
 
         if (1 == chooseInvoiceHeaderFlag) {
             selectInvoiceHeaderLayout.setVisibility(View.VISIBLE);
 
             // The same list object is shared by the picker of every row.
-            List<InvoiceBean> invoiceList = UserSessionManager.getInstance().getInvoiceList();
+            List<InvoiceBean> invoiceList = TrainDataManager.getInstance().getInvoiceList();
 
             for (PassengerBean passenger : passengers) {
                 View view = LayoutInflater.from(this).inflate(R.layout.item_train_invoice_info_layout, invoiceInfoListLayout, false);
@@ -1020,11 +1020,11 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
     private void submitOrderRequest() {
         ProgressHelper.record(totalPrice);
 
-        if (UserSessionManager.getInstance().getOrderType() == 1) {
+        if (TrainDataManager.getInstance().getOrderType() == 1) {
             LoadingDialogHelper.showInternal(this, "正在加载...", false, false);
             orderModel.checkModifyOrder(orderNum);
         } else {
-            int chooseInvoiceHeaderFlag = UserSessionManager.getInstance().getChooseInvoiceHeaderFlag();
+            int chooseInvoiceHeaderFlag = TrainDataManager.getInstance().getChooseInvoiceHeaderFlag();
             Logger.logInfo("TrainOrderActivity", "doTypeWork() chooseInvoiceHeaderFlag = " + chooseInvoiceHeaderFlag);
 
             // Blocks the submit while the map holds fewer entries than there are passengers.
@@ -1161,7 +1161,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
     private void onPolicyClick(View view) {
         // Order type 1 opens the change policy page (type=2), and other types the booking notes
         // (type=0); both URLs come from H5UrlConfig.
-        if (UserSessionManager.getInstance().getOrderType() == 1) {
+        if (TrainDataManager.getInstance().getOrderType() == 1) {
             TrainNavigator.openWebView(this, getResources().getString(R.string.train_withdrawal_and_reform_policy),
                     H5UrlConfig.getUrl("withdrawalRule/index?type=2"));
         } else {

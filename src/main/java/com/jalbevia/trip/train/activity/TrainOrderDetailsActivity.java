@@ -84,7 +84,7 @@ import com.evtevia.ui.view.CustomToast;
 import com.evtevia.ui.window.CountDownWindow;
 
 import config.H5UrlConfig;
-import config.UserSessionManager;
+import train.TrainDataManager;
 
 import app.dialog.CallDialogHelper;
 import app.dialog.LoadingDialogHelper;
@@ -359,7 +359,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         if (Objects.equals(fromType, "1")) {
             // 车次查询页
             ActivityStackManager.getInstance().finishActivity(TrainQueryActivity.class);
-            UserSessionManager sessionManager = UserSessionManager.getInstance();
+            TrainDataManager sessionManager = TrainDataManager.getInstance();
             sessionManager.setStartSite(sessionManager.getSavedStartSite());
             sessionManager.setArriveSite(sessionManager.getSavedArriveSite());
             sessionManager.setStartSiteCode(sessionManager.getSavedStartSiteCode());
@@ -485,7 +485,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         applicationCodeView.setText(applicationCode);
         // Stored in the session here. The type 1 branch reads the cached value right after this
         // call, so checkIntersectRemind gets this order's code.
-        UserSessionManager.getInstance().setApplicationCode(applicationCode);
+        TrainDataManager.getInstance().setApplicationCode(applicationCode);
         orderNumView.setText(data.getOrderNum());
 
         // The change reason panel is shown only when reasons exist, showFlag is true and the list
@@ -930,7 +930,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
 
                 applicationCode = orderData.getApplicationCode();
                 Logger.logDebug(TAG, "订单详情返回的申请单号：" + applicationCode);
-                String cacheApplicationCode = UserSessionManager.getInstance().getApplicationCode();
+                String cacheApplicationCode = TrainDataManager.getInstance().getApplicationCode();
                 Logger.logDebug(TAG, "缓存的申请单号：" + cacheApplicationCode);
                 // The cached code was just written by updateOrderView. The JSON result with
                 // intersectRemindFlag is read in the type 13 branch.

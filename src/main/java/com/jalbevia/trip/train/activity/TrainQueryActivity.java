@@ -49,7 +49,7 @@ import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.query.TrainQueryModel;
+import train.TrainDataManager;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -144,7 +144,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     // 乘机人选择器
     private TrainPassengerAdapter2 passengerSelector;
 
-    private TrainQueryModel trainQuery;
+    private TrainDataManager trainQuery;
     private TrainPassengerModel presenter;
     private boolean onlyHighSpeedRailway;
     private  SelectStandardPop<TrainStandardBean> standardPop;
@@ -196,7 +196,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
 
     @Override
     public void initData() {
-        trainQuery = TrainQueryModel.getInstance();
+        trainQuery = TrainDataManager.getInstance();
         // Intent stations are applied before the requests go out.
         applyIntentExtras();
         trainQuery.setPageMode(0);
@@ -470,7 +470,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         } else {
             // If a standard was in force and the current date isn't blocked, the date returns to
             // the default before it is redrawn.
-            boolean isUnCompliant = DatePickerHelper.isDateBlockedBy(trainQuery.getTrainDate(), trainQuery);
+            boolean isUnCompliant = DatePickerHelper.isDateInRangeOf(trainQuery.getTrainDate(), trainQuery);
             if (exceedStandard && !isUnCompliant) {
                 trainQuery.setTrainDate(trainQuery.getDefaultTrainDate());
             }

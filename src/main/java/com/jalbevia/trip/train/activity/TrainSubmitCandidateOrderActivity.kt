@@ -75,7 +75,7 @@ import decoration.CandidateItemDecoration
 import decoration.GridSpaceDecoration
 import toast.ToastUtils2
 import config.H5UrlConfig
-import config.UserSessionManager
+import train.TrainDataManager
 import helper.StopStationHelper
 import helper.TrainNavigator
 
@@ -160,8 +160,8 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
      * passenger and it is sent in personnelList; refreshInvoiceInfoList returns early when it is
      * 0.
      */
-    private val intConfig by lazy { UserSessionManager.getInstance().getInvoiceHeaderType() }
-    private val invoiceList by lazy { UserSessionManager.getInstance().getInvoiceHeaderList() }
+    private val intConfig by lazy { TrainDataManager.getInstance().getInvoiceHeaderType() }
+    private val invoiceList by lazy { TrainDataManager.getInstance().getInvoiceHeaderList() }
     /**
      * Maps a passenger's personnelNum to the chosen header; submit blocks while it holds fewer
      * entries than passengerList has passengers.
@@ -472,7 +472,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                 }
                 putObject("trainInfoList",trainInfoList)
 
-                putObject("applicationCode",UserSessionManager.getInstance().getApplicationCode())
+                putObject("applicationCode",TrainDataManager.getInstance().getApplicationCode())
 
                 // 乘车人列表
                 val personnelList = JSONArray()

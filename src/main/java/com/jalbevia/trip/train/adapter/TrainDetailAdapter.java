@@ -13,7 +13,7 @@ import com.jalbevia.trip.train.R;
 import com.jalbevia.trip.train.bean.DetailSeatsBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import api.ApiClient;
+import train.TrainDataManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -66,7 +66,7 @@ public class TrainDetailAdapter extends BaseQuickAdapter<DetailSeatsBean, BaseVi
 
         TextView tvBooking = helper.getView(R.id.tvBooking);
         //改签和正常订票显示不同文案
-        if (ApiClient.getInstance().getBookingMode() == 1) {
+        if (TrainDataManager.getInstance().getBookingMode() == 1) {
             tvBooking.setText(mContext.getString(R.string.train_modify_tip_normal));
         } else {
             tvBooking.setText(mContext.getString(R.string.train_booking));
@@ -74,7 +74,7 @@ public class TrainDetailAdapter extends BaseQuickAdapter<DetailSeatsBean, BaseVi
 
         // Branch order sets priority: no token greys the row even when tickets exist, then no
         // tickets, then selected, then unselected.
-        if (TextUtils.isEmpty(ApiClient.getInstance().getToken())) {
+        if (TextUtils.isEmpty(TrainDataManager.getInstance().getToken())) {
             //列表字体 图标灰色
             tvBooking.setSelected(false);
             // Every branch sets all colours and icons because recycled rows must not keep a
@@ -103,7 +103,7 @@ public class TrainDetailAdapter extends BaseQuickAdapter<DetailSeatsBean, BaseVi
 
             //有票-选中
             //按钮字体白色 按钮背景渐变色
-            if (ApiClient.getInstance().getBookingMode() == 1) {
+            if (TrainDataManager.getInstance().getBookingMode() == 1) {
                 tvBooking.setBackground(ContextCompat.getDrawable(mContext, R.drawable.train_image_orange_fillet_gradient));
             } else {
                 tvBooking.setBackground(ContextCompat.getDrawable(mContext, R.drawable.train_image_green_fillet_gradient));
@@ -140,7 +140,7 @@ public class TrainDetailAdapter extends BaseQuickAdapter<DetailSeatsBean, BaseVi
             // selected. The click is tracked on every path, and setListener must have been called
             // before such a click.
             if (!item.getTicketNum().equals(mContext.getString(R.string.train_no_tickets))) {
-                if (!TextUtils.isEmpty(ApiClient.getInstance().getToken())) {
+                if (!TextUtils.isEmpty(TrainDataManager.getInstance().getToken())) {
                     if (item.isClick()) {
                         listener.onItemClick(helper.getAdapterPosition());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);

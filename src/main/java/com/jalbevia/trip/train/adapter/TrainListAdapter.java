@@ -20,7 +20,7 @@ import com.jalbevia.trip.train.R;
 import com.jalbevia.trip.train.bean.TrainListResBean;
 import com.evtevia.ui.dialog.IOSDialog;
 
-import common.ApiClient;
+import train.TrainDataManager;
 
 import app.util.DateUtils;
 import app.util.LogUtils2;
@@ -180,9 +180,9 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
             LogUtils2.logDebugWithTag("TrainListAdapter", "trainListViewModel is null");
             return;
         }
-        // The date comes from ApiClient rather than from the item, so every selection is filed
+        // The date comes from TrainDataManager rather than from the item, so every selection is filed
         // under the currently searched date.
-        long trainDate = ApiClient.getInstance().getTrainDate();
+        long trainDate = TrainDataManager.getInstance().getTrainDate();
         LogUtils2.logInfoWithTag("TrainListAdapter", "trainDate = " + trainDate);
         // The first selection skips both the date-range check and the per-date limit.
         if (trainListViewModel.getTrainBundles().isEmpty()) {

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.train.R
 import com.jalbevia.trip.train.bean.TrainListResBean
-import session.UserSessionManager
+import train.TrainDataManager
 import ext.ViewUtils.visible
 import ext.ViewUtils.gone
 
@@ -76,7 +76,7 @@ class TrainListLevelSeatAdapter(context: Context, data: List<TrainListResBean.Da
             }
             1 -> {
                 visible(actionView)
-                val uid = UserSessionManager.getInstance().getUserId()
+                val uid = TrainDataManager.getInstance().getUserId()
                 val bundle = getViewModel()?.findCandidateSeat(uid, fromStation ?: "", toStation ?: "", trainDate, item.seatName)
                 // No stored candidate seat gives green text and a plus icon; a found one gives
                 // orange text and a minus icon.

@@ -31,14 +31,14 @@ public class PassengerModel extends TrainBaseModel {
         // Body is built with a fresh Gson, so every map value must be Gson-serialisable; the path
         // goes through ServerConfig.buildApiUrl rather than BASE_URL concatenation.
         String params = new Gson().toJson(inParams);
-        ClientFactory.getInstance().newRequest()
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .method(3)
-                .responseClass(SimpleBean.class)
-                .url(ServerConfig.buildApiUrl("person/personUpdate"))
-                .body(params)
-                .build()
-                .execute(new SimpleResponseCallback<SimpleBean>() {
+        ClientFactory.getInstance().createDefault()
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setId(3)
+                .setClazz(SimpleBean.class)
+                .setUrl(ServerConfig.buildApiUrl("person/personUpdate"))
+                .setContent(params)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SimpleBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         d(e, msg);

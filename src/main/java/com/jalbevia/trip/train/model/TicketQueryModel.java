@@ -36,14 +36,14 @@ public class TicketQueryModel extends TrainBaseModel {
         inParams.put("personnelList", personnelList);
         String params = new Gson().toJson(inParams);
 
-        ClientFactory.getInstance().newRequest()
-                .method(2)
-                .url(ServerConfig.buildApiUrl("reserve/querySurplusTicket"))
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .body(params)
-                .responseClass(SurplusTicketBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<SurplusTicketBean>() {
+        ClientFactory.getInstance().createDefault()
+                .setId(2)
+                .setUrl(ServerConfig.buildApiUrl("reserve/querySurplusTicket"))
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setContent(params)
+                .setClazz(SurplusTicketBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SurplusTicketBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         d(e, msg);
@@ -76,14 +76,14 @@ public class TicketQueryModel extends TrainBaseModel {
         inParams.put("personnels", personnelList);
         String params = new Gson().toJson(inParams);
 
-        ClientFactory.getInstance().newRequest()
-                .method(4)
-                .url(ServerConfig.buildApiUrl("reserve/queryResignSurplusTicket"))
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .body(params)
-                .responseClass(SurplusTicketBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<SurplusTicketBean>() {
+        ClientFactory.getInstance().createDefault()
+                .setId(4)
+                .setUrl(ServerConfig.buildApiUrl("reserve/queryResignSurplusTicket"))
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setContent(params)
+                .setClazz(SurplusTicketBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<SurplusTicketBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         d(e, msg);

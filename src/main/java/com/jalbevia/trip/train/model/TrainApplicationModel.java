@@ -111,12 +111,12 @@ public class TrainApplicationModel extends TrainBaseModel {
         // personnelList is sent as one comma-joined string, not a JSON array.
         params.put("personnelList", sb.toString());
         String json = new Gson().toJson(params);
-        ClientFactory.getInstance().createThirtySecondClientB()
-                .responseType(TrainApplicationModifyBean.class)
-                .timeout(5).url(ServerConfig.buildApiUrl("application/queryResignApplicationDetail"))
-                .body(json)
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .build().enqueue(new SimpleResponseCallback<TrainApplicationModifyBean>() {
+        ClientFactory.getInstance().createClientWithTimeout(5)
+                .setClazz(TrainApplicationModifyBean.class)
+                .setUrl(ServerConfig.buildApiUrl("application/queryResignApplicationDetail"))
+                .setContent(json)
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .asBuilder().request(new SimpleResponseCallback<TrainApplicationModifyBean>() {
             @Override
             public void onSuccess(TrainApplicationModifyBean t, int code) {
                 if (checkError(t, false)) {

@@ -3,21 +3,28 @@ package com.jalbevia.trip.train.model;
 import android.content.Context;
 
 import adapter.ClientFactory;
-import api.ApiClient;
+import train.TrainDataManager;
 import app.config.ServerConfig;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import app.net.headers.CommonHeaders;
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import app.util.LogUtils2;
+import com.google.gson.JsonSyntaxException;
+import com.jalbevia.trip.train.R;
+import org.json.JSONException;
+import org.json.JSONObject;
+import toast.ToastUtils2;
 
 /**
  * Base for the train models: holds the context, the DataCallback that receives results and the
- * shared ApiClient that subclasses build requests on.
+ * shared TrainDataManager that subclasses build requests on.
  */
 public class TrainBaseModel {
     public TrainBaseModel(Context context, DataCallback view) {
         this.context = context;
         this.view = view;
-        requestConfig = ApiClient.getInstance();
+        requestConfig = TrainDataManager.getInstance();
     }
     /**
      * view stays null with this constructor, and the request callbacks below call view
@@ -25,23 +32,80 @@ public class TrainBaseModel {
      */
     public TrainBaseModel(Context context) {
         this.context = context;
-        requestConfig = ApiClient.getInstance();
+        requestConfig = TrainDataManager.getInstance();
     }
     protected Context context;
 
     protected DataCallback view;
-    public ApiClient requestConfig;
+    public TrainDataManager requestConfig;
 
     private native void i();
     protected native boolean h();
     private native void j(String aCode);
-    protected native void e(Exception e, String msg, String detail, boolean show);
+    /**
+     * A failed request: logged, and unless it is a parse error, the bad-network toast is shown
+     * when show is set.
+     */
+    protected void e(Exception e, String msg, String detail, boolean show) {
+        LogUtils2.logError("TrainBaseModel " + msg + (detail == null ? "" : " " + detail));
+        if (e != null) {
+            LogUtils2.logStackTrace(e);
+        }
+        if (show && e != null && !(e instanceof JsonSyntaxException)) {
+            ToastUtils2.showToastRes(R.string.bad_net);
+        }
+    }
 
-    protected native void d(Exception e, String msg);
+    protected void d(Exception e, String msg) {
+        e(e, msg, null, true);
+    }
 
-    public native boolean g(Object response, boolean isMsgBack);
+    /**
+     * True when the response is missing or failed (status other than 200 or 201); the server
+     * message is shown when isMsgBack is set. Session ends (90001, 90003) are sent to login by the
+     * network layer, so no message is shown for them here.
+     */
+    public boolean g(Object response, boolean isMsgBack) {
+        if (response == null) {
+            return true;
+        }
+        int statusCode;
+        String msg;
+        if (response instanceof BaseBean) {
+            statusCode = ((BaseBean) response).getStatusCode();
+            msg = ((BaseBean) response).getMsg();
+        } else if (response instanceof String) {
+            try {
+                JSONObject json = new JSONObject((String) response);
+                statusCode = json.getInt("statusCode");
+                msg = json.optString("msg");
+            } catch (JSONException ex) {
+                LogUtils2.logStackTrace(ex);
+                return true;
+            }
+        } else {
+            return true;
+        }
+        if (statusCode == 200 || statusCode == 201) {
+            return false;
+        }
+        if (isMsgBack && statusCode != 90001 && statusCode != 90003) {
+            ToastUtils2.showToast(msg);
+        }
+        return true;
+    }
 
-    public native boolean f(Object response);
+    public boolean f(Object response) {
+        return g(response, true);
+    }
+
+    public boolean checkError(Object response, boolean isMsgBack) {
+        return g(response, isMsgBack);
+    }
+
+    public boolean isInvalidResult(String response) {
+        return f(response);
+    }
 
     /**
      * Same as sendRequest with isMsgBack set to true.
@@ -55,14 +119,14 @@ public class TrainBaseModel {
      * call: onData with the server code, or onError3 on failure or when g returns true.
      */
     public void sendRequest(int method, String params, String url, Class<?> tClass, boolean isMsgBack) {
-        ClientFactory.getInstance().newRequest()
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .responseClass(tClass)
-                .method(method)
-                .url(ServerConfig.BASE_URL+url)
-                .body(params)
-                .build()
-                .execute(new SimpleResponseCallback() {
+        ClientFactory.getInstance().createDefault()
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setClazz(tClass)
+                .setId(method)
+                .setUrl(ServerConfig.BASE_URL+url)
+                .setContent(params)
+                .asBuilder()
+                .request(new SimpleResponseCallback() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         d(e, msg);
@@ -87,14 +151,14 @@ public class TrainBaseModel {
      * Typed form of sendRequest; g always receives true here.
      */
     public <T> void sendGenericRequest(int method, String params, String url, Class<T> clazz) {
-        ClientFactory.getInstance().newRequest()
-                .method(method)
-                .url(ServerConfig.BASE_URL+url)
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .body(params)
-                .responseClass(clazz)
-                .build()
-                .execute(new SimpleResponseCallback<T>() {
+        ClientFactory.getInstance().createDefault()
+                .setId(method)
+                .setUrl(ServerConfig.BASE_URL+url)
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setContent(params)
+                .setClazz(clazz)
+                .asBuilder()
+                .request(new SimpleResponseCallback<T>() {
                     @Override
                     public void onSuccess(T response, int code) {
                         boolean error = g(response, true);

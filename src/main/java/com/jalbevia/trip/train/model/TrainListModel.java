@@ -214,14 +214,14 @@ public class TrainListModel extends TrainBaseModel {
         JSONObject params = new JSONObject();
         JsonObjectExtensionsKt.putObject(params, "trainInfoList", array);
 
-        ClientFactory.getInstance().newRequest()
-                .method(4)
-                .url(ServerConfig.buildApiUrl("standbyTicketing/getWaitingLevel"))
-                .headers(CommonHeaders.getInstance().getHeaders())
-                .body(params.toString())
-                .responseClass(TrainCandidateResultBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<TrainCandidateResultBean>() {
+        ClientFactory.getInstance().createDefault()
+                .setId(4)
+                .setUrl(ServerConfig.buildApiUrl("standbyTicketing/getWaitingLevel"))
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setContent(params.toString())
+                .setClazz(TrainCandidateResultBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainCandidateResultBean>() {
                     @Override
                     public void onSuccess(TrainCandidateResultBean response, int code) {
                         // Checked with f; a true result or a failed request gives onError3 without
