@@ -251,6 +251,11 @@ public class TrainDataManager {
         return token;
     }
 
+    /** The booking account code the seat actions check; empty when none is set. */
+    public String getBookingCode() {
+        return token;
+    }
+
     public String getPassengerCode() {
         return passengerCode;
     }

@@ -24,7 +24,7 @@ import com.android.sgcc.hotel.adapter.multilevel.DistanceMenuAdapter;
 import com.android.sgcc.hotel.adapter.multilevel.MultipleLevelMenuPosition1Adapter;
 import com.android.sgcc.hotel.adapter.multilevel.MultipleLevelMenuPosition2Adapter;
 import com.android.sgcc.hotel.adapter.multilevel.MultipleLevelMenuPosition3Adapter;
-import com.android.sgcc.hotel.bean.HotelDistanceItemBean;
+import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.android.sgcc.hotel.bean.HotelListRequestBean;
 import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;

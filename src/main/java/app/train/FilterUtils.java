@@ -6,7 +6,7 @@ import com.jalbevia.trip.train.bean.TrainStopStationItemBean;
 
 import java.util.List;
 
-import common.LogUtils2;
+import app.util.LogUtils2;
 
 /**
  * 车次列表筛选工具类

@@ -1,6 +1,6 @@
 package app.train;
 
-import common.LogUtils2;
+import app.util.LogUtils2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

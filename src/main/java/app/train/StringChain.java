@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import common.LogUtils2;
+import app.util.LogUtils2;
 
 public class StringChain {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.android.sgcc.hotel.bean.HotelCheckInUserBean;
-import com.android.sgcc.hotel.bean.HotelDistanceItemBean;
+import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.android.sgcc.hotel.bean.HotelListDynamicConditionBean;
 import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.android.sgcc.hotel.bean.HotelTravelOrderDetailsBean;
@@ -419,13 +419,21 @@ public class HotelSearchParams {
 
     public static native void b(MultipleLevelMenuPositionBean entity);
 
-    public native HotelCheckInUserBean q();
+    public HotelCheckInUserBean getCheckInUser() {
+        return checkInUser;
+    }
 
-    public native MyLocationBean x();
+    public MyLocationBean getMyLocation() {
+        return myLocation;
+    }
 
-    public native HotelTravelOrderDetailsBean.DataBean J();
+    public HotelTravelOrderDetailsBean.DataBean getTravelOrder() {
+        return travelOrder;
+    }
 
-    public native HotelDistanceItemBean k();
+    public HotelDistanceItemBean getDistanceItem() {
+        return distanceItem;
+    }
 
     public String getCityName() {
         return cityName;
@@ -439,23 +447,51 @@ public class HotelSearchParams {
         return orderNumber;
     }
 
-    public native MultipleLevelMenuPositionBean.DataBean.ItemBean d();
+    public MultipleLevelMenuPositionBean.DataBean.ItemBean getSelectedItem() {
+        return selectedItem;
+    }
 
-    public native MultipleLevelMenuPositionBean B();
+    public MultipleLevelMenuPositionBean getPrimaryMenu() {
+        return primaryMenu;
+    }
 
-    public native MultipleLevelMenuPositionBean E();
+    public MultipleLevelMenuPositionBean getSecondaryMenu() {
+        return secondaryMenu;
+    }
 
-    public native void h0(MyLocationBean entity);
+    public void setMyLocation(MyLocationBean entity) {
+        this.myLocation = entity;
+    }
 
-    public native void b0(HotelCheckInUserBean entity);
+    public void setCheckInUser(HotelCheckInUserBean entity) {
+        this.checkInUser = entity;
+    }
 
-    public native void u0(HotelTravelOrderDetailsBean.DataBean entity);
+    public void setTravelOrder(HotelTravelOrderDetailsBean.DataBean entity) {
+        this.travelOrder = entity;
+    }
 
-    public native void W(HotelDistanceItemBean entity);
+    public void setDistanceItem(HotelDistanceItemBean entity) {
+        this.distanceItem = entity;
+    }
 
-    public native void P(MultipleLevelMenuPositionBean.DataBean.ItemBean entity);
+    public void setSelectedItem(MultipleLevelMenuPositionBean.DataBean.ItemBean entity) {
+        this.selectedItem = entity;
+    }
 
-    public native void k0(MultipleLevelMenuPositionBean entity);
+    public void setPrimaryMenu(MultipleLevelMenuPositionBean entity) {
+        this.primaryMenu = entity;
+    }
 
-    public native void n0(MultipleLevelMenuPositionBean entity);
+    public void setSecondaryMenu(MultipleLevelMenuPositionBean entity) {
+        this.secondaryMenu = entity;
+    }
+
+    public HotelListDynamicConditionBean getDynamicCondition() {
+        return dynamicCondition;
+    }
+
+    public void setDynamicCondition(HotelListDynamicConditionBean dynamicCondition) {
+        this.dynamicCondition = dynamicCondition;
+    }
 }

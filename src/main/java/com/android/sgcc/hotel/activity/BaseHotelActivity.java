@@ -48,6 +48,11 @@ public abstract class BaseHotelActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().push(this);
+        initToolbar();
+    }
+
+    /** The screen's own title bar set-up, after the common set-up. */
+    protected void initToolbar() {
     }
 
     @Override

@@ -36,7 +36,7 @@ import app.util.Logger;
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelListInfoAdapter;
 import com.android.sgcc.hotel.adapter.HotelListInfoTitleAdapter;
-import com.android.sgcc.hotel.bean.HotelDistanceItemBean;
+import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.android.sgcc.hotel.bean.HotelDynamicBean;
 import com.android.sgcc.hotel.bean.HotelListResponseBean;
 import com.android.sgcc.hotel.bean.HotelSearchFuzzyMatchingBean;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.sgcc.hotel.R;
-import com.android.sgcc.hotel.bean.HotelDistanceItemBean;
+import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.android.sgcc.hotel.bean.HotelDynamicBean;
 import com.android.sgcc.hotel.bean.HotelListRequestBean;
 import com.android.sgcc.hotel.bean.HotelListResponseBean;

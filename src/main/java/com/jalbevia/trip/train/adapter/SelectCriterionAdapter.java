@@ -21,14 +21,14 @@ import com.jalbevia.trip.train.bean.TrainStandardBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.evtevia.ui.adapter.TravelStandardAdapter;
 
-import json.JsonUtils;
+import app.util2.JsonUtils;
 
 import java.util.Date;
 import java.util.List;
 
 import app.util.DateUtils;
 
-import helper.TrainDateUtils;
+import app.train.DatePickerHelper;
 
 /**
  * 选择差标adapter
@@ -49,7 +49,7 @@ public class SelectCriterionAdapter extends TravelStandardAdapter<TrainStandardB
 
     public SelectCriterionAdapter(List<TrainStandardBean> data) {
         super(R.layout.item_select_criterion, data);
-        criterions = JsonUtils.parseArray(JsonUtils.toJson(data), TrainStandardBean.class);
+        criterions = JsonUtils.fromJsonList(JsonUtils.toJson3(data), TrainStandardBean.class);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class SelectCriterionAdapter extends TravelStandardAdapter<TrainStandardB
     @SuppressLint("NotifyDataSetChanged")
     public void setList(List<TrainStandardBean> list) {
         // This method does not call the base adapter, so only the selection copy changes here.
-        criterions = JsonUtils.parseArray(JsonUtils.toJson(list), TrainStandardBean.class);
+        criterions = JsonUtils.fromJsonList(JsonUtils.toJson3(list), TrainStandardBean.class);
         notifyDataSetChanged();
     }
 
@@ -137,7 +137,7 @@ public class SelectCriterionAdapter extends TravelStandardAdapter<TrainStandardB
                 criterions.get(position - getHeaderLayoutCount());
         // Rows whose date is not bookable get a grey unchecked icon, and no click listener is set
         // on them here.
-        if (TrainDateUtils.isBookable(criterion.getTrainDate())) {
+        if (DatePickerHelper.isDateInRange(criterion.getTrainDate())) {
             if (criterion.isSelected()) {
                 currentPosition = position - getHeaderLayoutCount();
                 selectedPosition = currentPosition;

@@ -25,9 +25,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 
-import common.H5UrlConfig;
+import config.H5UrlConfig;
 
-import helper.TrainNavigator;
+import navigation.ActivityJump;
 
 public class TipsAdapter extends
         BaseQuickAdapter<String, BaseViewHolder> {
@@ -76,7 +76,7 @@ public class TipsAdapter extends
             public void onClick(View widget) {
                 // The page title comes from a string resource and the address from H5UrlConfig for
                 // the withdrawalRule path with type 1.
-                TrainNavigator.openWebPage(context,
+                ActivityJump.openWebPage(context,
                         context.getResources().getString(R.string.train_withdrawal_and_reform_policy),
                         H5UrlConfig.getUrl("withdrawalRule/index?type=1"));
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);

@@ -16,7 +16,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import session.UserSession;
+import train.TrainDataManager;
 
 public class TrainDetailsSeatAdapter extends BaseQuickAdapter<DetailSeatsBean, BaseViewHolder> {
 
@@ -76,13 +76,13 @@ public class TrainDetailsSeatAdapter extends BaseQuickAdapter<DetailSeatsBean, B
         }
         TextView bookingView = holder.getView(R.id.item_train_details_seat_booking_view);
         // 模式 1 为改签
-        if (UserSession.getInstance().getBookingMode() == 1) {
+        if (TrainDataManager.getInstance().getBookingMode() == 1) {
             bookingView.setText(mContext.getString(R.string.train_modify_tip_normal));
         } else {
             bookingView.setText(mContext.getString(R.string.train_booking));
         }
         // With no booking code, every row is greyed out whatever its ticket count or isClick.
-        if (TextUtils.isEmpty(UserSession.getInstance().getBookingCode())) {
+        if (TextUtils.isEmpty(TrainDataManager.getInstance().getBookingCode())) {
             bookingView.setSelected(false);
             bookingView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.shape_f2f5f5_radius_8));
             bookingView.setTextColor(ContextCompat.getColor(mContext, R.color.color_c6cccc));
@@ -105,7 +105,7 @@ public class TrainDetailsSeatAdapter extends BaseQuickAdapter<DetailSeatsBean, B
                 // Only rows with isClick are highlighted. Booking mode 1 uses the orange
                 // background and any other mode uses the green one.
                 if (data.isClick()) {
-                    if (UserSession.getInstance().getBookingMode() == 1) {
+                    if (TrainDataManager.getInstance().getBookingMode() == 1) {
                         bookingView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.train_image_orange_fillet_gradient));
                     } else {
                         bookingView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.train_image_green_fillet_gradient));
@@ -137,7 +137,7 @@ public class TrainDetailsSeatAdapter extends BaseQuickAdapter<DetailSeatsBean, B
         bookingView.setOnClickListener(v -> {
             // The same conditions are checked again at click time against the current session. The
             // click is still tracked on every path.
-            if (data.getTicketNum().equals(mContext.getString(R.string.train_no_tickets)) || TextUtils.isEmpty(UserSession.getInstance().getBookingCode())) {
+            if (data.getTicketNum().equals(mContext.getString(R.string.train_no_tickets)) || TextUtils.isEmpty(TrainDataManager.getInstance().getBookingCode())) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }

@@ -10,7 +10,7 @@ public class DetailSeatsBean implements Serializable {
     private String silentCoach;
     private String seatName;
     private String ticketPrice;
-    private boolean discountRate;
+    private String discountRate;
     private String ticketNum;
     private int chooseSeatsType;
     private boolean discount;
@@ -33,7 +33,7 @@ public class DetailSeatsBean implements Serializable {
         return ticketPrice;
     }
 
-    public boolean getDiscountRate() {
+    public String getDiscountRate() {
         return discountRate;
     }
 

@@ -1,23 +1,64 @@
 package com.jalbevia.trip.train.bean;
 
-import app.quanotec.net.basemoudel.remote.bean.BaseBean;
-import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class NationBean implements Serializable {
-    private CountryNameBean countryName;
+
+/**
+ * One country or region of the nationality list, passed between the train screens as a Parcelable.
+ */
+public class NationBean implements Parcelable {
+    private String countryName;
     private String english;
-    private FirstCharBean firstChar;
+    private String firstChar;
     private String pinyin;
     private String countryCode;
     private boolean select;
 
-    public CountryNameBean getCountryName() {
+    public NationBean() {
+    }
+
+    protected NationBean(Parcel in) {
+        countryName = in.readString();
+        english = in.readString();
+        firstChar = in.readString();
+        pinyin = in.readString();
+        countryCode = in.readString();
+        select = in.readByte() != 0;
+    }
+
+    public static final Creator<NationBean> CREATOR = new Creator<NationBean>() {
+        @Override
+        public NationBean createFromParcel(Parcel in) {
+            return new NationBean(in);
+        }
+
+        @Override
+        public NationBean[] newArray(int size) {
+            return new NationBean[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(countryName);
+        dest.writeString(english);
+        dest.writeString(firstChar);
+        dest.writeString(pinyin);
+        dest.writeString(countryCode);
+        dest.writeByte((byte) (select ? 1 : 0));
+    }
+
+    public String getCountryName() {
         return countryName;
     }
 
-    public void setCountryName(CountryNameBean countryName) {
+    public void setCountryName(String countryName) {
         this.countryName = countryName;
     }
 
@@ -25,7 +66,7 @@ public class NationBean implements Serializable {
         return english;
     }
 
-    public FirstCharBean getFirstChar() {
+    public String getFirstChar() {
         return firstChar;
     }
 
@@ -47,21 +88,5 @@ public class NationBean implements Serializable {
 
     public void setSelect(boolean select) {
         this.select = select;
-    }
-
-    public static class FirstCharBean implements Serializable {
-
-        public void equalsIgnoreCase(FirstCharBean arg0) { /*TODO*/  }
-
-        public void toUpperCase() { /*TODO*/  }
-
-    }
-    public static class CountryNameBean implements Serializable {
-
-        public void startsWith(String arg0) { /*TODO*/  }
-
-    }
-    public static class EnglishBean implements Serializable {
-
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.android.sgcc.hotel.bean.HotelDistanceItemBean;
+import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evtevia.ui.R;

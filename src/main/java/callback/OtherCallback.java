@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Told the bed counts chosen, as the request parameter text.
+ */
+public interface OtherCallback {
+    void onBedCountsChanged(String bedCounts);
+}
