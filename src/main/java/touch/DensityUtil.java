@@ -3,7 +3,7 @@ package touch;
 import android.content.res.Resources;
 
 /**
- * Converts density-independent pixels to pixels with the screen density of the system resources.
+ * dp to px with the display density of the device.
  */
 public class DensityUtil {
 

@@ -46,9 +46,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.order.EmployeeListPresenter;
 
-import recycler.OnItemClickListener;
+import listener.OnItemClickListener;
 
-import util.KeyboardUtils2;
+import app.util2.StyledTextUtils;
 import app.util2.StatusBarHelper;
 
 public class EmployeeApproveActivity extends BaseActivity implements
@@ -126,7 +126,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
             case 3:
                 // The error view gets `retryListener`, which repeats the query with the stored
                 // keywords.
-                statusView.showError(retryListener);
+                statusView.showPageLose(retryListener);
                 break;
             default:
                 break;
@@ -217,7 +217,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
     @Override
     public void onStatusChanged(boolean isConnected, int connectType) {
         if (isConnected) {
-            statusView.showNoNetwork(retryListener);
+            statusView.showNoOffline(retryListener);
         }
     }
 
@@ -237,7 +237,7 @@ public class EmployeeApproveActivity extends BaseActivity implements
             LoadingDialogHelper.showLoading(this);
             inputMethodManager.hideSoftInputFromWindow(searchInput.getWindowToken(), 0);
             // numeric input searches by id, anything else by name
-            if (KeyboardUtils2.isNumeric(searchText)) {
+            if (StyledTextUtils.isNumeric(searchText)) {
                 idKeyword = searchText;
                 presenter.loadApproveList(null, idKeyword);
             } else {

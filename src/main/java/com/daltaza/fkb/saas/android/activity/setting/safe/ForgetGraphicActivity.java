@@ -101,7 +101,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
     }
 
     @Override
-    public void onResult(Object data, int type) {
+    public void onData(Object data, int type) {
         switch (type) {
             case 100: {
                 StringBean response = (StringBean) data;
@@ -142,7 +142,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
                 SPUtils spUtils = new SPUtils(this);
                 // -1 clears the lockout time that GraphicSettingActivity checks before allowing a
                 // change. Gesture setup then opens and this screen closes.
-                spUtils.putLong("graphic_time" + UserManager.getInstance(this).getUserKey(), -1L);
+                spUtils.putLong("graphic_time" + UserManager.getInstance(this).getMobile2(), -1L);
                 ActivityJump.openGraphics(this,false);
                 finish();
                 break;
@@ -205,7 +205,7 @@ public class ForgetGraphicActivity extends BaseActivity implements DataCallback 
     }
 
     @Override
-    public void onError(int msg) {
+    public void onError3(int msg) {
         // Only -1 resets the captcha. Every other error code is ignored.
         switch (msg) {
             case -1:
