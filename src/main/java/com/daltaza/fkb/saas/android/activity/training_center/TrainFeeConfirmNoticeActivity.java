@@ -24,7 +24,7 @@ import callback.DataCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import fee.TrainFeeAdapter;
+import app.train.fee.TrainFeeDetailAdapter;
 
 import app.loading.LoadingDialogHelper;
 
@@ -48,7 +48,7 @@ public class TrainFeeConfirmNoticeActivity extends BaseActivity implements DataC
 
     private View leftTitleView;
     private RecyclerView recyclerView;
-    private TrainFeeAdapter adapter;
+    private TrainFeeDetailAdapter adapter;
     private Layer bottomLayer;
     private TextView rejectView;
     private TextView agreeView;
@@ -85,7 +85,7 @@ public class TrainFeeConfirmNoticeActivity extends BaseActivity implements DataC
         recyclerView = findViewById(R.id.tfcn_recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new TrainFeeAdapter();
+        adapter = new TrainFeeDetailAdapter();
         recyclerView.setAdapter(adapter);
 
         rejectView = findViewById(R.id.tfcn_reject_view);
