@@ -20,7 +20,7 @@ fun String.toJsonArrayOrDefault(defaultValue: JSONArray = JSONArray()): JSONArra
     return try {
         JSONArray(this)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         defaultValue
     }
 }
@@ -34,7 +34,7 @@ fun JSONArray.getJsonObjectOrNull(index: Int): JSONObject? {
     return try {
         getJSONObject(index)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         null
     }
 }
@@ -43,7 +43,7 @@ fun JSONArray.getJsonObjectOrDefault(index: Int, defaultValue: JSONObject = JSON
     return try {
         getJSONObject(index)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         defaultValue
     }
 }
@@ -57,7 +57,7 @@ fun JSONArray.putValue(value: Any?): JSONArray? {
     return try {
         put(value)
     } catch (e: Throwable) {
-        e.logError()
+        e.printStackIfDebug()
         null
     }
 }
