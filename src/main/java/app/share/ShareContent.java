@@ -83,4 +83,32 @@ public class ShareContent {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    private String repeatTimes;//徽章：获得次数
+    private String number;//徽章：编号
+    private String networkTime;//徽章：获得时间
+
+    public String getRepeatTimes() {
+        return repeatTimes;
+    }
+
+    public void setRepeatTimes(String repeatTimes) {
+        this.repeatTimes = repeatTimes;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public void setNumber(String number) {
+        this.number = number;
+    }
+
+    public String getNetworkTime() {
+        return networkTime;
+    }
+
+    public void setNetworkTime(String networkTime) {
+        this.networkTime = networkTime;
+    }
 }

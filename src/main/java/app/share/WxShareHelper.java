@@ -155,4 +155,31 @@ public class WxShareHelper {
             Log.e("ShareUtils","暂无实现");
         }
     }
+
+    /**
+     * 分享徽章：把徽章名称、编号、获得次数和时间画成一张图片后按图片分享。
+     */
+    public void shareBadge(ShareContent content) {
+        if (content == null) return;
+        int width = 720;
+        int height = 480;
+        Bitmap badge = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(badge);
+        canvas.drawColor(android.graphics.Color.WHITE);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(android.graphics.Color.BLACK);
+        paint.setTextAlign(Paint.Align.CENTER);
+        paint.setTextSize(48);
+        float y = 140;
+        String[] lines = {content.getTitle(), content.getNumber(), content.getRepeatTimes(), content.getNetworkTime()};
+        for (String line : lines) {
+            if (!TextUtils.isEmpty(line)) {
+                canvas.drawText(line, width / 2f, y, paint);
+                y += 80;
+                paint.setTextSize(36);
+            }
+        }
+        content.setBitmap(badge);
+        sendImage(badge, content);
+    }
 }

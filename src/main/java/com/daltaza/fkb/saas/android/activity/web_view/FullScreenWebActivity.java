@@ -90,7 +90,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
 
     private void shareSelectedItem(View view, int position, QuickBean quickBean) {
         ShareContent shareContent = new ShareContent();
-        shareContent.setShareType(position == 0 ? 0 : 1);
+        shareContent.setScene(position == 0 ? 0 : 1);
         if (type == 1) {//如果点击的是发票徽章的分享
             shareContent.setTitle(title);
             shareContent.setRepeatTimes(repeatTimes);
@@ -103,7 +103,7 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
                 return;
             }
             shareContent.setBitmap(bitmap);
-            WxShareHelper.getInstance().shareImage(shareContent);
+            WxShareHelper.getInstance().share(shareContent);
         }
         selectGridMenu.dismiss();
     }
@@ -150,9 +150,9 @@ public class FullScreenWebActivity extends AppCompatActivity implements DataCall
         /* 设置状态栏占位视图高度 */
         int statusBarHeight = StatusBarHelper.getStatusBarHeight(this);
         ConstraintLayout.LayoutParams holderParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
-        holderParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        holderParams.t = ConstraintLayout.LayoutParams.PARENT_ID;
-        holderParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+        holderParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        holderParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        holderParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         fsHolderSpace.setLayoutParams(holderParams);
     }
 
