@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class FLowOrderDetailBean implements Serializable {
-    private DataBean data;
+    private List<DataBean> data;
 
-    public DataBean getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

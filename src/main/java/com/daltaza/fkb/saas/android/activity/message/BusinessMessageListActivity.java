@@ -33,6 +33,7 @@ import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -45,7 +46,7 @@ import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
 import java.util.List;
 
-public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnRefreshLoadMoreListener, OnSwipeMenuClickListener {
+public class BusinessMessageListActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnRefreshLoadMoreListener, OnItemMenuClickListener {
     private SmartRefreshLayout refreshLayout;
     private SwipeRecyclerView recyclerView;
     private MessageItemAdapter adapter;
@@ -89,7 +90,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void initParams() {
+    protected void initBeforeView() {
         // initView and initData read context, so it has to be assigned here first.
         context = this;
         StatusBarHelper.apply(this);
@@ -365,7 +366,7 @@ public class BusinessMessageListActivity extends BaseActivity implements View.On
     public void finish() {
         // Sends the close event on every way out: the back button, a urlType 5 tap, and
         // system-driven finishes that call this override.
-        EventSender.notifyListClosed();
+        EventSender.sendArg(1);
         super.finish();
     }
 
