@@ -292,7 +292,7 @@ public class InsurancePolicyListActivity extends BaseActivity implements View.On
   }
 
   @Override
-  public void initOptional() {
+  public void initConfig() {
 
   }
 
