@@ -54,6 +54,9 @@ public class SgccApplication extends Application {
 
     public static boolean isLoggingEnabled;
 
+    /** Service-mode build (its own account, SMS and company login screens), from the app.service.mode setting. */
+    public static boolean isServiceMode = Boolean.getBoolean("app.service.mode");
+
     static {
         // Runs when the class is initialized, before attachBaseContext or onCreate. If the library
         // cannot be loaded, class initialization fails and the application cannot start.
@@ -255,9 +258,9 @@ public class SgccApplication extends Application {
         RtsHeadHelper.getInstance().putHeader("version", version);
         RtsHeadHelper.getInstance().putHeader("version-code", String.valueOf(versionCode));
 
-        RequestHeaders.getInstance17().putHeader("version", version);
-        RequestHeaders.getInstance17().putHeader("version-code", String.valueOf(versionCode));
-        RequestHeaders.getInstance17().putHeader("grayversion", version);
+        RequestHeaders.getInstance().putHeader("version", version);
+        RequestHeaders.getInstance().putHeader("version-code", String.valueOf(versionCode));
+        RequestHeaders.getInstance().putHeader("grayversion", version);
 
         LcHeadHelper.getInstance().putHeader("version", version);
         LcHeadHelper.getInstance().putHeader("version-code", String.valueOf(versionCode));
@@ -306,7 +309,7 @@ public class SgccApplication extends Application {
             AppConfig.obtainInstance().configure(this, false);
 
             initToast();
-            FlutterBridge.instance.init(this);
+            FlutterBridge.BridgeHelper.createEngine(this);
 
             // Turns off greenDAO logging of query SQL and bound values.
             QueryBuilder.LOG_SQL = false;
