@@ -36,7 +36,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.PostBean;
 
-import helper.PinyinHelper;
+import app.util2.PinyinHelper;
 import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;

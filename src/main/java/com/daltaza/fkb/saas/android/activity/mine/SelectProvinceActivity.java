@@ -38,7 +38,7 @@ import com.daltaza.fkb.saas.android.adapter.SelectSingleAdapter;
 import com.daltaza.fkb.saas.android.bean.SelectSingleBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import helper.PinyinHelper;
+import app.util2.PinyinHelper;
 import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;
