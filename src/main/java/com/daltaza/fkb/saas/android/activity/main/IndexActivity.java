@@ -29,7 +29,7 @@ import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import app.account2.WechatBindPresenter;
 import assistant.AssistantCallbackHolder;
-import cache.CacheManager;
+import toast.CacheManager;
 import app.util2.ObserverRegistry;
 import app.util2.HolidayDao;
 import app.util2.StatusBarHelper;
@@ -71,6 +71,7 @@ import app.navigation.JumpCallbackRegistry;
 import privatehoteltoken.PrivateHotelTokenStore;
 import app.remote.ApiRequestModel;
 import app.callback.ResultListener;
+import callback.DataCallback;
 import search.SearchCallbackHolder;
 import app.captcha.AppInitializer;
 import ticket.TicketRequest2;
@@ -88,7 +89,7 @@ import app.util.Logger;
 import viewmodel.IndexViewModel;
 
 import com.jalbevia.trip.R;
-import com.jalbevia.trip.checkinonline.model.CheckInOnlineModel;
+import com.jalbevia.trip.checkinonline.model.FlightDynamicModel;
 import com.android.sgcc.hotel.activity.HotelHomeActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -161,7 +162,19 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     /**
      * Receives the token from a CHECK_IN_ONLINE single-login reply.
      */
-    private CheckInOnlineModel checkInModel;
+    private FlightDynamicModel checkInModel;
+    /** Hands the models' DataCallback replies to this screen's ResultListener methods. */
+    private final DataCallback modelCallback = new DataCallback() {
+        @Override
+        public void onError3(int id) {
+            onFailure2(id);
+        }
+
+        @Override
+        public void onData(Object data, int id) {
+            onSuccess2(data, id);
+        }
+    };
     private BottomTabController bottomBarManager;
     /**
      * Assigned in initData. onResume, initCityAndLogin and the private-hotel branch dereference
@@ -185,7 +198,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         FlightBookingStore.getInstance().setCallback(new FlightBookingCallback() {
             @Override
             public void onCheckInTokenRequired() {
-                Logger.error(TAG, "IndexActivity callback 获取CIO token");
+                Logger.logError(TAG, "IndexActivity callback 获取CIO token");
                 // The loading dialog is dismissed either by onFailure2 or by the single-login
                 // branch of onSuccess2.
                 LoadingDialogHelper.showLoading(IndexActivity.this);
@@ -409,7 +422,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      * for the same second argument, true.
      */
     private Unit handleLoginRequired(Boolean requireLoginState) {
-        Logger.info("需要登陆吗？   " + requireLoginState);
+        Logger.info(TAG, "需要登陆吗？   " + requireLoginState);
         if (requireLoginState) {
             ActivityJump.openLogin(IndexActivity.this, true);
         } else {
@@ -564,7 +577,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      * activity lifecycle as an observer.
      */
     @Override
-    protected void initHintManager() {
+    protected void initStatusBarAndEvents() {
         //绑定事件总线
         EventBusHelper.register(this);
         ActivityHintManager hintManager = ActivityHintManager.getOrCreate(this, this);
@@ -597,11 +610,11 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
 
 
     @Override
-    public void initCityAndLogin() {
+    public void loadData() {
 
-        CityDataModel model = new CityDataModel(this, this);
-        model.p();
-        model.o();
+        CityDataModel model = new CityDataModel(this, modelCallback);
+        model.syncCityData();
+        model.loadHotCities();
         int userId = userInfoStore.getUserId2();
         // The extra defaults to false, so the bind-state query runs only when the launcher
         // explicitly marks a fresh login.
@@ -624,7 +637,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         AppConfig.getInstance().setCompanyCode(userInfoStore.getOrgCode2());
 
         checkInOnlineManager = new TicketRequest2(this);
-        checkInModel = new CheckInOnlineModel(this, this);
+        checkInModel = new FlightDynamicModel(this, modelCallback);
         EventTracker.setUserId(String.valueOf(userInfoStore.getUserId2()));
         tripHelper = new WechatBindPresenter(this);
         //灰度状态
@@ -869,7 +882,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                         String syToken = checkInTokenBean.getToken();
                         // Check-in continues in a second step that exchanges this token through
                         // checkInModel.
-                        checkInModel.loginWithToken(syToken);
+                        checkInModel.refreshToken(syToken);
                         break;
                 }
                 break;
@@ -878,7 +891,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                 // The reply is a raw JSON string. data.token is cached under "token" before the
                 // check-in page opens.
                 String token = JsonObjects.getString(JsonObjects.getObject(JsonObjects.parseObject((String) object), "data"), "token");
-                CacheManager.getInstance().put("token", token);
+                CacheManager.getInstance(this).put("token", token);
                 ActivityJump.openCioFlightList(this);
                 break;
             case 1002:
@@ -948,7 +961,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Logger.info("onActivityResult---------");
+        Logger.info(TAG, "onActivityResult---------");
     }
 
     @Override
