@@ -25,8 +25,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util2.StatusBarHelper;
 
-import travelstandard.AccommodationStandardFragment;
-import travelstandard.TransportStandardFragment;
+import travel.standard.AccommodationFragment;
+import travel.standard.TravelFragment;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -46,8 +46,8 @@ public class TravelStandardActivity extends BaseActivity {
      * Both fragments are created once in initView and kept for the activity's life, so switching
      * tabs reuses the same instances and their state.
      */
-    private TransportStandardFragment transportFragment;
-    private AccommodationStandardFragment accommodationFragment;
+    private TravelFragment transportFragment;
+    private AccommodationFragment accommodationFragment;
 
     @Override
     protected void initTrack() {
@@ -76,8 +76,8 @@ public class TravelStandardActivity extends BaseActivity {
         leftTitleView = findViewById(R.id.left_title);
         titleView = findViewById(R.id.title_bar);
         tabLayout = findViewById(R.id.ts_tab_layout);
-        transportFragment = new TransportStandardFragment();
-        accommodationFragment = new AccommodationStandardFragment();
+        transportFragment = new TravelFragment();
+        accommodationFragment = new AccommodationFragment();
     }
 
     @Override
