@@ -19,18 +19,44 @@ public class HotelRecommendListBean extends BaseBean {
     }
 
     public static class DataBean {
-        /**
-         * Reuses the hotel list item type, so changes to HotelListResponseBean items change this
-         * response too. getList may return null.
-         */
-        private List<HotelListResponseBean.DataBean.ListBean> list;
+        /** The user's recommendations; getList may return null. */
+        private List<ResultBean> list;
 
-        public List<HotelListResponseBean.DataBean.ListBean> getList() {
+        public List<ResultBean> getList() {
             return list;
         }
 
-        public void setList(List<HotelListResponseBean.DataBean.ListBean> list) {
+        public void setList(List<ResultBean> list) {
             this.list = list;
+        }
+
+        /** One recommended hotel. */
+        public static class ResultBean {
+            private String id;
+            private String hotelName;
+            private String city;
+            private String address;
+            private String sdate;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getHotelName() {
+                return hotelName;
+            }
+
+            public String getCity() {
+                return city;
+            }
+
+            public String getAddress() {
+                return address;
+            }
+
+            public String getSdate() {
+                return sdate;
+            }
         }
     }
 }

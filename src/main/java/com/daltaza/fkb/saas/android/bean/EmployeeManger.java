@@ -13,9 +13,9 @@ public class EmployeeManger extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<ListBean> list;
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
@@ -36,7 +36,6 @@ public class EmployeeManger extends BaseBean {
                 return id;
             }
 
-            public void size() { /*TODO*/  }
 
         }
     }

@@ -14,7 +14,7 @@ public class HotelRecommendDetailBean extends BaseBean {
 
     public static class DataBean implements Serializable {
         private String hotelName;
-        private SubmitPhotoBean submitPhoto;
+        private String submitPhoto;
         private String city;
         private String address;
         private String hotelContact;
@@ -26,7 +26,7 @@ public class HotelRecommendDetailBean extends BaseBean {
             return hotelName;
         }
 
-        public SubmitPhotoBean getSubmitPhoto() {
+        public String getSubmitPhoto() {
             return submitPhoto;
         }
 
@@ -52,12 +52,6 @@ public class HotelRecommendDetailBean extends BaseBean {
 
         public String getHotelPrice() {
             return hotelPrice;
-        }
-
-        public static class SubmitPhotoBean implements Serializable {
-
-            public void length() { /*TODO*/  }
-
         }
     }
 }

@@ -92,7 +92,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
         emailList = Arrays.asList(getResources().getStringArray(R.array.travel_type_email));
         telNumber = UserManager.getInstance(this).getServiceTel2();
         emailDialog = new IOSDialog(this);
-        emailDialog.setMessage("是否确定发送邮件");
+        emailDialog.setMessageCentered("是否确定发送邮件");
         emailDialog.setTitle("提示");
         emailDialog.setNegativeButtonResId(R.string.cancel, null);
         // The positive button sends the email and then reports the dialog click to the analytics
@@ -270,7 +270,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                     AppUtils.openAppMarket(ContactActivity.this, getPackageName());
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 });
-                updateDialog.setMessage(bean.getMsg());
+                updateDialog.setMessageCentered(bean.getMsg());
                 updateDialog.setCancelable(false);
                 updateDialog.negativeButton.setVisibility(View.GONE);
                 updateDialog.show();
@@ -282,7 +282,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
                     AppUtils.openAppMarket(ContactActivity.this, getPackageName());
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 });
-                updateDialog.setMessage(bean.getMsg());
+                updateDialog.setMessageCentered(bean.getMsg());
                 updateDialog.setNegativeButtonResId(R.string.cancel, null);
                 updateDialog.setCancelable(false);
                 updateDialog.show();
