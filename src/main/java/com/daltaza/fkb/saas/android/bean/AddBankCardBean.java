@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class AddBankCardBean extends BaseBean {
-    private List<DataBean> data;
+    private DataBean data;
 
-    public List<DataBean> getData() {
+    public DataBean getData() {
         return data;
     }
 

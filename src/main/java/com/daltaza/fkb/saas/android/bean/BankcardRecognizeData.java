@@ -7,17 +7,13 @@ import java.util.Map;
 
 public class BankcardRecognizeData implements Serializable {
     private String cardNo;
-    private ListBean bankInfo;
+    private ApplyCommonBean.DataBean.ListBean bankInfo;
 
     public String getCardNo() {
         return cardNo;
     }
 
-    public ListBean getBankInfo() {
+    public ApplyCommonBean.DataBean.ListBean getBankInfo() {
         return bankInfo;
-    }
-
-    public static class ListBean implements Serializable {
-
     }
 }

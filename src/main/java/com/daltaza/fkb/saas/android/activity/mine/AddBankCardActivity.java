@@ -200,7 +200,7 @@ public class AddBankCardActivity
         }
         // Every picked file is handled, but only the first picture is sent for recognition.
         for (LocalMedia image : result) {
-            FileUtil.handleFile(image.getPath());
+            FileUtil.checkFile(image.getPath());
         }
         if (result.size() > 0) {
             LoadingDialogHelper.show(this);
@@ -496,7 +496,7 @@ public class AddBankCardActivity
         LoadingDialogHelper.show(this);
         // The branch id is submitted, not the head bank id. The switch is sent as 1 or 0. The trip
         // order extra is passed as is, even when the caller did not supply it.
-        bankCardPresenter.addBankCard(mSelectedChildBank.getId(), cardNumber, recoUserName,
+        bankCardPresenter.saveBankCardTemp(mSelectedChildBank.getId(), cardNumber, recoUserName,
                 isOpen ? 1 : 0, bankUserId,
                 getIntent().getStringExtra("trip_order_num"));
     }

@@ -111,7 +111,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
             return;
         }
         if (TextUtils.isEmpty(text)){
-            adapter.setData(items);
+            adapter.setItems(items);
         }else {
             for (SelectSingleBean.DataBean entry : items) {
                 String key = entry.getName();
@@ -125,7 +125,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
                     filterItems.add(entry);
                 }
             }
-            adapter.setData(filterItems);
+            adapter.setItems(filterItems);
         }
     }
 
@@ -155,7 +155,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
         LoadingDialogHelper.dismissWithDelay(0L);
         SelectSingleBean selectSingleBean = (SelectSingleBean) value;
         items = selectSingleBean.getData();
-        adapter.setData(items);
+        adapter.setItems(items);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
         // for the next selection.
         JSONObject dataJson = new JSONObject();
         try {
-            dataJson.put("provinceCode", adapter.getItem(position).getCode());
+            dataJson.put("provinceCode", adapter.getItemAt(position).getCode());
             // Type 1 hands off to the follow-up selection and returns here, so this screen
             // finishes only when that result arrives in onActivityResult.
             if (type == 1) {
@@ -187,7 +187,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
         type = getIntent().getIntExtra("type", 0);
         String title = getIntent().getStringExtra("title");
         titleView.setText(title);
-        adapter.setType(type);
+        adapter.setItemStyle(type);
         presenter = new SelectProvincePresenter(this, this);
         pinyinHelper = PinyinHelper.getInstance();
     }
@@ -199,7 +199,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
         adapter = new SelectSingleAdapter(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this::onItemClick);
         recyclerView.setAdapter(adapter);
         editText = findViewById(R.id.et_search);
         // Search input passes SpecialCharFilter and is capped at 20 characters.
@@ -249,7 +249,7 @@ public class SelectProvinceActivity extends BaseActivity implements View.OnClick
      */
     private void finishWithSelection(int position) {
         Intent intent = new Intent();
-        SelectSingleBean.DataBean bean = adapter.getItem(position);
+        SelectSingleBean.DataBean bean = adapter.getItemAt(position);
         String json = new Gson().toJson(bean);
         intent.putExtra("data", json);
         setResult(RESULT_OK, intent);
