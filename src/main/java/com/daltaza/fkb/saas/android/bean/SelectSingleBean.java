@@ -14,9 +14,14 @@ public class SelectSingleBean implements Serializable {
 
     public static class DataBean implements Serializable {
         private String name;
+        private String code;
 
         public String getName() {
             return name;
+        }
+
+        public String getCode() {
+            return code;
         }
 
     }

@@ -201,7 +201,7 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
                         // A person whose name yields an empty pinyin string is dropped from the
                         // list. Otherwise the first upper-case letter is stored as the spell for
                         // the letter sidebar.
-                        ch = pinyinHelper.getPinyin(person.getUserName()).toUpperCase(Locale.getDefault());
+                        ch = pinyinHelper.toPinyin(person.getUserName()).toUpperCase(Locale.getDefault());
                         if (!TextUtils.isEmpty(ch)) {
                             fl = ch.substring(0, 1);
                             person.setSpell(fl);
