@@ -15,6 +15,7 @@ open class ResponseHandler(@JvmField var callBack: DataCallback){
 
 
     //判断ResponseBody是否有错误信息:有错误=>true,没错误=>false
+    @JvmOverloads
     fun haveErrorMessage(result:Any?,isShowToast:Boolean = true):Boolean{
         // Return true means error; null and unrecognised types count as errors.
         when (result) {

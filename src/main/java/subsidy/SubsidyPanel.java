@@ -119,7 +119,7 @@ public class SubsidyPanel implements
     public SubsidyPanel(Context context, ScrollView scrollView) {
         this.context = context;
         this.menu = new SelectListMenu(context);
-        this.menu.setOnItemSelectListener(this);
+        this.menu.setItemClickListener(this);
         this.scrollView = scrollView;
         bindViews(scrollView);
     }

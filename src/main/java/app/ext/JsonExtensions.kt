@@ -2,6 +2,7 @@
 
 package app.ext
 
+import app.json.logError
 import org.json.JSONArray
 import org.json.JSONObject
 
