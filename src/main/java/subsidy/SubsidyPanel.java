@@ -798,7 +798,7 @@ public class SubsidyPanel implements
                 actType.setCityTrafficOutManual(0);
                 actType.setOtherPublicOutManual(0);
                 actType.setScheduleRelationId(result.getScheduleRelationId());
-                actType.setManualFeeFlag(feeInfo.getManualFeeFlag());
+                actType.setManualFeeFlag(feeInfo.isAmountFixed());
                 feeInfo.setCarSubsidy(response.getData().getAutoFeeResultDtos(), actType);
             }
         }
@@ -842,7 +842,7 @@ public class SubsidyPanel implements
         selectedActType.setCityTrafficOutManual(0);
         selectedActType.setOtherPublicOutManual(0);
         selectedActType.setScheduleRelationId(tripData.getScheduleRelationId());
-        selectedActType.setManualFeeFlag(FeeInfo.getInstance().getManualFeeFlag());
+        selectedActType.setManualFeeFlag(FeeInfo.getInstance().isAmountFixed());
         FeeInfo.getInstance().setCarSubsidy(tripData.getAutoFeeResultDtos(), selectedActType);
 
         refreshFeeViews();

@@ -40,6 +40,11 @@ public class ApplyCommonCache {
         return applyDetail;
     }
 
+    /** Code of the cached item (the picked profit centre); null when nothing is cached. */
+    public String getProfitCentreCode() {
+        return applyDetail == null ? null : applyDetail.getCode();
+    }
+
     public void setApplyId(String applyId) {
         this.applyId = applyId;
     }

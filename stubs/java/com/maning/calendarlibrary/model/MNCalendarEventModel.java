@@ -5,7 +5,9 @@ import java.util.Date;
 
 public class MNCalendarEventModel {
     private final Date eventDate;
-    private final String eventInfo;
+    private String eventInfo;
+    private double amount;
+    private boolean manual;
 
     public MNCalendarEventModel(Date eventDate, String eventInfo) {
         this.eventDate = eventDate;
@@ -22,5 +24,30 @@ public class MNCalendarEventModel {
 
     public String getEventInfo() {
         return eventInfo;
+    }
+
+    public long getDateTime() {
+        return eventDate.getTime();
+    }
+
+    /** The text under the day, e.g. its amount. */
+    public void setAmountText(String text) {
+        this.eventInfo = text;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public void setAmount(double amount) {
+        this.amount = amount;
+    }
+
+    public boolean isManual() {
+        return manual;
+    }
+
+    public void setManual(boolean manual) {
+        this.manual = manual;
     }
 }
