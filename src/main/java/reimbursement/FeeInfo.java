@@ -99,6 +99,7 @@ public class FeeInfo {
     private long timestamp;//时间戳
     private String autoSubmitFlag = "true";//保存后提交，默认true
     private String collectOldCode;//collect拍照给的结算单number
+    private String billNo;//选中费用类型的名称，编辑金额页的标题
 
     /**
      * Created on first use. After clearInstance or resetInstance, the next call builds one with
@@ -1468,6 +1469,14 @@ public class FeeInfo {
 
     public void setAutoSubmitFlag(String autoSubmitFlag) {
         this.autoSubmitFlag = autoSubmitFlag;
+    }
+
+    public String getBillNo() {
+        return billNo;
+    }
+
+    public void setBillNo(String billNo) {
+        this.billNo = billNo;
     }
 
     public String getCollectOldCode() {

@@ -48,7 +48,7 @@ public class TravelFormModel extends BaseModel {
         }
 
         if (!requestBodyPacked) {
-            callback.onFailure(1);
+            callback.onError3(1);
             return;
         }
 
@@ -64,13 +64,13 @@ public class TravelFormModel extends BaseModel {
                     @Override
                     public void onError(Exception exception, int type, String msg) {
                         handleException(exception);
-                        callback.onFailure(type);
+                        callback.onError3(type);
                     }
 
                     @Override
                     public void onSuccess(EditTripBean r, int type) {
                         if (checkResponse(r)) {
-                            callback.onFailure(type);
+                            callback.onError3(type);
                         } else {
                             callback.onData(r, type);
                         }
@@ -119,7 +119,7 @@ public class TravelFormModel extends BaseModel {
 
         if (!requestBodyPacked) {
             // A pack failure reports code 1, while the request itself carries code 2.
-            callback.onFailure(1);
+            callback.onError3(1);
             return;
         }
 
@@ -135,13 +135,13 @@ public class TravelFormModel extends BaseModel {
                     @Override
                     public void onError(Exception exception, int type, String msg) {
                         handleException(exception);
-                        callback.onFailure(type);
+                        callback.onError3(type);
                     }
 
                     @Override
                     public void onSuccess(String response, int type) {
                         if (checkResponse(response)) {
-                            callback.onFailure(type);
+                            callback.onError3(type);
                         } else {
                             callback.onData(response, type);
                         }

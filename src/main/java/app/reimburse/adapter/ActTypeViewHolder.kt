@@ -33,7 +33,7 @@ class ActTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
     fun bind(actType: ActType, status: Boolean, requestCode: Int) {
         remName.text = actType.userName
-        amountTitle.text = instance.reimCode
+        amountTitle.text = instance.billNo
         // Cleared so a recycled row keeps no old range when neither date branch below sets text.
         date.text = null
         // Request code 11018 hides the whole date row.

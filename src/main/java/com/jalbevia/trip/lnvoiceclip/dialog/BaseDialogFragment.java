@@ -85,7 +85,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         // Runs after super.onStart(), which shows the dialog, so the window exists. The
         // transparent background lets the layout draw its own, and the window spans the full
         // screen width with content height.
-        if(getDialog().getWindow() != null && B() != null) {
+        if(getDialog().getWindow() != null && getActivity() != null) {
             getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             Window window = getDialog().getWindow();
             if (window == null) {

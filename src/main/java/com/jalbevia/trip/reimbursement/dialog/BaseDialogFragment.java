@@ -121,8 +121,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Leaves the theme's window size when there is no window or B() returns null.
-        if (getDialog().getWindow() == null || B() == null) {
+        // Leaves the theme's window size when there is no window or no activity.
+        if (getDialog().getWindow() == null || getActivity() == null) {
             return;
         }
         // Transparent background lets the layout's own shape show, then the window is made full

@@ -34,7 +34,7 @@ public class EditMoneyActivity extends BaseActivity {
         // titleBar is assigned in initView, so this must run after it. The title shows the bill
         // number from the shared editor.
         editor = FeeInfo.getInstance();
-        titleBar.setText(editor.getReimCode());
+        titleBar.setText(editor.getBillNo());
     }
 
     @Override

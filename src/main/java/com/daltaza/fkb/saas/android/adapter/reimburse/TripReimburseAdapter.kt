@@ -19,8 +19,8 @@ import com.yanzhenjie.recyclerview.SwipeMenuItem
 import com.yanzhenjie.recyclerview.SwipeRecyclerView
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
-import app.ext.getStringOrDefault
-import app.ext.parseJsonObjectOrDefault
+import app.ext.getStringOrEmpty
+import app.ext.parseJsonObjectOrEmpty
 import app.callback3.SubItemClickCallback
 import app.loading.LoadingDialogHelper
 import navigation.ActivityJump
@@ -164,11 +164,11 @@ class TripReimburseAdapter :
                 val hasSchedule = if (data == null) {
                     0
                 } else {
-                    val jObject = data.parseJsonObjectOrDefault()
-                    if (TextUtils.isEmpty(jObject.getStringOrDefault("hasSchedule"))) {
+                    val jObject = data.parseJsonObjectOrEmpty()
+                    if (TextUtils.isEmpty(jObject.getStringOrEmpty("hasSchedule"))) {
                         0
                     } else {
-                        Integer.parseInt(jObject.getStringOrDefault("hasSchedule"))
+                        Integer.parseInt(jObject.getStringOrEmpty("hasSchedule"))
                     }
                 }
                 mReimbursementModel.deleteTravelForm(
