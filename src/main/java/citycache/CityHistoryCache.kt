@@ -21,7 +21,7 @@ import java.util.ArrayList
  */
 class CityHistoryCache(private val context: Context?, private val type: Int) {
 
-    private val cacheManager = CacheManager[context]
+    private val cacheManager = CacheManager.get(context)
     private val userManager = UserManager.getInstance(context)
     /**
      * 缓存的key

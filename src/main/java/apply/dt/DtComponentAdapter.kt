@@ -18,7 +18,7 @@ class DtComponentAdapter : RecyclerView.Adapter<DtNormalViewHolder>() {
     override fun onBindViewHolder(holder: DtNormalViewHolder, position: Int) {
         // The binder is set before bindData, so the holder binds data with the current style.
         if (componentStyle != null) {
-            holder.setItemBinder(componentStyle!!)
+            holder.setCallback(componentStyle!!)
         }
         if (componentList != null) {
             holder.bindData(componentList!![position])
