@@ -36,7 +36,7 @@ import rx.StreamEmitter;
 
 import scheduler.UiSchedulers;
 
-import util.LogUtils;
+import app.autolayout.LogUtils;
 
 /**
  * Lists the cost centers passed in the intent and filters them by name while typing. A tap returns
