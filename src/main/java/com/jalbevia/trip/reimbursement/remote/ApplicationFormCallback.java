@@ -5,7 +5,7 @@ import com.jalbevia.trip.reimbursement.bean.ApplicationFormBean;
 import callback.SimpleResponseCallback;
 
 /**
- * Turns responses into callback state codes: 1, 2 or 3, or showData.
+ * Turns responses into callback state codes: 1, 2 or 3, or onSuccess.
  */
 class ApplicationFormCallback extends SimpleResponseCallback<ApplicationFormBean> {
     final ApplicationFormModel model;
@@ -18,15 +18,15 @@ class ApplicationFormCallback extends SimpleResponseCallback<ApplicationFormBean
     public void onSuccess(ApplicationFormBean o, int i) {
         // Null checks run outward-in, so getTotalSize() is read only once data and list are both
         // non-null.
-        if (!model.b(o)) {
+        if (!model.hasError(o)) {
             if (o.getData() == null || o.getData().getList() == null)
-                model.callback.setState(i, 2);
+                model.callback.onFailure(i, 2);
             else if (o.getData().getTotalSize() == 0)
-                model.callback.setState(i, 1);
+                model.callback.onFailure(i, 1);
             else
-                model.callback.showData(o, i);
+                model.callback.onSuccess(o, i);
         } else {
-            model.callback.setState(i, 2);
+            model.callback.onFailure(i, 2);
         }
 
     }
@@ -34,7 +34,7 @@ class ApplicationFormCallback extends SimpleResponseCallback<ApplicationFormBean
     @Override
     public void onError(Exception e, int i, String s) {
         // a(e, s) runs before state 3 is set.
-        model.a(e, s);
-        model.callback.setState(i, 3);
+        model.handleError(e, s);
+        model.callback.onFailure(i, 3);
     }
 }

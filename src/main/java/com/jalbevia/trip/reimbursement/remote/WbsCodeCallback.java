@@ -17,16 +17,16 @@ class WbsCodeCallback extends SimpleResponseCallback<WbsCodeBean> {
 
     @Override
     public void onSuccess(WbsCodeBean o, int i) {
-            if (!model.b(o)) {
-                model.callback.showData(o,i);
+            if (!model.hasError(o)) {
+                model.callback.onSuccess(o,i);
             } else {
-                model.callback.setState(i,2);
+                model.callback.onFailure(i,2);
             }
     }
 
     @Override
     public void onError(Exception e, int i, String s) {
-        model.a(e,s);
-        model.callback.setState(i,3);
+        model.handleError(e,s);
+        model.callback.onFailure(i,3);
     }
 }
