@@ -57,14 +57,14 @@ public class BaseRemote {
     }
 
     public boolean hasError(Object response) {
-        return checkResponse(response, true);
+        return checkError(response, true);
     }
 
     /**
      * True when the response is an error: null, a session code (which also logs out) or any code
      * other than 200/201; showMsg only controls the toast.
      */
-    public boolean checkResponse(Object response, boolean showMsg) {
+    public boolean checkError(Object response, boolean showMsg) {
         if (response == null) {
             return true;
         }
