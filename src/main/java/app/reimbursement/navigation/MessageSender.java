@@ -7,7 +7,7 @@ import com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean;
 
 import java.util.ArrayList;
 
-import ls.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Message bus wrapper
@@ -20,30 +20,30 @@ public class MessageSender {
     public static void postRefresh() {
         Message msg = new Message();
         msg.what = 65545;
-        MessageBus.getInstance().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void postReset() {
         Message msg = new Message();
         msg.what = 196609;
-        MessageBus.getInstance().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     /**
      * publish and publishSticky pass the object itself instead of wrapping it in a Message.
      */
     public static void publishObject(Object msg) {
-        MessageBus.getInstance().publish(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void postDismiss() {
         Message msg = new Message();
         msg.what = 64;
-        MessageBus.getInstance().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void publishSticky(Object msg) {
-        MessageBus.getInstance().publishSticky(msg);
+        EventBus.getDefault().postSticky(msg);
     }
 
     /**
@@ -53,26 +53,26 @@ public class MessageSender {
         Message msg = new Message();
         msg.what = 10003;
         msg.obj = bundle;
-        MessageBus.getInstance().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void postSync() {
         Message msg = new Message();
         msg.what = 65553;
-        MessageBus.getInstance().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
     public static void postOpinions(ArrayList<ApprovalOpinionBean.DataBean.OpinionBean> opinionList) {
         Message eMsg = new Message();
         eMsg.what = 1048662;
         eMsg.obj = opinionList;
-        MessageBus.getInstance().post(eMsg);
+        EventBus.getDefault().post(eMsg);
     }
 
     public static void postClose() {
         Message msg = new Message();
         msg.what = 131073;
-        MessageBus.getInstance().post(msg);
+        EventBus.getDefault().post(msg);
     }
 
 

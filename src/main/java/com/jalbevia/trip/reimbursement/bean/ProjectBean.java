@@ -13,6 +13,16 @@ public class ProjectBean implements Serializable {
     private String label;
     private String type;
 
+    public ProjectBean() {
+    }
+
+    /** type: the kind ("1", "2") or its name ("WBS", "内部订单"); value: the code; label: the name. */
+    public ProjectBean(String type, String value, String label) {
+        this.type = type;
+        this.value = value;
+        this.label = label;
+    }
+
     public String getValue() {
         return value;
     }
