@@ -1,5 +1,7 @@
 package com.jalbevia.trip.lnvoiceclip.bean;
 
+import com.jalbevia.trip.reimbursement.bean.OptionsBean;
+
 import java.io.Serializable;
 import java.util.List;
 
