@@ -21,7 +21,20 @@ public class RequestJsonBuilder {
 
     native public ProjectBean getProjectBean(String key);
 
-    native public RequestJsonBuilder setPageView(PageView bean);
+    /** Puts the paging of a list request as a "pageView" object (pageIndex, pageSize, usePage). */
+    public RequestJsonBuilder putPageView(PageView bean) {
+        if (bean == null) return this;
+        try {
+            JSONObject page = new JSONObject();
+            page.put("pageIndex", bean.getPageIndex());
+            page.put("pageSize", bean.getPageSize());
+            page.put("usePage", bean.getUsePage());
+            json.put("pageView", page);
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+        return this;
+    }
 
     private final JSONObject json;
 
