@@ -120,6 +120,6 @@ public class SelectReimbursementActivity extends BaseActivity implements ItemBin
     @Override
     public void bindView(View view, int position) {
         //点击事件
-        selectAdapter.toggleSelection(position);
+        selectAdapter.toggleItem(position);
     }
 }

@@ -26,7 +26,7 @@ import reimburse.supplement.head.SelectPersonViewHolder;
 
 import toast.ToastUtils2;
 
-import listener.OnItemClickListener;
+import app.invoice.ItemBinder;
 
 public class SelectPersonMore extends RecyclerView.Adapter<SelectPersonViewHolder> {
     private final LayoutInflater inflater;
@@ -36,7 +36,7 @@ public class SelectPersonMore extends RecyclerView.Adapter<SelectPersonViewHolde
      * getSelectedItems returns items ordered by code.
      */
     private final Map<Long, ActType> selected = new TreeMap<>();
-    private OnItemClickListener listener;
+    private ItemBinder listener;
 
     public SelectPersonMore(Context context) {
         inflater = LayoutInflater.from(context);
@@ -108,7 +108,7 @@ public class SelectPersonMore extends RecyclerView.Adapter<SelectPersonViewHolde
 
     }
 
-    public void setListener(OnItemClickListener listener) {
+    public void setListener(ItemBinder listener) {
         this.listener = listener;
     }
 }
