@@ -3,7 +3,7 @@ package com.jalbevia.trip.reimbursement.remote;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.common.ShareManager;
+import app.navigation.EventSender;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.util2.JsonUtils;
 import callback.ActivityInitializer;
@@ -101,7 +101,8 @@ public class BaseRemote {
         return true;
     }
 
+    /** Session over: the logout event (1048585) closes the screens that listen for it. */
     private void logout() {
-        ShareManager.getInstance().cancel();
+        EventSender.sendSignal1048585();
     }
 }
