@@ -31,10 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.EventStream;
-import rx.StreamEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
-import scheduler.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.autolayout.LogUtils;
 
@@ -45,7 +45,7 @@ import app.autolayout.LogUtils;
 public class OldSelectCostCenterActivity extends BaseActivity {
     private View backView;
     private EditText searchView;
-    private StreamEmitter<String> searchEmitter;
+    private ObservableEmitter<String> searchEmitter;
     private CostCenterAdapter adapter;
 
     /**
@@ -75,10 +75,10 @@ public class OldSelectCostCenterActivity extends BaseActivity {
         LogUtils.logDebug("subscribe = " + debouncedSearch().subscribe(this::filterList).isDisposed());
     }
 
-    private EventStream<String> createSearchObservable() {
+    private Observable<String> createSearchObservable() {
         // The emitter is stored only when the stream is subscribed. The watcher is added right
         // away, so text changes made before subscription would hit a null searchEmitter.
-        EventStream<String> res = EventStream.create(this::bindEmitter);
+        Observable<String> res = Observable.create(this::bindEmitter);
         TextWatcher watcher = new TextWatcher() {
 
             @Override
@@ -198,7 +198,7 @@ public class OldSelectCostCenterActivity extends BaseActivity {
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
     }
 
-    private void bindEmitter(StreamEmitter<String> emitter) throws Exception {
+    private void bindEmitter(ObservableEmitter<String> emitter) throws Exception {
         searchEmitter = emitter;
     }
 
@@ -206,9 +206,9 @@ public class OldSelectCostCenterActivity extends BaseActivity {
         searchView.removeTextChangedListener(watcher);
     }
 
-    private EventStream<String> debouncedSearch() {
+    private Observable<String> debouncedSearch() {
         return createSearchObservable()
                 .debounce(400, TimeUnit.MILLISECONDS)
-                .observeOn(UiSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
