@@ -11,6 +11,7 @@ public class HotelDataManager {
     private String applyOrderNo;
     private int companyId;
     private int userId;
+    private int userType;
 
     private HotelDataManager() {
     }
@@ -32,5 +33,9 @@ public class HotelDataManager {
 
     public void setUserId(int userId) {
         this.userId = userId;
+    }
+
+    public void setUserType(int userType) {
+        this.userType = userType;
     }
 }

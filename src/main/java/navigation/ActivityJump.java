@@ -2528,6 +2528,16 @@ public class ActivityJump {
         activity.startActivity(intent);
     }
 
+    /**
+     * type is the tab to select when the list is already open.
+     */
+    public static void openReimbursementList(Activity activity, int type) {
+        Intent intent = new Intent(activity, ReimbursementListActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        intent.putExtra("type", type);
+        activity.startActivity(intent);
+    }
+
     public static void openWebPage(Context context, String title, String url) {
         Intent intent = new Intent(context, WebActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

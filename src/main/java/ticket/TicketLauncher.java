@@ -18,6 +18,12 @@ public class TicketLauncher {
     private String applyOrderNo;
     private int companyId;
     private int userId;
+    private int userType;
+    private String departDate;
+    private String departCity;
+    private String departCityCode;
+    private String arriveCity;
+    private String arriveCityCode;
 
     public TicketLauncher(TicketLaunchMode mode, Context context) {
         this.mode = mode;
@@ -40,11 +46,41 @@ public class TicketLauncher {
         this.userId = userId;
     }
 
+    public void setUserType(int userType) {
+        this.userType = userType;
+    }
+
+    public void setDepartDate(String departDate) {
+        this.departDate = departDate;
+    }
+
+    public void setDepartCity(String departCity) {
+        this.departCity = departCity;
+    }
+
+    public void setDepartCityCode(String departCityCode) {
+        this.departCityCode = departCityCode;
+    }
+
+    public void setArriveCity(String arriveCity) {
+        this.arriveCity = arriveCity;
+    }
+
+    public void setArriveCityCode(String arriveCityCode) {
+        this.arriveCityCode = arriveCityCode;
+    }
+
     public void launch() {
         FlightNavigator navigator = new FlightNavigator(mode.getLaunchType(), context);
         // The query screen offers the return leg only when the application has one.
         navigator.setShow(returnJourney);
         navigator.setOrderNo(applyOrderNo);
+        // The voice modes open the query screen on the route given.
+        navigator.setDepartureDate(departDate);
+        navigator.setDepartureCityName(departCity);
+        navigator.setDepartureCityCode(departCityCode);
+        navigator.setArriveCityName(arriveCity);
+        navigator.setArriveCityCode(arriveCityCode);
         navigator.launch();
     }
 }

@@ -34,7 +34,7 @@ import app.util2.ObserverRegistry;
 import app.util2.HolidayDao;
 import app.util2.StatusBarHelper;
 import app.config.ServerConfig;
-import config.BillType;
+import app.config.FlowType;
 import app.dialog.LoadingDialogHelper;
 import event.FragmentSwitchEvent;
 import org.greenrobot.eventbus.Subscribe;
@@ -42,15 +42,15 @@ import app.callbacks.CallbackRegistry;
 import app.callbacks.FlightBookingStore;
 import flightcallback.FlightBookingCallback;
 import app.flightlist.RequestHeaderProvider;
-import flightquery.FlightQueryLauncher;
-import flightquery.FlightQueryMode;
+import ticket.TicketLauncher;
+import ticket.TicketLaunchMode;
 import form.ApplicationFormListener;
 import formentry.ApplicationFormNavigator;
 import app.home.manager.HomePageWindowManager;
 import hotel.HotelCallbackHolder;
-import hotel.HotelDataCache;
+import hotel.HotelDataManager;
 import hotelcallback.HotelLoginCallback;
-import hotelheader.HotelHeaderStore;
+import app.headers.RequestHeaders;
 import app.jump.JumpToTripCrossHolder;
 import app.json.JsonObjects;
 import kotlin.Unit;
@@ -66,9 +66,9 @@ import reimbursement.search.OrderNavigator;
 import app.flight.manager.AppConfig;
 import privateflight.PrivateFlightCallbackHolder;
 import privatehotel.PrivateHotelCallbackHolder;
-import privatehotel.PrivateHotelDataCache;
+import hotel.HotelSearchParams;
 import app.navigation.JumpCallbackRegistry;
-import privatehoteltoken.PrivateHotelTokenStore;
+import network.HeaderProvider;
 import app.remote.ApiRequestModel;
 import app.callback.ResultListener;
 import callback.DataCallback;
@@ -79,9 +79,9 @@ import ticket.TicketType;
 import toast.ToastUtils2;
 import tracking.EventTracker;
 import train.TrainCallbackHolder;
-import train.TrainDataCache;
+import train.TrainDataManager;
 import traincallback.TrainLoginCallback;
-import trainheader.TrainHeaderStore;
+import app.net.headers.CommonHeaders;
 import listener.UserDataListener;
 import app.util.DateUtils;
 import app.util.FlyAnimationHelper;
@@ -264,7 +264,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
              */
             @Override
             public void onReimbursementList() {
-                ActivityJump.openReimbursementList(IndexActivity.this, BillType.REIMBURSEMENT.getValue());
+                ActivityJump.openReimbursementList(IndexActivity.this, FlowType.REIMBURSEMENT.getValue());
             }
         });
         // Bill-detail opening is delegated directly to Navigator through a method reference.
@@ -590,13 +590,13 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      * Copies the return-journey flag from the login reply, and the order number, date and city
      * names and codes from infoBean, plus the current user id and type. infoBean must be non-null.
      */
-    private FlightQueryLauncher buildVoiceBookingRequest(SingleLoginBean.DataBean dataBean, RelatedInfoBean infoBean) {
+    private TicketLauncher buildVoiceBookingRequest(SingleLoginBean.DataBean dataBean, RelatedInfoBean infoBean) {
         int userId = UserManager.getInstance(IndexActivity.this).getUserId2();
         int userType = UserManager.getInstance(IndexActivity.this).getRoleId2();
 
-        FlightQueryLauncher config = new FlightQueryLauncher(FlightQueryMode.VOICE_BOOKING, IndexActivity.this);
+        TicketLauncher config = new TicketLauncher(TicketLaunchMode.VOICE_BOOKING, IndexActivity.this);
         config.setReturnJourney(dataBean.isReturnJourney());
-        config.setOrderNum(infoBean.getOrderNum());
+        config.setApplyOrderNo(infoBean.getOrderNum());
         config.setDepartDate(infoBean.getCfsj());
         config.setDepartCity(infoBean.getCfd());
         config.setDepartCityCode(infoBean.getCfdCode());
@@ -773,7 +773,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                         switch (status) {
                             case "1":
                                 RequestHeaderProvider.getInstance().putHeader("token", tmcLoginBean.getToken());
-                                FlightQueryLauncher gzConfig = new FlightQueryLauncher(FlightQueryMode.VOICE_ONLY_QUERY, IndexActivity.this);
+                                TicketLauncher gzConfig = new TicketLauncher(TicketLaunchMode.VOICE_ONLY_QUERY, IndexActivity.this);
                                 gzConfig.setReturnJourney(data.isReturnJourney());
                                 gzConfig.setDepartDate(info.getCfsj());
                                 gzConfig.setDepartCity(info.getCfd());
@@ -784,7 +784,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                                 break;
                             case "2":
                                 RequestHeaderProvider.getInstance().putHeader("token", tmcLoginBean.getToken());
-                                FlightQueryLauncher config = buildVoiceBookingRequest(data, info);
+                                TicketLauncher config = buildVoiceBookingRequest(data, info);
                                 config.launch();
                                 break;
                             default:
@@ -797,9 +797,9 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                         if (hotelLoginBean == null) {
                             return;
                         }
-                        HotelHeaderStore.getInstance().putHeader("token", hotelLoginBean.getToken());
+                        RequestHeaders.getInstance().putHeader("token", hotelLoginBean.getToken());
                         if (info != null) {
-                            HotelDataCache.getInstance().setOrderNum(info.getOrderNum());
+                            HotelDataManager.getInstance().setApplyOrderNo(info.getOrderNum());
                         }
                         String checkInDate = info == null ? "" : info.getRzsj();
                         String checkOutDate = info == null ? "" : info.getLdsj();
@@ -809,8 +809,8 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                         if (!TextUtils.isEmpty(checkInDate) && !TextUtils.isEmpty(checkOutDate) && !TextUtils.isEmpty(cityCode)) {
                             int hotelUserId = UserManager.getInstance(this).getUserId2();
                             int hotelUserType = UserManager.getInstance(this).getRoleId2();
-                            HotelDataCache.getInstance().setUserId(hotelUserId);
-                            HotelDataCache.getInstance().setUserType(hotelUserType);
+                            HotelDataManager.getInstance().setUserId(hotelUserId);
+                            HotelDataManager.getInstance().setUserType(hotelUserType);
                             Intent hotelIntent = new Intent(this, HotelHomeActivity.class);
                             hotelIntent.putExtra("checkInDate", checkInDate.replaceAll("/", "-"));
                             hotelIntent.putExtra("checkOutDate", checkOutDate.replaceAll("/", "-"));
@@ -827,8 +827,8 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                         if (hotelTokenBean == null) {
                             return;
                         }
-                        PrivateHotelTokenStore.getInstance().setToken(hotelTokenBean.getToken());
-                        PrivateHotelDataCache.getInstance().setUserId(String.valueOf(userInfoStore.getUserId2()));
+                        HeaderProvider.getInstance().setToken(hotelTokenBean.getToken());
+                        HotelSearchParams.getInstance().setUserId(String.valueOf(userInfoStore.getUserId2()));
                         Intent privateHotelIntent = new Intent(this, PrivateHotelHomeActivity.class);
                         String checkInDate = info == null ? "" : info.getRzsj();
                         String checkOutDate = info == null ? "" : info.getLdsj();
@@ -859,8 +859,8 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
                         String orderNum = info == null ? "" : info.getOrderNum();
                         // The order number and token are stored before the validity check, so they
                         // are set even when a toast is shown.
-                        TrainDataCache.getInstance().setOrderNum(orderNum);
-                        TrainHeaderStore.getInstance().putHeader("token", trainLoginBean.getToken());
+                        TrainDataManager.getInstance().setApplyOrderNo(orderNum);
+                        CommonHeaders.getInstance().putHeader("token", trainLoginBean.getToken());
                         Bundle trainBundle = new Bundle();
                         if (!TextUtils.isEmpty(departDate) && !TextUtils.isEmpty(departCode) && !TextUtils.isEmpty(arriveCode)) {
                             // The departure date is parsed with DEFAULT_FORMAT and passed as epoch
