@@ -67,7 +67,7 @@ public class ApproveModel extends BaseModel {
             isRight = false;
         }
         if (!isRight) {
-            callback.onFailure(requestCode);
+            callback.onError3(requestCode);
             return;
         }
         // url is a path appended to apiBaseUrl. requestCode becomes the request id and comes back
@@ -84,7 +84,7 @@ public class ApproveModel extends BaseModel {
                         // A true result from checkResponse is reported as a failure under the same
                         // flag, not as data.
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -93,11 +93,11 @@ public class ApproveModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                         // Runs only on transport errors and after the callback has been told,
                         // passing isOffline() and the request flag.
                         if (listener != null) {
-                            listener.onStateChanged(isOffline(), flag);
+                            listener.onStateChanged2(isOffline(), flag);
                         }
                     }
                 });
@@ -147,7 +147,7 @@ public class ApproveModel extends BaseModel {
                     @Override
                     public void onSuccess(ApproveBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -156,7 +156,7 @@ public class ApproveModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }

@@ -440,17 +440,17 @@ public class SearchApprovalActivity extends BaseActivity implements TextWatcher,
     }
 
     private void bindStatePopup() {
-        statePopup.attachTo(todoTextView);
+        statePopup.showUpList(todoTextView);
         statePopup.setItemsArray(stateIndex, conditionDisplayTexts);
     }
 
     private void bindTypePopup() {
-        typePopup.attachTo(documentTypeTextView);
+        typePopup.showUpList(documentTypeTextView);
         typePopup.setItemsArray(documentTypeIndex, getResources().getStringArray(R.array.search_condition_approve));
     }
 
     private void bindDatePopup() {
-        datePopup.attachTo(submissionDateTextView);
+        datePopup.showUpList(submissionDateTextView);
         datePopup.setItemsArray(dateIndex, getResources().getStringArray(R.array.search_condition_data));
     }
 
