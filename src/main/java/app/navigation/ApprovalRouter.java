@@ -177,8 +177,8 @@ public class ApprovalRouter {
      * failing.
      */
     private void routeWithBatch(ApproveListBean.DataBean.ListBean data) {
-        JSONObject json = JsonObjectExtensionsKt.toJsonObjectOrDefault(data.getBussJson(), new JSONObject());
-        long id = JsonObjectExtensionsKt.longValue(json, "id", 0L);
+        JSONObject json = JsonObjectExtensionsKt.parseJsonObjectOrDefault(data.getBussJson() == null ? "" : data.getBussJson(), new JSONObject());
+        long id = JsonObjectExtensionsKt.getLongOrDefault(json, "id", 0L);
         String billId = data.getBussId();
         String id4 = data.getId();
         int batchNo = data.getBatchNo();
@@ -272,10 +272,10 @@ public class ApprovalRouter {
         int bussType = listBean.getBussType();
         if (listBean.getApproveOrBeapproveFlag() == 1) {
             Intent intent = new Intent(activity, ApprovalPatrolReimburseActivity.class);
-            JSONObject bussJson = JsonObjectExtensionsKt.toJsonObject(listBean.getBussJson());
+            JSONObject bussJson = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(listBean.getBussJson() == null ? "" : listBean.getBussJson());
             // With the dynamic-form flag set, only the target class changes. The extras stay the
             // same.
-            if (JsonObjectExtensionsKt.booleanValue(bussJson, "dynamicFormFlag"))
+            if (JsonObjectExtensionsKt.getBooleanOrFalse(bussJson, "dynamicFormFlag"))
                 intent.setClass(activity, ClockInReimbursementActivity.class);
             int type = 2 == listBean.getStatus() ? 1 : 2;
             intent.putExtra("id", id);
@@ -353,11 +353,11 @@ public class ApprovalRouter {
     private void openPostClockIn(ApproveListBean.DataBean.ListBean data) {
         String id = data.getId();
         String billId = data.getBussId();
-        JSONObject bussJson = JsonObjectExtensionsKt.toJsonObjectOrNull(data.getBussJson());
+        JSONObject bussJson = data.getBussJson() == null ? null : JsonObjectExtensionsKt.parseJsonObject(data.getBussJson());
         // A missing or unparseable bussJson opens nothing.
         if (bussJson == null) return;
-        String date = JsonObjectExtensionsKt.stringValue(bussJson, "clockInDate", "");
-        int count = JsonObjectExtensionsKt.intValue(bussJson, "postClockInCount", 0);
+        String date = JsonObjectExtensionsKt.getStringOrDefault(bussJson, "clockInDate", "");
+        int count = JsonObjectExtensionsKt.getIntOrDefault(bussJson, "postClockInCount", 0);
 
         Intent intent;
 
@@ -369,7 +369,7 @@ public class ApprovalRouter {
             if (TextUtils.isEmpty(date)) {
                 intent.putExtra("selectDate", new Date());
             } else {
-                intent.putExtra("selectDate", DateExtKt.parseDate(DateUtils.DATE_FORMAT, date));
+                intent.putExtra("selectDate", DateExtKt.parseOrNow(DateUtils.DATE_FORMAT, date));
             }
             intent.putExtra("id", id);
             intent.putExtra("postClockInNumber", billId);
