@@ -10,9 +10,9 @@ import app.config.ServerConfig
 import app.ctrip.ticket.TicketApi
 import app.ctrip.ticket.TicketType
 import app.ext.getJsonObject
-import app.ext.getString
+import app.ext.getStringOrEmpty
 import app.ext.getStringOrDefault
-import app.ext.parseJsonObject
+import app.ext.parseJsonObjectOrEmpty
 import app.header.DeviceHeaders
 import app.loading.LoadingDialogHelper
 import navigation.ActivityJump
@@ -37,8 +37,8 @@ import com.daltaza.fkb.saas.android.view.CountdownAlertDialog
 import com.daltaza.fkb.saas.android.view.MessageDialogHelper
 import com.daltaza.fkb.saas.android.view.PrivateTravelView
 import flightnav.FlightNavigator
-import flight.manager.CityRouteStore
-import hotelheader.HeaderProvider
+import app.flight.manager.AppConfig
+import network.HeaderProvider
 import hotel.HotelSearchParams
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -344,7 +344,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                 EventTracker.track(event)
 
                 LoadingDialogHelper.show(activity)
-                model.requestTourismPageInfo()
+                model.getTravelUrl()
             }
 
             else -> LogUtils2.logDebugWithTag("SsoLogicModel.TAG", "unknown business type = $businessType")
@@ -364,7 +364,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
             69633 -> {
                 // The response must be a JSON string. The token comes from data.token and is set
                 // as a device-wide header before the list opens.
-                val token = (t as String).parseJsonObject().getJsonObject("data").getString("token")
+                val token = (t as String).parseJsonObjectOrEmpty().getJsonObject("data").getStringOrEmpty("token")
                 DeviceHeaders.getInstance().putHeader("token", token)
                 ActivityJump.openCioFlightList(activity)
             }
@@ -445,13 +445,13 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                             val token: String = data.userInfoToken.token
                             // checkInModel was created with this handler as its callback, so its
                             // responses also arrive in onData.
-                            checkInModel.setToken(token)
+                            checkInModel.refreshToken(token)
                         }
 
                         // 因私机票
                         202 -> {
                             val userInfoToken = data.userInfoToken ?: return
-                            CityRouteStore.getInstance().setToken(userInfoToken.token)
+                            AppConfig.getInstance().setToken(userInfoToken.token)
                             activity.startActivity(Intent(activity, PrivateFlightQueryActivity::class.java))
                         }
 
@@ -460,7 +460,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                             val userInfoToken = data.userInfoToken ?: return
                             HeaderProvider.getInstance().setToken(userInfoToken.token)
                             HotelSearchParams.getInstance()
-                                .setUserId(UserManager.getInstance(activity).getUserId().toString())
+                                .setUserId(UserManager.getInstance(activity).getUserId2().toString())
                             activity.startActivity(Intent(activity, PrivateHotelHomeActivity::class.java))
                         }
 
@@ -510,14 +510,14 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                 val dialog = IOSDialog(activity)
                 dialog.setTitle(R.string.prompt)
                 dialog.setTitleTextSize(18)
-                dialog.setPositiveTextSize(18)
+                dialog.setPositiveButtonTextSize(18)
                 dialog.setMessageTextSize(14)
-                dialog.setPositiveTypeface(Typeface.DEFAULT_BOLD)
+                dialog.setPositiveButtonTypeface(Typeface.DEFAULT_BOLD)
                 // The user cannot dismiss the dialog by tapping outside or pressing back, so they
                 // must press one of its buttons.
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.setCancelable(false)
-                dialog.setNegativeTextColor(ContextCompat.getColor(activity, R.color.color_999999))
+                dialog.setNegativeButtonTextColor(ContextCompat.getColor(activity, R.color.color_999999))
                 dialog.setMessageCentered(result.data.visitingMsg)
 
                 // Types 1 and 3 only inform: the single button closes the dialog and booking
@@ -586,7 +586,7 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
 
             1048584 -> {
                 // A missing urlLink still opens the activity, with an empty url.
-                val url = t.toString().parseJsonObject().getJsonObject("data").getStringOrDefault("urlLink", "")
+                val url = t.toString().parseJsonObjectOrEmpty().getJsonObject("data").getStringOrDefault("urlLink", "")
                 val intent = Intent(activity, CdfVipShoppingActivity::class.java).apply {
                     type = "CDF_HAINAN"
                     putExtra("url", url)

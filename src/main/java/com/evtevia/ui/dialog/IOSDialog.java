@@ -139,6 +139,12 @@ public class IOSDialog extends Dialog {
         }
     }
 
+    public void setTitleTextSize(int size) {
+        if (titleView != null) {
+            titleView.setTextSize(size);
+        }
+    }
+
     /**
      * TextView.setTextSize(float) takes sp, so size is in sp. The same holds for the button text
      * sizes.

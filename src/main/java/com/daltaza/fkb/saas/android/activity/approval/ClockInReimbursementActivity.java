@@ -50,7 +50,7 @@ public class ClockInReimbursementActivity extends ApproveBaseActivity {
             // Only the first node gets the flow user info and the read info. Both must be set
             // before toJson, because the whole list is serialized afterwards.
             hisListBeans.get(0).setFlowUserInfo(flowUserInfo);
-            ApprovalReaderControl.companion.getInstance().fillReadInfo(hisListBeans.get(0), dataBean);
+            ApprovalReaderControl.Companion.getInstance().fillReadInfo(hisListBeans.get(0), dataBean);
             body.setValue(JsonUtils.toJson3(hisListBeans));
             formData.add(body);
             Template template = new Template();
