@@ -138,7 +138,7 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
         itemRecycler.setNestedScrollingEnabled(false);
         billAdapter = new BillListAdapter(itemView.getContext());
         billAdapter.setOperateListener(this);
-        billAdapter.setSelectionEnabled(false);
+        billAdapter.setOptionEnabled(false);
         ConstraintLayout constraintLayout = itemView.findViewById(R.id.payment_bg);
         //展开控制图标
         unfoldIcon = itemView.findViewById(R.id.unfoldIV);
