@@ -85,8 +85,8 @@ class TaggingHelper(
     fun showRemarksDialog(remarks: String, callback: ((String) -> Unit)?) {
         // The remarks and callback are set on the window before the popup is built and shown.
         ApprovalRemarksWindow(context).apply {
-            setRemarks(remarks)
-            setOnInputMessageCallback(callback)
+            this.remarks = remarks
+            onInputMessageCallback = callback
         }.run {
             // 创建弹窗
             XPopup.Builder(this@TaggingHelper.context)

@@ -16,7 +16,7 @@ import com.jalbevia.trip.bean.Pair;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config2.UserManager;
+import app.user.UserManager;
 
 /**
  * 行程报销单所支持的单据分类

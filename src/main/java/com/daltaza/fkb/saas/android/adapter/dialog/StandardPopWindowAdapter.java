@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import dialogholder.StandardViewHolder;
+import app.holder.StandardViewHolder;
 
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.StandardListBean;
