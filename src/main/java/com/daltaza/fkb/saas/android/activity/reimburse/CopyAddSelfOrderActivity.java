@@ -30,7 +30,7 @@ import com.daltaza.fkb.saas.android.bean.InvoiceRecognitionBean;
 import com.daltaza.fkb.saas.android.bean.SelfSaveBean;
 import com.daltaza.fkb.saas.android.view.SelfOrderGuideView;
 
-import actions.LoadingDialogUtils;
+import app.loading.LoadingDialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +127,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     }
     orderType = templateType;
     orderPresenter.setOrderType(orderType);
-    LoadingDialogUtils.show(this);
+    LoadingDialogHelper.show(this);
     // With no "id" extra this loads the template; otherwise it loads the existing order.
     loadApplyDetail();
     orderPresenter.loadData();
@@ -177,7 +177,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
    */
   @Override
   public void onSuccess(Object data, int tag) {
-    LoadingDialogUtils.dismiss(0);
+    LoadingDialogHelper.dismissAfter(0);
     switch (tag) {
       case 1:
         applyDetail = ((ApplyDetailBean) data).getData();
@@ -292,11 +292,11 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
       List<String> pathList = data.getStringArrayListExtra("list");
       // Recognition starts only when addImages returns non-null, and only the first path is sent.
       if (pathList != null && orderPresenter.addImages(pathList) != null) {
-        LoadingDialogUtils.show(CopyAddSelfOrderActivity.this);
+        LoadingDialogHelper.show(CopyAddSelfOrderActivity.this);
         presenter.recognizeInvoice(pathList.get(0), orderId, String.valueOf(templateType));
       }
     } else if (requestCode == 188) {
-      LoadingDialogUtils.show(this, getResources().getString(R.string.dt_pic_recognition));
+      LoadingDialogHelper.showWithMessage(this, getResources().getString(R.string.dt_pic_recognition));
       List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
       LocalMedia localMedia = list.get(0);
       // Prefers the compressed file and falls back to the original path when there is none.
@@ -393,7 +393,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
    */
   @Override
   public void onLoadStatus(int status) {
-    LoadingDialogUtils.dismiss();
+    LoadingDialogHelper.dismiss();
     // Only statuses 4 and 1 change the status view: with no network it shows a retry that reloads
     // the apply detail, otherwise the empty view.
     if (status == 4 || status == 1) {
@@ -441,7 +441,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     // An empty JSON means nothing is sent and no loading dialog is shown. Tag 2 is handled in
     // onSuccess.
     if (!TextUtils.isEmpty(json)) {
-      LoadingDialogUtils.show(this);
+      LoadingDialogHelper.show(this);
       presenter.saveOrder(json, 2);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -451,7 +451,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     // name must be a String and id an Integer, or the casts throw. The title is set before the
     // load so onSuccess can pass it to the presenter.
     title = (String) name;
-    LoadingDialogUtils.show(CopyAddSelfOrderActivity.this);
+    LoadingDialogHelper.show(CopyAddSelfOrderActivity.this);
     presenter.loadFeeDetail(orderId, (Integer) id);
   }
 
