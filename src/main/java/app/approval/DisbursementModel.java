@@ -62,7 +62,7 @@ public class DisbursementModel extends ResponseHandler {
         }
 
         if (packResult == 0) {
-            callBack.onFailure(10);
+            callBack.onError3(10);
             return;
         }
 
@@ -77,7 +77,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(BaseBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -85,7 +85,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -126,7 +126,7 @@ public class DisbursementModel extends ResponseHandler {
             }
             object.put("invoiceType", MakeInvoiceType);
             // ids must be JSON array text such as "[3,7]". Malformed text throws JSONException and
-            // leaves needSubmit false, so the call ends in onFailure(7) without a request.
+            // leaves needSubmit false, so the call ends in onError3(7) without a request.
             object.put("recordIdList", new JSONArray(ids));
             needSubmit = true;
         } catch (JSONException e) {
@@ -134,7 +134,7 @@ public class DisbursementModel extends ResponseHandler {
         }
 
         if (!needSubmit) {
-            callBack.onFailure(7);
+            callBack.onError3(7);
             return;
         }
 
@@ -149,7 +149,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(BaseBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -157,7 +157,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -185,7 +185,7 @@ public class DisbursementModel extends ResponseHandler {
             LogUtils2.logStackTrace(e);
         }
         if (requestBodyPacked == 0) {
-            callBack.onFailure(5);
+            callBack.onError3(5);
             return;
         }
 
@@ -202,7 +202,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(InvoicePayBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -210,7 +210,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -227,7 +227,7 @@ public class DisbursementModel extends ResponseHandler {
         }
 
         if (!requestBodyPacked) {
-            callBack.onFailure(9);
+            callBack.onError3(9);
             return;
         }
 
@@ -242,7 +242,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(OrderDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -250,7 +250,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -269,7 +269,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(OrderPayListBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -277,7 +277,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -299,7 +299,7 @@ public class DisbursementModel extends ResponseHandler {
 
         if (requestBodyPacked == 0) {
             // Both this failure and every response use the caller-supplied type as the code.
-            callBack.onFailure(type);
+            callBack.onError3(type);
             return;
         }
 
@@ -314,7 +314,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(OrderPaymentBean r, int status) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(status);
+                            callBack.onError3(status);
                         } else {
                             callBack.onData(r, status);
                         }
@@ -323,14 +323,14 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onError(Exception exception, int status, String msg) {
                         // A ConnectException goes only to the optional StateListener, with true as
-                        // its first argument, and never to callBack.onFailure. If no listener is
+                        // its first argument, and never to callBack.onError3. If no listener is
                         // set, it is dropped. All other errors go to callBack.
                         if (exception instanceof ConnectException) {
                             if (callback != null) {
-                                callback.onRequestFailed(true, status);
+                                callback.onStateChanged2(true, status);
                             }
                         } else {
-                            callBack.onFailure(status);
+                            callBack.onError3(status);
                         }
                     }
                 });
@@ -351,7 +351,7 @@ public class DisbursementModel extends ResponseHandler {
         }
 
         if (!requestBodyPacked) {
-            callBack.onFailure(1);
+            callBack.onError3(1);
             return;
         }
 
@@ -366,7 +366,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(BillHistoryBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -374,7 +374,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -392,7 +392,7 @@ public class DisbursementModel extends ResponseHandler {
         }
 
         if (!requestBodyPack) {
-            callBack.onFailure(2);
+            callBack.onError3(2);
             return;
         }
 
@@ -407,7 +407,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(BillDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -415,7 +415,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -434,7 +434,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(OrderHeaderAddInfoBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -442,7 +442,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -460,7 +460,7 @@ public class DisbursementModel extends ResponseHandler {
         }
 
         if (!requestBodyPacked) {
-            callBack.onFailure(4);
+            callBack.onError3(4);
             return;
         }
 
@@ -475,7 +475,7 @@ public class DisbursementModel extends ResponseHandler {
                     @Override
                     public void onSuccess(OrderPayListBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -483,7 +483,7 @@ public class DisbursementModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }

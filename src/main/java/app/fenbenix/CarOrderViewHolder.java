@@ -241,7 +241,7 @@ public class CarOrderViewHolder extends TripOrderViewHolder implements View.OnCl
             statusView.setTextColor(itemView.getContext().getResources().getColor(R.color.color_cccccc, itemView.getContext().getTheme()));
         }
 
-        if (editable && modifiable) {
+        if (tagEnabled && modifiable) {
             if (taggingActionLayout != null)
                 taggingActionLayout.setVisibility(View.VISIBLE);
         } else {

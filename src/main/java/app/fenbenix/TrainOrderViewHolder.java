@@ -412,8 +412,8 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
             applyFilteredStyle();
         }
 
-        // Tagging buttons show only when the item is both editable and modifiable.
-        if (editable && modifiable) {
+        // Tagging buttons show only when the item is both tag-enabled and modifiable.
+        if (tagEnabled && modifiable) {
             if (taggingActionLayout != null)
                 taggingActionLayout.setVisibility(View.VISIBLE);
         } else {

@@ -42,7 +42,7 @@ import constant.BookingResult;
 
 import model.ResultPair;
 
-import util.LogHelper;
+import app.util.LogUtils2;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -150,7 +150,7 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
      * the store. The first value must be an Integer and the second a String, or the casts throw.
      */
     private void onResultChanged(ResultPair result) {
-        LogHelper.logDebugWithTag("PublicFlightQueryActivity", (String) result.second);
+        LogUtils2.logDebugWithTag("PublicFlightQueryActivity", (String) result.second);
         Object status = result.first;
         if (status == null) {
             return;

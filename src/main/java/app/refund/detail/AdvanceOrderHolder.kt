@@ -6,7 +6,7 @@ import app.adapter.BillingItemAdapter
 import app.trip.holder.ApplyComponentViewHolder
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.PaymentItemBean
-import widget.DividerItemDecoration
+import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 
 /**
  * 退款详情中的结算单据列表

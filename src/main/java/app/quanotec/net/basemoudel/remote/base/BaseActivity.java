@@ -23,6 +23,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setStatusBarStyle();
         initSystemBar();
         initImmersion();
+        initTheme();
         initWindow();
         initConfig();
         initPlugins();
@@ -146,6 +147,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     protected void initImmersion() {
+    }
+
+    protected void initTheme() {
     }
 
     protected void initWindow() {

@@ -13,19 +13,10 @@ public class OrderPayListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<PaymentItemBean> list;
 
-        public ListBean getList() {
+        public List<PaymentItemBean> getList() {
             return list;
-        }
-
-        public static class ListBean implements Serializable {
-            private boolean empty;
-
-            public boolean isEmpty() {
-                return empty;
-            }
-
         }
     }
 }

@@ -20,11 +20,11 @@ import callback.DataCallback;
 import app.loading.LoadingDialogHelper;
 import navigation.ActivityJump;
 import app.navigation.EventSender;
-import pay.PayLauncher;
+import app.pay.SopPayUtils;
 import app.util2.StatusBarHelper;
 import toast.ToastUtils2;
 import app.util.DateUtils;
-import util.LogHelper;
+import app.util.LogUtils2;
 
 import com.google.gson.Gson;
 import com.jalbevia.trip.R;
@@ -86,7 +86,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
                 // message.
                 if (payBean != null&&payBean.getData() != null) {
                     //调用支付中心进行支付
-                    PayLauncher.INSTANCE.startPay(this,
+                    SopPayUtils.INSTANCE.payOrder(this,
                             payBean.getData().getPayOrderId(),//支付单id
                             payBean.getData().getPrice(),//支付的金额
                             payBean.getData().getSubject(),//订单名称
@@ -278,7 +278,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
                             object.put("settlementType", bean.getOrderDetailType());
                             array.put(object);
                         } catch (JSONException e) {
-                            LogHelper.logStackTrace(e);
+                            LogUtils2.logStackTrace(e);
                         }
                     }
 
@@ -305,7 +305,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
         /// 支付窗口关闭，取消了支付
         switch (payLauncher) {
             case 1:
-                LogHelper.logDebug("收银台已关闭");
+                LogUtils2.logDebug("收银台已关闭");
 
                 break;
             case 2:
@@ -313,7 +313,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
                 break;
             default:
 
-                LogHelper.logDebug("取消回调 未知code = " + payLauncher);
+                LogUtils2.logDebug("取消回调 未知code = " + payLauncher);
         }
     }
 
@@ -336,7 +336,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
 
                 break;
             default:
-                LogHelper.logDebug("成功回调，未知code = " + payLauncher);
+                LogUtils2.logDebug("成功回调，未知code = " + payLauncher);
         }
     }
 
@@ -366,7 +366,7 @@ public class SelectOrderPayActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onDealing() {
-        LogHelper.logDebug("onDealing");
+        LogUtils2.logDebug("onDealing");
         /// 支付进行中
     }
 }
