@@ -7,7 +7,7 @@ package approval
 import app.json.JsonObjects
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.bean.DiDiTemplateBean
-import serialize.JsonUtils
+import app.util2.JsonUtils
 import org.json.JSONObject
 
 /**
@@ -28,7 +28,7 @@ class DiDiRequestBuilder {
         // The component list and template id sit one level down, giving the shape {auditState,
         // dtContentDetail:{dtContent, templateId}, orderNo}.
         val dtObj = JSONObject()
-        JsonObjects.putObject(dtObj, "dtContent", JsonUtils.toJson(bean.body.dtComponentList))
+        JsonObjects.putObject(dtObj, "dtContent", JsonUtils.toJson3(bean.body.dtComponentList))
         JsonObjects.putLong(dtObj, "templateId", bean.body.templateId)
         JsonObjects.putObject(jObj, "dtContentDetail", dtObj)
         JsonObjects.putObject(jObj, "orderNo", bean.orderNo)
@@ -52,7 +52,7 @@ class DiDiRequestBuilder {
         JsonObjects.putLong(dtObj, "templateId", templateId)
         // Here the whole DataBean is serialized as dtContent, not just its component list, and it
         // is nested under dtContentDetailDidi instead of dtContentDetail.
-        JsonObjects.putObject(dtObj, "dtContent", JsonUtils.toJson(dtComponentListBeans))
+        JsonObjects.putObject(dtObj, "dtContent", JsonUtils.toJson3(dtComponentListBeans))
         JsonObjects.putObject(jObj, "dtContentDetailDidi", dtObj)
         return jObj.toString()
     }

@@ -30,8 +30,7 @@ import com.daltaza.fkb.saas.android.bean.LoginInfoBean;
 import com.daltaza.fkb.saas.android.bean.OrgRemiRefuseConfig;
 import com.daltaza.fkb.saas.android.bean.UserSettingBean;
 
-import json.JsonUtils;
-
+import app.util2.JsonUtils;
 import common.BadgeManager;
 import common.PrefsManager;
 
@@ -87,7 +86,7 @@ public class UserManager {
     private void loadUserSetting() {
         String userSettingJson = spUtils.getString("user_setting", "");
         if (!TextUtils.isEmpty(userSettingJson)) {
-            userSetting = JsonUtils.fromJson(userSettingJson, UserSettingBean.class);
+            userSetting = JsonUtils.fromJson3(userSettingJson, UserSettingBean.class);
         }
     }
 
@@ -104,7 +103,7 @@ public class UserManager {
         }
         String userSettingJson = spUtils.getString("user_setting", "");
         if (!TextUtils.isEmpty(userSettingJson)) {
-            userSetting = JsonUtils.fromJson(userSettingJson, UserSettingBean.class);
+            userSetting = JsonUtils.fromJson3(userSettingJson, UserSettingBean.class);
         }
     }
 
@@ -575,7 +574,7 @@ public class UserManager {
     public LoginInfoBean loadLoginInfo() {
         String loginInfoJson = spUtils.getString("new_app_user", "");
         if (!TextUtils.isEmpty(loginInfoJson)) {
-            return JsonUtils.fromJson(loginInfoJson, LoginInfoBean.class);
+            return JsonUtils.fromJson3(loginInfoJson, LoginInfoBean.class);
         }
         return null;
     }
@@ -735,7 +734,7 @@ public class UserManager {
      */
     public void saveLoginInfo(LoginInfoBean loginInfoBean) {
         loginInfo = loginInfoBean;
-        String loginInfoJson = JsonUtils.toJson(loginInfoBean);
+        String loginInfoJson = JsonUtils.toJson3(loginInfoBean);
         spUtils.putString("new_app_user", loginInfoJson);
     }
 
@@ -795,7 +794,7 @@ public class UserManager {
             // the old cached value. The mobile number is then saved as the remembered username.
             this.userSetting = userSetting;
             setUsername(userSetting.getData().getUser().getMobile());
-            String userSettingJson = JsonUtils.toJson(userSetting);
+            String userSettingJson = JsonUtils.toJson3(userSetting);
             spUtils.putString("user_setting", userSettingJson);
         } else {
             this.userSetting = null;

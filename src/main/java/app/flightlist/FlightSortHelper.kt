@@ -16,7 +16,7 @@ import com.android.sgcc.flightlib.bean.FlightResultBean.DataBean
 import com.android.sgcc.flightlib.bean.FlightResultBean.DataBean.FlightListBean
 import com.android.sgcc.flightlib.bean.FlightResultBean.DataBean.ScreenListBean.OptionListBean
 import com.google.gson.reflect.TypeToken
-import jsonutil.JsonUtils
+import app.util2.JsonUtils
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -263,7 +263,7 @@ public class FlightSortHelper(view: View) {
             // 航班列表数据类型
             val type: Type = object : TypeToken<List<FlightListBean?>>() {}.type
             flightBeanList.addAll(
-                JsonUtils.jsonToObject(
+                JsonUtils.fromJsonType(
                     filteredFlightArray.toString(),
                     type
                 )

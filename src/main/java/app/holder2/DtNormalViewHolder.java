@@ -31,8 +31,7 @@ import app.json.JsonObjects;
 import app.util.Logger;
 import app.util.ScreenUtils;
 
-import jsonutil.JsonUtils;
-
+import app.util2.JsonUtils;
 import app.recycler.BaseViewHolder2;
 
 import java.text.DecimalFormat;
@@ -230,7 +229,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
                     // Here getValue is parsed as a JSON list of ResultBean. A null result returns
                     // from bindData straight away, leaving the content empty and skipping the
                     // OtherpropJsonObjectBean check below.
-                    ArrayList<ResultBean> resultBeans = (ArrayList<ResultBean>) JsonUtils.fromJson(dataResult, new TypeToken<ArrayList<ResultBean>>() {
+                    ArrayList<ResultBean> resultBeans = (ArrayList<ResultBean>) JsonUtils.fromJsonType(dataResult, new TypeToken<ArrayList<ResultBean>>() {
                     }.getType());
                     if (resultBeans == null) {
                         return;

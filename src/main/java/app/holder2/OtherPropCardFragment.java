@@ -27,8 +27,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.daltaza.fkb.saas.android.adapter.apply.TripCardAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import util.JsonUtils;
-
+import app.util2.JsonUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -101,10 +100,10 @@ public class OtherPropCardFragment extends BaseViewHolder2 implements View.OnCli
                     Iterator<String> keys = jsonItem.keys();
 
                     // copy of the template items, filled with this card's values
-                    String json = JsonUtils.toJson(otherpropJsonObject);
+                    String json = JsonUtils.toJson3(otherpropJsonObject);
                     // The JSON round trip yields fresh objects, so filling one card changes
                     // neither the template nor other cards.
-                    Object o = JsonUtils.fromJson(json, new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean>>() {
+                    Object o = JsonUtils.fromJsonType(json, new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean>>() {
                     }.getType());
                     List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> cardItem = (List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean>) o;
                     // Keys map to template items by position, not by name: {"a":"x","b":"y"} puts

@@ -17,7 +17,7 @@ import app.json.readAssetText
 import cache.CacheStore
 import com.android.sgcc.hotel.bean.DBRegionBean
 import com.google.gson.reflect.TypeToken
-import core.JsonUtils
+import app.util2.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -39,7 +39,7 @@ class CityListViewModel : ViewModel() {
                     cache.put("CityList_Hotel", "")
                     json = context.readAssetText("hotel_city_list.json") // 从assets获取数据
                 }
-                JsonUtils.fromJson<MutableList<DBRegionBean.DataBean.AreaDataBean>>(json, type)
+                JsonUtils.fromJsonType<MutableList<DBRegionBean.DataBean.AreaDataBean>>(json, type)
             } catch (e: Exception) {
                 e.printStackTraceIfDebug()
                 mutableListOf()

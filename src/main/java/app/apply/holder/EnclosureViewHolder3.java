@@ -24,8 +24,7 @@ import com.daltaza.fkb.saas.android.adapter.business.DTMultipleEnclosureAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.EnclosureBean;
 
-import util.JsonUtils;
-
+import app.util2.JsonUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -75,7 +74,7 @@ public class EnclosureViewHolder3 extends BaseViewHolder3 implements View.OnClic
      * the same list adds those items once more.
      */
     public void bind(ApplyDetailBean.DataBean.DtComponentListBean component, List<LocalMedia> localMedias, int index) {
-        List<EnclosureBean> enclosureBeans = JsonUtils.parseList(component.getOptions(), EnclosureBean.class);
+        List<EnclosureBean> enclosureBeans = JsonUtils.fromJsonList(component.getOptions(), EnclosureBean.class);
         if (enclosureBeans != null) {
             for (int i = 0; i < enclosureBeans.size(); i++) {
                 // Only the entry whose position equals index is touched. For example, with 3

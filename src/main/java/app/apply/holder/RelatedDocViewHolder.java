@@ -46,8 +46,7 @@ import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
-import utils.JsonUtils;
-
+import app.util2.JsonUtils;
 /**
  * 关联单据
  *
@@ -118,7 +117,7 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
         if (TextUtils.isEmpty(docs)) {
             adapter.clearData();
         } else {
-            List<BusinessListBean.DataBean.ListBean> relatedDoc = JsonUtils.parseList(docs, BusinessListBean.DataBean.ListBean.class);
+            List<BusinessListBean.DataBean.ListBean> relatedDoc = JsonUtils.fromJsonList(docs, BusinessListBean.DataBean.ListBean.class);
             adapter.setData(relatedDoc);
         }
     }
@@ -176,7 +175,7 @@ public class RelatedDocViewHolder extends BaseViewHolder3 implements View.OnClic
                 component.setData(null);
 
             } else {
-                String relatedDocs = JsonUtils.toJson(relatedData);
+                String relatedDocs = JsonUtils.toJson3(relatedData);
                 component.setValue(relatedDocs);
                 component.setData(relatedDocs);
             }

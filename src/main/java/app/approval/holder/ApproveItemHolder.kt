@@ -19,8 +19,7 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyListBean
 import com.daltaza.fkb.saas.android.bean.ApproveListBean
 
-import d9.JsonUtils
-
+import app.util2.JsonUtils
 import app.json.ContextExtensions
 
 import app.util.DateUtils
@@ -98,7 +97,7 @@ class ApproveItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
     }
 
     fun bind(approveBean: ApproveListBean.DataBean.ListBean, check: Boolean, type: Int) {
-        val applyBean = JsonUtils.fromJson(approveBean.bussJson, ApplyListBean.DataBean.ResultBean::class.java)
+        val applyBean = JsonUtils.fromJson3(approveBean.bussJson, ApplyListBean.DataBean.ResultBean::class.java)
         fillDetail(applyBean, check)
         // The check area appears only when the status is 2 and checking is enabled. In that case
         // the left liner becomes INVISIBLE, which keeps its space in the layout instead of

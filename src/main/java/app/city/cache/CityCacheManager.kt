@@ -21,8 +21,7 @@ import app.captcha.AppInitializer
 import storage.CacheStore
 import app.config2.UserManager
 import util.CharTypeUtils
-import util.JsonUtils
-
+import app.util2.JsonUtils
 /**
  * type 0 selects the first DAO session and its query paths; any other value uses the alternate
  * queries in searchCities and allCities.
@@ -162,7 +161,7 @@ class CityCacheManager(private val context: Context?, private val type: Int) {
             // City objects.
             val cacheHistoryCityList = cacheStore.getString(mobile.toString() + cacheKey) ?: return ArrayList()
             Logger.error("cacheHistoryCityList$mobile$cacheKey")
-            return JsonUtils.fromJson(cacheHistoryCityList, object : TypeToken<List<City>>() {}.type)
+            return JsonUtils.fromJsonType(cacheHistoryCityList, object : TypeToken<List<City>>() {}.type)
 
         }
 
@@ -189,7 +188,7 @@ class CityCacheManager(private val context: Context?, private val type: Int) {
         return if (TextUtils.isEmpty(hotCityListText)) {
             ArrayList()
         } else {
-            JsonUtils.fromJson(hotCityListText, object : TypeToken<List<City>>() {}.type)
+            JsonUtils.fromJsonType(hotCityListText, object : TypeToken<List<City>>() {}.type)
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.FlightBookingStore
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.ReserveEmployeeBean.DataBean.EmployeeListBean
-import tools.JsonUtils
+import app.util2.JsonUtils
 import app.util.Logger
 import flight.query.vm.AgreementViewModel
 import app.ui.widget.ItemBinder
@@ -54,7 +54,7 @@ class PassengerSelectedHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             val position = this.bindingAdapterPosition - 1
             FlightBookingStore.getInstance().setEditPosition(position)
             getViewModel()?.selectPassenger(Bundle().apply {
-                putString("employeeListBean", JsonUtils.toJson(selectedPassenger))
+                putString("employeeListBean", JsonUtils.toJson3(selectedPassenger))
                 putInt("position", position)
             })
         }

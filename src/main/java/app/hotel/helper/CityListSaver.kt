@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import storage.SpStore
-import util.JsonUtils
+import app.util.JsonUtils
 import app.util.Logger
 
 /**
@@ -30,7 +30,7 @@ object CityListSaver {
                 bean?.data?.list?.takeIf {
                     it.isNotEmpty()
                 }?.let {
-                    store.putString("CityList_Hotel", JsonUtils.toJsonOrDefault(it))
+                    store.putString("CityList_Hotel", JsonUtils.toJsonWithDefault(it))
                 }
                 Logger.logDebug("HotelLocalDataHelper", "保存城市数据")
             }

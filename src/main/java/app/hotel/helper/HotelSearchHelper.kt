@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import storage.SpStore
-import util.JsonUtils
+import app.util2.JsonUtils
 import app.util.Logger
 
 object HotelSearchHelper {

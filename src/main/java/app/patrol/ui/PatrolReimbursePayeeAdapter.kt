@@ -9,7 +9,7 @@ package app.patrol.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import json.JsonUtils
+import app.util2.JsonUtils
 import extensions.printStackTraceIfDebug
 import app.util.Logger
 import com.jalbevia.trip.R
@@ -56,7 +56,7 @@ class PatrolReimbursePayeeAdapter : RecyclerView.Adapter<PatrolReimbursePayeeVie
         // a null order.
         val orderDTOBean: KClockResultOrderDTOBean? =runCatching {
             val type = object : TypeToken<KClockResultOrderDTOBean>() {}.type
-            JsonUtils.fromJson<KClockResultOrderDTOBean>(jsonObject.toString(), type)
+            JsonUtils.fromJsonType<KClockResultOrderDTOBean>(jsonObject.toString(), type)
         }.onFailure {
             it.printStackTraceIfDebug()
         }.getOrNull()

@@ -33,7 +33,7 @@ import com.android.sgcc.flightlib.bean.KTipsBean
 import com.lxj.xpopup.XPopup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evtevia.ui.window.FriendlyTipsBottomView
-import util.JsonUtils
+import app.util2.JsonUtils
 import flight.query.vm.QueryViewModel
 import toast.ToastUtils2
 import app.util.DateUtils
@@ -62,7 +62,7 @@ class OrderNumberHeaderHolder(itemView: View) :
         getViewModel()?.tipsData?.observeForever { str ->
             if (TextUtils.isEmpty(str))
                 return@observeForever
-            val tips = JsonUtils.fromJson(str, KTipsBean::class.java)
+            val tips = JsonUtils.fromJson3(str, KTipsBean::class.java)
             // A payload whose data list is null or empty is ignored, so the reminder only appears
             // once there is at least one tip.
             if (tips.data.isNullOrEmpty())
@@ -103,7 +103,7 @@ class OrderNumberHeaderHolder(itemView: View) :
                     val view = FriendlyTipsBottomView(context)
                     // The whole tips list is turned back into JSON and given to the bottom view
                     // through resultJsonStr before the popup builder receives that view.
-                    val json = JsonUtils.objectToJson(tips.data)
+                    val json = JsonUtils.toJson3(tips.data)
                     view.resultJsonStr = json
                     XPopup.Builder(context).dismissOnBackPressed(true)
                         .dismissOnTouchOutside(true).asCustom(view).show()

@@ -18,8 +18,7 @@ import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.view.ListDividerDecoration
-import json.JsonUtils
-
+import app.util2.JsonUtils
 internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(context) {
     var componentId: Int = 0
     var title: String = ""
@@ -84,7 +83,7 @@ internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(contex
             // is then built from that same list.
             onMultipleItemClickListener?.invoke(selectedItems)
             // Falls back to an empty string when the selection cannot be serialized
-            val listToJson = runCatching { JsonUtils.toJson(selectedItems) }
+            val listToJson = runCatching { JsonUtils.toJson3(selectedItems) }
                 .onFailure { it.printStackTraceIfDebug() }
                 .getOrDefault("")
             onMultipleItemClickListener2?.invoke(listToJson)

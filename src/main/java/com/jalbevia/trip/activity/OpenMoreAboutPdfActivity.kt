@@ -20,7 +20,7 @@ import config.AppConfig
 import fragment.PdfFragment
 import utils.ActivityInjector
 import utils.AndroidDownloadManager
-import utils.JsonUtils
+import app.util2.JsonUtils
 import java.io.File
 
 /**
@@ -81,7 +81,7 @@ class OpenMoreAboutPdfActivity : AppCompatActivity() {
 
   private fun initViewPager() {
     val dataString = intent.getStringExtra("list")
-    val list = JsonUtils.parseList<Pair<String, String>>(dataString, Pair::class.java)
+    val list = JsonUtils.fromJsonList<Pair<String, String>>(dataString, Pair::class.java)
     tvRight.setOnClickListener {
       // Taps are ignored while no fragment exists, as with an empty or unparsable list.
       if (::currentFragment.isInitialized) {
@@ -174,7 +174,7 @@ class OpenMoreAboutPdfActivity : AppCompatActivity() {
   companion object {
     @JvmStatic
     fun launch(context: Context, pairList: ArrayList<Pair<String, String>>) {
-      val dataString = JsonUtils.toJson(pairList)
+      val dataString = JsonUtils.toJson3(pairList)
       val intent = Intent(context, OpenMoreAboutPdfActivity::class.java)
       intent.putExtra("list", dataString)
       context.startActivity(intent)

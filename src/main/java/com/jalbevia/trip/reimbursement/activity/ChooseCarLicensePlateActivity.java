@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util2.StatusBarHelper;
-import util.JsonUtils;
+import app.util2.JsonUtils;
 import util.KeyboardUtils2;
 
 import app.dialog.LoadingDialogHelper;
@@ -298,10 +298,10 @@ public class ChooseCarLicensePlateActivity extends BaseActivity implements DataC
             return;
         }
         if (!TextUtils.isEmpty(request.getValueData())) {
-            List<MainEntity> list = JsonUtils.parseList(request.getValueData(), MainEntity.class);
+            List<MainEntity> list = JsonUtils.fromJsonList(request.getValueData(), MainEntity.class);
             // The JSON is parsed a second time, so initialSelected is a different list from
             // selected.
-            initialSelected= JsonUtils.parseList(request.getValueData(), MainEntity.class);
+            initialSelected= JsonUtils.fromJsonList(request.getValueData(), MainEntity.class);
             if (list != null && list.size() > 0) {
                 selected.addAll(list);
             }

@@ -20,7 +20,7 @@ import convert.JsonConverter
 import app.loading.LoadingDialogHelper
 import app.reimbursement.navigation.MessageSender
 import toast.ToastUtils2
-import util.JsonUtils
+import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 
 /**

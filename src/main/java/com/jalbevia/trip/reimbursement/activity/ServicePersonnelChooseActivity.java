@@ -52,7 +52,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.JsonUtils;
+import app.util2.JsonUtils;
 import common.KeyboardUtils2;
 import common.StatusBarHelper;
 
@@ -252,7 +252,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
                 // returned JSON includes them.
                 fillEnclosures(list);
                 String bankCardsJson = bankCardsToJson(toBankCards(list));
-                String laborPersonJson = JsonUtils.toJson(list);
+                String laborPersonJson = JsonUtils.toJson3(list);
                 Logger.error("laborPersonListJson===" + laborPersonJson);
                 returnSelection(bankCardsJson, laborPersonJson);
             } else {
@@ -306,7 +306,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     private String bankCardsToJson(List<BankCard> bankCards) {
         // Null or empty input yields an empty string rather than a JSON array.
         if (bankCards != null && bankCards.size() > 0) {
-            return JsonUtils.toJson(bankCards);
+            return JsonUtils.toJson3(bankCards);
         }
         return "";
     }

@@ -25,8 +25,7 @@ import callback.CancelCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonUtils;
-
+import app.util2.JsonUtils;
 import listener.ItemSelectListener;
 
 /**
@@ -77,7 +76,7 @@ public class SelectListOcrMenu extends Dialog implements View.OnClickListener {
             return;
         }
         //复制为ApplyDetailBean中的同一实体类型
-        ArrayList<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> datas = JsonUtils.fromJson(JsonUtils.toJson(values), new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>>() {
+        ArrayList<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> datas = JsonUtils.fromJsonType(JsonUtils.toJson3(values), new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>>() {
         }.getType());
         adapter.setData(datas);
     }

@@ -50,8 +50,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyOrderDetailBean;
 import com.daltaza.fkb.saas.android.bean.SubmitBean;
 
 import app.util2.StatusBarHelper;
-import util.JsonUtils;
-
+import app.util2.JsonUtils;
 import java.io.File;
 
 import handler.ResponseErrorHandler;
@@ -168,7 +167,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
         if (applyType == 3) {
             bottomLayout.setVisibility(View.VISIBLE);
             String applyDetail = getIntent().getStringExtra("data");
-            ApplyDetailBean applyDetailBean = JsonUtils.fromJson(applyDetail, ApplyDetailBean.class);
+            ApplyDetailBean applyDetailBean = JsonUtils.fromJson3(applyDetail, ApplyDetailBean.class);
             if (applyDetailBean.getData().getIsRelation() == 6){
                 titleView.setText("线上培训申请单");
             }

@@ -26,7 +26,7 @@ import com.jalbevia.trip.reimbursement.bean.SaveApprovalOpinionBean
 import com.jalbevia.trip.reimbursement.view.OpinionInputDialog
 import com.evtevia.ui.view.FlowLayout
 import com.daltaza.fkb.saas.android.adapter.CommonApprovalOpinionsAdapter
-import json.JsonUtils
+import app.util2.JsonUtils
 import toast.ToastUtils2
 import utils.GsonUtils
 import utils.StatusBarHelper
@@ -105,7 +105,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
         val type: Type = object : TypeToken<ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>>() {}.type
         // A missing extra yields an empty list, not a null one.
         val opinionList: ArrayList<ApprovalOpinionBean.DataBean.OpinionBean> = intent.getStringExtra("select_code")?.let {
-            JsonUtils.fromJson<ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>>(it, type)
+            JsonUtils.fromJsonType<ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>>(it, type)
         } ?: ArrayList()
         adapter.setOpinions(opinionList)
         commonFlowLayout.setAdapter(adapter)

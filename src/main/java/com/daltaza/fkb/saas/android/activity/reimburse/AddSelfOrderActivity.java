@@ -74,7 +74,7 @@ import app.login.state.LoginStateStore;
 import tool.DebugLogUtils;
 import tool.ToastUtils2;
 
-import utils.JsonUtils;
+import app.util2.JsonUtils;
 import utils.StatusBarHelper;
 
 /**
@@ -234,7 +234,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                     orderHelper.setRelationId(id);
                     // dtContent is itself JSON and becomes the new applyDetail; its canCopy value
                     // chooses the right-bar form.
-                    applyDetail = JsonUtils.fromJson(dtContent, ApplyDetailBean.DataBean.class);
+                    applyDetail = JsonUtils.fromJson3(dtContent, ApplyDetailBean.DataBean.class);
                     setupRightBar(applyDetail.getCanCopy());
                 } catch (JSONException e) {
                     Logger.printStackTrace(e);
@@ -260,7 +260,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                     orderHelper.setPicUrl(ocrId);
                     // On success, the recognized result opens the recognition screen with request
                     // code 5904, and its result returns through onActivityResult.
-                    ActivityJump.openOcrDetail(this, JsonUtils.toJson(invoiceResult), "", 1, ocrId, 5904);
+                    ActivityJump.openOcrDetail(this, JsonUtils.toJson3(invoiceResult), "", 1, ocrId, 5904);
                 }
                 break;
         }
@@ -435,7 +435,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
     private void returnResult(CostListBean.DataBean.ResultBean result) {
         Intent intent = new Intent();
         // The saved item goes back as JSON under the data extra, with RESULT_OK.
-        intent.putExtra("data", JsonUtils.toJson(result));
+        intent.putExtra("data", JsonUtils.toJson3(result));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

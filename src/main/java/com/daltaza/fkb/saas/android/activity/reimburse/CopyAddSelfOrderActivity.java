@@ -51,8 +51,7 @@ import router.NavigationUtils;
 import router.PageManager;
 
 import util.ActivityInjector;
-import util.JsonUtils;
-
+import app.util2.JsonUtils;
 import callback.UploadCallback;
 
 import manager.OrderManager;
@@ -244,7 +243,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
             relationId = dtContentObj.getString("relationId");
           }
           orderPresenter.setRelationId(relationId);
-          applyDetail = JsonUtils.fromJson(dtValues, ApplyDetailBean.DataBean.class);
+          applyDetail = JsonUtils.fromJson3(dtValues, ApplyDetailBean.DataBean.class);
         } catch (JSONException e) {
           LogUtils2.logError(e);
         }
@@ -267,7 +266,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           ocrId = invoiceResult.getOcrId();
           orderPresenter.setOcrId(ocrId);
           // 5904 is the request code checked in onActivityResult.
-          NavigationUtils.openInvoiceDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson(invoiceResult), "",
+          NavigationUtils.openInvoiceDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson3(invoiceResult), "",
               1, ocrId, 5904);
         }
         break;
@@ -358,7 +357,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
 
   private void returnResult(CostListBean.DataBean.ResultBean bean) {
     Intent intent = new Intent();
-    intent.putExtra("data", JsonUtils.toJson(bean));
+    intent.putExtra("data", JsonUtils.toJson3(bean));
     setResult(RESULT_OK, intent);
     finish();
   }

@@ -48,7 +48,7 @@ import utils.DateUtils
 import utils.LogUtils
 
 import common.ActivityInjector
-import common.JsonUtils
+import app.util2.JsonUtils
 import common.NumberUtils
 
 import click.OnItemClickListener
@@ -225,7 +225,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                 // Result code 1 carries the edited OCR list as JSON together with both types. The
                 // caller gets the same keys on exit with code 2.
                 setResult(1, intent.apply {
-                    putExtra("data", JsonUtils.toJson(ocrList))
+                    putExtra("data", JsonUtils.toJson3(ocrList))
                     putExtra("type", costInfoInvoiceType)
                     putExtra("fee_type", feeType)
                 })
@@ -312,9 +312,9 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             amountDialog.show()
         } else if (controlCode == 11000023L) {
             val optionListJson = componentBean.optionsJsonObject
-            val json = JsonUtils.toJson(optionListJson)
+            val json = JsonUtils.toJson3(optionListJson)
             val dtComponentList: List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> =
-                JsonUtils.jsonToObject(json, OptionListTypeToken().type)
+                JsonUtils.fromJsonType(json, OptionListTypeToken().type)
             if (optionListJson.isNullOrEmpty()) {
                 return
             }
@@ -555,13 +555,13 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         // Prefilled components are read only when the extra holds text. Otherwise the list stays
         // empty and nothing is backfilled.
         if (!TextUtils.isEmpty(invoiceData)) {
-            dtComponentList = JsonUtils.jsonToObject(invoiceData, ApplyDetailListTypeToken().type)
+            dtComponentList = JsonUtils.fromJsonType(invoiceData, ApplyDetailListTypeToken().type)
         }
 
         val data = intent.getStringExtra("select_code")
         sourceType = intent.getIntExtra("type", -1)
         if (sourceType == 1 && !TextUtils.isEmpty(data)) {
-            val syncBean = JsonUtils.jsonToObject(data, InvoiceRecognitionBean.ResultBean::class.java)
+            val syncBean = JsonUtils.fromJson3(data, InvoiceRecognitionBean.ResultBean::class.java)
             // Only the first sourceType fills the list from the passed JSON. The last invoice type
             // is taken right after switchVo is assigned, before prefilled values are applied.
             if (syncBean.bizCostInfoSwitchInvoiceTypeVo != null) {

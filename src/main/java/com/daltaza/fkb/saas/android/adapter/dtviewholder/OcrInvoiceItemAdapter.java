@@ -25,8 +25,7 @@ import listener.OnItemClickListener;
 
 import toast.ToastUtils2;
 
-import utils.JsonUtils;
-
+import app.util2.JsonUtils;
 public class OcrInvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OnItemClickListener {
 
     private final LayoutInflater inflater;
@@ -88,8 +87,8 @@ public class OcrInvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             ToastUtils2.show("最多支持10条明细信息");
         } else if (!items.isEmpty()) {
             // copy the first item's fields and clear the first two values
-            List<OcrInvoiceResultListBean> listBeans = (List<OcrInvoiceResultListBean>) JsonUtils.fromJson(
-                    JsonUtils.toJson(items.get(0).getList()), new ResultListType(this).getType());
+            List<OcrInvoiceResultListBean> listBeans = (List<OcrInvoiceResultListBean>) JsonUtils.fromJsonType(
+                    JsonUtils.toJson3(items.get(0).getList()), new ResultListType(this).getType());
             listBeans.get(0).setData("");
             listBeans.get(0).setValue("");
             listBeans.get(1).setData("");

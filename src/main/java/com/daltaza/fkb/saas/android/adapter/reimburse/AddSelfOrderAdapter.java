@@ -29,7 +29,7 @@ import app.recycler.BaseViewHolder2;
 import listener.OnItemClickListener;
 import reimburse.supplement.head.SystemItemViewHolder;
 import common.AmountFormatter;
-import common.JsonUtils;
+import app.util2.JsonUtils;
 import detail.SelfDetailViewHolder;
 import app.json.CollectionExtKt;
 import app.json.DateFormatExtKt;
@@ -425,7 +425,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     public void setInvoiceTypeArray(JSONArray arr, List<ApplyDetailBean.DataBean.DtComponentListBean> cs) {
         this.invoiceTypeArray = arr;
         applyInvoiceVisibility(cs);
-        Logger.logDebug("AddSelfOrderAdapter", "invoiceTypeOtherPropArray" + JsonUtils.toJsonString(this.invoiceTypeArray) + " 可抵税是否在界面上隐藏" + this.taxHidden);
+        Logger.logDebug("AddSelfOrderAdapter", "invoiceTypeOtherPropArray" + JsonUtils.toJson3(this.invoiceTypeArray) + " 可抵税是否在界面上隐藏" + this.taxHidden);
         notifyDataSetChanged();
     }
 
@@ -434,7 +434,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
      */
     public void setReturnArray(JSONArray arr) {
         this.returnArray = arr;
-        Logger.logDebug("AddSelfOrderAdapter", "isReturnArray" + JsonUtils.toJsonString(this.returnArray));
+        Logger.logDebug("AddSelfOrderAdapter", "isReturnArray" + JsonUtils.toJson3(this.returnArray));
         notifyDataSetChanged();
     }
 
@@ -444,7 +444,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
      */
     public void setTaxDeductibleArray(JSONArray arr, List<ApplyDetailBean.DataBean.DtComponentListBean> cs) {
         this.taxDeductibleArray = arr;
-        Logger.logDebug("AddSelfOrderAdapter", "isTaxDeductible" + JsonUtils.toJsonString(arr));
+        Logger.logDebug("AddSelfOrderAdapter", "isTaxDeductible" + JsonUtils.toJson3(arr));
         if (this.invoiceTypeArray == null) {
             checkTaxHidden(cs);
         } else {

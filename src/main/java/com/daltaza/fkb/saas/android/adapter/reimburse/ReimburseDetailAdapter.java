@@ -58,8 +58,7 @@ import com.daltaza.fkb.saas.android.bean.SubsidyRelationBean;
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 import com.daltaza.fkb.saas.android.vh.dt_view_holder.TripReimbursementViewHolder;
 
-import jsonparse.JsonUtils;
-
+import app.util2.JsonUtils;
 import reimburse.supplement.head.HeadViewHolder;
 import reimburse.supplement.head.SupplementHeadHolder;
 import reimburse.supplement.head.SystemItemViewHolder;
@@ -664,7 +663,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 continue;
             }
             // 更新组件对象上的收款人列表
-            List<PayeeDetailBean> beans = JsonUtils.fromJsonByType(component.getValue(), new TypeToken<List<PayeeDetailBean>>() {
+            List<PayeeDetailBean> beans = JsonUtils.fromJsonType(component.getValue(), new TypeToken<List<PayeeDetailBean>>() {
             }.getType());
             for (PayeeDetailBean bean : beans) {
                 if (bean.getUserId().equals(userId)) {
@@ -673,8 +672,8 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     bean.setBankName(bankName);
                     bean.setChange(true);
                     // 更新组件的值
-                    component.setValue(JsonUtils.toJson(beans));
-                    component.setData(JsonUtils.toJson(beans));
+                    component.setValue(JsonUtils.toJson3(beans));
+                    component.setData(JsonUtils.toJson3(beans));
                     notifyDataSetChanged();
                     break payeeLoop;
                 }
@@ -713,7 +712,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         riskMsgs = data.getBizReimRiskTaskMsgDetailDtoList();
         // The component list comes from parsing the JSON string in the detail's content, not from
         // a field of data.
-        ApplyDetailBean.DataBean bean = JsonUtils.fromJson(data.getDtContentDetail().getDtContent(), ApplyDetailBean.DataBean.class);
+        ApplyDetailBean.DataBean bean = JsonUtils.fromJson3(data.getDtContentDetail().getDtContent(), ApplyDetailBean.DataBean.class);
         components = bean.getDtComponentList();
         loadComponentValues();
         notifyDataSetChanged();

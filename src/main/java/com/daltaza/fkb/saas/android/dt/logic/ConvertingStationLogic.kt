@@ -17,7 +17,7 @@ import com.evtevia.ui.window.PersonnelSelectionWindow
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.bean.TransformerBean
 import app.apply.type.ApplyFormType
-import json.JsonUtils
+import app.util2.JsonUtils
 import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
 import app.picker.SelectionMode
@@ -98,7 +98,7 @@ class ConvertingStationLogic(private val context: Context) : BaseLogic(context),
             val selectedList = componentBean?.run {
                 if (data.isNullOrEmpty()) emptyList()
                 else when (bizType) {
-                    ApplyFormType.Reimburse -> JsonUtils.fromJson(
+                    ApplyFormType.Reimburse -> JsonUtils.fromJsonType(
                         data,
                         object : TypeToken<List<TransformerBean.Data.ResultBean>>() {}.type
                     )

@@ -18,8 +18,7 @@ import com.lxj.xpopup.XPopup;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.window.SingleChoiceView;
 
-import json.JsonUtils;
-
+import app.util2.JsonUtils;
 import java.util.List;
 
 import app.form.ApplyFormViewModel;
@@ -82,7 +81,7 @@ public class OptionsSelectLogic extends BaseLogic {
                 component.getComponentId() == 582 ||
                 component.getComponentId() == 586 ||
                 component.getComponentId() == 584) {
-            options = JsonUtils.parseList(component.getOptions(), ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean.class);
+            options = JsonUtils.fromJsonList(component.getOptions(), ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean.class);
         }else{
             options = component.getOptionsJsonObject();
         }

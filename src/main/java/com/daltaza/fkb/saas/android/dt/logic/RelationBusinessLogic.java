@@ -17,8 +17,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.BusinessListBean;
 import com.daltaza.fkb.saas.android.view.RelationBusinessDialog;
 
-import json.JsonUtils;
-
+import app.util2.JsonUtils;
 import java.util.List;
 
 import app.form.ApplyFormViewModel;
@@ -44,7 +43,7 @@ public class RelationBusinessLogic extends BaseLogic {
         // text fills both, so the next open can parse it back from getValue.
         String businessList = null;
         if (selectList != null && selectList.size() > 0) {
-            businessList = JsonUtils.toJson(selectList);
+            businessList = JsonUtils.toJson3(selectList);
         }
         viewModel.updateComponent(component.getComponentId(), businessList, businessList);
     }
@@ -59,7 +58,7 @@ public class RelationBusinessLogic extends BaseLogic {
                 .getComponentId());
         ApplyDetailBean.DataBean.DtComponentListBean componentListBean = liveData.getValue();
         if(!TextUtils.isEmpty(componentListBean.getValue())){
-            List<BusinessListBean.DataBean.ListBean> businessList = JsonUtils.parseList(componentListBean.getValue(), BusinessListBean.DataBean.ListBean.class);
+            List<BusinessListBean.DataBean.ListBean> businessList = JsonUtils.fromJsonList(componentListBean.getValue(), BusinessListBean.DataBean.ListBean.class);
             relationBusinessDialog.setSelectList(businessList);
         }
         relationBusinessDialog.getNewList();

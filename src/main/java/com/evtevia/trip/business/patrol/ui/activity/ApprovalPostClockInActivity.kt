@@ -33,7 +33,7 @@ import app.util.Logger
 import app.config2.UserManager
 import approval.control.ApprovalReaderControl
 import patrol.approval.vm.ApprovalPostClockInViewModel
-import util.JsonUtils
+import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
 import approval.ApprovalType
@@ -143,7 +143,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
                 // 跳转审批结果页面
                 if (it.result?.data?.status == true && !it.result?.data?.result?.actorList.isNullOrEmpty()) {
                     it.result?.data?.result?.let { result ->
-                        val json = JsonUtils.toJson(result)
+                        val json = JsonUtils.toJson3(result)
                         Logger.print2Log(TAG, "result = $json")
                         ActivityJump.showNodeApprovePopup(this, json)
                     }

@@ -41,7 +41,7 @@ import com.daltaza.fkb.saas.android.bean.SubmitBean
 import com.daltaza.fkb.saas.android.bean.SummaryFeeBean
 import com.daltaza.fkb.saas.android.view.ConfirmDialog
 import dates.ClockInDateCache
-import helper.JsonUtils
+import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import java.math.BigDecimal
 import java.util.Date
@@ -395,7 +395,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
                             dataBean.orderNo = approveBean.data.body.orderNo
                             dataBean.flowObject = approveBean.data.body.flowObject
                             submitBean.data = dataBean
-                            ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson(submitBean), 8)
+                            ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(submitBean), 8)
                         }
                     } else if (9 == approveBean.data.bizCode || 10 == approveBean.data.bizCode) {
                         ConfirmDialog(this).show(

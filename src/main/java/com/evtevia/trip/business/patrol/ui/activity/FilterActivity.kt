@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.bean.FilterBean
 import com.daltaza.fkb.saas.android.bean.SearchDept
 import com.daltaza.fkb.saas.android.bean.SearchDeptListBean
 
-import common.JsonUtils
+import app.util2.JsonUtils
 import common.StatusBarHelper
 
 import choice.ChoiceEntity
@@ -86,7 +86,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
         var data = intent.getStringExtra("data")
         if (data != null) {
             val filterBean =
-                JsonUtils.fromJson<FilterBean>(data, FilterBean::class.java)
+                JsonUtils.fromJson3<FilterBean>(data, FilterBean::class.java)
             if (filterBean != null) {
                 costCenterCode = filterBean.costCenterCode
                 costCenterName = filterBean.costCenterName
@@ -336,7 +336,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
         )
         // Written back onto the intent that started this screen under the same "data" key that
         // initData reads, so the caller can pass it in again to restore the form.
-        val dataJson = JsonUtils.toJson(filterBean)
+        val dataJson = JsonUtils.toJson3(filterBean)
         intent.putExtra("data", dataJson)
         setResult(Activity.RESULT_OK, intent)
         finish()

@@ -74,7 +74,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import reim.travel.net.TripFormApiManager
 import toast.ToastUtils2
-import utils.JsonUtils
+import app.util2.JsonUtils
 import utils.StatusBarHelper
 import app.reimbursement.trip.TripReimbursementViewModel
 import java.util.ArrayList
@@ -518,7 +518,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 // onItemClick clears this JSON before opening the calculation screen, so null here
                 // means that screen stored nothing.
                 val feeDataJSONStr = ApplyDetailManager.getInstance().getSubsidyJson() ?: return
-                val dataBean = JsonUtils.fromJson(feeDataJSONStr, SubsidyTripBean.DataBean::class.java)
+                val dataBean = JsonUtils.fromJson3(feeDataJSONStr, SubsidyTripBean.DataBean::class.java)
                 val feeJSONObject = JSONObject()
                 // The three totals are written under keys foodFee, arrive and economizeFee, then
                 // component 13010 is redrawn.
@@ -881,7 +881,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             ApplyDetailManager.getInstance().setSubsidyJson(null)
                             ActivityJump.openSubsidyAutoComputeForResult(
                                 this, tripId, tripNum, startDateLong, endDateLong,
-                                JsonUtils.toJson(tripAboutBean?.otherpropJsonObject), orderNo,
+                                JsonUtils.toJson3(tripAboutBean?.otherpropJsonObject), orderNo,
                                 5891, isDulingHoliday, 2, reimTravelId, userId, false
                             )
                         }
@@ -967,7 +967,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             ActivityJump.openSubsidyAutoComputeForResult(
                                 this@TripDetailsActivity, tripId, tripNum, startDateLong,
                                 endDateLong,
-                                JsonUtils.toJson(replaceComponent?.otherpropJsonObject), orderNo, 5891,
+                                JsonUtils.toJson3(replaceComponent?.otherpropJsonObject), orderNo, 5891,
                                 isDulingHoliday, 2, reimTravelId, userId, true
                             )
                         }
