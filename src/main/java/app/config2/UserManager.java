@@ -31,6 +31,7 @@ import com.daltaza.fkb.saas.android.bean.OrgRemiRefuseConfig;
 import com.daltaza.fkb.saas.android.bean.UserSettingBean;
 
 import app.util2.JsonUtils;
+
 import common.BadgeManager;
 import common.PrefsManager;
 

@@ -22,7 +22,6 @@ import com.daltaza.fkb.saas.android.bean.PicBean;
 import com.daltaza.fkb.saas.android.bean.Practice;
 import com.daltaza.fkb.saas.android.bean.PracticePerson;
 
-import app.common.AmountFormatter;
 import app.common.MoneyFormatter;
 import app.util2.JsonUtils;
 
@@ -165,7 +164,7 @@ public class ApplyFormViewModel extends FormComponentStore {
         }
         // Example: other items of 100 and 50, a cost-type rmb of 20 and component 557 holding 30
         // give 200, which is formatted into both the text and the value of 542.
-        updateComponent(542, AmountFormatter.format(totalAmount), AmountFormatter.format(totalAmount));
+        updateComponent(542, MoneyFormatter.format(totalAmount), MoneyFormatter.format(totalAmount));
     }
 
     /**

@@ -18,7 +18,6 @@ import com.daltaza.fkb.saas.android.bean.MuiltItemBean;
 import com.daltaza.fkb.saas.android.bean.PayeeBean;
 
 import app.common.MoneyFormatter;
-import app.common.AmountFormatter;
 import app.util2.JsonUtils;
 
 import app.util.Logger;
@@ -86,7 +85,7 @@ public class CostAmountCalculator extends FormComponentStore {
             try {
                 itemObj.put("name", itemBean.getName());
                 itemObj.put("id", itemBean.getId());
-                itemObj.put("amount", AmountFormatter.formatPlain(sumAmountByOwner(itemBean.getId())));
+                itemObj.put("amount", MoneyFormatter.format(sumAmountByOwner(itemBean.getId())));
                 jsonArray.put(itemObj);
             } catch (JSONException e) {
                 Logger.printStackTrace(e);
@@ -128,7 +127,7 @@ public class CostAmountCalculator extends FormComponentStore {
         // Example: a base of 200 and a rate of 0.5 give 100, written as the formatted text and
         // value of 11008.
         double targetAmount = MoneyFormatter.multiply(baseAmount, this.rate);
-        updateComponent(11008, AmountFormatter.format(targetAmount), AmountFormatter.format(targetAmount));
+        updateComponent(11008, MoneyFormatter.format(targetAmount), MoneyFormatter.format(targetAmount));
     }
 
 
@@ -138,6 +137,6 @@ public class CostAmountCalculator extends FormComponentStore {
         // rate, so the result is the same as in setRate.
         double targetAmount = MoneyFormatter.multiply(baseAmount, rate);
         recalculateAll();
-        updateComponent(11008, AmountFormatter.format(targetAmount), AmountFormatter.format(targetAmount));
+        updateComponent(11008, MoneyFormatter.format(targetAmount), MoneyFormatter.format(targetAmount));
     }
 }

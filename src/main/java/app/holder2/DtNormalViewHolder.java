@@ -32,6 +32,7 @@ import app.util.Logger;
 import app.util.ScreenUtils;
 
 import app.util2.JsonUtils;
+
 import app.recycler.BaseViewHolder2;
 
 import java.text.DecimalFormat;

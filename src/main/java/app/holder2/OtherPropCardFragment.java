@@ -28,6 +28,7 @@ import com.daltaza.fkb.saas.android.adapter.apply.TripCardAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import app.util2.JsonUtils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.bean.PayeeBean;
 import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 
 import app.config2.ApplyDetailManager;
-import app.tools.AmountFormatter;
+import app.common.MoneyFormatter;
 
 import java.text.DecimalFormat;
 
@@ -59,7 +59,7 @@ public class PayeeViewHolder extends RecyclerView.ViewHolder implements View.OnC
         this.payee = payee;
         nameView.setText(payee.getUserName());
         double amount = payee.getAmount();
-        amountView.setText(AmountFormatter.format(amount));
+        amountView.setText(MoneyFormatter.format(amount));
         // The bank line is hidden when there is no selected bank or its bankAndCard text is null;
         // an empty string still shows the view.
         if (payee.getSelectBank() != null) {

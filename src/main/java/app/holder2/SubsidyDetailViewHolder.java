@@ -25,7 +25,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.SettlementSheetBean;
 import com.daltaza.fkb.saas.android.view.ListDividerDecoration;
 
-import app.util.AmountFormatter;
+import app.common.MoneyFormatter;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
         // in it is rendered.
         if (advanceAmount >= 0) {
             hintView.setVisibility(View.VISIBLE);
-            String content = String.format(itemView.getContext().getString(R.string.str_subsidy_advance_hint), "" + AmountFormatter.format(advanceAmount));
+            String content = String.format(itemView.getContext().getString(R.string.str_subsidy_advance_hint), "" + MoneyFormatter.format(advanceAmount));
             hintView.setText(Html.fromHtml(content));
         } else {
             hintView.setVisibility(View.GONE);

@@ -85,10 +85,9 @@ import app.picker.DateType;
 import app.picker.SelectionMode;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import listener.OnItemClickListener;
-import app.tools.AmountFormatter;
+import app.common.MoneyFormatter;
 import app.tools.DocumentOpener;
 import app.util2.JsonUtils;
-import app.common.MoneyFormatter;
 import app.util.Logger;
 import toast.ToastUtils2;
 import app.util.DateUtils;
@@ -900,7 +899,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // The tax and without-tax amounts must add up to the rounded total. Example: total 106,
         // tax 6 and without-tax 100 pass; without-tax 99.99 opens the correction dialog.
         double result = MoneyFormatter.add(taxFee, plusTax);
-        if (taxFee >= 0 && plusTax >= 0 && result != AmountFormatter.round(totalFee)) {
+        if (taxFee >= 0 && plusTax >= 0 && result != MoneyFormatter.round(totalFee)) {
             IOSDialog dialog = new IOSDialog(context);
             dialog.setTitle("请输入正确的税额或不含税金额");
             dialog.setMessage("参考提示: 不含税金额=含税金额-税额");
@@ -919,7 +918,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
 
     private boolean checkShareFees(List<SelfFeeListBean> list, ShareRuleBean rule) {
         // Each row needs a person name whose personId has not appeared before, an amount, check-in
-        // and check-out times and a day count; the amounts are summed with AmountFormatter.add and
+        // and check-out times and a day count; the amounts are summed with MoneyFormatter.add and
         // must equal the total. Example: total 300 with rows of 100 and 200 passes. Returns false
         // after a toast.
         double count = amountCalculator.getTotalAmount();
@@ -954,7 +953,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 ToastUtils2.showText("请输入" + rule.getHotelDayLabel());
                 return false;
             }
-            amount = AmountFormatter.add(amount, Double.parseDouble(item.getAmount()));
+            amount = MoneyFormatter.add(amount, Double.parseDouble(item.getAmount()));
         }
         if (count != amount) {
             ToastUtils2.showText("分摊金额总和不等于报销总金额");

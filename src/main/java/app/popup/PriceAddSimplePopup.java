@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.android.sgcc.hotel.R;
 
 import app.ext.ContextExtensions;
-import app.hotel.support.AmountFormatter;
+import app.common.MoneyFormatter;
 
 import kotlin.Unit;
 
@@ -64,13 +64,13 @@ public class PriceAddSimplePopup extends PopupWindow {
         contentView = LayoutInflater.from(context).inflate(R.layout.pop_hotel_price_add, null);
 
         TextView tvOriginPrice = contentView.findViewById(R.id.tv_price_original);
-        tvOriginPrice.setText(context.getString(R.string.hotel_room_price_total) + AmountFormatter.format(originPrice));
+        tvOriginPrice.setText(context.getString(R.string.hotel_room_price_total) + MoneyFormatter.format(originPrice));
         tvOriginPrice.setTextDirection(View.TEXT_DIRECTION_ANY_RTL);
         // This replaces all paint flags, leaving only strike-through and anti-alias.
         tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         TextView tvNowPrice = contentView.findViewById(R.id.tv_price_now);
-        tvNowPrice.setText(context.getString(R.string.hotel_money_flag) + AmountFormatter.format(nowPrice));
+        tvNowPrice.setText(context.getString(R.string.hotel_money_flag) + MoneyFormatter.format(nowPrice));
 
         cancelView = contentView.findViewById(R.id.tv_cancel);
         View viewDivide = contentView.findViewById(R.id.view_divide);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import app.common.AmountFormatter;
+import app.common.MoneyFormatter;
 
 /**
  * <p>
@@ -55,12 +55,12 @@ public class CostDetailHolder extends RecyclerView.ViewHolder {
         }
         costBean = cost;
         titleView.setText(cost.getCostName());
-        standardView.setText(AmountFormatter.format(cost.getCostCriterion()));
+        standardView.setText(MoneyFormatter.format(cost.getCostCriterion()));
         // The counts are turned into plain decimal strings by concatenating them with an empty
         // string.
         dayNumView.setText(cost.getDays()+"");
         personNumView.setText(cost.getPersons()+"");
-        amountView.setText(AmountFormatter.format(cost.getAmount()));
+        amountView.setText(MoneyFormatter.format(cost.getAmount()));
         // The person row is shown only when choosePerson is 1, and the isSelect check below may
         // still hide it.
         if (cost.getChoosePerson() == 1) {
@@ -104,7 +104,7 @@ public class CostDetailHolder extends RecyclerView.ViewHolder {
             explainLayout.setVisibility(View.GONE);
         }
         // The amount is set again here with the same value as earlier in the method.
-        amountView.setText(AmountFormatter.format(cost.getAmount()));
+        amountView.setText(MoneyFormatter.format(cost.getAmount()));
         explainView.setText(cost.getCostInfo());
     }
 

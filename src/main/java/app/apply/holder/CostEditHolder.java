@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog;
 
-import app.common.AmountFormatter;
+import app.common.MoneyFormatter;
 
 import app.listener.CostChangeListener;
 import listener.DeleteListener;
@@ -80,7 +80,7 @@ public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNY
         // The bean is updated before the display and the notification, so a listener that reads
         // the bean sees the new amount.
         costBean.setAmount(amount);
-        amountView.setText(AmountFormatter.format(amount));
+        amountView.setText(MoneyFormatter.format(amount));
         changeListener.onCostChanged();
     }
 
@@ -132,7 +132,7 @@ public class CostEditHolder extends RecyclerView.ViewHolder implements AmountCNY
         // These values are set after the watchers are attached, so when the explanation is shown,
         // setting its text fires afterTextChanged, which writes the same value back into the bean
         // and refreshes the counter.
-        amountView.setText(AmountFormatter.format(cost.getAmount()));
+        amountView.setText(MoneyFormatter.format(cost.getAmount()));
         explainEdit.setText(cost.getCostInfo());
     }
 

@@ -25,6 +25,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.EnclosureBean;
 
 import app.util2.JsonUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -47,6 +47,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 
 import app.util2.JsonUtils;
+
 /**
  * 关联单据
  *

@@ -20,6 +20,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyListBean
 import com.daltaza.fkb.saas.android.bean.ApproveListBean
 
 import app.util2.JsonUtils
+
 import app.json.ContextExtensions
 
 import app.util.DateUtils

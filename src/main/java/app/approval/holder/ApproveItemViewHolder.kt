@@ -18,7 +18,7 @@ import android.widget.CheckedTextView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AmountFormatter
+import app.common.MoneyFormatter
 import app.util2.JsonUtils
 import app.json.copyToClipboard
 import app.json.gone
@@ -219,7 +219,7 @@ class ApproveItemViewHolder(itemView: View) :
         // The pattern always gives two decimals and at least one integer digit, e.g. 1234.5
         // becomes "1234.50" and 0.0 becomes "0.00". The result goes into the label_amount
         // resource, and " 元" is appended.
-        val formatMoney: String = AmountFormatter.format(DecimalFormat("##0.00"), money)
+        val formatMoney: String = MoneyFormatter.format(DecimalFormat("##0.00"), money)
         val amountText: String = context.getString(R.string.label_amount, formatMoney)
         amountContent.text = String.format("%s 元", amountText)
         // reimType 9 switches the labels and icon to training wording and replaces the city with

@@ -22,6 +22,7 @@ import storage.CacheStore
 import app.config2.UserManager
 import util.CharTypeUtils
 import app.util2.JsonUtils
+
 /**
  * type 0 selects the first DAO session and its query paths; any other value uses the alternate
  * queries in searchCities and allCities.

@@ -13,7 +13,7 @@ import android.widget.CheckedTextView
 import app.util.Logger
 import com.jalbevia.trip.reimbursement.R
 import com.jalbevia.trip.reimbursement.bean.LoanBillBean.DataDTO.ListDTO
-import format.AmountFormatter
+import app.common.MoneyFormatter
 import listener.DataLoadListener
 import toast.ToastUtils2
 import reimbursement.search.AmountTextUtils
@@ -44,8 +44,8 @@ class LoanBillAdapter(inflater: LayoutInflater?) : BaseListAdapter<ListDTO>(
         }
         holder.setText(R.id.tvOrder, dto.xmlOrderNo)
         holder.setText(R.id.tvOrderName, dto.xmlOrderName)
-        holder.setText(R.id.tvLoanAmount, AmountFormatter.format(dto.loanAmount.toDouble()))
-        holder.setText(R.id.tvSurplusAmount, AmountTextUtils.formatAmountText(AmountFormatter.format(dto.balance.toDouble())))
+        holder.setText(R.id.tvLoanAmount, MoneyFormatter.format(dto.loanAmount.toDouble()))
+        holder.setText(R.id.tvSurplusAmount, AmountTextUtils.formatAmountText(MoneyFormatter.format(dto.balance.toDouble())))
         var ctSelect = holder.getView<CheckedTextView>(R.id.ctSelect)
         ctSelect.setOnClickListener { v ->
             if (isSelected(dto.xmlOrderNo)) {

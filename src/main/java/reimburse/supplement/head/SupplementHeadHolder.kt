@@ -21,7 +21,7 @@ import app.recycler.BaseViewHolder2
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyListBean
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
-import format.AmountFormatter
+import app.common.MoneyFormatter
 import java.text.DecimalFormat
 import java.util.Date
 import toast.ToastUtils2
@@ -158,7 +158,7 @@ class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
     /**
      * A null bean leaves this half untouched, including any click listener from an earlier bind.
      * Dates are built with Date(long), so startDate and endDate are treated as epoch milliseconds.
-     * The amount goes to AmountFormatter with a DecimalFormat pattern of two fixed decimals and no
+     * The amount goes to MoneyFormatter with a DecimalFormat pattern of two fixed decimals and no
      * grouping, so 1234.5 formats as 1234.50; the result is placed into label_amount and " 元" is
      * appended.
      */
@@ -171,7 +171,7 @@ class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
             reimburseEndDate.text = DateUtils.formatDate(DateUtils.dateFormat, Date(bean.endDate))
             reimburseCity.text = bean.travelCityName
             reimbursePerson.text = bean.reimbursementName
-            reimburseAmount.text = itemView.context.getString(R.string.label_amount, AmountFormatter.format(DecimalFormat("##0.00"), bean.totalAmount)) + " 元"
+            reimburseAmount.text = itemView.context.getString(R.string.label_amount, MoneyFormatter.format(DecimalFormat("##0.00"), bean.totalAmount)) + " 元"
             reimburseOrderNum.text = bean.orderNo
         }
     }

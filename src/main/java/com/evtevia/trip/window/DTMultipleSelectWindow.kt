@@ -19,6 +19,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.view.ListDividerDecoration
 import app.util2.JsonUtils
+
 internal class DTMultipleSelectWindow(context: Context) : BottomPopupView(context) {
     var componentId: Int = 0
     var title: String = ""

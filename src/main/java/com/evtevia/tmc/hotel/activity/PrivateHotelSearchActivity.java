@@ -42,6 +42,7 @@ import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
 import utils.ClickDebounceUtil;
 import app.util2.JsonUtils;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -32,6 +32,7 @@ import com.evtevia.tmc.hotel.bean.HotelSearchDetailsKeyWordDTBean;
 
 import utils.ActivityStack;
 import app.util2.JsonUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.JsonUtils;
+
 import listener.ItemSelectListener;
 
 /**

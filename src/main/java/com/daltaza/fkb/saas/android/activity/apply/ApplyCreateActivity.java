@@ -51,6 +51,7 @@ import com.daltaza.fkb.saas.android.bean.SubmitBean;
 
 import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
+
 import java.io.File;
 
 import handler.ResponseErrorHandler;

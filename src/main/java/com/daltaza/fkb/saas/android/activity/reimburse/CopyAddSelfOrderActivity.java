@@ -52,6 +52,7 @@ import router.PageManager;
 
 import util.ActivityInjector;
 import app.util2.JsonUtils;
+
 import callback.UploadCallback;
 
 import manager.OrderManager;

@@ -26,6 +26,7 @@ import listener.OnItemClickListener;
 import toast.ToastUtils2;
 
 import app.util2.JsonUtils;
+
 public class OcrInvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements OnItemClickListener {
 
     private final LayoutInflater inflater;

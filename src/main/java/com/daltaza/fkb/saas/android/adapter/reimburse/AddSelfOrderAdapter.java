@@ -28,7 +28,7 @@ import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 import app.recycler.BaseViewHolder2;
 import listener.OnItemClickListener;
 import reimburse.supplement.head.SystemItemViewHolder;
-import common.AmountFormatter;
+import app.common.MoneyFormatter;
 import app.util2.JsonUtils;
 import detail.SelfDetailViewHolder;
 import app.json.CollectionExtKt;
@@ -287,8 +287,8 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
             switch (c.getComponentId()) {
                 case 10037:
-                    c.setData(AmountFormatter.format(selfAmount));
-                    c.setValue(AmountFormatter.format(selfAmount));
+                    c.setData(MoneyFormatter.format(selfAmount));
+                    c.setValue(MoneyFormatter.format(selfAmount));
                     break;
 
             }
@@ -470,14 +470,14 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     /**
-     * b is total minus deduct amount, and u is the result of AmountFormatter.calcRemainder(b,
+     * b is total minus deduct amount, and u is the result of MoneyFormatter.subtract(b,
      * labor). u goes into 10036 and becomes the store's deduct amount, and labor goes into 10035.
      * 10037 gets rate * (u / base); for example rate 100, u 20 and base 80 give 25. The store's
      * deduct amount changes only when a 10036 component exists.
      */
     public void refreshFeeAmounts(AmountStore s, double labor, boolean state) {
         double b = s.getTotalAmount() - s.getDeductAmount();
-        double u = AmountFormatter.calcRemainder(b, labor);
+        double u = MoneyFormatter.subtract(b, labor);
         // A negative remainder is shown and stored as zero.
         if (u < 0) u = 0;
         double othersAmount = 0;
@@ -490,16 +490,16 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             switch (c.getComponentId()) {
                 case 10036:
                     s.setDeductAmount(u);
-                    c.setValue(AmountFormatter.format(u));
-                    c.setData(AmountFormatter.format(u));
+                    c.setValue(MoneyFormatter.format(u));
+                    c.setData(MoneyFormatter.format(u));
                     break;
                 case 10035:
-                    c.setData(AmountFormatter.format(labor));
-                    c.setValue(AmountFormatter.format(labor));
+                    c.setData(MoneyFormatter.format(labor));
+                    c.setValue(MoneyFormatter.format(labor));
                     break;
                 case 10037:
-                    c.setData(AmountFormatter.format(othersAmount));
-                    c.setValue(AmountFormatter.format(othersAmount));
+                    c.setData(MoneyFormatter.format(othersAmount));
+                    c.setValue(MoneyFormatter.format(othersAmount));
                     break;
                 default:
                     break;
@@ -668,8 +668,8 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 if (jsons != null && !jsons.isEmpty()) {
                     boolean b = jsons.get(0).isIsautocal();
                     if (b) {
-                        c.setData(AmountFormatter.format(s.getTotalAmount() - cb));
-                        c.setValue(AmountFormatter.format(s.getTotalAmount() - cb));
+                        c.setData(MoneyFormatter.format(s.getTotalAmount() - cb));
+                        c.setValue(MoneyFormatter.format(s.getTotalAmount() - cb));
                     }
                 }
                 break;
@@ -684,7 +684,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         if (18 == tickettype) {
             // Sum of four store values, rounded; for example amount 100, fee 13, deduct 0 and rate
             // 5 give 118. This writes to component 10006 and the store without redrawing.
-            double totalTax = AmountFormatter.round(s.getAmount() + s.getFeeAmount() + s.getDeductAmount() + s.getRate());
+            double totalTax = MoneyFormatter.round(s.getAmount() + s.getFeeAmount() + s.getDeductAmount() + s.getRate());
             for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
                 if (c.getComponentId() == 10006) {
                     c.setData(String.valueOf(totalTax));
@@ -697,24 +697,24 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     /**
-     * labor is total minus deduct, rounded, and goes into 10037. w is AmountFormatter.divide of
-     * that difference by the ratio, passed with ratio + 1 to AmountFormatter.multiply, and is
+     * labor is total minus deduct, rounded, and goes into 10037. w is MoneyFormatter.divide of
+     * that difference by the ratio, passed with ratio + 1 to MoneyFormatter.multiply, and is
      * saved as the store's tax value. d is total minus w, rounded. For example total 120 and
      * deduct 20 give labor 100.
      */
     public void refreshAllAmounts(AmountStore s, int tickettype) {
-        double labor = AmountFormatter.round(s.getTotalAmount() - s.getDeductAmount());
-        double w = AmountFormatter.multiply(AmountFormatter.divide(s.getTotalAmount() - s.getDeductAmount(), s.getRatio()), s.getRatio() + 1.0);
+        double labor = MoneyFormatter.round(s.getTotalAmount() - s.getDeductAmount());
+        double w = MoneyFormatter.multiply(MoneyFormatter.divide(s.getTotalAmount() - s.getDeductAmount(), s.getRatio()), s.getRatio() + 1.0);
         s.setTaxValue(w);
-        double d = AmountFormatter.round(s.getTotalAmount() - w);
+        double d = MoneyFormatter.round(s.getTotalAmount() - w);
         for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
             if (c.getComponentId() == 10037) {
-                c.setValue(AmountFormatter.format(labor));
-                c.setData(AmountFormatter.format(labor));
+                c.setValue(MoneyFormatter.format(labor));
+                c.setData(MoneyFormatter.format(labor));
             }
             if (c.getComponentId() == 10006) {
                 if (18 == tickettype) {
-                    double totalTax = AmountFormatter.round(s.getAmount() + s.getFeeAmount() + s.getDeductAmount() + s.getRate());
+                    double totalTax = MoneyFormatter.round(s.getAmount() + s.getFeeAmount() + s.getDeductAmount() + s.getRate());
                     c.setValue(String.valueOf(totalTax));
                     c.setData(String.valueOf(totalTax));
                     s.setTotalTax(totalTax);
@@ -805,7 +805,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
      */
     public void refreshTaxSplit(boolean taxExempt, AmountStore s, int tickettype) {
         double amount = s.getAmount() + s.getFeeAmount();
-        double totalWithDeduct = AmountFormatter.round(s.getDeductAmount() + amount);
+        double totalWithDeduct = MoneyFormatter.round(s.getDeductAmount() + amount);
         // The net amount is stored before the exemption branch, so it holds the deduct-plus-amount
         // sum even when the shown total is replaced.
         s.setNetAmount(totalWithDeduct);
@@ -816,12 +816,12 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             remaining = 0;
         } else {
             double d = s.getRatio();
-            taxValue = AmountFormatter.round(amount * d / (d + 1));
+            taxValue = MoneyFormatter.round(amount * d / (d + 1));
             // ticket type 18 adds the tax to the total
             if (18 == tickettype) {
-                totalWithDeduct = AmountFormatter.round(totalWithDeduct + taxValue);
+                totalWithDeduct = MoneyFormatter.round(totalWithDeduct + taxValue);
             }
-            remaining = AmountFormatter.round(totalWithDeduct - taxValue);
+            remaining = MoneyFormatter.round(totalWithDeduct - taxValue);
         }
         for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
             // The total is always written. 10017 and 10014 are written only when their first

@@ -59,6 +59,7 @@ import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 import com.daltaza.fkb.saas.android.vh.dt_view_holder.TripReimbursementViewHolder;
 
 import app.util2.JsonUtils;
+
 import reimburse.supplement.head.HeadViewHolder;
 import reimburse.supplement.head.SupplementHeadHolder;
 import reimburse.supplement.head.SystemItemViewHolder;

@@ -19,6 +19,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.window.SingleChoiceView;
 
 import app.util2.JsonUtils;
+
 import java.util.List;
 
 import app.form.ApplyFormViewModel;

@@ -18,6 +18,7 @@ import com.daltaza.fkb.saas.android.bean.BusinessListBean;
 import com.daltaza.fkb.saas.android.view.RelationBusinessDialog;
 
 import app.util2.JsonUtils;
+
 import java.util.List;
 
 import app.form.ApplyFormViewModel;
