@@ -1,6 +1,8 @@
 package toast;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import app.util.LogUtils2;
 
@@ -25,6 +27,32 @@ public final class FileUtil {
             LogUtils2.logLongError(TAG, "file not found: " + path);
         } else {
             LogUtils2.logDebugWithTag(TAG, path + " (" + file.length() + " bytes)");
+        }
+    }
+
+    /** The whole file's bytes; a file that cannot be read is logged and gives no bytes. */
+    public static byte[] readBytes(File file) {
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (IOException | RuntimeException e) {
+            LogUtils2.logLongError(TAG, "cannot read " + file + ": " + e);
+            return new byte[0];
+        }
+    }
+
+    /** Deletes a file, or a folder with everything in it. */
+    public static void delete(File file) {
+        if (file == null || !file.exists()) {
+            return;
+        }
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        if (!file.delete()) {
+            LogUtils2.logDebugWithTag(TAG, "not deleted: " + file);
         }
     }
 }

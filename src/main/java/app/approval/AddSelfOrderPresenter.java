@@ -233,7 +233,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     }
 
     /**
-     * Returns null for null input. Each resulting path is passed to FileUtil.recordPath.
+     * Returns null for null input. Each resulting path is passed to FileUtil.checkFile.
      */
     public List<String> buildMediaPaths(List<String> paths) {
         if (null == paths) {
@@ -267,7 +267,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 // 原图
                 path = localMedia.getPath();
             }
-            FileUtil.recordPath(path);
+            FileUtil.checkFile(path);
             selectPath.add(path);
         }
         return selectPath;

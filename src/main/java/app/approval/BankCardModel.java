@@ -9,8 +9,8 @@ import app.captcha.HeaderConfig;
 import app.config.ServerConfig;
 import app.ext.JsonObjectExtensionsKt;
 import app.util.LogUtils2;
-import util.Base64Util;
-import util.FileUtil;
+import codec.Base64Util;
+import toast.FileUtil;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 
@@ -271,7 +271,7 @@ public class BankCardModel extends BaseModel {
             // For example, "card.PNG" gives ".PNG".
             String s = f.getName().substring(f.getName().lastIndexOf("."));
             json.put("suffix", s);
-            String base64Str = Base64Util.encode(FileUtil.readFile(f));
+            String base64Str = Base64Util.encode(FileUtil.readBytes(f));
             json.put("base64Content", base64Str);
         } catch (JSONException e) {
             // Only logged. The request is still sent with whatever fields were added before the

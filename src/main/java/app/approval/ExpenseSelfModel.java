@@ -22,8 +22,8 @@ import org.json.JSONObject;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import common.Base64Util;
-import common.FileUtil;
+import codec.Base64Util;
+import toast.FileUtil;
 import common.ToastUtils2;
 import app.config.ServerConfig;
 import app.ext.JsonObjectExtensionsKt;
@@ -227,7 +227,7 @@ public class ExpenseSelfModel extends BaseModel {
                 if (TextUtils.isEmpty(imagePath)) {
                     continue;
                 }
-                base64 = Base64Util.encode(FileUtil.readFileBytes(imagePath));
+                base64 = Base64Util.encode(FileUtil.readBytes(new File(imagePath)));
                 JSONObject object = new JSONObject();
                 object.put("imgBase64Str", base64);
                 // The suffix is the text after the last dot: "a/b/photo.jpg" gives "jpg". With no

@@ -14,8 +14,8 @@ import app.callback3.SeekCallback;
 import app.util.LogUtils2;
 import progress.ProgressNotifier;
 import app.upload.UploadApi;
-import util.Base64Util;
-import util.FileUtil;
+import codec.Base64Util;
+import toast.FileUtil;
 import util.ToastUtils2;
 
 import com.evtevia.trip.net.bean.KBaseBean;
@@ -268,7 +268,7 @@ public class PictureUploadModel extends BaseModel {
         }
         JSONObject params = new JSONObject();
         try {
-            params.put("imgBase64Str", Base64Util.encode(FileUtil.readFile(f)));
+            params.put("imgBase64Str", Base64Util.encode(FileUtil.readBytes(f)));
             // The path must contain a dot. The extension keeps the dot and is lowercased. For
             // example, "a/IMG.JPG" gives ".jpg".
             String imgType = path.substring(path.lastIndexOf("."));

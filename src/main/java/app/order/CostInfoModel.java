@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
-import app.common.Base64Util;
+import codec.Base64Util;
 import app.common.DebugLogUtils;
 import toast.ToastUtils2;
 import app.util2.JsonUtils;

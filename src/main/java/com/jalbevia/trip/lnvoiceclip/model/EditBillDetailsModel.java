@@ -26,7 +26,7 @@ import listener.FragmentCloseListener;
 
 import app.request.ApiClient;
 
-import toast.Base64Util;
+import codec.Base64Util;
 import toast.FileUtil;
 
 import util.LogUtils;

@@ -484,7 +484,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
             // The compressed file is preferred whenever one exists, the same rule used for the
             // upload path below.
             String path = media.getCompressPath() != null ? media.getCompressPath() : media.getPath();
-            FileUtil.prepare(path);
+            FileUtil.checkFile(path);
         }
         addPicUpBeans(resultList, groupName);
     }

@@ -18,7 +18,7 @@ import app.attachment.TitleBarHelper;
 import app.loading.LoadingDialogHelper;
 import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
-import util.FileUtil;
+import toast.FileUtil;
 import util.ToastUtils2;
 
 import com.jalbevia.trip.reimbursement.R;
@@ -145,7 +145,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
             } else {
                 path = lm.getPath();
             }
-            FileUtil.cleanTempFile(path);
+            FileUtil.checkFile(path);
             selectedPaths.add(path);
         }
         return selectedPaths;

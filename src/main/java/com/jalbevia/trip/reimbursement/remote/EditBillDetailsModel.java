@@ -14,8 +14,8 @@ import api.paths.ApiPaths;
 import app.util2.JsonUtils;
 import app.reimbursement.navigation.RequestJsonBuilder;
 import app.reimburse.ReimburseSession;
-import util.Base64Util;
-import util.FileUtil;
+import codec.Base64Util;
+import toast.FileUtil;
 
 import listener.ResultListener;
 

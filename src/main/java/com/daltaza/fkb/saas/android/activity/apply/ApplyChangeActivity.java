@@ -43,7 +43,7 @@ import app.picker.DateType;
 import app.request.NetworkExtendKt;
 import app.flight.api.ActivityStack;
 import net.calnovan.BeanStatusHandlerKt;
-import tools.FileUtil;
+import toast.FileUtil;
 import tools.ToastUtil;
 import app.user.ApplyCommonCache;
 import app.user.UserManager;
@@ -1302,7 +1302,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         try {
             String diskCacheDir = PictureFileUtils.getDiskCacheDir(this);
             if (!TextUtils.isEmpty(diskCacheDir)) {
-                FileUtil.deleteFile(new File(diskCacheDir, "luban_disk_cache"));
+                FileUtil.delete(new File(diskCacheDir, "luban_disk_cache"));
             }
         } catch (Exception e) {
             LogUtil.logStackTrace(e);
