@@ -101,7 +101,7 @@ public class FileNameGenerator {
                     }
                     break;
                 case "7":// 影像或电子档
-                    Template template = TemplateUtils.getTemplateOrEmpty(templates, 110002);
+                    Template template = FormValidator.getTemplateOrEmpty(templates, 110002);
                     if (template != null) {
                         FromBody fromBody = template.getFromBody();
                         if (fromBody != null) {
@@ -118,13 +118,13 @@ public class FileNameGenerator {
                     }
                     break;
                 case "8":
-                    appendTemplateValue(fileNameBuilder, TemplateUtils.getTemplateOrEmpty(templates, 110003));
+                    appendTemplateValue(fileNameBuilder, FormValidator.getTemplateOrEmpty(templates, 110003));
                     break;
                 case "9":
-                    appendTemplateValue(fileNameBuilder, TemplateUtils.getTemplateOrEmpty(templates, 110004));
+                    appendTemplateValue(fileNameBuilder, FormValidator.getTemplateOrEmpty(templates, 110004));
                     break;
                 case "10":
-                    appendTemplateValue(fileNameBuilder, TemplateUtils.getTemplateOrEmpty(templates, 110053));
+                    appendTemplateValue(fileNameBuilder, FormValidator.getTemplateOrEmpty(templates, 110053));
                     break;
             }
         }

@@ -4,7 +4,7 @@
  */
 package app.navigation2
 
-import callback.OnJumpToTripCrossCallBack
+import com.evtevia.ui.define.OnJumpToTripCrossCallBack
 
 /**
  * 回调注册中心

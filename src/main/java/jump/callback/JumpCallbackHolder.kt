@@ -1,6 +1,6 @@
 package jump.callback
 
-import app.ui.listener.JumpToTripCrossCallBack
+import com.evtevia.ui.define.OnJumpToTripCrossCallBack
 
 object JumpCallbackHolder {
 
@@ -9,10 +9,10 @@ object JumpCallbackHolder {
     /**
      * Call only after setJumpToTripCrossCallBack; a missing entry fails the non-null cast.
      */
-    fun getJumpToTripCrossCallBack(): JumpToTripCrossCallBack {
-        return jumpCallbacks["jumpToTripCross"] as JumpToTripCrossCallBack
+    fun getJumpToTripCrossCallBack(): OnJumpToTripCrossCallBack {
+        return jumpCallbacks["jumpToTripCross"] as OnJumpToTripCrossCallBack
     }
-    fun setJumpToTripCrossCallBack(action: JumpToTripCrossCallBack) {
+    fun setJumpToTripCrossCallBack(action: OnJumpToTripCrossCallBack) {
         jumpCallbacks["jumpToTripCross"] = action
     }
 }

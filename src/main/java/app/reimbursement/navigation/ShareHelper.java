@@ -7,7 +7,7 @@ import com.jalbevia.trip.reimbursement.bean.PostCalcShareAmountBean;
 import com.jalbevia.trip.reimbursement.bean.ShareIdBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
-import app.attachment.TemplateUtils;
+import app.attachment.FormValidator;
 
 import app.util.LogUtils2;
 
@@ -33,7 +33,7 @@ public class ShareHelper {
      */
     public static void applyShareTemplate(List<Template> templates, String data, String thirdPartyCode, int autoFlag) {
         if (templates == null || templates.size() == 0) return;
-        Template eTemplate = TemplateUtils.getTemplateOrEmpty(templates, 100016);
+        Template eTemplate = FormValidator.getTemplateOrEmpty(templates, 100016);
         if (eTemplate != null) {
             JSONObject object = new JSONObject();
             try {

@@ -14,7 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.evtevia.ui.window.PersonnelSelectionWindow;
 import com.daltaza.fkb.saas.android.bean.BorrowerListBean;
 
-import result.CallbackResult;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -58,7 +58,7 @@ public class PersonPopView implements DataCallback {
      * Keeps the order of sourceList and matches userId as a string against each key; a key that
      * appears twice adds the item twice. callback must be set.
      */
-    private CallbackResult resolveSelected(List sourceList ,List personnels){
+    private Unit resolveSelected(List sourceList ,List personnels){
         if(personnels == null) {
             return null;
         }
@@ -74,7 +74,7 @@ public class PersonPopView implements DataCallback {
         return null;
     }
 
-    private CallbackResult resolveSingle(Personnel personnel){
+    private Unit resolveSingle(Personnel personnel){
         if(personnel == null) {
             return null;
         }
@@ -218,7 +218,7 @@ public class PersonPopView implements DataCallback {
                 .show();
     }
 
-    private CallbackResult showMaxHint() {
+    private Unit showMaxHint() {
         ToastUtils2.showToast("超过最大人数" + maxSelections + "人");
         return null;
     }
