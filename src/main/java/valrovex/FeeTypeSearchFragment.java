@@ -31,7 +31,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.ArrayList;
 import java.util.List;
 
-import itemclick.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Search screen over fee types that are loaded once and then filtered locally. Items show in a

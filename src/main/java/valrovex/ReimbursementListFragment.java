@@ -45,7 +45,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import tracking.EventTracker;
 import tracking.TrackEvent;
 
-import itemclick.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Paged list of reimbursements for one status, with pull-to-refresh, load more and delete of

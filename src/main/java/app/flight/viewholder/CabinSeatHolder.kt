@@ -21,7 +21,7 @@ import com.android.sgcc.flightlib.bean.ReserveEmployeeBean
 import java.text.MessageFormat
 import java.util.Locale
 import kotlin.math.min
-import listeners.OnItemClickListener
+import listener.OnItemClickListener
 
 class CabinSeatHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val seatCountView: TextView = itemView.findViewById<View>(R.id.tvMostPeople) as TextView

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.ReserveEmployeeBean
-import listeners.OnItemClickListener
+import listener.OnItemClickListener
 
 class PassengerItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     /**

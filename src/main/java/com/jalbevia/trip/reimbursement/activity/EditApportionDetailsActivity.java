@@ -40,7 +40,7 @@ import com.jalbevia.trip.reimbursement.view.RTSSelectListMenu;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import z8.OnItemClickListener;
+import listener.OnItemClickListener;
 import z8.ResultListener;
 
 import java.math.BigDecimal;

@@ -11,7 +11,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
 
-import menu.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Dialog using the bottom_menu style by default. Any view that has this as its click listener

@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.SelectCompanyData;
 import app.reimbursement.BaseListAdapter;
 import app.reimbursement.ItemViewHolder;
 
-import z8.OnItemClickListener;
+import listener.OnItemClickListener;
 
 /**
  * Single-choice company list. selectedPosition starts at 0, so the first row is checked before any

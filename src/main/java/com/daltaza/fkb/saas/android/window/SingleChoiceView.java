@@ -13,7 +13,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.DateOptionsBean;
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
-import itemclick.OnItemClickListener;
+import listener.OnItemClickListener;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.callback.ResultListener
-import click.OnItemClickListener
+import listener.OnItemClickListener
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
