@@ -33,7 +33,7 @@ import app.util.Logger;
 import approval.TaggingHelper;
 import common.KeyboardUtils2;
 import common.MoneyFormatter;
-import ui.ToastUtils2;
+import toast.ToastUtils2;
 import paymentorder.BasePaymentOrderViewHolder;
 import kotlin.Unit;
 import app.reimbursement.trip.TripReimbursementViewModel;

@@ -16,7 +16,7 @@ import progress.ProgressNotifier;
 import app.upload.UploadApi;
 import codec.Base64Util;
 import toast.FileUtil;
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 import com.evtevia.trip.net.bean.KBaseBean;
 import com.daltaza.fkb.saas.android.base.model.BaseModel;

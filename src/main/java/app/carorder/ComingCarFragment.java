@@ -39,7 +39,7 @@ import ui.fragment.BaseFragment;
 
 import client.StatusListener;
 
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 public class ComingCarFragment extends BaseFragment implements ResultListener, StatusListener, View.OnClickListener, SelectOrderDialog.OnOrderSelectedListener {
 

@@ -27,7 +27,7 @@ import app.util.DateUtils
 
 import java.util.Date
 
-import l0.ToastUtils2
+import toast.ToastUtils2
 
 import uj.OnListItemSelectedListener
 

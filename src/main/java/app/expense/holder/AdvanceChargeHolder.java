@@ -69,7 +69,7 @@ import toast.ToastUtils2;
 import type.FormType;
 
 import app.util.DateUtils;
-import util.LogUtils;
+import app.util.LogUtils2;
 
 import viewmodel.BusinessViewModel;
 
@@ -456,7 +456,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                 }
             }
         } catch (JSONException e) {
-            LogUtils.printException(e);
+            LogUtils2.logStackTrace(e);
         }
         //计算总金额
         updateTotalAmount();

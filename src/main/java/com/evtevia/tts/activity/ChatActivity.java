@@ -59,7 +59,7 @@ import app.callback.ResultListener;
 
 import app.dialog.LoadingDialogHelper;
 
-import l0.ToastUtils2;
+import toast.ToastUtils2;
 
 import app.login.state.LoginStateStore;
 

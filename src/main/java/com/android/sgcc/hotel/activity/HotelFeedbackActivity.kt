@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.callback.ResultListener
 import org.json.JSONArray
-import util.ToastUtils2
+import toast.ToastUtils2
 
 class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
     override fun contentLayoutId(): Int {

@@ -77,7 +77,7 @@ import router.DebugLogger
 import router.Navigator
 import app.util2.StatusBarHelper
 import tools.DebugLogUtils
-import tools.ToastUtils2
+import toast.ToastUtils2
 import app.util.Logger
 import app.util.ScreenUtils
 

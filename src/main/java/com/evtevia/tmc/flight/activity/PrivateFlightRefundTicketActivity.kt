@@ -80,7 +80,7 @@ import presenter.PictureUploader
 import presenter.PrivateRefundTicketPresenter
 import upload.UploadCallback
 import utils.DensityUtils
-import utils.LogUtils
+import app.util.LogUtils2
 import kotlin.math.max
 import kotlin.math.min
 
@@ -652,7 +652,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
      * layoutManager.getChildAt(index), which only covers views currently laid out.
      */
     private fun findUploadViewHolder(type: String, tag: Int): PictureUploadViewHolder? {
-        LogUtils.info(
+        LogUtils2.logInfoWithTag(
             TAB,
             "本次ViewHolder查找操作类型是：$type"
         )
@@ -952,12 +952,12 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
     private fun handleInvoiceResult(activity: PrivateFlightRefundTicketActivity, it: Bundle?) {
         val result = it?.getInt("resultCode")
         if (it == null || result != Activity.RESULT_OK) {
-            LogUtils.warn(
+            LogUtils2.logLongError(
                 TAB,
                 "未执行保存操作"
             )
         } else {
-            LogUtils.info(
+            LogUtils2.logInfoWithTag(
                 TAB,
                 "执行保存操作"
             )
@@ -971,23 +971,23 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             activity.email = it.getString("email").orEmpty()
             activity.invoiceNotes =
                 it.getString("invoiceNotes").orEmpty()
-            LogUtils.info(
+            LogUtils2.logInfoWithTag(
                 TAB,
                 "isNeedRefundTicketInvoice = ${activity.isNeedRefundTicketInvoice}"
             )
-            LogUtils.info(
+            LogUtils2.logInfoWithTag(
                 TAB,
                 "invoiceTitleId = ${activity.invoiceTitleId}"
             )
-            LogUtils.info(
+            LogUtils2.logInfoWithTag(
                 TAB,
                 "contactName = ${activity.contactName}"
             )
-            LogUtils.info(
+            LogUtils2.logInfoWithTag(
                 TAB,
                 "phone = ${activity.contactPhone}"
             )
-            LogUtils.info(
+            LogUtils2.logInfoWithTag(
                 TAB,
                 "email = ${activity.email}"
             )
@@ -1186,10 +1186,10 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
         type: String,
         selectedList: List<LocalMedia>
     ) {
-        LogUtils.info(TAB, "本次压缩操作类型是：$type")
+        LogUtils2.logInfoWithTag(TAB, "本次压缩操作类型是：$type")
         // An empty selection changes nothing and starts no uploads.
         if (selectedList.isEmpty()) {
-            LogUtils.warn(TAB, "本次未选择图片")
+            LogUtils2.logLongError(TAB, "本次未选择图片")
             return
         }
         selectedList.forEach {
@@ -1281,8 +1281,8 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
             //最多4列
             val modNumber = activity.airlineAdapter.itemCount % 4 //图片不够一行的个数
             val lineNumber = activity.airlineAdapter.itemCount / 4 //总共有几行
-            LogUtils.info(TAB, "modNumber:$modNumber")
-            LogUtils.info(TAB, "lineNumber:$lineNumber")
+            LogUtils2.logInfoWithTag(TAB, "modNumber:$modNumber")
+            LogUtils2.logInfoWithTag(TAB, "lineNumber:$lineNumber")
             if (modNumber == 0) {
                 //是4的整数倍
                 (lineNumber * 90.toPx())
@@ -1291,7 +1291,7 @@ class PrivateFlightRefundTicketActivity : BaseActivity(), RequestCallback {
                 (lineNumber + 1) * 90.toPx()
             }
         }
-        LogUtils.info(TAB, "height:$rView")
+        LogUtils2.logInfoWithTag(TAB, "height:$rView")
         // New ConstraintLayout params replace the old ones completely, so every constraint and
         // margin has to be set again here. Otherwise the list would lose its position under the
         // title view.

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 import presenter.AICommentPresenter
 
-import util.LogUtils
+import app.util.LogUtils2
 import app.ext.getScreenHeight
 
 import common.ResourceUtils
@@ -258,7 +258,7 @@ class PrivateHotelAICommentWindow(context: Context) : CenterPopupView(context) {
     var hotelCode: String? = ""
         set(value) {
             field = value
-            LogUtils.log(TAG, "酒店Code = $value")
+            LogUtils2.logDebugWithTag(TAG, "酒店Code = $value")
         }
 
     override fun onCreate() {

@@ -50,7 +50,7 @@ import j0.BaseFragment;
 import app.dialog.LoadingDialogHelper;
 
 import l0.DebugLogUtils;
-import l0.ToastUtils2;
+import toast.ToastUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -29,7 +29,7 @@ import app.request.ApiClient;
 import codec.Base64Util;
 import toast.FileUtil;
 
-import util.LogUtils;
+import app.util.LogUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class EditBillDetailsModel extends BaseRemote {
 
         String json = JsonUtils.toJson3(infos);
 
-        LogUtils.logError("images=" + json);
+        LogUtils2.logError("images=" + json);
 
         try {
             // Parsed back into a JSONArray so "files" is nested as an array, not as a quoted

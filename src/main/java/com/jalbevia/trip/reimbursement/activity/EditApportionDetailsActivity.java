@@ -15,7 +15,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import e1.ToastUtils2;
+import toast.ToastUtils2;
 import app.reimbursement.navigation.MoneyMath;
 import app.reimbursement.navigation.ReimbursementNavigator;
 import app.reimbursement.navigation.ShareHelper;

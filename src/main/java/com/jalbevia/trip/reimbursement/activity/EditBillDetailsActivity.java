@@ -19,7 +19,7 @@ import app.loading.LoadingDialogHelper;
 import app.util.LogUtils2;
 import app.util2.StatusBarHelper;
 import toast.FileUtil;
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper;

@@ -72,7 +72,7 @@ import org.json.JSONObject;
 import app.login.state.LoginStateStore;
 
 import tool.DebugLogUtils;
-import tool.ToastUtils2;
+import toast.ToastUtils2;
 
 import app.util2.JsonUtils;
 import utils.StatusBarHelper;

@@ -45,7 +45,7 @@ import listener.ItemListener
 import presenter.OcrDetailPresenter
 
 import utils.DateUtils
-import utils.LogUtils
+import app.util.LogUtils2
 
 import common.ActivityInjector
 import app.util2.JsonUtils
@@ -534,7 +534,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         // A componentId of 0 is treated as not present. When neither the amount without tax nor
         // the tax exists, the sum check is skipped.
         if (bhsje.componentId == 0L && se.componentid == 0L) {
-            LogUtils.debug("不含税金额与税额都不存在")
+            LogUtils2.logDebug("不含税金额与税额都不存在")
             return false
         } else {
             val q = (bhsValue + seValue)

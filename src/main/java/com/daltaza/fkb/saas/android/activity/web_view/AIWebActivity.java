@@ -19,7 +19,7 @@ import androidx.core.view.WindowCompat;
 import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
-import logger.LogUtils;
+import app.util.LogUtils2;
 
 import router.PageRouter;
 
@@ -60,7 +60,7 @@ public class AIWebActivity extends AppCompatActivity {
         String baseUrl = getIntent().getStringExtra("url");
         String url = baseUrl + "?token=" + UserManager.getInstance(this).getToken();
         // the token is kept out of the log
-        LogUtils.log(baseUrl);
+        LogUtils2.logDebug(baseUrl);
         webView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
         webView.addJavascriptInterface(this, "android");
