@@ -3,7 +3,7 @@ package app.account2
 import app.callback.NoOpCallback
 import app.callback.ResultListener
 import app.callback.SimpleCallback
-import app.common.BasePresenter
+import flight.order.BasePresenter
 import app.config.ApiConfig
 import app.http.HttpApi
 import app.quanotec.net.basemoudel.remote.bean.BaseBean

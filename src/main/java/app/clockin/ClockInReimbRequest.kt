@@ -18,7 +18,7 @@ import app.config.ApiConfig
 import app.util2.JsonUtils
 import app.json.addToArray
 import app.json.putObject
-import app.presenter.BasePresenter
+import flight.order.BasePresenter
 import app.result.ResultHelper
 import app.captcha.HeaderConfig
 import app.util.Logger

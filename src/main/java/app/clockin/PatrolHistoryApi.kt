@@ -11,7 +11,7 @@ import app.json.JsonObjects
 import app.captcha.HeaderConfig
 import client.ClientFactory
 import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryBean
-import presenter.BasePresenter
+import flight.order.BasePresenter
 import app.config.ServerConfig
 import org.json.JSONArray
 import org.json.JSONObject

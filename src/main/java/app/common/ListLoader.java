@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.flight.invoice.BaseListAdapter;
+import app.reimbursement.BaseListAdapter;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;

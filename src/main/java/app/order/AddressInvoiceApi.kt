@@ -9,7 +9,7 @@
  */
 package app.order
 
-import app.base.BasePresenter
+import flight.order.BasePresenter
 import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.config.ApiConfig

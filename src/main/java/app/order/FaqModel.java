@@ -8,7 +8,7 @@ package app.order;
 import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
-import app.presenter.BasePresenter;
+import flight.order.BasePresenter;
 
 import com.daltaza.fkb.saas.android.bean.AllClassifyBean;
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ListLoader
-import app.flight.invoice.BaseListAdapter
-import app.flight.invoice.ItemViewHolder
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
 import app.flight.invoice.TemplateAdapter
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.Template
@@ -32,7 +32,7 @@ class BillDetailDelegate(
     private var listener: OnDeleteClickListener? = null
 
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.lc_item_bill_detail_edit_son_view
     }
 
@@ -44,9 +44,9 @@ class BillDetailDelegate(
         this.listener = listener
     }
 
-    override fun convert(holder: ItemViewHolder, item: List<Template>, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, item: List<Template>, position: Int) {
         // Labels are numbered from 1, so position 0 shows "明细1：".
-        holder.setText(R.id.tvFormAction, "明细${position + 1}：")
+        holder.setText2(R.id.tvFormAction, "明细${position + 1}：")
         val tvDelete = holder.getView<View>(R.id.tvDelete)
         tvDelete.setOnClickListener {
             // The position is the one captured when this row was bound.

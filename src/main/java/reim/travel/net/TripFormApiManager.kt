@@ -28,7 +28,7 @@ import manager.ProfitCodeManager
 import app.config2.UserManager
 import org.json.JSONArray
 import org.json.JSONObject
-import presenter.BasePresenter
+import flight.order.BasePresenter
 import app.captcha.HeaderConfig
 
 /**

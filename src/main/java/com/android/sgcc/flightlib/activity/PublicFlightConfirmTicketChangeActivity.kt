@@ -38,7 +38,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evdara.sop.sopPay
 
-import booking.UiMessenger
+import listener.UiMessenger
 import app.callback.ResultListener
 import app.json.SimpleTextWatcher
 import extensions.getIntOrDefault
