@@ -10,9 +10,9 @@ package client;
 import environment.EnvironmentKey;
 import app.http.HttpApi;
 import app.http.NetworkExtendKt;
-import interceptors.HeaderInterceptor;
-import interceptors.LoggingInterceptor;
-import interceptors.TokenInterceptor;
+import net.landevex.FailureStatusInterceptor;
+import net.landevex.HeaderInterceptor;
+import net.landevex.JwtInterceptor;
 import okhttp3.OkHttpClient;
 import urls.AuthUrlStore;
 import urls.BaseUrlStore;
@@ -62,15 +62,15 @@ public class ClientFactory {
 
     public HttpApi createRetryClient() {
         // Unlike the other methods this builds its own client, with all four timeouts at 60
-        // seconds and the header, logging and token interceptors registered in that order.
+        // seconds and the header, failure-status and token interceptors registered in that order.
         return new HttpApi(new EnvironmentKey(RetryUrlStore.INSTANCE.getUrl(), 60, 60), new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
             .callTimeout(60, TimeUnit.SECONDS)
             .addInterceptor(new HeaderInterceptor())
-            .addInterceptor(new LoggingInterceptor())
-            .addInterceptor(new TokenInterceptor())
+            .addInterceptor(new FailureStatusInterceptor())
+            .addInterceptor(new JwtInterceptor())
             .build());
     }
 

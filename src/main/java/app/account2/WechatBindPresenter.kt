@@ -62,7 +62,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         val json = JSONObject()
         JsonObjects.putObject(json, "wechatId", wechatId)
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(80)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/checkWechatBinding")
@@ -138,7 +138,7 @@ class WechatBindPresenter(callBack: ResultListener) :
             JsonObjects.putObject(it, "riskFlag", "Y")
         }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(60)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
@@ -242,7 +242,7 @@ class WechatBindPresenter(callBack: ResultListener) :
             JsonObjects.putObject(it, "userId", userId)
         }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(70)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
@@ -288,7 +288,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                 .also { JsonObjects.putObject(it, "appLoginType", appLoginType) }
                 .also { JsonObjects.putObject(it, "riskFlag", "Y") }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(22)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
@@ -337,7 +337,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                 .also { JsonObjects.putObject(it, "operatorToken", operatorToken) }
                 .also { JsonObjects.putObject(it, "system_type", "1") }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(50)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "token/mobile")
@@ -377,7 +377,7 @@ class WechatBindPresenter(callBack: ResultListener) :
      * 获取微信和苹果的绑定状态
      */
     fun fetchWechatAndAppleBindStatus() {
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(110)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/getWechatAndAppleBindStatus")
@@ -415,7 +415,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         val json =
             JSONObject().also { JsonObjects.putObject(it, "mobile", mobile) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(100)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/sendWechatBindingSms")
@@ -449,7 +449,7 @@ class WechatBindPresenter(callBack: ResultListener) :
     fun updateProtocolAgreement() {
         val json1 = JSONObject().also { JsonObjects.putInt(it, "agreeProtocol", 1) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(22)
             .setUrl(ApiConfig.apiUrl + "user/updateProtocolState")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
@@ -510,7 +510,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                 .also { JsonObjects.putObject(it, "password", password) }
                 .also { JsonObjects.putObject(it, "checkCode", checkCode) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(90)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/wechatBinding")
@@ -547,7 +547,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         val json = JSONObject()
             .also { JsonObjects.putObject(it, "wechatId", wechatId) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(120)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/wechatUnbind")
