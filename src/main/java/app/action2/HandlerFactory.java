@@ -17,8 +17,8 @@ import tordatra.ui.ElectronicVoucherItem;
 import tordatra.ui.InvoiceDetailListItem;
 import tordatra.ui.ShowDataItem;
 
-import tordatra.base.DefaultViewHolder;
-import tordatra.base.ViewHolderFactory;
+import app.recycler.DefaultItemDelegate;
+import app.recycler.ItemFactory;
 
 public class HandlerFactory {
 
@@ -26,7 +26,7 @@ public class HandlerFactory {
      * Maps a view type to its holder factory. -1 and 0 are real types here, not sentinels, so only
      * the null from default marks an unknown type. Callers must handle that null.
      */
-    public ViewHolderFactory createHandler(int type) {
+    public ItemFactory createHandler(int type) {
         return switch (type) {
             case 5 ->
                     new ReadOnlyDataItemHolder();
@@ -39,7 +39,7 @@ public class HandlerFactory {
             case 4 ->
                     new SingleSelectItemHolder();
             case 0 ->
-                    new DefaultViewHolder();
+                    new DefaultItemDelegate();
             case 9 ->
                     new ReimStyleItemHolder();
 

@@ -11,11 +11,11 @@ import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.holder.BaseItemHolder;
+import app.recycler.ItemDelegate;
 import app.util.LogUtils2;
 import app.invoice2.AmountInputFilter;
 
-public class EditTextItemHolder extends BaseItemHolder<Template> implements TextWatcher {
+public class EditTextItemHolder extends ItemDelegate<Template> implements TextWatcher {
     private TextView mustView;
     private TextView nameView;
     private EditText contentEdit;
@@ -37,7 +37,7 @@ public class EditTextItemHolder extends BaseItemHolder<Template> implements Text
      */
     @Override
     public void afterTextChanged(Editable s) {
-        Template template = getData();
+        Template template = getData2();
         FromBody fromBody = null;
         if(template!=null){
             fromBody = template.getFromBody();
@@ -50,7 +50,7 @@ public class EditTextItemHolder extends BaseItemHolder<Template> implements Text
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         layoutView = (LinearLayout) findView(R.id.llLayout);
         mustView = (TextView) findView(R.id.tvIsMust);
         nameView = (TextView) findView(R.id.tvName);
@@ -58,12 +58,12 @@ public class EditTextItemHolder extends BaseItemHolder<Template> implements Text
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_costdetails_input_style;
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         // getFromBody() is dereferenced here before the null check below, so binding expects a
         // non-null FromBody.
         LogUtils2.logError(data.getFromBody().getValue()+"---------------");
@@ -88,7 +88,7 @@ public class EditTextItemHolder extends BaseItemHolder<Template> implements Text
                 contentEdit.setText(value);
             }
         }
-        applyInputType(contentEdit,data.getShowType());
+        configureInputType(contentEdit,data.getShowType());
         // The watcher is added on every bind, after the text has been set above.
         contentEdit.addTextChangedListener(this);
 

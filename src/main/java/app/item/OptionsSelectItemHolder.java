@@ -12,11 +12,11 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import java.util.List;
 
-import app.holder.BaseItemHolder;
-import app.holder.ItemAction;
+import app.recycler.ItemDelegate;
+import app.recycler.Presenter;
 import app.util.LogUtils2;
 
-public class OptionsSelectItemHolder extends BaseItemHolder<Template> implements View.OnClickListener {
+public class OptionsSelectItemHolder extends ItemDelegate<Template> implements View.OnClickListener {
     private TextView nameView;
     private TextView contentView;
     private TextView mustView;
@@ -27,7 +27,7 @@ public class OptionsSelectItemHolder extends BaseItemHolder<Template> implements
      */
     private void dispatchAction(Template template,int actionId){
 
-        ItemAction action = getAction(actionId);
+        Presenter action = getPresenter(actionId);
         LogUtils2.logError(template.toString());
         if(action!=null){
             Message message = Message.obtain();
@@ -42,7 +42,7 @@ public class OptionsSelectItemHolder extends BaseItemHolder<Template> implements
 
     @Override
     public void onClick(View v) {
-        Template template = getData();
+        Template template = getData2();
         List<ComponentOptions> componentOptions = template.getOptionsJsonObject();
         // With no options the lookup uses the template's own component id. With options, show type
         // 100 uses 9998 and all others use 9997.
@@ -58,7 +58,7 @@ public class OptionsSelectItemHolder extends BaseItemHolder<Template> implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         nameView = (TextView) findView(R.id.tvName);
         contentView = (TextView) findView(R.id.tvContent);
         mustView = (TextView) findView(R.id.tvIsMust);
@@ -66,12 +66,12 @@ public class OptionsSelectItemHolder extends BaseItemHolder<Template> implements
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_costdetails_select_style;
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
 
         nameView.setText(data.getLabel());
         contentView.setHint(data.getPlaceholder());

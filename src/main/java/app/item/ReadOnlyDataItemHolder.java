@@ -9,18 +9,18 @@ import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.holder.BaseItemHolder;
-import app.holder.ItemAction;
+import app.recycler.ItemDelegate;
+import app.recycler.Presenter;
 import app.util2.DecimalUtils;
 
-public class ReadOnlyDataItemHolder extends BaseItemHolder<Template> {
+public class ReadOnlyDataItemHolder extends ItemDelegate<Template> {
     private TextView mustView;
     private TextView nameView;
     private TextView contentView;
     private LinearLayout container;
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         mustView = (TextView) findView(R.id.tvIsMust);
         nameView = (TextView) findView(R.id.tvName);
         contentView = (TextView) findView(R.id.tvContent);
@@ -28,12 +28,12 @@ public class ReadOnlyDataItemHolder extends BaseItemHolder<Template> {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_costdetails_show_data_style;
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         nameView.setText(data.getLabel());
 
         String value = "";
@@ -55,7 +55,7 @@ public class ReadOnlyDataItemHolder extends BaseItemHolder<Template> {
         // Runs the component's handler during every bind when autoFlag is 1. Here arg1 holds the
         // component id, and what keeps its default of 0.
         if(data.getAutoFlag() == 1){
-            ItemAction action = getAction(data.getComponentId());
+            Presenter action = getPresenter(data.getComponentId());
             if(action != null){
                 Message msg = new Message();
                 msg.obj = data;

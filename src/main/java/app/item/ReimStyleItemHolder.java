@@ -7,11 +7,11 @@ import android.widget.TextView;
 import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.holder.BaseItemHolder;
-import app.holder.ItemAction;
+import app.recycler.ItemDelegate;
+import app.recycler.Presenter;
 import app.util.LogUtils2;
 
-public class ReimStyleItemHolder extends BaseItemHolder<Template> implements View.OnClickListener{
+public class ReimStyleItemHolder extends ItemDelegate<Template> implements View.OnClickListener{
     private TextView nameView;
     /**
      * Looks up the handler by actionId and sends the template as obj with its component id as
@@ -19,7 +19,7 @@ public class ReimStyleItemHolder extends BaseItemHolder<Template> implements Vie
      */
     private void dispatchAction(Template template,int actionId){
 
-        ItemAction action = getAction(actionId);
+        Presenter action = getPresenter(actionId);
         LogUtils2.logError(template.toString());
         if(action!=null){
             Message message = Message.obtain();
@@ -33,25 +33,25 @@ public class ReimStyleItemHolder extends BaseItemHolder<Template> implements Vie
 
     @Override
     public void onClick(View v) {
-        Template template = getData();
+        Template template = getData2();
         // Every click dispatches under id 9996, so a handler must be registered with that id or
         // the click only logs.
         dispatchAction(template,9996);
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         nameView = (TextView) findView(R.id.tvName);
         getItemView().setOnClickListener(this);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_view_reim_style;
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         nameView.setText(data.getLabel());
     }
 }

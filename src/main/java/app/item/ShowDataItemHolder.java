@@ -13,13 +13,13 @@ import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.OtherpropBean;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.holder.BaseItemHolder;
-import app.holder.ItemAction;
+import app.recycler.ItemDelegate;
+import app.recycler.Presenter;
 import app.util.LogUtils2;
 
 import app.util2.JsonUtils;
 
-public class ShowDataItemHolder extends BaseItemHolder<Template> implements View.OnClickListener {
+public class ShowDataItemHolder extends ItemDelegate<Template> implements View.OnClickListener {
     private TextView mustView;
     private TextView nameView;
     private TextView contentView;
@@ -43,19 +43,19 @@ public class ShowDataItemHolder extends BaseItemHolder<Template> implements View
     @Override
     public void onClick(View v) {
 
-        Template template = getData();
+        Template template = getData2();
         // For show type 7, fromBody must be non-null because its component id is read below.
         FromBody fromBody = template.getFromBody();
         String mOtherprop = template.getOtherprop();
-        ItemAction action = null;
+        Presenter action = null;
 
         // Components 100013 and 120008 use the handler registered under their own id. Every other
         // component in show type 7 uses handler 400000.
         if(template.getShowType() == 7){
             if(fromBody.getComponentId() == 100013){
-                action = getAction(100013);
+                action = getPresenter(100013);
             }else if(fromBody.getComponentId() == 120008){
-                action = getAction(120008);
+                action = getPresenter(120008);
             }else {
                 OtherpropBean otherpropBean = null;
                 if (!TextUtils.isEmpty(mOtherprop)) {
@@ -65,12 +65,12 @@ public class ShowDataItemHolder extends BaseItemHolder<Template> implements View
                 if (otherpropBean != null) {
                     boolean canEdit = otherpropBean.getCanEdit();
                     if (canEdit) {
-                        action = getAction(400000);
+                        action = getPresenter(400000);
                     }else{
-                        action = getAction(400000);
+                        action = getPresenter(400000);
                     }
                 } else {
-                    action = getAction(400000);
+                    action = getPresenter(400000);
                 }
             }
 
@@ -91,7 +91,7 @@ public class ShowDataItemHolder extends BaseItemHolder<Template> implements View
 
             // Unlike the type 7 path, this action is not null-checked, so a handler for 110150
             // must be registered. Show types other than 3 and 7 ignore clicks.
-            action = getAction(110150);
+            action = getPresenter(110150);
             Message message = Message.obtain();
             message.obj = template;
             message.what = template.getComponentId();
@@ -106,7 +106,7 @@ public class ShowDataItemHolder extends BaseItemHolder<Template> implements View
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         mustView = (TextView) findView(R.id.tvIsMust);
         nameView = (TextView) findView(R.id.tvName);
         contentView = (TextView) findView(R.id.tvContent);
@@ -115,12 +115,12 @@ public class ShowDataItemHolder extends BaseItemHolder<Template> implements View
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_costdetails_show_data_style;
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         nameView.setText(data.getLabel());
         contentView.setHint(data.getPlaceholder());
         showRequired(mustView,data.getRequired());

@@ -12,11 +12,11 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import java.util.List;
 
-import app.holder.BaseItemHolder;
-import app.holder.ItemAction;
+import app.recycler.ItemDelegate;
+import app.recycler.Presenter;
 import app.util.LogUtils2;
 
-public class SingleSelectItemHolder extends BaseItemHolder<Template> implements View.OnClickListener {
+public class SingleSelectItemHolder extends ItemDelegate<Template> implements View.OnClickListener {
     private TextView nameView;
     private TextView contentView;
     private TextView mustView;
@@ -26,7 +26,7 @@ public class SingleSelectItemHolder extends BaseItemHolder<Template> implements 
      */
     private void dispatchAction(Template template,int actionId){
 
-        ItemAction action = getAction(actionId);
+        Presenter action = getPresenter(actionId);
         LogUtils2.logError(template.toString());
         if(action!=null){
             Message message = Message.obtain();
@@ -40,8 +40,8 @@ public class SingleSelectItemHolder extends BaseItemHolder<Template> implements 
 
     @Override
     public void onClick(View v) {
-        Template template = getData();
-        // getData() must be non-null here, since its options are read without a check.
+        Template template = getData2();
+        // getData2() must be non-null here, since its options are read without a check.
         List<ComponentOptions> componentOptions = template.getOptionsJsonObject();
         // With no options the click only logs. Otherwise it always dispatches under id 9998.
         if (componentOptions == null || componentOptions.size() <= 0) {
@@ -52,7 +52,7 @@ public class SingleSelectItemHolder extends BaseItemHolder<Template> implements 
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         nameView = (TextView) findView(R.id.tvName);
         contentView = (TextView) findView(R.id.tvContent);
         mustView = (TextView) findView(R.id.tvIsMust);
@@ -60,12 +60,12 @@ public class SingleSelectItemHolder extends BaseItemHolder<Template> implements 
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_costdetails_select_style;
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         nameView.setText(data.getLabel());
         contentView.setHint(data.getPlaceholder());
         showRequired(mustView,data.getRequired());

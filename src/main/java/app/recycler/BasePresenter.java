@@ -21,6 +21,16 @@ public abstract class BasePresenter<T> implements Presenter<T> {
     private Integer actionId;
 
     Bundle arguments = null;
+    private Object tag;
+
+    @Override
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public Object getTag() {
+        return tag;
+    }
 
     @Override
     public void setItemManager(ItemManager manager) {

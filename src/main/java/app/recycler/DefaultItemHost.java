@@ -43,6 +43,16 @@ public class DefaultItemHost<T> implements ItemHost<T> {
     public void setLayoutInflater(LayoutInflater inflater) {
         this.inflater = inflater;
     }
+    private Object tag;
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public Object getTag() {
+        return tag;
+    }
+
     private ViewGroup parent;
     public void setParentView(ViewGroup parent){
         this.parent = parent;

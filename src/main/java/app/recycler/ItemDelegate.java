@@ -105,6 +105,33 @@ public abstract class ItemDelegate<T> implements ItemFactory {
         return itemView;
     }
 
+    /** The position of the item bound most recently. */
+    public int getItemPosition() {
+        return position;
+    }
+
+    /** The screen (fragment) the adapter was given as the list's owner; null when none was. */
+    public Object getFragment() {
+        return host == null ? null : host.getTag();
+    }
+
+    /** The tag actions started from this row carry: the list's owner. */
+    public Object getHolderTag() {
+        return getFragment();
+    }
+
+    /** The required-field mark shows only for a required field. */
+    protected void showRequired(View mustView, boolean required) {
+        if (mustView != null) {
+            mustView.setVisibility(required ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The text a row shows for a value of the given show type; no value shows as empty text. */
+    protected String formatValue(int showType, String value) {
+        return value == null ? "" : value;
+    }
+
     /**
      * 1 forces single line and 2 multi-line. 3 and 7 give numeric input, and other codes give
      * text; these keep whatever line mode the view already had.

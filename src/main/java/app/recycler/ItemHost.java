@@ -16,4 +16,9 @@ public interface ItemHost<T> {
     LayoutInflater getLayoutInflater();
     ViewGroup getParentView();
     List<T> getList();
+
+    /** The screen (fragment) the list belongs to, if the adapter was given one. */
+    default Object getTag() {
+        return null;
+    }
 }

@@ -27,4 +27,6 @@ public interface Presenter<T> {
 
     void setItemManager(ItemManager manager);
 
+    void setTag(Object tag);
+
 }

@@ -24,13 +24,13 @@ import app.util.LogUtils2;
 
 import app.util2.AppUtils;
 
-import app.item.BaseItem;
-import app.item.ItemAction;
+import app.recycler.ItemDelegate;
+import app.recycler.Presenter;
 
 /**
  * 单据封面样式 （如 --- 标签：归档图片 ---）
  */
-public class BillHeadItem extends BaseItem<Template> implements View.OnClickListener {
+public class BillHeadItem extends ItemDelegate<Template> implements View.OnClickListener {
 
     /**
      * This row shows a label with a preview of an archived file. Tapping it opens pdf and ofd
@@ -41,12 +41,12 @@ public class BillHeadItem extends BaseItem<Template> implements View.OnClickList
     private ImageView iconView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_view_bill_head_style;
     }
 
     @Override
-    protected void initView() {
+    protected void initItemView() {
         nameView = (TextView) findView(R.id.tvName);
         iconView = (ImageView) findView(R.id.ivImage);
         findView(R.id.llBillHeadLayout).setOnClickListener(this);
@@ -55,14 +55,14 @@ public class BillHeadItem extends BaseItem<Template> implements View.OnClickList
     @SensorsDataInstrumented
     @Override
     public void onClick(View view) {
-        Template template = getItemData();//得到当前点击的模板
+        Template template = getData2();//得到当前点击的模板
         String content = template.getFromBody().getValue();
         if (!TextUtils.isEmpty(content)) {
             // The suffix is the text after the last dot, in lower case, so "scan.PDF" gives "pdf".
             // A value with no dot uses the whole string.
             String suffix = content.substring(content.lastIndexOf(".") + 1).toLowerCase();
             if (suffix.equals("pdf") || suffix.equals("ofd")) {
-                AppUtils.previewFile(getContext(), content, suffix);
+                AppUtils.previewFile(getContext2(), content, suffix);
             } else {
                 // Other files and empty values both go to the action registered under 300000.
                 dispatchAction(template, 300000);
@@ -79,7 +79,7 @@ public class BillHeadItem extends BaseItem<Template> implements View.OnClickList
      * own component id. The template is logged on every call, and a missing action is only logged.
      */
     private void dispatchAction(Template template, int componentId) {
-        ItemAction itemAction = getItemAction(componentId);
+        Presenter itemAction = getPresenter(componentId);
         LogUtils2.logError(template.toString());
         if (itemAction != null) {
             Message message = Message.obtain();
@@ -96,7 +96,7 @@ public class BillHeadItem extends BaseItem<Template> implements View.OnClickList
      * but leaves the previous icon in place.
      */
     @Override
-    protected void bindData(Template template, int position) {
+    protected void bindItem(Template template, int position) {
         FromBody fromBody = template.getFromBody();//得到源数据
         if (fromBody != null) {
             String label = template.getLabel();//得到标签
@@ -119,7 +119,7 @@ public class BillHeadItem extends BaseItem<Template> implements View.OnClickList
                     RequestOptions options = new RequestOptions()
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .centerCrop();
-                    Glide.with(getContext())
+                    Glide.with(getContext2())
                             .asBitmap()
                             .load(value)
                             .apply(options)
@@ -130,10 +130,10 @@ public class BillHeadItem extends BaseItem<Template> implements View.OnClickList
                                     // The loaded bitmap is replaced with a rounded-corner
                                     // drawable, using the distance_3 dimension as the radius.
                                     RoundedBitmapDrawable circularBitmapDrawable = RoundedBitmapDrawableFactory.create(
-                                            BillHeadItem.this.getContext().getResources(), resource);
+                                            BillHeadItem.this.getContext2().getResources(), resource);
                                     circularBitmapDrawable.setCircular(true);
                                     circularBitmapDrawable.setCornerRadius(
-                                            BillHeadItem.this.getContext().getResources().getDimension(R.dimen.distance_3));
+                                            BillHeadItem.this.getContext2().getResources().getDimension(R.dimen.distance_3));
                                     iconView.setImageDrawable(circularBitmapDrawable);
                                 }
                             });

@@ -9,24 +9,24 @@ import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.item.BaseItem;
+import app.recycler.ItemDelegate;
 
 /**
  * 电子凭证 (如：---附件点击显示 )
  */
-public class ElectronicVoucherItem extends BaseItem<Template> {
+public class ElectronicVoucherItem extends ItemDelegate<Template> {
 
     private ImageView imageView;
 
     private TextView contentView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_electronic_voucher;
     }
 
     @Override
-    protected void initView() {
+    protected void initItemView() {
         imageView = (ImageView) findView(R.id.ivImage);
         contentView = (TextView) findView(R.id.tvContent);
     }
@@ -36,7 +36,7 @@ public class ElectronicVoucherItem extends BaseItem<Template> {
      * hidden and a no-attachment message is shown.
      */
     @Override
-    protected void bindData(Template template, int position) {
+    protected void bindItem(Template template, int position) {
         if (template != null) {
             FromBody fromBody = template.getFromBody();
             if (!TextUtils.isEmpty(fromBody.getValue())) {

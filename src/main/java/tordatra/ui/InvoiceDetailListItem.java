@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.InvoiceDetailAdapter;
-import app.item.BaseItem;
+import app.recycler.ItemDelegate;
 
 import app.util2.JsonUtils;
 
@@ -28,7 +28,7 @@ import app.util2.JsonUtils;
  * A collapsible row. The header shows the template label, and tapping it shows or hides a nested
  * list with one detail row per source row.
  */
-public class InvoiceDetailListItem extends BaseItem<Template> {
+public class InvoiceDetailListItem extends ItemDelegate<Template> {
 
     private TextView nameView;
 
@@ -37,18 +37,18 @@ public class InvoiceDetailListItem extends BaseItem<Template> {
     private FromBody fromBody;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_bill_detail_list_view;
     }
 
     @Override
-    protected void initView() {
+    protected void initItemView() {
         RecyclerView recyclerView = (RecyclerView) findView(R.id.rvRecyclerView);
         ImageView imageView = (ImageView) findView(R.id.ivShowDetailsButton);
         nameView = (TextView) findView(R.id.tvName);
         findView(R.id.llItemLayout).setOnClickListener(v -> toggleDetails(recyclerView, imageView, v));
-        ListLoader.create().initLinearLayout(recyclerView, getContext());
-        recyclerView.setAdapter(adapter = new InvoiceDetailAdapter(getContext(), LayoutInflater.from(getContext())));
+        ListLoader.create().initLinearLayout(recyclerView, getContext2());
+        recyclerView.setAdapter(adapter = new InvoiceDetailAdapter(getContext2(), LayoutInflater.from(getContext2())));
     }
 
     /**
@@ -75,7 +75,7 @@ public class InvoiceDetailListItem extends BaseItem<Template> {
      * details; otherwise the old rows stay, but the adapter is still notified.
      */
     @Override
-    protected void bindData(Template itemBean, int position) {
+    protected void bindItem(Template itemBean, int position) {
         if (itemBean != null) {
             this.fromBody = itemBean.getFromBody();
             nameView.setText(itemBean.getLabel());

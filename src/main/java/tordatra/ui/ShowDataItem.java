@@ -6,23 +6,23 @@ import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.item.BaseItem;
+import app.recycler.ItemDelegate;
 import app.util2.DecimalUtils;
 
 /**
  * 普通显示(如 -- 标签:内容 --)
  */
-public class ShowDataItem extends BaseItem<Template> {
+public class ShowDataItem extends ItemDelegate<Template> {
     private TextView labelView;
     private TextView contentView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_bill_details_show_data_style;
     }
 
     @Override
-    protected void initView() {
+    protected void initItemView() {
         labelView = (TextView) findView(R.id.tvName);
         contentView = (TextView) findView(R.id.tvContent);
     }
@@ -31,7 +31,7 @@ public class ShowDataItem extends BaseItem<Template> {
      * The label always gets a trailing colon.
      */
     @Override
-    protected void bindData(Template template, int position) {
+    protected void bindItem(Template template, int position) {
         labelView.setText(template.getLabel() + ":");
         FromBody fromBody = template.getFromBody();
         // For money, value is overwritten with valueData and shown through formatMoney. For other
@@ -40,9 +40,9 @@ public class ShowDataItem extends BaseItem<Template> {
             fromBody.setValue(fromBody.getValueData());
             contentView.setText(DecimalUtils.formatMoney(fromBody.getValueData()));
         } else if (fromBody != null && fromBody.getValue() != null) {
-            contentView.setText(formatShowValue(template.getShowType(), fromBody.getValue()));
+            contentView.setText(formatValue(template.getShowType(), fromBody.getValue()));
         } else {
-            contentView.setText(formatShowValue(template.getShowType(), ""));
+            contentView.setText(formatValue(template.getShowType(), ""));
         }
     }
 

@@ -14,7 +14,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import java.util.List;
 
-import holder.BaseHolder;
+import app.recycler.ItemDelegate;
 
 import app.util.LogUtils2;
 
@@ -24,29 +24,29 @@ import app.util2.JsonUtils;
  * Edit holder for a bill count list: the first entry's page count is the total, and edits go back
  * into the template's form body.
  */
-public class BillCountEditHolder extends BaseHolder<Template> {
+public class BillCountEditHolder extends ItemDelegate<Template> {
 
     private TextView totalCountView;
     private BillCountAdapter adapter;
     private FromBody fromBody;
     Template template;
 
-    @Override protected int getLayoutId() {
+    @Override protected int getLayoutResId() {
         return R.layout.lc_bill_count;
     }
 
-    @Override protected void initViews() {
+    @Override protected void initItemView() {
         RecyclerView recyclerView = (RecyclerView) findView(R.id.rvRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         totalCountView = (TextView) findView(R.id.tvTotalCount);
-        adapter = new BillCountAdapter(getContext());
+        adapter = new BillCountAdapter(getContext2());
         // Any item change rewrites the whole list as JSON, so the form body always holds every
         // row.
         adapter.setItemChangedListener(this::refreshItem);
         recyclerView.setAdapter(adapter);
     }
 
-    @Override protected void bindData(Template template, int position) {
+    @Override protected void bindItem(Template template, int position) {
         this.template = template;
         fromBody = template.getFromBody();
         String value = fromBody.getValueData();

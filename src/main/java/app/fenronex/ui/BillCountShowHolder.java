@@ -14,7 +14,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
 import java.util.List;
 
-import holder.BaseHolder;
+import app.recycler.ItemDelegate;
 
 import app.util.LogUtils2;
 
@@ -23,26 +23,26 @@ import app.util2.JsonUtils;
 /**
  * Read-only twin of the edit holder. It has no change listener, so the form body is only read.
  */
-public class BillCountShowHolder extends BaseHolder<Template> {
+public class BillCountShowHolder extends ItemDelegate<Template> {
 
     private TextView totalCountView;
     private BillCountShowAdapter adapter;
     private FromBody fromBody;
     Template template;
 
-    @Override protected int getLayoutId() {
+    @Override protected int getLayoutResId() {
         return R.layout.lc_bill_count_show;
     }
 
-    @Override protected void initViews() {
+    @Override protected void initItemView() {
         RecyclerView recyclerView = (RecyclerView) findView(R.id.rvRecyclerView);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         totalCountView = (TextView) findView(R.id.tvTotalCount);
-        adapter = new BillCountShowAdapter(getContext());
+        adapter = new BillCountShowAdapter(getContext2());
         recyclerView.setAdapter(adapter);
     }
 
-    @Override protected void bindData(Template template, int position) {
+    @Override protected void bindItem(Template template, int position) {
         this.template = template;
         fromBody = template.getFromBody();
         String value = fromBody.getValueData();

@@ -21,7 +21,7 @@ import java.util.List;
 import invoice.detail.BillDetailDelegate;
 import detail.BillDetailListener;
 
-import holder.BaseHolder;
+import app.recycler.ItemDelegate;
 
 import app.util2.JsonUtils;
 
@@ -29,7 +29,7 @@ import app.util2.JsonUtils;
  * Each detail group pairs detailTemplates[i] with detailFromBodies[i]. Adding and removing must
  * touch both lists at the same index to keep them paired.
  */
-public class BillDetailListHolder extends BaseHolder<Template> implements BillDetailListener {
+public class BillDetailListHolder extends ItemDelegate<Template> implements BillDetailListener {
     private List<List<Template>> detailTemplates;
     private List<List<FromBody>> detailFromBodies;
     private List<FromBody> fromBodies;
@@ -42,7 +42,7 @@ public class BillDetailListHolder extends BaseHolder<Template> implements BillDe
     private TextView nameView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_bill_detail_list_view;
     }
 
@@ -107,7 +107,7 @@ public class BillDetailListHolder extends BaseHolder<Template> implements BillDe
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         recyclerView = (CustomRecyclerView) findView(R.id.rvRecyclerView);
         recyclerView.setPentView(listHolder.getRecyclerView());
         ImageView showDetailsButton = (ImageView) findView(R.id.ivShowDetailsButton);
@@ -115,14 +115,14 @@ public class BillDetailListHolder extends BaseHolder<Template> implements BillDe
         findView(R.id.llItemLayout).setOnClickListener((v) -> toggleDetails(showDetailsButton, v));
         addDetailsLayout = (LinearLayout) findView(R.id.ll_addShowDetails);
         addDetailsLayout.setOnClickListener(v -> addDetail(v));
-        ListLoader.create().initLinearLayout(recyclerView, getContext());
-        adapter = new BillDetailDelegate(getContext(), LayoutInflater.from(getContext()), getFragment());
+        ListLoader.create().initLinearLayout(recyclerView, getContext2());
+        adapter = new BillDetailDelegate(getContext2(), LayoutInflater.from(getContext2()), getFragment());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected void bindData(Template template, int position) {
+    protected void bindItem(Template template, int position) {
         this.template = template;
         // This runs before the null check, so a null template still gets its position.
         recyclerView.setPosition(position);

@@ -21,14 +21,14 @@ import java.util.List;
 import invoice.detail.BillDetailDelegate;
 import detail.BillDetailListener;
 
-import holder.BaseHolder;
+import app.recycler.ItemDelegate;
 
 import app.util2.JsonUtils;
 
 /**
  * Same pairing rule as the full holder: group i lives at index i in both detail lists.
  */
-public class BillDetailListLiteHolder extends BaseHolder<Template> implements BillDetailListener {
+public class BillDetailListLiteHolder extends ItemDelegate<Template> implements BillDetailListener {
     private List<List<Template>> detailTemplates;
     private List<List<FromBody>> detailFromBodies;
     private List<FromBody> fromBodies;
@@ -41,7 +41,7 @@ public class BillDetailListLiteHolder extends BaseHolder<Template> implements Bi
     private TextView nameView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_bill_detail_list_view;
     }
 
@@ -102,7 +102,7 @@ public class BillDetailListLiteHolder extends BaseHolder<Template> implements Bi
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         recyclerView = (CustomRecyclerView) findView(R.id.rvRecyclerView);
         recyclerView.setPentView(listHolder.getRecyclerView());
         ImageView showDetailsButton = (ImageView) findView(R.id.ivShowDetailsButton);
@@ -110,14 +110,14 @@ public class BillDetailListLiteHolder extends BaseHolder<Template> implements Bi
         findView(R.id.llItemLayout).setOnClickListener((v) -> toggleDetails(showDetailsButton, v));
         addDetailsLayout = (LinearLayout) findView(R.id.ll_addShowDetails);
         addDetailsLayout.setOnClickListener(v -> addDetail(v));
-        ListLoader.create().initLinearLayout(recyclerView, getContext());
-        adapter = new BillDetailDelegate(getContext(), LayoutInflater.from(getContext()), getFragment());
+        ListLoader.create().initLinearLayout(recyclerView, getContext2());
+        adapter = new BillDetailDelegate(getContext2(), LayoutInflater.from(getContext2()), getFragment());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected void bindData(Template template, int position) {
+    protected void bindItem(Template template, int position) {
         this.template = template;
         recyclerView.setPosition(position);
         if (template == null) return;

@@ -20,22 +20,22 @@ import com.jalbevia.trip.lnvoiceclip.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import holder.BaseHolder;
-import holder.CostCentreHelper;
+import app.recycler.ItemDelegate;
+import app.recycler.Presenter;
 
 import app.util.LogUtils2;
 
 import app.util2.AppUtils;
 
 //发票样式
-public class BillHeadHolder extends BaseHolder<Template> implements View.OnClickListener {
+public class BillHeadHolder extends ItemDelegate<Template> implements View.OnClickListener {
 
     private TextView nameView;
     private ImageView imageView;
     private TextView typeNameView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_bill_head_style;
     }
 
@@ -43,7 +43,7 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
     private void dispatchAction(Template template, int requestCode) {
         // The helper is looked up by request code. The message carries the component id in what
         // and the template in obj.
-        CostCentreHelper action = getHelper(requestCode);
+        Presenter action = getPresenter(requestCode);
         LogUtils2.logError(template.toString());
         // With no helper for this code, the click is only logged.
         if (action != null) {
@@ -59,7 +59,7 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
     @SensorsDataInstrumented
     @Override
     public void onClick(View view) {
-        Template template = getItem();
+        Template template = getData2();
         String value = template.getFromBody().getValue();
         // pdf、ofd 文件直接预览
         if (!TextUtils.isEmpty(value)) {
@@ -69,7 +69,7 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
             // Only pdf and ofd open directly in preview. Everything else, including an empty
             // value, goes to the 300000 action.
             if (format.equals("pdf") || format.equals("ofd")) {
-                AppUtils.previewFile(getContext(), value, format);
+                AppUtils.previewFile(getContext2(), value, format);
             } else {
                 dispatchAction(template, 300000);
             }
@@ -80,7 +80,7 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         nameView = (TextView) findView(R.id.tvName);
         imageView = (ImageView) findView(R.id.ivImage);
         typeNameView = (TextView) findView(R.id.typeName);
@@ -88,7 +88,7 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         FromBody fromBody = data.getFromBody();
         // With no form body, even the label stays unset.
         if (fromBody == null) return;
@@ -105,7 +105,7 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
             } else {
                 // Images are center-cropped and never written to the disk cache.
                 RequestOptions fitCenter = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop();
-                Glide.with(getContext())
+                Glide.with(getContext2())
                         .asBitmap()//不转bitmap，不能作圆形图片
                         .load(value)
                         .apply(fitCenter)
@@ -117,10 +117,10 @@ public class BillHeadHolder extends BaseHolder<Template> implements View.OnClick
                                 super.setResource(resource);
                                 RoundedBitmapDrawable
                                         circularBitmapDrawable =
-                                        RoundedBitmapDrawableFactory.create(getContext().getResources(),
+                                        RoundedBitmapDrawableFactory.create(getContext2().getResources(),
                                                 resource);
                                 circularBitmapDrawable.setCircular(true);
-                                circularBitmapDrawable.setCornerRadius(getContext().getResources()
+                                circularBitmapDrawable.setCornerRadius(getContext2().getResources()
                                         .getDimension(R.dimen.distance_3));
                                 imageView.setImageDrawable(circularBitmapDrawable);
                             }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import holder.AdapterHelper;
-import holder.DefaultViewHolder;
-import holder.ItemViewHolder;
-import holder.ViewHolderFactory;
+import app.recycler.BaseViewHolder2;
+import app.recycler.DefaultItemDelegate;
+import app.recycler.DefaultItemHost;
+import app.recycler.ItemFactory;
 
 import app.action2.HandlerFactory;
 
@@ -25,9 +25,9 @@ import invoice.template.TemplateManagerProxy;
  * recycleview的Adapter的基类
  */
 
-public class BaseAdapter<T> extends RecyclerView.Adapter<ItemViewHolder>
+public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2>
 {
-    protected AdapterHelper<T> adapterHelper;
+    protected DefaultItemHost<T> adapterHelper;
     private List<T> items;
     private Bundle arguments;
     private HandlerFactory viewTypeRegistry;
@@ -68,8 +68,8 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ItemViewHolder>
                 }
             }
         };
-        adapterHelper = new AdapterHelper<>();
-        adapterHelper.setInflater(inflater);
+        adapterHelper = new DefaultItemHost<>();
+        adapterHelper.setLayoutInflater(inflater);
         adapterHelper.setHandler(handler);
     }
 
@@ -89,7 +89,7 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ItemViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder holder, int position)
+    public void onBindViewHolder(BaseViewHolder2 holder, int position)
     {
         // Null entries are allowed, but bindData is not called for them.
         T item = items.get(position);
@@ -108,22 +108,22 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<ItemViewHolder>
             this.items.clear();
         }
         this.items = items;
-        adapterHelper.setItems(items);
+        adapterHelper.setList(items);
         notifyDataSetChanged();
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public BaseViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType)
     {
-        adapterHelper.setParent(parent);
+        adapterHelper.setParentView(parent);
         adapterHelper.setArguments(arguments);
-        ViewHolderFactory factory = viewTypeRegistry.createHandler(viewType);
-        // View types with no registered factory fall back to DefaultViewHolder.
+        ItemFactory factory = viewTypeRegistry.createHandler(viewType);
+        // View types with no registered factory fall back to DefaultItemDelegate.
         if (factory == null)
         {
-            factory = new DefaultViewHolder();
+            factory = new DefaultItemDelegate();
         }
-        return factory.createViewHolder(adapterHelper, viewType);
+        return factory.create(adapterHelper, viewType);
     }
 
     /**
