@@ -1,6 +1,6 @@
 package api.paths;
 
-import network.ApiUrlConfig;
+import app.network.NetworkManager;
 
 public class ApiConfig {
 
@@ -9,10 +9,10 @@ public class ApiConfig {
 	public static String webBaseUrl = "https://gateway.example/newh5/#/";
 
 	/**
-	 * Keeps the field and ApiUrlConfig in step; assigning apiBaseUrl directly skips ApiUrlConfig.
+	 * Keeps the field and NetworkManager in step; assigning apiBaseUrl directly skips NetworkManager.
 	 */
 	public static void setApiBaseUrl(String apiBaseUrl) {
 		ApiConfig.apiBaseUrl = apiBaseUrl;
-		ApiUrlConfig.INSTANCE.setBaseUrl(apiBaseUrl);
+		NetworkManager.INSTANCE.updateBaseUrl(apiBaseUrl);
 	}
 }

@@ -1,12 +1,12 @@
 /*
  * Holds the process-wide API and web base URLs and builds full addresses from them.
  * switchEnvironment replaces both bases with a preset pair chosen by server code and writes them
- * to ServerUrlStore. The build methods read whatever pair was set last, so a switch must happen
+ * to UrlConfig. The build methods read whatever pair was set last, so a switch must happen
  * before any URL is built. The starting pair is the same as the one for code 2.
  */
 package app.config.server
 
-import app.config.url.ServerUrlStore
+import config.UrlConfig
 
 /**
  * 服务器配置管理类
@@ -63,8 +63,8 @@ object ServerConfig {
         }
 
         // 存储配置到工具类
-        ServerUrlStore.setApiBaseUrl(apiBaseUrl)
-        ServerUrlStore.setWebBaseUrl(webBaseUrl)
+        UrlConfig.hotelBaseUrl = apiBaseUrl
+        UrlConfig.webBaseUrl = webBaseUrl
     }
 
     // 构建 Web URL
