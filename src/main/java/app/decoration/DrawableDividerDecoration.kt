@@ -33,7 +33,7 @@ class DrawableDividerDecoration(
 
         val layoutParams = view.layoutParams as RecyclerView.LayoutParams
         // 条目在列表中的位置
-        val position = layoutParams.b()
+        val position = layoutParams.viewLayoutPosition
         // The last case matches when the position equals the attached child count minus one, not
         // the item count.
         when (position) {

@@ -116,7 +116,7 @@ public class CommonHtmlPopup extends PopupWindow {
 
     private Unit showPopup(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -109,7 +109,7 @@ public class PriceAddPopup extends PopupWindow {
 
     private Unit showPopup(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

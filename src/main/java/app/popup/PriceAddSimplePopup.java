@@ -95,7 +95,7 @@ public class PriceAddSimplePopup extends PopupWindow {
 
     private Unit showPopup(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

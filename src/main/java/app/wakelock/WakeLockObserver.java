@@ -26,7 +26,7 @@ public class WakeLockObserver implements DefaultLifecycleObserver {
     }
 
     @Override
-    public void d(LifecycleOwner owner) {
+    public void onCreate(LifecycleOwner owner) {
         LogUtils2.logInfoWithTag(TAG, "获取wakeLock");
         // With a timeout, the system releases the lock by itself once it elapses, even if
         // onDestroy never comes.

@@ -106,6 +106,7 @@ public class InsuranceListBean extends BaseBean {
              */
             private String premium;
             private String startDateStr;
+            private String startTimeStr;
             /**
              * In the sample, endTimeStr holds a whole range, start and end joined by 至, not just
              * an end time.
@@ -147,6 +148,10 @@ public class InsuranceListBean extends BaseBean {
 
             public String getStartDateStr() {
                 return startDateStr == null ? "" : startDateStr;
+            }
+
+            public String getStartTimeStr() {
+                return startTimeStr == null ? "" : startTimeStr;
             }
 
             public String getEndTimeStr() {
