@@ -51,7 +51,7 @@ public class AmountViewHolder2 extends OrderBaseViewHolder implements View.OnCli
                 helper.setAdvanceDeduction(Double.valueOf(amount).floatValue());
                 // When no adapter is set, the value is still saved but no refresh is requested.
                 if (adapter != null) {
-                    adapter.h(4);
+                    adapter.onPositionSelected(4);
                 }
             }
         });

@@ -76,7 +76,7 @@ public class ComponentInputViewHolder extends OrderBaseViewHolder {
                 // An empty field counts as "0"; any other text is parsed as a double.
                 String value = TextUtils.isEmpty(s.toString()) ? "0" : s.toString();
                 AmountManager.getInstance().setRuleBase(Double.parseDouble(value));
-                EventSender.sendSignal2();
+                EventSender.sendWhat(2);
             }
             // Only edits made while the field has focus update the remark, so text set during bind
             // does not raise the view model flag.

@@ -244,7 +244,7 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
 
         if (component.getComponentId() == 11038) {
             FeeInfo.getInstance().setAutoSubmitFlag(bean.getValue());
-            EventSender.sendSignal5();
+            EventSender.sendWhat(5);
         }
         if (component.getComponentId() == 11037) {// 住宿超标
             FeeInfo.getInstance().setCheckFlag(bean.getValue());

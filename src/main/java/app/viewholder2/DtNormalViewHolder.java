@@ -62,7 +62,7 @@ public class DtNormalViewHolder extends OrderBaseViewHolder implements View.OnCl
     @SensorsDataInstrumented
     private void onPromptClick(View v) {
         if (clickHandler != null) {
-            clickHandler.onViewClick(promptView, null);
+            clickHandler.onSelected(promptView, null);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

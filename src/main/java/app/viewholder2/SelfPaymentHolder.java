@@ -170,7 +170,7 @@ public class SelfPaymentHolder extends OrderBaseViewHolder implements View.OnCli
                 .DtComponentListBean) bean;
         title.setText(componentBean.getLabel());
         adapter8.setShowOperateView(multiSelect);
-        adapter8.setShowSummary(editMode);
+        adapter8.setOptionEnabled(editMode);
         adapter8.setOrderInfoList(orderItems);
         String value = componentBean.getValue();
         // The literal text "null" is treated like an empty value. In that case the previous list

@@ -213,7 +213,7 @@ public class SuiteViewHolder extends OrderBaseViewHolder {
                 selectLogic.setTripOrderNo(orderId);
                 selectLogic.setPageType(costType);
                 selectLogic.onComponentSelected(component);
-                selectLogic.setOnOrderSelectedListener(this::onInnerOrderSelected);
+                selectLogic.setCallback(this::onInnerOrderSelected);
                 break;
             default:
                 if (costType == CostAssignmentType.WBS.getCode()) {

@@ -83,11 +83,11 @@ public class TripOrderListHolder extends OrderBaseViewHolder
         DividerItemDecoration divider = new DividerItemDecoration(itemView.getContext(),
                 1,
                 com.jalbevia.trip.R.drawable.sgcc_shape_radius10_00000000);
-        divider.setFirstDividerVisible(false);
+        divider.setShowFirstDivider(false);
         recyclerView.addItemDecoration(divider);
         recyclerView.setNestedScrollingEnabled(false);
         adapter4 = new PayOrderListAdapter(itemView.getContext());
-        adapter4.setEditable(false);
+        adapter4.setSelectable(false);
         if (addIcon != null) {
             addIcon.setVisibility(editable ? View.VISIBLE : View.GONE);
         }

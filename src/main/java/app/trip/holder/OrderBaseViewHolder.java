@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.DateSelectCallback;
+import picker.DateSelectCallback;
 
 import app.callback3.PositionCallback;
 import app.callback3.TextIndexCallback;
