@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** A list row that is handed its item as a plain object; rows override bind (or bindData). */
 public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
+    /** The row's outer view, which a row may hide to take itself out of the list. */
+    protected View rootView;
+
     public BaseViewHolder2(View itemView) {
         super(itemView);
     }
@@ -16,5 +19,9 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
     public void bindData(Object data) {
         bind(data);
+    }
+
+    /** Runs at the end of a row's bind; rows override it to finish their binding. */
+    protected void afterBind(Object data) {
     }
 }

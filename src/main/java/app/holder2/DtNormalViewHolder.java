@@ -33,7 +33,7 @@ import app.util.ScreenUtils;
 
 import app.util2.JsonUtils;
 
-import app.recycler.BaseViewHolder2;
+import app.base.BaseViewHolder2;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

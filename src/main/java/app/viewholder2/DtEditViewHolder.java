@@ -12,7 +12,7 @@ import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import app.trip.holder.OrderBaseViewHolder;
-import filter.NumberInputFilter;
+import app.filter.SpecialCharFilter;
 
 import java.text.MessageFormat;
 
@@ -52,13 +52,13 @@ public class DtEditViewHolder extends OrderBaseViewHolder implements TextWatcher
                 sizeView.setText(MessageFormat.format("0/{0}", maxLength));
                 if (maxLength != 0 ) {
                     contentEdit.setHint(bean.getPlaceholder() + "(最多" + bean.getMaxlen() + "个字)");
-                    contentEdit.setFilters(new InputFilter[]{new NumberInputFilter(), new InputFilter.LengthFilter(bean.getMaxlen())});
+                    contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(bean.getMaxlen())});
                 } else {
                     contentEdit.setHint(bean.getPlaceholder());
-                    contentEdit.setFilters(new InputFilter[]{new NumberInputFilter(), new InputFilter.LengthFilter(20)});
+                    contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(20)});
                 }
             } else {
-                contentEdit.setFilters(new InputFilter[]{new NumberInputFilter(), new InputFilter.LengthFilter(bean.getMaxlen())});
+                contentEdit.setFilters(new InputFilter[]{new SpecialCharFilter(), new InputFilter.LengthFilter(bean.getMaxlen())});
                 // The counter is clamped to maxLength: stored data of 25 characters with maxLength
                 // 20 shows "20/20".
                 sizeView.setText(MessageFormat.format("{0}/{1}",

@@ -16,7 +16,7 @@ import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
-import filter.NumberInputFilter
+import app.filter.SpecialCharFilter
 import org.json.JSONObject
 
 /**
@@ -91,7 +91,7 @@ class FeeOverDescViewHolder(itemView: View) : OrderBaseViewHolder(itemView), Vie
                     // The counter is recomputed here because the setText above updated it before
                     // the new maxLength was assigned.
                     downSize.text = "${feeOverDesc.length}/${maxLength}"
-                    downContent.filters = arrayOf(NumberInputFilter(), InputFilter.LengthFilter(otherpropJsonObjectBean.getMaxlen()))
+                    downContent.filters = arrayOf(SpecialCharFilter(), InputFilter.LengthFilter(otherpropJsonObjectBean.getMaxlen()))
                 } else {
                     reasonView.visibility = View.GONE
                     // Clearing the text also fires afterTextChanged, which stores an empty
