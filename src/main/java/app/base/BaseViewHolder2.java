@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import listener.OnItemClickListener;
+
 /** A list row that is handed its item as a plain object; rows override bind (or bindData). */
 public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
@@ -23,5 +25,9 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
     /** Runs at the end of a row's bind; rows override it to finish their binding. */
     protected void afterBind(Object data) {
+    }
+
+    /** Rows that report taps override this to keep the listener. */
+    public void setListener(OnItemClickListener listener) {
     }
 }

@@ -36,7 +36,7 @@ public class AmountViewHolder extends BaseViewHolder2 implements View.OnClickLis
         dialog = new AmountCNYDialog(itemView.getContext());
         // Registered once per holder, this reads the component field when it fires, so it always
         // edits the component of the most recent bind; 12.5 is stored as "12.50".
-        dialog.setOnAmountChangeListener(newAmount -> {
+        dialog.setListener(newAmount -> {
             DecimalFormat format = new DecimalFormat("##0.00");
             String amountText = format.format(newAmount);
             component.setValue(amountText);

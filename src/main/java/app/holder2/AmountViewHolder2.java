@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import app.config2.AmountStore;
 import listener.OnItemClickListener;
-import holder.BaseViewHolder2;
+import app.base.BaseViewHolder2;
 
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
@@ -43,9 +43,9 @@ public class AmountViewHolder2 extends BaseViewHolder2 implements View.OnClickLi
 
         cnyHelper = AmountStore.getInstance();
         amountDialog = new AmountCNYDialog(itemView.getContext());
-        amountDialog.setAmountChangeListener(new AmountCNYDialog.AmountChangeListener() {
+        amountDialog.setListener(new AmountCNYDialog.AmountListener() {
             @Override
-            public void onAmountChanged(double cny) {
+            public void onAmountConfirmed(double cny) {
                 // Formats to two decimals with at least one integer digit, using DecimalFormat's
                 // default half-even rounding, e.g. 2.5 gives 2.50 and 0.125 gives 0.12.
                 DecimalFormat format = new DecimalFormat("##0.00");

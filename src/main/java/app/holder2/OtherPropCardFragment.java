@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import navigation.ActivityJump;
 import app.util.Logger;
-import holder.BaseViewHolder2;
+import app.base.BaseViewHolder2;
 import listener.OnItemClickListener;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 

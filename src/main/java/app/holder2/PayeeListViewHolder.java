@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config2.ApplyDetailManager;
 import adapter.PayeeAdapter;
-import holder.BaseViewHolder2;
+import app.base.BaseViewHolder2;
 
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;

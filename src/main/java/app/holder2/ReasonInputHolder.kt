@@ -21,7 +21,7 @@ import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
-import mj.BaseViewHolder2
+import app.base.BaseViewHolder2
 
 class ReasonInputHolder(itemView: View) : BaseViewHolder2(itemView), View.OnClickListener,
     TextWatcher {

@@ -63,7 +63,7 @@ public class ShowDataItemHolder extends ItemDelegate<Template> implements View.O
                 }
 
                 if (otherpropBean != null) {
-                    boolean canEdit = otherpropBean.getCanEdit();
+                    boolean canEdit = otherpropBean.getCanEdit() == 1;
                     if (canEdit) {
                         action = getPresenter(400000);
                     }else{

@@ -11,6 +11,7 @@ import app.flight.invoice.TemplateAdapter
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.Template
 import com.jalbevia.trip.lnvoiceclip.core.BaseAdapter
+import detail.BillDetailListener
 
 /**
  * Desc:报销单明细列表
@@ -29,7 +30,7 @@ class BillDetailDelegate(
     /**
      * 删除按钮点击回调
      */
-    private var listener: OnDeleteClickListener? = null
+    private var listener: BillDetailListener? = null
 
 
     override fun getLayoutId(viewType: Int): Int {
@@ -40,7 +41,7 @@ class BillDetailDelegate(
         this.isActivity = isActivity
     }
 
-    fun setListener(listener: OnDeleteClickListener?) {
+    fun setListener(listener: BillDetailListener?) {
         this.listener = listener
     }
 
@@ -50,7 +51,7 @@ class BillDetailDelegate(
         val tvDelete = holder.getView<View>(R.id.tvDelete)
         tvDelete.setOnClickListener {
             // The position is the one captured when this row was bound.
-            listener?.onDelete(position)
+            listener?.onDetailRemoved(position)
         }
         // Delete shows only when there is more than one entry, so a lone entry cannot be removed
         // from here.

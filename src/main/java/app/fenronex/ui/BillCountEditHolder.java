@@ -65,7 +65,7 @@ public class BillCountEditHolder extends ItemDelegate<Template> {
     }
 
     private void refreshItem(int position) {
-        String json = JsonUtils.toJson3(adapter.data);
+        String json = JsonUtils.toJson3(adapter.items);
         // Value and valueData get the same JSON, since bindData reads valueData back.
         fromBody.setValue(json);
         fromBody.setValueData(json);
