@@ -34,7 +34,7 @@ public class DtPayeeViewHolder extends BaseViewHolder3 {
         RecyclerView recyclerView = itemView.findViewById(R.id.item_dt_payee_recycler_view);
         LineItemDecoration dividerItemDecoration = new LineItemDecoration(itemView.getContext(), 1);
         // Dividers are drawn between rows only, with none after the last.
-        dividerItemDecoration.setDrawLastDivider(false);
+        dividerItemDecoration.setShowLastDivider(false);
         recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
         adapter = new PayeeDetailItemAdapter(itemView.getContext());
@@ -46,7 +46,7 @@ public class DtPayeeViewHolder extends BaseViewHolder3 {
     public void bind(DtComponentListBean listBean, String submitStatus) {
         title.setText(listBean.getLabel());
 
-        adapter.setPayeeData(listBean, submitStatus);
+        adapter.setComponent(listBean, submitStatus);
 
         refreshPayeeCount();
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 
-import reimbursement.search.AmountTextUtils
+import app.common.MoneyFormatter
 
 import app.base.BaseViewHolder2
 
@@ -30,7 +30,7 @@ class ValueRowViewHolder(itemView: View) : BaseViewHolder2(itemView) {
                 headView.text = bean.label
                 // Other component ids, and beans of other types, leave valueView as it was.
                 when (bean.componentId) {
-                    11058 -> { valueView.text = AmountTextUtils.formatAmount(bean.value) }
+                    11058 -> { valueView.text = MoneyFormatter.formatAmount(bean.value) }
                 }
             }
         }
