@@ -14,7 +14,7 @@ import com.daltaza.fkb.saas.android.bean.AssociatedTravelBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import invoice.ItemBinder;
+import app.invoice.ItemBinder;
 import app.viewholder.AssociatedTravelHolder;
 
 /**

@@ -18,7 +18,7 @@ import com.daltaza.fkb.saas.android.bean.ISCCompanyBean;
 
 import java.util.List;
 
-import invoice.ItemBinder;
+import app.invoice.ItemBinder;
 import app.util.LogUtils2;
 
 /**

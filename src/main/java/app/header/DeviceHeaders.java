@@ -2,7 +2,7 @@ package app.header;
 
 import android.os.Build;
 
-import http.HttpConfig;
+import ig.HttpConfig;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -112,7 +112,7 @@ public class WxShareHelper {
             BitmapLoader bitmapLoader = new BitmapLoader(bmp -> onImageLoaded(shareContent, bmp));
             Context context = contextRef.get();
             if(context!=null) {
-                bitmapLoader.load2(shareContent.getImagePath(), context);
+                bitmapLoader.load(shareContent.getImagePath(), context);
             }
         }
         //bitmap
@@ -149,7 +149,7 @@ public class WxShareHelper {
                 sendWithThumbnail(msg, req, bmp);
             });
             if(contextRef.get()!=null){
-                bitmapLoader.load2(shareContent.getImagePath(),contextRef.get());
+                bitmapLoader.load(shareContent.getImagePath(),contextRef.get());
             }
         } else {
             Log.e("ShareUtils","暂无实现");
