@@ -38,6 +38,11 @@ public class FilePickerBuilder {
         return this;
     }
 
+    public FilePickerBuilder multiSelect(boolean multiSelect) {
+        param.put("mutilyMode", multiSelect);
+        return this;
+    }
+
     public FilePickerBuilder filterExtensions(String[] extensions) {
         param.put("fileTypes", new ArrayList<>(Arrays.asList(extensions)));
         return this;
@@ -47,7 +52,11 @@ public class FilePickerBuilder {
      * The picker answers with the chosen paths under "list".
      */
     public void start() {
-        Intent intent = new Intent();
+        startWithIntent(new Intent());
+    }
+
+    /** Starts the picker with the extras of the given intent, which come back with the result. */
+    public void startWithIntent(Intent intent) {
         intent.setClassName(activity, "com.leon.lfilepickerlibrary.ui.IFileSelectActivity");
         intent.putExtra("param", param);
         activity.startActivityForResult(intent, requestCode);

@@ -8,5 +8,6 @@ public interface PermissionCallback {
     void onGranted(List<String> permissions, boolean all);
 
     /** Called with the permissions refused; never is true when one was refused for good. */
-    void onDenied(List<String> permissions, boolean never);
+    default void onDenied(List<String> permissions, boolean never) {
+    }
 }

@@ -215,9 +215,9 @@ public class AttachmentPermissionHelper {
                             new FilePickerBuilder().from(context)
                                     .requestCode(4098)
                                     .maxCount(Math.min(canAdd, 9))
-                                    .rootDir(Environment.getExternalStorageDirectory().getAbsolutePath())
+                                    .initialDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                                     .multiSelect(true)
-                                    .suffixes(new String[]{".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ofd", ".zip", ".rar", ".7z"})
+                                    .filterExtensions(new String[]{".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ofd", ".zip", ".rar", ".7z"})
                                     .start();
                         } else {
                             ToastUtils2.show("获取权限失败");
@@ -245,9 +245,9 @@ public class AttachmentPermissionHelper {
                             new FilePickerBuilder().from(context)
                                     .requestCode(911)
                                     .maxCount(Math.min(canAdd, 9))
-                                    .rootDir(Environment.getExternalStorageDirectory().getAbsolutePath())
+                                    .initialDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                                     .multiSelect(true)
-                                    .suffixes(new String[]{".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ofd", ".zip", ".rar", ".7z"})
+                                    .filterExtensions(new String[]{".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ofd", ".zip", ".rar", ".7z"})
                                     .startWithIntent(data);
                         } else {
                             ToastUtils2.show("获取权限失败");
