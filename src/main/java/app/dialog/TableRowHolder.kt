@@ -33,10 +33,10 @@ class TableRowHolder(itemView: View) : ApplyComponentViewHolder(itemView) {
     private val contentView: TextView get() = contentLazy.value
 
     init {
-        // The click passes the current item, which may be null, and the adapter position, which
+        // The click passes the current item, once one is bound, and the adapter position, which
         // may be RecyclerView.NO_POSITION.
         itemView.setOnClickListener(View.OnClickListener { v: View ->
-            clickListener?.bind(v, bindingAdapterPosition, item)
+            item?.let { clickListener?.bind(v, bindingAdapterPosition, it) }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         })
     }

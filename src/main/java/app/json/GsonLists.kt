@@ -1,19 +1,19 @@
 /*
  * Turns a JSON array string into a typed list with a Gson instance that excludes protected fields
- * and fields rejected by FieldExclusionStrategy; any failure is logged and yields an empty list.
+ * and fields rejected by AnnotationExclusionStrategy; any failure is logged and yields an empty list.
  */
 package app.json
 
+import app.gson.AnnotationExclusionStrategy
 import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Modifier
-import serialization.FieldExclusionStrategy
-import types.ListType
 
 /**
  * Converts a [String] containing a JSON array into a [List] of [T] objects
  * using Gson.
  *
- * Because of type erasure, a [ListType] is built around the provided [clazz]
+ * Because of type erasure, a List type is built around the provided [clazz]
  * so that Gson can deserialize the JSON array into a list of the correct
  * element type. Protected fields are excluded.
  *
@@ -21,14 +21,14 @@ import types.ListType
  */
 fun <T> String.fromJsonList(clazz: Class<T>): List<T> =
         runCatching {
-                    val listType = ListType(clazz)
+                    val listType = TypeToken.getParameterized(List::class.java, clazz).type
                     // A new Gson is built on every call. Input such as "null" makes fromJson
                     // return null, and casting that to List<T> throws, so the result is an empty
                     // list.
                     return@runCatching GsonBuilder()
                             .run {
                                 excludeFieldsWithModifiers(Modifier.PROTECTED)
-                                setExclusionStrategies(FieldExclusionStrategy())
+                                setExclusionStrategies(AnnotationExclusionStrategy())
                                 disableHtmlEscaping()
                             }
                             .create()

@@ -6,7 +6,7 @@
 package app.passenger2
 
 import android.os.Build
-import app.crypto.EncryptionSwitch
+import ig.HttpConfig
 import app.util.Logger
 import com.evtevia.trip.net.ads.HeaderManager
 
@@ -32,7 +32,7 @@ class RequestHeaders private constructor() {
     fun buildHeaders(): Map<String, String> {
         // The content type follows the encryption switch at call time, so each build overwrites
         // the previous value.
-        if (EncryptionSwitch.isEnabled) {
+        if (HttpConfig.isEncrypted()) {
             headers["content-type"] = "application/jsonx;charset=utf-8"
         } else {
             headers["content-type"] = "application/json;charset=utf-8"

@@ -55,7 +55,7 @@ class UploadApi private constructor() {
             val json = body.readBodyString()
             if (json != null) {
 
-                bean = json.toBean(clazz = KUploadResultBean::class.java)
+                bean = json.toBean(type = KUploadResultBean::class.java)
             }
         }
 

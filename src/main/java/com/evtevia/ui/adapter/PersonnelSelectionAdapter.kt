@@ -468,7 +468,7 @@ class PersonnelSelectionAdapter(private val itemType: Int) :
                     headTextView.gone()
                 } else {
                     headTextView.visible()
-                    if (item?.initial.containsLetters()) {
+                    if (item?.initial?.containsLetters() == true) {
                         headTextView.text = item?.initial
                     } else {
                         headTextView.text = "#"
@@ -484,7 +484,7 @@ class PersonnelSelectionAdapter(private val itemType: Int) :
                     if (TextUtils.isEmpty(item?.initial)) {
                         headTextView.gone()
                     } else {
-                        if (item?.initial.containsLetters()) {
+                        if (item?.initial?.containsLetters() == true) {
                             headTextView.visible()
                             headTextView.text = item?.initial
                         } else {

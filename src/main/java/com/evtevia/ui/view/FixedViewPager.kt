@@ -26,7 +26,7 @@ class FixedViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
             super.onTouchEvent(event)
             false
         } catch (e: Exception) {
-            logError(e)
+            e.logError()
             false
         }
     }
@@ -35,7 +35,7 @@ class FixedViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
         return  try {
             super.onInterceptTouchEvent(ev)
         }catch (e:IllegalArgumentException){
-            logError(e)
+            e.logError()
             false
         }
     }

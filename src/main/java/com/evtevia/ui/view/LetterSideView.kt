@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.json.gone
 import app.json.runIfLoggedIn
-import app.json.spToPx
+import app.ext.spToPx
 import app.json.visible
 import kotlin.text.Regex
 
@@ -139,7 +139,7 @@ class LetterSideView @JvmOverloads constructor(
                 color = textColor
                 typeface = Typeface.DEFAULT_BOLD
                 isAntiAlias = true
-                textSize = spToPx(10f)
+                textSize = 10f.spToPx()
             }
             val xCenter = (width / 2).toFloat()
             val xPos = xCenter - paint.measureText(text) / 2
