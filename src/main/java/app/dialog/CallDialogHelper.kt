@@ -18,6 +18,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evtevia.ui.R
 import com.evtevia.ui.dialog.IOSDialog
 import com.evtevia.ui.window.CallDialogCenterPopupView
+import com.evtevia.ui.window.OnNumberClickListener
 import app.json.LoginGuard
 
 class CallDialogHelper @JvmOverloads constructor(
@@ -64,13 +65,13 @@ class CallDialogHelper @JvmOverloads constructor(
         }
         return IOSDialog(context).apply {
             setTitle(title)
-            setMessage(content)
+            setMessageCentered(content)
             // Touching outside doesn't close the dialog, so the buttons are the usual way out.
             setCanceledOnTouchOutside(false)
-            setCancelButton(R.string.ui_str_cancel) { dialogInterface, which ->
+            setNegativeButtonResId(R.string.ui_str_cancel) { dialogInterface, which ->
                 onCancelClicked(dialogInterface, which)
             }
-            setConfirmButton(R.string.str_ui_positive) { dialogInterface, which ->
+            setPositiveButtonResId(R.string.str_ui_positive) { dialogInterface, which ->
                 onConfirmClicked(this@apply, number, dialogInterface, which)
             }
         }
@@ -87,10 +88,10 @@ class CallDialogHelper @JvmOverloads constructor(
             // given.
             val numbers = phoneNumber.split("/")
             val callDialogFragment = CallDialogCenterPopupView(context)
-            callDialogFragment.setNumbers(numbers)
+            callDialogFragment.numbers = numbers
             // Picking an entry dials straight away with no confirmation dialog, and the cancel
             // listener is never called on this path.
-            callDialogFragment.setOnItemView { phone ->
+            callDialogFragment.onItemView = OnNumberClickListener { phone ->
                 callListener?.onCall()
                 dialCall(callDialogFragment.context, phone)
             }

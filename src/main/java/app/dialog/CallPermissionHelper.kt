@@ -8,8 +8,8 @@
 package app.dialog
 
 import android.content.Context
-import h9.PermissionCallback
-import h9.PermissionUtil
+import permission.PermissionCallback
+import permission.PermissionRequester
 
 fun requestAndCall(
     context: Context,
@@ -19,7 +19,7 @@ fun requestAndCall(
     denied: () -> Unit,
 ) {
     val callHelper = CallDialogHelper(context, phoneNumber, type, title)
-    PermissionUtil.with(context).permission("android.permission.CALL_PHONE").request(object : PermissionCallback {
+    PermissionRequester.with(context).permission("android.permission.CALL_PHONE").request(object : PermissionCallback {
         override fun onGranted(permissions: MutableList<String>, all: Boolean) {
             if (all) {
                 callHelper.show()
