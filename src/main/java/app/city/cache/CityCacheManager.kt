@@ -1,7 +1,7 @@
 /*
  * Supplies city lists for a city picker: full and prefix-searched lists from a database session
  * chosen by type, hot cities from an asset file or a cached string, and a per-user history of
- * recent picks stored as JSON in CacheStore. The history key is the session's mobile followed by
+ * recent picks stored as JSON in CacheManager. The history key is the session's mobile followed by
  * cacheKey, which updateCacheKey extends with a suffix per cacheType, so it must be called before
  * history is read or written to keep the lists apart. addHistory reads historyCities, merges the
  * new picks in front, caps the result at eight and writes it back through saveHistory.
@@ -15,12 +15,12 @@ import com.google.gson.reflect.TypeToken
 import com.daltaza.fkb.saas.android.SgccApplication
 import com.daltaza.fkb.saas.android.greendao.City
 import com.daltaza.fkb.saas.android.greendao.CityDao.Properties
-import extensions.readAssetText
+import app.ext.readAssetText
 import app.util.Logger
 import app.captcha.AppInitializer
-import storage.CacheStore
+import toast.CacheManager
 import app.config2.UserManager
-import util.CharTypeUtils
+import app.util2.StringTypeUtils
 import app.util2.JsonUtils
 
 /**
@@ -28,7 +28,7 @@ import app.util2.JsonUtils
  * queries in searchCities and allCities.
  */
 class CityCacheManager(private val context: Context?, private val type: Int) {
-    private val cacheStore = CacheStore.get(context)
+    private val cacheStore = CacheManager.get(context)
     private val session = UserManager.getInstance(context)
     /**
      * updateCacheKey appends to this value rather than replacing it, so calling it with 1 and then
@@ -55,7 +55,7 @@ class CityCacheManager(private val context: Context?, private val type: Int) {
         val daoSession = SgccApplication.getDaoSession(type)
 
         val result = ArrayList<City>()
-        val isChinese = CharTypeUtils.getCharType(name)
+        val isChinese = StringTypeUtils.detectCharType(name)
 
         daoSession?.let {
             // For type 0, Name or Chspell must start with the text, ordered by Level then Chspell.
@@ -88,7 +88,7 @@ class CityCacheManager(private val context: Context?, private val type: Int) {
                         }
                 }
             } else {
-                // Other types search Chspell when getCharType returns 1 and Name otherwise, both
+                // Other types search Chspell when detectCharType returns 1 and Name otherwise, both
                 // ordered by Chspell.
                 if (isChinese == 1) {
                     val qb = daoSession.queryBuilder(City::class.java)
