@@ -175,9 +175,9 @@ public class CityUtils {
         if (!TextUtils.isEmpty(cityStr)) {
             List<City> objList = JsonUtils.fromJsonList(cityStr, City.class);
             if (objList != null && objList.size() > 0) {
-                cache.saveHistory(objList);
+                cache.addHistory(objList);
             } else {
-                cache.saveHistory(new ArrayList<>());
+                cache.addHistory(new ArrayList<>());
             }
         }
     }
@@ -217,9 +217,9 @@ public class CityUtils {
             if (!TextUtils.isEmpty(cityStr)) {
                 List<City> objList = JsonUtils.fromJsonList(cityStr, City.class);
                 if (objList != null && objList.size() > 0) {
-                    cache.saveHistory(objList);
+                    cache.addHistory(objList);
                 } else {
-                    cache.saveHistory(new ArrayList<>());
+                    cache.addHistory(new ArrayList<>());
                 }
             }
         }
@@ -463,20 +463,20 @@ public class CityUtils {
      */
     private static List searchCities(CityHistoryCache cache, String key) {
         // Copies the search result so the picker gets its own list.
-        return new ArrayList(cache.search(key));
+        return new ArrayList(cache.searchCities(key));
     }
 
     /**
      * 搜索城市（国际）
      */
     private static List searchSpecialCities(CityHistoryCache cache, String key) {
-        return new ArrayList(cache.search(key));
+        return new ArrayList(cache.searchCities(key));
     }
 
     /**
      * 搜索城市（简化版本）
      */
     private static List searchCitiesSimple(CityHistoryCache cache, String key) {
-        return new ArrayList(cache.search(key));
+        return new ArrayList(cache.searchCities(key));
     }
 }
