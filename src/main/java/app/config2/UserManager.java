@@ -15,9 +15,9 @@ import android.text.TextUtils;
 
 import app.http.NetworkExtendKt;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
-import support.RequestHeaders;
+import app.captcha.HeaderConfig;
 import app.flightlist.RequestHeaderProvider;
-import passenger.PassengerRequestHeaders;
+import app.passenger2.RequestHeaders;
 import app.util.Logger;
 
 import cn.jpush.android.api.JPushInterface;
@@ -32,7 +32,7 @@ import com.daltaza.fkb.saas.android.bean.UserSettingBean;
 
 import app.util2.JsonUtils;
 
-import common.BadgeManager;
+import badge.BadgeCounter;
 import common.PrefsManager;
 
 import java.lang.ref.SoftReference;
@@ -612,7 +612,7 @@ public class UserManager {
     public void clearUserSetting() {
         userSetting = null;
         spUtils.putString("user_setting", "");
-        BadgeManager.getInstance(context.get()).setBadgeCount(0);
+        BadgeCounter.setBadgeCount(context.get(), 0);
         BadgeManager.getInstance(context.get()).setUnreadCount(0);
     }
 
@@ -709,10 +709,10 @@ public class UserManager {
      * on restore, while saveLoginInfo does not call it.
      */
     public void saveToken(String token) {
-        RequestHeaders.getInstance().put("token", token);
+        HeaderConfig.getInstance().putHeader("token", token);
         PrefsManager.getInstance().put("token", token);
         RequestHeaderProvider.getInstance().setToken(token);
-        PassengerRequestHeaders.acquire().setToken(token);
+        RequestHeaders.acquire().setToken(token);
     }
 
     public String getAnnualReportUrl2() {

@@ -201,6 +201,7 @@ public class UserSettingBean extends BaseBean {
              * assigned.
              */
             private String environmentType = "";
+            private String nanruiReimLoadingFlag;
             private boolean hasTravelTypeHotelStandards = false;
 
             public boolean isHasTravelTypeHotelStandards() {
@@ -214,6 +215,10 @@ public class UserSettingBean extends BaseBean {
 
             public String getEnvironmentType() {
                 return environmentType;
+            }
+
+            public String getNanruiReimLoadingFlag() {
+                return nanruiReimLoadingFlag;
             }
 
             public void setEnvironmentType(String environmentType) {
