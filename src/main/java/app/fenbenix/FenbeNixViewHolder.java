@@ -50,6 +50,7 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
     private final TextView flightStatus2Text;
     private final TextView voteStatusText;
     private final TextView seatsText;
+    private final TextView newTypeText;
     private final ImageView logoImage;
     private final ImageView typeIcon;
     private final View actionLayout;
@@ -120,10 +121,10 @@ public class FenbeNixViewHolder extends TripOrderViewHolder implements View.OnCl
                 status = mapStatus;
             }
         }
-        // The helper's status is set before updateTaggingStatus, so later clicks toggle from the
+        // The helper's status is set before the row is restyled, so later clicks toggle from the
         // refreshed value.
         taggingHelper.setStatusClamped(status);
-        updateTaggingStatus(status);
+        taggingHelper.applyStatusBackground(frameView, status, true);
     }
 
     /**
