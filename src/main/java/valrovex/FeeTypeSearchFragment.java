@@ -66,7 +66,7 @@ public class FeeTypeSearchFragment
     public void initData() {}
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         searchEditText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int code, KeyEvent event)
@@ -132,8 +132,8 @@ public class FeeTypeSearchFragment
     }
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void onViewInflated() {
+        super.onViewInflated();
         LoadingDialogHelper.show(requireContext());
         feeTypeModel = new FeeTypeRemote(getHostActivity(), this);
         feeTypeModel.requestFeeTypes();
