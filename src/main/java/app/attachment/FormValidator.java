@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import app.adapter.BillAdapter;
+import ui.adapter.BillAdapter;
 import app.reimburse.ReimburseSession;
 import app.reimbursement.navigation.MoneyMath;
 import app.reimbursement.navigation.PicUpManagerProxy;
