@@ -25,12 +25,12 @@ import com.daltaza.fkb.saas.android.dialog.SelectListMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback.CancelCallback;
-import app.callback.PermissionCallback2;
-import app.filepicker.FilePicker;
+import app.dialog.CancelListener;
+import app.callback3.NameListCallback;
+import filepicker.FilePickerBuilder;
 import listener.OnItemClickListener;
 import toast.ToastUtils2;
-import app.util.PermissionDialogs;
+import app.util.PermissionDialog;
 
 /**
  * 选择附件工具类
@@ -57,7 +57,7 @@ public class AttachmentPicker implements OnItemClickListener {
      */
     private int maxCount;
     private int fileMode = 0;
-    private CancelCallback cancelCallback;
+    private CancelListener cancelCallback;
     private final List<String> menuItems = new ArrayList<>();
     private final ArrayList<SelfAttachmentSelectionBean> selectionItems = new ArrayList<>();
     /**
@@ -202,29 +202,29 @@ public class AttachmentPicker implements OnItemClickListener {
      * 打开文件选择器
      */
     private void pickFile() {
-        PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
+        PermissionDialog.requestPermissionsWithRetryDialog(activity, false, new NameListCallback() {
             @Override
             public void onSuccess() {
                 // Document mode caps the count at min(maxCount, 1), so at most one file is picked;
                 // otherwise the cap is min(maxCount, 9), e.g. maxCount 20 gives 9 and maxCount 3
                 // gives 3.
                 if (fileMode == 1) {
-                    new FilePicker()
+                    new FilePickerBuilder()
                             .from(activity)
                             .requestCode(5896)
                             .maxCount(Math.min(maxCount, 1))
-                            .startPath(Environment.getExternalStorageDirectory().getAbsolutePath())
+                            .initialDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .multiSelect(true)
-                            .filterSuffixes(documentSuffixes)
+                            .filterExtensions(documentSuffixes)
                             .start();
                 } else {
-                    new FilePicker()
+                    new FilePickerBuilder()
                             .from(activity)
                             .requestCode(5896)
                             .maxCount(Math.min(maxCount, 9))
-                            .startPath(Environment.getExternalStorageDirectory().getAbsolutePath())
+                            .initialDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
                             .multiSelect(true)
-                            .filterSuffixes(fileSuffixes)
+                            .filterExtensions(fileSuffixes)
                             .start();
                 }
 
@@ -233,7 +233,7 @@ public class AttachmentPicker implements OnItemClickListener {
             // Unlike the album and camera paths, a denial here only shows a toast and does not
             // call cancelCallback.
             @Override
-            public void onDenied(List<String> deniedPermissions) {
+            public void onListReady(List<String> deniedPermissions) {
                 ToastUtils2.show("未获取到权限，无法选择文件");
             }
         }, "我们需要您授权“相机”、存储权限，用于支持上传附件拍照、上传图片、上传文件、保存图片、发票识别、扫码报名培训、语音小助手语音识别功能，请您同意",
@@ -241,14 +241,14 @@ public class AttachmentPicker implements OnItemClickListener {
     }
 
     private void openGallery() {
-        PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
+        PermissionDialog.requestPermissionsWithRetryDialog(activity, false, new NameListCallback() {
             @Override
             public void onSuccess() {
                 ActivityJump.openPictureSelector(activity, maxCount, multiSelect);
             }
 
             @Override
-            public void onDenied(List<String> deniedPermissions) {
+            public void onListReady(List<String> deniedPermissions) {
                 // A permission denial is reported as a cancellation before the toast is shown.
                 if (cancelCallback != null) {
                     cancelCallback.onCancel();
@@ -262,14 +262,14 @@ public class AttachmentPicker implements OnItemClickListener {
     public void openCamera() {
         // The camera path requests CAMERA together with storage, while the album and file paths
         // request storage only.
-        PermissionDialogs.requestPermissionsWithErrorDialog(activity, false, new PermissionCallback2() {
+        PermissionDialog.requestPermissionsWithRetryDialog(activity, false, new NameListCallback() {
             @Override
             public void onSuccess() {
                 ActivityJump.openCamera(activity, pickMode, multiSelect);
             }
 
             @Override
-            public void onDenied(List<String> deniedPermissions) {
+            public void onListReady(List<String> deniedPermissions) {
                 if (cancelCallback != null) {
                     cancelCallback.onCancel();
                 }
@@ -289,7 +289,7 @@ public class AttachmentPicker implements OnItemClickListener {
         menu.setCanceledOnTouchOutside(false);
     }
 
-    public void setCancelCallback(CancelCallback cancelCallback) {
+    public void setCancelCallback(CancelListener cancelCallback) {
         this.cancelCallback = cancelCallback;
     }
 

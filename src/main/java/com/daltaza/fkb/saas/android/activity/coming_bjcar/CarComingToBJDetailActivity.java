@@ -32,7 +32,7 @@ import app.dialog.CallDialogHelper;
 import app.dialog.LoadingDialogHelper;
 import app.order.CarOrderPresenter;
 import app.util.DateUtils;
-import app.util.PermissionDialogs;
+import app.util.PermissionDialog;
 import app.util.TimeUtils;
 
 import com.lxj.xpopup.interfaces.XPopupCallback;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import toast.ToastUtils2;
 
-import permission.PermissionCallback2;
+import app.callback3.NameListCallback;
 
 /**
  * 接机-接站详情
@@ -267,9 +267,9 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                 this.driverPhone = driverMobile;
                 callDialog.setMessage(String.format(getResources().getString(R.string.call_driver_service), driverPhone));
                 // 拨打电话
-                PermissionDialogs.requestPermissions(this, false, new PermissionCallback2() {
+                PermissionDialog.requestPermissionsWithRetryDialog(this, false, new NameListCallback() {
                     @Override
-                    public void onDenied(List<String> list) {
+                    public void onListReady(List<String> list) {
                         ToastUtils2.showRes(R.string.no_permission_to_make_calls);
                     }
 
@@ -286,9 +286,9 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
             // passed directly to CallDialogHelper.
             this.driverPhone = UserManager.getInstance(this).getServiceTel2();
             CallDialogHelper callDialogHelper = new CallDialogHelper(this, driverPhone);
-            PermissionDialogs.requestPermissions(this, false, new PermissionCallback2() {
+            PermissionDialog.requestPermissionsWithRetryDialog(this, false, new NameListCallback() {
                 @Override
-                public void onDenied(List<String> list) {
+                public void onListReady(List<String> list) {
                     ToastUtils2.showRes(R.string.no_permission_to_make_calls);
                 }
 
