@@ -74,7 +74,7 @@ public class AttachmentPicker implements OnItemClickListener {
         // A new picker starts in camera-and-album mode until one of the show*Menu methods replaces
         // the items.
         initCameraAndFileItems();
-        menu.setOnItemClickListener(this);
+        menu.setItemClickListener(this::onItemClick);
         // Cancelling the menu is reported through the same cancelCallback that the
         // permission-denial paths use.
         menu.setCancelListener(() -> notifyCancel());
@@ -138,7 +138,7 @@ public class AttachmentPicker implements OnItemClickListener {
         menuItems.clear();
         menuItems.add("拍照");
         menuItems.add("相册");
-        menu.setItems(menuItems);
+        menu.setStringData(menuItems);
         selectionItems.clear();
         selectionItems.add(new SelfAttachmentSelectionBean("拍照"));
         selectionItems.add(new SelfAttachmentSelectionBean("相册"));
@@ -153,7 +153,7 @@ public class AttachmentPicker implements OnItemClickListener {
         // showUploadPopup still lists the previous options.
         menuItems.clear();
         menuItems.add("文件");
-        menu.setItems(menuItems);
+        menu.setStringData(menuItems);
     }
 
     /**
@@ -167,7 +167,7 @@ public class AttachmentPicker implements OnItemClickListener {
         menuItems.add("拍照");
         menuItems.add("相册");
         menuItems.add("文件");
-        menu.setItems(menuItems);
+        menu.setStringData(menuItems);
 
         selectionItems.clear();
         selectionItems.add(new SelfAttachmentSelectionBean("拍照"));
