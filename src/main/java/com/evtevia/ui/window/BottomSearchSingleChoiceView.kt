@@ -24,8 +24,8 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 import com.evtevia.ui.adapter.BottomSingleChoiceAdapter
-import util.getScreenHeight
-import util.runIfLoggedIn
+import app.json.getScreenHeight
+import app.json.runIfLoggedIn
 
 /**
  * 底部弹出+键盘搜索+单选菜单

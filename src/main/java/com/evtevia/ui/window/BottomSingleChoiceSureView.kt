@@ -16,8 +16,8 @@ import choice.ChoiceItem
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 import com.evtevia.ui.adapter.BottomSingleChoiceAdapter
-import util.getScreenHeight
-import util.runIfLoggedIn
+import app.json.getScreenHeight
+import app.json.runIfLoggedIn
 
 /**
  * 底部弹出单选菜单

@@ -1,5 +1,5 @@
 /*
- * Bottom sheet popup that shows a single-choice list of SingleChoiceItem data, with an optional
+ * Bottom sheet popup that shows a single-choice list of BankMenuItem data, with an optional
  * add-bank button and prompt area. Callers set the public fields, call setList, then showPopup.
  * R() later binds the title, adapter flags and click handlers, and posts a height check that caps
  * the list so the sheet fits within 80% of the screen. Item taps, the add-bank button and cancel
@@ -23,14 +23,14 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 import com.evtevia.ui.adapter.BottomSingleChoiceAdapter
 import choice.OnItemClickCallback
-import choice.SingleChoiceItem
+import app.ui.listener.BankMenuItem
 
 class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
     /**
      * Assigned only by setList with a non-empty list; reading it before that throws, since it is
      * lateinit.
      */
-    lateinit var dataList: List<out SingleChoiceItem>
+    lateinit var dataList: List<out BankMenuItem>
     /**
      * Passed back unchanged as the third argument of onItemClick, so a caller can tell which
      * component the choice belongs to.
@@ -48,7 +48,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
     var showAddBankButton = false
 
     private var filterText = ""
-    private val itemList = ArrayList<SingleChoiceItem>()
+    private val itemList = ArrayList<BankMenuItem>()
 
     /**
      * Built on first access with the itemType and showAddBankButton values of that moment, so both
@@ -213,7 +213,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
             .asCustom(this).show()
     }
 
-    fun setList(list: List<SingleChoiceItem>) {
+    fun setList(list: List<BankMenuItem>) {
         // An empty list is logged and ignored, so dataList, itemList and the adapter keep their
         // previous contents.
         if (list.isEmpty()) {

@@ -14,8 +14,8 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import utils.getColorFromRes
-import utils.getScreenHeight
+import app.json.getColorFromRes
+import app.json.getScreenHeight
 import com.lxj.xpopup.core.CenterPopupView
 import com.evtevia.ui.R
 

@@ -13,8 +13,8 @@ import android.text.method.ScrollingMovementMethod
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import utils.gone
-import utils.visible
+import app.json.gone
+import app.json.visible
 import com.lxj.xpopup.core.CenterPopupView
 import com.evtevia.ui.R
 

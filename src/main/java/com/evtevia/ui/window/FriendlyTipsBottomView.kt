@@ -10,8 +10,8 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import utils.getStringWithDefault
-import utils.parseArrayOrNull
+import ext.getStringWithDefault
+import app.json.parseArrayOrNull
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 

@@ -45,11 +45,11 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.json.LoginGuard
 import app.json.SimpleTextWatcher
-import util.afterTextChangedFlow
-import util.getScreenHeight
-import util.gone
-import util.invisible
-import util.visible
+import app.json.afterTextChangedFlow
+import app.json.getScreenHeight
+import app.json.gone
+import app.json.invisible
+import app.json.visible
 
 class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
 

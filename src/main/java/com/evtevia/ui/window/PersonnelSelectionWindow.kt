@@ -43,11 +43,11 @@ import com.evtevia.ui.adapter.PersonnelSelectionSearchAdapter
 import com.evtevia.ui.view.LetterSideView
 import app.json.LoginGuard
 import app.json.SimpleTextWatcher
-import util.afterTextChangedFlow
-import util.getScreenHeight
-import util.gone
-import util.invisible
-import util.visible
+import app.json.afterTextChangedFlow
+import app.json.getScreenHeight
+import app.json.gone
+import app.json.invisible
+import app.json.visible
 import app.picker.ErrorCodes
 import app.picker.SelectionMode
 import decoration.GridSpacingDecoration
