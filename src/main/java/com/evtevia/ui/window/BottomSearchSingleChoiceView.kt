@@ -1,5 +1,5 @@
 /*
- * Shows a bottom popup that lists ChoiceItem entries for a single choice, with an optional keyword
+ * Shows a bottom popup that lists BankMenuItem entries for a single choice, with an optional keyword
  * search box above the list. The caller sets title, itemType, showAddBankButton, showSearch,
  * conent and the listeners, calls setList, and then show or showWithMaxHeight. R() then applies
  * the title, hands the adapter to the RecyclerView, wires cancel and row clicks, and attaches the
@@ -18,8 +18,8 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import choice.ChoiceClickListener
-import choice.ChoiceItem
+import choice.OnItemClickCallback
+import app.ui.listener.BankMenuItem
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
@@ -34,11 +34,11 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
     private val TAG = "BottomSingleChoiceView"
 
     var title: String = ""
-    lateinit var dataList: List<ChoiceItem>
+    lateinit var dataList: List<BankMenuItem>
 
     // 组件标识，用于多组件区分事件来源
     var componentId: Int = 0
-    private val selectedData = mutableListOf<ChoiceItem>() // 当前列表数据
+    private val selectedData = mutableListOf<BankMenuItem>() // 当前列表数据
     /**
      * The adapter is built on first access using the itemType and showAddBankButton values at that
      * moment, so both must be set before setList or R() first touches it. Later changes to them do
@@ -46,7 +46,7 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
      */
     val adapter by lazy { BottomSingleChoiceAdapter(itemType, showAddBankButton) }
     var itemType: Int = -1
-    var onItemClickListener: ChoiceClickListener? = null // 选中点击事件
+    var onItemClickListener: OnItemClickCallback? = null // 选中点击事件
     var showAddBankButton = false
     var onAddBankListener: (() -> Unit)? = null
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.rv_single_list) }
@@ -134,7 +134,7 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
      * 设置静态数据
      * @param list
      */
-    fun setList(list: List<ChoiceItem>) {
+    fun setList(list: List<BankMenuItem>) {
         // An empty list returns early and leaves earlier data in place. The error log only runs
         // inside runIfLoggedIn.
         if (list.isEmpty()) {

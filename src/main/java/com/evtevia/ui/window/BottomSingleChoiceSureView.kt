@@ -1,5 +1,5 @@
 /*
- * Shows a bottom popup that lists ChoiceItem entries for a single choice, without a search box.
+ * Shows a bottom popup that lists BankMenuItem entries for a single choice, without a search box.
  * The caller sets title, itemType, showAddBankButton and the listeners, then calls setList. R()
  * applies the title, attaches the adapter, wires cancel and add-bank actions, and filters row
  * clicks before reporting them with componentId. setSelectedIndex redraws both the old and the new
@@ -11,8 +11,8 @@ import android.content.Context
 import android.util.Log
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import choice.ChoiceClickListener
-import choice.ChoiceItem
+import choice.OnItemClickCallback
+import app.ui.listener.BankMenuItem
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 import com.evtevia.ui.adapter.BottomSingleChoiceAdapter
@@ -26,18 +26,18 @@ class BottomSingleChoiceSureView(context: Context) : BottomPopupView(context) {
     private val TAG = "BottomSingleChoiceView"
 
     var title: String = ""
-    lateinit var dataList: List<ChoiceItem>
+    lateinit var dataList: List<BankMenuItem>
 
     // 组件标识，用于多组件区分事件来源
     var componentId: Int = 0
-    private val selectedData = mutableListOf<ChoiceItem>() // 当前列表数据
+    private val selectedData = mutableListOf<BankMenuItem>() // 当前列表数据
     /**
      * Created lazily from itemType and showAddBankButton, so both must be set before setList or
      * R() first reads adapter.
      */
     val adapter by lazy { BottomSingleChoiceAdapter(itemType, showAddBankButton) }
     var itemType: Int = -1
-    var onItemClickListener: ChoiceClickListener? = null // 选中点击事件
+    var onItemClickListener: OnItemClickCallback? = null // 选中点击事件
     var showAddBankButton = false
     var onAddBankListener: (() -> Unit)? = null
     private val recyclerView by lazy { findViewById<RecyclerView>(R.id.rv_single_list) }
@@ -81,7 +81,7 @@ class BottomSingleChoiceSureView(context: Context) : BottomPopupView(context) {
         }
     }
 
-    fun setList(list: List<ChoiceItem>) {
+    fun setList(list: List<BankMenuItem>) {
         // An empty list leaves dataList and the adapter unchanged, and it is logged only inside
         // runIfLoggedIn.
         if (list.isEmpty()) {
