@@ -32,7 +32,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 import com.evtevia.ui.adapter.CitySearchAdapter
 import com.evtevia.ui.adapter.CitySelectAdapter
-import model.CityItem
+import app.ui.listener.CityItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -53,9 +53,9 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
     // <editor-fold desc="属性变量">
     /*公有变量*/
     /** 传递选中的城市单击事件 */
-    var onCityItemClickListener : ((selectedRegion: SelectedRegion) -> Unit)? = null
+    var onCityItemClickListener : ((selectedRegion: CitySelectBean) -> Unit)? = null
     /** 传递选中的省单击事件 */
-    var onProvinceItemClickListener : ((selectedRegion: SelectedRegion) -> Unit)? = null
+    var onProvinceItemClickListener : ((selectedRegion: CitySelectBean) -> Unit)? = null
     /** 标题文字 */
     var title: String = ""
     /** 筛省数据 */
@@ -63,7 +63,7 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
     /** 筛选城市数据 */
     private val cityList = ArrayList<CityItem>()
     /** 已选中的区域 */
-    private val selectedRegion = SelectedRegion(
+    private val selectedRegion = CitySelectBean(
         provinceCode = "",
         provinceName = "",
         cityCode = "",
