@@ -27,7 +27,10 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     protected void afterBind(Object data) {
     }
 
-    /** Rows that report taps override this to keep the listener. */
+    /** Told when the row is tapped; rows that report taps read it. */
+    protected OnItemClickListener onItemClickListener;
+
     public void setListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
     }
 }

@@ -8,6 +8,8 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import app.itemmanager.ItemManager;
@@ -103,6 +105,11 @@ public abstract class ItemDelegate<T> implements ItemFactory {
 
     public View getItemView() {
         return itemView;
+    }
+
+    /** The list this row is shown in. */
+    public RecyclerView getRecyclerView() {
+        return host != null && host.getParentView() instanceof RecyclerView ? (RecyclerView) host.getParentView() : null;
     }
 
     /** The position of the item bound most recently. */

@@ -20,7 +20,7 @@ class BillDetailDelegate(
     private val context: Context,
     inflater: LayoutInflater,
     private var tag: Any
-) : BaseListAdapter<List<Template>>(inflater) {
+) : BaseListAdapter<@JvmSuppressWildcards List<Template>>(inflater) {
 
     /**
      * 为 true 时全部改为非必填

@@ -42,7 +42,7 @@ class CityCacheManager(private val context: Context?, private val type: Int) {
             return
         }
 
-        val mobile = session.mobile
+        val mobile = session.mobile2
         Logger.error("setHistoryCache$mobile$cacheKey")
         cacheStore.putString(mobile.toString() + cacheKey, Gson().toJson(list))
     }
@@ -157,7 +157,7 @@ class CityCacheManager(private val context: Context?, private val type: Int) {
      */
     val historyCities: List<City>?
         get() {
-            val mobile = session.mobile
+            val mobile = session.mobile2
             // No stored string gives an empty list; otherwise the stored JSON is parsed back into
             // City objects.
             val cacheHistoryCityList = cacheStore.getString(mobile.toString() + cacheKey) ?: return ArrayList()

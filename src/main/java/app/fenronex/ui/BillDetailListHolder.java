@@ -101,7 +101,7 @@ public class BillDetailListHolder extends ItemDelegate<Template> implements Bill
             detailTemplates.remove(position);
             detailFromBodies.remove(position);
         }
-        if (position >= 0 && position < adapter.data.size()) {
+        if (position >= 0 && position < adapter.items.size()) {
             adapter.remove(position);
         }
     }
@@ -109,7 +109,7 @@ public class BillDetailListHolder extends ItemDelegate<Template> implements Bill
     @Override
     protected void initItemView() {
         recyclerView = (CustomRecyclerView) findView(R.id.rvRecyclerView);
-        recyclerView.setPentView(listHolder.getRecyclerView());
+        recyclerView.setPentView(getRecyclerView());
         ImageView showDetailsButton = (ImageView) findView(R.id.ivShowDetailsButton);
         nameView = (TextView) findView(R.id.tvName);
         findView(R.id.llItemLayout).setOnClickListener((v) -> toggleDetails(showDetailsButton, v));
@@ -142,14 +142,14 @@ public class BillDetailListHolder extends ItemDelegate<Template> implements Bill
                     // Integer division: fewer than 10 groups gives 0 (9/10 = 0). At 10 or more,
                     // the list height is fixed to the "height" argument, in pixels, default 1700.
                     if (detailTemplates.size() / 10 == 0) {
-                        adapter.setDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     } else {
                         int height = getArguments().getInt("height", 1700);
                         recyclerView.getLayoutParams().height = height;
-                        adapter.setDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     }
                 } else {
-                    adapter.setDetails(detailTemplates);
+                    adapter.setNewData(detailTemplates);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -158,7 +158,7 @@ public class BillDetailListHolder extends ItemDelegate<Template> implements Bill
         // Hint-edit templates hide the add row and render details compactly.
         if (template.isHintEdit()) {
             addDetailsLayout.setVisibility(View.GONE);
-            adapter.setCompact(true);
+            adapter.setActivity(true);
         }
         adapter.notifyDataSetChanged();
     }

@@ -104,7 +104,7 @@ public class BillDetailListLiteHolder extends ItemDelegate<Template> implements 
     @Override
     protected void initItemView() {
         recyclerView = (CustomRecyclerView) findView(R.id.rvRecyclerView);
-        recyclerView.setPentView(listHolder.getRecyclerView());
+        recyclerView.setPentView(getRecyclerView());
         ImageView showDetailsButton = (ImageView) findView(R.id.ivShowDetailsButton);
         nameView = (TextView) findView(R.id.tvName);
         findView(R.id.llItemLayout).setOnClickListener((v) -> toggleDetails(showDetailsButton, v));
@@ -136,11 +136,11 @@ public class BillDetailListLiteHolder extends ItemDelegate<Template> implements 
                     // Fewer than 10 groups (e.g. 9/10 = 0) keeps the natural height. Otherwise the
                     // "height" argument is used, in pixels, default 1700.
                     if (detailTemplates.size() / 10 == 0) {
-                        adapter.loadDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     } else {
                         int height = getArguments().getInt("height", 1700);
                         recyclerView.getLayoutParams().height = height;
-                        adapter.loadDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class BillDetailListLiteHolder extends ItemDelegate<Template> implements 
 
         if (template.isHintEdit()) {
             addDetailsLayout.setVisibility(View.GONE);
-            adapter.setCompact(true);
+            adapter.setActivity(true);
         }
         adapter.notifyDataSetChanged();
     }
