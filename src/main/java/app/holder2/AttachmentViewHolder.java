@@ -23,11 +23,11 @@ import com.daltaza.fkb.saas.android.view.PicSearchDialog;
 
 import java.util.ArrayList;
 
-import adapter.BaseViewHolder;
-import file.FileUtils;
+import app.base.BaseViewHolder2;
+import app.util2.AppUtils;
 import app.util.Logger;
 
-public class AttachmentViewHolder extends BaseViewHolder implements View.OnClickListener {
+public class AttachmentViewHolder extends BaseViewHolder2 implements View.OnClickListener {
     private TextView titleView;
     private ImageView picView, ocrLogo;
     private View viewDivider;
@@ -109,10 +109,10 @@ public class AttachmentViewHolder extends BaseViewHolder implements View.OnClick
                     Picasso.get()
                             .load(imageUrl)
                             .config(Bitmap.Config.RGB_565)
-                            .e(R.drawable.sgcc_icon_pic_default_small)
-                            .i(R.drawable.sgcc_icon_pic_default_small)
-                            .a()
-                            .j(110, 110)
+                            .placeholder(R.drawable.sgcc_icon_pic_default_small)
+                            .error(R.drawable.sgcc_icon_pic_default_small)
+                            .centerCrop()
+                            .resize(110, 110)
                             .into(picView);
                 }
             } else {
@@ -131,8 +131,8 @@ public class AttachmentViewHolder extends BaseViewHolder implements View.OnClick
         switch (v.getId()) {
             case R.id.pic_add_layout:
             case R.id.pic_delete:
-                if (listener != null) {
-                    listener.onItemClick(v, getBindingAdapterPosition());
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemClick(v, getBindingAdapterPosition());
                 }
                 break;
             case R.id.pic:
@@ -147,16 +147,16 @@ public class AttachmentViewHolder extends BaseViewHolder implements View.OnClick
         // else opens a non-cancelable picture dialog holding just this image, starting at index 0.
         if (url.endsWith(pdfSuffix)) {
             //打开pdf文件
-            FileUtils.openFile(itemView.getContext(), url, url.substring(url.lastIndexOf("/") + 1));
+            AppUtils.previewFile(itemView.getContext(), url, url.substring(url.lastIndexOf("/") + 1));
         } else if (url.endsWith(ofdSuffix)) {
             //点击ofd
-            if (listener != null) {
-                listener.onItemClick(clickView, getBindingAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(clickView, getBindingAdapterPosition());
             }
         } else if (url.endsWith(xmlSuffix)) {
             //点击xml
-            if (listener != null) {
-                listener.onItemClick(clickView, getBindingAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(clickView, getBindingAdapterPosition());
             }
         } else {
             PicSearchDialog picSearchDialog = new PicSearchDialog(itemView.getContext());

@@ -328,8 +328,8 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
     public void onClick(View v) {
         // The position comes from getBindingAdapterPosition, so it is the row's place in the
         // adapter that bound it.
-        if (clickListener != null) {
-            clickListener.onItemClick(v, getBindingAdapterPosition());
+        if (onItemClickListener != null) {
+            onItemClickListener.onItemClick(v, getBindingAdapterPosition());
         }
         // Analytics click tracking runs after the listener, whether or not a listener is set.
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

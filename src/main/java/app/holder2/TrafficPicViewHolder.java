@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapter.BaseViewHolder;
-import file.FileUtils;
+import app.base.BaseViewHolder2;
+import app.util2.AppUtils;
 import app.util.Logger;
 
-public class TrafficPicViewHolder extends BaseViewHolder {
+public class TrafficPicViewHolder extends BaseViewHolder2 {
     private TextView trafficView;
     private ImageView ocrLogo, picView;
     private RelativeLayout picLayout;
@@ -86,7 +86,7 @@ public class TrafficPicViewHolder extends BaseViewHolder {
             try {
                 JSONObject jsonObject = new JSONObject(item.getValue());
                 if (!jsonObject.has("httpUrl") || TextUtils.isEmpty(jsonObject.getString("httpUrl"))) {
-                    listener.onItemClick(v,getBindingAdapterPosition());
+                    onItemClickListener.onItemClick(v,getBindingAdapterPosition());
                 } else {
                     openAttachment(picLayout);
                 }
@@ -103,14 +103,14 @@ public class TrafficPicViewHolder extends BaseViewHolder {
         if (TextUtils.isEmpty(url)) return;
         if (url.endsWith(pdfSuffix)) {
             //打开pdf文件
-            FileUtils.openFile(itemView.getContext(), url, url.substring(url.lastIndexOf("/") + 1));
+            AppUtils.previewFile(itemView.getContext(), url, url.substring(url.lastIndexOf("/") + 1));
         } else if (url.endsWith(ofdSuffix)) {
             //点击ofd
-            listener.onItemClick(clickView, getBindingAdapterPosition());
+            onItemClickListener.onItemClick(clickView, getBindingAdapterPosition());
         } else if (url.endsWith(xmlSuffix)) {
             //点击xml
-            if (listener != null) {
-                listener.onItemClick(clickView, getBindingAdapterPosition());
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(clickView, getBindingAdapterPosition());
             }
         } else {
             PicSearchDialog picSearchDialog = new PicSearchDialog(itemView.getContext());

@@ -95,6 +95,11 @@ public class PicSearchDialog implements ViewPager.OnPageChangeListener, View.OnC
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    /** Whether the back key closes the viewer. */
+    public void setCancelable(boolean cancelable) {
+        dialog.setCancelable(cancelable);
+    }
+
     public void setLooping(boolean looping){
         picAdapter.setShowBottomBar(looping);
     }
