@@ -1,6 +1,6 @@
 /*
  * Uploads a local file as a multipart form part through one shared UploadClient and returns the
- * parsed server reply. uploadFile builds an ApiService from the ClientConfig base URL, posts the
+ * parsed server reply. uploadFile builds an ApiService from the NetworkManager base URL, posts the
  * part with header values from HeaderManager and RequestHeaders, reads the response body as text
  * and parses it into KBaseBean<KUploadResultBean>.
  */
@@ -17,7 +17,7 @@ import app.passenger2.RequestHeaders
 import com.evtevia.tmc.flight.bean.KUploadResultBean
 import com.evtevia.trip.net.ads.HeaderManager
 import com.evtevia.trip.net.bean.KBaseBean
-import config.ClientConfig
+import app.network.NetworkManager
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
@@ -41,7 +41,7 @@ class UploadClient private constructor(
     
     
     private fun buildApiService():ApiService {
-        val baseUrl = ClientConfig.getBaseUrl()
+        val baseUrl = NetworkManager.baseUrl
         val apiKey: EnvironmentKey = EnvironmentKey(baseUrl, 30, 30)
         val client = defaultClient
         return getService(apiKey, client)

@@ -9,7 +9,7 @@ import app.util.LogUtils2
 import callback.DataCallback
 import callback.ResponseHandler
 import callback.SimpleResponseCallback
-import client.ClientConfig
+import environment.EnvironmentKey
 import com.daltaza.fkb.saas.android.base.model.BaseModel
 import com.daltaza.fkb.saas.android.bean.FindUrgeBean
 import com.daltaza.fkb.saas.android.bean.QueryRestDayBean
@@ -56,7 +56,7 @@ class AppDataModel(context: Context, callBack: DataCallback) : BaseModel(context
         val jsonObject = JSONObject()
         jsonObject.put("devicetype", 1)
         jsonObject.put("currentVersion",currentVersion)
-        ApiClient(ClientConfig(ServerConfig.BASE_URL))
+        ApiClient(EnvironmentKey(ServerConfig.BASE_URL))
             .setId(1000)
             .setUrl("example/appVersion")
             .setHeader(HeaderConfig.getInstance().requestHeader)
