@@ -26,27 +26,26 @@ fun createCheckInView(
     onDateRangeSelectCallback: (Date,Date) -> Unit
 ): VerticalTimeSelectorView {
     return VerticalTimeSelectorView(context).apply {
-        setMode(DateType.DATE_RANGE)
+        mode = DateType.DATE_RANGE
         // 61 months cover the earliest allowed month (60 back) through the current month
         // inclusive.
-        setCalendarCountMonth(61)
-        setStartDateText("开始")
-        setEndDateText("结束")
-        setCanChoiceBeforeToday(true)
+        calendarCountMonth = 61
+        startDateText = "开始"
+        endDateText = "结束"
+        canChoiceBeforeToday = true
         addAction("selectCheckOutHint") {
             hintEndDate()
         }
-        setControlRange(true)
+        controlRange = true
         // 允许选择的起止时间（范围公用）
         val range = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
         range.time = Date()
         range.add(Calendar.MONTH, -60)
-        setStartRangeDate(range.time)
+        startRangeDate = range.time
 // 设置基准时间
-        setBenchmarkDate(range.time)
+        benchmarkDate = range.time
         // The upper bound is a fresh Date(), so the current moment is the latest selectable date.
-        setEndRangeDate(Date())
-
+        endRangeDate = Date()
         // 设置选中的时间
         val defaultStartDate =
             if (TextUtils.isEmpty(checkInDate)) null else DateUtils.parse(
@@ -55,16 +54,15 @@ fun createCheckInView(
             )
         // An empty checkInDate gives null, so no start date is preselected; the end date below
         // follows the same rule.
-        setDefaultStartDate(defaultStartDate)
+        defaultStartDate = defaultStartDate
         val curCheckOutDate =
             if (TextUtils.isEmpty(checkOutDate)) null else DateUtils.parse(
                 DateUtils.FORMAT_DATE,
                 checkOutDate
             )
-        setDefaultEndDate(curCheckOutDate)
-
-        setOnDateRangeSelectCallback { startDate, endDate ->
-            onDateRangeSelectCallback(startDate,endDate)
+        defaultEndDate = curCheckOutDate
+        this.onDateRangeSelectCallback = { startDate, endDate ->
+            if (startDate != null && endDate != null) onDateRangeSelectCallback(startDate,endDate)
         }
     }
 }
@@ -79,26 +77,25 @@ fun createCheckOutView(
     onDateRangeSelectCallback: (Date,Date) -> Unit
 ): VerticalTimeSelectorView {
     return VerticalTimeSelectorView(context).apply {
-        setMode(DateType.DATE_RANGE)
-        setCalendarCountMonth(61)
-        setStartDateText("去")
-        setEndDateText("返")
-        setCanChoiceBeforeToday(true)
+        mode = DateType.DATE_RANGE
+        calendarCountMonth = 61
+        startDateText = "去"
+        endDateText = "返"
+        canChoiceBeforeToday = true
         // Registered under the same action key as in createCheckInView, but shows the return-date
         // hint instead.
         addAction("selectCheckOutHint") {
             hintReturnDate()
         }
-        setControlRange(true)
+        controlRange = true
         // 允许选择的起止时间（范围公用）
         val range = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
         range.time = Date()
         range.add(Calendar.MONTH, -60)
-        setStartRangeDate(range.time)
+        startRangeDate = range.time
 // 设置基准时间
-        setBenchmarkDate(range.time)
-        setEndRangeDate(Date())
-
+        benchmarkDate = range.time
+        endRangeDate = Date()
         // 设置选中的时间
         val defaultStartDate =
             if (TextUtils.isEmpty(checkInDate)) null else DateUtils.parse(
@@ -107,16 +104,15 @@ fun createCheckOutView(
             )
         // Unlike createCheckInView, the preselected values here are parsed with FORMAT_DATE_TIME,
         // so the incoming strings must match that format.
-        setDefaultStartDate(defaultStartDate)
+        defaultStartDate = defaultStartDate
         val curCheckOutDate =
             if (TextUtils.isEmpty(checkOutDate)) null else DateUtils.parse(
                 DateUtils.FORMAT_DATE_TIME,
                 checkOutDate
             )
-        setDefaultEndDate(curCheckOutDate)
-
-        setOnDateRangeSelectCallback { startDate, endDate ->
-            onDateRangeSelectCallback(startDate,endDate)
+        defaultEndDate = curCheckOutDate
+        this.onDateRangeSelectCallback = { startDate, endDate ->
+            if (startDate != null && endDate != null) onDateRangeSelectCallback(startDate,endDate)
         }
     }
 }
