@@ -57,17 +57,17 @@ class UploadClient private constructor(
         // A new service is built for every upload, so a changed base URL applies from the next
         // call.
         val apiService = buildApiService()
-        val call = apiService.postMultipart(url, HeaderManager.getInstance().firstString, RequestHeaders.getInstance().authHeaders, filePart)
+        val call = apiService.postMultipart(url, HeaderManager.getInstance().firstString, RequestHeaders.acquire().authHeaders, filePart)
         val response = call.execute()
       val  body:ResponseBody? = response.body() as ResponseBody?
         if(body==null){
             return null
         }
-        val bodyString: String? = readBodyString(body)
+        val bodyString: String? = body.readBodyString()
         if(bodyString==null){
             return null
         }
-        val bean:KBaseBean<KUploadResultBean>? = parseBean<KBaseBean<KUploadResultBean>>(bodyString, null, KUploadResultBean::class.java)
+        val bean:KBaseBean<KUploadResultBean>? = bodyString.parseBean<KUploadResultBean>(type = KUploadResultBean::class.java)
         return bean
 
     }

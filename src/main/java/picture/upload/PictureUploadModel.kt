@@ -13,10 +13,10 @@ import android.os.Message
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.callback.ResultListener
-import app.http.setProgressCallback
+import app.http.progressCallback
 import app.json.printStackTraceIfDebug
 import toast.ToastUtils2
-import app.ui.widget.ProgressListener
+import app.window.api.ProgressListener
 import app.upload2.UploadClient
 import app.util.Logger
 import com.evtevia.tmc.flight.bean.PrivateFlightPictureUploadBean
@@ -76,7 +76,7 @@ class PictureUploadModel(private val callBack: ResultListener) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val client = UploadClient.getInstance()
-                setProgressCallback {
+                progressCallback = {
                     // Logs the fraction as a percentage, so a progress of 0.25f is logged as
                     // 25.0%.
                     Logger.logInfo(
