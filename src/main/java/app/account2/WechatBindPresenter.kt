@@ -73,7 +73,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: CheckWechatBindingBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -148,7 +148,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: UserSettingBean?,
                     requestId: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(requestId)
                     } else {
                         if ("0" == data?.data?.code) {
@@ -211,7 +211,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     requestId: Int
                 ) {
 
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         if (data?.statusCode == 90001) {
                             viewModel?.setLoginMode(LoginModeType.ACCOUNT.getLabel())
                             viewModel?.setLoginModeName(LoginModeType.ACCOUNT.getLabel())
@@ -257,7 +257,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                         callBack.onSuccess2(data, id)
                         return
                     }
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -303,7 +303,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                         callBack.onSuccess2(data, id)
                         return
                     }
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -348,7 +348,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: LoginInfoBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -389,7 +389,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: WechatAndAppleBindStatusBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -426,7 +426,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -460,7 +460,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -521,7 +521,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: CheckWechatBindingBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -558,7 +558,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)

@@ -17,7 +17,7 @@ import environment.EnvironmentKey
 import app.http.HttpApi
 import app.captcha.HeaderConfig
 import app.util.Logger
-import com.daltaza.fkb.saas.android.base.model.BaseModel
+import flight.order.BasePresenter
 import com.daltaza.fkb.saas.android.bean.FindUrgeBean
 import com.daltaza.fkb.saas.android.bean.QueryRestDayBean
 import com.daltaza.fkb.saas.android.bean.UpdateBean
@@ -25,7 +25,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class ApiRequestModel(context: Context, callBack: ResultListener) :
-    BaseModel(context, callBack) {
+    BasePresenter(callBack) {
 
 
 
@@ -44,9 +44,9 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
             .build()
             .execute(object : SimpleCallback<FindUrgeBean?>() {
                 override fun onSuccess(response: FindUrgeBean?, id: Int) {
-                    // Bodies that isResultError flags are reported as failures even though the
+                    // Bodies that hasError flags are reported as failures even though the
                     // transport call succeeded.
-                    if (isResultError(response, false)) {
+                    if (hasError(response, false)) {
                         callBack.onFailure2(id)
                         return
                     }
@@ -108,7 +108,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
             .build()
             .execute(object : SimpleCallback<QueryRestDayBean?>() {
                 override fun onSuccess(response: QueryRestDayBean?, id: Int) {
-                    if (isResultError(response, false)) {
+                    if (hasError(response, false)) {
                         callBack.onFailure2(id)
                         return
                     }
