@@ -26,15 +26,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bean.PersonInfo
+import app.ui.listener.Personnel
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.ui.R
 import com.evtevia.ui.adapter.MultipleTabPersonnelSelectionAdapter
 import com.evtevia.ui.adapter.MultipleTabSearchAdapter
 import com.evtevia.ui.adapter.PersonnelSelectionHeaderAdapter
 import com.evtevia.ui.view.LetterSideView
-import decoration.GridSpacingDecoration
-import decoration.ItemLineDecoration
+import app.decoration.GridSpacingDecoration
+import app.decoration.SectionDividerDecoration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
@@ -56,12 +56,12 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     /**
      * 选择按钮点击事件
      */
-    var onConfirmClickCallBack: ((selectedPersons: List<PersonInfo>) -> Unit)? = null
+    var onConfirmClickCallBack: ((selectedPersons: List<Personnel>) -> Unit)? = null
 
     /**
      * 岗位item点击事件
      */
-    var onPostItemClickCallBack: ((postInfo: PersonInfo) -> Unit)? = null
+    var onPostItemClickCallBack: ((postInfo: Personnel) -> Unit)? = null
 
     /**
      * 人员列表 item点击事件 事件
@@ -131,26 +131,26 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     private val headerAdapter by lazy { PersonnelSelectionHeaderAdapter() }
 
     /**所有的人员数据*/
-    private val allPersons = mutableListOf<PersonInfo>()
+    private val allPersons = mutableListOf<Personnel>()
 
     /**选中的人员数据[selectedPersons]*/
-    private val selectedPersons = mutableListOf<PersonInfo>()
+    private val selectedPersons = mutableListOf<Personnel>()
 
     /**
      * 所有的岗位数据
      */
-    private val allPosts = mutableListOf<PersonInfo>()
+    private val allPosts = mutableListOf<Personnel>()
 
     /**
      * 选中的岗位数据
      */
-    private val selectedPosts = mutableListOf<PersonInfo>()
+    private val selectedPosts = mutableListOf<Personnel>()
     /**
      * Each tab has its own decoration instance, so a tab switch can remove the other tab's
      * decoration before adding its own.
      */
-    private val personItemLine by lazy { ItemLineDecoration() }
-    private val postItemLine by lazy { ItemLineDecoration() }
+    private val personItemLine by lazy { SectionDividerDecoration() }
+    private val postItemLine by lazy { SectionDividerDecoration() }
 
     /** 最近一次搜索的关键字 */
     private var searchKeyword = ""
@@ -243,7 +243,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     /**
      * 设置已选中的人员
      */
-    fun setSelectedPersons(list: List<PersonInfo>) {
+    fun setSelectedPersons(list: List<Personnel>) {
         // An empty list is ignored and the previous selection stays. Any other list replaces it.
         if (list.isNotEmpty()) {
             selectedPersons.clear()
@@ -254,7 +254,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     /**
      * Posts are single-choice, so the selection always holds exactly the given post.
      */
-    fun setSelectedPost(personInfo: PersonInfo) {
+    fun setSelectedPost(personInfo: Personnel) {
         selectedPosts.clear()
         selectedPosts.add(personInfo)
     }
@@ -262,7 +262,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     /**
      * [hasUpDateData]是否刷新数据
      */
-    fun setAllPersons(data: List<PersonInfo>, hasUpDateData: Boolean) {
+    fun setAllPersons(data: List<Personnel>, hasUpDateData: Boolean) {
         // With hasUpDateData true the list is replaced, otherwise the data is appended. Empty data
         // changes nothing, even when a replace was asked for, so the old list stays.
         if (data.isNotEmpty()) {
@@ -276,7 +276,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     /**
      *岗位数据
      */
-    fun setAllPosts(data: List<PersonInfo>, hasUpDateData: Boolean) {
+    fun setAllPosts(data: List<Personnel>, hasUpDateData: Boolean) {
         if (data.isNotEmpty()) {
             if (hasUpDateData) {
                 allPosts.clear()
@@ -288,12 +288,12 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     /**
      * 按关键字搜索当前tab的人员或岗位
      */
-    private fun search(keyword: String): List<PersonInfo> {
+    private fun search(keyword: String): List<Personnel> {
         // && binds tighter than ||, so a person matches when the keyword occurs in the name and is
         // shorter, or equals the name. For example, "张" matches "张三" (1 < 2), and "张三" matches
         // "张三" by equality.
         searchKeyword = keyword
-        val list = mutableListOf<PersonInfo>()
+        val list = mutableListOf<Personnel>()
         if (tabIndex == 0) {
             for (personInfo in allPersons) {
                 val personalName = personInfo.personalName
@@ -551,7 +551,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
             // approves. Adding is skipped when a person with the same key is already chosen.
             if (onPersonItemClickCallBack?.invoke(selectedPersons.size) == true) {
                 val basicPersonalInfo = searchPersonAdapter.data[position]
-                var select: PersonInfo? = null
+                var select: Personnel? = null
                 for (info in selectedPersons) {
                     if (info.key == basicPersonalInfo.key) {
                         select = info
@@ -688,7 +688,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     }
 
     /**对比选中的人 */
-    private fun indexOfSelected(itemBean: PersonInfo): Int {
+    private fun indexOfSelected(itemBean: Personnel): Int {
         // Returns the last index whose key matches, or -1 when the person is not chosen.
         var index = -1
         selectedPersons.forEachIndexed { position, personInfo ->

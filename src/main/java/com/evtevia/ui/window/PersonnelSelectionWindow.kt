@@ -50,9 +50,9 @@ import app.json.invisible
 import app.json.visible
 import app.picker.ErrorCodes
 import app.picker.SelectionMode
-import decoration.GridSpacingDecoration
-import decoration.LineStyleDecoration
-import bean.PersonInfo
+import app.decoration.GridSpacingDecoration
+import app.decoration.SectionDividerDecoration
+import app.ui.listener.Personnel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.debounce
@@ -245,28 +245,28 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * Row index in itemList plus adapter.headerLayoutCount gives the adapter position; with one
    * header view, the item at index 2 is adapter row 3.
    */
-  private val itemList = ArrayList<PersonInfo>()
+  private val itemList = ArrayList<Personnel>()
   /**
    * Holds the people chosen in multiple choice. Entries are matched by key, not by identity.
    */
-  private val selectedList = ArrayList<PersonInfo>()
+  private val selectedList = ArrayList<Personnel>()
   /**
    * When this holds data, local search filters it instead of itemList.
    */
-  private val searchSourceList = ArrayList<PersonInfo>()
+  private val searchSourceList = ArrayList<Personnel>()
 
   /**
    * 源数据数据
    * 其中的数据不允许取消选择
    */
-  private val originList = ArrayList<PersonInfo>()
+  private val originList = ArrayList<Personnel>()
 
   /**
    * 列表之间的线样式
    */
   private val lineStyle by lazy {
     // Built with the itemType current at its first use in onCreate.
-    LineStyleDecoration(itemType = itemType)
+    SectionDividerDecoration(itemType = itemType)
   }
 
   /**
@@ -342,7 +342,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 选中的一条数据
    */
-  private var selectedBean: PersonInfo? = null
+  private var selectedBean: Personnel? = null
 
   /**
    * 1 为员工
@@ -450,12 +450,12 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * 确定按钮点击回调
    * 已经根据 max 和 min 做好了限制配置
    */
-  var onConfirmClickCallBack: ((list: List<PersonInfo>) -> Unit)? = null
+  var onConfirmClickCallBack: ((list: List<Personnel>) -> Unit)? = null
 
   /**
    * 单项点击回调，只有类型为 单选才允许这么做
    */
-  var onSingleItemClickCallBack: ((itemBean: PersonInfo) -> Unit)? = null
+  var onSingleItemClickCallBack: ((itemBean: Personnel) -> Unit)? = null
 
   /**
    * 网络搜索数据回调
@@ -572,11 +572,11 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 过滤搜索结果
    */
-  private fun filterByKeyword(keyword: String): List<PersonInfo> {
+  private fun filterByKeyword(keyword: String): List<Personnel> {
     // The keyword is kept so searchAdapter.setKeyword can receive the same text when results are
     // shown.
     this.keyword = keyword
-    val filterList = ArrayList<PersonInfo>()
+    val filterList = ArrayList<Personnel>()
     if (searchSourceList.isEmpty()) {
       // The match is a case-sensitive substring test on personalName; with keyword "张", an entry
       // named "张三" is kept.
@@ -594,7 +594,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 已选择列表中指定数据对应的位置
    */
-  private fun indexOfSelected(itemBean: PersonInfo): Int {
+  private fun indexOfSelected(itemBean: Personnel): Int {
     // Returns the index of the last entry with the same key, or -1 when none matches; callers use
     // -1 to skip removal.
     var selectedIndex = -1
@@ -624,7 +624,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 从Header中移除数据，同时更新展示列表
    */
-  private fun removeFromHeader(position: Int, itemBean: PersonInfo) {
+  private fun removeFromHeader(position: Int, itemBean: Personnel) {
     // The header adapter drops the entry at the clicked grid position; the log lines show
     // selectedList and header sizes after that removal.
     headerAdapter.remove(position)
@@ -730,7 +730,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
         // newer text arrives.
         searchInputView.afterTextChangedFlow().filter { it.isNotEmpty() }.debounce(300L)
           .mapLatest { filterByKeyword(it.toString()) }.flowOn(Dispatchers.IO)
-          .onEach { filterList: List<PersonInfo> ->
+          .onEach { filterList: List<Personnel> ->
             if (filterList.isEmpty()) {
               // An empty result leaves the current list unchanged rather than showing the search
               // adapter's empty view.
@@ -1098,7 +1098,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * 当前选择的数据对应的可以是否在 originList 中存在
    * 如果存在，那么这个条目就不允许取消
    */
-  private fun isInOriginList(targetBean: PersonInfo): Boolean {
+  private fun isInOriginList(targetBean: Personnel): Boolean {
     // People are matched by key against originList; an empty originList locks nobody.
     if (originList.isEmpty()) return false
     var index = -1
@@ -1170,7 +1170,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * @param list 需要对 Adapter 刷新的数据列表
    * @param isRefreshItemList 是刷新完整数据列表，还是仅仅追加数据
    */
-  fun updateItemList(list: List<PersonInfo>, isRefreshItemList: Boolean) {
+  fun updateItemList(list: List<Personnel>, isRefreshItemList: Boolean) {
     // A full refresh replaces itemList and the adapter data. An append adds rows to the adapter
     // only.
     if (isRefreshItemList) {
@@ -1307,7 +1307,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * 追加列表数据，isReplace 为 true 时先清空原有数据
    */
   fun appendToItemList(
-    list: List<PersonInfo>,
+    list: List<Personnel>,
     isReplace: Boolean = false
   ) {
     // An empty list is ignored even when isReplace is true, so existing data can't be cleared this
@@ -1323,7 +1323,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 设置列表数据
    */
-  fun setList(list: List<PersonInfo>) {
+  fun setList(list: List<Personnel>) {
     // Appends rather than replaces, so calling it twice keeps both lists.
     appendToItemList(list)
   }
@@ -1331,7 +1331,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 记录原始数据选中状态，允许自己构建数据
    */
-  fun setOriginTravelTogetherPersonList(list: List<PersonInfo>) {
+  fun setOriginTravelTogetherPersonList(list: List<Personnel>) {
     if (!list.isEmpty()) {
       // Origin entries add up across calls and are never cleared in the shown code.
       originList.addAll(list)
@@ -1343,7 +1343,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 设置选中的数据
    */
-  fun setSelectedList(selectedList: List<PersonInfo>) {
+  fun setSelectedList(selectedList: List<Personnel>) {
     if (!selectedList.isEmpty()) {
       // Entries are added without checking maximumNumberOfSelections. In single choice the first
       // entry becomes the current choice sent by confirm.
@@ -1414,7 +1414,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 设置搜索源数据
    */
-  fun setSearchSourceList(list: List<PersonInfo>, isReplace: Boolean = false) {
+  fun setSearchSourceList(list: List<Personnel>, isReplace: Boolean = false) {
     // Same append-or-replace rules as appendToItemList, but the data only feeds local search
     // filtering.
     if (!list.isEmpty()) {
@@ -1428,7 +1428,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 设置搜索源数据
    */
-  fun setTotalTravelTogetherPersonList(list: List<PersonInfo>) {
+  fun setTotalTravelTogetherPersonList(list: List<Personnel>) {
     // Appends to the search source without replacing it.
     setSearchSourceList(list)
   }
@@ -1436,7 +1436,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   /**
    * 显示搜索结果列表
    */
-  fun showSearchResults(searchResults: List<PersonInfo>) {
+  fun showSearchResults(searchResults: List<Personnel>) {
     // Network search results take the same path as local ones: paging off, rows marked by index
     // when already selected, and the keyword stored by the network flow passed along.
     windowRefreshLayout.setEnableRefresh(false)
