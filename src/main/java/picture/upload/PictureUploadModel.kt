@@ -106,7 +106,7 @@ class PictureUploadModel(private val callBack: ResultListener) {
                 msg.obj = oldBean
                 handler.sendMessage(msg)
             } catch (e: Exception) {
-                printStackTraceIfDebug(e)
+                e.printStackTraceIfDebug()
                 // Any exception becomes a failure message that carries only the id and no obj.
                 val msg = Message.obtain()
                 msg.what = -1

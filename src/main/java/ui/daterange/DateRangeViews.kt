@@ -54,13 +54,13 @@ fun createCheckInView(
             )
         // An empty checkInDate gives null, so no start date is preselected; the end date below
         // follows the same rule.
-        defaultStartDate = defaultStartDate
+        this.defaultStartDate = defaultStartDate
         val curCheckOutDate =
             if (TextUtils.isEmpty(checkOutDate)) null else DateUtils.parse(
                 DateUtils.FORMAT_DATE,
                 checkOutDate
             )
-        defaultEndDate = curCheckOutDate
+        this.defaultEndDate = curCheckOutDate
         this.onDateRangeSelectCallback = { startDate, endDate ->
             if (startDate != null && endDate != null) onDateRangeSelectCallback(startDate,endDate)
         }
@@ -104,13 +104,13 @@ fun createCheckOutView(
             )
         // Unlike createCheckInView, the preselected values here are parsed with FORMAT_DATE_TIME,
         // so the incoming strings must match that format.
-        defaultStartDate = defaultStartDate
+        this.defaultStartDate = defaultStartDate
         val curCheckOutDate =
             if (TextUtils.isEmpty(checkOutDate)) null else DateUtils.parse(
                 DateUtils.FORMAT_DATE_TIME,
                 checkOutDate
             )
-        defaultEndDate = curCheckOutDate
+        this.defaultEndDate = curCheckOutDate
         this.onDateRangeSelectCallback = { startDate, endDate ->
             if (startDate != null && endDate != null) onDateRangeSelectCallback(startDate,endDate)
         }

@@ -150,7 +150,7 @@ class CountDownListWindow(context: Context) : CenterPopupView(context) {
             // 同意(5s).
             val second = (millisUntilFinished / 1000) + 1
             window.agreeViewLazy.value.isEnabled = false
-            window.agreeViewLazy.value.setTextColor(getColorFromRes(R.color.color_999999, context))
+            window.agreeViewLazy.value.setTextColor(R.color.color_999999.getColorFromRes(context))
             window.agreeViewLazy.value.text = "同意(${second}s)"
         }
 
@@ -159,7 +159,7 @@ class CountDownListWindow(context: Context) : CenterPopupView(context) {
             // agree string and the accent color.
             window.agreeViewLazy.value.isEnabled = true
             window.agreeViewLazy.value.text = context.getString(R.string.ui_str_agree)
-            window.agreeViewLazy.value.setTextColor(getColorFromRes(R.color.color_16c9c5, context))
+            window.agreeViewLazy.value.setTextColor(R.color.color_16c9c5.getColorFromRes(context))
         }
     }
 }

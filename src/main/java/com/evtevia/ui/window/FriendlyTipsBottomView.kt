@@ -1,7 +1,7 @@
 /*
  * Shows a bottom sheet listing tips parsed from resultJsonStr, a JSON array of objects with title,
  * message and createTime fields. resultJsonStr must be set before R runs. R wires the acknowledge
- * button to C and passes the RecyclerView to populateTips, which builds TipsItem rows and installs
+ * button to C and passes the RecyclerView to populateTips, which builds TipBean rows and installs
  * a TipsAdapter.
  */
 package com.evtevia.ui.window
@@ -38,9 +38,9 @@ class FriendlyTipsBottomView(context: Context) : BottomPopupView(context) {
         if (TextUtils.isEmpty(resultJsonStr)) {
             return
         }
-        parseArrayOrNull(resultJsonStr)
+        resultJsonStr.parseArrayOrNull()
             ?.let { resultArray ->
-                val itemList = mutableListOf<TipsItem>()
+                val itemList = mutableListOf<TipBean>()
                 (0 until resultArray.length())
                     .map {
                         // getJSONObject throws JSONException if any element is not an object,
@@ -52,7 +52,7 @@ class FriendlyTipsBottomView(context: Context) : BottomPopupView(context) {
                         val message = itemJsonObject.getStringWithDefault("message")
                         val createTime = itemJsonObject.getStringWithDefault("createTime")
                         itemList.add(
-                            TipsItem(
+                            TipBean(
                                 title = title,
                                 message = message,
                                 createTime = createTime
