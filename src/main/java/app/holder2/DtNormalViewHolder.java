@@ -26,7 +26,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentLis
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean;
 import com.daltaza.fkb.saas.android.bean.TransformerBean.Data.ResultBean;
 
-import app.config2.ApplyDetailManager;
+import reimbursement.FeeInfo;
 import app.json.JsonObjects;
 import app.util.Logger;
 import app.util.ScreenUtils;
@@ -60,7 +60,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
      * Shared singleton that supplies display text, the amount and detail-list state for several
      * component ids.
      */
-    private final ApplyDetailManager applyManager;
+    private final FeeInfo applyManager;
     /**
      * Read only for component id 53. It defaults to false, so that row stays hidden and its data
      * is cleared until a caller sets it to true.
@@ -84,7 +84,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
         tableContent.setOnClickListener(this);
         tablePrompt = itemView.findViewById(R.id.table_prompt);
 
-        applyManager = ApplyDetailManager.getInstance();
+        applyManager = FeeInfo.getInstance();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
                 }
                 case 11015: {
                     // The content comes from the manager, not from the bean.
-                    tableContent.setText(applyManager.getDisplayText());
+                    tableContent.setText(applyManager.actTypeDisplayName());
                     break;
                 }
                 case 11056: {
@@ -259,7 +259,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
                     // The prompt is shown and made clickable only when the manager's detail list
                     // is non-empty and hasDetailItems is true; the reset hides it again on the
                     // next bind.
-                    if (!applyManager.getDetailList().isEmpty() && applyManager.hasDetailItems()) {
+                    if (!applyManager.carAgreeUserIds().isEmpty() && applyManager.isHasCar()) {
                         if (null != tablePrompt) {
                             tablePrompt.setVisibility(View.VISIBLE);
                             tablePrompt.setOnClickListener(v -> onPromptClick(v));
@@ -270,7 +270,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
                 case 11018: {
                     // The manager amount is shown with two decimals and in blue: 1234.5 becomes
                     // 1234.50 and 0 becomes 0.00.
-                    String amount = new DecimalFormat("##0.00").format(applyManager.getAmount());
+                    String amount = new DecimalFormat("##0.00").format(applyManager.totalDeductionAmount());
                     tableContent.setText(amount);
                     tableContent.setTextColor(Color.parseColor("#2A5FD1"));
                     break;
@@ -350,7 +350,7 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
     @SensorsDataInstrumented
     private void showTipDialog(String msg, View v) {
         // The dialog is built from the message and the R.string.known text.
-        new IOSDialog(context).F(msg, context.getString(R.string.known));
+        new IOSDialog(context).setMessageCentered(msg).setPositiveButtonAndDismiss(context.getString(R.string.known), null).show();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

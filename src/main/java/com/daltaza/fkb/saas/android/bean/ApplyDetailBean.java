@@ -1914,6 +1914,16 @@ public class ApplyDetailBean extends BaseBean {
              */
             public static class OtherpropJsonObjectBean implements Serializable {
                 private int maxchoose;
+                private int canTransferVAT;
+                private String canTransferVATMsg;
+
+                public int getCanTransferVAT() {
+                    return canTransferVAT;
+                }
+
+                public String getCanTransferVATMsg() {
+                    return canTransferVATMsg;
+                }
 
                 private String inputtype;
                 private String placeholder;
