@@ -58,7 +58,7 @@ import java.util.List;
  * fragment keeps its own form data, and all lookups must use the same key.
  */
 public class EditBillFragment extends BaseFragment implements View.OnClickListener,
-        BaseDialogFragment.DialogResultListener,
+        BaseDialogFragment.ResultListener,
         ResultListener,
         BaseAdapter.NotifyDataCodeListener {
 
@@ -393,7 +393,7 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void onResult(Object obj, int requestCode) {
+    public void onSuccess(Object obj, int requestCode) {
         // Every result closes the loading dialog and sets the page loading flag, whatever the
         // request code.
         hideLoading();
@@ -553,7 +553,7 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onDialogButton(int requestCode, int which, Bundle data) {
+    public void onResult(int requestCode, int which, Bundle data) {
         switch (requestCode) {
             // 删除单据
             case 0:
@@ -618,7 +618,7 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public void onFailed(int requestType, Object obj) {
+    public void onFailure(int requestType, Object obj) {
         hideLoading();
         // Only a failed bill detail load clears the loading flag. Other failures only close the
         // dialog.
