@@ -68,9 +68,9 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
         // '请' becomes empty.
         titleView.text = title.dropWhile { it == '请' }
         recyclerView.adapter = adapter
-        adapter.setShowSearch(showSearch)
-        adapter.setContent(conent)
-        adapter.setOnAddBankListener {
+        adapter.byCode = showSearch
+        adapter.selectedCode = conent
+        adapter.callback = {
             dismiss()
             onAddBankListener?.invoke()
         }

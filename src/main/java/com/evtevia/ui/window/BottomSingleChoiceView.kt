@@ -110,8 +110,8 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
         val contentOnly = full.drop(prefix)
         titleView.text = contentOnly.toString()
         recyclerView.adapter = adapter
-        adapter.setSelectable(selectable)
-        adapter.setFilterText(filterText)
+        adapter.byCode = selectable
+        adapter.selectedCode = filterText
         addBank.visibility = if (showAddBankButton) View.VISIBLE else View.GONE
         llPrompt.visibility = if (showPrompt) View.VISIBLE else View.GONE
         if (showPrompt) {
@@ -126,7 +126,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
         }
 
         recyclerView.height
-        adapter.setOnAddBankListener {
+        adapter.callback = {
             dismiss()
             onAddBankListener?.invoke()
         }
