@@ -130,7 +130,7 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
      * Caps the popup at 80% of the screen height; for example, a 2400 px screen gives 1920 px.
      */
     override fun getMaxHeight(): Int {
-        return (getScreenHeight(context) * 0.8).toInt()
+        return (context.getScreenHeight() * 0.8).toInt()
     }
 
     /**

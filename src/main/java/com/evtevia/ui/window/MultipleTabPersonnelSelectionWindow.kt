@@ -385,7 +385,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
      * Caps the popup at three quarters of the screen, for example 1800 px on a 2400 px screen.
      */
     override fun getMaxHeight(): Int {
-        return (getScreenHeight(context) * 0.75).toInt()
+        return (context.getScreenHeight() * 0.75).toInt()
     }
 
     private fun bindListeners() {

@@ -470,7 +470,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
   override fun getMaxHeight(): Int {
     // Caps the popup at three quarters of the screen; on a 2400 px tall screen it can grow to 1800
     // px.
-    return (getScreenHeight(context) * 0.75).toInt()
+    return (context.getScreenHeight() * 0.75).toInt()
   }
 
   /**
