@@ -94,12 +94,12 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     private val linearLayoutManager by lazy { LinearLayoutManager(context) }
 
     //人员适配器
-    private val personAdapter by lazy { MultipleTabPersonnelSelectionAdapter() }
+    private val personAdapter by lazy { MultipleTabPersonnelSelectionAdapter(11003, R.layout.item_multiple_personnel_selection_type_1, emptyList()) }
     /**
      * Uses the same adapter class as personAdapter, but only personAdapter gets the header view in
      * onCreate.
      */
-    private val postAdapter by lazy { MultipleTabPersonnelSelectionAdapter() }
+    private val postAdapter by lazy { MultipleTabPersonnelSelectionAdapter(10006, R.layout.item_single_choice_of_personnel_type_2, emptyList()) }
 
     //人员搜索适配器
     private val searchPersonAdapter by lazy {
