@@ -14,21 +14,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.invoice.ItemBinder;
-import holder.Type2Level2ViewHolder;
+import holder.Level2ViewHolder;
 
 /**
  * One row per group; all rows share a single expanded flag and the same item listener.
  */
-public class BusinessType2Adapter extends RecyclerView.Adapter<Type2Level2ViewHolder> {
+public class BusinessType2Adapter extends RecyclerView.Adapter<Level2ViewHolder> {
     private boolean expanded;//是否处于展开状态
     private final List<List<BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean>> groups = new ArrayList<>();
     private ItemBinder listener;
 
     @NonNull
     @Override
-    public Type2Level2ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Level2ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.business_type2_level2_layout, viewGroup, false);
-        Type2Level2ViewHolder viewHolder = new Type2Level2ViewHolder(view);
+        Level2ViewHolder viewHolder = new Level2ViewHolder(view);
         // The listener is handed over only when a holder is created, so setListener must be called
         // before the list is laid out. Holders that already exist keep the old listener.
         viewHolder.setListener(this.listener);
@@ -51,7 +51,7 @@ public class BusinessType2Adapter extends RecyclerView.Adapter<Type2Level2ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Type2Level2ViewHolder level2ViewHolder, int i) {
+    public void onBindViewHolder(@NonNull Level2ViewHolder level2ViewHolder, int i) {
         level2ViewHolder.bind(groups.get(i), expanded);
     }
 

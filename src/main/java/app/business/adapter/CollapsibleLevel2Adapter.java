@@ -13,12 +13,12 @@ import com.daltaza.fkb.saas.android.bean.BusinessDetailBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import holder.CollapsibleLevel2ViewHolder;
+import holder.Level2ViewHolder;
 
 /**
  * Shows every group when expanded, otherwise only the first one.
  */
-public class CollapsibleLevel2Adapter extends RecyclerView.Adapter<CollapsibleLevel2ViewHolder> {
+public class CollapsibleLevel2Adapter extends RecyclerView.Adapter<Level2ViewHolder> {
     private boolean expanded;//是否处于展开状态
     private List<List<BusinessDetailBean.DataBean.IndividDtComponent4AppListBean.DetailListBean>> groups = new ArrayList<>();
 
@@ -35,9 +35,9 @@ public class CollapsibleLevel2Adapter extends RecyclerView.Adapter<CollapsibleLe
 
     @NonNull
     @Override
-    public CollapsibleLevel2ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public Level2ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.business_level2_layout, viewGroup, false);
-        CollapsibleLevel2ViewHolder viewHolder = new CollapsibleLevel2ViewHolder(view);
+        Level2ViewHolder viewHolder = new Level2ViewHolder(view);
         return viewHolder;
     }
 
@@ -57,7 +57,7 @@ public class CollapsibleLevel2Adapter extends RecyclerView.Adapter<CollapsibleLe
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CollapsibleLevel2ViewHolder collapsibleLevel2ViewHolder, int i) {
+    public void onBindViewHolder(@NonNull Level2ViewHolder collapsibleLevel2ViewHolder, int i) {
         // The position is always below groups.size(), since the row count never exceeds it.
         collapsibleLevel2ViewHolder.bind(groups.get(i), expanded);
     }
