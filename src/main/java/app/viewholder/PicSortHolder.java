@@ -10,7 +10,7 @@ import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.PicBean;
 import com.daltaza.fkb.saas.android.view.DrawableItemDecoration;
-import com.daltaza.fkb.saas.android.vh.PicSortDetailAdapter;
+import com.daltaza.fkb.saas.android.adapter.PicNewDetailAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class PicSortHolder extends ApplyComponentViewHolder {
     private final View rootView;
     private final View createTopView;
     final RecyclerView recyclerView;
-    final PicSortDetailAdapter adapter;
+    final PicNewDetailAdapter adapter;
 
     public PicSortHolder(View itemView) {
         super(itemView);
@@ -31,9 +31,9 @@ public class PicSortHolder extends ApplyComponentViewHolder {
         recyclerView = itemView.findViewById(R.id.pic_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new DrawableItemDecoration(itemView.getContext(), RecyclerView.VERTICAL, R.drawable.divider_height_8));
-        adapter = new PicSortDetailAdapter(itemView.getContext());
-        // The adapter is put into detail mode before any pictures are set.
-        adapter.setDetailMode(true);
+        adapter = new PicNewDetailAdapter(itemView.getContext());
+        // The adapter is made clickable before any pictures are set.
+        adapter.setClickable(true);
         recyclerView.setAdapter(adapter);
         rootView = itemView.findViewById(R.id.root_PIC);
         createTopView = itemView.findViewById(R.id.item_dt_pic_create_top_view);
@@ -80,7 +80,7 @@ public class PicSortHolder extends ApplyComponentViewHolder {
 
 
     public void setPosition(int position) {
-        adapter.setPosition(position);
+        adapter.setMode(position);
     }
 
 }

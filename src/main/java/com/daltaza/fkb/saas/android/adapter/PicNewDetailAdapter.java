@@ -92,4 +92,9 @@ public class PicNewDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void setClickable(boolean clickable) {
         this.clickable = clickable;
     }
+
+    /** 1 while the document is waiting for approval, otherwise it has been approved; picks the tracked event. */
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
 }
