@@ -35,12 +35,12 @@ import app.common.EventBusHelper;
 import app.config2.AmountStore;
 import app.config2.ApplyDetailManager;
 import app.filter.SpecialCharFilter;
-import app.helper.KeyboardUtils2;
-import app.inputfilter.CodeFilter;
-import app.inputfilter.DigitsFilter;
-import app.inputfilter.LetterDigitFilter;
-import app.inputfilter.NumberFilter;
-import app.inputfilter.PhoneFilter;
+import util.KeyboardUtils2;
+import app.filter.PriceInputFilter;
+import app.filter.DigitsNoLeadingZeroFilter;
+import app.filter.AlphanumericFilter;
+import app.filter.DigitDashFilter;
+import app.filter.AlphanumericCharFilter;
 import app.reimbursement.trip.TripReimbursementViewModel;
 
 public class ComponentEditHolder extends BaseViewHolder2 {
@@ -80,7 +80,7 @@ public class ComponentEditHolder extends BaseViewHolder2 {
         // Reacting only to ACTION_DOWN hides the keyboard once per Enter press rather than again
         // on key release.
         if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
-            KeyboardUtils2.hideKeyboard((Activity) itemView.getContext());
+            KeyboardUtils2.hideSoftInput((Activity) itemView.getContext());
         }
         // Returning false leaves the key event unconsumed, so the EditText still runs its own
         // Enter handling.
@@ -165,33 +165,33 @@ public class ComponentEditHolder extends BaseViewHolder2 {
             // those ids and only the computed LengthFilter carries over.
             switch (component.getComponentId()) {
                 case 10042:
-                    InputFilter[] filters0042 = new InputFilter[]{new CodeFilter(), new InputFilter.LengthFilter(length)};
+                    InputFilter[] filters0042 = new InputFilter[]{new PriceInputFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters0042);
                     break;
                 case 10044:
                     // Here the LengthFilter comes first; filters run in array order, each on the
                     // previous one's output.
                     InputFilter[] filters0044 = new InputFilter[]{new InputFilter.LengthFilter(length),
-                            new DigitsFilter()};
+                            new DigitsNoLeadingZeroFilter()};
                     contentEdit.setFilters(filters0044);
                     break;
                 case 10043:
-                    InputFilter[] filters0043 = new InputFilter[]{new NumberFilter(), new InputFilter.LengthFilter(length)};
+                    InputFilter[] filters0043 = new InputFilter[]{new DigitDashFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters0043);
                     break;
                 case 10011:
                     contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-                    InputFilter[] filters0011 = new InputFilter[]{new PhoneFilter(), new InputFilter.LengthFilter(length)};
+                    InputFilter[] filters0011 = new InputFilter[]{new AlphanumericCharFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters0011);
                     break;
                 case 10028:
                     contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-                    InputFilter[] filters10028 = new InputFilter[]{new LetterDigitFilter(), new InputFilter.LengthFilter(length)};
+                    InputFilter[] filters10028 = new InputFilter[]{new AlphanumericFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters10028);
                     break;
                 case 13004:
                     InputFilter[] filters13004 = new InputFilter[]{new InputFilter.LengthFilter(length),
-                            new DigitsFilter()};
+                            new DigitsNoLeadingZeroFilter()};
                     contentEdit.setFilters(filters13004);
                     break;
                 case 11060:
@@ -201,7 +201,7 @@ public class ComponentEditHolder extends BaseViewHolder2 {
                         contentEdit.setHint(component.getPlaceholder().substring(0, 8) + "...");
                     }
                     contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-                    InputFilter[] filters11060 = new InputFilter[]{new LetterDigitFilter(), new InputFilter.LengthFilter(length)};
+                    InputFilter[] filters11060 = new InputFilter[]{new AlphanumericFilter(), new InputFilter.LengthFilter(length)};
                     contentEdit.setFilters(filters11060);
                     // When the field should not be shown, value and data are cleared before hiding
                     // the row, so the hidden field holds empty strings.
@@ -231,7 +231,7 @@ public class ComponentEditHolder extends BaseViewHolder2 {
                             contentEdit.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS);
                             // Replaces the default filters, dropping SpecialCharFilter for this
                             // type.
-                            InputFilter[] filters12053 = new InputFilter[]{new LetterDigitFilter(), new InputFilter.LengthFilter(length)};
+                            InputFilter[] filters12053 = new InputFilter[]{new AlphanumericFilter(), new InputFilter.LengthFilter(length)};
                             contentEdit.setFilters(filters12053);
                             break;
                         case "text_number_letter":
