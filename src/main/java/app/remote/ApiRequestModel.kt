@@ -75,7 +75,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
             .setContent(requestBody.toString())
             .setResponseClass(UpdateBean::class.java)
             .build()
-            .executeTyped(object : ResponseListener<UpdateBean?>() {
+            .executeTyped(object : ResponseListener<UpdateBean?> {
                 override fun onResponse(response: UpdateBean?, id: Int) {
                     // Unlike the other calls, success here is judged by statusCode alone: a null
                     // reply or any code other than 200, for example 500, goes to onFailure2.
@@ -86,7 +86,7 @@ class ApiRequestModel(context: Context, callBack: ResultListener) :
                     callBack.onSuccess2(response, id)
                 }
 
-                override fun onFailure(e: Throwable, id: Int) {
+                override fun onFailure(e: Throwable?, id: Int) {
                     callBack.onFailure2(id)
                 }
 

@@ -60,10 +60,10 @@ open class BasePresenter(val callBack: ResultListener) {
      */
     protected fun hasError(response: Any?, isShow: Boolean = true): Boolean {
         if (response is String) {
-            val json = parseObjectOrNull(response)
-            val msg = json?.getStringOrDefault("msg") ?: ""
+            val json = response.parseObjectOrNull()
+            val msg = json?.getStringOrDefault("msg", "") ?: ""
             this.lastMessage = msg
-            val code = json?.getIntOrDefault("statusCode") ?: -1
+            val code = json?.getIntOrDefault("statusCode", -1) ?: -1
 
             if (code != 200) {
                 if (code == 10204) {
@@ -104,7 +104,7 @@ open class BasePresenter(val callBack: ResultListener) {
 
     protected fun logout() {
         // If no listener is registered, logout does nothing.
-        val logoutListener = FlightBookingStore.getInstance().logoutListener
-        logoutListener?.onLogout()
+        val logoutListener = FlightBookingStore.getInstance().callback
+        logoutListener?.onLoginRequired()
     }
 }

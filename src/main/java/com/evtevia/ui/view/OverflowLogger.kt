@@ -1,27 +1,12 @@
-/*
- * Logs three error lines describing a side-index touch that fell outside the letter list; it runs
- * as a no-argument function so it can be passed to runIfLoggedIn.
- */
 package com.evtevia.ui.view
 
 import android.util.Log
 
 /**
- * des:索引越界时输出日志
+ * Logs a touch on the letter bar that fell outside the letters, with the index it computed.
  */
-
-internal class OverflowLogger(private val choose: Int,private val view: LetterSideView) : Function0<Unit> {
+class OverflowLogger(private val index: Int, private val view: LetterSideView) : () -> Unit {
     override fun invoke() {
-        logOverflow()
+        Log.w("LetterSideView", "letter index $index is out of range, view height ${view.height}")
     }
-
-    fun logOverflow() {
-        Log.e(LetterSideView.TAG, "newChoose overflow")
-        Log.e(LetterSideView.TAG, "newChoose = $choose")
-        Log.e(
-            LetterSideView.TAG,
-            "defaultLetterList.size = ${view.letters.size}"
-        )
-    }
-
 }

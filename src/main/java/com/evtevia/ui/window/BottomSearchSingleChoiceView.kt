@@ -157,7 +157,7 @@ class BottomSearchSingleChoiceView(context: Context) : BottomPopupView(context) 
      */
     fun setSelectedIndex(index: Int) {
         // 通知组件内嵌视图更改选中项
-        adapter.setSelectedIndex(index)
+        adapter.selectedPosition = index
         // Redraws the new row and then the previously selected one. Moving from 2 to 5 refreshes
         // rows 5 and 2 before 5 is remembered.
         adapter.notifyItemChanged(index)

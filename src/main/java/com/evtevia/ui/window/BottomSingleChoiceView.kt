@@ -233,7 +233,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
      */
     fun setSelectedIndex(selectedIndex: Int) {
 
-        adapter.setSelectedIndex(selectedIndex)
+        adapter.selectedPosition = selectedIndex
         // Both the new row and the previous one are refreshed so the old mark goes away; the first
         // call has no previous index, and the same index passed twice is refreshed twice.
         adapter.notifyItemChanged(selectedIndex)  // 单选项
@@ -253,7 +253,7 @@ class BottomSingleChoiceView(context: Context) : BottomPopupView(context) {
     fun clearSelection() {
         // Clears the adapter's choice but not selectedIndex, so a later setSelectedIndex still
         // refreshes the old row.
-        adapter.setSelectedIndex(null)
+        adapter.selectedPosition = null
     }
 
 }

@@ -139,7 +139,7 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         // Styles the province tag as the active one to match the province list loaded below.
         titleView.text = title
-        visible(searchLayer)
+        searchLayer.visible()
         provinceTagView.text = "选择省"
         provinceTagView.setTextColor(ContextCompat.getColor(context, R.color.color_16c9c5))
         provinceTagView.paint.isFakeBoldText = true
@@ -149,7 +149,7 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
         // with no data.
         citySearchAdapter.setEmptyView(searchEmptyLayout,recyclerView)
         // 默认显示省份列表
-        citySelectAdapter.setSelectedCode(selectedRegion.provinceCode)
+        citySelectAdapter.selectedCode = selectedRegion.provinceCode
         citySelectAdapter.setNewData(provinceList)
         recyclerView.adapter = citySelectAdapter
         bindListeners()
@@ -175,7 +175,7 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
                     .flowOn(Dispatchers.Default)
                     .onEach {
                         // 使用调选过的数据展示
-                        citySearchAdapter.setKeyword(searchKeyword)
+                        citySearchAdapter.keyword = searchKeyword
                         // The highlighted code follows the level, so a province search marks the
                         // chosen province and a city search marks the chosen city.
                         val selectCode = when (currentLevel){
@@ -186,17 +186,17 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
                                 selectedRegion.cityCode
                             }
                         }
-                        citySearchAdapter.setSelectedCode(selectCode)
+                        citySearchAdapter.selectedCode = selectCode
                         citySearchAdapter.setNewData(it)
                         // Swaps the list to the search results and hides the tag row and its
                         // spacers. The TextWatcher shows them again once the box is cleared.
                         recyclerView.adapter = citySearchAdapter
-                        gone(space4)
-                        gone(space5)
-                        gone(provinceTagView)
-                        gone(provinceTagLineView)
-                        gone(cityTagView)
-                        gone(cityTagLineView)
+                        space4.gone()
+                        space5.gone()
+                        provinceTagView.gone()
+                        provinceTagLineView.gone()
+                        cityTagView.gone()
+                        cityTagLineView.gone()
                     }
                     .launchIn(this)
             }
@@ -216,16 +216,16 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
         cityList.addAll(data)
         // Does not change currentLevel; selectItem already moved to city level when the province
         // was picked.
-        citySelectAdapter.setSelectedCode(selectedRegion.cityCode)
+        citySelectAdapter.selectedCode = selectedRegion.cityCode
         citySelectAdapter.setNewData(cityList)
         // 切换将选择省的标签按钮选中状态去除
         provinceTagView.setTextColor(ContextCompat.getColor(context, R.color.color_313333))
         provinceTagView.paint.isFakeBoldText = false
         provinceTagView.textSize = (14).toFloat()
         // 显示选择城市的标签按钮
-        invisible(provinceTagLineView)
-        visible(cityTagLineView)
-        visible(cityTagView)
+        provinceTagLineView.invisible()
+        cityTagLineView.visible()
+        cityTagView.visible()
         cityTagView.text = "选择市"
         cityTagView.setTextColor(ContextCompat.getColor(context, R.color.color_16c9c5))
         cityTagView.paint.isFakeBoldText = true
@@ -257,10 +257,10 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
             cityTagView.setTextColor(ContextCompat.getColor(context, R.color.color_313333))
             cityTagView.paint.isFakeBoldText = false
             cityTagView.textSize = (14).toFloat()
-            visible(provinceTagLineView)
-            invisible(cityTagLineView)
+            provinceTagLineView.visible()
+            cityTagLineView.invisible()
             // 列表展示省份列表
-            citySelectAdapter.setSelectedCode(selectedRegion.provinceCode)
+            citySelectAdapter.selectedCode = selectedRegion.provinceCode
             // Returns to province level, so the next tap and search use provinceList. A non-blank
             // keyword is applied again to that list.
             currentLevel = RegionLevel.PROVINCE
@@ -279,10 +279,10 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
             cityTagView.setTextColor(ContextCompat.getColor(context, R.color.color_16c9c5))
             cityTagView.paint.isFakeBoldText = true
             cityTagView.textSize = (16).toFloat()
-            invisible(provinceTagLineView)
-            visible(cityTagLineView)
+            provinceTagLineView.invisible()
+            cityTagLineView.visible()
             // 列表展示城市列表
-            citySelectAdapter.setSelectedCode(selectedRegion.cityCode)
+            citySelectAdapter.selectedCode = selectedRegion.cityCode
             // Returns to city level, so taps and searches use cityList. An active keyword filters
             // it again.
             currentLevel = RegionLevel.CITY
@@ -313,32 +313,32 @@ class CitySelectorView(context: Context) : BottomPopupView(context) {
                 searchKeyword = editable.toString().trim()
                 if (searchKeyword.isEmpty()) {
                     searchInputView.paint.isFakeBoldText = false
-                    gone(clearInputView)
+                    clearInputView.gone()
                     // 根据搜索层级展示对应控件
                     when (currentLevel) {
                         RegionLevel.PROVINCE -> {
-                            visible(provinceTagLineView)
-                            gone(cityTagLineView)
+                            provinceTagLineView.visible()
+                            cityTagLineView.gone()
                             citySelectAdapter.setNewData(provinceList)
                         }
                         RegionLevel.CITY -> {
                             // The city tag is shown again because search results hid it.
-                            visible(cityTagView)
-                            visible(cityTagLineView)
-                            gone(provinceTagLineView)
+                            cityTagView.visible()
+                            cityTagLineView.visible()
+                            provinceTagLineView.gone()
                             citySelectAdapter.setNewData(cityList)
                         }
                     }
                     // 使用调选过的数据展示
                     recyclerView.adapter = citySelectAdapter
                     // Brings back the spacers and province tag that the search results hid.
-                    visible(space4)
-                    visible(space5)
-                    visible(provinceTagView)
+                    space4.visible()
+                    space5.visible()
+                    provinceTagView.visible()
                 } else {
                     // Bold input and a clear button mark that a search is active.
                     searchInputView.paint.isFakeBoldText = true
-                    visible(clearInputView)
+                    clearInputView.visible()
                 }
             }
         })

@@ -128,7 +128,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
     private val headerView by lazy {
         View.inflate(context, R.layout.item_personnel_selection_header_view, null)
     }
-    private val headerAdapter by lazy { PersonnelSelectionHeaderAdapter() }
+    private val headerAdapter by lazy { PersonnelSelectionHeaderAdapter(11003) }
 
     /**所有的人员数据*/
     private val allPersons = mutableListOf<Personnel>()
@@ -206,8 +206,8 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
 
         // Seeds the search adapters with the starting selections. The click handlers keep
         // searchPersonAdapter in step after that.
-        searchPersonAdapter.setSelectedData(selectedPersons)
-        searchPostAdapter.setSelectedData(selectedPosts)
+        searchPersonAdapter.setItems(selectedPersons)
+        searchPostAdapter.setItems(selectedPosts)
 
         // If the context is not an AppCompatActivity, the method returns here and keyword search
         // never starts. The text watcher still toggles the clear button and restores the full
@@ -330,7 +330,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
             LoginGuard.runIfLoggedIn { Log.d("positiontosee", "人员为空，不操作右侧字母") }
             return
         }
-        personAdapter.clearChecked()
+        personAdapter.clearCheckedStates()
         // An empty selection ends the refresh right after clearing and hides the letter bar's
         // entry for chosen persons.
         if (selectedPersons.isEmpty()) {
@@ -350,7 +350,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
                     }
                     // Row indexes are shifted by the header count. With one header, allPersons
                     // index 3 is adapter position 4.
-                    personAdapter.setChecked(fullListIndex + personAdapter.headerLayoutCount, true)
+                    personAdapter.setCheckedAt(fullListIndex + personAdapter.headerLayoutCount, true)
                 }
             }
         }
@@ -415,7 +415,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
                 searchInputInnerLayer.visible()
                 searchInputLayer.visible()
                 letterSideParentLayout.visible()
-                letterSideView.setHintView(hintView)
+                letterSideView.hintView = hintView
                 personAdapter.setNewData(allPersons)
             } else {
                 searchInputInnerLayer.gone()
@@ -505,7 +505,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
                 }
             }
             // Keeps the search list's chosen marks in step with the selection after any outcome.
-            searchPersonAdapter.setSelectedData(selectedPersons)
+            searchPersonAdapter.setItems(selectedPersons)
             LoginGuard.runIfLoggedIn { Log.d("positiontosee", "添加点击选中的人: $selectedPersons") }
         }
         //勾选框点击
@@ -534,7 +534,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
                     refreshPersonSelection()
                     headerAdapter.setNewData(selectedPersons)
                 }
-                searchPersonAdapter.setSelectedData(selectedPersons)
+                searchPersonAdapter.setItems(selectedPersons)
                 LoginGuard.runIfLoggedIn { Log.d("positiontosee", "添加选中的人: $selectedPersons") }
             }
         }
@@ -597,7 +597,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
             // rebound, so its tick clears even if the refresh left it drawn.
             allPersons.forEachIndexed { index, personInfo ->
                 if (personInfo.key == removedPerson.key) {
-                    personAdapter.setChecked(personAdapter.headerLayoutCount + index, false)
+                    personAdapter.setCheckedAt(personAdapter.headerLayoutCount + index, false)
                     personAdapter.notifyItemChanged(index + personAdapter.headerLayoutCount)
                 }
             }
