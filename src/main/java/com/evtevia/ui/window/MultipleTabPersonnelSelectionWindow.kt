@@ -370,12 +370,12 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
             LoginGuard.runIfLoggedIn { Log.d("positiontosee", "已选岗位为空") }
             return
         }
-        postAdapter.clearChecked()
+        postAdapter.clearCheckedStates()
         //添加已选中的岗位
         for (selectPost in selectedPosts) {
             for ((fullListIndex, allPostArr) in allPosts.withIndex()) {
                 if (selectPost.key == allPostArr.key) {
-                    postAdapter.setChecked(fullListIndex + postAdapter.headerLayoutCount, true)
+                    postAdapter.setCheckedAt(fullListIndex + postAdapter.headerLayoutCount, true)
                 }
             }
         }
@@ -604,7 +604,7 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
         }
         // Jumps the list to the first person under the touched letter. "已选" never matches a row,
         // so touching it does nothing here.
-        letterSideView.setOnTouchingLetterChangedListener { letter ->
+        letterSideView.onTouchingLetterChangedListener = setOnTouchingLetterChangedListener@{ letter ->
             val existModel = allPersons.firstOrNull { personInfo ->
                 val initial = personInfo.initial
                 when {

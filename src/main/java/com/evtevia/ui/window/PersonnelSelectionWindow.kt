@@ -537,7 +537,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     originList.forEach { originBean ->
       itemList.forEachIndexed { index, itemBean ->
         if (originBean.key == itemBean.key) {
-          adapter.markChecked(index + adapter.headerLayoutCount, true)
+          adapter.setSelected(index + adapter.headerLayoutCount, true)
         }
       }
     }
@@ -553,7 +553,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     }
     // Clearing first means a row whose person has left selectedList loses its mark; the loop below
     // then re-marks every row with a selected key.
-    adapter.clearChecked()
+    adapter.clearSelection()
     if (selectedList.isEmpty()) {
       LoginGuard.runIfLoggedIn { Log.d(TAG, "已选择数据为空") }
     } else {
@@ -562,7 +562,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
           if (selectedBean.key == itemBean.key) {
             // Matching is by key and offset by the header count, because adapter positions include
             // header views.
-            adapter.setChecked(index + adapter.headerLayoutCount, true)
+            adapter.setSelected(index + adapter.headerLayoutCount, true)
           }
         }
       }
@@ -573,7 +573,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
    * 过滤搜索结果
    */
   private fun filterByKeyword(keyword: String): List<Personnel> {
-    // The keyword is kept so searchAdapter.setKeyword can receive the same text when results are
+    // The keyword is kept so searchAdapter.keyword can receive the same text when results are
     // shown.
     this.keyword = keyword
     val filterList = ArrayList<Personnel>()
@@ -615,8 +615,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     // previously checked row could be anywhere.
     selectedBean = adapter.data[position]
     if (itemType == 10008) {
-      adapter.clearChecked()
-      adapter.setChecked(position + adapter.headerLayoutCount, true)
+      adapter.clearSelection()
+      adapter.setSelected(position + adapter.headerLayoutCount, true)
       adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
   }
@@ -637,7 +637,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     itemList.forEachIndexed { index, positionBean ->
       if (positionBean.key == itemBean.key) {
         LoginGuard.runIfLoggedIn { Log.d(TAG, "当前取消选中的 Item 位置 - $index") }
-        adapter.setChecked(index + adapter.headerLayoutCount, false)
+        adapter.setSelected(index + adapter.headerLayoutCount, false)
         adapter.notifyItemChanged(index + adapter.headerLayoutCount)
       }
     }
@@ -699,8 +699,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
       // 输入框中清除内容按钮的点击
       clearInputView.setOnClickListener {
         searchInputView.setText("")
-        searchAdapter.setKeyword("")
-        searchAdapter.clearSearch()
+        searchAdapter.keyword = ""
+        searchAdapter.clearCheckedStates()
         searchAdapter.setNewData(emptyList())
         windowRefreshLayout.setEnableRefresh(enableRefresh)
         windowRefreshLayout.setEnableLoadMore(enableLoadMore)
@@ -740,17 +740,17 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
             // back on.
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setEnableLoadMore(false)
-            searchAdapter.clearSearch()
+            searchAdapter.clearCheckedStates()
             // Rows are marked checked by their index in filterList when their key is already
             // selected, so the search list shows existing choices.
             filterList.forEachIndexed { index, positionBean ->
               selectedList.forEach { selectedPositionBean ->
                 if (positionBean.key == selectedPositionBean.key) {
-                  searchAdapter.markChecked(index, true)
+                  searchAdapter.setSelected(index, true)
                 }
               }
             }
-            searchAdapter.setKeyword(keyword)
+            searchAdapter.keyword = keyword
             searchAdapter.setNewData(filterList)
             // Swapping the adapter is what replaces the main list with results on screen.
             recyclerView.adapter = searchAdapter
@@ -803,7 +803,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
               itemViewType == 10007 || itemViewType == 10009 || itemViewType == 10001
             // A row is refused when its type is 10007, 10009 or 10001 and either the adapter
             // reports multi-select or the person is not optional.
-            if ((adapter.isMultiSelect() || itemBean.isOptional.not()) && isHeaderItem) {
+            if ((adapter.getOnlyOne() || itemBean.isOptional.not()) && isHeaderItem) {
               LoginGuard.runIfLoggedIn { Log.d(TAG, "当前数据不可选择") }
               return@setOnItemClickListener
             }
@@ -842,7 +842,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
             11008 -> {
               // Type 11008 is refused while the adapter reports multi-select; otherwise only
               // optional people can be toggled.
-              if (adapter.isMultiSelect()) {
+              if (adapter.getOnlyOne()) {
                 LoginGuard.runIfLoggedIn { Log.d(TAG, "当前不允许选择") }
                 return@setOnItemClickListener
               } else {
@@ -920,7 +920,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
         SelectionMode.SINGLE_CHOICE -> {
           selectedBean = searchAdapter.data[position]
           // Blocked adapters and people not marked optional can't be chosen from search results.
-          if (searchAdapter.isBlocked() || selectedBean?.isOptional != true) {
+          if (searchAdapter.selectable || selectedBean?.isOptional != true) {
             LoginGuard.runIfLoggedIn { Log.d(TAG, "当前数据不可选择") }
             return@setOnItemClickListener
           }
@@ -931,8 +931,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
             // Without immediate dismissal, the search is cleared and the main list returns.
             // Clearing the text also fires the text watcher, which resets the same state.
             searchInputView.setText("")
-            searchAdapter.setKeyword("")
-            searchAdapter.clearSearch()
+            searchAdapter.keyword = ""
+            searchAdapter.clearCheckedStates()
             searchAdapter.setNewData(emptyList())
             recyclerView.adapter = adapter
             if (!showConfirmView) {
@@ -950,7 +950,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
             return@setOnItemClickListener
           }
           val itemBean = searchAdapter.data[position]
-          if (searchAdapter.isBlocked() || itemBean?.isOptional != true) {
+          if (searchAdapter.selectable || itemBean?.isOptional != true) {
             LoginGuard.runIfLoggedIn { Log.d(TAG, "当前数据不可选择") }
             return@setOnItemClickListener
           }
@@ -968,8 +968,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
           }
           // 已经成功加入选择
           searchInputView.setText("")
-          searchAdapter.setKeyword("")
-          searchAdapter.clearSearch()
+          searchAdapter.keyword = ""
+          searchAdapter.clearCheckedStates()
           searchAdapter.setNewData(emptyList())
           refreshHeaderVisibility()
           refreshSelectedCheckState()
@@ -979,7 +979,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
       }
     }
     // 字母索引点击
-    letterSideView.setOnTouchingLetterChangedListener {
+    letterSideView.onTouchingLetterChangedListener = {
       // The "已选" entry never matches a row. "#" collects rows whose initial is empty or is not
       // exactly one letter or "+", since matches() needs the whole string: "3" and "AB" both land
       // under "#".
@@ -1061,8 +1061,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
           if (showLetterSide) {
             letterSideParentLayout.visible()
           }
-          searchAdapter.setKeyword("")
-          searchAdapter.clearSearch()
+          searchAdapter.keyword = ""
+          searchAdapter.clearCheckedStates()
           searchAdapter.setNewData(emptyList())
           windowRefreshLayout.setEnableRefresh(enableRefresh)
           windowRefreshLayout.setEnableLoadMore(enableLoadMore)
@@ -1266,7 +1266,7 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     // Check marks from selectedList are applied first, then marks for the origin entries.
     refreshSelectedCheckState()
     syncOriginSelection()
-    adapter.setHeaderAndEmpty(ErrorCodes.isHeaderAndEmptyType(itemType))
+    adapter.setHeaderAndEmpty(ErrorCodes.isKnownErrorCode(itemType))
     if (itemType == 11009) {
       searchAdapter.setEmptyView(R.layout.layout_no_trustee_list, recyclerView)
     } else {
@@ -1275,8 +1275,8 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
       )
     }
     adapter.setEmptyView(R.layout.layout_no_trustee_list, recyclerView)
-    headerAdapter.setOriginList(originList)
-    adapter.setShowHeader(showHeader)
+    headerAdapter.replaceItems(originList)
+    adapter.setHasHeader(showHeader)
     // Data handed in with setList before creation reaches the adapter here.
     adapter.setNewData(itemList)
     // True only when exactly one row exists and it is the first selected person: itemList [A] with
@@ -1289,10 +1289,10 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     } else {
       false
     }
-    adapter.setSingleSelect(singleSelected)
+    adapter.setOnlyOne(singleSelected)
     // Every search adapter except one for itemType 11006 gets the same single-select state.
     if (itemType != 11006) {
-      searchAdapter.setSingleSelect(singleSelected)
+      searchAdapter.selectable = singleSelected
     }
     recyclerView.adapter = adapter
     recyclerView.addItemDecoration(lineStyle)
@@ -1441,15 +1441,15 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
     // when already selected, and the keyword stored by the network flow passed along.
     windowRefreshLayout.setEnableRefresh(false)
     windowRefreshLayout.setEnableLoadMore(false)
-    searchAdapter.clearSearch()
+    searchAdapter.clearCheckedStates()
     searchResults.forEachIndexed { index, positionBean ->
       selectedList.forEach { selectedPositionBean ->
         if (positionBean.key == selectedPositionBean.key) {
-          searchAdapter.markChecked(index, true)
+          searchAdapter.setSelected(index, true)
         }
       }
     }
-    searchAdapter.setKeyword(keyword)
+    searchAdapter.keyword = keyword
     searchAdapter.setNewData(searchResults)
     recyclerView.adapter = searchAdapter
   }
