@@ -21,7 +21,7 @@ import org.json.JSONObject
  * Each request below sets its own id and reports back through callBack, with onData on success or
  * onError3 otherwise.
  */
-class AppDataModel(context: Context, callBack: DataCallback) : BaseModel(context, callBack) {
+class AppDataModel(context: Context, private val callBack: DataCallback) : BaseModel(context, callBack) {
     /**
      * Sends an empty JSON object as the body.
      */
@@ -34,11 +34,11 @@ class AppDataModel(context: Context, callBack: DataCallback) : BaseModel(context
             .setClazz(FindUrgeBean::class.java)
             .asBuilder().request(object :
                 SimpleResponseCallback<FindUrgeBean?>() {
-                override fun onError(e: Exception, code: Int, message: String) {
+                override fun onError(e: Exception?, code: Int, message: String?) {
                     callBack.onError3(code)
                 }
 
-                override fun onSuccess(data: FindUrgeBean, code: Int) {
+                override fun onSuccess(data: FindUrgeBean?, code: Int) {
                     // When checkResponseWithToast(data, false) returns true, the response counts
                     // as a failure: the data is dropped and only the code goes to onError3.
                     if (checkResponseWithToast(data,false))
@@ -71,7 +71,7 @@ class AppDataModel(context: Context, callBack: DataCallback) : BaseModel(context
                         callBack.onError3(code)
                 }
 
-                override fun onFailure(e: Throwable, code: Int) {
+                override fun onFailure(e: Throwable?, code: Int) {
                     callBack.onError3(code)
                 }
             })
@@ -86,11 +86,11 @@ class AppDataModel(context: Context, callBack: DataCallback) : BaseModel(context
             .setClazz(QueryRestDayBean::class.java)
             .asBuilder().request(object :
                 SimpleResponseCallback<QueryRestDayBean?>() {
-                override fun onError(e: Exception, code: Int, message: String) {
+                override fun onError(e: Exception?, code: Int, message: String?) {
                     callBack.onError3(code)
                 }
 
-                override fun onSuccess(data: QueryRestDayBean, code: Int) {
+                override fun onSuccess(data: QueryRestDayBean?, code: Int) {
                     // Same rule as queryFindUrge: a true result from checkResponseWithToast is
                     // treated as an error.
                     if (checkResponseWithToast(data,false))
@@ -132,7 +132,7 @@ class AppDataModel(context: Context, callBack: DataCallback) : BaseModel(context
             .setClazz(String::class.java)
             .asBuilder().request(object :
                 SimpleResponseCallback<String>() {
-                override fun onError(e: Exception, code: Int, message: String) {
+                override fun onError(e: Exception?, code: Int, message: String?) {
                     callBack.onError3(code)
                 }
 
