@@ -765,9 +765,9 @@ public class UserManager {
      */
     public void saveUserSetting(UserSettingBean userSetting) {
         if (userSetting != null && userSetting.getData() != null && userSetting.getData().getUser() != null) {
-            // The environment switch runs only before the application reports ready, only when
+            // The environment switch runs only outside internal builds, only when
             // business settings exist and only when an earlier setting is already cached.
-            if (!SgccApplication.isReady()) {
+            if (!SgccApplication.isInternalBuild()) {
                 UserSettingBean.DataBean.BizSettingBean settingBean = userSetting.getData().getBizSetting();
                 if (settingBean != null) {
                     String type = settingBean.getEnvironmentType();
