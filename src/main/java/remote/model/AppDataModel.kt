@@ -63,7 +63,7 @@ class AppDataModel(context: Context, private val callBack: DataCallback) : BaseM
             .setContent(jsonObject.toString())
             .setClazz(UpdateBean::class.java)
             .asBuilder().requestJson(object :
-                ResponseHandler<UpdateBean?>() {
+                ResponseHandler<UpdateBean?> {
                 override fun onResponse(data: UpdateBean?, code: Int) {
                     if (data!=null && data.getStatusCode() == 200)
                         callBack.onData(data, code)
@@ -131,7 +131,7 @@ class AppDataModel(context: Context, private val callBack: DataCallback) : BaseM
             .setContent(request.second.toString())
             .setClazz(String::class.java)
             .asBuilder().request(object :
-                SimpleResponseCallback<String>() {
+                SimpleResponseCallback<String?>() {
                 override fun onError(e: Exception?, code: Int, message: String?) {
                     callBack.onError3(code)
                 }
