@@ -362,13 +362,13 @@ public class ActivityJump {
         if (list != null && !list.isEmpty()) {
             //审批对象列表合并显示
             basePopupView = new SelectApprovePersonMergerPopWindow(context);
-            ((SelectApprovePersonMergerPopWindow) basePopupView).setData(bussType,dataRedisKey);
+            ((SelectApprovePersonMergerPopWindow) basePopupView).setApproveData(bussType,dataRedisKey);
             ((SelectApprovePersonMergerPopWindow) basePopupView).setSupplySubmitType(submitType);
         } else {
             // The cast requires context to be an Activity whenever the list is null or empty; the
             // merged popup accepts any Context.
             basePopupView = new SelectApprovePersonPopWindow((Activity) context);
-            ((SelectApprovePersonPopWindow) basePopupView).setData(bussType,dataRedisKey);
+            ((SelectApprovePersonPopWindow) basePopupView).initFromJson(bussType,dataRedisKey);
             ((SelectApprovePersonPopWindow) basePopupView).setSupplySubmitType(submitType);
         }
         // Both popup kinds are shown with the identical builder chain.
@@ -497,12 +497,12 @@ public class ActivityJump {
             // The same Activity cast as in showApprovePersonPopup applies when the list is null or
             // empty.
             basePopupView = new SelectApprovePersonPopWindow((Activity) context);
-            ((SelectApprovePersonPopWindow) basePopupView).setData(bussType,dataRedisKey);
+            ((SelectApprovePersonPopWindow) basePopupView).initFromJson(bussType,dataRedisKey);
             ((SelectApprovePersonPopWindow) basePopupView).setRedisKey(reqRedisKey);
         } else {
             basePopupView = new SelectApprovePersonMergerPopWindow(context);
             //审批对象列表合并显示
-            ((SelectApprovePersonMergerPopWindow) basePopupView).setData(bussType,dataRedisKey);
+            ((SelectApprovePersonMergerPopWindow) basePopupView).setApproveData(bussType,dataRedisKey);
             ((SelectApprovePersonMergerPopWindow) basePopupView).setRedisKey(reqRedisKey);
         }
         new XPopup.Builder(context)

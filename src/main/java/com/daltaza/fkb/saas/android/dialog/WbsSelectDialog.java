@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.approval.ReimWbsModel;
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.callback3.TextInputCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
@@ -84,14 +84,14 @@ public class WbsSelectDialog extends Dialog implements View.OnClickListener, Dat
     private LinearLayout contentLayout;
     private boolean historyEmpty;//是否历史为空
     private Button forwardButton;
-    private final ReimbursementModel2 wbsPresenter;
+    private final PersonPickHelper wbsPresenter;
 
     public WbsSelectDialog(Context context, BaseActivity activity, String type) {
         super(context, R.style.standard_dialog_style);
         this.activity = activity;
         this.type = type;
         presenter = new ReimWbsModel(this);
-        wbsPresenter = new ReimbursementModel2(activity, this);
+        wbsPresenter = new PersonPickHelper(activity, this);
         userStore = UserManager.getInstance(activity);
         setCancelable(true); // 外部可以通过BACK按钮取消
         setCanceledOnTouchOutside(true); // 外部可以点击取消

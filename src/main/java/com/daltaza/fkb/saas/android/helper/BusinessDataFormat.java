@@ -55,7 +55,7 @@ public class BusinessDataFormat {
 
         // Context must be a BaseActivity or the cast throws ClassCastException.
         ViewModelProvider viewModelProvider = new ViewModelProvider((BaseActivity) context);
-        String json = JsonUtils.toJson3(viewModelProvider.get(ApplyViewModel.class).getComponentList());
+        String json = JsonUtils.toJson3(viewModelProvider.get(ApplyViewModel.class).getComponents());
         return json;
     }
 
@@ -86,9 +86,9 @@ public class BusinessDataFormat {
             formDataErrorHelper.toIdReferenceJson(pictureBeans));
         // For 589, an editable form stores one picture set per enclosure option; otherwise it
         // falls back to the shared picture list, like 509.
-        if(applyViewModel.getComponentLiveData(589)!=null){
+        if(applyViewModel.getComponent(589)!=null){
             if(applyViewModel.getEditable()){
-                DtComponentListBean item = applyViewModel.getComponentLiveData(589).getValue();
+                DtComponentListBean item = applyViewModel.getComponent(589).getValue();
                 if (item != null) {
                     List<EnclosureBean> enclosureBeanList = JsonUtils.fromJsonList(item.getOptions(), EnclosureBean.class);
                     if (enclosureBeanList != null) {
@@ -113,7 +113,7 @@ public class BusinessDataFormat {
             }
         }
         //获取组件列表
-        List<DtComponentListBean> componentList = applyViewModel.getComponentList();
+        List<DtComponentListBean> componentList = applyViewModel.getComponents();
         // A null list counts as valid; the headcount check is skipped too.
         if (componentList == null) {
             return false;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
@@ -36,7 +36,7 @@ public class ApplicantCostCenterLogic extends BaseLogic implements ItemBinder, D
     private ApplicantCostBean costBean;//申请人成本中心数据
 
     private final SelectListMenu menu;//列表弹框
-    private final ReimbursementModel2 presenter;//数据处理类
+    private final PersonPickHelper presenter;//数据处理类
     private final int companyId; //公司id
 
 
@@ -44,7 +44,7 @@ public class ApplicantCostCenterLogic extends BaseLogic implements ItemBinder, D
         super(context);
         menu = new SelectListMenu(context);
         menu.setItemClickListener(this);
-        presenter = new ReimbursementModel2(context, this);
+        presenter = new PersonPickHelper(context, this);
         companyId = UserManager.getInstance(context).getOrgId2();
 
     }
@@ -87,7 +87,7 @@ public class ApplicantCostCenterLogic extends BaseLogic implements ItemBinder, D
     public void onComponentSelected(ApplyDetailBean.DataBean.DtComponentListBean bean) {
         componentId = bean.getComponentId();
         ApplyViewModel viewModel = new ViewModelProvider((BaseActivity) context).get(ApplyViewModel.class);
-        ApplyDetailBean.DataBean.DtComponentListBean component = viewModel.getComponentData(571).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean component = viewModel.getComponent(571).getValue();
         // If component 571 has no data yet, the tap is ignored without a message.
         if (component == null) {
             return;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
@@ -37,14 +37,14 @@ public class ApplicantProfitCenterLogic extends BaseLogic implements ItemBinder,
     private ApplyCommonBean profitCenterBean;//申请人利润中心数据
 
     private final SelectListMenu menu;//列表弹框
-    private final ReimbursementModel2 presenter;//数据处理类
+    private final PersonPickHelper presenter;//数据处理类
     private final int companyId; //公司id
 
     public ApplicantProfitCenterLogic(Context context) {
         super(context);
         menu = new SelectListMenu(context);
         menu.setItemClickListener(this);
-        presenter = new ReimbursementModel2(context, this);
+        presenter = new PersonPickHelper(context, this);
         companyId = UserManager.getInstance(context).getOrgId2();
 
     }
@@ -77,7 +77,7 @@ public class ApplicantProfitCenterLogic extends BaseLogic implements ItemBinder,
         // The name is shown and the code is stored as the value.
         viewModel.setComponentValue(componentId, bean.getName(), bean.getCode());
         //清空相关组件
-        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponentData(572);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponent(572);
         // A missing component 572 ends the method here, so component 577 is left untouched as
         // well.
         if (componentData == null) {
@@ -90,7 +90,7 @@ public class ApplicantProfitCenterLogic extends BaseLogic implements ItemBinder,
             viewModel.setComponent(572, component1);
         }
 
-        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData1 = viewModel.getComponentData(577);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData1 = viewModel.getComponent(577);
         if (componentData1 == null) {
             return;
         }

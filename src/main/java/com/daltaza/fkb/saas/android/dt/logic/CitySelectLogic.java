@@ -48,12 +48,12 @@ public class CitySelectLogic extends BaseLogic {
         // The prefill address comes from the paired component. Any component other than 5 reads
         // component 5's value. Component 5 itself reads component 4's value and uses import type
         // 2.
-        String useReasonData = applyViewModel.getComponentData(5).getValue().getValue();
+        String useReasonData = applyViewModel.getComponent(5).getValue().getValue();
         DidiAddressBean addressBean = null;
         int importType = 1;
         if (componentId == 5) {
             importType = 2;
-            useReasonData = applyViewModel.getComponentData(4).getValue().getValue();
+            useReasonData = applyViewModel.getComponent(4).getValue().getValue();
         }
         // A value that is not valid JSON leaves addressBean null, so the dialog opens with no
         // prefilled address.
@@ -63,9 +63,9 @@ public class CitySelectLogic extends BaseLogic {
         addressParameter.setImportType(importType);
         addressParameter.setAddressBean(addressBean);
         // Component 1's value must be an integer string, or parseInt throws NumberFormatException.
-        addressParameter.setUseType(Integer.parseInt(applyViewModel.getComponentData(1).getValue()
+        addressParameter.setUseType(Integer.parseInt(applyViewModel.getComponent(1).getValue()
                 .getValue()));
-        ApplyDetailBean.DataBean.DtComponentListBean itemData = applyViewModel.getComponentData(3).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean itemData = applyViewModel.getComponent(3).getValue();
         long time = 0;
         // Component 3's value is expected to be JSON holding a long "useDate". A parse failure or
         // a missing key leaves time at 0.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.config.CostAssignmentType;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
@@ -26,14 +26,14 @@ public class CostCenterLogic extends BaseLogic implements DataCallback {
 
     private int componentId;//选中的组件id
 
-    private ReimbursementModel2 presenter;
+    private PersonPickHelper presenter;
 
 
     ApplyViewModel viewModel;
 
     public CostCenterLogic(Context context) {
         super(context);
-        presenter = new ReimbursementModel2(context, this);
+        presenter = new PersonPickHelper(context, this);
 
         viewModel = new ViewModelProvider((BaseActivity) context).get(ApplyViewModel.class);
 
@@ -55,8 +55,8 @@ public class CostCenterLogic extends BaseLogic implements DataCallback {
         }
 
         //打开成本中心选择
-        ActivityJump.openOldSelectCostCenter((BaseActivity) context, componentId, bean, viewModel.getComponentData(205).getValue().getData()
-                , viewModel.getComponentData(205).getValue().getValue());
+        ActivityJump.openOldSelectCostCenter((BaseActivity) context, componentId, bean, viewModel.getComponent(205).getValue().getData()
+                , viewModel.getComponent(205).getValue().getValue());
 
     }
 
@@ -75,7 +75,7 @@ public class CostCenterLogic extends BaseLogic implements DataCallback {
         componentId = bean.getComponentId();
 
 
-        ApplyDetailBean.DataBean.DtComponentListBean component = viewModel.getComponentData(201).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean component = viewModel.getComponent(201).getValue();
         //申请人利润中心
         presenter.loadInterOrderListSimple(CostAssignmentType.COST_CENTRE.getCode(), component.getValue(), 7);
 

@@ -61,12 +61,12 @@ public class DateSelectLogic extends BaseLogic {
      * 选择日期时间（选单个日期时间回调）
      */
     private Unit onSingleDateSelected(VerticalTimeSelectorView dateSelectorView, ApplyDetailBean.DataBean.DtComponentListBean bean, Date beginDate, Date endDate) {
-        // Both parts are required. combineDateTime merges the picked day with the picked time.
+        // Both parts are required. parseDateTime merges the picked day with the picked time.
         if (beginDate == null || endDate == null) {
             return null;
         }
 
-        Date date = dateSelectorView.combineDateTime(beginDate, endDate);
+        Date date = dateSelectorView.parseDateTime(beginDate, endDate);
         if (date == null) {
             return null;
         }

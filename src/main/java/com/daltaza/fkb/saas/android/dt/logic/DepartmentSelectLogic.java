@@ -33,7 +33,7 @@ public class DepartmentSelectLogic extends BaseLogic {
      * The confirmed list replaces the stored one. Only the first entry is written to the form, so
      * an empty list fails at get(0).
      */
-    private void onDepartmentPicked(DtComponentListBean item, List<DepartmentBean.DataBean> list) {
+    private void onDepartmentPicked(DtComponentListBean item, List<? extends DepartmentBean.DataBean> list) {
         departmentList.clear();
         departmentList.addAll(list);
         ApplyViewModel model = new ViewModelProvider((BaseActivity) context).get(ApplyViewModel.class);

@@ -31,7 +31,7 @@ public class FeeTypeLogic extends BaseLogic {
     public void onComponentSelected(DtComponentListBean dtComponentListBean) {
         // Component 201 must hold a value. Without it a prompt is shown and the expense-type
         // screen is not opened.
-        String id = viewModel.getSingleComponent(201).getValue().getValue();
+        String id = viewModel.getComponent(201).getValue().getValue();
         if (TextUtils.isEmpty(id)) {
             ToastUtils2.show("请选择利润中心");
             return;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.form.ApplyFormViewModel;
 
-import selection.OnMultipleSelectListener;
+import app.callback3.SelectListCallback;
 
 public class NewMultipleOptionsSelectLogic extends BaseLogic {
 
@@ -61,9 +61,9 @@ public class NewMultipleOptionsSelectLogic extends BaseLogic {
         menuList.setLabel(component.getPlaceholder());
         menuList.setData(options);
         menuList.setSelectBean(getSelectOptions(component.getData(), options));
-        menuList.setListener(new OnMultipleSelectListener() {
+        menuList.setListener(new SelectListCallback() {
             @Override
-            public void onSelect(List<BaseSelectBean> datas) {
+            public void onSelectListReady(List<BaseSelectBean> datas) {
                 StringBuilder label = new StringBuilder();
                 StringBuilder value = new StringBuilder();
 

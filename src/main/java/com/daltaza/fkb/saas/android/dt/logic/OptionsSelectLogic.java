@@ -68,7 +68,7 @@ public class OptionsSelectLogic extends BaseLogic {
 				} else {
 					list.get(0).setExchangeRateEdit(0);
 				}
-				viewModel.updateOtherprop(528, list);
+				viewModel.setOtherProps(528, list);
 			}
 		}
 	}

@@ -28,7 +28,7 @@ import toast.ToastUtils2;
 
 import app.config2.UserManager;
 
-import constant.ListType;
+import app.config.CostAssignmentType;
 
 import order.ProfitCentreLoader;
 
@@ -95,7 +95,7 @@ public class ProfitCentreLogic extends BaseLogic implements OnItemClickListener,
             }
         } else {
             LoadingDialogHelper.showLoading(context);
-            profitCentreLoader.requestList(ListType.PROFIT_CENTRE.getCode());
+            profitCentreLoader.requestList(CostAssignmentType.PROFIT_CENTRE.getCode());
         }
     }
 

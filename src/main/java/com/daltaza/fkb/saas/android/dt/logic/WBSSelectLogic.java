@@ -126,8 +126,8 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 String titleName = "";
                 if (componentBean != null) {
                     JSONObject jsonObject = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(componentBean.getData());
-                    costTypeAddInfo = JsonObjectExtensionsKt.getString(jsonObject, "costTypeAddInfo");
-                    titleName = JsonObjectExtensionsKt.getString(jsonObject, "value");
+                    costTypeAddInfo = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "costTypeAddInfo");
+                    titleName = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "value");
                 }
                 dataWindow = new SelectFormDataWindow(context);
                 dataWindow.setDataType(100001);
@@ -214,7 +214,7 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
 
         // Without a component the extra cost-type info is empty.
         String costTypeAddInfo = componentBean == null ?
-                "" : JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(componentBean.getData()), "costTypeAddInfo");
+                "" : JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(componentBean.getData()), "costTypeAddInfo");
         WbsInputSelectWindow select = new WbsInputSelectWindow(context);
         // Order type is 1 when the budget check is on, otherwise 0.
         select.setOrderType(budgetFlag ? 1 : 0);
@@ -249,7 +249,7 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
             return;
         }
         JSONObject jsonObject = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bean.getValue());
-        String costTypeCode = JsonObjectExtensionsKt.getString(jsonObject, "value");
+        String costTypeCode = JsonObjectExtensionsKt.getStringOrEmpty(jsonObject, "value");
         // Uses the WBS types of the option whose value matches the current cost-type code. If none
         // matches, options keep whatever they held before, from setOptions or an earlier
         // selection.

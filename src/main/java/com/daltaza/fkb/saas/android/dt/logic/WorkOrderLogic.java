@@ -72,7 +72,7 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
                     pageIndex++;
                 }
                 String costTypeAddInfo = componentBean == null ?
-                        "" : JsonObjectExtensionsKt.getString(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(componentBean.getData()), "costTypeAddInfo");
+                        "" : JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(componentBean.getData()), "costTypeAddInfo");
                 showWindow(menuList, costTypeAddInfo);
                 break;
             case 100001:
