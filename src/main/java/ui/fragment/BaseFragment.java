@@ -116,6 +116,9 @@ public abstract class BaseFragment extends Fragment {
     /** Told by the host when it switches this fragment out of view; empty here, subclasses override. */
     public void onHide() {}
 
+    /** Told by the host when it switches back to this fragment and wants its data reloaded; empty here, subclasses override. */
+    public void refresh() {}
+
     /** The activity this fragment is attached to, or null when detached. */
     public FragmentActivity getHostActivity() {
         return getActivity();

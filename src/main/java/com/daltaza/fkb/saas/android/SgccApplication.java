@@ -57,6 +57,9 @@ public class SgccApplication extends Application {
     /** Service-mode build (its own account, SMS and company login screens), from the app.service.mode setting. */
     public static boolean isServiceMode = Boolean.getBoolean("app.service.mode");
 
+    /** Sliding-block captcha variant of the password screens (the login screens use it), from the app.sliding.block setting. */
+    public static boolean slidingBlockEnabled = Boolean.parseBoolean(System.getProperty("app.sliding.block", "true"));
+
     static {
         // Runs when the class is initialized, before attachBaseContext or onCreate. If the library
         // cannot be loaded, class initialization fails and the application cannot start.

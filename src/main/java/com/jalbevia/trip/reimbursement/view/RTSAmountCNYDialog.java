@@ -189,15 +189,21 @@ public class RTSAmountCNYDialog extends AmountDialog implements View.OnClickList
     @Override
     public native boolean onLongClick(View v);
 
-    public native void p(int value);
+    public void setMaxDecimals(int value) {
+        this.maxDecimals = value;
+    }
 
-    public native void q(int value);
+    public void setMaxLength(int value) {
+        this.maxLength = value;
+    }
 
     public native void r(int value);
 
     public native void t(boolean isSwitchOpen);
 
-    public native void m(OnTextSubmitListener textListener);
+    public void setTextListener(OnTextSubmitListener textListener) {
+        this.textListener = textListener;
+    }
 
     public native void n(OnAmountSubmitListener amountListener);
 

@@ -138,7 +138,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         //审批
         if (pageType == 100) {
             // The document type is sent as text, for example 60 becomes "60".
-            applyPresenter.loadList("" + documentType, pageNo, periodCode, searchKeyword);
+            applyPresenter.searchTrips("" + documentType, pageNo, periodCode, searchKeyword);
         }
         //  报销单
         if (pageType == 101) {
@@ -169,11 +169,11 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     @SensorsDataInstrumented
     private void cancelOrder(DialogInterface dialog, int which) {
         if (pageType == 100) {
-            ApplyListBean.DataBean.ResultBean bean = applyAdapter.getItemAt(selectedPosition);
+            ApplyListBean.DataBean.ResultBean bean = applyAdapter.getItem(selectedPosition);
             // Without an order number no cancel request is sent, but the dialog click is still
             // tracked.
             if (bean != null && bean.getOrderNo() != null) {
-                applyPresenter.cancelOrder(bean.getOrderNo());
+                applyPresenter.cancelTrip(bean.getOrderNo());
             }
         }
         if (pageType == 101) {
@@ -205,7 +205,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                         // for the page after the last one received. An empty first page leaves it
                         // at 1.
                         pageNo++;
-                        applyAdapter.setList(list);
+                        applyAdapter.setItems(list);
                         // This check compares the rows held with the server's total. For example,
                         // with 10 per page and a total of 23, the counts run 10, 20, 23, and only
                         // the third page matches.
@@ -214,7 +214,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                         }
                         statusView.showContent();
                     } else {
-                        applyAdapter.clear();
+                        applyAdapter.clearItems();
                         statusView.showEmpty();
                     }
                     break;
@@ -224,7 +224,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     List<ApplyListBean.DataBean.ResultBean> listMore = data2.getList();
                     if (listMore != null && listMore.size() > 0) {
                         pageNo++;
-                        applyAdapter.addList(listMore);
+                        applyAdapter.appendItems(listMore);
                         if (applyAdapter.getItemCount() == data2.getTotalSize()) {
                             refreshLayout.setNoMoreData(true);
                         }
@@ -239,7 +239,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 case 5:
                     // Cancel success arrives as id 5 for approvals and id 12 for reimbursements.
                     // The row at selectedPosition is removed without reloading the page.
-                    applyAdapter.removeAt(selectedPosition);
+                    applyAdapter.removeItem(selectedPosition);
                     EventSender.sendArg(1);
                     ToastUtils2.show(R.string.label_cancel_success);
                     break;
@@ -293,7 +293,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
     public void bindView(View view, int position) {
         // 审批类型单据
         if (applyAdapter != null) {
-            ApplyListBean.DataBean.ResultBean bean = applyAdapter.getItemAt(position);
+            ApplyListBean.DataBean.ResultBean bean = applyAdapter.getItem(position);
             if (bean == null) {
                 return;
             }
@@ -304,11 +304,11 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 
             }
             else if ("2".equals(bean.getAuditState()) || "21".equals(bean.getAuditState())) {
-                ActivityJump.openApplyDetail(this, bean.getOrderNo(), 2, bean.getAuditState());
+                ActivityJump.openApplyDetailWithStatus(this, bean.getOrderNo(), 2, bean.getAuditState());
 
             }
             else {
-                ActivityJump.openApplyDetail(this, bean.getOrderNo(), 3, bean.getAuditState());
+                ActivityJump.openApplyDetailWithStatus(this, bean.getOrderNo(), 3, bean.getAuditState());
             }
         }
         //  报销单  类型
@@ -340,7 +340,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     ActivityJump.openReimburseDetail(this, orderNo,
                             2, false, true);
                 } else {
-                    ActivityJump.openReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetailNotSupplement(this, orderNo,
                             2, false);
                 }
             } else {
@@ -348,7 +348,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     ActivityJump.openReimburseDetail(this, orderNo,
                             3, false, true);
                 } else {
-                    ActivityJump.openReimburseDetail(this, orderNo,
+                    ActivityJump.openReimburseDetailNotSupplement(this, orderNo,
                             3, false);
                 }
             }
@@ -396,7 +396,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
         //审批
         if (pageType == 100) {
             applyAdapter = new ApprovalListAdapter(this, documentType, 1);
-            applyAdapter.setItemListener(this);
+            applyAdapter.setListener(this);
             timeText.setText(R.string.label_dep_date);
             conditions = getResources().getStringArray(R.array.search_condition_apply);
         }
@@ -552,7 +552,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                 case 3:
                     refreshLayout.setNoMoreData(true);
                     refreshLayout.finishLoadMore();
-                    applyAdapter.clear();
+                    applyAdapter.clearItems();
                     refreshLayout.finishRefresh();
                     statusView.showEmpty();
                     break;
@@ -560,7 +560,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     refreshLayout.finishLoadMore();
                     break;
                 case 1:
-                    applyAdapter.clear();
+                    applyAdapter.clearItems();
                     refreshLayout.finishRefresh();
                     if (applyAdapter.getItemCount() == 0) {
                         statusView.showPageLose(retryListener);
@@ -569,7 +569,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
 
                 case 6:
                     refreshLayout.finishRefresh();
-                    applyAdapter.clear();
+                    applyAdapter.clearItems();
                     statusView.showPageLose(retryListener);
                     break;
                 case 4:
@@ -674,7 +674,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
                     documentType = reimburseTypeValues[index];
                 }
                 if (applyAdapter != null) {
-                    applyAdapter.setType(documentType);
+                    applyAdapter.setApplyType(documentType);
                 }
 
                 hidePopupLines();
@@ -798,7 +798,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             //设置适配器
             recyclerView.setAdapter(applyAdapter);
             // 列表加载数据
-            applyPresenter.loadList("" + documentType, pageNo, periodCode, searchKeyword);
+            applyPresenter.searchTrips("" + documentType, pageNo, periodCode, searchKeyword);
         } else {//报销单
             setupSwipeMenu();
             recyclerView.setOnItemMenuClickListener(this);
@@ -835,7 +835,7 @@ public class SearchActivity extends BaseActivity implements TextWatcher,
             boolean canReceive = false;
             // 审批单
             if (applyAdapter != null) {
-                ApplyListBean.DataBean.ResultBean bean = applyAdapter.getItemAt(viewType);
+                ApplyListBean.DataBean.ResultBean bean = applyAdapter.getItem(viewType);
                 if (bean != null && !"2".equalsIgnoreCase(bean.getAuditState())
                         && !"3".equalsIgnoreCase(bean.getAuditState())) {
                     canReceive = true;

@@ -322,7 +322,7 @@ public class ExpertFeeServiceAdapter extends BaseListAdapter<PracticePerson> imp
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle resultData) {
+    public void onResult(int requestCode, int resultCode, Bundle resultData) {
 
     }
 
@@ -400,7 +400,7 @@ public class ExpertFeeServiceAdapter extends BaseListAdapter<PracticePerson> imp
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_expert_fee_service_person_list;
     }
 

@@ -15,13 +15,22 @@ public class BusinessTemplateListBean extends BaseBean {
     public static class Data implements Serializable {
 
         public static class BusinBillListBean implements Serializable {
+            private int id;
+            private String name;
 
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
         }
     }
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<Data.BusinBillListBean> list;
 
-        public ListBean getList() {
+        public List<Data.BusinBillListBean> getList() {
             return list;
         }
 

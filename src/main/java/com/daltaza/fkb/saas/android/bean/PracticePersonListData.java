@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class PracticePersonListData implements Serializable {
-    private List<String> list;
+    private List<PracticePerson> list;
 
-    public List<String> getList() {
+    public List<PracticePerson> getList() {
         return list;
     }
 

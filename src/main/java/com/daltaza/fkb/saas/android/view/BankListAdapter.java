@@ -36,7 +36,7 @@ public class BankListAdapter extends BaseListAdapter<ListPaymentInfos>  {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_dialog_bank_list;
     }
 

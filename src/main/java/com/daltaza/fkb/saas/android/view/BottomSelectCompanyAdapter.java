@@ -30,7 +30,7 @@ public class BottomSelectCompanyAdapter extends BaseListAdapter<SelectCompanyDat
     }
 
     @Override
-    public void convert(ItemViewHolder holder, SelectCompanyData data, int position) {
+    public void bindItem(ItemViewHolder holder, SelectCompanyData data, int position) {
         TextView menuTv = holder.getView(R.id.menu_item_tv);
         // The concatenation never passes null to setText. A null name shows as "null".
         menuTv.setText(data.getOrgName() + "");
@@ -75,7 +75,7 @@ public class BottomSelectCompanyAdapter extends BaseListAdapter<SelectCompanyDat
 
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.layout_bottom_single_choice_company_item;
     }
 }

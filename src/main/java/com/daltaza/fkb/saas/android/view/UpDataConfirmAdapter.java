@@ -51,7 +51,7 @@ public class UpDataConfirmAdapter extends BaseListAdapter<PopUpData> {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_updata_confirm_list;
     }
 }

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import business.BusinessListFragment;
+import app.fragment.BusinessListFragment;
 
 import com.getbase.floatingactionbutton.FloatingActionsMenu;
 import com.google.android.material.tabs.TabLayout;
@@ -33,12 +33,12 @@ import app.common.TabUtils;
 
 import app.dialog.ReflectionViewHelper;
 
-import fragment.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  *   业务单据首页
@@ -139,7 +139,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.back).setOnClickListener(this);
 
         FloatingActionsMenu rightBottomAddFam = findViewById(R.id.right_bottom_add);
-        ReflectionViewHelper.setMenuClickListener(rightBottomAddFam, this::onAddClick);
+        ReflectionViewHelper.setOnAddButtonClickListener(rightBottomAddFam, this::onAddClick);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         if (v.getId() == R.id.back) {
             finish();
         } else if (v.getId() == R.id.right_bar_image) {
-            ActivityJump.openSearch(this, currentTabIndex);
+            ActivityJump.openBusinessSearchList(this, currentTabIndex);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

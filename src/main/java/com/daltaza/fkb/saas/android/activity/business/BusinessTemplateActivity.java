@@ -65,7 +65,7 @@ public class BusinessTemplateActivity extends BaseActivity implements View.OnCli
         if (method == 3){
             List<BusinessTemplateListBean.Data.BusinBillListBean> list = ((BusinessTemplateListBean) object).getData().getList();
             if (list != null && list.size() > 0) {
-                adapter.setData(list);
+                adapter.replaceItems(list);
             }
         }
     }

@@ -224,7 +224,7 @@ public class ChoosePersonnelActivity extends BaseActivity implements TextView.On
     @Override
     public void afterTextChanged(Editable s) {
         // Searches the list loaded by onData. Before that response arrives, personList is null.
-        SearchUtilsKt.searchPersonnel(s.toString(), adapter,personList, this);
+        SearchUtilsKt.search2(s.toString(), adapter,personList, this);
     }
 
     @Override

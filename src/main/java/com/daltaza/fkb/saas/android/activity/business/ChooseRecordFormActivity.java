@@ -49,7 +49,7 @@ import app.util2.StatusBarHelper;
  * 选择备案表
  */
 public class ChooseRecordFormActivity extends BaseActivity implements DataCallback, View.OnClickListener,
-        OnRefreshLoadMoreListener, OnRefreshLoadMoreListener, ChooseRecordAdapter.SelectionListener, TextView.OnEditorActionListener {
+        OnRefreshLoadMoreListener, ChooseRecordAdapter.SelectionListener, TextView.OnEditorActionListener {
 
     private PracticeModel presenter;
     private SmartRefreshLayout refreshLayout;

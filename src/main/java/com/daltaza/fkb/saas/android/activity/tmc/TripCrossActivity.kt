@@ -13,7 +13,7 @@ import app.ctrip.ticket.TicketApi
 import app.ctrip.ticket.TicketType
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.ext.printStackIfDebug
-import flight.FlightSession
+import app.flight2.FlightSession
 import app.headers.RequestHeaders
 import app.net.headers.CommonHeaders
 import app.train.TrainNavigator
@@ -145,12 +145,12 @@ class TripCrossActivity : BaseActivity(),DataCallback {
             // CommonHeaders.
             when(productType){
                 "1"->{
-                    FlightSession.getInstance().put("token", token)
+                    FlightSession.getInstance().setToken(token)
                     FlightNavigator(LaunchType.ORDER_DETAILS, this).run {
-                        showAction = true
-                        orderNo = orderNum
-                        fromTripCross = true
-                        isShow = singleLoginBean.data.isReturnJourney
+                        setShowAction(true)
+                        setOrderNo(orderNum)
+                        setFromTripCross(true)
+                        setShow(singleLoginBean.data.isReturnJourney)
                         launch()
                     }
                 }

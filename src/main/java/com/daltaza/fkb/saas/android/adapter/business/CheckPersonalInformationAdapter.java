@@ -19,12 +19,12 @@ public class CheckPersonalInformationAdapter extends BaseListAdapter<PersonDetai
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_check_personal_information;
     }
 
     @Override
-    public void convert(ItemViewHolder holder, PersonDetail item, int position) {
+    public void bindItem(ItemViewHolder holder, PersonDetail item, int position) {
         holder.setText2(R.id.tvName, item.getLabel());
         holder.setText2(R.id.tvContent,item.getContent());
     }

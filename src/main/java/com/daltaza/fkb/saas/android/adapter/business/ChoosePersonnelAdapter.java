@@ -34,12 +34,12 @@ public class ChoosePersonnelAdapter extends BaseListAdapter<PracticePerson> {
     private List<PracticePerson> selectedPersons = new ArrayList<>();
     
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_choose_personnel;
     }
 
     @Override
-    public void convert(ItemViewHolder holder, PracticePerson item, int position) {
+    public void bindItem(ItemViewHolder holder, PracticePerson item, int position) {
         // Listeners are reattached on every bind, so a recycled row acts on its current item.
         holder.getView(R.id.llLayout).setOnClickListener(view -> openDetail(item,view));
         holder.setText2(R.id.tvTel, item.getTel());

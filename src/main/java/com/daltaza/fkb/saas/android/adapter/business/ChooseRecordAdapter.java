@@ -53,10 +53,10 @@ public class ChooseRecordAdapter extends BaseListAdapter<Practice> {
 
         llSingleLayout.setOnClickListener(v -> selectItem(ivChoose, position, practice, v));
 
-        holder.setText(R.id.tvXmlOrderName, practice.getXmlOrderName());
-        holder.setText(R.id.tvXmlOrderNo, practice.getXmlOrderNo());
-        holder.setText(R.id.tvPersonTypeDesc, practice.getPersonTypeDesc());
-        holder.setText(R.id.tvPersons, practice.getPersons());
+        holder.setText2(R.id.tvXmlOrderName, practice.getXmlOrderName());
+        holder.setText2(R.id.tvXmlOrderNo, practice.getXmlOrderNo());
+        holder.setText2(R.id.tvPersonTypeDesc, practice.getPersonTypeDesc());
+        holder.setText2(R.id.tvPersons, practice.getPersons());
     }
 
     /**
