@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import reimburse.SystemCheckListViewHolder;
+import app.reimburse.adapter.SystemCheckListViewHolder;
 
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
@@ -96,7 +96,7 @@ public class SelfDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         int layout = getItemViewType(position);
         switch (layout) {
             case FEE_SHARE:
-                ((FeeShareHolder) holder).bind(items.get(position));
+                ((FeeShareHolder) holder).bindData(items.get(position));
                 break;
             case FORM_DETAIL:
                 ((FormDetailViewHolder) holder).bindComponent(items.get(position));
@@ -105,14 +105,14 @@ public class SelfDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((PicUploadViewHolder) holder).bindData(items.get(position));
                 break;
             case RECEIPT_IMAGE:
-                ((ReceiptImageHolder) holder).bind(items.get(position));
+                ((ReceiptImageHolder) holder).bindData(items.get(position));
                 break;
             // Both system-check variants bind the whole extraItems list, not one element.
             case TYPE_SHOW_EXTRA:
                 ((SystemCheckListViewHolder) holder).setData(extraItems);
                 break;
             case TYPE_SHOW_EXTRA_MOBILE:
-                ((dialog.SystemCheckListViewHolder) holder).bindList(extraItems);
+                ((app.dialog.SystemCheckListViewHolder) holder).bindList(extraItems);
                 break;
             default:
                 LabelValueHolder labelValueHolder = (LabelValueHolder) holder;
@@ -144,12 +144,12 @@ public class SelfDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Image holders get the listener at creation, so setListener must run before rows
                 // are created.
                 holder = new PicUploadViewHolder(v, true);
-                ((PicUploadViewHolder)holder).setListener(listener);
+                ((PicUploadViewHolder)holder).setCallback(listener);
                 break;
             case RECEIPT_IMAGE:
                 v = inflater.inflate(R.layout.item_pic_display_detail, parent, false);
                 holder = new ReceiptImageHolder(v, 1);
-                ((ReceiptImageHolder) holder).setListener(listener);
+                ((ReceiptImageHolder) holder).setCallback(listener);
                 break;
             case TYPE_SHOW_EXTRA:
                 v = inflater.inflate(R.layout.system_item_layout, parent, false);
@@ -157,7 +157,7 @@ public class SelfDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 break;
             case TYPE_SHOW_EXTRA_MOBILE:
                 v = inflater.inflate(R.layout.system_item_layout, parent, false);
-                holder = new dialog.SystemCheckListViewHolder(v);
+                holder = new app.dialog.SystemCheckListViewHolder(v);
                 break;
             default:
                 v = inflater.inflate(R.layout.self_detail_item_only_show, parent, false);

@@ -13,6 +13,21 @@ public class AllClassifyBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
+        private int id;
+        private String name;
+        private int maxChoose;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public int getMaxChoose() {
+            return maxChoose;
+        }
 
         public static class SListBean implements Serializable {
 

@@ -14,9 +14,19 @@ public class MsgManagerBean implements Serializable {
 
     public static class MsgBean implements Serializable {
         private String contentType;
+        private String contentName;
+        private int status;
 
         public String getContentType() {
             return contentType;
+        }
+
+        public String getContentName() {
+            return contentName;
+        }
+
+        public int getStatus() {
+            return status;
         }
 
     }

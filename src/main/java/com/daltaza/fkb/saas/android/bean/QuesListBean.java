@@ -13,6 +13,16 @@ public class QuesListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
+        private String question;
+        private String answer;
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
 
         public static class QuestionListBean implements Serializable {
 
