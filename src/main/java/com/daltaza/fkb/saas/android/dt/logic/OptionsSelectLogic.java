@@ -22,6 +22,8 @@ import app.util2.JsonUtils;
 
 import java.util.List;
 
+import listener.OnItemClickListener;
+
 import app.form.ApplyFormViewModel;
 
 /**
@@ -96,7 +98,7 @@ public class OptionsSelectLogic extends BaseLogic {
         new XPopup.Builder(context).moveUpToKeyboard(true).asCustom(menuList).show();
         // i is a position in the options list given to setData, so it indexes the same list inside
         // the save methods.
-        menuList.setListener(i -> {
+        menuList.setListener(new OnItemClickListener() { @Override public void onItemClick(int i) {
             if(component.getComponentId() == 581 ||
                     component.getComponentId() == 582 ||
                     component.getComponentId() == 586 ||
@@ -105,7 +107,7 @@ public class OptionsSelectLogic extends BaseLogic {
             }else{
                 saveOptionAndUpdateRate(menuList, component,options, i);
             }
-        });
+        }});
     }
 
 }
