@@ -84,7 +84,7 @@ public class BusinessAmountThirdAdapter extends RecyclerView.Adapter<RecyclerVie
             case 3: {
                 View item_child = inflater.inflate(R.layout.dt_business_fee_third_add_layout, parent, false);
                 holder = new FeeItemHolder(item_child);
-                ((FeeItemHolder) holder).setListener(listener);
+                ((FeeItemHolder) holder).setCallback(listener);
                 ((FeeItemHolder) holder).setDeleteListener(this::showDeleteDialog);
             }
             break;

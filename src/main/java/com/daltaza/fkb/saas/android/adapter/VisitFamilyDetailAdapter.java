@@ -206,7 +206,7 @@ public class VisitFamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.
       // User info is attached to the first node before its read status is filled in.
       flowNodes.get(0).setFlowUserInfo(detailBean.getFlowUserInfo());
       NodeHisListBean master = flowNodes.get(0);
-      ApprovalReaderControl.Companion.getInstance().fillOrderReadInfo(master, detailBean);
+      ApprovalReaderControl.Companion.getInstance().fillReadInfo(master, detailBean);
     }
     notifyDataSetChanged();
   }

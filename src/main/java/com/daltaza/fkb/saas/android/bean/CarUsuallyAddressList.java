@@ -47,7 +47,7 @@ public class CarUsuallyAddressList extends BaseBean {
         public static class DataBean implements Serializable {
             private String cityCode;
             private String cityName;
-            private ShortNameBean shortName;
+            private String shortName;
             private String address;
             private String lng;
             private String lat;
@@ -60,7 +60,7 @@ public class CarUsuallyAddressList extends BaseBean {
                 return cityName;
             }
 
-            public ShortNameBean getShortName() {
+            public String getShortName() {
                 return shortName;
             }
 

@@ -10,11 +10,11 @@ fun KUploadResultBean.toOldUploadDataBean(): PictureUploadBean.DataBean {
     val status = this.status ?: false
     val msg = this.msg ?: ""
     return PictureUploadBean.DataBean().also {
-        it.status = status
+        it.isStatus = status
         it.msgX = msg
         // A nested result object is always created, even when result is null.
         it.result = PictureUploadBean.DataBean.ResultBean().also { result ->
-            result.success = this.result?.success ?: false
+            result.isSuccess = this.result?.success ?: false
             result.fileInfoId = this.result?.fileInfoId ?: ""
             result.filePath = this.result?.filePath ?: ""
             result.httpUrl = this.result?.httpUrl ?: ""

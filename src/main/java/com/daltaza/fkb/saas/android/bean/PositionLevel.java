@@ -1,8 +1,8 @@
 package com.daltaza.fkb.saas.android.bean;
 
-import pickerview.PickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
 
-public class PositionLevel implements PickerViewData {
+public class PositionLevel implements IPickerViewData {
     private String id;
     private String positionLevel;
     private String positionLevelName;

@@ -1,11 +1,11 @@
 package com.daltaza.fkb.saas.android.bean;
 
-import selection.SelectableItem;
+import app.ui.listener.BankMenuItem;
 
 /**
  * Plain one-line item: type 0, never shown as selected, with an empty default flag and sub-text.
  */
-public class SelfAttachmentSelectionBean implements SelectableItem {
+public class SelfAttachmentSelectionBean implements BankMenuItem {
     private
     String strName;
 

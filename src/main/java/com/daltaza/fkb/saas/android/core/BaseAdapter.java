@@ -99,7 +99,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder
         if (null == factory) {
             factory = new DefaultItemDelegate();
         }
-        return factory.createViewHolder(this.viewHelper, viewType);
+        return factory.create(this.viewHelper, viewType);
     }
 
     private Handler createHandler() {

@@ -20,14 +20,14 @@ import com.daltaza.fkb.saas.android.adapter.ListMenuAdapter;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.OcrInvoiceResultListBean;
 
-import callback.CancelCallback;
+import app.dialog.CancelListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.util2.JsonUtils;
 
-import listener.ItemSelectListener;
+import app.invoice.ItemBinder;
 
 /**
  * @description 底部弹出的列表菜单
@@ -35,7 +35,7 @@ import listener.ItemSelectListener;
 public class SelectListOcrMenu extends Dialog implements View.OnClickListener {
     private final Context context;
     private ListMenuAdapter adapter;
-    private CancelCallback cancelCallback;
+    private CancelListener cancelCallback;
     private long selectedId;
 
     public SelectListOcrMenu(Context context) {
@@ -79,7 +79,7 @@ public class SelectListOcrMenu extends Dialog implements View.OnClickListener {
         //复制为ApplyDetailBean中的同一实体类型
         ArrayList<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> datas = JsonUtils.fromJsonType(JsonUtils.toJson3(values), new TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>>() {
         }.getType());
-        adapter.setData(datas);
+        adapter.setOptionList(datas);
     }
 
     private View createContentView(Context context) {
@@ -94,8 +94,8 @@ public class SelectListOcrMenu extends Dialog implements View.OnClickListener {
         return contentView;
     }
 
-    public void setItemSelectListener(ItemSelectListener itemSelectListener) {
-        adapter.setItemSelectListener(itemSelectListener);
+    public void setItemSelectListener(ItemBinder itemSelectListener) {
+        adapter.setListener(itemSelectListener);
     }
 
     @Override

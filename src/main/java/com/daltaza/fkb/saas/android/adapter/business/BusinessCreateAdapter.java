@@ -69,7 +69,7 @@ import app.expense.holder.AmountLabelHolder;
 import app.expense.holder.RelatedDocHolder;
 import app.expense.holder.EmptyComponentHolder;
 import app.expense.holder.SolriRioHolder;
-import expense.ReasonInputHolder;
+import app.holder2.ReasonInputHolder;
 import app.expense.holder.TotalAmountHolder;
 import app.expense.holder.FloatInputHolder;
 import app.expense.holder.BankInfoViewHolder;
@@ -555,7 +555,7 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
                 break;
             case ITEM_NORMAL_ENCLOSURE_LAYOUT:
                 holder = new FileUploadViewHolder(inflater.inflate(R.layout.dt_multiple_create_layout, parent, false));
-                ((FileUploadViewHolder) holder).attachListener(multiSelectListener);
+                ((FileUploadViewHolder) holder).setListener(multiSelectListener);
                 break;
             case ITEM_NORMAL_EXPER_FEE_LAYOUT:
                 holder = new ExpertFeeFormHolder(inflater.inflate(R.layout.item_expert_fee_service,

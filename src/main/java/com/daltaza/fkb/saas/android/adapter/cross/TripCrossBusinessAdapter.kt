@@ -216,8 +216,8 @@ class TripCrossBusinessAdapter(
             bean: TripCrossBusinessBean?,
             view: View
         ) {
-            // Publishes even a null bean. Nothing is published when viewModel is null.
-            adapter.viewModel?.publish(bean)
+            // Nothing is published for a null bean or when viewModel is null.
+            bean?.let { adapter.viewModel?.publish(it) }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
 

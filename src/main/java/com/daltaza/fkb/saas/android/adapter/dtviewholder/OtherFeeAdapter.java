@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback3.PositionCallback;
-import callback.FeeCallback;
+import app.callback3.ClearCallback;
 
 import app.expense.holder.OtherCostViewHolder;
 import app.expense.holder.EmptyComponentHolder;
@@ -43,7 +43,7 @@ public class OtherFeeAdapter extends RecyclerView.Adapter<ApplyComponentViewHold
 	private List<OtherCostTypeDTOListBean> costTypeList;
 	private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> extraOptionsList;
 	private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> optionsList;
-	private FeeCallback callback;
+	private ClearCallback callback;
 	private boolean showAddButton;
 	private boolean detailMode;
 
@@ -240,7 +240,7 @@ public class OtherFeeAdapter extends RecyclerView.Adapter<ApplyComponentViewHold
 		notifyItemRemoved(position);
 	}
 
-	public void setCallback(FeeCallback callback)
+	public void setClearCallback(ClearCallback callback)
 	{
 		this.callback = callback;
 	}
