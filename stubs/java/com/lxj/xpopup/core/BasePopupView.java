@@ -197,6 +197,17 @@ public abstract class BasePopupView extends FrameLayout {
         if (info.isDestroyOnDismiss) destroy();
     }
 
+    /** Hides the keyboard when a field of the popup has focus, else dismisses the popup. */
+    public void dismissOrHideSoftInput() {
+        View focus = findFocus();
+        if (focus != null) {
+            KeyboardUtils.hideSoftInput(focus);
+            focus.clearFocus();
+        } else {
+            dismiss();
+        }
+    }
+
     public void dismissWith(Runnable runnable) {
         if (runnable != null) afterDismiss.add(runnable);
         dismiss();

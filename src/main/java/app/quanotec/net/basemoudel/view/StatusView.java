@@ -154,6 +154,13 @@ public class StatusView extends LinearLayout {
             .buttonClickListener(clickListener));
     }
 
+    /**
+     * A failed load: the page-lost state, whose retry button calls clickListener.
+     */
+    public void showError(View.OnClickListener clickListener) {
+        showPageLose(clickListener);
+    }
+
     public void showOffline(View.OnClickListener clickListener) {
         showOffline(getString2(R.string.status_no_offline), clickListener);
     }

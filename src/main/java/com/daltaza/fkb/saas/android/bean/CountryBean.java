@@ -1,30 +1,53 @@
 package com.daltaza.fkb.saas.android.bean;
 
-import app.quanotec.net.basemoudel.remote.bean.BaseBean;
-import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
+import com.jalbevia.trip.common.bean.city.CommonCityBean;
 
-public class CountryBean implements Serializable {
+/**
+ * A country in the country picker: shown by name, matched by code, grouped and sorted by its spell
+ * head, searched by its pinyin and short pinyin.
+ */
+public class CountryBean extends CommonCityBean {
     private String name;
-    private int code;
-    private SpellHeadBean spellHead;
+    private String code;
+    private String spellHead;
+    private String pinYin;
+    private String jianPin;
 
     public String getName() {
         return name;
     }
 
-    public int getCode() {
+    public String getCode() {
         return code;
     }
 
-    public SpellHeadBean getSpellHead() {
+    @Override
+    public String getCityCode() {
+        return code;
+    }
+
+    @Override
+    public String getShowName() {
+        return name;
+    }
+
+    @Override
+    public String getSpellHead() {
         return spellHead;
     }
 
-    public static class SpellHeadBean implements Serializable {
+    @Override
+    public void setSpellHead(String spellHead) {
+        this.spellHead = spellHead;
+    }
 
-        public void compareTo(SpellHeadBean arg0) { /*TODO*/  }
+    @Override
+    public String getPinYin() {
+        return pinYin;
+    }
 
+    @Override
+    public String getJianPin() {
+        return jianPin;
     }
 }

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class ECarBean extends BaseBean {
-    private String data;
+    private List<DataBean> data;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 

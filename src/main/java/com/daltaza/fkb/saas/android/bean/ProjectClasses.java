@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class ProjectClasses implements Serializable {
-    private long code;
+    private String code;
     private String value;
 
-    public long getCode() {
+    public String getCode() {
         return code;
     }
 

@@ -42,10 +42,10 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
         // The adapter first exists here, so a setSelectBean call made before this only fills
         // selectedOptions and does not reach the adapter.
         adapter = ChooseCostTypeAdapter(null).apply {
-            setOnSelectClickListener {
+            setClickListener {
                 // Hands the adapter's current selection to the listener, if one is set, and then
                 // closes the popup.
-                selectListener?.onSelect(adapter!!.select)
+                selectListener?.onSelect(adapter!!.selectedOptions)
                 dismiss()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
@@ -53,7 +53,7 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
         recyclerView?.adapter = adapter
         adapter?.setNewData(options)
 
-        adapter?.setMax(maxSelect)
+        adapter?.setMaxSelectCount(maxSelect)
 
 
         findViewById<TextView>(R.id.tvClose).setOnClickListener(this)
@@ -68,7 +68,7 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
         if (v?.id == R.id.tvClose || v?.id == R.id.view_empty) {
             dismiss()
         } else if (v?.id == R.id.tvOk) {
-            selectListener?.onSelect(adapter!!.select)
+            selectListener?.onSelect(adapter!!.selectedOptions)
             dismiss()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -88,7 +88,7 @@ class ChooseCostTypeDialog(context: Context) : BottomPopupView(context), View.On
     fun setSelectBean(optionsJsonObjectBeans: List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>) {
         selectedOptions.clear()
         selectedOptions.addAll(optionsJsonObjectBeans)
-        adapter?.setSelectedList(
+        adapter?.setOptions(
             selectedOptions
         )
     }

@@ -14,7 +14,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.lxj.xpopup.util.XPopupUtils
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-import listener.DateSelectCallback
+import selector.DateSelectCallback
 
 import toast.ToastUtils2
 
@@ -63,7 +63,7 @@ class ConfirmInvoicingPopWindow(context: Context) : CenterPopupView(context) {
                     // Dismisses first, then reports the address; the second argument is always
                     // null.
                     dismiss()
-                    listener.onConfirm(edEmail.editableText.toString(), null)
+                    listener.onSelected(edEmail.editableText.toString(), null)
                 } else {
                     incorrect.visibility = View.VISIBLE
                 }

@@ -25,7 +25,7 @@ import app.loading.LoadingDialogHelper
 
 import toast.ToastUtils2
 
-import app.approval.ReimbursementModel2
+import reimbursement.PersonPickHelper
 
 import app.util.ScreenUtils
 
@@ -35,7 +35,7 @@ import app.util.ScreenUtils
 @SuppressLint("InflateParams")
 class EAgreeCarFlagWindow(private val context: Context) : DataCallback {
 
-    private val presenter:ReimbursementModel2 by lazy { ReimbursementModel2(context, this) }
+    private val presenter:PersonPickHelper by lazy { PersonPickHelper(context, this) }
 
     private var popupWindow: PopupWindow? = null
     private var addCardButton: Button? = null
@@ -74,8 +74,8 @@ class EAgreeCarFlagWindow(private val context: Context) : DataCallback {
     private fun adjustListHeight() {
 
         // At density 3, 134dp is 402px and 418dp is 1254px, so a 300px list is raised to 402px.
-        val minHeight = ScreenUtils.dpToPx(context = context, dp = 134f)
-        val maxHeight = ScreenUtils.dpToPx(context = context, dp = 418f)
+        val minHeight = ScreenUtils.dpToPx(context = context, dpValue = 134f)
+        val maxHeight = ScreenUtils.dpToPx(context = context, dpValue = 418f)
         val layoutParams = carRecyclerView?.layoutParams
 
         when {
@@ -114,7 +114,7 @@ class EAgreeCarFlagWindow(private val context: Context) : DataCallback {
     fun show(view: View, applyNo: String, instanceId: String?, ids: ArrayList<Long>?, startTime: Long, endTime: Long) {
         anchorView = view
         LoadingDialogHelper.showInternal(context = context)
-        presenter.loadECarInfo(applyNo = applyNo,instanceId,ids,startTime,endTime,true)
+        presenter.loadECarInfo(applyNo,instanceId,ids,startTime,endTime,true)
     }
 
     @SensorsDataInstrumented

@@ -56,7 +56,7 @@ class MessageDialogHelper(private val activity: Activity) {
                     } else {
                         SPUtils(activity).putString(noticeCheckBoxStr, "")
                     }
-                    twoButtonCallback?.onClick(null, null)
+                    twoButtonCallback?.onSelected(null, null)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }
                 // Unlike the ignore button, this one does not invoke the callback. It opens the
@@ -82,7 +82,7 @@ class MessageDialogHelper(private val activity: Activity) {
                 { dialogInterface: DialogInterface, which: Int ->
                     dialog.dismiss()
                     if (isFinish.isNotEmpty() && isFinish[0]) activity.finish()
-                    twoButtonCallback?.onClick(null, null)
+                    twoButtonCallback?.onSelected(null, null)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }
             }
@@ -103,7 +103,7 @@ class MessageDialogHelper(private val activity: Activity) {
                     dialog.dismiss()
                     if (isFinish.isNotEmpty() && isFinish[0]) activity.finish()
                     ActivityJump.openAccessFirmAccount(activity, "1", true)
-                    twoButtonCallback?.onClick(null, null)
+                    twoButtonCallback?.onSelected(null, null)
                     SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                 }
             }

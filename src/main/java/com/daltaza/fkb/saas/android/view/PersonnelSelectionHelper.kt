@@ -49,10 +49,10 @@ class PersonnelSelectionHelper(
      */
     fun show() {
         val selectWindow = PersonnelSelectionWindow(context)
-        selectWindow.setShowSearch(true)
-        selectWindow.setMaximumNumberOfSelections(maxChoose)
-        selectWindow.setShowLetterSide(true)
-        selectWindow.setTitle(title)
+        selectWindow.showSearch = true
+        selectWindow.maximumNumberOfSelections = maxChoose
+        selectWindow.showLetterSide = true
+        selectWindow.title = title
         // pageType 1 reads the travel lists and 2 reads the training lists. Any other value passes
         // no lists at all.
         when (pageType) {
@@ -62,7 +62,7 @@ class PersonnelSelectionHelper(
                     selectWindow.setSelectedList(selectedPersonList!!)
                 }
                 if (personList != null) {
-                    selectWindow.setPersonnelList(personList!!)
+                    selectWindow.setList(personList!!)
                 }
                 if (originTravelList != null) {
                     selectWindow.setOriginTravelTogetherPersonList(originTravelList!!)
@@ -75,7 +75,7 @@ class PersonnelSelectionHelper(
                 }
 
                 if (trainingPersonList != null) {
-                    selectWindow.setPersonnelList(trainingPersonList!!)
+                    selectWindow.setList(trainingPersonList!!)
                 }
 
                 if (trainingOriginTravelList != null) {
@@ -88,45 +88,45 @@ class PersonnelSelectionHelper(
         // with a confirm view and header.
         when (selectType) {
             1 -> { // 单选类型
-                selectWindow.setItemType(10007)
-                selectWindow.setMode(SelectionMode.SINGLE_CHOICE)
+                selectWindow.itemType = 10007
+                selectWindow.mode = SelectionMode.SINGLE_CHOICE
             }
 
             else -> { // 默认或多选类型
-                selectWindow.setItemType(11006)
+                selectWindow.itemType = 11006
                 // The multi-choice list is applied only in multiple-choice mode, so it is ignored
                 // for single choice.
                 when (pageType) {
                     1 -> {
                         if (multiChoiceList != null) {
-                            selectWindow.setMultiChoiceList(multiChoiceList!!)
+                            selectWindow.setTotalTravelTogetherPersonList(multiChoiceList!!)
                         }
                     }
 
                     2 -> {
                         if (trainingItemList != null) {
-                            selectWindow.setMultiChoiceList(trainingItemList!!)
+                            selectWindow.setTotalTravelTogetherPersonList(trainingItemList!!)
                         }
                     }
                 }
-                selectWindow.setMode(SelectionMode.MULTIPLE_CHOICE)
-                selectWindow.setShowConfirmView(true)
-                selectWindow.setShowHeader(true)
+                selectWindow.mode = SelectionMode.MULTIPLE_CHOICE
+                selectWindow.showConfirmView = true
+                selectWindow.showHeader = true
             }
         }
 
         // 设置点击回调：单选时直接返回
-        selectWindow.setOnSingleItemClickCallBack { information ->
+        selectWindow.onSingleItemClickCallBack = { information ->
             onSingleItemCallback?.invoke(information)
 
         }
         // 设置点击回调：多选时返回多选集合
-        selectWindow.setOnConfirmClickCallBack { data ->
+        selectWindow.onConfirmClickCallBack = { data ->
             onConfirmCallback?.invoke(data)
 
         }
         // 最大限制回调
-        selectWindow.setOnMaximumSelectionHintCallback(MaxSelectionHint)
+        selectWindow.onMaximumSelectionHintCallback = MaxSelectionHint
         XPopup.Builder(context)
             .dismissOnBackPressed(true)
             .dismissOnTouchOutside(true)
@@ -139,7 +139,7 @@ class PersonnelSelectionHelper(
 
 
     /**
-     * A stateless object shared by every window. It is handed to setOnMaximumSelectionHintCallback
+     * A stateless object shared by every window. It is handed to onMaximumSelectionHintCallback
      * and only shows the toast.
      */
     object MaxSelectionHint : () -> Unit {

@@ -31,8 +31,8 @@ public class PicturePanel {
         RecyclerView picRecycler = root.findViewById(R.id.pic_recycler);
         picRecycler.setLayoutManager(new GridLayoutManager(root.getContext(),5));
         adapter = new PictureShowAdapter(root.getContext());
-        // Non-editable, because the panel only displays pictures.
-        adapter.setEditable(false);
+        // No actions, because the panel only displays pictures.
+        adapter.setShowActions(false);
         picRecycler.setAdapter(adapter);
         picContainer = root.findViewById(R.id.root_PIC);
 

@@ -19,11 +19,11 @@ import com.jalbevia.trip.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import home.HomeViewModel;
+import brightness.BrightnessUtils;
 
 import app.util.ScreenUtils;
 
-import qrcode.CodeEncoder;
+import barcode.CodeBitmapUtils;
 
 @SuppressLint("InflateParams")
 public class QrCodePopup implements View.OnClickListener {
@@ -58,8 +58,8 @@ public class QrCodePopup implements View.OnClickListener {
 
         ImageView imageView = zxingLayout.findViewById(R.id.reimburse_zxing);
         TextView sure = zxingLayout.findViewById(R.id.btn_sure);
-        imageView.setImageBitmap(reimburseMode ? CodeEncoder.createQrCode(content, width, height)
-                : CodeEncoder.createBarcode(content, width, height));
+        imageView.setImageBitmap(reimburseMode ? CodeBitmapUtils.createQrCode(content, width, height)
+                : CodeBitmapUtils.createBarcode(content, width, height));
         imageView.setOnClickListener(this);
         sure.setOnClickListener(this);
         zxingPopup.setBackgroundDrawable(ContextCompat.getDrawable(context, android.R.color.transparent));
@@ -81,7 +81,7 @@ public class QrCodePopup implements View.OnClickListener {
         zxingPopup = new PopupWindow(zxingLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         zxingLayout.findViewById(R.id.lin_reimburse).setVisibility(View.GONE);
         zxingLayout.findViewById(R.id.image_zxing).setVisibility(View.VISIBLE);
-        ((ImageView) zxingLayout.findViewById(R.id.image_zxing)).setImageBitmap(CodeEncoder.createSquareQrCode(content, 500));
+        ((ImageView) zxingLayout.findViewById(R.id.image_zxing)).setImageBitmap(CodeBitmapUtils.createSquareQrCode(content, 500));
         zxingPopup.setBackgroundDrawable(ContextCompat.getDrawable(context, android.R.color.transparent));
         zxingPopup.setFocusable(true);
         zxingPopup.setOutsideTouchable(true);
@@ -106,19 +106,19 @@ public class QrCodePopup implements View.OnClickListener {
                 }
                 // The current brightness is saved before it is forced to 255, the maximum, so
                 // tapping the enlarged code can restore it.
-                originalBrightness = HomeViewModel.getScreenBrightness(activity);
-                HomeViewModel.setScreenBrightness(255, activity);
+                originalBrightness = BrightnessUtils.getBrightness(activity);
+                BrightnessUtils.setBrightness(255, activity);
             }
         } else if (viewId == R.id.image_zxing) {  // 恢复屏幕亮度
             // Only the enlarged QR popup sets this click listener on image_zxing, so barcodePopup
             // already exists here.
             if (zxingPopup.isShowing()) {
                 barcodePopup.dismiss();
-                HomeViewModel.setScreenBrightness(originalBrightness, activity);
+                BrightnessUtils.setBrightness(originalBrightness, activity);
             }
         } else if (viewId == R.id.image_barcode) {
             barcodePopup.dismiss();
-            HomeViewModel.setScreenBrightness(originalBrightness, activity);
+            BrightnessUtils.setBrightness(originalBrightness, activity);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -147,7 +147,7 @@ public class QrCodePopup implements View.OnClickListener {
             barcode.append(content.charAt(i)).append(" ");
         }
         barcodeTv.setText(barcode.toString());
-        image.setImageBitmap(CodeEncoder.createBarcode(content, 1350, 400));
+        image.setImageBitmap(CodeBitmapUtils.createBarcode(content, 1350, 400));
         image.setOnClickListener(this);
         barcodePopup.setBackgroundDrawable(ContextCompat.getDrawable(context, android.R.color.transparent));
         barcodePopup.setFocusable(true);
@@ -181,7 +181,7 @@ public class QrCodePopup implements View.OnClickListener {
         ImageView image = barcodeLayout.findViewById(R.id.image_zxing);
         // The enlarged QR code is drawn at a fixed 1000 x 1000 px, whatever the width and height
         // passed to showZxing.
-        image.setImageBitmap(CodeEncoder.createQrCode(content, 1000, 1000));
+        image.setImageBitmap(CodeBitmapUtils.createQrCode(content, 1000, 1000));
         image.setOnClickListener(this);
         barcodePopup.setBackgroundDrawable(ContextCompat.getDrawable(context, android.R.color.transparent));
         barcodePopup.setFocusable(true);

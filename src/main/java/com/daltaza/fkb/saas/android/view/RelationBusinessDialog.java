@@ -102,7 +102,7 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
         relationButton.setOnClickListener(this);
         // Shares the dialog's own list, so entries copied in by setSelectList are the ones the
         // adapter is given.
-        adapter.setSelectList(selectedList);
+        adapter.setSelectedBeans(selectedList);
     }
 
     @Override
@@ -195,8 +195,8 @@ public class RelationBusinessDialog  extends BottomPopupView implements ResultLi
                 dismiss();
                 break;
             case R.id.relation:
-                // Sends the adapter's getSelectList result rather than selectedList directly.
-                selectListener.onSelect(adapter.getSelectList());
+                // Sends the adapter's getSelectedBeans result rather than selectedList directly.
+                selectListener.onSelect(adapter.getSelectedBeans());
                 dismiss();
                 break;
         }

@@ -45,7 +45,7 @@ public class AddBankGuideView extends CenterPopupView implements View.OnClickLis
     @Override
     public void onClick(View v) {
         // 按用户记录已看过添加银行卡引导
-        String key = UUID.nameUUIDFromBytes((UserManager.getInstance(getContext()).getUserId() + "addbank").getBytes()).toString();
+        String key = UUID.nameUUIDFromBytes((UserManager.getInstance(getContext()).getUserId2() + "addbank").getBytes()).toString();
         // The key is a name-based UUID of userId followed by "addbank", so the same user always
         // maps to the same key. For example, user "42" hashes the bytes of "42addbank".
         spUtils.putBoolean(key, true);

@@ -53,7 +53,7 @@ public class ProfitCentreLogic extends BaseLogic implements OnItemClickListener,
     public ProfitCentreLogic(Context cxt) {
         super(cxt);
         selectMenu = new SelectListMenu(cxt);
-        selectMenu.setOnItemClickListener(this);
+        selectMenu.setItemClickListener(this::onItemClick);
         this.profitCentreLoader = new ProfitCentreLoader(cxt, this);
         UserManager userManager= UserManager.getInstance(cxt);
         companyId=userManager.getOrgId2();
@@ -67,7 +67,7 @@ public class ProfitCentreLogic extends BaseLogic implements OnItemClickListener,
         // Kept for the object's lifetime. A failed request leaves it null, so the next click
         // requests again.
         commonBean = (ApplyCommonBean) o;
-        selectMenu.setData(commonBean.getData().getList());
+        selectMenu.setApplyCommonData(commonBean.getData().getList());
         selectMenu.show();
     }
 
@@ -88,7 +88,7 @@ public class ProfitCentreLogic extends BaseLogic implements OnItemClickListener,
             // An empty cached list shows the response message instead of the menu and is never
             // fetched again.
             if (commonBean.getData().getList().size() > 0) {
-                selectMenu.setData(commonBean.getData().getList());
+                selectMenu.setApplyCommonData(commonBean.getData().getList());
                 selectMenu.show();
             } else {
                 ToastUtils2.show(commonBean.getMsg());
