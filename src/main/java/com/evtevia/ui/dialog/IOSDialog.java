@@ -62,7 +62,7 @@ public class IOSDialog extends Dialog {
     /**
      * 取消与确定按钮区域分割线
      */
-    private View buttonDivider;
+    public View dividerView;
 
     /**
      * 确定按钮
@@ -100,7 +100,7 @@ public class IOSDialog extends Dialog {
         contentDivider = findViewById(R.id.dialog_ios_style_content_button_dividing);
         buttonContainer = findViewById(R.id.dialog_ios_style_button_container);
         negativeButton = findViewById(R.id.dialog_ios_style_negative_button);
-        buttonDivider = findViewById(R.id.dialog_ios_style_button_dividing);
+        dividerView = findViewById(R.id.dialog_ios_style_button_dividing);
         positiveButton = findViewById(R.id.dialog_ios_style_positive_button);
         noticeCheckBox = findViewById(R.id.cb_notice);
 
@@ -110,7 +110,7 @@ public class IOSDialog extends Dialog {
         positiveButton.setVisibility(View.GONE);
         negativeButton.setVisibility(View.GONE);
         contentDivider.setVisibility(View.GONE);
-        buttonDivider.setVisibility(View.GONE);
+        dividerView.setVisibility(View.GONE);
 
         Window window = getWindow();
         if (window != null) {
@@ -309,11 +309,11 @@ public class IOSDialog extends Dialog {
         contentDivider.setVisibility(View.VISIBLE);
 
         if (positiveButton.getVisibility() == View.VISIBLE) {
-            buttonDivider.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
             positiveButton.setBackgroundResource(R.drawable.ui_selector_tv_click_left_down);
             negativeButton.setBackgroundResource(R.drawable.ui_selector_tv_click_right_down);
         } else {
-            buttonDivider.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
             negativeButton.setBackgroundResource(R.drawable.ui_selector_tv_click_down);
         }
 
@@ -325,11 +325,11 @@ public class IOSDialog extends Dialog {
         contentDivider.setVisibility(View.VISIBLE);
 
         if (negativeButton.getVisibility() == View.VISIBLE) {
-            buttonDivider.setVisibility(View.VISIBLE);
+            dividerView.setVisibility(View.VISIBLE);
             positiveButton.setBackgroundResource(R.drawable.ui_selector_tv_click_left_down);
             negativeButton.setBackgroundResource(R.drawable.ui_selector_tv_click_right_down);
         } else {
-            buttonDivider.setVisibility(View.GONE);
+            dividerView.setVisibility(View.GONE);
             positiveButton.setBackgroundResource(R.drawable.ui_selector_tv_click_down);
         }
     }

@@ -22,10 +22,10 @@ import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.daltaza.fkb.saas.android.bean.BankDetailBean
 import com.daltaza.fkb.saas.android.view.VerificationCodePop
-import utils.StatusBarHelper
-import utils.MessageBus
+import app.util2.StatusBarHelper
+import app.util2.ObserverRegistry
 import io.flutter.embedding.android.FlutterFragment
-import common.FlutterBridge
+import app.navigation.FlutterBridge
 
 class FlutterFragmentActivity : BaseActivity(), ResultListener {
     /**
@@ -65,27 +65,27 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
      * Message whose obj carries any payload.
      */
     fun registerFlutterHandlers() {
-        MessageBus.getInstance().register("getCity",
+        ObserverRegistry.getInstance().register("getCity",
             { key, arg -> this.onGetCity(key, arg) } )
-        MessageBus.getInstance().register("getBank",
+        ObserverRegistry.getInstance().register("getBank",
             { key, arg -> this.onGetBank(key, arg) } )
-        MessageBus.getInstance().register(
+        ObserverRegistry.getInstance().register(
             "getChildBank",
             { key, arg -> this.onGetChildBank(key, arg) }
         )
-        MessageBus.getInstance().register(
+        ObserverRegistry.getInstance().register(
             "getSmsVerificationResult",
             { key, arg -> this.onSmsVerificationResult(key, arg) }
         )
-        MessageBus.getInstance().register(
+        ObserverRegistry.getInstance().register(
             "finish",
             { key, arg -> this.onFinishRequested(key, arg) }
         )
-        MessageBus.getInstance().register(
+        ObserverRegistry.getInstance().register(
             "showDialog",
             { key, arg -> this.onShowDialogRequested(key, arg) }
         )
-        MessageBus.getInstance().register(
+        ObserverRegistry.getInstance().register(
             "dismissDialog",
             { key, arg -> this.onDismissDialogRequested(key, arg) }
         )
@@ -141,7 +141,7 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
                 // Only a non-empty card number reaches the result callback; an empty one sends
                 // nothing, unlike onFailure2, which sends "".
                 if (!TextUtils.isEmpty(bankDetailBean.getData().getBankCardNo())) {
-                    FlutterBridge.getResultCallback().onResult(bankDetailBean.getData().bankCardNo)
+                    FlutterBridge.results.success(bankDetailBean.getData().bankCardNo)
                 }
             }
             7 -> {
@@ -176,7 +176,7 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
         // Only a failed result 8 answers Flutter, with an empty string; other failures only close
         // the loading dialog.
         if (8 == what) {
-            FlutterBridge.getResultCallback().onResult("")
+            FlutterBridge.results.success("")
         }
     }
 
@@ -186,7 +186,7 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
         // Only results that carry an Intent are passed to FlutterBridge; super still receives
         // every result.
         if (data != null) {
-            FlutterBridge.handleActivityResult(requestCode, resultCode, data)
+            FlutterBridge.onActivityResult(requestCode, resultCode, data)
         }
     }
 
@@ -221,17 +221,17 @@ class FlutterFragmentActivity : BaseActivity(), ResultListener {
     }
 
     private fun onGetCity(key: String?, arg: Message) {
-        FlutterBridge.selectCity(this)
+        FlutterBridge.openCityPicker(this)
     }
 
     private fun onGetBank(key: String?, arg: Message) {
-        FlutterBridge.selectBank(this)
+        FlutterBridge.openBankPicker(this)
     }
 
     private fun onGetChildBank(key: String?, arg: Message) {
         // The payload must be a String, because any other obj type throws ClassCastException at
         // this cast.
-        FlutterBridge.selectChildBank(this, arg.obj as String)
+        FlutterBridge.openSubBankPicker(this, arg.obj as String)
     }
 
     private fun onSmsVerificationResult(key: String?, arg: Message) {

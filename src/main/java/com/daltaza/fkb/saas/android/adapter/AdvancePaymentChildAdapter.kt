@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.daltaza.fkb.saas.android.bean.PaymentItemBean
 import com.daltaza.fkb.saas.android.bean.TicketInfo
 import utils.KeyboardUtils2
-import utils.MoneyFormatter
+import app.common.MoneyFormatter
 import java.util.ArrayList
 import tripinfo.TripInfoViewHelper
 

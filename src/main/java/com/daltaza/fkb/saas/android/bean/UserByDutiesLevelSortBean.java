@@ -13,10 +13,10 @@ public class UserByDutiesLevelSortBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<UserBean> list;
         private String text;
 
-        public ListBean getList() {
+        public List<UserBean> getList() {
             return list;
         }
 

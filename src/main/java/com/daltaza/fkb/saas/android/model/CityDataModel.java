@@ -52,14 +52,14 @@ public class CityDataModel extends BaseModel {
     public void loadCountries() {
         JSONObject jsonObject = new JSONObject();
         String url = ServerConfig.apiBaseUrl + "user/country/queryCountry";
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(CountryListBean.class)
-                .id(4)
-                .content(jsonObject.toString())
-                .url(url)
-                .build()
-                .execute(new SimpleResponseCallback<CountryListBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CountryListBean.class)
+                .setId(4)
+                .setContent(jsonObject.toString())
+                .setUrl(url)
+                .asBuilder()
+                .request(new SimpleResponseCallback<CountryListBean>() {
                     @Override
                     public void onSuccess(CountryListBean result, int requestSource) {
                         if (!checkResponse(result)) {
@@ -85,14 +85,14 @@ public class CityDataModel extends BaseModel {
         // failure.
         JSONObject jsonObject = new JSONObject();
         String url = ServerConfig.apiBaseUrl + "user/orgCity/hotCity";
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(CityExpandBean.class)
-                .id(3)
-                .content(jsonObject.toString())
-                .url(url)
-                .build()
-                .execute(new SimpleResponseCallback<CityExpandBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CityExpandBean.class)
+                .setId(3)
+                .setContent(jsonObject.toString())
+                .setUrl(url)
+                .asBuilder()
+                .request(new SimpleResponseCallback<CityExpandBean>() {
 
                     @Override
                     public void onSuccess(CityExpandBean result, int requestSource) {
@@ -137,14 +137,14 @@ public class CityDataModel extends BaseModel {
 
         String url = ServerConfig.apiBaseUrl + "user/orgCity/incrementCity";
         // Id 2000 tags the sync result for the callback.
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(CityExpandBean.class)
-                .id(2000)
-                .url(url)
-                .content(jsonObject.toString())
-                .build()
-                .execute(new SimpleResponseCallback<CityExpandBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(CityExpandBean.class)
+                .setId(2000)
+                .setUrl(url)
+                .setContent(jsonObject.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<CityExpandBean>() {
 
                     @Override
                     public void onSuccess(CityExpandBean result, int requestSource) {
@@ -202,12 +202,12 @@ public class CityDataModel extends BaseModel {
     }
 
     /**
-     * Serialises the cities to JSON under "hotCityStr" in preferences, a separate store from
+     * Serialises the cities to JSON under "hotCityStr" in the data store, a separate store from
      * prefs.
      */
     public void cacheHotCities(List<City> cities) {
         String data = JsonUtils.toJson3(cities);
-        preferences.putString("hotCityStr", data);
+        dataStore.putString("hotCityStr", data);
     }
 
     public CityDataModel(Context context, DataCallback callback) {

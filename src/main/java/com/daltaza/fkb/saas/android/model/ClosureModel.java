@@ -46,10 +46,10 @@ public class ClosureModel extends BaseModel {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(ClosureOderBean.class).requestCode(2).content(jsonObject.toString())
-                .url(ServerConfig.apiBaseUrl + "ctrip/accountClosure/detail")
-                .build().execute(new SimpleResponseCallback<ClosureOderBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ClosureOderBean.class).setId(2).setContent(jsonObject.toString())
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/accountClosure/detail")
+                .asBuilder().request(new SimpleResponseCallback<ClosureOderBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         // On a network or parse failure the base handler sees the exception first,
@@ -88,10 +88,10 @@ public class ClosureModel extends BaseModel {
         } catch (JSONException e) {
             throw new RuntimeException(e);
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(ClosureListBean.class).requestCode(1).content(jsonObject.toString())
-                .url(ServerConfig.apiBaseUrl + "ctrip/accountClosure/list")
-                .build().execute(new SimpleResponseCallback<ClosureListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ClosureListBean.class).setId(1).setContent(jsonObject.toString())
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/accountClosure/list")
+                .asBuilder().request(new SimpleResponseCallback<ClosureListBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         handleException(e);
@@ -124,10 +124,10 @@ public class ClosureModel extends BaseModel {
         }
         // Same body and reply type as loadClosureList. Only the URL and request code 3 tell the
         // two lists apart.
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(ClosureListBean.class).requestCode(3).content(jsonObject.toString())
-                .url(ServerConfig.apiBaseUrl + "ctrip/accountClosure/operate/list")
-                .build().execute(new SimpleResponseCallback<ClosureListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ClosureListBean.class).setId(3).setContent(jsonObject.toString())
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/accountClosure/operate/list")
+                .asBuilder().request(new SimpleResponseCallback<ClosureListBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         handleException(e);
@@ -159,10 +159,10 @@ public class ClosureModel extends BaseModel {
         }
         // Unblocking replies with the common BaseBean only. onData gets it with code 4 when
         // checkResponse passes.
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(BaseBean.class).requestCode(4).content(jsonObject.toString())
-                .url(ServerConfig.apiBaseUrl + "ctrip/accountClosure/enable")
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class).setId(4).setContent(jsonObject.toString())
+                .setUrl(ServerConfig.apiBaseUrl + "ctrip/accountClosure/enable")
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onError(Exception e, int code, String msg) {
                         handleException(e);

@@ -52,12 +52,12 @@ public class SignatureModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(12)
-                .responseClass(SignatureBean.class)
-                .url(ServerConfig.apiBaseUrl + "flow/pub/getImageByOwnerId")
-                .content(requestData.toString())
-                .build().execute(new SimpleResponseCallback<SignatureBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(12)
+                .setClazz(SignatureBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/getImageByOwnerId")
+                .setContent(requestData.toString())
+                .asBuilder().request(new SimpleResponseCallback<SignatureBean>() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 handleException(e);
@@ -93,10 +93,10 @@ public class SignatureModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestCode(10).responseClass(String.class).url(ServerConfig.apiBaseUrl + "user/handwrittenSignature")
-                .content(requestData.toString())
-                .build().execute(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(10).setClazz(String.class).setUrl(ServerConfig.apiBaseUrl + "user/handwrittenSignature")
+                .setContent(requestData.toString())
+                .asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 handleException(e);

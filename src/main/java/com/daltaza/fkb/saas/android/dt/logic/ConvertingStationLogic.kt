@@ -1,6 +1,6 @@
 /*
  * Lets the user pick several substations in a paged, searchable popup and hands the picks to
- * confirmCallback. bindComponent loads page 1, and the presenter answers through onSuccess2 with a
+ * confirmCallback. onComponentSelected loads page 1, and the presenter answers through onSuccess2 with a
  * flag. Flag 1 opens the window when none is shown and otherwise replaces its list with search
  * results. Flag 2 appends a load-more page, and flag 3 empties the results. selectionWindow is the
  * shared state: it stays non-null while the popup is up and is reset on dismiss, so the next flag
@@ -23,8 +23,8 @@ import app.dialog.LoadingDialogHelper
 import app.picker.SelectionMode
 import com.lxj.xpopup.interfaces.XPopupCallback
 import presenter.ConvertingStationPresenter
-import selection.PersonInfo
-import strings.splitComma
+import app.ui.listener.Personnel
+import app.json.splitComma
 import toast.ToastUtils2
 
 class ConvertingStationLogic(private val context: Context) : BaseLogic(context), ResultListener {
@@ -45,10 +45,10 @@ class ConvertingStationLogic(private val context: Context) : BaseLogic(context),
      * Must be set before the window is built, because the reference is copied into it when it
      * opens.
      */
-    var confirmCallback: ((List<PersonInfo>) -> Unit)? = null
+    var confirmCallback: ((List<Personnel>) -> Unit)? = null
     private var selectionWindow: PersonnelSelectionWindow? = null
     /**
-     * Saved by bindComponent and read only when the window is built, both for preselected items
+     * Saved by onComponentSelected and read only when the window is built, both for preselected items
      * and for the required flag.
      */
     private var componentBean: ApplyDetailBean.DataBean.DtComponentListBean? = null
@@ -56,7 +56,7 @@ class ConvertingStationLogic(private val context: Context) : BaseLogic(context),
     /**
      * 绑定变电站组件
      */
-    override fun bindComponent(bean: ApplyDetailBean.DataBean.DtComponentListBean?) {
+    override fun onComponentSelected(bean: ApplyDetailBean.DataBean.DtComponentListBean?) {
         componentBean = bean
         LoadingDialogHelper.showInternal(context)
         // An empty keyword and page 1 give the initial unfiltered list.
@@ -114,13 +114,13 @@ class ConvertingStationLogic(private val context: Context) : BaseLogic(context),
                 // Starts at 2 because page 1 is already shown. Load-more requests the current
                 // page, and applyPageResult advances it after appending.
                 page = 2
-                setData(dataList)
+                setList(dataList)
                 setSelectedList(selectedList)
                 showSearch = true
                 showHeader = true
                 editHintText = "搜索变电站名称"
                 headerViewTitle = "已选变电站"
-                isNetworkSearch = true
+                networkSearch = true
                 enableLoadMore = true
                 showConfirmView = true
                 // The minimum of one applies always for Reimburse, but for FillFeeInfo only when
@@ -161,12 +161,12 @@ class ConvertingStationLogic(private val context: Context) : BaseLogic(context),
         if (o is TransformerBean) {
             val dataBean = o.data
             selectionWindow?.apply {
-                windowRefreshLayout.b()
+                windowRefreshLayout.finishLoadMore()
                 // With totalPage 3, page 2 appends and becomes 3. Page 3 then appends and becomes
                 // 4. A later reply with page 4 appends nothing, and page stays at 4.
-                windowRefreshLayout.a(page == dataBean.totalPage)
+                windowRefreshLayout.setNoMoreData(page == dataBean.totalPage)
                 if (dataBean.totalPage >= page) {
-                    appendData(dataBean.list, false)
+                    appendToItemList(dataBean.list, false)
                     page++
                 }
             }
