@@ -42,9 +42,9 @@ public class HotelMailModel extends ResponseHandler {
 
         // The reply is parsed as TrainFeeConfirmBean, and haveErrorMessage decides between data
         // and error.
-        ClientFactory.getInstance().createSessionClient().setRequestCode(code).setUrl(ServerConfig.BASE_URL + "ctrip/ctripPush/getHotelMail")
-                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setBody(object.toString()).setResponseClass(TrainFeeConfirmBean.class).build().enqueue(new SimpleResponseCallback<TrainFeeConfirmBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(code).setUrl(ServerConfig.BASE_URL + "ctrip/ctripPush/getHotelMail")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString()).setClazz(TrainFeeConfirmBean.class).asBuilder().request(new SimpleResponseCallback<TrainFeeConfirmBean>() {
             @Override
             public void onSuccess(TrainFeeConfirmBean object, int code) {
                 if (!haveErrorMessage(object)) {
@@ -85,9 +85,9 @@ public class HotelMailModel extends ResponseHandler {
             callBack.onError3(code);
             return;
         }
-        ClientFactory.getInstance().createSessionClient().setRequestCode(code).setUrl(ServerConfig.BASE_URL + "ctrip/ctripPush/HotelMailPush")
-                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
-                .setBody(jsonObject.toString()).setResponseClass(String.class).build().enqueue(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient().setId(code).setUrl(ServerConfig.BASE_URL + "ctrip/ctripPush/HotelMailPush")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(jsonObject.toString()).setClazz(String.class).asBuilder().request(new SimpleResponseCallback<String>() {
             @Override
             public void onError(Exception e, int errorCode, String method) {
                 callBack.onError3(errorCode);

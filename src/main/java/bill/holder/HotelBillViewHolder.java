@@ -307,9 +307,9 @@ public class HotelBillViewHolder extends BillBaseViewHolder implements View.OnCl
         if (id == R.id.content_layout) {
             // 2 marks a row tap and 1 a checkbox tap. getBindingAdapterPosition() is
             // RecyclerView.NO_POSITION (-1) once the holder is no longer bound.
-            listener.onItemClick(2, getBindingAdapterPosition());
+            listener.onRangeChanged(2, getBindingAdapterPosition());
         } else if (id == R.id.check_bill) {
-            listener.onItemClick(1, getBindingAdapterPosition());
+            listener.onRangeChanged(1, getBindingAdapterPosition());
         } else if (id == R.id.standard_new) {
             StandardNewPopWindow window = new StandardNewPopWindow(itemView.getContext());
             // Passes the list from the latest bind or bindOrder, which may be null or empty.

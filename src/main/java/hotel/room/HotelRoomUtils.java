@@ -15,7 +15,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.SearchState;
+import search.SearchState;
 import hotel.HotelDataStore;
 import hotel.HotelSearchParams;
 

@@ -10,7 +10,7 @@ class CollectCityAdapter(private val context: Context, private val cityList: Lis
     BaseQuickAdapter<HotelCollectCityBean, BaseViewHolder>(R.layout.item_hotel_collect_city, cityList) {
 
     override fun convert(baseViewHolder: BaseViewHolder, hotelCollectCityBean: HotelCollectCityBean) {
-        baseViewHolder.setText(R.id.tvCity, hotelCollectCityBean.name)
+        baseViewHolder.setText(R.id.tvCity, hotelCollectCityBean.cityName)
         baseViewHolder.setText(R.id.tvInCity, hotelCollectCityBean.content)
         // The delete button is registered as a child click, so deletion is handled by the
         // adapter's child click listener, not here.

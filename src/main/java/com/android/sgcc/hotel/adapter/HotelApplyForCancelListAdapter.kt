@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 
 /**
- * The adapter starts with no rows and is filled later through its data methods. Null names and
- * booking numbers show as empty text.
+ * The adapter starts with no rows and is filled later through its data methods. Null cancel texts and
+ * cancellation numbers show as empty text.
  */
 class HotelApplyForCancelListAdapter :
     BaseQuickAdapter<HotelApplyForCancelListBean.HotelApplyForCancelItemBean, BaseViewHolder>(
@@ -19,9 +19,9 @@ class HotelApplyForCancelListAdapter :
         item: HotelApplyForCancelListBean.HotelApplyForCancelItemBean
     ) {
         //标题
-        holder.setText(R.id.tv_title, item.filingName.orEmpty())
+        holder.setText(R.id.tv_title, item.applyCancelText.orEmpty())
         //预定号
-        holder.setText(R.id.tv_order_number_details, item.bookingNo.orEmpty())
+        holder.setText(R.id.tv_order_number_details, item.cancellationNum.orEmpty())
     }
 
 }

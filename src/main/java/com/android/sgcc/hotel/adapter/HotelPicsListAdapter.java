@@ -4,10 +4,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.android.sgcc.hotel.R;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
+
+import app.util.ScreenUtils;
 
 /**
  * 酒店图片列表
@@ -23,7 +26,7 @@ public class HotelPicsListAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenWidth = ScreenUtils.getScreenWidth(mContext);
         // Each cell is 1/spanCount of the screen width at a 10:7 ratio. A 1080 px screen with
         // spanCount 3 gives 360 x 252. spanCount must not be 0.
         int imageWidth = screenWidth / spanCount;
@@ -33,7 +36,7 @@ public class HotelPicsListAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 .setLayoutParams(new ViewGroup.LayoutParams(imageWidth, imageHeight));
 
         ImageView imageView = helper.getView(R.id.item_image_view);
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .load(item)
                 .placeholder(R.drawable.icon_default)
                 .fallback(R.drawable.icon_default)

@@ -60,7 +60,7 @@ public class PrivateHotelSearchDetailsKeyWordActivity extends BaseHotelActivity 
     @Override
     protected void setStatusBarStyle() {
         super.setStatusBarStyle();
-        // loadData calls presenter9, so this must run before initData.
+        // loadKeyWords calls presenter9, so this must run before initData.
         presenter9 = new HotelSearchDetailsPresenter(this, this);
     }
 
@@ -89,7 +89,7 @@ public class PrivateHotelSearchDetailsKeyWordActivity extends BaseHotelActivity 
 
     @Override
     public void initData() {
-        loadData();
+        loadKeyWords();
     }
 
     @Override
@@ -133,12 +133,12 @@ public class PrivateHotelSearchDetailsKeyWordActivity extends BaseHotelActivity 
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            loadData();
+            loadKeyWords();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private void loadData() {
+    private void loadKeyWords() {
         showLoading();
         presenter9.loadMoreBasicData(type);
     }

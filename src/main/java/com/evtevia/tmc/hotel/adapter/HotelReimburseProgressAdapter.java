@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.bean.HotelReimburseProgressBean;
-import com.evtevia.tmc.hotel.view.StrokeView;
+import com.android.sgcc.hotel.view.StrokeView;
 
 import java.util.ArrayList;
 

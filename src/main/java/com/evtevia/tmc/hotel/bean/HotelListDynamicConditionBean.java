@@ -3,6 +3,8 @@ package com.evtevia.tmc.hotel.bean;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
 import java.io.Serializable;
+import com.android.sgcc.hotel.bean.HotelDynamicBean;
+
 import java.util.List;
 
 public class HotelListDynamicConditionBean extends BaseBean {

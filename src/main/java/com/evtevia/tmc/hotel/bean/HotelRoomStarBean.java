@@ -2,6 +2,8 @@ package com.evtevia.tmc.hotel.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
+import com.android.sgcc.hotel.bean.HotelStarBean;
+
 import java.util.List;
 
 public class HotelRoomStarBean extends BaseBean {
