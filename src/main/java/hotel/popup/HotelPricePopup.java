@@ -207,7 +207,7 @@ public class HotelPricePopup extends PopupWindow {
             priceStore.setMinPrice(BigDecimal.valueOf(selectedMinPrice));
         }
         if (selectedMaxPrice != initialMaxPrice) {
-            priceStore.setMaxPrice3(BigDecimal.valueOf(selectedMaxPrice));
+            priceStore.setMaxPrice(BigDecimal.valueOf(selectedMaxPrice));
         }
         if (listener != null) {
             // A max of 0 means none was chosen, so the listener gets maxPrice instead, e.g. (200,

@@ -14,7 +14,7 @@ import app.util.DateUtils;
 import app.util2.SpanUtils;
 import toast.ToastUtils2;
 import hotel.HotelSearchParams;
-import result.CallbackResult;
+import kotlin.Unit;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -36,7 +36,7 @@ public class DateRangeDialog {
      * Stores the half-day labels and calls back only when both ends are chosen. Otherwise nothing
      * happens. It always returns null.
      */
-    private static CallbackResult notifyDateRange(HotelSearchParams searchParams, DateRangeCallback onDateRangeSelected, Date startDate, Date endDate) {
+    private static Unit notifyDateRange(HotelSearchParams searchParams, DateRangeCallback onDateRangeSelected, Date startDate, Date endDate) {
         if (startDate != null && endDate != null) {
             searchParams.setCheckInfo(DateUtils.getHalfDayLabels(startDate, endDate));
             onDateRangeSelected.onDateRangeSelected(startDate, endDate);
@@ -152,8 +152,8 @@ public class DateRangeDialog {
         // Maximum stay length. It must match the 60 in showCannotSelectHint.
         timeSelector.setMaximumSelectionDays(60);
         
-        timeSelector.addActionCallback("cannotSelectHint", () -> showCannotSelectHint(context));
-        timeSelector.addActionCallback("selectCheckOutHint", () -> showSelectLeaveHint(context));
+        timeSelector.addAction("cannotSelectHint", () -> showCannotSelectHint(context));
+        timeSelector.addAction("selectCheckOutHint", () -> showSelectLeaveHint(context));
         SimpleDateFormat dateFormat = DateUtils.dateFormat;
         Date defaultStartDate = DateUtils.parseDateOrNow(dateFormat, searchParams.getStartTime());
         Date defaultEndDate = DateUtils.parseDateOrNow(dateFormat, searchParams.getEndTime());

@@ -92,7 +92,7 @@ public class TextInputHolder extends ApplyComponentViewHolder implements TextWat
             component.setValue(null);
         }
         if (listener != null) {
-            listener.onItemChanged(null, getBindingAdapterPosition());
+            listener.onItemClick(null, getBindingAdapterPosition());
         }
     }
 

@@ -10,9 +10,36 @@ import com.android.sgcc.hotel.bean.Gps;
  */
 public class CoordinateUtils {
 
-    public static native Gps c(double latitude, double longitude);
+    /** Semi-major axis and eccentricity squared of the Krasovsky ellipsoid used by GCJ-02. */
+    private static final double AXIS = 6378245.0;
+    private static final double EE = 0.00669342162296594323;
 
-    public static native Gps e(double latitude, double longitude);
+    /**
+     * GCJ-02 to WGS84: the forward shift of the point is taken back off it. Points outside China
+     * are returned as they are.
+     */
+    public static Gps c(double latitude, double longitude) {
+        Gps shifted = e(latitude, longitude);
+        return new Gps(latitude * 2 - shifted.getWgLat(), longitude * 2 - shifted.getWgLon());
+    }
+
+    /**
+     * WGS84 to GCJ-02. Points outside China are returned as they are.
+     */
+    public static Gps e(double latitude, double longitude) {
+        if (isOutOfChina(latitude, longitude)) {
+            return new Gps(latitude, longitude);
+        }
+        double dLat = transformLat(longitude - 105.0, latitude - 35.0);
+        double dLon = transformLon(longitude - 105.0, latitude - 35.0);
+        double radLat = latitude / 180.0 * Math.PI;
+        double magic = Math.sin(radLat);
+        magic = 1 - EE * magic * magic;
+        double sqrtMagic = Math.sqrt(magic);
+        dLat = (dLat * 180.0) / ((AXIS * (1 - EE)) / (magic * sqrtMagic) * Math.PI);
+        dLon = (dLon * 180.0) / (AXIS / sqrtMagic * Math.cos(radLat) * Math.PI);
+        return new Gps(latitude + dLat, longitude + dLon);
+    }
 
     /**
      * The GeoPoint is built as (longitude, latitude), following gpsToWgs's order.

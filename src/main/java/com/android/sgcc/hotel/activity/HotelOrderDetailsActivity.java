@@ -41,7 +41,7 @@ import callback.DataCallback;
 import app.util2.ClickGuard;
 import org.greenrobot.eventbus.Subscribe;
 import jump.callback.JumpCallbackHolder;
-import app.ui.listener.JumpToTripCrossCallBack;
+import com.evtevia.ui.define.OnJumpToTripCrossCallBack;
 import app.loading.LoadingDialogHelper;
 import app.popup.CommonHtmlPopup;
 import app.popup.CommonNoticePopup;
@@ -214,15 +214,15 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void launchFromJson(CountDownWindow window, String json, View view) {
-        // The window is closed before the jump callback runs, so it is already gone even if onJump
+        // The window is closed before the jump callback runs, so it is already gone even if jump
         // throws.
         window.close();
         // A callback must already be registered in the holder, because the result is dereferenced
         // without a null check.
-        JumpToTripCrossCallBack callback = JumpCallbackHolder.INSTANCE.getCallback();
+        OnJumpToTripCrossCallBack callback = JumpCallbackHolder.INSTANCE.getJumpToTripCrossCallBack();
         Bundle bundle = new Bundle();
         bundle.putString("json", json);
-        callback.onJump(this, bundle);
+        callback.jump(this, bundle);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

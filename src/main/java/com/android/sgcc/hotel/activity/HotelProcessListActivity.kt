@@ -127,7 +127,7 @@ class HotelProcessListActivity : BaseHotelActivity(), DataCallback {
                                     setOnCancelClickListener { dismiss() }
                                     setOnConfirmClickListener {
                                         dismiss()
-                                        JumpCallbackHolder.getTripCallback().jump(
+                                        JumpCallbackHolder.getJumpToTripCrossCallBack().jump(
                                             this@HotelProcessListActivity,
                                             Bundle().apply { putString("json", jsonStr) }
                                         )

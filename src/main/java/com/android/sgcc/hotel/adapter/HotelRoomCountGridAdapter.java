@@ -15,15 +15,15 @@ public class HotelRoomCountGridAdapter extends BaseQuickAdapter<HotelRoomCountBe
 
     @Override
     protected void convert(BaseViewHolder helper, HotelRoomCountBean item) {
-        helper.setText(R.id.text_view, item.name);
+        helper.setText(R.id.text_view, item.getCount());
         // Both branches set colour and background, so a recycled cell never keeps the other
         // state's style.
-        if (item.select) {
+        if (item.isSelected()) {
             helper.setTextColor(R.id.text_view, mContext.getResources().getColor(R.color.colorPrimary));
-            helper.setBackgroundResource(R.id.text_view, R.drawable.shape_stroke_theme_4dp_radius_no_solid);
+            helper.setBackgroundRes(R.id.text_view, R.drawable.shape_stroke_theme_4dp_radius_no_solid);
         } else {
             helper.setTextColor(R.id.text_view, mContext.getResources().getColor(R.color.black));
-            helper.setBackgroundResource(R.id.text_view, R.drawable.shape_stroke_gray_4dp_radius_no_solid);
+            helper.setBackgroundRes(R.id.text_view, R.drawable.shape_stroke_gray_4dp_radius_no_solid);
         }
     }
 }

@@ -36,7 +36,8 @@ public class HotelRecommendListBean extends BaseBean {
             private String hotelName;
             private String city;
             private String address;
-            private String sdate;
+            private long sdate;
+            private String statu;
 
             public String getId() {
                 return id;
@@ -54,8 +55,12 @@ public class HotelRecommendListBean extends BaseBean {
                 return address;
             }
 
-            public String getSdate() {
+            public long getSdate() {
                 return sdate;
+            }
+
+            public String getStatu() {
+                return statu;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.android.sgcc.hotel.bean;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,6 +86,41 @@ public class HotelReimburseBean extends BaseBean {
 			private boolean expand;//是否展开
 			private List<String> refundChangeList;//订单变更信息
 			private List<ProgressItemBean> progressList;//退款进度列表
+			private String orderInfoTitle;
+			private String employeeNo;
+			private String employeeName;
+			private String journeyResultDescribe;
+			private String orderNumber;
+			private BigDecimal expenseAmount = BigDecimal.ZERO;
+			private BigDecimal passAmount = BigDecimal.ZERO;
+
+			public String getOrderInfoTitle() {
+				return orderInfoTitle;
+			}
+
+			public String getEmployeeNo() {
+				return employeeNo;
+			}
+
+			public String getEmployeeName() {
+				return employeeName;
+			}
+
+			public String getJourneyResultDescribe() {
+				return journeyResultDescribe;
+			}
+
+			public String getOrderNumber() {
+				return orderNumber;
+			}
+
+			public BigDecimal getExpenseAmount() {
+				return expenseAmount;
+			}
+
+			public BigDecimal getPassAmount() {
+				return passAmount;
+			}
 
 			public String getRefundOrderNum() {
 				return refundOrderNum;

@@ -28,7 +28,9 @@ public class HotelSelectContactWindow extends BottomPopupView {
         super(context);
     }
 
-    public native void setOnItemClickListener(ComponentCallback listener);
+    public void setOnItemClickListener(ComponentCallback listener) {
+        this.itemClickListener = listener;
+    }
 
     @Override
     protected native int getImplLayoutId();

@@ -8,7 +8,7 @@ class LocationPermissionListener implements PermissionCallback {
     final PrivateHotelHomeActivity activity;
 
     @Override
-    public void onPermissionResult(List<String> permissions, boolean granted) {
+    public void onGranted(List<String> permissions, boolean granted) {
         // Granted starts locating; any other outcome only dismisses the loading dialog.
         if (granted) {
             this.activity.startLocating();
@@ -22,7 +22,7 @@ class LocationPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied(List<String> permissions, boolean activityClose) {
+    public void onDenied(List<String> permissions, boolean activityClose) {
         this.activity.dismissDialog();
     }
 }

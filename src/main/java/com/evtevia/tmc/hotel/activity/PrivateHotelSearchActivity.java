@@ -41,7 +41,7 @@ import com.evtevia.tmc.hotel.bean.HotelSearchFuzzyMatchingBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
 import utils.ClickDebounceUtil;
-import utils.JsonUtils;
+import app.util2.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -146,7 +146,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
                     // The stored history group is rebuilt from JSON, and its flag, type and title
                     // are reset from string resources. This makes buildDetailIntent route it to
                     // PrivateHotelSearchDetails1Activity whatever was saved.
-                    HotelKeyWordBean.DataBean.ListBeanX ListBD = JsonUtils.fromJson(json, HotelKeyWordBean.DataBean.ListBeanX.class);
+                    HotelKeyWordBean.DataBean.ListBeanX ListBD = JsonUtils.fromJson3(json, HotelKeyWordBean.DataBean.ListBeanX.class);
                     ListBD.history = true;
                     ListBD.dataType = getString(R.string.private_hotel_history_english);
                     ListBD.name = getString(R.string.private_hotel_history);
@@ -523,7 +523,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         SharedPreferences preferences = getSharedPreferences("private_KEYWORD", Context.MODE_PRIVATE);
         String json = preferences.getString("private_history", null);
         if (!TextUtils.isEmpty(json)) {
-            HotelKeyWordBean.DataBean.ListBeanX data = JsonUtils.fromJson(json, HotelKeyWordBean.DataBean.ListBeanX.class);
+            HotelKeyWordBean.DataBean.ListBeanX data = JsonUtils.fromJson3(json, HotelKeyWordBean.DataBean.ListBeanX.class);
             boolean flag = false;
             // Only entries without a code (free-text keywords) are compared, by their trimmed
             // name. A keyword already present leaves the stored history untouched, neither moved
@@ -624,7 +624,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
     public void restoreHistoryEntry(int position, String existingJson) {
         // This goes through trimHistory, which always saves, so even a duplicate pick writes the
         // unchanged group again.
-        HotelKeyWordBean.DataBean.ListBeanX data = JsonUtils.fromJson(existingJson, HotelKeyWordBean.DataBean.ListBeanX.class);
+        HotelKeyWordBean.DataBean.ListBeanX data = JsonUtils.fromJson3(existingJson, HotelKeyWordBean.DataBean.ListBeanX.class);
         addHistoryEntry(position, data);
         trimHistory(data);
     }

@@ -31,7 +31,7 @@ import com.evtevia.tmc.hotel.bean.HotelKeyWordBean;
 import com.evtevia.tmc.hotel.bean.HotelSearchDetailsKeyWordDTBean;
 
 import utils.ActivityStack;
-import utils.JsonUtils;
+import app.util2.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -256,7 +256,7 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
         SharedPreferences preferences = getSharedPreferences("private_KEYWORD", Context.MODE_PRIVATE);
         String json = preferences.getString("private_history", null);
         if (!TextUtils.isEmpty(json)) {
-            HotelKeyWordBean.DataBean.ListBeanX data = JsonUtils.fromJson(json, HotelKeyWordBean.DataBean.ListBeanX.class);
+            HotelKeyWordBean.DataBean.ListBeanX data = JsonUtils.fromJson3(json, HotelKeyWordBean.DataBean.ListBeanX.class);
             boolean flag = false;
             for (int i = 0; i < data.list.size(); i++) {
                 // A stored entry counts as a duplicate only if it has a code and both its code and

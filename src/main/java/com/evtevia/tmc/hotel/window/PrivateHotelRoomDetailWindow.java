@@ -43,7 +43,7 @@ import hotel.HotelSearchParams;
 
 import image.ImageLoader;
 
-import pager.ImagePagerAdapter;
+import hotel.details.adapters.ImagePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -195,7 +195,7 @@ public class PrivateHotelRoomDetailWindow extends BottomPopupView implements Dat
     }
 
     @Override
-    public void onError(int errorCode) {
+    public void onError3(int errorCode) {
         // Only code 1 hides the loading layer; for other codes it stays as it is.
         if (errorCode == 1) {
             loadingLayout.setVisibility(GONE);
