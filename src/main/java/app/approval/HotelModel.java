@@ -47,12 +47,12 @@ public class HotelModel extends BaseModel {
     public void loadRecommendList(){
         // Uses fixed code 1; the other methods use 2 to 5, and callers switch on these codes.
         JSONObject json = new JSONObject();
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(HotelRecommendListBean.class)
-                .requestId(1)
-                .url(ServerConfig.apiBaseUrl + "example/hotel/get")
-                .content(json.toString())
-                .build().execute(new SimpleResponseCallback<HotelRecommendListBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(HotelRecommendListBean.class)
+                .setId(1)
+                .setUrl(ServerConfig.apiBaseUrl + "example/hotel/get")
+                .setContent(json.toString())
+                .asBuilder().request(new SimpleResponseCallback<HotelRecommendListBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 // handleException runs before isOffline() is read. The listener is told after
@@ -95,12 +95,12 @@ public class HotelModel extends BaseModel {
             callback.onError3(4);
             return;
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(HotelRecommendDetailBean.class)
-                .requestId(4)
-                .url(ServerConfig.apiBaseUrl + "example/hotel/select")
-                .content(json.toString())
-                .build().execute(new SimpleResponseCallback<HotelRecommendDetailBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(HotelRecommendDetailBean.class)
+                .setId(4)
+                .setUrl(ServerConfig.apiBaseUrl + "example/hotel/select")
+                .setContent(json.toString())
+                .asBuilder().request(new SimpleResponseCallback<HotelRecommendDetailBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 handleException(error);
@@ -149,12 +149,12 @@ public class HotelModel extends BaseModel {
             return;
         }
 
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BaseBean.class)
-                .requestId(3)
-                .url(ServerConfig.apiBaseUrl + "example/hotel/save")
-                .content(json.toString())
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(3)
+                .setUrl(ServerConfig.apiBaseUrl + "example/hotel/save")
+                .setContent(json.toString())
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 handleException(error);
@@ -193,12 +193,12 @@ public class HotelModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(HotelCityListBean.class)
-                .requestId(5)
-                .url(ServerConfig.apiBaseUrl + "user/cities/findByParentCode")
-                .content(json.toString())
-                .build().execute(new SimpleResponseCallback<HotelCityListBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(HotelCityListBean.class)
+                .setId(5)
+                .setUrl(ServerConfig.apiBaseUrl + "user/cities/findByParentCode")
+                .setContent(json.toString())
+                .asBuilder().request(new SimpleResponseCallback<HotelCityListBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 handleException(error);
@@ -236,12 +236,12 @@ public class HotelModel extends BaseModel {
             callback.onError3(2);
             return;
         }
-        ClientFactory.getInstance().createSessionClient().headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseType(BaseBean.class)
-                .requestId(2)
-                .url(ServerConfig.apiBaseUrl + "example/hotel/delete")
-                .content(json.toString())
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createSessionClient().setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(BaseBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + "example/hotel/delete")
+                .setContent(json.toString())
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
             @Override
             public void onError(Exception error, int requestCode, String desc) {
                 handleException(error);

@@ -63,13 +63,13 @@ public class HotelBasicDataPresenter extends BaseModel2 {
         String requestBody = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build())
-                .responseClass(HotelSearchDetailsKeyWordDTBean.class)
-                .id(1)
-                .url(ApiUrls.buildUrl("api/basicData/moreBasicData"))
-                .content(requestBody)
-                .build()
-                .execute(new SimpleResponseCallback<HotelSearchDetailsKeyWordDTBean>() {
+                .setHeader(HeaderProvider.builder().build())
+                .setClazz(HotelSearchDetailsKeyWordDTBean.class)
+                .setId(1)
+                .setUrl(ApiUrls.buildUrl("api/basicData/moreBasicData"))
+                .setContent(requestBody)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelSearchDetailsKeyWordDTBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);

@@ -53,12 +53,12 @@ public class HotelDetailModel extends BaseModel2 {
         String body = new Gson().toJson(params);
         // Request types 1, 2 and 3 are how DetailView tells the foundation, room-type and
         // nearby-hotel replies apart. Keep them distinct.
-        ClientFactory.getInstance().createStandardClientB().requestType(1)
-                .url(ApiUrls.getUrl("api/hotelData/getHotelFoundation"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelDetailsBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelDetailsBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(1)
+                .setUrl(ApiUrls.getUrl("api/hotelData/getHotelFoundation"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(HotelDetailsBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelDetailsBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 LogUtils2.logLongError(tag, "酒店详情页 基础数据 返回错误，原因是：：："
@@ -105,12 +105,12 @@ public class HotelDetailModel extends BaseModel2 {
         map.put("roomCount", String.valueOf(store.getRoomCount()));
         map.put("cityCode", store.getCityCode());
         String body = new Gson().toJson(map);
-        ClientFactory.getInstance().createStandardClientB().requestType(2)
-                .url(ApiUrls.getUrl("api/hotelData/queryRoomTypeList"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelRoomsListBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelRoomsListBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(2)
+                .setUrl(ApiUrls.getUrl("api/hotelData/queryRoomTypeList"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(HotelRoomsListBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomsListBean>() {
             @Override
             public void onSuccess(HotelRoomsListBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -147,10 +147,10 @@ public class HotelDetailModel extends BaseModel2 {
         map.put("checkOutDate", store.getEndTime());
 
         String body = new Gson().toJson(map);
-        ClientFactory.getInstance().createStandardClientB().headers(HeaderProvider.get().getHeaders())
-                .responseType(HotelNearListBean.class).requestType(3)
-                .url(ApiUrls.getUrl("api/hotelData/queryNearbyHotelList")).body(body).build()
-                .enqueue(new SimpleResponseCallback<HotelNearListBean>() {
+        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.get().getHeaders())
+                .setClazz(HotelNearListBean.class).setId(3)
+                .setUrl(ApiUrls.getUrl("api/hotelData/queryNearbyHotelList")).setContent(body).asBuilder()
+                .request(new SimpleResponseCallback<HotelNearListBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 view.onError3(requestType);

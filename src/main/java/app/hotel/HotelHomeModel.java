@@ -344,12 +344,12 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         params.put("cityName", cityName);
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(13)
-                .url(ApiUrls.getUrl("api/dictionary/queryCityInfoByName"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelPrivateCityBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelPrivateCityBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(13)
+                .setUrl(ApiUrls.getUrl("api/dictionary/queryCityInfoByName"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(HotelPrivateCityBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelPrivateCityBean>() {
             @Override
             public void onSuccess(HotelPrivateCityBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -376,13 +376,13 @@ public class HotelHomeModel extends BaseModel2 {
         // requestType 12.
         params.put("token", HeaderProvider.get().getToken());
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().headers(HeaderProvider.get().getHeaders())
-                .requestType(12)
-                .responseType(PrivateHotelTokenBean.class)
-                .url(ApiUrls.getUrl("api/token/getToken"))
-                .body(body)
-                .build()
-                .enqueue(new SimpleResponseCallback<PrivateHotelTokenBean>() {
+        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.get().getHeaders())
+                .setId(12)
+                .setClazz(PrivateHotelTokenBean.class)
+                .setUrl(ApiUrls.getUrl("api/token/getToken"))
+                .setContent(body)
+                .asBuilder()
+                .request(new SimpleResponseCallback<PrivateHotelTokenBean>() {
             @Override
             public void onSuccess(PrivateHotelTokenBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -412,12 +412,12 @@ public class HotelHomeModel extends BaseModel2 {
         params.put("updateTime", dateStr);
 
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(2)
-                .url(ApiUrls.getUrl("api/dictionary/queryAllCity"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(DBRegionBean.class).build()
-                .enqueue(new SimpleResponseCallback<DBRegionBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(2)
+                .setUrl(ApiUrls.getUrl("api/dictionary/queryAllCity"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(DBRegionBean.class).asBuilder()
+                .request(new SimpleResponseCallback<DBRegionBean>() {
             @Override
             public void onSuccess(DBRegionBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -446,12 +446,12 @@ public class HotelHomeModel extends BaseModel2 {
         params.put("cityCode", store.getCityCode());
 
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(7)
-                .url(ApiUrls.getUrl("api/hotelData/getLocationArea"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(MultipleLevelMenuPositionBean.class).build()
-                .enqueue(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(7)
+                .setUrl(ApiUrls.getUrl("api/hotelData/getLocationArea"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(MultipleLevelMenuPositionBean.class).asBuilder()
+                .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 // handleError runs before the view is told, for both menu requests.
@@ -478,12 +478,12 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         params.put("cityCode", store.getCityCode());
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(8)
-                .url(ApiUrls.getUrl("api/hotelData/screenHotelList"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(MultipleLevelMenuPositionBean.class).build()
-                .enqueue(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(8)
+                .setUrl(ApiUrls.getUrl("api/hotelData/screenHotelList"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(MultipleLevelMenuPositionBean.class).asBuilder()
+                .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 handleError(e, msg);
@@ -508,12 +508,12 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         params.put("cityCode", store.getCityCode());
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(6)
-                .url(ApiUrls.getUrl("api/hotelData/queryStarList"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelRoomStarBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelRoomStarBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(6)
+                .setUrl(ApiUrls.getUrl("api/hotelData/queryStarList"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(HotelRoomStarBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomStarBean>() {
             @Override
             public void onSuccess(HotelRoomStarBean bean, int requestType) {
 

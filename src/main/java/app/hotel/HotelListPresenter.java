@@ -93,14 +93,14 @@ public class HotelListPresenter extends BaseModel2 {
     public void loadDistanceList() {
         JSONObject jsonObject = new JSONObject();
         JsonObjectExtensionsKt.putObject(jsonObject, "cityCode", store.getCityCode());
-        ClientFactory.getInstance().createDistanceRequest()
-                .tag(9)
-                .url(ApiUrls.buildUrl("api/hotelData/getDistanceList"))
-                .headers(HeaderProvider.getInstance().getHeaders())
-                .body(jsonObject.toString())
-                .responseClass(HotelDistanceWrapperBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<HotelDistanceWrapperBean>() {
+        ClientFactory.getInstance().createStandardClientB()
+                .setId(9)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/getDistanceList"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(jsonObject.toString())
+                .setClazz(HotelDistanceWrapperBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelDistanceWrapperBean>() {
                     @Override
                     public void onSuccess(HotelDistanceWrapperBean incomingData, int tag) {
                         // Every path ends in exactly one of onData or onError3. A response that
@@ -226,14 +226,14 @@ public class HotelListPresenter extends BaseModel2 {
 
         Gson gson = new Gson();
         String json = gson.toJson(hotelListRequestBean);
-        ClientFactory.getInstance().createRequest()
-                .tag(1)
-                .url(ApiUrls.buildUrl("api/hotelData/queryHotelList"))
-                .headers(HeaderProvider.getInstance().getHeaders())
-                .body(json)
-                .responseClass(HotelListResponseBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<HotelListResponseBean>() {
+        ClientFactory.getInstance().createStandardClientB()
+                .setId(1)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/queryHotelList"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(json)
+                .setClazz(HotelListResponseBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelListResponseBean>() {
                     @Override
                     public void onError(Exception e, int tag, String msg) {
                         // The shown message depends on connectivity at the moment of failure:
@@ -369,14 +369,14 @@ public class HotelListPresenter extends BaseModel2 {
         Map<String, String> mapParams = new HashMap<>();
         Gson gson = new Gson();
         String json = gson.toJson(mapParams);
-        ClientFactory.getInstance().createRequest()
-                .headers(HeaderProvider.getInstance().getHeaders())
-                .tag(2)
-                .responseClass(HotelListDynamicConditionBean.class)
-                .url(ApiUrls.buildUrl("api/hotelData/queryQuickOptionList"))
-                .body(json)
-                .build()
-                .enqueue(new SimpleResponseCallback<HotelListDynamicConditionBean>() {
+        ClientFactory.getInstance().createStandardClientB()
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(2)
+                .setClazz(HotelListDynamicConditionBean.class)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/queryQuickOptionList"))
+                .setContent(json)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelListDynamicConditionBean>() {
                     @Override
                     public void onSuccess(HotelListDynamicConditionBean incomingData, int tag) {
                         if (!isResponseInvalid(incomingData, false)) {
@@ -404,14 +404,14 @@ public class HotelListPresenter extends BaseModel2 {
         mapParams.put("cityCode", store.getCityCode());
         Gson gson = new Gson();
         String json = gson.toJson(mapParams);
-        ClientFactory.getInstance().createRequest()
-                .headers(HeaderProvider.getInstance().getHeaders())
-                .tag(tag)
-                .responseClass(MultipleLevelMenuPositionBean.class)
-                .url(ApiUrls.buildUrl("api/hotelData/getLocationArea"))
-                .body(json)
-                .build()
-                .enqueue(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
+        ClientFactory.getInstance().createStandardClientB()
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(tag)
+                .setClazz(MultipleLevelMenuPositionBean.class)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/getLocationArea"))
+                .setContent(json)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
                     @Override
                     public void onSuccess(MultipleLevelMenuPositionBean incomingData, int tag) {
                         if (!isResponseInvalid(incomingData, false)) {
@@ -502,14 +502,14 @@ public class HotelListPresenter extends BaseModel2 {
         mapParams.put("cityCode", store.getCityCode());
         Gson gson = new Gson();
         String json = gson.toJson(mapParams);
-        ClientFactory.getInstance().createRequest()
-                .headers(HeaderProvider.getInstance().getHeaders())
-                .tag(tag)
-                .responseClass(MultipleLevelMenuPositionBean.class)
-                .url(ApiUrls.buildUrl("api/hotelData/screenHotelList"))
-                .body(json)
-                .build()
-                .enqueue(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
+        ClientFactory.getInstance().createStandardClientB()
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(tag)
+                .setClazz(MultipleLevelMenuPositionBean.class)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/screenHotelList"))
+                .setContent(json)
+                .asBuilder()
+                .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
                     @Override
                     public void onSuccess(MultipleLevelMenuPositionBean incomingData, int tag) {
                         if (!isResponseInvalid(incomingData, false)) {
@@ -537,14 +537,14 @@ public class HotelListPresenter extends BaseModel2 {
         Map<String, String> mapParams = new HashMap<>();
         Gson gson = new Gson();
         String json = gson.toJson(mapParams);
-        ClientFactory.getInstance().createRequest()
-                .tag(8)
-                .url(ApiUrls.buildUrl("api/hotelData/querySortList"))
-                .headers(HeaderProvider.getInstance().getHeaders())
-                .body(json)
-                .responseClass(HotelRoomStarBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<HotelRoomStarBean>() {
+        ClientFactory.getInstance().createStandardClientB()
+                .setId(8)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/querySortList"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(json)
+                .setClazz(HotelRoomStarBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomStarBean>() {
 
                     @Override
                     public void onSuccess(HotelRoomStarBean incomingData, int tag) {
@@ -593,14 +593,14 @@ public class HotelListPresenter extends BaseModel2 {
         mapParams.put("cityCode", store.getCityCode());
         Gson gson = new Gson();
         String json = gson.toJson(mapParams);
-        ClientFactory.getInstance().createRequest()
-                .headers(HeaderProvider.getInstance().getHeaders())
-                .tag(7)
-                .responseClass(HotelRoomStarBean.class)
-                .url(ApiUrls.buildUrl("api/hotelData/queryStarList"))
-                .body(json)
-                .build()
-                .enqueue(new SimpleResponseCallback<HotelRoomStarBean>() {
+        ClientFactory.getInstance().createStandardClientB()
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(7)
+                .setClazz(HotelRoomStarBean.class)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/queryStarList"))
+                .setContent(json)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomStarBean>() {
                     @Override
                     public void onSuccess(HotelRoomStarBean incomingData, int tag) {
                         int statusCode = incomingData.getStatusCode();

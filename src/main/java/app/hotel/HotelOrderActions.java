@@ -40,12 +40,12 @@ public class HotelOrderActions extends BaseModel2 {
 
         // The request ids differ across the methods of this class (1, 2, 4, 5, 6, 7).
         ClientFactory.getInstance().createStandardClientB()
-                .id(2)
-                .url(ApiUrls.buildUrl("api/hotelReserveData/cancelOrder"))
-                .headers(HeaderProvider.builder().build())
-                .content(realParams)
-                .responseClass(CancelHotelOrderBean.class)
-                .build().execute(new SimpleResponseCallback<CancelHotelOrderBean>() {
+                .setId(2)
+                .setUrl(ApiUrls.buildUrl("api/hotelReserveData/cancelOrder"))
+                .setHeader(HeaderProvider.builder().build())
+                .setContent(realParams)
+                .setClazz(CancelHotelOrderBean.class)
+                .asBuilder().request(new SimpleResponseCallback<CancelHotelOrderBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         // Transport failures pass on the client's errorCode.
@@ -76,9 +76,9 @@ public class HotelOrderActions extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build()).responseClass(HotelCancelPolicyBean.class).id(6)
-                .url(ApiUrls.buildUrl("api/order/queryCancelPolicy")).content(realParams)
-                .build().execute(new SimpleResponseCallback<HotelCancelPolicyBean>() {
+                .setHeader(HeaderProvider.builder().build()).setClazz(HotelCancelPolicyBean.class).setId(6)
+                .setUrl(ApiUrls.buildUrl("api/order/queryCancelPolicy")).setContent(realParams)
+                .asBuilder().request(new SimpleResponseCallback<HotelCancelPolicyBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);
@@ -106,12 +106,12 @@ public class HotelOrderActions extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .id(1)
-                .url(ApiUrls.buildUrl("api/order/getOrderDetail"))
-                .headers(HeaderProvider.builder().build())
-                .content(realParams)
-                .responseClass(HotelOrderDetailsBean.class)
-                .build().execute(new SimpleResponseCallback<HotelOrderDetailsBean>() {
+                .setId(1)
+                .setUrl(ApiUrls.buildUrl("api/order/getOrderDetail"))
+                .setHeader(HeaderProvider.builder().build())
+                .setContent(realParams)
+                .setClazz(HotelOrderDetailsBean.class)
+                .asBuilder().request(new SimpleResponseCallback<HotelOrderDetailsBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);
@@ -139,12 +139,12 @@ public class HotelOrderActions extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .id(5)
-                .url(ApiUrls.buildUrl("api/hotelReserveData/cancelOrderCheck"))
-                .headers(HeaderProvider.builder().build())
-                .content(realParams)
-                .responseClass(HotelCancelPayBean.class)
-                .build().execute(new SimpleResponseCallback<HotelCancelPayBean>() {
+                .setId(5)
+                .setUrl(ApiUrls.buildUrl("api/hotelReserveData/cancelOrderCheck"))
+                .setHeader(HeaderProvider.builder().build())
+                .setContent(realParams)
+                .setClazz(HotelCancelPayBean.class)
+                .asBuilder().request(new SimpleResponseCallback<HotelCancelPayBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);
@@ -171,12 +171,12 @@ public class HotelOrderActions extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .id(7)
-                .url(ApiUrls.buildUrl("api/order/payForOrder"))
-                .headers(HeaderProvider.builder().build())
-                .content(realParams)
-                .responseClass(HotelOrderNumberBean.class)
-                .build().execute(new SimpleResponseCallback<HotelOrderNumberBean>() {
+                .setId(7)
+                .setUrl(ApiUrls.buildUrl("api/order/payForOrder"))
+                .setHeader(HeaderProvider.builder().build())
+                .setContent(realParams)
+                .setClazz(HotelOrderNumberBean.class)
+                .asBuilder().request(new SimpleResponseCallback<HotelOrderNumberBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);
@@ -204,9 +204,9 @@ public class HotelOrderActions extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build()).responseClass(HotelOrderMoneyDetailsBean.class).id(4)
-                .url(ApiUrls.buildUrl("api/order/getMoneyDetail")).content(realParams)
-                .build().execute(new SimpleResponseCallback<HotelOrderMoneyDetailsBean>() {
+                .setHeader(HeaderProvider.builder().build()).setClazz(HotelOrderMoneyDetailsBean.class).setId(4)
+                .setUrl(ApiUrls.buildUrl("api/order/getMoneyDetail")).setContent(realParams)
+                .asBuilder().request(new SimpleResponseCallback<HotelOrderMoneyDetailsBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);

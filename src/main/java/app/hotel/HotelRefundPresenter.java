@@ -32,9 +32,9 @@ public class HotelRefundPresenter extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build()).responseClass(HotelReimburseBean.class).id(1)
-                .url(ApiUrls.buildUrl("api/order/queryRefundDetail")).content(realParams)
-                .build().execute(new SimpleResponseCallback<HotelReimburseBean>() {
+                .setHeader(HeaderProvider.builder().build()).setClazz(HotelReimburseBean.class).setId(1)
+                .setUrl(ApiUrls.buildUrl("api/order/queryRefundDetail")).setContent(realParams)
+                .asBuilder().request(new SimpleResponseCallback<HotelReimburseBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);
@@ -72,9 +72,9 @@ public class HotelRefundPresenter extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build()).responseClass(HotelReimburseProgressBean.class).id(2)
-                .url(ApiUrls.buildUrl("api/order/queryRefundProgress")).content(realParams)
-                .build().execute(new SimpleResponseCallback<HotelReimburseProgressBean>() {
+                .setHeader(HeaderProvider.builder().build()).setClazz(HotelReimburseProgressBean.class).setId(2)
+                .setUrl(ApiUrls.buildUrl("api/order/queryRefundProgress")).setContent(realParams)
+                .asBuilder().request(new SimpleResponseCallback<HotelReimburseProgressBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);

@@ -29,12 +29,12 @@ public class HotelSearchDetailsPresenter extends BaseModel2 {
         String requestBody = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build())
-                .id(1)
-                .responseClass(HotelSearchDetailsKeyWordBean.class)
-                .url(ApiUrls.buildUrl("api/basicData/moreBasicData"))
-                .content(requestBody)
-                .build().execute(new SimpleResponseCallback<HotelSearchDetailsKeyWordBean>() {
+                .setHeader(HeaderProvider.builder().build())
+                .setId(1)
+                .setClazz(HotelSearchDetailsKeyWordBean.class)
+                .setUrl(ApiUrls.buildUrl("api/basicData/moreBasicData"))
+                .setContent(requestBody)
+                .asBuilder().request(new SimpleResponseCallback<HotelSearchDetailsKeyWordBean>() {
             @Override
             public void onError(Exception e, int errorCode, String msg) {
                 handleError(e, msg);

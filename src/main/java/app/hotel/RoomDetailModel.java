@@ -20,12 +20,12 @@ public class RoomDetailModel extends BaseModel2 {
      * 获取房型详情
      */
     public void queryRoomDetail(String body) {
-        ClientFactory.getInstance().createStandardClientB().requestType(1)
-                .url(ApiUrls.getUrl("api/order/queryRoomDetail"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelHouseDetailsInitBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelHouseDetailsInitBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(1)
+                .setUrl(ApiUrls.getUrl("api/order/queryRoomDetail"))
+                .setHeader(HeaderProvider.get().getHeaders())
+                .setContent(body)
+                .setClazz(HotelHouseDetailsInitBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelHouseDetailsInitBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 // handleError runs before the view is told of the failure.

@@ -33,10 +33,10 @@ public class HotelSearchResultAdapter extends BaseQuickAdapter<HotelSearchFuzzyM
     protected void convert(BaseViewHolder helper, HotelSearchFuzzyMatchingBean.DataBean.ListBean item) {
         TextView hotelNameView = helper.getView(R.id.item_title_text_view);
         if (!TextUtils.isEmpty(keyword)) {
-            SpannableString spannableString = new SpannableString(item.hotelName);
+            SpannableString spannableString = new SpannableString(item.name);
             // Every character of each returned match turns red. If positions are 0 and 3 for a
             // two-character keyword, characters 0, 1, 3 and 4 are coloured.
-            List<Integer> positions = StrUtil.index(item.hotelName, keyword, 0);
+            List<Integer> positions = StrUtil.index(item.name, keyword, 0);
             for (int i = 0; i < keyword.length(); i++) {
                 for (Integer pos : positions) {
                     spannableString.setSpan(new ForegroundColorSpan(Color.RED), pos + i, pos + i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -44,10 +44,10 @@ public class HotelSearchResultAdapter extends BaseQuickAdapter<HotelSearchFuzzyM
             }
             hotelNameView.setText(spannableString);
         } else {
-            hotelNameView.setText(item.hotelName);
+            hotelNameView.setText(item.name);
         }
 
-        helper.setText(R.id.item_content_text_view, item.hotelAddress);
+        helper.setText(R.id.item_content_text_view, item.landmarkAddress);
     }
 
     /**

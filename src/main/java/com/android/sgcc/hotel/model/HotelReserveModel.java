@@ -26,7 +26,7 @@ import hotel.common.EnvironmentConfig;
 import app.headers.RequestHeaders;
 import app.request.NetworkExtendKt;
 import app.util.DateUtils;
-import view.ActivityCallback;
+import listener.ActivityCallback;
 
 /**
  * @Description: 酒店预定接口相关
@@ -125,14 +125,14 @@ public class HotelReserveModel extends HotelBaseModel {
         // Nested beans and lists are serialized whole, so their field names become request keys.
         String body = NetworkExtendKt.getGson().toJson(params);
         ClientFactory.getInstance()
-                .newRequest()
-                .id(4)
-                .url(EnvironmentConfig.hotelUrl("api/hotelReserveData/queryBasicInfo"))
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .content(body)
-                .responseType(HotelBasicInfoBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<HotelBasicInfoBean>() {
+                .createStandardClientB()
+                .setId(4)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelReserveData/queryBasicInfo"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(HotelBasicInfoBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelBasicInfoBean>() {
             // Response handling is native. The anonymous class keeps an implicit reference to this
             // model while the request runs.
             @Override
@@ -183,14 +183,14 @@ public class HotelReserveModel extends HotelBaseModel {
         // on that shared instance do not apply to this body.
         String body = new Gson().toJson(params);
         ClientFactory.getInstance()
-                .newRequest()
-                .id(9)
-                .url(EnvironmentConfig.hotelUrl("api/hotelReserveData/queryRealTimePriceNew"))
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .content(body)
-                .responseType(HotelRoomChangeBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<HotelRoomChangeBean>() {
+                .createStandardClientB()
+                .setId(9)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelReserveData/queryRealTimePriceNew"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(HotelRoomChangeBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomChangeBean>() {
             @Override
             public native void onSuccess(HotelRoomChangeBean responseBean, int statusCode);
 
