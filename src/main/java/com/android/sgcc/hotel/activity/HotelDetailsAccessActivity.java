@@ -23,6 +23,7 @@ import callback.DataCallback;
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelDetailsAccessBean;
 import com.android.sgcc.hotel.bean.HotelRoomTypeBean;
+import com.android.sgcc.hotel.bean.HotelTrainRoomsListBean;
 import com.android.sgcc.hotel.model.HotelDetailsModel;
 import com.android.sgcc.hotel.view.AutoScaleTextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -35,6 +36,7 @@ import app.popup.CallHotelPopup;
 import app.popup.CommonHtmlPopup;
 import app.util.DateUtils;
 import app.util.LogUtils2;
+import toast.ToastUtils2;
 
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
@@ -114,8 +116,15 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     @Override
     protected native void onDestroy();
 
+    /**
+     * A failed request closes the loading dialog and says so; the screen keeps what it showed.
+     */
     @Override
-    public native void m(int requestCode);
+    public void onError3(int requestCode) {
+        dismissDialog();
+        LogUtils2.logLongError("HotelDetailsAccessActivity", "request failed: " + requestCode);
+        ToastUtils2.show(getString(R.string.hotel_network_error));
+    }
 
     private native void J2(String hotelCode);
 
@@ -157,8 +166,18 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     private native void n2();
 
 
+    /**
+     * The hotel's details go to g2 and its room list to h2; anything else is ignored.
+     */
     @Override
-    public native void a(Object data, int requestCode);
+    public void onData(Object data, int requestCode) {
+        dismissDialog();
+        if (data instanceof HotelDetailsAccessBean) {
+            g2(data);
+        } else if (data instanceof HotelTrainRoomsListBean) {
+            h2(data);
+        }
+    }
 
 
     private native RoomCountDialog j2();
@@ -233,10 +252,10 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
     private native void G2(int count);
 
     @Override
-    public native void F1();
+    public native void initListeners();
 
     @Override
-    public native int D1();
+    public native int getLayoutId();
 
     @Override
     public native void initView(Bundle savedInstanceState);
@@ -361,8 +380,23 @@ public class HotelDetailsAccessActivity extends BaseHotelActivity implements Dat
      */
     public class MyBroadcastReceiver extends BroadcastReceiver {
 
+        /**
+         * A refresh broadcast reloads the rooms; a close broadcast closes the screen.
+         */
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            if (intent == null || intent.getAction() == null) {
+                return;
+            }
+            switch (intent.getAction()) {
+                case "com.android.sgcc.hotel_refresh_hotel_detail_list":
+                    k2();
+                    break;
+                case "com.android.sgcc.hotel_close_hotel_detail":
+                    finish();
+                    break;
+            }
+        }
 
     }
 

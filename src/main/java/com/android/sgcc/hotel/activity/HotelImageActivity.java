@@ -223,16 +223,16 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
     }
 
     @Override
-    public native int D1();
+    public native int getLayoutId();
 
     @Override
-    public native void F1();
+    public native void initListeners();
 
     @Override
-    protected native void G1();
+    protected native void initToolbar();
 
     @Override
-    public native void a(Object data, int type);
+    public native void onData(Object data, int type);
 
     @Override
     public native void initData();
@@ -241,5 +241,5 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
     public native void initView(Bundle savedInstanceState);
 
     @Override
-    public native void m(int code);
+    public native void onError3(int code);
 }

@@ -9,9 +9,19 @@ import callback.SimpleResponseCallback;
  */
 class ContactsCallback extends SimpleResponseCallback<HotelContactsBean> {
     final HotelReserveModel model;
+    /**
+     * Set instead of model when the order filling page's model asks for the contacts.
+     */
+    final HotelOrderModel3 orderModel;
 
     ContactsCallback(HotelReserveModel reserveModel) {
         model = reserveModel;
+        orderModel = null;
+    }
+
+    ContactsCallback(HotelOrderModel3 orderModel) {
+        model = null;
+        this.orderModel = orderModel;
     }
 
     /**

@@ -9,9 +9,19 @@ import callback.SimpleResponseCallback;
  */
 class OrderNumberCallback extends SimpleResponseCallback<HotelOrderNumberBean> {
     final HotelReserveModel model;
+    /**
+     * Set instead of model when the order filling page's model books the order.
+     */
+    final HotelOrderModel3 orderModel;
 
     OrderNumberCallback(HotelReserveModel reserveModel) {
         model = reserveModel;
+        orderModel = null;
+    }
+
+    OrderNumberCallback(HotelOrderModel3 orderModel) {
+        model = null;
+        this.orderModel = orderModel;
     }
 
     /**

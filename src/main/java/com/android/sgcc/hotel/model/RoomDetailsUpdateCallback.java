@@ -9,9 +9,19 @@ import callback.SimpleResponseCallback;
  */
 class RoomDetailsUpdateCallback extends SimpleResponseCallback<HotelRoomDetailsUpdateBean> {
     final HotelReserveModel model;
+    /**
+     * Set instead of model when the order filling page's model sends the update.
+     */
+    final HotelOrderModel3 orderModel;
 
     RoomDetailsUpdateCallback(HotelReserveModel reserveModel) {
         model = reserveModel;
+        orderModel = null;
+    }
+
+    RoomDetailsUpdateCallback(HotelOrderModel3 orderModel) {
+        model = null;
+        this.orderModel = orderModel;
     }
 
     /**
