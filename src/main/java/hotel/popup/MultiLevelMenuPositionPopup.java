@@ -39,7 +39,7 @@ import java.util.Objects;
 import app.util.LogUtils2;
 import hotel.HotelSearchParams;
 import app.callback4.OnResetListener;
-import app.decoration.DividerDecoration;
+import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 public class MultiLevelMenuPositionPopup extends PopupWindow {
 
@@ -135,7 +135,7 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
         }
         distanceAdapter.setNewData(distanceItems);
         distanceList.setAdapter(distanceAdapter);
-        DividerDecoration itemDecoration = new DividerDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.ui_divider_width_8);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL, R.drawable.ui_divider_width_8);
         distanceList.addItemDecoration(itemDecoration);
         if (shouldHideDistanceLayout()) {
             distanceLayout.setVisibility(View.GONE);
@@ -293,8 +293,8 @@ public class MultiLevelMenuPositionPopup extends PopupWindow {
             // 存在匹配的多级菜单条目时，将确定参数清除掉
             if (isMatchItem) {
                 HotelSearchParams.getInstance().setAttribute(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
-                ((PrivateHotelListActivity)context).keywordClearView.setVisibility(View.GONE);
-                ((PrivateHotelListActivity)context).keywordTextView.setText(R.string.private_hotel_search_hotel_hint_sou);
+                ((PrivateHotelListActivity)context).searchDeleteView.setVisibility(View.GONE);
+                ((PrivateHotelListActivity)context).searchHintView.setText(R.string.private_hotel_search_hotel_hint_sou);
             }
         }
         selectedDistances.clear();

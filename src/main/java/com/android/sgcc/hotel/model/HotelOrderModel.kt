@@ -17,9 +17,9 @@ class HotelOrderModel(context: Context, callBack: DataCallback)
     class HotelOrderStringCallback internal constructor(private val model: HotelOrderModel)
         : SimpleResponseCallback<String>() {
 
-        override external fun b(data: String?, code: Int)
+        override external fun onSuccess(data: String, code: Int)
 
-        override external fun a(exception: Exception?, code: Int, desc: String?)
+        override external fun onError(exception: Exception?, code: Int, desc: String?)
     }
 
     companion object

@@ -5,13 +5,13 @@
 package com.android.sgcc.hotel.model
 
 import android.content.Context
-import app.callback.ResultListener
-import app.callback.SimpleCallback
+import callback.DataCallback
+import callback.SimpleResponseCallback
 
 /**
  * 酒店 查询订单状态
  */
-class HotelOrderStatusModel(context: Context, callBack: ResultListener) :
+class HotelOrderStatusModel(context: Context, callBack: DataCallback) :
         HotelBaseModel(context, callBack) {
     companion object
 
@@ -23,7 +23,7 @@ class HotelOrderStatusModel(context: Context, callBack: ResultListener) :
     external fun i(type:Int, orderNum:String?="")
 
     //查询状态
-    class OrderStatusCallback(private val ihotCheckOut: HotelOrderStatusModel) : SimpleCallback<String>() {
+    class OrderStatusCallback(private val ihotCheckOut: HotelOrderStatusModel) : SimpleResponseCallback<String>() {
         external override fun onSuccess(result: String, code:Int)
 
         external override fun onError(e: Exception?, code:Int, msg: String?)

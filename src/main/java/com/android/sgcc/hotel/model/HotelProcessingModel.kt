@@ -20,9 +20,9 @@ class HotelProcessingModel(context: Context, callback: DataCallback)
     class ProcessingCallback internal constructor(private val model: HotelProcessingModel)
         : SimpleResponseCallback<HotelProcessingBean>() {
 
-        override external fun b(data: HotelProcessingBean?, code: Int)
+        override external fun onSuccess(data: HotelProcessingBean, code: Int)
 
-        override external fun a(exception: Exception?, code: Int, desc: String?)
+        override external fun onError(exception: Exception?, code: Int, desc: String?)
     }
 
     companion object

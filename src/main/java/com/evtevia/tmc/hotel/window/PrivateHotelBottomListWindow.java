@@ -12,13 +12,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.tmc.hotel.R;
 
-import app.decoration.DividerDecoration;
+import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 import java.util.List;
 
-import recycler.ItemAdapter;
-import recycler.ItemViewHolder;
-import recycler.SimpleItemAdapter;
+import adapter.BaseRecyclerAdapter;
+import adapter.RecyclerViewHolder;
 
 /**
  * A bottom popup listing strings. P() hands the current list to the adapter, so setList should
@@ -51,11 +50,11 @@ public class PrivateHotelBottomListWindow extends BottomPopupView {
             }
         });
         RecyclerView recyclerView = findViewById(R.id.window_bl_list_view);
-        recyclerView.addItemDecoration(new DividerDecoration(getContext(), 1));
-        ItemAdapter<String>        adapter = new SimpleItemAdapter<String>(list, R.layout.hotel_private_item_text_layout) {
+        recyclerView.addItemDecoration(new DividerItemDecoration(getContext(), 1));
+        BaseRecyclerAdapter<String>        adapter = new BaseRecyclerAdapter<String>(list, R.layout.hotel_private_item_text_layout) {
 
             @Override
-            protected void convert(ItemViewHolder holder, String item, int position) {
+            protected void convert(RecyclerViewHolder holder, String item, int position) {
                 // Null or empty items skip setText, so the row keeps whatever text it already
                 // shows.
                 if (!TextUtils.isEmpty(item)) {
@@ -63,7 +62,7 @@ public class PrivateHotelBottomListWindow extends BottomPopupView {
                 }
             }
         };
-        adapter.setOnItemActionListener(new ItemAdapter.OnItemActionListener() {
+        adapter.setOnItemActionListener(new BaseRecyclerAdapter.OnItemActionListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder viewHolder, int i) {
                 // A() runs before the listener. The listener receives list.get(i), so the list
