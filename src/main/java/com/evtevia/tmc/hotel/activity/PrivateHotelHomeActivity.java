@@ -53,7 +53,7 @@ import app.util2.AppUtils;
 import app.util2.ClickGuard;
 import app.util2.HighlightTextBuilder;
 import app.util2.StatusBarHelper;
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.LocationHelper;
 import app.util.LogUtils2;
 
@@ -102,7 +102,7 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
     final void startLocating() {
         // The loading dialog is dismissed in onLocationReceived, or in LocationPermissionListener
         // on denial.
-        showLoadingDialog("");
+        showLoadingDialog();
         locationHelper.startLocation2(location -> onLocationReceived(location));
     }
 
@@ -145,7 +145,7 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
                 locationBean.myLatitude     = String.valueOf(lat);
                 locationBean.myLontitude    = String.valueOf(lng);
 
-                presenter.saveLocation(locationBean);
+                presenter.setLocation(locationBean);
             }
         }
 
@@ -273,7 +273,7 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
 
     private void applyPriceRange(int minPrice, int maxPrice) {
         presenter.setMinPrice(BigDecimal.valueOf(minPrice));
-        presenter.setMaxPrice3(BigDecimal.valueOf(maxPrice));
+        presenter.setMaxPrice(BigDecimal.valueOf(maxPrice));
         updatePriceStarText();
     }
 
@@ -281,10 +281,10 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
         try {
             // Reads the count back from the text view first, so the presenter follows what is on
             // screen. A non-numeric text ends in the catch and changes nothing.
-            presenter.setRoomCount2(Integer.parseInt(roomCountView.getText().toString()));
+            presenter.setRoomCount(Integer.parseInt(roomCountView.getText().toString()));
             // The count never goes below 1.
             if (presenter.getRoomCount() > 1) {
-                presenter.setRoomCount2(presenter.getRoomCount() - 1);
+                presenter.setRoomCount(presenter.getRoomCount() - 1);
                 roomCountView.setText(String.valueOf(presenter.getRoomCount()));
             }
 
@@ -309,8 +309,8 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
     private void increaseRoomCount() {
         // No upper check here: the limit of 9 holds only because the increase controls are
         // disabled at 9. A non-numeric text throws, because nothing catches it.
-        presenter.setRoomCount2(Integer.parseInt(roomCountView.getText().toString()));
-        presenter.setRoomCount2(presenter.getRoomCount() + 1);
+        presenter.setRoomCount(Integer.parseInt(roomCountView.getText().toString()));
+        presenter.setRoomCount(presenter.getRoomCount() + 1);
         roomCountView.setText(String.valueOf(presenter.getRoomCount()));
 
         boolean reduceRoomViewEnabled = true;
@@ -456,7 +456,7 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
     }
 
     private void initDefaultQuery() {
-        presenter.setRoomCount2(1);
+        presenter.setRoomCount(1);
         // Without a checkInDate extra, the stay runs from today to tomorrow. 1000 * 60 * 60 * 24 =
         // 86,400,000 ms, one day, which still fits in an int.
         if (TextUtils.isEmpty(getIntent().getStringExtra("checkInDate"))) {
@@ -629,7 +629,7 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
         HotelRoomUtils.clearStarSelection(presenter.getStarList());
         // Resets to 0 to 1000, the range updatePriceStarText treats as no price filter.
         presenter.setMinPrice(BigDecimal.valueOf(0));
-        presenter.setMaxPrice3(BigDecimal.valueOf(1000));
+        presenter.setMaxPrice(BigDecimal.valueOf(1000));
         updatePriceStarText();
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -909,8 +909,8 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
         // presenter3 and locationHelper are created in this hook, so any use of them depends on it
         // having run first.
         this.presenter3 = new HotelHomeModel(this, this);
-        this.locationHelper = new LocationHelper(this, true);
-        getLifecycle().a(this.locationHelper);
+        this.locationHelper = new LocationHelper(this, true, true, false);
+        getLifecycle().addObserver(this.locationHelper);
     }
 
     public void openCityPicker() {
@@ -932,7 +932,7 @@ public class PrivateHotelHomeActivity extends BaseHotelActivity implements DataC
         HotelPricePopup pricePopup = new HotelPricePopup(this, false);
         pricePopup.showAtLocation(this.bottomHolderLayout, Gravity.BOTTOM, 0, 0);
         // The confirm listener is attached after the popup is shown.
-        pricePopup.setOnConfirmListener((minPrice, maxPrice) -> applyPriceRange(minPrice, maxPrice));
+        pricePopup.setListener((minPrice, maxPrice) -> applyPriceRange(minPrice, maxPrice));
     }
 
     @Override

@@ -20,11 +20,11 @@ import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.activity.PrivateHotelListActivity;
 
 import hotel.room.DateRangeDialog;
-import hoteldate.HotelDateUtils;
+import hotelutil.HotelDateUtils;
 
 import java.util.Date;
 
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.LogUtils2;
 
 import app.util2.ClickGuard;
@@ -201,7 +201,7 @@ public final class HotelListTitlePop extends PopupWindow implements View.OnClick
             // The room count in the search params is updated only when the popup's count differs
             // from it.
             if (Integer.parseInt(countText.getText().toString()) != searchCondition.getRoomCount()) {
-                searchCondition.setRoomCount2(Integer.parseInt(countText.getText().toString()));
+                searchCondition.setRoomCount(Integer.parseInt(countText.getText().toString()));
             }
             ((PrivateHotelListActivity) context).loadData(1);
         } else {
