@@ -258,7 +258,7 @@ public class TrainConfirmHotelOrderActivity extends BaseHotelActivity implements
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void setupListeners() {
+    public void setListeners() {
         // The backdrop and the tv_empty view share one handler, so a tap on either closes the
         // panel.
         emptyLayout.setOnClickListener(this::onEmptyAreaClick);

@@ -53,7 +53,7 @@ public class TrainHotelRefundDetailsActivity extends BaseHotelActivity implement
     public native void initData();
 
     @Override
-    public native void setupListeners();
+    public native void setListeners();
 
     /**
      * Static nested class holding an explicit reference, so the activity is reachable for as long

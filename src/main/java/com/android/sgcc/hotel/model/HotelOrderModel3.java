@@ -62,7 +62,7 @@ public class HotelOrderModel3 extends HotelBaseModel {
     /**
      * 复核并暂存基本信息
      */
-    public native void p(HotelRoomDetailsBean roomDetailsBean, String arrTime, int clickType);
+    public native void reserve(HotelRoomDetailsBean roomDetailsBean, String arrTime, int clickType);
 
 
     /**

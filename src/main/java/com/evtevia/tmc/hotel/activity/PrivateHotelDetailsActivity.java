@@ -59,7 +59,7 @@ import app.hotel.HotelDetailModel;
 import popup.CallHotelPopup;
 import hotel.popup.NoticeDialog;
 import toast.ToastUtils2;
-import util.DateUtils;
+import app.util.DateUtils;
 import app.util.LogUtils2;
 import util.RequestCanceler;
 
@@ -741,7 +741,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements Ho
         }
 
         this.roomCount = roomCount;
-        presenter.setRoomCount2(roomCount);
+        presenter.setRoomCount(roomCount);
         showRoomCount(roomCount);
         reloadRoomList();
     }
@@ -945,7 +945,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements Ho
         if (roomCount != newRoomCount) {
             LogUtils2.logInfo("最新房间数与当前房间数不一致时，将全局数据的房间数修改为当前房间数");
             LogUtils2.logInfo("当前房间数 = " + roomCount);
-            HotelSearchParams.getInstance().setRoomCount2(roomCount);
+            HotelSearchParams.getInstance().setRoomCount(roomCount);
         }
     }
 

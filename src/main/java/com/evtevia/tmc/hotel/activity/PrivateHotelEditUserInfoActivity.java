@@ -258,7 +258,7 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
     }
 
     @Override
-    public void onItemSelected(View itemView, int position, String item) {
+    public void onItemClick(View itemView, int position, String item) {
         gwStaffView.setText(item);
         // "否" maps to "0" and any other item to "1". saveUserInfo recomputes this from the label
         // anyway.

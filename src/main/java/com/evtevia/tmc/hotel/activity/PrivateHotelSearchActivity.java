@@ -147,7 +147,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
                     // are reset from string resources. This makes buildDetailIntent route it to
                     // PrivateHotelSearchDetails1Activity whatever was saved.
                     HotelKeyWordBean.DataBean.ListBeanX ListBD = JsonUtils.fromJson3(json, HotelKeyWordBean.DataBean.ListBeanX.class);
-                    ListBD.history = true;
+                    ListBD.his = true;
                     ListBD.dataType = getString(R.string.private_hotel_history_english);
                     ListBD.name = getString(R.string.private_hotel_history);
                     menuItems.add(0, ListBD);
@@ -445,7 +445,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         // request type.
         String dataType = menuItems.get(position).dataType;
         Intent intent;
-        if (dataType.equals("metroData") || menuItems.get(position).history) {
+        if (dataType.equals("metroData") || menuItems.get(position).his) {
             intent = new Intent(this, PrivateHotelSearchDetails1Activity.class);
         } else {
             intent = new Intent(this, PrivateHotelSearchDetailsKeyWordActivity.class);
@@ -548,7 +548,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
             // onSuccess2 restores, holding only this keyword.
             HotelKeyWordBean.DataBean.ListBeanX data = new HotelKeyWordBean.DataBean.ListBeanX();
             data.list = new ArrayList<>();
-            data.history = true;
+            data.his = true;
             data.name = getString(R.string.private_hotel_history);
             data.dataType = getString(R.string.private_hotel_history_english);
             HotelKeyWordBean.DataBean.ListBeanX.ListBean listBean = new HotelKeyWordBean.DataBean.ListBeanX.ListBean();
@@ -611,7 +611,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         // No trim is needed, because the fresh group holds at most one entry.
         HotelKeyWordBean.DataBean.ListBeanX data = new HotelKeyWordBean.DataBean.ListBeanX();
         data.list = new ArrayList<>();
-        data.history = true;
+        data.his = true;
         data.name = getString(R.string.private_hotel_history);
         data.dataType = getString(R.string.private_hotel_history_english);
         addHistoryEntry(position, data);

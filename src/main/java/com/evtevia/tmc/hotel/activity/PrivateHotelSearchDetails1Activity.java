@@ -30,24 +30,24 @@ import com.evtevia.tmc.hotel.adapter.HotelSearchDetails1_2Adapter;
 import com.evtevia.tmc.hotel.bean.HotelKeyWordBean;
 import com.evtevia.tmc.hotel.bean.HotelSearchDetailsKeyWordDTBean;
 
-import utils.ActivityStack;
+import app.util2.ActivityStack;
 import app.util2.JsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.hotel.invoice.HotelSearchDetailsPresenter;
-import app.callback.ResultListener;
+import app.hotel.HotelBasicDataPresenter;
+import callback.DataCallback;
 import app.login.state.LoginStateStore;
 import toast.ToastUtils2;
 
-public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implements View.OnClickListener, ResultListener {
+public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implements View.OnClickListener, DataCallback {
     private RecyclerView levelOneRecycler;
     private RecyclerView levelTwoRecycler;
     private ImageView errorIcon;
     private TextView errorText;
     private View noNetLayout;
-    private HotelSearchDetailsPresenter presenter;
+    private HotelBasicDataPresenter presenter;
     private HotelSearchDetails1Adapter levelOneAdapter;
     private HotelSearchDetails1_2Adapter levelTwoAdapter;
     /**
@@ -61,7 +61,7 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
      */
     private final List<HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean> levelTwoItems = new ArrayList<>();
     /**
-     * The type extra from the search screen, passed unchanged to loadDetails on every load and
+     * The type extra from the search screen, passed unchanged to loadMoreBasicData on every load and
      * retry.
      */
     private String searchType;
@@ -73,13 +73,13 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
     }
 
     @Override
-    protected void createPresenter() {
-        super.createPresenter();
-        presenter = new HotelSearchDetailsPresenter(this, this);
+    protected void initPresenter() {
+        super.initPresenter();
+        presenter = new HotelBasicDataPresenter(this, this);
     }
 
     @Override
-    public void onSuccess2(Object url, int tag) {
+    public void onData(Object url, int tag) {
         if (noNetLayout.getVisibility() == View.VISIBLE) {
             noNetLayout.setVisibility(View.GONE);
         }
@@ -138,11 +138,11 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
     }
 
     @Override
-    public void onFailure2(int tag) {
+    public void onError3(int tag) {
         dismissDialog();
         // There is only one request here, so no mode is kept and a retry always reloads the
         // details.
-        if (LoginStateStore.instance.isNetworkConnected2()) {
+        if (LoginStateStore.instance.isNetworkConnected()) {
             errorIcon.setImageResource(R.drawable.base_icon_status_empty);
             errorText.setText(getString(R.string.private_hotel_no_page));
         } else {
@@ -161,7 +161,7 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
         } else if (vId == R.id.ll_list_no_net) {//无网络
             // When offline, a tap keeps the panel and only shows a toast. The click is tracked
             // before the early return, so it is recorded once.
-            if (!LoginStateStore.instance.isNetworkConnected2()) {
+            if (!LoginStateStore.instance.isNetworkConnected()) {
                 ToastUtils2.show(getString(R.string.private_hotel_no_net_and_check));
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
@@ -182,7 +182,7 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
      */
     private void requestDetails() {
         showLoading();
-        presenter.loadDetails(searchType);
+        presenter.loadMoreBasicData(searchType);
     }
 
     /**
@@ -238,7 +238,7 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
         org.greenrobot.eventbus.EventBus.getDefault().post(message);
         HotelSearchDetailsKeyWordDTBean.DataBean.ListBeanX.ListBean item = levelTwoItems.get(position);
         // The item goes to the presenter before history is saved and any activity is finished.
-        presenter.selectResult(item);
+        presenter.selectKeyWord(item);
         saveItemToHistory(position);
         // 关闭栈顶的两个页面
         ActivityStack activityStack = ActivityStack.getInstance();
@@ -287,7 +287,7 @@ public class PrivateHotelSearchDetails1Activity extends BaseHotelActivity implem
             // expects, holding only this item.
             HotelKeyWordBean.DataBean.ListBeanX data = new HotelKeyWordBean.DataBean.ListBeanX();
             data.list = new ArrayList<>();
-            data.history = true;
+            data.his = true;
             data.name = getString(R.string.private_hotel_history);
             data.dataType = getString(R.string.private_hotel_history_english);
             appendItemToHistory(position, data);
