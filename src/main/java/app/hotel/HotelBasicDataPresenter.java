@@ -12,7 +12,7 @@ import java.util.Map;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 import hotel.HotelSearchParams;
 
@@ -63,7 +63,7 @@ public class HotelBasicDataPresenter extends BaseModel2 {
         String requestBody = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.builder().build())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setClazz(HotelSearchDetailsKeyWordDTBean.class)
                 .setId(1)
                 .setUrl(ApiUrls.buildUrl("api/basicData/moreBasicData"))

@@ -12,12 +12,13 @@ import com.evtevia.tmc.hotel.bean.HotelDetailsBean;
 import com.evtevia.tmc.hotel.bean.HotelNearListBean;
 import com.evtevia.tmc.hotel.bean.HotelRoomsListBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import adapter.ClientFactory;
-import auth.HeaderProvider;
+import network.HeaderProvider;
 import callback.SimpleResponseCallback;
 import hotel.ApiUrls;
 import hotel.room.HotelRoomUtils;
@@ -55,7 +56,7 @@ public class HotelDetailModel extends BaseModel2 {
         // nearby-hotel replies apart. Keep them distinct.
         ClientFactory.getInstance().createStandardClientB().setId(1)
                 .setUrl(ApiUrls.getUrl("api/hotelData/getHotelFoundation"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(HotelDetailsBean.class).asBuilder()
                 .request(new SimpleResponseCallback<HotelDetailsBean>() {
@@ -98,7 +99,7 @@ public class HotelDetailModel extends BaseModel2 {
         String maxPrice = HotelRoomUtils.formatPrice(store.getMaxPrice());
         // The check uses the raw store value, not the formatted string, so any maximum of 1000 or
         // more is sent as "0".
-        if (store.getMaxPrice() >= 1000) {
+        if (store.getMaxPrice().compareTo(BigDecimal.valueOf(1000)) >= 0) {
             maxPrice = "0";
         }
         map.put("maxPrice", maxPrice);
@@ -107,7 +108,7 @@ public class HotelDetailModel extends BaseModel2 {
         String body = new Gson().toJson(map);
         ClientFactory.getInstance().createStandardClientB().setId(2)
                 .setUrl(ApiUrls.getUrl("api/hotelData/queryRoomTypeList"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(HotelRoomsListBean.class).asBuilder()
                 .request(new SimpleResponseCallback<HotelRoomsListBean>() {
@@ -147,7 +148,7 @@ public class HotelDetailModel extends BaseModel2 {
         map.put("checkOutDate", store.getEndTime());
 
         String body = new Gson().toJson(map);
-        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.get().getHeaders())
+        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.getInstance().getHeaders())
                 .setClazz(HotelNearListBean.class).setId(3)
                 .setUrl(ApiUrls.getUrl("api/hotelData/queryNearbyHotelList")).setContent(body).asBuilder()
                 .request(new SimpleResponseCallback<HotelNearListBean>() {

@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import adapter.ClientFactory;
-import auth.HeaderProvider;
+import network.HeaderProvider;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import app.ext.ContextExtensions;
@@ -34,6 +34,7 @@ import hotel.ApiUrls;
 import hotel.HotelSearchParams;
 import app.util2.JsonUtils;
 import app.util.LogUtils2;
+import toast.CacheManager;
 
 public class HotelHomeModel extends BaseModel2 {
     private final DataCallback view;
@@ -52,7 +53,7 @@ public class HotelHomeModel extends BaseModel2 {
      */
     private void saveCityListToCache(List list, String flagStr) {
         String cityListJson = JsonUtils.toJson3(list);
-        PrefsCache.putString(flagStr, cityListJson);
+        CacheManager.getInstance(context).putString(flagStr, cityListJson);
     }
 
     /**
@@ -289,7 +290,7 @@ public class HotelHomeModel extends BaseModel2 {
      * @return 城市列表
      */
     public List<DBRegionBean.DataBean.AreaDataBean> loadCityList(final String privateCityListHotel) {
-        String cityListStr = PrefsCache.getString(privateCityListHotel);
+        String cityListStr = CacheManager.getInstance(context).getString(privateCityListHotel);
         Type type = new TypeToken<List<DBRegionBean.DataBean.AreaDataBean>>() {
         }.getType();
         // The cache is used only when it is non-empty and valid JSON. Otherwise the city data is
@@ -300,7 +301,7 @@ public class HotelHomeModel extends BaseModel2 {
             try {
                 // The "private_CityList_Hotel" entry is emptied before the asset fallback,
                 // whatever key was passed in.
-                PrefsCache.putString("private_CityList_Hotel", "");
+                CacheManager.getInstance(context).putString("private_CityList_Hotel", "");
                 String dataStr = readCityListFromAssets();
                 List<DBRegionBean.DataBean.AreaDataBean> bean = JsonUtils.fromJsonType(dataStr, type);
                 // If parsing yields null, size() throws. The catch below then ends in an empty
@@ -346,7 +347,7 @@ public class HotelHomeModel extends BaseModel2 {
         String body = new Gson().toJson(params);
         ClientFactory.getInstance().createStandardClientB().setId(13)
                 .setUrl(ApiUrls.getUrl("api/dictionary/queryCityInfoByName"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(HotelPrivateCityBean.class).asBuilder()
                 .request(new SimpleResponseCallback<HotelPrivateCityBean>() {
@@ -374,9 +375,9 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         // The current token goes in the body and in the headers alike. The reply is told apart by
         // requestType 12.
-        params.put("token", HeaderProvider.get().getToken());
+        params.put("token", HeaderProvider.getInstance().getToken());
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.get().getHeaders())
+        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.getInstance().getHeaders())
                 .setId(12)
                 .setClazz(PrivateHotelTokenBean.class)
                 .setUrl(ApiUrls.getUrl("api/token/getToken"))
@@ -414,7 +415,7 @@ public class HotelHomeModel extends BaseModel2 {
         String body = new Gson().toJson(params);
         ClientFactory.getInstance().createStandardClientB().setId(2)
                 .setUrl(ApiUrls.getUrl("api/dictionary/queryAllCity"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(DBRegionBean.class).asBuilder()
                 .request(new SimpleResponseCallback<DBRegionBean>() {
@@ -448,7 +449,7 @@ public class HotelHomeModel extends BaseModel2 {
         String body = new Gson().toJson(params);
         ClientFactory.getInstance().createStandardClientB().setId(7)
                 .setUrl(ApiUrls.getUrl("api/hotelData/getLocationArea"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(MultipleLevelMenuPositionBean.class).asBuilder()
                 .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
@@ -480,7 +481,7 @@ public class HotelHomeModel extends BaseModel2 {
         String body = new Gson().toJson(params);
         ClientFactory.getInstance().createStandardClientB().setId(8)
                 .setUrl(ApiUrls.getUrl("api/hotelData/screenHotelList"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(MultipleLevelMenuPositionBean.class).asBuilder()
                 .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
@@ -510,7 +511,7 @@ public class HotelHomeModel extends BaseModel2 {
         String body = new Gson().toJson(params);
         ClientFactory.getInstance().createStandardClientB().setId(6)
                 .setUrl(ApiUrls.getUrl("api/hotelData/queryStarList"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(HotelRoomStarBean.class).asBuilder()
                 .request(new SimpleResponseCallback<HotelRoomStarBean>() {

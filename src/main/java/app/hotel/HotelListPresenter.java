@@ -27,7 +27,7 @@ import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import app.ext.JsonObjectExtensionsKt;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 import app.util.LogUtils2;
 import app.login.LoginState;

@@ -16,7 +16,7 @@ import java.util.Map;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 
 /**
@@ -42,7 +42,7 @@ public class HotelOrderActions extends BaseModel2 {
         ClientFactory.getInstance().createStandardClientB()
                 .setId(2)
                 .setUrl(ApiUrls.buildUrl("api/hotelReserveData/cancelOrder"))
-                .setHeader(HeaderProvider.builder().build())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(realParams)
                 .setClazz(CancelHotelOrderBean.class)
                 .asBuilder().request(new SimpleResponseCallback<CancelHotelOrderBean>() {
@@ -76,7 +76,7 @@ public class HotelOrderActions extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.builder().build()).setClazz(HotelCancelPolicyBean.class).setId(6)
+                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelCancelPolicyBean.class).setId(6)
                 .setUrl(ApiUrls.buildUrl("api/order/queryCancelPolicy")).setContent(realParams)
                 .asBuilder().request(new SimpleResponseCallback<HotelCancelPolicyBean>() {
                     @Override
@@ -108,7 +108,7 @@ public class HotelOrderActions extends BaseModel2 {
         ClientFactory.getInstance().createStandardClientB()
                 .setId(1)
                 .setUrl(ApiUrls.buildUrl("api/order/getOrderDetail"))
-                .setHeader(HeaderProvider.builder().build())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(realParams)
                 .setClazz(HotelOrderDetailsBean.class)
                 .asBuilder().request(new SimpleResponseCallback<HotelOrderDetailsBean>() {
@@ -141,7 +141,7 @@ public class HotelOrderActions extends BaseModel2 {
         ClientFactory.getInstance().createStandardClientB()
                 .setId(5)
                 .setUrl(ApiUrls.buildUrl("api/hotelReserveData/cancelOrderCheck"))
-                .setHeader(HeaderProvider.builder().build())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(realParams)
                 .setClazz(HotelCancelPayBean.class)
                 .asBuilder().request(new SimpleResponseCallback<HotelCancelPayBean>() {
@@ -173,7 +173,7 @@ public class HotelOrderActions extends BaseModel2 {
         ClientFactory.getInstance().createStandardClientB()
                 .setId(7)
                 .setUrl(ApiUrls.buildUrl("api/order/payForOrder"))
-                .setHeader(HeaderProvider.builder().build())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(realParams)
                 .setClazz(HotelOrderNumberBean.class)
                 .asBuilder().request(new SimpleResponseCallback<HotelOrderNumberBean>() {
@@ -204,7 +204,7 @@ public class HotelOrderActions extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.builder().build()).setClazz(HotelOrderMoneyDetailsBean.class).setId(4)
+                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelOrderMoneyDetailsBean.class).setId(4)
                 .setUrl(ApiUrls.buildUrl("api/order/getMoneyDetail")).setContent(realParams)
                 .asBuilder().request(new SimpleResponseCallback<HotelOrderMoneyDetailsBean>() {
                     @Override

@@ -12,7 +12,7 @@ import java.util.Map;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 
 /**
@@ -32,7 +32,7 @@ public class HotelRefundPresenter extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.builder().build()).setClazz(HotelReimburseBean.class).setId(1)
+                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
                 .setUrl(ApiUrls.buildUrl("api/order/queryRefundDetail")).setContent(realParams)
                 .asBuilder().request(new SimpleResponseCallback<HotelReimburseBean>() {
                     @Override
@@ -72,7 +72,7 @@ public class HotelRefundPresenter extends BaseModel2 {
         String realParams = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.builder().build()).setClazz(HotelReimburseProgressBean.class).setId(2)
+                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelReimburseProgressBean.class).setId(2)
                 .setUrl(ApiUrls.buildUrl("api/order/queryRefundProgress")).setContent(realParams)
                 .asBuilder().request(new SimpleResponseCallback<HotelReimburseProgressBean>() {
                     @Override

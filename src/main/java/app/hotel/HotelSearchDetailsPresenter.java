@@ -12,7 +12,7 @@ import java.util.Map;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 import hotel.HotelSearchParams;
 
@@ -29,7 +29,7 @@ public class HotelSearchDetailsPresenter extends BaseModel2 {
         String requestBody = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.builder().build())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setId(1)
                 .setClazz(HotelSearchDetailsKeyWordBean.class)
                 .setUrl(ApiUrls.buildUrl("api/basicData/moreBasicData"))

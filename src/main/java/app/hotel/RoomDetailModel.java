@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evtevia.tmc.hotel.bean.HotelHouseDetailsInitBean;
 
 import adapter.ClientFactory;
-import auth.HeaderProvider;
+import network.HeaderProvider;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import hotel.ApiUrls;
@@ -22,15 +22,15 @@ public class RoomDetailModel extends BaseModel2 {
     public void queryRoomDetail(String body) {
         ClientFactory.getInstance().createStandardClientB().setId(1)
                 .setUrl(ApiUrls.getUrl("api/order/queryRoomDetail"))
-                .setHeader(HeaderProvider.get().getHeaders())
+                .setHeader(HeaderProvider.getInstance().getHeaders())
                 .setContent(body)
                 .setClazz(HotelHouseDetailsInitBean.class).asBuilder()
                 .request(new SimpleResponseCallback<HotelHouseDetailsInitBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
-                // handleError runs before the view is told of the failure.
+                // handleError runs before the callback is told of the failure.
                 handleError(e, msg);
-                view.onError3(requestType);
+                callback.onError3(requestType);
             }
 
             @Override
@@ -38,9 +38,9 @@ public class RoomDetailModel extends BaseModel2 {
                 // This uses the one-argument isError, unlike the other models here. A flagged
                 // reply reaches the view as onError3.
                 if (isError(bean)) {
-                    view.onError3(requestType);
+                    callback.onError3(requestType);
                 } else {
-                    view.onData(bean, requestType);
+                    callback.onData(bean, requestType);
                 }
             }
         });

@@ -13,7 +13,6 @@ import callback.SimpleResponseCallback
  */
 class HotelOrderStatusModel(context: Context, callBack: DataCallback) :
         HotelBaseModel(context, callBack) {
-    companion object
 
     external fun h(type:Int)
 
@@ -28,4 +27,6 @@ class HotelOrderStatusModel(context: Context, callBack: DataCallback) :
 
         external override fun onError(e: Exception?, code:Int, msg: String?)
     }
+
+    companion object
 }

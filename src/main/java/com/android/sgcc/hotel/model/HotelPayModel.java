@@ -88,7 +88,7 @@ public class HotelPayModel extends HotelBaseModel {
         // "128.00".
         map.put("totalAmount", TextUtils.isEmpty(price) ? "0" : price);
         map.put("orderNum", orderNum);
-        map.put("cityId", dataManager.getCityId());
+        map.put("cityId", userSession.getSearchCity());
         map.put("userPrice", TextUtils.isEmpty(userPrice) ? "0" : userPrice);
         map.put("paymentChannels", 1);
         map.put("list", list);

@@ -21,12 +21,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.callback.ResultListener
 import app.hotel.invoice.HotelInvoiceTitleManager
-import extensions.dpToPxInt
-import extensions.getObjectWithDefault
-import extensions.getStringWithDefault
+import ext.dpToPxInt
+import ext.getObjectWithDefault
+import ext.getStringWithDefault
 import app.ext.gone
-import extensions.parseObjectWithDefault
-import extensions.toEditable
+import ext.parseObjectWithDefault
+import app.ext.toEditable
 import app.ext.visible
 import app.util.Logger
 import com.evtevia.tmc.hotel.R

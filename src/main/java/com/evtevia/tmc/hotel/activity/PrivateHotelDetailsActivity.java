@@ -46,7 +46,7 @@ import app.util2.HighlightTextBuilder;
 import app.util2.StatusBarHelper;
 import app.util2.TitleBarScrollFader;
 import app.util2.ViewUtils;
-import contract.HotelDetailsView;
+import ui.DetailView;
 import hotel.dialog.RoomCountDialog;
 import hotel.ApiUrls;
 import hotel.HotelSearchParams;
@@ -70,7 +70,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public class PrivateHotelDetailsActivity extends BaseHotelActivity implements HotelDetailsView {
+public class PrivateHotelDetailsActivity extends BaseHotelActivity implements DetailView {
     /**
      * Page size for the room list, both for the first fill and for each "see more" click.
      */
@@ -215,7 +215,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements Ho
     }
 
     @Override
-    public void onSuccess(Object obj, int action) {
+    public void onData(Object obj, int action) {
         switch (action) {
             case 1:
                 onHotelDetailsLoaded(obj);
@@ -514,7 +514,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements Ho
      * cannot hang open.
      */
     @Override
-    public void onHotelDetailsFailed(HotelDetailsBean hotelDetailsBean) {
+    public void onStatusError(HotelDetailsBean hotelDetailsBean) {
         responseCount++;
         if (responseCount == 2) dismissDialog();
         // For this status code the dialog is closed at once, without waiting for the nearby
@@ -527,7 +527,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements Ho
     }
 
     @Override
-    public void onFailure(int action) {
+    public void onError3(int action) {
         switch (action) {
             case 1:
                 responseCount++;

@@ -32,7 +32,7 @@ import app.hotel.invoice.HotelInvoiceTitleManager
 import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
 import app.ext.gone
-import extensions.toEditable
+import app.ext.toEditable
 import app.util.Logger
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
