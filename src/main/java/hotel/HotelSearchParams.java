@@ -167,6 +167,10 @@ public class HotelSearchParams {
    * 【星级】
    */
   private List<HotelStarBean> starList;
+  /**
+   * 【排序】 the sort options of the hotel list, the first one selected by default.
+   */
+  private List<HotelStarBean> sortList;
   private List<HotelStarBean> selectedStars;
 
   /**
@@ -469,4 +473,11 @@ public class HotelSearchParams {
     return startTime;
   }
 
+  public List<HotelStarBean> getSortList() {
+    return sortList;
+  }
+
+  public void setSortList(List<HotelStarBean> sortList) {
+    this.sortList = sortList;
+  }
 }

@@ -66,6 +66,20 @@ public class BaseModel2 {
         ToastUtils2.show("网络不稳定");
     }
 
+    /**
+     * As handleError, but a failure other than an unreadable body shows fallbackMessage (when
+     * showMessage is set) instead of the generic network message.
+     */
+    protected void handleError(Exception e, String response, String fallbackMessage, boolean showMessage) {
+        if (e instanceof JsonSyntaxException) {
+            handleError(e, response);
+            return;
+        }
+        if (showMessage && !TextUtils.isEmpty(fallbackMessage)) {
+            ToastUtils2.show(fallbackMessage);
+        }
+    }
+
     protected boolean hasError(Object response) {
         return hasError(response, true);
     }

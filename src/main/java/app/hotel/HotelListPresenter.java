@@ -15,6 +15,7 @@ import com.evtevia.tmc.hotel.bean.HotelRoomStarBean;
 import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -57,29 +58,29 @@ public class HotelListPresenter extends BaseModel2 {
         // looked for among the area selections. It is looked for among the screen selections by
         // name only.
         String code1 = dataList.get(dataPosition).code;
-        for (int i = 0; i < store.getSelectedAreaItems().size(); i++) {
-            String code2 = store.getSelectedAreaItems().get(i).code;
+        for (int i = 0; i < store.getAreaList().size(); i++) {
+            String code2 = store.getAreaList().get(i).code;
             if (!TextUtils.isEmpty(code1) && code1.equals(code2)
-                    && dataList.get(dataPosition).type.equals(store.getSelectedAreaItems().get(i).type)) {
+                    && dataList.get(dataPosition).type.equals(store.getAreaList().get(i).type)) {
                 // Removing shifts later indices, so the loop stops right after the first match.
                 // Each selection list loses at most one entry per call, even if it holds
                 // duplicates.
-                store.getSelectedAreaItems().remove(i);
+                store.getAreaList().remove(i);
                 break;
             }
         }
-        for (int i = 0; i < store.getSelectedScreenItems().size(); i++) {
+        for (int i = 0; i < store.getBrandList().size(); i++) {
             // Screen entries without a code can only be told apart by name, so the name is the key
             // here.
             if (TextUtils.isEmpty(code1)) {
-                if (dataList.get(dataPosition).name.equals(store.getSelectedScreenItems().get(i).name)) {
-                    store.getSelectedScreenItems().remove(i);
+                if (dataList.get(dataPosition).name.equals(store.getBrandList().get(i).name)) {
+                    store.getBrandList().remove(i);
                     break;
                 }
             } else {
-                if (code1.equals(store.getSelectedScreenItems().get(i).code)
-                        && dataList.get(dataPosition).type.equals(store.getSelectedScreenItems().get(i).type)) {
-                    store.getSelectedScreenItems().remove(i);
+                if (code1.equals(store.getBrandList().get(i).code)
+                        && dataList.get(dataPosition).type.equals(store.getBrandList().get(i).type)) {
+                    store.getBrandList().remove(i);
                     break;
                 }
             }
@@ -106,7 +107,7 @@ public class HotelListPresenter extends BaseModel2 {
                         // Every path ends in exactly one of onData or onError3. A response that
                         // fails isResponseInvalid is reported like a network failure, with no
                         // message shown from here.
-                        if (isResponseInvalid(incomingData, false)) {
+                        if (hasError(incomingData, false)) {
                             callback.onError3(tag);
                         } else {
                             callback.onData(incomingData, tag);
@@ -145,8 +146,8 @@ public class HotelListPresenter extends BaseModel2 {
         hotelListRequestBean.minPrice = HotelRoomUtils.formatPrice(store.getMinPrice());
 
         // 高德地图城市code
-        if (store.getAutonaviCityCode() != null) {
-            hotelListRequestBean.autonaviCityCode = store.getAutonaviCityCode();
+        if (store.getCityNum() != null) {
+            hotelListRequestBean.autonaviCityCode = store.getCityNum();
         } else {
             // Keeps the field non-null. Gson drops null fields by default, so the key is always
             // present in the body.
@@ -156,7 +157,7 @@ public class HotelListPresenter extends BaseModel2 {
         hotelListRequestBean.maxPrice = HotelRoomUtils.formatPrice(store.getMaxPrice());
         // This must run after the formatting above because it overwrites it. Any max of 1000 or
         // more is sent as the private_hotel_digit_zero string instead of the formatted price.
-        if (store.getMaxPrice() >= 1000) {
+        if (store.getMaxPrice().compareTo(BigDecimal.valueOf(1000)) >= 0) {
             hotelListRequestBean.maxPrice = context.getString(R.string.private_hotel_digit_zero);
         }
 
@@ -165,9 +166,9 @@ public class HotelListPresenter extends BaseModel2 {
         // 传递过来当前的页码数
         hotelListRequestBean.pageIndex = nowDataPageNum;
         //开始时间
-        hotelListRequestBean.checkInDate = store.getCheckInDate();
+        hotelListRequestBean.checkInDate = store.getStartTime();
         //结束时间
-        hotelListRequestBean.checkOutDate = store.getCheckOutDate();
+        hotelListRequestBean.checkOutDate = store.getEndTime();
 
         // 排序规则
         hotelListRequestBean.sortType = sortDateIndex + 1;
@@ -176,9 +177,9 @@ public class HotelListPresenter extends BaseModel2 {
         hotelListRequestBean.comprehensiveList = new ArrayList<>();
         // Copies every comprehensive item as it stands. When a parent name exists it is prefixed
         // with no separator, e.g. parent "A" and name "B" are sent as "AB".
-        for (int i = 0; i < store.getComprehensiveItems().size(); i++) {
+        for (int i = 0; i < store.getCityList().size(); i++) {
             HotelListRequestBean.ComprehensiveListBean comprehensiveListBean = new HotelListRequestBean.ComprehensiveListBean();
-            MultipleLevelMenuPositionBean.DataBeanX.DataBean dataBean = store.getComprehensiveItems().get(i);
+            MultipleLevelMenuPositionBean.DataBeanX.DataBean dataBean = store.getCityList().get(i);
             comprehensiveListBean.code = dataBean.code;
             if (TextUtils.isEmpty(dataBean.parentName)) {
                 comprehensiveListBean.name = dataBean.name;
@@ -240,9 +241,9 @@ public class HotelListPresenter extends BaseModel2 {
                         // private_hotel_no_page when connected, private_hotel_network_error
                         // otherwise. onError3 follows in both cases.
                         if (LoginState.instance.isNetworkConnected2()) {
-                            handleRequestError(e, msg, context.getResources().getString(R.string.private_hotel_no_page), true);
+                            handleError(e, msg, context.getResources().getString(R.string.private_hotel_no_page), true);
                         } else {
-                            handleRequestError(e, msg, context.getResources().getString(R.string.private_hotel_network_error), true);
+                            handleError(e, msg, context.getResources().getString(R.string.private_hotel_network_error), true);
                         }
                         LogUtils2.logLongError(HotelListPresenter.this.tag, "获取酒店列表 失败，原因是：：：" + msg + ", e = " + e);
                         callback.onError3(tag);
@@ -250,7 +251,7 @@ public class HotelListPresenter extends BaseModel2 {
 
                     @Override
                     public void onSuccess(HotelListResponseBean incomingData, int tag) {
-                        if (!isResponseInvalid(incomingData, false)) {
+                        if (!hasError(incomingData, false)) {
                             callback.onData(incomingData, tag);
                         } else {
                             callback.onError3(tag);
@@ -286,7 +287,7 @@ public class HotelListPresenter extends BaseModel2 {
      * @return 是否选择成功,如果返回false，那么不修改综合筛选选中的条件
      */
     public boolean selectMatchingItem(MultipleLevelMenuPositionBean responseBody) {
-        // Looks for the entry whose type and code equal store.getPresetCondition() and marks its
+        // Looks for the entry whose type and code equal store.getAttribute() and marks its
         // whole path as selected. It stops at the first match. responseBody.data must not be null.
         // With no top-level entries it logs and returns false.
         List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> list = responseBody.data.list;
@@ -307,8 +308,8 @@ public class HotelListPresenter extends BaseModel2 {
                     for (int j = 0; j < list.get(i).list.size(); j++) {
                         // A two-level match also needs a non-null name. The type and code of each
                         // child must not be null.
-                        if (list.get(i).list.get(j).name != null && list.get(i).list.get(j).type.equals(store.getPresetCondition().type)
-                                && list.get(i).list.get(j).code.equals(store.getPresetCondition().code)) {
+                        if (list.get(i).list.get(j).name != null && list.get(i).list.get(j).type.equals(store.getAttribute().type)
+                                && list.get(i).list.get(j).code.equals(store.getAttribute().code)) {
                             list.get(i).select = true;
                             //第一层级
                             list.get(i).list.get(j).select = true;
@@ -322,7 +323,7 @@ public class HotelListPresenter extends BaseModel2 {
                         // child list.
                         for (int k = 0; k < list.get(i).list.get(j).list.size(); k++) {
                             MultipleLevelMenuPositionBean.DataBeanX.DataBean dataBean = list.get(i).list.get(j).list.get(k);
-                            if (dataBean.type.equals(store.getPresetCondition().type) && dataBean.code.equals(store.getPresetCondition().code)) {
+                            if (dataBean.type.equals(store.getAttribute().type) && dataBean.code.equals(store.getAttribute().code)) {
                                 list.get(i).select = true;
                                 //第一层级
                                 list.get(i).list.get(j).select = true;
@@ -344,17 +345,17 @@ public class HotelListPresenter extends BaseModel2 {
      */
     public void ensureFilterData() {
         //位置区域
-        if (store.getLocationArea() == null) {
+        if (store.getZoneMenu() == null) {
             // Tags 3 and 4 let the caller tell the area reply from the screen reply. Each request
             // is sent only while its data is still missing from `store`.
             loadLocationArea(3);
         }
         //筛选信息
-        if (store.getScreenList() == null) {
+        if (store.getMenuBean() == null) {
             loadScreenList(4);
         }
         //排序规则
-        if (store.getScreenList() == null) {
+        if (store.getMenuBean() == null) {
             loadSortList(false);
         }
     }
@@ -379,7 +380,7 @@ public class HotelListPresenter extends BaseModel2 {
                 .request(new SimpleResponseCallback<HotelListDynamicConditionBean>() {
                     @Override
                     public void onSuccess(HotelListDynamicConditionBean incomingData, int tag) {
-                        if (!isResponseInvalid(incomingData, false)) {
+                        if (!hasError(incomingData, false)) {
                             callback.onData(incomingData, tag);
                         } else {
                             callback.onError3(tag);
@@ -388,7 +389,7 @@ public class HotelListPresenter extends BaseModel2 {
 
                     @Override
                     public void onError(Exception e, int tag, String msg) {
-                        showError(e, msg);
+                        handleError(e, msg);
                         callback.onError3(tag);
                     }
                 });
@@ -414,7 +415,7 @@ public class HotelListPresenter extends BaseModel2 {
                 .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
                     @Override
                     public void onSuccess(MultipleLevelMenuPositionBean incomingData, int tag) {
-                        if (!isResponseInvalid(incomingData, false)) {
+                        if (!hasError(incomingData, false)) {
                             callback.onData(incomingData, tag);
                         } else {
                             callback.onError3(tag);
@@ -423,7 +424,7 @@ public class HotelListPresenter extends BaseModel2 {
 
                     @Override
                     public void onError(Exception e, int tag, String msg) {
-                        handleRequestError(e, msg, null, false);
+                        handleError(e, msg, null, false);
                         callback.onError3(tag);
                     }
                 });
@@ -439,19 +440,19 @@ public class HotelListPresenter extends BaseModel2 {
         // names. With no price bounds and no stars it returns an empty string.
         StringBuilder zhaoYao = new StringBuilder();
         //添加价格筛选条件显示
-        if (store.getMinPrice() <= 0 && store.getMaxPrice() > 0 && store.getMaxPrice() < 1000) {
+        if (store.getMinPrice().signum() <= 0 && store.getMaxPrice().signum() > 0 && store.getMaxPrice().compareTo(BigDecimal.valueOf(1000)) < 0) {
             HighlightTextBuilder builder = HighlightTextBuilder.create();
             builder.append(context.getString(R.string.private_hotel_money_flag))
                     .append(store.getMaxPrice())
                     .append(context.getString(R.string.private_hotel_below));
             zhaoYao.append(builder.toString());
-        } else if (store.getMinPrice() > 0 && (store.getMaxPrice() <= 0 || store.getMaxPrice() > 950)) {
+        } else if (store.getMinPrice().signum() > 0 && (store.getMaxPrice().signum() <= 0 || store.getMaxPrice().compareTo(BigDecimal.valueOf(950)) > 0)) {
             HighlightTextBuilder builder = HighlightTextBuilder.create();
             builder.append(context.getString(R.string.private_hotel_money_flag))
                     .append(store.getMinPrice())
                     .append(context.getString(R.string.private_hotel_above));
             zhaoYao.append(builder.toString());
-        } else if (store.getMinPrice() > 0 && store.getMaxPrice() > 0) {
+        } else if (store.getMinPrice().signum() > 0 && store.getMaxPrice().signum() > 0) {
             HighlightTextBuilder builder = HighlightTextBuilder.create();
             builder.append(context.getString(R.string.private_hotel_money_flag))
                     .append(store.getMinPrice())
@@ -512,7 +513,7 @@ public class HotelListPresenter extends BaseModel2 {
                 .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
                     @Override
                     public void onSuccess(MultipleLevelMenuPositionBean incomingData, int tag) {
-                        if (!isResponseInvalid(incomingData, false)) {
+                        if (!hasError(incomingData, false)) {
                             callback.onData(incomingData, tag);
                         } else {
                             callback.onError3(tag);
@@ -521,7 +522,7 @@ public class HotelListPresenter extends BaseModel2 {
 
                     @Override
                     public void onError(Exception e, int tag, String msg) {
-                        handleRequestError(e, msg, null, false);
+                        handleError(e, msg, null, false);
                         callback.onError3(tag);
                     }
                 });
@@ -631,7 +632,7 @@ public class HotelListPresenter extends BaseModel2 {
      * 同步位置区域各层级的选择状态，让选择的状态能一致起来
      */
     public void syncSelectionState() {
-        MultipleLevelMenuPositionBean positionBean = store.getLocationArea();
+        MultipleLevelMenuPositionBean positionBean = store.getZoneMenu();
         // There is nothing to sync before the location area has loaded. Once it has, every
         // top-level entry must have a non-null child list.
         if (positionBean == null) {
@@ -676,12 +677,12 @@ public class HotelListPresenter extends BaseModel2 {
         // entries selected in an earlier pass do not linger.
         datalist.clear();
         List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> list;
-        store.getSelectedAreaItems().clear();
-        store.getSelectedScreenItems().clear();
+        store.getAreaList().clear();
+        store.getBrandList().clear();
         //位置区域数据收集
-        MultipleLevelMenuPositionBean multipleLevelMenuPositionBean = store.getLocationArea();
+        MultipleLevelMenuPositionBean multipleLevelMenuPositionBean = store.getZoneMenu();
         if (multipleLevelMenuPositionBean != null) {
-            list = store.getLocationArea().data.list;
+            list = store.getZoneMenu().data.list;
             if (list != null) {
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).list == null || list.get(i).list.size() < 1) {
@@ -694,15 +695,15 @@ public class HotelListPresenter extends BaseModel2 {
                                     boolean canCopy = true;
                                     // An entry already in the comprehensive items (same type and
                                     // code) is left out, so nothing is listed twice.
-                                    for (int k = 0; k < store.getComprehensiveItems().size(); k++) {
-                                        if (store.getComprehensiveItems().get(k).type.equals(levelTwo.type)
-                                                && store.getComprehensiveItems().get(k).code.equals(levelTwo.code)) {
+                                    for (int k = 0; k < store.getCityList().size(); k++) {
+                                        if (store.getCityList().get(k).type.equals(levelTwo.type)
+                                                && store.getCityList().get(k).code.equals(levelTwo.code)) {
                                             canCopy = false;
                                         }
                                     }
                                     if (canCopy) {
                                         datalist.add(levelTwo);
-                                        store.getSelectedAreaItems().add(levelTwo);
+                                        store.getAreaList().add(levelTwo);
                                     }
                                 }
                             }
@@ -715,15 +716,15 @@ public class HotelListPresenter extends BaseModel2 {
                                     MultipleLevelMenuPositionBean.DataBeanX.DataBean levelThree = list.get(i).list.get(k).list.get(h);
                                     if (levelThree.select) {
                                         boolean canCopy = true;
-                                        for (int j = 0; j < store.getComprehensiveItems().size(); j++) {
-                                            if (store.getComprehensiveItems().get(j).type.equals(levelThree.type)
-                                                    && store.getComprehensiveItems().get(j).code.equals(levelThree.code)) {
+                                        for (int j = 0; j < store.getCityList().size(); j++) {
+                                            if (store.getCityList().get(j).type.equals(levelThree.type)
+                                                    && store.getCityList().get(j).code.equals(levelThree.code)) {
                                                 canCopy = false;
                                             }
                                         }
                                         if (canCopy) {
                                             datalist.add(levelThree);
-                                            store.getSelectedAreaItems().add(levelThree);
+                                            store.getAreaList().add(levelThree);
                                         }
                                     }
                                 }
@@ -735,9 +736,9 @@ public class HotelListPresenter extends BaseModel2 {
             }
         }
         // 筛选信息数据收集
-        MultipleLevelMenuPositionBean screenMultipleLevel = store.getScreenList();
+        MultipleLevelMenuPositionBean screenMultipleLevel = store.getMenuBean();
         if (screenMultipleLevel != null) {
-            list = store.getScreenList().data.list;
+            list = store.getMenuBean().data.list;
             if (list == null) {
                 // Returning here also skips the distance step at the end.
                 return;
@@ -750,15 +751,15 @@ public class HotelListPresenter extends BaseModel2 {
                         for (int j = 0; j < list.get(i).list.size(); j++) {
                             if (list.get(i).list.get(j).select) {
                                 boolean canCopy = true;
-                                for (int k = 0; k < store.getComprehensiveItems().size(); k++) {
-                                    if (store.getComprehensiveItems().get(k).type.equals(list.get(i).list.get(j).type)
-                                            && store.getComprehensiveItems().get(k).code.equals(list.get(i).list.get(j).code)) {
+                                for (int k = 0; k < store.getCityList().size(); k++) {
+                                    if (store.getCityList().get(k).type.equals(list.get(i).list.get(j).type)
+                                            && store.getCityList().get(k).code.equals(list.get(i).list.get(j).code)) {
                                         canCopy = false;
                                     }
                                 }
                                 if (canCopy) {
                                     datalist.add(list.get(i).list.get(j));
-                                    store.getSelectedScreenItems().add(list.get(i).list.get(j));
+                                    store.getBrandList().add(list.get(i).list.get(j));
                                 }
                             }
                         }
@@ -768,15 +769,15 @@ public class HotelListPresenter extends BaseModel2 {
                             for (int h = 0; h < list.get(i).list.get(k).list.size(); h++) {
                                 if (list.get(i).list.get(k).list.get(h).select) {
                                     boolean canCopy = true;
-                                    for (int j = 0; j < store.getComprehensiveItems().size(); j++) {
-                                        if (store.getComprehensiveItems().get(j).type.equals(list.get(i).list.get(k).list.get(h).type)
-                                                && store.getComprehensiveItems().get(j).code.equals(list.get(i).list.get(k).list.get(h).code)) {
+                                    for (int j = 0; j < store.getCityList().size(); j++) {
+                                        if (store.getCityList().get(j).type.equals(list.get(i).list.get(k).list.get(h).type)
+                                                && store.getCityList().get(j).code.equals(list.get(i).list.get(k).list.get(h).code)) {
                                             canCopy = false;
                                         }
                                     }
                                     if (canCopy) {
                                         datalist.add(list.get(i).list.get(k).list.get(h));
-                                        store.getSelectedScreenItems().add(list.get(i).list.get(k).list.get(h));
+                                        store.getBrandList().add(list.get(i).list.get(k).list.get(h));
                                     }
                                 }
                             }
