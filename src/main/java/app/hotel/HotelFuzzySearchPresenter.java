@@ -12,7 +12,7 @@ import java.util.HashMap;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 import hotel.HotelSearchParams;
 
@@ -29,12 +29,12 @@ public class HotelFuzzySearchPresenter extends BaseModel2 {
      */
     public void fuzzyMatchKeywords(String keyword, Object initialData) {
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build())
-                .id(2)
-                .responseClass(HotelSearchFuzzyMatchingBean.class)
-                .url(ApiUrls.buildUrl("api/basicData/getKeywords"))
-                .content(keyword)
-                .build().execute(new SimpleResponseCallback<HotelSearchFuzzyMatchingBean>() {
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(2)
+                .setClazz(HotelSearchFuzzyMatchingBean.class)
+                .setUrl(ApiUrls.buildUrl("api/basicData/getKeywords"))
+                .setContent(keyword)
+                .asBuilder().request(new SimpleResponseCallback<HotelSearchFuzzyMatchingBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);
@@ -62,13 +62,13 @@ public class HotelFuzzySearchPresenter extends BaseModel2 {
         String realParams = (new Gson()).toJson(requestMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build())
-                .id(1)
-                .responseClass(HotelKeyWordBean.class)
-                .url(ApiUrls.buildUrl("api/basicData/queryBasicData"))
-                .content(realParams)
-                .build()
-                .execute(new SimpleResponseCallback<HotelKeyWordBean>() {
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(1)
+                .setClazz(HotelKeyWordBean.class)
+                .setUrl(ApiUrls.buildUrl("api/basicData/queryBasicData"))
+                .setContent(realParams)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelKeyWordBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);

@@ -11,7 +11,7 @@ import java.util.Map;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 
 /**
@@ -31,9 +31,9 @@ public class HotelPictureLoader extends BaseModel2 {
         // that key, since Gson skips null map values.
         String requestBody = (new Gson()).toJson(param);
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build()).responseClass(HotelDetailsImglistBean.class).id(2)
-                .url(ApiUrls.buildUrl("api/hotelData/getMorePicturesOfHotels")).content(requestBody)
-                .build().execute(new SimpleResponseCallback<HotelDetailsImglistBean>() {
+                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelDetailsImglistBean.class).setId(2)
+                .setUrl(ApiUrls.buildUrl("api/hotelData/getMorePicturesOfHotels")).setContent(requestBody)
+                .asBuilder().request(new SimpleResponseCallback<HotelDetailsImglistBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);

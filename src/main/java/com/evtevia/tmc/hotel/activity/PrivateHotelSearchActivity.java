@@ -2,7 +2,7 @@
  * Drives the hotel keyword search screen. On start it loads grouped keyword suggestions for the
  * cached city and shows them, with the stored history group on top. As the user types, it sends
  * throttled fuzzy-match requests and swaps the suggestion list for a result list. Both requests
- * report back through onSuccess2 and onFailure2: tag 1 carries keyword groups and tag 2 carries
+ * report back through onData and onError3: tag 1 carries keyword groups and tag 2 carries
  * matches, and mode records which request the retry panel should repeat. Tapping a suggestion
  * opens a detail screen. Tapping a match or pressing the keyboard search key closes the screen and
  * writes the choice into one JSON history group in SharedPreferences, deduplicated and capped at
@@ -40,7 +40,7 @@ import com.evtevia.tmc.hotel.bean.HotelKeyWordBean;
 import com.evtevia.tmc.hotel.bean.HotelSearchFuzzyMatchingBean;
 import com.evtevia.tmc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
 
-import utils.ClickDebounceUtil;
+import app.util2.ClickGuard;
 import app.util2.JsonUtils;
 
 import java.util.ArrayList;
@@ -48,14 +48,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.hotel.invoice.HotelSearchPresenter;
-import app.callback.ResultListener;
+import app.hotel.HotelFuzzySearchPresenter;
+import app.hotel.HotelSearchStore;
+import callback.DataCallback;
 import app.filter.IllegalCharFilter;
-import app.config.server.HotelCacheClearer;
+import hotel.HotelSearchParams;
 import app.login.state.LoginStateStore;
 import toast.ToastUtils2;
 
-public class PrivateHotelSearchActivity extends BaseHotelActivity implements ResultListener {
+public class PrivateHotelSearchActivity extends BaseHotelActivity implements DataCallback {
     private EditText keywordInput;
     private ImageView clearButton;
     private RecyclerView menuRecycler;
@@ -67,7 +68,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
     private View historyEmptyView;
     private HotelSearchMenuAdapter menuAdapter;
     private HotelSearchResultAdapter resultAdapter;
-    private HotelSearchPresenter presenter;
+    private HotelFuzzySearchPresenter presenter;
     /**
      * Backs menuAdapter directly, because the adapter was given this same list. Keyword groups are
      * added here and the adapter is only notified, so the list must be changed in place and never
@@ -86,7 +87,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
     private long lastSearchTime;
     /**
      * Which request the retry panel repeats: 0 reloads the keyword groups and 1 resends the fuzzy
-     * search. It is set in onFailure2 and read in onRetryClick.
+     * search. It is set in onError3 and read in onRetryClick.
      */
     private int mode = 0;
 
@@ -102,9 +103,9 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
     }
 
     @Override
-    protected void createPresenter() {
-        super.createPresenter();
-        presenter = new HotelSearchPresenter(this, this);
+    protected void initPresenter() {
+        super.initPresenter();
+        presenter = new HotelFuzzySearchPresenter(this, this);
     }
 
     /**
@@ -115,15 +116,15 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         // sends name "lake" and cityCode "010"; HashMap order decides which key comes first.
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("name", keywordInput.getText().toString().trim());
-        paramMap.put("cityCode", HotelSearchCache.getCityCode());
+        paramMap.put("cityCode", HotelSearchStore.getCityCode());
         String json = new Gson().toJson(paramMap);
-        // The match list is handled by the branch of onSuccess2 that accepts
+        // The match list is handled by the branch of onData that accepts
         // HotelSearchFuzzyMatchingBean.
-        presenter.requestFuzzyMatching(json, this);
+        presenter.fuzzyMatchKeywords(json, this);
     }
 
     @Override
-    public void onSuccess2(Object url, int tag) {
+    public void onData(Object url, int tag) {
         // Any successful response hides the error panel, whichever request failed before.
         if (noNetLayout.getVisibility() == View.VISIBLE) {
             noNetLayout.setVisibility(View.GONE);
@@ -226,7 +227,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
     }
 
     @Override
-    public void onFailure2(int tag) {
+    public void onError3(int tag) {
         // Tag 1 is the keyword load, so a retry repeats checkCityAndLoad. Every other tag is
         // treated as the fuzzy search.
         if (tag == 1) {
@@ -236,7 +237,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         }
         // The message reflects connectivity at the time of failure: offline shows the no-network
         // icon and text, otherwise an empty-page state is shown.
-        if (!LoginStateStore.instance.isNetworkConnected2()) {
+        if (!LoginStateStore.instance.isNetworkConnected()) {
             //无网络
             errorIcon.setImageResource(R.drawable.base_icon_status_offline);
             errorText.setText(getString(R.string.private_hotel_no_net));
@@ -259,12 +260,12 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
     private void checkCityAndLoad() {
         // Without a city code no request is sent and no dialog is shown, so the menu stays empty
         // and mode is left as it was.
-        if (TextUtils.isEmpty(HotelSearchCache.getCityCode())) {
+        if (TextUtils.isEmpty(HotelSearchStore.getCityCode())) {
             ToastUtils2.show(getString(R.string.private_hotel_city_unselect_or_unlocation));
         } else {
-            // The dialog is dismissed either in the keyword branch of onSuccess2 or in onFailure2.
-            showProgressDialog();
-            presenter.requestKeywords();
+            // The dialog is dismissed either in the keyword branch of onData or in onError3.
+            showLoadingDialog();
+            presenter.loadKeywords();
         }
     }
 
@@ -332,7 +333,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(RecyclerView.VERTICAL);
         menuRecycler.setLayoutManager(manager);
-        // menuItems is created here and handed to the adapter, which is why onSuccess2 can fill it
+        // menuItems is created here and handed to the adapter, which is why onData can fill it
         // and simply call notify.
         this.menuItems = new ArrayList<>();
         menuAdapter = new HotelSearchMenuAdapter(R.layout.hotel_private_item_search_layout, menuItems, this);
@@ -398,7 +399,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
     private void onRetryClick(View v) {
         // When offline, a tap only shows a toast and keeps the error panel. The click is tracked
         // before the early return, so it is still recorded exactly once.
-        if (!LoginStateStore.instance.isNetworkConnected2()) {
+        if (!LoginStateStore.instance.isNetworkConnected()) {
             ToastUtils2.show(getString(R.string.private_hotel_no_net_and_check));
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
             return;
@@ -418,8 +419,8 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
      * 菜单项子控件点击事件处理
      */
     private void onMenuChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // Rapid repeat taps are rejected by ClickDebounceUtil before either branch runs.
-        if (ClickDebounceUtil.isFastClick()) return;
+        // Rapid repeat taps are rejected by ClickGuard before either branch runs.
+        if (ClickGuard.isFastClickDefault()) return;
         if (view.getId() == R.id.rl_hotel_search_menu_title) {
             if (menuItems.isEmpty()) {
                 return;
@@ -462,7 +463,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         // The match goes to the presenter and the screen is closed. finish() only schedules the
         // close, so the history update below still runs.
         HotelSearchFuzzyMatchingBean.DataBean.ListBean item = resultItems.get(position);
-        presenter.selectResult(item);
+        presenter.selectKeyWord(item);
         setResult(Activity.RESULT_OK, new Intent());
         finish();
         SharedPreferences preferences = getSharedPreferences("private_KEYWORD", Context.MODE_PRIVATE);
@@ -501,22 +502,22 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
         // Resets the search cache to a single position selection named after the keyword and
         // empties the filter and condition selections. The next hotel search is then driven by the
         // keyword alone.
-        HotelSearchCache.setKeyword(keywordInput.getText().toString());
+        HotelSearchStore.setKeyword(keywordInput.getText().toString());
         MultipleLevelMenuPositionBean.DataBeanX.DataBean dataBean = new MultipleLevelMenuPositionBean.DataBeanX.DataBean();
-        dataBean.name = HotelSearchCache.getKeyword();
-        HotelSearchCache.getPositionSelections().clear();
-        HotelSearchCache.getFilterSelections().clear();
-        HotelSearchCache.getConditionSelections().clear();
-        HotelSearchCache.getPositionSelections().add(dataBean);
+        dataBean.name = HotelSearchStore.getKeyword();
+        HotelSearchStore.getPositionSelections().clear();
+        HotelSearchStore.getFilterSelections().clear();
+        HotelSearchStore.getKeywordSelections().clear();
+        HotelSearchStore.getPositionSelections().add(dataBean);
         // The selected position becomes a blank bean rather than null.
-        HotelSearchCache.setSelectedPosition(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
-        // The primary and secondary filter objects are reset by HotelCacheClearer only when they
+        HotelSearchStore.setSelectedItem(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
+        // The primary and secondary filter objects are reset by HotelSearchParams.clearSelection only when they
         // exist.
-        if (HotelSearchCache.getPrimaryFilter() != null) {
-            HotelCacheClearer.clear(HotelSearchCache.getPrimaryFilter());
+        if (HotelSearchStore.getFilterMenu() != null) {
+            HotelSearchParams.clearSelection(HotelSearchStore.getFilterMenu());
         }
-        if (HotelSearchCache.getSecondaryFilter() != null) {
-            HotelCacheClearer.clear(HotelSearchCache.getSecondaryFilter());
+        if (HotelSearchStore.getPositionMenu() != null) {
+            HotelSearchParams.clearSelection(HotelSearchStore.getPositionMenu());
         }
         setResult(Activity.RESULT_OK, new Intent());
         finish();
@@ -545,7 +546,7 @@ public class PrivateHotelSearchActivity extends BaseHotelActivity implements Res
             }
         } else {
             // First history ever: build the group with the same flag, title and type that
-            // onSuccess2 restores, holding only this keyword.
+            // onData restores, holding only this keyword.
             HotelKeyWordBean.DataBean.ListBeanX data = new HotelKeyWordBean.DataBean.ListBeanX();
             data.list = new ArrayList<>();
             data.his = true;
