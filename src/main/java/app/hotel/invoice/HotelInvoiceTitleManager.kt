@@ -13,7 +13,7 @@ import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.config.server.ServerConfig
 import app.json.JsonObjects
-import app.user.UserTokenStore
+import network.HeaderProvider
 import client.ClientFactory
 import com.evtevia.tmc.hotel.bean.PrivateHotelInvoiceHeaderBean
 import org.json.JSONObject
@@ -54,7 +54,7 @@ class HotelInvoiceTitleManager(context: Context, callBack: ResultListener) :
         val api = ClientFactory.getInstance().createOrderClient()
             .setId(HTTP_TASK_QUERY_TITLE_LIST)
             .setUrl(ServerConfig.buildApiUrl("api/order/queryInvoiceTitleList"))
-            .setHeaders(UserTokenStore.getInstance().requestHeard)
+            .setHeaders(HeaderProvider.getInstance().headers)
             .setContent("{}")
             .setResponseClass(PrivateHotelInvoiceHeaderBean::class.java)
             .build()
@@ -107,7 +107,7 @@ class HotelInvoiceTitleManager(context: Context, callBack: ResultListener) :
         val api = ClientFactory.getInstance().createOrderClient()
             .setId(HTTP_TASK_SAVE_TITLE)
             .setUrl(ServerConfig.buildApiUrl("api/order/saveInvoiceTitle"))
-            .setHeaders(UserTokenStore.getInstance().requestHeard)
+            .setHeaders(HeaderProvider.getInstance().headers)
             .setContent(params.toString())
             .setResponseClass(String::class.java)
             .build()
@@ -160,7 +160,7 @@ class HotelInvoiceTitleManager(context: Context, callBack: ResultListener) :
         val api = ClientFactory.getInstance().createOrderClient()
             .setId(HTTP_TASK_SUBMIT)
             .setUrl(ServerConfig.buildApiUrl("api/order/submitInvoiceInfo"))
-            .setHeaders(UserTokenStore.getInstance().requestHeard)
+            .setHeaders(HeaderProvider.getInstance().headers)
             .setContent(params.toString())
             .setResponseClass(String::class.java)
             .build()

@@ -396,9 +396,9 @@ class PrivateHotelAddInvoiceActivity: BaseHotelActivity(), ResultListener {
                 if (bizCode == "1") {
                     IOSDialog(this).apply {
                         setTitle("提示")
-                        setMessage(message)
-                        gone(mNegativeButton)
-                        setPositiveButton("确定", null)
+                        setMessageCentered(message)
+                        negativeButton.gone()
+                        setPositiveButtonAndDismiss("确定", null)
                         show()
                     }
                 } else {

@@ -267,11 +267,11 @@ class PrivateHotelInvoiceInfoActivity : BaseHotelActivity(),
             // A notice with only the OK button; the negative button is hidden.
             IOSDialog(this).apply {
                 setTitle("提示")
-                setMessage("您好，您的发票抬头数量已达上限，暂不支持新增抬头，请选择现有抬头进行修改。")
-                mNegativeButton.gone()
+                setMessageCentered("您好，您的发票抬头数量已达上限，暂不支持新增抬头，请选择现有抬头进行修改。")
+                negativeButton.gone()
                 setPositiveButtonTextSize(18)
                 setPositiveButtonTextColor(ContextCompat.getColor(this@PrivateHotelInvoiceInfoActivity, R.color.color_16c9c5))
-                setPositiveButton("确定", null)
+                setPositiveButtonAndDismiss("确定", null)
                 show()
             }
         } else {
@@ -350,7 +350,7 @@ class PrivateHotelInvoiceInfoActivity : BaseHotelActivity(),
     /**
      * Only hides the loader; the title list and form stay as they were.
      */
-    override fun onFailure(code: Int) {
+    override fun onFailure2(code: Int) {
         LoadingDialogHelper.dismissWithDelay()
     }
 
