@@ -45,7 +45,6 @@ import app.hotel.support.AmountFormatter;
 
 import image.ImageLoader;
 
-import resources.DrawableResolver;
 
 public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -459,7 +458,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         private void onChildBookClick(int position, View view) {
             // Booking needs the travel order detail. Without it, the click is logged and tracked
             // and nothing opens.
-            if (HotelSearchParams.getInstance().getTravelOrderDetail() == null) {
+            if (HotelSearchParams.getInstance().getTravelOrder() == null) {
                 LogUtils2.logLongError("HotelTrainDetailsHouseTypeListAdapter", "二级ViewHolder 出差单详情为空");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -628,7 +627,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             footLayout = itemView.findViewById(R.id.layout_foot);
             secondList = itemView.findViewById(R.id.rv_second);
             DividerItemDecoration itemDecoration = new SkipLastItemDecoration(itemView.getContext(), LinearLayoutManager.VERTICAL);
-            Drawable divider = DrawableResolver.getDrawable(itemView.getContext(), R.drawable.divider_height_10);
+            Drawable divider = ContextCompat.getDrawable(itemView.getContext(), R.drawable.divider_height_10);
             // The default drawable is kept when the resolver returns null.
             if (divider != null) itemDecoration.setDrawable(divider);
             dividerView = itemView.findViewById(R.id.divider_parent);
@@ -710,7 +709,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             toggleItem(holder, position);
         } else {
             //一级预定
-            if (HotelSearchParams.getInstance().getTravelOrderDetail() == null) {
+            if (HotelSearchParams.getInstance().getTravelOrder() == null) {
                 LogUtils2.logLongError("HotelTrainDetailsHouseTypeListAdapter", "一级ViewHolder 出差单详情为空 ");
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
@@ -743,7 +742,7 @@ public class HotelRoomTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     @SensorsDataInstrumented
     private void onDetailClick(int position, HouseTypeViewHolder holder, View view) {
         // Repeated fast taps are dropped, but still tracked, so only one detail window opens.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }

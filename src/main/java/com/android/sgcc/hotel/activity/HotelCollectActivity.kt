@@ -73,22 +73,22 @@ class HotelCollectActivity : BaseHotelActivity(), ResultListener {
     private val collectCities = mutableListOf<HotelCollectCityBean>()
     private val levelCities = mutableListOf<CityData>()
     private val cityAdapter by lazy {
-        CollectCityAdapter(collectCities).apply {
+        CollectCityAdapter(this, collectCities).apply {
             // A tap on a city row reports its position, code and label view to onCityItemSelected.
             setOnClickListener { position, code, label -> onCityItemSelected(position, code, label) }
         }
     }
     private val levelAdapter by lazy {
-        LevelCityAdapter(levelCities).apply {
+        LevelCityAdapter(this, levelCities).apply {
             // Both arguments of the position-change callback are ignored.
-            onPositionChange { _, _ -> }
+            setPositionChangeListener { _, _ -> }
         }
     }
 
     override fun getLayoutId() = R.layout.activity_collectlayout
     override fun initListener() = Unit
     override fun initData() = Unit
-    override fun initTopBar() = Unit
+    override fun initToolbar() = Unit
     override fun initView(savedInstanceState: Bundle?) = Unit
     override fun onSuccess2(e: Any?, ac: Int) = Unit
     override fun onFailure2(ac: Int) = Unit

@@ -49,7 +49,7 @@ import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import callback.DataCallback;
 import hotel.dialog2.ArrivalTimeDialog;
 import listener.ActivityCallback;
@@ -622,7 +622,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
     private void onCloseHotelDetail(View view) {
         // This local broadcast asks the hotel detail screen to close before this one finishes.
         Intent intent = new Intent("com.android.sgcc.hotel_close_hotel_detail");
-        LocalBroadcastHelper.getInstance(getApplicationContext()).send(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         closeDialog.dismiss();
         finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

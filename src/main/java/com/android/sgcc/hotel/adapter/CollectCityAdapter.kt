@@ -1,6 +1,7 @@
 package com.android.sgcc.hotel.adapter
 
 import android.content.Context
+import android.widget.TextView
 import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.bean.HotelCollectCityBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,6 +9,15 @@ import com.chad.library.adapter.base.BaseViewHolder
 
 class CollectCityAdapter(private val context: Context, private val cityList: List<HotelCollectCityBean>) :
     BaseQuickAdapter<HotelCollectCityBean, BaseViewHolder>(R.layout.item_hotel_collect_city, cityList) {
+
+    /**
+     * Told of a tap on a city row: its position, the city and the row's name view.
+     */
+    private var clickListener: ((position: Int, code: String, label: TextView) -> Unit)? = null
+
+    fun setOnClickListener(listener: (position: Int, code: String, label: TextView) -> Unit) {
+        clickListener = listener
+    }
 
     override fun convert(baseViewHolder: BaseViewHolder, hotelCollectCityBean: HotelCollectCityBean) {
         baseViewHolder.setText(R.id.tvCity, hotelCollectCityBean.cityName)
@@ -17,5 +27,9 @@ class CollectCityAdapter(private val context: Context, private val cityList: Lis
         baseViewHolder.addOnClickListener(R.id.tvDelete)
         // The date row is always hidden for saved cities.
         baseViewHolder.setGone(R.id.layoutCityDate, true)
+        baseViewHolder.itemView.setOnClickListener {
+            clickListener?.invoke(baseViewHolder.layoutPosition, hotelCollectCityBean.cityName.orEmpty(),
+                baseViewHolder.getView(R.id.tvCity))
+        }
     }
 }

@@ -84,10 +84,10 @@ import app.hotel.PrivateHotelPresenter;
 import app.loading.LoadingDialogHelper;
 import callback.DataCallback;
 import toast.ToastUtils2;
-import broadcast.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import org.greenrobot.eventbus.EventBus;
-import pay.PayLauncher;
-import json.GsonProvider;
+import app.pay.SopPayUtils;
+import app.request.NetworkExtendKt;
 
 /**
  * This is the confirm order page for a private hotel booking. It loads room info, lets the user
@@ -234,9 +234,9 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
      * offers only a button that finishes this page.
      */
     private void showHotelChangeNotice(String message) {
-        AppConfig.setNeedReselectHotel(true);
+        presenter.setDirty(true);
         Intent intent = new Intent("com.android.sgcc.hotel_close_hotel_detail");
-        LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         Message msg = Message.obtain();
         msg.what = 30001;
         EventBus.getDefault().post(msg);
@@ -296,7 +296,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         switch (orderNumberBean.data.bizCode) {
             case "1":
                 // 支付
-                PayLauncher.INSTANCE.launch(this, orderNumberBean.data.getPaymentInfo().getNonce());
+                SopPayUtils.INSTANCE.payWithNonce(this, orderNumberBean.data.getPaymentInfo().getNonce());
                 break;
             case "2":
                 showNoticeDialog(R.string.private_hotel_notice, R.string.private_hotel_confirm, orderNumberBean.data.message);
@@ -622,11 +622,11 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
     }
 
     /**
-     * AppConfig.getCheckInfo must return at least two entries, check-in first and check-out
+     * presenter.getCheckInfo must return at least two entries, check-in first and check-out
      * second.
      */
     private void showCheckInDates() {
-        String[] checkInfo = AppConfig.getCheckInfo();
+        String[] checkInfo = presenter.getCheckInfo();
         LogUtils2.logDebugWithTag(TAG, "checkInfo = " + Arrays.toString(checkInfo));
 
         // 入住时间
@@ -742,7 +742,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         refreshTotalPrice();
 
         Intent intent = new Intent("com.android.sgcc.hotel_refresh_hotel_room_count");
-        LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
         occupancyAdapter.notifyDataSetChanged();
     }
@@ -1021,7 +1021,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         if (isDestroyed() || isFinishing()) return;
 
         if (code == ERROR_CODE_REFRESH_HOTEL) {
-            LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.android.sgcc.hotel_close_hotel_detail"));
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("com.android.sgcc.hotel_close_hotel_detail"));
         }
 
         popupDialog = new NoticeDialog(PrivateHotelConfirmOrderActivity.this,
@@ -1049,11 +1049,11 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
     }
 
     /**
-     * The order number is stored in AppConfig before the details page starts. The stacked
+     * The order number is stored in the search params before the details page starts. The stacked
      * activities are then finished.
      */
     private void openOrderDetails(HotelOrderNumberBean dataBean) {
-        AppConfig.setOrderNum(dataBean.data.orderNum);
+        presenter.setHotelOrderNum(dataBean.data.orderNum);
         Intent intent = new Intent(this, PrivateHotelOrderDetailsActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         startActivity(intent);
@@ -1065,9 +1065,9 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
      * activity except the details page is finished.
      */
     private void openOrderDetailsAfterPay() {
-        AppConfig.setOrderNum(orderNumberBean.data.orderNum);
+        presenter.setHotelOrderNum(orderNumberBean.data.orderNum);
         Intent intent = new Intent("com.android.sgcc.hotel_refresh_order_detail");
-        LocalBroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
         Intent intentB = new Intent(this, PrivateHotelOrderDetailsActivity.class);
         intentB.putExtra("orderNum", orderNumberBean.data.orderNum);
@@ -1252,7 +1252,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
 
     private void refreshRoomPrice() {
         showLoadingDialog();
-        String checkInTime = AppConfig.getCheckInDate();
+        String checkInTime = presenter.getStartTime();
         presenter2.requestArrivalTimes(checkInTime);
     }
 
@@ -1273,9 +1273,9 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         LogUtils2.logDebugWithTag(TAG,"当前选择的房间数是：" + roomCount);
         roomCountList.get(position).setSelected(true);
         roomCountAdapter.notifyDataSetChanged();
-        // The count is stored in AppConfig as well, because setStatusBarStyle reads the initial
+        // The count is stored in the search params as well, because setStatusBarStyle reads the initial
         // roomCount from there.
-        AppConfig.setRoomCount(roomCount);
+        presenter.setRoomCount(roomCount);
 
         showLoadingDialog();
 
@@ -1294,7 +1294,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         // Other hotel screens are told the room count changed, with the source in the extra.
         Intent intent = new Intent("com.android.sgcc.hotel_refresh_hotel_room_count");
         intent.putExtra("HotelExtra", msg);
-        LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
     }
 
     @Override
@@ -1317,7 +1317,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         }
 
         LogUtils2.logDebugWithTag(TAG,"originalPrice = " + intent.getStringExtra("originalPrice"));
-        roomCount = AppConfig.getRoomCount();
+        roomCount = presenter.getRoomCount();
     }
 
     @Override
@@ -1404,7 +1404,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
                 // Status code 2018004 takes the hotel reselection path (flag set and hotel detail
                 // closed). Other failures only mark the list for refresh.
                 if (roomBasicInfoBean.getStatusCode() == 2018004) {
-                    AppConfig.setNeedReselectHotel(true);
+                    presenter.setDirty(true);
                     // The dialog is shown through the handler, so it appears on a later message
                     // loop turn and not inside this callback.
                     handler.sendEmptyMessage(ERROR_CODE_REFRESH_HOTEL);
@@ -1421,7 +1421,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
                 if (TextUtils.isEmpty(errorMsg)) errorMsg = getString(R.string.private_hotel_room_price_error);
                 switch (orderNumberBean.getStatusCode()) {
                     case 2018004:
-                        AppConfig.setNeedReselectHotel(true);
+                        presenter.setDirty(true);
                         handler.sendEmptyMessage(ERROR_CODE_REFRESH_HOTEL);
                         break;
 
@@ -1483,7 +1483,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         // the page closes.
         if (needRefreshList) {
             Intent intent = new Intent("com.android.sgcc.hotel_refresh_hotel_detail_list");
-            LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         }
         super.finish();
     }
@@ -1506,7 +1506,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
         // Its answer (status 4) fills the page.
         presenter2.requestRoomBasicInfo(roomDetailsBean, roomDetailsBean.price, reserveCheckInfo, priceList);
 
-        String hotelName = AppConfig.getHotelName();
+        String hotelName = presenter.getHotelName();
         if (TextUtils.isEmpty(hotelName)) {
             titleBar.setText(getString(R.string.private_hotel_confirm_order_predetermine));
         } else {
@@ -1652,12 +1652,12 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
 
         HotelBookingRequestBean bean = new HotelBookingRequestBean();
         // 获取入住时间
-        bean.checkInDate = AppConfig.getCheckInDate();
+        bean.checkInDate = presenter.getStartTime();
 
         // 获取离店时间
-        bean.checkOutDate = AppConfig.getCheckOutDate();
+        bean.checkOutDate = presenter.getEndTime();
 
-        bean.cityCode = AppConfig.getCityCode();
+        bean.cityCode = presenter.getCityCode();
         bean.hotelCode = roomDetailsBean.hotelCode;
         bean.roomCode = roomDetailsBean.roomCode;
         bean.estimatedArrivalTime = arrivalTimeView.getText().toString();
@@ -1716,7 +1716,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
             bean.userList.add(listBean);
         }
 
-        String jsonData = GsonProvider.getGson().toJson(bean);
+        String jsonData = NetworkExtendKt.getGson().toJson(bean);
         // 提交期间禁用预定按钮
         reserveButton.setEnabled(false);
 
@@ -1807,7 +1807,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
 
     private void onCloseClick(View view) {
         Intent intent = new Intent("com.android.sgcc.hotel_close_hotel_detail");
-        LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
         noticeDialog.dismiss();
         finish();
@@ -1841,7 +1841,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
 
     private void onHotelChangeConfirm(View view) {
         Intent intent = new Intent("com.android.sgcc.hotel_close_hotel_detail");
-        LocalBroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
         Message message = Message.obtain();
         message.what = 30001;
         EventBus.getDefault().post(message);
