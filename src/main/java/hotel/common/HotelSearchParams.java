@@ -494,4 +494,27 @@ public class HotelSearchParams {
     public void setDynamicCondition(HotelListDynamicConditionBean dynamicCondition) {
         this.dynamicCondition = dynamicCondition;
     }
+
+    /**
+     * The booking session and the traveller's user code the travel-standard query sends; set by
+     * the screen that starts the booking.
+     */
+    private String sessionId;
+    private String userCode;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getUserCode() {
+        return userCode;
+    }
+
+    public void setUserCode(String userCode) {
+        this.userCode = userCode;
+    }
 }

@@ -778,7 +778,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         mIsInit = true;
         // 从上个界面获取预订类型 =1为时租
         int sourceBookingType = getIntent().getIntExtra("sourceBookingType", 0);
-        model.showDatePicker(checkInText, checkOutText, sourceBookingType);
+        model.updateTextViews(checkInText, checkOutText, sourceBookingType);
         // 房间名称
         roomNameText.setText(dataBean.roomName);
 
@@ -847,8 +847,8 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
             String timeRuleStr = hourlyInfo.getStayRule();
             stayRuleText.setText(timeRuleStr);
         }
-        if (hotelDataManager.getAppInfo() != null) {
-            applicationNumText.setText(hotelDataManager.getAppInfo().applicationNum);
+        if (hotelDataManager.getTravelOrder() != null) {
+            applicationNumText.setText(hotelDataManager.getTravelOrder().applicationNum);
         }
 
 
@@ -1075,10 +1075,10 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
     public native int getLayoutId();
 
     @Override
-    protected native void initTitle();
+    protected native void initToolbar();
 
     @Override
-    public native void onDataLoaded(Object data, int type);
+    public native void onData(Object data, int type);
 
     @Override
     public native void finish();
@@ -1111,7 +1111,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
      * certificateUsers are left as they are.
      */
     public void resetRoomUsers() {
-        ArrayList<HotelRoomAndUserBean.Room> roomData = mRoomBean.rooms;
+        List<HotelRoomAndUserBean.Room> roomData = mRoomBean.rooms;
         for (int index = 0; index < selectedRoomCount; index++) {
             if (!mAddedPerson.isEmpty()) {
                 mAddedPerson.clear();

@@ -62,6 +62,7 @@ import hotel.room.HotelRoomUtils;
 import hotel.room.TitleBarScrollHelper;
 
 import hotel.dialog.ArrivalTimeDialog;
+import com.android.sgcc.hotel.activity.HotelPayFailedActivity;
 import hotel.dialog.GridSpacingDecoration;
 import hotel.dialog.LastItemSkippingDecoration;
 
@@ -1044,7 +1045,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
     }
 
     private void openPayFailedPage() {
-        Intent intent = new Intent(this, PrivateHotelPayFailedActivity.class);
+        Intent intent = new Intent(this, HotelPayFailedActivity.class);
         startActivity(intent);
     }
 
@@ -1350,7 +1351,7 @@ public class PrivateHotelConfirmOrderActivity extends BaseHotelActivity implemen
                 ArrivalTimeDialog dialog = new ArrivalTimeDialog
                         (this, arrivalTimes, arrivalTimeView.getText().toString());
                 dialog.show();
-                dialog.setOnTimeSelectedListener(this::setArrivalTime);
+                dialog.setListener(this::setArrivalTime);
                 break;
             case 6:
                 // 获取详情信息

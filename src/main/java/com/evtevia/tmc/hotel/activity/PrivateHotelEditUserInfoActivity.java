@@ -154,7 +154,6 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
         fillUserInfo();
     }
 
-    @Override
     public void initToolbar() {
     }
 
