@@ -21,7 +21,6 @@ import org.greenrobot.eventbus.Subscribe;
 import app.hotel.support.AmountFormatter;
 import app.hotel.support.ClickEventTracker;
 import app.hotel.support.HotelAnalytics;
-import app.hotel.support.StayDateUtils;
 import kotlin.Unit;
 import app.loading.LoadingDialogHelper;
 import app.popup.CommonHtmlPopup;
@@ -46,7 +45,7 @@ import com.android.sgcc.hotel.bean.HotelListResponseBean;
 import com.android.sgcc.hotel.bean.HotelTravelOrderDetailsBean;
 import com.android.sgcc.hotel.bean.MyLocationBean;
 import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
-import com.android.sgcc.hotel.model.CityListModel;
+import com.android.sgcc.hotel.model.CitySelection;
 import com.android.sgcc.hotel.model.HotelOrderModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalbevia.trip.common.bean.city.CommonCityBean;
@@ -84,7 +83,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     private LocationHelper locationHelper;
     private ConnectionReceiver connReceiver;
     private FilterHelper filterHelper;
-    private CityListModel dataController;
+    private CitySelection dataController;
     private View emptyView;
     private HotelOrderModel amountChecker;
     private TextView filterText;
@@ -623,7 +622,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         // The night count and amount check run only when a start time is stored. x2 and the price
         // reset below always run.
         if (!TextUtils.isEmpty(startTime2)) {
-            int totalNights = StayDateUtils.countNights(startTime2, endTime2);
+            int totalNights = DateUtils.countDaysBetween(startTime2, endTime2);
             String readText = HighlightTextBuilder.create()
                     .append(getString(R.string.hotel_total)).append(totalNights).append(getString(R.string.hotel_night))
                     .toString();
@@ -887,25 +886,25 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     public native void A3();
 
     @Override
-    public native int D1();
+    public native int getLayoutId();
 
     public native String E2(String mergerName, String name);
 
     @Override
-    public native void F1();
+    public native void initListeners();
 
     public native void F2();
 
     @Override
-    protected native void G1();
+    protected native void initToolbar();
 
     public native void H3();
 
     @Override
-    public native void M(HotelTravelOrderDetailsBean travelOrder);
+    public native void onTravelOrderLoaded(HotelTravelOrderDetailsBean travelOrder);
 
     @Override
-    public native void a(Object data, int flag);
+    public native void onData(Object data, int flag);
 
     @Override
     public native void initData();
@@ -914,7 +913,7 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
     public native void initView(Bundle savedInstanceState);
 
     @Override
-    public native void m(int flag);
+    public native void onError3(int flag);
 
     @Override
     protected native void onActivityResult(int requestCode, int resultCode, Intent data);

@@ -16,7 +16,7 @@ import com.android.sgcc.hotel.bean.HotelRoomStarBean;
 import com.android.sgcc.hotel.bean.HotelRecommendListBean;
 import com.android.sgcc.hotel.bean.HotelCheckBean;
 import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
-import v3.CityListView;
+import hotel.view.CityListView;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -38,17 +38,17 @@ public class CitySelection extends HotelBaseModel {
         init();
     }
 
-    public native void p(String code);
+    public native void requestCityInfo(String code);
 
     public native void w(String level, String nameList);
 
     public native void u(String level);
 
-    public native void A(String code);
+    public native void changeCityIcon(String code);
 
-    public native void l(int type, String cityCode);
+    public native void requestHotels(int type, String cityCode);
 
-    public native void G(String code);
+    public native void loadCityInfo(String code);
 
     class OrderDetailsSyncCallback extends SimpleResponseCallback<HotelTravelOrderDetailsBean> {
         final CitySelection citySelection;
@@ -64,7 +64,7 @@ public class CitySelection extends HotelBaseModel {
         public native void onSuccess(HotelTravelOrderDetailsBean hotelTravelOrderDetailsBean, int i);
     }
 
-    public native void C(boolean editFlag, String reqId);
+    public native void requestDestinationCheck(boolean editFlag, String reqId);
 
     public native void B(String sdata);
 
@@ -86,9 +86,9 @@ public class CitySelection extends HotelBaseModel {
 
     public native void E(HotelTravelOrderDetailsBean bean);
 
-    public native void s();
+    public native void resetCityData();
 
-    public native void n();
+    public native void refreshCityInfo();
 
     public native void m();
 
@@ -244,10 +244,10 @@ public class CitySelection extends HotelBaseModel {
 
     public List<HotelCityLimitSelectBean> getOrderCities(List<DBRegionBean.DataBean.AreaDataBean> cityList) {
         List<HotelCityLimitSelectBean> filterCityList = new ArrayList<>();
-        if (HotelSearchState.getTravelOrderData() == null) {
+        if (userSession.getTravelOrder() == null) {
             return filterCityList;
         }
-        List<HotelTravelOrderDetailsBean.DataBean.CityListBean> orderCityList = HotelSearchState.getTravelOrderData().getCityList();
+        List<HotelTravelOrderDetailsBean.DataBean.CityListBean> orderCityList = userSession.getTravelOrder().getCityList();
         if (orderCityList == null || orderCityList.isEmpty()) {
             return filterCityList;
         }
@@ -291,7 +291,7 @@ public class CitySelection extends HotelBaseModel {
         return filterCityList;
     }
 
-    public native void v(String cityCode);
+    public native void loadCityByCode(String cityCode);
 
     public native void D();
 

@@ -43,6 +43,12 @@ public class HotelBaseModel {
     private void clearSubscriptions() {
     }
 
+    /**
+     * Run by subclasses at the end of their constructor; nothing to set up by default.
+     */
+    protected void init() {
+    }
+
     private void logError(String msg) {
 
     }

@@ -12,7 +12,7 @@ class HotelOrderModel(context: Context, callBack: DataCallback)
     /**
      * content may be null. Leaving it out passes an empty string, not null.
      */
-    external fun i(type: Int, content: String? = "")
+    external fun checkAmount(type: Int, content: String? = "")
 
     class HotelOrderStringCallback internal constructor(private val model: HotelOrderModel)
         : SimpleResponseCallback<String>() {
