@@ -21,7 +21,7 @@ import com.android.sgcc.hotel.adapter.HotelSearchMenuAdapter;
 import com.android.sgcc.hotel.adapter.HotelSearchResultAdapter;
 import com.android.sgcc.hotel.bean.HotelKeyWordBean;
 import com.android.sgcc.hotel.bean.HotelSearchFuzzyMatchingBean;
-import com.android.sgcc.hotel.model.HotelSearchModel;
+import com.android.sgcc.hotel.model.HotelKeywordSearchModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -31,7 +31,7 @@ import java.util.List;
 
 import callback.DataCallback;
 import app.ext.JsonObjectExtensionsKt;
-import com.android.sgcc.hotel.model.FuzzyMatchingCallback;
+import hotel.view.FuzzyMatchingCallback;
 import app.headers.ListUtilsKt;
 import app.login.LoginState;
 import toast.ToastUtils2;
@@ -48,12 +48,12 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
      * Read by onSearchClick: 0 routes the tap to c2(), any other value to a2().
      */
     private int searchMode = 0;
-    private HotelSearchModel searchModel; //搜索-model
+    private HotelKeywordSearchModel searchModel; //搜索-model
     private View loadingView;
     private TextView titleView;
     private ImageView iconView;
     /**
-     * Set only by the tag-3 branch of a(), from data.keyLandmarkSwitch in the response string.
+     * Set only by the tag-3 branch of onData, from data.keyLandmarkSwitch in the response string.
      */
     private int landmarkSwitch = 0; //地标搜索开关
     private HotelSearchMenuAdapter menuAdapter; //搜索-菜单-adapter
@@ -77,10 +77,10 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     long lastInputTime; //上一次输入关键字的时间
 
     @Override
-    public native int D1();
+    public native int getLayoutId();
 
     @Override
-    public native void F1();
+    public native void initListeners();
 
     @Override
     public native void initView(Bundle bundle);
@@ -157,7 +157,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
      */
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public void a(Object obj, int tag) {
+    public void onData(Object obj, int tag) {
         // Runs for every tag, before any type check.
         if (loadingView.getVisibility() == View.VISIBLE) {
             loadingView.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
                     String md = sharedPreferences.getString("history", null);
                     if (!TextUtils.isEmpty(md)) {
                         HotelKeyWordBean.DataBean.ListBeanX dt = JsonUtils.fromJson3(md, HotelKeyWordBean.DataBean.ListBeanX.class);
-                        dt.list = ListUtilsKt.filterByCityCode(dt.list, HotelCityHolder.getCityCode());
+                        dt.list = ListUtilsKt.filterByCityCode(dt.list, hotelDataManager.getSearchCity());
                         dt.historyItem = true;
                         dt.dataType = getString(R.string.hotel_history_english);
                         dt.name = getString(R.string.hotel_history);
@@ -217,7 +217,7 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
                     this.fuzzyItems.addAll(fuzzyMatchingBean.data.list);
                     // Highlights with the untrimmed text, though the blank check above uses the
                     // trimmed text.
-                    this.resultAdapter.setSearchKeyword(searchInput.getText().toString());
+                    this.resultAdapter.setKeyword(searchInput.getText().toString());
                     this.resultAdapter.notifyDataSetChanged();
                     break;
                 default:
@@ -226,15 +226,15 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
             }
         } else {
             // obj is cast to String, so tag 3 must deliver the raw response body.
-            this.landmarkSwitch = JsonObjectExtensionsKt.getInt(JsonObjectExtensionsKt.getJsonObject(JsonObjectExtensionsKt.parseJsonObjectOrEmpty((String) obj), "data"), "keyLandmarkSwitch");
+            this.landmarkSwitch = JsonObjectExtensionsKt.getIntOrDefault(JsonObjectExtensionsKt.getJsonObject(JsonObjectExtensionsKt.parseJsonObjectOrEmpty((String) obj), "data"), "keyLandmarkSwitch", 0);
         }
     }
 
     @Override
-    public native void m(int code);
+    public native void onError3(int code);
 
     @Override
-    protected native void G1();
+    protected native void initToolbar();
 
     private native Intent Z1(int position, HotelKeyWordBean.DataBean.ListBeanX item);
 

@@ -33,7 +33,7 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
     /**
      * 搜索页获取模糊匹配
      */
-     public native void k(HotelSearchFuzzyMatchingBean.DataBean.ListBean fuzzyBean);
+     public native void saveSearchResult(HotelSearchFuzzyMatchingBean.DataBean.ListBean fuzzyBean);
 
 
 }
