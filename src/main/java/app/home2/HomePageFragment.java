@@ -110,7 +110,7 @@ import java.util.List;
 
 /**
  * Home page fragment. Network results arrive in onData(data, id) and failures in
- * onErrorWithCode(id), both keyed by the request id given when loading. The fragment also receives
+ * onError3(id), both keyed by the request id given when loading. The fragment also receives
  * bottom list dialog state, apply-list selection, pull-to-refresh and trip item actions. It is
  * registered on EventBus from initView until onDestroy.
  */
@@ -144,7 +144,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
     private int applyPageNo = 1;
     private int selectedTabType = 0;//底部弹窗列表的状态类型
     /**
-     * Last backlog count parsed successfully. It is kept as the fallback in onErrorWithCode and
+     * Last backlog count parsed successfully. It is kept as the fallback in onError3 and
      * passed to the approval list.
      */
     private int todoCount;//处理快捷导航的头部数据
@@ -277,7 +277,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         // Rebuilding after the loads are issued is fine, because results are applied to whichever
         // adapter is current when they arrive.
         setupAdapter();
-        EventSender.sendHomeRefresh();
+        EventSender.sendSignal1048601();
     }
 
     private void syncSelectedCompanyIndex() {
@@ -329,9 +329,9 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         int speechViewLeft = speechRecognitionView.getLeft();
         // Offset = screen width − left of the speech view + 16dp. Example: 1080 − 960 + 48 (16dp
         // at density 3) = 168 px.
-        secondmentPopWindow.setOffset(screenWidth - speechViewLeft + spacing);
-        secondmentPopWindow.setIndicatorWidth(drawableWidth);
-        secondmentPopWindow.showBelow(companyNameView);
+        secondmentPopWindow.setMarginEnd(screenWidth - speechViewLeft + spacing);
+        secondmentPopWindow.setAnchorWidth(drawableWidth);
+        secondmentPopWindow.showAnchoredTo(companyNameView);
         // Stored only after showing, so the tip never appears a second time.
         spUtils.putBoolean("first_show_secondment", true);
     }
@@ -346,7 +346,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             case 22:  // 用户设置
                 // User setting, returned after pull-to-refresh. Loading and refresh state are
                 // closed before any early return.
-                LoadingDialogHelper.dismissDelayed(300L);
+                LoadingDialogHelper.dismissAfter(300L);
                 refreshLayout.setNoMoreData(false);
                 UserSettingBean userSettingBean = (UserSettingBean) data;
                 if (userSettingBean == null) {
@@ -398,14 +398,14 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 homeTripPresenter.loadBulletins();
                 homeTripPresenter.loadUnreadMessageSum();
                 homeTripPresenter.loadWaitBillCount(userManager.getHasIscBinding2());
-                EventSender.sendHomeRefresh();
+                EventSender.sendSignal1048601();
                 String pushId = PushHelper.getRegistrationId(requireActivity());
                 // Registers the push id with currentUserId and userAccount as captured in
                 // initData, not with changedUserId.
                 sessionManager.addChannelMessage(pushId, currentUserId, userAccount);
                 homeTripPresenter.startDelayedLoad();
                 // The prompt flag is stored per account key, so each account keeps its own value.
-                boolean openTmcPrompt = spUtils.getBoolean("open_tmc_prompt" + userManager.getAccountKey(), false);
+                boolean openTmcPrompt = spUtils.getBoolean("open_tmc_prompt" + userManager.getUserId2(), false);
                 homeViewModel.setLoading(openTmcPrompt);
                 saveUserPrefs();
                 break;
@@ -424,7 +424,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 homeViewModel.triggerRefresh();
                 // 灰度开关发生变化时通知
                 if (settingBean.getData().getBizSetting() != null && oldGrayFlag != userManager.getGrayFlag2()) {
-                    EventSender.sendGrayscaleChanged();
+                    EventSender.sendSignal1048648();
                 }
                 refreshHomeData();
             }
@@ -444,7 +444,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     return;
                 }
                 adapter.setTipState(myTripBeanData.getTotalSize());
-                RecyclerViewExtensionsKt.refreshItemType(adapter, 5);
+                RecyclerViewExtensionsKt.notifyViewTypeChanged(adapter, 5);
                 List<MyTripBean.DataBean.ResultBean> tripList = myTripBeanData.getList();
                 if (tripList == null || tripList.isEmpty()) {
                     // An empty or null list clears trips that were shown before.
@@ -467,7 +467,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                     return;
                 }
                 adapter.setTipState(lastMyTripBeanData.getTotalSize());
-                RecyclerViewExtensionsKt.refreshItemType(adapter, 5);
+                RecyclerViewExtensionsKt.notifyViewTypeChanged(adapter, 5);
                 List<MyTripBean.DataBean.ResultBean> tripList = lastMyTripBeanData.getList();
                 if (tripList != null && !tripList.isEmpty()) {
                     if (tripPageNo == 1) {
@@ -561,12 +561,12 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 }
                 if (myIntegralBean.getData().getPointsResult() != null) {
                     IntegralToast integralToast = new IntegralToast(requireContext());
-                    integralToast.setType(0);
+                    integralToast.setDisplayMode(0);
                     integralToast.show("积分+" + myIntegralBean.getData().getPointsResult().getPointTrends());
                 }
                 if (myIntegralBean.getData().getNftResult() != null && myIntegralBean.getData().getNftResult().getIsPopUp() == 1) {
                     IntegralToast integralToast = new IntegralToast(requireContext());
-                    integralToast.setType(1);
+                    integralToast.setDisplayMode(1);
                     integralToast.show(myIntegralBean.getData().getNftResult().getContent());
                 }
             }
@@ -574,7 +574,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             // Cases 18 to 21 close the loading dialog, then open a web page only for a non-empty
             // URL. Cases 18 and 19 require non-null data because they cast it directly.
             case 18: {
-                LoadingDialogHelper.dismissDelayed(0L);
+                LoadingDialogHelper.dismissAfter(0L);
                 TourProduceBean tourProduceBean = (TourProduceBean) data;
                 if (tourProduceBean.getData() == null) {
                     return;
@@ -585,7 +585,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             }
             break;
             case 19: {
-                LoadingDialogHelper.dismissDelayed(0L);
+                LoadingDialogHelper.dismissAfter(0L);
                 IscssoBean iscssoBean = (IscssoBean) data;
                 if (iscssoBean.getData() == null) {
                     return;
@@ -596,7 +596,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             }
             break;
             case 20:
-                LoadingDialogHelper.dismissDelayed(0L);
+                LoadingDialogHelper.dismissAfter(0L);
                 // instanceof also skips null, so an empty result only closes the loading dialog.
                 if (data instanceof InsuranceBean) {
                     InsuranceData insuranceData = ((InsuranceBean) data).getData();
@@ -609,7 +609,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
                 }
                 break;
             case 21:
-                LoadingDialogHelper.dismissDelayed(0L);
+                LoadingDialogHelper.dismissAfter(0L);
                 if (data instanceof EhaiBean) {
                     EhaiData ehaiData = ((EhaiBean) data).getData();
                     if (ehaiData != null) {
@@ -665,7 +665,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
     }
 
     @Override
-    public void onItemSelected(int tripType, ApplyListBean.DataBean.ResultBean item) {
+    public void onApplyItemSelected(int tripType, ApplyListBean.DataBean.ResultBean item) {
         // The source must be reset before the order number and status are set for this request.
         orderPresenter.resetForSource(10001);
         //如果item是null,查看更多
@@ -678,7 +678,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
     }
 
     @Override
-    public void onItemAction(int type, MyTripBean.DataBean.ResultBean item) {
+    public void onDataChanged(int type, MyTripBean.DataBean.ResultBean item) {
         // Stored before branching. The bottom list's later requests and orderPresenter use this
         // value.
         selectedTabType = type;
@@ -740,14 +740,14 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         bottomListDialog = new BottomListDialog(requireActivity());
         bottomListDialog.setActionListener(this);//底部弹窗的加载状态监听
         bottomListDialog.setSelectionCallback(this);
-        String deviceId = AppUtils.getDeviceId(requireActivity());
+        String deviceId = AppUtils.getUniqueId(requireActivity());
         homeTripPresenter.checkAppVersion(deviceId);
         currentUserId = userManager.getUserId2();
         userAccount = userManager.getUserName2();
     }
 
     @Override
-    public void onErrorWithCode(int id) {
+    public void onError3(int id) {
         LoadingDialogHelper.dismiss();
         switch (id) {
             case 10:
@@ -811,7 +811,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
 
         companyPopupList = new PopUpWindowList(requireActivity());
         // The picker anchors on the company name and swaps the up and down arrow drawables.
-        companyPopupList.setAnchorStyle(R.layout.item_list_secondment, R.drawable.icon_deep_grey_up, R.drawable.icon_deep_grey_down, 1, companyNameView);
+        companyPopupList.configure(R.layout.item_list_secondment, R.drawable.icon_deep_grey_up, R.drawable.icon_deep_grey_down, 1, companyNameView);
         speechRecognitionView.setVisibility(View.GONE);
         //设置适配器
         setupAdapter();
@@ -841,7 +841,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         tripPageNo = 1;
         this.refreshLayout.setNoMoreData(false);
         int userId = userManager.getUserId2();
-        companySwitcher.fetchUserSetting(String.valueOf(userId));
+        companySwitcher.fetchUserConfigByUserId(String.valueOf(userId));
     }
 
     @Override
@@ -862,7 +862,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
         if (65609 == message.what) {
             homeTripPresenter.loadMyTrips(1, tripPageNo, 1);
             setupAdapter();
-            EventSender.sendHomeRefresh();
+            EventSender.sendSignal1048601();
         }
     }
 
@@ -875,7 +875,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
     /**
      * position indexes both org info lists, which switchCompany relies on.
      */
-    private final PopUpWindowList.OnItemClickListener companyItemClickListener = (data, position) -> {
+    private final PopUpWindowList.ItemClickListener companyItemClickListener = (data, position) -> {
         // 点击事件处理
         switchCompany(data, position);
     };
@@ -1035,11 +1035,11 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             startActivity(new Intent(requireContext(), BusinessListActivity.class));
         } else if (type == 2001) {
             // 借调关系已结束时不允许预订
-            if ("E".equals(userManager.getSecondmentStatus())) {
+            if ("E".equals(userManager.getLoanUserStatus2())) {
                 ToastUtils2.show("您的借调关系已结束，无法进行差旅订单相关操作");
                 return;
             }
-            if (new QuickEntryManager(getContext(), true).isBookingEnabled()) {
+            if (new QuickEntryManager(getContext(), true).hasVisibleItem()) {
                 ActivityJump.openBookingHome(requireContext(), 0);
                 return;
             }
@@ -1071,7 +1071,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             ActivityJump.openBusinessToolbox(requireActivity());
         } else if (type == 2009) { // 预算查询
             // The role id and token are appended to the query string in this order.
-            String url = ServerConfig.H5_BASE_URL + ApiPaths.BUDGET_QUERY_PATH + userManager.getRoleId2() + "&token=" + userManager.getToken2();
+            String url = ServerConfig.H5_BASE_URL + ApiPaths.budgetQueryPath + userManager.getRoleId2() + "&token=" + userManager.getToken2();
             ActivityJump.openWhiteTitle(requireActivity(), getResources().getString(R.string.budget_query), url);
         } else if (type == 2010) {
             ActivityJump.openRelationApplyType1(requireActivity());
@@ -1141,7 +1141,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
 
     @SensorsDataInstrumented
     private void onCompanyNameClick(View v) {
-        new PopWindowShowCompanyNameView(requireActivity()).setCompanyName(userManager.getOrgName2()).showPopup(getAttachedContext(), headView);
+        new PopWindowShowCompanyNameView(requireActivity()).setCompanyName(userManager.getOrgName2()).showPopup(requireActivity(), headView);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

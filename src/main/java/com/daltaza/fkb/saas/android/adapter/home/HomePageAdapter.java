@@ -246,7 +246,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 			case typeTrip:
 				view = inflater.inflate(R.layout.item_new_my_stroke_layout, parent, false);
 				TripViewHolder tripHolder = new TripViewHolder(view);
-				tripHolder.setListener(tripClickListener);
+				tripHolder.setItemClickListener(tripClickListener);
 				holder = tripHolder;
 				break;
 			case typeEmpty:
