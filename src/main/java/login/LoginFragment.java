@@ -35,7 +35,8 @@ import navigation.ActivityJump;
 import app.config.ServerConfig;
 import config.ApiPaths;
 import app.dialog.LoadingDialogHelper;
-import presenter.LoginPresenter;
+import app.approval.IscLoginModel;
+import callback.DataCallback;
 import toast.ToastUtils2;
 import app.user.UserManager;
 import app.login.LoginViewModel;
@@ -85,7 +86,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
      */
     private String companyCode = "";
     private String companyShortName = "";
-    private LoginPresenter presenter;
+    private IscLoginModel presenter;
     /**
      * True while a company-list request is in flight, so tapping the selector with an empty list
      * does not start a second fetch; cleared on success or failure of request code 1.
@@ -109,10 +110,20 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     public void initData() {
         // The presenter reports results back to this fragment through the ResultListener
         // callbacks.
-        presenter = new LoginPresenter(requireActivity(), this);
+        presenter = new IscLoginModel(requireActivity(), new DataCallback() {
+            @Override
+            public void onError3(int id) {
+                onFailure2(id);
+            }
+
+            @Override
+            public void onData(Object data, int id) {
+                onSuccess2(data, id);
+            }
+        });
         //要调用获取公司列表的返回
         companyLoading = true;
-        presenter.fetchCompanyList();
+        presenter.loadIscCompanyList();
     }
 
     @Override
@@ -176,7 +187,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
             if (!companyLoading) {
                 //重新获取数据
                 companyLoading = true;
-                presenter.fetchCompanyList();
+                presenter.loadIscCompanyList();
             }
         }
         else {
@@ -278,7 +289,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     private void onLoginClick(View v) {
         LoadingDialogHelper.showLoadingWithText(requireContext(), "正在登录...");
         String inputCode = codeInput.getText().toString();
-        presenter.login(account, password, companyCode, companyShortName,
+        presenter.loginWithIsc(account, password, companyCode, companyShortName,
                 "1", inputCode, "", "", "N", "1");
     }
 
@@ -306,7 +317,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
 
     private void onCompanyItemClick(View v, int position) {
         // Reads the bean from the adapter's data at the clicked position.
-        ISCCompanyBean.DataBean.ISCDataBean iscDataBean = companyWindow.getAdapter().getData().get(position);
+        ISCCompanyBean.DataBean.ISCDataBean iscDataBean = companyWindow.getAdapter().getCompanies().get(position);
         companyCode = iscDataBean.getCode();
         companyShortName = iscDataBean.getShortName();
         // Runs after companyCode is set, so the button state and the first-captcha check see the
@@ -321,7 +332,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
      * captcha is requested before anything is typed.
      */
     private void requestCaptcha() {
-        presenter.fetchImageCheckCode(account, companyCode);
+        presenter.loadIscValidateCode(account, companyCode);
     }
 
     @Override
@@ -370,7 +381,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
                         // "90009" open dialogs; any other code does nothing here.
                         if (code.equals("0")) {
                             //正常登录
-                            presenter.onLoginSuccess(getContext(), loginBean);
+                            presenter.loadUserConfig(getContext(), loginBean);
                         } else if (code.equals("90008")) {
                             showCompanyDialog(data);
                         } else if (code.equals("90009")) {
@@ -415,7 +426,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     private void onCompanyDataSelected(int pos, SelectCompanyData data) {
         // Sends a second login for the chosen entry, combining its ids with the cached account,
         // password and company code; pos is not used.
-        presenter.loginWithCompany(account, password, companyCode, data.getIscUserId(), data.getOrgId(), data.getSvUserId());
+        presenter.confirmIscLogin(account, password, companyCode, data.getIscUserId(), data.getOrgId(), data.getSvUserId());
     }
 
     /**
@@ -440,7 +451,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     private void onContinueLoginClick(DialogInterface dialog, int which) {
         LoadingDialogHelper.showLoadingWithText(requireContext(), "正在登录...");
         String inputCode = codeInput.getText().toString();
-        presenter.login(account, password, companyCode, companyShortName,
+        presenter.loginWithIsc(account, password, companyCode, companyShortName,
                 "1", inputCode, "", "", "N", "3");
     }
 

@@ -458,7 +458,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
 
     private void onCompanyItemClick(View view, int position) {
         // position must index the adapter's current list.
-        List<ISCCompanyBean.DataBean.ISCDataBean> companyAdapterList = selectCompanyWindow.getAdapter().s();
+        List<ISCCompanyBean.DataBean.ISCDataBean> companyAdapterList = selectCompanyWindow.getAdapter().getCompanies();
         ISCCompanyBean.DataBean.ISCDataBean iscDataBean = companyAdapterList.get(position);
         this.companyCode = iscDataBean.getCode();
         this.companyShortName = iscDataBean.getShortName();
@@ -466,7 +466,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
         // automatic code request once the account and password are already filled.
         updateLoginButtonState();
         this.tvIscSelectCompanyView.setText(this.companyShortName);
-        selectCompanyWindow.dismissCompanyPopup();
+        selectCompanyWindow.dismiss();
     }
 
 
@@ -526,8 +526,8 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
 
         List<SelectCompanyData> companies = dataBean.getData();
 
-        bottomSingleChoiceDialog.setCompanies(companies);
-        bottomSingleChoiceDialog.setOnCompanySelectListener((position, company) -> onCompanyPicked(position, company));
+        bottomSingleChoiceDialog.setItems(companies);
+        bottomSingleChoiceDialog.setListener((position, company) -> onCompanyPicked(position, company));
 
         bottomSingleChoiceDialog.show2(getHostActivity().getSupportFragmentManager());
     }
