@@ -15,7 +15,8 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.InsuranceBean
 import dialog.dismissProgressDialog
 import dialog.showProgressDialog
-import app.order.InsurancePresenter
+import app.approval.HomeModel
+import callback.DataCallback
 import app.util.Logger
 import app.util.ScreenUtils
 
@@ -23,7 +24,11 @@ class InsuranceWebFragment : BaseFragment(), ResultListener {
 
     private lateinit var webView: WebView
     private val presenter by lazy {
-        InsurancePresenter(context, this@InsuranceWebFragment)
+        HomeModel(context, object : DataCallback {
+            override fun onError3(id: Int) = onFailure2(id)
+
+            override fun onData(data: Any?, id: Int) = onSuccess2(data, id)
+        })
     }
 
     fun canGoBack() = webView.canGoBack()
@@ -35,6 +40,9 @@ class InsuranceWebFragment : BaseFragment(), ResultListener {
     override fun getLayoutId() = R.layout.fragment_insurance_web
 
     override fun onHide() {
+    }
+
+    override fun bindListeners() {
     }
 
 
@@ -56,7 +64,7 @@ class InsuranceWebFragment : BaseFragment(), ResultListener {
 
     override fun initData() {
         requireContext().showProgressDialog()
-        presenter.requestInsuranceUrl("3")
+        presenter.loadInsuranceUrl("3")
     }
 
     private fun configureWebView() {

@@ -42,6 +42,9 @@ class OrderWebFragment : BaseFragment(), ResultListener {
     override fun onHide() {
     }
 
+    override fun bindListeners() {
+    }
+
     @JavascriptInterface
     fun callSopPay(partnerId: String, userId: String, orderId: String, timeStamp: String, nonce: String) {
         Logger.debug("商户号=$partnerId, userId=$userId, orderId=$orderId, timeStamp=$timeStamp, nonce=$nonce")

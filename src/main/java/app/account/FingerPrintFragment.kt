@@ -34,7 +34,7 @@ import com.daltaza.fkb.saas.android.bean.UserSettingBean
 import com.daltaza.fkb.saas.android.dialog.SelectLoginDialog
 import com.daltaza.fkb.saas.android.window.CaptchaPopupView
 import helper.AmountFormatter
-import format.NameUtils
+import app.util2.NumberUtils
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -147,7 +147,7 @@ class FingerPrintFragment : BaseFragment(), ResultListener, WechatBindPresenter.
         presenter.setListener(this)
         presenter.setUserId(userInfoManager.getUserId2())
         // 视图数据初始化
-        phoneView.text = NameUtils.mask(AmountFormatter.format(userInfoManager.getUsernamePref()))
+        phoneView.text = NumberUtils.maskPhone(AmountFormatter.format(userInfoManager.getUsernamePref()))
     }
 
     override fun bindListeners() {

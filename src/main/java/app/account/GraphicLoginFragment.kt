@@ -17,15 +17,17 @@ import navigation.ActivityJump
 import app.user.UserManager
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import app.dialog.LoadingDialogHelper
-import app.lock.HitCellView
-import app.lock.NormalCellDrawable
-import app.lock.PathHitCellView
 import app.login.LoginViewModel
 import app.login.auth.LoginModeType
 import app.config.ServerConfig
 import app.captcha.RiskTokenTask
 import helper.AmountFormatter
-import app.text.NameUtils
+import app.util2.NumberUtils
+import app.util2.StyledTextUtils
+import com.github.ihsg.patternlocker.DefaultLockerHitCellView
+import com.github.ihsg.patternlocker.DefaultLockerNormalCellView
+import com.lxj.xpopup.enums.PopupAnimation
+import lockcell.PatternHitCellView
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -73,7 +75,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
         userManager.saveToken(token)
     }
 
-    override fun saveLoginInfo(bean: LoginInfoBean?, userSettingBean: UserSettingBean?) {
+    override fun onUserConfigLoaded(bean: LoginInfoBean?, userSettingBean: UserSettingBean?) {
         if (bean != null) userManager.saveToken(bean.data.token)
         if (bean != null) userManager.saveLoginInfo(bean)
         userManager.saveUserSetting(userSettingBean)
@@ -99,7 +101,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
                     getHostActivity()?.let {
                         it.apply {
                             XPopup.Builder(it)
-                                .popupAnimation(aa.b_2.ScaleAlphaFromCenter)
+                                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                                 .asCustom(
                                     CaptchaPopupView(this).apply {
                                         setCaptchaListener {
@@ -150,20 +152,20 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
 
         savedGraphic = spUtils.getString("GRAPHIC_VALUE$phone", "")
 
-        phoneHintView.text = NameUtils.maskPhone(AmountFormatter.format(phone))
+        phoneHintView.text = NumberUtils.maskPhone(AmountFormatter.format(phone))
 
         val normalCell = lockerView.normalCellView as com.github.ihsg.patternlocker.DefaultLockerNormalCellView?
         normalCell?.let {
             val cell: com.github.ihsg.patternlocker.DefaultStyleDecorator = it.getStyleDecorator()
-            lockerView.normalCellView = NormalCellDrawable(cell)
+            lockerView.normalCellView = DefaultLockerNormalCellView(cell)
             if (spUtils.getBoolean("showGraphicPath$phone", true)) {
-                val hitCellView = PathHitCellView()
+                val hitCellView = DefaultLockerHitCellView()
                     .setHitColor(cell.getHitColor())
                     .setErrorColor(cell.getErrorColor())
                 lockerView.hitCellView = hitCellView
             } else {
                 lockerView.linkedLineView = GoneLineView(requireActivity())
-                lockerView.hitCellView = HitCellView(requireActivity(), cell)
+                lockerView.hitCellView = PatternHitCellView(requireActivity(), cell)
             }
         }
     }
@@ -176,7 +178,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
         switchLoginTypeView = view.findViewById(R.id.fg_switch_login_type_view)
     }
 
-    override fun setupPatternListener() {
+    override fun bindListeners() {
         lockerView.setOnPatternChangedListener(object : com.github.ihsg.patternlocker.OnPatternChangeListener {
             override fun onStart(view: PatternLockerView) {}
 
@@ -184,7 +186,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
 
             override fun onComplete(view: PatternLockerView, hitIndexList: List<Int>) {
                 val error = hitIndexList.size < 4
-                view.o(error)
+                view.updateStatus(error)
                 if (error) {
                     vibrate2()
                     remainingAttempts -= 1
@@ -193,7 +195,7 @@ class GraphicLoginFragment : BaseFragment(), ResultListener, WechatBindPresenter
 
                 }else {
                     val context = requireContext()
-                    val graphic = NameUtils.listToString(hitIndexList)
+                    val graphic = StyledTextUtils.joinIntegers(hitIndexList)
 
                     if (savedGraphic == graphic) {
                         val builder = TrackEvent()

@@ -206,7 +206,7 @@ public class DidiCarModel extends BaseModel {
             components.add(carType);
         }
         //乘车人电话
-        addComponent(113, UserManager.getInstance(context).getPhone(), "乘车人电话");
+        addComponent(113, UserManager.getInstance(context).getMobile2(), "乘车人电话");
         //温馨提示
         addComponent(114, "1.在行程结束后确认支付，行程金额将由公司进行垫付。\n\n2.用车订单结束后系统将自动提报销。 \n\n3.根据公司用车制度规范，实际行程需与申请行程严格保持一致，为避免影响您再次用车，请严格按申请单地址上下车。", "温馨提示");
 

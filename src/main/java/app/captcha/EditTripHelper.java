@@ -282,7 +282,7 @@ public class EditTripHelper {
             return null;
         }
         // If combining date and time yields null, the selection is dropped silently.
-        Date startDate = picker.combineDateTime(date, time);
+        Date startDate = picker.parseDateTime(date, time);
         if (startDate == null) {
             return null;
         }
@@ -409,7 +409,7 @@ public class EditTripHelper {
 
     private Unit onTimeEndSelected(VerticalTimeSelectorView picker, Date sharedEnd, String remark, Date sharedStart, SimpleDateFormat sdf, TextView label, Date date, Date time) {
         if (date == null || time == null) return null;
-        Date endDate = picker.combineDateTime(date, time);
+        Date endDate = picker.parseDateTime(date, time);
         if (endDate == null) return null;
         // Resolved before the checks. sharedEnd must not be null here.
         Date finalEndDate = resolveActualEndDate(sharedEnd, remark);

@@ -99,7 +99,7 @@ public final class TripCountdownTimer {
                                 if (leftTimeMinute <= 0) {
                                     cityInfo.setEtd(0);
                                 } else {
-                                    cityInfo.setEtd(leftTimeMinute);
+                                    cityInfo.setEtd((int) leftTimeMinute);
                                     Message m = Message.obtain();
                                     m.what = 1;
                                     m.arg1 = i;

@@ -107,7 +107,7 @@ public class CarOrderViewHolder extends TripOrderViewHolder implements View.OnCl
             }
         }
         taggingController.setStatusClamped(statusCode);
-        updateTaggingStatus(statusCode);
+        setStatusStyle(statusCode);
     }
 
     /**

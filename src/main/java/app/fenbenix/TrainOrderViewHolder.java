@@ -106,7 +106,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
             }
         }
         taggingController.setStatusClamped(statusCode);
-        updateTaggingStatus(statusCode);
+        setStatusStyle(statusCode);
     }
 
     /**
@@ -273,7 +273,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
 
         setDetailButton(orderBean);
 
-        setRefundChangeDesc(travelOrderInfoBean.getRefundAndChangeDesc());
+        setModification(travelOrderInfoBean.getRefundAndChangeDesc());
     }
 
 
@@ -405,7 +405,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
 
         setDetailButton(paymentItemBean);
 
-        setRefundChangeDesc(paymentItemBean.getRefundAndChangeDesc());
+        setModification(paymentItemBean.getRefundAndChangeDesc());
 
         // This comes after all other styling so the grey colors win.
         if (paymentItemBean.isViewFilter()) {

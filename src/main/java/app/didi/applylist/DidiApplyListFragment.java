@@ -297,7 +297,7 @@ public class DidiApplyListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onError(int requestId) {
+    public void onError3(int requestId) {
         LoadingDialogHelper.dismissAfter(0);
         switch (requestId) {
             case 1:
@@ -407,7 +407,7 @@ public class DidiApplyListFragment extends BaseFragment implements
     }
 
     @Override
-    public void onStateChanged(boolean isOnline, int networkState) {
+    public void onStateChanged2(boolean isOnline, int networkState) {
         if (isOnline) {
             statusView.showNoOffline(retryListener);
         }

@@ -133,7 +133,7 @@ public class BusinessMessageFragment extends BaseFragment implements DataCallbac
                 if (response == null || response.getData() == null || response.getData().getInformBusinessList() == null) {
                     return;
                 }
-                activity.updateBusinessCount(response.getData().getCount());
+                activity.setBusinessCount(response.getData().getCount());
                 if (response.getData().getInformBusinessList().size() > 0) {
                     items.clear();
                     items.addAll(response.getData().getInformBusinessList());
@@ -150,7 +150,7 @@ public class BusinessMessageFragment extends BaseFragment implements DataCallbac
                 if (response2 == null || response2.getData() == null || response2.getData().getInformBusinessList() == null) {
                     return;
                 }
-                activity.updateBusinessCount(response2.getData().getCount());
+                activity.setBusinessCount(response2.getData().getCount());
                 // An empty refresh result keeps the old list and shows no empty state, unlike flag
                 // 1.
                 if (response2.getData().getInformBusinessList().size() > 0) {

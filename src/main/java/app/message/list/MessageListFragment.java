@@ -157,7 +157,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, O
             }
         }
         if (!flag) {
-            activity.updateOrderCount(0, pageType);
+            activity.setCountByType(0, pageType);
         }
     }
 
@@ -241,7 +241,7 @@ public class MessageListFragment extends BaseFragment implements DataCallback, O
                             .buttonClickListener(null));
                 }
                 // The count is updated on page-1 loads only, not on load-more.
-                activity.updateOrderCount(dataBean.getCount(), pageType);
+                activity.setCountByType(dataBean.getCount(), pageType);
                 break;
             case 2:
                 refreshLayout.finishLoadMore();

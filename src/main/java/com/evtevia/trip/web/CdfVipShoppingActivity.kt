@@ -204,7 +204,7 @@ class CdfVipShoppingActivity : AppCompatActivity() {
 
 
     private fun clearStaleSession() {
-        val currentPhone = UserManager.getInstance(this).getPhone()
+        val currentPhone = UserManager.getInstance(this).getMobile2()
         val previousPhone = spUtils.getString("lastUserPhone", "")
         if (previousPhone.isNullOrEmpty()) {
             spUtils.putString("lastUserPhone", currentPhone)

@@ -113,7 +113,7 @@ class TrainCandidateListAdapter(list: MutableList<Bundle>) : BaseQuickAdapter<Bu
                 visible(successRateView)
                 successRateView.gravity = Gravity.END
             } else {
-                invisible(successRateView)
+                successRateView.invisible()
             }
         } else {
             val orderLevelDesc = bean?.getString("orderLevelDesc")

@@ -26,7 +26,7 @@ public class DidiListBean extends BaseBean {
 
         public static class ListBean implements Serializable {
             private String orderNo;
-            private String useDate;
+            private long useDate;
             private String fromName;
             private String toName;
             private String useType;
@@ -38,7 +38,7 @@ public class DidiListBean extends BaseBean {
                 return orderNo;
             }
 
-            public String getUseDate() {
+            public long getUseDate() {
                 return useDate;
             }
 

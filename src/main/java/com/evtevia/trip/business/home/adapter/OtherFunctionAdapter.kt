@@ -119,7 +119,7 @@ class OtherFunctionAdapter(private val context: Context) :
     private fun onItemClick(
         position: Int,
         bean: HomeBusinessItemBean,
-        view: View?
+        view: View
     ) {
         this.onItemClickListener?.bindItem(view, position, bean.id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -63,7 +63,7 @@ class PrivateServicesAdapter(private val context: Context) :
     private fun onItemClick(
         position: Int,
         bean: HomeBusinessItemBean,
-        view: View?
+        view: View
     ) {
         this.onItemClickListener?.bindItem(view, position, bean.id)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
