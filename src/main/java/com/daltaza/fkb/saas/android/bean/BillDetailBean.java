@@ -6,10 +6,22 @@ import java.util.List;
 import java.util.Map;
 
 public class BillDetailBean extends BaseBean {
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
+    public static class DataBean implements Serializable {
+        private DisbursementInvoiceBean disbursementInvoice;
+        private List<PaymentItemBean> settlementList;
+
+        public DisbursementInvoiceBean getDisbursementInvoice() {
+            return disbursementInvoice;
+        }
+
+        public List<PaymentItemBean> getSettlementList() {
+            return settlementList;
+        }
+    }
 }

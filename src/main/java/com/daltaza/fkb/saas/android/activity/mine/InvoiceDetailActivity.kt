@@ -97,7 +97,7 @@ class InvoiceDetailActivity : BaseActivity(), View.OnClickListener, DataCallback
         relBack.setOnClickListener(this)
     }
 
-    override fun onError(requestCode: Int) {
+    override fun onError3(requestCode: Int) {
         // Request code 2 is the invoice detail load; only its failure offers a retry, which
         // re-runs initData and shows the loading dialog again.
         if (requestCode == 2) {

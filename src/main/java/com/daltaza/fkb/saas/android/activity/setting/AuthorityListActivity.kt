@@ -14,7 +14,6 @@ import android.widget.TextView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.activity.authority.AuthorityDetailsActivity
-import constants.PermissionConstants
 import app.util.PermissionHelper
 import app.util2.StatusBarHelper
 
@@ -107,7 +106,7 @@ class AuthorityListActivity : BaseActivity() {
         }
         // The album row is judged by the storage permission group, not a media-specific
         // permission.
-        if (PermissionHelper.checkPermissions(this, PermissionConstants.StoragePermissionGroup.STORAGE)) {
+        if (PermissionHelper.checkPermissions(this, PermissionHelper.storagePermissions)) {
             albumStatusView.text = "允许访问"
         } else {
             albumStatusView.text = "未允许访问"

@@ -21,16 +21,16 @@ import com.evtevia.trip.utils.SgccLocationUtil
 import com.evtevia.ui.dialog.IOSDialog
 import com.evdara.sop.sopPay
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import com.daltaza.fkb.saas.android.dialog.CallPhoneDialog
+import app.loading.CallDialog
 import permission.PermissionCallback
-import permission.PermissionUtil
+import permission.PermissionRequester
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtils2
 import app.util.Logger
-import app.util.PermissionDialogs
-import listener.PermissionCallback2
+import app.util.PermissionDialog
+import app.callback3.NameListCallback
 import app.common.AttachmentPicker
 
 class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
@@ -54,7 +54,7 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
        * */
     @JavascriptInterface
     fun getLocationInfo() {
-        if (PermissionUtil.isGranted(this@HomeTourProductActivity,
+        if (PermissionRequester.isGranted(this@HomeTourProductActivity,
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION)
         ) {
@@ -62,8 +62,8 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
         } else {
             IOSDialog(this@HomeTourProductActivity).apply {
                 setTitle("提示")
-                setMessage("我们需要您授权“位置”权限，用于支持预订交通工具及酒店时当前位置定位、获取周边酒店信息、巡线业务打卡定位、培训报道功能，请您同意")
-                setPositiveButton("确定") { _, _ ->
+                setMessageCentered("我们需要您授权“位置”权限，用于支持预订交通工具及酒店时当前位置定位、获取周边酒店信息、巡线业务打卡定位、培训报道功能，请您同意")
+                setPositiveButtonAndDismiss("确定") { _, _ ->
                     handleLocationPermissionConfirm()
                 }
                 setNegativeButton("取消") { dialog, _ ->
@@ -117,7 +117,7 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
 
                     url.startsWith("tel:")->{
                         val callback = CallPhonePermissionCallback(url,view,this@HomeTourProductActivity)
-                        PermissionDialogs.requestPermissionsWithErrorDialog(this@HomeTourProductActivity,
+                        PermissionDialog.requestPermissionsWithRetryDialog(this@HomeTourProductActivity,
                                 false,
                                 callback, "我们需要您授权”电话“权限，用于支持一键拨打客服电话功能，请您同意",
                                 Manifest.permission.CALL_PHONE)
@@ -138,8 +138,8 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
                         } else {
                             IOSDialog(this@HomeTourProductActivity).apply {
                                 setTitle("")
-                                setMessage("您还未安装微信，请先下载安装后重新支付。")
-                                setPositiveButton("我知道了") { dialog, _ -> dialog.dismiss() }
+                                setMessageCentered("您还未安装微信，请先下载安装后重新支付。")
+                                setPositiveButtonAndDismiss("我知道了") { dialog, _ -> dialog.dismiss() }
                                 show()
                             }
                         }
@@ -234,12 +234,12 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
     }
 
     private fun handleLocationPermissionConfirm() {
-        PermissionUtil.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).request(
+        PermissionRequester.with(this).permission(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION).request(
 
                 LocationPermissionCallback(this))
     }
 
-    private fun requestLocation() {
+    fun requestLocation() {
         locationUtil.startLocation2 { location ->
             lifecycleScope.launch(Dispatchers.Main) {
                 val method = "javascript:locationStatus('${location.latitude}','${location.longitude}')"
@@ -257,13 +257,13 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
 
     @JavascriptInterface
     fun callSopPay(partnerId: String, userId: String, orderId: String, timeStamp: String, nonce: String) {
-        val helper = SopPayUtils.instance
+        val helper = SopPayUtils
         helper.payWithNonce(this@HomeTourProductActivity, nonce)
     }
 
     class LocationPermissionCallback(private val activity: HomeTourProductActivity) : PermissionCallback {
 
-        override fun onPermissionGranted(permissions: MutableList<String>, allGranted: Boolean) {
+        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
             if (allGranted) {
                 activity.requestLocation()
             } else {
@@ -274,24 +274,18 @@ class HomeTourProductActivity : WhiteTitleActivity(), sopPay.IPaymentCallBack {
 
         }
 
-        override fun onPermissionDenied(permissions: MutableList<String>, deniedPermanently: Boolean) {
+        override fun onDenied(permissions: MutableList<String>, deniedPermanently: Boolean) {
             ToastUtils2.show("定位权限获取失败")
         }
     }
 
-    class CallPhonePermissionCallback( private val url: String, private val webView: WebView?, private val activity: HomeTourProductActivity):PermissionCallback2{
+    class CallPhonePermissionCallback( private val url: String, private val webView: WebView?, private val activity: HomeTourProductActivity):NameListCallback{
 
         override fun onSuccess() {
-            CallPhoneDialog().show(webView, url.replace("tel:", "")){
-                if(it){
-                    val intent = Intent(Intent.ACTION_CALL)
-                    intent.data=Uri.parse(url)
-                    activity.startActivity(intent)
-                }
-            }
+            CallDialog(activity, url.replace("tel:", "")).show()
         }
 
-        override fun onDenied(permissions: MutableList<String>) {
+        override fun onListReady(permissions: MutableList<String>) {
             ToastUtils2.show("无拨打电话的权限")
         }
 

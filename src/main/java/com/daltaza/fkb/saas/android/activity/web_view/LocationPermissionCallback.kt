@@ -5,16 +5,16 @@ import toast.ToastUtils2
 
 class LocationPermissionCallback(private val activity: HomeTourProductActivity) : PermissionCallback {
 
-    override fun onPermissionGranted(permissions: List<String>, all: Boolean) {
+    override fun onGranted(permissions: List<String>, all: Boolean) {
         if (all) {
-            activity.locateUser()
+            activity.requestLocation()
         } else {
             for (permission in permissions) {
             }
         }
     }
 
-    override fun onPermissionDenied(permissions: List<String>, all: Boolean) {
+    override fun onDenied(permissions: List<String>, all: Boolean) {
         ToastUtils2.show("定位权限获取失败")
     }
 
