@@ -21,15 +21,13 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 
 import com.jalbevia.trip.R
 
-import ui.StatusBarHelper
-
-import permission.PermissionConstants
+import app.util2.StatusBarHelper
 
 import app.util.Logger
-import app.util.PermissionDialogs
+import app.util.PermissionDialog
 import app.util.PermissionHelper
 
-import callback.PermissionCallback
+import app.callback3.PermissionCallback
 
 class AuthorityDetailsActivity : BaseActivity() {
 
@@ -83,13 +81,13 @@ class AuthorityDetailsActivity : BaseActivity() {
                         "请您同意", arrayOf(Manifest.permission.CAMERA))
                 3 -> requestPermissions("我们需要您授权”录音“、”存储“权限，" +
                         "用于支持语音小助手语音识别功能，请您同意", arrayOf(Manifest.permission.RECORD_AUDIO))
-                // For type 2 the request uses PermissionHelper.getStoragePermissions(), while
-                // initData and onActivityResult check PermissionConstants.Group.STORAGE.
+                // For type 2 the request uses PermissionHelper.storagePermissions, while
+                // initData and onActivityResult check PermissionHelper.storagePermissions.
                 2 -> requestPermissions("我们需要您授权“相机”、存储权限，用于支持上传附件拍照、上传图片、上传文件、保存图片、" +
-                        "发票识别、扫码报名培训、语音小助手语音识别功能，请您同意", PermissionHelper.getStoragePermissions())
+                        "发票识别、扫码报名培训、语音小助手语音识别功能，请您同意", PermissionHelper.storagePermissions)
                 0 -> requestPermissions("我们需要您授权“位置”权限，用于支持" +
                         "预订交通工具及酒店时当前位置定位、获取周边酒店信息、巡线业务打卡定位、培训报道功能，" +
-                        "请您同意", PermissionHelper.getLocationPermissions())
+                        "请您同意", PermissionHelper.locationPermissions)
             }
         }
     }
@@ -105,7 +103,7 @@ class AuthorityDetailsActivity : BaseActivity() {
             0 -> {
                 // Location and storage are checked as whole arrays from helpers, while camera and
                 // microphone use a single manifest permission each.
-                if (PermissionHelper.checkPermissions(this, PermissionHelper.getLocationPermissions())) {
+                if (PermissionHelper.checkPermissions(this, PermissionHelper.locationPermissions)) {
                     // 位置权限已开启
                     showAllowed()
                 } else {
@@ -127,7 +125,7 @@ class AuthorityDetailsActivity : BaseActivity() {
                 descTextView2.text = "相机权限用于支持扫码报名培训、上传附件拍照、发票识别功能"
             }
             2 -> {
-                if (PermissionHelper.checkPermissions(this, PermissionConstants.Group.STORAGE)) {
+                if (PermissionHelper.checkPermissions(this, PermissionHelper.storagePermissions)) {
                     // 相册权限已开启
                     showAllowed()
                 } else {
@@ -215,7 +213,7 @@ class AuthorityDetailsActivity : BaseActivity() {
             1025 -> {
                 when (intent.getIntExtra("type", -1)) {
                     0 -> {
-                        if (PermissionHelper.checkPermissions(this, PermissionHelper.getLocationPermissions())) {
+                        if (PermissionHelper.checkPermissions(this, PermissionHelper.locationPermissions)) {
                             // 位置权限已开启
                             showAllowed()
                         } else {
@@ -233,7 +231,7 @@ class AuthorityDetailsActivity : BaseActivity() {
                         }
                     }
                     2 -> {
-                        if (PermissionHelper.checkPermissions(this, PermissionConstants.Group.STORAGE)) {
+                        if (PermissionHelper.checkPermissions(this, PermissionHelper.storagePermissions)) {
                             // 相册权限已开启
                             showAllowed()
                         } else {
@@ -257,30 +255,30 @@ class AuthorityDetailsActivity : BaseActivity() {
     }
 
     /**
-     * The array is spread into the vararg of requestPermissionsWithMessage. The callback only
+     * The array is spread into the array of requestPermissionsWithDialog. The callback only
      * redraws status views; it never reloads the title or descriptions.
      */
     private fun requestPermissions(msg: String, permissions: Array<String>) {
-        PermissionDialogs.requestPermissionsWithMessage(this, msg, *permissions,
-                callback = object : PermissionCallback {
+        PermissionDialog.requestPermissionsWithDialog(this, msg, permissions,
+                object : PermissionCallback {
                     // Redraws as allowed right away, without checking the permissions again.
-                    override fun onGranted(granted: MutableList<String>) {
+                    override fun onPermissionsNeverAsk(granted: MutableList<String>) {
                         showAllowed()
                         Logger.logDebug("AuthorityDetailsActivity", "用户已授予全部权限")
                     }
 
-                    override fun onDenied(denied: MutableList<String>, doNotAskAgain: Boolean) {
+                    override fun onPermissionsDenied(denied: MutableList<String>, doNotAskAgain: Boolean) {
                         // Every denied permission is logged separately before the state is chosen.
                         denied.forEach {
                             Logger.logError("AuthorityDetailsActivity", "$it 权限已拒绝")
                         }
                         // When the user chose not to be asked again, the denied list goes to
-                        // requestPermissionsDirect instead of being shown as refused. The screen
+                        // openAppSettings instead of being shown as refused. The screen
                         // then keeps its current state until a later redraw, such as one from
                         // onActivityResult.
                         if (doNotAskAgain) {
                             // 申请权限
-                            PermissionHelper.requestPermissionsDirect(this@AuthorityDetailsActivity, denied)
+                            PermissionHelper.openAppSettings(this@AuthorityDetailsActivity, denied)
                         } else {
                             // 权限被拒绝
                             showRefused()
@@ -290,7 +288,7 @@ class AuthorityDetailsActivity : BaseActivity() {
                     // A full grant switches to the allowed state here as well, so onGranted and
                     // onResult can both call showAllowed; showAllowed only sets views, so a second
                     // call leaves the same state.
-                    override fun onResult(granted: MutableList<String>, isAllGranted: Boolean) {
+                    override fun onPermissionsGranted(granted: MutableList<String>, isAllGranted: Boolean) {
                         if (isAllGranted) {
                             // 权限全部获取
                             Logger.logDebug("AuthorityDetailsActivity", "用户已授予全部权限")
