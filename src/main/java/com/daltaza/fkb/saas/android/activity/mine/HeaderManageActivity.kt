@@ -106,14 +106,14 @@ class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListene
                 val iosDialog = IOSDialog(this)
                 iosDialog.titleView.visibility = View.VISIBLE
                 iosDialog.setTitle(this.getString(R.string.prompt))
-                iosDialog.setMessage(this.getString(R.string.str_yes_or_del))
+                iosDialog.setMessageCentered(this.getString(R.string.str_yes_or_del))
                 iosDialog.setNegativeButton(
                     this.getString(R.string.cancel),
                     null
                 )
                 // On confirm the row is removed locally before the server request, and the empty
                 // state appears at once when the last row goes.
-                iosDialog.setPositiveButton(this.getString(R.string.confirm)) { dialog, which ->
+                iosDialog.setPositiveButtonAndDismiss(this.getString(R.string.confirm)) { dialog, which ->
                     adapter.remove(position)
                     if (adapter.data.size == 0) {
                         statusView.showState(
@@ -155,10 +155,10 @@ class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListene
                 LoadingDialogHelper.dismissWithDelay()
                 // The reply object is cast without a check, so type 4 must always carry a
                 // MyInvoiceListBean.
-                val invoiceList = (o as MyInvoiceListBean).data
+                val invoiceList = (o as MyInvoiceListBean).getData()
                 // An empty list shows the no-header state. Otherwise the data is replaced and the
                 // list scrolls back to the top.
-                if (invoiceList.isEmpty()) {
+                if (invoiceList.isNullOrEmpty()) {
                     statusView.showState(
                         CustomStateOptions()
                             .message(this.getString(R.string.str_you_no_invoice_header))
@@ -166,7 +166,7 @@ class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListene
                             .buttonText(null)
                     )
                 } else {
-                    statusView.hideState()
+                    statusView.showContent()
                     adapter.replaceData(invoiceList)
                     recyclerList.scrollToPosition(0)
                 }
@@ -200,7 +200,7 @@ class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListene
     override fun onFailure2(type: Int) {
         when (type) {
             4 -> {
-                statusView.setOnRetryListener { initData() }
+                statusView.showPageLose { initData() }
             }
         }
         refreshLayout.finishLoadMore()
@@ -212,8 +212,8 @@ class HeaderManageActivity : BaseActivity(), View.OnClickListener, ResultListene
         EventBusHelper.unregister(this)
     }
 
-    override fun release() {
-        super.release()
+    override fun initStatusBar() {
+        super.initStatusBar()
         // The status bar is set up again after the base class release.
         StatusBarHelper.setStatusBar(this)
     }

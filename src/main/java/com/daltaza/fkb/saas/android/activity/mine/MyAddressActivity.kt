@@ -26,6 +26,7 @@ import com.daltaza.fkb.saas.android.bean.MyAddressListBean
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
  * 地址列表
@@ -34,7 +35,7 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener, DataCallback {
     private val titleBar: TextView by lazy { findViewById<TextView>(R.id.title_bar) }
     private val relBack: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.back) }
     private val myAddTvAddress: TextView by lazy { findViewById<TextView>(R.id.my_tv_add_address) }
-    private val refreshLayout: RefreshLayout by lazy { findViewById<RefreshLayout>(R.id.address_refresh_layout) }
+    private val refreshLayout: RefreshLayout by lazy { findViewById<SmartRefreshLayout>(R.id.address_refresh_layout) }
     private val recyclerList: RecyclerView by lazy { findViewById<RecyclerView>(R.id.address_recycler_list) }
     private val statusView: StatusView by lazy { findViewById<StatusView>(R.id.address_status_view) }
     private val presenter: InvoiceAddressRepo by lazy { InvoiceAddressRepo(this) }
@@ -118,7 +119,7 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener, DataCallback {
             } catch (e: Exception) {
             }
             val addressBean = adapter.data[position] as AddressDetailBean
-            AddReceivingAddressActivity.openEdit(this, list, addressBean)
+            AddReceivingAddressActivity.startWithAddress(this, list, addressBean)
         }
     }
 
@@ -148,7 +149,7 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener, DataCallback {
             }
             7 -> initData()
         }
-        if (LoadingDialogHelper.isShowing) {
+        if (LoadingDialogHelper.isShowing()) {
             LoadingDialogHelper.dismissAfter()
         }
     }
@@ -189,7 +190,7 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener, DataCallback {
         if (type == 1) {
             statusView.showPageLose { presenter.listAddresses() }
             refreshLayout.finishRefresh()
-            if (LoadingDialogHelper.isShowing) {
+            if (LoadingDialogHelper.isShowing()) {
                 LoadingDialogHelper.dismissAfter()
             }
         }
@@ -199,7 +200,7 @@ class MyAddressActivity : BaseActivity(), View.OnClickListener, DataCallback {
         if (v!!.id == R.id.back) {
             finish()
         } else if (v.id == R.id.my_tv_add_address) {
-            AddReceivingAddressActivity.openAdd(this)
+            AddReceivingAddressActivity.start(this)
         }
     }
 
