@@ -3,8 +3,8 @@
  * tiers, an optional quiet-carriage option and an arrow that collapses the panel. init inflates
  * and binds the views, so setRoomType, setTotalCount and updateSilentVisibility must come after
  * it. Every count change updates the add and subtract buttons, rewrites the selected-of-total text
- * and sends the comma-separated counts to SelectedBedsListener. The quiet option reports through
- * BedCountListener.onOptionChanged.
+ * and sends the comma-separated counts to OtherCallback. The quiet option reports through
+ * BedCountCallback.onOptionChanged.
  */
 package app.train.order;
 
@@ -28,8 +28,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.text.MessageFormat;
 
-import callback.BedCountListener;
-import callback.SelectedBedsListener;
+import listener.BedCountCallback;
+import callback.OtherCallback;
 import touch.DensityUtil;
 
 public class ChooseBedsItem implements View.OnClickListener {
@@ -52,8 +52,8 @@ public class ChooseBedsItem implements View.OnClickListener {
     private ImageView upperAddButton;
     private ImageView upperSubButton;
     private TextView upperCountText;
-    private BedCountListener bedCountListener;
-    private SelectedBedsListener selectedBedsListener;
+    private BedCountCallback bedCountListener;
+    private OtherCallback selectedBedsListener;
     
     private boolean expanded = true;
     /**
@@ -143,7 +143,7 @@ public class ChooseBedsItem implements View.OnClickListener {
      */
     private void refreshSelectedText() {
         if (this.selectedBedsListener != null) {
-            this.selectedBedsListener.onSelectedBedsChanged(this.buildSelectionString());
+            this.selectedBedsListener.onBedCountsChanged(this.buildSelectionString());
         }
         if (this.silentSelected) {
             this.selectedText.setText(MessageFormat.format("已选{0}/{1} 如剩余铺位无法满足您的需求，系统将自动为您分配；", this.lowerCount + this.middleCount + this.upperCount, this.totalCount));
@@ -163,7 +163,7 @@ public class ChooseBedsItem implements View.OnClickListener {
         return "";
     }
 
-    public void setBedCountListener(BedCountListener bedCountListener) {
+    public void setBedCountListener(BedCountCallback bedCountListener) {
         this.bedCountListener = bedCountListener;
     }
 
@@ -174,7 +174,7 @@ public class ChooseBedsItem implements View.OnClickListener {
         this.refreshSelectedText();
     }
 
-    public void setSelectedBedsListener(SelectedBedsListener selectedBedsListener) {
+    public void setSelectedBedsListener(OtherCallback selectedBedsListener) {
         this.selectedBedsListener = selectedBedsListener;
     }
 

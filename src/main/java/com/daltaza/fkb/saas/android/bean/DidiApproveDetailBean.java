@@ -18,6 +18,10 @@ public class DidiApproveDetailBean implements Serializable {
     }
 
     public static class DtContentDetailBean implements Serializable {
+        private String dtContent;
 
+        public String getDtContent() {
+            return dtContent;
+        }
     }
 }

@@ -73,7 +73,7 @@ public class DidiTimePicker {
         }
         // The joined labels are reparsed and handed to the listener as "yyyy-MM-dd HH:mm", with
         // the raw labels alongside.
-        String result= TimeUtils.formatDate(TimeUtils.parseDate(chooseTime,"yyyy年MM月dd日HH点mm分"),"yyyy-MM-dd HH:mm");
+        String result= TimeUtils.formatCalendar(TimeUtils.parseToCalendar(chooseTime,"yyyy年MM月dd日HH点mm分"),"yyyy-MM-dd HH:mm");
         if (listener != null) {
                 listener.onTimeSelect(result, day, hour, minute);
         }

@@ -28,7 +28,7 @@ public class DidiReimActivity extends ApproveBaseActivity {
         // Read info goes only on the first history node, and only when the list is non-empty. This
         // runs before the list reaches the adapter, so that node already carries it.
         if (dtModelBean.getFlowNodeHisVoList() != null && dtModelBean.getFlowNodeHisVoList().size() > 0) {
-            ApprovalReaderControl.companion.getInstance().fillReadInfo(dtModelBean.getFlowNodeHisVoList().get(0), data);
+            ApprovalReaderControl.Companion.getInstance().fillReadInfo(dtModelBean.getFlowNodeHisVoList().get(0), data);
         }
         adapter.addComponentsFromJson(dtModelBean.getDtContentDetailDidi().getDtContent(), dtModelBean.getFlowNodeHisVoList(), data.isShowHistory());
     }

@@ -236,7 +236,7 @@ public class VehicleApplicationActivity extends BaseActivity implements DataCall
             case 0://正常
                 // The ViewModel receives the components so that onActivityResult can later update
                 // them.
-                viewModel.setComponentList(dataBean.getBody().getDtComponentList());
+                viewModel.loadComponents(dataBean.getBody().getDtComponentList());
                 adapter.setTemplate(dataBean, getIntent().getIntExtra("type", 0));
                 findViewById(R.id.bottomLayout).setVisibility(View.VISIBLE);
                 findViewById(R.id.saveTV).setVisibility(getIntent().getIntExtra("type", 0) == 1 ? View.GONE : View.VISIBLE);

@@ -38,7 +38,7 @@ public class DiDiDateClickLogic extends BaseLogic {
         ApplyViewModel viewModel = new ViewModelProvider((BaseActivity) context).get(ApplyViewModel.class);
         // Trip type is read from form component 1 and must parse as an integer, since each
         // option's use type is compared against it.
-        String tripType = viewModel.getSingleComponent(1).getValue().getValue();
+        String tripType = viewModel.getComponent(1).getValue().getValue();
         List<DateOptionsBean> daitaOptions = component.getOtherpropJsonObject().get(0).getDateOptionsBean();
         List<DateOptionsBean.DatesBean> dates = new ArrayList<>();
         // Only options whose use type equals the trip type contribute dates. If none match, the
