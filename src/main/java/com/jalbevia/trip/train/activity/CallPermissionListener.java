@@ -6,13 +6,13 @@ package com.jalbevia.trip.train.activity;
 
 import app.dialog.CallDialogHelper;
 
-import h9.e_2;
+import permission.PermissionCallback;
 
 import java.util.List;
 
 import toast.ToastUtils2;
 
-class CallPermissionListener implements e_2 {
+class CallPermissionListener implements PermissionCallback {
 
     final TrainOrderDetailsActivity activity;
     final CallDialogHelper callDialog;
@@ -23,14 +23,14 @@ class CallPermissionListener implements e_2 {
     }
 
     @Override
-    public void a(List<String> list, boolean isAll) {
+    public void onDenied(List<String> list, boolean isAll) {
         ToastUtils2.showMessage("未获取到权限，无法拨打客服电话");
     }
 
     @Override
-    public void b(List<String> list, boolean allGranted) {
+    public void onGranted(List<String> list, boolean allGranted) {
         if (allGranted) {
-            callDialog.show2();
+            callDialog.show();
         } else {
             ToastUtils2.showMessage("未获取到权限，无法拨打客服电话");
         }

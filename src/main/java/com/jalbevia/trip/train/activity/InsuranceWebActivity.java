@@ -62,9 +62,11 @@ public class InsuranceWebActivity extends BaseWebViewActivity {
             } else if (!webView.getUrl().contains("wap/successRiding?orderNo=")
                     && !webView.getUrl().contains("com.cn/a280ae42ae3811ec8f1a")) {
                 if (webView.getUrl().contains("wap/timeout")) {
-                    new BuyInsuranceHelper().showDialog(this, new ConfirmListener() {
+                    new BuyInsuranceHelper().showInsuranceConfirm(this, new ConfirmListener() {
                         @Override
-                        public native void onConfirm();
+                        public void onConfirm() {
+                            finish();
+                        }
                     });
                 } else {
                     webView.goBack();
