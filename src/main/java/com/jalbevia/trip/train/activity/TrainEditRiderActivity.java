@@ -22,7 +22,7 @@ import train.TrainDataManager;
 
 import app.invoice.ItemBinder;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.DataCallback;
 
@@ -402,8 +402,8 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
       @Override
       public void afterTextChanged(Editable s) {
         // Runs on programmatic setText as well as on typing, so it can override the visibility set
-        // by setEditMode. Input that fails isEnglish leaves the rows untouched.
-        if (StringExtKt.isEnglish(s.toString())) {
+        // by setEditMode. Input that fails containsLetters leaves the rows untouched.
+        if (StringExtKt.containsLetters(s.toString())) {
           if (s.length() > 0) {
             // Non-empty input hides only those optional rows that have no value yet.
             idTypeLayout.setVisibility(View.VISIBLE);
@@ -527,7 +527,7 @@ public class TrainEditRiderActivity extends BaseTrainActivity implements
           }
           Message getMessage = new Message();
           getMessage.what = 1;
-          MessageBus.getDefault().post(getMessage);
+          EventBus.getDefault().post(getMessage);
           finish();
         } else if (message.getData().getBizCode() == 2) {
           noticeDialog = new TrainConfirmPopupWindow(this,

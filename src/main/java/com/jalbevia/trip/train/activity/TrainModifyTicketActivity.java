@@ -23,7 +23,7 @@ import app.loading.LoadingDialogHelper;
 
 import java.util.List;
 
-import status.StatusHelper;
+import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 
 import app.util2.StatusBarHelper;
 
@@ -118,9 +118,9 @@ public class TrainModifyTicketActivity extends BaseTrainActivity implements Data
   public void onError3(int type) {
     LoadingDialogHelper.dismiss();
     // Every error type shows the same retry page.
-    StatusHelper.showStatusView(statusView, getString(R.string.status_no_pagelose),
-        R.drawable.base_icon_status_lose, getString(R.string.status_retry),
-        v -> onRetryClick(v));
+    statusView.showState(new CustomStateOptions().message(getString(R.string.status_no_pagelose))
+        .image(R.drawable.base_icon_status_lose).buttonText(getString(R.string.status_retry))
+        .buttonClickListener(v -> onRetryClick(v)));
   }
 
   @SensorsDataInstrumented

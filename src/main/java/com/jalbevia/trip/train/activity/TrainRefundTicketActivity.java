@@ -26,7 +26,7 @@ import app.util2.StatusBarHelper;
 
 import java.util.List;
 
-import status.StatusHelper;
+import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 
 /**
  * Shows the refund detail list for one order. The request uses orderNum and trainInfoId, which
@@ -77,7 +77,7 @@ public class TrainRefundTicketActivity extends BaseTrainActivity implements Data
     @Override
     public void initData() {
         LoadingDialogHelper.show(this);
-        refundPresenter.loadRefundDetail(orderNum, trainInfoId);
+        refundPresenter.queryRefundDetail(orderNum, trainInfoId);
     }
 
 
@@ -94,7 +94,7 @@ public class TrainRefundTicketActivity extends BaseTrainActivity implements Data
     @Override
     public void initView(Bundle savedInstanceState) {
         // A missing extra makes these null, replacing the "" default. They are passed to
-        // loadRefundDetail as they are.
+        // queryRefundDetail as they are.
         orderNum = getIntent().getStringExtra("orderNum");
         trainInfoId = getIntent().getStringExtra("trainInfoId");
 
@@ -126,18 +126,18 @@ public class TrainRefundTicketActivity extends BaseTrainActivity implements Data
     }
 
     @Override
-    public void onError(int requestCode) {
+    public void onError3(int requestCode) {
         LoadingDialogHelper.dismiss();
 
         // Retry goes through initData, which shows the dialog again and resends the request with
         // the same ids.
-        StatusHelper.showStatus(statusView, getString(R.string.status_no_pagelose), R.drawable.base_icon_status_lose, getString(R.string.status_retry), new View.OnClickListener() {
+        statusView.showState(new CustomStateOptions().message(getString(R.string.status_no_pagelose)).image(R.drawable.base_icon_status_lose).buttonText(getString(R.string.status_retry)).buttonClickListener(new View.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(View v) {
                 initData();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }
-        });
+        }));
     }
 }

@@ -146,7 +146,7 @@ public class TrainSelectPassengerActivity extends BaseTrainActivity implements D
      * 接口出错回调
      */
     @Override
-    public void onError(int requestCode) {
+    public void onError3(int requestCode) {
         LoadingDialogHelper.dismiss();
         statusView.showPageLose(this::onRetryClick);
     }
@@ -222,7 +222,7 @@ public class TrainSelectPassengerActivity extends BaseTrainActivity implements D
     }
 
     @Override
-    public void onStateChanged(boolean currentState, int preState) {
+    public void onStateChanged2(boolean currentState, int preState) {
         // Only a change to true shows the offline view. A change to false does nothing, and
         // preState is not used.
         if (currentState) {

@@ -13,14 +13,10 @@ public class NationListBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<NationBean> list;
 
-        public ListBean getList() {
+        public List<NationBean> getList() {
             return list;
-        }
-
-        public static class ListBean implements Serializable {
-
         }
     }
 }

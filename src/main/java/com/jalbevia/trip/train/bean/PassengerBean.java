@@ -1,11 +1,14 @@
 package com.jalbevia.trip.train.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class PassengerBean implements Serializable {
+public class PassengerBean implements Serializable, Parcelable {
     private String personnelNum;
     private String cardCode;
     private String vaild;
@@ -82,4 +85,53 @@ public class PassengerBean implements Serializable {
         return checked;
     }
 
+
+    public PassengerBean() {
+    }
+
+    protected PassengerBean(Parcel in) {
+        personnelNum = in.readString();
+        cardCode = in.readString();
+        vaild = in.readString();
+        vaildMsg = in.readString();
+        cardName = in.readString();
+        personnelName = in.readString();
+        cardNum = in.readString();
+        phone = in.readString();
+        supUserNo = in.readString();
+        canCommitHBOrder = in.readByte() != 0;
+        checked = in.readByte() != 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(personnelNum);
+        dest.writeString(cardCode);
+        dest.writeString(vaild);
+        dest.writeString(vaildMsg);
+        dest.writeString(cardName);
+        dest.writeString(personnelName);
+        dest.writeString(cardNum);
+        dest.writeString(phone);
+        dest.writeString(supUserNo);
+        dest.writeByte((byte) (canCommitHBOrder ? 1 : 0));
+        dest.writeByte((byte) (checked ? 1 : 0));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PassengerBean> CREATOR = new Creator<PassengerBean>() {
+        @Override
+        public PassengerBean createFromParcel(Parcel in) {
+            return new PassengerBean(in);
+        }
+
+        @Override
+        public PassengerBean[] newArray(int size) {
+            return new PassengerBean[size];
+        }
+    };
 }

@@ -8,9 +8,13 @@ import app.config.ServerConfig;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import com.google.gson.Gson;
+import com.jalbevia.trip.train.bean.NationListBean;
+import com.jalbevia.trip.train.bean.PassengerDetailBean;
+import com.jalbevia.trip.train.bean.PassengerListBean;
 import com.jalbevia.trip.train.bean.SimpleBean;
 import app.net.headers.CommonHeaders;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -22,9 +26,24 @@ public class PassengerModel extends TrainBaseModel {
         super(context, view);
     }
 
-    public native void p(StateListener listener);
+    public void setPassengerListener(StateListener listener) {
+        passengerListener = listener;
+    }
 
-    public native void n(String personId, int type);
+    // 乘客列表；type 1 为候补订单，-1 为普通订单
+    public void loadPassengers(String personId, int type) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("personId", personId);
+        params.put("type", type);
+        ClientFactory.getInstance().createDefault()
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setId(1)
+                .setClazz(PassengerListBean.class)
+                .setUrl(ServerConfig.buildApiUrl("person/personList"))
+                .setContent(new Gson().toJson(params))
+                .asBuilder()
+                .request(new PassengerListCallback(this));
+    }
 
     // 编辑乘客
     public void updatePerson(Map<String, Object> inParams){
@@ -59,6 +78,31 @@ public class PassengerModel extends TrainBaseModel {
                 });
     }
 
-    public native void l();
-    public native void m(String query, String current, String page);
+    // 国籍列表
+    public void loadNations() {
+        ClientFactory.getInstance().createDefault()
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setId(4)
+                .setClazz(NationListBean.class)
+                .setUrl(ServerConfig.buildApiUrl("person/nationList"))
+                .setContent("{}")
+                .asBuilder()
+                .request(new NationListCallback(this));
+    }
+
+    // 乘客详情
+    public void loadPassengerDetail(String personnelNum, String supUserNo, String cardCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("personnelNum", personnelNum);
+        params.put("supUserNo", supUserNo);
+        params.put("cardCode", cardCode);
+        ClientFactory.getInstance().createDefault()
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setId(2)
+                .setClazz(PassengerDetailBean.class)
+                .setUrl(ServerConfig.buildApiUrl("person/personDetail"))
+                .setContent(new Gson().toJson(params))
+                .asBuilder()
+                .request(new PassengerDetailCallback(this));
+    }
 }

@@ -3,7 +3,9 @@ package com.jalbevia.trip.train.model;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jalbevia.trip.train.bean.RefundDetailIBean2;
 import com.jalbevia.trip.train.bean.RefundRequest;
+import com.jalbevia.trip.train.bean.ResignDetailBean2;
 import com.jalbevia.trip.train.bean.TrainCheckRefundBean;
 import com.jalbevia.trip.train.bean.TrainModifyRequest;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
@@ -12,6 +14,7 @@ import com.jalbevia.trip.train.bean.TrainRequest;
 import com.jalbevia.trip.train.bean.TrainResignReasonDataBean;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
@@ -32,7 +35,22 @@ public class TrainRefundModel extends TrainBaseModel {
 
     public native void queryRefundStatus(String orderNum);
 
-    public native void queryRefundDetail(String orderNum, String trainInfoId);
+    // 退票详情，结果码 4
+    public void queryRefundDetail(String orderNum, String trainInfoId) {
+        requestData(4, orderParams(orderNum, trainInfoId), "application/queryRefundApplicationDetail", RefundDetailIBean2.class);
+    }
+
+    // 改签详情，结果码 5
+    public void loadResignDetail(String orderNum, String trainInfoId) {
+        requestData(5, orderParams(orderNum, trainInfoId), "application/queryResignApplicationDetail", ResignDetailBean2.class);
+    }
+
+    private String orderParams(String orderNum, String trainInfoId) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderNum", orderNum);
+        params.put("trainInfoId", trainInfoId);
+        return JsonUtils.toJson3(params);
+    }
 
     public native void cancelRefund(String orderNum);
 
