@@ -73,7 +73,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: CheckWechatBindingBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -81,9 +81,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -143,12 +143,12 @@ class WechatBindPresenter(callBack: ResultListener) :
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
-            .build().execute(object : SimpleCallback<UserSettingBean>() {
+            .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
                     data: UserSettingBean?,
                     requestId: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(requestId)
                     } else {
                         if ("0" == data?.data?.code) {
@@ -160,9 +160,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -211,10 +211,10 @@ class WechatBindPresenter(callBack: ResultListener) :
                     requestId: Int
                 ) {
 
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         if (data?.statusCode == 90001) {
-                            viewModel?.setLoginMode(LoginModeType.ACCOUNT.getLabel())
-                            viewModel?.setLoginModeName(LoginModeType.ACCOUNT.getLabel())
+                            viewModel?.setLoginMode(LoginModeType.ACCOUNT.label)
+                            viewModel?.setLoginModeName(LoginModeType.ACCOUNT.label)
                         } else {
                             callBack.onFailure2(requestId)
                         }
@@ -247,7 +247,7 @@ class WechatBindPresenter(callBack: ResultListener) :
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
-            .build().execute(object : SimpleCallback<UserSettingBean>() {
+            .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
                     data: UserSettingBean?,
                     id: Int
@@ -257,7 +257,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                         callBack.onSuccess2(data, id)
                         return
                     }
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -266,9 +266,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -303,7 +303,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                         callBack.onSuccess2(data, id)
                         return
                     }
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -312,9 +312,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -348,7 +348,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: LoginInfoBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -356,9 +356,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -389,7 +389,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: WechatAndAppleBindStatusBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -397,9 +397,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -426,7 +426,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -434,9 +434,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -460,7 +460,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -468,9 +468,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -521,7 +521,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: CheckWechatBindingBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -529,9 +529,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -558,7 +558,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -566,9 +566,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
