@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class NewProblemBean implements Serializable {
+public class NewProblemBean extends BaseBean implements Serializable {
     private DataBean data;
 
     public DataBean getData() {
@@ -13,23 +13,41 @@ public class NewProblemBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
-        private ListBean list;
+        private List<ListBean> list;
 
-        public ListBean getList() {
+        public List<ListBean> getList() {
             return list;
         }
 
+        /** One first-level FAQ group and the titles of its questions. */
         public static class ListBean implements Serializable {
-            private QuestionListBean questionList;
+            private int id;
+            private String name;
+            private List<QuestionListBean> questionList;
 
-            public QuestionListBean getQuestionList() {
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public List<QuestionListBean> getQuestionList() {
                 return questionList;
             }
 
             public static class QuestionListBean implements Serializable {
+                private int id;
+                private String title;
 
-                public void size() { /*TODO*/  }
+                public int getId() {
+                    return id;
+                }
 
+                public String getTitle() {
+                    return title;
+                }
             }
         }
     }

@@ -50,14 +50,14 @@ public class VehicleApplicationModel extends BaseModel {
         } else {
             url = "dt/bizdidiinfo/save";//保存
         }
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(DtCommitResultBean.class)
-                .url(ServerConfig.apiBaseUrl + url)
-                .content(params)
-                .requestCode(cmd)
-                .build()
-                .execute(new SimpleResponseCallback<DtCommitResultBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(DtCommitResultBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + url)
+                .setContent(params)
+                .setId(cmd)
+                .asBuilder()
+                .request(new SimpleResponseCallback<DtCommitResultBean>() {
                     @Override
                     public void onSuccess(DtCommitResultBean result, int cmd) {
                         // A true checkResponse means the server reported a failure, so the bean is
@@ -92,14 +92,14 @@ public class VehicleApplicationModel extends BaseModel {
             callback.onError3(5);
             return;
         }
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(String.class)
-                .requestCode(5)
-                .url(ServerConfig.apiBaseUrl + "dt/bizdidiinfo/detail")
-                .content(object.toString())
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(String.class)
+                .setId(5)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/bizdidiinfo/detail")
+                .setContent(object.toString())
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onError(Exception e, int cmd, String msg) {
                         handleException(e);
@@ -123,13 +123,13 @@ public class VehicleApplicationModel extends BaseModel {
      * 加载申请页滴滴模板
      */
     public void loadApplyTemplate() {
-        ClientFactory.getInstance().newRequest()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(DiDiTemplateBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/dttemplatedidi/getApplyTemplate")
-                .content("{}")
-                .build()
-                .execute(new SimpleResponseCallback<DiDiTemplateBean>() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(DiDiTemplateBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/dttemplatedidi/getApplyTemplate")
+                .setContent("{}")
+                .asBuilder()
+                .request(new SimpleResponseCallback<DiDiTemplateBean>() {
                     @Override
                     public void onError(Exception e, int cmd, String msg) {
                         handleException(e);
