@@ -30,4 +30,13 @@ public class TabViewHelper {
         }
         return dot;
     }
+
+    /** Lets a tab's custom view fill the tab: no inner padding and no ripple behind it. */
+    public static void bindTabView(View tabView, Context context) {
+        if (tabView == null) {
+            return;
+        }
+        tabView.setPadding(0, 0, 0, 0);
+        tabView.setBackgroundColor(Color.TRANSPARENT);
+    }
 }

@@ -18,7 +18,7 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.jalbevia.trip.reimbursement.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-import webclient.RtsWebViewClient;
+import webclient.JsBridgeClient;
 
 /**
  * web容器
@@ -79,7 +79,7 @@ public class RtsWebActivity extends BaseActivity implements View.OnClickListener
         titleBar.setText(title);
         initWebSettings();
         webView.setFocusableInTouchMode(true);
-        RtsWebViewClient bridgeWebViewClient = new RtsWebViewClient(webView);
+        JsBridgeClient bridgeWebViewClient = new JsBridgeClient(webView);
         webView.setWebViewClient(bridgeWebViewClient);
         webView.setWebChromeClient(new WebChromeClient() {
 

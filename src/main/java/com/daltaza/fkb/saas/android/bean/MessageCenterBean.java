@@ -49,14 +49,14 @@ public class MessageCenterBean extends BaseBean {
         }
         public static class OrderInformBean implements Serializable {
             private String name;
-            private String id;
+            private int id;
             private int count;
 
             public String getName() {
                 return name;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
@@ -67,14 +67,14 @@ public class MessageCenterBean extends BaseBean {
         }
         public static class NoticeInformBean implements Serializable {
             private String name;
-            private String id;
+            private int id;
             private int count;
 
             public String getName() {
                 return name;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class MsgManagerBean implements Serializable {
+public class MsgManagerBean extends BaseBean implements Serializable {
     private List<MsgBean> data;
 
     public List<MsgBean> getData() {

@@ -274,7 +274,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                     msg = bean.getMsg();
                 }
                 if (!isFinishing()) {
-                    dialog.setMessage(msg);
+                    dialog.setMessageCentered(msg);
                     dialog.show();
                 }
                 break;
@@ -311,7 +311,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         tipSettingLayout = (LinearLayout) findViewById(R.id.layoutTipSetting);
         dialog = new IOSDialog(this);
         dialog.setTitle(R.string.label_cancel_title);
-        dialog.setPositiveButton("我知道了", this::finishOnConfirm);
+        dialog.setPositiveButtonAndDismiss("我知道了", this::finishOnConfirm);
         tabLayout = findViewById(R.id.tablayout_message);
     }
 
@@ -319,7 +319,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     public void onError3(int tag) {
         LoadingDialogHelper.dismissWithDelay(0L);
         if (tag == 1 && !isFinishing()) {
-            dialog.setMessage(getString(R.string.bad_net));
+            dialog.setMessageCentered(getString(R.string.bad_net));
             dialog.show();
         }
     }
