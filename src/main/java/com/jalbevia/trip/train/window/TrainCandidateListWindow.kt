@@ -33,7 +33,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalbevia.trip.train.R
 import com.lxj.xpopup.core.BottomPopupView
 import config.H5UrlConfig
-import navigation.TrainNavigator
+import app.train.TrainNavigator
 import ext.ViewUtils.visible
 import ext.ViewUtils.gone
 
@@ -138,7 +138,7 @@ class TrainCandidateListWindow(context: Context) : BottomPopupView(context) {
     }
 
     override fun onCreate() {
-        val candidateTrainList = trainListViewModel?.candidateTrains() ?: emptyList()
+        val candidateTrainList = trainListViewModel?.candidateTrains() ?: mutableListOf()
 
         val spanString = SpannableStringBuilder()
         val colorSpan1 = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333))
@@ -153,7 +153,7 @@ class TrainCandidateListWindow(context: Context) : BottomPopupView(context) {
 
         residueCountView.setOnClickListener {
             // The rule page URL is H5UrlConfig.baseUrl followed by candidateRule.
-            TrainNavigator.openWebPage(context, "候补购票规则", H5UrlConfig.baseUrl+"candidateRule")
+            TrainNavigator.openWebView(context, "候补购票规则", H5UrlConfig.baseUrl+"candidateRule")
         }
 
         // Without a ViewModel there is no list to show, so the sheet shows the empty view, zero
@@ -196,6 +196,6 @@ class TrainCandidateListWindow(context: Context) : BottomPopupView(context) {
 
     override fun getMaxHeight(): Int {
         // Caps the sheet at 80 percent of the screen height, so a 2000 pixel screen allows 1600.
-        return (getScreenHeight(context) * 0.8).toInt()
+        return (context.getScreenHeight() * 0.8).toInt()
     }
 }
