@@ -37,7 +37,7 @@ import com.daltaza.fkb.saas.android.bean.StringBean
 import com.daltaza.fkb.saas.android.view.BankCardEditText
 
 import app.util2.StatusBarHelper
-import util.TextFormatter
+import app.util2.AppUtils
 
 import app.callback.ResultListener
 import app.common.EventBusHelper
@@ -45,8 +45,8 @@ import app.dialog.LoadingDialogHelper
 import app.order.AddressInvoiceApi
 
 import toast.ToastUtils2
-import filter.BankNameFilter
-import filter.CompanyNameFilter
+import filter.ChineseOrLetterFilter
+import app.filter.ChineseEnglishBracketFilter
 
 class AddInvoiceHeaderActivity :BaseEditActivity(),View.OnClickListener ,ResultListener {
     companion object{
@@ -190,9 +190,9 @@ class AddInvoiceHeaderActivity :BaseEditActivity(),View.OnClickListener ,ResultL
         })
     }
 
-    override fun release() {
-        super.release()
-        StatusBarHelper.release(this)
+    override fun initStatusBar() {
+        super.initStatusBar()
+        StatusBarHelper.setStatusBar(this)
     }
 
     /**
@@ -216,9 +216,9 @@ class AddInvoiceHeaderActivity :BaseEditActivity(),View.OnClickListener ,ResultL
                     val iosDialog = IOSDialog(this)
                     iosDialog.titleView.visibility = View.VISIBLE
                     iosDialog.setTitle(getString(R.string.prompt))
-                    iosDialog.setMessage(bean.msg)
+                    iosDialog.setMessageCentered(bean.msg)
                     iosDialog.setNegativeButton(getString(R.string.cancel), null)
-                    iosDialog.setPositiveButton(
+                    iosDialog.setPositiveButtonAndDismiss(
                         getString(R.string.confirm)
                     ) { di, i ->
                         if (invoiceType == 2) {
@@ -273,8 +273,8 @@ class AddInvoiceHeaderActivity :BaseEditActivity(),View.OnClickListener ,ResultL
         titleBar.text = getString(R.string.str_invoice_header)
         // The name is capped at 50 characters and the bank name at 64, each also passing through
         // its own character filter.
-        edAddInvoiceName.filters = arrayOf(CompanyNameFilter(),InputFilter.LengthFilter(50))
-        edAddBankName.filters = arrayOf(BankNameFilter(),InputFilter.LengthFilter(64))
+        edAddInvoiceName.filters = arrayOf(ChineseEnglishBracketFilter(),InputFilter.LengthFilter(50))
+        edAddBankName.filters = arrayOf(ChineseOrLetterFilter(),InputFilter.LengthFilter(64))
         type = intent.getIntExtra("type",-1)
         // A bean type of 1 selects personal. Any other value, null included, selects enterprise
         // and shows the enterprise block.
@@ -294,14 +294,14 @@ class AddInvoiceHeaderActivity :BaseEditActivity(),View.OnClickListener ,ResultL
                     // it.
                     edAddInvoiceName.setSelection(edAddInvoiceName.text!!.length)
                 }
-                // The duty number and bank account go through TextFormatter.format before display.
+                // The duty number and bank account go through AppUtils.formatCardNumber before display.
                 // At submit time, the field text is sent as shown.
-                edAddInvoiceNo.setText(TextFormatter.format(dutyNumber))
+                edAddInvoiceNo.setText(AppUtils.formatCardNumber(dutyNumber ?: ""))
                 edAddBankName.setText(openingBank)
                 if (edAddBankName.text != null){
                     edAddBankName.setSelection(edAddBankName.text!!.length)
                 }
-                edAddBankCard.setText(TextFormatter.format(bankAccount))
+                edAddBankCard.setText(AppUtils.formatCardNumber(bankAccount ?: ""))
                 edEnterprisePhone.setText(officePhone)
                 edEnterpriseAddress.setText(officeAddress)
                 swSignature.isChecked = whetherDefault == 1
@@ -362,9 +362,9 @@ class AddInvoiceHeaderActivity :BaseEditActivity(),View.OnClickListener ,ResultL
             val dialog = IOSDialog(this)
             dialog.titleView.visibility = View.VISIBLE
             dialog.setTitle(getString(R.string.prompt))
-            dialog.setMessage(getString(R.string.label_you_sure_cancel_edit))
+            dialog.setMessageCentered(getString(R.string.label_you_sure_cancel_edit))
             dialog.setNegativeButton(getString(R.string.cancel), null)
-            dialog.setPositiveButton(
+            dialog.setPositiveButtonAndDismiss(
                 getString(R.string.confirm)
             ) { dialogInterface, i -> finish() }
             dialog.show()
