@@ -106,7 +106,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
             val billCenterHistoryBean =
                 adapter.data[position] as BillHistoryBean.DataBean.ListBean
             // A tap on the row itself opens the detail screen for that bill's id.
-            InvoiceDetailActivity.open(this, billCenterHistoryBean.id)
+            InvoiceDetailActivity.start(this, billCenterHistoryBean.id)
         }
         refreshLayout.setOnRefreshListener { //刷新
             // Clears the no-more-data state set by an earlier empty page, so load-more works again
@@ -159,7 +159,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
                 if (pageIndex != 1) {
                     refreshLayout.finishLoadMoreWithNoMoreData()
                 } else {
-                    statusView.showEmpty(
+                    statusView.showState(
                         CustomStateOptions()
                             .message(getString(R.string.str_you_no_bill_message))
                             .image(R.drawable.base_icon_status_no_content)
@@ -194,7 +194,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
      */
     override fun onFailure2(type: Int) {
         if (type == 1) {
-            statusView.setOnRetryListener {
+            statusView.showPageLose {
                 pageIndex = 1
                 initData()
             }
@@ -216,7 +216,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
         } else if (v == linearApplyBill) {
             ActivityJump.openBillingOrderPay(this)
         } else if (v == linearHeaderManger) {
-            HeaderManageActivity.launch(this)
+            HeaderManageActivity.start(this)
         }
     }
 
