@@ -16,7 +16,7 @@ import app.adapter.BannerImageAdapter
 import app.approval.HomeModel
 import app.approval.SsoResultHandler
 import app.config.ServerConfig
-import app.ext.ContextExtensions
+import app.ext.getScreenWidth
 import app.ext.dpToPx
 import app.ext.gone
 import app.ext.visible
@@ -27,7 +27,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.user.UserManager
 import app.util.LogUtils2
 import app.util2.StatusBarHelper
-import app.util2.releaseView
+import app.util2.ViewUtils
 import callback.DataCallback
 import com.jalbevia.trip.R
 import com.github.lzyzsd.jsbridge.BridgeWebView
@@ -189,7 +189,7 @@ class TravelActivity : BaseActivity(), DataCallback {
         }
 
         /*获取token*/
-        this.presenter.model.request(0x100006)
+        this.presenter.getTicketApi().getTravelUrl(0x100006)
 
 
         this.recyclerView.visibility = if (!manager.hasPrivateFlight() && !manager.hasPrivateHotel() && !manager.hasTourismProduct()) {
@@ -216,7 +216,7 @@ class TravelActivity : BaseActivity(), DataCallback {
 
 
         //获取屏幕的宽度
-        val width = ContextExtensions.getScreenWidth(this)
+        val width = this.getScreenWidth()
         LogUtils2.logInfoWithTag("TravelActivity", "屏幕宽度 = $width")
 
         val bannerTlp = width / 7 * 3
@@ -232,7 +232,7 @@ class TravelActivity : BaseActivity(), DataCallback {
             this.layoutParams = toParams
         }
 
-        this.recyclerView.setPadding(dpToPx(5), dpToPx(10), dpToPx(5), 0)
+        this.recyclerView.setPadding(5.dpToPx(), 10.dpToPx(), 5.dpToPx(), 0)
         //距离上面的高度
         val topMargin = (bannerTlp * 0.91).toInt()
         LogUtils2.logInfoWithTag("TravelActivity", "topMargin = $topMargin")
@@ -315,7 +315,7 @@ class TravelActivity : BaseActivity(), DataCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        webView.releaseView()
+        ViewUtils.releaseView(webView)
     }
 
     override fun onError3(type: Int) {
