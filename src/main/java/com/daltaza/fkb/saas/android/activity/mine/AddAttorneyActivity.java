@@ -330,13 +330,13 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
         cancelDialog.setNegativeButtonResId(R.string.cancel, null);
 
         validateDialog = new IOSDialog(this);
-        validateDialog.headerView.setVisibility(View.GONE);
+        validateDialog.titleView.setVisibility(View.GONE);
         validateDialog.titleView.setText("");
         validateDialog.setCancelable(false);
         validateDialog.setPositiveButtonResId(R.string.i_see, this::dismissValidateDialog);
 
         maxUsersDialog = new IOSDialog(this);
-        maxUsersDialog.headerView.setVisibility(View.GONE);
+        maxUsersDialog.titleView.setVisibility(View.GONE);
         maxUsersDialog.setMessageResId(R.string.attorney_post_morethan_six);
         maxUsersDialog.titleView.setText("");
         maxUsersDialog.setCancelable(false);
@@ -696,7 +696,7 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
             }
         } else if (currentCount == -1) {
             IOSDialog mVerification = new IOSDialog(AddAttorneyActivity.this);
-            mVerification.headerView.setVisibility(View.GONE);
+            mVerification.titleView.setVisibility(View.GONE);
             mVerification.titleView.setText("");
             mVerification.setMessageResId(R.string.attorney_post_validate);
             mVerification.setCancelable(false);

@@ -32,9 +32,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.config.ServerConfig;
 
-import fragment.BaseFragment;
+import ui.fragment.BaseFragment;
 
-import integral.IntegralFragment;
+import app.fragment.IntegralFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,12 +95,12 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
     @SensorsDataInstrumented
     private void onRuleClick(View v) {
         trackRuleView();
-        // The rule page URL is ServerConfig.baseUrl followed by a fixed path; the two flags are
-        // passed through unchanged.
-        ActivityJump.openFullScreenWeb(this, getString(R.string.lable_title_integral_rule),
-                ServerConfig.baseUrl + "points/ruleInstructions",
+        // The rule page URL is ServerConfig.baseUrl followed by a fixed path; the page may go
+        // back, and type 0 is the plain page.
+        ActivityJump.openFullScreenWeb(this, ServerConfig.baseUrl + "points/ruleInstructions",
+                getString(R.string.lable_title_integral_rule),
                 true,
-                false);
+                0);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -178,7 +178,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
         // Single mode is set only when the list holds one fragment, that is, for any type other
         // than 3.
         if (fragments.size() == 1) {
-            ((IntegralFragment) fragments.get(0)).setSingleMode();
+            ((IntegralFragment) fragments.get(0)).collapseInfoTop();
         }
         // Only the public tab's background is set here as the starting selected look; the other
         // tab styles keep their layout defaults until a tab is clicked.
@@ -210,7 +210,7 @@ public class MyIntegralActivity extends BaseActivity implements ScrollAlphaListe
             manager.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
-        fragment.onShow();
+        fragment.onVisible();
     }
 
     @Override
