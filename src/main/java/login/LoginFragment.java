@@ -440,7 +440,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
         if (dialog != null) {
             dialog.setItems(companyData);
             dialog.setListener((pos, comData) -> onCompanyDataSelected(pos, comData));
-            dialog.show(getHostActivity().getSupportFragmentManager());
+            dialog.show2(getHostActivity());
         }
     }
 

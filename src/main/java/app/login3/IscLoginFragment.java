@@ -529,7 +529,7 @@ public class IscLoginFragment extends BaseFragment implements DataCallback {
         bottomSingleChoiceDialog.setItems(companies);
         bottomSingleChoiceDialog.setListener((position, company) -> onCompanyPicked(position, company));
 
-        bottomSingleChoiceDialog.show2(getHostActivity().getSupportFragmentManager());
+        bottomSingleChoiceDialog.show2(getHostActivity());
     }
 
     /**

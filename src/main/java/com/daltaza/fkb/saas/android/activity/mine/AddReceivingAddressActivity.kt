@@ -31,7 +31,7 @@ import app.approval.InvoiceAddressRepo
 import app.navigation.EventSender
 import app.loading.LoadingDialogHelper
 import app.util2.AppUtils
-import app.util2.PhoneValidator
+import app.ext.isMobileNumber
 import app.util2.StatusBarHelper
 import callback.DataCallback
 import toast.ToastUtils2
@@ -273,7 +273,7 @@ class AddReceivingAddressActivity : BaseEditActivity(), View.OnClickListener, Da
                 ToastUtils2.show(getString(R.string.str_input_chinese_50))
             } else if (TextUtils.isEmpty(edAddPeoplePhone.text)) {
                 ToastUtils2.show(getString(R.string.str_please_fill_in_phone_number))
-            } else if (!PhoneValidator.isValid(edAddPeoplePhone.text.toString())) {
+            } else if (!edAddPeoplePhone.text.toString().isMobileNumber()) {
                 ToastUtils2.show(getString(R.string.check_phone))
             } else if (TextUtils.isEmpty(edAddPeopleAddress.text)) {
                 ToastUtils2.show(getString(R.string.input_sel_area))
@@ -367,7 +367,7 @@ class AddReceivingAddressActivity : BaseEditActivity(), View.OnClickListener, Da
                 val detailBean = AddressDetailBean()
                 EventSender.sendAddress(detailBean, type)
             } else {
-                EventSender.sendSignal12()
+                EventSender.sendSignal1048646()
             }
             finish()
         }
