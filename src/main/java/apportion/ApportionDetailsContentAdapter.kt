@@ -14,7 +14,7 @@ class ApportionDetailsContentAdapter(inflater: LayoutInflater) : BaseListAdapter
     lateinit var componentOptions: ComponentOptions
     private var amountClickListener: OnAmountClickListener? = null
 
-    override fun getLayoutId5(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.rts_item_apportion_details_content_record_handle_view1
     }
 

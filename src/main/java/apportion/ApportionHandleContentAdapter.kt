@@ -33,7 +33,7 @@ class ApportionHandleContentAdapter(inflater: LayoutInflater) : BaseListAdapter<
     fun setAmountClickListener(listener: OnAmountClickListener?) {
         amountClickListener = listener
     }
-    override fun getLayoutId5(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.rts_item_handle_apportion_content_record_view1
     }
 

@@ -52,7 +52,7 @@ class PatrolSummaryViewHolder(itemView: View) : ApplyComponentViewHolder(itemVie
         // Without submitCalendarMonthVo nothing is written. submitterView is never set on this
         // path.
         monthlySummaryBean.submitCalendarMonthVo?.let {
-            bindSummary(it, monthlySummaryBean.getTotalDays().toString())
+            bindSummary(it, monthlySummaryBean.totalDays.toString())
         }
     }
 

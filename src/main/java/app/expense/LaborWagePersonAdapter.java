@@ -31,7 +31,7 @@ public class LaborWagePersonAdapter extends BaseListAdapter<IndividLaborWagePers
 
 
     @Override
-    public int getLayoutId5(int layout) {
+    public int getLayoutId(int layout) {
         return R.layout.dt_item_exper_fee_layout;
     }
 

@@ -230,7 +230,7 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
                 // cannot be submitted again from this screen.
                 relationLayout.setNoClick(true);
                 saveButton.setVisibility(View.GONE);
-                EventSender.sendSignal4();
+                EventSender.sendWhat(1048580);
                 break;
             }
             case 5:

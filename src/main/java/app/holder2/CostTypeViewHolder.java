@@ -23,7 +23,7 @@ import com.daltaza.fkb.saas.android.view.WbsExplainPopupWindow;
 import app.json.JsonObjects;
 import app.util.Logger;
 
-import app.recycler.BaseViewHolder2;
+import app.base.BaseViewHolder2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -14,6 +14,7 @@ import com.jalbevia.trip.lnvoiceclip.activity.ShowBillDetailsActivity;
 import com.jalbevia.trip.lnvoiceclip.bean.ComponentOptions;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import picture.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
@@ -98,7 +99,7 @@ public class InvoiceNavigator {
                 .imageFormat(".png")// 拍照保存图片格式后缀,默认jpeg
                 .isZoomAnim(true)
                 //  拍照 录制等动画优化开启
-                .sizeMultiplier(0.5f) // glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
+                .imageEngine(GlideEngine.createGlideEngine()) // glide 加载图片大小 0~1之间 如设置 .glideOverride()无效
                 .setOutputCameraPath("/CustomPath")// 自定义拍照保存路径
                 .enableCrop(false);// 是否裁剪
 

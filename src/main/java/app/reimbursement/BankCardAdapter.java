@@ -31,7 +31,7 @@ public class BankCardAdapter extends BaseListAdapter<BankCard> {
     }
 
     @Override
-    public int getLayoutId5(int type) {
+    public int getLayoutId(int type) {
         return R.layout.rts_item_select_more_payee;
     }
 

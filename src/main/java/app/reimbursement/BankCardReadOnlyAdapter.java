@@ -20,7 +20,7 @@ public class BankCardReadOnlyAdapter extends BaseListAdapter<BankCard> {
         super(LayoutInflater.from(activity));
     }
     @Override
-    public int getLayoutId5(int type) {
+    public int getLayoutId(int type) {
         return R.layout.rts_item_select_more_payee;
     }
 

@@ -58,7 +58,7 @@ public class CostBillAdapter extends BaseListAdapter<CostBillBean> {
     }
 
     @Override
-    public int getLayoutId5(int itemType) {
+    public int getLayoutId(int itemType) {
 
         // Type 2 is the placeholder layout from getItemViewType; every other type uses the normal
         // bill row.

@@ -110,7 +110,7 @@ public class LaborListAdapter extends BaseListAdapter<LaborList> {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rts_item_service_personnel_choose;
     }
 

@@ -36,7 +36,7 @@ public class LaborPersonAdapter extends BaseListAdapter<LaborPerson> {
     }
 
     @Override
-    public int getLayoutId5(int position) {
+    public int getLayoutId(int position) {
         return R.layout.rts_rm_item_exper_fee_layout;
     }
 

@@ -21,7 +21,7 @@ public class MenuAdapter2 extends BaseListAdapter<ComponentOptions> {
     }
 
     @Override
-    public int getLayoutId5(int postion) {
+    public int getLayoutId(int postion) {
         return R.layout.rts_menu_layout;
     }
 

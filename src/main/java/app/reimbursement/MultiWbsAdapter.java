@@ -161,7 +161,7 @@ public class MultiWbsAdapter extends BaseListAdapter<MainEntity> {
     }
 
     @Override
-    public int getLayoutId5(int itemType) {
+    public int getLayoutId(int itemType) {
         return R.layout.rts_item_choose_wbs_more;
     }
 }

@@ -31,7 +31,7 @@ public class PlainOptionsAdapter extends BaseListAdapter<ComponentOptions> {
     }
 
     @Override
-    public int getLayoutId5(int itemType) {
+    public int getLayoutId(int itemType) {
         return R.layout.rts_item_wdget_multiselect_vatview;
     }
 }

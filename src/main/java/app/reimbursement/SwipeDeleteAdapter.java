@@ -56,7 +56,7 @@ public class SwipeDeleteAdapter extends BaseListAdapter<ComponentOptions> {
     }
 
     @Override
-    public int getLayoutId5(int itemType) {
+    public int getLayoutId(int itemType) {
         return R.layout.rts_item_wdget_multiselect_vatview;
     }
 

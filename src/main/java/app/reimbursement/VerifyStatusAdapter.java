@@ -18,7 +18,7 @@ public class VerifyStatusAdapter extends BaseListAdapter<VerifyStatusBean> {
     }
 
     @Override
-    public int getLayoutId5(int itemType) {
+    public int getLayoutId(int itemType) {
         return R.layout.rts_item_verify;
     }
 

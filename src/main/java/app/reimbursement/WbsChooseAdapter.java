@@ -138,7 +138,7 @@ public class WbsChooseAdapter extends BaseListAdapter<MainEntity> {
     }
 
     @Override
-    public int getLayoutId5(int itemType) {
+    public int getLayoutId(int itemType) {
         return R.layout.rts_item_choose_wbs;
     }
 }

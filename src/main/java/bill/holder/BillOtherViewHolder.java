@@ -89,19 +89,19 @@ public class BillOtherViewHolder extends BillBaseViewHolder implements View.OnCl
         contentLayer = view.findViewById(R.id.item_bill_other_content_layer);
         taggingLayout = view.findViewById(R.id.item_tagging_action_layout);
         readView = view.findViewById(R.id.item_tagging_read_view);
-        doubtView = view.findViewById(R.id.item_tagging_in_doubt_view);
+        inDoubtView = view.findViewById(R.id.item_tagging_in_doubt_view);
 
-        tagController = new TaggingHelper(view.getContext(), readView, doubtView);
+        tagController = new TaggingHelper(view.getContext(), readView, inDoubtView);
 
         tagController.setListener(v -> onTagSelected(v));
 
-        // readView and doubtView may be absent from the layout, so their listeners are attached
+        // readView and inDoubtView may be absent from the layout, so their listeners are attached
         // only when found.
         if (readView != null) {
             readView.setOnClickListener(v -> onReadClick(v));
         }
-        if (doubtView != null) {
-            doubtView.setOnClickListener(v -> onDoubtClick(v));
+        if (inDoubtView != null) {
+            inDoubtView.setOnClickListener(v -> onDoubtClick(v));
         }
 
     }
@@ -344,10 +344,10 @@ public class BillOtherViewHolder extends BillBaseViewHolder implements View.OnCl
         // item has left the adapter.
         if (id == R.id.content_layout) {
             // 详情
-            listener.onAction(2, getBindingAdapterPosition());
+            listener.onRangeChanged(2, getBindingAdapterPosition());
         } else if (id == R.id.check_bill) {
             // 选择
-            listener.onAction(1, getBindingAdapterPosition());
+            listener.onRangeChanged(1, getBindingAdapterPosition());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -263,9 +263,9 @@ public class InnerTrafficBillViewHolder extends BillBaseViewHolder implements Vi
         if (id == R.id.content_layout) {
             // 2 marks a row tap and 1 a checkbox tap. The position is RecyclerView.NO_POSITION
             // (-1) once the holder is unbound.
-            listener.onItemClick(2, getBindingAdapterPosition());
+            listener.onRangeChanged(2, getBindingAdapterPosition());
         } else if (id == R.id.check_bill) {
-            listener.onItemClick(1, getBindingAdapterPosition());
+            listener.onRangeChanged(1, getBindingAdapterPosition());
         }
     }
 

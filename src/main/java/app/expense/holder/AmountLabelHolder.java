@@ -39,9 +39,9 @@ public class AmountLabelHolder extends ApplyComponentViewHolder {
         super.bindComponent(component);
         // Activity-scoped ViewModel, so the context must be a BaseActivity.
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyViewModel.class);
-        if (viewModel != null && viewModel.getComponentLiveData(component.getComponentId()) != null) {
+        if (viewModel != null && viewModel.getComponent(component.getComponentId()) != null) {
             // Later changes to this component in the ViewModel refresh the amount shown.
-            viewModel.getComponentLiveData(component.getComponentId()).observe(((BaseActivity) itemView.getContext()), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+            viewModel.getComponent(component.getComponentId()).observe(((BaseActivity) itemView.getContext()), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
                 public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean dtComponentListBean) {
                     String data = dtComponentListBean.getData();

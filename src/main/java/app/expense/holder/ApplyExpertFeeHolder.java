@@ -70,7 +70,7 @@ public class ApplyExpertFeeHolder extends ApplyComponentViewHolder {
             }
             // A null or empty person list leaves the adapter's previous persons in place.
             if (individLaborWagePersonInfos != null && individLaborWagePersonInfos.size() > 0) {
-                personAdapter.setPersons(individLaborWagePersonInfos);
+                personAdapter.replaceItems(individLaborWagePersonInfos);
             }
         }
     }

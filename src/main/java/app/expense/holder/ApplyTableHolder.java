@@ -44,7 +44,7 @@ public class ApplyTableHolder extends ApplyComponentViewHolder {
         } else {
              // Other ids show whatever the view model holds, and they update while the activity is
              // alive.
-             attachmentViewModel.getComponentData(component.getComponentId()).observe((BaseActivity) itemView.getContext(), this::bindContent);
+             attachmentViewModel.getComponent(component.getComponentId()).observe((BaseActivity) itemView.getContext(), this::bindContent);
         }
     }
 

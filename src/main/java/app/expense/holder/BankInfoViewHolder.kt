@@ -100,7 +100,7 @@ class BankInfoViewHolder(itemView: View) : ApplyComponentViewHolder(itemView),Vi
 
 
         //数据更新后刷新显示
-        viewModel.getBeanForID(data.componentId)
+        viewModel.getComponent(data.componentId)
             .observe(context as BaseActivity, Observer{
                 // A null bean is ignored, so the values from the bound data stay.
                 it?.let {

@@ -49,7 +49,7 @@ public class ComponentLogicHolder extends ApplyComponentViewHolder implements Vi
         }
         // The activity-scoped provider returns the same ViewModel on every bind.
         viewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
-        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponentLiveData(componentListBean.getComponentId());
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponent(componentListBean.getComponentId());
         // Without live data for this id, the row shows only the hint.
         if (liveData != null) {
             liveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
@@ -69,7 +69,7 @@ public class ComponentLogicHolder extends ApplyComponentViewHolder implements Vi
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (item.getLogic() != null) {
-            item.getLogic().onComponentClick(item);
+            item.getLogic().onComponentSelected(item);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -23,7 +23,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.dt.logic.WBSSelectLogic;
 import com.daltaza.fkb.saas.android.window.SingleChoiceView;
 
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.callback3.TextIndexCallback;
 import app.config.CostAssignmentType;
 import app.ext.JsonExtensions;
@@ -68,7 +68,7 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
     private final UserManager settings;
     private final ApplyViewModel costViewModel;
     private final GlobalViewModel wbsViewModel;
-    private ReimbursementModel2 costController;
+    private PersonPickHelper costController;
     protected TextIndexCallback callback;
     private boolean openAsPage = true;
     private DateSelectCallback selector;
@@ -207,7 +207,7 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
      * callback gets an empty text with index 3.
      */
     private void onOptionSelected(SingleChoiceView view, List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> data, int position) {
-        view.dismissPopup();
+        view.dismiss();
         String label = data.get(position).getLabel();
         String type = data.get(position).getValue();
         LogUtils2.logInfoWithTag("CostAllocationStyle3ViewHolder", "label = " + label);
@@ -343,7 +343,7 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
     public void setMode(int mode) {
         this.mode = mode;
         if (mode == 1) {
-            costController = new ReimbursementModel2(itemView.getContext(), this);
+            costController = new PersonPickHelper(itemView.getContext(), this);
         }
     }
 

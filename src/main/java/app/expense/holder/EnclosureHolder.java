@@ -170,7 +170,7 @@ public class EnclosureHolder extends RecyclerView.ViewHolder implements ItemActi
                 LocalMedia localMedia = it.next();
                 if (localMedia.getPath().equals(pic.getPath())) {
                     it.remove();
-                } else if (!TextUtils.isEmpty(localMedia.getCompressPath()) && localMedia.getMimeType() == 10 && pic.getFileType() == 10) {
+                } else if (!TextUtils.isEmpty(localMedia.getCompressPath()) && localMedia.getChooseModel() == 10 && pic.getFileType() == 10) {
                     // lastIndexOf gives -1 when there is no slash, so the whole string is used,
                     // e.g. "/cache/a/x.doc" gives "x.doc" and "x.doc" stays "x.doc".
                     String fileName = localMedia.getCompressPath().substring(localMedia.getCompressPath().lastIndexOf("/") + 1);
@@ -188,7 +188,7 @@ public class EnclosureHolder extends RecyclerView.ViewHolder implements ItemActi
             PicBean pic = new PicBean();
             pic.setPath(localMedia.getPath());
             pic.setCompressPath(localMedia.getCompressPath());
-            if (localMedia.getMimeType() == 10) {
+            if (localMedia.getChooseModel() == 10) {
                 pic.setFileType(10);
             } else {
                 pic.setFileType(0);
@@ -199,7 +199,7 @@ public class EnclosureHolder extends RecyclerView.ViewHolder implements ItemActi
             pic.setFileName(fileName);
             // For type 10 the name comes from the compress path, matching the duplicate check
             // above.
-            if (localMedia.getMimeType() == 10) {
+            if (localMedia.getChooseModel() == 10) {
                 pic.setFileName(localMedia.getCompressPath().substring(localMedia.getCompressPath().lastIndexOf("/") + 1));
             }
             // The tag must be set before uploading, since every upload callback finds its item by

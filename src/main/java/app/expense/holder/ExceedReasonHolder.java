@@ -61,7 +61,7 @@ public class ExceedReasonHolder extends ApplyComponentViewHolder implements View
         contentView.setHint(this.component.getPlaceholder());
         // The observer uses the activity lifecycle and stays registered until that activity is
         // destroyed.
-        viewModel.getComponentLiveData(this.component.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+        viewModel.getComponent(this.component.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
             @Override
             public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean bean) {
                 contentView.setText(bean.getData());
@@ -84,7 +84,7 @@ public class ExceedReasonHolder extends ApplyComponentViewHolder implements View
     @SensorsDataInstrumented
     public void onClick(View view) {
         if (component.getLogic() != null) {
-            component.getLogic().onComponentClick(component);
+            component.getLogic().onComponentSelected(component);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -138,7 +138,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
         // The label is one-based: the first row reads "费用1".
         itemCountText.setText("费用" + (getPosition() + 1));
         // Without component 577 nothing below runs, including visibility and click listeners.
-        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponentLiveData(577);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> liveData = viewModel.getComponent(577);
         if (liveData == null) {
             return;
         }
@@ -418,7 +418,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
 
     @SensorsDataInstrumented
     private void openProfitCenter(BaseActivity activity, View v) {
-        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponentLiveData(571);
+        MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponent(571);
         ApplyDetailBean.DataBean.DtComponentListBean bean = applyPlanLiveData.getValue();
         // When component 571 has no value object, the tap only gets tracked.
         if (bean != null) {
@@ -449,7 +449,7 @@ public class ExpenseItemHolder extends RecyclerView.ViewHolder implements View.O
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponentLiveData(571);
+            MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> applyPlanLiveData = viewModel.getComponent(571);
             ApplyDetailBean.DataBean.DtComponentListBean applyPerson = applyPlanLiveData.getValue();
             // A missing applicant value returns without a toast, unlike the fee type check.
             if (applyPerson == null || TextUtils.isEmpty(applyPerson.getValue())) {

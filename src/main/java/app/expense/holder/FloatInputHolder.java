@@ -92,7 +92,7 @@ public class FloatInputHolder extends ApplyComponentViewHolder implements TextWa
 
         }
         content.addTextChangedListener(this);
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponentLiveData(component.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponent(component.getComponentId());
         if (totalLiveData != null) {
             totalLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
@@ -155,8 +155,8 @@ public class FloatInputHolder extends ApplyComponentViewHolder implements TextWa
         if (component.getComponentId() != 526 && component.getComponentId() != 528) {
             return;
         }
-        ApplyDetailBean.DataBean.DtComponentListBean days = viewModel.getComponentLiveData(526).getValue();
-        ApplyDetailBean.DataBean.DtComponentListBean people = viewModel.getComponentLiveData(528).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean days = viewModel.getComponent(526).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean people = viewModel.getComponent(528).getValue();
         // Double.valueOf throws on text that is not a number.
         double dayNum = !TextUtils.isEmpty(days.getValue()) ? Double.valueOf(days.getValue()) : 0.0;
         double peopleNum = !TextUtils.isEmpty(people.getValue()) ? Double.valueOf(people.getValue()) : 0.0;

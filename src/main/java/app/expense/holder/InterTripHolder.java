@@ -46,7 +46,7 @@ public class InterTripHolder extends ApplyComponentViewHolder {
         viewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
         // A null LiveData means nothing is published for this ID, and the list keeps the component
         // from bind.
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponentLiveData(component.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponent(component.getComponentId());
         if (totalLiveData != null) {
             totalLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override

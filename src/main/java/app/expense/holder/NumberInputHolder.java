@@ -84,7 +84,7 @@ public class NumberInputHolder extends ApplyComponentViewHolder implements TextW
         content.addTextChangedListener(this);
         // The observer runs while the watcher is attached. A value pushed through the ViewModel
         // therefore also passes through afterTextChanged and is stored in the bound component.
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponentLiveData(component.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> totalLiveData = viewModel.getComponent(component.getComponentId());
         if (totalLiveData != null) {
             totalLiveData.observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
                 @Override
@@ -136,8 +136,8 @@ public class NumberInputHolder extends ApplyComponentViewHolder implements TextW
         }
         // Both LiveData for 526 and 528 must exist and hold a component by the time either field
         // is edited.
-        ApplyDetailBean.DataBean.DtComponentListBean days = viewModel.getComponentLiveData(526).getValue();
-        ApplyDetailBean.DataBean.DtComponentListBean people = viewModel.getComponentLiveData(528).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean days = viewModel.getComponent(526).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean people = viewModel.getComponent(528).getValue();
         // Float.valueOf throws on text that is not a number.
         float dayNum = !TextUtils.isEmpty(days.getValue()) ? Float.valueOf(days.getValue()) : 0f;
         float peopleNum = !TextUtils.isEmpty(people.getValue()) ? Float.valueOf(people.getValue()) : 0f;

@@ -87,6 +87,6 @@ public class OtherFeeViewHolder extends ApplyComponentViewHolder implements Clea
 
     public void setEditable(boolean editable) {
         this.editable = editable;
-        feeAdapter.setEditable(editable);
+        feeAdapter.setDetailMode(!editable);
     }
 }

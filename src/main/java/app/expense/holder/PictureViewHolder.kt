@@ -60,7 +60,7 @@ class PictureViewHolder(itemView: View): ApplyComponentViewHolder(itemView) {
                 for (i in 0 until size) {
                     pics.add(array.getJSONObject(i).getString("url"))
                 }
-                adapter.list = pics
+                adapter.setList(pics)
                 if (pics.size == 0) {
                     itemView.visibility = View.GONE
                 }
@@ -71,7 +71,7 @@ class PictureViewHolder(itemView: View): ApplyComponentViewHolder(itemView) {
                 if (pics.isEmpty()) {
                     itemView.visibility = View.GONE
                 }
-                adapter.list = pics
+                adapter.setList(pics)
             }
         } catch (e: JSONException) {
             itemView.visibility = View.GONE
@@ -118,7 +118,7 @@ class PictureViewHolder(itemView: View): ApplyComponentViewHolder(itemView) {
         val pics = pictures
         // A null or empty list is ignored and the adapter keeps its previous pictures.
         if (pics != null && pics.isNotEmpty()) {
-            adapter.list = pics
+            adapter.setList(pics)
         }
     }
 

@@ -127,7 +127,7 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
         viewModel = new ViewModelProvider(((BaseActivity) itemView.getContext())).get(ApplyViewModel.class);
         this.component = component;
         selectOrderText.setText(component.getPlaceholder());
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentLiveData = viewModel.getComponentLiveData(component.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentLiveData = viewModel.getComponent(component.getComponentId());
         // A component the ViewModel tracks reloads its list on every change. Otherwise the bound
         // data is loaded once.
         if (componentLiveData != null) {
@@ -148,7 +148,7 @@ public class RelatedDocHolder extends ApplyComponentViewHolder implements View.O
         // The component goes to its logic object only when one is attached. Without one, the click
         // is only tracked.
         if (component.getLogic() != null) {
-            component.getLogic().c(component);
+            component.getLogic().onComponentSelected(component);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

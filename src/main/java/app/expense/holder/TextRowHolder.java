@@ -43,7 +43,7 @@ public class TextRowHolder extends ApplyComponentViewHolder {
     public void bindComponent(ApplyDetailBean.DataBean.DtComponentListBean bean) {
         headerView.setText(bean.getLabel());
         // The observer stays registered for the activity's lifetime.
-        viewModel.getComponentLiveData(bean.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
+        viewModel.getComponent(bean.getComponentId()).observe((BaseActivity) itemView.getContext(), new Observer<ApplyDetailBean.DataBean.DtComponentListBean>() {
             @Override
             public void onChanged(ApplyDetailBean.DataBean.DtComponentListBean item) {
                 // Empty or null data hides the whole row. The old text is not cleared; it is just

@@ -174,7 +174,7 @@ public class TravelAllowanceFillViewHolder extends ApplyComponentViewHolder impl
         // changed.
         adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         if (readOnly) {
-            EventSender.sendSignal7();
+            EventSender.sendWhat(1048583);
         }
     }
 

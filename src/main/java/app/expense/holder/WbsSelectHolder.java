@@ -153,7 +153,7 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
         selectOrderView.setText(component.getPlaceholder());
         // When the ViewModel holds LiveData for this component id, the list follows it. Otherwise
         // it is parsed once from the component's own data.
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponentData(component.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponent(component.getComponentId());
         if (componentData != null) {
             componentData.observe((BaseActivity) itemView.getContext(), this::loadWbsData);
         } else {

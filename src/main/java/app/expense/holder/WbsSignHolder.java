@@ -58,7 +58,7 @@ public class WbsSignHolder extends ApplyComponentViewHolder {
     @Override
     public void bindComponent(ApplyDetailBean.DataBean.DtComponentListBean component) {
         super.bindComponent(component);
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentLiveData = viewModel.getComponentLiveData(component.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentLiveData = viewModel.getComponent(component.getComponentId());
         // Only the first otherprop entry is read. The list must be non-empty.
         ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean otherpropJsonObjectBean = component.getOtherpropJsonObject().get(0);
         //金额是否可输入

@@ -45,6 +45,7 @@ import com.jalbevia.trip.reimbursement.bean.Template;
 import com.jalbevia.trip.reimbursement.webview.RtsWebActivity;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import picture.GlideEngine;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
@@ -267,7 +268,7 @@ public class ReimbursementNavigator {
                 .isCamera(false)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .setOutputCameraPath("/CustomPath")
                 .enableCrop(false);
         // Compression output goes to the disk cache dir. If that path is empty, compression is
@@ -323,7 +324,7 @@ public class ReimbursementNavigator {
                 .isCamera(false)
                 .imageFormat(".png")
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .setOutputCameraPath("/CustomPath")
                 .enableCrop(false);
         String path = PictureFileUtils.getDiskCacheDir(activity);
@@ -337,8 +338,8 @@ public class ReimbursementNavigator {
             pictureModel.compress(false);
         }
 
-        // groupName travels in this Intent with forResult1, so the handler for code 189 knows
-        // which group the picked images belong to.
+        // The selector's forResult takes only the request code (189); its result Intent does not
+        // carry this groupName extra.
         Intent data = new Intent();
         data.putExtra("groupName", groupName);
         pictureModel
@@ -355,7 +356,7 @@ public class ReimbursementNavigator {
                 .rotateEnabled(false)
                 .scaleEnabled(false)
                 .isDragFrame(false)
-                .forResult1(data, PICTURE_SELECTOR_REIM_REQUEST_CODE_GROUP);
+                .forResult(PICTURE_SELECTOR_REIM_REQUEST_CODE_GROUP);
     }
 
     public static void startServicePersonnel(Context context, String xmlOrderNo) {

@@ -44,7 +44,7 @@ public class EditablePurchaseAdapter extends BaseListAdapter<OrderDetailsData.Da
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rts_item_purchase;
     }
 

@@ -28,7 +28,7 @@ public class ReadOnlyPurchaseAdapter extends BaseListAdapter<OrderDetailsData.Da
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rts_item_purchase;
     }
 

@@ -42,7 +42,7 @@ import app.user.UserManager;
 
 import app.config.CostAssignmentType;
 
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -102,7 +102,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                 // 利润中心请求封装
 
-                private ReimbursementModel2 queryPresenter;
+                private PersonPickHelper queryPresenter;
 
                 // 单据列表请求封装
 
@@ -430,7 +430,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                     } else {
 
-                        adapter.addData(list);
+                        adapter.appendList(list);
 
                         refreshLayout.finishLoadMore();
 
@@ -584,7 +584,7 @@ public class CalculateFragment extends BaseFragment implements DataCallback, OnR
 
                 public void initView(View view, Bundle bundle) {
 
-                    queryPresenter = new ReimbursementModel2(getContext(), this);
+                    queryPresenter = new PersonPickHelper(getContext(), this);
 
                     listPresenter = new ClockInRequests2(this);
 

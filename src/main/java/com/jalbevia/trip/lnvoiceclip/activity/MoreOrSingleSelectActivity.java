@@ -75,7 +75,7 @@ public class MoreOrSingleSelectActivity extends BaseActivity implements View.OnC
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         ListLoader.create().addDivider(this, recyclerView).setAdapter(adapter = new MoreOrSingleSelectAdapter(this));
-        adapter.setData(options);
+        adapter.replaceItems(options);
         adapter.setSelectMode(maxCount);
     }
 

@@ -10,8 +10,8 @@ import com.jalbevia.trip.lnvoiceclip.bean.ComponentOptions;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.flight.invoice.BaseListAdapter;
-import app.flight.invoice.ItemViewHolder;
+import app.reimbursement.BaseListAdapter;
+import app.reimbursement.ItemViewHolder;
 
 import toast.ToastUtils2;
 
@@ -42,7 +42,7 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
 
     @Override
     public void bindItem(ItemViewHolder holder, ComponentOptions options, int position) {
-        holder.setText(R.id.tvUserName, options.getLabel());
+        holder.setText2(R.id.tvUserName, options.getLabel());
         CheckedTextView cc = (CheckedTextView) holder.getView(R.id.ctv_choose);
         // The check mark is worked out again from selectedOptions on every bind. Single mode uses
         // the radio-style icons and multi mode uses the checkbox icons.
@@ -51,12 +51,12 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
         } else {
             cc.setCheckMarkDrawable(selectedOptions.contains(options) ? R.drawable.ui_icon_checkbox_green_true : R.drawable.ui_icon_checkbox_grey_uncheck);
         }
-        holder.convertView.setOnClickListener(v -> handleItemClick(position, v));
+        holder.itemView.setOnClickListener(v -> handleItemClick(position, v));
     }
 
     @SensorsDataInstrumented
     private void handleItemClick(int position, View v) {
-        ComponentOptions item = dataList.get(position);
+        ComponentOptions item = items.get(position);
         // In single mode the item is added without clearing earlier picks and the row is not
         // refreshed here. listener must be set before any click, because it is called without a
         // null check.
@@ -83,7 +83,7 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.lc_item_choose;
     }
 

@@ -94,7 +94,7 @@ public class MoreOrSingleSelectActivity extends BaseActivity implements View.OnC
 		RecyclerView decoratedView = mListViewManager.addDividerDecoration(this, recyclerView);
 		selectAdapter = new MoreOrSingleSelectAdapter(this);
 		decoratedView.setAdapter(selectAdapter);
-		selectAdapter.setItems(options);
+		selectAdapter.replaceItems(options);
 		selectAdapter.setSelectType(maxCount);
 	}
 

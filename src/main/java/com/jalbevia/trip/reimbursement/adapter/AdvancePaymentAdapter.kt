@@ -27,7 +27,7 @@ class AdvancePaymentAdapter(private var context: Context) : BaseListAdapter<Adva
      * -1 means no row is selected.
      */
     private var selectedPosition: Int = -1
-    override fun getLayoutId5(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_advance_payment
     }
 

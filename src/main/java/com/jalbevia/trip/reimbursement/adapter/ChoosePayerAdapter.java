@@ -34,7 +34,7 @@ public class ChoosePayerAdapter extends BaseListAdapter<Association> {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rts_item_choose_payment_component;
     }
 

@@ -26,7 +26,7 @@ public class IndividLaborWagePersonImageAdapter extends BaseListAdapter<IndividL
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rts_individ_person_image;
     }
 

@@ -11,8 +11,8 @@ import com.jalbevia.trip.lnvoiceclip.dialog.RTSAmountCNYDialog;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import app.flight.invoice.BaseListAdapter;
-import app.flight.invoice.ItemViewHolder;
+import app.reimbursement.BaseListAdapter;
+import app.reimbursement.ItemViewHolder;
 
 /**
  * 按发票区分的金额小计
@@ -85,9 +85,9 @@ public class BillCountAdapter extends BaseListAdapter<BillCount> {
         if (TextUtils.isEmpty(tax)){
             tax = "0";
         }
-        holder.setText(R.id.tvPageCount,"第"+item.getPageNumber()+"页：");
-        holder.setText(R.id.tvSubTotal, total + "");
-        holder.setText(R.id.tvSubTax, tax + "");
+        holder.setText2(R.id.tvPageCount,"第"+item.getPageNumber()+"页：");
+        holder.setText2(R.id.tvSubTotal, total + "");
+        holder.setText2(R.id.tvSubTax, tax + "");
         // Listeners are rebound on every bind, and each captures the item and position of that
         // bind. onChanged therefore reports the position from the most recent bind.
         holder.getView(R.id.tvSubTotal).setOnClickListener(v -> onSubTotalClick(item,position, v));

@@ -6,8 +6,8 @@ import android.view.LayoutInflater;
 import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.BillCount;
 
-import app.flight.invoice.BaseListAdapter;
-import app.flight.invoice.ItemViewHolder;
+import app.reimbursement.BaseListAdapter;
+import app.reimbursement.ItemViewHolder;
 
 /**
  * 按发票区分的金额小计
@@ -28,9 +28,9 @@ public class BillCountShowAdapter extends BaseListAdapter<BillCount> {
     @Override
     public void bindItem(ItemViewHolder holder, BillCount item, int position) {
         // Builds the label "第N页：" from the page number, for example page "3" becomes "第3页：".
-        holder.setText(R.id.tvPageCount,"第"+item.getPageNumber()+"页：");
-        holder.setText(R.id.tvSubTotal, item.getSubTotal() + "");
-        holder.setText(R.id.tvSubTax, item.getSubTax() + "");
+        holder.setText2(R.id.tvPageCount,"第"+item.getPageNumber()+"页：");
+        holder.setText2(R.id.tvSubTotal, item.getSubTotal() + "");
+        holder.setText2(R.id.tvSubTax, item.getSubTax() + "");
     }
 
 

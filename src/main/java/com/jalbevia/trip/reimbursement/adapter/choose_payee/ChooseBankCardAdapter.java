@@ -61,7 +61,7 @@ public class ChooseBankCardAdapter extends BaseListAdapter<BankCard> {
     }
 
     @Override
-    public int getLayoutId5(int i) {
+    public int getLayoutId(int i) {
         return R.layout.rts_item_choose_bank_card;
     }
 

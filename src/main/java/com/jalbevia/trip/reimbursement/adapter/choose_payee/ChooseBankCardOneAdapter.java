@@ -62,7 +62,7 @@ public class ChooseBankCardOneAdapter extends BaseListAdapter<DisposableBank> {
     }
 
     @Override
-    public int getLayoutId5(int i) {
+    public int getLayoutId(int i) {
         return R.layout.rts_item_choose_bank_card_one;
     }
 

@@ -28,7 +28,7 @@ public class ChooseOtherPayerAdapter extends BaseListAdapter<PayeeListBean.DataB
     }
 
     @Override
-    public int getLayoutId5(int i) {
+    public int getLayoutId(int i) {
         return R.layout.rts_item_other_payer;
     }
 

@@ -157,7 +157,7 @@ public class ChooseOtherPayerNewAdapter extends BaseListAdapter<PayeeListBean.Da
     }
 
     @Override
-    public int getLayoutId5(int i) {
+    public int getLayoutId(int i) {
         return R.layout.rts_item_choose_other_payer_new;
     }
 

@@ -25,7 +25,7 @@ public class ChoosePayerAdapter extends BaseListAdapter<PayeeListBean.DataBean.L
     }
 
     @Override
-    public int getLayoutId5(int i) {
+    public int getLayoutId(int i) {
         return R.layout.rts_item_choose_payer;
     }
 

@@ -33,7 +33,7 @@ class KBillDetailViewAdapter(private val context: Context, inflater: LayoutInfla
         return true
     }
 
-    override fun getLayoutId5(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.item_bill_detail
     }
 

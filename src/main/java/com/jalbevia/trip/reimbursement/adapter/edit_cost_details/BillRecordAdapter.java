@@ -33,7 +33,7 @@ public class BillRecordAdapter extends BaseListAdapter<BillItemData> {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_record_bill_layout;
     }
 

@@ -32,7 +32,7 @@ public class BillRecordDetailsAdapter extends BaseListAdapter<BillItemData> {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_record_details_layout;
     }
 

@@ -39,7 +39,7 @@ public class BorrowMoneyAdapter extends BaseListAdapter<LoanBillBean.DataDTO.Lis
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_borrow_money_apply;
     }
 

@@ -39,7 +39,7 @@ public class BorrowShowMoneyAdapter extends BaseListAdapter<LoanBillBean.DataDTO
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_show_borrow_money_apply;
     }
 

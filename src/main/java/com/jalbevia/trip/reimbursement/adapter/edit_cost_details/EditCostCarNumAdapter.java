@@ -55,7 +55,7 @@ public class EditCostCarNumAdapter extends BaseListAdapter<MainEntity> implement
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_showcar_view;
     }
 

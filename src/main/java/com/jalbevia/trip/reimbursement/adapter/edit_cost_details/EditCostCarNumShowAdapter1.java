@@ -31,7 +31,7 @@ public class EditCostCarNumShowAdapter1 extends BaseListAdapter<MainEntity> {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_showcar_detail_view2;
     }
 

@@ -32,7 +32,7 @@ public class RelevanceDataAdapter extends BaseListAdapter<ApplicationFormBean.Da
 
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_relevanced_data_apply;
     }
 

@@ -32,7 +32,7 @@ public class RelevanceDataShowAdapter extends BaseListAdapter<ApplicationFormBea
 
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_relevanced_data_show;
     }
 

@@ -73,7 +73,7 @@ public class ChooseCollectFristFeeAdapter extends BaseListAdapter<FirstFeeTypeBe
 
 
     @Override
-    public int getLayoutId5(int position) {
+    public int getLayoutId(int position) {
         return R.layout.rts_fee_type_collect_frist_item_layout;
     }
 

@@ -64,7 +64,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
 
 
     @Override
-    public int getLayoutId5(int position) {
+    public int getLayoutId(int position) {
         return R.layout.rts_choose_collect_sesond_fee_type_item_item_layout;
     }
 

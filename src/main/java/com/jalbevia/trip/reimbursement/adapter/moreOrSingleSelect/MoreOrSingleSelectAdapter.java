@@ -8,7 +8,7 @@ import android.widget.CheckedTextView;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.ComponentOptions;
-import com.luck.picture.lib.tools.ToastManage;
+import com.luck.picture.lib.tools.ToastUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -122,7 +122,7 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rts_item_choose;
     }
 
@@ -164,7 +164,7 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
                         // example, with selectType 3 and 3 picked, a fourth tap only shows the
                         // toast.
                         if (selectType == selectedOptions.size()) {
-                            ToastManage.s(context,"已达到最大 选择个数");
+                            ToastUtils.s(context,"已达到最大 选择个数");
                         } else {
                             if (!containsOption(selectedOptions,bean)) {
                                 selectedOptions.add(bean);

@@ -37,7 +37,7 @@ public class ReimbursementListAdapter extends BaseListAdapter<Reimbursement> {
     }
 
     @Override
-    public int getLayoutId5(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.rts_item_reimbursement;
     }
 

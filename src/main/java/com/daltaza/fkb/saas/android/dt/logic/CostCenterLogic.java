@@ -55,8 +55,8 @@ public class CostCenterLogic extends BaseLogic implements DataCallback {
         }
 
         //打开成本中心选择
-        ActivityJump.openOldSelectCostCenter((BaseActivity) context, componentId, bean, viewModel.getComponentData(205).getValue().getData()
-                , viewModel.getComponentData(205).getValue().getValue());
+        ActivityJump.openOldSelectCostCenter((BaseActivity) context, componentId, bean, viewModel.getComponent(205).getValue().getData()
+                , viewModel.getComponent(205).getValue().getValue());
 
     }
 
@@ -75,7 +75,7 @@ public class CostCenterLogic extends BaseLogic implements DataCallback {
         componentId = bean.getComponentId();
 
 
-        ApplyDetailBean.DataBean.DtComponentListBean component = viewModel.getComponentData(201).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean component = viewModel.getComponent(201).getValue();
         //申请人利润中心
         presenter.loadInterOrderListSimple(CostAssignmentType.COST_CENTRE.getCode(), component.getValue(), 7);
 
