@@ -17,7 +17,7 @@ import app.user.SingleStringHolder;
 import app.util.LogUtils2;
 import app.util2.JsonUtils;
 
-import network.GsonTypes;
+import app.parse.ParseType;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
 import callback.DataCallback;
@@ -78,7 +78,7 @@ public class PersonPickHelper extends BaseModel {
                 .setUrl(ServerConfig.apiBaseUrl + "dt/bizreimbursementinfo/reimbursementCheckInfo")
                 .setHeader(HeaderConfig.getInstance().getRequestHeaders())
                 .setContent(body)
-                .setClazz(GsonTypes.GSON_TYPE)
+                .setParseType(ParseType.GSON_TYPE)
                 .setClazz(KCheckInfoBean.class)
                 .request(new SimpleResponseCallback<KCheckInfoBean>() {
                     @Override
@@ -717,9 +717,9 @@ public class PersonPickHelper extends BaseModel {
                                 // way the caller then gets onError3.
                                 if (checkResponseWithToast(bean, false)) {
                                     if ("3".equals(bean.getTipType())) {
-                                        // ctx must be an Activity at this point; the cast throws
+                                        // context must be an Activity at this point; the cast throws
                                         // ClassCastException otherwise.
-                                        MessageDialogHelper dialogHelper = new MessageDialogHelper((Activity) ctx);
+                                        MessageDialogHelper dialogHelper = new MessageDialogHelper((Activity) context);
                                         dialogHelper.showDialog(8, bean.getMsg(), "1".equals(bean.getReferer()));
                                     } else {
                                         ToastUtils.show(bean.getMsg());

@@ -20,6 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.view.EnableRelationLayout;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
+import com.daltaza.fkb.saas.android.bean.CostTypeBean;
 import com.daltaza.fkb.saas.android.bean.InvoiceRecognitionBean;
 import com.daltaza.fkb.saas.android.window.InvoiceRecognitionView;
 
@@ -103,7 +104,7 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
         EventSender.removeSticky(this);
         presenter = new ExpenseSelfModel(requireContext(), this);
 
-        List<ApplyDetailBean.DataBean.FeeDetailListBean> detailLists;
+        List<CostTypeBean.DataBean.OrgdicListBean> detailLists;
         Bundle bundle = getArguments();
         if (bundle == null) {
             applyDetail = null;
@@ -162,7 +163,7 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
             if (getContext() != null) {
                 LoadingDialogHelper.show(getContext());
                 // The callback's position argument must be an Integer, or this cast throws.
-                presenter.requestTemplate(null, (Integer) position);
+                presenter.updateFeeDetail(null, (Integer) position);
             }
         });
     }

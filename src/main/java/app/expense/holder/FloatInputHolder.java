@@ -160,8 +160,8 @@ public class FloatInputHolder extends ApplyComponentViewHolder implements TextWa
         // Double.valueOf throws on text that is not a number.
         double dayNum = !TextUtils.isEmpty(days.getValue()) ? Double.valueOf(days.getValue()) : 0.0;
         double peopleNum = !TextUtils.isEmpty(people.getValue()) ? Double.valueOf(people.getValue()) : 0.0;
-        viewModel.updateComponent(525, DecimalUtils.format(dayNum * peopleNum),
-                DecimalUtils.format(dayNum * peopleNum));
+        viewModel.setComponentValue(525, DecimalUtils.toDecimal(dayNum * peopleNum),
+                DecimalUtils.toDecimal(dayNum * peopleNum));
     }
 
     @Override

@@ -141,8 +141,8 @@ public class NumberInputHolder extends ApplyComponentViewHolder implements TextW
         // Float.valueOf throws on text that is not a number.
         float dayNum = !TextUtils.isEmpty(days.getValue()) ? Float.valueOf(days.getValue()) : 0f;
         float peopleNum = !TextUtils.isEmpty(people.getValue()) ? Float.valueOf(people.getValue()) : 0f;
-        viewModel.updateComponent(525, DecimalUtils.format(dayNum * peopleNum),
-                DecimalUtils.format(dayNum * peopleNum));
+        viewModel.setComponentValue(525, DecimalUtils.toDecimal(dayNum * peopleNum),
+                DecimalUtils.toDecimal(dayNum * peopleNum));
     }
 
     @Override

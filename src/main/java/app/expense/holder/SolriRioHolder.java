@@ -12,6 +12,7 @@ import com.solririo.viewholder.NewSolriRioAdapter;
 import com.solririo.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.daltaza.fkb.saas.android.bean.SubmitterInfoBean;
 
 import callback.DataCallback;
@@ -20,7 +21,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.trip.holder.ApplyComponentViewHolder;
 
-import solririo.SolriRioCallback;
+import callback.SolriRioCallback;
 
 import app.approval.ApproveRecordModel;
 
@@ -74,9 +75,9 @@ public class SolriRioHolder extends ApplyComponentViewHolder implements DataCall
             SubmitterInfoBean sbi = (SubmitterInfoBean) data;
             if (sbi != null && sbi.getData() != null) {
                 SolriRioSubmitterView flowSubmitterView = new SolriRioSubmitterView(itemView.getContext());
-                flowSubmitterView.setSubmitterInfo(submitterName, sbi.getData().getSubmitOperateDeptName(),
+                flowSubmitterView.setUserInfo(submitterName, sbi.getData().getSubmitOperateDeptName(),
                         sbi.getData().getSubmitOperateOrgName(), 1);
-                new XPopup.Builder(itemView.getContext()).popupAnimation(sa.b_2.ScaleAlphaFromCenter)
+                new XPopup.Builder(itemView.getContext()).popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                         .dismissOnTouchOutside(true)
                         .dismissOnBackPressed(false)
                         .asCustom(flowSubmitterView).show();
@@ -84,16 +85,12 @@ public class SolriRioHolder extends ApplyComponentViewHolder implements DataCall
         }
     }
 
-    /**
-     * The arguments arrive as Object and are cast here, so a value of the wrong type throws
-     * ClassCastException.
-     */
     @Override
-    public void bindFlow(Object historyNode, Object userName, Object oftenUse, Object submitName) {
-        submitterName = (String) submitName;
+    public void onTaskOwnerClick(int historyNode, String userName, int oftenUse, String submitName) {
+        submitterName = submitName;
         // The loading dialog is shown before the request starts; onData or onError3 dismisses it.
         LoadingDialogHelper.show(itemView.getContext());
-        flowPresenter.loadSubmitterInfo((Integer) historyNode, (String) userName, (Integer) oftenUse);
+        flowPresenter.loadSubmitterInfo(historyNode, userName, oftenUse);
     }
 
     @Override
@@ -130,8 +127,8 @@ public class SolriRioHolder extends ApplyComponentViewHolder implements DataCall
         flowAdapter.setInformantHidden(false);
         flowAdapter.setTitle(inform);
         flowAdapter.setNodes(nodeHisList, itemView);
-        // Registering this holder routes flow clicks to bindFlow.
-        flowAdapter.setFlowCallback(this);
+        // Registering this holder routes task-owner clicks to onTaskOwnerClick.
+        flowAdapter.setApproveCallback(this);
         recordView.setVisibility(showRecord ? View.VISIBLE : View.GONE);
 
     }

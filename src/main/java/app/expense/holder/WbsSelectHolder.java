@@ -112,13 +112,13 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
         SwipeMenuItem leftItem = new SwipeMenuItem(itemView.getContext());
         leftItem.setHeight(-1);
         leftItem.setWidth(width);
-        rightMenu.addItem(leftItem);
+        rightMenu.addMenuItem(leftItem);
         //删除按钮
         SwipeMenuItem rightItem = new SwipeMenuItem(itemView.getContext());
         rightItem.setImage(R.drawable.common_icon_list_card_delete);
         rightItem.setHeight(-1);
         rightItem.setWidth(height);
-        rightMenu.addItem(rightItem);
+        rightMenu.addMenuItem(rightItem);
     }
 
     /**

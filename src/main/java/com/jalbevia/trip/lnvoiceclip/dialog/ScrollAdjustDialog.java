@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import com.jalbevia.trip.lnvoiceclip.R;
 
-import util.DensityUtils;
+import app.util.ScreenUtils;
 
 public class ScrollAdjustDialog extends Dialog {
 
@@ -54,7 +54,7 @@ public class ScrollAdjustDialog extends Dialog {
      */
     private void adjustScroll(Dialog dialog, int dialogTop){
         if(contentView == null) return ;
-        int realScreenHeight = DensityUtils.getRealScreenHeight(context);
+        int realScreenHeight = ScreenUtils.getRealScreenHeight(context);
         int offsetY = realScreenHeight - dialogTop;
         if(offsetY < requiredHeight){
             contentView.scrollBy(0, requiredHeight - offsetY);

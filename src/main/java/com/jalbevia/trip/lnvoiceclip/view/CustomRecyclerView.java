@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.LogUtils;
+import app.util.LogUtils2;
 
 /**
  * A vertical list nested inside the list pentView. It keeps the drag only while pentView's first
@@ -57,7 +57,7 @@ public class CustomRecyclerView extends RecyclerView {
                 case MotionEvent.ACTION_MOVE:
                     float thisY = ev.getY();
                     float deltaY = downY - thisY;
-                    LogUtils.logError("downY--" + downY + "--currentY" + thisY);
+                    LogUtils2.logError("downY--" + downY + "--currentY" + thisY);
 
                     // deltaY > 0 means the finger moved up. At either end of this list the drag
                     // goes back to the parent.
@@ -92,7 +92,7 @@ public class CustomRecyclerView extends RecyclerView {
                         getParent().requestDisallowInterceptTouchEvent(false);
                     }
                     downY = ev.getY();
-                    LogUtils.logError(downY + "------------" + firstVisiblePosition);
+                    LogUtils2.logError(downY + "------------" + firstVisiblePosition);
                     intercepted = false;
                     break;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.util2.StatusBarHelper;
-import util.ToastUtils2;
+import toast.ToastUtils2;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;

@@ -51,11 +51,11 @@ public class RtsSubmitRemote extends BaseRemote {
                         .build();
         ClientFactory.getInstance()
                 .createQuickClient()
-                .addHeaders(RtsHeadHelper.getInstance().getHeaders())
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(RTSSubmitBean.class)
                 .setId(3)
                 .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbCommit)
-                .jsonBody(str)
+                .setContent(str)
                 .asBuilder()
                 .request(
                         new SimpleResponseCallback<RTSSubmitBean>() {
@@ -135,11 +135,11 @@ public class RtsSubmitRemote extends BaseRemote {
         // Request code 2 marks this reply as a save.
         ClientFactory.getInstance()
                 .createQuickClient()
-                .addHeaders(RtsHeadHelper.getInstance().getHeaders())
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(BaseBean.class)
                 .setId(2)
                 .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbSave)
-                .jsonBody(str)
+                .setContent(str)
                 .asBuilder()
                 .request(
                         new SimpleResponseCallback<BaseBean>() {

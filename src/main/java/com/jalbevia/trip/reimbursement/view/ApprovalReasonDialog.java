@@ -99,6 +99,17 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
         this.callback = onClickListener;
     }
 
+    /**
+     * Reason editing: input limited to maxLength characters and prefilled with text.
+     */
+    public void setupReasonMode(int maxLength, String text) {
+        if (maxLength > 0) {
+            opinionInput.setFilters(new InputFilter[]{new EmojiInputFilter(), new InputFilter.LengthFilter(maxLength)});
+        }
+        opinionInput.setText(text == null ? "" : text);
+        opinionInput.setSelection(opinionInput.getText().length());
+    }
+
     public void setDialogTitle(int titleRes) {
         titleText.setText(titleRes);
     }

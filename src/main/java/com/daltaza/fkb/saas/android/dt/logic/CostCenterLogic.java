@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.config.CostAssignmentType;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.loading.LoadingDialogHelper;
@@ -26,14 +26,14 @@ public class CostCenterLogic extends BaseLogic implements DataCallback {
 
     private int componentId;//选中的组件id
 
-    private ReimbursementModel2 presenter;
+    private PersonPickHelper presenter;
 
 
     ApplyViewModel viewModel;
 
     public CostCenterLogic(Context context) {
         super(context);
-        presenter = new ReimbursementModel2(context, this);
+        presenter = new PersonPickHelper(context, this);
 
         viewModel = new ViewModelProvider((BaseActivity) context).get(ApplyViewModel.class);
 
