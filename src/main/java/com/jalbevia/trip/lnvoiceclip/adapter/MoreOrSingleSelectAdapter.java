@@ -51,7 +51,7 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
         } else {
             cc.setCheckMarkDrawable(selectedOptions.contains(options) ? R.drawable.ui_icon_checkbox_green_true : R.drawable.ui_icon_checkbox_grey_uncheck);
         }
-        holder.itemView.setOnClickListener(v -> handleItemClick(position, v));
+        holder.getConvertView().setOnClickListener(v -> handleItemClick(position, v));
     }
 
     @SensorsDataInstrumented
