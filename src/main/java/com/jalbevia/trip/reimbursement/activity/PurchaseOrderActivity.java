@@ -23,7 +23,7 @@ import callback.ActivityInitializer;
 import app.order.selection.OrderDetailAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.reimburse.ReimburseSession;
-import selection.ChangeListener;
+import listener.ChangeListener;
 import toast.ToastUtils2;
 import app.util2.AppUtils;
 import app.util2.JsonUtils;

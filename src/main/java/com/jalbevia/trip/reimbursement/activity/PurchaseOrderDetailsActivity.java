@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import callback.ActivityInitializer;
-import app.decoration.DividerDecoration;
+import app.attachment.ListDividerDecoration;
 import app.loading.LoadingDialogHelper;
 import app.reimbursement.PurchaseDetailAdapter;
 import app.reimburse.ReimburseSession;
@@ -60,7 +60,7 @@ public class PurchaseOrderDetailsActivity extends BaseActivity implements View.O
 
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new DividerDecoration(this, 1));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this, 1));
         adapter = new PurchaseDetailAdapter(LayoutInflater.from(this));
         recyclerView.setAdapter(adapter);
     }

@@ -34,7 +34,7 @@ import tracking.EventTracker;
 
 import tracking.TrackEvent;
 
-import filter.CharacterFilter;
+import app.filter.SpecialCharFilter;
 
 /**
  * 二级费用类型
@@ -68,7 +68,7 @@ public class SecondFeeTypeActivity extends BaseActivity implements View.OnClickL
         super.loadFeeTypes();
         LoadingDialogHelper.show(this);
         requestHelper = new FeeTypeRemote(this, this);
-        requestHelper.requestFeeTypes();
+        requestHelper.requestSecondFeeTypes(getIntent().getStringExtra("action"));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SecondFeeTypeActivity extends BaseActivity implements View.OnClickL
         recyclerView.setAdapter(adapter);
 
         searchInput = findViewById(R.id.search_fee);
-        searchInput.setFilters(new InputFilter[]{new CharacterFilter(),new InputFilter.LengthFilter(20)});
+        searchInput.setFilters(new InputFilter[]{new SpecialCharFilter(),new InputFilter.LengthFilter(20)});
     }
 
     @Override
@@ -95,7 +95,7 @@ public class SecondFeeTypeActivity extends BaseActivity implements View.OnClickL
             case 2:
                 LoadingDialogHelper.dismissAfter(0L);
                 feeTypeData = ((SecondFeeTypeBean) result).getData();
-                adapter.setFeeTypeData(feeTypeData);
+                adapter.setData(feeTypeData);
                 break;
             default:
                 break;
@@ -139,7 +139,7 @@ public class SecondFeeTypeActivity extends BaseActivity implements View.OnClickL
     private void filterFeeTypes(String filterStr) {
         List<SecondFeeTypeBean.DataBean.ListBeanX> currentBeanList = new ArrayList<>();
         if (TextUtils.isEmpty(filterStr)) {
-            adapter.setFeeTypeData(feeTypeData);
+            adapter.setData(feeTypeData);
         }
         if (feeTypeData == null) {
             return;

@@ -27,6 +27,10 @@ public class ListBean {
     private List<String> costTabsJson;
     @GsonExclude
     private boolean isAdd;
+    /**
+     * A heading row of the collected list rather than a fee type.
+     */
+    private boolean headerFlag;
 
     public String getName() {
         return name;
@@ -118,5 +122,13 @@ public class ListBean {
 
     public void setCollectionMark(boolean collectionMark) {
         this.collectionMark = collectionMark;
+    }
+
+    public boolean isHeaderFlag() {
+        return headerFlag;
+    }
+
+    public void setHeaderFlag(boolean headerFlag) {
+        this.headerFlag = headerFlag;
     }
 }

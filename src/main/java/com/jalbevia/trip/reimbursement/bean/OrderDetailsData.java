@@ -130,25 +130,19 @@ public class OrderDetailsData extends BaseBean {
     }
     public static class DataBean implements Serializable {
         private int pageIndex;
-        private ListBean list;
+        private List<DataDTO.ListDTO> list;
         private int totalPage;
 
         public int getPageIndex() {
             return pageIndex;
         }
 
-        public ListBean getList() {
+        public List<DataDTO.ListDTO> getList() {
             return list;
         }
 
         public int getTotalPage() {
             return totalPage;
-        }
-
-        public static class ListBean implements Serializable {
-
-            public void size() { /*TODO*/  }
-
         }
     }
 }

@@ -34,7 +34,7 @@ public class ChooseCollectFristFeeAdapter extends BaseListAdapter<FirstFeeTypeBe
     }
 
     @Override
-    public void convert(ItemViewHolder vh, FirstFeeTypeBean.DataBean.ListBean item, int position) {
+    public void bindItem(ItemViewHolder vh, FirstFeeTypeBean.DataBean.ListBean item, int position) {
 
         TextView feeName = (TextView) vh.getView(R.id.fee_name);
         View leftView =vh.getView(R.id.left_view);

@@ -41,7 +41,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
 
 
     @Override
-    public void convert(ItemViewHolder vh, ListBean item, int position) {
+    public void bindItem(ItemViewHolder vh, ListBean item, int position) {
 
         ImageView img = (ImageView) vh.getView(R.id.fee_icon);
         ImageLoader.INSTANCE.load(context,item.getIcon(),R.drawable.rts_icon_second_fee,img);

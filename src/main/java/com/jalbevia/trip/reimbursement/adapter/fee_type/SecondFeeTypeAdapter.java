@@ -52,6 +52,6 @@ public class SecondFeeTypeAdapter extends RecyclerView.Adapter<SecondFeeTypeHold
     }
 
     public void setData(SecondFeeTypeBean.DataBean result) {
-
+        setData(result == null || result.getList() == null ? new ArrayList<SecondFeeTypeBean.DataBean.ListBeanX>() : result.getList());
     }
 }

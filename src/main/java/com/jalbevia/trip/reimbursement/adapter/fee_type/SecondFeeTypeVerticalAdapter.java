@@ -53,6 +53,6 @@ public class SecondFeeTypeVerticalAdapter extends RecyclerView.Adapter<SecondFee
     }
 
     public void setData(SecondFeeTypeBean.DataBean result) {
-
+        setData(result == null || result.getList() == null ? new ArrayList<SecondFeeTypeBean.DataBean.ListBeanX>() : result.getList());
     }
 }
