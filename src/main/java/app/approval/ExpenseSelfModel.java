@@ -24,7 +24,7 @@ import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import codec.Base64Util;
 import toast.FileUtil;
-import common.ToastUtils2;
+import toast.ToastUtils2;
 import app.config.ServerConfig;
 import app.ext.JsonObjectExtensionsKt;
 import app.captcha.HeaderConfig;

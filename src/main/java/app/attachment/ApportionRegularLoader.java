@@ -13,7 +13,7 @@ import com.jalbevia.trip.reimbursement.bean.ApportionRegularItemBean;
 import com.jalbevia.trip.reimbursement.bean.RTSCreateBean;
 import com.jalbevia.trip.reimbursement.remote.ApportionDetailModel;
 
-import app.callback.ResultListener;
+import listener.ResultListener;
 
 import java.util.List;
 
@@ -34,12 +34,12 @@ public class ApportionRegularLoader implements ResultListener {
     private BaseActivity activity;
 
     /**
-     * context must be a BaseActivity, because it is kept for navigation in onResponse. The session
+     * context must be a BaseActivity, because it is kept for navigation in onSuccess. The session
      * must already hold create data, since companyId is read from it and unboxed.
      */
     public void submit(Context context,String name, String code, Double amount,String description,int type){
 
-        // The values are stored in fields so onResponse can pass them on. A later submit
+        // The values are stored in fields so onSuccess can pass them on. A later submit
         // overwrites them before the earlier response arrives.
         this.name = name;
         this.code = code;
@@ -64,7 +64,7 @@ public class ApportionRegularLoader implements ResultListener {
     }
 
     @Override
-    public void onResponse(Object response, int requestCode) {
+    public void onSuccess(Object response, int requestCode) {
         // The loading dialog is dismissed on both success and error.
         LoadingDialogHelper.dismiss();
         ApportionRegularBean regular = (ApportionRegularBean) response;
@@ -79,7 +79,7 @@ public class ApportionRegularLoader implements ResultListener {
 
 
     @Override
-    public void onError(int requestCode, Object error) {
+    public void onFailure(int requestCode, Object error) {
         LoadingDialogHelper.dismiss();
     }
 }

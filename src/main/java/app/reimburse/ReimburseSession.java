@@ -111,6 +111,17 @@ public class ReimburseSession {
         return 0;
     }
 
+    /**
+     * The created reimbursement's data, or null before one is created.
+     */
+    public RTSCreateBean.DataBean getRtsCreate() {
+        return rtsCreate == null ? null : rtsCreate.getData();
+    }
+
+    public void setCreateResult(RTSCreateBean createResult) {
+        this.rtsCreate = createResult;
+    }
+
     public String getReimbNumber() {
         if (rtsCreate != null && rtsCreate.getData() != null) {
             return rtsCreate.getData().getReimbNo();

@@ -20,7 +20,9 @@ public class MenuAdapter extends RecyclerView.Adapter<CommonOpinionViewHolder>{
     CommonOpinionViewHolder.ItemClickListener listener = null;
 
 
-    public native void v(CommonOpinionViewHolder.ItemClickListener listener);
+    public void setListener(CommonOpinionViewHolder.ItemClickListener listener) {
+        this.listener = listener;
+    }
 
     /**
      * Keeps the given list, not a copy. It must not be null, because getItemCount reads its size.

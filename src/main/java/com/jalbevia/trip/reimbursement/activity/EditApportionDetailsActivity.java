@@ -200,7 +200,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
         adapter.setActionHandler(this);
         adapter.setListener(this);
         detailModel = new ApportionDetailModel(this);
-        detailModel.setResultListener(this);
+        detailModel.setCallback(this);
         // With an id, the saved split is loaded; otherwise the first rule is applied and shares
         // are requested for it.
         if (!TextUtils.isEmpty(apportionId)) {
@@ -448,7 +448,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
     }
 
     private void requestApportionDetail() {
-        detailModel.requestDetail(apportionId, 1);
+        detailModel.loadDetail(apportionId, 1);
         LoadingDialogHelper.show(this);
     }
 

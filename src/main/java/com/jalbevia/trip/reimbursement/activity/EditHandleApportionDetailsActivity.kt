@@ -282,7 +282,7 @@ class EditHandleApportionDetailsActivity : BaseActivity(), View.OnClickListener,
                 dataBean?.shareType = 3//分摊方式
                 dataBean?.shareTypeDesc = "混合"//分摊方式描述
                 dataBean?.waitShareAmount = 0.0//待分摊金额
-                model.submit(dataBean)
+                model.saveApportion(dataBean)
             }
 
             else -> {

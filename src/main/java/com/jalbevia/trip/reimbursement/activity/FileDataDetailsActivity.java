@@ -55,14 +55,14 @@ public class FileDataDetailsActivity extends BaseActivity implements View.OnClic
         adapter = new FileDataDetailsAdapter(this);
         recyclerView.setAdapter(adapter);
         model = new EditCostDetailsModel(this);
-        model.setCallback(this);
-        // The query starts last, after the adapter and hint view exist, because onResult and
-        // onFailed use both.
+        model.setResultListener(this);
+        // The query starts last, after the adapter and hint view exist, because onSuccess and
+        // onFailure use both.
         model.queryCostDetails(costId, 8);
     }
 
     @Override
-    public void onResult(Object data, int tag) {
+    public void onSuccess(Object data, int tag) {
         // The list gets data only when at least one group list has items. The hint shows when data
         // is null or both lists are null or empty. Responses of any other type change nothing.
         if (data instanceof FileDataDetailsBean) {
@@ -72,7 +72,7 @@ public class FileDataDetailsActivity extends BaseActivity implements View.OnClic
                 List<GroupBean> groupList = dataBean.getGroupList();
                 List<FileGroupBean> noGroupList = dataBean.getNoGroupList();
                 if ((groupList != null && groupList.size() > 0)||(noGroupList != null && noGroupList.size() > 0)) {
-                    adapter.setData(dataBean);
+                    adapter.setGroupList(dataBean);
                     hintView.setVisibility(View.GONE);
                 } else {
                     hintView.setVisibility(View.VISIBLE);
@@ -85,7 +85,7 @@ public class FileDataDetailsActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFailed(int tag, Object data) {
+    public void onFailure(int tag, Object data) {
         // On failure the list is hidden and only the hint is visible.
         hintView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);

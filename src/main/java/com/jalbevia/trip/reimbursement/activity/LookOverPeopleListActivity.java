@@ -27,7 +27,7 @@ import com.jalbevia.trip.reimbursement.adapter.IndividLaborWagePersonImageAdapte
 import com.jalbevia.trip.reimbursement.bean.IndividLaborWagePersonImage;
 import com.jalbevia.trip.reimbursement.bean.LaborPerson;
 import com.jalbevia.trip.reimbursement.bean.LaborPersonReimImageVo;
-import com.daltaza.fkb.saas.android.bean.PersonDetailBean;
+import com.jalbevia.trip.reimbursement.bean.PersonDetailBean;
 import com.jalbevia.trip.reimbursement.remote.AdvancePayModel;
 
 import java.util.ArrayList;

@@ -102,7 +102,7 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
     @Override
     public void initData() {
         model = new AdvancePayModel(this);
-        model.setCallback(this);
+        model.setResultListener(this);
         LoadingDialogHelper.showLoading(this);
         loadPage(startPage, pageNum);
     }

@@ -131,7 +131,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
         // The model must exist and have this activity as its callback before the first request,
         // since all results arrive through onData and onResponse.
         payModel = new AdvancePayModel(this);
-        payModel.setCallback(this);
+        payModel.setResultListener(this);
         LoadingDialogHelper.showLoading(this);
         // First load uses the default page index and load mode 1, and the request carries
         // reimburseId and userId as initTitleBar last stored them.

@@ -80,7 +80,7 @@ public class ViewHandleApportionDetailsActivity extends BaseActivity implements 
     private void loadApportionDetails() {
         apportionModel = new ApportionDetailModel(this);
         apportionModel.setCallback(this);
-        apportionModel.loadDetails(apportionId, 1);
+        apportionModel.loadDetail(apportionId, 1);
         LoadingDialogHelper.show(this);
     }
 
@@ -105,7 +105,7 @@ public class ViewHandleApportionDetailsActivity extends BaseActivity implements 
     }
 
     @Override
-    public void onResult(Object obj, int requestCode) {
+    public void onSuccess(Object obj, int requestCode) {
         LoadingDialogHelper.dismissAfter(0L);
         if (obj instanceof ApportionDetailBean) {
             showApportionDetails(((ApportionDetailBean) obj).getData());

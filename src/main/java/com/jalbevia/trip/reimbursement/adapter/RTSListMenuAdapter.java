@@ -45,11 +45,11 @@ public class RTSListMenuAdapter extends RecyclerView.Adapter<MenuItemViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull MenuItemViewHolder holder, int position) {
-        holder.tvName.setText(items.get(position));
+        holder.bind(position, items.get(position));
 
         // The position is captured at bind time. clickListener is read at click time, so a later
         // setClickListener still applies, and while it is null taps do nothing.
-        holder.tvName.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (clickListener != null) clickListener.onItemClick(position, v);

@@ -12,6 +12,11 @@ import java.util.List;
  */
 public class Template implements Serializable {
     /**
+     * Input type of a decimal number field (number class with the decimal flag).
+     */
+    public static final int INPUT_TYPE_NUMBER_DECIMAL = android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL;
+
+    /**
      * Fixed. Changing it makes previously serialized Template instances fail to read back with
      * InvalidClassException.
      */

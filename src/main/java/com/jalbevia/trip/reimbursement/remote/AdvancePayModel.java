@@ -3,9 +3,15 @@ package com.jalbevia.trip.reimbursement.remote;
 import android.content.Context;
 
 import com.jalbevia.trip.reimbursement.bean.AdvanceBean;
+import com.jalbevia.trip.reimbursement.bean.LaborListBean;
+import com.jalbevia.trip.reimbursement.bean.LaborPersonListBean;
 import com.jalbevia.trip.reimbursement.bean.PageView;
+import com.jalbevia.trip.reimbursement.bean.PersonDetailBean;
 
+import adapter.ClientFactory;
 import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import rts.RtsHeadHelper;
 
 import app.reimbursement.navigation.RequestJsonBuilder;
 
@@ -20,13 +26,28 @@ public class AdvancePayModel extends BaseRemote {
      */
     public static int defaultCode = 3;
     private ResultListener callback3;
-    private native void e(int code, String o, String path, Class clazz);
+    /**
+     * Posts o to path; the answer goes to the result listener under code.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void e(int code, String o, String path, Class clazz) {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(code)
+                .setUrl(ServerConfig.apiBaseUrl + path)
+                .setContent(o)
+                .asBuilder()
+                .request(new RemoteCallback(this, callback3));
+    }
 
     public AdvancePayModel(Context c) {
         super(c);
     }
 
-    public native void j(ResultListener l);
+    public void setResultListener(ResultListener l) {
+        this.callback3 = l;
+    }
 
     /**
      * code does not go into the body. It is passed on separately with the path and AdvanceBean as
@@ -45,9 +66,37 @@ public class AdvancePayModel extends BaseRemote {
         e(code, o, ApiPaths.advanceList, AdvanceBean.class);
     }
 
-    public native void g(int code, String advanceRequisitionId, String scopeBusiness, String userNumber, PageView pv);
+    /**
+     * One page of labour orders of the reimbursement matching the keyword.
+     */
+    public void loadLaborList(int code, String reimburseId, String userId, String keyword, PageView pv) {
+        String o = RequestJsonBuilder.create()
+                .putObject("reimburseId", reimburseId)
+                .putObject("userId", userId)
+                .putObject("keyword", keyword)
+                .putPageView(pv)
+                .build();
+        e(code, o, ApiPaths.laborList, LaborListBean.class);
+    }
 
-    public native void h(int code, String reimbursementId, String costId);
+    /**
+     * One labour person of an order, with the attachments.
+     */
+    public void getPersonDetail(int code, String xmlOrderNo, String personCode) {
+        String o = RequestJsonBuilder.create()
+                .putObject("xmlOrderNo", xmlOrderNo)
+                .putObject("personCode", personCode)
+                .build();
+        e(code, o, ApiPaths.laborPersonDetail, PersonDetailBean.class);
+    }
 
-    public native void i(int code, String costId);
+    /**
+     * The labour persons (payees) of an order.
+     */
+    public void loadLaborPersons(int code, String xmlOrderNo) {
+        String o = RequestJsonBuilder.create()
+                .putObject("xmlOrderNo", xmlOrderNo)
+                .build();
+        e(code, o, ApiPaths.laborPersonList, LaborPersonListBean.class);
+    }
 }

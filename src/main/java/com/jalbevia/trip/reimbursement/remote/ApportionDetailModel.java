@@ -2,30 +2,136 @@ package com.jalbevia.trip.reimbursement.remote;
 
 import android.content.Context;
 
+import com.jalbevia.trip.reimbursement.bean.ApportionAutoComputerBean;
 import com.jalbevia.trip.reimbursement.bean.ApportionDetailBean;
+import com.jalbevia.trip.reimbursement.bean.ApportionRegularBean;
+import com.jalbevia.trip.reimbursement.bean.ApportionSavaBean;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import adapter.ClientFactory;
+import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import app.util.LogUtils2;
+import app.util2.JsonUtils;
+import callback.SimpleResponseCallback;
 import listener.ResultListener;
+import rts.RtsHeadHelper;
 
 /**
- * Has only the context constructor, which leaves the inherited callback null.
+ * Has only the context constructor, which leaves the inherited callback null; answers go to the
+ * ResultListener given to setCallback, under the request code of each call.
  */
 public class ApportionDetailModel extends BaseRemote {
     private ResultListener callback4;
-    private native void f(int code, String path, String tag, Class clazz);
+
+    /**
+     * Posts the body tag to path. A BaseBean answer that checkError flags goes to onFailure.
+     */
+    private void f(int code, String path, String tag, Class<?> clazz) {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(code)
+                .setUrl(ServerConfig.apiBaseUrl + path)
+                .setContent(tag)
+                .asBuilder()
+                .request(new SimpleResponseCallback<Object>() {
+                    @Override
+                    public void onError(Exception e, int requestCode, String msg) {
+                        handleError(e, msg);
+                        if (callback4 != null) {
+                            callback4.onFailure(requestCode, msg);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Object result, int requestCode) {
+                        if (callback4 == null) {
+                            return;
+                        }
+                        if (result == null || (result instanceof BaseBean && checkError(result, true))) {
+                            callback4.onFailure(requestCode, result);
+                        } else {
+                            callback4.onSuccess(result, requestCode);
+                        }
+                    }
+                });
+    }
 
     public ApportionDetailModel(Context c) {
         super(c);
     }
 
-    public native void e(String costId);
+    /**
+     * Works out the share amounts of the given share list (JSON), answered under code 5.
+     */
+    public void calcShareAmount(String shareList) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("shareList", shareList == null ? null : new JSONTokener(shareList).nextValue());
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+        f(5, ApiPaths.costShareCalc, body.toString(), ApportionAutoComputerBean.class);
+    }
 
-    public native void g(String costId, int orgId);
+    /**
+     * The apportionment with this id, answered under the given code.
+     */
+    public void loadDetail(String apportionId, int code) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("id", apportionId);
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+        f(code, ApiPaths.costShareInfo, body.toString(), ApportionDetailBean.class);
+    }
 
-    public native void h(String costId, String orgId, String input, String remark);
+    /**
+     * Shares worked out by the server from the company, cost type and department, answered under
+     * code 3.
+     */
+    public void requestAutoShare(String companyId, String costTypeCode, String deptCode, String amount) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("companyId", companyId);
+            body.put("costTypeCode", costTypeCode);
+            body.put("deptCode", deptCode);
+            body.put("amount", amount);
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+        f(3, ApiPaths.costShareAutoCalc, body.toString(), ApportionAutoComputerBean.class);
+    }
 
-    public native void i(String remark, String id, String costId, int size);
+    /**
+     * The share rules of the company, answered under the given code.
+     */
+    public void loadRegular(String companyId, String userId, String description, int code) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("companyId", companyId);
+            body.put("userId", userId);
+            body.put("description", description);
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+        f(code, ApiPaths.shareConfig, body.toString(), ApportionRegularBean.class);
+    }
 
-    public native void j(ApportionDetailBean.DataBean b);
+    /**
+     * Saves the apportionment, answered under code 4 with its id.
+     */
+    public void saveApportion(ApportionDetailBean.DataBean b) {
+        f(4, ApiPaths.costShareSave, JsonUtils.toJson3(b), ApportionSavaBean.class);
+    }
 
-    public native void k(ResultListener l);
+    public void setCallback(ResultListener l) {
+        this.callback4 = l;
+    }
 }

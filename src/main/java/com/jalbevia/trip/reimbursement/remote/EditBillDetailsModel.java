@@ -90,7 +90,7 @@ public class EditBillDetailsModel extends BaseRemote {
 
 
 
-            i(code,o,ApiPaths.ocrImageUpload, OcrBillDetailsBean.class,false);
+            i(code,o,ApiPaths.ocrRecognition, OcrBillDetailsBean.class,false);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -5,7 +5,12 @@ import android.content.Context;
 import com.jalbevia.trip.reimbursement.bean.CostBilllSaveResultBean;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 
+import com.jalbevia.trip.reimbursement.bean.FileDataDetailsBean;
+
+import adapter.ClientFactory;
 import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import rts.RtsHeadHelper;
 
 import app.reimbursement.navigation.RequestJsonBuilder;
 
@@ -19,15 +24,46 @@ import java.util.List;
 public class EditCostDetailsModel extends BaseRemote {
     private ResultListener callback7;
 
-    private native void i(int code, String s, String api, Class clazz);
+    /**
+     * Posts body to the path; the answer goes to the result listener under code.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void i(int code, String s, String api, Class clazz) {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(code)
+                .setUrl(ServerConfig.apiBaseUrl + api)
+                .setContent(s)
+                .asBuilder()
+                .request(new RemoteCallback(this, callback7));
+    }
     public EditCostDetailsModel(Context context) {
         super(context);
     }
 
-    public static native EditCostDetailsModel g(Context context);
+    public static EditCostDetailsModel create(Context context) {
+        return new EditCostDetailsModel(context);
+    }
 
-    private native void j(int code, String o, String path, Class clazz);
-    public native void m(ResultListener l);
+    /**
+     * Same request as i, with the longer-timeout client for bodies that carry files.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void j(int code, String o, String path, Class clazz) {
+        ClientFactory.getInstance().createClientWithTimeout(60)
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(code)
+                .setUrl(ServerConfig.apiBaseUrl + path)
+                .setContent(o)
+                .asBuilder()
+                .request(new RemoteCallback(this, callback7));
+    }
+
+    public void setResultListener(ResultListener l) {
+        this.callback7 = l;
+    }
 
     /**
      * 保存费用
@@ -53,7 +89,13 @@ public class EditCostDetailsModel extends BaseRemote {
 
     public native void h(String reimbursementCode, String id, String costCode, String i, String costOrgId, int code);
 
-    public native void k(String id, int code);
+    /**
+     * The attachment groups of one cost, answered with a FileDataDetailsBean.
+     */
+    public void queryCostDetails(String id, int code) {
+        String body = RequestJsonBuilder.create().putObject("costId", id).build();
+        i(code, body, ApiPaths.costEnclosureList, FileDataDetailsBean.class);
+    }
 
     public native void n(String id, int requestCode, String text, String s, String s1);
 }

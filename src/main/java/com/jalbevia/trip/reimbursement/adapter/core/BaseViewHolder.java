@@ -209,7 +209,7 @@ public abstract class BaseViewHolder<T> implements IViewHolder {
     }
 
     public IAction getAction(int code) {
-        return actionManager.get(code);
+        return actionManager.getAction(code);
     }
 
 
