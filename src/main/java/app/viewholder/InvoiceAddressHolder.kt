@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import listener.DateSelectCallback
+import picker.DateSelectCallback
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.activity.mine.AddInvoiceHeaderActivity
 import com.daltaza.fkb.saas.android.activity.mine.AddReceivingAddressActivity
@@ -42,7 +42,7 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         iconDefault.visibility = if (bean.whetherDefault == 1) View.VISIBLE else View.GONE
         tvAddress.text = "${bean.cityName}${bean.detailedAddress}"
         itemView.setOnClickListener {
-            listener?.onItemSelected(bean, null)
+            listener?.onSelected(bean, null)
         }
         edit.setOnClickListener {
             val arrayList = ArrayList<HotelCityBean>()
@@ -73,14 +73,14 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
             } catch (e: Exception) {
             }
-            AddReceivingAddressActivity.launcher.launch(
+            AddReceivingAddressActivity.Launcher.launch(
                 itemView.context as Activity,
                 arrayList,
                 bean,
                 3
             )
             // Edit taps report (null, null) to the listener, while item taps pass the bean.
-            listener?.onItemSelected(null, null)
+            listener?.onSelected(null, null)
         }
     }
 
@@ -99,11 +99,11 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         tvTel.text = bean.dutyNumber
         iconDefault.visibility = if (bean.whetherDefault == 1) View.VISIBLE else View.GONE
         itemView.setOnClickListener {
-            listener?.onItemSelected(bean, null)
+            listener?.onSelected(bean, null)
         }
         edit.setOnClickListener {
-            AddInvoiceHeaderActivity.startWithDetailAndType(itemView.context, bean, 4)
-            listener?.onItemSelected(null, null)
+            AddInvoiceHeaderActivity.launchWithDetailAndType(itemView.context, bean, 4)
+            listener?.onSelected(null, null)
         }
     }
 

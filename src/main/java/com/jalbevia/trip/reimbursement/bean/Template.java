@@ -245,6 +245,24 @@ public class Template implements Serializable {
         this.position = position;
     }
 
+    /**
+     * The value entered for this component (its form body's value), or null without a body.
+     */
+    public String getComponentValue() {
+        return fromBody == null ? null : fromBody.getValue();
+    }
+
+    /**
+     * Check and modify handlers are registered under the component id.
+     */
+    public int getCheckComponentId() {
+        return componentId;
+    }
+
+    public int getModifyComponentId() {
+        return componentId;
+    }
+
     public FromBody getFromBody() {
         return fromBody;
     }

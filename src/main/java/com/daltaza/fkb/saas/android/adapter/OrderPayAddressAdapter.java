@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.DateSelectCallback;
+import picker.DateSelectCallback;
 import app.viewholder.InvoiceAddressHolder;
 
 import com.jalbevia.trip.R;

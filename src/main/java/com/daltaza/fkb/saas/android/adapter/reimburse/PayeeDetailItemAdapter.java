@@ -114,7 +114,7 @@ public class PayeeDetailItemAdapter extends RecyclerView.Adapter<PayeeDetailView
 
     private Unit openAddBank() {
         // The context is cast to BaseActivity, so this adapter must be created with one.
-        ActivityJump.openAddBankCard((BaseActivity) context, 3, selectedPayee.getUserName(), selectedPayee.getUserId(), businessType);
+        ActivityJump.openAddBankCardForResult((BaseActivity) context, 3, selectedPayee.getUserName(), selectedPayee.getUserId(), businessType);
         return null;
     }
 
@@ -170,6 +170,6 @@ public class PayeeDetailItemAdapter extends RecyclerView.Adapter<PayeeDetailView
 
     @Override
     public void onBindViewHolder(PayeeDetailViewHolder holder, int position) {
-        holder.bind(payees.get(position));
+        holder.bindPayee(payees.get(position));
     }
 }

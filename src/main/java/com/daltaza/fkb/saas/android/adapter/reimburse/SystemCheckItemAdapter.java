@@ -18,8 +18,8 @@ import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import reimburse.supplement.head.SystemCheckPassViewHolder;
-import reimburse.supplement.head.SystemCheckRefuseViewHolder;
+import app.reimburse.adapter.SystemCheckPassViewHolder;
+import app.reimburse.adapter.SystemCheckRefuseViewHolder;
 
 public class SystemCheckItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<SystemCheckListBean> items = new ArrayList<>();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
-import attendance.ClockInRequests;
+import app.attendance.ClockInRequests2;
 
 import app.loading.LoadingDialogHelper;
 
@@ -55,7 +55,7 @@ public class ProductReimbursementDetailsActivity extends BaseActivity implements
   RecyclerView recyclerView;
   private String reimOrderNo;
   private TemplateManager templateManager;
-  private ClockInRequests presenter;
+  private ClockInRequests2 presenter;
   //  显示数据的加载器
   private ProductReimbursementDeatilsAdapter adapter;
   private View withdrawLayout;
@@ -316,7 +316,7 @@ public class ProductReimbursementDetailsActivity extends BaseActivity implements
       withdrawLayout = findViewById(R.id.withdraw_layout);
       withdrawView = findViewById(R.id.mp_apply_detail_withdraw_view);
 
-    presenter = new ClockInRequests(this);
+    presenter = new ClockInRequests2(this);
     DefaultTemplateStore templateStore = new DefaultTemplateStore();
     //  模版管理器
     templateManager = TemplateManager.getInstance();
@@ -330,7 +330,7 @@ public class ProductReimbursementDetailsActivity extends BaseActivity implements
 
   @Override
   public void initListener() {
-      // The loading dialog is dismissed by whichever of onData or onError arrives next.
+      // The loading dialog is dismissed by whichever of onData or onError3 arrives next.
       withdrawView.setOnClickListener(v -> {
           LoadingDialogHelper.show(this);
           presenter.recallReimb(1, reimOrderNo);
@@ -364,7 +364,7 @@ public class ProductReimbursementDetailsActivity extends BaseActivity implements
   }
 
   @Override
-  public void onError(int action) {
+  public void onError3(int action) {
     // A failure only closes the loading dialog. No message is shown, and the screen stays open.
     LoadingDialogHelper.dismiss();
   }
