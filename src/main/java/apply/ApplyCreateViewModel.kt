@@ -13,10 +13,10 @@ import kotlinx.coroutines.launch
 import net.calnovan.toResult
 
 class ApplyCreateViewModel : ViewModel() {
-    private val repository: ApplyFormApiManager by lazy { ApplyFormApiManager.getInstance5() }
+    private val repository: ApplyFormApiManager by lazy { ApplyFormApiManager.instance }
 
-    private val _linkageResult = MutableLiveData<Result2<KBaseBean<KApplyLinkageDataBean?>>>()
-    val linkageResult: LiveData<Result2<KBaseBean<KApplyLinkageDataBean?>>> = _linkageResult
+    private val _linkageResult = MutableLiveData<Result2<KBaseBean<KApplyLinkageDataBean>?>>()
+    val linkageResult: LiveData<Result2<KBaseBean<KApplyLinkageDataBean>?>> = _linkageResult
 
 
     /**

@@ -28,7 +28,7 @@ public class CommitAction {
             return;
         }
         if (listener != null) {
-            listener.onAction(SubmitAction.COMMIT.getCode());
+            listener.onPositionChanged(SubmitAction.COMMIT.getCode());
         }
     }
 

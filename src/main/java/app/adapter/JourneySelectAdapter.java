@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.viewholder.TripSegmentViewHolder;
 
-import api.OnItemListener;
+import app.window.api.ItemBinder;
 
 /**
  * 差旅行程选择
@@ -26,7 +26,7 @@ public class JourneySelectAdapter extends RecyclerView.Adapter<TripSegmentViewHo
      * Starts empty, so the count is zero until journeys are set.
      */
     private List<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> journeys = new ArrayList<>();
-    private OnItemListener<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener = null;
+    private ItemBinder<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener = null;
 
     @Override
     public void onBindViewHolder(@NonNull TripSegmentViewHolder holder, int position) {
@@ -59,7 +59,7 @@ public class JourneySelectAdapter extends RecyclerView.Adapter<TripSegmentViewHo
         this.journeys = journeys;
     }
 
-    public void setListener(OnItemListener<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener) {
+    public void setListener(ItemBinder<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener) {
         this.listener = listener;
     }
 }

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder2
+import app.invoice.ItemBinder
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 
@@ -20,11 +21,12 @@ class ApplyDetailViewHolder(itemView: View, private val isApproval: Boolean) :
     private val titleView: TextView = itemView.findViewById(R.id.item_reimburse_kit_lt_title_view)
     private val contentView: TextView = itemView.findViewById(R.id.item_reimburse_kit_lt_content_view)
     private val arrowView: View = itemView.findViewById(R.id.item_reimburse_kit_lt_right_arrow_view)
+    var listener: ItemBinder? = null
 
     init {
         itemView.setOnClickListener {
             // The listener is called null-safely, so clicks do nothing until one is set.
-            listener?.onClick(it, bindingAdapterPosition)
+            listener?.bindView(it, bindingAdapterPosition)
         }
         // 审批详情
         if (isApproval) {

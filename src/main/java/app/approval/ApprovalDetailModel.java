@@ -40,7 +40,7 @@ public class ApprovalDetailModel extends ResponseHandler {
                     @Override
                     public void onSuccess(PatrolReimburseApprovalBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -48,7 +48,7 @@ public class ApprovalDetailModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }

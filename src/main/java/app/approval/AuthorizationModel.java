@@ -67,7 +67,7 @@ public class AuthorizationModel extends BaseModel {
                                 callback.onData(entity, 2);
                             }
                         } else {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         }
 
                     }
@@ -78,9 +78,9 @@ public class AuthorizationModel extends BaseModel {
                         // Errors use the same 1 and 2 split as success, so the page that failed
                         // can be matched.
                         if (pageIndex == 1) {
-                            callback.onFailure(1);
+                            callback.onError3(1);
                         } else {
-                            callback.onFailure(2);
+                            callback.onError3(2);
                         }
                         if (listener != null) {
                             // The listener still receives the original request flag (3), not the 1
@@ -109,7 +109,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onSuccess(AutomaticApprovalBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -118,7 +118,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -147,7 +147,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -156,7 +156,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -200,7 +200,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -209,7 +209,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -233,7 +233,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -242,7 +242,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -271,7 +271,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onSuccess(BaseBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -280,7 +280,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -307,7 +307,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onSuccess(SelectPersonNewBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -316,7 +316,7 @@ public class AuthorizationModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                         // Runs after the callback, passing isOffline() and flag 6.
                         if (listener != null) {
                             listener.onStateChanged(isOffline(), flag);

@@ -47,7 +47,7 @@ public class FeeTypeModel extends BaseModel {
                     @Override
                     public void onSuccess(FirstFeeTypeBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -56,7 +56,7 @@ public class FeeTypeModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }
@@ -88,7 +88,7 @@ public class FeeTypeModel extends BaseModel {
                     @Override
                     public void onSuccess(SecondFeeTypeBean entity, int flag) {
                         if (checkResponse(entity)) {
-                            callback.onFailure(flag);
+                            callback.onError3(flag);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -97,7 +97,7 @@ public class FeeTypeModel extends BaseModel {
                     @Override
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }

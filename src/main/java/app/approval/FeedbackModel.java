@@ -53,7 +53,7 @@ public class FeedbackModel extends BaseModel {
             isSuccuss = false;
         }
         if (!isSuccuss) {
-            callback.onFailure(1);
+            callback.onError3(1);
             return;
         }
         ClientFactory.getInstance().createSessionClient().setId(1)
@@ -68,7 +68,7 @@ public class FeedbackModel extends BaseModel {
                         // A true result from checkResponse reports the literal 1, not flag. This
                         // matches only because the request id is also 1.
                         if (checkResponse(entity)) {
-                            callback.onFailure(1);
+                            callback.onError3(1);
                         } else {
                             callback.onData(entity, flag);
                         }
@@ -78,7 +78,7 @@ public class FeedbackModel extends BaseModel {
                     public void onError(Exception e, int flag, String msg) {
                         handleException(e);
                         // Transport errors report flag, which is 1 for this request.
-                        callback.onFailure(flag);
+                        callback.onError3(flag);
                     }
                 });
     }

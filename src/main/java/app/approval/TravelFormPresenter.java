@@ -13,6 +13,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -124,7 +125,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             // The same path is used for both the compressed and the original file.
             localMedia.setCompressPath(path);
             localMedia.setPath(path);
-            localMedia.setMimeType(10);
+            localMedia.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             localMedias.add(localMedia);
         }
         adapter.setMediaList(localMedias);

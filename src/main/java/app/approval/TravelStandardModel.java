@@ -46,7 +46,7 @@ public class TravelStandardModel extends BaseModel {
                     @Override
                     public void onSuccess(BusinessTravelBean r, int type) {
                         if (checkResponse(r)) {
-                            callback.onFailure(1);
+                            callback.onError3(1);
                         } else {
                             callback.onData(r, 1);
                         }
@@ -55,7 +55,7 @@ public class TravelStandardModel extends BaseModel {
                     @Override
                     public void onError(Exception exception, int type, String msg) {
                         handleException(exception);
-                        callback.onFailure(1);
+                        callback.onError3(1);
                     }
                 });
     }
@@ -72,7 +72,7 @@ public class TravelStandardModel extends BaseModel {
 
         // Unlike loadTravelSubsidy, a failed put stops here and no request is sent.
         if (!dataPacked) {
-            callback.onFailure(1);
+            callback.onError3(1);
             return;
         }
 
@@ -87,7 +87,7 @@ public class TravelStandardModel extends BaseModel {
                     @Override
                     public void onSuccess(TransportBean r, int type) {
                         if (checkResponse(r)) {
-                            callback.onFailure(1);
+                            callback.onError3(1);
                         } else {
                             callback.onData(r, 1);
                         }
@@ -96,7 +96,7 @@ public class TravelStandardModel extends BaseModel {
                     @Override
                     public void onError(Exception exception, int type, String msg) {
                         handleException(exception);
-                        callback.onFailure(1);
+                        callback.onError3(1);
                     }
                 });
     }

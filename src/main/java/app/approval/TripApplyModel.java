@@ -36,7 +36,7 @@ public class TripApplyModel extends ResponseHandler {
         }
 
         if (!requestBodyPacked) {
-            callBack.onFailure(100);
+            callBack.onError3(100);
             return;
         }
 
@@ -56,7 +56,7 @@ public class TripApplyModel extends ResponseHandler {
                     @Override
                     public void onSuccess(ApplyDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -64,7 +64,7 @@ public class TripApplyModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -84,7 +84,7 @@ public class TripApplyModel extends ResponseHandler {
                     @Override
                     public void onSuccess(ApplyDetailBean r, int type) {
                         if (haveErrorMessage(r)) {
-                            callBack.onFailure(type);
+                            callBack.onError3(type);
                         } else {
                             callBack.onData(r, type);
                         }
@@ -92,7 +92,7 @@ public class TripApplyModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -119,7 +119,7 @@ public class TripApplyModel extends ResponseHandler {
                             if (r.getData() != null && r.getData().getOrderNo() != null) {
                                 callBack.onData(r, 106);
                             } else {
-                                callBack.onFailure(type);
+                                callBack.onError3(type);
                             }
                         } else {
                             callBack.onData(r, type);
@@ -128,7 +128,7 @@ public class TripApplyModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }
@@ -152,7 +152,7 @@ public class TripApplyModel extends ResponseHandler {
                             if (r.getData() != null && r.getData().getOrderNo() != null) {
                                 callBack.onData(r, 106);
                             } else {
-                                callBack.onFailure(type);
+                                callBack.onError3(type);
                             }
                         } else {
                             callBack.onData(r, type);
@@ -161,7 +161,7 @@ public class TripApplyModel extends ResponseHandler {
 
                     @Override
                     public void onError(Exception exception, int type, String msg) {
-                        callBack.onFailure(type);
+                        callBack.onError3(type);
                     }
                 });
     }

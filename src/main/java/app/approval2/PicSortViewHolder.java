@@ -24,6 +24,8 @@ import app.util2.AppUtils;
 import app.viewholder.PictureItemHolder;
 import callback.DataCallback;
 
+import com.luck.picture.lib.entity.LocalMedia;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -123,7 +125,7 @@ public class PicSortViewHolder extends RecyclerView.ViewHolder implements SeekCa
      * Opens the picker. Sort type 1 shows file items, 2 shows album and file items, and any other
      * value shows photo items.
      */
-    private void onPicsChanged(List<PicBean> pics) {
+    private void onPicsChanged(List<LocalMedia> pics) {
         if (sortType == 1) {//文件
             pictureDialogHelper.showFileItems();
         } else if (sortType == 2) {

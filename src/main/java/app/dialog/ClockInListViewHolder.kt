@@ -34,8 +34,8 @@ class ClockInListViewHolder(itemView: View) : ApplyComponentViewHolder(itemView)
     ) {
         // selectMode and expanded are read only here. setSelectMode and setExpanded take effect at
         // the next bindClockIn.
-        adapter.isReadOnly = selectMode
-        adapter.isShowAddress = expanded
+        adapter.readOnly = selectMode
+        adapter.showAddress = expanded
 
         if (list.isEmpty()) {
             // An empty list clears the adapter and hides both the divider and the statistics row.

@@ -75,7 +75,7 @@ class ClockInViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     val modifyStatus = DateStatusHelper.getReimburseStatusByDate(dateTime)
                     if (modifyStatus == 0 || modifyStatus == 3) {
                         val editdialog = EditClockInRemarksWindow(it.context).apply {
-                            setRemarks(remarks)
+                            this.remarks = remarks
                             setOnInputMessageCallback { remarks ->
                                 zallaRoViewModel?.updateRemarksBundle(
                                     Bundle().apply {

@@ -106,7 +106,7 @@ public class TrainingCenterViewHolder extends TripOrderViewHolder {
             status = integer == null ? 0 : integer;
         }
         statusController.setStatusClamped(status);
-        refreshTagView(status);
+        setStatusStyle(status);
     }
 
     /**

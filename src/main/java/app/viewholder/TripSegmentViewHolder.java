@@ -12,7 +12,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean;
 
 import app.util.DateUtils;
-import app.window.api.TypedItemBinder;
+import app.window.api.ItemBinder;
 
 import java.util.Date;
 
@@ -24,7 +24,7 @@ public class TripSegmentViewHolder extends RecyclerView.ViewHolder implements Vi
     private final TextView startCityView;
     private final TextView endCityView;
     private final TextView dateView;
-    private TypedItemBinder<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener = null;
+    private ItemBinder<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener = null;
     private TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean item = null;
 
     public TripSegmentViewHolder(View itemView) {
@@ -61,7 +61,7 @@ public class TripSegmentViewHolder extends RecyclerView.ViewHolder implements Vi
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public void setListener(TypedItemBinder<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener) {
+    public void setListener(ItemBinder<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> listener) {
         this.listener = listener;
     }
 }

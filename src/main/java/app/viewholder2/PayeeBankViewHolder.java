@@ -214,7 +214,7 @@ public class PayeeBankViewHolder extends RecyclerView.ViewHolder implements View
         if (gw != null && gw.getList() != null && gw.getList().size() > 0) {
             // Only the first entry is used. It answers the single payee sent in the request.
             PayeeBankListBean.DataBean.ListBean listBean = model.getData().getList().get(0);
-            reimShareManager.bindPayeeBank(listBean);
+            reimShareManager.updatePayeeBank(listBean);
             payee.setBankList(listBean.getBankList());
             // netSuccess is now true, so this call opens the chooser instead of sending another
             // request.

@@ -19,7 +19,6 @@ import cn.udesk.R;
 import app.adapter.BillingItemAdapter;
 import app.user.AmountManager;
 import app.trip.holder.OrderBaseViewHolder;
-import json.GsonHelper;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
 import app.util2.JsonUtils;
@@ -87,7 +86,7 @@ public class PaymentDocViewHolder extends OrderBaseViewHolder {
         Type type = new TypeToken<List<PaymentItemBean>>() {
 
         }.getType();
-        paymentItems = GsonHelper.getGson().fromJson(data, type);
+        paymentItems = JsonUtils.fromJsonType(data, type);
         adapter9.setItems(paymentItems);
         double amount = 0;
         int size = 0;

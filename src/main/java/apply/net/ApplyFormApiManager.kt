@@ -4,9 +4,9 @@ import app.captcha.HeaderConfig
 import app.config.ServerConfig
 import app.ext.putInt
 import app.request.ApiService
-import app.request.createApiService
-import app.request.parseJsonBody
+import app.request.getService
 import app.request.readStringSuspending
+import app.request.toBeanSuspending
 import app.request.toRequestBody
 import com.evtevia.trip.business.apply.data.KApplyLinkageDataBean
 import com.evtevia.trip.net.bean.KBaseBean
@@ -34,13 +34,13 @@ class ApplyFormApiManager private constructor() {
 
   /** 创建请求客户端 */
   private fun createClient(): ApiService =
-      createApiService(EnvironmentKey(ServerConfig.BASE_URL))
+      getService(EnvironmentKey(ServerConfig.BASE_URL))
 
   /** 获取联动数据 */
   suspend fun obtainLinkageRelationship(
       type: Int,
       tripType: Int,
-  ): KBaseBean<KApplyLinkageDataBean> {
+  ): KBaseBean<KApplyLinkageDataBean>? {
     val param = JSONObject().apply {
       putInt("type", type)
       // Any tripType other than 2 is sent as 1; for example, 0 or 3 both go out as 1.
@@ -53,6 +53,6 @@ class ApplyFormApiManager private constructor() {
     return createClient()
         .postSuspend("user/organ/travelCategoryCostType", HeaderConfig.getInstance().requestHeader, requestBody)
         .readStringSuspending()
-        .parseJsonBody(clazz = KApplyLinkageDataBean::class.java)
+        .toBeanSuspending(type = KApplyLinkageDataBean::class.java)
   }
 }

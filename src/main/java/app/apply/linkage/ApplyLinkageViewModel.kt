@@ -11,17 +11,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import trip.apply.net.ApplyFormApiManager
-import callback.Result
+import app.callback.Result
 import com.evtevia.trip.business.apply.data.KApplyLinkageDataBean
 import com.evtevia.trip.net.bean.KBaseBean
-import extensions.printStackTraceIfDebug
+import app.ext.printStackIfDebug
 import kotlinx.coroutines.launch
 import resultext.toResult
 
 class ApplyLinkageViewModel : ViewModel() {
 
     private val service by lazy {
-        ApplyFormApiManager.getInstance()
+        ApplyFormApiManager.instance
     }
 
     private val _linkageResult = MutableLiveData<Result<KBaseBean<KApplyLinkageDataBean>>>()
@@ -32,13 +32,13 @@ class ApplyLinkageViewModel : ViewModel() {
         formValueCode: Int
     ) {
         viewModelScope.launch {
-            // Any exception is caught and logged only through printStackTraceIfDebug, then
+            // Any exception is caught and logged only through printStackIfDebug, then
             // collapsed to null before toResult, so a failed request still posts a value instead
             // of crashing the coroutine.
             _linkageResult.value = runCatching {
                 service.obtainLinkageRelationship(processFormCode, formValueCode)
             }.onFailure {
-                it.printStackTraceIfDebug()
+                it.printStackIfDebug()
             }.getOrNull().toResult()
         }
     }

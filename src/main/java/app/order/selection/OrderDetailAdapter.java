@@ -121,7 +121,7 @@ public class OrderDetailAdapter extends BaseListAdapter<OrderDetailsData.DataDTO
     }
 
     @Override
-    public int getLayoutId5(int typeView) {
+    public int getLayoutId(int typeView) {
         return R.layout.layout_rv_order_detail_item;
     }
 }

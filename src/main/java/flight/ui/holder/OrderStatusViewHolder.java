@@ -53,7 +53,10 @@ public class OrderStatusViewHolder extends RecyclerView.ViewHolder implements It
         this.statusListener = listener;
     }
 
-    public native void k(OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean orderItem);
+    public void bindStatus(OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean orderItem) {
+        this.orderItem = orderItem;
+        passengerAdapter.setItem(orderItem);
+    }
 
 
     @Override

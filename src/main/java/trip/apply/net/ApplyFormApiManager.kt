@@ -10,32 +10,32 @@ package trip.apply.net
 import app.config.ServerConfig
 import com.evtevia.trip.business.apply.data.KApplyLinkageDataBean
 import com.evtevia.trip.net.bean.KBaseBean
-import app.http.ApiService
-import http.buildRequestBody
-import http.getService
-import http.parseBeanSuspendingDefault
-import http.readStringSuspending
-import json.putInt
+import app.request.ApiService
+import app.request.getService
+import app.request.readStringSuspending
+import app.request.toBeanSuspending
+import app.request.toRequestBody
+import app.ext.putInt
 import org.json.JSONObject
-import service.ApiKey
+import environment.EnvironmentKey
 import app.captcha.HeaderConfig
 
 class ApplyFormApiManager private constructor() {
     private fun createApiClient(): ApiService {
         val baseUrl = ServerConfig.BASE_URL
-        return getService(ApiKey(baseUrl))
+        return getService(EnvironmentKey(baseUrl))
     }
 
-    suspend fun obtainLinkageRelationship(type: Int, tripType: Int): KBaseBean<KApplyLinkageDataBean?> {
+    suspend fun obtainLinkageRelationship(type: Int, tripType: Int): KBaseBean<KApplyLinkageDataBean>? {
         val jsonObject = JSONObject()
         jsonObject.putInt("type", type)
         // Only 2 is passed through unchanged; every other tripType, such as 0, 1 or 3, is sent as
         // 1.
         jsonObject.putInt("tripType", if (tripType == 2) 2 else 1)
         val jsonString = jsonObject.toString()
-        val requestBody = jsonString.buildRequestBody()
+        val requestBody = jsonString.toRequestBody()
         return createApiClient().postSuspend("user/organ/travelCategoryCostType", HeaderConfig.getInstance().requestHeader, requestBody).readStringSuspending()
-            .parseBeanSuspendingDefault<KApplyLinkageDataBean>(bean = KApplyLinkageDataBean::class.java)
+            .toBeanSuspending(type = KApplyLinkageDataBean::class.java)
     }
 
     companion object {

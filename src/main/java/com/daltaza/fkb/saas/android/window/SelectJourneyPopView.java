@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.JourneySelectAdapter;
-import util.DensityUtils;
+import app.roundcorner.DensityUtils;
 import app.window.api.ItemBinder;
 
 import com.jalbevia.trip.R;
@@ -39,7 +39,7 @@ public class SelectJourneyPopView extends BottomPopupView implements View.OnClic
         LinearLayoutManager horizontalLayout = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(horizontalLayout);
         // 10 dp spacing, converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new SpacingItemDecoration(DensityUtils.dpToPx(getContext(), 10.0F)));
+        recyclerView.addItemDecoration(new SpacingItemDecoration((int) DensityUtils.dpToPx(getContext(), 10.0F)));
         JourneySelectAdapter adapter = new JourneySelectAdapter();
         // The adapter receives the list when P() runs. Call setList before that, because later
         // calls only replace the field.

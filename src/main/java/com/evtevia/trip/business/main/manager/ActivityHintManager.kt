@@ -61,7 +61,7 @@ class ActivityHintManager private constructor(
         // is a lifecycle available here.
         if (context is AppCompatActivity) {
             val activity: AppCompatActivity = context
-            val lifeCycle: Lifecycle = activity.getLifecycle()
+            val lifeCycle: Lifecycle = activity.lifecycle
             lifeCycle.removeObserver(this)
         }
         // Clearing the singleton lets the next getOrCreate bind to the new activity and listener.

@@ -20,6 +20,7 @@ import applyform.ApplyViewModel;
 import com.solririo.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.daltaza.fkb.saas.android.adapter.business.BusinessCreateAdapter;
 import com.daltaza.fkb.saas.android.adapter.business.BusinessNewDetailAdapter;
@@ -156,7 +157,7 @@ public class BusinessNewActivity extends ApproveBaseActivity implements MediaLis
             LocalMedia media = new LocalMedia();
             media.setCompressPath(path);
             media.setPath(path);
-            media.setMimeType(10);
+            media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             medias.add(media);
         }
         createAdapter.setMediaList(medias);

@@ -83,7 +83,7 @@ public class ApplyChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void refreshSuite() {
         if (suiteHolder != null) {
-            suiteHolder.refresh();
+            suiteHolder.unregisterBus();
         }
     }
 
@@ -285,9 +285,9 @@ public class ApplyChangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 item.setData(null);
                 item.setValue(null);
                 item.setFileSortBeans(null);
-                // Re-runs error checking on the cleared attachment so its state matches the empty
+                // Rebuilds the file sorts of the cleared attachment so its state matches the empty
                 // value.
-                new FormDataErrorHelper(inflater.getContext()).checkError(item, true);
+                new FormDataErrorHelper(inflater.getContext()).setupFileSorts(item, true);
                 break;
             }
         }
