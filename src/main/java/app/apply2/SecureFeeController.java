@@ -269,12 +269,12 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
 
     public void bindChangeAdapter(ApplyChangeAdapter applyChangeAdapter) {
         this.applyChangeAdapter = applyChangeAdapter;
-        applyChangeAdapter.setListener(this);
+        applyChangeAdapter.setCallback(this);
     }
 
     public void bindCreateAdapter(ApplyCreateAdapter applyCreateAdapter) {
         this.applyCreateAdapter = applyCreateAdapter;
-        applyCreateAdapter.setListener(this);
+        applyCreateAdapter.setCallback(this);
     }
 
     public void bindReimburseAdapter(ReimburseCreateAdapter reimburseAdapter) {

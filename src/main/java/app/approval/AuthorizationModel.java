@@ -85,7 +85,7 @@ public class AuthorizationModel extends BaseModel {
                         if (listener != null) {
                             // The listener still receives the original request flag (3), not the 1
                             // or 2 given to the callback.
-                            listener.onStateChanged(isOffline(), flag);
+                            listener.onStateChanged2(isOffline(), flag);
                         }
                     }
                 });
@@ -319,7 +319,7 @@ public class AuthorizationModel extends BaseModel {
                         callback.onError3(flag);
                         // Runs after the callback, passing isOffline() and flag 6.
                         if (listener != null) {
-                            listener.onStateChanged(isOffline(), flag);
+                            listener.onStateChanged2(isOffline(), flag);
                         }
                     }
                 });

@@ -36,7 +36,8 @@ import com.daltaza.fkb.saas.android.dialog.TrainTmcTipsPopup
 import com.daltaza.fkb.saas.android.view.CountdownAlertDialog
 import com.daltaza.fkb.saas.android.view.MessageDialogHelper
 import com.daltaza.fkb.saas.android.view.PrivateTravelView
-import flightnav.FlightNavigator
+import flight.launch.FlightNavigator
+import flight.launch.LaunchType
 import app.flight.manager.AppConfig
 import network.HeaderProvider
 import hotel.HotelSearchParams
@@ -427,9 +428,10 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                             ActivityJump.openInternationalAirTicket(activity, hwTokenRs.url)
                         }
 
+                        // 航班动态: the flight lookup opens once the login has answered with a token
                         302 -> {
-                            val userInfoToken = data.userInfoToken ?: return
-                            FlightNavigator.openFlight(activity, userInfoToken.token)
+                            data.userInfoToken ?: return
+                            FlightNavigator(LaunchType.ONLY_QUERY, activity).launch()
                         }
 
                         //爱如电入口

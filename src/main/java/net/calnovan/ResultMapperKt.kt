@@ -20,8 +20,8 @@ fun parseStatusCode(result: Any?, defaultCode: Int): Int {
             if (json != null) {
                 code = json.getIntOrDefault("statusCode", defaultCode)
             }
-        } else if (result is BaseBean<*>) {
-            code = result.getStatusCode()
+        } else if (result is BaseBean) {
+            code = result.statusCode
         }
     }
     return code

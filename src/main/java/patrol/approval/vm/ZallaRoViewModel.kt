@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callback.Result
-import app.http.ResultFactory
+import app.http.HttpApi.ResultFactory
 import app.http.buildRequestBody
 import app.http.defaultClient
 import app.http.getService
@@ -22,7 +22,7 @@ import app.http.parseBeanSuspending
 import app.http.readStringSuspending
 import app.json.JsonObjects
 import app.json.printStackTraceIfDebug
-import app.signing.RequestSigner
+import app.config.ServerConfig
 import app.captcha.HeaderConfig
 import com.evtevia.trip.business.approval.data.KRecallBean
 import com.evtevia.trip.net.bean.KBaseBean
@@ -68,12 +68,12 @@ class ZallaRoViewModel : ViewModel() {
             JsonObjects.putObject(this, "bussId", formNumber)
             JsonObjects.putInt(this, "bussType", 30)
         }
-        val requestBody = buildRequestBody(param.toString())
+        val requestBody = param.toString().buildRequestBody()
         viewModelScope.launch {
             var responseBean: KBaseBean<KRecallBean>? = null
-            // Nonce, headers and client are read outside the try. Only service creation, the post,
+            // Base URL, headers and client are read outside the try. Only service creation, the post,
             // the body read and the parse are covered by the catch below.
-            val key = RequestSigner.getNonce()
+            val key = ServerConfig.BASE_URL
             val headers = HeaderConfig.getInstance().requestHeaders
             val client = defaultClient
             try {
@@ -82,15 +82,15 @@ class ZallaRoViewModel : ViewModel() {
                 val service = getService(
                     EnvironmentKey(
                         key,
-                        connectTimeout = client.connectTimeoutMillis / 1000,
-                        readTimeout = client.readTimeoutMillis / 1000
+                        connectTime = (client.connectTimeoutMillis / 1000).toLong(),
+                        callTime = (client.readTimeoutMillis / 1000).toLong()
                     ),
                     client
                 )
                 val response = service.postSuspend("flow/pub/recall", headers, requestBody)
-                val body = readStringSuspending(response)
+                val body = response.readStringSuspending()
                 responseBean =
-                    body.parseBeanSuspending(beanClass = KRecallBean::class.java)
+                    body.parseBeanSuspending(type = KRecallBean::class.java)
             } catch (e: Exception) {
                 e.printStackTraceIfDebug()
                 // Timeouts become a -400 result; any other failure leaves no bean
