@@ -15,7 +15,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.quanotec.net.basemoudel.view.StatusView;
 import app.loading.LoadingDialogHelper;
-import e1.ToastUtils2;
+import toast.ToastUtils2;
 import app.reimbursement.navigation.MoneyMath;
 import app.reimbursement.navigation.ReimbursementNavigator;
 import app.reimbursement.navigation.ShareHelper;
@@ -40,7 +40,7 @@ import com.jalbevia.trip.reimbursement.view.RTSSelectListMenu;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import z8.OnItemClickListener;
+import listener.OnItemClickListener;
 import z8.ResultListener;
 
 import java.math.BigDecimal;
