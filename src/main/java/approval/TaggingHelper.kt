@@ -141,8 +141,8 @@ class TaggingHelper(
         // The callback is passed through to the window's input-message hook; this helper never
         // invokes it itself.
         val window = ApprovalRemarksWindow(context)
-        window.setRemarks(remarks)
-        window.setOnInputMessageCallback(callback)
+        window.remarks = remarks
+        window.onInputMessageCallback = callback
         XPopup.Builder(context)
             .autoFocusEditText(false)
             .autoOpenSoftInput(false)

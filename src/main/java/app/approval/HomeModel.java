@@ -210,13 +210,13 @@ public class HomeModel extends BaseModel {
         ClientFactory
                 .getInstance()
                 .createSessionClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .requestId(8)
-                .responseType(BulletinBean.class)
-                .url(ServerConfig.apiBaseUrl + "example/information/carousel/list")
-                .content("{}")
-                .build()
-                .execute(new SimpleResponseCallback<BulletinBean>() {
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(8)
+                .setClazz(BulletinBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "example/information/carousel/list")
+                .setContent("{}")
+                .asBuilder()
+                .request(new SimpleResponseCallback<BulletinBean>() {
                     @Override
                     public void onSuccess(BulletinBean entity, int requestCode) {
                         if (!checkResponse(entity)) {
@@ -244,13 +244,13 @@ public class HomeModel extends BaseModel {
         ClientFactory
                 .getInstance()
                 .createSessionClient()
-                .requestId(18)
-                .url(ServerConfig.apiBaseUrl + "businessctrip/baemctrip/getUrl")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(TourProduceBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<TourProduceBean>() {
+                .setId(18)
+                .setUrl(ServerConfig.apiBaseUrl + "businessctrip/baemctrip/getUrl")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(TourProduceBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TourProduceBean>() {
                     @Override
                     public void onSuccess(TourProduceBean entity, int requestCode) {
                         // Same 200-only rule as loadBanners; any other status is reported through
@@ -280,13 +280,13 @@ public class HomeModel extends BaseModel {
         ClientFactory
                 .getInstance()
                 .createSessionClient()
-                .requestId(19)
-                .url(ServerConfig.apiBaseUrl + "erp/iscsso/getUrl")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .content(json.toString())
-                .responseType(IscssoBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<IscssoBean>() {
+                .setId(19)
+                .setUrl(ServerConfig.apiBaseUrl + "erp/iscsso/getUrl")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json.toString())
+                .setClazz(IscssoBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<IscssoBean>() {
                     @Override
                     public void onSuccess(IscssoBean entity, int requestCode) {
                         // Same 200-only rule; checkResponse is not consulted here.

@@ -75,18 +75,18 @@ class PatrolHistoryRequest(callBack: DataCallback) : ResponseHandler(callBack) {
             .setContent(params.toString())
             .setClazz(PatrolHistorySummaryBean::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<PatrolHistorySummaryBean>() {
+            .request(object : SimpleResponseCallback<PatrolHistorySummaryBean?>() {
                 override fun onSuccess(result: PatrolHistorySummaryBean?, code: Int) {
                     // The raw transport code is passed on without parseStatusCode.
                     if (checkResult(result)) {
-                        callBack.onError(code)
+                        callBack.onError3(code)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }

@@ -66,7 +66,7 @@ class ApprovalRemarksViewHolder(
                 if (!isUpdating) {
                     isUpdating = true
                     if (activity != null) {
-                        viewModel?.setTotalRemarks(s.toString())
+                        viewModel?.totalRemarks = s.toString()
                     }
                     isUpdating = false
 
@@ -87,18 +87,18 @@ class ApprovalRemarksViewHolder(
         // Editing needs both canInput and tagging mode. Otherwise only the read-only content view
         // is shown.
         if (this.canInput && this.isTaggingMode) {
-            gone(contentView)
+            contentView.gone()
 
-            visible(inputView)
-            visible(counterView)
+            inputView.visible()
+            counterView.visible()
 
             inputView.addTextChangedListener(textWatcher)
 
         } else {
-            visible(contentView)
+            contentView.visible()
 
-            gone(inputView)
-            gone(counterView)
+            inputView.gone()
+            counterView.gone()
         }
 
         // The filters are set in every mode. The 1000 cap matches the counter's denominator.
@@ -110,7 +110,7 @@ class ApprovalRemarksViewHolder(
         if (activity != null) {
             // The watcher is removed while the observed value is written, so setText does not feed
             // back into the view model. Both views always get the same text.
-            viewModel?.getTotalRemarksData()?.observe(activity) {
+            viewModel?.totalRemarksData?.observe(activity) {
                 inputView.removeTextChangedListener(textWatcher)
 
                 inputView.setText(it)

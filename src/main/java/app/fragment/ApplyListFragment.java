@@ -58,7 +58,7 @@ import toast.ToastUtils2;
  * swipe-to-cancel on most tabs and opens a create or detail screen on tap.
  */
 public class ApplyListFragment extends BaseFragment implements DataCallback, ItemBinder, StateListener,
-        OnSwipeMenuClickListener, OnRefreshLoadMoreListener {
+        OnItemMenuClickListener, OnRefreshLoadMoreListener {
 
     private SwipeRecyclerView listView;
     /**

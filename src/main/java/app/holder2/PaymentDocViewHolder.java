@@ -38,7 +38,7 @@ import app.util.Logger;
 import app.util2.JsonUtils;
 import app.common.MoneyFormatter;
 
-import trip.reimbursement.ui.PaymentItemAdapter;
+import app.adapter.BillingItemAdapter;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -54,7 +54,7 @@ public class PaymentDocViewHolder extends BaseViewHolder2 {
     private final TextView titleView;
     private final TextView orderInfoView;
     private final TextView dragHintView;
-    private final PaymentItemAdapter paymentAdapter;
+    private final BillingItemAdapter paymentAdapter;
     /**
      * Obtained from the hosting context's ViewModelStore, so holders under the same owner share
      * one instance.
@@ -90,7 +90,7 @@ public class PaymentDocViewHolder extends BaseViewHolder2 {
         divider.setShowFirstDivider(false);
         recyclerView.addItemDecoration(divider);
         recyclerView.setNestedScrollingEnabled(false);
-        paymentAdapter = new PaymentItemAdapter();
+        paymentAdapter = new BillingItemAdapter();
         recyclerView.setAdapter(paymentAdapter);
         // Until bind parses data, the summary shows a count of 0 and the amount 0.00, formatted
         // with the pattern ##0.00.
@@ -157,7 +157,7 @@ public class PaymentDocViewHolder extends BaseViewHolder2 {
         // Assumes the other-properties list is non-empty; its first entry decides whether the
         // adapter shows refund-and-change descriptions.
         ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean componentBeanOtherpropJsonObjectBean = componentBean.getOtherpropJsonObject().get(0);
-        paymentAdapter.setShowRefundAndChangeDesc(componentBeanOtherpropJsonObjectBean.isHasRefundAndChangeDesc());
+        paymentAdapter.setHasRefundAndChangeDesc(componentBeanOtherpropJsonObjectBean.isHasRefundAndChangeDesc());
         titleView.setText(componentBean.getLabel());
         String data1 = componentBean.getData();
         // With empty data, the previous items and summary are left unchanged.

@@ -1,6 +1,6 @@
 package app.order
 
-import app.define.OnJumpMyOrderActionCallback
+import callback.OnJumpMyOrderActionCallback
 
 /**
  * 订单模块内部回调注册表，用于在模块内部传递回调函数

@@ -359,7 +359,7 @@ public class SolriRioViewHolder extends RecyclerView.ViewHolder {
         if (bean != null) {
             // The submitter popup gets the bean's user and dept names.
             SolriRioSubmitterView solriRioSubmitterView = new SolriRioSubmitterView(itemView.getContext());
-            solriRioSubmitterView.setSubmitterInfo(bean.getUserName(), bean.getDeptName(), "", 2);
+            solriRioSubmitterView.setUserInfo(bean.getUserName(), bean.getDeptName(), "", 2);
             new XPopup.Builder(operatorView.getContext())
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .dismissOnTouchOutside(true)

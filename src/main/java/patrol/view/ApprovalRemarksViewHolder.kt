@@ -50,7 +50,7 @@ class ApprovalRemarksViewHolder(
             }
             isUpdating = true
             activity?.let {
-                model?.setTotalRemarks(editable.toString())
+                model?.totalRemarks = editable.toString()
             }
             isUpdating = false
 
@@ -112,7 +112,7 @@ class ApprovalRemarksViewHolder(
                 model?.let {
                     // The watcher is removed around setText so that remarks arriving from the view
                     // model are not pushed straight back into it as a new edit.
-                    it.getTotalRemarksData()?.observe(context) { remarks ->
+                    it.totalRemarksData.observe(context) { remarks ->
                         inputView.removeTextChangedListener(remarksWatcher)
                         inputView.setText(remarks)
                         contentView.text = remarks

@@ -15,7 +15,7 @@ import app.json.SimpleTextWatcher
 import com.jalbevia.trip.R
 import com.lxj.xpopup.core.BottomPopupView
 
-internal class ApprovalRemarksWindow(context: Context) : BottomPopupView(context) {
+class ApprovalRemarksWindow(context: Context) : BottomPopupView(context) {
     /**
      * Must be set before R() runs, because R() copies it into the input only once; later changes
      * are not shown.

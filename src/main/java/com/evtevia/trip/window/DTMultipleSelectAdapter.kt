@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 
-internal class DTMultipleSelectAdapter :
+class DTMultipleSelectAdapter :
     BaseQuickAdapter<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean, BaseViewHolder>(
         R.layout.item_window_dt_multiple_select_layout, emptyList()
     ) {

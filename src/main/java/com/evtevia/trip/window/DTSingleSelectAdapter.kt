@@ -17,7 +17,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import app.ext.gone
 import app.ext.visible
 
-internal class DTSingleSelectAdapter(
+class DTSingleSelectAdapter(
     list: List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean>,
     private val targetLabel: String? = "",
     private val targetValue: String? = "",

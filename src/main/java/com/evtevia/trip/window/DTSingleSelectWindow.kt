@@ -82,8 +82,9 @@ class DTSingleSelectWindow(context: Context) : BottomPopupView(context) {
         recyclerView.adapter = itemAdapter
         recyclerView.layoutManager = LinearLayoutManager(context)
         val dividerItemDecoration = DividerItemDecoration(context, 1, R.drawable.sgcc_shape_radius0d5_efefef).apply {
-            setIncludeEdge(false)
-            setOffset(resources.getDimensionPixelOffset(R.dimen.distance_20))
+            setShowFirstDivider(false)
+            setShowLastDivider(false)
+            setLeftPadding(resources.getDimensionPixelOffset(R.dimen.distance_20))
         }
         recyclerView.addItemDecoration(dividerItemDecoration)
         cancelView.setOnClickListener {

@@ -75,13 +75,13 @@ class SelfPaymentBottomPop(context: Context) : BottomPopupView(context) {
         // marked. A null or empty label clears every check.
         if (!TextUtils.isEmpty(selectedLabel)) {
             items.forEach { bean ->
-                bean.checked = (bean.label == selectedLabel)
+                bean.isChecked = (bean.label == selectedLabel)
             }
         } else {
-            items.forEach { it.checked = false }
+            items.forEach { it.isChecked = false }
         }
 
-        adapter.setNewData(items)
+        adapter.setNewData(ArrayList<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean?>(items))
     }
 
     private fun bindListeners() {
@@ -110,7 +110,7 @@ class SelfPaymentBottomPop(context: Context) : BottomPopupView(context) {
         onItemClickListener?.bindItem(
             view,
             index,
-            adapter.data[index]
+            adapter.data[index] ?: return
         )
     }
 }

@@ -13,9 +13,9 @@ public class ApplyCheckModifyBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private String updateDate;
+        private long updateDate;
 
-        public String getUpdateDate() {
+        public long getUpdateDate() {
             return updateDate;
         }
 

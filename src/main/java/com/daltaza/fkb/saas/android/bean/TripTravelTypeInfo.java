@@ -5,11 +5,11 @@
  */
 package com.daltaza.fkb.saas.android.bean;
 
-import f4.PickerViewItem;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.io.Serializable;
 
-public class TripTravelTypeInfo implements Serializable, PickerViewItem {
+public class TripTravelTypeInfo implements Serializable, IPickerViewData {
     private String label = "";
     private String optionName = "";
     private String value = "";

@@ -198,7 +198,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
     mTvGoToBooking.setOnClickListener(v -> {
       // The loading dialog stays until onData or onError dismisses it.
       LoadingDialogHelper.show(ApplyDetailActivity.this);
-      mPresenter.loadTrafficIcons(id);
+      mPresenter.bookTrip(id);
     });
     mTvGoToReimburse.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -234,7 +234,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
     } else {
       String trainingNum = getIntent().getStringExtra("training_num");
       String patrolSummary = getIntent().getStringExtra("patrolSummary");
-      mPresenter.loadDetail(id, trainingNum, patrolSummary);
+      mPresenter.getTripDetail(id, trainingNum, patrolSummary);
     }
   }
 
@@ -261,7 +261,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
         LoadingDialogHelper.show(ApplyDetailActivity.this);
         // Relation 6 exports with type 3 and everything else with type 1. showEmailInput uses the
         // same mapping, so keep the two in step.
-        mPresenter.requestPdfExport(id, mRelation == 6 ? 3 : 1);
+        mPresenter.getLastEmailAndRemainTimes(id, mRelation == 6 ? 3 : 1);
         break;
     }
   }
@@ -286,7 +286,7 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
     event.setEventDesc("首页_出差申请_审核中_撤回事件");
     EventTracker.track(event);
     LoadingDialogHelper.show(ApplyDetailActivity.this);
-    mPresenter.withdraw(id, 1);
+    mPresenter.recallFlow(id, 1);
   }
 
   private void onUrgeConfirm(DialogInterface dialog, int which) {
@@ -298,14 +298,14 @@ public class ApplyDetailActivity extends BaseActivity implements DataCallback, I
       for (NodeHisListBean bean : mNodeHisList) {
         if (bean.getStatus() == 1 || bean.getStatus() == 2 || bean.getStatus() == 9) {
           LoadingDialogHelper.show(ApplyDetailActivity.this);
-          mPresenter.urge(id, bean.getNodeName());
+          mPresenter.urgeBacklog(id, bean.getNodeName());
           flag = true;
           break;
         }
       }
       if (!flag) {
         LoadingDialogHelper.show(ApplyDetailActivity.this);
-        mPresenter.urge(id, "");
+        mPresenter.urgeBacklog(id, "");
       }
     }
   }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.approval.ReimWbsModel;
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.callback3.RetryCallback;
 import app.config.CostAssignmentType;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -62,7 +62,7 @@ public class CodeSelectActivity extends BaseActivity implements DataCallback, Te
     private int businessType;
 
     protected CodeSelectAdapter codeAdapter;
-    protected ReimbursementModel2 applyPresenter;
+    protected PersonPickHelper applyPresenter;
     protected ReimWbsModel wbsPresenter;
     protected boolean hasFilter;
 
@@ -109,7 +109,7 @@ public class CodeSelectActivity extends BaseActivity implements DataCallback, Te
             }
             applyPresenter.loadClockInInnerList(selectType, recordId, selectType, businessType, getIntent().getStringExtra("dateStr"), strings, null);
         } else {
-            applyPresenter.loadInterOrderList(selectType, recordId, selectType);
+            applyPresenter.loadInterOrderListSimple(selectType, recordId, selectType);
         }
     }
 
@@ -149,7 +149,7 @@ public class CodeSelectActivity extends BaseActivity implements DataCallback, Te
             rightBar.setVisibility(View.GONE);
         }
         wbsPresenter = new ReimWbsModel(this);
-        applyPresenter = new ReimbursementModel2(this, this);
+        applyPresenter = new PersonPickHelper(this, this);
         // Must be set before the first text change, because filterList and matchesInitials use it
         // without a null check.
         pinyinHelper = PinyinHelper.getInstance();

@@ -130,7 +130,7 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         if (type == 7) {
             CostTypeViewHolder costTypeViewHolder = (CostTypeViewHolder) holder;
-            costTypeViewHolder.bindCostType(components.get(position));
+            costTypeViewHolder.bindData(components.get(position));
         }
         if (type == 9) {
             PicSortHolder picUploadViewHolder = (PicSortHolder) holder;
@@ -144,11 +144,11 @@ public class ApplyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         if (type == 11) {
             TripOrderListHolder tripOrderListHolder = (TripOrderListHolder) holder;
-            tripOrderListHolder.bindComponent(components.get(position));
+            tripOrderListHolder.bindData(components.get(position));
         }
         if (type == 12) {
             LinkRowViewHolder linkRowViewHolder = (LinkRowViewHolder) holder;
-            linkRowViewHolder.bindComponent(components.get(position));
+            linkRowViewHolder.bindData(components.get(position));
         }
         if (type == 17) {
             SystemCheckListViewHolder checkViewHolder = (SystemCheckListViewHolder) holder;
