@@ -1,7 +1,7 @@
 package approval2
 
 import android.text.TextUtils
-import app.ext.getString
+import app.ext.getStringOrEmpty
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.bean.DiDiTemplateBean
 import org.json.JSONObject
@@ -37,7 +37,7 @@ class ApplyFormValidator {
                         // Values "1" and "6" always pass. Any other value passes only when
                         // costTypeAddInfo is present and non-empty.
                         val valueValidate = "1" != value && "6" != value
-                        val extraInfoExists = json.has("costTypeAddInfo") && !getString(json, "costTypeAddInfo").isNullOrEmpty()
+                        val extraInfoExists = json.has("costTypeAddInfo") && json.getStringOrEmpty("costTypeAddInfo").isNotEmpty()
                         val extraInfoValidate = !extraInfoExists
 
                         if (valueValidate && extraInfoValidate) {

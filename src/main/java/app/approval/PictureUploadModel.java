@@ -12,7 +12,7 @@ import app.config.ServerConfig;
 import app.captcha.HeaderConfig;
 import app.callback3.SeekCallback;
 import app.util.LogUtils2;
-import progress.ProgressNotifier;
+import app.http.NetworkExtendKt;
 import app.upload.UploadApi;
 import codec.Base64Util;
 import toast.FileUtil;
@@ -104,10 +104,10 @@ public class PictureUploadModel extends BaseModel {
 
     private void uploadPicture(int requestCode, String url, File f) {
         try {
-            UploadApi uploadApi = UploadApi.Companion.getInstance8();
+            UploadApi uploadApi = UploadApi.Companion.getInstance();
             // Registered before upload starts so progress reported during the transfer is tagged
             // with this request code.
-            ProgressNotifier.setListener(progress -> postProgress(requestCode, progress));
+            NetworkExtendKt.setProgressCallback(progress -> postProgress(requestCode, progress));
             KBaseBean<KUploadResultBean> responseBean = uploadApi.upload(url, f.getPath());
             // Only status 200 counts as success. A null response, a null status or any other code
             // posts -1.
@@ -190,8 +190,8 @@ public class PictureUploadModel extends BaseModel {
 
     private void uploadPictureV2(int requestCode, String url, File f) {
         try {
-            UploadApi uploadApi = UploadApi.Companion.getInstance8();
-            ProgressNotifier.setListener(progress -> postProgressV2(requestCode, progress));
+            UploadApi uploadApi = UploadApi.Companion.getInstance();
+            NetworkExtendKt.setProgressCallback(progress -> postProgressV2(requestCode, progress));
             KBaseBean<KUploadResultBean> responseBean = uploadApi.upload(url, f.getPath());
             if (responseBean != null && responseBean.getStatusCode() != null
                     && 200 == responseBean.getStatusCode()) {

@@ -70,7 +70,7 @@ import org.json.JSONObject;
  * component, and choices go back through the adapter. setAdapter and setFlowCallback must be
  * called before data arrives or a submit starts, because both are used without null checks.
  */
-public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYDialog.AmountCallback {
+public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYDialog.AmountListener {
     private final int flag = 0;
     private final Activity activity;
     private final UserManager userManager;
@@ -236,7 +236,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
      */
     private void onActTypeSelected(int eventType, ActType type) {
         this.actType = type;
-        flowCallback.submitApply(buildSubmitJson(eventType, 0), eventType);
+        flowCallback.onOptionSelected(buildSubmitJson(eventType, 0), eventType);
     }
 
     /**
@@ -468,7 +468,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
 
     public void setAdapter(VisitFamilyCreateAdapter adapter) {
         this.adapter = adapter;
-        adapter.setItemBinder(this);
+        adapter.setListener(this);
     }
 
     /**
@@ -479,7 +479,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
         switch (eventId) {
             case 104:
                 if (errorHelper.validateBasicComponents(detail, startDate)) return;
-                flowCallback.submitApply(buildSubmitJson(eventId, 0), eventId);
+                flowCallback.onOptionSelected(buildSubmitJson(eventId, 0), eventId);
                 break;
             case 105:
                 BaseCommit action2 = new ComponentFlowAction(activity, detail, startDate, 4);
@@ -546,7 +546,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
                             // The resubmit always uses event 105, which reads actType, so actType
                             // must still hold the earlier selection.
                             iosDialog.setPositiveButtonDismissible("继续提交", true, (dialog, which) ->
-                                    flowCallback.submitApply(buildSubmitJson(105, 1), 105));
+                                    flowCallback.onOptionSelected(buildSubmitJson(105, 1), 105));
                             iosDialog.negativeButton.setVisibility(View.VISIBLE);
                             iosDialog.setNegativeButtonWithLayout("取消", (dialog, which) -> {
                             });

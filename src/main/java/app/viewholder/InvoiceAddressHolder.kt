@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import listener.DateSelectCallback
+import listener.ItemClickListener
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.activity.mine.AddInvoiceHeaderActivity
 import com.daltaza.fkb.saas.android.activity.mine.AddReceivingAddressActivity
@@ -22,7 +22,7 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val iconDefault by lazy { itemView.findViewById<ImageView>(R.id.iconDefault) }
     private val tvAddress by lazy { itemView.findViewById<TextView>(R.id.tvAddress) }
     private val edit by lazy { itemView.findViewById<ImageView>(R.id.edit) }
-    private var listener: DateSelectCallback? = null
+    private var listener: ItemClickListener? = null
 
     /**
      * 绑定数据
@@ -42,7 +42,7 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         iconDefault.visibility = if (bean.whetherDefault == 1) View.VISIBLE else View.GONE
         tvAddress.text = "${bean.cityName}${bean.detailedAddress}"
         itemView.setOnClickListener {
-            listener?.onItemSelected(bean, null)
+            listener?.onItemClick(bean, null)
         }
         edit.setOnClickListener {
             val arrayList = ArrayList<HotelCityBean>()
@@ -73,14 +73,14 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 }
             } catch (e: Exception) {
             }
-            AddReceivingAddressActivity.launcher.launch(
+            AddReceivingAddressActivity.launch(
                 itemView.context as Activity,
                 arrayList,
                 bean,
                 3
             )
             // Edit taps report (null, null) to the listener, while item taps pass the bean.
-            listener?.onItemSelected(null, null)
+            listener?.onItemClick(null, null)
         }
     }
 
@@ -99,15 +99,15 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         tvTel.text = bean.dutyNumber
         iconDefault.visibility = if (bean.whetherDefault == 1) View.VISIBLE else View.GONE
         itemView.setOnClickListener {
-            listener?.onItemSelected(bean, null)
+            listener?.onItemClick(bean, null)
         }
         edit.setOnClickListener {
             AddInvoiceHeaderActivity.startWithDetailAndType(itemView.context, bean, 4)
-            listener?.onItemSelected(null, null)
+            listener?.onItemClick(null, null)
         }
     }
 
-    fun setListener(listener: DateSelectCallback?) {
+    fun setListener(listener: ItemClickListener?) {
         // A null argument is ignored, so a listener once set cannot be cleared here.
         if (listener == null) return
         this.listener = listener

@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import listener.OnItemClickListener
+import listener.ItemClickListener
 import app.util2.StatusBarHelper
 import app.util.ScreenUtils
 import com.jalbevia.trip.R
@@ -28,9 +28,9 @@ import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 
 @SuppressLint("ViewConstructor")
-class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, OnItemClickListener {
+class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, ItemClickListener {
 
-    private var listener: OnItemClickListener? = null
+    private var listener: ItemClickListener? = null
     private val adapter: OrderPayAddressAdapter by lazy { OrderPayAddressAdapter(activity) }
 
 
@@ -61,13 +61,13 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
             view.visibility = GONE
             findViewById<TextView>(R.id.tvTitle).text = "选择收货地址"
             bottom.visibility = VISIBLE
-            adapter.setType(address)
+            adapter.setViewType(address)
 
         } else {
             view.visibility = VISIBLE
             findViewById<TextView>(R.id.tvTitle).text = "选择抬头"
             bottom.visibility = GONE
-            adapter.setType(billing)
+            adapter.setViewType(billing)
         }
         recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         recyclerView.addItemDecoration(DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, R.drawable.divider_height_8))
@@ -76,7 +76,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
         val tvPositive: TextView = findViewById(R.id.tvPositive)
         // Hidden in both modes.
         tvPositive.visibility = GONE
-        adapter.setOnItemClickListener(this)
+        adapter.setListener(this)
         setupRecyclerHeight()
         bottom.setOnClickListener { onBottomClick(it) }
     }
@@ -133,15 +133,15 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
     fun setData(data: Any?) {
         if (data != null) {
             if (data is MyAddressListBean) {
-                adapter.bindAddressData(data.data)
+                adapter.addAddresses(data.data)
             }
             if (data is MyInvoiceListBean) {
-                adapter.bindData(data.data)
+                adapter.bindData(data.getData())
             }
         }
     }
 
-    fun setListener(listener: OnItemClickListener?) {
+    fun setListener(listener: ItemClickListener?) {
         this.listener = listener
     }
 
@@ -156,7 +156,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
     }
 
     private fun onBottomClick(v: View?) {
-        AddReceivingAddressActivity.Companion.start(activity, 2)
+        AddReceivingAddressActivity.launch(activity, null, null, 2)
         dismiss()
     }
 }

@@ -268,7 +268,7 @@ public class CityCommonView extends LinearLayout implements
         if (bSelectEnough) {
             List<CommonCityBean> list = CityStaticData.getInstance().getSelectCityList();
             commonCityModel.confirmListener.onConfirm(list);
-            dialog.dismissDialog();
+            dialog.dismiss();
         }
     }
 
@@ -290,7 +290,7 @@ public class CityCommonView extends LinearLayout implements
             }
             List<CommonCityBean> list = CityStaticData.getInstance().getSelectCityList();
             commonCityModel.confirmListener.onConfirm(list);
-            dialog.dismissDialog();
+            dialog.dismiss();
         } else {
             // 多选
             selectCity(currentCity);
@@ -400,7 +400,7 @@ public class CityCommonView extends LinearLayout implements
         // 最多选择多少个城市
         if (selectMap.size() == commonCityModel.selectLimit) {
             ToastUtils2.showRes(R.string.select_morethan_maximum_number);
-            dialog.dismissDialog();
+            dialog.dismiss();
             return false;
         }
 

@@ -2,14 +2,13 @@ package com.jalbevia.trip.common.view;
 
 import java.util.List;
 
-import callback.ListCallback;
-import callback.ListCallbackDefaults;
+import permission.PermissionCallback;
 
 /**
- * Forwards every list change to CityUnControlDialog.startLocatingFor, together with the dialog
- * given at construction.
+ * Forwards the location permission answer to CityUnControlDialog.dispatchPermissionResult,
+ * together with the dialog given at construction.
  */
-public final class CityDialogListener implements ListCallback {
+public final class CityDialogListener implements PermissionCallback {
     public final CityUnControlDialog dialog;
 
     public CityDialogListener(CityUnControlDialog cityUnControlDialog) {
@@ -17,13 +16,12 @@ public final class CityDialogListener implements ListCallback {
     }
 
     @Override
-    public final void onListChanged(List list, boolean flag) {
-        CityUnControlDialog.startLocatingFor(this.dialog, list, flag);
+    public final void onGranted(List<String> list, boolean all) {
+        CityUnControlDialog.dispatchPermissionResult(this.dialog, list, true);
     }
 
     @Override
-    public void onListChangedDefault(List list, boolean flag) {
-        // Delegates to the shared default handler with this listener.
-        ListCallbackDefaults.onListChangedDefault(this, list, flag);
+    public void onDenied(List<String> list, boolean never) {
+        CityUnControlDialog.dispatchPermissionResult(this.dialog, list, false);
     }
 }

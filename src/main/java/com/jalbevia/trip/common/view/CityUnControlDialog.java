@@ -100,11 +100,11 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
         tabLayout.addOnTabSelectedListener(this);
         tabLayout.setTabIndicatorFullWidth(false);
         Context context = getContext();
-        locationHelper = new LocationHelper(context, true);
+        locationHelper = new LocationHelper(context, true, true, false);
         // The location helper is added as a lifecycle observer only when the context is an
         // AppCompatActivity.
         if (context instanceof AppCompatActivity) {
-            ((AppCompatActivity) context).getLifecycle().a(locationHelper);
+            ((AppCompatActivity) context).getLifecycle().addObserver(locationHelper);
         }
         bindListeners();
         // locationMode 1 or 2 with no known location city asks for permission and then locates.
@@ -231,7 +231,7 @@ public class CityUnControlDialog extends BottomPopupView implements TabLayout.On
             model.selectedCityList = new ArrayList<>();
         }
         if (currentView != null) {
-            currentView.cityListAdapter.setTopCityList(list);
+            currentView.cityListAdapter.setTopCities(list);
             currentView.cityListAdapter.notifyDataSetChanged();
         }
     }

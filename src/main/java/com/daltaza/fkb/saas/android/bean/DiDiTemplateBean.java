@@ -103,14 +103,14 @@ public class DiDiTemplateBean extends BaseBean {
         }
 
         public static class BodyBean implements Serializable {
-            private List<DtComponentListBean> dtComponentList;
+            private List<ApplyDetailBean.DataBean.DtComponentListBean> dtComponentList;
             private long templateId;
 
-            public List<DtComponentListBean> getDtComponentList() {
+            public List<ApplyDetailBean.DataBean.DtComponentListBean> getDtComponentList() {
                 return dtComponentList;
             }
 
-            public void setDtComponentList(List<DtComponentListBean> dtComponentList) {
+            public void setDtComponentList(List<ApplyDetailBean.DataBean.DtComponentListBean> dtComponentList) {
                 this.dtComponentList = dtComponentList;
             }
 
@@ -120,10 +120,6 @@ public class DiDiTemplateBean extends BaseBean {
 
             public void setTemplateId(long templateId) {
                 this.templateId = templateId;
-            }
-
-            public static class DtComponentListBean implements Serializable {
-
             }
         }
         public static class DtModelBean implements Serializable {

@@ -366,7 +366,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
      * Receives the choice made in OrderPayAddressPopWindow; the runtime type of data decides
      * whether the address card or the invoice title is refilled.
      */
-    override fun onDataResult(data: Any?, extras: Any?) {
+    override fun onItemClick(data: Any?, extras: Any?) {
         if (data != null) {
             if (data is AddressDetailBean) {
                 fillAddress(data)

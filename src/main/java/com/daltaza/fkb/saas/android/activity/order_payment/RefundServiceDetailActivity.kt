@@ -1,7 +1,7 @@
 /*
  * Lets the user select settlement records of a trip order and submit a refund with a written
- * reason. initData reads the order number, shows a loading dialog and asks BillPresenter for the
- * order detail. Results come back through onSuccess2 and onFailure2, keyed by an integer code, and
+ * reason. initData reads the order number, shows a loading dialog and asks DisbursementModel for the
+ * order detail. Results come back through onData and onError3, keyed by an integer code, and
  * both close the dialog. The detail fills the payment header and the adapter's selectable list.
  * Each selection change recomputes the total in tvAmount, which submit sends as the refund amount
  * together with the selected record ids and the reason.
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 
-import app.callback.ResultListener
+import callback.DataCallback
 
 import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -39,7 +39,7 @@ import app.dialog.LoadingDialogHelper
 
 import app.filter.SpecialCharFilter
 
-import helper.MoneyFormatter
+import app.common.MoneyFormatter
 import app.util2.StatusBarHelper
 
 import java.text.DecimalFormat
@@ -47,18 +47,18 @@ import java.util.Date
 
 import org.json.JSONArray
 
-import app.order.BillPresenter
+import app.approval.DisbursementModel
 
 import toast.ToastUtils2
 
-import trip.reimbursement.ui.PaymentItemAdapter
+import app.adapter.BillingItemAdapter
 
 import app.util.DateUtils
 
-class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, ResultListener,
+class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, DataCallback,
     TextWatcher {
-    private val adapter: PaymentItemAdapter by lazy { PaymentItemAdapter() }
-    private val presenter: BillPresenter by lazy { BillPresenter(this) }
+    private val adapter: BillingItemAdapter by lazy { BillingItemAdapter() }
+    private val presenter: DisbursementModel by lazy { DisbursementModel(this) }
     private val tvAmount by lazy { findViewById<TextView>(R.id.tv_amount) }
     private val etReason by lazy { findViewById<EditText>(R.id.et_reason) }
     private val textIndex by lazy { findViewById<TextView>(R.id.text_index) }
@@ -85,7 +85,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
         title.text = "选择退款单据"
         tradeOrderNum = intent.getStringExtra("trip_order_num")
         LoadingDialogHelper.showInternal(this)
-        presenter.requestOrderDetail(tradeOrderNum)
+        presenter.loadPaymentOrderDetail(tradeOrderNum)
 
     }
 
@@ -170,7 +170,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
                 // The amount is taken from the displayed text, not recomputed, so it is whatever
                 // the last selection change wrote there.
                 val money = tvAmount.text.toString()
-                if (adapter.selectedItems() == null || adapter.selectedItems().size == 0
+                if (adapter.selectedItems == null || adapter.selectedItems.size == 0
                     || money.startsWith("-")
                 ) {
                     ToastUtils2.show("退款金额必须大于0")
@@ -179,12 +179,12 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
                 }
                 // Only the record ids are sent, wrapped in a JSONArray.
                 val selectRecords = ArrayList<Any?>()
-                for (settlementList in adapter.selectedItems()) {
+                for (settlementList in adapter.selectedItems) {
                     selectRecords.add(settlementList.recordId)
                 }
-                // The dialog opened here is closed in onSuccess2 or onFailure2.
+                // The dialog opened here is closed in onData or onError3.
                 LoadingDialogHelper.showInternal(this)
-                presenter.submitRefund(
+                presenter.applyRefund(
                     JSONArray(selectRecords), money,
                     tradeOrderNum, etReason.editableText.toString()
                 )
@@ -193,7 +193,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
-    override fun onSuccess2(obj: Any?, what: Int) {
+    override fun onData(obj: Any?, what: Int) {
         // Dismissed before branching, so the dialog closes for every code, including ones no
         // branch handles.
         LoadingDialogHelper.dismissWithDelay(0L)
@@ -231,7 +231,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
         }
     }
 
-    override fun onFailure2(what: Int) {
+    override fun onError3(what: Int) {
         LoadingDialogHelper.dismissWithDelay(0L)
     }
 
@@ -240,7 +240,7 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
         // and no selection gives "0.00". The "##0.00" pattern always keeps one integer digit and
         // two decimals, so 0.5 shows as "0.50".
         var amount = 0.00
-        for (settlementList: PaymentItemBean in adapter.selectedItems()) {
+        for (settlementList: PaymentItemBean in adapter.selectedItems) {
             amount += settlementList.getAmount().toDouble()
         }
         val decimalFormat = DecimalFormat("##0.00")
@@ -250,10 +250,10 @@ class RefundServiceDetailActivity : BaseActivity(), View.OnClickListener, Result
     override fun initListener() {
         findViewById<View>(R.id.back).setOnClickListener(this)
         findViewById<View>(R.id.button_pay).setOnClickListener(this)
-        adapter.setOnSelectChangedListener { index, selectedAmount ->
+        adapter.setOnSelectChangeListener { _, index ->
             updateTotalAmount(
                 index,
-                selectedAmount
+                adapter.selectedItems.size
             )
         }
         // The activity is its own TextWatcher, and only onTextChanged does any work.
