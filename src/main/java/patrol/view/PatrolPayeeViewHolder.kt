@@ -16,13 +16,14 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import bus.MessageBus
+import choice.OnItemClickCallback
 import com.jalbevia.trip.R
 import com.evtevia.ui.window.BottomSingleChoiceView
 import com.daltaza.fkb.saas.android.bean.PayeeBean
 import navigation.ActivityJump
 import app.config2.UserManager
-import money.MoneyFormatter
+import app.common.MoneyFormatter
+import org.greenrobot.eventbus.EventBus
 import toast.ToastUtils2
 import app.util.Logger
 import viewmodel.ReimBankViewModel
@@ -90,7 +91,7 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             val message = Message.obtain()
             // message id telling listeners that there is no payee info
             message.what = 1048582
-            MessageBus.getInstance().post(message)
+            EventBus.getDefault().post(message)
         }
     }
 
@@ -103,16 +104,16 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             UserManager.getInstance(context).userId2.toString() == payee?.userId
         bottomView.itemType = 30002
         bottomView.title = "选择银行卡"
-        bottomView.setOnItemClickListener { view, position, _ -> onBankSelected(view, position) }
-        bottomView.setOnAddBankListener { showAddReimburseBank(context) }
-        bottomView.setShowAddBankButton(isReimbursement && UserManager.getInstance(context).isSpecialPaymentType)
+        bottomView.onItemClickListener = OnItemClickCallback { view, position, _ -> onBankSelected(view, position) }
+        bottomView.onAddBankListener = { showAddReimburseBank(context) }
+        bottomView.showAddBankButton = isReimbursement && UserManager.getInstance(context).isSpecialPaymentType
         // Clears every flag, then marks entries whose bankAndCard equals the text now on the
         // payment view. The popup therefore opens with the current choice checked, or with nothing
         // checked if nothing matches.
         payee?.bankList?.forEach {
-            it.selected = false
+            it.setSelected(false)
             if (it.bankAndCard == paymentView.text) {
-                it.selected = true
+                it.setSelected(true)
             }
         }
         val list = payee?.bankList ?: listOf()
@@ -132,7 +133,7 @@ class PatrolPayeeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val list = payee?.bankList
         if (list != null && list.size > 0) {
             val bankList = list[position]
-            viewModel?.reimBankList = bankList
+            viewModel?.setReimBankList(bankList)
             paymentView.text = bankList.bankAndCard
         }
     }

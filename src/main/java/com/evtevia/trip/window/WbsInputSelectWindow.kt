@@ -2,7 +2,7 @@
  * Lets the user either pick a WBS entry from a list or type a code and save it once ApplyCodeModel
  * has checked it. A text watcher mirrors the typed text into inputCode. Save shows a loading
  * dialog and sends inputCode with the user id and the order fields set through the setters, and
- * tipsCallback receives the reply. A reply with code "0" first shows a WBSTipsView with its
+ * tipsCallback receives the reply. A reply with code 0 first shows a WBSTipsView with its
  * message and emits only after that view is confirmed; any other reply closes the window and emits
  * at once. Picking a list row skips the check and hands that row's bean to onItemClickListener2.
  */
@@ -15,7 +15,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ResultListener
+import callback.DataCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
@@ -29,7 +29,7 @@ import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 import com.daltaza.fkb.saas.android.window.WBSTipsView
 import app.dialog.LoadingDialogHelper
 import app.ui.widget.ItemBinder
-import app.order.ApplyCodeModel
+import app.approval.ReimWbsModel
 import toast.ToastUtils2
 import app.config2.UserManager
 import app.json.getScreenHeight
@@ -47,7 +47,7 @@ class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
      * Lazy so that it is created on the first save, after tipsCallback (declared below) has been
      * initialized; an eager initializer here would receive null.
      */
-    private val applyCodeModel: ApplyCodeModel by lazy { ApplyCodeModel(tipsCallback) }
+    private val applyCodeModel: ReimWbsModel by lazy { ReimWbsModel(tipsCallback) }
     private var orderType: Int = 0
     private var orderNo: String? = null
     private var tripOrderNo: String? = null
@@ -58,8 +58,8 @@ class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
     var onSaveCallback: ((ApplyCommonBean.DataBean.ListBean) -> Unit)? = null
     var onItemClickListener2: ItemBinder<ApplyCommonBean.DataBean.ListBean>? = null
 
-    private val tipsCallback: ResultListener = object : ResultListener {
-        override fun onSuccess(result: Any?, mRequestCode: Int) {
+    private val tipsCallback: DataCallback = object : DataCallback {
+        override fun onData(result: Any?, mRequestCode: Int) {
             // Hides the loading dialog opened in onSaveClick on every reply, including null
             // results and other request codes.
             LoadingDialogHelper.dismissWithDelay()
@@ -67,8 +67,8 @@ class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
             // Replies with any other request code are ignored, which leaves the window open.
             if (1004 == mRequestCode) {
                 val codeBean = result as CodeBean
-                // code "0": show the message first and save once the tips view is confirmed
-                if ("0" == codeBean.code) {
+                // code 0: show the message first and save once the tips view is confirmed
+                if (0 == codeBean.code) {
                     val tipsView = WBSTipsView(context)
                     // Confirming the tips closes both the tips view and this window before
                     // emitting the typed code.
@@ -90,7 +90,7 @@ class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
         }
 
         // On failure the window stays open with its input unchanged, so the user can save again.
-        override fun onFailure(requestCode: Int) {
+        override fun onError3(requestCode: Int) {
             LoadingDialogHelper.dismissWithDelay()
         }
     }
@@ -113,10 +113,10 @@ class WbsInputSelectWindow(context: Context) : BottomPopupView(context) {
             return
         }
         LoadingDialogHelper.showLoading(context)
-        val mUserId = UserManager.getInstance(context).userId
+        val mUserId = UserManager.getInstance(context).userId2
         // orderType, orderNo and tripOrderNo are read here, so their setters must run before the
         // user saves; pageType stays -1 if it is never set.
-        applyCodeModel.requestCode(inputCode, mUserId, orderType, orderNo, pageType, tripOrderNo)
+        applyCodeModel.checkReimWbsData(inputCode, mUserId, orderType, orderNo, pageType, tripOrderNo)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 

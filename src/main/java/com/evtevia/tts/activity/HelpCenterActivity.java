@@ -1,6 +1,6 @@
 /*
  * Shows the help page in a WebView under a top bar shifted below the status bar. The page loads
- * from ApiConfig.baseUrl plus helpCenterPath, using the cache when available. A WebChromeClient
+ * from ServerConfig.baseUrl plus the help-centre path, using the cache when available. A WebChromeClient
  * drives the progress bar from load progress. The page can call goBackStack on the "android"
  * bridge object to close the screen. On destroy, releaseWebView detaches and destroys the WebView
  * before the base class finishes.
@@ -25,11 +25,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.tts.R;
 
-import d9.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.util.Logger;
 
-import zf.ApiConfig;
+import app.config.ServerConfig;
+import app.config3.ApiEnvironment;
 
 /**
  * description   帮助手册
@@ -98,8 +99,8 @@ public class HelpCenterActivity extends BaseActivity {
         // The name "android" is the object name the page's script calls; releaseWebView removes
         // the interface by the same name.
         webView.addJavascriptInterface(new JsInterface(), "android");
-        Logger.error(ApiConfig.baseUrl + ApiConfig.helpCenterPath);
-        String url = ApiConfig.baseUrl + ApiConfig.helpCenterPath;
+        Logger.error(ServerConfig.baseUrl + ApiEnvironment.hisiriIndexPath);
+        String url = ServerConfig.baseUrl + ApiEnvironment.hisiriIndexPath;
         webView.loadUrl(url);
         SensorsDataAutoTrackHelper.loadUrl2(webView, url);
     }

@@ -1,9 +1,9 @@
 /*
  * Collects invoice-request details for an order and submits them: invoice type, personal or
  * company title, company tax and bank fields, remark and delivery address. initData reads the
- * order number and price from the intent and asks BillPresenter for header info; onSuccess with
+ * order number and price from the intent and asks DisbursementModel for header info; onSuccess2 with
  * extras 8 pre-fills the title and address. Picking a saved title or address from the popup
- * returns through onDataResult, and event-bus messages can refill or reload the address. The
+ * returns through onItemClick, and event-bus messages can refill or reload the address. The
  * submit button validates the form and opens a confirm popup, whose callback calls submitApply. A
  * success result with extras 7 can also save the title through AddressInvoiceApi, flagging it as
  * default only if a default title was loaded and left unchanged.
@@ -61,13 +61,15 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import app.order.AddressInvoiceApi
-import app.order.BillPresenter
+import app.approval.DisbursementModel
+import callback.DataCallback
+import choice.OnItemClickCallback
 
 import app.util2.StatusBarHelper
 
 import toast.ToastUtils2
 
-class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListener, ItemClickListener {
+class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListener, DataCallback, ItemClickListener {
     /**
      * Rebuilt on each list result (extras 1 or 4); any previous instance still showing is
      * dismissed first so only one list popup is open.
@@ -120,11 +122,11 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
     private val tvApplyBilling: TextView by lazy { findViewById(R.id.tv_apply_billing) }
 
     /**
-     * Created lazily with this activity as listener, so its results come back through onSuccess
-     * and onFailure with an extras code.
+     * Created lazily with this activity as listener, so its results come back through onData
+     * and onError3 with an extras code.
      */
     private val billingPresenter by lazy {
-        BillPresenter(this)
+        DisbursementModel(this)
     }
     private val invoicePresenter by lazy {
         AddressInvoiceApi(this)
@@ -146,8 +148,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
      */
     private var billingSummary: String = ""
 
-    override val layoutId: Int
-        get() = R.layout.activity_apply_billing
+    override fun getLayoutId(): Int = R.layout.activity_apply_billing
 
     override fun initStatusBar() {
         StatusBarHelper.setLightMode(this)
@@ -214,10 +215,10 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
         tvAmount.text = stringExtra
 
 
-        // The loading dialog is dismissed in onSuccess or onFailure once the header request
+        // The loading dialog is dismissed in onSuccess2 or onFailure2 once the header request
         // answers.
         LoadingDialogHelper.showInternal(this)
-        billingPresenter.loadOrderHeaderInfo()
+        billingPresenter.loadHeaderAddrInfo()
     }
 
     @SuppressLint("SetTextI18n")
@@ -236,7 +237,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // The counter shows the current length over 100, e.g. 12 characters gives
                 // "12/100".
-                getTextIndexView(this@ApplyBillingActivity).text = "${getAddressInput(this@ApplyBillingActivity).length}/100"
+                getTextIndexView(this@ApplyBillingActivity).text = "${getAddressInput(this@ApplyBillingActivity).length()}/100"
             }
 
             override fun afterTextChanged(s: Editable) {}
@@ -244,7 +245,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
         etRemark.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                getRemarkIndexView(this@ApplyBillingActivity).text = "${getRemarkInput(this@ApplyBillingActivity).length}/100"
+                getRemarkIndexView(this@ApplyBillingActivity).text = "${getRemarkInput(this@ApplyBillingActivity).length()}/100"
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -280,8 +281,8 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
             R.id.iv_invoice -> {
                 //发票类型选择
                 val popView = BottomSingleChoiceView(this)
-                popView.setItemType(30001)
-                popView.setTitle("选择发票类型")
+                popView.itemType = 30001
+                popView.title = "选择发票类型"
                 for (i in invoiceTypeOptions.indices) {
                     // Pre-selects the option whose label matches the current text; if nothing
                     // matches, no index is set.
@@ -295,9 +296,9 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                 XPopup.Builder(this).asCustom(popView).show()
                 // Selecting only writes the label into ivInvoice; submitApply later turns that
                 // label back into a numeric value.
-                popView.setOnItemClickListener { view: View?, position: Int, itemType: Int -> selectItemType(this, view, position, itemType) }
+                popView.onItemClickListener = OnItemClickCallback { view: View?, position: Int, itemType: Int -> selectItemType(this, view, position, itemType) }
             }
-            R.id.item_bottom_address -> AddReceivingAddressActivity.launch(this, 1)
+            R.id.item_bottom_address -> AddReceivingAddressActivity.launch(this, null, null, 1)
             R.id.tv_apply_billing -> {
                 if (validateInput()) {
                     // The popup is shown only after every validation rule passes; submission
@@ -306,7 +307,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                             .asCustom(confirmPopWindow).show()
                 }
             }
-            // The list comes back through onSuccess, which builds the selection popup.
+            // The list comes back through onSuccess2, which builds the selection popup.
             R.id.item_layout_order_address -> invoicePresenter.loadAddressList()
             else -> {
             }
@@ -437,7 +438,11 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
                 etAddress.editableText.toString()
     }
 
-    override fun onFailure(errorCode: Int) {
+    override fun onData(data: Any?, id: Int) = onSuccess2(data, id)
+
+    override fun onError3(id: Int) = onFailure2(id)
+
+    override fun onFailure2(errorCode: Int) {
         // Any failure closes the loading dialog; only error code 5 also leaves for the order
         // screen.
         LoadingDialogHelper.dismissWithDelay(0)
@@ -447,7 +452,7 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
         }
     }
 
-    override fun onSuccess(data: Any?, extras: Int) {
+    override fun onSuccess2(data: Any?, extras: Int) {
         LoadingDialogHelper.dismissWithDelay(0)
 
         // extras identifies which request answered. 1 and 4 open a list popup, 7 follows an apply
@@ -551,16 +556,16 @@ class ApplyBillingActivity : BaseActivity(), View.OnClickListener, ResultListene
             }
         }
         LoadingDialogHelper.showInternal(activity)
-        // Tax and card numbers are sent untrimmed here, while the header save in onSuccess trims
+        // Tax and card numbers are sent untrimmed here, while the header save in onSuccess2 trims
         // them.
-        billingPresenter.applyBilling(textCompany.editableText.toString(),
+        billingPresenter.applyInvoice(textCompany.editableText.toString(),
                 edTax.editableText.toString(),
                 edBank.editableText.toString(),
                 edBankCard.editableText.toString(), etAddress.editableText.toString(), edTel.editableText.toString(),
                 tvAmount.text.toString(), tvName.text.toString(),
                 tvTel.text.toString(), tvAddress.text.toString(),
                 etRemark.editableText.toString(),
-                `object`?.toString() ?: "", applyOrderNo, invoiceType)
+                `object`?.toString() ?: "", applyOrderNo, invoiceType.toString())
     }
 
     override fun onDestroy() {

@@ -30,9 +30,9 @@ import app.common.TabUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import product.ProductFragmentFactory;
+import app.reimb.product.ProductFragmentFactory;
 
-import utils.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 public class ProductListActivity extends BaseActivity implements View.OnClickListener {
 
@@ -91,7 +91,7 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
             fm.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = f;
-        f.onShown();
+        f.onVisible();
     }
 
     @Override
@@ -167,11 +167,11 @@ public class ProductListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the fragment currently shown receives refresh(null); if it is not a
+        // Only the fragment currently shown receives onRefresh(null); if it is not a
         // ProductFragmentFactory, the cast throws ClassCastException.
         if (requestCode == 5912 && resultCode == Activity.RESULT_OK) {
             ProductFragmentFactory fragment = (ProductFragmentFactory) currentFragment;
-            fragment.refresh(null);
+            fragment.onRefresh(null);
         }
     }
 
