@@ -278,7 +278,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             dsDialog.setTitle(showTitle);
             dsDialog.setTargetLabel(targetLabel);
             dsDialog.setTargetValue(targetValue);
-            dsDialog.setOptionList(options);
+            dsDialog.setOptions(options);
             dsDialog.setComponentId(item.getComponentId());
             dsDialog.setOnItemClickListener2((clickView, position, item1) ->
                     onSingleOptionClicked(dsDialog, clickView, position, item1)
@@ -367,7 +367,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
         dialog.setTitle(item.getPlaceholder());
         dialog.setTargetLabel(item.getData());
         dialog.setTargetValue(item.getValue());
-        dialog.setOptionList(item.getOptionsJsonObject());
+        dialog.setOptions(item.getOptionsJsonObject());
         dialog.setComponentId(item.getComponentId());
         dialog.setOnItemClickListener2((clickView, position, entity) ->
                 onSingleOptionSelected(dialog, clickView, position, entity)

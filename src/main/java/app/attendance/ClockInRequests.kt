@@ -55,13 +55,13 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
             .setContent(params.toString())
             .setClazz(WithdrawResponseBean::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<WithdrawResponseBean>() {
+            .request(object : SimpleResponseCallback<WithdrawResponseBean?>() {
                 // A result that fails checkResult is reported as an error, never as data.
                 // parseStatusCode derives the error code from that result and the transport code.
                 override fun onSuccess(result: WithdrawResponseBean?, code: Int) {
                     if (checkResult(result)) {
                         val errorCode = parseStatusCode(result, code)
-                        callBack.onError(errorCode)
+                        callBack.onError3(errorCode)
                     } else {
                         callBack.onData(result, code)
                     }
@@ -70,7 +70,7 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
                 // Transport failures forward only the code. The exception and message are dropped
                 // here.
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }
@@ -116,18 +116,18 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
             .setContent(paramsSource.toString())
             .setClazz(ClockInDayWrapperBean::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<ClockInDayWrapperBean>() {
+            .request(object : SimpleResponseCallback<ClockInDayWrapperBean?>() {
                 override fun onSuccess(result: ClockInDayWrapperBean?, code: Int) {
                     if (checkResult(result)) {
                         val errorCode = parseStatusCode(result, code)
-                        callBack.onError(errorCode)
+                        callBack.onError3(errorCode)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }
@@ -149,18 +149,18 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
         ).setHeader(HeaderConfig.getInstance().requestHeader)
             .setContent(paramsSource.toString()).setClazz(ClockInBean::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<ClockInBean>() {
+            .request(object : SimpleResponseCallback<ClockInBean?>() {
                 override fun onSuccess(result: ClockInBean?, code: Int) {
                     if (checkResult(result)) {
                         val errorCode = parseStatusCode(result, code)
-                        callBack.onError(errorCode)
+                        callBack.onError3(errorCode)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }
@@ -179,18 +179,18 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
         ).setHeader(HeaderConfig.getInstance().requestHeader)
             .setContent(paramsSource.toString()).setClazz(RejectBean::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<RejectBean>() {
+            .request(object : SimpleResponseCallback<RejectBean?>() {
                 override fun onSuccess(result: RejectBean?, code: Int) {
                     if (checkResult(result)) {
                         val errorCode = parseStatusCode(result, code)
-                        callBack.onError(errorCode)
+                        callBack.onError3(errorCode)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }
@@ -206,18 +206,18 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
         ).setHeader(HeaderConfig.getInstance().requestHeader)
             .setContent(paramsSource.toString()).setClazz(String::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<String>() {
+            .request(object : SimpleResponseCallback<String?>() {
                 override fun onSuccess(result: String?, code: Int) {
                     if (checkResult(result)) {
                         val errorCode = parseStatusCode(result, code)
-                        callBack.onError(errorCode)
+                        callBack.onError3(errorCode)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }
@@ -239,18 +239,18 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
             ).setHeader(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString()).setClazz(PatrolHistorySummaryDetailsBean::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<PatrolHistorySummaryDetailsBean>() {
+            .request(object : SimpleResponseCallback<PatrolHistorySummaryDetailsBean?>() {
                 override fun onSuccess(result: PatrolHistorySummaryDetailsBean?, code: Int) {
                     if (checkResult(result)) {
                         val errorCode = parseStatusCode(result, code)
-                        callBack.onError(errorCode)
+                        callBack.onError3(errorCode)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }
@@ -268,19 +268,19 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
             ).setHeader(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString()).setClazz(String::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<String>() {
+            .request(object : SimpleResponseCallback<String?>() {
                 override fun onSuccess(result: String?, code: Int) {
                     // Unlike the other calls here, this passes the transport code on without
                     // parseStatusCode. The error code therefore does not reflect the result body.
                     if (checkResult(result)) {
-                        callBack.onError(code)
+                        callBack.onError3(code)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }
@@ -319,18 +319,18 @@ class ClockInRequests(callBack: DataCallback) : ResponseHandler(callBack) {
             .setUrl("clockin/updateMark")
             .setContent(params.toString()).setClazz(String::class.java)
             .asBuilder()
-            .request(object : SimpleResponseCallback<String>() {
+            .request(object : SimpleResponseCallback<String?>() {
                 override fun onSuccess(result: String?, code: Int) {
                     if (checkResult(result)) {
                         val errorCode = parseStatusCode(result, code)
-                        callBack.onError(errorCode)
+                        callBack.onError3(errorCode)
                     } else {
                         callBack.onData(result, code)
                     }
                 }
 
                 override fun onError(error: Exception?, code: Int, message: String?) {
-                    callBack.onError(code)
+                    callBack.onError3(code)
                 }
             })
     }

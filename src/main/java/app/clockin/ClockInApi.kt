@@ -21,7 +21,7 @@ import com.daltaza.fkb.saas.android.bean.PatrolHistorySummaryDetailsBean
 import com.daltaza.fkb.saas.android.bean.RejectBean
 import com.daltaza.fkb.saas.android.bean.WithdrawResponseBean
 import flight.order.BasePresenter
-import response.ResponseHelper
+import net.calnovan.parseStatusCode
 import org.json.JSONObject
 
 class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
@@ -43,13 +43,13 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(ClockInBean::class.java)
             .build()
-            .execute(object : SimpleCallback<ClockInBean?> {
+            .execute(object : SimpleCallback<ClockInBean?>() {
                 override fun onSuccess(bean: ClockInBean?, code: Int) {
                     // A reply that arrived and parsed can still count as a failure; in that case
-                    // the code handed on comes from ResponseHelper.resolveCode rather than the raw
+                    // the code handed on comes from parseStatusCode rather than the raw
                     // HTTP code.
                     if (hasError(bean)) {
-                        callBack.onFailure2(ResponseHelper.resolveCode(bean,code))
+                        callBack.onFailure2(parseStatusCode(bean,code))
                     } else {
                         callBack.onSuccess2(bean, code)
                     }
@@ -57,7 +57,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
 
                 // Transport or parse failures reach the listener only as the code; the exception
                 // and message are not passed on.
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })
@@ -104,16 +104,16 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(ClockInDayWrapperBean::class.java)
             .build()
-            .execute(object : SimpleCallback<ClockInDayWrapperBean?> {
+            .execute(object : SimpleCallback<ClockInDayWrapperBean?>() {
                 override fun onSuccess(bean: ClockInDayWrapperBean?, code: Int) {
                     if (hasError(bean)) {
-                        callBack.onFailure2(ResponseHelper.resolveCode(bean,code))
+                        callBack.onFailure2(parseStatusCode(bean,code))
                     } else {
                         callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: java.lang.Exception?, code: Int, message: String?) {
+                override fun onError(e: java.lang.Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })
@@ -133,16 +133,16 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(RejectBean::class.java)
             .build()
-            .execute(object : SimpleCallback<RejectBean?> {
+            .execute(object : SimpleCallback<RejectBean?>() {
                 override fun onSuccess(bean: RejectBean?, code: Int) {
                     if (hasError(bean)) {
-                        callBack.onFailure2(ResponseHelper.resolveCode(bean, code))
+                        callBack.onFailure2(parseStatusCode(bean, code))
                     } else {
                         callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })
@@ -165,16 +165,16 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(PatrolHistorySummaryDetailsBean::class.java)
             .build()
-            .execute(object : SimpleCallback<PatrolHistorySummaryDetailsBean?> {
+            .execute(object : SimpleCallback<PatrolHistorySummaryDetailsBean?>() {
                 override fun onSuccess(bean: PatrolHistorySummaryDetailsBean?, code: Int) {
                     if (hasError(bean)) {
-                        callBack.onFailure2(ResponseHelper.resolveCode(bean, code))
+                        callBack.onFailure2(parseStatusCode(bean, code))
                     } else {
                         callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })
@@ -208,16 +208,16 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(String::class.java)
             .build()
-            .execute(object : SimpleCallback<String?> {
+            .execute(object : SimpleCallback<String?>() {
                 override fun onSuccess(data: String?, code: Int) {
                     if (hasError(data)) {
-                        callBack.onFailure2(ResponseHelper.resolveCode(data, code))
+                        callBack.onFailure2(parseStatusCode(data, code))
                     } else {
                         callBack.onSuccess2(data, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })
@@ -238,16 +238,16 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(WithdrawResponseBean::class.java)
             .build()
-            .execute(object : SimpleCallback<WithdrawResponseBean?> {
+            .execute(object : SimpleCallback<WithdrawResponseBean?>() {
                 override fun onSuccess(bean: WithdrawResponseBean?, code: Int) {
                     if (hasError(bean)) {
-                        callBack.onFailure2(ResponseHelper.resolveCode(bean, code))
+                        callBack.onFailure2(parseStatusCode(bean, code))
                     } else {
                         callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })
@@ -268,11 +268,11 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(String::class.java)
             .build()
-            .execute(object : SimpleCallback<String?> {
+            .execute(object : SimpleCallback<String?>() {
                 override fun onSuccess(data: String?, code: Int) {
                     if (hasError(data)) {
                         // Here the failure path passes the raw code straight through, without
-                        // ResponseHelper.resolveCode, so listeners see the transport code for this
+                        // parseStatusCode, so listeners see the transport code for this
                         // call.
                         callBack.onFailure2(code)
                     } else {
@@ -280,7 +280,7 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })
@@ -299,16 +299,16 @@ class ClockInApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(jsonObject.toString())
             .setResponseClass(String::class.java)
             .build()
-            .execute(object : SimpleCallback<String?> {
+            .execute(object : SimpleCallback<String?>() {
                 override fun onSuccess(data: String?, code: Int) {
                     if (hasError(data)) {
-                        callBack.onFailure2(ResponseHelper.resolveCode(data, code))
+                        callBack.onFailure2(parseStatusCode(data, code))
                     } else {
                         callBack.onSuccess2(data, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
+                override fun onError(e: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })

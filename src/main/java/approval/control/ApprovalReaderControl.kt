@@ -1,6 +1,6 @@
 /*
  * Handles the carbon-copy reader side of an approval flow: bindButtons sets up a screen's bottom
- * button bar and, for type 0, sends a request through ApprovalControl that closes the activity on
+ * button bar and, for type 0, sends a request through ApprovalActionModel that closes the activity on
  * success, while fillReadInfo copies reader counts and history into a node bean.
  */
 package approval.control
@@ -11,11 +11,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ResultListener
+import callback.DataCallback
 import app.dialog.LoadingDialogHelper
 import app.common.EventBusHelper
 import app.util2.JsonUtils
-import app.order.ApprovalControl
+import app.approval.ApprovalActionModel
 import toast.ToastUtils2
 import app.util.Logger
 import app.util.ScreenUtils
@@ -29,7 +29,7 @@ import com.jalbevia.trip.R
  */
 class ApprovalReaderControl {
 
-    private var approvalControl: ApprovalControl? = null
+    private var approvalControl: ApprovalActionModel? = null
 
     fun bindButtons(
         type: Int,
@@ -62,10 +62,10 @@ class ApprovalReaderControl {
 
         if (type == 0) { //未操作
             btSave.setOnClickListener {
-                // Each tap builds a fresh ApprovalControl whose callback holds this activity.
-                approvalControl = ApprovalControl(activity, ReaderCallback(activity))
+                // Each tap builds a fresh ApprovalActionModel whose callback holds this activity.
+                approvalControl = ApprovalActionModel(activity, ReaderCallback(activity))
                 LoadingDialogHelper.showInternal(activity)
-                approvalControl!!.load(bizNumber, setUpApplyId)
+                approvalControl!!.updateReadStatus(bizNumber, setUpApplyId)
             }
         }
     }
@@ -95,12 +95,12 @@ class ApprovalReaderControl {
         mNode.flowInformantHisInfo = readNode.flowInformantHisList
     }
 
-    private class ReaderCallback(val activity: Activity) : ResultListener {
+    private class ReaderCallback(val activity: Activity) : DataCallback {
         /**
          * On success: toast, delayed dialog dismissal, refresh event, then finish. An exception
          * from posting the event is only logged, so finish still runs.
          */
-        override fun onSuccess2(result: Any?, requestId: Int) {
+        override fun onData(result: Any?, requestId: Int) {
             ToastUtils2.show("操作成功")
             LoadingDialogHelper.dismissWithDelay()
             try {
@@ -115,7 +115,7 @@ class ApprovalReaderControl {
         /**
          * Only hides the dialog; the screen stays open and btSave can be tapped again.
          */
-        override fun onFailure2(requestId: Int) {
+        override fun onError3(requestId: Int) {
             LoadingDialogHelper.dismissWithDelay()
         }
     }

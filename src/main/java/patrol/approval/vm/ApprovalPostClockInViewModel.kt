@@ -1,7 +1,7 @@
 /*
  * Sends approve and reject requests for a post-clock-in approval and publishes each outcome
  * through its own LiveData. Both methods build a JSON body on the calling thread. They then,
- * inside viewModelScope, read the app key, request headers and default client, post to a flow
+ * inside viewModelScope, read the base URL, request headers and default client, post to a flow
  * endpoint, read the response text and parse it into a KBaseBean of KApprovalResultBean.
  * Interrupted I/O and timeouts become a -400 bean with a retry message, other exceptions become
  * null, and the result is wrapped before being published.
@@ -14,19 +14,19 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import environment.EnvironmentKey
-import callback.Result
+import app.callback.Result
 import com.evtevia.trip.business.approval.data.KApprovalResultBean
 import com.evtevia.trip.net.bean.KBaseBean
-import config.AppKeyProvider
+import app.config.ServerConfig
 import app.http.HttpApi
-import http.buildRequestBody
-import http.getDefaultClient
-import http.getService
-import http.parseBeanSuspendingDefault
-import http.readStringSuspending
-import json.printStackTraceIfDebug
-import json.putInt
-import json.putObject
+import app.http.buildRequestBody
+import app.http.defaultClient
+import app.http.getService
+import app.http.parseBeanSuspending
+import app.http.readStringSuspending
+import app.json.printStackTraceIfDebug
+import app.ext.putInt
+import app.ext.putObject
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.captcha.HeaderConfig
@@ -58,21 +58,21 @@ class ApprovalPostClockInViewModel : ViewModel() {
             }
         }
 
-        val body = buildRequestBody(jsonObj.toString())
+        val body = jsonObj.toString().buildRequestBody()
 
         viewModelScope.launch {
-            val appKey = AppKeyProvider.instance.appKey
+            val appKey = ServerConfig.BASE_URL
             val headersMap = HeaderConfig.getInstance().requestHeader
-            val client = getDefaultClient()
+            val client = defaultClient
             val resultBean: KBaseBean<KApprovalResultBean>? = try {
                 // Timeouts are passed in whole seconds and truncated, so a 30000 ms connect
                 // timeout gives 30 and a 1500 ms one gives 1.
-                val apiKey = EnvironmentKey(appKey, client.connectTimeoutMillis / 1000, client.readTimeoutMillis / 1000)
+                val apiKey = EnvironmentKey(appKey, (client.connectTimeoutMillis / 1000).toLong(), (client.readTimeoutMillis / 1000).toLong())
                 val api = getService(apiKey, client)
                 val response = api.postSuspend("flow/pub/approve", headersMap, body)
                 val json = response.readStringSuspending()
-                json.parseBeanSuspendingDefault(
-                    beanClass = KApprovalResultBean::class.java
+                json.parseBeanSuspending(
+                    type = KApprovalResultBean::class.java
                 )
             } catch (e: Exception) {
                 e.printStackTraceIfDebug()
@@ -97,19 +97,19 @@ class ApprovalPostClockInViewModel : ViewModel() {
             putObject("bussType", "30")
         }
 
-        val body = buildRequestBody(jsonObj.toString())
+        val body = jsonObj.toString().buildRequestBody()
 
         viewModelScope.launch {
-            val appKey = AppKeyProvider.instance.appKey
+            val appKey = ServerConfig.BASE_URL
             val headersMap = HeaderConfig.getInstance().requestHeader
-            val client = getDefaultClient()
+            val client = defaultClient
             val resultBean: KBaseBean<KApprovalResultBean>? = try {
-                val apiKey = EnvironmentKey(appKey, client.connectTimeoutMillis / 1000, client.readTimeoutMillis / 1000)
+                val apiKey = EnvironmentKey(appKey, (client.connectTimeoutMillis / 1000).toLong(), (client.readTimeoutMillis / 1000).toLong())
                 val api = getService(apiKey, client)
                 val response = api.postSuspend("flow/pub/refuse", headersMap, body)
                 val json = response.readStringSuspending()
-                json.parseBeanSuspendingDefault(
-                    beanClass = KApprovalResultBean::class.java
+                json.parseBeanSuspending(
+                    type = KApprovalResultBean::class.java
                 )
             } catch (e: Exception) {
                 e.printStackTraceIfDebug()

@@ -193,9 +193,9 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
         inputView.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    gone(clearInputView)
+                    clearInputView.gone()
                 } else {
-                    visible(clearInputView)
+                    clearInputView.visible()
                 }
             }
         })
@@ -243,8 +243,8 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
             }
         }
         // Refresh and load-more events are only forwarded to the optional callbacks.
-        refreshLayout.j { onRefresh(it) }
-        refreshLayout.k { onLoadMore(it) }
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
+        refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
     }
 
     /**
@@ -267,7 +267,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
         recyclerView.layoutManager = LinearLayoutManager(context)
         titleView.text = title
         if (hideSearchLayout) {
-            gone(searchLayer)
+            searchLayer.gone()
         }
         // Each branch sets layoutResId before touching adapter, since that first access creates
         // the adapter with that layout.
@@ -276,10 +276,10 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 layoutResId = R.layout.item_window_select_cost_center_layout
                 adapter.setEmptyView(R.layout.layout_empty_form_data, recyclerView)
                 inputView.hint = "搜索部门"
-                gone(searchActionView)
+                searchActionView.gone()
                 //默认禁用上拉加载和刷新
-                refreshLayout.n(false)
-                refreshLayout.i(false)
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(false)
                 val itemDecoration = DividerItemDecoration(
                     context,
                     LinearLayoutManager.VERTICAL,
@@ -313,9 +313,9 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 layoutResId = R.layout.item_select_form_data_wbs_layout
                 adapter.setEmptyView(R.layout.layout_empty_form_data, recyclerView)
                 inputView.hint = "请输入编码或描述关键词"
-                visible(searchActionView)
-                refreshLayout.n(false)
-                refreshLayout.i(true)
+                searchActionView.visible()
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(true)
                 recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f4f5))
                 val itemDecoration = DividerItemDecoration(
                     context,
@@ -329,8 +329,8 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
             100003,
             100005 -> {
                 layoutResId = R.layout.item_select_form_data_fee_type
-                refreshLayout.n(false)
-                refreshLayout.i(false)
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(false)
                 val itemDecoration = DividerItemDecoration(
                     context,
                     LinearLayoutManager.VERTICAL,
@@ -343,9 +343,9 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 adapter.setEmptyView(R.layout.layout_empty_form_data, recyclerView)
                 // The hint is derived from the title by replacing each 选择 with 搜索.
                 inputView.hint = title.replace("选择", "搜索")
-                gone(searchActionView)
-                refreshLayout.n(false)
-                refreshLayout.i(true)
+                searchActionView.gone()
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(true)
                 recyclerView.setBackgroundColor(ContextCompat.getColor(context, R.color.color_f3f4f5))
                 val itemDecoration = DividerItemDecoration(
                     context,
@@ -358,9 +358,9 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 layoutResId = R.layout.item_select_form_data_inner_order_layout
                 adapter.setEmptyView(R.layout.layout_empty_form_data, recyclerView)
                 inputView.hint = "请输入编码或描述关键词"
-                gone(searchActionView)
-                refreshLayout.n(false)
-                refreshLayout.i(false)
+                searchActionView.gone()
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(false)
                 val itemDecoration = DividerItemDecoration(
                     context,
                     LinearLayoutManager.VERTICAL,
@@ -385,10 +385,10 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
                 layoutResId = R.layout.item_window_select_cost_center_layout
                 adapter.setEmptyView(R.layout.layout_empty_form_data, recyclerView)
                 inputView.hint = hint
-                gone(searchActionView)
+                searchActionView.gone()
                 //默认禁用上拉加载和刷新
-                refreshLayout.n(false)
-                refreshLayout.i(false)
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(false)
                 val itemDecoration = DividerItemDecoration(
                     context,
                     LinearLayoutManager.VERTICAL,
@@ -415,9 +415,9 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
             100007 -> {
                 layoutResId = R.layout.item_select_form_data_fee_type
                 inputView.hint = "请输入描述关键字"
-                visible(searchActionView)
-                refreshLayout.n(false)
-                refreshLayout.i(true)
+                searchActionView.visible()
+                refreshLayout.setEnableRefresh(false)
+                refreshLayout.setEnableLoadMore(true)
                 val itemDecoration = DividerItemDecoration(
                     context,
                     LinearLayoutManager.VERTICAL,
@@ -428,7 +428,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
         }
         // The adapter learns the type before it is attached, and listeners are bound only after
         // that.
-        adapter.setDataType(dataType)
+        adapter.setItemType(dataType)
         recyclerView.adapter = adapter
         bindListeners()
     }
@@ -649,7 +649,7 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
         // Only the remotely searched types react; the adapter gets the keyword and the caller
         // receives the live Editable from the input.
         if (dataType == 100001 || dataType == 100004 || dataType == 100007) {
-            adapter.setSearchKeyword(editableText.toString())
+            adapter.setHighlightKeyword(editableText.toString())
             onNetworkSearchCallBack?.invoke(editableText)
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -664,21 +664,21 @@ class SelectFormDataWindow(context: Context) : BottomPopupView(context) {
             // Type 100007 has no local list, so the caller reloads through
             // onClearInputViewCallBack, which receives the dataType.
             100007 -> {
-                adapter.setSearchKeyword("")
+                adapter.setHighlightKeyword("")
                 onClearInputViewCallBack?.invoke(dataType)
             }
             // The other remotely searched types reset the keyword and fall back to the last list
             // passed to their update method.
             100001 -> {
-                adapter.setSearchKeyword("")
+                adapter.setHighlightKeyword("")
                 adapter.setNewData(wbsList)
             }
             100004 -> {
-                adapter.setSearchKeyword("")
+                adapter.setHighlightKeyword("")
                 adapter.setNewData(workOrderList)
             }
             100005 -> {
-                adapter.setSearchKeyword("")
+                adapter.setHighlightKeyword("")
                 adapter.setNewData(costTypeList)
             }
             100002 -> adapter.setNewData(innerOrderList)
