@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.R;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -66,12 +67,14 @@ public class FileSortViewHolder extends OrderBaseViewHolder implements ItemBinde
         PicBean bean = new PicBean();
         bean.setPath(media.getPath());
         bean.setCompressPath(media.getCompressPath());
-        bean.setFileType(media.getMimeType());
+        // The served picker reports a MIME string: images keep type 1, anything else is a file (10).
+        int fileType = PictureMimeType.isHasImage(media.getMimeType()) ? 1 : 10;
+        bean.setFileType(fileType);
         bean.setClassificationId(data.getTripFileClassifications().getId());
         bean.setClassificationName(data.getTripFileClassifications().getClassificationName());
         bean.setPromptContent(data.getTripFileClassifications().getPromptContent());
         bean.isRequire(data.getTripFileClassifications().isRequired());
-        if (media.getMimeType() == 10) {
+        if (fileType == 10) {
             String name = media.getCompressPath().substring(media.getCompressPath().lastIndexOf("/") + 1);
             bean.setFileName(name);
         }

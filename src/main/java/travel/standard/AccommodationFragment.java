@@ -191,7 +191,7 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
 
         levelView = view.findViewById(R.id.tvSelectBusiness);
 
-        UserManager instance = UserManager.getInstance(getAppContext());
+        UserManager instance = UserManager.getInstance(getHostContext());
 
         // Decides once whether the travel type selector is shown and required.
         levels = instance.getBizSetting2().isHasTravelTypeHotelStandards();
@@ -202,7 +202,7 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
             levelSelectLayout.setVisibility(View.GONE);
         }
 
-        standardAdapter = new HotelAreaAdapter(getAppContext(), new ArrayList<>());
+        standardAdapter = new HotelAreaAdapter(getHostContext(), new ArrayList<>());
         hotelRecycler.setAdapter(standardAdapter);
 
         jobSelectLayout = view.findViewById(R.id.llSelectJob);
@@ -246,7 +246,7 @@ public class AccommodationFragment extends BaseFragment implements DataCallback 
 
         // Outside cancelling is off. The layout's own cancel and confirm buttons, wired in
         // bindPickerButtons, close the picker.
-        proPicker = new OptionsPickerBuilder(getAppContext(), itemListener)
+        proPicker = new OptionsPickerBuilder(getHostContext(), itemListener)
                 .setLayoutRes(R.layout.layout_province_travel, this::bindPickerButtons)
                 .setContentTextSize(16).setTextColorOut(getResources().getColor(R.color.color_949999, requireActivity().getTheme()))
                 .isDialog(true).setBgColor(Color.WHITE).setLineSpacingMultiplier(3f).setItemVisibleCount(12).setOutSideCancelable(false).build();

@@ -94,7 +94,7 @@ public class TravelFragment extends BaseFragment implements DataCallback {
         // The empty hint shows until a non-empty list arrives.
         emptyHintView.setVisibility(View.VISIBLE);
         jobArrow = view.findViewById(R.id.ivState);
-        adapter = new TravelAdapter(getAppContext(), new ArrayList<>());
+        adapter = new TravelAdapter(getHostContext(), new ArrayList<>());
         recyclerView.setAdapter(adapter);
         jobLevelView = view.findViewById(R.id.tvSelectJobLevel);
 
