@@ -25,8 +25,8 @@ import app.expense.holder.SolriRioHolder
 import app.expense.holder.EmptyComponentHolder
 import app.expense.holder.PictureViewHolder
 import app.expense.holder.SelfPaymentAddViewHolder
-import views.gone
-import views.visible
+import app.ext.gone
+import app.ext.visible
 import navigation.ActivityJump
 import com.solririo.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
@@ -152,7 +152,7 @@ class ApprovalClockInAdapter(private val context: Context) :
         // With editing and tagging both on, the row appears even with no remarks yet. Otherwise it
         // appears only when the view model holds non-empty remarks.
         if (editable && taggingEnabled) itemTypes.add(ITEM_TYPE_APPROVAL_LABEL)
-        else if (!taggingModel?.getTotalRemarks().isNullOrEmpty()) itemTypes.add(ITEM_TYPE_APPROVAL_LABEL)
+        else if (!taggingModel?.totalRemarks.isNullOrEmpty()) itemTypes.add(ITEM_TYPE_APPROVAL_LABEL)
         // View type 12 is the system check list. It is added only when the risk task list is
         // non-empty, and it must not clash with any ITEM_TYPE value.
         if (!dtModel?.calendarAuditDTO?.dtClockRiskTaskMsgList.isNullOrEmpty()) itemTypes.add(12)
@@ -307,7 +307,7 @@ class ApprovalClockInAdapter(private val context: Context) :
             }
             ITEM_TYPE_APPROVAL_LABEL -> {
                 // With no view model or no remarks, an empty string is shown.
-                val remarks = taggingModel?.getTotalRemarks() ?: ""
+                val remarks = taggingModel?.totalRemarks ?: ""
                 holder as ApprovalRemarksViewHolder
                 // Input mode needs both flags. Any other combination shows the remarks as plain
                 // text.
@@ -315,7 +315,7 @@ class ApprovalClockInAdapter(private val context: Context) :
                     holder.inputView.visible()
                     holder.counterView.visible()
                     holder.contentView.gone()
-                    holder.inputView.text = remarks
+                    holder.inputView.setText(remarks)
                 } else {
                     holder.inputView.gone()
                     holder.counterView.gone()
@@ -548,7 +548,7 @@ class ApprovalClockInAdapter(private val context: Context) :
                 holder.bottomLineView.gone()
                 // Keeps this holder out of the recycled pool, so its input view is not rebound for
                 // another position.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
 
                 holder
             }

@@ -20,7 +20,7 @@ import approval.ComponentFlowAction;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 import callback.DataCallback;
-import callback.ResultState;
+import callback.Result2;
 import callback.ValueResult;
 import citycache.CityHistoryCache;
 import app.captcha.MediaProcessor;
@@ -33,7 +33,7 @@ import kotlin.Unit;
 import app.invoice.ItemBinder;
 import app.loading.LoadingDialogHelper;
 import app.approval.ReimWbsModel;
-import model.ReimbursementModel;
+import reimbursement.PersonPickHelper;
 import app.approval.TravellerModel;
 import app.approval.TripOrderModel;
 import navigation.ActivityJump;
@@ -44,15 +44,17 @@ import app.request.NetworkExtendKt;
 import app.flight.api.ActivityStack;
 import net.calnovan.BeanStatusHandlerKt;
 import toast.FileUtil;
-import tools.ToastUtil;
+import toast.ToastUtils2;
 import app.user.ApplyCommonCache;
 import app.user.UserManager;
+import app.config.CostAssignmentType;
 import app.util.DateUtils;
-import util.LogUtil;
+import app.util.LogUtils2;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.lxj.xpopup.XPopup;
@@ -106,7 +108,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
     private SelectListMenu listMenu;
     private ApplyCreateViewModel viewModel;//联动效果请求
     private ReimWbsModel costCentreHelper;
-    private ReimbursementModel personSelectHelper;
+    private PersonPickHelper personSelectHelper;
     private SubmitBean submitResult;//提交申请单结果
     private ActType actType;
     private IOSDialog confirmDialog;
@@ -200,10 +202,10 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
     public void initListener() {
         findViewById(R.id.back).setOnClickListener(this::onBackClick);
         findViewById(R.id.submit_apply).setOnClickListener(this::onSubmitClick);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this);
         // Answers to both category and cost type requests arrive here; linkageState tells which
         // one it was.
-        viewModel.getLinkageData().observe(this, result -> {
+        viewModel.getLinkageResult().observe(this, result -> {
             onLinkageResponse(result);
         });
     }
@@ -211,7 +213,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
     @Override
     public void loadData() {
         LoadingDialogHelper.show(this);
-        int userId = UserManager.getInstance(this).getUserId();
+        int userId = UserManager.getInstance(this).getUserId2();
         requestHelper.loadTripDetail(applyId, userId);
     }
 
@@ -306,7 +308,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
      */
     @Override
     public void onData(Object o, int type) {
-        LoadingDialogHelper.dismissDelayed(0L);
+        LoadingDialogHelper.dismissAfter(0L);
         switch (type) {
             case 1:
                 parseApplyDetail((String) o);
@@ -325,19 +327,19 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 //公共的返回信息
                 if (submitResultData.getBizTripInfoSaveResultMsg() == null) {
                     if (submitResultData.isUseCarFlag()) {
-                        confirmDialog.setMessage(submitResultData.getUseCarMsg());
+                        confirmDialog.setMessageCentered(submitResultData.getUseCarMsg());
                         confirmDialog.setPositiveButton("已知晓", true, this::onConfirmSubmit);
                         // The dialog instance is shared between outcomes, so the cancel button's
                         // visibility is set each time; a level-2 message leaves it visible.
                         confirmDialog.negativeButton.setVisibility(View.GONE);//隐藏取消按钮
                         confirmDialog.show();
                     } else {
-                        ToastUtil.showToast(((BaseBean) o).getMsg());
+                        ToastUtils2.showToast(((BaseBean) o).getMsg());
                         navigateAfterSubmit();
                     }
                 } else {
                     SubmitBean.DataBean.BizTripInfoSaveResultMsg msgResult = submitResultData.getBizTripInfoSaveResultMsg();
-                    confirmDialog.setMessageText(msgResult.getMsg());
+                    confirmDialog.setMessageCentered(msgResult.getMsg());
                     // Level 2 asks whether to continue and resubmits with appClick 1. Level 3 only
                     // informs and stays on the page. Levels 8 to 10 go to MessageDialogHelper. Any
                     // other level is treated as success.
@@ -362,7 +364,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                                         messageDialogHelper.show(msgResult.getMsgLevel(), msgResult.getMsg());
                                         break;
                                     default:
-                                        ToastUtil.showToast(((BaseBean) o).getMsg());
+                                        ToastUtils2.showToast(((BaseBean) o).getMsg());
                                         navigateAfterSubmit();
                                         break;
                                 }
@@ -431,7 +433,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
 
     @Override
     public void onError3(int result) {
-        LoadingDialogHelper.dismissDelayed(0L);
+        LoadingDialogHelper.dismissAfter(0L);
         switch (result) {
             // Type 3 navigates on failure just as on success.
             case 3:
@@ -523,7 +525,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
     }
 
     @Override
-    public void onItemClick(View itemView, int position) {
+    public void bindView(View itemView, int position) {
         if (formData == null || formData.getDtComponentList() == null) {
             return;
         }
@@ -549,12 +551,12 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 // The id comes from component 5 at load, and cost types cannot be fetched without
                 // it.
                 if (applyId == null) {
-                    ToastUtil.showToast("利润中心编码为空");
+                    ToastUtils2.showToast("利润中心编码为空");
                     return;
                 }
                 costCentreCode = component.getValue();
                 LoadingDialogHelper.show(this);
-                costCentreHelper.findFeeTypes(applyId);
+                costCentreHelper.findFeeTypes(CostAssignmentType.EXPENSE_TYPE.getValue(), applyId, 1009);
                 break;
             }
             case 40: {
@@ -572,7 +574,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 // This label, taken from the "value" key of the data JSON, replaces the one set
                 // from component.getLabel() above.
                 singleSelectDialog.setTargetLabel(JsonObjectExtensionsKt.getStringOrDefault(jsonObjectData, "value", ""));
-                singleSelectDialog.setOptionList(component.getOptionsJsonObject());
+                singleSelectDialog.setOptions(component.getOptionsJsonObject());
                 singleSelectDialog.setComponentId(component.getComponentId());
                 singleSelectDialog.setOnItemClickListener2(this::onTravelOptionSelected);
                 new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(singleSelectDialog).show();
@@ -596,7 +598,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     JSONArray object = new JSONArray(restrictions_);
                     maxChooseCount = object.getJSONObject(0).getInt("maxchoose");
                 } catch (JSONException e2) {
-                    LogUtil.logStackTrace(e2);
+                    LogUtils2.logStackTrace(e2);
                 }
                 if (postValue != null) {
                     selectedCompanionIds = postValue.split(",");
@@ -640,7 +642,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                         }
                     }
                 } catch (JSONException e) {
-                    LogUtil.logStackTrace(e);
+                    LogUtils2.logStackTrace(e);
                 }
                 // A format containing HH needs both date and time, so the date-time picker is
                 // used.
@@ -689,7 +691,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 }
                 singleSelectDialog.setTargetLabel(component.getData());
                 singleSelectDialog.setTargetValue(component.getValue());
-                singleSelectDialog.setOptionList(component.getOptionsJsonObject());
+                singleSelectDialog.setOptions(component.getOptionsJsonObject());
                 singleSelectDialog.setOnItemClickListener2(this::onTravelCategorySelected);
                 new XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(singleSelectDialog).show();
                 break;
@@ -728,7 +730,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         if (startDate == null || endDate == null) {
             return null;
         }
-        Date datetime = dateTimeSelector.combineDateTime(startDate, endDate);
+        Date datetime = dateTimeSelector.parseDateTime(startDate, endDate);
         if (datetime == null) {
             return null;
         }
@@ -747,12 +749,12 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         switch (componentId) {
             case 10:
                 if (endDate != null && endDate.getTime() / 1000 < datetime.getTime() / 1000) {
-                    ToastUtil.showToastRes(R.string.label_startTime_greater_than_endTime);
+                    ToastUtils2.showToast(R.string.label_startTime_greater_than_endTime);
                     return;
                 }
                 if (isTravelTimeExceeded(datetime, endDate)) {
                     String dateString = String.format(this.getString(R.string.label_travel_time_max_days), maxTravelDays);
-                    ToastUtil.showToast(dateString);
+                    ToastUtils2.showToast(dateString);
                     return;
                 }
                 startDate = datetime;
@@ -761,16 +763,16 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 // minDate from the launching intent is a hard floor for the end, checked again
                 // here as well as in the picker range.
                 if (minDate != null && datetime.getTime() / 1000 < minDate.getTime() / 1000) {
-                    ToastUtil.showToast("超出规定时间范围");
+                    ToastUtils2.showToast("超出规定时间范围");
                     return;
                 }
                 if (startDate != null && startDate.getTime() / 1000 > datetime.getTime() / 1000) {
-                    ToastUtil.showToastRes(R.string.label_endTime_less_than_start_time);
+                    ToastUtils2.showToast(R.string.label_endTime_less_than_start_time);
                     return;
                 }
                 if (isTravelTimeExceeded(startDate, datetime)) {
                     String dateString = String.format(this.getString(R.string.label_travel_time_max_days), maxTravelDays);
-                    ToastUtil.showToast(dateString);
+                    ToastUtils2.showToast(dateString);
                     return;
                 }
                 endDate = datetime;
@@ -781,7 +783,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
 
         // Travel days are recomputed from both stored dates after every accepted pick.
         int days = DateUtils.getInclusiveDayCount(startDate, endDate);
-        adapter.resetTravelDays(String.valueOf(days));
+        adapter.applyAutoValue(String.valueOf(days));
     }
 
     /**
@@ -796,17 +798,17 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         } else {
             for (ApplyDetailBean.DataBean.DtComponentListBean bean : dataBeanList) {
                 if (bean.getComponentId() == 17) {
-                    if (formDataErrorHelper.hasError(bean)) {
+                    if (formDataErrorHelper.collectFileData(bean)) {
                         return false;
                     }
                 }
                 if (bean.getComponentId() == 19) {
-                    if (formDataErrorHelper.hasError(bean)) {
+                    if (formDataErrorHelper.collectFileData(bean)) {
                         return false;
                     }
                 }
                 if (bean.getComponentId() == 40) {
-                    if (SecureFeeController.hasError(bean)) {
+                    if (SecureFeeController.validateSecureFee(bean)) {
                         return false;
                     }
                 }
@@ -831,7 +833,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                                     if (options_ != null && options_.size() > 0) {
                                         for (int m = 0; m < options_.size(); m++) {
                                             if (code.equals(options_.get(m).getValue())) {
-                                                ToastUtil.showToast("请选择" + options_.get(m).getLabel());
+                                                ToastUtils2.showToast("请选择" + options_.get(m).getLabel());
                                             }
                                         }
                                     }
@@ -840,7 +842,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                             }
                         } catch (JSONException e) {
                             // Attribution JSON that does not parse is logged and counted as valid.
-                            LogUtil.logStackTrace(e);
+                            LogUtils2.logStackTrace(e);
                         }
                     }
                 }
@@ -856,7 +858,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     // Component 53 is required only when the first component 14 holds the value
                     // "18".
                     if (bean.getRequired() && TextUtils.isEmpty(bean.getValue()) && count.equals(travelTypeValue)) {
-                        ToastUtil.showToast(bean.getPlaceholder());
+                        ToastUtils2.showToast(bean.getPlaceholder());
                         return false;
                     }
                 }
@@ -884,7 +886,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
             dialog.setTitle(title);
             dialog.setTargetLabel(targetLabel);
             dialog.setTargetValue(targetValue);
-            dialog.setOptionList(optionList);
+            dialog.setOptions(optionList);
             dialog.setComponentId(component.getComponentId());
             dialog.setDisabledValues(cannotSelectedList);
             dialog.setOnItemClickListener2((v, pos, data) -> {
@@ -901,7 +903,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
             }
             multipleSelectDialog.setComponentId(component.getComponentId());
             multipleSelectDialog.setSelectedList(StringExtKt.splitToList(targetValue));
-            multipleSelectDialog.setCannotSelectedList(cannotSelectedList);
+            multipleSelectDialog.updateCannotSelectedList(cannotSelectedList);
             multipleSelectDialog.setOnMultipleItemClickListener(data -> {
                 this.onMultiOptionSelected(multipleSelectDialog, data);
                 return null;
@@ -1056,7 +1058,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
             LocalMedia media = new LocalMedia();
             media.setCompressPath(path);
             media.setPath(path);
-            media.setMimeType(10);
+            media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             mediaList.add(media);
         }
         adapter.setMediaList(mediaList);
@@ -1124,7 +1126,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         intent.putExtra("isCompress", false);
         viewModel = new ViewModelProvider(this).get(ApplyCreateViewModel.class);
         costCentreHelper = new ReimWbsModel(this);
-        personSelectHelper = new ReimbursementModel(this, this);
+        personSelectHelper = new PersonPickHelper(this, this);
         applyId = getIntent().getStringExtra("id");
         // 0 means there is no lower limit for the end date.
         long formDate = getIntent().getLongExtra("date", 0);
@@ -1164,7 +1166,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         if (validateForm()) {
             BaseCommit flowAction = new ComponentFlowAction(this, formData, null, 2);
             flowAction.setListener(this::onActTypeSelected);
-            flowAction.commit();
+            flowAction.submitOrSelect();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -1218,7 +1220,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
             // Fields derived from the components are set before the adapter receives the list.
             adapter.replaceComponents(list);
         } catch (JSONException e) {
-            LogUtil.logStackTrace(e);
+            LogUtils2.logStackTrace(e);
         }
     }
 
@@ -1243,7 +1245,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     }
                     detailBean.setSelectTravelType(travelCategoryCode);
                     FormDataErrorHelper formDataErrorHelper = new FormDataErrorHelper(this);
-                    formDataErrorHelper.checkComponent(detailBean, false);
+                    formDataErrorHelper.setupFileSorts(detailBean, false);
                 }
                 if (detailBean.getComponentId() == 10) {
                     //开始时间
@@ -1305,7 +1307,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 FileUtil.delete(new File(diskCacheDir, "luban_disk_cache"));
             }
         } catch (Exception e) {
-            LogUtil.logStackTrace(e);
+            LogUtils2.logStackTrace(e);
         }
         if (adapter != null) {
             adapter.refreshSuite();
@@ -1420,7 +1422,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
         });
     }
 
-    private void onLinkageResponse(ResultState result) {
+    private void onLinkageResponse(Result2 result) {
         LoadingDialogHelper.dismiss();
         if (result == null) {
             return;
@@ -1550,7 +1552,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
             // Component 40 is reset to N/否 only after a successful link.
             for (ApplyDetailBean.DataBean.DtComponentListBean componentListBean : componentList) {
                 if (componentListBean.getComponentId() == 40) {
-                    SecureFeeController.resetValue(componentListBean, "N", "否", "", "", false);
+                    SecureFeeController.fillSecureFee(componentListBean, "N", "否", "", "", false);
                     break;
                 }
             }

@@ -2,8 +2,8 @@
  * Shows the user's bill history as a paged list, with links to apply for a bill and to manage
  * headers. initView registers for events, shows a loading dialog and attaches the adapter;
  * bindListeners then wires the clicks and the refresh and load-more gestures; initData asks
- * BillPresenter for the page held in pageIndex. Results come back through onSuccess2 and
- * onFailure2 as type 1: page 1 replaces the list, and later pages are appended to it. Refresh,
+ * DisbursementModel for the page held in pageIndex. Results come back through onData and
+ * onError3 as type 1: page 1 replaces the list, and later pages are appended to it. Refresh,
  * retry and the event-bus message all reset pageIndex to 1, and load-more increments it.
  */
 package com.daltaza.fkb.saas.android.activity.mine
@@ -25,14 +25,14 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions
 import app.quanotec.net.basemoudel.view.StatusView
 
-import app.callback.ResultListener
+import callback.DataCallback
 
 import app.dialog.LoadingDialogHelper
 
 import app.common.EventBusHelper
 import navigation.ActivityJump
 
-import app.order.BillPresenter
+import app.approval.DisbursementModel
 
 import com.daltaza.fkb.saas.android.adapter.my.BillCenterHistoryListAdapter
 import com.daltaza.fkb.saas.android.bean.BillHistoryBean
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.Subscribe
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListener {
+class BillingCenterActivity : BaseActivity(), View.OnClickListener, DataCallback {
     private val titleBar by lazy {
         findViewById<TextView>(R.id.title_bar)
     }
@@ -65,8 +65,8 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     private val statusView: StatusView by lazy {
         findViewById(R.id.status_view)
     }
-    private val billPresenter: BillPresenter by lazy {
-        BillPresenter(this)
+    private val billPresenter: DisbursementModel by lazy {
+        DisbursementModel(this)
     }
     /**
      * One-based page requested by initData; starting from 1, two load-more gestures request page
@@ -145,7 +145,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     /**
      * Only type 1 results are handled; results of any other type are ignored.
      */
-    override fun onSuccess2(result: Any?, type: Int) {
+    override fun onData(result: Any?, type: Int) {
         if (type == 1) {
             val data = result as BillHistoryBean
             // Clearing on page 1 makes a refresh replace the rows instead of appending to them.
@@ -180,7 +180,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
 
     override fun initView(savedInstanceState: Bundle?) {
         EventBusHelper.register(this)
-        // This dialog is dismissed in onSuccess2 or onFailure2 once the first response arrives.
+        // This dialog is dismissed in onData or onError3 once the first response arrives.
         LoadingDialogHelper.showInternal(this)
         titleBar.text = getText(R.string.bill_center)
         billAdapter = BillCenterHistoryListAdapter()
@@ -192,7 +192,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
      * For type 1, retry reloads from page 1; for any type, the indicators stop and the dialog is
      * dismissed.
      */
-    override fun onFailure2(type: Int) {
+    override fun onError3(type: Int) {
         if (type == 1) {
             statusView.setOnRetryListener {
                 pageIndex = 1
@@ -205,7 +205,7 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
     }
 
     override fun initData() {
-        billPresenter.loadPage(pageIndex)
+        billPresenter.loadInvoiceHistory(pageIndex)
     }
 
     override fun onClick(v: View) {
@@ -229,13 +229,13 @@ class BillingCenterActivity : BaseActivity(), View.OnClickListener, ResultListen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateData(m: Message) {
-        // Only this message code with arg1 equal to 1 reloads page 1, which onSuccess2 then uses
+        // Only this message code with arg1 equal to 1 reloads page 1, which onData then uses
         // to replace the list.
         if (m.what == 1048627) {
             when (m.arg1) {
                 1 -> {
                     pageIndex = 1
-                    billPresenter.loadPage(pageIndex)
+                    billPresenter.loadInvoiceHistory(pageIndex)
                 }
             }
         }
