@@ -206,7 +206,7 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
                 }
                 SelectFormDataWindow secureWindow = new SelectFormDataWindow(activity);
                 secureWindow.setTitle("选择安全费用类型");
-                secureWindow.setDataList(objList, currentDictCode);
+                secureWindow.updateCostTypeList(objList, currentDictCode);
                 secureWindow.setDataType(100005);
                 // A selection goes through applySecureFee, so the fee chosen here is stored with
                 // isBind false.

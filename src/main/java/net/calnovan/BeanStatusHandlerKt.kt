@@ -1,3 +1,5 @@
+@file:JvmName("BeanStatusHandlerKt")
+
 package net.calnovan
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity

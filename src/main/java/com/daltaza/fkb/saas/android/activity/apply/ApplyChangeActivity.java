@@ -402,7 +402,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                     // The costTypeAddInfo inside the value from the select-code event picks the
                     // current row. A value that is not JSON yields an empty object.
                     String costTypeId = JsonObjectExtensionsKt.getStringOrEmpty(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(selectValue), "costTypeAddInfo");
-                    selectFormDataWindow.setInnerOrderList(orderList, costTypeId);
+                    selectFormDataWindow.updateWorkOrderList(orderList, costTypeId);
                     selectFormDataWindow.setOnItemClickListener(this::sendCostType);
                     new XPopup.Builder(this).isDestroyOnDismiss(true).autoOpenSoftInput(false).autoFocusEditText(false).moveUpToKeyboard(false).asCustom(selectFormDataWindow).show();
                 }
@@ -420,7 +420,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                 }
                 SelectFormDataWindow costSelectionWindow = new SelectFormDataWindow(this);
                 costSelectionWindow.setTitle("选择费用类型");
-                costSelectionWindow.setCostTypeList(costTypes, costCentreCode);
+                costSelectionWindow.updateFeeTypeList(costTypes, costCentreCode);
                 costSelectionWindow.setDataType(100003);
                 costSelectionWindow.setOnItemClickListener(this::onCostTypeSelected);
                 new XPopup.Builder(this).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(costSelectionWindow).show();
