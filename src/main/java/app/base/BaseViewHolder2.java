@@ -4,8 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import listener.OnItemClickListener;
+
 /** A list row that is handed its item as a plain object; rows override bind (or bindData). */
 public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+
+    /** The row's outer view, which a row may hide to take itself out of the list. */
+    protected View rootView;
 
     public BaseViewHolder2(View itemView) {
         super(itemView);
@@ -16,5 +21,16 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
     public void bindData(Object data) {
         bind(data);
+    }
+
+    /** Runs at the end of a row's bind; rows override it to finish their binding. */
+    protected void afterBind(Object data) {
+    }
+
+    /** Told when the row is tapped; rows that report taps read it. */
+    protected OnItemClickListener onItemClickListener;
+
+    public void setListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
     }
 }

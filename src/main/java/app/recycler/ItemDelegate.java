@@ -8,6 +8,8 @@ import android.text.InputType;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import app.itemmanager.ItemManager;
@@ -103,6 +105,38 @@ public abstract class ItemDelegate<T> implements ItemFactory {
 
     public View getItemView() {
         return itemView;
+    }
+
+    /** The list this row is shown in. */
+    public RecyclerView getRecyclerView() {
+        return host != null && host.getParentView() instanceof RecyclerView ? (RecyclerView) host.getParentView() : null;
+    }
+
+    /** The position of the item bound most recently. */
+    public int getItemPosition() {
+        return position;
+    }
+
+    /** The screen (fragment) the adapter was given as the list's owner; null when none was. */
+    public Object getFragment() {
+        return host == null ? null : host.getTag();
+    }
+
+    /** The tag actions started from this row carry: the list's owner. */
+    public Object getHolderTag() {
+        return getFragment();
+    }
+
+    /** The required-field mark shows only for a required field. */
+    protected void showRequired(View mustView, boolean required) {
+        if (mustView != null) {
+            mustView.setVisibility(required ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /** The text a row shows for a value of the given show type; no value shows as empty text. */
+    protected String formatValue(int showType, String value) {
+        return value == null ? "" : value;
     }
 
     /**

@@ -21,14 +21,14 @@ import java.util.List;
 import invoice.detail.BillDetailDelegate;
 import detail.BillDetailListener;
 
-import holder.BaseHolder;
+import app.recycler.ItemDelegate;
 
 import app.util2.JsonUtils;
 
 /**
  * Same pairing rule as the full holder: group i lives at index i in both detail lists.
  */
-public class BillDetailListLiteHolder extends BaseHolder<Template> implements BillDetailListener {
+public class BillDetailListLiteHolder extends ItemDelegate<Template> implements BillDetailListener {
     private List<List<Template>> detailTemplates;
     private List<List<FromBody>> detailFromBodies;
     private List<FromBody> fromBodies;
@@ -41,7 +41,7 @@ public class BillDetailListLiteHolder extends BaseHolder<Template> implements Bi
     private TextView nameView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_bill_detail_list_view;
     }
 
@@ -102,22 +102,22 @@ public class BillDetailListLiteHolder extends BaseHolder<Template> implements Bi
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         recyclerView = (CustomRecyclerView) findView(R.id.rvRecyclerView);
-        recyclerView.setPentView(listHolder.getRecyclerView());
+        recyclerView.setPentView(getRecyclerView());
         ImageView showDetailsButton = (ImageView) findView(R.id.ivShowDetailsButton);
         nameView = (TextView) findView(R.id.tvName);
         findView(R.id.llItemLayout).setOnClickListener((v) -> toggleDetails(showDetailsButton, v));
         addDetailsLayout = (LinearLayout) findView(R.id.ll_addShowDetails);
         addDetailsLayout.setOnClickListener(v -> addDetail(v));
-        ListLoader.create().initLinearLayout(recyclerView, getContext());
-        adapter = new BillDetailDelegate(getContext(), LayoutInflater.from(getContext()), getFragment());
+        ListLoader.create().initLinearLayout(recyclerView, getContext2());
+        adapter = new BillDetailDelegate(getContext2(), LayoutInflater.from(getContext2()), getFragment());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected void bindData(Template template, int position) {
+    protected void bindItem(Template template, int position) {
         this.template = template;
         recyclerView.setPosition(position);
         if (template == null) return;
@@ -136,11 +136,11 @@ public class BillDetailListLiteHolder extends BaseHolder<Template> implements Bi
                     // Fewer than 10 groups (e.g. 9/10 = 0) keeps the natural height. Otherwise the
                     // "height" argument is used, in pixels, default 1700.
                     if (detailTemplates.size() / 10 == 0) {
-                        adapter.loadDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     } else {
                         int height = getArguments().getInt("height", 1700);
                         recyclerView.getLayoutParams().height = height;
-                        adapter.loadDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     }
                 }
             }
@@ -148,7 +148,7 @@ public class BillDetailListLiteHolder extends BaseHolder<Template> implements Bi
 
         if (template.isHintEdit()) {
             addDetailsLayout.setVisibility(View.GONE);
-            adapter.setCompact(true);
+            adapter.setActivity(true);
         }
         adapter.notifyDataSetChanged();
     }
