@@ -3,6 +3,7 @@ package app.common;
 import android.text.TextUtils;
 
 import java.math.BigDecimal;
+import java.text.DecimalFormat;
 import java.math.RoundingMode;
 
 /**
@@ -10,6 +11,9 @@ import java.math.RoundingMode;
  * to the cent (half up); amounts are shown with two decimals and no grouping, e.g. "1234.50".
  */
 public class MoneyFormatter {
+
+    /** Whole yuan, or up to two decimals where there are cents: 1200, 1200.5. */
+    public static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("0.##");
 
     private static BigDecimal big(double value) {
         return new BigDecimal(Double.toString(value));
@@ -70,5 +74,15 @@ public class MoneyFormatter {
 
     public static String toAmountString(double amount) {
         return format(amount);
+    }
+
+    /** A value kept to the cent (half up). */
+    public static double round(double value) {
+        return cents(big(value));
+    }
+
+    /** An amount shown in the given pattern. */
+    public static String format(DecimalFormat pattern, double amount) {
+        return pattern.format(amount);
     }
 }

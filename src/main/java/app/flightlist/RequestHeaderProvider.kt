@@ -2,7 +2,7 @@ package app.flightlist
 
 import android.os.Build
 import com.evtevia.trip.net.ads.HeaderManager
-import encryption.EncryptionSwitch
+import ig.HttpConfig
 
 class RequestHeaderProvider private constructor() {
 
@@ -26,7 +26,7 @@ class RequestHeaderProvider private constructor() {
     }
     private var token: String? = null
     fun getHeaders(): Map<String, String> {
-        if (EncryptionSwitch.isEnabled()) {
+        if (HttpConfig.isEncrypted()) {
             headers["content-type"] = "application/jsonx;charset=utf-8"
         } else {
             headers["content-type"] = "application/json;charset=utf-8"

@@ -33,7 +33,7 @@ class PrivateFlightQueryViewModel : ViewModel() {
      * Resolved on first use, so the singleton is fetched only when a request is made.
      */
     private val api: PrivateFlightApiManager by lazy {
-        PrivateFlightApiManager.getInstance()
+        PrivateFlightApiManager.instance
     }
 
     private val mutableTokenResult = MutableLiveData<BaseResult<KBaseBean<KPrivateTokenBean>>>()

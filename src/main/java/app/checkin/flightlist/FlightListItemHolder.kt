@@ -7,7 +7,7 @@ import com.jalbevia.trip.checkinonline.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evtevia.trip.cio.bean.KCIOFlightListItemBean
 
-class FlightListItemHolder(itemView: View) : FlightViewHolder<KCIOFlightListItemBean>(itemView) {
+class FlightListItemHolder(itemView: View) : FlightViewHolder(itemView) {
 	init {
 		itemView.setOnClickListener {
 			// The position is read at click time, so it follows later list changes; it can be

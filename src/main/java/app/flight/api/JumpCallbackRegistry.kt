@@ -1,6 +1,6 @@
 package app.flight.api
 
-import app.ui.listener.JumpToTripCrossCallBack
+import com.evtevia.ui.define.OnJumpToTripCrossCallBack
 
 object JumpCallbackRegistry {
     /**
@@ -8,12 +8,12 @@ object JumpCallbackRegistry {
      */
     private val callbacks = HashMap<String, Any>()
 
-    fun getJumpToTripCross(): JumpToTripCrossCallBack {
+    fun getJumpToTripCross(): OnJumpToTripCrossCallBack {
         // Throws if setJumpToTripCross has not been called first.
-        return callbacks["jumpToTripCross"] as JumpToTripCrossCallBack
+        return callbacks["jumpToTripCross"] as OnJumpToTripCrossCallBack
     }
 
-    fun setJumpToTripCross(action: JumpToTripCrossCallBack) {
+    fun setJumpToTripCross(action: OnJumpToTripCrossCallBack) {
         callbacks["jumpToTripCross"] = action
     }
 }

@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.tmc.flight.bean.PrivateOrderDetailsBean;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class OrderDetailItemHolder extends RecyclerView.ViewHolder {
 
@@ -27,7 +27,7 @@ public class OrderDetailItemHolder extends RecyclerView.ViewHolder {
         Message message = Message.obtain();
         message.what = 100;
         message.obj = detail;
-        MessageBus.getInstance().post(message);
+        EventBus.getDefault().post(message);
         // Tracking runs after the post, for every click.
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

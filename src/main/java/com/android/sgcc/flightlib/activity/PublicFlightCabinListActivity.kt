@@ -35,7 +35,7 @@ import app.flight.booking.CabinPagerAdapter
 import app.util.Logger
 import toast.ToastUtils2
 import viewmodel.FlightQueryViewModel
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import sdkconfig.EventTracker
 import sdkconfig.TrackEventBuilder
 import constant.FlightQueryType
@@ -220,11 +220,11 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
                 }
             )
         }
-        // A pooled Message with what 10000 is posted on the default MessageBus before the activity
+        // A pooled Message with what 10000 is posted on the default EventBus before the activity
         // closes, so subscribers get it even though this page goes away.
         val msg = Message.obtain()
         msg.what = 10000
-        MessageBus.getDefault().post(msg)
+        EventBus.getDefault().post(msg)
         activity.finish()
     }
 

@@ -27,12 +27,12 @@ public class ApplyOrderInfoBean extends BaseBean {
 
     @Override
     public String toString() {
-        // code and errorMessage are not declared here; they are inherited from BaseBean and
+        // The status code and message are not declared here; they are inherited from BaseBean and
         // printed beside data.
         return "ApplyOrderInfoBean{" +
                 "data=" + data +
-                ", code='" + code + '\'' +
-                ", errorMessage='" + errorMessage + '\'' +
+                ", code='" + getStatusCode() + '\'' +
+                ", errorMessage='" + getMsg() + '\'' +
                 '}';
     }
 

@@ -40,6 +40,7 @@ class SelectRefundOrChangeReasonWindow(context: Context) : BottomPopupView(conte
 
     override fun onCreate() {
         listView.adapter = adapter
+        adapter.setNewData(reasonList)
         // The listener reference is copied into the adapter here, so it must be assigned before
         // R() runs. Reassigning the property later does not reach the adapter.
         adapter.setOnItemClickListener(onItemClickListener)

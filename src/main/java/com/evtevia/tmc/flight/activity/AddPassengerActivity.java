@@ -18,7 +18,7 @@ import bd.StaffSelectOptions;
 import app.loading.LoadingDialogHelper;
 import app.startup.FlightListCallback;
 import app.flight.model.PassengerPresenter;
-import ls.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.DataMasker;
 import flight.PrivateFlightLogger;
 
@@ -221,7 +221,7 @@ public class AddPassengerActivity extends BaseActivity implements FlightListCall
                 if (baseBean != null) {
                     Message message = new Message();
                     message.what = 65561;
-                    MessageBus.getDefault().post(message);
+                    EventBus.getDefault().post(message);
                     finish();
                 }
                 break;

@@ -67,7 +67,7 @@ import com.evtevia.ui.dialog.IOSDialog
 import com.evtevia.ui.window.FriendlyTipsBottomView
 import com.evtevia.ui.window.VerticalTimeSelectorView
 import com.evdara.sop.sopPay
-import common.JsonUtils
+import app.util2.JsonUtils
 import common.PassengerAgeTypeUtil
 import common.StatusBarHelper
 import app.json.DateUtils
@@ -1312,7 +1312,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
     private fun showTipsPopup(tTips: List<KTipsData>, view: View) {
         val windowView = FriendlyTipsBottomView(this)
         // The whole tip list is passed to the popup view as a JSON string.
-        windowView.resultJsonStr = JsonUtils.objectToJson(tTips)
+        windowView.resultJsonStr = JsonUtils.toJson3(tTips)
         XPopup.Builder(this)
             .dismissOnTouchOutside(true)
             .dismissOnBackPressed(true)

@@ -41,7 +41,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import agetype.AgeType
 import agreement.AgreementTextBuilder
 import callback.InvoiceTitleView
-import common.AmountFormatter
+import app.common.MoneyFormatter
 import common.PassengerAgeTypeUtil
 import common.StatusBarHelper
 import app.flight.manager.AppConfig
@@ -1198,14 +1198,14 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         val adultFeeDouble = adultFee.toDouble()
 
         val adultPriceString = StringBuilder("成人票价¥")
-            .append(AmountFormatter.DECIMAL_FORMAT.format(adultPriceDouble)).append("+ 机建燃油¥")
-            .append(AmountFormatter.DECIMAL_FORMAT.format(adultFeeDouble))
+            .append(MoneyFormatter.DECIMAL_FORMAT.format(adultPriceDouble)).append("+ 机建燃油¥")
+            .append(MoneyFormatter.DECIMAL_FORMAT.format(adultFeeDouble))
         // The service fee is appended only when the string parses to more than zero.
         if (!TextUtils.isEmpty(serviceFee)) {
             val fee = serviceFee.toDoubleOrDefault()
             if (fee > 0.0) {
                 adultPriceString.append("+ 服务费¥")
-                    .append(AmountFormatter.DECIMAL_FORMAT.format(serviceFee.toDoubleOrDefault()))
+                    .append(MoneyFormatter.DECIMAL_FORMAT.format(serviceFee.toDoubleOrDefault()))
             }
         }
         adultPriceView.text = adultPriceString.toString()
@@ -1251,7 +1251,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                 StringBuilder("儿童票价¥" + childPriceDouble + " + 机建燃油¥" + childFee.toDouble())
             if (!TextUtils.isEmpty(serviceFee) && serviceFee.toDoubleOrDefault() > 0.0) {
                 childPriceString.append("+ 服务费¥")
-                    .append(AmountFormatter.DECIMAL_FORMAT.format(serviceFee.toDoubleOrDefault()))
+                    .append(MoneyFormatter.DECIMAL_FORMAT.format(serviceFee.toDoubleOrDefault()))
             }
             childPriceView.text = childPriceString.toString()
         }
@@ -1266,7 +1266,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
             return
         }
 
-        val priceString = AmountFormatter.formatPrice(AmountFormatter.DECIMAL_FORMAT, total)
+        val priceString = MoneyFormatter.format(MoneyFormatter.DECIMAL_FORMAT, total)
         val stringBuilder = SpannableStringBuilder()
         val yuanSymbol = SpannableString("￥")
         //调整符号大小 12sp

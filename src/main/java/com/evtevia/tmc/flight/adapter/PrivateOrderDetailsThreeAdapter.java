@@ -31,7 +31,7 @@ import flight.PrivateFlightLogger;
 
 import app.util.LogUtils2;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Objects;
@@ -385,7 +385,7 @@ public class PrivateOrderDetailsThreeAdapter extends RecyclerView.Adapter<Recycl
         // Message.obtain reuses a message from the global pool instead of allocating one.
         Message mes = Message.obtain();
         mes.what = eventId;
-        MessageBus.getDefault().post(mes);
+        EventBus.getDefault().post(mes);
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -13,6 +13,7 @@ import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.PictureFileUtils
+import picture.GlideEngine
 import com.lxj.xpopup.core.BottomPopupView
 import com.evtevia.tmc.flight.R
 import com.evtevia.ui.dialog.IOSDialog
@@ -129,7 +130,7 @@ class SelectPictureMenuWindow constructor(context: Context) : BottomPopupView(co
                 .isCamera(false)
                 .imageFormat(PictureMimeType.PNG)
                 .isZoomAnim(true)
-                .sizeMultiplier(0.5f)
+                .imageEngine(GlideEngine.createGlideEngine())
                 .setOutputCameraPath("/CustomPath")
                 .enableCrop(false)
         // Compress only when a disk cache directory is available

@@ -2,6 +2,7 @@ package com.evtevia.trip.cio.bean
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: each nullable field is preceded by a presence int, then the passenger count and
@@ -54,11 +55,11 @@ data class KCIOCheckInDetailsDataBean(
             }
             var tempFlightDynamicBean: KCIOFlightDynamicBean? = null
             if (parcel.readInt() != 0) {
-                tempFlightDynamicBean = KCIOFlightDynamicBean.CREATOR.createFromParcel(parcel)
+                tempFlightDynamicBean = parcelableCreator<KCIOFlightDynamicBean>().createFromParcel(parcel)
             }
             var tempFlightInfoBean: KCIOFlightInfoBean? = null
             if (parcel.readInt() != 0) {
-                tempFlightInfoBean = KCIOFlightInfoBean.CREATOR.createFromParcel(parcel)
+                tempFlightInfoBean = parcelableCreator<KCIOFlightInfoBean>().createFromParcel(parcel)
             }
             val tempPassengers = mutableListOf<KCIOCheckInDetailsPassengerBean>()
             // The count is read once, before any passenger, matching the write order.

@@ -1,15 +1,46 @@
 package com.evtevia.trip.cio.bean;
 
-import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
+/**
+ * One cell of a seat map row. seatType: "1" seat, "2" label, "3" gap, "4" exit, "5" label or gap.
+ * allowed tells whether the seat can be chosen; checked is the on-screen choice.
+ */
 public class KCIOSeatItemBean implements Serializable {
-    private String allowed;
+    private Boolean allowed;
+    private String seatType;
+    private String seatNum;
+    private boolean isChecked;
 
-    public String getAllowed() {
+    public Boolean getAllowed() {
         return allowed;
     }
 
+    public void setAllowed(Boolean allowed) {
+        this.allowed = allowed;
+    }
+
+    public String getSeatType() {
+        return seatType;
+    }
+
+    public void setSeatType(String seatType) {
+        this.seatType = seatType;
+    }
+
+    public String getSeatNum() {
+        return seatNum;
+    }
+
+    public void setSeatNum(String seatNum) {
+        this.seatNum = seatNum;
+    }
+
+    public boolean isChecked() {
+        return isChecked;
+    }
+
+    public void setChecked(boolean checked) {
+        isChecked = checked;
+    }
 }

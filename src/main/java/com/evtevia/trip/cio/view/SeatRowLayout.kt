@@ -122,10 +122,10 @@ class SeatRowLayout @JvmOverloads constructor(
                         // with a 10 dp inset; any other position hugs the end.
                         if(index == 0){
                             gravity = Gravity.START or Gravity.CENTER_VERTICAL
-                            setPadding(10.dpToPxInt(), 0, 0, 0)
+                            setPadding(10.dpToPxInt, 0, 0, 0)
                         }else{
                             gravity = Gravity.END or Gravity.CENTER_VERTICAL
-                            setPadding(0,0,10.dpToPxInt(),0)
+                            setPadding(0,0,10.dpToPxInt,0)
                         }
                     }
                     // Width is half the row rather than one share, while the height stays one

@@ -14,7 +14,7 @@ class SelectRefundOrChangeReasonAdapter : BaseQuickAdapter<Bundle, BaseViewHolde
 
     override fun convert(helper: BaseViewHolder, item: Bundle) {
 
-        // Only the reason name is shown; a Bundle lacking that key gives null text.
-        helper.setText(R.id.select_refund_change_reason_name, item.getString(ConstantKey.KEY_ITEM_RESON_CODE_NAME))
+        // Only the reason name (the "value" entry) is shown; a Bundle lacking that key gives null text.
+        helper.setText(R.id.select_refund_change_reason_name, item.getString("value"))
     }
 }
