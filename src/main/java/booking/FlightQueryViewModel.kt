@@ -15,7 +15,7 @@ import com.evtevia.trip.net.bean.KBaseBean
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import model.BookingResult
+import app.result.BookingResult
 import result.ApiResult
 import result.Failure
 

@@ -61,7 +61,7 @@ class CheckInDetailsModel(context: Context, callBack: DataCallback) :
             .setContent(jsonObject.toString())//设置请求参数
             .setClazz(String::class.java)//设置Class类型
             .asBuilder()
-            .request(object : SimpleResponseCallback<String>() {
+            .request(object : SimpleResponseCallback<String?>() {
                 // The view receives only type. The exception and message are dropped, so every
                 // failure reaches onError3 the same way.
                 override fun onError(e: Exception?, type: Int, message: String?) {
@@ -133,7 +133,7 @@ class CheckInDetailsModel(context: Context, callBack: DataCallback) :
             .setContent(jsonObject.toString())//设置请求参数
             .setClazz(KCIOCheckInDetailsBean::class.java)//设置Class类型
             .asBuilder()
-            .request(object : SimpleResponseCallback<KCIOCheckInDetailsBean>() {
+            .request(object : SimpleResponseCallback<KCIOCheckInDetailsBean?>() {
                 override fun onSuccess(success: KCIOCheckInDetailsBean?, type: Int) {
                     // A response can parse into a bean and still be a failure. isError sends it to
                     // onError3, so onData only receives beans that pass the check.

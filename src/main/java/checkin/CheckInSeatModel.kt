@@ -47,7 +47,7 @@ class CheckInSeatModel(context: Context, callBack: DataCallback) :
             .setContent(jsonObject.toString())//设置请求参数
             .setClazz(String::class.java)//设置Class类型
             .asBuilder()
-            .request(object : SimpleResponseCallback<String>() {
+            .request(object : SimpleResponseCallback<String?>() {
                 // Only type reaches the view. The exception and message are discarded.
                 override fun onError(e: Exception?, type: Int, message: String?) {
                     view.onError3(type)
@@ -107,7 +107,7 @@ class CheckInSeatModel(context: Context, callBack: DataCallback) :
             .setContent(jsonObject.toString())//设置请求参数
             .setClazz(KCIOCheckInSeatBean::class.java)//设置Class类型
             .asBuilder()
-            .request(object : SimpleResponseCallback<KCIOCheckInSeatBean>() {
+            .request(object : SimpleResponseCallback<KCIOCheckInSeatBean?>() {
                 override fun onSuccess(success: KCIOCheckInSeatBean?, type: Int) {
                     // A parsed seat map can still be a failure. isError routes it to onError3, so
                     // onData only gets beans that pass the check.

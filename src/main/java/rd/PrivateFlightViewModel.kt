@@ -8,11 +8,11 @@ import com.evtevia.tmc.flight.bean.PrivateFlightBean
 
 class PrivateFlightViewModel(private val repository: FlightQueryService) : ViewModel() {
 
-    private val mutableFlights = MutableLiveData<PrivateFlightBean>()
-    val flights: LiveData<PrivateFlightBean> = mutableFlights
+    private val mutableFlights = MutableLiveData<PrivateFlightBean?>()
+    val flights: LiveData<PrivateFlightBean?> = mutableFlights
 
-    private val mutableCityResult = MutableLiveData<PrivateFlightBean>()
-    val cityResult: LiveData<PrivateFlightBean> = mutableCityResult
+    private val mutableCityResult = MutableLiveData<PrivateFlightBean?>()
+    val cityResult: LiveData<PrivateFlightBean?> = mutableCityResult
 
     /**
      * The repository writes into mutableCityResult itself; observers see it through cityResult.

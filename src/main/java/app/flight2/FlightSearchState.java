@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.util.DateUtils;
 
-import bookingresult.BookingResult;
+import app.result.BookingResult;
 
 import app.config4.BookingType;
 

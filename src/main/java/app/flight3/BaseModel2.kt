@@ -3,7 +3,7 @@ package app.flight3
 import android.text.TextUtils
 import app.callback.OnResultListener
 import app.ext.getIntOrDefault
-import app.ext.getString
+import app.ext.getStringOrDefault
 import app.ext.parseJsonObject
 import app.flight.api.FlightBookingManager
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
@@ -22,7 +22,7 @@ open class BaseModel2(val callBack: DataCallback) {
     /**
      * 通用错误处理
      */
-    protected fun handleError(e: Exception, response: String?) {
+    protected fun handleError(e: Exception?, response: String?) {
         // The body did not fit the requested type, so it is parsed again as a BaseBean to read msg
         // and statusCode.
         if (e is JsonSyntaxException) {
@@ -75,7 +75,7 @@ open class BaseModel2(val callBack: DataCallback) {
         } else {
             val jsonObject = (response as String).parseJsonObject()
             // errorMessage is overwritten even when the call succeeds.
-            errorMessage = jsonObject?.getString("msg", "") ?: ""
+            errorMessage = jsonObject?.getStringOrDefault("msg", "") ?: ""
             // A body that does not parse gives -1, and a missing statusCode gives 0. Both count as
             // errors.
             val statusCode = jsonObject?.getIntOrDefault("statusCode", 0) ?: -1
@@ -99,6 +99,6 @@ open class BaseModel2(val callBack: DataCallback) {
     }
 
     protected fun handleLoginExpired() {
-        FlightBookingManager.Companion.getInstance().getState()?.onLoginExpired()
+        FlightBookingManager.getInstance().getState()?.onLoginExpired()
     }
 }

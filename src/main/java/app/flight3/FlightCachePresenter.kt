@@ -5,7 +5,7 @@ import android.text.TextUtils
 import adapter.ClientFactory
 import app.config.ServerConfig
 import app.ext.putObject
-import app.flight2.HeaderProvider
+import app.flightlist.RequestHeaderProvider
 import app.util.JsonUtils
 import toast.CacheManager
 import callback.DataCallback
@@ -30,7 +30,7 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
         ClientFactory.getInstance().createInterceptedClient()
             .setId(6)
             .setUrl(ServerConfig.BASE_URL + "dictionary/buttonStatus")
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent("{}")
             .setClazz(String::class.java)
             .asBuilder()
@@ -38,7 +38,7 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
                 public override fun onSuccess(data: String?, code: Int) {
                     // When checkResponse returns true, the response counts as failed and goes to
                     // onError3. Only a passing response hands the raw string to onData.
-                    if (checkResponse(data, false)) {
+                    if (hasError(data, false)) {
                         callBack.onError3(code)
                     } else {
                         callBack.onData(data, code)
@@ -82,12 +82,17 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
         ClientFactory.getInstance().createInterceptedClient()
             .setId(3)
             .setUrl(ServerConfig.BASE_URL + "application/queryApplicationByNum")
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(body.toString())
             .setClazz(ApplyOrderInfoBean::class.java)
             .asBuilder()
             .request(object : SimpleResponseCallback<ApplyOrderInfoBean?>() {
                 public override fun onSuccess(data: ApplyOrderInfoBean?, code: Int) {
+                    if (hasError(data, false)) {
+                        callBack.onError3(code)
+                    } else {
+                        callBack.onData(data, code)
+                    }
                 }
 
                 public override fun onError(e: Exception?, code: Int, message: String?) {
@@ -119,12 +124,17 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
         ClientFactory.getInstance().createInterceptedClient()
             .setId(4)
             .setUrl(ServerConfig.BASE_URL + "application/queryApplicationByNum")
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(body.toString())
             .setClazz(ApplyOrderInfoBean::class.java)
             .asBuilder()
             .request(object : SimpleResponseCallback<ApplyOrderInfoBean?>() {
                 public override fun onSuccess(data: ApplyOrderInfoBean?, code: Int) {
+                    if (hasError(data, false)) {
+                        callBack.onError3(code)
+                    } else {
+                        callBack.onData(data, code)
+                    }
                 }
 
                 public override fun onError(e: Exception?, code: Int, message: String?) {
@@ -144,7 +154,7 @@ class FlightCachePresenter(context: Context, callBack: DataCallback) : BaseModel
             return
         }
         // Null elements stay in the list and are serialized as they are.
-        val json = JsonUtils.toJsonWithDefault<List<PublicFlightHistoryRecordsBean?>?>(list)
+        val json = JsonUtils.toJsonWithDefault(list)
         cache.putString("publicFlightHistory", json)
     }
 

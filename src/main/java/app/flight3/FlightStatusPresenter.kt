@@ -2,12 +2,13 @@ package app.flight3
 
 import adapter.ClientFactory
 import android.content.Context
+import android.view.View
 import app.config.ServerConfig
 import app.ext.putObject
-import app.flight2.HeaderProvider
+import app.flightlist.RequestHeaderProvider
 import callback.DataCallback
 import callback.SimpleResponseCallback
-import com.android.sgcc.flightlib.bean.KTipsBean
+import com.evtevia.tmc.flight.bean.KTipsBean
 import com.android.sgcc.flightlib.bean.ValidFlightStatusBean
 import com.lxj.xpopup.XPopup
 import com.evtevia.ui.window.CountDownWindow
@@ -34,7 +35,7 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
             .setId(6000)
             .setUrl(ServerConfig.BASE_URL + "plane/validFlightStatus")
             .setClazz(ValidFlightStatusBean::class.java)
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(content.toString())
             .asBuilder()
             .request(object : SimpleResponseCallback<ValidFlightStatusBean?>() {
@@ -44,6 +45,11 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
                 }
 
                 public override fun onSuccess(data: ValidFlightStatusBean?, code: Int) {
+                    if (hasError(data, false)) {
+                        callBack.onError3(code)
+                    } else {
+                        callBack.onData(data, code)
+                    }
                 }
             })
     }
@@ -70,16 +76,16 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
                 countDownWindow.rightButtonText = data.cancelDesc
                 // The left button shows confirmDesc. It dismisses the window before continuing
                 // with nextAction(true).
-                countDownWindow.setLeftViewOnClickListener {
+                countDownWindow.leftViewOnClickListener = View.OnClickListener {
                     countDownWindow.dismiss()
                     nextAction(true)
                 }
                 // The right button shows cancelDesc. It dismisses the window and then calls
                 // cancelAction, which does nothing by default.
-                countDownWindow.setRightViewOnClickListener ({
+                countDownWindow.rightViewOnClickListener = View.OnClickListener {
                     countDownWindow.dismiss()
                     cancelAction()
-                  })
+                  }
                 XPopup.Builder(context).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(countDownWindow).show()
         }else{
             nextAction(false)
@@ -92,7 +98,7 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         ClientFactory.getInstance().createInterceptedClient()
             .setId(6001)
             .setUrl(ServerConfig.BASE_URL + "tips/getAll")
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent("{}")
             .setClazz(KTipsBean::class.java)
             .asBuilder()
@@ -104,6 +110,11 @@ class FlightStatusPresenter(callBack: DataCallback) : BaseModel2(callBack) {
                 }
 
                 public override fun onSuccess(data: KTipsBean?, code: Int) {
+                    if (hasError(data, false)) {
+                        callBack.onError3(code)
+                    } else {
+                        callBack.onData(data, code)
+                    }
                 }
             })
     }

@@ -9,7 +9,7 @@ import app.ext.putObject
 import app.ext.putValue
 import app.flight.api.FlightBookingManager
 import app.flight.api.RefundChangeSelection
-import app.flight2.SessionHeaders
+import app.flightlist.RequestHeaderProvider
 import app.login.LoginState
 import app.util.LogUtils2
 import app.util2.JsonUtils
@@ -38,7 +38,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         putObject(params, "passengerName", passengerName)
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(11).setUrl(ApiConfig.baseUrl + "onlinecheck/cancel")
-            .setHeader(SessionHeaders.instance.headers).setClazz(String::class.java)
+            .setHeader(RequestHeaderProvider.instance.getHeaders()).setClazz(String::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
             override fun onError(error: Exception, code: Int, msg: String) {
@@ -58,7 +58,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         putObject(params, "payNo", payNo)
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(6).setUrl(ApiConfig.baseUrl + "payment/cancelOrder")
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setClazz(PublicPayInfoBean::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<PublicPayInfoBean>() {
@@ -97,7 +97,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         }
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(10).setUrl(ApiConfig.baseUrl + "refundTicket/refundExamine")
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString()).setClazz(KRefundExamineBean::class.java)
         client.asBuilder().request(object : SimpleResponseCallback<KRefundExamineBean>() {
             override fun onError(error: Exception, code: Int, msg: String) {
@@ -137,7 +137,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         }
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(2).setUrl(ApiConfig.baseUrl + "changeTicket/changeTicketAduit")
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString()).setClazz(KChangeTicketExamineBean::class.java)
         client.asBuilder()
             .request(object : SimpleResponseCallback<KChangeTicketExamineBean>() {
@@ -159,7 +159,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         putObject(params, "payNo", payNo)
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(7).setUrl(ApiConfig.baseUrl + "payment/continuePay")
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setClazz(PublicPayInfoBean::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<PublicPayInfoBean>() {
@@ -188,7 +188,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
             putObject(params, "ticketNumList", maps)
             val client = ClientFactory.getInstance().createInterceptedClient()
                 .setId(4).setUrl(ApiConfig.baseUrl + "onlinecheck/queryTicketCheckInStatus")
-                .setHeader(SessionHeaders.instance.headers)
+                .setHeader(RequestHeaderProvider.instance.getHeaders())
                 .setContent(params.toString()).setClazz(CheckInBean::class.java)
             client.asBuilder().request(object : SimpleResponseCallback<CheckInBean>() {
                 override fun onError(error: Exception, code: Int, msg: String) {
@@ -211,7 +211,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         putObject(params, "paymentStatus", "1")
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(8).setUrl(ApiConfig.baseUrl + "payment/complete")
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString()).setClazz(PublicPayCompleteBean::class.java)
         client.asBuilder().request(object : SimpleResponseCallback<PublicPayCompleteBean>() {
             override fun onError(error: Exception, code: Int, msg: String) {
@@ -231,7 +231,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         // createInterceptedClient.
         val client = ClientFactory.getInstance().createDefaultWithLimits()
             .setId(12).setUrl(ApiConfig.baseUrl + "order/queryIntersectRemind")
-            .setHeader(SessionHeaders.instance.headers).setClazz(String::class.java)
+            .setHeader(RequestHeaderProvider.instance.getHeaders()).setClazz(String::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
             override fun onError(error: Exception, code: Int, msg: String) {
@@ -259,7 +259,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         putObject(params, "mainOrderNum", mainOrderNum)
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(1).setUrl(ApiConfig.baseUrl + "reserve/queryOrderDetailsByMainOrderNum")
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setClazz(OrderDetailsBean::class.java).setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<OrderDetailsBean>() {
             override fun onError(error: Exception, code: Int, msg: String) {
@@ -290,7 +290,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         putObject(params, "ticketNumList", ticketNumList)
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(9).setUrl(ApiConfig.baseUrl + "order/queryTicketStatus")
-            .setHeader(SessionHeaders.instance.headers).setClazz(String::class.java)
+            .setHeader(RequestHeaderProvider.instance.getHeaders()).setClazz(String::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
             override fun onError(error: Exception, code: Int, msg: String) {

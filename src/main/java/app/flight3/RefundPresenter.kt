@@ -6,7 +6,7 @@ import app.ext.putInt
 import app.ext.putObject
 import app.flight.api.FlightBookingManager
 import app.flight.api.RefundChangeSelection
-import app.flight2.HeaderProvider
+import app.flightlist.RequestHeaderProvider
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import org.json.JSONObject
@@ -32,7 +32,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
             .setId(300001)
             .setUrl(ServerConfig.BASE_URL + "refundTicket/queryRefundFee")
             .setClazz(String::class.java)
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(body.toString())
             .asBuilder()
             .request(object : SimpleResponseCallback<String?>() {
@@ -64,7 +64,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
             .setUrl(ServerConfig.BASE_URL + "refundTicket/refundTickets")
             .setClazz(String::class.java)
             .setContent(body.toString())
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .asBuilder()
             .request(object : SimpleResponseCallback<String?>() {
                  override fun onError(e: Exception?, code: Int, msg: String?) {
@@ -90,7 +90,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
             .setId(id)
             .setUrl(ServerConfig.BASE_URL + "dictionary/refundChangeReason")
             .setClazz(String::class.java)
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent("{}")
             .request(object : SimpleResponseCallback<String?>() {
                 public override fun onSuccess(data: String?, code: Int) {

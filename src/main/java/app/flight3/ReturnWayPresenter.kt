@@ -2,7 +2,7 @@ package app.flight3
 
 import adapter.ClientFactory
 import app.config.ServerConfig
-import app.flight2.HeaderProvider
+import app.flightlist.RequestHeaderProvider
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.flightlib.bean.Check4ReturnWayBean
@@ -43,7 +43,7 @@ class ReturnWayPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         ClientFactory.getInstance().createInterceptedClient()
             .setClazz(Check4ReturnWayBean::class.java)
             .setId(1)
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setUrl(ServerConfig.BASE_URL + "application/checkApplication")
             .setContent(content.toString())
             .asBuilder()
@@ -57,6 +57,11 @@ class ReturnWayPresenter(callBack: DataCallback) : BaseModel2(callBack) {
 
 
                 public override fun onSuccess(data: Check4ReturnWayBean?, code: Int) {
+                    if (hasError(data, false)) {
+                        callBack.onError3(code)
+                    } else {
+                        callBack.onData(data, code)
+                    }
                 }
             })
     }

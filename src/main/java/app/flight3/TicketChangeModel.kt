@@ -6,7 +6,7 @@ import app.ext.putObject
 import app.ext.putValue
 import app.flight.api.FlightBookingManager
 import app.flight.api.RefundChangeSelection
-import app.flight2.SessionHeaders
+import app.flightlist.RequestHeaderProvider
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.flightlib.bean.PublicPayCompleteBean
@@ -70,7 +70,7 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
         val client = ClientFactory.getInstance().createInterceptedClient()
             .setId(200002).setUrl(ApiConfig.baseUrl + "changeTicket/confirmChange")
             .setClazz(String::class.java)
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
             override fun onError(error: Exception, code: Int, msg: String) {
@@ -99,9 +99,9 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
         val client= ClientFactory.getInstance().createInterceptedClient()
             .setId(200003)
             .setUrl(ApiConfig.baseUrl+"payment/complete")
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString())
-        client.setClazz(PublicPayCompleteBean::class.java).asBuilder().request(object : SimpleResponseCallback<PublicPayCompleteBean>() {
+        client.setClazz(PublicPayCompleteBean::class.java).asBuilder().request(object : SimpleResponseCallback<PublicPayCompleteBean?>() {
             override fun onError(error: Exception, code: Int, msg: String?) {
                 callBack.onError3(code)
             }
@@ -142,7 +142,7 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
             .setId(200001).setUrl(ApiConfig.baseUrl + "changeTicket/queryChangeFee")
             .setClazz(TicketChangeFeeBean::class.java)
             .setContent(params.toString())
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
         client.asBuilder().request(object : SimpleResponseCallback<TicketChangeFeeBean>() {
             override fun onSuccess(data: TicketChangeFeeBean, code: Int) {
             }
@@ -163,7 +163,7 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
             .setId(apiCode)
             .setUrl(ApiConfig.baseUrl+"dictionary/refundChangeReason")
             .setClazz(String::class.java)
-            .setHeader(SessionHeaders.instance.headers)
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(JSONObject().toString())
             .asBuilder()
             .request(object : SimpleResponseCallback<String>() {

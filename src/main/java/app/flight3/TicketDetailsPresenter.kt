@@ -2,7 +2,7 @@ package app.flight3
 
 import adapter.ClientFactory
 import app.config.ServerConfig
-import app.flight2.HeaderProvider
+import app.flightlist.RequestHeaderProvider
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.flightlib.bean.TicketDetailsBean
@@ -35,7 +35,7 @@ class TicketDetailsPresenter(callBack: DataCallback) : BaseModel2(callBack) {
         ClientFactory.getInstance().createInterceptedClient()
             .setId(555)
             .setUrl(ServerConfig.BASE_URL + "reserve/queryOrderVoyageAndCost")
-            .setHeader(HeaderProvider.current().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setClazz(TicketDetailsBean::class.java)
             .setContent(content.toString())
             .asBuilder()
@@ -47,7 +47,12 @@ class TicketDetailsPresenter(callBack: DataCallback) : BaseModel2(callBack) {
                 }
 
                  override fun onSuccess(data: TicketDetailsBean?, code: Int) {
-                }
+                     if (hasError(data, false)) {
+                         callBack.onError3(code)
+                     } else {
+                         callBack.onData(data, code)
+                     }
+                 }
             })
     }
 

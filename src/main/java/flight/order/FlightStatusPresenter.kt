@@ -15,7 +15,7 @@ import app.config.ApiConfig
 import app.flightlist.RequestHeaderProvider
 import app.json.JsonObjects
 import client.ClientFactory
-import com.android.sgcc.flightlib.bean.KTipsBean
+import com.evtevia.tmc.flight.bean.KTipsBean
 import com.android.sgcc.flightlib.bean.ValidFlightStatusBean
 import com.lxj.xpopup.XPopup
 import com.evtevia.ui.window.CountDownWindow

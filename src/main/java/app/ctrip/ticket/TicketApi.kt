@@ -33,7 +33,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(String::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<String>() {
+                .request(object : SimpleResponseCallback<String?>() {
                     override fun onSuccess(result: String?, code: Int) {
                         // checkResult returning true means the result is rejected, so it goes to
                         // onError3 instead of onData.
@@ -58,7 +58,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(PopupInfoBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<PopupInfoBean>() {
+                .request(object : SimpleResponseCallback<PopupInfoBean?>() {
                     override fun onSuccess(result: PopupInfoBean?, code: Int) {
                         // This request passes false as the second argument to checkResult, as
                         // getPopUpInfo, loginByTicketType, updatePopUpInfo and
@@ -84,7 +84,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(TourProduceBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<TourProduceBean>() {
+                .request(object : SimpleResponseCallback<TourProduceBean?>() {
                     override fun onSuccess(result: TourProduceBean?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -111,7 +111,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent(jsonObject.toString())
                 .setClazz(String::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<String>() {
+                .request(object : SimpleResponseCallback<String?>() {
                     override fun onSuccess(result: String?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -137,7 +137,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent(jsonObject.toString())
                 .setClazz(String::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<String>() {
+                .request(object : SimpleResponseCallback<String?>() {
                     override fun onSuccess(result: String?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -164,7 +164,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent(jsonObject.toString())
                 .setClazz(SingleLoginBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<SingleLoginBean>() {
+                .request(object : SimpleResponseCallback<SingleLoginBean?>() {
                     override fun onSuccess(result: SingleLoginBean?, code: Int) {
                         // A rejected result with statusCode 70004 or 80001 still goes to onData,
                         // so the caller must check statusCode on a delivered bean. Any other
@@ -204,7 +204,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(PopupInfoBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<PopupInfoBean>() {
+                .request(object : SimpleResponseCallback<PopupInfoBean?>() {
                     override fun onSuccess(result: PopupInfoBean?, code: Int) {
                         if (checkResult(result, false))
                             callBack.onError3(code)
@@ -230,7 +230,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent(jsonObject.toString())
                 .setClazz(BaseBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<BaseBean>() {
+                .request(object : SimpleResponseCallback<BaseBean?>() {
                     override fun onSuccess(result: BaseBean?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -256,7 +256,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent(jsonObject.toString())
                 .setClazz(VisitingVerificationBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<VisitingVerificationBean>() {
+                .request(object : SimpleResponseCallback<VisitingVerificationBean?>() {
                     override fun onSuccess(result: VisitingVerificationBean?, code: Int) {
                         if (checkResult(result, false))
                             callBack.onError3(code)

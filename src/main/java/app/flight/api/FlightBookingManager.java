@@ -10,7 +10,7 @@ import com.android.sgcc.flightlib.bean.ReserveEmployeeBean;
 
 import app.callback.BookingActions;
 import app.config4.BookingType;
-import result.BookingResult;
+import app.result.BookingResult;
 import app.flight2.FlightSearchState;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import app.ext.putInt
 import app.ext.putLong
 import app.ext.putObject
 import app.ext.putValue
-import app.flight2.HeaderProvider
+import app.flightlist.RequestHeaderProvider
 import app.request.ApiService
 import app.request.getService
 import app.request.readStringSuspending
@@ -77,7 +77,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
             "dictionary/isUpdateCityList",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KUpdateCityDataBean::class.java)
     }
@@ -89,7 +89,7 @@ class PublicFlightApiManager private constructor() {
         // The body is an empty JSON object "{}" rather than no body.
         return apiService.postSuspend(
             "dictionary/queryAllCityCode",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             "{}".toRequestBody()
         ).readStringSuspending().toBean(type = KPbFlightCityListDataBean::class.java)
     }
@@ -113,7 +113,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
             "plane/queryFlightCabin",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPbFlightCabinBean::class.java)
     }
@@ -154,7 +154,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
             "changeTicket/queryTransferFlightCabin",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPbFlightCabinBean::class.java)
     }
@@ -183,7 +183,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
             "changeTicket/queryTransferChangeFlight",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
     }
@@ -216,7 +216,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
             "plane/queryFlight",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
     }
@@ -236,7 +236,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
                 "reserve/employeeList",
-                HeaderProvider.instance.commonHeaders(),
+                RequestHeaderProvider.instance.getHeaders(),
                 data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPbFlightPassengerInfoBean::class.java)
     }
@@ -270,7 +270,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
             "changeTicket/queryChangeFlight",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
     }
@@ -296,7 +296,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
                 "plane/queryTransferFlightCabin",
-                HeaderProvider.instance.commonHeaders(),
+                RequestHeaderProvider.instance.getHeaders(),
                 data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPbFlightCabinBean::class.java)
     }
@@ -329,7 +329,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
                 "plane/queryTransferFlight",
-                HeaderProvider.instance.commonHeaders(),
+                RequestHeaderProvider.instance.getHeaders(),
                 data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
     }
@@ -394,7 +394,7 @@ class PublicFlightApiManager private constructor() {
         }
         return apiService.postSuspend(
             "application/checkApplication",
-            HeaderProvider.instance.commonHeaders(),
+            RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
         ).readStringSuspending().toBean(type = KCheck4OneWayBean::class.java)
     }

@@ -57,9 +57,23 @@ public class RefundChangeSelection {
         changeVoyages.clear();
     }
 
-    public native void s(OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean.UsersBean user);
+    /**
+     * Selects the passenger, or deselects it when it is already selected.
+     */
+    public void toggleUser(OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean.UsersBean user) {
+        if (!selectedUsers.remove(user)) {
+            selectedUsers.add(user);
+        }
+    }
 
-    public native void t(VoyageListBean voyage);
+    /**
+     * Selects the voyage, or deselects it when it is already selected.
+     */
+    public void toggleVoyage(VoyageListBean voyage) {
+        if (!selectedVoyages.remove(voyage)) {
+            selectedVoyages.add(voyage);
+        }
+    }
 
     /**
      * Membership uses the beans' equals. Objects of any other type are never selected.

@@ -25,7 +25,7 @@ import app.ext.isFastClick
 import kotlinx.coroutines.launch
 import app.loading.LoadingDialogHelper
 import app.flight.api.FlightBookingManager
-import model.BookingResult
+import app.result.BookingResult
 import navigation.FlightNavigator
 import app.picker.DateType
 import app.flight2.OutOfScopeDialogHelper

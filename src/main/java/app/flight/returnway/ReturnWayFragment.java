@@ -38,7 +38,7 @@ import app.loading.LoadingDialogHelper;
 
 import app.util.DateUtils;
 
-import constant.BookingResult;
+import app.result.BookingResult;
 
 import model.ResultPair;
 

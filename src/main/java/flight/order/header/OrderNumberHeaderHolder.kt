@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.json.visible
 import com.android.sgcc.flightlib.R
-import com.android.sgcc.flightlib.bean.KTipsBean
+import com.evtevia.tmc.flight.bean.KTipsBean
 import com.lxj.xpopup.XPopup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.evtevia.ui.window.FriendlyTipsBottomView

@@ -24,7 +24,7 @@ import app.util.DateUtils
 import app.util2.JsonUtils
 import booking.TipsViewModel
 import com.android.sgcc.flightlib.R
-import com.android.sgcc.flightlib.bean.KTipsBean
+import com.evtevia.tmc.flight.bean.KTipsBean
 import com.lxj.xpopup.XPopup
 import com.evtevia.ui.window.FriendlyTipsBottomView
 import toast.ToastUtils2

@@ -19,7 +19,7 @@ import app.invoice.ItemBinder;
 
 import booking.TipsViewModel;
 
-import checkin.CheckInRequest;
+import kotlin.Pair;
 
 import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.bean.OrderDetailsBean;
@@ -109,7 +109,7 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
         if (context instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) context;
             TipsViewModel viewModel = new ViewModelProvider(activity).get(TipsViewModel.class);
-            CheckInRequest<String, String> data = new CheckInRequest<>(userId, passengerName);
+            Pair<String, String> data = new Pair<>(userId, passengerName);
             viewModel.setTipsPair(data);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -87,7 +87,7 @@ class PbfTransferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
         // This click carries no position and goes to the ActionHandler, not the ItemBinder.
         detailsView.setOnClickListener {
-            transferListener?.onRuleDetailsClick()
+            transferListener?.onAction()
         }
     }
 

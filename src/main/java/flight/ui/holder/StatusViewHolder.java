@@ -26,7 +26,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import order.details.ui.StatusListAdapter;
 
-import widget.DividerItemDecoration;
+import com.daltaza.fkb.saas.android.view.DividerItemDecoration;
 
 /**
  * Header of the order details showing the status, the refund or change reason link and a status

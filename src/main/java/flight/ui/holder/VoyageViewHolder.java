@@ -160,7 +160,7 @@ public class VoyageViewHolder extends RecyclerView.ViewHolder implements View.On
     @SensorsDataInstrumented
     private void onDetailsClick(View view) {
         // setActionHandler must have been called before the details text can be clicked.
-        actionHandler.showDetails();
+        actionHandler.onAction();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

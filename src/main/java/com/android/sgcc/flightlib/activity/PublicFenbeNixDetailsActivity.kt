@@ -20,7 +20,7 @@ import com.android.sgcc.flightlib.bean.KChangeTicketExamineBean
 import com.android.sgcc.flightlib.bean.KChangeTicketExamineDataBean
 import com.android.sgcc.flightlib.bean.KRefundExamineBean
 import com.android.sgcc.flightlib.bean.KRefundExamineDataBean
-import com.android.sgcc.flightlib.bean.KTipsBean
+import com.evtevia.tmc.flight.bean.KTipsBean
 import com.android.sgcc.flightlib.bean.OrderDetailsBean
 import com.android.sgcc.flightlib.bean.PublicPayInfoBean
 import com.android.sgcc.flightlib.bean.TicketDetailsBean

@@ -94,7 +94,6 @@ import flight.files.FlightFileSpans
 import app.util.Logger
 import app.util.ScreenUtils
 import app.pay.SopPayUtils
-import support.DebugLogger
 import support.Navigator
 import flight.viewmodel.GuardianDataViewModel
 import toast.ToastUtils2
@@ -214,7 +213,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
             }
 
             else -> {
-                DebugLogger.warn("未知类型 what = ${msg.what}")
+                Logger.log("未知类型 what = ${msg.what}")
             }
         }
         // Returning false lets the Handler's own handleMessage run after this callback, per the
@@ -371,12 +370,12 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 this.orderDetails = orderDetails
                 val dataBean = orderDetails.data
                 if (dataBean == null) {
-                    DebugLogger.error(TAG, "订单详情 dataBean为空！")
+                    Logger.logError(TAG, "订单详情 dataBean为空！")
                     return
                 }
                 val bizCode = dataBean.bizCode
                 if (TextUtils.isEmpty(bizCode)) {
-                    DebugLogger.error(TAG, "订单详情 bizCode为空！")
+                    Logger.logError(TAG, "订单详情 bizCode为空！")
                     return
                 }
                 // "11" means usable details. "21" carries a message shown in a dialog that closes
@@ -455,7 +454,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                     }
 
                     else -> {
-                        DebugLogger.error(TAG, "订单详情 未知的bizCode = $bizCode")
+                        Logger.logError(TAG, "订单详情 未知的bizCode = $bizCode")
                     }
                 }
             }
@@ -580,7 +579,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 when (statusCode) {
                     200 -> {
                         val data = JsonObjects.getStringWithDefault(responseObj, "data")
-                        DebugLogger.debug("PrivateFenbeNixDetailsActivity", "adWebUrl = $data")
+                        Logger.debug("PrivateFenbeNixDetailsActivity", "adWebUrl = $data")
                         Navigator.openWebPage(this, data, "")
                     }
 
@@ -622,15 +621,15 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 // They are logged first to help debugging.
                 val paymentInfoBean = queryPayInfoBean.data.paymentInfo
                 val payId = paymentInfoBean.payOrderId
-                DebugLogger.debug("PrivateFenbeNixDetailsActivity", "payOrderId = $payId")
+                Logger.debug("PrivateFenbeNixDetailsActivity", "payOrderId = $payId")
                 val payAmount = paymentInfoBean.totalPrice
-                DebugLogger.debug("PrivateFenbeNixDetailsActivity", "totalPrice = $payAmount")
+                Logger.debug("PrivateFenbeNixDetailsActivity", "totalPrice = $payAmount")
 
                 val goodsTitle = paymentInfoBean.subject
-                DebugLogger.debug("PrivateFenbeNixDetailsActivity", "subject = $goodsTitle")
+                Logger.debug("PrivateFenbeNixDetailsActivity", "subject = $goodsTitle")
 
                 val nonceStr = paymentInfoBean.noncestr
-                DebugLogger.debug("PrivateFenbeNixDetailsActivity", "nonceStr = $nonceStr")
+                Logger.debug("PrivateFenbeNixDetailsActivity", "nonceStr = $nonceStr")
 
                 // This activity implements sopPay.IPaymentCallBack. The payment outcome is handled
                 // in onSuccess, onCancel and onError below.
@@ -651,7 +650,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 // An empty bizCode is logged and dropped, leaving the page as it was.
                 val bizCode = queryCancelOrderBean.data.bizCode
                 if (TextUtils.isEmpty(bizCode)) {
-                    DebugLogger.error(TAG, "取消订单 bizCode为空")
+                    Logger.logError(TAG, "取消订单 bizCode为空")
                     return
                 }
                 when (bizCode) {
@@ -672,7 +671,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                     }
 
                     else -> {
-                        DebugLogger.error(TAG, "取消订单 未知的bizCode = $bizCode")
+                        Logger.logError(TAG, "取消订单 未知的bizCode = $bizCode")
                     }
                 }
             }
@@ -752,14 +751,14 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
 
             // 选择航班后来的消息
             12345 -> {
-                DebugLogger.debug(TAG, "选择航班")
+                Logger.debug(TAG, "选择航班")
                 // A full rebind, since a flight selection can change how several rows look.
                 orderAdapter.notifyDataSetChanged()
             }
 
             // 选择乘机人后来的消息
             54321 -> {
-                DebugLogger.debug(TAG, "选择乘机人")
+                Logger.debug(TAG, "选择乘机人")
                 // The guardian hint is recalculated before the list redraws.
                 refreshPassengerHints()
                 orderAdapter.notifyDataSetChanged()
@@ -778,7 +777,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
         // needRefresh is set before the query so the existing footers are not added again.
         needRefresh = true
         mainOrderNumber = intent.getStringExtra("mainOrderNumber")
-        DebugLogger.debug(TAG, "onNewIntent() mainOrderNum = $mainOrderNumber")
+        Logger.debug(TAG, "onNewIntent() mainOrderNum = $mainOrderNumber")
         // 再拉一次订单详情页接口，刷新订单状态
         LoadingDialogHelper.showInternal(this)
         orderDetailsPresenter.queryOrderDetails(mainOrderNumber)
@@ -789,9 +788,9 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
      * completed payment.
      */
     override fun onSuccess(code: Int) {
-        DebugLogger.debug(TAG, "onSuccess() code = $code")
+        Logger.debug(TAG, "onSuccess() code = $code")
         when (code) {
-            1 -> DebugLogger.debug(TAG, "收银台开启成功")
+            1 -> Logger.debug(TAG, "收银台开启成功")
             2 -> {
                 // 支付成功
                 sopPay.dismiss()
@@ -804,7 +803,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
             }
 
             else -> {
-                DebugLogger.info("成功回调，未知code = $code")
+                Logger.log("成功回调，未知code = $code")
             }
         }
     }
@@ -814,9 +813,9 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
      * changed. Unlike success and error, the SDK dialog is not dismissed here.
      */
     override fun onCancel(code: Int) {
-        DebugLogger.debug(TAG, "onCancel() code = $code")
+        Logger.debug(TAG, "onCancel() code = $code")
         when (code) {
-            1 -> DebugLogger.debug(TAG, "收银台已关闭")
+            1 -> Logger.debug(TAG, "收银台已关闭")
             2 -> {
                 // 支付取消
                 needRefresh = true
@@ -826,7 +825,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
             }
 
             else -> {
-                DebugLogger.debug(TAG, "取消回调 未知code = $code")
+                Logger.debug(TAG, "取消回调 未知code = $code")
             }
         }
     }
@@ -836,7 +835,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
      * reloaded. 40004 is only logged.
      */
     override fun onError(code: Int, msg: String) {
-        DebugLogger.debug(TAG, "onError() code = $code,msg = $msg")
+        Logger.debug(TAG, "onError() code = $code,msg = $msg")
         when (code) {
             2, 3 -> {
                 // 支付失败
@@ -847,15 +846,15 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 orderDetailsPresenter.queryOrderDetails(mainOrderNumber)
             }
 
-            40004 -> DebugLogger.error(TAG, "支付接口错误")
+            40004 -> Logger.logError(TAG, "支付接口错误")
             else -> {
-                DebugLogger.debug(TAG, "失败回调，未知code = $code")
+                Logger.debug(TAG, "失败回调，未知code = $code")
             }
         }
     }
 
     override fun onDealing() {
-        DebugLogger.debug(TAG, "onDealing()")
+        Logger.debug(TAG, "onDealing()")
     }
 
     /**
@@ -946,7 +945,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
         if (jumpOrderDetailsType != 2) {
             val action = JumpManager.get().getCallback()
             if (action == null) {
-                DebugLogger.error(TAG, "JumpIndexPageActionCallback未配置！")
+                Logger.logError(TAG, "JumpIndexPageActionCallback未配置！")
                 finish()
             } else {
                 action.jumpToIndex(this)
@@ -1111,7 +1110,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
             }
 
             else -> {
-                DebugLogger.warn("未知类型，无法处理")
+                Logger.log("未知类型，无法处理")
             }
         }
     }

@@ -50,7 +50,7 @@ import app.passenger2.GuardianHelper
 import app.ext.putInt
 import app.ext.putValue
 import app.json.toDoubleOrDefault
-import helper.DebugLogger
+import app.util.Logger
 import helper.Navigator
 import app.dialog.LoadingDialogHelper
 import app.pay.SopPayUtils
@@ -58,7 +58,6 @@ import picture.upload.FlightReserveModel
 import reserve.FlightReservePresenter
 import toast.ToastUtils2
 import app.util.DataMasker
-import app.util.Logger
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -613,7 +612,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                 // message. An empty or unknown code is only logged and leaves the page as it was.
                 val bizCode = dataBean.bizCode
                 if (TextUtils.isEmpty(bizCode)) {
-                    DebugLogger.warn("PrivateBookAirTicketActivity", "获取预订页基础信息，bizCode为空！")
+                    Logger.warn("PrivateBookAirTicketActivity", "获取预订页基础信息，bizCode为空！")
                 } else if ("11" == bizCode) {
                     //展示航班日期和价格
                     showFlightDates(dataBean.flightInfoList)
@@ -637,14 +636,14 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                     // Only the exact value "1" shows the add-passenger button. Empty, "0" or any
                     // other value hides it.
                     if (TextUtils.isEmpty(whetherCanIncrease)) {
-                        DebugLogger.warn("PrivateBookAirTicketActivity", "whetherCanIncrease is null")
+                        Logger.warn("PrivateBookAirTicketActivity", "whetherCanIncrease is null")
                         addPassengersView.setVisibility(View.GONE)
                     } else if ("0" == whetherCanIncrease) {
                         addPassengersView.setVisibility(View.GONE)
                     } else if ("1" == whetherCanIncrease) {
                         addPassengersView.setVisibility(View.VISIBLE)
                     } else {
-                        DebugLogger.warn("PrivateBookAirTicketActivity", "未知状态 whetherCanIncrease = $whetherCanIncrease")
+                        Logger.warn("PrivateBookAirTicketActivity", "未知状态 whetherCanIncrease = $whetherCanIncrease")
                         addPassengersView.setVisibility(View.GONE)
                     }
                 } else if ("21" == bizCode) {
@@ -663,7 +662,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                     ToastUtils2.show(dataBean.message)
                     finish()
                 } else {
-                    DebugLogger.warn("PrivateBookAirTicketActivity", "获取预订页基础信息，未知的bizCode = $bizCode")
+                    Logger.warn("PrivateBookAirTicketActivity", "获取预订页基础信息，未知的bizCode = $bizCode")
                 }
             }
 
@@ -729,7 +728,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                         Logger.info("PrivateBookAirTicketActivity", "mainOrderNum = $mainOrderNum")
                         val jalbeviaPaymentInfo: PrivatePayInfoBean.DataBean.JalbeviaPaymentInfoBean = payData.jalbeviaPaymentInfo
                         val payOrderId = jalbeviaPaymentInfo.payOrderId
-                        DebugLogger.info("PrivateBookAirTicketActivity", "payOrderId = $payOrderId")
+                        Logger.info("PrivateBookAirTicketActivity", "payOrderId = $payOrderId")
                         val totalPrice = jalbeviaPaymentInfo.totalPrice
                         Logger.info("PrivateBookAirTicketActivity", "totalPrice = $totalPrice")
                         val subject = jalbeviaPaymentInfo.subject
@@ -976,7 +975,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
             bookInfo?.data?.flightInfoList ?: emptyList<PrivateBookInfoBean.DataBean.FlightInfoListBean>()
         // Without flight data the method only logs and returns, and the user sees no message.
         if (flightInfoList.isEmpty()) {
-            DebugLogger.warn("PrivateBookAirTicketActivity", "无航班数据")
+            Logger.warn("PrivateBookAirTicketActivity", "无航班数据")
             return
         }
 
@@ -1017,7 +1016,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
             requestJson.put("flightList", flightListJson)
 
         } catch (e: JSONException) {
-            DebugLogger.error(e)
+            Logger.error(e)
             return
         }
 
@@ -1376,13 +1375,13 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         // logged.
         val dataBean = bookInfo?.data
         if (dataBean == null) {
-            DebugLogger.warn("PrivateBookAirTicketActivity", "dataBean is null")
+            Logger.warn("PrivateBookAirTicketActivity", "dataBean is null")
             return
         }
         val flightInfoList =
             dataBean.flightInfoList ?: emptyList<PrivateBookInfoBean.DataBean.FlightInfoListBean>()
         if (flightInfoList.isEmpty()) {
-            DebugLogger.warn("PrivateBookAirTicketActivity", "flightInfoList is null")
+            Logger.warn("PrivateBookAirTicketActivity", "flightInfoList is null")
             return
         }
 
@@ -1456,13 +1455,13 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         // is only logged.
         val dataBean = bookInfo?.data
         if (dataBean == null) {
-            DebugLogger.warn("PrivateBookAirTicketActivity", "dataBean is null")
+            Logger.warn("PrivateBookAirTicketActivity", "dataBean is null")
             return
         }
         val flightInfoBeans =
             dataBean.flightInfoList ?: emptyList()
         if (flightInfoBeans.isEmpty()) {
-            DebugLogger.warn("PrivateBookAirTicketActivity", "flightInfoList is null")
+            Logger.warn("PrivateBookAirTicketActivity", "flightInfoList is null")
             return
         }
 
@@ -1481,7 +1480,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     override fun onCancel(code: Int) {
         // Every cancel code leads to the order detail screen, because an order already exists once
         // payment has started. Only code 2 also shows a toast.
-        DebugLogger.info("PrivateBookAirTicketActivity", "onCancel() code = $code")
+        Logger.info("PrivateBookAirTicketActivity", "onCancel() code = $code")
         when (code) {
             1 -> {
                 // 收银台已关闭
@@ -1522,7 +1521,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         // The cashier is dismissed first. Codes 2 and 3 show a generic failure toast, 40004 shows
         // the message it carries, and any other code is only logged, leaving the user on this
         // page.
-        DebugLogger.info("PrivateBookAirTicketActivity", "onError() code = $code,msg = $msg")
+        Logger.info("PrivateBookAirTicketActivity", "onError() code = $code,msg = $msg")
         sopPay.dismiss()
         if (code == 2 || code == 3) {
             ToastUtils2.show("支付失败！")
@@ -1539,7 +1538,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     }
 
     override fun onSuccess(code: Int) {
-        DebugLogger.info("PrivateBookAirTicketActivity", "onSuccess() code = $code")
+        Logger.info("PrivateBookAirTicketActivity", "onSuccess() code = $code")
         // Code 1 only logs. Code 2 closes the cashier and opens the order detail screen for
         // mainOrderNum.
         when (code) {

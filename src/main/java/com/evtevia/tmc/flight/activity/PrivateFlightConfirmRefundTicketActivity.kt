@@ -73,12 +73,11 @@ import org.json.JSONObject
 import picture.PictureAdapter
 import picture.upload.PictureUploadModel
 import picture.upload.RefundPresenter
-import router.DebugLogger
+import app.util.Logger
 import router.Navigator
 import app.util2.StatusBarHelper
 import tools.DebugLogUtils
 import tools.ToastUtils2
-import app.util.Logger
 import app.util.ScreenUtils
 
 @Suppress("UNCHECKED_CAST")
@@ -340,7 +339,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
                 // With null data it only logs and returns, so the flight, passenger and price
                 // sections stay unbound.
                 val bean = refundTicketInfo?.data ?: let {
-                    DebugLogger.log("返回数据为空！")
+                    Logger.log("返回数据为空！")
                     return
                 }
                 orderNum = bean.orderNum.orEmpty()

@@ -43,12 +43,11 @@ import app.pay.SopPayUtils;
 import com.lxj.xpopup.enums.PopupAnimation;
 import presenter.FlightChangePresenter;
 import picture.upload.FlightReserveModel;
-import router.DebugLogger;
+import app.util.Logger;
 import router.Navigator;
 import toast.ToastUtils2;
 import app.util.DataMasker;
 import app.util.DateUtils;
-import app.util.Logger;
 import app.util.ScreenUtils;
 
 import java.util.Date;
@@ -321,7 +320,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                 mainOrderNum = data.getMainOrderNum();
                 PrivateTicketChangePayInfoBean.DataBean.PaymentInfoBean paymentInfo = data.getPaymentInfo();
                 String payOrderId = paymentInfo.getPayOrderId();
-                DebugLogger.log(TAG, "payOrderId = " + payOrderId);
+                Logger.logDebug(TAG, "payOrderId = " + payOrderId);
                 String totalPrice = paymentInfo.getTotalPrice();
                 Logger.info(TAG, "totalPrice = " + totalPrice);
                 String subject = paymentInfo.getSubject();
@@ -355,12 +354,12 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
 
     @Override
     public void onDealing() {
-        DebugLogger.log(TAG, "onDealing()");
+        Logger.logDebug(TAG, "onDealing()");
     }
 
     @Override
     public void onSuccess(int code) {
-        DebugLogger.log(TAG, "onSuccess() code = " + code);
+        Logger.logDebug(TAG, "onSuccess() code = " + code);
         switch (code) {
             case 1:
                 // 调用收银台成功,等待结果,不需要处理
@@ -378,7 +377,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
 
     @Override
     public void onCancel(int code) {
-        DebugLogger.log(TAG, "onCancel() code = " + code);
+        Logger.logDebug(TAG, "onCancel() code = " + code);
         sopPay.dismiss();
         switch (code) {
             case 1:
@@ -396,7 +395,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
 
     @Override
     public void onError(int code, String msg) {
-        DebugLogger.log(TAG, "onError() code = " + code + ",msg = " + msg);
+        Logger.logDebug(TAG, "onError() code = " + code + ",msg = " + msg);
         sopPay.dismiss();
         switch (code) {
             case 2:

@@ -21,7 +21,7 @@ import com.evtevia.tmc.flight.R;
 
 import app.util2.StatusBarHelper;
 
-import router.DebugLogger;
+import app.util.Logger;
 
 public class PrivateFlightWebActivity extends BaseActivity {
     private static final String TAG = "PrivateFlightWebActivity";
@@ -71,7 +71,7 @@ public class PrivateFlightWebActivity extends BaseActivity {
             String arriveCityName = intent.getStringExtra("arriveCityName");
             titleView.setText(String.format("%s-%s", departCityName, arriveCityName));
         }
-        DebugLogger.log(TAG, "url = " + urlParam);
+        Logger.logDebug(TAG, "url = " + urlParam);
         contentWebView.loadUrl(urlParam);
         SensorsDataAutoTrackHelper.loadUrl2(contentWebView, urlParam);
         contentWebView.addJavascriptInterface(this, "android");

@@ -69,9 +69,9 @@ public class PrivateFilterPopupWindow extends BottomPopupView implements View.On
      */
     private ConstraintLayout.LayoutParams buildListLayoutParams(int height) {
         ConstraintLayout.LayoutParams listParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, height);
-        listParams.t = 0;
-        listParams.v = 0;
-        listParams.k = R.id.window_select_child_ticket_view;
+        listParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        listParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
+        listParams.bottomToTop = R.id.window_select_child_ticket_view;
         return listParams;
     }
 

@@ -22,8 +22,8 @@ class SelectTheReasonForRefundWindow(context: Context): BottomPopupView(context)
      */
     private val adapter by lazy {
         ReasonListAdapter(list).apply {
-            setSelectedIndex(currentSelectedPosition)
-            setOnItemSelected(onSelectViewClickAction)
+            selectedIndex = currentSelectedPosition
+            callback = onSelectViewClickAction
         }
     }
 

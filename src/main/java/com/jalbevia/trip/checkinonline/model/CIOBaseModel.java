@@ -10,7 +10,7 @@ import app.util.LogUtils2;
 
 import callback.DataCallback;
 import callback2.CallbackHolder;
-import tokencallback.HolderCallback;
+import callback2.CallbackListener;
 
 import com.google.gson.JsonSyntaxException;
 import com.jalbevia.trip.checkinonline.R;
@@ -89,7 +89,7 @@ public class CIOBaseModel {
     private void onInvalidToken() {
         // The callback is read at call time. Without one, only a long toast appears and the
         // session is left as is.
-        HolderCallback callback = CallbackHolder.getInstance().getCallback();
+        CallbackListener callback = CallbackHolder.getInstance().getCallback();
         if (callback == null) {
             Toast.makeText(context, context.getString(R.string.cio_set_call_back_please), Toast.LENGTH_LONG).show();
         } else {
