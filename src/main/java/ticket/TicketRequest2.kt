@@ -22,7 +22,7 @@ import com.daltaza.fkb.saas.android.bean.PopupInfoBean
 import com.daltaza.fkb.saas.android.bean.SingleLoginBean
 import com.daltaza.fkb.saas.android.bean.TourProduceBean
 import com.daltaza.fkb.saas.android.bean.VisitingVerificationBean
-import presenter.BasePresenter
+import flight.order.BasePresenter
 import toast.ToastUtils2
 import org.json.JSONObject
 

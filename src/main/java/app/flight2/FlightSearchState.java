@@ -57,6 +57,8 @@ public class FlightSearchState {
     private int dayOffset;
     private BookingResult bookingResult;
     private boolean roundTrip;
+    private String searchKey;
+    private int queryType;
 
     public FlightSearchState() {
         // Paging is 1-based with 100 rows per page. errorCode starts at -10 rather than 0.
@@ -93,25 +95,48 @@ public class FlightSearchState {
 
     public native void T(CityBean city);
 
-    public native void H(ApplyOrderInfoBean.DataBean dt);
+    public void setCityData(ApplyOrderInfoBean.DataBean dt) {
+        this.applyOrder = dt;
+    }
 
-    public native ApplyOrderInfoBean.DataBean c();
+    /** The application form's data, whose city list bounds the trip. */
+    public ApplyOrderInfoBean.DataBean getCityData() {
+        return applyOrder;
+    }
 
-    public native void N(FlightParameterBean params);
+    public void setFlightParamOne(FlightParameterBean params) {
+        this.departureParams = params;
+    }
 
-    public native FlightParameterBean h();
+    /** The query parameters of the first (outbound) segment. */
+    public FlightParameterBean getFlightParamOne() {
+        return departureParams;
+    }
 
-    public native void b0(FlightParameterBean params);
+    public void setFlightParamTwo(FlightParameterBean params) {
+        this.returnParams = params;
+    }
 
-    public native FlightParameterBean s();
+    /** The query parameters of the second (return) segment. */
+    public FlightParameterBean getFlightParamTwo() {
+        return returnParams;
+    }
 
-    public native void J(CityBean dCity);
+    public void setDepartureCity(CityBean dCity) {
+        this.departureCity = dCity;
+    }
 
-    public native CityBean e();
+    public CityBean getDepartureCity() {
+        return departureCity;
+    }
 
-    public native void Q(CityBean dCity);
+    public void setArrivalCity(CityBean dCity) {
+        this.arrivalCity = dCity;
+    }
 
-    public native CityBean m();
+    public CityBean getArrivalCity() {
+        return arrivalCity;
+    }
 
     public native void L(FlightResultBean.DataBean.FlightListBean bean);
 
@@ -347,6 +372,19 @@ public class FlightSearchState {
 
     public void setContactName(String contactName) {
         this.contactName = contactName;
+    }
+
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+    }
+
+    public void setQueryType(int queryType) {
+        this.queryType = queryType;
+    }
+
+    /** Marks the search as a ticket change (isTicketChange) or clears the change type. */
+    public void setTicketChange(boolean ticketChange) {
+        this.changeType = ticketChange ? BookingType.TICKET_CHANGE : null;
     }
 
     public void setContactPhone(String contactPhone) {

@@ -185,5 +185,10 @@ public class OutOfScopeDialogHelper {
         return bookingManager.isOneWay() && bookingManager.isReturnTrip();
     }
 
-    private native boolean h(CityBean city);
+    /**
+     * A city is in range when the application form's city list holds it.
+     */
+    private boolean h(CityBean city) {
+        return city != null && bookingManager.getCityList().contains(city);
+    }
 }

@@ -26,13 +26,13 @@ class FlightQueryService {
         val ticketParameter: String = CityRouteStore.getInstance().getTicketParameter()
         val value = ticketParameter.parseJsonObject()?.apply { putObject("flightDate", flightDate) }
 
-        ClientFactory.getInstance().newRequest()
-            .url(ApiConfig.apiUrl.plus("change/queryChangeFlight"))
-            .headers(FlightHeaderHelper.getInstance().getHeaders())
-            .body(value.toString())
-            .responseType(PrivateFlightBean::class.java)
-            .build()
-            .enqueue(object : SimpleResponseCallback<PrivateFlightBean?>() {
+        ClientFactory.getInstance().createDefault()
+            .setUrl(ApiConfig.apiUrl.plus("change/queryChangeFlight"))
+            .setHeader(FlightHeaderHelper.instance.headers)
+            .setContent(value.toString())
+            .setClazz(PrivateFlightBean::class.java)
+            .asBuilder()
+            .request(object : SimpleResponseCallback<PrivateFlightBean?>() {
                 // An invalid bean and a request error both post null, so observers treat null as
                 // "no usable result". Only a bean that passes validation is posted.
                 override fun onSuccess(bean: PrivateFlightBean?, httpCode: Int) {
@@ -68,13 +68,13 @@ class FlightQueryService {
         postBody.putObject("flightDate", flightDate)
         postBody.putObject("isChildren", if (children) "1" else "0")
 
-        ClientFactory.getInstance().newRequest()
-            .url(ApiConfig.apiUrl.plus("reserve/queryFlightList"))
-            .headers(FlightHeaderHelper.getInstance().getHeaders())
-            .body(postBody.toString())
-            .responseType(PrivateFlightBean::class.java)
-            .build()
-            .enqueue(object : SimpleResponseCallback<PrivateFlightBean?>() {
+        ClientFactory.getInstance().createDefault()
+            .setUrl(ApiConfig.apiUrl.plus("reserve/queryFlightList"))
+            .setHeader(FlightHeaderHelper.instance.headers)
+            .setContent(postBody.toString())
+            .setClazz(PrivateFlightBean::class.java)
+            .asBuilder()
+            .request(object : SimpleResponseCallback<PrivateFlightBean?>() {
                 // Same convention as the change query: the list result is posted only after
                 // validation, otherwise null.
                 override fun onSuccess(bean: PrivateFlightBean?, httpCode: Int) {

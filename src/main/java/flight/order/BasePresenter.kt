@@ -13,8 +13,8 @@ import app.callbacks.FlightBookingStore
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import app.ext.getIntOrDefault
-import app.ext.getStringOrDefault
+import app.json.getIntOrDefault
+import app.json.getStringOrDefault
 import app.json.parseObjectOrNull
 import listener.UiMessenger
 import toast.ToastUtils2
@@ -60,7 +60,7 @@ open class BasePresenter(val callBack: ResultListener) {
      */
     protected fun hasError(response: Any?, isShow: Boolean = true): Boolean {
         if (response is String) {
-            val json = parseObjectOrNull(response)
+            val json = response.parseObjectOrNull()
             val msg = json?.getStringOrDefault("msg") ?: ""
             this.lastMessage = msg
             val code = json?.getIntOrDefault("statusCode") ?: -1
@@ -103,8 +103,7 @@ open class BasePresenter(val callBack: ResultListener) {
     }
 
     protected fun logout() {
-        // If no listener is registered, logout does nothing.
-        val logoutListener = FlightBookingStore.getInstance().logoutListener
-        logoutListener?.onLogout()
+        // If no callback is registered, logout does nothing.
+        FlightBookingStore.getInstance().callback?.onLoginRequired()
     }
 }

@@ -13,7 +13,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.evtevia.tmc.flight.bean.PrivateFlightCityBean
 import com.evtevia.tmc.flight.bean.PrivateFlightHistoryCityBean
-import serialization.toJsonOrDefault
 import storage.KeyValueStore
 
 class FlightCityCache(application: Application) : AndroidViewModel(application) {
@@ -38,7 +37,7 @@ class FlightCityCache(application: Application) : AndroidViewModel(application) 
     fun getCachedCity(): PrivateFlightCityBean.DataBean? {
         val str = cityStore.get("city_list").orEmpty()
         // An empty or missing entry returns null instead of being parsed.
-        return if (TextUtils.isEmpty(str)) null else JsonUtils.fromJson(str, PrivateFlightCityBean.DataBean::class.java)
+        return if (TextUtils.isEmpty(str)) null else JsonUtils.fromJson2(str, PrivateFlightCityBean.DataBean::class.java)
     }
 
     fun getCityMaxDate(): String? {
@@ -49,7 +48,7 @@ class FlightCityCache(application: Application) : AndroidViewModel(application) 
     }
 
     fun saveCity(bean: PrivateFlightCityBean.DataBean) {
-        val json = toJsonOrDefault(bean)
+        val json = JsonUtils.toJsonWithDefault(bean)
         cityStore.put("city_list", json)
     }
 

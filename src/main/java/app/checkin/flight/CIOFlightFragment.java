@@ -49,13 +49,13 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import org.greenrobot.eventbus.ThreadMode;
 
 import helper.BankDialog;
-import helper.EventBusHelper;
+import app.common.EventBusHelper;
 
 /**
  * Lists check-in flights for the AccountType passed under "status" in the fragment arguments. List
  * results arrive through onData and failures through onError3, both keyed by flag 69636.
  */
-public class CIOFlightFragment extends BaseFragment implements DataCallback, BaseTrainListener, OnLoadMoreListener
+public class CIOFlightFragment extends BaseFragment implements DataCallback, OnRefreshListener, OnLoadMoreListener
 {
     private FlightDynamicModel presenter;
     //数据

@@ -78,6 +78,22 @@ public class FlightBookingManager {
         instance.setState(oldMister);
     }
 
+    public CityBean getDepartureCity() {
+        return bookingStore.getDepartureCity();
+    }
+
+    public void setDepartureCity(CityBean city) {
+        bookingStore.setDepartureCity(city);
+    }
+
+    public CityBean getArrivalCity() {
+        return bookingStore.getArrivalCity();
+    }
+
+    public void setArrivalCity(CityBean city) {
+        bookingStore.setArrivalCity(city);
+    }
+
     /**
      * 获取城市列表
      */

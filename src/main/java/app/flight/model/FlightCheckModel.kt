@@ -1,6 +1,7 @@
 package app.flight.model
 
 import android.content.Context
+import android.view.View
 import adapter.ClientFactory
 import app.ext.putObject
 import app.flight.helper.FlightHeaderHelper
@@ -17,7 +18,7 @@ import com.daltaza.fkb.saas.android.base.model.BaseModel
 /**
  * Call ids on the shared callback are 10 for the flight status check and 11 for tips.
  */
-class FlightCheckModel constructor(callBack: FlightListCallback) : BaseModel(callBack) {
+class FlightCheckModel constructor(private val callBack: FlightListCallback) : BaseModel(callBack as? Context) {
 
     /**
      * 显示
@@ -32,19 +33,19 @@ class FlightCheckModel constructor(callBack: FlightListCallback) : BaseModel(cal
         // the left button.
         if (data.isShowDialog()) {//判断是否弹窗
             val countDown = CountDownWindow(context).also { window ->
-                window.setTitle(data.getDialogTitle())//弹窗title
+                window.title = data.getDialogTitle()//弹窗title
                 // The countdown length comes from getConfirmSecond.
-                window.setTime(data.getConfirmSecond())//倒计时
-                window.setLeftButtonText(data.getConfirmDesc())//左侧按钮文案
-                window.setMessage(data.getContentMessage())//提示文案
-                window.setRightButtonText(data.getCancelDesc())//右侧按钮文案
+                window.time = data.getConfirmSecond()//倒计时
+                window.leftButtonText = data.getConfirmDesc()//左侧按钮文案
+                window.message = data.getContentMessage()//提示文案
+                window.rightButtonText = data.getCancelDesc()//右侧按钮文案
                 // Both buttons dismiss the window before running their action, so the action never
                 // sees the dialog still showing.
-                window.setLeftViewOnClickListener {
+                window.leftViewOnClickListener = View.OnClickListener {
                     window.dismiss()
                     nextAction.invoke(true)
                 }
-                window.setRightViewOnClickListener {
+                window.rightViewOnClickListener = View.OnClickListener {
                     window.dismiss()
                     cancelAction.invoke()
                 }
@@ -65,22 +66,22 @@ class FlightCheckModel constructor(callBack: FlightListCallback) : BaseModel(cal
         ClientFactory.getInstance().createStandardClient().run {
             setId(11)
             setUrl(ServerConfig.baseUrl + "tips/getAll")
-            setHeader(FlightHeaderHelper.getInstance2().getHeaders())
+            setHeader(FlightHeaderHelper.instance.headers)
             setContent("{}")
             setClazz(KTipsBean::class.java)
-            asBuilder().request(object : SimpleResponseCallback<KTipsBean>() {
-                override fun onError(e: Exception, callId: Int, errorCode: String) {
-                    // A transport failure first shows errorTip, then notifies the callback. A
-                    // hasError rejection in onSuccess skips errorTip here.
-                    errorTip(e, errorCode)
-                    callback.onError(callId)
+            asBuilder().request(object : SimpleResponseCallback<KTipsBean?>() {
+                override fun onError(e: Exception?, callId: Int, errorCode: String?) {
+                    // A transport failure first shows the network message, then notifies the callback. A
+                    // rejected response in onSuccess skips that message.
+                    handleException(e)
+                    callBack.onRequestFailed(callId)
                 }
 
-                override fun onSuccess(bean: KTipsBean, callId: Int) {
-                    if (hasError(bean)) {
-                        callback.onError(callId)
+                override fun onSuccess(bean: KTipsBean?, callId: Int) {
+                    if (checkResponse(bean)) {
+                        callBack.onRequestFailed(callId)
                     } else {
-                        callback.onSuccess(bean, callId)
+                        callBack.onRequestResult(bean, callId)
                     }
                 }
             })
@@ -100,19 +101,19 @@ class FlightCheckModel constructor(callBack: FlightListCallback) : BaseModel(cal
                     setId(10)
                     setUrl(ServerConfig.baseUrl + "reserve/validFlightStatus")
                     setClazz(ValidFlightStatusBean::class.java)
-                    setHeader(FlightHeaderHelper.getInstance2().getHeaders())
-                    setContent(json).asBuilder().request(object : SimpleResponseCallback<ValidFlightStatusBean>() {
-                        override fun onError(e: Exception, callId: Int, errorCode: String) {
-                            errorTip(e, errorCode)
-                            callback.onError(callId)
+                    setHeader(FlightHeaderHelper.instance.headers)
+                    setContent(json).asBuilder().request(object : SimpleResponseCallback<ValidFlightStatusBean?>() {
+                        override fun onError(e: Exception?, callId: Int, errorCode: String?) {
+                            handleException(e)
+                            callBack.onRequestFailed(callId)
                         }
 
-                        override fun onSuccess(bean: ValidFlightStatusBean, callId: Int) {
-                            // Unlike fetchTips, this passes true as the second hasError argument.
-                            if (hasError(bean, true)) {
-                                callback.onError(callId)
+                        override fun onSuccess(bean: ValidFlightStatusBean?, callId: Int) {
+                            // Both checks toast the server's message on a rejected response.
+                            if (checkResponseWithToast(bean, true)) {
+                                callBack.onRequestFailed(callId)
                             } else {
-                                callback.onSuccess(bean, callId)
+                                callBack.onRequestResult(bean, callId)
                             }
                         }
                     })

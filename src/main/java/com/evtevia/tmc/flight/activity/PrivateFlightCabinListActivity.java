@@ -50,7 +50,6 @@ import image.ImageLoader;
 
 import rd.CabinViewModel;
 
-import listener.ConfirmClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -319,8 +318,10 @@ public class PrivateFlightCabinListActivity extends BaseActivity {
                     SinglePopupView singlePopupView = new SinglePopupView(PrivateFlightCabinListActivity.this);
                     singlePopupView.setContentText("协议信息加载失败，请重新查询或联系客服处理");
                     singlePopupView.setConfirmText("我知道了");
-                    singlePopupView.setConfirmClickListener(new ConfirmClickListener(PrivateFlightCabinListActivity.this,
-                            singlePopupView, from, to, flightNo, planKey, newPlanKey, rpCode, departTime));
+                    singlePopupView.setConfirmClickListener(view -> {
+                        singlePopupView.dismiss();
+                        openOrderPage(from, to, flightNo, planKey, newPlanKey, rpCode, departTime);
+                    });
                     new XPopup.Builder(PrivateFlightCabinListActivity.this).dismissOnBackPressed(Boolean.FALSE).dismissOnTouchOutside(Boolean.FALSE)
                             .asCustom(singlePopupView).show();
                 } else {

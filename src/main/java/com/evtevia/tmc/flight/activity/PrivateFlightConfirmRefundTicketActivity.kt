@@ -77,7 +77,7 @@ import app.util.Logger
 import router.Navigator
 import app.util2.StatusBarHelper
 import tools.DebugLogUtils
-import tools.ToastUtils2
+import toast.ToastUtils2
 import app.util.ScreenUtils
 
 @Suppress("UNCHECKED_CAST")

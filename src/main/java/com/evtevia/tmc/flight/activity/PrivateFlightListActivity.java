@@ -172,7 +172,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
 
 
     @Override
-    protected void initWindowFlags() {
+    protected void initWindow() {
         // 状态栏浅色模式（深色图标）
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // 注册EventBus
@@ -618,7 +618,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
             if (filterWindow == null) {
                 showFilterWindow();
             } else {
-                if (filterWindow.N()) {
+                if (filterWindow.isDismiss()) {
                     showFilterWindow();
                 } else {
                     filterWindow.dismiss();
@@ -1018,7 +1018,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
      * 请求回调
      */
     @Override
-    public void onCallback(Object response, int requestCode) {
+    public void onRequestResult(Object response, int requestCode) {
         // Code 10 is the flight check from onItemClick and code 11 the tips from initListeners;
         // other codes are ignored.
         switch (requestCode) {
@@ -1048,7 +1048,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
      * 请求失败回调
      */
     @Override
-    public void onLoadFailed(int requestCode) {
+    public void onRequestFailed(int requestCode) {
         // Closes the loading dialog for any failed request code, so a failed check or query never
         // leaves it open.
         LoadingDialogHelper.dismissAfter(0L);

@@ -21,7 +21,7 @@ import flight.manager.CityRouteStore;
 import java.util.List;
 
 import recycler.CommonAdapter;
-import recycler.CostCentreHelper;
+import recycler.CommonViewHolder;
 
 public class PrivateCabinAdapter extends BaseQuickAdapter<PrivateCabinBean.DataBean.CabinInfoBean, BaseViewHolder> {
 
@@ -114,7 +114,7 @@ public class PrivateCabinAdapter extends BaseQuickAdapter<PrivateCabinBean.DataB
             // A new adapter is made on every bind, so the tags always match the cabin now shown.
             final CommonAdapter<PrivateCabinBean.DataBean.CabinInfoBean.CabinTagBean> adapter = new CommonAdapter<PrivateCabinBean.DataBean.CabinInfoBean.CabinTagBean>(labels, R.layout.item_private_cabin_tag_view) {
                 @Override
-                protected void convert(CostCentreHelper helper, PrivateCabinBean.DataBean.CabinInfoBean.CabinTagBean item, int position) {
+                protected void convert(CommonViewHolder helper, PrivateCabinBean.DataBean.CabinInfoBean.CabinTagBean item, int position) {
 
                     TextView textView = (TextView) helper.getConvertView();
                     textView.setText(item.getLabel());

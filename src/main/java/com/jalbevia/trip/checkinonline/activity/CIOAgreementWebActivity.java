@@ -20,8 +20,8 @@ import app.util2.StatusBarHelper;
 
 import app.config5.ServerEnvironment;
 
-import common.NetworkChecker;
-import common.ToastUtil;
+import app.login.LoginState;
+import toast.ToastUtils2;
 
 /**
  * Shows the check-in agreement page, replacing the WebView with an error layout when loading
@@ -58,8 +58,8 @@ public class CIOAgreementWebActivity extends CIOBaseWebViewActivity {
             super.onPageFinished(view, url);
             LoadingDialogHelper.dismissAfter(0L);
             // With no network the page counts as failed even when no error callback fired.
-            if (!NetworkChecker.isNetworkAvailable(CIOAgreementWebActivity.this)) {
-                ToastUtil.show(CIOAgreementWebActivity.this, getResources().getString(R.string.cio_no_page));
+            if (!LoginState.instance.isNetworkConnected2()) {
+                ToastUtils2.show(CIOAgreementWebActivity.this, getResources().getString(R.string.cio_no_page));
                 loadError = true;
             }
             refreshErrorState();

@@ -35,13 +35,13 @@ public class FlightDynamicModel extends CIOBaseModel {
 
         // The request type is passed back to onData and onError3 so the view can tell which call
         // answered.
-        ClientFactory.getInstance().newRequest().requestType(69633)
-                .url(ServerEnvironment.buildHostUrl("/wap/flightdynamicloginapi/api/business/token/refresh/flightDynamic/token"))
-                .headers(DeviceHeaders.getInstance().getHeaders())
-                .content(params.toString())
-                .responseType(String.class)
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createDefault().setId(69633)
+                .setUrl(ServerEnvironment.buildHostUrl("/wap/flightdynamicloginapi/api/business/token/refresh/flightDynamic/token"))
+                .setHeader(DeviceHeaders.getInstance().getHeaders())
+                .setContent(params.toString())
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data, int requestType) {
                         // Each reply ends in exactly one of onError3 or onData, never both.
@@ -71,13 +71,13 @@ public class FlightDynamicModel extends CIOBaseModel {
         map.put("type", type);
         Gson gson = new Gson();
         String body = gson.toJson(map);
-        ClientFactory.getInstance().newRequest().requestType(69636)
-                .url(ServerEnvironment.buildHostUrl("/wap/flightdynamicapi/api/flightInfo/flightInfoList"))
-                .headers(DeviceHeaders.getInstance().getHeaders())
-                .content(body)
-                .responseType(KCIOFlightListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<KCIOFlightListBean>() {
+        ClientFactory.getInstance().createDefault().setId(69636)
+                .setUrl(ServerEnvironment.buildHostUrl("/wap/flightdynamicapi/api/flightInfo/flightInfoList"))
+                .setHeader(DeviceHeaders.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(KCIOFlightListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<KCIOFlightListBean>() {
                     @Override
                     public void onError(Exception e, int requestType, String ret) {
                         // This is the only request here that toasts on failure, through
@@ -104,13 +104,13 @@ public class FlightDynamicModel extends CIOBaseModel {
      */
     public void agreeServiceAgreement() {
         // The "{}" body sends an empty JSON object rather than no content.
-        ClientFactory.getInstance().newRequest().requestType(69635)
-                .url(ServerEnvironment.buildHostUrl("/wap/flightdynamicapi/api/newcheckin/agreeAgreement"))
-                .headers(DeviceHeaders.getInstance().getHeaders())
-                .content("{}")
-                .responseType(String.class)
-                .build()
-                .execute(new SimpleResponseCallback<String>() {
+        ClientFactory.getInstance().createDefault().setId(69635)
+                .setUrl(ServerEnvironment.buildHostUrl("/wap/flightdynamicapi/api/newcheckin/agreeAgreement"))
+                .setHeader(DeviceHeaders.getInstance().getHeaders())
+                .setContent("{}")
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
                     @Override
                     public void onSuccess(String data, int requestType) {
                         if (isError(data)) {
@@ -131,13 +131,13 @@ public class FlightDynamicModel extends CIOBaseModel {
      * 查询服务协议
      */
     public void queryServiceAgreement() {
-        ClientFactory.getInstance().newRequest().requestType(69634)
-                .url(ServerEnvironment.buildHostUrl("/wap/flightdynamicapi/api/newcheckin/queryServiceAgreement"))
-                .headers(DeviceHeaders.getInstance().getHeaders())
-                .content("{}")
-                .responseType(KCIOServiceAgreementBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<KCIOServiceAgreementBean>() {
+        ClientFactory.getInstance().createDefault().setId(69634)
+                .setUrl(ServerEnvironment.buildHostUrl("/wap/flightdynamicapi/api/newcheckin/queryServiceAgreement"))
+                .setHeader(DeviceHeaders.getInstance().getHeaders())
+                .setContent("{}")
+                .setClazz(KCIOServiceAgreementBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<KCIOServiceAgreementBean>() {
                     @Override
                     public void onSuccess(KCIOServiceAgreementBean data, int requestType) {
                         // The reply is parsed as a bean, so the BaseBean statusCode check applies,
