@@ -58,6 +58,8 @@ public class FlightSearchState {
     private BookingResult bookingResult;
     private boolean roundTrip;
     private String searchKey;
+    private long departureTime;
+    private long returnTime;
     private int queryType;
 
     public FlightSearchState() {
@@ -138,25 +140,45 @@ public class FlightSearchState {
         return arrivalCity;
     }
 
-    public native void L(FlightResultBean.DataBean.FlightListBean bean);
+    public void setDepartFlight(FlightResultBean.DataBean.FlightListBean bean) {
+        this.departureFlight = bean;
+    }
 
-    public native FlightResultBean.DataBean.FlightListBean g();
+    public FlightResultBean.DataBean.FlightListBean getDepartFlight() {
+        return departureFlight;
+    }
 
-    public native void Y(FlightResultBean.DataBean.FlightListBean bean);
+    public void setReturnFlight(FlightResultBean.DataBean.FlightListBean bean) {
+        this.returnFlight = bean;
+    }
 
-    public native FlightResultBean.DataBean.FlightListBean q();
+    public FlightResultBean.DataBean.FlightListBean getReturnFlight() {
+        return returnFlight;
+    }
 
-    public native void K(PublicFlightCabinBean.DataBean.CabinListBean bean);
+    public void setDepartCabin(PublicFlightCabinBean.DataBean.CabinListBean bean) {
+        this.departureCabin = bean;
+    }
 
-    public native PublicFlightCabinBean.DataBean.CabinListBean f();
+    public PublicFlightCabinBean.DataBean.CabinListBean getDepartCabin() {
+        return departureCabin;
+    }
 
-    public native void X(PublicFlightCabinBean.DataBean.CabinListBean bean);
+    public void setReturnCabin(PublicFlightCabinBean.DataBean.CabinListBean bean) {
+        this.returnCabin = bean;
+    }
 
-    public native PublicFlightCabinBean.DataBean.CabinListBean p();
+    public PublicFlightCabinBean.DataBean.CabinListBean getReturnCabin() {
+        return returnCabin;
+    }
 
-    public native void P(FlightResultBean.DataBean.CabinGroupBean bean);
+    public void setCabinGroup(FlightResultBean.DataBean.CabinGroupBean bean) {
+        this.cabinGroup = bean;
+    }
 
-    public native FlightResultBean.DataBean.CabinGroupBean i();
+    public FlightResultBean.DataBean.CabinGroupBean getCabinGroup() {
+        return cabinGroup;
+    }
 
     public native void b(ReserveEmployeeBean.DataBean.EmployeeListBean employeeListBean);
 
@@ -372,6 +394,24 @@ public class FlightSearchState {
 
     public void setContactName(String contactName) {
         this.contactName = contactName;
+    }
+
+    /** The chosen departure date (ms). */
+    public long getDepartureTime() {
+        return departureTime;
+    }
+
+    public void setDepartureTime(long departureTime) {
+        this.departureTime = departureTime;
+    }
+
+    /** The chosen return date (ms). */
+    public long getReturnTime() {
+        return returnTime;
+    }
+
+    public void setReturnTime(long returnTime) {
+        this.returnTime = returnTime;
     }
 
     public void setSearchKey(String searchKey) {

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 import app.util.LogUtils2;
 
@@ -46,12 +46,12 @@ public class HotelCheckInUserPresenter extends BaseModel2 {
             return;
         }
         ClientFactory.getInstance().createStandardClientB()
-                .id(1)
-                .url(ApiUrls.buildUrl("api/reserve/updateFamilyInfo"))
-                .responseClass(HotelUpdateInfoBean.class)
-                .headers(HeaderProvider.builder().build())
-                .content(jsonParam.toString())
-                .build().execute(new SimpleResponseCallback<HotelUpdateInfoBean>() {
+                .setId(1)
+                .setUrl(ApiUrls.buildUrl("api/reserve/updateFamilyInfo"))
+                .setClazz(HotelUpdateInfoBean.class)
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(jsonParam.toString())
+                .asBuilder().request(new SimpleResponseCallback<HotelUpdateInfoBean>() {
                     @Override
                     public void onError(Exception e, int errorCode, String msg) {
                         handleError(e, msg);

@@ -78,6 +78,38 @@ public class FlightBookingManager {
         instance.setState(oldMister);
     }
 
+    public FlightResultBean.DataBean.FlightListBean getDepartFlight() {
+        return bookingStore.getDepartFlight();
+    }
+
+    public FlightResultBean.DataBean.FlightListBean getReturnFlight() {
+        return bookingStore.getReturnFlight();
+    }
+
+    public FlightResultBean.DataBean.CabinGroupBean getCabinGroup() {
+        return bookingStore.getCabinGroup();
+    }
+
+    public void setCabinGroup(FlightResultBean.DataBean.CabinGroupBean cabinGroup) {
+        bookingStore.setCabinGroup(cabinGroup);
+    }
+
+    public long getDepartureTime() {
+        return bookingStore.getDepartureTime();
+    }
+
+    public void setDepartureTime(long departureTime) {
+        bookingStore.setDepartureTime(departureTime);
+    }
+
+    public long getReturnTime() {
+        return bookingStore.getReturnTime();
+    }
+
+    public void setReturnTime(long returnTime) {
+        bookingStore.setReturnTime(returnTime);
+    }
+
     public CityBean getDepartureCity() {
         return bookingStore.getDepartureCity();
     }

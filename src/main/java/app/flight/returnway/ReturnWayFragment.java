@@ -40,7 +40,7 @@ import app.util.DateUtils;
 
 import app.result.BookingResult;
 
-import model.ResultPair;
+import kotlin.Pair;
 
 import app.util.LogUtils2;
 
@@ -75,7 +75,7 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
 
     /**
      * Checks run in order and stop at the first failure, so only one tip dialog shows per tap. The
-     * loading dialog opens only once every check passes; onData or onError closes it.
+     * loading dialog opens only once every check passes; onData or onError3 closes it.
      */
     private void validateAndSearch() {
         CityBean departureCity = store.getDepartureCity();
@@ -147,11 +147,11 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
 
     /**
      * A null status is ignored and a status of 1 skips the refresh; any other value redraws from
-     * the store. The first value must be an Integer and the second a String, or the casts throw.
+     * the store. The first value is the status code and the second the message.
      */
-    private void onResultChanged(ResultPair result) {
-        LogUtils2.logDebugWithTag("PublicFlightQueryActivity", (String) result.second);
-        Object status = result.first;
+    private void onResultChanged(Pair<Integer, String> result) {
+        LogUtils2.logDebugWithTag("PublicFlightQueryActivity", result.getSecond());
+        Object status = result.getFirst();
         if (status == null) {
             return;
         }
@@ -165,7 +165,7 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
         MessageDialogFragment dialog = MessageDialogFragment.newInstance(message);
         // The listener only dismisses this dialog. Each call shows a new instance under the same
         // "dialog" tag.
-        dialog.setOnConfirmClickListener(v-> onTipConfirm(dialog, v));
+        dialog.setConfirmListener(v-> onTipConfirm(dialog, v));
         dialog.show(getParentFragmentManager(), "dialog");
     }
 
@@ -311,7 +311,7 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
     }
 
     @Override
-    public void onError(int err) {
+    public void onError3(int err) {
         // Every error closes the loading dialog. Only err 1 shows a toast; other codes are silent.
         LoadingDialogHelper.dismissAfter(0);
         if (err == 1) {

@@ -44,12 +44,13 @@ class OrderHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     init {
         // observeForever ignores lifecycle state. Every holder created adds its own observer,
         // which stays registered until removed.
-        viewModel?.tipsAllLive?.observeForever {
+        viewModel?.getTipsAllLive()?.observeForever {
             // Empty or missing JSON leaves the hint view as it was.
             if (TextUtils.isEmpty(it)) return@observeForever
             val bean: KTipsBean = JsonUtils.fromJson3(it, KTipsBean::class.java)
             // Only the first tip is shown inline. The full list is kept for the popup.
-            if (bean.data.isNullOrEmpty()) return@observeForever
+            val tips = bean.data
+            if (tips.isNullOrEmpty()) return@observeForever
 
             val spannableStringBuilder = SpannableStringBuilder()
             val firstSpannable = SpannableString("温馨提醒")
@@ -61,7 +62,7 @@ class OrderHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             firstSpannable.setSpan(StyleSpan(Typeface.BOLD), 0, 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             spannableStringBuilder.append(firstSpannable).append("  ")
             // Renders as "title:message" after two spaces.
-            val s = bean.data[0].title + ":" + bean.data[0].message
+            val s = tips[0].title + ":" + tips[0].message
             spannableStringBuilder.append(SpannableString(s))
             // Gives the view an immutable copy of the built text.
             val sss = SpannedString(spannableStringBuilder)

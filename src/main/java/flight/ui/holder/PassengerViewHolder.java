@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.flight.api.RefundChangeSelection;
 import app.invoice.ItemBinder;
+import app.util.DataMasker;
 
 import booking.TipsViewModel;
 
@@ -151,6 +152,31 @@ public class PassengerViewHolder extends RecyclerView.ViewHolder implements Comp
         this.clickListener = clickListener;
     }
 
-    public native void o(String orderSource, OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean.UsersBean passenger, boolean enabled, String orderNumber, int status, int size);
+    /**
+     * Fills the row from the passenger: name, masked certificate number and phone, fare and the
+     * ticket numbers (the second one only for a two-voyage order, voyageCount). The check box
+     * follows the refund/change selection; rows of other orders (enabled false) are greyed. The
+     * cancel check-in icon shows only when the passenger can cancel a check-in.
+     */
+    public void bindPassenger(String orderSource, OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean.UsersBean passenger, boolean enabled, String orderNumber, int voyageCount, int size) {
+        userId = passenger.getEmployeeNo();
+        passengerName = passenger.getUserName();
+        nameView.setText(passengerName);
+        idNumberView.setText(DataMasker.maskIdCard(passenger.getCredentialsCode()));
+        phoneNumberView.setText(DataMasker.maskPhone(passenger.getMobile()));
+        priceView.setText(passenger.getPrice() == null ? "" : "¥" + passenger.getPrice());
+
+        String goTicket = passenger.getFirstTicketNum() != null ? passenger.getFirstTicketNum() : passenger.getTicketNum();
+        goTicketNumberView.setText(goTicket == null ? "" : goTicket);
+        goTicketLayout.setVisibility(goTicket == null || goTicket.isEmpty() ? View.GONE : View.VISIBLE);
+        String backTicket = passenger.getSecondTicketNum();
+        backTicketNumberView.setText(backTicket == null ? "" : backTicket);
+        backTicketLayout.setVisibility(voyageCount == 2 && backTicket != null && !backTicket.isEmpty() ? View.VISIBLE : View.GONE);
+
+        cancelCheckInView.setVisibility(passenger.isHasCancelCheckin() ? View.VISIBLE : View.GONE);
+        checkBox.setChecked(orderManager.isSelected(passenger));
+        checkBox.setEnabled(enabled);
+        updateTextColor(enabled);
+    }
 
 }

@@ -7,14 +7,22 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ActionHandler;
+import app.util.DateUtils;
 import app.flight.api.RefundChangeSelection;
 import app.invoice.ItemBinder;
 
 import com.android.sgcc.flightlib.R;
+import com.bumptech.glide.Glide;
 import com.android.sgcc.flightlib.bean.VoyageListBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -94,7 +102,62 @@ public class VoyageViewHolder extends RecyclerView.ViewHolder implements View.On
 
     private native int q(VoyageListBean voyageBean,boolean isReBook);
 
-    public native void o(VoyageListBean voyage, boolean reBook, String orderSource, int departureDay, String headAirline);
+    /**
+     * Fills the row from the voyage: date, times (with the extra days of a late arrival),
+     * airports, stopover, airline, cabin, carrier and meal. The check box shows only while the row
+     * is selectable and follows the refund/change selection; the rule link is active only for the
+     * order being handled (reBook).
+     */
+    public void bindVoyage(VoyageListBean voyage, boolean reBook, String orderSource, int departureDay, String headAirline) {
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+        departDateView.setText(DateUtils.timeMDFormats(voyage.getDepartTime()) + " " + nonNull(voyage.getWeek()));
+        flyTimeView.setText(nonNull(voyage.getFlightDuration()));
+        startTimeView.setText(timeFormat.format(new Date(voyage.getDepartTime())));
+        endTimeView.setText(timeFormat.format(new Date(voyage.getArriveTime())));
+        long days = TimeUnit.MILLISECONDS.toDays(startOfDay(voyage.getArriveTime()) - startOfDay(voyage.getDepartTime()));
+        if (days > 0) {
+            nextDayView.setText("+" + days + "天");
+            nextDayView.setVisibility(View.VISIBLE);
+        } else {
+            nextDayView.setVisibility(View.GONE);
+        }
+        departAirportView.setText(nonNull(voyage.getDepartAirportName()));
+        arriveAirportView.setText(nonNull(voyage.getArriveAirportName()));
+        if (voyage.isStopFlight()) {
+            stopOverCityView.setText("经停" + nonNull(voyage.getStopCityName()));
+            stopOverCityView.setVisibility(View.VISIBLE);
+        } else {
+            stopOverCityView.setVisibility(View.GONE);
+        }
+        Glide.with(airlineLogoView).load(voyage.getLogoUrl()).into(airlineLogoView);
+        flightInfoView.setText(nonNull(voyage.getAirlineShortNameAndCode()) + " " + nonNull(voyage.getCraftInfo()));
+        cabinInfoView.setText(nonNull(voyage.getCabinTypeStr()));
+        if (voyage.isSharedFlight()) {
+            actualCarrierView.setText("实际承运 " + nonNull(voyage.getShareShortNameAndCode()));
+            actualCarrierView.setVisibility(View.VISIBLE);
+        } else {
+            actualCarrierView.setVisibility(View.GONE);
+        }
+        ancillaryInfoView.setText(voyage.isHasMeal() ? "有餐食" : "无餐食");
+
+        checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
+        checkBox.setChecked(orderManager.isSelected(voyage));
+        updateRuleState(reBook);
+    }
+
+    private static long startOfDay(long millis) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(millis);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        return calendar.getTimeInMillis();
+    }
+
+    private static String nonNull(String text) {
+        return text == null ? "" : text;
+    }
 
     /**
      * Enabled makes the rule area clickable, puts the highlight colour and normal arrow on the

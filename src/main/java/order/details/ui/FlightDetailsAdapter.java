@@ -95,8 +95,8 @@ public class FlightDetailsAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (getItemViewType(position)) {
             case 1: {
                 VoyageViewHolder voyageViewHolder = (VoyageViewHolder) holder;
-                // Two-voyage layout only when there are exactly two voyages.
-                voyageViewHolder.setDoubleVoyage(item.getVoyages().size() == 2);
+                // Voyages are chosen one by one only when there are exactly two of them.
+                voyageViewHolder.setSelectable(item.getVoyages().size() == 2);
                 // 航班
                 voyageViewHolder.bindVoyage(item.getVoyages().get(position), sameOrder, item.getFlag(), item.getVoyages().size(),item.getParentType());
                 break;

@@ -131,7 +131,7 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
                 userBean = (HotelCheckInUserBean) data;
                 // Stored in the shared manager first, and then the empty view and selected count
                 // are refreshed.
-                hotelDataManager.setCheckInUserBean(userBean);
+                hotelDataManager.setCheckInUser(userBean);
                 refreshEmptyView();
                 updateSelectedCount();
                 break;
@@ -178,7 +178,7 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
         // Needs a guest list already loaded through type 3. Guests with room -1 or currentRoom
         // become selectable and unselected. For example, with currentRoom 2, guests in rooms -1
         // and 2 are reset and a guest in room 1 keeps its state.
-        List<HotelCheckInUserBean.DataBean.ListBean> list = hotelDataManager.getCheckInUserBean().getData().list;
+        List<HotelCheckInUserBean.DataBean.ListBean> list = hotelDataManager.getCheckInUser().getData().list;
         for (int i = 0; i < list.size(); ++i) {
             HotelCheckInUserBean.DataBean.ListBean cls = list.get(i);
             List<HotelCheckInUserBean.DataBean.ListBean.UserListBean> uss = cls.userList;
@@ -199,10 +199,10 @@ public class HotelCheckInUserActivity extends BaseHotelActivity implements DataC
             list.set(i, cls);
         }
 
-        hotelDataManager.getCheckInUserBean().getData().list = list;
-        hotelDataManager.setCheckInUserBean(hotelDataManager.getCheckInUserBean());
+        hotelDataManager.getCheckInUser().getData().list = list;
+        hotelDataManager.setCheckInUser(hotelDataManager.getCheckInUser());
         // The adapter gets the updated list so the reset shows up.
-        userAdapter.setNewData(hotelDataManager.getCheckInUserBean().getData().list);
+        userAdapter.setNewData(hotelDataManager.getCheckInUser().getData().list);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
