@@ -103,7 +103,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun refreshToken(token: String?) {
         val jsonObject = JSONObject()
-        putObject(jsonObject, "token", token)
+        jsonObject.putObject("token", token)
         // The base URL comes from ApiConfig, not ServerConfig like most requests here, so changing
         // ServerConfig.apiBaseUrl does not move this endpoint.
         ClientFactory.getInstance().createSessionClient().setId(1048577).setUrl(ServerConfig.apiBaseUrl + "private/token/refresh/token").setHeader(
@@ -130,7 +130,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun getToken(token: String?) {
         val jsonObject = JSONObject()
-        putObject(jsonObject, "token", token)
+        jsonObject.putObject("token", token)
         // The URL is built by ApiUrls.buildUrl rather than a config base URL plus a path.
         ClientFactory.getInstance().createSessionClient().setId(1048592).setUrl(ApiUrls.buildUrl("api/token/getToken")).setHeader(
                 HeaderConfig.getInstance().requestHeader)
@@ -156,9 +156,9 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun loginByTicketType(ticketType: TicketType, type: Int = 3, travelInfoNo: String? = null) {
         val jsonObject = JSONObject()
-        putInt(jsonObject, "ticketType", ticketType.value)
-        putInt(jsonObject, "type", type)
-        putObject(jsonObject, "travelInfoNo", travelInfoNo)
+        jsonObject.putInt("ticketType", ticketType.value)
+        jsonObject.putInt("type", type)
+        jsonObject.putObject("travelInfoNo", travelInfoNo)
         ClientFactory.getInstance().createSessionClient().setId(1048576).setUrl(ServerConfig.apiBaseUrl + "ctrip/jalbeviaChannelLogin/loginByTicketType").setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())
@@ -224,7 +224,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
     fun addPopUpInfo() {
         val jsonObject = JSONObject()
         // proType is always 3 for this request. No caller value reaches it.
-        putInt(jsonObject, "proType", 3)
+        jsonObject.putInt("proType", 3)
         ClientFactory.getInstance().createSessionClient().setId(1048583).setUrl(ServerConfig.apiBaseUrl + "ctrip/popupinfo/addPopUpInfo").setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())
@@ -248,9 +248,9 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun visitingVerification(ticketType:TicketType,travelInfoNo:String) {
         val jsonObject = JSONObject()
-        putInt(jsonObject, "ticketType", ticketType.value)
+        jsonObject.putInt("ticketType", ticketType.value)
         // travelInfoNo is non-null here, unlike in loginByTicketType.
-        putObject(jsonObject, "travelInfoNo", travelInfoNo)
+        jsonObject.putObject("travelInfoNo", travelInfoNo)
         ClientFactory.getInstance().createSessionClient().setId(1048580).setUrl(ServerConfig.apiBaseUrl + "ctrip/ticketInfo/visitingVerification").setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())

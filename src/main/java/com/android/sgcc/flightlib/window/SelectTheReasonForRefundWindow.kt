@@ -1,13 +1,13 @@
 /*
- * Bottom sheet for picking one refund reason from list. The caller fills list and sets the
- * matching isSelected flag before showing the sheet. onCreate binds the lazily built adapter to
- * the recycler view. Each tap then moves the selected flag and reports the new item through
+ * Bottom sheet for picking one refund reason from list. The caller fills list and sets
+ * currentSelectedPosition before showing the sheet. onCreate binds the lazily built adapter to
+ * the recycler view. Each tap then moves the selected position and reports the new item through
  * onSelectViewClickAction.
  */
 package com.android.sgcc.flightlib.window
 
-import adapter.RefundCauseAdapter
 import android.content.Context
+import app.refund.reason.RefundCauseAdapter
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.sgcc.flightlib.R
@@ -24,12 +24,12 @@ class SelectTheReasonForRefundWindow(context: Context) : BottomPopupView(context
      * entry.
      */
     var currentSelectedPosition = 0
-    private val adapter by lazy { RefundCauseAdapter().apply {
-        setOnItemClickListener { _, _, position ->
+    private val adapter by lazy { RefundCauseAdapter(list).apply {
+        setSelectedPosition(currentSelectedPosition)
+        onItemClickListener = { _, position ->
             if (currentSelectedPosition!=position){
-                list[currentSelectedPosition].isSelected = false
-                list[position].isSelected = true
                 currentSelectedPosition = position
+                setSelectedPosition(position)
                 onSelectViewClickAction?.invoke(list[currentSelectedPosition],currentSelectedPosition)
                 notifyDataSetChanged()
             }

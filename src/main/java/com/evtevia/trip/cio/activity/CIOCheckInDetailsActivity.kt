@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ext.getColorResource
-import app.ext.getIntOrDefault
+import app.json.getIntOrDefault
 import app.ext.getStringOrDefault
 import app.ext.gone
 import app.ext.parseJsonObjectOrEmpty
@@ -18,7 +18,7 @@ import image.ImageLoader
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.loading.LoadingDialogHelper
 import app.util.DateUtils
-import app.util.logLongError
+import app.util.LogUtils2
 import app.util2.StatusBarHelper
 import callback.DataCallback
 import checkin.CheckInDetailsModel
@@ -28,6 +28,7 @@ import com.evtevia.trip.cio.adapter.CIOPassengerAdapter
 import com.evtevia.trip.cio.bean.KCIOCheckInDetailsBean
 import com.evtevia.trip.cio.bean.KCIOCheckInDetailsDataBean
 import com.evtevia.trip.cio.bean.KCIOCheckInDetailsPassengerBean
+import com.evtevia.trip.cio.bean.KCIOPassengerItemBean
 import com.evtevia.trip.cio.window.StatusDescriptionWindow
 import com.evtevia.ui.dialog.IOSDialog
 import java.util.Date
@@ -91,7 +92,7 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
         passengerListView.layoutManager = LinearLayoutManager(this)
     }
 
-    override fun setupListeners() {
+    override fun setListeners() {
         backView.setOnClickListener {
             finish()
         }
@@ -124,7 +125,7 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
                                 }
 
                                 else -> {
-                                    logLongError(TAG, "无效舱位类型")
+                                    LogUtils2.logLongError(TAG, "无效舱位类型")
                                 }
                             }
                         }
@@ -146,7 +147,7 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
                         }
 
                         "2" -> {
-                            logLongError(TAG, "无法值机")
+                            LogUtils2.logLongError(TAG, "无法值机")
                         }
                     }
                 }
@@ -154,11 +155,12 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
                 R.id.item_cio_passenger_question_mark_view -> {
                     // No popup for a null or empty message list. Each message goes on its own
                     // line, and the text ends with a newline.
-                    if (bean.errorMessage.isNullOrEmpty()) {
+                    val errorMessage = bean.errorMessage
+                    if (errorMessage.isNullOrEmpty()) {
                         return@setOnItemChildClickListener
                     }
                     val stringBuilder = StringBuilder()
-                    bean.errorMessage.forEach {
+                    errorMessage.forEach {
                         stringBuilder.append(it).append("\n")
                     }
                     XPopup.Builder(this)
@@ -181,7 +183,7 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
         val arriveCityCode = intent.getStringExtra("arriveCityCode") ?: ""
         val arriveAirportCode = intent.getStringExtra("arriveAirportCode") ?: ""
         val passengerBeans =
-            intent.getParcelableArrayListExtra<KCIOCheckInDetailsPassengerBean>("passengerList") ?: emptyList<KCIOCheckInDetailsPassengerBean>()
+            intent.getParcelableArrayListExtra<KCIOPassengerItemBean>("passengerList") ?: emptyList<KCIOPassengerItemBean>()
         LoadingDialogHelper.showInternal(this)
         presenter.getCheckInDetails(
             flightNumber,
@@ -284,15 +286,15 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
                 // The reply is a JSON string. Only a statusCode of 200 reloads the details when
                 // the button is pressed; any other code just closes the dialog. The message falls
                 // back to "操作失败" when msg is absent.
-                val json = parseJsonObjectOrEmpty(any as String)
-                val statusCode = getIntOrDefault(json, "statusCode")
+                val json = (any as String).parseJsonObjectOrEmpty()
+                val statusCode = json.getIntOrDefault("statusCode")
                 val dialog = IOSDialog(this)
                 // The title and negative button are hidden, so the dialog shows only the message
                 // and a single confirm button.
-                gone(dialog.mTitleView)
-                gone(dialog.mNegativeButton)
-                dialog.setMessageCentered(getStringOrDefault(json, "msg", "操作失败"))
-                dialog.setPositiveButtonTextColor(getColorResource(R.color.color_16c9c5, this))
+                gone(dialog.titleView)
+                gone(dialog.negativeButton)
+                dialog.setMessageCentered(json.getStringOrDefault("msg", "操作失败"))
+                dialog.setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this))
                 dialog.setPositiveButtonAndDismiss("确定") { _, _ ->
                     when (statusCode) {
                         200 -> {
@@ -308,7 +310,7 @@ class CIOCheckInDetailsActivity : BaseActivity(), DataCallback {
     /**
      * A failure only ends the loading dialog and keeps whatever content was already shown.
      */
-    override fun onError(code: Int) {
+    override fun onError3(code: Int) {
         LoadingDialogHelper.dismissAfter()
     }
 

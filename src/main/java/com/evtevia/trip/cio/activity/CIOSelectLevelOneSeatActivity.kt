@@ -16,13 +16,12 @@ import com.evtevia.trip.cio.view.SeatRowLayout
 import com.evtevia.ui.dialog.IOSDialog
 import org.greenrobot.eventbus.EventBus
 import app.ext.getColorResource
-import app.ext.getIntOrDefault
+import app.json.getIntOrDefault
 import ext.getStringOrNull
 import app.ext.gone
-import app.ext.parseJsonObjectOrDefault
+import app.ext.parseJsonObjectOrEmpty
 import app.ext.visible
-import loading.hideLoading
-import loading.showLoading
+import app.loading.LoadingDialogHelper
 import app.util.LogUtils2
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
@@ -65,7 +64,7 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
                 ToastUtils2.show("请先选择座位")
                 return@setOnClickListener
             }
-            showLoading(this)
+            LoadingDialogHelper.show(this)
             // A missing uid or ticketNum is sent as an empty string, not skipped.
             presenter.checkIn(passengerBean?.uid ?: "", selectedSeat, passengerBean?.ticketNum?:"")
         }
@@ -81,11 +80,11 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
      * again.
      */
     override fun onError3(i: Int) {
-        hideLoading()
+        LoadingDialogHelper.dismiss()
     }
 
     override fun onData(result: Any?, i: Int) {
-        hideLoading()
+        LoadingDialogHelper.dismiss()
         when(i){
             30000->{
                 // For code 30000 the result must be a KCIOCheckInSeatBean, or this cast throws.
@@ -103,29 +102,29 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
                     val timeType = start == 0 || start == 1
                     // A tens digit of 0 means hours 00–09, so "07:00" gets the day style.
                     if (start == 0) {
-                        rootLayout.setBackgroundColor(getColorResource(R.color.color_6987dc, this))
+                        rootLayout.setBackgroundColor(R.color.color_6987dc.getColorResource(this))
                         sunView.visible()
                         starrySkyView.gone()
                         moonView.gone()
-                        titleView.setTextColor(getColorResource(R.color.color_313333, this))
+                        titleView.setTextColor(R.color.color_313333.getColorResource(this))
                     } else if ((timeType && end < 8)) {
-                        rootLayout.setBackgroundColor(getColorResource(R.color.color_6987dc, this))
+                        rootLayout.setBackgroundColor(R.color.color_6987dc.getColorResource(this))
                         sunView.visible()
                         starrySkyView.gone()
                         moonView.gone()
-                        titleView.setTextColor(getColorResource(R.color.color_313333, this))
+                        titleView.setTextColor(R.color.color_313333.getColorResource(this))
                     } else {
-                        rootLayout.setBackgroundColor(getColorResource(R.color.color_2e3d64, this))
+                        rootLayout.setBackgroundColor(R.color.color_2e3d64.getColorResource(this))
                         sunView.gone()
                         starrySkyView.visible()
                         moonView.visible()
-                        titleView.setTextColor(getColorResource(android.R.color.white, this))
+                        titleView.setTextColor(android.R.color.white.getColorResource(this))
                     }
                 }
             }
             30001->{
                 // For code 30001 the result arrives as a JSON string, not a bean.
-                val jsonObject = (result as String).parseJsonObjectOrDefault()
+                val jsonObject = (result as String).parseJsonObjectOrEmpty()
                 val statusCode = jsonObject.getIntOrDefault("statusCode")
                 val msg = jsonObject.getStringOrNull("msg")
 
@@ -135,8 +134,8 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
                     IOSDialog(this).apply {
                         setTitle("值机成功")
                         setMessageCentered(msg)
-                        mNegativeButton.gone()
-                        setPositiveButtonTextColor(getColorResource(R.color.color_16c9c5, this@CIOSelectLevelOneSeatActivity))
+                        negativeButton.gone()
+                        setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this@CIOSelectLevelOneSeatActivity))
                         setPositiveButtonAndDismiss("确定") { _, _ ->
                             val bundle = Bundle().apply { putInt("key_success", 200) }
                             // The success bundle is posted before finish(), so listeners learn of
@@ -150,10 +149,10 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
                 } else {
                     IOSDialog(this).apply {
                         //hide title
-                        mTitleView.gone()
+                        titleView.gone()
                         setMessageCentered(msg)
-                        mNegativeButton.gone()
-                        setPositiveButtonTextColor(getColorResource(R.color.color_16c9c5, this@CIOSelectLevelOneSeatActivity))
+                        negativeButton.gone()
+                        setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this@CIOSelectLevelOneSeatActivity))
                         setPositiveButtonAndDismiss("确定") { _, _ ->
                             dismiss()
                         }
@@ -169,14 +168,15 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
     private fun renderSeats(bean: KCIOCheckInSeatBean) {
         // Rows are appended to seatContainer without clearing it. Rendering the same data twice
         // would duplicate the rows.
-        bean.data?.seats?.forEachIndexed { _, row ->
+        val seats = bean.data?.seats ?: return
+        seats.forEachIndexed { _, row ->
             val seatRow = SeatRowLayout(this)
             seatContainer.addView(seatRow)
             seatRow.cabinType = cabinType
             seatRow.addSeats(row)
-            seatRow.onSeatItemClickListener = { seat ->
+            seatRow.setOnSeatItemClickListener { seat ->
                 // only one seat may stay selected across all rows
-                bean.data.seats.forEach { item ->
+                seats.forEach { item ->
                     item?.forEach { seatItem ->
                         if (seatItem != null && seatItem.seatNum != seat.seatNum) {
                             // The tapped seat is skipped, so its own isChecked decides below
@@ -185,7 +185,7 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
                         }
                     }
                 }
-                seatRow.updateSeatSelection(seat.seatNum?:"")
+                seatRow.selectSeat(seat.seatNum?:"")
                 if (seat.isChecked) {
                     selectedSeat = seat.seatNum?:""
                     seatNumView.text = selectedSeat
@@ -202,7 +202,7 @@ class CIOSelectLevelOneSeatActivity : BaseActivity(), DataCallback {
     override fun initData() {
         // Missing flight number or date parts render as empty text around the single space.
         titleView.text = "${detailsBean?.flightInfo?.flightNo ?: ""} ${detailsBean?.flightInfo?.flightDate ?: ""}"
-        showLoading(this)
+        LoadingDialogHelper.show(this)
         presenter.getSeatMap(//航班号、 起飞日期、 起飞机场三字码、 降落机场三字码、 起飞城市三字码、 降落城市三字码、passengerId乘机人id、ticketNumber票号
             detailsBean?.flightInfo?.flightNo ?: "",
             detailsBean?.flightInfo?.flightDate?:"",

@@ -19,13 +19,12 @@ import com.evtevia.trip.cio.view.SeatRowLayout
 import com.evtevia.ui.dialog.IOSDialog
 import app.ext.dpToPx
 import app.ext.getColorResource
-import app.ext.getIntOrDefault
+import app.json.getIntOrDefault
 import app.ext.getScreenWidth
-import app.ext.getStringOrDefault
+import app.json.getStringOrDefault
 import app.ext.gone
-import app.ext.parseJsonObjectOrDefault
-import loading.dismissDialogInternal
-import loading.showInternal
+import app.ext.parseJsonObjectOrEmpty
+import app.loading.LoadingDialogHelper
 import org.greenrobot.eventbus.EventBus
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
@@ -94,7 +93,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
                 ToastUtils2.show("请先选择座位")
             }else{
                 // The loading dialog is dismissed in onData or onError3.
-                showInternal()
+                LoadingDialogHelper.show(this)
                 checkInPresenter.checkIn(
                     passengerBean?.uid ?: "",
                     selectedSeatNum,
@@ -111,7 +110,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 
     override fun initData() {
         titleView.text = "${checkInDetailsBean?.flightInfo?.flightNo ?: ""} ${checkInDetailsBean?.flightInfo?.flightDate ?: ""}"
-        showInternal()
+        LoadingDialogHelper.show(this)
         // Missing flight or passenger fields are sent as empty strings, not left out.
         checkInPresenter.getSeatMap(
             checkInDetailsBean?.flightInfo?.flightNo ?: "",
@@ -128,7 +127,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
     override fun onData(responseBody: Any?, notifyCode: Int) {
         // The loading dialog is closed before any branch, so it also closes for codes not handled
         // here.
-        dismissDialogInternal()
+        LoadingDialogHelper.dismiss()
         when(notifyCode){
             30000-> {
                 // Code 30000 carries the seat map, and a null or differently typed body throws.
@@ -159,17 +158,17 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
             // Code 30001 carries the check-in result as a JSON string. Only statusCode 200 counts
             // as success.
             30001-> {
-                val resp = (responseBody as String).parseJsonObjectOrDefault()
+                val resp = (responseBody as String).parseJsonObjectOrEmpty()
                 val statusCode = resp.getIntOrDefault("statusCode")
                 val msg = resp.getStringOrDefault("msg")
                 if (statusCode == 200){
                     IOSDialog(this).apply {
                         setTitle("值机成功")
                         setMessageCentered(msg)
-                        mNegativeButton.gone()
+                        negativeButton.gone()
                         // 添加按钮并设置样式
-                        setPositiveButtonTextColor(getColorResource(R.color.color_16c9c5, this@CIOSelectLevelThreeSeatActivity))
-                        setPositiveButton("确定") { _, _ ->
+                        setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this@CIOSelectLevelThreeSeatActivity))
+                        setPositiveButtonAndDismiss("确定") { _, _ ->
                             val bundle = Bundle()
                             bundle.putInt("key_success", 200)
                             EventBus.getDefault().post(bundle)
@@ -178,12 +177,12 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
                     }.show()
                 }else{
                     IOSDialog(this).apply {
-                        mTitleView.gone()
+                        titleView.gone()
                         setMessageCentered(msg)
-                        mNegativeButton.gone()
+                        negativeButton.gone()
                         // 添加按钮并设置样式
-                        setPositiveButtonTextColor(getColorResource(R.color.color_16c9c5, this@CIOSelectLevelThreeSeatActivity))
-                        setPositiveButton("确定") { _, _ ->
+                        setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this@CIOSelectLevelThreeSeatActivity))
+                        setPositiveButtonAndDismiss("确定") { _, _ ->
                             this.dismiss()
                         }
                     }.show()
@@ -194,7 +193,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 
     override fun onError3(notifyCode: Int) {
         // A failed request only hides the loading dialog and shows no message.
-        dismissDialogInternal()
+        LoadingDialogHelper.dismiss()
     }
 
     /**
@@ -232,23 +231,24 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
     }
 
     private fun addSeatRows(list: KCIOCheckInSeatBean) {
-        list.data?.seats?.forEach { seatsList ->
+        val seats = list.data?.seats ?: return
+        seats.forEach { seatsList ->
             val seatRow = SeatRowLayout(this)
             seatRow.useParentPadding = false
-            seatRow.extraDistance = dpToPx(60)
+            seatRow.extraDistance = 60.dpToPx()
             seatRow.cabinType = cabinType
             seatContainer.addView(seatRow)
-            // This gap is the same dpToPx(10) that adjustWings adds per row.
+            // This gap is the same 10.dpToPx() that adjustWings adds per row.
             val space = Space(this)
             seatContainer.addView(space, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
-                dpToPx(10)
+                10.dpToPx()
             ))
             seatRow.addSeats(seatsList)
             seatRow.setOnSeatItemClickListener {
                 // Clears every other seat in every row, which keeps at most one seat checked
                 // across the cabin. The clicked seat's own flag is left untouched here.
-                list.data.seats.forEach { seatList ->
+                seats.forEach { seatList ->
                     seatList?.forEach { checkStatus ->
                         if (checkStatus != null) {
                             if (checkStatus.seatNum != it.seatNum){
@@ -294,7 +294,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 
             // 计算左侧机翼高度
             val leftWingsHeight = if (leftWingsEndIndex - leftWingsStartIndex > 0) {
-                (leftWingsEndIndex - leftWingsStartIndex + 1) * averageRowWidth + ((leftWingsEndIndex - leftWingsStartIndex + 1) * dpToPx(10))
+                (leftWingsEndIndex - leftWingsStartIndex + 1) * averageRowWidth + ((leftWingsEndIndex - leftWingsStartIndex + 1) * 10.dpToPx())
             } else {
                 // -1 equals LayoutParams.MATCH_PARENT, so with no wing rows, or a span of only one
                 // row, the wing fills the parent's height.
@@ -305,17 +305,17 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
             // 计算顶部边距
             val seatTop = if (leftWingsStartIndex == 0) {
                 // A start of 0 still offsets the wing by one row plus one gap.
-                averageRowWidth + dpToPx(10)
+                averageRowWidth + 10.dpToPx()
             } else {
                 // With a start at row 4 in the same example, the top margin is 4 * 180 + 4 * 30 =
                 // 840 px.
-                leftWingsStartIndex * averageRowWidth + leftWingsStartIndex * dpToPx(10)
+                leftWingsStartIndex * averageRowWidth + leftWingsStartIndex * 10.dpToPx()
             }
             LogUtils2.logInfoWithTag("CIOSelectLevelThreeSeatActivity", "marginTop = $seatTop")
 
             // 设置左侧机翼位置和大小
             with(leftWingsView) {
-                layoutParams = FrameLayout.LayoutParams(dpToPx(30), leftWingsHeight).apply {
+                layoutParams = FrameLayout.LayoutParams(30.dpToPx(), leftWingsHeight).apply {
                     gravity = Gravity.START
                     setMargins(0, seatTop, 0, 0)
                 }
@@ -323,7 +323,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
 
             // 设置右侧机翼位置和大小
             with(rightWingsView) {
-                layoutParams = FrameLayout.LayoutParams(dpToPx(30), leftWingsHeight).apply {
+                layoutParams = FrameLayout.LayoutParams(30.dpToPx(), leftWingsHeight).apply {
                     gravity = Gravity.END
                     setMargins(0, seatTop, 0, 0)
                 }

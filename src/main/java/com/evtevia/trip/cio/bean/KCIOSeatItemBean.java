@@ -11,6 +11,9 @@ public class KCIOSeatItemBean implements Serializable {
     private String seatType;
     private String seatNum;
     private boolean isChecked;
+    /** The seat is next to the left or right wing (the seat map draws the wings beside them). */
+    private Boolean leftNearWing;
+    private Boolean rightNearWing;
 
     public Boolean getAllowed() {
         return allowed;
@@ -34,6 +37,22 @@ public class KCIOSeatItemBean implements Serializable {
 
     public void setSeatNum(String seatNum) {
         this.seatNum = seatNum;
+    }
+
+    public Boolean getLeftNearWing() {
+        return leftNearWing;
+    }
+
+    public void setLeftNearWing(Boolean leftNearWing) {
+        this.leftNearWing = leftNearWing;
+    }
+
+    public Boolean getRightNearWing() {
+        return rightNearWing;
+    }
+
+    public void setRightNearWing(Boolean rightNearWing) {
+        this.rightNearWing = rightNearWing;
     }
 
     public boolean isChecked() {
