@@ -319,8 +319,8 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
         // Both the change and normal queries feed the same binder. Observing after the first
         // request is started still gets the result, because LiveData hands the latest value to a
         // new observer.
-        viewModel.getChangeFlightResult().observe(this, this::bindFlightBean);
-        viewModel.getFlightResult().observe(this, this::bindFlightBean);
+        viewModel.getCityResult().observe(this, this::bindFlightBean);
+        viewModel.getFlights().observe(this, this::bindFlightBean);
     }
 
     private void bindFlightBean(PrivateFlightBean bean) {
@@ -589,10 +589,10 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
 
         if (CityRouteStore.getInstance().isRescheduling()) {
             // 改签
-            viewModel.queryChangeFlights(departDate);
+            viewModel.queryCityFlights(departDate);
         } else {
             // 正常流程
-            viewModel.queryFlights(departCityCode, arriveCityCode, departDate, false);
+            viewModel.requestFlights(departCityCode, arriveCityCode, departDate, false);
         }
     }
 
