@@ -55,30 +55,30 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
             .setUrl(ApiConfig.apiUrl + "ctrip/jalbeviaChannelLogin/loginByTicketType")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(SingleLoginBean::class.java).build()
-            .execute(object : SimpleCallback<SingleLoginBean>() {
+            .execute(object : SimpleCallback<SingleLoginBean?>() {
                 override fun onSuccess(bean: SingleLoginBean?, code: Int) {
-                    // When checkResponse returns true, the status code picks the branch: for
+                    // When hasError returns true, the status code picks the branch: for
                     // example, statusCode 50000 toasts bean.msg and calls onFailure2. When it
                     // returns false, the bean goes straight to onSuccess2, the opposite polarity
                     // to the other methods.
-                    if (checkResponse(bean, false)) {
+                    if (hasError(bean, false)) {
                         // 状态码 70004 和 80001 仍按成功回调
                         if (bean?.statusCode == 70004) {
-                            httpResultCallBack.onSuccess2(bean, code)
+                            callBack.onSuccess2(bean, code)
                         } else if (bean?.statusCode == 80001) {
-                            httpResultCallBack.onSuccess2(bean, code)
+                            callBack.onSuccess2(bean, code)
                         } else {
                             ToastUtils2.show(bean?.msg)
-                            httpResultCallBack.onFailure2(code)
+                            callBack.onFailure2(code)
                         }
                     } else {
-                        httpResultCallBack.onSuccess2(bean, code)
+                        callBack.onSuccess2(bean, code)
                     }
                 }
 
                 // Only the code reaches the listener; the exception and message are dropped.
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -93,19 +93,19 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
             .setUrl(ApiConfig.apiUrl + "businessctrip/cdfhnms/generateUrlLink")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(String::class.java).build()
-            .execute(object : SimpleCallback<String>() {
+            .execute(object : SimpleCallback<String?>() {
                 override fun onSuccess(result: String?, code: Int) {
-                    // A true result from checkResponse on the raw text counts as failure;
+                    // A true result from hasError on the raw text counts as failure;
                     // otherwise the text itself is passed on.
-                    if (checkResponse(result)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(result)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(result, code)
+                        callBack.onSuccess2(result, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -115,24 +115,24 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
      *获取弹框信息
      */
     fun requestPopupInfo() {
-        // checkResponse is called here with false as its second argument, as in loginTicketType,
+        // hasError is called here with false as its second argument, as in loginTicketType,
         // updatePopupInfo and checkVisitingVerification. requestTourUrl and addPopupInfo use the
         // one-argument form instead.
         ClientFactory.getInstance().createPlainClient().setId(0x100002)
             .setUrl(ApiConfig.apiUrl + "ctrip/popupinfo/getPopUpInfo")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(PopupInfoBean::class.java).build()
-            .execute(object : SimpleCallback<PopupInfoBean>() {
+            .execute(object : SimpleCallback<PopupInfoBean?>() {
                 override fun onSuccess(bean: PopupInfoBean?, code: Int) {
-                    if (checkResponse(bean, false)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(bean, false)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(bean, code)
+                        callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -147,19 +147,19 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
             .setUrl(ApiConfig.apiUrl + "businessctrip/travel/getUrl")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(TourProduceBean::class.java).build()
-            .execute(object : SimpleCallback<TourProduceBean>() {
+            .execute(object : SimpleCallback<TourProduceBean?>() {
                 override fun onSuccess(bean: TourProduceBean?, code: Int) {
-                    // The single-argument checkResponse is used, and a true result is reported as
+                    // The single-argument hasError is used, and a true result is reported as
                     // failure with no bean.
-                    if (checkResponse(bean)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(bean)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(bean, code)
+                        callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -172,25 +172,25 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
         val jsonObject = JSONObject().apply {
             JsonObjects.putObject(this, "token", token)
         }
-        // The URL is built from HttpApi.baseUrl rather than ApiConfig.apiUrl, so this request goes
-        // to whatever base HttpApi holds.
+        // The URL is built from the app's API base rather than ApiConfig.apiUrl, so this request goes
+        // to the server of the environment setting.
         ClientFactory.getInstance().createPlainClient().setId(0x100001)
-            .setUrl(HttpApi.baseUrl + "private/token/refresh/token")
+            .setUrl(app.config.ServerConfig.apiBaseUrl + "private/token/refresh/token")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(String::class.java).build()
-            .execute(object : SimpleCallback<String>() {
+            .execute(object : SimpleCallback<String?>() {
                 // The raw String body is forwarded on success, so the listener must read any new
                 // token out of it itself.
                 override fun onSuccess(result: String?, code: Int) {
-                    if (checkResponse(result)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(result)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(result, code)
+                        callBack.onSuccess2(result, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -209,17 +209,17 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
             .setUrl(ServerConfig.buildApiUrl("api/token/getToken"))
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(String::class.java).build()
-            .execute(object : SimpleCallback<String>() {
+            .execute(object : SimpleCallback<String?>() {
                 override fun onSuccess(result: String?, code: Int) {
-                    if (checkResponse(result)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(result)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(result, code)
+                        callBack.onSuccess2(result, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -234,17 +234,17 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
             .setUrl("ctrip/popupinfo/updatePopUpInfo")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent("{}")
             .setResponseClass(PopupInfoBean::class.java).build()
-            .execute(object : SimpleCallback<PopupInfoBean>() {
+            .execute(object : SimpleCallback<PopupInfoBean?>() {
                 override fun onSuccess(bean: PopupInfoBean?, code: Int) {
-                    if (checkResponse(bean, false)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(bean, false)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(bean, code)
+                        callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -262,17 +262,17 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
             .setUrl(ApiConfig.apiUrl + "ctrip/popupinfo/addPopUpInfo")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(BaseBean::class.java).build()
-            .execute(object : SimpleCallback<BaseBean>() {
+            .execute(object : SimpleCallback<BaseBean?>() {
                 override fun onSuccess(bean: BaseBean?, code: Int) {
-                    if (checkResponse(bean)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(bean)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(bean, code)
+                        callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }
@@ -294,19 +294,19 @@ class TicketRequest2(httpResultCallBack: ResultListener) : BasePresenter(httpRes
             .setUrl(ApiConfig.apiUrl + "ctrip/ticketInfo/visitingVerification")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(jsonObject.toString())
             .setResponseClass(VisitingVerificationBean::class.java).build()
-            .execute(object : SimpleCallback<VisitingVerificationBean>() {
-                // A true result from checkResponse(bean, false) becomes onFailure2; otherwise the
+            .execute(object : SimpleCallback<VisitingVerificationBean?>() {
+                // A true result from hasError(bean, false) becomes onFailure2; otherwise the
                 // VisitingVerificationBean is passed on as is.
                 override fun onSuccess(bean: VisitingVerificationBean?, code: Int) {
-                    if (checkResponse(bean, false)) {
-                        httpResultCallBack.onFailure2(code)
+                    if (hasError(bean, false)) {
+                        callBack.onFailure2(code)
                     } else {
-                        httpResultCallBack.onSuccess2(bean, code)
+                        callBack.onSuccess2(bean, code)
                     }
                 }
 
-                override fun onError(e: Exception?, code: Int, message: String?) {
-                    httpResultCallBack.onFailure2(code)
+                override fun onError(e: Exception, code: Int, message: String) {
+                    callBack.onFailure2(code)
                 }
             })
     }

@@ -18,9 +18,9 @@ import app.http.buildRequestBody
 import app.http.getService
 import app.http.parseBeanSuspending
 import app.http.readStringSuspending
-import app.interceptor.ApiInterceptor1
-import app.interceptor.ApiInterceptor2
-import app.interceptor.ApiInterceptor3
+import net.landevex.FailureStatusInterceptor
+import net.landevex.HeaderInterceptor
+import net.landevex.JwtInterceptor
 import app.json.putObject
 import app.passenger2.RequestHeaders
 import com.evtevia.tmc.flight.bean.KPrivateCityInfoBean
@@ -48,14 +48,14 @@ class PrivateFlightApiManager {
     private object ApiClientInitializer : () -> OkHttpClient {
         override fun invoke(): OkHttpClient {
             // All three timeouts are 60000 ms, or 60 s. OkHttp runs interceptors in the order they
-            // are added, here 1, 2, 3.
+            // are added: headers, token, failure status.
             return OkHttpClient.Builder()
                 .connectTimeout(60000L, TimeUnit.MILLISECONDS)
                 .readTimeout(60000L, TimeUnit.MILLISECONDS)
                 .writeTimeout(60000L, TimeUnit.MILLISECONDS)
-                .addInterceptor(ApiInterceptor1())
-                .addInterceptor(ApiInterceptor2())
-                .addInterceptor(ApiInterceptor3())
+                .addInterceptor(HeaderInterceptor())
+                .addInterceptor(JwtInterceptor())
+                .addInterceptor(FailureStatusInterceptor())
                 .build()
         }
     }
@@ -82,16 +82,13 @@ class PrivateFlightApiManager {
         val json = JSONObject().apply {
             putObject("maxDate", maxDate)
         }
-        val body = buildRequestBody(json.toString())
+        val body = json.toString().buildRequestBody()
         val service = getService(EnvironmentKey(ApiConfig.payApiUrl, 60L, 60L), client)
-        val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
+        val map: Map<String, String> = RequestHeaders.acquire().buildHeaders()
         // The path is relative to the base URL in the EnvironmentKey, and headers are built again for each
         // request.
         val result = service.postSuspend("dictionary/isUpdateCityList", map, body)
-        return parseBeanSuspending(
-            readStringSuspending(result),
-            KPrivateCityUpdateBean::class.java
-        )
+        return result.readStringSuspending().parseBeanSuspending<KPrivateCityUpdateBean>(type = KPrivateCityUpdateBean::class.java) ?: KBaseBean()
     }
 
     /**
@@ -102,14 +99,11 @@ class PrivateFlightApiManager {
         val json = JSONObject().apply {
             putObject("autonaviCityCode", autoNaviCityCode)
         }
-        val body = buildRequestBody(json.toString())
+        val body = json.toString().buildRequestBody()
         val service = getService(EnvironmentKey(ApiConfig.payApiUrl, 60L, 60L), client)
-        val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
+        val map: Map<String, String> = RequestHeaders.acquire().buildHeaders()
         val result = service.postSuspend("dictionary/getCityInfo", map, body)
-        return parseBeanSuspending(
-            readStringSuspending(result),
-            KPrivateCityInfoBean::class.java
-        )
+        return result.readStringSuspending().parseBeanSuspending<KPrivateCityInfoBean>(type = KPrivateCityInfoBean::class.java) ?: KBaseBean()
     }
 
     /**
@@ -121,14 +115,11 @@ class PrivateFlightApiManager {
         val json = JSONObject().apply {
             putObject("token", token)
         }
-        val body = buildRequestBody(json.toString())
+        val body = json.toString().buildRequestBody()
         val service = getService(EnvironmentKey(ApiConfig.payApiUrl, 60L, 60L), client)
-        val map: MutableMap<String, String> = RequestHeaders.getInstance().buildHeaders()
+        val map: Map<String, String> = RequestHeaders.acquire().buildHeaders()
         val result = service.postSuspend("private/token/refresh/token", map, body)
-        return parseBeanSuspending(
-            readStringSuspending(result),
-            KPrivateTokenBean::class.java
-        )
+        return result.readStringSuspending().parseBeanSuspending<KPrivateTokenBean>(type = KPrivateTokenBean::class.java) ?: KBaseBean()
     }
 
     /**
@@ -141,13 +132,13 @@ class PrivateFlightApiManager {
             200 -> SuccessResult(result)
             // Only 10204 gives an ErrorResult. Each fallback text is used only when the bean's msg
             // is null.
-            10204 -> ErrorResult(exception = DataException(result?.msg ?: "Token已失效，请重新登录"))
-            99001 -> ThrowableResult(exception = ValidationException(result?.msg ?: "网络异常，请稍后再试"))
-            10000000 -> ThrowableResult(exception = NetworkException(result?.msg ?: "供应商调用失败"))
+            10204 -> ErrorResult(throwable = DataException(result?.msg ?: "Token已失效，请重新登录"))
+            99001 -> ThrowableResult(throwable = ValidationException(result?.msg ?: "网络异常，请稍后再试"))
+            10000000 -> ThrowableResult(throwable = NetworkException(result?.msg ?: "供应商调用失败"))
             // Both codes give a StatusResult that keeps the code, for example code = 1200001. The
             // -1 fallback is never reached, because a matched code means result is non-null.
-            1105015, 1200001 -> StatusResult(code = result?.statusCode ?: -1, exception = BusinessException(result?.msg ?: "航班价格发生变动，请重新查询"))
-            else -> ThrowableResult(exception = RuntimeException(result?.msg.toString()))
+            1105015, 1200001 -> StatusResult(statusCode = result?.statusCode ?: -1, throwable = BusinessException(result?.msg ?: "航班价格发生变动，请重新查询"))
+            else -> ThrowableResult(throwable = RuntimeException(result?.msg.toString()))
         }
     }
 }
