@@ -84,7 +84,7 @@ public class OtherFeeAdapter extends RecyclerView.Adapter<ApplyComponentViewHold
 		}
 
 		ChooseCostTypeDialog dialog = new ChooseCostTypeDialog(inflater.getContext());
-		dialog.addCostTypes(visibleList);
+		dialog.addOptions(visibleList);
 		dialog.setOnSelectListener(costTypes -> onCostTypesChosen(dialog, costTypes));
 		new XPopup.Builder(inflater.getContext())
 				.moveUpToKeyboard(false)
