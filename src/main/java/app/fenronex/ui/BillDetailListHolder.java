@@ -21,7 +21,7 @@ import java.util.List;
 import invoice.detail.BillDetailDelegate;
 import detail.BillDetailListener;
 
-import holder.BaseHolder;
+import app.recycler.ItemDelegate;
 
 import app.util2.JsonUtils;
 
@@ -29,7 +29,7 @@ import app.util2.JsonUtils;
  * Each detail group pairs detailTemplates[i] with detailFromBodies[i]. Adding and removing must
  * touch both lists at the same index to keep them paired.
  */
-public class BillDetailListHolder extends BaseHolder<Template> implements BillDetailListener {
+public class BillDetailListHolder extends ItemDelegate<Template> implements BillDetailListener {
     private List<List<Template>> detailTemplates;
     private List<List<FromBody>> detailFromBodies;
     private List<FromBody> fromBodies;
@@ -42,7 +42,7 @@ public class BillDetailListHolder extends BaseHolder<Template> implements BillDe
     private TextView nameView;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.lc_item_bill_detail_list_view;
     }
 
@@ -101,28 +101,28 @@ public class BillDetailListHolder extends BaseHolder<Template> implements BillDe
             detailTemplates.remove(position);
             detailFromBodies.remove(position);
         }
-        if (position >= 0 && position < adapter.data.size()) {
+        if (position >= 0 && position < adapter.items.size()) {
             adapter.remove(position);
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initItemView() {
         recyclerView = (CustomRecyclerView) findView(R.id.rvRecyclerView);
-        recyclerView.setPentView(listHolder.getRecyclerView());
+        recyclerView.setPentView(getRecyclerView());
         ImageView showDetailsButton = (ImageView) findView(R.id.ivShowDetailsButton);
         nameView = (TextView) findView(R.id.tvName);
         findView(R.id.llItemLayout).setOnClickListener((v) -> toggleDetails(showDetailsButton, v));
         addDetailsLayout = (LinearLayout) findView(R.id.ll_addShowDetails);
         addDetailsLayout.setOnClickListener(v -> addDetail(v));
-        ListLoader.create().initLinearLayout(recyclerView, getContext());
-        adapter = new BillDetailDelegate(getContext(), LayoutInflater.from(getContext()), getFragment());
+        ListLoader.create().initLinearLayout(recyclerView, getContext2());
+        adapter = new BillDetailDelegate(getContext2(), LayoutInflater.from(getContext2()), getFragment());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
     }
 
     @Override
-    protected void bindData(Template template, int position) {
+    protected void bindItem(Template template, int position) {
         this.template = template;
         // This runs before the null check, so a null template still gets its position.
         recyclerView.setPosition(position);
@@ -142,14 +142,14 @@ public class BillDetailListHolder extends BaseHolder<Template> implements BillDe
                     // Integer division: fewer than 10 groups gives 0 (9/10 = 0). At 10 or more,
                     // the list height is fixed to the "height" argument, in pixels, default 1700.
                     if (detailTemplates.size() / 10 == 0) {
-                        adapter.setDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     } else {
                         int height = getArguments().getInt("height", 1700);
                         recyclerView.getLayoutParams().height = height;
-                        adapter.setDetails(detailTemplates);
+                        adapter.setNewData(detailTemplates);
                     }
                 } else {
-                    adapter.setDetails(detailTemplates);
+                    adapter.setNewData(detailTemplates);
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -158,7 +158,7 @@ public class BillDetailListHolder extends BaseHolder<Template> implements BillDe
         // Hint-edit templates hide the add row and render details compactly.
         if (template.isHintEdit()) {
             addDetailsLayout.setVisibility(View.GONE);
-            adapter.setCompact(true);
+            adapter.setActivity(true);
         }
         adapter.notifyDataSetChanged();
     }
