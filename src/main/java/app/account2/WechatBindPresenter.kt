@@ -81,9 +81,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -143,7 +143,7 @@ class WechatBindPresenter(callBack: ResultListener) :
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
-            .build().execute(object : SimpleCallback<UserSettingBean>() {
+            .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
                     data: UserSettingBean?,
                     requestId: Int
@@ -160,9 +160,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -213,8 +213,8 @@ class WechatBindPresenter(callBack: ResultListener) :
 
                     if (hasError(data)) {
                         if (data?.statusCode == 90001) {
-                            viewModel?.setLoginMode(LoginModeType.ACCOUNT.getLabel())
-                            viewModel?.setLoginModeName(LoginModeType.ACCOUNT.getLabel())
+                            viewModel?.setLoginMode(LoginModeType.ACCOUNT.label)
+                            viewModel?.setLoginModeName(LoginModeType.ACCOUNT.label)
                         } else {
                             callBack.onFailure2(requestId)
                         }
@@ -247,7 +247,7 @@ class WechatBindPresenter(callBack: ResultListener) :
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
-            .build().execute(object : SimpleCallback<UserSettingBean>() {
+            .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
                     data: UserSettingBean?,
                     id: Int
@@ -266,9 +266,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -312,9 +312,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -356,9 +356,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -397,9 +397,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -434,9 +434,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -468,9 +468,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -529,9 +529,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -566,9 +566,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }

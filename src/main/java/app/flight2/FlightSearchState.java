@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.util.DateUtils;
 
-import bookingresult.BookingResult;
+import app.result.BookingResult;
 
 import app.config4.BookingType;
 
@@ -57,6 +57,10 @@ public class FlightSearchState {
     private int dayOffset;
     private BookingResult bookingResult;
     private boolean roundTrip;
+    private String searchKey;
+    private long departureTime;
+    private long returnTime;
+    private int queryType;
 
     public FlightSearchState() {
         // Paging is 1-based with 100 rows per page. errorCode starts at -10 rather than 0.
@@ -93,45 +97,88 @@ public class FlightSearchState {
 
     public native void T(CityBean city);
 
-    public native void H(ApplyOrderInfoBean.DataBean dt);
+    public void setCityData(ApplyOrderInfoBean.DataBean dt) {
+        this.applyOrder = dt;
+    }
 
-    public native ApplyOrderInfoBean.DataBean c();
+    /** The application form's data, whose city list bounds the trip. */
+    public ApplyOrderInfoBean.DataBean getCityData() {
+        return applyOrder;
+    }
 
-    public native void N(FlightParameterBean params);
+    public void setFlightParamOne(FlightParameterBean params) {
+        this.departureParams = params;
+    }
 
-    public native FlightParameterBean h();
+    /** The query parameters of the first (outbound) segment. */
+    public FlightParameterBean getFlightParamOne() {
+        return departureParams;
+    }
 
-    public native void b0(FlightParameterBean params);
+    public void setFlightParamTwo(FlightParameterBean params) {
+        this.returnParams = params;
+    }
 
-    public native FlightParameterBean s();
+    /** The query parameters of the second (return) segment. */
+    public FlightParameterBean getFlightParamTwo() {
+        return returnParams;
+    }
 
-    public native void J(CityBean dCity);
+    public void setDepartureCity(CityBean dCity) {
+        this.departureCity = dCity;
+    }
 
-    public native CityBean e();
+    public CityBean getDepartureCity() {
+        return departureCity;
+    }
 
-    public native void Q(CityBean dCity);
+    public void setArrivalCity(CityBean dCity) {
+        this.arrivalCity = dCity;
+    }
 
-    public native CityBean m();
+    public CityBean getArrivalCity() {
+        return arrivalCity;
+    }
 
-    public native void L(FlightResultBean.DataBean.FlightListBean bean);
+    public void setDepartFlight(FlightResultBean.DataBean.FlightListBean bean) {
+        this.departureFlight = bean;
+    }
 
-    public native FlightResultBean.DataBean.FlightListBean g();
+    public FlightResultBean.DataBean.FlightListBean getDepartFlight() {
+        return departureFlight;
+    }
 
-    public native void Y(FlightResultBean.DataBean.FlightListBean bean);
+    public void setReturnFlight(FlightResultBean.DataBean.FlightListBean bean) {
+        this.returnFlight = bean;
+    }
 
-    public native FlightResultBean.DataBean.FlightListBean q();
+    public FlightResultBean.DataBean.FlightListBean getReturnFlight() {
+        return returnFlight;
+    }
 
-    public native void K(PublicFlightCabinBean.DataBean.CabinListBean bean);
+    public void setDepartCabin(PublicFlightCabinBean.DataBean.CabinListBean bean) {
+        this.departureCabin = bean;
+    }
 
-    public native PublicFlightCabinBean.DataBean.CabinListBean f();
+    public PublicFlightCabinBean.DataBean.CabinListBean getDepartCabin() {
+        return departureCabin;
+    }
 
-    public native void X(PublicFlightCabinBean.DataBean.CabinListBean bean);
+    public void setReturnCabin(PublicFlightCabinBean.DataBean.CabinListBean bean) {
+        this.returnCabin = bean;
+    }
 
-    public native PublicFlightCabinBean.DataBean.CabinListBean p();
+    public PublicFlightCabinBean.DataBean.CabinListBean getReturnCabin() {
+        return returnCabin;
+    }
 
-    public native void P(FlightResultBean.DataBean.CabinGroupBean bean);
+    public void setCabinGroup(FlightResultBean.DataBean.CabinGroupBean bean) {
+        this.cabinGroup = bean;
+    }
 
-    public native FlightResultBean.DataBean.CabinGroupBean i();
+    public FlightResultBean.DataBean.CabinGroupBean getCabinGroup() {
+        return cabinGroup;
+    }
 
     public native void b(ReserveEmployeeBean.DataBean.EmployeeListBean employeeListBean);
 
@@ -347,6 +394,37 @@ public class FlightSearchState {
 
     public void setContactName(String contactName) {
         this.contactName = contactName;
+    }
+
+    /** The chosen departure date (ms). */
+    public long getDepartureTime() {
+        return departureTime;
+    }
+
+    public void setDepartureTime(long departureTime) {
+        this.departureTime = departureTime;
+    }
+
+    /** The chosen return date (ms). */
+    public long getReturnTime() {
+        return returnTime;
+    }
+
+    public void setReturnTime(long returnTime) {
+        this.returnTime = returnTime;
+    }
+
+    public void setSearchKey(String searchKey) {
+        this.searchKey = searchKey;
+    }
+
+    public void setQueryType(int queryType) {
+        this.queryType = queryType;
+    }
+
+    /** Marks the search as a ticket change (isTicketChange) or clears the change type. */
+    public void setTicketChange(boolean ticketChange) {
+        this.changeType = ticketChange ? BookingType.TICKET_CHANGE : null;
     }
 
     public void setContactPhone(String contactPhone) {

@@ -12,12 +12,13 @@ import com.evtevia.tmc.hotel.bean.HotelDetailsBean;
 import com.evtevia.tmc.hotel.bean.HotelNearListBean;
 import com.evtevia.tmc.hotel.bean.HotelRoomsListBean;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import adapter.ClientFactory;
-import auth.HeaderProvider;
+import network.HeaderProvider;
 import callback.SimpleResponseCallback;
 import hotel.ApiUrls;
 import hotel.room.HotelRoomUtils;
@@ -53,12 +54,12 @@ public class HotelDetailModel extends BaseModel2 {
         String body = new Gson().toJson(params);
         // Request types 1, 2 and 3 are how DetailView tells the foundation, room-type and
         // nearby-hotel replies apart. Keep them distinct.
-        ClientFactory.getInstance().createStandardClientB().requestType(1)
-                .url(ApiUrls.getUrl("api/hotelData/getHotelFoundation"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelDetailsBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelDetailsBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(1)
+                .setUrl(ApiUrls.getUrl("api/hotelData/getHotelFoundation"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(HotelDetailsBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelDetailsBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 LogUtils2.logLongError(tag, "酒店详情页 基础数据 返回错误，原因是：：："
@@ -98,19 +99,19 @@ public class HotelDetailModel extends BaseModel2 {
         String maxPrice = HotelRoomUtils.formatPrice(store.getMaxPrice());
         // The check uses the raw store value, not the formatted string, so any maximum of 1000 or
         // more is sent as "0".
-        if (store.getMaxPrice() >= 1000) {
+        if (store.getMaxPrice().compareTo(BigDecimal.valueOf(1000)) >= 0) {
             maxPrice = "0";
         }
         map.put("maxPrice", maxPrice);
         map.put("roomCount", String.valueOf(store.getRoomCount()));
         map.put("cityCode", store.getCityCode());
         String body = new Gson().toJson(map);
-        ClientFactory.getInstance().createStandardClientB().requestType(2)
-                .url(ApiUrls.getUrl("api/hotelData/queryRoomTypeList"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelRoomsListBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelRoomsListBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(2)
+                .setUrl(ApiUrls.getUrl("api/hotelData/queryRoomTypeList"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(HotelRoomsListBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomsListBean>() {
             @Override
             public void onSuccess(HotelRoomsListBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -147,10 +148,10 @@ public class HotelDetailModel extends BaseModel2 {
         map.put("checkOutDate", store.getEndTime());
 
         String body = new Gson().toJson(map);
-        ClientFactory.getInstance().createStandardClientB().headers(HeaderProvider.get().getHeaders())
-                .responseType(HotelNearListBean.class).requestType(3)
-                .url(ApiUrls.getUrl("api/hotelData/queryNearbyHotelList")).body(body).build()
-                .enqueue(new SimpleResponseCallback<HotelNearListBean>() {
+        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.getInstance().getHeaders())
+                .setClazz(HotelNearListBean.class).setId(3)
+                .setUrl(ApiUrls.getUrl("api/hotelData/queryNearbyHotelList")).setContent(body).asBuilder()
+                .request(new SimpleResponseCallback<HotelNearListBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 view.onError3(requestType);

@@ -12,7 +12,7 @@ import java.util.Map;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
-import header.HeaderProvider;
+import network.HeaderProvider;
 import hotel.ApiUrls;
 import hotel.HotelSearchParams;
 
@@ -29,12 +29,12 @@ public class HotelSearchDetailsPresenter extends BaseModel2 {
         String requestBody = (new Gson()).toJson(paramMap);
 
         ClientFactory.getInstance().createStandardClientB()
-                .headers(HeaderProvider.builder().build())
-                .id(1)
-                .responseClass(HotelSearchDetailsKeyWordBean.class)
-                .url(ApiUrls.buildUrl("api/basicData/moreBasicData"))
-                .content(requestBody)
-                .build().execute(new SimpleResponseCallback<HotelSearchDetailsKeyWordBean>() {
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(1)
+                .setClazz(HotelSearchDetailsKeyWordBean.class)
+                .setUrl(ApiUrls.buildUrl("api/basicData/moreBasicData"))
+                .setContent(requestBody)
+                .asBuilder().request(new SimpleResponseCallback<HotelSearchDetailsKeyWordBean>() {
             @Override
             public void onError(Exception e, int errorCode, String msg) {
                 handleError(e, msg);

@@ -152,8 +152,8 @@ public class DateRangeDialog {
         // Maximum stay length. It must match the 60 in showCannotSelectHint.
         timeSelector.setMaximumSelectionDays(60);
         
-        timeSelector.addActionCallback("cannotSelectHint", () -> showCannotSelectHint(context));
-        timeSelector.addActionCallback("selectCheckOutHint", () -> showSelectLeaveHint(context));
+        timeSelector.addAction("cannotSelectHint", () -> showCannotSelectHint(context));
+        timeSelector.addAction("selectCheckOutHint", () -> showSelectLeaveHint(context));
         SimpleDateFormat dateFormat = DateUtils.dateFormat;
         Date defaultStartDate = DateUtils.parseDateOrNow(dateFormat, searchParams.getStartTime());
         Date defaultEndDate = DateUtils.parseDateOrNow(dateFormat, searchParams.getEndTime());

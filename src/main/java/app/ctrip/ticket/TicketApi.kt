@@ -33,7 +33,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(String::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<String>() {
+                .request(object : SimpleResponseCallback<String?>() {
                     override fun onSuccess(result: String?, code: Int) {
                         // checkResult returning true means the result is rejected, so it goes to
                         // onError3 instead of onData.
@@ -58,7 +58,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(PopupInfoBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<PopupInfoBean>() {
+                .request(object : SimpleResponseCallback<PopupInfoBean?>() {
                     override fun onSuccess(result: PopupInfoBean?, code: Int) {
                         // This request passes false as the second argument to checkResult, as
                         // getPopUpInfo, loginByTicketType, updatePopUpInfo and
@@ -84,7 +84,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(TourProduceBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<TourProduceBean>() {
+                .request(object : SimpleResponseCallback<TourProduceBean?>() {
                     override fun onSuccess(result: TourProduceBean?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -103,7 +103,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun refreshToken(token: String?) {
         val jsonObject = JSONObject()
-        putObject(jsonObject, "token", token)
+        jsonObject.putObject("token", token)
         // The base URL comes from ApiConfig, not ServerConfig like most requests here, so changing
         // ServerConfig.apiBaseUrl does not move this endpoint.
         ClientFactory.getInstance().createSessionClient().setId(1048577).setUrl(ServerConfig.apiBaseUrl + "private/token/refresh/token").setHeader(
@@ -111,7 +111,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent(jsonObject.toString())
                 .setClazz(String::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<String>() {
+                .request(object : SimpleResponseCallback<String?>() {
                     override fun onSuccess(result: String?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -130,14 +130,14 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun getToken(token: String?) {
         val jsonObject = JSONObject()
-        putObject(jsonObject, "token", token)
+        jsonObject.putObject("token", token)
         // The URL is built by ApiUrls.buildUrl rather than a config base URL plus a path.
         ClientFactory.getInstance().createSessionClient().setId(1048592).setUrl(ApiUrls.buildUrl("api/token/getToken")).setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())
                 .setClazz(String::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<String>() {
+                .request(object : SimpleResponseCallback<String?>() {
                     override fun onSuccess(result: String?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -156,15 +156,15 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun loginByTicketType(ticketType: TicketType, type: Int = 3, travelInfoNo: String? = null) {
         val jsonObject = JSONObject()
-        putInt(jsonObject, "ticketType", ticketType.value)
-        putInt(jsonObject, "type", type)
-        putObject(jsonObject, "travelInfoNo", travelInfoNo)
+        jsonObject.putInt("ticketType", ticketType.value)
+        jsonObject.putInt("type", type)
+        jsonObject.putObject("travelInfoNo", travelInfoNo)
         ClientFactory.getInstance().createSessionClient().setId(1048576).setUrl(ServerConfig.apiBaseUrl + "ctrip/jalbeviaChannelLogin/loginByTicketType").setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())
                 .setClazz(SingleLoginBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<SingleLoginBean>() {
+                .request(object : SimpleResponseCallback<SingleLoginBean?>() {
                     override fun onSuccess(result: SingleLoginBean?, code: Int) {
                         // A rejected result with statusCode 70004 or 80001 still goes to onData,
                         // so the caller must check statusCode on a delivered bean. Any other
@@ -204,7 +204,7 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
                 .setContent("{}")
                 .setClazz(PopupInfoBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<PopupInfoBean>() {
+                .request(object : SimpleResponseCallback<PopupInfoBean?>() {
                     override fun onSuccess(result: PopupInfoBean?, code: Int) {
                         if (checkResult(result, false))
                             callBack.onError3(code)
@@ -224,13 +224,13 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
     fun addPopUpInfo() {
         val jsonObject = JSONObject()
         // proType is always 3 for this request. No caller value reaches it.
-        putInt(jsonObject, "proType", 3)
+        jsonObject.putInt("proType", 3)
         ClientFactory.getInstance().createSessionClient().setId(1048583).setUrl(ServerConfig.apiBaseUrl + "ctrip/popupinfo/addPopUpInfo").setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())
                 .setClazz(BaseBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<BaseBean>() {
+                .request(object : SimpleResponseCallback<BaseBean?>() {
                     override fun onSuccess(result: BaseBean?, code: Int) {
                         if (checkResult(result))
                             callBack.onError3(code)
@@ -248,15 +248,15 @@ class TicketApi(httpResultCallBack: DataCallback) : ResponseHandler(httpResultCa
      */
     fun visitingVerification(ticketType:TicketType,travelInfoNo:String) {
         val jsonObject = JSONObject()
-        putInt(jsonObject, "ticketType", ticketType.value)
+        jsonObject.putInt("ticketType", ticketType.value)
         // travelInfoNo is non-null here, unlike in loginByTicketType.
-        putObject(jsonObject, "travelInfoNo", travelInfoNo)
+        jsonObject.putObject("travelInfoNo", travelInfoNo)
         ClientFactory.getInstance().createSessionClient().setId(1048580).setUrl(ServerConfig.apiBaseUrl + "ctrip/ticketInfo/visitingVerification").setHeader(
                 HeaderConfig.getInstance().requestHeader)
                 .setContent(jsonObject.toString())
                 .setClazz(VisitingVerificationBean::class.java)
                 .asBuilder()
-                .request(object : SimpleResponseCallback<VisitingVerificationBean>() {
+                .request(object : SimpleResponseCallback<VisitingVerificationBean?>() {
                     override fun onSuccess(result: VisitingVerificationBean?, code: Int) {
                         if (checkResult(result, false))
                             callBack.onError3(code)

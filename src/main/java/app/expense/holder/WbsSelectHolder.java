@@ -112,13 +112,13 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
         SwipeMenuItem leftItem = new SwipeMenuItem(itemView.getContext());
         leftItem.setHeight(-1);
         leftItem.setWidth(width);
-        rightMenu.addItem(leftItem);
+        rightMenu.addMenuItem(leftItem);
         //删除按钮
         SwipeMenuItem rightItem = new SwipeMenuItem(itemView.getContext());
         rightItem.setImage(R.drawable.common_icon_list_card_delete);
         rightItem.setHeight(-1);
         rightItem.setWidth(height);
-        rightMenu.addItem(rightItem);
+        rightMenu.addMenuItem(rightItem);
     }
 
     /**
@@ -153,7 +153,7 @@ public class WbsSelectHolder extends ApplyComponentViewHolder implements View.On
         selectOrderView.setText(component.getPlaceholder());
         // When the ViewModel holds LiveData for this component id, the list follows it. Otherwise
         // it is parsed once from the component's own data.
-        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponentData(component.getComponentId());
+        LiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentData = viewModel.getComponent(component.getComponentId());
         if (componentData != null) {
             componentData.observe((BaseActivity) itemView.getContext(), this::loadWbsData);
         } else {

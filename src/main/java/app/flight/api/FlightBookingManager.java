@@ -10,7 +10,7 @@ import com.android.sgcc.flightlib.bean.ReserveEmployeeBean;
 
 import app.callback.BookingActions;
 import app.config4.BookingType;
-import result.BookingResult;
+import app.result.BookingResult;
 import app.flight2.FlightSearchState;
 
 import java.util.ArrayList;
@@ -76,6 +76,54 @@ public class FlightBookingManager {
         instance = null;
         instance = new FlightBookingManager();
         instance.setState(oldMister);
+    }
+
+    public FlightResultBean.DataBean.FlightListBean getDepartFlight() {
+        return bookingStore.getDepartFlight();
+    }
+
+    public FlightResultBean.DataBean.FlightListBean getReturnFlight() {
+        return bookingStore.getReturnFlight();
+    }
+
+    public FlightResultBean.DataBean.CabinGroupBean getCabinGroup() {
+        return bookingStore.getCabinGroup();
+    }
+
+    public void setCabinGroup(FlightResultBean.DataBean.CabinGroupBean cabinGroup) {
+        bookingStore.setCabinGroup(cabinGroup);
+    }
+
+    public long getDepartureTime() {
+        return bookingStore.getDepartureTime();
+    }
+
+    public void setDepartureTime(long departureTime) {
+        bookingStore.setDepartureTime(departureTime);
+    }
+
+    public long getReturnTime() {
+        return bookingStore.getReturnTime();
+    }
+
+    public void setReturnTime(long returnTime) {
+        bookingStore.setReturnTime(returnTime);
+    }
+
+    public CityBean getDepartureCity() {
+        return bookingStore.getDepartureCity();
+    }
+
+    public void setDepartureCity(CityBean city) {
+        bookingStore.setDepartureCity(city);
+    }
+
+    public CityBean getArrivalCity() {
+        return bookingStore.getArrivalCity();
+    }
+
+    public void setArrivalCity(CityBean city) {
+        bookingStore.setArrivalCity(city);
     }
 
     /**

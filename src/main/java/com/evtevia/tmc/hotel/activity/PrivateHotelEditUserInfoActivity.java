@@ -154,7 +154,6 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
         fillUserInfo();
     }
 
-    @Override
     public void initToolbar() {
     }
 
@@ -258,7 +257,7 @@ public class PrivateHotelEditUserInfoActivity extends BaseHotelActivity implemen
     }
 
     @Override
-    public void onItemSelected(View itemView, int position, String item) {
+    public void onItemClick(View itemView, int position, String item) {
         gwStaffView.setText(item);
         // "否" maps to "0" and any other item to "1". saveUserInfo recomputes this from the label
         // anyway.

@@ -41,7 +41,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
 
 
     @Override
-    public void convert(ItemViewHolder vh, ListBean item, int position) {
+    public void bindItem(ItemViewHolder vh, ListBean item, int position) {
 
         ImageView img = (ImageView) vh.getView(R.id.fee_icon);
         ImageLoader.INSTANCE.load(context,item.getIcon(),R.drawable.rts_icon_second_fee,img);
@@ -64,7 +64,7 @@ public class ChooseCollectSearchAdapter extends BaseListAdapter<ListBean> {
 
 
     @Override
-    public int getLayoutId5(int position) {
+    public int getLayoutId(int position) {
         return R.layout.rts_choose_collect_sesond_fee_type_item_item_layout;
     }
 
