@@ -69,7 +69,6 @@ import app.expense.holder.AmountLabelHolder;
 import app.expense.holder.RelatedDocHolder;
 import app.expense.holder.EmptyComponentHolder;
 import app.expense.holder.SolriRioHolder;
-import app.holder2.ReasonInputHolder;
 import app.expense.holder.TotalAmountHolder;
 import app.expense.holder.FloatInputHolder;
 import app.expense.holder.BankInfoViewHolder;
@@ -506,7 +505,7 @@ public class BusinessCreateAdapter extends RecyclerView.Adapter<ApplyComponentVi
                 ((PicUploadViewHolder) holder).setPicListener(changeListener);
                 break;
             case ITEM_APPLY_REASON_LAYOUT:
-                holder = new ReasonInputHolder(inflater.inflate(R.layout.dt_create_reason_layout, parent, false));
+                holder = new TextInputViewHolder(inflater.inflate(R.layout.dt_create_reason_layout, parent, false));
                 holder.setIsRecyclable(false);
                 break;
             case ITEM_EXPLAIN_LAYOUT:
