@@ -84,7 +84,7 @@ public class ExpertFeeServiceAdapter extends BaseListAdapter<PracticePerson> imp
         window.setTitle("选择时长单位");
         window.setTargetLabel(item.getChargeUnitDesc());
         window.setTargetValue(item.getChargeUnit());
-        window.setOptionList(chargeUnitOptions);
+        window.setOptions(chargeUnitOptions);
         window.setOnItemClickListener2((view, position, bean) -> applyChargeUnit(item, textView, view, position, bean));
 
         XPopup.Builder builder = new XPopup.Builder(context);

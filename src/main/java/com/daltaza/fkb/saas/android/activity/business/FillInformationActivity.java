@@ -152,7 +152,7 @@ public class FillInformationActivity extends BaseActivity implements View.OnClic
         // Preselects the person's current unit, if any.
         singleSelectWindow.setTargetLabel(person.getChargeUnitDesc());
         singleSelectWindow.setTargetValue(person.getChargeUnit());
-        singleSelectWindow.setOptionList(chargeUnitOptions);
+        singleSelectWindow.setOptions(chargeUnitOptions);
         singleSelectWindow.setOnItemClickListener2((itemView, position, node) -> {
             onChargeUnitSelected(person, view, itemView, position, node);
         });

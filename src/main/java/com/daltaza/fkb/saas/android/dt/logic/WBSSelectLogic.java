@@ -132,7 +132,7 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 dataWindow = new SelectFormDataWindow(context);
                 dataWindow.setDataType(100001);
                 dataWindow.setHideSearchLayout(false);
-                dataWindow.setWbsList(menuList, costTypeAddInfo);
+                dataWindow.updateWbsList(menuList, costTypeAddInfo);
                 dataWindow.setTitle(titleName);
                 dataWindow.setOnItemClickListener((view, position, the) -> onItemClick(view, position, the));
 
@@ -152,7 +152,7 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
             case 100001:
                 bean = (ApplyCommonBean) data;
                 if (bean == null || bean.getData() == null || bean.getData().getList() == null) {
-                    dataWindow.getWindowRefreshLayout().a(true);
+                    dataWindow.getWindowRefreshLayout().setNoMoreData(true);
                     return;
                 }
                 List<ApplyCommonBean.DataBean.ListBean> list = bean.getData().getList();
@@ -164,11 +164,11 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 // The page just fetched equals pageIndex, so reaching the total marks the end. For
                 // example, with 3 pages in total, fetching page 3 ends loading. pageIndex then
                 // moves on for the next request.
-                dataWindow.getWindowRefreshLayout().a(pageIndex == total);
+                dataWindow.getWindowRefreshLayout().setNoMoreData(pageIndex == total);
                 pageIndex++;
                 if (dataWindow != null) {
-                    dataWindow.getWindowRefreshLayout().b();
-                    dataWindow.appendItems(list);
+                    dataWindow.getWindowRefreshLayout().finishLoadMore();
+                    dataWindow.appendPageResults(list);
                 }
                 break;
             // A search result replaces the window's list. search() asked for page 1, so the next
@@ -179,14 +179,14 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                     return;
                 }
                 total = bean.getData().getTotalPage();
-                dataWindow.getWindowRefreshLayout().a(pageIndex == total);
+                dataWindow.getWindowRefreshLayout().setNoMoreData(pageIndex == total);
                 list = bean.getData().getList();
                 if (list.isEmpty()) {
                     list = new ArrayList<>();
                 }
                 pageIndex = 2;
                 if (dataWindow != null) {
-                    dataWindow.setPendingList(list);
+                    dataWindow.updatePlainList(list);
                 }
                 break;
         }
@@ -221,7 +221,7 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
         select.setOrderNo(category);
         select.setPageType(pageType);
         select.setTripOrderNo(tripOrderNo);
-        select.updateList(wbsList, costTypeAddInfo);
+        select.updateItems(wbsList, costTypeAddInfo);
         select.setOnSaveCallback(bean -> onSave(bean));
         select.setOnItemClickListener2((view, position, the) -> onItemClick2(view, position, the));
         new XPopup.Builder(context)
@@ -307,17 +307,17 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
                 showSelectWindow(new ArrayList<>());
                 break;
             case 100001:
-                dataWindow.getWindowRefreshLayout().g();
-                dataWindow.getWindowRefreshLayout().b();
+                dataWindow.getWindowRefreshLayout().finishRefresh();
+                dataWindow.getWindowRefreshLayout().finishLoadMore();
                 break;
             case 1005:
                 if (dataWindow != null) {
-                    dataWindow.setWbsListNoCode(new ArrayList<>());
+                    dataWindow.updateWbsListWithoutCode(new ArrayList<>());
                 }
                 break;
             case 1010:
                 if (dataWindow != null) {
-                    dataWindow.setPendingList(new ArrayList<>());
+                    dataWindow.updatePlainList(new ArrayList<>());
                 }
                 break;
         }
@@ -386,7 +386,7 @@ public class WBSSelectLogic extends BaseLogic implements DataCallback {
      */
     private Unit onLoadMore(ApplyCommonBean bean) {
         if (dataWindow != null && bean.getData().getTotalPage() == 1) {
-            dataWindow.getWindowRefreshLayout().a(true);
+            dataWindow.getWindowRefreshLayout().setNoMoreData(true);
             return null;
         }
         requestData(100001);

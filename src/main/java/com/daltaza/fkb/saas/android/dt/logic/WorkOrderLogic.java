@@ -78,7 +78,7 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
             case 100001:
                 ApplyCommonBean bean2 = (ApplyCommonBean) data;
                 if (dataWindow != null) {
-                    dataWindow.getWindowRefreshLayout().b();
+                    dataWindow.getWindowRefreshLayout().finishLoadMore();
                 }
                 pageIndex++;
                 if (bean2 == null || bean2.getData() == null || bean2.getData().getList() == null) {
@@ -89,9 +89,9 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
                     return;
                 }
                 int total2 = bean2.getData().getTotalPage();
-                dataWindow.getWindowRefreshLayout().i(pageIndex == total2);
+                dataWindow.getWindowRefreshLayout().setNoMoreData(pageIndex == total2);
                 if (dataWindow != null) {
-                    dataWindow.appendMoreItems(data2);
+                    dataWindow.appendPageResults(data2);
                 }
                 break;
             // A search result replaces the window's list. The search requested page 1, so
@@ -108,7 +108,7 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
                     data3 = new ArrayList<>();
                 }
                 if (dataWindow != null) {
-                    dataWindow.setPendingList(data3);
+                    dataWindow.updatePlainList(data3);
                 }
                 break;
         }
@@ -119,7 +119,7 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
         dataWindow = new SelectFormDataWindow(context);
         dataWindow.setDataType(100004);
         dataWindow.setHideSearchLayout(false);
-        dataWindow.setWorkOrderList(menuList, costTypeAddInfo);
+        dataWindow.updateWorkOrderList(menuList, costTypeAddInfo);
         // Only page types 7 and 8 set a title; others keep the window's default.
         if (pageType == 7) {
             dataWindow.setTitle("选择工单");
@@ -150,12 +150,12 @@ public class WorkOrderLogic extends BaseLogic implements DataCallback {
             case 100001:
             case 100000:
                 if (dataWindow != null) {
-                    dataWindow.setWorkOrderListNoCode(new ArrayList<>());
+                    dataWindow.updateWorkOrderListWithoutCode(new ArrayList<>());
                 }
                 break;
             case 100002:
                 if (dataWindow != null) {
-                    dataWindow.setExtraList(new ArrayList<>());
+                    dataWindow.updateFlatList(new ArrayList<>());
                 }
                 break;
         }
