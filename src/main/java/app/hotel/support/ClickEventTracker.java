@@ -20,6 +20,17 @@ public class ClickEventTracker {
         EventTracker.trackEvent(event);
     }
 
+    /** The pay button of the order details page. */
+    public static void trackClick() {
+        TrackEvent event = new TrackEvent();
+        event.setPage("home");
+        event.setCategory("hotel_order");
+        event.setEventCode("t_home_hotel_order_pay_btn");
+        event.setElementId("pay_btn");
+        event.setEventDesc("首页_酒店预订_订单详情页_支付button点击事件");
+        EventTracker.trackEvent(event);
+    }
+
     public static void trackOrderDetailClick() {
         TrackEvent event = new TrackEvent();
         event.setPage("home");

@@ -23,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.login.state.LoginStateStore
 import org.json.JSONException
 import org.json.JSONObject
-import popup.CommonPopupWindow
+import android.widget.PopupWindow
 import toast.ToastUtils2
 import app.util.Logger
 
@@ -39,7 +39,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
      * Set in loadFacilityPage; until then the safe calls on it do nothing.
      */
     private var loadingView: View? = null
-    private var popupWindow: CommonPopupWindow? = null
+    private var popupWindow: PopupWindow? = null
 
     private var currentUrl: String = ""
 
@@ -74,7 +74,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() {
      * The views must be found and the bridge client installed before loadUrl, so that the first
      * page's start, error and finish events reach JsBridgeClient.
      */
-    override fun loadFacilityPage() {
+    override fun loadContent() {
         ivLeft.setImageResource(R.drawable.ic_icon_back_black)
         tvTitle.text = "详情"
         setTitleBarBackgroundColor(R.drawable.bg_mine_collect_list_title_bar)

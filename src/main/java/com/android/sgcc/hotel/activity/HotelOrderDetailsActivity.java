@@ -47,7 +47,7 @@ import app.popup.CommonHtmlPopup;
 import app.popup.CommonNoticePopup;
 import app.popup.GuideMethodPopupWindow;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import result.EmptyResult;
+import kotlin.Unit;
 import app.hotel.support.ClickEventTracker;
 import app.hotel.support.CoordinateUtils;
 import toast.ToastUtils2;
@@ -179,7 +179,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
                 int id = view.getId();
                 // The converted point is used only by the tv_siji branch. The other two branches
                 // pass the raw latitude and longitude strings through unchanged.
-                GeoPoint point = CoordinateUtils.toGeoPoint(latLng.getLatitude(), latLng.getLongitude());
+                GeoPoint point = CoordinateUtils.toSgCoordinate(latLng.getLatitude(), latLng.getLongitude());
                 if (id == R.id.tv_gaode) {
                     // The tv_gaode and tv_baidu branches differ only in the final argument passed
                     // to openMap.
@@ -207,9 +207,9 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
      * Shows the same toast as onServiceCallPermissionDenied and returns the shared
      * EmptyResult.INSTANCE.
      */
-    private static EmptyResult onCallPermissionDenied() {
+    private static Unit onCallPermissionDenied() {
         ToastUtils2.show("\u672a\u83b7\u53d6\u5230\u6743\u9650\uff0c\u65e0\u6cd5\u62e8\u6253\u5ba2\u670d\u7535\u8bdd");
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @SensorsDataInstrumented
@@ -230,7 +230,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     private void onRefreshClick(View view) {
         // Fast repeat taps are dropped but still reported to tracking. Every guarded handler below
         // follows the same pattern.
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -240,7 +240,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onRefundDetailsClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -255,7 +255,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onProcessClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -264,9 +264,9 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         if (isSupplementOrder()) {
             IOSDialog dialog = new IOSDialog(this);
             dialog.setTitle("\u63d0\u793a");
-            dialog.setMessage("\u62b1\u6b49\uff0c\u8865\u5355\u6682\u4e0d\u652f\u6301\u7ebf\u4e0a\u63d0\u524d\u79bb\u5e97\u64cd\u4f5c\uff0c\u5982\u9700\u5904\u7406\u8bf7\u8054\u7cfb\u5546\u65c5\u5ba2\u670d\u3002");
+            dialog.setMessageCentered("\u62b1\u6b49\uff0c\u8865\u5355\u6682\u4e0d\u652f\u6301\u7ebf\u4e0a\u63d0\u524d\u79bb\u5e97\u64cd\u4f5c\uff0c\u5982\u9700\u5904\u7406\u8bf7\u8054\u7cfb\u5546\u65c5\u5ba2\u670d\u3002");
             dialog.negativeButton.setVisibility(View.GONE);
-            dialog.setPositiveButton("\u786e\u5b9a", null);
+            dialog.setPositiveButtonAndDismiss("\u786e\u5b9a", null);
             dialog.show();
         } else {
             Intent intent = new Intent(this, HotelProcessListActivity.class);
@@ -294,7 +294,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onContactClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -304,7 +304,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onUpdateClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -317,7 +317,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
         // Only the null checks use this local copy. Later reads go through the field again.
         HotelOrderDetailsBean orderDetails = this.orderDetails;
         if (orderDetails != null && orderDetails.data != null) {
-            if (ClickGuard.isFastClick()) {
+            if (ClickGuard.isFastClickDefault()) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
@@ -363,7 +363,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onRemindClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -373,7 +373,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onCancelClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -383,7 +383,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onCancelConfirmClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -393,7 +393,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private void onContactServiceClick(View view) {
-        if (ClickGuard.isFastClick()) {
+        if (ClickGuard.isFastClickDefault()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -404,9 +404,9 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     /**
      * Shows the same toast as onCallPermissionDenied and returns the shared EmptyResult.INSTANCE.
      */
-    private static EmptyResult onServiceCallPermissionDenied() {
+    private static Unit onServiceCallPermissionDenied() {
         ToastUtils2.show("\u672a\u83b7\u53d6\u5230\u6743\u9650\uff0c\u65e0\u6cd5\u62e8\u6253\u5ba2\u670d\u7535\u8bdd");
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @SensorsDataInstrumented
@@ -591,7 +591,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     public native int getLayoutId();
 
     @Override
-    public native void initEvent();
+    public native void initListeners();
 
     @Override
     protected native void initPresenter();
@@ -606,7 +606,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     public native void initView(Bundle savedInstanceState);
 
     @Override
-    public native void onDataError(int type);
+    public native void onError3(int type);
 
     @Override
     protected native void onActivityResult(int requestCode, int resultCode, Intent data);

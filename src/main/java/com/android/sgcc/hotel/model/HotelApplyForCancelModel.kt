@@ -1,15 +1,15 @@
 /*
  * Models the hotel cancellation (退订) flow. It extends HotelBaseModel with a Context and a
- * ResultListener, and exposes native entry points h through m that take order, room and id
- * strings. Six nested SimpleCallback subclasses cover the response shapes, one per shape. Each one
+ * DataCallback, and exposes native entry points h through m that take order, room and id
+ * strings. Six nested SimpleResponseCallback subclasses cover the response shapes, one per shape. Each one
  * keeps the model instance it was built with, so a callback has to be created from a live model.
  * Their onSuccess and onError bodies are native too.
  */
 package com.android.sgcc.hotel.model
 
 import android.content.Context
-import app.callback.ResultListener
-import app.callback.SimpleCallback
+import callback.DataCallback
+import callback.SimpleResponseCallback
 import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsBean
 import com.android.sgcc.hotel.bean.HotelApplyForCancelListBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
@@ -17,9 +17,8 @@ import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
 /**
  * 酒店 申请退订
  */
-class HotelApplyForCancelModel(context: Context, callBack: ResultListener) :
+class HotelApplyForCancelModel(context: Context, callBack: DataCallback) :
         HotelBaseModel(context, callBack) {
-    companion object
 
     /**
      * Declared external, so the JNI library that provides it must be loaded before the call; all
@@ -43,7 +42,7 @@ class HotelApplyForCancelModel(context: Context, callBack: ResultListener) :
 
     //申请退订详情
     class ApplyForCancelDetailsCallback(private val mModel: HotelApplyForCancelModel) :
-            SimpleCallback<HotelApplyForCancelDetailsBean>() {
+            SimpleResponseCallback<HotelApplyForCancelDetailsBean>() {
         // Receives the response already parsed into a HotelApplyForCancelDetailsBean, unlike the
         // three String callbacks below.
         external override fun onSuccess(result: HotelApplyForCancelDetailsBean, code: Int)
@@ -54,7 +53,7 @@ class HotelApplyForCancelModel(context: Context, callBack: ResultListener) :
 
     //可退订列表
     class ApplyForCancelListCallback(private val mModel: HotelApplyForCancelModel) :
-            SimpleCallback<HotelApplyForCancelListBean>() {
+            SimpleResponseCallback<HotelApplyForCancelListBean>() {
         external override fun onSuccess(result: HotelApplyForCancelListBean, code: Int)
 
         external override fun onError(e: Exception?, code: Int, msg: String?)
@@ -63,7 +62,7 @@ class HotelApplyForCancelModel(context: Context, callBack: ResultListener) :
 
 
     //退订了解
-    class RefundChangeDescCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<HotelRefundChangeDescBean>() {
+    class RefundChangeDescCallback(private val model: HotelApplyForCancelModel) : SimpleResponseCallback<HotelRefundChangeDescBean>() {
         external override fun onSuccess(result: HotelRefundChangeDescBean, code: Int)
 
         external override fun onError(e: Exception?, code: Int, msg: String?)
@@ -71,7 +70,7 @@ class HotelApplyForCancelModel(context: Context, callBack: ResultListener) :
     }
 
     //提交退订
-    class CancelSubmitCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<String>() {
+    class CancelSubmitCallback(private val model: HotelApplyForCancelModel) : SimpleResponseCallback<String>() {
         /**
          * This callback and the two after it get the response as an unparsed String rather than a
          * bean.
@@ -82,16 +81,18 @@ class HotelApplyForCancelModel(context: Context, callBack: ResultListener) :
     }
 
     //查询退订情况
-    class CancelStatusCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<String>() {
+    class CancelStatusCallback(private val model: HotelApplyForCancelModel) : SimpleResponseCallback<String>() {
         external override fun onSuccess(result: String, code: Int)
 
         external override fun onError(e: Exception?, code: Int, msg: String?)
     }
 
     //撤销退订
-    class CancelRevokeCallback(private val model: HotelApplyForCancelModel) : SimpleCallback<String>() {
+    class CancelRevokeCallback(private val model: HotelApplyForCancelModel) : SimpleResponseCallback<String>() {
         external override fun onSuccess(result: String, code: Int)
 
         external override fun onError(e: Exception?, code: Int, msg: String?)
     }
+
+    companion object
 }

@@ -9,9 +9,9 @@ import callback.DataCallback;
  */
 public class HotelOrderModel2 extends HotelBaseModel {
 
-    public native void h();
+    public native void refresh();
 
-    public native void j();
+    public native void submitOrder();
 
     /**
      * The context and DataCallback are passed to HotelBaseModel. Every request method of this
@@ -23,9 +23,9 @@ public class HotelOrderModel2 extends HotelBaseModel {
 
     public native void i(String orderNo, String type, String headName);
 
-    public native void k();
+    public native void submitTrainOrder();
 
-    public native void l();
+    public native void remind();
 
     public native void m();
 

@@ -22,7 +22,7 @@ import app.util2.StatusBarHelper
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient
 import com.evtevia.tmc.hotel.R
-import popup.CustomerPopup
+import app.popup.CallHotelPopup
 import hotel.room.HotelRoomUtils
 import toast.ToastUtils2
 
@@ -37,7 +37,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() ,View.OnClickListe
     private var contentView: View? = null
 
     /** 客服联系弹窗*/
-    private var customerPopup: CustomerPopup? = null
+    private var customerPopup: CallHotelPopup? = null
 
     override fun setupContent() {
         StatusBarHelper.setTransparent(this)
@@ -67,7 +67,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() ,View.OnClickListe
         facilityWebView.setWebViewClient(FacilityWebViewClient(facilityWebView))
         // When offline, the error view shows at once; the load is still attempted, and
         // onPageFinished hides the error only when connected.
-        if (!LoginState.instance.isNetworkConnected2) {
+        if (!LoginState.instance.isNetworkConnected2()) {
             errorView.visibility = View.VISIBLE
         }
         facilityWebView.getSettings().setSavePassword(false)
@@ -82,7 +82,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() ,View.OnClickListe
             // Retry happens only when connected; url is non-null here because setupContent
             // finishes the activity otherwise.
             R.id.ll_error_view -> {
-                if (!LoginState.instance.isNetworkConnected2) {
+                if (!LoginState.instance.isNetworkConnected2()) {
                     ToastUtils2.show(getString(R.string.private_hotel_no_net))
                     return
                 }
@@ -141,7 +141,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() ,View.OnClickListe
         // The phone number is passed in only at construction, so a popup that is reused keeps the
         // number it was built with.
         if (customerPopup == null) {
-            customerPopup = CustomerPopup(activityContext, closePopupListener, dialListener,
+            customerPopup = CallHotelPopup(activityContext, closePopupListener, dialListener,
                 phone, getString(R.string.private_hotel_call_hotel_customer))
         }
         customerPopup?.showAtLocation(contentView, Gravity.FILL, 0, 0)
@@ -159,7 +159,7 @@ class HotelFacilityDetailsWebActivity : BaseWebViewActivity() ,View.OnClickListe
 
     inner class FacilityWebViewClient(webView: BridgeWebView?) : BridgeWebViewClient(webView) {
         override fun onPageFinished(view: WebView, url: String) {
-            if (LoginState.instance.isNetworkConnected2) {
+            if (LoginState.instance.isNetworkConnected2()) {
                 errorView.visibility = View.GONE
             }
             loadingLayout.visibility = View.GONE
