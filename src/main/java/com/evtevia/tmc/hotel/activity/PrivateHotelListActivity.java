@@ -41,7 +41,7 @@ import com.evtevia.tmc.hotel.view.PrivateFlowDeletLayout;
 
 import adapter.FooterConditionAdapter;
 import callback.DataCallback;
-import hotel.room.DateUtils;
+import hotelutil.HotelDateUtils;
 import hotel.room.HotelRoomUtils;
 import app.util.LogUtils2;
 import hotel.HotelSearchParams;
@@ -138,7 +138,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         // The badge shows at most 2: one for any selected area and one for a distance. The area
         // count itself only decides zero versus non-zero. Example: three areas and a distance show
         // "2". No area and no distance hides the badge.
-        int countPosition = countSelectedPositions(presenter.getPositionBean());
+        int countPosition = countSelectedPositions(presenter.getZoneMenu());
         if (countPosition == 0) {
             if (selectedDistance == null) {
                 filter2CountView.setText("");
@@ -187,10 +187,10 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
      */
     private void showPricePopup() {
         HotelPricePopup pricePopup = new HotelPricePopup(this, true);
-        pricePopup.setPriceConfirmListener((minPrice, maxPrice) -> {
+        pricePopup.setListener((minPrice, maxPrice) -> {
             onPriceConfirmed(minPrice, maxPrice);
         });
-        pricePopup.setCountListener(this::updatePriceCount);
+        pricePopup.setStarCountListener(this::updatePriceCount);
         pricePopup.showAsDropDown(filterLayout);
         priceLabelView.setSelected(true);
         priceIndicatorView.setSelected(true);
@@ -354,7 +354,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                 String checkInDate = presenter.getStartTime();
                 String checkOutDate = presenter.getEndTime();
                 titlePopup.updateDateDisplay(checkInDate, checkOutDate);
-                int nights = DateUtils.countNights(checkInDate, checkOutDate);
+                int nights = HotelDateUtils.getNightCount(checkInDate, checkOutDate);
                 titlePopup.setNightsText(HighlightTextBuilder.create().append(getString(R.string.private_hotel_total)).append(nights).append(getString(R.string.private_hotel_night)).toString());
             }
         }
@@ -374,7 +374,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         // substring(5) drops the first five characters of the formatted date. The formatted result
         // must have at least five characters, or substring throws. The length check above applies
         // to the input string only.
-        String checkInDate2 = DateUtils.toDisplayDate(checkInDate, true);
+        String checkInDate2 = HotelDateUtils.toDisplayDate(checkInDate);
         checkInDate2 = checkInDate2.substring(5);
         checkInDateView.setText(checkInDate2);
     }
@@ -390,7 +390,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             ToastUtils2.show(getResources().getString(R.string.private_hotel_time_err_toast));
             return;
         }
-        String checkOutDate2 = DateUtils.toDisplayDate(checkOutDate, true);
+        String checkOutDate2 = HotelDateUtils.toDisplayDate(checkOutDate);
         checkOutDate2 = checkOutDate2.substring(5);
         checkOutDateView.setText(checkOutDate2);
     }
@@ -463,7 +463,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         hotelListAdapter.addFooterView(footerView);
         footClearLayout = footerView.findViewById(R.id.rl_hotel_list_foot_item_clear);
         PrivateFlowDeletLayout privateFlowDeletLayout = footerView.findViewById(R.id.rv_hotel_list_info_foot);
-        conditionList = presenter.getConditionList();
+        conditionList = presenter.getCityList();
         footerAdapter = new FooterConditionAdapter(this, conditionList);
         footerAdapter.bindLayout(privateFlowDeletLayout);
         footNoticeView = footerView.findViewById(R.id.prh_hotel_list_foot_notice_view);
@@ -526,7 +526,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     }
 
     private void onDistanceCleared() {
-        MultipleLevelMenuPositionBean positionBean = presenter.getPositionBean();
+        MultipleLevelMenuPositionBean positionBean = presenter.getZoneMenu();
         if (positionBean == null) {
             LogUtils2.logInfoWithTag("PrivateHotelListActivity", "positionBean is null");
         } else {
@@ -574,31 +574,31 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     private void onClearAllClick(View view) {
         searchDeleteView.setVisibility(View.GONE);
         searchHintView.setText(R.string.private_hotel_search_hotel_hint_sou);
-        presenter.getConditionList().clear();
-        presenter.getPositionItems().clear();
-        presenter.getMenuItems().clear();
+        presenter.getCityList().clear();
+        presenter.getAreaList().clear();
+        presenter.getBrandList().clear();
         presenter.setKeyword(null);
-        presenter.setSearchBean(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
-        if (presenter.getPositionBean() != null) {
-            HotelSearchParams.clearSelection(presenter.getPositionBean());
+        presenter.setAttribute(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
+        if (presenter.getZoneMenu() != null) {
+            HotelSearchParams.clearSelection(presenter.getZoneMenu());
             // selectMatchingItem reports whether the searched hotel appears in the list. The
             // result is stored only when the hotel is not yet marked selected and has a name.
             // Otherwise the call is made just for its selection side effect.
-            if (presenter.getHotelBean().select || TextUtils.isEmpty(presenter.getHotelBean().name)) {
-                listPresenter.selectMatchingItem(presenter.getPositionBean());
+            if (presenter.getAttribute().select || TextUtils.isEmpty(presenter.getAttribute().name)) {
+                listPresenter.selectMatchingItem(presenter.getZoneMenu());
             } else {
-                boolean isInList = listPresenter.selectMatchingItem(presenter.getPositionBean());
-                presenter.getHotelBean().select = isInList;
+                boolean isInList = listPresenter.selectMatchingItem(presenter.getZoneMenu());
+                presenter.getAttribute().select = isInList;
             }
         }
 
         if (presenter.getMenuBean() != null) {
             HotelSearchParams.clearSelection(presenter.getMenuBean());
-            if (presenter.getHotelBean().select || TextUtils.isEmpty(presenter.getHotelBean().name)) {
+            if (presenter.getAttribute().select || TextUtils.isEmpty(presenter.getAttribute().name)) {
                 listPresenter.selectMatchingItem(presenter.getMenuBean());
             } else {
                 boolean isInList = listPresenter.selectMatchingItem(presenter.getMenuBean());
-                presenter.getHotelBean().select = isInList;
+                presenter.getAttribute().select = isInList;
             }
         }
         footerAdapter.refreshData();
@@ -658,7 +658,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         titlePopup.showAsDropDown(titleLayout);
         if (!TextUtils.isEmpty(presenter.getEndTime())) {
             titlePopup.updateDateDisplay(presenter.getStartTime(), presenter.getEndTime());
-            titlePopup.setNightsText(HighlightTextBuilder.create().append(getString(R.string.private_hotel_total)).append(String.valueOf(DateUtils.countNights(presenter.getStartTime(), presenter.getEndTime()))).append(getString(R.string.private_hotel_night)).toString());
+            titlePopup.setNightsText(HighlightTextBuilder.create().append(getString(R.string.private_hotel_total)).append(String.valueOf(HotelDateUtils.getNightCount(presenter.getStartTime(), presenter.getEndTime()))).append(getString(R.string.private_hotel_night)).toString());
             titlePopup.setCountText(String.valueOf(presenter.getRoomCount()));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -714,8 +714,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         presenter.setDistanceItem(null);
         selectedDistance = null;
         if (distancePopup != null) {
-            distancePopup.clearDistanceSelection();
-            distancePopup.refreshDistanceList();
+            distancePopup.clearSelectedDistance();
+            distancePopup.resetHintText();
         }
         // The distance is cleared even when there are no footer conditions. The early return skips
         // only the condition reset and the list reload.
@@ -723,12 +723,12 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
-        presenter.getPositionItems().clear();
-        presenter.getMenuItems().clear();
+        presenter.getAreaList().clear();
+        presenter.getBrandList().clear();
         presenter.setKeyword(null);
-        presenter.setSearchBean(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
-        if (presenter.getPositionBean() != null) {
-            HotelSearchParams.clearSelection(presenter.getPositionBean());
+        presenter.setAttribute(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
+        if (presenter.getZoneMenu() != null) {
+            HotelSearchParams.clearSelection(presenter.getZoneMenu());
         }
         if (presenter.getMenuBean() != null) {
             HotelSearchParams.clearSelection(presenter.getMenuBean());
@@ -769,8 +769,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             presenter.setDistanceItem(null);
             selectedDistance = null;
             if (distancePopup != null) {
-                distancePopup.clearDistanceSelection();
-                distancePopup.refreshDistanceList();
+                distancePopup.clearSelectedDistance();
+                distancePopup.resetHintText();
             }
         }
         LogUtils2.logInfoWithTag("PrivateHotelListActivity", "footer item click -> " + conditionList);
@@ -783,15 +783,15 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             searchHintView.setText(R.string.private_hotel_search_hotel_hint_sou);
             searchDeleteView.setVisibility(View.GONE);
             presenter.setKeyword(null);
-            presenter.setSearchBean(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
+            presenter.setAttribute(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
         } else {
             // An entry whose code and type match the hotel bean stands for the searched hotel.
             // Removing it also clears the search box.
-            if (conditionList.get(position).code.equals(presenter.getHotelBean().code) && conditionList.get(position).type.equals(presenter.getHotelBean().type)) {
+            if (conditionList.get(position).code.equals(presenter.getAttribute().code) && conditionList.get(position).type.equals(presenter.getAttribute().type)) {
                 searchHintView.setText(R.string.private_hotel_search_hotel_hint_sou);
                 searchDeleteView.setVisibility(View.GONE);
                 presenter.setKeyword(null);
-                presenter.setSearchBean(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
+                presenter.setAttribute(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
             }
         }
         footerAdapter.removeItem(position);
@@ -889,7 +889,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             return;
         }
         starFilterIndex = position;
-        sortLabelView.setText(((HotelStarBean) presenter.getStarBeans().get(position)).getName());
+        sortLabelView.setText(((HotelStarBean) presenter.getSortList().get(position)).getName());
         if (starFilterIndex == 0) {
             sortLabelView.setSelected(true);
             sortIndicatorView.setSelected(true);
@@ -930,11 +930,11 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         }
         MultipleLevelMenuPositionBean positionBean = (MultipleLevelMenuPositionBean) data;
         presenter.setZoneMenu(positionBean);
-        if (presenter.getHotelBean().select || TextUtils.isEmpty(presenter.getHotelBean().name)) {
-            listPresenter.selectMatchingItem(presenter.getPositionBean());
+        if (presenter.getAttribute().select || TextUtils.isEmpty(presenter.getAttribute().name)) {
+            listPresenter.selectMatchingItem(presenter.getZoneMenu());
         } else {
-            boolean isInList = listPresenter.selectMatchingItem(presenter.getPositionBean());
-            presenter.getHotelBean().select = isInList;
+            boolean isInList = listPresenter.selectMatchingItem(presenter.getZoneMenu());
+            presenter.getAttribute().select = isInList;
         }
         refreshConditionList(false);
         if (showPopup) {
@@ -944,7 +944,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     }
 
     private void updateFilterSelection() {
-        if (!presenter.getPositionItems().isEmpty() || presenter.getDistanceItem() != null) {
+        if (!presenter.getAreaList().isEmpty() || presenter.getDistanceItem() != null) {
             positionLabelView.setSelected(true);
             positionIndicatorView.setSelected(true);
         } else {
@@ -952,7 +952,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             positionIndicatorView.setSelected(false);
         }
 
-        if (!presenter.getMenuItems().isEmpty()) {
+        if (!presenter.getBrandList().isEmpty()) {
             menuLabelView.setSelected(true);
             menuIndicatorView.setSelected(true);
         } else {
@@ -983,11 +983,11 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         }
         MultipleLevelMenuPositionBean menuBean = (MultipleLevelMenuPositionBean) data;
         presenter.setMenuBean(menuBean);
-        if (presenter.getHotelBean().select || TextUtils.isEmpty(presenter.getHotelBean().name)) {
+        if (presenter.getAttribute().select || TextUtils.isEmpty(presenter.getAttribute().name)) {
             listPresenter.selectMatchingItem(presenter.getMenuBean());
         } else {
             boolean isInList = listPresenter.selectMatchingItem(presenter.getMenuBean());
-            presenter.getHotelBean().select = isInList;
+            presenter.getAttribute().select = isInList;
         }
         refreshConditionList(false);
         if (showPopup) {
@@ -1013,17 +1013,17 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         // The popup is built once and reused. It keeps a reference to distanceItems, and type 9
         // results push updates to it. Listeners are set again on every show.
         if (distancePopup == null) {
-            distancePopup = new MultiLevelMenuPositionPopup(this, presenter.getPositionBean(), distanceItems);
+            distancePopup = new MultiLevelMenuPositionPopup(this, presenter.getZoneMenu(), distanceItems);
         }
         distancePopup.restoreSelection();
-        distancePopup.refreshList();
+        distancePopup.refreshRootItems();
         distancePopup.showAsDropDown(filterLayout);
         positionLabelView.setSelected(true);
         positionIndicatorView.setSelected(true);
-        distancePopup.setOnPositionConfirmListener(this::onPositionPicked);
-        distancePopup.setOnDistanceSelectListener(this::onDistanceSelected);
-        distancePopup.setOnPositionItemClickListener(this::onPositionCountChanged);
-        distancePopup.setOnDistanceClearListener(this::onDistanceCleared);
+        distancePopup.setMenuSelectListener(this::onPositionPicked);
+        distancePopup.setDistanceSelectListener(this::onDistanceSelected);
+        distancePopup.setItemClickListener(this::onPositionCountChanged);
+        distancePopup.setResetListener(this::onDistanceCleared);
     }
 
     /**
@@ -1047,15 +1047,15 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         presenter.setDistanceItem(null);
         selectedDistance = null;
         if (distancePopup != null) {
-            distancePopup.clearDistanceSelection();
-            distancePopup.refreshDistanceList();
+            distancePopup.clearSelectedDistance();
+            distancePopup.resetHintText();
         }
     }
 
     private void showStarFilter() {
         // The sort popup needs the star beans. Without them, the list is loaded first and type 8
         // opens the popup.
-        if (presenter.getStarBeans() != null && !presenter.getStarBeans().isEmpty()) {
+        if (presenter.getSortList() != null && !presenter.getSortList().isEmpty()) {
             showStarPopup();
         } else {
             listPresenter.loadSortList(true);
@@ -1063,7 +1063,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     }
 
     private void showPositionFilter() {
-        if (presenter.getPositionBean() != null) {
+        if (presenter.getZoneMenu() != null) {
             showPositionPopup();
         } else {
             // A loading dialog is shown while the area data is fetched. Both onData type 5 and
@@ -1078,7 +1078,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         String checkOutDate = presenter.getEndTime();
         LogUtils2.logDebugWithTag("PrivateHotelListActivity", "入住时间:" + checkInDate);
         LogUtils2.logDebugWithTag("PrivateHotelListActivity", "离店时间:" + checkOutDate);
-        String checkInDate2 = DateUtils.toMonthDay(checkInDate);
+        String checkInDate2 = HotelDateUtils.toDisplayDate(checkInDate);
         LogUtils2.logDebugWithTag("PrivateHotelListActivity", "入住时间2:" + checkInDate2);
         // The length must be at least five before substring(5) is called. A result of exactly five
         // characters shows empty text.
@@ -1087,7 +1087,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
             checkInDateView.setText(checkInDate2);
         }
 
-        String checkOutDate2 = DateUtils.toMonthDay(checkOutDate);
+        String checkOutDate2 = HotelDateUtils.toDisplayDate(checkOutDate);
         LogUtils2.logDebugWithTag("PrivateHotelListActivity", "离店时间2:" + checkOutDate2);
         if (!TextUtils.isEmpty(checkOutDate2) && checkOutDate2.length() >= 5) {
             checkOutDate2 = checkOutDate2.substring(5);
@@ -1244,8 +1244,8 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         if (!TextUtils.isEmpty(keyword)) {
             searchHintView.setText(keyword);
             searchDeleteView.setVisibility(View.VISIBLE);
-        } else if (presenter.getHotelBean() != null && !TextUtils.isEmpty(presenter.getHotelBean().name)) {
-            searchHintView.setText(presenter.getHotelBean().name);
+        } else if (presenter.getAttribute() != null && !TextUtils.isEmpty(presenter.getAttribute().name)) {
+            searchHintView.setText(presenter.getAttribute().name);
             searchDeleteView.setVisibility(View.VISIBLE);
         } else {
             searchDeleteView.setVisibility(View.GONE);
@@ -1254,23 +1254,23 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
 
         // The keyword takes priority over the hotel name in the search box. Area and menu trees
         // are then re-marked to match the searched hotel.
-        if (presenter.getPositionBean() != null) {
-            if (presenter.getHotelBean().select) {
-                listPresenter.selectMatchingItem(presenter.getPositionBean());
+        if (presenter.getZoneMenu() != null) {
+            if (presenter.getAttribute().select) {
+                listPresenter.selectMatchingItem(presenter.getZoneMenu());
             } else {
-                if (TextUtils.isEmpty(presenter.getHotelBean().name)) {
-                    listPresenter.selectMatchingItem(presenter.getPositionBean());
+                if (TextUtils.isEmpty(presenter.getAttribute().name)) {
+                    listPresenter.selectMatchingItem(presenter.getZoneMenu());
                 } else {
-                    boolean isInList = listPresenter.selectMatchingItem(presenter.getPositionBean());
-                    presenter.getHotelBean().select = isInList;
+                    boolean isInList = listPresenter.selectMatchingItem(presenter.getZoneMenu());
+                    presenter.getAttribute().select = isInList;
                 }
             }
         }
 
         if (presenter.getMenuBean() != null) {
-            if (!presenter.getHotelBean().select && !TextUtils.isEmpty(presenter.getHotelBean().name)) {
+            if (!presenter.getAttribute().select && !TextUtils.isEmpty(presenter.getAttribute().name)) {
                 boolean isInList = listPresenter.selectMatchingItem(presenter.getMenuBean());
-                presenter.getHotelBean().select = isInList;
+                presenter.getAttribute().select = isInList;
             } else {
                 listPresenter.selectMatchingItem(presenter.getMenuBean());
             }
@@ -1361,7 +1361,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                 if (allColumn != null && !allColumn.isEmpty()) {
                     distanceItems.addAll(allColumn);
                     if (distancePopup != null) {
-                        distancePopup.setDistanceList(distanceItems);
+                        distancePopup.setDistanceItems(distanceItems);
                     }
                 }
             }
@@ -1372,7 +1372,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
     }
 
     @Override
-    public void onError(int type) {
+    public void onError3(int type) {
         // Type 1 is a failed list load, and load-more is marked failed so it can be retried. Types
         // 3 to 6 un-highlight the area or menu filter whose data failed to load.
         switch (type) {
@@ -1491,7 +1491,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         }
         try {
             HotelListResponseBean listResponseBean = (HotelListResponseBean) data;
-            List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> list = presenter.getConditionList();
+            List<MultipleLevelMenuPositionBean.DataBeanX.DataBean> list = presenter.getCityList();
             // No results at all. The empty view is shown only when no footer conditions exist.
             // Otherwise the list stays visible so the footer with the active conditions can still
             // be reached and removed.
@@ -1620,11 +1620,11 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
         listPresenter.collectSelectedItems(conditionList);
         if (!conditionList.isEmpty()) {
             if (TextUtils.isEmpty(presenter.getKeyword())) {
-                if (!TextUtils.isEmpty(presenter.getHotelBean().name) && TextUtils.isEmpty(presenter.getHotelBean().code)) {
+                if (!TextUtils.isEmpty(presenter.getAttribute().name) && TextUtils.isEmpty(presenter.getAttribute().code)) {
                     MultipleLevelMenuPositionBean.DataBeanX.DataBean dataBean = new MultipleLevelMenuPositionBean.DataBeanX.DataBean();
-                    dataBean.name = presenter.getHotelBean().name;
-                    dataBean.code = presenter.getHotelBean().code;
-                    dataBean.type = presenter.getHotelBean().type;
+                    dataBean.name = presenter.getAttribute().name;
+                    dataBean.code = presenter.getAttribute().code;
+                    dataBean.type = presenter.getAttribute().type;
                     conditionList.add(dataBean);
                 }
             } else {
@@ -1641,7 +1641,7 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                 }
             }
             if (!hasMatch) {
-                presenter.setSearchBean(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
+                presenter.setAttribute(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
                 presenter.setKeyword(null);
                 searchHintView.setText(R.string.private_hotel_search_hotel_hint_sou);
                 searchDeleteView.setVisibility(View.GONE);
@@ -1653,14 +1653,14 @@ public class PrivateHotelListActivity extends BaseHotelActivity implements DataC
                 MultipleLevelMenuPositionBean.DataBeanX.DataBean dataBean = new MultipleLevelMenuPositionBean.DataBeanX.DataBean();
                 dataBean.name = presenter.getKeyword();
                 conditionList.add(dataBean);
-            } else if (!presenter.getHotelBean().select && !TextUtils.isEmpty(presenter.getHotelBean().name)) {
+            } else if (!presenter.getAttribute().select && !TextUtils.isEmpty(presenter.getAttribute().name)) {
                 MultipleLevelMenuPositionBean.DataBeanX.DataBean dataBean = new MultipleLevelMenuPositionBean.DataBeanX.DataBean();
-                dataBean.name = presenter.getHotelBean().name;
-                dataBean.type = presenter.getHotelBean().type;
-                dataBean.code = presenter.getHotelBean().code;
+                dataBean.name = presenter.getAttribute().name;
+                dataBean.type = presenter.getAttribute().type;
+                dataBean.code = presenter.getAttribute().code;
                 conditionList.add(dataBean);
             } else {
-                presenter.setSearchBean(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
+                presenter.setAttribute(new MultipleLevelMenuPositionBean.DataBeanX.DataBean());
                 presenter.setKeyword(null);
                 searchHintView.setText(R.string.private_hotel_search_hotel_hint_sou);
                 searchDeleteView.setVisibility(View.GONE);
