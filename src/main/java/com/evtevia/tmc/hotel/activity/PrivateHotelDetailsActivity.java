@@ -36,10 +36,10 @@ import com.evtevia.tmc.hotel.bean.HotelRoomsListBean;
 import com.evtevia.tmc.hotel.view.AutoScaleTextView;
 
 import adapters.HotelRoomTypeAdapter;
-import adapters.ImagePagerAdapter;
-import analytics.EventTracker;
-import auth.HeaderProvider;
-import calendar.CheckDateUtils;
+import hotel.details.adapters.ImagePagerAdapter;
+import tracking.EventTracker;
+import network.HeaderProvider;
+import hotelutil.HotelDateUtils;
 import hotel.room.DateRangeDialog;
 import app.util2.ClickGuard;
 import app.util2.HighlightTextBuilder;
@@ -56,7 +56,7 @@ import kotlin.collections.CollectionsKt;
 import app.util4.ListUtils;
 import app.login.LoginState;
 import app.hotel.HotelDetailModel;
-import popup.CallHotelPopup;
+import app.popup.CallHotelPopup;
 import hotel.popup.NoticeDialog;
 import toast.ToastUtils2;
 import app.util.DateUtils;
@@ -375,7 +375,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
 
         refreshDateViews();
         String total = HighlightTextBuilder.create()
-                .append(String.valueOf(CheckDateUtils.countNights(presenter.getStartTime(), presenter.getEndTime())))
+                .append(String.valueOf(HotelDateUtils.getNightCount(presenter.getStartTime(), presenter.getEndTime())))
                 .append(getString(R.string.private_hotel_night)).toString();
         totalDayView.setText(total);
 
@@ -754,7 +754,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
         }
 
         RoomCountDialog dialog = new RoomCountDialog(this, 9);
-        dialog.setOnRoomCountSelectedListener(this::onRoomCountSelected);
+        dialog.setListener(this::onRoomCountSelected);
         dialog.show();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -834,7 +834,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
             if (end == roomsList.size()) {
                 seeMoreView.setVisibility(View.GONE);
             }
-            roomsAdapter.addMoreData(ListUtils.subList(roomsList, start, end));
+            roomsAdapter.addMoreData(ListUtils.sliceList(roomsList, start, end));
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -978,11 +978,11 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
 
         // The first five characters of the display date are dropped. The length check prevents
         // substring from throwing; a string of exactly five characters gives empty text.
-        if (!TextUtils.isEmpty(CheckDateUtils.toDisplayDate(start)) && CheckDateUtils.toDisplayDate(start).length() >= 5) {
-            inTimeView.setText(CheckDateUtils.toDisplayDate(start).substring(5));
+        if (!TextUtils.isEmpty(HotelDateUtils.toDisplayDate(start)) && HotelDateUtils.toDisplayDate(start).length() >= 5) {
+            inTimeView.setText(HotelDateUtils.toDisplayDate(start).substring(5));
         }
-        if (!TextUtils.isEmpty(CheckDateUtils.toDisplayDate(end)) && CheckDateUtils.toDisplayDate(end).length() >= 5) {
-            outTimeView.setText(CheckDateUtils.toDisplayDate(end).substring(5));
+        if (!TextUtils.isEmpty(HotelDateUtils.toDisplayDate(end)) && HotelDateUtils.toDisplayDate(end).length() >= 5) {
+            outTimeView.setText(HotelDateUtils.toDisplayDate(end).substring(5));
         }
 
         checkInView.setText(new StringBuilder(presenter.getCheckInfo()[0]).append(getString(R.string.private_hotel_search_in_home)));
