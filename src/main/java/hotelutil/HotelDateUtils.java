@@ -51,4 +51,10 @@ public class HotelDateUtils {
         calendar.add(Calendar.DAY_OF_MONTH, days);
         return DateUtils.formatDate(DateUtils.dateFormat, calendar.getTime());
     }
+
+    /** A remaining time as minutes and seconds, e.g. 125000 ms -> "2分05秒". */
+    public static String formatDuration(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        return (seconds / 60) + "分" + String.format(Locale.CHINA, "%02d", seconds % 60) + "秒";
+    }
 }

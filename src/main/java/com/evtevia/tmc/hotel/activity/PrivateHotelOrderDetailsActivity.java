@@ -2,7 +2,7 @@
  * Shows one private hotel order and lets the user act on it: pay, cancel, call, navigate, open
  * invoices and view room or price details. The presenter is created in initPresenter, and initData
  * asks it for the order, so initPresenter must run before initData. The presenter answers through
- * onSuccess2 and onFailure2 with an integer id, and each id goes to one handler. The order-details
+ * onData and onError3 with an integer id, and each id goes to one handler. The order-details
  * handler stores the bean in orderDetailsBean, which later click handlers read, and then redraws
  * every section. Popups, the payment countdown and the refresh broadcast receiver are fields that
  * are released in onDestroy, and payment results return through the sopPay callbacks.
@@ -58,25 +58,27 @@ import com.evtevia.tmc.hotel.window.PrivateHotelPriceDetailWindow;
 import com.evtevia.tmc.hotel.window.PrivateHotelRoomDetailWindow;
 import com.evdara.sop.sopPay;
 
-import app.activity.contract.ActivityContract;
-import app.callback.ResultListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import callback.DataCallback;
 import app.dialog.CallPermissionHelper;
 import app.hotel.PrivateHotelInvoiceInfoContract;
-import presenter.OrderDetailsPresenter;
+import app.hotel.HotelOrderActions;
+import com.android.sgcc.hotel.activity.HotelPayFailedActivity;
+import app.hotel.HotelSearchStore;
 import app.login.state.LoginStateStore;
 import app.pay.SopPayUtils;
 import app.util.DataMasker;
 import app.util.Logger;
-import common.MapNavigator;
+import app.util.MapNavigator;
 import toast.ToastUtils2;
 import image.ImageLoader;
-import popup.MapSelectPopup;
-import popup.NoticePopup;
-import utils.GeoConverter;
-import utils.PriceFormatter;
-import utils.TimeFormatter;
-import dialog.CancelPolicyDialog;
-import function.EmptyResult;
+import app.popup.GuideMethodPopupWindow;
+import hotel.popup.NoticeDialog;
+import app.hotel.support.CoordinateUtils;
+import hotel.room.HotelRoomUtils;
+import hotelutil.HotelDateUtils;
+import hotel.dialog.CancelPolicyDialog;
+import kotlin.Unit;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.util2.ActivityStack;
 import app.util2.StatusBarHelper;
@@ -91,11 +93,11 @@ import java.util.Objects;
 /**
  * 酒店订单详情
  */
-public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implements ResultListener, sopPay.IPaymentCallBack {
+public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implements DataCallback, sopPay.IPaymentCallBack {
 
 
     //地图选择弹窗
-    private MapSelectPopup mapSelectPopup;
+    private GuideMethodPopupWindow mapSelectPopup;
     //返回键布局
     private RelativeLayout backLayout;
     //刷新布局
@@ -179,15 +181,15 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     //错误文本视图
     private TextView errorTextView;
     //提示弹窗
-    private NoticePopup refreshPopup;
+    private NoticeDialog refreshPopup;
     //处理弹窗
-    private NoticePopup dealPopup;
+    private NoticeDialog dealPopup;
     //取消政策弹窗
-    private NoticePopup cancelPolicyPopup;
+    private NoticeDialog cancelPolicyPopup;
     //取消弹窗
-    private NoticePopup cancelPopup;
+    private NoticeDialog cancelPopup;
     //无支付时间弹窗
-    private NoticePopup payNoTimePopup;
+    private NoticeDialog payNoTimePopup;
     private static final String TAG = "PrivateHotelOrderDetailsActivity";
     /**
      * Holds at most one running payment countdown; startCountDown cancels the old one before it
@@ -210,7 +212,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      * check both it and its data, as onOrderActionClick and onMapClick do.
      */
     private PrivateHotelOrderDetailsBean orderDetailsBean;
-    private OrderDetailsPresenter presenter;
+    private HotelOrderActions presenter;
     /**
      * Cached price breakdown; once the id 4 result sets it, showPriceDetails opens the popup
      * straight away and makes no new request.
@@ -222,18 +224,18 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      */
     private void startPayFailedActivity() {
         // Only called from onError, just before ActivityStack.finishAll runs.
-        Intent startIntent = new Intent(PrivateHotelOrderDetailsActivity.this, PrivateHotelPayFailedActivity.class);
+        Intent startIntent = new Intent(PrivateHotelOrderDetailsActivity.this, HotelPayFailedActivity.class);
         startActivity(startIntent);
     }
 
     /**
      * 通知供应商呼叫权限拒绝
      */
-    private static EmptyResult notifySupplierCallDenied() {
+    private static Unit notifySupplierCallDenied() {
         // Passed as the last argument to CallPermissionHelper.requestAndCall by callSupplier; it
         // shows a toast and returns the shared EmptyResult instance.
         ToastUtils2.show("未获取到权限，无法拨打客服电话");
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -346,17 +348,17 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
             // The converted point is used only by the tv_siji branch. The tv_gaode and tv_baidu
             // branches pass the raw coordinate strings and differ only in the final argument, 0 or
             // 1.
-            GeoPoint point = GeoConverter.toGeoPoint(latLng.getLatitude(), latLng.getLongitude());
+            GeoPoint point = CoordinateUtils.toSgCoordinate(latLng.getLatitude(), latLng.getLongitude());
             if (viewId == R.id.tv_gaode) {
-                MapNavigator.navigate(this, null, null, orderDetailsBean.data.hotelLatitude,
+                MapNavigator.openMap(this, null, null, orderDetailsBean.data.hotelLatitude,
                         orderDetailsBean.data.hotelLongitude, getString(R.string.common_my_location), hotelName, 0);
             } else if (viewId == R.id.tv_baidu) {
-                MapNavigator.navigate(this, null, null, orderDetailsBean.data.hotelLatitude,
+                MapNavigator.openMap(this, null, null, orderDetailsBean.data.hotelLatitude,
                         orderDetailsBean.data.hotelLongitude, getString(R.string.common_my_location), hotelName, 1);
             } else if (viewId == R.id.tv_siji) {
                 // A click from any other view id in the popup matches no branch and is only
                 // tracked.
-                MapNavigator.navigateWithPoint(this, point.getLatitude(), point.getLongitude(), getString(R.string.common_my_location), hotelName, 0);
+                MapNavigator.openMapByPoint(this, point.getLatitude(), point.getLongitude(), getString(R.string.common_my_location), hotelName, 0);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -386,9 +388,9 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     /**
      * 通知酒店电话呼叫权限拒绝
      */
-    private static EmptyResult notifyHotelCallDenied() {
+    private static Unit notifyHotelCallDenied() {
         ToastUtils2.show("未获取到权限，无法拨打客服电话");
-        return EmptyResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -475,7 +477,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
             public void onTick(long millisUntilFinished) {
                 String remainingTimeText = TextJoiner.create()
                         .append(getString(R.string.private_hotel_please))
-                        .append(TimeFormatter.formatDuration(millisUntilFinished))
+                        .append(HotelDateUtils.formatDuration(millisUntilFinished))
                         .append(suffixText)
                         .toString();
                 PrivateHotelOrderDetailsActivity.this.countdownView.setText(remainingTimeText);
@@ -508,7 +510,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     }
 
     /**
-     * Called only from onDestroy. navigateToMap keeps reusing one MapSelectPopup until this clears
+     * Called only from onDestroy. navigateToMap keeps reusing one GuideMethodPopupWindow until this clears
      * it.
      */
     private void dismissGuideMethodPopup() {
@@ -613,7 +615,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      * confirm, which closes it through dismissDealListener.
      */
     private void showDealPopup(String dealText) {
-        this.dealPopup = new NoticePopup(this,
+        this.dealPopup = new NoticeDialog(this,
                 this.getString(R.string.private_hotel_notice), dealText, null,
                 dismissDealListener, null, this.getString(R.string.private_hotel_confirm));
         dealPopup.showAtLocation(this.getWindow().getDecorView(), 119, 0, 0);
@@ -624,7 +626,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      * dismissAndRefreshListener.
      */
     private void showCancelPolicyPopup(String cancelPolicyText) {
-        this.cancelPolicyPopup = new NoticePopup(this,
+        this.cancelPolicyPopup = new NoticeDialog(this,
                 this.getString(R.string.private_hotel_notice), cancelPolicyText, null,
                 dismissAndRefreshListener, null, this.getString(R.string.private_hotel_confirm));
         cancelPolicyPopup.showAtLocation(this.getWindow().getDecorView(), 119, 0, 0);
@@ -636,7 +638,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      */
     private void showCancelOrderPopupWithSubmit() {
         dismissCancelPopup();
-        cancelPopup = new NoticePopup(this,
+        cancelPopup = new NoticeDialog(this,
                 this.getString(R.string.private_hotel_notice), this.getString(R.string.private_hotel_cancel_order_confirm),
                 dismissAllListener, (view) -> {
             PrivateHotelOrderDetailsActivity.this.onCancelSubmitClick(view);
@@ -651,7 +653,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         // Same layout as showCancelOrderPopupWithSubmit, but confirm uses cancelOrderListener, so
         // status "1" orders skip the supplement check and call presenter.cancelOrder.
         dismissCancelPopup();
-        cancelPopup = new NoticePopup(this, this.getString(R.string.private_hotel_notice), this.getString(R.string.private_hotel_cancel_order_confirm), dismissAllListener, cancelOrderListener, this.getString(R.string.private_hotel_cancel), this.getString(R.string.private_hotel_confirm));
+        cancelPopup = new NoticeDialog(this, this.getString(R.string.private_hotel_notice), this.getString(R.string.private_hotel_cancel_order_confirm), dismissAllListener, cancelOrderListener, this.getString(R.string.private_hotel_cancel), this.getString(R.string.private_hotel_confirm));
         cancelPopup.showAtLocation(this.getWindow().getDecorView(), Gravity.FILL, 0, 0);
     }
 
@@ -683,7 +685,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     private void showPayNoTimePopup(String message) {
         if (!this.isDestroyed() && !this.isFinishing()) {
             if (payNoTimePopup == null) {
-                payNoTimePopup = new NoticePopup(this, null, message, null, view -> {
+                payNoTimePopup = new NoticeDialog(this, null, message, null, view -> {
                     onPayNoTimeConfirmClick(view);
                 }, null, this.getString(R.string.private_hotel_confirm));
             }
@@ -698,7 +700,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     private void showRefreshPopup(String noticeText) {
         if (!this.isDestroyed() && !this.isFinishing()) {
             if (refreshPopup == null) {
-                refreshPopup = new NoticePopup(this, null, noticeText, null, view -> {
+                refreshPopup = new NoticeDialog(this, null, noticeText, null, view -> {
                     onRefreshConfirmClick(view);
                 }, null, this.getString(R.string.private_hotel_confirm));
             }
@@ -744,11 +746,11 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
                 showDealPopup(getString(R.string.private_hotel_deal));
             } else {
                 showLoading();
-                presenter.applyCancel();
+                presenter.checkCancelOrder();
             }
         } else {
             showLoading();
-            presenter.applyCancel();
+            presenter.checkCancelOrder();
         }
     }
 
@@ -757,7 +759,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      */
     private void requestPayInfo() {
         showLoading();
-        presenter.getPayInfo();
+        presenter.payOrder();
     }
 
     /**
@@ -793,7 +795,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
             // the order. "21" shows a notice whose confirm reloads. Other codes do nothing.
             switch (orderNumberBean.data.bizCode) {
                 case "11":
-                    SopPayUtils.instance.payWithNonce(PrivateHotelOrderDetailsActivity.this, orderNumberBean.data.getPaymentInfo().getNonce());
+                    SopPayUtils.INSTANCE.payWithNonce(PrivateHotelOrderDetailsActivity.this, orderNumberBean.data.getPaymentInfo().getNonce());
                     break;
                 case "12":
                     ToastUtils2.show(orderNumberBean.data.message);
@@ -808,7 +810,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
 
     private void requestCancelPolicy() {
         showLoading();
-        presenter.getCancelPolicy();
+        presenter.queryCancelPolicy();
     }
 
     /**
@@ -830,7 +832,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         this.refreshReceiver = new MyBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.android.sgcc.hotel_refresh_order_detail");
-        ActivityContract.getInstance(getApplicationContext()).registerReceiver(this.refreshReceiver, filter);
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(this.refreshReceiver, filter);
     }
 
     /**
@@ -969,7 +971,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
                 // The popup is created once and reused until dismissGuideMethodPopup clears it in
                 // onDestroy; its clicks go to onMapClick through navigateListener.
                 if (mapSelectPopup == null) {
-                    mapSelectPopup = new MapSelectPopup(this, navigateListener);
+                    mapSelectPopup = new GuideMethodPopupWindow(this, navigateListener);
                 }
 
                 mapSelectPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
@@ -1020,7 +1022,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      */
     public void showPriceDetails() {
         if (moneyDetailsBean == null) {
-            presenter.getPriceDetails();
+            presenter.getMoneyDetail();
         } else {
             showPriceDetailPopup();
         }
@@ -1030,7 +1032,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     public void initData() {
         // The order number view is filled from HotelSearchCache before any response arrives.
         // bindOrderDetails never rewrites it.
-        orderNumberView.setText(HotelSearchCache.getOrderNumber());
+        orderNumberView.setText(HotelSearchStore.getOrderNum());
         requestOrderDetails(true);
     }
 
@@ -1041,7 +1043,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         StatusBarHelper.setTransparent(PrivateHotelOrderDetailsActivity.this);
         StatusBarHelper.setDarkText(PrivateHotelOrderDetailsActivity.this, true);
 
-        presenter = new OrderDetailsPresenter(this, this);
+        presenter = new HotelOrderActions(this, this);
 
         // registerForActivityResult has to be called while the activity is being created, so the
         // launcher is set up here and not in a click handler.
@@ -1080,7 +1082,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      *
      */
     @Override
-    public void onSuccess2(Object model, int id) {
+    public void onData(Object model, int id) {
         // The loading dialog is closed for every success id before dispatch, even for ids with no
         // case here.
         dismissDialog();
@@ -1129,7 +1131,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      * 处理请求失败回调
      *
      */
-    public void onFailure2(int id) {
+    public void onError3(int id) {
         // Only id 1 changes the layout: it shows the empty view, whose tap reloads the order. The
         // icon and text depend on isNetworkConnected2. Ids 5, 6 and 7 close the loading dialog,
         // and id 5 also shows a network toast. Other ids leave the dialog as it is.
@@ -1137,7 +1139,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
             //获取订单详情请求失败
             case 1:
                 dismissDialog();
-                if (LoginStateStore.instance.isNetworkConnected2()) {
+                if (LoginStateStore.instance.isNetworkConnected()) {
                     errorIconView.setBackgroundResource(R.drawable.base_icon_status_empty);
                     errorTextView.setText(getString(R.string.private_hotel_no_page));
                 } else {
@@ -1249,7 +1251,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
         }
 
         this.checkInInfoView.setText(dataBean.checkInCopyWriting);
-        this.orderPriceView.setText(PriceFormatter.formatPrice(dataBean.totalPrice));
+        this.orderPriceView.setText(HotelRoomUtils.formatPriceText(dataBean.totalPrice));
         this.checkInPersonView.setText(dataBean.moreUserName);
         // A non-null phone is shown as the name, two spaces, then the masked phone from
         // DataMasker.maskPhone; the name goes to the StringBuilder constructor, so it must be
@@ -1383,7 +1385,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     protected void onDestroy() {
         // The receiver is unregistered first, then the timer and popups are released, all before
         // super.onDestroy, so no tick, broadcast or popup outlives the activity.
-        ActivityContract.getInstance(getApplicationContext()).unregisterReceiver(this.refreshReceiver);
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(this.refreshReceiver);
         this.cancelCountDown();
         this.dismissGuideMethodPopup();
         this.dismissPayNoTimePopup();
