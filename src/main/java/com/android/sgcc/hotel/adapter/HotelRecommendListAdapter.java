@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.sgcc.hotel.R;
+import com.bumptech.glide.Glide;
+import com.evtevia.tmc.hotel.adapter.HotelListInfoItemLabelAdapter;
 import com.android.sgcc.hotel.bean.HotelListResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -68,7 +70,7 @@ public class HotelRecommendListAdapter extends BaseQuickAdapter<HotelListRespons
         // Hidden only when distanceFromPoi is exactly the text "-1.0".
         helper.setVisible(R.id.distance_text_view, "-1.0".equals(item.distanceFromPoi) || "-1.0".equals(item.distanceFromPoi) ? false : true);
 
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .load(item.hotelMainImg)
                 .placeholder(R.drawable.default_image_grey500)
                 .fallback(R.drawable.default_image_grey500)
@@ -94,7 +96,7 @@ public class HotelRecommendListAdapter extends BaseQuickAdapter<HotelListRespons
         if (0 == item.roomStatus) {
             //推荐商家（绑定数据controlId）
             helper.setVisible(R.id.iv_recommend_tag, "2".equals(item.controlId));
-            helper.setBackgroundResource(R.id.iv_recommend_tag, "2".equals(item.controlId) ?
+            helper.setBackgroundRes(R.id.iv_recommend_tag, "2".equals(item.controlId) ?
                     R.drawable.icon_local_recommend : R.drawable.icon_yesterday_recommend);
             String minPrice = item.priceStr;
             if ("1".equals(item.controlId)) {

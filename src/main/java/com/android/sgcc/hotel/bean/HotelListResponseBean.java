@@ -3,6 +3,7 @@ package com.android.sgcc.hotel.bean;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -55,6 +56,31 @@ public class HotelListResponseBean extends BaseBean {
             public int isAgreement;
             public String realTimePricing;
             public String hotHotelStatus;
+            /**
+             * Fields of the recommended-hotel rows: grade, feature labels joined in one text,
+             * address, distance, main image, room status (0 bookable, 6 closed, 7 full), opening
+             * text, recommend control id and the price texts.
+             */
+            public String hotelRealGradeName;
+            public String featurePoints;
+            public String hotelAddress;
+            public String distanceDesc;
+            public String distanceFromPoi;
+            public String hotelMainImg;
+            public int roomStatus;
+            public String startTime;
+            public String openingTimeDesc;
+            public String controlId;
+            public String priceStr;
+            public String lowestPrice;
+            public List<WebLabel> webLabels = new ArrayList<>();
+
+            /** A marketing label of the row: code "1" a current activity, "4" a third party. */
+            public static class WebLabel implements Serializable {
+                private static final long serialVersionUID = 1L;
+                public String code;
+                public String name;
+            }
 
             /**
              * labelList prints through the list's own toString.
