@@ -157,9 +157,9 @@ class HotelCollectActivity : BaseHotelActivity(), ResultListener {
      */
     private fun onConfirmDialog(d: DialogInterface, i: Int) {
         d.dismiss()
-        hotelSearchCache.setSearchType(1)
-        hotelSearchCache.setHotelName(hotel?.hotelName)
-        hotelSearchCache.setCityCode(cityCode)
+        hotelDataManager.setType(1)
+        hotelDataManager.setSearchName(hotel?.hotelName)
+        hotelDataManager.setCityCode2(cityCode)
         startActivity(Intent(this, HotelDetailsActivity::class.java).apply {
             putExtra("hotelCode", hotel?.hotelCode)
             putExtra("isComeFrom", true)

@@ -82,19 +82,19 @@ class LevelCityAdapter(
         // The menu is closed for every direction; only direction -1 goes on to delete.
         menuBridge.closeMenu()
         if (menuBridge.direction == -1) {
-            LogUtils2.logDebugWithTag(
+            LogUtils2.logDebug(
                 "点击子recyclerview条目的删除按钮了，位置是adapterPosition=" + adapterPosition +
                         ", viewHolder.bindingAdapterPosition=" + viewHolder.bindingAdapterPosition +
                         ",viewHolder.layoutPosition=" + viewHolder.layoutPosition
             )
             // -1 means the holder has no position in its adapter, so nothing is removed.
             if (-1 == viewHolder.bindingAdapterPosition) {
-                LogUtils2.logStackTrace("bindingAdapterPosition = -1")
+                LogUtils2.logError("bindingAdapterPosition = -1")
                 return
             }
             // A position past the end of the list is ignored rather than removed.
             if (adapterPosition >= hotelList.size) {
-                LogUtils2.logStackTrace("adapterPosition = $adapterPosition")
+                LogUtils2.logError("adapterPosition = $adapterPosition")
                 return
             }
             val hotel = hotelList.removeAt(adapterPosition)
