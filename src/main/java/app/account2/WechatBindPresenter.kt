@@ -3,7 +3,7 @@ package app.account2
 import app.callback.NoOpCallback
 import app.callback.ResultListener
 import app.callback.SimpleCallback
-import app.common.BasePresenter
+import flight.order.BasePresenter
 import app.config.ApiConfig
 import app.http.HttpApi
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
@@ -62,7 +62,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         val json = JSONObject()
         JsonObjects.putObject(json, "wechatId", wechatId)
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(80)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/checkWechatBinding")
@@ -73,7 +73,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: CheckWechatBindingBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -81,9 +81,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -138,17 +138,17 @@ class WechatBindPresenter(callBack: ResultListener) :
             JsonObjects.putObject(it, "riskFlag", "Y")
         }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(60)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
-            .build().execute(object : SimpleCallback<UserSettingBean>() {
+            .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
                     data: UserSettingBean?,
                     requestId: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(requestId)
                     } else {
                         if ("0" == data?.data?.code) {
@@ -160,9 +160,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -211,10 +211,10 @@ class WechatBindPresenter(callBack: ResultListener) :
                     requestId: Int
                 ) {
 
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         if (data?.statusCode == 90001) {
-                            viewModel?.setLoginMode(LoginModeType.ACCOUNT.getLabel())
-                            viewModel?.setLoginModeName(LoginModeType.ACCOUNT.getLabel())
+                            viewModel?.setLoginMode(LoginModeType.ACCOUNT.label)
+                            viewModel?.setLoginModeName(LoginModeType.ACCOUNT.label)
                         } else {
                             callBack.onFailure2(requestId)
                         }
@@ -242,12 +242,12 @@ class WechatBindPresenter(callBack: ResultListener) :
             JsonObjects.putObject(it, "userId", userId)
         }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(70)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
             .setResponseClass(UserSettingBean::class.java)
-            .build().execute(object : SimpleCallback<UserSettingBean>() {
+            .build().execute(object : SimpleCallback<UserSettingBean?>() {
                 override fun onSuccess(
                     data: UserSettingBean?,
                     id: Int
@@ -257,7 +257,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                         callBack.onSuccess2(data, id)
                         return
                     }
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -266,9 +266,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -288,7 +288,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                 .also { JsonObjects.putObject(it, "appLoginType", appLoginType) }
                 .also { JsonObjects.putObject(it, "riskFlag", "Y") }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(22)
             .setUrl(ApiConfig.apiUrl + "user/config/v3")
             .setHeaders(HeaderConfig.getInstance().requestHeader).setContent(json.toString())
@@ -303,7 +303,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                         callBack.onSuccess2(data, id)
                         return
                     }
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -312,9 +312,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -337,7 +337,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                 .also { JsonObjects.putObject(it, "operatorToken", operatorToken) }
                 .also { JsonObjects.putObject(it, "system_type", "1") }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(50)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "token/mobile")
@@ -348,7 +348,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: LoginInfoBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -356,9 +356,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -377,7 +377,7 @@ class WechatBindPresenter(callBack: ResultListener) :
      * 获取微信和苹果的绑定状态
      */
     fun fetchWechatAndAppleBindStatus() {
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(110)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/getWechatAndAppleBindStatus")
@@ -389,7 +389,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: WechatAndAppleBindStatusBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -397,9 +397,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -415,7 +415,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         val json =
             JSONObject().also { JsonObjects.putObject(it, "mobile", mobile) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(100)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/sendWechatBindingSms")
@@ -426,7 +426,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -434,9 +434,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -449,7 +449,7 @@ class WechatBindPresenter(callBack: ResultListener) :
     fun updateProtocolAgreement() {
         val json1 = JSONObject().also { JsonObjects.putInt(it, "agreeProtocol", 1) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(22)
             .setUrl(ApiConfig.apiUrl + "user/updateProtocolState")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
@@ -460,7 +460,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -468,9 +468,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -510,7 +510,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                 .also { JsonObjects.putObject(it, "password", password) }
                 .also { JsonObjects.putObject(it, "checkCode", checkCode) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(90)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/wechatBinding")
@@ -521,7 +521,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: CheckWechatBindingBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -529,9 +529,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }
@@ -547,7 +547,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         val json = JSONObject()
             .also { JsonObjects.putObject(it, "wechatId", wechatId) }
 
-        ClientFactory.getInstance().newRequest()
+        ClientFactory.getInstance().createPlainClient()
             .setId(120)
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "user/wechatUnbind")
@@ -558,7 +558,7 @@ class WechatBindPresenter(callBack: ResultListener) :
                     data: BaseBean?,
                     id: Int
                 ) {
-                    if (isResultError(data)) {
+                    if (hasError(data)) {
                         callBack.onFailure2(id)
                     } else {
                         callBack.onSuccess2(data, id)
@@ -566,9 +566,9 @@ class WechatBindPresenter(callBack: ResultListener) :
                 }
 
                 override fun onError(
-                    exception: Exception?,
+                    exception: Exception,
                     requestId: Int,
-                    errMsg: String?
+                    errMsg: String
                 ) {
                     callBack.onFailure2(requestId)
                 }

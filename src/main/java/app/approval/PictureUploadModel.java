@@ -12,11 +12,11 @@ import app.config.ServerConfig;
 import app.captcha.HeaderConfig;
 import app.callback3.SeekCallback;
 import app.util.LogUtils2;
-import progress.ProgressNotifier;
+import app.http.NetworkExtendKt;
 import app.upload.UploadApi;
-import util.Base64Util;
-import util.FileUtil;
-import util.ToastUtils2;
+import codec.Base64Util;
+import toast.FileUtil;
+import toast.ToastUtils2;
 
 import com.evtevia.trip.net.bean.KBaseBean;
 import com.daltaza.fkb.saas.android.base.model.BaseModel;
@@ -104,10 +104,10 @@ public class PictureUploadModel extends BaseModel {
 
     private void uploadPicture(int requestCode, String url, File f) {
         try {
-            UploadApi uploadApi = UploadApi.Companion.getInstance8();
+            UploadApi uploadApi = UploadApi.Companion.getInstance();
             // Registered before upload starts so progress reported during the transfer is tagged
             // with this request code.
-            ProgressNotifier.setListener(progress -> postProgress(requestCode, progress));
+            NetworkExtendKt.setProgressCallback(progress -> postProgress(requestCode, progress));
             KBaseBean<KUploadResultBean> responseBean = uploadApi.upload(url, f.getPath());
             // Only status 200 counts as success. A null response, a null status or any other code
             // posts -1.
@@ -190,8 +190,8 @@ public class PictureUploadModel extends BaseModel {
 
     private void uploadPictureV2(int requestCode, String url, File f) {
         try {
-            UploadApi uploadApi = UploadApi.Companion.getInstance8();
-            ProgressNotifier.setListener(progress -> postProgressV2(requestCode, progress));
+            UploadApi uploadApi = UploadApi.Companion.getInstance();
+            NetworkExtendKt.setProgressCallback(progress -> postProgressV2(requestCode, progress));
             KBaseBean<KUploadResultBean> responseBean = uploadApi.upload(url, f.getPath());
             if (responseBean != null && responseBean.getStatusCode() != null
                     && 200 == responseBean.getStatusCode()) {
@@ -268,7 +268,7 @@ public class PictureUploadModel extends BaseModel {
         }
         JSONObject params = new JSONObject();
         try {
-            params.put("imgBase64Str", Base64Util.encode(FileUtil.readFile(f)));
+            params.put("imgBase64Str", Base64Util.encode(FileUtil.readBytes(f)));
             // The path must contain a dot. The extension keeps the dot and is lowercased. For
             // example, "a/IMG.JPG" gives ".jpg".
             String imgType = path.substring(path.lastIndexOf("."));

@@ -15,9 +15,9 @@ import android.text.TextUtils;
 
 import app.http.NetworkExtendKt;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
-import support.RequestHeaders;
+import app.captcha.HeaderConfig;
 import app.flightlist.RequestHeaderProvider;
-import passenger.PassengerRequestHeaders;
+import app.passenger2.RequestHeaders;
 import app.util.Logger;
 
 import cn.jpush.android.api.JPushInterface;
@@ -30,9 +30,9 @@ import com.daltaza.fkb.saas.android.bean.LoginInfoBean;
 import com.daltaza.fkb.saas.android.bean.OrgRemiRefuseConfig;
 import com.daltaza.fkb.saas.android.bean.UserSettingBean;
 
-import json.JsonUtils;
+import app.util2.JsonUtils;
 
-import common.BadgeManager;
+import badge.BadgeCounter;
 import common.PrefsManager;
 
 import java.lang.ref.SoftReference;
@@ -87,7 +87,7 @@ public class UserManager {
     private void loadUserSetting() {
         String userSettingJson = spUtils.getString("user_setting", "");
         if (!TextUtils.isEmpty(userSettingJson)) {
-            userSetting = JsonUtils.fromJson(userSettingJson, UserSettingBean.class);
+            userSetting = JsonUtils.fromJson3(userSettingJson, UserSettingBean.class);
         }
     }
 
@@ -104,7 +104,7 @@ public class UserManager {
         }
         String userSettingJson = spUtils.getString("user_setting", "");
         if (!TextUtils.isEmpty(userSettingJson)) {
-            userSetting = JsonUtils.fromJson(userSettingJson, UserSettingBean.class);
+            userSetting = JsonUtils.fromJson3(userSettingJson, UserSettingBean.class);
         }
     }
 
@@ -575,7 +575,7 @@ public class UserManager {
     public LoginInfoBean loadLoginInfo() {
         String loginInfoJson = spUtils.getString("new_app_user", "");
         if (!TextUtils.isEmpty(loginInfoJson)) {
-            return JsonUtils.fromJson(loginInfoJson, LoginInfoBean.class);
+            return JsonUtils.fromJson3(loginInfoJson, LoginInfoBean.class);
         }
         return null;
     }
@@ -612,7 +612,7 @@ public class UserManager {
     public void clearUserSetting() {
         userSetting = null;
         spUtils.putString("user_setting", "");
-        BadgeManager.getInstance(context.get()).setBadgeCount(0);
+        BadgeCounter.setBadgeCount(context.get(), 0);
         BadgeManager.getInstance(context.get()).setUnreadCount(0);
     }
 
@@ -709,10 +709,10 @@ public class UserManager {
      * on restore, while saveLoginInfo does not call it.
      */
     public void saveToken(String token) {
-        RequestHeaders.getInstance().put("token", token);
+        HeaderConfig.getInstance().putHeader("token", token);
         PrefsManager.getInstance().put("token", token);
         RequestHeaderProvider.getInstance().setToken(token);
-        PassengerRequestHeaders.acquire().setToken(token);
+        RequestHeaders.acquire().setToken(token);
     }
 
     public String getAnnualReportUrl2() {
@@ -735,7 +735,7 @@ public class UserManager {
      */
     public void saveLoginInfo(LoginInfoBean loginInfoBean) {
         loginInfo = loginInfoBean;
-        String loginInfoJson = JsonUtils.toJson(loginInfoBean);
+        String loginInfoJson = JsonUtils.toJson3(loginInfoBean);
         spUtils.putString("new_app_user", loginInfoJson);
     }
 
@@ -795,7 +795,7 @@ public class UserManager {
             // the old cached value. The mobile number is then saved as the remembered username.
             this.userSetting = userSetting;
             setUsername(userSetting.getData().getUser().getMobile());
-            String userSettingJson = JsonUtils.toJson(userSetting);
+            String userSettingJson = JsonUtils.toJson3(userSetting);
             spUtils.putString("user_setting", userSettingJson);
         } else {
             this.userSetting = null;

@@ -5,12 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.common.ListLoader
-import app.flight.invoice.BaseListAdapter
-import app.flight.invoice.ItemViewHolder
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
 import app.flight.invoice.TemplateAdapter
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.Template
 import com.jalbevia.trip.lnvoiceclip.core.BaseAdapter
+import detail.BillDetailListener
 
 /**
  * Desc:报销单明细列表
@@ -19,7 +20,7 @@ class BillDetailDelegate(
     private val context: Context,
     inflater: LayoutInflater,
     private var tag: Any
-) : BaseListAdapter<List<Template>>(inflater) {
+) : BaseListAdapter<@JvmSuppressWildcards List<Template>>(inflater) {
 
     /**
      * 为 true 时全部改为非必填
@@ -29,10 +30,10 @@ class BillDetailDelegate(
     /**
      * 删除按钮点击回调
      */
-    private var listener: OnDeleteClickListener? = null
+    private var listener: BillDetailListener? = null
 
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.lc_item_bill_detail_edit_son_view
     }
 
@@ -40,17 +41,17 @@ class BillDetailDelegate(
         this.isActivity = isActivity
     }
 
-    fun setListener(listener: OnDeleteClickListener?) {
+    fun setListener(listener: BillDetailListener?) {
         this.listener = listener
     }
 
-    override fun convert(holder: ItemViewHolder, item: List<Template>, position: Int) {
+    override fun bindItem(holder: ItemViewHolder, item: List<Template>, position: Int) {
         // Labels are numbered from 1, so position 0 shows "明细1：".
-        holder.setText(R.id.tvFormAction, "明细${position + 1}：")
+        holder.setText2(R.id.tvFormAction, "明细${position + 1}：")
         val tvDelete = holder.getView<View>(R.id.tvDelete)
         tvDelete.setOnClickListener {
             // The position is the one captured when this row was bound.
-            listener?.onDelete(position)
+            listener?.onDetailRemoved(position)
         }
         // Delete shows only when there is more than one entry, so a lone entry cannot be removed
         // from here.

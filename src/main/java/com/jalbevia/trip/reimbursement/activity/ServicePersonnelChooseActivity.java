@@ -52,7 +52,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.JsonUtils;
+import app.util2.JsonUtils;
 import common.KeyboardUtils2;
 import common.StatusBarHelper;
 
@@ -131,7 +131,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
         // The model must exist and have this activity as its callback before the first request,
         // since all results arrive through onData and onResponse.
         payModel = new AdvancePayModel(this);
-        payModel.setCallback(this);
+        payModel.setResultListener(this);
         LoadingDialogHelper.showLoading(this);
         // First load uses the default page index and load mode 1, and the request carries
         // reimburseId and userId as initTitleBar last stored them.
@@ -252,7 +252,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
                 // returned JSON includes them.
                 fillEnclosures(list);
                 String bankCardsJson = bankCardsToJson(toBankCards(list));
-                String laborPersonJson = JsonUtils.toJson(list);
+                String laborPersonJson = JsonUtils.toJson3(list);
                 Logger.error("laborPersonListJson===" + laborPersonJson);
                 returnSelection(bankCardsJson, laborPersonJson);
             } else {
@@ -306,7 +306,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     private String bankCardsToJson(List<BankCard> bankCards) {
         // Null or empty input yields an empty string rather than a JSON array.
         if (bankCards != null && bankCards.size() > 0) {
-            return JsonUtils.toJson(bankCards);
+            return JsonUtils.toJson3(bankCards);
         }
         return "";
     }

@@ -14,8 +14,8 @@ import api.paths.ApiPaths;
 import app.util2.JsonUtils;
 import app.reimbursement.navigation.RequestJsonBuilder;
 import app.reimburse.ReimburseSession;
-import util.Base64Util;
-import util.FileUtil;
+import codec.Base64Util;
+import toast.FileUtil;
 
 import listener.ResultListener;
 
@@ -90,7 +90,7 @@ public class EditBillDetailsModel extends BaseRemote {
 
 
 
-            i(code,o,ApiPaths.ocrImageUpload, OcrBillDetailsBean.class,false);
+            i(code,o,ApiPaths.ocrRecognition, OcrBillDetailsBean.class,false);
         } catch (JSONException e) {
             e.printStackTrace();
         }
