@@ -417,7 +417,25 @@ public class HotelSearchParams {
         return longitude;
     }
 
-    public static native void b(MultipleLevelMenuPositionBean entity);
+    /**
+     * Clears the selection of every item of a menu, at every level.
+     */
+    public static void resetValue(MultipleLevelMenuPositionBean entity) {
+        if (entity == null || entity.data == null) {
+            return;
+        }
+        clearItems(entity.data.list);
+    }
+
+    private static void clearItems(List<MultipleLevelMenuPositionBean.DataBean.ItemBean> items) {
+        if (items == null) {
+            return;
+        }
+        for (MultipleLevelMenuPositionBean.DataBean.ItemBean item : items) {
+            item.select = false;
+            clearItems(item.list);
+        }
+    }
 
     public HotelCheckInUserBean getCheckInUser() {
         return checkInUser;

@@ -25,11 +25,10 @@ import app.util2.JsonUtils;
 
 import app.util.LogUtils2;
 
-import hotel.details.adapters.KeywordAdapter;
 
 import hotel.common.HotelSearchParams;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Keyword groups, each shown as a two-column grid. Only the history group gets a delete button.
@@ -90,18 +89,18 @@ public class HotelSearchMenuAdapter extends BaseQuickAdapter<HotelKeyWordBean.Da
         LogUtils2.logDebugWithTag("HotelSearchMenuAdapter", "listBean = " + listBean);
         // The city is stamped onto listBean before it may be serialised into history.
         listBean.cityCode = searchCache.getSearchCity();
-        searchCache.getSearchItem().code = listBean.code;
-        searchCache.getSearchItem().name = listBean.name;
-        searchCache.getSearchItem().type = listBean.type;
-        searchCache.getSearchItem().lat = listBean.latitude;
-        searchCache.getSearchItem().lon = listBean.longitude;
-        searchCache.getSearchItem().select = false;
+        searchCache.getSelectedItem().code = listBean.code;
+        searchCache.getSelectedItem().name = listBean.name;
+        searchCache.getSelectedItem().type = listBean.type;
+        searchCache.getSelectedItem().lat = listBean.latitude;
+        searchCache.getSelectedItem().lon = listBean.longitude;
+        searchCache.getSelectedItem().select = false;
         MultipleLevelMenuPositionBean.DataBean.ItemBean itemBean = new MultipleLevelMenuPositionBean.DataBean.ItemBean();
-        itemBean.name = searchCache.getSearchItem().name;
-        itemBean.code = searchCache.getSearchItem().code;
-        itemBean.type = searchCache.getSearchItem().type;
-        itemBean.lat = searchCache.getSearchItem().lat;
-        itemBean.lon = searchCache.getSearchItem().lon;
+        itemBean.name = searchCache.getSelectedItem().name;
+        itemBean.code = searchCache.getSelectedItem().code;
+        itemBean.type = searchCache.getSelectedItem().type;
+        itemBean.lat = searchCache.getSelectedItem().lat;
+        itemBean.lon = searchCache.getSelectedItem().lon;
         // The menu conditions are replaced by the single tapped keyword.
         searchCache.getMenuItems().clear();
 
@@ -110,12 +109,12 @@ public class HotelSearchMenuAdapter extends BaseQuickAdapter<HotelKeyWordBean.Da
         LogUtils2.logInfoWithTag("HotelSearchMenuAdapter", "搜索页点击某项 conditionList = " + searchCache.getMenuItems());
         searchCache.getSelectedMenuItems().clear();
         searchCache.getRecentMenuItems().clear();
-        // The sort type and longitude are reset only when they exist.
-        if (searchCache.getSortType() != null) {
-            HotelSearchParams.resetValue(searchCache.getSortType());
+        // The two menus are reset only when they exist.
+        if (searchCache.getPrimaryMenu() != null) {
+            HotelSearchParams.resetValue(searchCache.getPrimaryMenu());
         }
-        if (searchCache.getLongitude() != null) {
-            HotelSearchParams.resetValue(searchCache.getLongitude());
+        if (searchCache.getSecondaryMenu() != null) {
+            HotelSearchParams.resetValue(searchCache.getSecondaryMenu());
         }
         // keyword2 is set only for items with no code whose type is not "-1". Coded items are
         // searched by code, so keyword2 is cleared.
@@ -130,11 +129,11 @@ public class HotelSearchMenuAdapter extends BaseQuickAdapter<HotelKeyWordBean.Da
         } else {
             searchCache.setKeyword2(null);
         }
-        // what is 10000 and obj is true. Receivers of MessageBus match on these values.
+        // what is 10000 and obj is true. Receivers of the EventBus post match on these values.
         Message msg = Message.obtain();
         msg.what = 10000;
         msg.obj = true;
-        MessageBus.getDefault().post(msg);
+        EventBus.getDefault().post(msg);
         ((HotelSearchActivity) view.getContext()).finish();
         // The context was captured before finish, so history writes still run after the screen
         // closes.
