@@ -1,5 +1,6 @@
 package app.order
 
+import app.callback4.ContextCallback
 import callback.OnJumpMyOrderActionCallback
 
 /**
@@ -22,5 +23,15 @@ object OrderCallbackRegistry {
     
     fun setMyOrderCallback(onJumpMyOrderActionCallback: OnJumpMyOrderActionCallback) {
         callbacks.put("myOrder",onJumpMyOrderActionCallback)
+    }
+
+    /**
+     * The callback that takes the user back to the app's home screen; null until setCallback has
+     * run.
+     */
+    fun getCallback(): ContextCallback? = callbacks["home"] as? ContextCallback
+
+    fun setCallback(callback: ContextCallback) {
+        callbacks["home"] = callback
     }
 }

@@ -216,7 +216,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     private void launchFromJson(CountDownWindow window, String json, View view) {
         // The window is closed before the jump callback runs, so it is already gone even if jump
         // throws.
-        window.close();
+        window.dismiss();
         // A callback must already be registered in the holder, because the result is dereferenced
         // without a null check.
         OnJumpToTripCrossCallBack callback = JumpCallbackHolder.INSTANCE.getJumpToTripCrossCallBack();
@@ -486,7 +486,7 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     @SensorsDataInstrumented
     private static void dismissCountDownWindow(CountDownWindow window, View view) {
-        window.close();
+        window.dismiss();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
