@@ -6,5 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class HotelCityListBean extends BaseBean {
+    private List<HotelCityBean> data;
 
+    public List<HotelCityBean> getData() {
+        return data;
+    }
 }

@@ -256,7 +256,7 @@ class AddReceivingAddressActivity : BaseEditActivity(), View.OnClickListener, Da
             val chooseCityPopWindow = ChooseCityPopWindow(this)
             chooseCityPopWindow.show(addCityLayout)
             chooseCityPopWindow.setSelectedCities(hotelCities)
-            chooseCityPopWindow.setOnCitySelectedListener { titleList ->
+            chooseCityPopWindow.setOnSelectListener { titleList ->
                 if (titleList.size >= 0) hotelCities = titleList
                 val stringBuffer = StringBuilder()
                 for (i in 0 until titleList.size - 1) {
