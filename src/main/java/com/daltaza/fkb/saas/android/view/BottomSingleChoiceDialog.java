@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.R;
-import com.jalbevia.trip.reimbursement.dialog.BaseDialog;
+import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.SelectCompanyData;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 
-public class BottomSingleChoiceDialog extends BaseDialog implements View.OnClickListener, OnItemClickListener {
+public class BottomSingleChoiceDialog extends BaseDialogFragment implements View.OnClickListener, OnItemClickListener {
     private RecyclerView recyclerView;
     private OnItemSelectedListener listener;
     private List<SelectCompanyData> items;
@@ -46,18 +46,18 @@ public class BottomSingleChoiceDialog extends BaseDialog implements View.OnClick
     protected void initView() {
         setGravity(Gravity.BOTTOM);
 
-        findView(R.id.tv_cancel).setOnClickListener(this);
-        findView(R.id.tvSure).setOnClickListener(this);
-        recyclerView = (RecyclerView) findView(R.id.rv_single_list);
-        ((TextView) findView(R.id.tvSure)).setOnClickListener(view -> onConfirmClick(view));
-        recyclerView.setLayoutManager(new LinearLayoutManager(getDialogContext(), RecyclerView.VERTICAL, false));
-        adapter= new BottomSelectCompanyAdapter(getDialogContext());
+        findViewById(R.id.tv_cancel).setOnClickListener(this);
+        findViewById(R.id.tvSure).setOnClickListener(this);
+        recyclerView = (RecyclerView) findViewById(R.id.rv_single_list);
+        ((TextView) findViewById(R.id.tvSure)).setOnClickListener(view -> onConfirmClick(view));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        adapter= new BottomSelectCompanyAdapter(getContext());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         if (adapter != null) {
             // Items are handed to the adapter only here; a later setItems does not refresh the
             // list.
-            adapter.setData(items);
+            adapter.setNewData(items);
         }
     }
 
