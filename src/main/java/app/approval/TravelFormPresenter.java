@@ -13,6 +13,7 @@ import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -69,7 +70,7 @@ import org.json.JSONObject;
  * component, and choices go back through the adapter. setAdapter and setFlowCallback must be
  * called before data arrives or a submit starts, because both are used without null checks.
  */
-public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYDialog.AmountCallback {
+public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYDialog.AmountListener {
     private final int flag = 0;
     private final Activity activity;
     private final UserManager userManager;
@@ -124,7 +125,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             // The same path is used for both the compressed and the original file.
             localMedia.setCompressPath(path);
             localMedia.setPath(path);
-            localMedia.setMimeType(10);
+            localMedia.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             localMedias.add(localMedia);
         }
         adapter.setMediaList(localMedias);
@@ -235,7 +236,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
      */
     private void onActTypeSelected(int eventType, ActType type) {
         this.actType = type;
-        flowCallback.submitApply(buildSubmitJson(eventType, 0), eventType);
+        flowCallback.onOptionSelected(buildSubmitJson(eventType, 0), eventType);
     }
 
     /**
@@ -277,7 +278,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
             dsDialog.setTitle(showTitle);
             dsDialog.setTargetLabel(targetLabel);
             dsDialog.setTargetValue(targetValue);
-            dsDialog.setOptionList(options);
+            dsDialog.setOptions(options);
             dsDialog.setComponentId(item.getComponentId());
             dsDialog.setOnItemClickListener2((clickView, position, item1) ->
                     onSingleOptionClicked(dsDialog, clickView, position, item1)
@@ -366,7 +367,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
         dialog.setTitle(item.getPlaceholder());
         dialog.setTargetLabel(item.getData());
         dialog.setTargetValue(item.getValue());
-        dialog.setOptionList(item.getOptionsJsonObject());
+        dialog.setOptions(item.getOptionsJsonObject());
         dialog.setComponentId(item.getComponentId());
         dialog.setOnItemClickListener2((clickView, position, entity) ->
                 onSingleOptionSelected(dialog, clickView, position, entity)
@@ -467,7 +468,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
 
     public void setAdapter(VisitFamilyCreateAdapter adapter) {
         this.adapter = adapter;
-        adapter.setItemBinder(this);
+        adapter.setListener(this);
     }
 
     /**
@@ -478,7 +479,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
         switch (eventId) {
             case 104:
                 if (errorHelper.validateBasicComponents(detail, startDate)) return;
-                flowCallback.submitApply(buildSubmitJson(eventId, 0), eventId);
+                flowCallback.onOptionSelected(buildSubmitJson(eventId, 0), eventId);
                 break;
             case 105:
                 BaseCommit action2 = new ComponentFlowAction(activity, detail, startDate, 4);
@@ -545,7 +546,7 @@ public class TravelFormPresenter implements DataCallback, ItemBinder, AmountCNYD
                             // The resubmit always uses event 105, which reads actType, so actType
                             // must still hold the earlier selection.
                             iosDialog.setPositiveButtonDismissible("继续提交", true, (dialog, which) ->
-                                    flowCallback.submitApply(buildSubmitJson(105, 1), 105));
+                                    flowCallback.onOptionSelected(buildSubmitJson(105, 1), 105));
                             iosDialog.negativeButton.setVisibility(View.VISIBLE);
                             iosDialog.setNegativeButtonWithLayout("取消", (dialog, which) -> {
                             });

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import listener.OnItemClickListener;
+
 /** A list row that is handed its item as a plain object; rows override bind (or bindData). */
 public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
@@ -23,5 +25,12 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
     /** Runs at the end of a row's bind; rows override it to finish their binding. */
     protected void afterBind(Object data) {
+    }
+
+    /** Told when the row is tapped; rows that report taps read it. */
+    protected OnItemClickListener onItemClickListener;
+
+    public void setListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
     }
 }

@@ -25,7 +25,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import adapter.ClientFactory;
-import auth.HeaderProvider;
+import network.HeaderProvider;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import app.ext.ContextExtensions;
@@ -34,6 +34,7 @@ import hotel.ApiUrls;
 import hotel.HotelSearchParams;
 import app.util2.JsonUtils;
 import app.util.LogUtils2;
+import toast.CacheManager;
 
 public class HotelHomeModel extends BaseModel2 {
     private final DataCallback view;
@@ -52,7 +53,7 @@ public class HotelHomeModel extends BaseModel2 {
      */
     private void saveCityListToCache(List list, String flagStr) {
         String cityListJson = JsonUtils.toJson3(list);
-        PrefsCache.putString(flagStr, cityListJson);
+        CacheManager.getInstance(context).putString(flagStr, cityListJson);
     }
 
     /**
@@ -289,7 +290,7 @@ public class HotelHomeModel extends BaseModel2 {
      * @return 城市列表
      */
     public List<DBRegionBean.DataBean.AreaDataBean> loadCityList(final String privateCityListHotel) {
-        String cityListStr = PrefsCache.getString(privateCityListHotel);
+        String cityListStr = CacheManager.getInstance(context).getString(privateCityListHotel);
         Type type = new TypeToken<List<DBRegionBean.DataBean.AreaDataBean>>() {
         }.getType();
         // The cache is used only when it is non-empty and valid JSON. Otherwise the city data is
@@ -300,7 +301,7 @@ public class HotelHomeModel extends BaseModel2 {
             try {
                 // The "private_CityList_Hotel" entry is emptied before the asset fallback,
                 // whatever key was passed in.
-                PrefsCache.putString("private_CityList_Hotel", "");
+                CacheManager.getInstance(context).putString("private_CityList_Hotel", "");
                 String dataStr = readCityListFromAssets();
                 List<DBRegionBean.DataBean.AreaDataBean> bean = JsonUtils.fromJsonType(dataStr, type);
                 // If parsing yields null, size() throws. The catch below then ends in an empty
@@ -344,12 +345,12 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         params.put("cityName", cityName);
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(13)
-                .url(ApiUrls.getUrl("api/dictionary/queryCityInfoByName"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelPrivateCityBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelPrivateCityBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(13)
+                .setUrl(ApiUrls.getUrl("api/dictionary/queryCityInfoByName"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(HotelPrivateCityBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelPrivateCityBean>() {
             @Override
             public void onSuccess(HotelPrivateCityBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -374,15 +375,15 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         // The current token goes in the body and in the headers alike. The reply is told apart by
         // requestType 12.
-        params.put("token", HeaderProvider.get().getToken());
+        params.put("token", HeaderProvider.getInstance().getToken());
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().headers(HeaderProvider.get().getHeaders())
-                .requestType(12)
-                .responseType(PrivateHotelTokenBean.class)
-                .url(ApiUrls.getUrl("api/token/getToken"))
-                .body(body)
-                .build()
-                .enqueue(new SimpleResponseCallback<PrivateHotelTokenBean>() {
+        ClientFactory.getInstance().createStandardClientB().setHeader(HeaderProvider.getInstance().getHeaders())
+                .setId(12)
+                .setClazz(PrivateHotelTokenBean.class)
+                .setUrl(ApiUrls.getUrl("api/token/getToken"))
+                .setContent(body)
+                .asBuilder()
+                .request(new SimpleResponseCallback<PrivateHotelTokenBean>() {
             @Override
             public void onSuccess(PrivateHotelTokenBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -412,12 +413,12 @@ public class HotelHomeModel extends BaseModel2 {
         params.put("updateTime", dateStr);
 
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(2)
-                .url(ApiUrls.getUrl("api/dictionary/queryAllCity"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(DBRegionBean.class).build()
-                .enqueue(new SimpleResponseCallback<DBRegionBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(2)
+                .setUrl(ApiUrls.getUrl("api/dictionary/queryAllCity"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(DBRegionBean.class).asBuilder()
+                .request(new SimpleResponseCallback<DBRegionBean>() {
             @Override
             public void onSuccess(DBRegionBean bean, int requestType) {
                 if (isError(bean, false)) {
@@ -446,12 +447,12 @@ public class HotelHomeModel extends BaseModel2 {
         params.put("cityCode", store.getCityCode());
 
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(7)
-                .url(ApiUrls.getUrl("api/hotelData/getLocationArea"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(MultipleLevelMenuPositionBean.class).build()
-                .enqueue(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(7)
+                .setUrl(ApiUrls.getUrl("api/hotelData/getLocationArea"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(MultipleLevelMenuPositionBean.class).asBuilder()
+                .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 // handleError runs before the view is told, for both menu requests.
@@ -478,12 +479,12 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         params.put("cityCode", store.getCityCode());
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(8)
-                .url(ApiUrls.getUrl("api/hotelData/screenHotelList"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(MultipleLevelMenuPositionBean.class).build()
-                .enqueue(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(8)
+                .setUrl(ApiUrls.getUrl("api/hotelData/screenHotelList"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(MultipleLevelMenuPositionBean.class).asBuilder()
+                .request(new SimpleResponseCallback<MultipleLevelMenuPositionBean>() {
             @Override
             public void onError(Exception e, int requestType, String msg) {
                 handleError(e, msg);
@@ -508,12 +509,12 @@ public class HotelHomeModel extends BaseModel2 {
         Map params = new HashMap();
         params.put("cityCode", store.getCityCode());
         String body = new Gson().toJson(params);
-        ClientFactory.getInstance().createStandardClientB().requestType(6)
-                .url(ApiUrls.getUrl("api/hotelData/queryStarList"))
-                .headers(HeaderProvider.get().getHeaders())
-                .body(body)
-                .responseType(HotelRoomStarBean.class).build()
-                .enqueue(new SimpleResponseCallback<HotelRoomStarBean>() {
+        ClientFactory.getInstance().createStandardClientB().setId(6)
+                .setUrl(ApiUrls.getUrl("api/hotelData/queryStarList"))
+                .setHeader(HeaderProvider.getInstance().getHeaders())
+                .setContent(body)
+                .setClazz(HotelRoomStarBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomStarBean>() {
             @Override
             public void onSuccess(HotelRoomStarBean bean, int requestType) {
 

@@ -56,7 +56,7 @@ public class MoreOrSingleSelectAdapter extends BaseListAdapter<ComponentOptions>
 
     @SensorsDataInstrumented
     private void handleItemClick(int position, View v) {
-        ComponentOptions item = dataList.get(position);
+        ComponentOptions item = items.get(position);
         // In single mode the item is added without clearing earlier picks and the row is not
         // refreshed here. listener must be set before any click, because it is called without a
         // null check.
