@@ -3,7 +3,7 @@
  * and toCity, which unlock the destination picker. The destination it returns enables the order
  * button, and submitting checks the fields and passes them to CarOrderPresenter. Presenter results
  * come back through onSuccess2 and onFailure2 by typeCode, and onStatusChanged and the retry
- * listener set the states of SelectOrderDialog. The time picker, the car frames and the
+ * listener set the states of AssociatedTravelDialog. The time picker, the car frames and the
  * destination screen write the shared fields carType, minutes, timeText and selectedAddress, which
  * the submit reads.
  */
@@ -27,7 +27,7 @@ import com.daltaza.fkb.saas.android.bean.AssociatedTravelBean;
 import com.daltaza.fkb.saas.android.bean.CarServiceOrderBean;
 import com.daltaza.fkb.saas.android.bean.CarUsuallyAddressList;
 import com.daltaza.fkb.saas.android.dialog.ScrollControlDialog;
-import com.daltaza.fkb.saas.android.dialog.SelectOrderDialog;
+import com.daltaza.fkb.saas.android.dialog.AssociatedTravelDialog;
 
 import app.callback.ResultListener;
 import navigation.ActivityJump;
@@ -41,7 +41,7 @@ import client.StatusListener;
 
 import toast.ToastUtils2;
 
-public class ComingCarFragment extends BaseFragment implements ResultListener, StatusListener, View.OnClickListener, SelectOrderDialog.OnOrderSelectedListener {
+public class ComingCarFragment extends BaseFragment implements ResultListener, StatusListener, View.OnClickListener, AssociatedTravelDialog.SelectListener {
 
     /**
      * These defaults match the frame_car choice and the "30分钟" time text, so a user who never
@@ -54,7 +54,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
     private String toCity;
 
     private CarUsuallyAddressList.Data.DataBean selectedAddress;
-    private SelectOrderDialog selectOrderDialog;
+    private AssociatedTravelDialog selectOrderDialog;
     private UserManager userManager;
     private CarOrderPresenter carOrderPresenter;
     private ScrollControlDialog scrollControlDialog;
@@ -92,9 +92,9 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
      * was not built by newInstance.
      */
     private void requestAssociatedOrders() {
-        LoadingDialogHelper.show(requireContext());
+        LoadingDialogHelper.showLoading(requireContext());
         String string = requireArguments().getString("applyNo");
-        UserManager.getInstance(getSafeContext()).getUserId();
+        UserManager.getInstance(getAttachedContext()).getUserId2();
         this.carOrderPresenter.getAssociatedOrders(1, string);
     }
 
@@ -153,8 +153,8 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
      */
     @Override
     public void onSuccess2(Object data, int typeCode) {
-        SelectOrderDialog selectOrderDialog;
-        LoadingDialogHelper.dismiss(0L);
+        AssociatedTravelDialog selectOrderDialog;
+        LoadingDialogHelper.dismiss();
         if (typeCode == 3) {
             String orderId = ((CarServiceOrderBean) data).getData().getOrderId();
             if (TextUtils.isEmpty(orderId)) {
@@ -172,10 +172,10 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
         AssociatedTravelBean associatedTravelBean = (AssociatedTravelBean) data;
         if (associatedTravelBean != null && associatedTravelBean.getData() != null && associatedTravelBean.getData().size() != 0) {
             this.selectOrderDialog.setData(associatedTravelBean.getData());
-            this.selectOrderDialog.showState(1, null);
+            this.selectOrderDialog.setStatus(1, null);
         } else {
             selectOrderDialog = this.selectOrderDialog;
-            selectOrderDialog.showState(2, null);
+            selectOrderDialog.setStatus(2, null);
         }
     }
 
@@ -185,7 +185,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
      * depend on.
      */
     @Override
-    public void onOrderSelected(AssociatedTravelBean.DataBean travelInfoItem) {
+    public void onSelect(AssociatedTravelBean.DataBean travelInfoItem) {
         if (travelInfoItem != null) {
             this.linFlightNumber.setVisibility(0);
             this.linStation.setVisibility(0);
@@ -208,11 +208,11 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
     public void initData() {
         this.carOrderPresenter = new CarOrderPresenter(getContext(), this);
         this.carOrderPresenter.setStatusListener(this);
-        this.selectOrderDialog = new SelectOrderDialog(getContext(), 1);
+        this.selectOrderDialog = new AssociatedTravelDialog(getContext(), 1);
         ScrollControlDialog dialog = new ScrollControlDialog(getContext());
         this.scrollControlDialog = dialog;
-        dialog.setOnSelectedListener(bean -> ComingCarFragment.this.onTimeSelected(bean));
-        this.userManager = UserManager.getInstance(getSafeContext());
+        dialog.setListener(bean -> ComingCarFragment.this.onTimeSelected(bean));
+        this.userManager = UserManager.getInstance(getAttachedContext());
     }
 
     /**
@@ -247,7 +247,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
     public void bindListeners() {
         this.tvSelectOrder.setOnClickListener(this);
         this.tvDestination.setOnClickListener(this);
-        this.selectOrderDialog.setOnOrderSelectedListener(this);
+        this.selectOrderDialog.setSelectListener(this);
         this.tvOrder.setOnClickListener(this);
         this.linCarTime.setOnClickListener(this);
         rootView.findViewById(R.id.frame_car).setOnClickListener(this);
@@ -278,9 +278,9 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
      */
     @Override
     public void onFailure2(int typeCode) {
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismiss();
         if (typeCode == 1) {
-            this.selectOrderDialog.showState(3, retryClickListener);
+            this.selectOrderDialog.setStatus(3, retryClickListener);
         }
     }
 
@@ -306,7 +306,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
     @Override
     public void onStatusChanged(boolean status, int type2) {
         if (status) {
-            selectOrderDialog.showState(4, retryClickListener);
+            selectOrderDialog.setStatus(4, retryClickListener);
         }
     }
 
@@ -339,8 +339,8 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
         } else if (i2 == R.id.tv_order) {
             // When a check fails, checkInput has already shown its toast and nothing is sent.
             if (checkInput()) {
-                LoadingDialogHelper.show(requireContext());
-                String mobile = this.userManager.getMobile();
+                LoadingDialogHelper.showLoading(requireContext());
+                String mobile = this.userManager.getMobile2();
                 this.carOrderPresenter.submitCarOrder(1, this.orderId, this.selectedAddress, this.carType, this.minutes, mobile);
             }
         } else if (i2 == R.id.frame_car) {
@@ -356,7 +356,7 @@ public class ComingCarFragment extends BaseFragment implements ResultListener, S
             this.imgBusinessCar.setVisibility(View.GONE);
         } else if (i2 == R.id.lin_car_time2) {
             // Preselects the current timeText so the picker opens at the last chosen value.
-            this.scrollControlDialog.setSelectedValue(this.timeText);
+            this.scrollControlDialog.setSelectedItem(this.timeText);
             this.scrollControlDialog.show();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

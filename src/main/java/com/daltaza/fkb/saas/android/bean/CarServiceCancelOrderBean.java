@@ -43,10 +43,10 @@ public class CarServiceCancelOrderBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private DataBean vo;
+        private CarServiceOrderDetailBean.DataBean vo;
         private boolean ifSuccess;
 
-        public DataBean getVo() {
+        public CarServiceOrderDetailBean.DataBean getVo() {
             return vo;
         }
 

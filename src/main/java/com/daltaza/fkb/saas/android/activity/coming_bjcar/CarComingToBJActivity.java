@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.carorder.ComingCarFragment;
-import app.carorder.DropoffFragment;
+import app.booking.CarBookingFragment;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
@@ -96,7 +96,7 @@ public class CarComingToBJActivity extends BaseActivity implements TabLayout.OnT
     public void initData() {
         fragments = new ArrayList<>();
         fragments.add(ComingCarFragment.newInstance(orderId));
-        fragments.add(DropoffFragment.newInstance(orderId));
+        fragments.add(CarBookingFragment.newInstance(orderId));
         // The first fragment is shown directly, not through a tab selection event.
         switchFragment(fragments.get(0));
     }

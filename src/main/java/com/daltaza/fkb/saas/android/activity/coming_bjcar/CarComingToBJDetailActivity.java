@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.core.util.Pair;
+import app.model2.Pair2;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
@@ -47,7 +47,7 @@ import com.daltaza.fkb.saas.android.bean.CarServiceCancelOrderBean;
 import com.daltaza.fkb.saas.android.bean.CarServiceOrderDetailBean;
 import com.daltaza.fkb.saas.android.window.CarDetailsWindow;
 
-import helper.AmountFormatter;
+import app.common.MoneyFormatter;
 import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;
@@ -164,7 +164,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
 
     @SensorsDataInstrumented
     private void cancelOrder(DialogInterface dialogInterface, int s) {
-        LoadingDialogHelper.show(this);
+        LoadingDialogHelper.showLoading(this);
         presenter.cancelOrder(orderId);
         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, s);
     }
@@ -191,16 +191,16 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
         orderId = getIntent().getStringExtra("id");
         cancelDialog = new IOSDialog(this);
         cancelDialog.setTitle(null);
-        cancelDialog.setMessage("是否取消订单？取消订单可能产生违约费用");
+        cancelDialog.setMessageCentered("是否取消订单？取消订单可能产生违约费用");
         // The negative button starts the cancellation. The positive "不取消" button has a null
         // listener, so this class runs nothing for it.
-        cancelDialog.setNegativeButton(R.string.cancel, this::cancelOrder);
-        cancelDialog.setPositiveButtonText("不取消", null);
+        cancelDialog.setNegativeButtonResId(R.string.cancel, this::cancelOrder);
+        cancelDialog.setPositiveButtonAndDismiss("不取消", null);
 
         callDialog = new IOSDialog(this);
         callDialog.setTitle(R.string.prompt);
-        callDialog.setNegativeButton(R.string.cancel, null);
-        callDialog.setPositiveButton(R.string.positive, this::callDriver);
+        callDialog.setNegativeButtonResId(R.string.cancel, null);
+        callDialog.setPositiveButtonResId(R.string.positive, this::callDriver);
         // This activity is both the context and the ResultListener, so replies arrive in
         // onSuccess2 and onFailure.
         presenter = new CarOrderPresenter(this, this);
@@ -209,7 +209,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
         if (TextUtils.isEmpty(orderId)) {
             ToastUtils2.showText("订单号为空");
         } else {
-            LoadingDialogHelper.show(this);
+            LoadingDialogHelper.showLoading(this);
             presenter.getOrderDetail(orderId);
         }
     }
@@ -265,7 +265,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
             // The driver can only be called after a refresh has supplied a mobile number.
             if (!TextUtils.isEmpty(driverMobile)) {
                 this.driverPhone = driverMobile;
-                callDialog.setMessage(String.format(getResources().getString(R.string.call_driver_service), driverPhone));
+                callDialog.setMessageCentered(String.format(getResources().getString(R.string.call_driver_service), driverPhone));
                 // 拨打电话
                 PermissionDialog.requestPermissionsWithRetryDialog(this, false, new NameListCallback() {
                     @Override
@@ -299,7 +299,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
             }, "我们需要您授权”电话“权限，用于支持一键拨打客服电话功能，请您同意", "android.permission.CALL_PHONE");
         } else if (id == R.id.tv_refresh1 || id == R.id.tv_refresh2) {
             //刷新请求订单详情即可
-            LoadingDialogHelper.show(this);
+            LoadingDialogHelper.showLoading(this);
             // Sends the same request as initData; the reply re-renders the screen through the type
             // 2 path.
             presenter.getOrderDetail(orderId);
@@ -309,7 +309,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
             } else {
                 // Fee items are rebuilt from the current orderDetail on every open. The list is
                 // empty only when no order has loaded yet.
-                List<Pair<String, String>> feeItems = buildFeeItems();
+                List<Pair2<String, String>> feeItems = buildFeeItems();
                 if (feeItems.size() <= 0) {
                     ToastUtils2.showText("暂无数据");
                     // Tracking is done here because the return skips the tracking call at the end
@@ -319,7 +319,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                 }
                 XPopupCallback popupCallback = new XPopupCallback() {
                     @Override
-                    public void onPopupCreated(BasePopupView popupView) {
+                    public void onCreated(BasePopupView popupView) {
                         // The items are handed to the window from the popup creation callback, so
                         // the list is set on each new popup.
                         detailsWindow.setList(feeItems);
@@ -340,23 +340,23 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
      * discount. Values go through String.valueOf, so a fee of 12.5 shows as "12.5". The list is
      * empty only when no order is loaded.
      */
-    public List<Pair<String, String>> buildFeeItems() {
+    public List<Pair2<String, String>> buildFeeItems() {
         if (orderDetail == null) {
             return new ArrayList<>();
         }
-        List<Pair<String, String>> items = new ArrayList<>();
-        items.add(Pair.create("起步价", String.valueOf(orderDetail.getStartFee())));
-        items.add(Pair.create("里程费", String.valueOf(orderDetail.getKmFee())));
-        items.add(Pair.create("时长费", String.valueOf(orderDetail.getTimeFee())));
-        items.add(Pair.create("服务费", String.valueOf(orderDetail.getTotalserviceFee())));
-        items.add(Pair.create("其他费用", String.valueOf(orderDetail.getOtherFee())));
-        items.add(Pair.create("优惠金额", String.valueOf(orderDetail.getCouponAmount())));
+        List<Pair2<String, String>> items = new ArrayList<>();
+        items.add(Pair2.of("起步价", String.valueOf(orderDetail.getStartFee())));
+        items.add(Pair2.of("里程费", String.valueOf(orderDetail.getKmFee())));
+        items.add(Pair2.of("时长费", String.valueOf(orderDetail.getTimeFee())));
+        items.add(Pair2.of("服务费", String.valueOf(orderDetail.getTotalserviceFee())));
+        items.add(Pair2.of("其他费用", String.valueOf(orderDetail.getOtherFee())));
+        items.add(Pair2.of("优惠金额", String.valueOf(orderDetail.getCouponAmount())));
         return items;
     }
 
 
     @Override
-    public void onFailure(int loadType) {
+    public void onFailure2(int loadType) {
         // Only closes the loading dialog. Views keep whatever they showed before, with no error
         // message.
         LoadingDialogHelper.dismiss();
@@ -451,7 +451,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                 // row's visibility as it was.
                 if (money > 0) {
                     priceDetailLayout.setVisibility(View.VISIBLE);
-                    String price = AmountFormatter.format(AmountFormatter.DEFAULT_PATTERN, money);
+                    String price = MoneyFormatter.format(MoneyFormatter.DECIMAL_FORMAT, money);
                     priceText.setText(String.format("¥ %s", price));
                 }
 
@@ -494,7 +494,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
                 updateStatusViews("带好物品 祝您一路平安");
 
                 double amount = orderDetail.getAmount();
-                String price = AmountFormatter.format(AmountFormatter.DEFAULT_PATTERN, amount);
+                String price = MoneyFormatter.format(MoneyFormatter.DECIMAL_FORMAT, amount);
                 priceText.setText(String.format("¥ %s", price));
 
                 break;
@@ -579,7 +579,7 @@ public class CarComingToBJDetailActivity extends BaseActivity implements ResultL
         orderNumberText2.setText(String.format("订单号：%s", orderNumber));
 
         // createdOn is read as epoch milliseconds and shared by both booking time views.
-        String bookTimeText = "预订时间：" + TimeUtils.format(new Date(orderDetail.getCreatedOn()));
+        String bookTimeText = "预订时间：" + TimeUtils.formatDateTime(new Date(orderDetail.getCreatedOn()));
         bookingTimeText1.setText(bookTimeText);
         bookingTimeText2.setText(bookTimeText);
     }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.approval.ChildManagerPresenter;
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import app.config.CostAssignmentType;
 import app.invoice.ItemBinder;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -76,7 +76,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
 
     private ChildManagerPresenter employeePresenter;
     private SelectListMenu profitCenterMenu;
-    private ReimbursementModel2 profitCenterPresenter;
+    private PersonPickHelper profitCenterPresenter;
 
     private IOSDialog exitDialog;
     private LinearLayout checkLayout;
@@ -288,7 +288,7 @@ public class AddEmployeeActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initData() {
         employeePresenter = new ChildManagerPresenter(this, this);
-        profitCenterPresenter = new ReimbursementModel2(this, this);
+        profitCenterPresenter = new PersonPickHelper(this, this);
         // Details load only for an existing id. A new employee starts as 在职 (status 0) with senior
         // level 1.
         if (employeeId > 0) {

@@ -1,6 +1,6 @@
 /*
  * Shows the user's orders as tabs, one per order type the user may book, each backed by its own
- * list fragment. initData checks booking permissions through BookingPermissionChecker, adds a tab
+ * list fragment. initData checks booking permissions through QuickEntryManager, adds a tab
  * and a fragment for each permitted type in a fixed order, then shows the tab picked by the "type"
  * extra. onTabSelected maps a tab's tag back to its entry, reports a tracking event, swaps the
  * fragment and records the visible order type. onAddClick reads that recorded type to open order
@@ -31,10 +31,10 @@ import com.daltaza.fkb.saas.android.bean.OrderTypeBean;
 
 import app.util2.StatusBarHelper;
 
-import order.list.CommonOrderFragment;
+import order.list.OrderListFragment;
 import order.list.OrderListTrainFragment;
 
-import app.config2.BookingPermissionChecker;
+import app.user.QuickEntryManager;
 
 import tracking.TrackEvent;
 import tracking.EventTracker;
@@ -42,7 +42,7 @@ import tracking.EventTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import types.OrderType;
+import app.config.TravelType;
 
 /**
  * 我的订单--单据列表
@@ -58,7 +58,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
      * Order type of the fragment on screen; set in initData and onTabSelected, read by onAddClick
      * to choose what search opens.
      */
-    OrderType orderType;
+    TravelType orderType;
     /**
      * Value of the "type" intent extra (0 when absent), used only to choose the first selected
      * tab.
@@ -87,39 +87,39 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
     public void initData() {
         // index is the position of the last tab added; every optional tab takes ++index, so tabs
         // stay consecutive from 0 (ALL) whichever permissions are missing.
-        BookingPermissionChecker checker = new BookingPermissionChecker(this, true);
+        QuickEntryManager checker = new QuickEntryManager(this, true);
         int index = 0, selectTab = 0;
 
-        addOrderTypeTab(index, OrderType.ALL, R.string.order_type_all, true);
+        addOrderTypeTab(index, TravelType.ALL, R.string.order_type_all, true);
 
         // type 为 102 时默认选中机票，为 101 时默认选中火车票
-        if (checker.hasPermission(2)
-                || checker.hasPermission(102)) {
+        if (checker.containsItemId(2)
+                || checker.containsItemId(102)) {
             selectTab = type == 102 ? 1 : 0;
-            addOrderTypeTab(++index, OrderType.FLIGHT, R.string.order_type_plane,
+            addOrderTypeTab(++index, TravelType.FLIGHT, R.string.order_type_plane,
                     type == 102);
         }
-        if (checker.hasPermission(3)
-                || checker.hasPermission(103)
-                || checker.hasPermission(10)) {
-            addOrderTypeTab(++index, OrderType.HOTEL, R.string.order_type_hotel, false);
+        if (checker.containsItemId(3)
+                || checker.containsItemId(103)
+                || checker.containsItemId(10)) {
+            addOrderTypeTab(++index, TravelType.HOTEL, R.string.order_type_hotel, false);
         }
-        if (checker.hasPermission(1)
-                || checker.hasPermission(101)) {
+        if (checker.containsItemId(1)
+                || checker.containsItemId(101)) {
             // index is read before ++index, so index + 1 is the position the train tab is about to
             // get; e.g. with ALL, FLIGHT and HOTEL already added index is 2 and a type of 101
             // gives selectTab 3.
             selectTab = type == 101 ? index + 1 : 0;
-            addOrderTypeTab(++index, OrderType.TRAIN, R.string.order_type_train,
+            addOrderTypeTab(++index, TravelType.TRAIN, R.string.order_type_train,
                     type == 101);
         }
-        if (checker.hasPermission(6)) {
-            addOrderTypeTab(++index, OrderType.BUS, R.string.order_type_bus, false);
+        if (checker.containsItemId(6)) {
+            addOrderTypeTab(++index, TravelType.BUS, R.string.order_type_bus, false);
         }
-        if (checker.hasPermission(4)
-                || checker.hasPermission(8)
-                || checker.hasPermission(11)) {
-            addOrderTypeTab(++index, OrderType.CAR, R.string.order_type_transfer, false);
+        if (checker.containsItemId(4)
+                || checker.containsItemId(8)
+                || checker.containsItemId(11)) {
+            addOrderTypeTab(++index, TravelType.CAR, R.string.order_type_transfer, false);
         }
 
         // selectTab is a position in orderTypeBeans; 0 means the ALL tab, which is always added
@@ -128,9 +128,9 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
                 .getBaseFragment();
         switchFragment(baseFragment);
         TabUtils.adjustTabWidth(tabLayout, tabTitleIds.size());
-        // Reads back the OrderType that createFragment stored under "status", keeping orderType in
+        // Reads back the TravelType that createFragment stored under "status", keeping orderType in
         // step with the fragment on screen.
-        orderType = (OrderType) baseFragment.getArguments()
+        orderType = (TravelType) baseFragment.getArguments()
                 .getSerializable("status");
     }
 
@@ -157,7 +157,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         if (orderType.getCode() == 1
                 && MergeOrderConstants.mergeMode == 1){
             // 合并订单模式下，火车票搜索使用 TRAIN_WAITING
-            ActivityJump.openSearch(this, OrderType.TRAIN_WAITING,0);
+            ActivityJump.openSearch(this, TravelType.TRAIN_WAITING,0);
         }else {
             ActivityJump.openSearch(this, orderType, 0);
         }
@@ -181,7 +181,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
      * Creates the entry and fragment for one tab and adds the title and bean at the list ends.
      * index must equal the current list size, or tag lookups in onTabSelected get the wrong bean.
      */
-    private void addOrderTypeTab(int index, OrderType orderType, int titleRes, boolean isSelect) {
+    private void addOrderTypeTab(int index, TravelType orderType, int titleRes, boolean isSelect) {
         OrderTypeBean bean = new OrderTypeBean();
         bean.setOrderType(orderType);
         bean.setIndex(index);
@@ -196,17 +196,17 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
     /**
      * Stores the order type under "status" in the fragment arguments; initData and onTabSelected
      * read it back from there. TRAIN gets OrderListTrainFragment, every other type
-     * CommonOrderFragment.
+     * OrderListFragment.
      */
-    private BaseFragment createFragment(OrderType orderType) {
+    private BaseFragment createFragment(TravelType orderType) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("status", orderType);
 
         BaseFragment fragment;
-        if (orderType == OrderType.TRAIN) {
+        if (orderType == TravelType.TRAIN) {
             fragment = new OrderListTrainFragment();
         } else {
-            fragment = new CommonOrderFragment();
+            fragment = new OrderListFragment();
         }
         fragment.setArguments(bundle);
         return fragment;
@@ -236,8 +236,8 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
             fm.beginTransaction().hide(currentFragment).commit();
         }
         currentFragment = fragment;
-        // onShown runs on every real switch, including a return to a fragment added earlier.
-        currentFragment.onShown();
+        // onVisible runs on every real switch, including a return to a fragment added earlier.
+        currentFragment.onVisible();
     }
 
 
@@ -255,7 +255,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         TabUtils.updateTabTexts(tabLayout, tabTitleIds, index);
 
         OrderTypeBean orderTypeBean = orderTypeBeans.get(index);
-        OrderType orderType = orderTypeBean.getOrderType();
+        TravelType orderType = orderTypeBean.getOrderType();
         if (orderType == null) {
             SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
             return;
@@ -311,7 +311,7 @@ public class OrderListActivity extends BaseActivity implements TabLayout.OnTabSe
         switchFragment(baseFragment);
         // Re-reading the type from the fragment arguments keeps onAddClick searching the type of
         // the tab now shown.
-        this.orderType = (OrderType) baseFragment.getArguments()
+        this.orderType = (TravelType) baseFragment.getArguments()
                 .getSerializable("status");
         // Tab tracking is called on every way out of this method, the early returns included.
         SensorsDataAutoTrackHelper.trackTabLayoutSelected(this, tab);
