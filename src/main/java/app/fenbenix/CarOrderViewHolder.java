@@ -161,7 +161,7 @@ public class CarOrderViewHolder extends TripOrderViewHolder implements View.OnCl
         // Status 2 is in doubt, and a second tap clears it. recordId is captured at tap time, so a
         // later confirm reports the record that was tapped.
         if (taggingController.getCurrentStatus() == 2) {
-            taggingController.clearInDoubt();
+            taggingController.clearMark();
             taggingController.reportPaymentOrder(recordId, taggingController.getCurrentStatus());
         } else {
             taggingController.showRemarksDialog(this.getRemarks(), (remarks) -> this.onTaggingConfirmed(recordId, remarks));

@@ -164,7 +164,7 @@ public class TrainOrderViewHolder extends TripOrderViewHolder implements View.On
     private void onInDoubtClick(View view) {
         String recordId = this.paymentItem == null ? "" : this.paymentItem.getRecordId();
         if (taggingController.getCurrentStatus() == 2) {
-            taggingController.clearInDoubt();
+            taggingController.clearMark();
             taggingController.reportPaymentOrder(recordId, taggingController.getCurrentStatus());
         } else {
             taggingController.showRemarksDialog(this.getRemarks(), (remarks) -> this.onTaggingConfirmed(recordId, remarks));

@@ -1079,7 +1079,7 @@ public class HomePageFragment extends BaseFragment implements DataCallback, Stat
             LoadingDialogHelper.show(requireActivity());
             homeTripPresenter.loadTourUrl();
         } else if (type == 2012) {
-            FlutterBridge.Companion companion = FlutterBridge.Companion;
+            FlutterBridge.BridgeHelper companion = FlutterBridge.BridgeHelper;
             // The header channel is registered before the Flutter activity starts.
             companion.registerHeaderChannel(this);
             companion.startFlutterActivity(requireContext());
