@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged list of reimbursement orders for one list type. The field page always holds the next page
  * to request; it starts at 1 and is reset to 1 on every refresh.
  */
-public class ReimburseListFragment extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener, StateListener, OnSwipeMenuClickListener {
+public class ReimburseListFragment extends BaseFragment implements DataCallback, OnRefreshLoadMoreListener, StateListener, OnItemMenuClickListener {
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
@@ -192,7 +192,7 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
             // order cancelled
             case 7:
                 // After a cancel, the whole list reloads from page 1 so the row's new state shows.
-                onRefreshRetry(refreshLayout);
+                onRefresh(refreshLayout);
                 ToastUtils2.show(R.string.label_cancel_success);
                 break;
             case 4:
@@ -245,7 +245,7 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     public void logout(Message msg) {
         // Any other message code is ignored. This one reloads the list from page 1.
         if (msg.what == 1048593) {
-            onRefreshRetry(refreshLayout);
+            onRefresh(refreshLayout);
         }
     }
 
@@ -262,11 +262,11 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
             case 1:
                 adapter.clearData();
                 if (adapter.getItemCount() == 0)
-                    statusView.showError(retryListener);
+                    statusView.showPageLose(retryListener);
                 break;
             case 6:
                 adapter.clearData();
-                statusView.showError(retryListener);
+                statusView.showPageLose(retryListener);
                 break;
             default:
                 break;
@@ -301,10 +301,10 @@ public class ReimburseListFragment extends BaseFragment implements DataCallback,
     }
 
     @Override
-    public void onStateChanged(boolean b, int id) {
+    public void onStateChanged2(boolean b, int id) {
         // Only true shows the reload view. False leaves the status view as it is.
         if (b)
-            statusView.showReload(retryListener);
+            statusView.showOffline(retryListener);
     }
 
     @Override

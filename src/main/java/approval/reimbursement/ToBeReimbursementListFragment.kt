@@ -52,7 +52,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
     /**
      * Lazy because requireContext throws before the fragment is attached.
      */
-    private val adapter by lazy { ApprovalListAdapter(requireContext()) }
+    private val adapter by lazy { ApprovalListAdapter(requireContext(), 1, 1) }
     private val helper by lazy { UserManager.getInstance(requireContext()) }
     private var totalSize = 0
 
@@ -138,7 +138,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
             } else {
                 refreshLayout.finishLoadMore()
             }
-            if (result is ValueResult) {
+            if (result is ValueResult<*>) {
                 val totalSize = result.result?.data?.totalSize ?: 0
                 // Published through the shared view model so other observers get the count too; a
                 // missing total counts as 0.
@@ -190,7 +190,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
 
         viewModel.markResult.observe(this, Observer { result ->
             LoadingDialogHelper.dismissAfter(0L)
-            if (result is ValueResult) {
+            if (result is ValueResult<*>) {
                 result.result?.msg?.let {
                     ToastUtils2.showToastText(it)
                 }
@@ -216,7 +216,7 @@ class ToBeReimbursementListFragment : BaseFragment() {
         if (helper.hasReimbursementTemplate()) {
             // position indexes the adapter's current items; the entry is passed on as JSON
             // together with its orderNo.
-            val info = adapter.items[position]
+            val info = adapter.getItems()[position]
             ActivityJump.openCreateReimburse(
                     context, gson.toJson(info), info.orderNo,
                     1, false)
@@ -228,10 +228,10 @@ class ToBeReimbursementListFragment : BaseFragment() {
     private fun onNoNeedClick(view: View) {
         context?.let {
             val confirmWindow = ConfirmWindow(it)
-            confirmWindow.setLeftOnClickListener(View.OnClickListener {
+            confirmWindow.leftOnClickListener = (View.OnClickListener {
                 onCancelClick(confirmWindow, it)
             })
-            confirmWindow.setRightOnClickListener(View.OnClickListener {
+            confirmWindow.rightOnClickListener = (View.OnClickListener {
                 onConfirmClick(confirmWindow, it)
             })
             XPopup.Builder(it).asCustom(confirmWindow).show()

@@ -16,6 +16,8 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.gson.Gson;
 import com.jalbevia.trip.R;
 import com.lxj.xpopup.XPopup;
+
+import listener.OnItemClickListener;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean;
@@ -243,7 +245,12 @@ public class CostAllocationStyle3ViewHolder extends ApplyComponentViewHolder imp
         }
         SingleChoiceView view = new SingleChoiceView(context);
         view.setData(data);
-        view.setListener(position -> onOptionSelected(view, data, position));
+        view.setListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                onOptionSelected(view, data, position);
+            }
+        });
         new XPopup.Builder(context)
                 .moveUpToKeyboard(true)
                 .asCustom(view)

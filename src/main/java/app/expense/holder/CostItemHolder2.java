@@ -24,7 +24,7 @@ import app.util2.NumberUtils;
  * 费用item
  *
  */
-public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCNYDialog.AmountCallback {
+public class CostItemHolder2 extends RecyclerView.ViewHolder implements AmountCNYDialog.AmountListener {
 
     /**
      * The view references are looked up once per holder and reused for every item this holder

@@ -96,7 +96,7 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
             }
         });
         pictureSelectAdapter = new DTPictureSelectAdapter(itemView.getContext());
-        pictureSelectAdapter.setOnItemClickListener(this);
+        pictureSelectAdapter.setItemClickListener(this);
         picRecycler.setAdapter(pictureSelectAdapter);
         picRecycler.setHasFixedSize(true);
         picRecycler.setNestedScrollingEnabled(false);
@@ -262,7 +262,7 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
     public void onError3(int tag) {
         PictureItemHolder itemHolder = findHolderByTag(tag);
         if (itemHolder != null) {
-            itemHolder.onClear();
+            itemHolder.showUploadFailed();
             return;
         }
     }
@@ -273,8 +273,8 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
      */
     public void setPicListener(MediaListCallback l) {
         listener = l;
-        pictureSelectAdapter.setMediaListCallback(this);
-        pictureSelectAdapter.setReuploadListener(this);
+        pictureSelectAdapter.setTrailListener(this);
+        pictureSelectAdapter.setPicListener(this);
     }
 
     /**
@@ -326,7 +326,7 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
                 // "x.pdf", and a path with no slash is kept whole.
                 if (media.getPath().equals(picBean.getPath())) {
                     iterator.remove();
-                } else if (!TextUtils.isEmpty(media.getCompressPath()) && media.getMimeType() == 10 &&
+                } else if (!TextUtils.isEmpty(media.getCompressPath()) && media.getChooseModel() == 10 &&
                         picBean.getFileType() == 10 &&
                         media.getCompressPath().substring(media.getCompressPath().lastIndexOf("/") + 1).equals(picBean.getFileName())) {
                     iterator.remove();
@@ -339,9 +339,9 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
                 PicBean cBean = new PicBean();
                 cBean.setPath(media.getPath());
                 cBean.setCompressPath(media.getCompressPath());
-                cBean.setFileType(media.getMimeType());
+                cBean.setFileType(media.getChooseModel());
                 // For type 10 the compress path must be non-null.
-                if (media.getMimeType() == 10)
+                if (media.getChooseModel() == 10)
                     cBean.setFileName(media.getCompressPath().substring(media.getCompressPath().lastIndexOf("/") + 1));
                 // The tag is set before the upload starts, so callbacks can already find this
                 // bean.
@@ -378,8 +378,8 @@ public class PicUploadViewHolder extends ApplyComponentViewHolder implements See
                 cBean.setPath(media.getPath());
                 cBean.setCompressPath(media.getCompressPath());
                 cBean.setTag(index);
-                cBean.setFileType(media.getMimeType());
-                if (media.getMimeType() == 10)
+                cBean.setFileType(media.getChooseModel());
+                if (media.getChooseModel() == 10)
                     cBean.setFileName(media.getCompressPath().substring(media.getCompressPath().lastIndexOf("/") + 1));
                 index++;
                 pictureBeans.add(cBean);

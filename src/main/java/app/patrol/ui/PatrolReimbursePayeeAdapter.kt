@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.util2.JsonUtils
-import extensions.printStackTraceIfDebug
+import app.json.printStackTraceIfDebug
 import app.util.Logger
 import com.jalbevia.trip.R
 import com.google.gson.reflect.TypeToken

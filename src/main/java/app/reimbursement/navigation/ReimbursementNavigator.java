@@ -486,8 +486,8 @@ public class ReimbursementNavigator {
      * 打开系统相机（拍照）并带 Intent 回调
      */
     public static void openCameraPickerForResult(Activity activity, Intent data) {
-        // Same camera setup, but the result returns on 909 + 1 = 910. The caller's Intent is
-        // handed to forResult1, and the two camera flows are told apart by code.
+        // Same camera setup, but the result returns on 909 + 1 = 910; the two camera flows are told
+        // apart by code. The selector's forResult takes only the request code.
         PictureSelectionModel model = PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage());
         String diskCacheDir = PictureFileUtils.getDiskCacheDir(activity);
@@ -500,7 +500,7 @@ public class ReimbursementNavigator {
         } else {
             model.compress(false);
         }
-        model.forResult1(data, PICTURE_SELECTOR_REIM_CAM_REQUEST_CODE + 1);
+        model.forResult(PICTURE_SELECTOR_REIM_CAM_REQUEST_CODE + 1);
     }
 
     public static final int PICTURE_SELECTOR_REIM_CAM_REQUEST_CODE = 909;

@@ -17,7 +17,7 @@ import android.widget.TextView
 import navigation.ActivityJump
 import app.json.copyToClipboard
 import app.util.DateUtils
-import app.recycler.BaseViewHolder2
+import app.base.BaseViewHolder2
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyListBean
 import com.daltaza.fkb.saas.android.bean.ReimburseListBean
@@ -146,11 +146,11 @@ class SupplementHeadHolder(itemView: View) : BaseViewHolder2(itemView) {
         // Copies whatever text the view currently shows, which bindReimburse or bind sets from
         // orderNo.
         reimburseOrderNum.setOnClickListener {
-            copyToClipboard(itemView.context, reimburseOrderNum.text.toString())
+            itemView.context.copyToClipboard(reimburseOrderNum.text.toString())
             ToastUtils2.show(R.string.str_ui_copy_success)
         }
         applyOrderNum.setOnClickListener {
-            copyToClipboard(itemView.context, applyOrderNum.text.toString())
+            itemView.context.copyToClipboard(applyOrderNum.text.toString())
             ToastUtils2.show(R.string.str_ui_copy_success)
         }
     }

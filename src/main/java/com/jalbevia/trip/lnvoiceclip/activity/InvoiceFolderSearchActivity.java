@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import action.ButtonActionListener;
+import listener.ButtonActionListener;
 
 /**
  * Invoice search screen. It combines a keyword, a date range and two list filters, with paged
@@ -215,7 +215,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
         if (typeItems == null) {
             typeItems = new ArrayList<>();
             for (Pair<Integer, String> item : InvoiceConstants.getStatusItems()) {
-                typeItems.add(new InvoiceTypeBean(item.c(), item.d(), false));
+                typeItems.add(new InvoiceTypeBean(item.getFirst(), item.getSecond(), false));
             }
         }
         if(stateItems == null){
@@ -408,7 +408,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Puts message, position and tag into the dialog bundle. onDeleteConfirmed reads "position"
+     * Puts message, position and tag into the dialog bundle. onButtonAction reads "position"
      * back.
      */
     private void showConfirmDialog(BaseDialogFragment dialog, int position, String message, int type) {
@@ -457,7 +457,7 @@ public class InvoiceFolderSearchActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void onDeleteConfirmed(int tag, int dialogAction, Bundle bundle) {
+    public void onButtonAction(int tag, int dialogAction, Bundle bundle) {
         int position = bundle.getInt("position");
         LoadingDialogHelper.show(InvoiceFolderSearchActivity.this);
         // Looks up the row by the adapter position stored when the dialog opened.

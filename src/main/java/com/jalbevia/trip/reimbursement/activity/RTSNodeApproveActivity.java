@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.daltaza.fkb.saas.android.adapter.SelectApproveAdapter;
+import com.jalbevia.trip.reimbursement.adapter.approve.ApproveAdapter;
 import com.jalbevia.trip.reimbursement.bean.RTSActorListBean;
 import com.jalbevia.trip.reimbursement.bean.RTSApproveResultBean;
 import com.jalbevia.trip.reimbursement.remote.ReimbursementQueryRemote;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * 说明：流程节点审批选择审批人
  */
 public class RTSNodeApproveActivity extends BaseActivity implements ItemBinder, View.OnClickListener, ActivityInitializer {
-    private SelectApproveAdapter adapter;
+    private ApproveAdapter adapter;
     private View confirmButton;
     private ReimbursementQueryRemote remoteModel;
     /**
@@ -76,7 +76,7 @@ public class RTSNodeApproveActivity extends BaseActivity implements ItemBinder, 
         if (validJson) {
             RTSApproveResultBean.DataBean.ResultBean resultBeans = JsonUtils.fromJson3(dataStr, RTSApproveResultBean.DataBean.ResultBean.class);
             if (resultBeans == null) return;
-            adapter = new SelectApproveAdapter(this);
+            adapter = new ApproveAdapter(this);
             recyclerView.setAdapter(adapter);
             adapter.setCallback(this);
             // Registered before addActors, so every later adapter change re-evaluates confirm

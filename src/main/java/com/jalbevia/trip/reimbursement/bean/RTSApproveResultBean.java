@@ -35,7 +35,7 @@ public class RTSApproveResultBean extends BaseBean {
         public static class ResultBean implements Serializable {
             private String flowTaskKey;
             private int approveType;
-            private List actorList;
+            private List<RTSActorListBean> actorList;
 
             public String getFlowTaskKey() {
                 return flowTaskKey;
@@ -45,7 +45,7 @@ public class RTSApproveResultBean extends BaseBean {
                 return approveType;
             }
 
-            public List getActorList() {
+            public List<RTSActorListBean> getActorList() {
                 return actorList;
             }
 
