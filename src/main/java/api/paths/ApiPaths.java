@@ -139,4 +139,8 @@ public class ApiPaths {
 	public static String reimbList = "mobileReimb/reimbList";
 	// 接口名称：费用中心查询（列表）
 	public static String costCentreSearchPage ="mobileReimb/mdata/findCostCentreListByPage";
+	// 借款单列表（可关联）
+	public static String loanBillList = "mobileReimb/loan/list";
+	// 借款单详情
+	public static String loanBillDetail = "mobileReimb/loan/detail";
 }

@@ -24,6 +24,11 @@ import java.util.List;
  */
 public class ListLoader<T> {
 
+    /**
+     * Page number of the first page of a paged list.
+     */
+    public static final int FIRST_PAGE = 1;
+
     private RecyclerView recyclerView;
     private StatusView statusView;
     private SmartRefreshLayout refreshLayout;

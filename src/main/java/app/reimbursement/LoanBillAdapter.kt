@@ -12,7 +12,7 @@ import com.jalbevia.trip.reimbursement.R
 import com.jalbevia.trip.reimbursement.bean.LoanBillBean
 import toast.ToastUtils2
 
-class LoanBillAdapter(inflater: LayoutInflater) : BaseListAdapter<LoanBillBean.DataDTO.ListDTO?>(inflater) {
+class LoanBillAdapter(inflater: LayoutInflater) : BaseListAdapter<LoanBillBean.DataDTO.ListDTO>(inflater) {
     /**
      * The selection lives in the adapter, so it survives view recycling and rebinding.
      */

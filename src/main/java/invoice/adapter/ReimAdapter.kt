@@ -9,15 +9,18 @@ import android.view.LayoutInflater
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.ReimData
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
-import util.MoneyFormatter
+import android.view.View
+import app.common.MoneyFormatter
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
 
 class ReimAdapter(
     inflater: LayoutInflater
-) : BaseItemAdapter<ReimData>(inflater) {
+) : BaseListAdapter<ReimData>(inflater) {
 
     private lateinit var listener: (Int, String, String) -> Unit
 
-    override fun getItemLayoutId(viewType: Int): Int {
+    override fun getLayoutId(viewType: Int): Int {
         return R.layout.lc_reim_item
     }
 
@@ -37,12 +40,12 @@ class ReimAdapter(
         }
 
         holder?.apply {
-            setText(R.id.tv_reim_type, stateStr)
-            setText(R.id.tv_submit_time, submitTime)
-            setText(R.id.tv_reim_all_account, MoneyFormatter.format(amount))
-            setText(R.id.tv_reim_id, reimbNo)
+            setText2(R.id.tv_reim_type, stateStr)
+            setText2(R.id.tv_submit_time, submitTime)
+            setText2(R.id.tv_reim_all_account, MoneyFormatter.format(amount))
+            setText2(R.id.tv_reim_id, reimbNo)
 
-            getView(R.id.card_item).setOnClickListener {
+            getView<View>(R.id.card_item).setOnClickListener {
                 listener(position, id, reimbNo)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.approval.vm.TaggingViewModel
 import com.daltaza.fkb.saas.android.bean.PatrolReimburseApprovalBean

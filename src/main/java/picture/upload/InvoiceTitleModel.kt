@@ -1,6 +1,6 @@
 /*
  * Sends invoice-title requests through the order client and reports each result to the
- * InvoiceTitleView passed to BaseModel. queryInvoiceTitles posts an empty JSON object and expects
+ * ResultListener view passed to BaseModel. queryInvoiceTitles posts an empty JSON object and expects
  * a PrivateFlightInvoiceHeaderBean. saveInvoice posts ten form fields and takes the raw String
  * reply. Both requests follow one rule: a transport error, or a response that checkBean flags,
  * goes to onFailure2, and only an unflagged response reaches onSuccess2. Each call passes on the
@@ -11,14 +11,14 @@ package picture.upload
 import app.base.BaseModel
 import app.callback.SimpleCallback
 import app.config.ApiConfig
-import app.invoice.InvoiceTitleView
+import app.callback.ResultListener
 import app.json.JsonObjects
 import app.passenger2.RequestHeaders
 import client.ClientFactory
 import com.evtevia.tmc.flight.bean.PrivateFlightInvoiceHeaderBean
 import org.json.JSONObject
 
-class InvoiceTitleModel(callback: InvoiceTitleView) : BaseModel(callback) {
+class InvoiceTitleModel(callback: ResultListener) : BaseModel(callback) {
     companion object
 
     fun queryInvoiceTitles() {

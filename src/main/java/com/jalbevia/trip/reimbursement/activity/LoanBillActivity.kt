@@ -104,7 +104,7 @@ class LoanBillActivity : BaseActivity(), ActivityInitializer, ChangeListener {
         // later.
         adapter.addAllSelected(selectItems)
         // A missing extra yields 0. How 0 limits selection is up to the adapter.
-        adapter.maxSelectCount = intent.getIntExtra("maxLen", 0)
+        adapter.setMaxSelectCount(intent.getIntExtra("maxLen", 0))
 
         // Confirm starts enabled only when something is already selected. After that,
         // setConfirmEnabled keeps it in sync.
@@ -120,7 +120,7 @@ class LoanBillActivity : BaseActivity(), ActivityInitializer, ChangeListener {
     private fun onConfirmClick(tv: View) {
         // The result carries no Intent data. The caller has to read the selection from
         // ReimburseSession.
-        ReimburseSession.getInstance().setLoanItems(adapter.selectList)
+        ReimburseSession.getInstance().setLoanItems(adapter.getSelectList())
         setResult(Activity.RESULT_OK)
         finish()
     }

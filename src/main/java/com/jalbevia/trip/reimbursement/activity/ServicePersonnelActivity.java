@@ -18,7 +18,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import callback.DataCallback;
+import listener.ResultListener;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.LaborPerson;
@@ -33,22 +33,22 @@ import app.dialog.LoadingDialogHelper;
 
 import java.util.List;
 
-import app.reimbursement.list.LaborPersonAdapter;
+import app.reimbursement.LaborPersonAdapter;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 
 import app.util2.StatusBarHelper;
 
-import utils.ActivityUtils;
-import utils.ListPageHelper;
+import app.attachment.TitleBarHelper;
+import app.common.ListLoader;
 
 /**
  * 劳务人员列表
  */
-public class ServicePersonnelActivity extends BaseActivity implements DataCallback, OnLoadMoreListener {
+public class ServicePersonnelActivity extends BaseActivity implements ResultListener, OnLoadMoreListener {
     private AdvancePayModel model;
-    private ListPageHelper pageHelper;
+    private ListLoader pageHelper;
     private LaborPersonAdapter adapter;
     private LaborPersonListData pageData;
     private SmartRefreshLayout refreshLayout;
@@ -57,7 +57,7 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
      * Starts at the helper's first page. onLoadMore later replaces it with the index held in
      * pageData.
      */
-    int startPage = ListPageHelper.FIRST_PAGE;
+    int startPage = ListLoader.FIRST_PAGE;
     /**
      * 1 for the first load; onLoadMore sets it to 2.
      */
@@ -77,14 +77,14 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
 
     @Override
     public void initListener() {
-        // Passed to pageHelper.handleError, so the retry button repeats the last startPage and
+        // Passed to pageHelper.showStatus, so the retry button repeats the last startPage and
         // pageNum.
         retryListener = this::onRefreshClick;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ActivityUtils.initTitleBar(this,"劳务人员");
+        TitleBarHelper.setTitle(this,"劳务人员");
         orderNo = getIntent().getStringExtra("xmlOrderNo");
         RecyclerView recyclerView = findViewById(R.id.rvRecyclerView);
         StatusView statusView = findViewById(R.id.svStatusView);
@@ -93,9 +93,9 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
         adapter = new LaborPersonAdapter(LayoutInflater.from(this));
-        pageHelper = ListPageHelper.create();
+        pageHelper = ListLoader.create();
         // The helper is wired to the adapter before the RecyclerView gets it.
-        pageHelper.init(recyclerView, this, statusView, refreshLayout, adapter);
+        pageHelper.bindViews(recyclerView, this, statusView, refreshLayout, adapter);
         recyclerView.setAdapter(adapter);
     }
 
@@ -113,23 +113,23 @@ public class ServicePersonnelActivity extends BaseActivity implements DataCallba
     }
 
     @Override
-    public void onError(int clientCode, Object data) {
+    public void onFailure(int clientCode, Object data) {
         // Only BaseBean data is passed on, with its status code. Other data is ignored here.
         if (data instanceof BaseBean) {
-            pageHelper.handleError(clientCode, ((BaseBean) data).getStatusCode(), retryListener);
+            pageHelper.showStatus(clientCode, ((BaseBean) data).getStatusCode(), retryListener);
         }
     }
 
     @Override
-    public void onDataLoaded(Object data, int clientCode) {
+    public void onSuccess(Object data, int clientCode) {
         // Any BaseBean response has its status code checked by the helper before the list is
         // handled.
-        onError(clientCode, data);
+        onFailure(clientCode, data);
         if (data instanceof LaborPersonListBean){
             pageData = ((LaborPersonListBean) data).getData();
             if (pageData != null) {
                 List<LaborPerson> personList = pageData.getList();
-                pageHelper.handleData(personList, clientCode, 1);
+                pageHelper.appendPage(personList, clientCode, 1);
                 if (pageData.isNextPage()) {
                     //服务器存在下一页，页数+1
                     pageData.setPageIndex(pageData.getPageIndex() + 1);

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import date.DateSelectCallback
+import picker.DateSelectCallback
 import com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean
 import com.evtevia.ui.R
 
@@ -69,7 +69,7 @@ class RtsCommonApprovalOpinionsAdapter(context: Context) : BaseAdapter() {
                 if (listener != null) {
                     // position is fixed at bind time. removeOpinion notifies, so rows rebind with
                     // current indices.
-                    listener!!.onSelect(position, getItem(position))
+                    listener!!.onSelected(position, getItem(position))
                 }
             })
         } else {
@@ -77,7 +77,7 @@ class RtsCommonApprovalOpinionsAdapter(context: Context) : BaseAdapter() {
             close?.visibility = View.GONE
             view.setOnClickListener(View.OnClickListener { v: View? ->
                 if (listener != null) {
-                    listener!!.onSelect(position, getItem(position).getOpinion())
+                    listener!!.onSelected(position, getItem(position).getOpinion())
                 }
             })
         }

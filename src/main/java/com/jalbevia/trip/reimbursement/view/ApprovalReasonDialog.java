@@ -83,7 +83,7 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
             sureButton.setText("保存");
             opinionInput.setHint("请输入信息");
         }
-        opinionAdapter.setOnOpinionClickListener((holder, data) -> appendOpinion(holder, data));
+        opinionAdapter.setListener((holder, data) -> appendOpinion(holder, data));
     }
 
     private void appendOpinion(Object holder, Object data) {

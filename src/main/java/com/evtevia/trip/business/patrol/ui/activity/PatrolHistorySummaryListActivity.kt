@@ -14,7 +14,7 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.util.Logger
 import com.jalbevia.trip.R
 import com.google.android.material.tabs.TabLayout
-import patrolhistory.PatrolHistorySummaryListFragment
+import app.patrol.PatrolHistoryListFragment
 import app.util2.StatusBarHelper
 
 class PatrolHistorySummaryListActivity : BaseActivity() {
@@ -117,10 +117,10 @@ class PatrolHistorySummaryListActivity : BaseActivity() {
      * is passed to newInstance and is shown for the tab whose tag is i.
      */
     private val fragments = arrayOf<Fragment>(
-        PatrolHistorySummaryListFragment.newInstance(0),
-        PatrolHistorySummaryListFragment.newInstance(1),
-        PatrolHistorySummaryListFragment.newInstance(2),
-        PatrolHistorySummaryListFragment.newInstance(3),
+        PatrolHistoryListFragment.newInstance(0),
+        PatrolHistoryListFragment.newInstance(1),
+        PatrolHistoryListFragment.newInstance(2),
+        PatrolHistoryListFragment.newInstance(3),
     )
 
     companion object {
