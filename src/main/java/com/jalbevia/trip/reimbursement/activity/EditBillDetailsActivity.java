@@ -25,7 +25,7 @@ import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper;
 import com.jalbevia.trip.reimbursement.adapter.core.datahelper.FromDataCache;
 import com.jalbevia.trip.reimbursement.bean.EditBillDetails;
-import com.jalbevia.trip.lnvoiceclip.bean.OcrBillDetailsBean;
+import com.jalbevia.trip.reimbursement.bean.OcrBillDetailsBean;
 import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
 import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.jalbevia.trip.reimbursement.dialog.HintMessageDialog;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Edits bills as pages of EditBillFragment in a ViewPager. With a billId it shows a single page
  * for that bill. Otherwise the pages come from the upload or invoice-query result that arrives in
- * onResult.
+ * onSuccess.
  */
 public class EditBillDetailsActivity extends BaseActivity implements BaseDialogFragment.ResultListener,
         ResultListener, ViewPager.OnPageChangeListener, ComponentListener, SaveListener, View.OnClickListener,
@@ -75,7 +75,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
 
     /**
      * Used by the back button and the back key. After a failed load it closes at once. Otherwise
-     * it asks first with tag 2, the only tag onDialogButton closes on.
+     * it asks first with tag 2, the only tag onResult closes on.
      */
     private void confirmExit() {
         if (loadFailed) {
@@ -87,7 +87,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
     }
 
     /**
-     * Tag 1 sends the upload result to onResult or onFailed, where tag 1 rebuilds or offers a
+     * Tag 1 sends the upload result to onSuccess or onFailure, where tag 1 rebuilds or offers a
      * retry.
      */
     private void uploadSelectedPaths(List<String> selectedPaths) {
@@ -95,7 +95,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
         if (selectedPaths == null || selectedPaths.size() == 0) {
             return;
         }
-        model.uploadFiles(selectedPaths, 1);
+        model.uploadBillImages(selectedPaths, 1);
     }
 
     private void uploadMedia(List<LocalMedia> media) {
@@ -104,12 +104,12 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
         if (selectedPaths == null || selectedPaths.size() == 0) {
             return;
         }
-        model.uploadFiles(selectedPaths, 1);
+        model.uploadBillImages(selectedPaths, 1);
     }
 
     /**
      * The two extras are handled separately, so an intent carrying both starts two uploads. Both
-     * lists are kept for the retry button in onFailed.
+     * lists are kept for the retry button in onFailure.
      */
     private void handleActivityData(Intent data) {
         //extract result from the intent
@@ -154,7 +154,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
 
     /**
      * Only an OcrBillDetailsBean is used; other results change nothing. The unknown-invoice dialog
-     * uses tag 1, which onDialogButton ignores, so the forms still load. The swipe hint appears
+     * uses tag 1, which onResult ignores, so the forms still load. The swipe hint appears
      * only for more than one form.
      */
     private void bindOcrResult(Object data) {
@@ -180,7 +180,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
     }
 
     private void showMessageDialog(BaseDialogFragment dialog, String message, int tag) {
-        // The listener is set before showing the dialog so button presses reach onDialogButton.
+        // The listener is set before showing the dialog so button presses reach onResult.
         dialog.setResultListener(this);
         Bundle bundle = new Bundle();
         bundle.putString("message", message);
@@ -260,7 +260,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
 
     private void uploadInvoiceIds(List<String> invoiceIds) {
         LoadingDialogHelper.show(this);
-        model.queryInvoiceDetails(invoiceIds, 6);
+        model.queryOcrBillDetails(invoiceIds, 6);
     }
 
 
@@ -359,17 +359,17 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
 
 
     @Override
-    public void onFragmentRemoved(Fragment fragment) {
+    public void requestDelete(Fragment fragment) {
         removeFragment(fragment);
     }
 
     @Override
-    public void onFragmentClosed(Fragment fragment) {
+    public void onBillAdded(Fragment fragment) {
         removeFragment(fragment);
     }
 
     @Override
-    public void onDialogButton(int requestCode, int resultCode, Bundle extras) {
+    public void onResult(int requestCode, int resultCode, Bundle extras) {
         if (requestCode == 2) {
             finish();
         }
@@ -383,7 +383,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
     boolean exitGuarded;
 
     @Override
-    public void onLoadStatusChanged(boolean loaded) {
+    public void setLoading(boolean loaded) {
         exitGuarded = true;
         loadFailed = !loaded;
     }
@@ -416,7 +416,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
      * ones are added. Any other tag only dismisses loading and clears loadFailed.
      */
     @Override
-    public void onResult(Object data, int tag) {
+    public void onSuccess(Object data, int tag) {
         LoadingDialogHelper.dismiss();
         loadFailed = false;
         if (tag == 1 || tag == 6) {
@@ -431,7 +431,7 @@ public class EditBillDetailsActivity extends BaseActivity implements BaseDialogF
      * in handleActivityData. A failed invoice query (tag 6) only dismisses the loading dialog.
      */
     @Override
-    public void onFailed(int tag, Object data) {
+    public void onFailure(int tag, Object data) {
         LoadingDialogHelper.dismiss();
         if (tag == 1) {
             loadFailed = true;

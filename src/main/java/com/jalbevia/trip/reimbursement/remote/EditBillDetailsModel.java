@@ -6,10 +6,13 @@ import android.text.TextUtils;
 import com.jalbevia.trip.reimbursement.bean.BillImageBean;
 import com.jalbevia.trip.reimbursement.bean.BillItemBean;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
-import com.jalbevia.trip.lnvoiceclip.bean.OcrBillDetailsBean;
+import com.jalbevia.trip.reimbursement.bean.OcrBillDetailsBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
+import adapter.ClientFactory;
 import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import rts.RtsHeadHelper;
 
 import app.util2.JsonUtils;
 import app.reimbursement.navigation.RequestJsonBuilder;
@@ -31,15 +34,39 @@ import org.json.JSONException;
  */
 public class EditBillDetailsModel extends BaseRemote {
     private ResultListener callback6;
-    private native void h(int code, String o, String path, Class clazz);
-    private native void i(int code, String o, String path, Class clazz,boolean flag);
+    /**
+     * Posts o to path; the answer goes to the result listener under code.
+     */
+    private void h(int code, String o, String path, Class clazz) {
+        i(code, o, path, clazz, true);
+    }
+
+    /**
+     * Posts o to path. With flag false the longer-timeout client is used, for bodies that carry
+     * images.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void i(int code, String o, String path, Class clazz, boolean flag) {
+        (flag ? ClientFactory.getInstance().createSessionClient() : ClientFactory.getInstance().createClientWithTimeout(60))
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(code)
+                .setUrl(ServerConfig.apiBaseUrl + path)
+                .setContent(o)
+                .asBuilder()
+                .request(new RemoteCallback(this, callback6));
+    }
     public EditBillDetailsModel(Context context) {
         super(context);
     }
 
-    public static native EditBillDetailsModel g(Context context);
+    public static EditBillDetailsModel create(Context context) {
+        return new EditBillDetailsModel(context);
+    }
 
-    public native void o(ResultListener l);
+    public void setCallback(ResultListener l) {
+        this.callback6 = l;
+    }
 
     public native void e(String costId, int invoiceId);
 
