@@ -12,14 +12,14 @@ class HotelOrderModel(context: Context, callBack: DataCallback)
     /**
      * content may be null. Leaving it out passes an empty string, not null.
      */
-    external fun i(type: Int, content: String? = "")
+    external fun checkAmount(type: Int, content: String? = "")
 
     class HotelOrderStringCallback internal constructor(private val model: HotelOrderModel)
         : SimpleResponseCallback<String>() {
 
-        override external fun b(data: String?, code: Int)
+        override external fun onSuccess(data: String, code: Int)
 
-        override external fun a(exception: Exception?, code: Int, desc: String?)
+        override external fun onError(exception: Exception?, code: Int, desc: String?)
     }
 
     companion object
