@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.json.gone
 import app.json.maskMiddle
 import app.json.visible
-import app.util.LogUtil
+import app.util.LogUtils2
 import approval.TaggingHelper
 import com.jalbevia.trip.R
 import com.evtevia.trip.business.approval.data.KClockResultOrderDTOBean
@@ -78,7 +78,7 @@ class PatrolReimbursePayeeViewHolder(itemView: View) :
     init {
         itemView.setOnClickListener {
             clockResultOrder?.let {
-                LogUtil.logInfo(
+                LogUtils2.logInfoWithTag(
                     "PatrolReimbursePayeeViewHolder", it.toString()
                 )
             }
@@ -106,32 +106,32 @@ class PatrolReimbursePayeeViewHolder(itemView: View) :
         }
 
         // Any status change reported by the helper restyles the whole row through
-        // setStatusWithView.
-        actionController.statusListener = {
-            actionController.setStatusWithView(itemView, it)
+        // updateBackground.
+        actionController.setStatusListener {
+            actionController.updateBackground(itemView, it)
         }
 
         // Toggles the status first, then reports the new value for this row's id.
         readView.setOnClickListener {
             actionController.toggleStatus()
-            actionController.sendReimburseInfo(currentBussId, actionController.status)
+            actionController.sendReimburseInfo(currentBussId, actionController.getStatus2())
         }
 
-        // If the row is already in doubt, a tap clears it to default. Otherwise saveRemarks gets
+        // If the row is already in doubt, a tap clears it to default. Otherwise showRemarks gets
         // the current remarks, and only inside its callback are the returned text stored, the
         // status set and the change reported. If the callback never runs, the status stays as it
         // was.
         inDoubtView.setOnClickListener {
             // status 2: marked as in doubt
-            if (actionController.status == 2) {
+            if (actionController.getStatus2() == 2) {
                 actionController.setStatusDefault()
-                actionController.sendReimburseInfo(currentBussId, actionController.status)
+                actionController.sendReimburseInfo(currentBussId, actionController.getStatus2())
             } else {
                 val remarks: String = taggingViewModel?.totalRemarks ?: ""
-                actionController.saveRemarks(remarks) {
+                actionController.showRemarks(remarks) {
                     taggingViewModel?.totalRemarks = it
                     actionController.setStatusInDoubt()
-                    actionController.sendReimburseInfo(currentBussId, actionController.status)
+                    actionController.sendReimburseInfo(currentBussId, actionController.getStatus2())
                 }
             }
         }
@@ -212,7 +212,7 @@ class PatrolReimbursePayeeViewHolder(itemView: View) :
         // to 2}, binding value "A1" yields 2: a red tint and a filled in-doubt button.
         val reimburseStatus: Int = taggingViewModel?.reimburseInfoMap?.get(currentBussId) ?: 0
         // Syncs the helper with the stored status, so later toggles start from it.
-        actionController.setStatus(reimburseStatus)
+        actionController.updateStatus(reimburseStatus)
         // 1: marked as read, 2: marked as in doubt
         when (reimburseStatus) {
             // Each branch sets the row background and both buttons' backgrounds and text colors.
