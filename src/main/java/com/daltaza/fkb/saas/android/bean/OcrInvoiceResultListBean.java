@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.daltaza.fkb.saas.android.dt.logic.BaseLogic;
 
-import dh.SelectableItem;
+import app.ui.listener.BankMenuItem;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import s6.FieldMarker;
+import app.gson.GsonExclude;
 
 /**
  * Serializable component bean. Every non-transient field is written by Java serialization, so any
@@ -25,7 +25,7 @@ public class OcrInvoiceResultListBean implements Serializable {
     private List<OptionsJsonObjectBean> moneyTypeOptionsJsonObject;
     private boolean fileUpload;//是否可以上传文件
     private List<BusinessFeeAmountBean> purchaseCostList;
-    @FieldMarker
+    @GsonExclude
     private boolean isEntrustConstruction;
     private String code;
     private int hasContainSafeTrain;/***是否包含安责险 1是 0 否*/
@@ -49,11 +49,11 @@ public class OcrInvoiceResultListBean implements Serializable {
     private String dateformat;
     private String placeholder;
     private String ruleInfo;
-    @FieldMarker
+    @GsonExclude
     private FileSortRelationBean fileSortBeans;
     private int isBase;
     private List<AdvanceLower> advanceLowerList;
-    @FieldMarker
+    @GsonExclude
     private List<PicBean> picBeans;
     private String isDefault;
     private List<OtherCostTypeDTOListBean> otherCostTypeDTOList;
@@ -72,7 +72,7 @@ public class OcrInvoiceResultListBean implements Serializable {
      */
     private Integer reApproval;
     private List<EveryCostListBean> everyCostList;
-    @FieldMarker
+    @GsonExclude
     private transient int belongToType;//标准标识：1 差旅 2会议 3外出 4通用
     private String payeeType; //收款人类型
 
@@ -84,13 +84,13 @@ public class OcrInvoiceResultListBean implements Serializable {
     private String bankName;
     private String bankUserName;
     private String cardNo;
-    @FieldMarker
+    @GsonExclude
     private String cardReplacementDate;//换卡日期 (字符串)
-    @FieldMarker
+    @GsonExclude
     private long endDate;
-    @FieldMarker
+    @GsonExclude
     private String cardReplacementReason;//换卡原因
-    @FieldMarker
+    @GsonExclude
     private long startDate;
 
     private String otherprop;
@@ -102,7 +102,7 @@ public class OcrInvoiceResultListBean implements Serializable {
 
     private String selectTravelType;//差别组件选择值（Options接口返回）
 
-    @FieldMarker
+    @GsonExclude
     private List<SelfFeeListBean> shareFeeList;//分摊费用集合
 
     private boolean otherCity;
@@ -114,14 +114,14 @@ public class OcrInvoiceResultListBean implements Serializable {
 
     private String erpAccount;
     private String scopeBusiness;
-    @FieldMarker
+    @GsonExclude
     private String reason; //添加的组件理由
     private String type;
     private String rateRequired;
     private String options;
     private String value;
 
-    @FieldMarker
+    @GsonExclude
     private transient BaseLogic logic;
 
     public boolean getRequired() {
@@ -753,7 +753,7 @@ public class OcrInvoiceResultListBean implements Serializable {
      * getContentValue returns value. showSelected is always false, getItemType always 0 and
      * isDefault always "".
      */
-    public static class OptionsJsonObjectBean extends BaseSelectBean implements Serializable,SelectableItem {
+    public static class OptionsJsonObjectBean extends BaseSelectBean implements Serializable,BankMenuItem {
         public OptionsJsonObjectBean() {
         }
 
