@@ -47,7 +47,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setUrl(ServerConfig.apiBaseUrl + "user/receivingAddr/saveOrUpdate")
             .setContent(jsonObject.toString())
         sessionClient.asBuilder().request(object : SimpleResponseCallback<StringBean>() {
-            override fun onSuccess(bean: StringBean?, requestId: Int) {
+            override fun onSuccess(bean: StringBean, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
                 } else callBack.onData(bean, requestId)
@@ -99,7 +99,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setContent(jsonObject.toString())
             .setClazz(StringBean::class.java)
         sessionClient.asBuilder().request(object : SimpleResponseCallback<StringBean>() {
-            override fun onSuccess(bean: StringBean?, requestId: Int) {
+            override fun onSuccess(bean: StringBean, requestId: Int) {
                 // Unlike the other calls here, this one passes false as the second argument to
                 // checkResult.
                 if (checkResult(bean, false)) {
@@ -129,7 +129,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setUrl(ServerConfig.apiBaseUrl + "user/receivingAddr/delete")
             .setContent(jsonObject.toString())
         sessionClient.asBuilder().request(object : SimpleResponseCallback<BaseBean>() {
-            override fun onSuccess(bean: BaseBean?, requestId: Int) {
+            override fun onSuccess(bean: BaseBean, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
                 } else callBack.onData(bean, requestId)
@@ -153,7 +153,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setUrl(ServerConfig.apiBaseUrl + "user/invoiceHeader/delete")
             .setContent(jsonObject.toString())
         sessionClient.asBuilder().request(object : SimpleResponseCallback<BaseBean>() {
-            override fun onSuccess(bean: BaseBean?, requestId: Int) {
+            override fun onSuccess(bean: BaseBean, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
                 } else callBack.onData(bean, requestId)
@@ -176,7 +176,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setUrl(ServerConfig.apiBaseUrl + "user/receivingAddr/list")
             .setContent(jsonObject.toString())
         sessionClient.asBuilder().request(object : SimpleResponseCallback<MyAddressListBean>() {
-            override fun onSuccess(bean: MyAddressListBean?, requestId: Int) {
+            override fun onSuccess(bean: MyAddressListBean, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
                 } else callBack.onData(bean, requestId)
@@ -198,7 +198,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setUrl(ServerConfig.apiBaseUrl + "user/invoiceHeader/list")
             .setContent(jsonObject.toString())
         sessionClient.asBuilder().request(object : SimpleResponseCallback<MyInvoiceListBean>() {
-            override fun onSuccess(bean: MyInvoiceListBean?, requestId: Int) {
+            override fun onSuccess(bean: MyInvoiceListBean, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
                 } else callBack.onData(bean, requestId)
@@ -224,7 +224,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setUrl(ServerConfig.apiBaseUrl + "user/invoiceHeader/changeDefault")
             .setContent(jsonObject.toString())
         sessionClient.asBuilder().request(object : SimpleResponseCallback<BaseBean>() {
-            override fun onSuccess(bean: BaseBean?, requestId: Int) {
+            override fun onSuccess(bean: BaseBean, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
                 } else callBack.onData(bean, requestId)
@@ -248,7 +248,7 @@ class InvoiceAddressRepo constructor(callBack: DataCallback) :
             .setUrl(ServerConfig.apiBaseUrl + "user/receivingAddr/changeDefault")
             .setContent(jsonObject.toString())
         sessionClient.asBuilder().request(object : SimpleResponseCallback<BaseBean>() {
-            override fun onSuccess(bean: BaseBean?, requestId: Int) {
+            override fun onSuccess(bean: BaseBean, requestId: Int) {
                 if (checkResult(bean)) {
                     callBack.onError3(requestId)
                 } else callBack.onData(bean, requestId)

@@ -3,8 +3,8 @@
  * JSON body, posts it with a plain client carrying the shared request headers, and forwards the
  * parsed bean to the ResultListener given to BasePresenter. Every request is tagged with a
  * distinct id that comes back as reqCode, so one listener can serve list, save, delete and
- * default-change calls and tell them apart. Transport errors and responses rejected by checkResult
- * or checkBean both end in onFailure2, with the exception and message dropped. Calls are
+ * default-change calls and tell them apart. Transport errors and responses rejected by hasError
+ * both end in onFailure2, with the exception and message dropped. Calls are
  * independent and need no particular order.
  */
 package app.order
@@ -70,17 +70,17 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<StringBean>() {
-                override fun onSuccess(bean: StringBean?, reqCode: Int) {
-                    // A true result from checkResult means the bean was rejected; the listener
+                override fun onSuccess(bean: StringBean, reqCode: Int) {
+                    // A true result from hasError means the bean was rejected; the listener
                     // then gets only reqCode, never the bean.
-                    if (checkResult(bean)) {
+                    if (hasError(bean)) {
                         callBack.onFailure2(reqCode)
                     } else {
                         callBack.onSuccess2(bean, reqCode)
                     }
                 }
 
-                override fun onError(e: java.lang.Exception?, reqCode: Int, message: String?) {
+                override fun onError(e: java.lang.Exception, reqCode: Int, message: String) {
                     // The exception and message are discarded, so callers see the same onFailure2
                     // as for a rejected response.
                     callBack.onFailure2(reqCode)
@@ -127,24 +127,24 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setResponseClass(StringBean::class.java)
             .build()
             .execute(object : SimpleCallback<StringBean>() {
-                override fun onSuccess(bean: StringBean?, reqCode: Int) {
-                    // Unlike the other calls, a bean flagged by checkBean still counts as success
+                override fun onSuccess(bean: StringBean, reqCode: Int) {
+                    // Unlike the other calls, a bean flagged by hasError still counts as success
                     // when its statusCode is -3 and its data is non-empty. For example, statusCode
                     // -3 with data "x" reaches onSuccess2, while -3 with empty data, or any other
                     // flagged code, reaches onFailure2.
-                    if (checkBean(bean, false)) {
+                    if (hasError(bean, false)) {
                         if (bean == null || bean.statusCode != -3 || bean.data.isNullOrEmpty()) {
                             callBack.onFailure2(reqCode)
                             return
                         }
                     }
-                    // This line is reached when checkBean passes or through the -3 case above, so
+                    // This line is reached when hasError passes or through the -3 case above, so
                     // onSuccess2 can receive a bean whose statusCode is -3 and the listener has to
                     // check it.
                     callBack.onSuccess2(bean, reqCode)
                 }
 
-                override fun onError(e: java.lang.Exception?, reqCode: Int, message: String?) {
+                override fun onError(e: java.lang.Exception, reqCode: Int, message: String) {
                     callBack.onFailure2(reqCode)
                 }
             })
@@ -163,15 +163,15 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<BaseBean>() {
-                override fun onSuccess(bean: BaseBean?, reqCode: Int) {
-                    if (checkResult(bean)) {
+                override fun onSuccess(bean: BaseBean, reqCode: Int) {
+                    if (hasError(bean)) {
                         callBack.onFailure2(reqCode)
                     } else {
                         callBack.onSuccess2(bean, reqCode)
                     }
                 }
 
-                override fun onError(e: java.lang.Exception?, reqCode: Int, message: String?) {
+                override fun onError(e: java.lang.Exception, reqCode: Int, message: String) {
                     callBack.onFailure2(reqCode)
                 }
 
@@ -190,15 +190,15 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<BaseBean>() {
-                override fun onSuccess(bean: BaseBean?, reqCode: Int) {
-                    if (checkResult(bean)) {
+                override fun onSuccess(bean: BaseBean, reqCode: Int) {
+                    if (hasError(bean)) {
                         callBack.onFailure2(reqCode)
                     } else {
                         callBack.onSuccess2(bean, reqCode)
                     }
                 }
 
-                override fun onError(e: java.lang.Exception?, reqCode: Int, message: String?) {
+                override fun onError(e: java.lang.Exception, reqCode: Int, message: String) {
                     callBack.onFailure2(reqCode)
                 }
 
@@ -216,10 +216,10 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<MyAddressListBean>() {
-                override fun onSuccess(bean: MyAddressListBean?, reqCode: Int) {
+                override fun onSuccess(bean: MyAddressListBean, reqCode: Int) {
                     // On success the listener receives the full MyAddressListBean under
                     // ADDRESS_LIST_ID.
-                    if (checkResult(bean)) {
+                    if (hasError(bean)) {
                         callBack.onFailure2(reqCode)
                     } else {
                         callBack.onSuccess2(bean, reqCode)
@@ -227,9 +227,9 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
                 }
 
                 override fun onError(
-                    e: java.lang.Exception?,
+                    e: java.lang.Exception,
                     reqCode: Int,
-                    message: String?
+                    message: String
                 ) {
                     callBack.onFailure2(reqCode)
                 }
@@ -249,8 +249,8 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<MyInvoiceListBean>() {
-                override fun onSuccess(bean: MyInvoiceListBean?, reqCode: Int) {
-                    if (checkResult(bean)) {
+                override fun onSuccess(bean: MyInvoiceListBean, reqCode: Int) {
+                    if (hasError(bean)) {
                         callBack.onFailure2(reqCode)
                     } else {
                         callBack.onSuccess2(bean, reqCode)
@@ -258,9 +258,9 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
                 }
 
                 override fun onError(
-                    e: java.lang.Exception?,
+                    e: java.lang.Exception,
                     reqCode: Int,
-                    message: String?
+                    message: String
                 ) {
                     callBack.onFailure2(reqCode)
                 }
@@ -284,10 +284,10 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(requestJson.toString())
             .build()
             .execute(object : SimpleCallback<BaseBean>() {
-                // Only checkResult decides the outcome; reqCode here is INVOICE_DEFAULT_CHANGE_ID,
+                // Only hasError decides the outcome; reqCode here is INVOICE_DEFAULT_CHANGE_ID,
                 // 8.
-                override fun onSuccess(bean: BaseBean?, reqCode: Int) {
-                    if (checkResult(bean)) {
+                override fun onSuccess(bean: BaseBean, reqCode: Int) {
+                    if (hasError(bean)) {
                         callBack.onFailure2(reqCode)
                     } else {
                         callBack.onSuccess2(bean, reqCode)
@@ -295,9 +295,9 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
                 }
 
                 override fun onError(
-                    e: java.lang.Exception?,
+                    e: java.lang.Exception,
                     reqCode: Int,
-                    message: String?
+                    message: String
                 ) {
                     callBack.onFailure2(reqCode)
                 }
@@ -322,9 +322,9 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
             .build()
             .execute(object : SimpleCallback<BaseBean>() {
                 // Results come back with reqCode ADDRESS_DEFAULT_CHANGE_ID, 7, through the same
-                // checkResult split as the other calls.
-                override fun onSuccess(bean: BaseBean?, reqCode: Int) {
-                    if (checkResult(bean)) {
+                // hasError split as the other calls.
+                override fun onSuccess(bean: BaseBean, reqCode: Int) {
+                    if (hasError(bean)) {
                         callBack.onFailure2(reqCode)
                     } else {
                         callBack.onSuccess2(bean, reqCode)
@@ -332,9 +332,9 @@ class AddressInvoiceApi(callBack: ResultListener) : BasePresenter(callBack) {
                 }
 
                 override fun onError(
-                    e: java.lang.Exception?,
+                    e: java.lang.Exception,
                     reqCode: Int,
-                    message: String?
+                    message: String
                 ) {
                     // Errors also report reqCode 7, without the exception.
                     callBack.onFailure2(reqCode)
