@@ -5,8 +5,8 @@
  * listing, deleting and recalling reimbursement forms, plus querying and changing the bank card.
  * Every method builds a JSON body, or serializes a bean with JsonUtils, and builds a plain client
  * from ClientFactory with ApiConfig.apiUrl plus a path and the shared RequestHeaders. It then
- * executes the client with a SimpleCallback. A response that checkResponse flags goes to
- * callBack.onFailure2 with a code from ResultHelper, any other response goes to
+ * executes the client with a SimpleCallback. A response that hasError flags goes to
+ * callBack.onFailure2 with the request id, any other response goes to
  * callBack.onSuccess2, and transport errors pass only the status code. The methods share no state,
  * so they can be called in any order.
  */
@@ -19,7 +19,6 @@ import app.util2.JsonUtils
 import app.json.addToArray
 import app.json.putObject
 import flight.order.BasePresenter
-import app.result.ResultHelper
 import app.captcha.HeaderConfig
 import app.util.Logger
 import client.ClientFactory
@@ -62,21 +61,19 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/changeBizBankCard")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<BaseBean>(BaseBean::class.java)
+            .setResponseClass(BaseBean::class.java)
             .build()
         // Every request in this class runs its results through the same three-way split: flagged
         // body, accepted body, or transport error.
         request.execute(object : SimpleCallback<BaseBean>() {
-            override fun onSuccess(response: BaseBean?, statusCode: Int) {
-                // A true result from checkResponse counts as failure. This call passes true as the
+            override fun onSuccess(response: BaseBean, statusCode: Int) {
+                // A true result from hasError counts as failure. This call passes true as the
                 // second argument, as do saveReimb, queryBankCard and loadChangeCardList; the
                 // other requests use the one-argument form. Keep the form each endpoint already
                 // uses when editing, because the two forms are not interchangeable in the shown
                 // code.
-                if (checkResponse(response, true)) {
-                    // ResultHelper.resultCodeOf combines the flagged body with the HTTP status, so
-                    // the listener gets one code instead of the BaseBean.
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response, true)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     // The parsed BaseBean is passed through unchanged, together with the status
                     // code.
@@ -86,7 +83,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
 
             // No response body exists on this path, so the listener gets only statusCode and the
             // exception is not forwarded.
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -138,20 +135,20 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/markNew")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<String>(String::class.java)
+            .setResponseClass(String::class.java)
             .build()
-        // The response class is String, so checkResponse and the listener get the raw response
+        // The response class is String, so hasError and the listener get the raw response
         // text and no bean.
         request.execute(object : SimpleCallback<String>() {
-            override fun onSuccess(response: String?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: String, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -195,19 +192,19 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/markNew")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<String>(String::class.java)
+            .setResponseClass(String::class.java)
             .build()
         request.execute(object : SimpleCallback<String>() {
-            override fun onSuccess(response: String?, statusCode: Int) {
+            override fun onSuccess(response: String, statusCode: Int) {
                 // This is the same one-argument check and String handling as markClockIn.
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -254,18 +251,18 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "clockin/postMarkNew")
             .setContent(params.toString())
-            .setResponseClass<String>(String::class.java)
+            .setResponseClass(String::class.java)
             .build()
         request.execute(object : SimpleCallback<String>() {
-            override fun onSuccess(response: String?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: String, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -285,22 +282,22 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/commitReimb")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(JsonUtils.toJson3(createReimBean))
-            .setResponseClass<CommitReimbBean>(CommitReimbBean::class.java)
+            .setResponseClass(CommitReimbBean::class.java)
             .build()
         // The response is parsed as a CommitReimbBean, and that typed bean is what onSuccess2
         // receives.
         request.execute(object : SimpleCallback<CommitReimbBean>() {
-            override fun onSuccess(response: CommitReimbBean?, statusCode: Int) {
+            override fun onSuccess(response: CommitReimbBean, statusCode: Int) {
                 // This uses the one-argument check, unlike saveReimb, which sends the same bean to
                 // a sibling path.
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -319,20 +316,20 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/saveReimb")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(JsonUtils.toJson3(createReimBean))
-            .setResponseClass<String>(String::class.java)
+            .setResponseClass(String::class.java)
             .build()
         request.execute(object : SimpleCallback<String>() {
-            override fun onSuccess(response: String?, statusCode: Int) {
+            override fun onSuccess(response: String, statusCode: Int) {
                 // Saving uses the two-argument check with true, so the same body can be judged
                 // differently here than on commit.
-                if (checkResponse(response, true)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response, true)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -367,20 +364,20 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/createReimb")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<CreateReimbBean>(CreateReimbBean::class.java)
+            .setResponseClass(CreateReimbBean::class.java)
             .build()
         // The reply is a CreateReimbBean, the same response class loadReimb uses for a single
         // form.
         request.execute(object : SimpleCallback<CreateReimbBean>() {
-            override fun onSuccess(response: CreateReimbBean?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: CreateReimbBean, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -403,20 +400,20 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/delReimb")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<BaseBean>(BaseBean::class.java)
+            .setResponseClass(BaseBean::class.java)
             .build()
         request.execute(object : SimpleCallback<BaseBean>() {
-            override fun onSuccess(response: BaseBean?, statusCode: Int) {
+            override fun onSuccess(response: BaseBean, statusCode: Int) {
                 // The parsed BaseBean carries no form data, so success only means the server
                 // accepted the delete.
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -443,18 +440,18 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/getReimb")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<CreateReimbBean>(CreateReimbBean::class.java)
+            .setResponseClass(CreateReimbBean::class.java)
             .build()
         request.execute(object : SimpleCallback<CreateReimbBean>() {
-            override fun onSuccess(response: CreateReimbBean?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: CreateReimbBean, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -484,18 +481,18 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/saveFeeInfoNew")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<String>(String::class.java)
+            .setResponseClass(String::class.java)
             .build()
         request.execute(object : SimpleCallback<String>() {
-            override fun onSuccess(response: String?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: String, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -535,18 +532,18 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/saveFeeInfoByAccountant")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<String>(String::class.java)
+            .setResponseClass(String::class.java)
             .build()
         request.execute(object : SimpleCallback<String>() {
-            override fun onSuccess(response: String?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: String, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -569,20 +566,20 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/getFeeInfoByAccountant")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<KPatrolLineTemplateBean>(KPatrolLineTemplateBean::class.java)
+            .setResponseClass(KPatrolLineTemplateBean::class.java)
             .build()
         request.execute(object : SimpleCallback<KPatrolLineTemplateBean>() {
-            override fun onSuccess(response: KPatrolLineTemplateBean?, statusCode: Int) {
+            override fun onSuccess(response: KPatrolLineTemplateBean, statusCode: Int) {
                 // The one-argument check applies here. A flagged bean becomes a code, and an
                 // accepted bean is passed on whole.
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -621,18 +618,18 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/getFeeInfoNew")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<KPatrolLineTemplateBean>(KPatrolLineTemplateBean::class.java)
+            .setResponseClass(KPatrolLineTemplateBean::class.java)
             .build()
         request.execute(object : SimpleCallback<KPatrolLineTemplateBean>() {
-            override fun onSuccess(response: KPatrolLineTemplateBean?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: KPatrolLineTemplateBean, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -657,20 +654,20 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/getReimbList")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<ReimbListBean>(ReimbListBean::class.java)
+            .setResponseClass(ReimbListBean::class.java)
             .build()
         request.execute(object : SimpleCallback<ReimbListBean>() {
-            override fun onSuccess(response: ReimbListBean?, statusCode: Int) {
+            override fun onSuccess(response: ReimbListBean, statusCode: Int) {
                 // The flagged and accepted paths both carry the ReimbListBean's status as usual.
                 // Only onSuccess2 receives the list itself.
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -715,18 +712,18 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setUrl(ApiConfig.apiUrl + "clockin/autoFee")
             .setContent(params.toString())
-            .setResponseClass<String>(String::class.java)
+            .setResponseClass(String::class.java)
             .build()
         request.execute(object : SimpleCallback<String>() {
-            override fun onSuccess(response: String?, statusCode: Int) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+            override fun onSuccess(response: String, statusCode: Int) {
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -747,7 +744,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/findBizBankCard")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<DtClockInReimBankListBean>(DtClockInReimBankListBean::class.java)
+            .setResponseClass(DtClockInReimBankListBean::class.java)
             .build()
         request.execute(object : SimpleCallback<DtClockInReimBankListBean>() {
             override fun onSuccess(
@@ -755,14 +752,14 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
                 statusCode: Int
             ) {
                 // Like changeBankCard, the bank card lookup uses the two-argument check.
-                if (checkResponse(response, true)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response, true)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -779,7 +776,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/reimb/getChangeCardList")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(JsonUtils.toJson3(changeCardParam))
-            .setResponseClass<ChangeCardListBean>(ChangeCardListBean::class.java)
+            .setResponseClass(ChangeCardListBean::class.java)
             .build()
         request.execute(object : SimpleCallback<ChangeCardListBean>() {
             override fun onSuccess(
@@ -787,14 +784,14 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
                 statusCode: Int
             ) {
                 // This uses the two-argument check. The reply is parsed as a ChangeCardListBean.
-                if (checkResponse(response, true)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response, true)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -818,7 +815,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "flow/pub/recall")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<CallBackBean>(CallBackBean::class.java)
+            .setResponseClass(CallBackBean::class.java)
             .build()
         // The reply is a CallBackBean, handled by the same split as the other requests.
         request.execute(object : SimpleCallback<CallBackBean>() {
@@ -826,14 +823,14 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
                 response: CallBackBean?,
                 statusCode: Int
             ) {
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 callBack.onFailure2(statusCode)
             }
         })
@@ -878,20 +875,20 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "clockin/submit/summarySubmitList")
             .setHeaders(HeaderConfig.getInstance().requestHeader)
             .setContent(params.toString())
-            .setResponseClass<SummarySubmitListBean>(SummarySubmitListBean::class.java)
+            .setResponseClass(SummarySubmitListBean::class.java)
             .build()
         request.execute(object : SimpleCallback<SummarySubmitListBean>() {
-            override fun onSuccess(response: SummarySubmitListBean?, statusCode: Int) {
+            override fun onSuccess(response: SummarySubmitListBean, statusCode: Int) {
                 // The one-argument check applies. An accepted SummarySubmitListBean goes to
                 // onSuccess2 with its status code.
-                if (checkResponse(response)) {
-                    callBack.onFailure2(ResultHelper.resultCodeOf(response, statusCode))
+                if (hasError(response)) {
+                    callBack.onFailure2(statusCode)
                 } else {
                     callBack.onSuccess2(response, statusCode)
                 }
             }
 
-            override fun onError(response: Exception?, statusCode: Int, method: String?) {
+            override fun onError(response: Exception, statusCode: Int, method: String) {
                 // As in every request here, a transport failure gives the listener only the status
                 // code.
                 callBack.onFailure2(statusCode)
