@@ -16,8 +16,8 @@ import app.callback.ResultListener
 import app.common.EventBusHelper
 import navigation.ActivityJump
 import app.config2.UserManager
-import app.dialog.dismissWithDelay
-import app.dialog.showInternal
+import app.dialog.LoadingDialogHelper.dismissWithDelay
+import app.dialog.LoadingDialogHelper.showInternal
 import approval.control.ApprovalReaderControl
 import app.config.FlowType
 import app.util2.JsonUtils

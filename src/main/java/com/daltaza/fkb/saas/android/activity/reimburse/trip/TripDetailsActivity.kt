@@ -64,8 +64,8 @@ import app.ext.putValue
 import ext.stateName
 import http.getGson
 import app.ui.widget.ItemBinder
-import loading.dismissWithDelay
-import loading.showInternal
+import app.loading.LoadingDialogHelper.dismissAfter
+import app.loading.LoadingDialogHelper.showInternal
 import app.util.Logger
 import order.OrderRequestHelper
 import org.greenrobot.eventbus.Subscribe
@@ -582,34 +582,34 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
      * Every failure only dismisses loading. State and displayed data stay unchanged.
      */
     override fun onFailure2(requestCode: Int) {
-        dismissWithDelay()
+        dismissAfter()
     }
 
     override fun onSuccess2(response: Any?, requestCode: Int) {
         when (requestCode) {
             // Finishes with RESULT_OK whether or not needRefresh is set.
             101 -> {
-                dismissWithDelay(0L)
+                dismissAfter(0L)
                 setResult(Activity.RESULT_OK, Intent())
                 finish()
             }
 
             102 -> {
-                dismissWithDelay(0L)
+                dismissAfter(0L)
                 needRefresh = true
                 loadTripDetails()
             }
 
             // The pending index is applied before the reload so that the refreshed list uses it.
             103 -> {
-                dismissWithDelay(0L)
+                dismissAfter(0L)
                 pendingType?.let { viewModel.setOrderIndex(it) }
                 needRefresh = true
                 loadTripDetails()
             }
 
             104 -> {
-                dismissWithDelay()
+                dismissAfter()
                 ToastUtils2.show("移动成功")
                 needRefresh = true
                 loadTripDetails()
@@ -619,7 +619,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             // 1 shows a dialog that submits on confirm, and any other value only shows msg.
             // Example: {"data":{"errorCode":500,"isContinue":1}} opens the dialog.
             108 -> {
-                dismissWithDelay()
+                dismissAfter()
                 val reportJSONStr = response as? String
                 if (reportJSONStr.isNullOrEmpty()) {
                     ToastUtils2.show("数据异常，请稍候再试")
@@ -667,7 +667,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             // The response must be a TripDetailsResponseBean. Component 13010's
             // manualModification, defaulting to 0, replaces the activity value.
             100 -> {
-                dismissWithDelay()
+                dismissAfter()
                 val dataBean = (response as TripDetailsResponseBean).data
                 if (dataBean == null) {
                     Logger.logError("TripDetailsActivity", "dataBean is null")
@@ -698,7 +698,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             // [{bizAlias:"foodFee", fee:"50"}] gives {"foodFee":"50"}, which is written into
             // component 13010. A missing feeList gives an empty object.
             107 -> {
-                dismissWithDelay()
+                dismissAfter()
                 val resultJSONStr = response as? String
                 if (resultJSONStr == null || resultJSONStr.isEmpty()) {
                     ToastUtils2.show("数据异常，请稍候再试")
@@ -721,7 +721,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
             // The popup's selection goes to bindItem through this activity.
             106 -> {
-                dismissWithDelay(0L)
+                dismissAfter(0L)
                 val selectJourneyPopupView = SelectJourneyPopView(this)
                 val dataBean = response as TripMoveBean
                 selectJourneyPopupView.setList(dataBean.data)
@@ -737,7 +737,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             // event 65543 and the bundleType taken from the event that started this request.
             // addInfo is the costTypeAddInfo field of the stored value JSON.
             1008 -> {
-                dismissWithDelay()
+                dismissAfter()
                 val dataBean = response as ApplyCommonBean
                 val dataJson = dataBean.data ?: return
                 val datas = dataJson.list
