@@ -748,7 +748,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .build()
         request.execute(object : SimpleCallback<DtClockInReimBankListBean>() {
             override fun onSuccess(
-                response: DtClockInReimBankListBean?,
+                response: DtClockInReimBankListBean,
                 statusCode: Int
             ) {
                 // Like changeBankCard, the bank card lookup uses the two-argument check.
@@ -780,7 +780,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
             .build()
         request.execute(object : SimpleCallback<ChangeCardListBean>() {
             override fun onSuccess(
-                response: ChangeCardListBean?,
+                response: ChangeCardListBean,
                 statusCode: Int
             ) {
                 // This uses the two-argument check. The reply is parsed as a ChangeCardListBean.
@@ -820,7 +820,7 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
         // The reply is a CallBackBean, handled by the same split as the other requests.
         request.execute(object : SimpleCallback<CallBackBean>() {
             override fun onSuccess(
-                response: CallBackBean?,
+                response: CallBackBean,
                 statusCode: Int
             ) {
                 if (hasError(response)) {
