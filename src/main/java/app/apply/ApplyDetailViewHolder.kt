@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.base.BaseViewHolder2
-import app.invoice.ItemBinder
+import listener.OnItemClickListener
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 
@@ -21,12 +21,12 @@ class ApplyDetailViewHolder(itemView: View, private val isApproval: Boolean) :
     private val titleView: TextView = itemView.findViewById(R.id.item_reimburse_kit_lt_title_view)
     private val contentView: TextView = itemView.findViewById(R.id.item_reimburse_kit_lt_content_view)
     private val arrowView: View = itemView.findViewById(R.id.item_reimburse_kit_lt_right_arrow_view)
-    var listener: ItemBinder? = null
+    private var listener: OnItemClickListener? = null
 
     init {
         itemView.setOnClickListener {
             // The listener is called null-safely, so clicks do nothing until one is set.
-            listener?.bindView(it, bindingAdapterPosition)
+            listener?.onItemClick(it, bindingAdapterPosition)
         }
         // 审批详情
         if (isApproval) {
@@ -36,6 +36,10 @@ class ApplyDetailViewHolder(itemView: View, private val isApproval: Boolean) :
             titleView.setTextColor(ContextCompat.getColor(itemView.context, R.color.color_313333))
             contentView.gravity = Gravity.END or Gravity.CENTER_VERTICAL
         }
+    }
+
+    override fun setListener(listener: OnItemClickListener?) {
+        this.listener = listener
     }
 
     override fun bind(data: Any?) {
