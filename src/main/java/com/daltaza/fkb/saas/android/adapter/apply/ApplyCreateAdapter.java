@@ -120,7 +120,7 @@ public class ApplyCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
 
     public void refreshSuite() {
         if (suiteHolder != null) {
-            suiteHolder.refresh();
+            suiteHolder.unregisterBus();
         }
     }
 
@@ -191,7 +191,7 @@ public class ApplyCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
                 item.setData(null);
                 item.setValue(null);
                 item.setFileSortBeans(null);
-                new FormDataErrorHelper(inflater.getContext()).checkError(item, true);
+                new FormDataErrorHelper(inflater.getContext()).setupFileSorts(item, true);
                 break;
             }
         }
