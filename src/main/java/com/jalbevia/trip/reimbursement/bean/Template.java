@@ -12,6 +12,11 @@ import java.util.List;
  */
 public class Template implements Serializable {
     /**
+     * Input type of a decimal number field (number class with the decimal flag).
+     */
+    public static final int INPUT_TYPE_NUMBER_DECIMAL = android.text.InputType.TYPE_CLASS_NUMBER | android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL;
+
+    /**
      * Fixed. Changing it makes previously serialized Template instances fail to read back with
      * InvalidClassException.
      */
@@ -238,6 +243,24 @@ public class Template implements Serializable {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    /**
+     * The value entered for this component (its form body's value), or null without a body.
+     */
+    public String getComponentValue() {
+        return fromBody == null ? null : fromBody.getValue();
+    }
+
+    /**
+     * Check and modify handlers are registered under the component id.
+     */
+    public int getCheckComponentId() {
+        return componentId;
+    }
+
+    public int getModifyComponentId() {
+        return componentId;
     }
 
     public FromBody getFromBody() {
