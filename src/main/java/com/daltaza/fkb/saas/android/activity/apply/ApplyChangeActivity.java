@@ -361,7 +361,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
                                     case 9:
                                     case 10:
                                         MessageDialogHelper messageDialogHelper = new MessageDialogHelper(this);
-                                        messageDialogHelper.show(msgResult.getMsgLevel(), msgResult.getMsg());
+                                        messageDialogHelper.showDialog(msgResult.getMsgLevel(), msgResult.getMsg());
                                         break;
                                     default:
                                         ToastUtils2.showToast(((BaseBean) o).getMsg());
