@@ -1,7 +1,7 @@
 /*
  * Sends refund-ticket requests and reports their outcomes. refundTickets forwards parameters built
- * by the caller. queryRefundFee builds its body from the shared FlightBookingStore and
- * TicketChangesManager singletons, so those must be filled before it is called.
+ * by the caller. queryRefundFee builds its body from the shared TicketChangesManager, so the
+ * refund selection and check must be done before it is called.
  * loadRefundChangeReasons fetches a dictionary list under a request id the caller chooses.
  * Failures go to the listener's onFailure2, except in the fee query, which shows them on the view
  * as a message instead.
@@ -10,7 +10,6 @@ package flight.order
 
 import app.callback.ResultListener
 import app.callback.SimpleCallback
-import app.callbacks.FlightBookingStore
 import app.callbacks.TicketChangesManager
 import app.config.ApiConfig
 import app.flightlist.RequestHeaderProvider
@@ -32,10 +31,10 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
             .setUrl(ApiConfig.apiUrl + "refundTicket/refundTickets")
             .setResponseClass(String::class.java)
             .setContent(jsonObject.toString())
-            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .build()
             .execute(object : SimpleCallback<String>() {
-                override fun onError(error: Exception, code: Int, message: String?) {
+                override fun onError(error: Exception, code: Int, message: String) {
                     // handleError receives the exception and server message before the listener is
                     // told of the failure.
                     handleError(error, message)
@@ -52,14 +51,14 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         val jsonObject = JSONObject().apply {
             // Order number, passenger count and fee parameters are read from the singletons at
             // call time; for example, three entries in users send "users": 3.
-            JsonObjects.putObject(this, "mainOrderNum", FlightBookingStore.getInstance().mainOrderNum)
+            JsonObjects.putObject(this, "mainOrderNum", TicketChangesManager.getInstance().orderNums)
             JsonObjects.putInt(this, "users", TicketChangesManager.getInstance().users.size)
-            JsonObjects.putObject(this, "queryRefundFeeParam", TicketChangesManager.getInstance().queryRefundFeeParam)
+            JsonObjects.putObject(this, "queryRefundFeeParam", TicketChangesManager.getInstance().refundFeeParam)
         }
         ClientFactory.getInstance().createRetryClient().setId(300001)
             .setUrl(ApiConfig.apiUrl + "refundTicket/queryRefundFee")
             .setResponseClass(String::class.java)
-            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setContent(jsonObject.toString())
             .build()
             .execute(object : SimpleCallback<String>() {
@@ -68,16 +67,16 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                     // lastMessage instead, so a caller waiting on onFailure2 hears nothing in this
                     // case.
                     if (hasError(result, false)) {
-                        view?.showMessage(code, lastMessage)
+                        view?.onRequestError(code, lastMessage)
                     } else {
                         callBack.onSuccess2(result, code)
                     }
                 }
 
-                override fun onError(error: Exception, code: Int, message: String?) {
+                override fun onError(error: Exception, code: Int, message: String) {
                     // Transport errors likewise only show a fixed network message on the view and
                     // never call onFailure2.
-                    view?.showMessage(code, "网络不稳定")
+                    view?.onRequestError(code, "网络不稳定")
                 }
             })
     }
@@ -87,7 +86,7 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createRetryClient().setId(id)
             .setUrl(ApiConfig.apiUrl + "dictionary/refundChangeReason")
             .setResponseClass(String::class.java)
-            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setContent("{}")
             .execute(object : SimpleCallback<String>(){
                 override fun onSuccess(result: String, code: Int) {
@@ -100,7 +99,7 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                     }
                 }
 
-                override fun onError(error: Exception, code: Int, message: String?) {
+                override fun onError(error: Exception, code: Int, message: String) {
                     callBack.onFailure2(code)
                 }
             })

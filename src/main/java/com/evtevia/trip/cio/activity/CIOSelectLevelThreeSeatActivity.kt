@@ -144,14 +144,11 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
                     val h1 = split[0][0].digitToInt() == 0 || split[0][0].digitToInt() == 1
                     val m8 = split[0][1].digitToInt() < 8
                     if (split[0][0].digitToInt() == 0){
-                        rootLayout.setBackgroundColor(getColorResource(
-                            R.color.color_6987dc, this@CIOSelectLevelThreeSeatActivity))
+                        rootLayout.setBackgroundColor(R.color.color_6987dc.getColorResource(this@CIOSelectLevelThreeSeatActivity))
                     }else if (h1 && m8){
-                        rootLayout.setBackgroundColor(getColorResource(
-                            R.color.color_6987dc, this@CIOSelectLevelThreeSeatActivity))
+                        rootLayout.setBackgroundColor(R.color.color_6987dc.getColorResource(this@CIOSelectLevelThreeSeatActivity))
                     }else{
-                        rootLayout.setBackgroundColor(getColorResource(
-                            R.color.color_2e3d64, this@CIOSelectLevelThreeSeatActivity))
+                        rootLayout.setBackgroundColor(R.color.color_2e3d64.getColorResource(this@CIOSelectLevelThreeSeatActivity))
                     }
                 }
             }
@@ -261,7 +258,7 @@ class CIOSelectLevelThreeSeatActivity : BaseActivity(), DataCallback {
                 for (index in 0 until seatContainer.childCount){
                     val childAt = seatContainer.getChildAt(index)
                     if (childAt is SeatRowLayout){
-                        childAt.updateSeatSelection(it.seatNum ?: "")
+                        childAt.selectSeat(it.seatNum ?: "")
                     }
                 }
                 if (it.isChecked){
