@@ -25,7 +25,7 @@ import com.android.sgcc.flightlib.bean.PublicPayCompleteBean
 import com.android.sgcc.flightlib.bean.PublicPayInfoBean
 import org.json.JSONArray
 import org.json.JSONObject
-import v2.ApiConfig
+import app.config.ServerConfig
 
 /**
  * Request model for the order details screen: cancel, pay, refund and change audits, check-in and
@@ -34,14 +34,14 @@ import v2.ApiConfig
 class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) {
     fun cancelOnlineCheck(ticketNum: String, passengerName: String) {
         val params = JSONObject()
-        putObject(params, "ticketNum", ticketNum)
-        putObject(params, "passengerName", passengerName)
+        params.putObject("ticketNum", ticketNum)
+        params.putObject("passengerName", passengerName)
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(11).setUrl(ApiConfig.baseUrl + "onlinecheck/cancel")
+            .setId(11).setUrl(ServerConfig.BASE_URL + "onlinecheck/cancel")
             .setHeader(RequestHeaderProvider.instance.getHeaders()).setClazz(String::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 handleError(error, msg)
                 callBack.onError3(code)
             }
@@ -54,94 +54,104 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
 
     fun cancelOrder(mainOrderNum: String?, payNo: String?) {
         val params = JSONObject()
-        putObject(params, "mainOrderNum", mainOrderNum)
-        putObject(params, "payNo", payNo)
+        params.putObject("mainOrderNum", mainOrderNum)
+        params.putObject("payNo", payNo)
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(6).setUrl(ApiConfig.baseUrl + "payment/cancelOrder")
+            .setId(6).setUrl(ServerConfig.BASE_URL + "payment/cancelOrder")
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setClazz(PublicPayInfoBean::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<PublicPayInfoBean>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 handleError(error, msg)
                 callBack.onError3(code)
             }
 
             override fun onSuccess(publicPayInfoBean: PublicPayInfoBean, code: Int) {
+                if (hasError(publicPayInfoBean)) {
+                    callBack.onError3(code)
+                } else {
+                    callBack.onData(publicPayInfoBean, code)
+                }
             }
         })
     }
 
     fun queryRefundExamine(mainOrderNum: String?) {
         val params = JSONObject()
-        putObject(params, "mainOrderNum", mainOrderNum)
+        params.putObject("mainOrderNum", mainOrderNum)
         val bookingManager = RefundChangeSelection.getInstance()
         run {
-            putObject(params, "orderNums", bookingManager.orderNo)
+            params.putObject("orderNums", bookingManager.orderNo)
             // Two voyages are sent as segment 3. Otherwise the first voyage's own segment is used,
             // so voyageList must not be empty or the [0] lookup throws.
             if (bookingManager.voyageList.size == 2) {
-                putInt(params, "segment", 3)
+                params.putInt("segment", 3)
             } else {
-                putInt(params, "segment", bookingManager.voyageList[0].segment)
+                params.putInt("segment", bookingManager.voyageList[0].segment)
             }
             val users = bookingManager.selectedUsers
             val tickets = org.json.JSONArray()
             // With no selected users the request still goes out, carrying an empty tickets array.
             if (users != null && users.size > 0) {
                 for (selectedUser in users) {
-                    putValue(tickets, selectedUser.ticketNum)
+                    tickets.putValue(selectedUser.ticketNum)
                 }
             }
-            putObject(params, "tickets", tickets)
+            params.putObject("tickets", tickets)
         }
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(10).setUrl(ApiConfig.baseUrl + "refundTicket/refundExamine")
+            .setId(10).setUrl(ServerConfig.BASE_URL + "refundTicket/refundExamine")
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString()).setClazz(KRefundExamineBean::class.java)
         client.asBuilder().request(object : SimpleResponseCallback<KRefundExamineBean>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 callBack.onError3(code)
             }
 
             override fun onSuccess(t: KRefundExamineBean, code: Int) {
+                if (hasError(t)) {
+                    callBack.onError3(code)
+                } else {
+                    callBack.onData(t, code)
+                }
             }
         })
     }
 
     fun queryChangeExamine(mainOrderNum: String?, applicationNum: String?) {
         val params = JSONObject()
-        putObject(params, "mainOrderNum", mainOrderNum)
-        putObject(params, "applicationNum", applicationNum)
+        params.putObject("mainOrderNum", mainOrderNum)
+        params.putObject("applicationNum", applicationNum)
         val bookingManager = RefundChangeSelection.getInstance()
         run {
-            putObject(params, "orderNums", bookingManager.orderNo)
+            params.putObject("orderNums", bookingManager.orderNo)
             // This uses the same segment rule as queryRefundExamine. Two voyages give 3, one
             // voyage gives its own segment, and an empty list throws.
             if (bookingManager.voyageList.size == 2) {
-                putInt(params, "segment", 3)
+                params.putInt("segment", 3)
             } else {
-                putInt(params, "segment", bookingManager.voyageList[0].segment)
+                params.putInt("segment", bookingManager.voyageList[0].segment)
             }
             // A null selection counts as no passengers, and passengerInfos is then sent empty.
             val users = bookingManager.selectedUsers ?: emptyList()
             val passengerInfos = JSONArray()
             for (user in users) {
                 val psg = JSONObject()
-                putObject(psg, "userName", user.userName)
-                putObject(psg, "ticketNum", user.ticketNum)
-                putObject(psg, "employeeNo", user.employeeNo)
-                putValue(passengerInfos, psg)
+                psg.putObject("userName", user.userName)
+                psg.putObject("ticketNum", user.ticketNum)
+                psg.putObject("employeeNo", user.employeeNo)
+                passengerInfos.putValue(psg)
             }
-            putObject(params, "passengerInfos", passengerInfos)
+            params.putObject("passengerInfos", passengerInfos)
         }
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(2).setUrl(ApiConfig.baseUrl + "changeTicket/changeTicketAduit")
+            .setId(2).setUrl(ServerConfig.BASE_URL + "changeTicket/changeTicketAduit")
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString()).setClazz(KChangeTicketExamineBean::class.java)
         client.asBuilder()
             .request(object : SimpleResponseCallback<KChangeTicketExamineBean>() {
-                override fun onError(error: Exception, code: Int, msg: String) {
+                override fun onError(error: Exception?, code: Int, msg: String?) {
                     handleError(error, msg)
                     // This reports 2, the id of this request, rather than the code from the failed
                     // call.
@@ -149,26 +159,36 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
                 }
 
                 override fun onSuccess(t: KChangeTicketExamineBean, code: Int) {
+                    if (hasError(t)) {
+                        callBack.onError3(code)
+                    } else {
+                        callBack.onData(t, code)
+                    }
                 }
             })
     }
 
     fun continuePay(mainOrderNum: String?, payNo: String?) {
         val params = JSONObject()
-        putObject(params, "mainOrderNum", mainOrderNum)
-        putObject(params, "payNo", payNo)
+        params.putObject("mainOrderNum", mainOrderNum)
+        params.putObject("payNo", payNo)
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(7).setUrl(ApiConfig.baseUrl + "payment/continuePay")
+            .setId(7).setUrl(ServerConfig.BASE_URL + "payment/continuePay")
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setClazz(PublicPayInfoBean::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<PublicPayInfoBean>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 handleError(error, msg)
                 callBack.onError3(code)
             }
 
             override fun onSuccess(publicPayInfoBean: PublicPayInfoBean, code: Int) {
+                if (hasError(publicPayInfoBean)) {
+                    callBack.onError3(code)
+                } else {
+                    callBack.onData(publicPayInfoBean, code)
+                }
             }
         })
     }
@@ -182,20 +202,25 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
             // An empty selection still sends the request, with an empty ticketNumList.
             if (!checkInUsers.isEmpty()) {
                 for (selectedUser in checkInUsers) {
-                    putValue(maps, selectedUser.ticketNum)
+                    maps.putValue(selectedUser.ticketNum)
                 }
             }
-            putObject(params, "ticketNumList", maps)
+            params.putObject("ticketNumList", maps)
             val client = ClientFactory.getInstance().createInterceptedClient()
-                .setId(4).setUrl(ApiConfig.baseUrl + "onlinecheck/queryTicketCheckInStatus")
+                .setId(4).setUrl(ServerConfig.BASE_URL + "onlinecheck/queryTicketCheckInStatus")
                 .setHeader(RequestHeaderProvider.instance.getHeaders())
                 .setContent(params.toString()).setClazz(CheckInBean::class.java)
             client.asBuilder().request(object : SimpleResponseCallback<CheckInBean>() {
-                override fun onError(error: Exception, code: Int, msg: String) {
+                override fun onError(error: Exception?, code: Int, msg: String?) {
                     callBack.onError3(code)
                 }
 
                 override fun onSuccess(t: CheckInBean, code: Int) {
+                    if (hasError(t)) {
+                        callBack.onError3(code)
+                    } else {
+                        callBack.onData(t, code)
+                    }
                 }
             })
         }
@@ -206,40 +231,45 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
      */
     fun completePayment(payNo: String, orderMainNumber: String) {
         val params = JSONObject()
-        putObject(params, "payNo", payNo)
-        putObject(params, "mainOrderNum", orderMainNumber)
-        putObject(params, "paymentStatus", "1")
+        params.putObject("payNo", payNo)
+        params.putObject("mainOrderNum", orderMainNumber)
+        params.putObject("paymentStatus", "1")
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(8).setUrl(ApiConfig.baseUrl + "payment/complete")
+            .setId(8).setUrl(ServerConfig.BASE_URL + "payment/complete")
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString()).setClazz(PublicPayCompleteBean::class.java)
         client.asBuilder().request(object : SimpleResponseCallback<PublicPayCompleteBean>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 callBack.onError3(code)
             }
 
             override fun onSuccess(t: PublicPayCompleteBean, code: Int) {
+                if (hasError(t)) {
+                    callBack.onError3(code)
+                } else {
+                    callBack.onData(t, code)
+                }
             }
         })
     }
 
     fun queryIntersectRemind(applicationNum: String, oderNum: String) {
         val params = JSONObject()
-        putObject(params, "applicationNum", applicationNum)
-        putObject(params, "orderNum", oderNum)
+        params.putObject("applicationNum", applicationNum)
+        params.putObject("orderNum", oderNum)
         // This client comes from createDefaultWithLimits, while the other requests here use
         // createInterceptedClient.
         val client = ClientFactory.getInstance().createDefaultWithLimits()
-            .setId(12).setUrl(ApiConfig.baseUrl + "order/queryIntersectRemind")
+            .setId(12).setUrl(ServerConfig.BASE_URL + "order/queryIntersectRemind")
             .setHeader(RequestHeaderProvider.instance.getHeaders()).setClazz(String::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 callBack.onError3(code)
             }
 
             override fun onSuccess(t: String, code: Int) {
-                if (checkResponse(t)) {
+                if (hasError(t)) {
                     callBack.onError3(code)
                 } else {
                     callBack.onData(t, code)
@@ -256,13 +286,13 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
             return
         }
         val params = JSONObject()
-        putObject(params, "mainOrderNum", mainOrderNum)
+        params.putObject("mainOrderNum", mainOrderNum)
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(1).setUrl(ApiConfig.baseUrl + "reserve/queryOrderDetailsByMainOrderNum")
+            .setId(1).setUrl(ServerConfig.BASE_URL + "reserve/queryOrderDetailsByMainOrderNum")
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setClazz(OrderDetailsBean::class.java).setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<OrderDetailsBean>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 handleError(error, msg)
                 // Every failure is reported as -100, the same code as the offline case, so the
                 // caller cannot tell the two apart by code.
@@ -270,6 +300,11 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
             }
 
             override fun onSuccess(orderDetailsBean: OrderDetailsBean, code: Int) {
+                if (hasError(orderDetailsBean)) {
+                    callBack.onError3(code)
+                } else {
+                    callBack.onData(orderDetailsBean, code)
+                }
             }
         })
     }
@@ -278,27 +313,27 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         // selectedUsers is iterated directly, so it must be non-null when this is called.
         val users = RefundChangeSelection.getInstance().selectedUsers
         val params = JSONObject()
-        putObject(params, "mainOrderNum", orderMainNumber)
+        params.putObject("mainOrderNum", orderMainNumber)
         val ticketNumList = JSONArray()
         // Each ticket is sent together with its passenger name.
         for (user in users) {
             val ticket = JSONObject()
-            putObject(ticket, "ticketNum", user.ticketNum)
-            putObject(ticket, "userName", user.userName)
-            putValue(ticketNumList, ticket)
+            ticket.putObject("ticketNum", user.ticketNum)
+            ticket.putObject("userName", user.userName)
+            ticketNumList.putValue(ticket)
         }
-        putObject(params, "ticketNumList", ticketNumList)
+        params.putObject("ticketNumList", ticketNumList)
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(9).setUrl(ApiConfig.baseUrl + "order/queryTicketStatus")
+            .setId(9).setUrl(ServerConfig.BASE_URL + "order/queryTicketStatus")
             .setHeader(RequestHeaderProvider.instance.getHeaders()).setClazz(String::class.java)
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 callBack.onError3(code)
             }
 
             override fun onSuccess(t: String, code: Int) {
-                if (checkResponse(t)) {
+                if (hasError(t)) {
                     callBack.onError3(code)
                 } else {
                     callBack.onData(t, code)
@@ -350,10 +385,10 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
             //是单程还是往返
             if (voyageList.size == 2) {
                 //往返
-                bookingManager.mode = 200
+                bookingManager.setMode(200)
             } else {
                 //单程
-                bookingManager.mode = 100
+                bookingManager.setMode(100)
             }
         }else{
             // With no voyages, the cities and mode keep their previous values and only an error is

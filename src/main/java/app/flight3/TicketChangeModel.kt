@@ -13,7 +13,7 @@ import com.android.sgcc.flightlib.bean.PublicPayCompleteBean
 import com.android.sgcc.flightlib.bean.TicketChangeFeeBean
 import org.json.JSONArray
 import org.json.JSONObject
-import v2.ApiConfig
+import app.config.ServerConfig
 
 /**
  * Request model for the ticket change flow. Each call tags its request with a fixed id from 200001
@@ -31,49 +31,49 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
         refundAndChangeDesc : String
     ) {
         val params = JSONObject()
-        putObject(params, "mainOrderNum",  FlightBookingManager.getInstance().selectedDate)
-        putObject(params, "applicationNum",  FlightBookingManager.getInstance().tripCode)//String 申请单号
-        putObject(params, "refundAndChangeReason",  refundAndChangeReason)
+        params.putObject("mainOrderNum",  FlightBookingManager.getInstance().selectedDate)
+        params.putObject("applicationNum",  FlightBookingManager.getInstance().tripCode)//String 申请单号
+        params.putObject("refundAndChangeReason",  refundAndChangeReason)
         // The free-text description is sent only with reason code "4". For any other reason it is
         // left out, even when it is non-empty.
         if ("4" == refundAndChangeReason) {
-            putObject(params, "refundAndChangeDesc",  refundAndChangeDesc)
+            params.putObject("refundAndChangeDesc",  refundAndChangeDesc)
         }
         // The server takes confirm as 1 or 0, not as a boolean.
-        putInt(params, "confirm",  if(confirm) 1 else 0)
+        params.putInt("confirm",  if(confirm) 1 else 0)
         val flights = JSONArray()
         val bookingManager = FlightBookingManager.getInstance()
         run {
             val departure = JSONObject()
-            val departureFlightBean = bookingManager.outboundFlight
-            putObject(departure, "queryFlightKey",  bookingManager.outboundResult.queryFlightKey) //String Y 查询的航班keyID
-            putObject(departure, "flightNo",  departureFlightBean.flightNum)//String Y 航班号
-            putObject(departure, "queryCabinKey",  departureFlightBean.queryCabinKey)//String Y 查询的舱位keyID
+            val departureFlightBean = bookingManager.departFlight
+            departure.putObject("queryFlightKey",  bookingManager.flightParamOne.queryFlightKey) //String Y 查询的航班keyID
+            departure.putObject("flightNo",  departureFlightBean.flightNum)//String Y 航班号
+            departure.putObject("queryCabinKey",  departureFlightBean.queryCabinKey)//String Y 查询的舱位keyID
             // voyagesJson must hold an object at index 0, or getJSONObject throws JSONException.
-            putObject(departure, "psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(0))
-            putValue(flights, departure)
+            departure.putObject("psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(0))
+            flights.putValue(departure)
         }
         // Step 2 adds the return leg. Only then is index 1 of voyagesJson read, so a one-way
         // change needs just one entry.
         if (bookingManager.step == 2) {
             val arrival = JSONObject()
             val arrivalFlightBean = bookingManager.returnFlight
-            putObject(arrival, "queryFlightKey",  bookingManager.returnResult.queryFlightKey) //String Y 查询的航班keyID
-            putObject(arrival, "flightNo",  arrivalFlightBean.flightNum)//String Y 航班号
-            putObject(arrival, "queryCabinKey",  arrivalFlightBean.queryCabinKey)//String Y 查询的舱位keyID
-            putObject(arrival, "psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(1))
-            putValue(flights, arrival)
+            arrival.putObject("queryFlightKey",  bookingManager.flightParamTwo.queryFlightKey) //String Y 查询的航班keyID
+            arrival.putObject("flightNo",  arrivalFlightBean.flightNum)//String Y 航班号
+            arrival.putObject("queryCabinKey",  arrivalFlightBean.queryCabinKey)//String Y 查询的舱位keyID
+            arrival.putObject("psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(1))
+            flights.putValue(arrival)
         }
         // This flights layout is the same one queryChangeFee builds, and a change to one should be
         // made to the other.
-        putObject(params, "flights",  flights)
+        params.putObject("flights",  flights)
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(200002).setUrl(ApiConfig.baseUrl + "changeTicket/confirmChange")
+            .setId(200002).setUrl(ServerConfig.BASE_URL + "changeTicket/confirmChange")
             .setClazz(String::class.java)
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString())
         client.asBuilder().request(object : SimpleResponseCallback<String>() {
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 handleError(error, msg)
                 callBack.onError3(code)
             }
@@ -81,7 +81,7 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
             override fun onSuccess(t: String, code: Int) {
                 // A true result from checkResponse is routed to onError3 even though the HTTP call
                 // itself succeeded.
-                if (checkResponse(t, true)) {
+                if (hasError(t, true)) {
                     callBack.onError3(code)
                 } else {
                     callBack.onData(t, code)
@@ -92,13 +92,13 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
 
     fun completePayment(payNo: String, orderMainNumber: String) {
         val params = JSONObject()
-        putObject(params, "payNo", payNo)//支付流水号
-        putObject(params, "mainOrderNum", orderMainNumber)//机票订单主单号
+        params.putObject("payNo", payNo)//支付流水号
+        params.putObject("mainOrderNum", orderMainNumber)//机票订单主单号
         // paymentStatus is sent as the string "1", not as a number.
-        putObject(params, "paymentStatus", "1")
+        params.putObject("paymentStatus", "1")
         val client= ClientFactory.getInstance().createInterceptedClient()
             .setId(200003)
-            .setUrl(ApiConfig.baseUrl+"payment/complete")
+            .setUrl(ServerConfig.BASE_URL+"payment/complete")
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString())
         client.setClazz(PublicPayCompleteBean::class.java).asBuilder().request(object : SimpleResponseCallback<PublicPayCompleteBean?>() {
@@ -107,6 +107,11 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
             }
 
             override fun onSuccess(t: PublicPayCompleteBean?, code: Int) {
+                if (hasError(t)) {
+                    callBack.onError3(code)
+                } else {
+                    callBack.onData(t, code)
+                }
             }
         })
     }
@@ -121,33 +126,38 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
         val flights = JSONArray()
         run {
             val departure = JSONObject()
-            val departureFlightBean = bookingManager.outboundFlight
-            putObject(departure, "queryFlightKey",  bookingManager.outboundResult.queryFlightKey) //String Y 查询的航班keyID
-            putObject(departure, "flightNo",  departureFlightBean.flightNum)//String Y 航班号
-            putObject(departure, "queryCabinKey",  departureFlightBean.queryCabinKey)//String Y 查询的舱位keyID
-            putObject(departure, "psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(0))
-            putValue(flights, departure)
+            val departureFlightBean = bookingManager.departFlight
+            departure.putObject("queryFlightKey",  bookingManager.flightParamOne.queryFlightKey) //String Y 查询的航班keyID
+            departure.putObject("flightNo",  departureFlightBean.flightNum)//String Y 航班号
+            departure.putObject("queryCabinKey",  departureFlightBean.queryCabinKey)//String Y 查询的舱位keyID
+            departure.putObject("psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(0))
+            flights.putValue(departure)
         }
         if (bookingManager.step == 2) {
             val arrival = JSONObject()
             val arrivalFlightBean = bookingManager.returnFlight
-            putObject(arrival, "queryFlightKey",  bookingManager.returnResult.queryFlightKey) //String Y 查询的航班keyID
-            putObject(arrival, "flightNo",  arrivalFlightBean.flightNum)//String Y 航班号
-            putObject(arrival, "queryCabinKey",  arrivalFlightBean.queryCabinKey)//String Y 查询的舱位keyID
-            putObject(arrival, "psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(1))
-            putValue(flights, arrival)
+            arrival.putObject("queryFlightKey",  bookingManager.flightParamTwo.queryFlightKey) //String Y 查询的航班keyID
+            arrival.putObject("flightNo",  arrivalFlightBean.flightNum)//String Y 航班号
+            arrival.putObject("queryCabinKey",  arrivalFlightBean.queryCabinKey)//String Y 查询的舱位keyID
+            arrival.putObject("psg",  RefundChangeSelection.getInstance().voyagesJson.getJSONObject(1))
+            flights.putValue(arrival)
         }
-        putObject(params, "flights",  flights)
+        params.putObject("flights",  flights)
         val client = ClientFactory.getInstance().createInterceptedClient()
-            .setId(200001).setUrl(ApiConfig.baseUrl + "changeTicket/queryChangeFee")
+            .setId(200001).setUrl(ServerConfig.BASE_URL + "changeTicket/queryChangeFee")
             .setClazz(TicketChangeFeeBean::class.java)
             .setContent(params.toString())
             .setHeader(RequestHeaderProvider.instance.getHeaders())
         client.asBuilder().request(object : SimpleResponseCallback<TicketChangeFeeBean>() {
             override fun onSuccess(data: TicketChangeFeeBean, code: Int) {
+                if (hasError(data)) {
+                    callBack.onError3(code)
+                } else {
+                    callBack.onData(data, code)
+                }
             }
 
-            override fun onError(error: Exception, code: Int, msg: String) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 // A failure goes to the view under id 200001 with a fixed message, instead of
                 // through callBack.onError3.
                 view?.onResult(200001, "网络不稳定")
@@ -161,18 +171,18 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
     fun queryRefundChangeReasons(apiCode: Int = 200004) {
         ClientFactory.getInstance().createInterceptedClient()
             .setId(apiCode)
-            .setUrl(ApiConfig.baseUrl+"dictionary/refundChangeReason")
+            .setUrl(ServerConfig.BASE_URL+"dictionary/refundChangeReason")
             .setClazz(String::class.java)
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(JSONObject().toString())
             .asBuilder()
             .request(object : SimpleResponseCallback<String>() {
-                override fun onError(error: Exception, code: Int, msg: String) {
+                override fun onError(error: Exception?, code: Int, msg: String?) {
                     callBack.onError3(code)
                 }
 
                 override fun onSuccess(t: String, code: Int) {
-                    if (checkResponse(t)) {
+                    if (hasError(t)) {
                         callBack.onError3(code)
                     } else {
                         callBack.onData(t, code)

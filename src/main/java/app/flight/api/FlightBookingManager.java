@@ -78,6 +78,16 @@ public class FlightBookingManager {
         instance.setState(oldMister);
     }
 
+    /** The query parameters of the outbound segment. */
+    public FlightParameterBean getFlightParamOne() {
+        return bookingStore.getFlightParamOne();
+    }
+
+    /** The query parameters of the return segment. */
+    public FlightParameterBean getFlightParamTwo() {
+        return bookingStore.getFlightParamTwo();
+    }
+
     public FlightResultBean.DataBean.FlightListBean getDepartFlight() {
         return bookingStore.getDepartFlight();
     }
