@@ -281,7 +281,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
     fun queryOrderDetails(mainOrderNum: String?) {
         // The connection check runs before anything is built. When offline, -100 is reported and
         // no request is sent.
-        if (!LoginState.instance.isNetworkConnected2) {
+        if (!LoginState.instance.isNetworkConnected2()) {
             callBack.onError3(-100)
             return
         }
@@ -348,7 +348,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
      */
     fun saveChangeAuditResult(response: String) {
         var result =
-            getJsonArrayOrDefault(getJsonObjectOrDefault(parseJsonObjectOrDefault(response),  "data"), "aduitResult")
+            response.parseJsonObjectOrDefault(JSONObject()).getJsonObjectOrDefault("data", JSONObject()).getJsonArrayOrDefault("aduitResult", JSONArray())
         LogUtils2.logInfoWithTag(
             "PublicFenbeNixDetailsModel",
             "改签审核结果集合 = $result"
@@ -362,12 +362,12 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         var bookingManager = FlightBookingManager.getInstance()
         // deadline and expireTime both take departureDate, while timestamp and updateTime both
         // take returnDate.
-        bookingManager.deadline = `data`.departureDate
-        bookingManager.timestamp = `data`.returnDate
-        bookingManager.expireTime = `data`.departureDate
-        bookingManager.updateTime = `data`.returnDate
-        // pageIndex carries timeStatus.
-        bookingManager.pageIndex = `data`.timeStatus
+        bookingManager.setDeadline(`data`.departureDate)
+        bookingManager.setTimestamp(`data`.returnDate)
+        bookingManager.setExpireTime(`data`.departureDate)
+        bookingManager.setUpdateTime(`data`.returnDate)
+        // The segment index carries timeStatus.
+        bookingManager.setSegmentIndex(`data`.timeStatus)
         val voyageList = RefundChangeSelection.getInstance().voyageList
         // Only emptiness is checked here. Any non-empty list sets the cities from its first
         // voyage.
@@ -378,10 +378,10 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
             var city = CityBean()
             // Both the departure and arrival city names come from the first voyage.
             city.cityName = voyage.departCityName
-            bookingManager.departCity = city
+            bookingManager.departureCity = city
             city = CityBean()
             city.cityName = voyage.arriveCityName
-            bookingManager.arriveCity = city
+            bookingManager.arrivalCity = city
             //是单程还是往返
             if (voyageList.size == 2) {
                 //往返
@@ -403,7 +403,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
      */
     fun saveRefundFeeParam(response: String) {
         var `data` =
-            getJsonObjectOrDefault(getJsonObjectOrDefault(parseJsonObjectOrDefault(response),  "data"), "queryRefundFeeParam")
+            response.parseJsonObjectOrDefault(JSONObject()).getJsonObjectOrDefault("data", JSONObject()).getJsonObjectOrDefault("queryRefundFeeParam", JSONObject())
         RefundChangeSelection.getInstance().orderJson = `data`
     }
 

@@ -102,7 +102,7 @@ class TicketChangeModel(callBack: DataCallback) : BaseModel2(callBack) {
             .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString())
         client.setClazz(PublicPayCompleteBean::class.java).asBuilder().request(object : SimpleResponseCallback<PublicPayCompleteBean?>() {
-            override fun onError(error: Exception, code: Int, msg: String?) {
+            override fun onError(error: Exception?, code: Int, msg: String?) {
                 callBack.onError3(code)
             }
 

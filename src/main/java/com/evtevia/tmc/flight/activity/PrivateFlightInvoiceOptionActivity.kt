@@ -42,9 +42,8 @@ import com.evtevia.ui.dialog.IOSDialog
 
 import app.flight.contract.FlightInvoiceTitleContract
 
-import dialog.dismissInternalLoading
-import dialog.requestAndCall
-import dialog.showInternalLoading
+import app.dialog.LoadingDialogHelper
+import app.dialog.requestAndCall
 
 import app.ext.gone
 import app.ext.visible
@@ -147,10 +146,10 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
                 AbsoluteSizeSpan(12, true),
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        // The number is handed to requestAndCall with request code 1, along with a
+                        // The number is handed to requestAndCall with type 1, along with a
                         // denial callback that shows a toast.
                         requestAndCall(
-                            this@PrivateFlightInvoiceOptionActivity, "400-00-00000", requestCode = 1, onDenied = {
+                            this@PrivateFlightInvoiceOptionActivity, "400-00-00000", type = 1, denied = {
                                 ToastUtils2.show("未获取到权限，无法拨打电话")
                             })
                     }
@@ -194,7 +193,7 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
             invoiceTitleGroup.gone()
         }
         // 显示蒙层
-        showInternalLoading()
+        LoadingDialogHelper.showInternal(this)
         // 查询发票抬头
         progressHelper.queryInvoiceTitles()
     }
@@ -285,12 +284,12 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
                 // 抬头数量已达上限
                 IOSDialog(this).apply {
                     setTitle("提示")
-                    setMessage("您好，您的发票抬头数量已达上限，暂不支持新增抬头，请选择现有抬头进行修改。")
+                    setMessageCentered("您好，您的发票抬头数量已达上限，暂不支持新增抬头，请选择现有抬头进行修改。")
                     // Hiding the negative button leaves the single confirm button.
-                    mNegativeButton.gone()
+                    negativeButton.gone()
                     setPositiveButtonTextSize(18)
                     setPositiveButtonTextColor(ContextCompat.getColor(this@PrivateFlightInvoiceOptionActivity, R.color.color_16c9c5))
-                    setPositiveButton("确定", null)
+                    setPositiveButtonAndDismiss("确定", null)
                 }.show()
             } else {
                 // 启动发票抬头设置页面
@@ -356,12 +355,12 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
      */
     override fun onRequestFailed(requestCode: Int) {
         // 失败，取消蒙层
-        dismissInternalLoading()
+        LoadingDialogHelper.dismiss()
     }
 
     override fun onInvoiceListResponse(data: Any?, requestCode: Int) {
         // 隐藏蒙层
-        dismissInternalLoading()
+        LoadingDialogHelper.dismiss()
         // The overlay is dismissed for every response, but only request code 1000, the title list,
         // is acted on.
         when (requestCode) {
@@ -393,7 +392,7 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
         // and selection as they are.
         if (size == RESULT_OK) {
             // 显示蒙层
-            showInternalLoading()
+            LoadingDialogHelper.showInternal(this)
             // 查询发票抬头
             progressHelper.queryInvoiceTitles()
         }

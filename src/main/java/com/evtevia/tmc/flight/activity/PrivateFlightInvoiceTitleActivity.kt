@@ -790,9 +790,9 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
                         // bizCode "1" keeps the user on this screen with the server's message and
                         // a single confirm button, so the form can be corrected and saved again.
                         this.setTitle("提示")
-                        this.setMessage(bizMsg)
-                        this.mNegativeButton.gone()
-                        this.setPositiveButton("确定", null)
+                        this.setMessageCentered(bizMsg)
+                        this.negativeButton.gone()
+                        this.setPositiveButtonAndDismiss("确定", null)
                     }.show()
                 } else {
                     // 1.通知更新发票列表

@@ -33,7 +33,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dialog.CallPermissionHelper
+import app.dialog.requestAndCall
 import app.dialog.LoadingDialogHelper
 import app.flight.contract.FlightInvoiceTitleContract
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
@@ -424,13 +424,13 @@ class PrivateFlightReimburseOptionActivity : BaseActivity(), InvoiceTitleView {
             if (generalLimitReached || specialLimitReached) {
                 IOSDialog(this@PrivateFlightReimburseOptionActivity).apply {
                     setTitle("提示")
-                    setMessage("您好，您的发票抬头数量已达上限，暂不支持新增抬头，请选择现有抬头进行修改。")
+                    setMessageCentered("您好，您的发票抬头数量已达上限，暂不支持新增抬头，请选择现有抬头进行修改。")
                     // The negative button is hidden, so the dialog offers only the confirm button
                     // with no action.
-                    mNegativeButton.gone()
+                    negativeButton.gone()
                     setMessageTextSize(18)
                     setPositiveButtonTextColor(ContextCompat.getColor(this@PrivateFlightReimburseOptionActivity, R.color.color_16c9c5))
-                    setPositiveButton("确定", null)
+                    setPositiveButtonAndDismiss("确定", null)
                 }.show()
                 return@setOnClickListener
             }
@@ -579,15 +579,15 @@ class PrivateFlightReimburseOptionActivity : BaseActivity(), InvoiceTitleView {
 
             sp = ForegroundColorSpan(ContextCompat.getColor(this@PrivateFlightReimburseOptionActivity, R.color.color_16c9c5))
             strSp = AbsoluteSizeSpan(12, true)
-            // Tapping the number asks CallPermissionHelper to request the call permission and
+            // Tapping the number asks requestAndCall to request the call permission and
             // dial. The trailing lambda shows a toast saying the call cannot be made without
             // permission.
             val cs: ClickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    CallPermissionHelper.requestAndCall(
+                    requestAndCall(
                         this@PrivateFlightReimburseOptionActivity,
-                        callNumber = "400-000-0000",
-                        requestCode = 1
+                        phoneNumber = "400-000-0000",
+                        type = 1
                     ) {
                         ToastUtils2.show("未获取到权限，无法拨打电话")
                     }
