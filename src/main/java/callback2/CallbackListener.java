@@ -1,7 +1,7 @@
 package callback2;
 
 /**
- * What the host app does when the online check-in service reports the session token as invalid.
+ * Told when the server reports the user's token as no longer valid.
  */
 public interface CallbackListener {
     void onTokenInvalid();

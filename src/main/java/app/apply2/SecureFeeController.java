@@ -206,7 +206,7 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
                 }
                 SelectFormDataWindow secureWindow = new SelectFormDataWindow(activity);
                 secureWindow.setTitle("选择安全费用类型");
-                secureWindow.setDataList(objList, currentDictCode);
+                secureWindow.updateCostTypeList(objList, currentDictCode);
                 secureWindow.setDataType(100005);
                 // A selection goes through applySecureFee, so the fee chosen here is stored with
                 // isBind false.
@@ -269,12 +269,12 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
 
     public void bindChangeAdapter(ApplyChangeAdapter applyChangeAdapter) {
         this.applyChangeAdapter = applyChangeAdapter;
-        applyChangeAdapter.setListener(this);
+        applyChangeAdapter.setCallback(this);
     }
 
     public void bindCreateAdapter(ApplyCreateAdapter applyCreateAdapter) {
         this.applyCreateAdapter = applyCreateAdapter;
-        applyCreateAdapter.setListener(this);
+        applyCreateAdapter.setCallback(this);
     }
 
     public void bindReimburseAdapter(ReimburseCreateAdapter reimburseAdapter) {

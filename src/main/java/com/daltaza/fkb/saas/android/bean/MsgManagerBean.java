@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class MsgManagerBean implements Serializable {
+public class MsgManagerBean extends BaseBean implements Serializable {
     private List<MsgBean> data;
 
     public List<MsgBean> getData() {
@@ -14,9 +14,19 @@ public class MsgManagerBean implements Serializable {
 
     public static class MsgBean implements Serializable {
         private String contentType;
+        private String contentName;
+        private int status;
 
         public String getContentType() {
             return contentType;
+        }
+
+        public String getContentName() {
+            return contentName;
+        }
+
+        public int getStatus() {
+            return status;
         }
 
     }
