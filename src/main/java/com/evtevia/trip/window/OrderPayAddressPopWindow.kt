@@ -17,7 +17,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import listener.ItemClickListener
-import picker.DateSelectCallback
 import app.util2.StatusBarHelper
 import app.util.ScreenUtils
 import com.jalbevia.trip.R
@@ -29,7 +28,7 @@ import com.daltaza.fkb.saas.android.bean.MyInvoiceListBean
 import com.daltaza.fkb.saas.android.view.DividerItemDecoration
 
 @SuppressLint("ViewConstructor")
-class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, DateSelectCallback {
+class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView(activity), View.OnClickListener, ItemClickListener {
 
     private var listener: ItemClickListener? = null
     private val adapter: OrderPayAddressAdapter by lazy { OrderPayAddressAdapter(activity) }
@@ -116,7 +115,7 @@ class OrderPayAddressPopWindow(private val activity: Activity) : BottomPopupView
     /**
      * C() is called first; the item is passed on only when both v and a listener are present.
      */
-    override fun onSelected(v: Any?, type: Any?) {
+    override fun onItemClick(v: Any?, type: Any?) {
         dismiss()
         if (v != null && listener != null) listener!!.onItemClick(v, type)
     }
