@@ -1,6 +1,6 @@
 package app.config3;
 
-import network.NetworkManager;
+import app.network.NetworkManager;
 
 /**
  * Holds the server base URLs used by the app and pushes the chosen pair to NetworkManager.

@@ -14,7 +14,7 @@ class GridSpacingDecoration(
     /**
      * RecyclerView item之间的间距，默认8dp
      */
-    private val mSizeGridSpacingPx: Int = dpToPx(8)
+    private val mSizeGridSpacingPx: Int = 8.dpToPx()
 ) : RecyclerView.ItemDecoration() {
 
     private var isFirst = false
@@ -29,7 +29,7 @@ class GridSpacingDecoration(
         val item = parent.width / mGridSize - ((parent.width.toFloat() - totalSpacing) / mGridSize.toFloat()).toInt()
 
         // 条目在列表中的位置
-        val childLayoutPosition = (view.layoutParams as RecyclerView.LayoutParams).a()
+        val childLayoutPosition = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
 
         // The first row has no top gap; later rows are spaced from the row above.
         if (childLayoutPosition < mGridSize) {

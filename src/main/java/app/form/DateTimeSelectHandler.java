@@ -34,7 +34,7 @@ public class DateTimeSelectHandler extends BasePresenter<Template> {
         // Both the date and time parts are needed. A selection missing either is dropped, as is a
         // null combination.
         if (startDate != null && startTime != null) {
-            Date resultDate = view.combineDateTime(startDate, startTime);
+            Date resultDate = view.parseDateTime(startDate, startTime);
 
             if (resultDate != null) {
                 applyDate(resultDate);

@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -37,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Business documents of one type, with pull-to-refresh, paging by 20, and swipe-to-delete for
  * types 1 and 2.
  */
-public class BusinessListFragment extends BaseFragment implements OnRefreshLoadMoreListener, DataCallback, ei.c_2 {
+public class BusinessListFragment extends BaseFragment implements OnRefreshLoadMoreListener, DataCallback, OnItemMenuClickListener {
     private int type;
     private BusinessListAdapter adapter;
     private SmartRefreshLayout refreshLayout;
@@ -59,13 +61,13 @@ public class BusinessListFragment extends BaseFragment implements OnRefreshLoadM
         if (getContext() != null) {
             LoadingDialogHelper.show(getContext());
         }
-        // Uses the row saved in C0 when the menu was tapped; the dialog does not carry the
+        // Uses the row saved in onItemClick when the menu was tapped; the dialog does not carry the
         // position itself.
         presenter.deleteBusiness(adapter.getXmlOrderNoAt(swipePosition));
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
-    private void createSwipeMenu(int gap, int bw, ei.d_2 leftMenu, ei.d_2 swipeMenu, int viewType) {
+    private void createSwipeMenu(int gap, int bw, SwipeMenu leftMenu, SwipeMenu swipeMenu, int viewType) {
         // The argument is used as the adapter index. Rows whose audit state is not "0" get no menu
         // items, so they show no swipe menu.
         if (!"0".equalsIgnoreCase(adapter.getAuditStateAt(viewType))) {
@@ -93,7 +95,7 @@ public class BusinessListFragment extends BaseFragment implements OnRefreshLoadM
     }
 
     @Override
-    public void C0(SwipeMenuBridge menuBridge, int adapterPosition) {
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
         menuBridge.closeMenu();
         // Saved before the dialog opens so the confirm handler deletes this row.
         swipePosition = adapterPosition;

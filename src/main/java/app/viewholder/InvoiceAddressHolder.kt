@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import picker.DateSelectCallback
+import listener.ItemClickListener
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.activity.mine.AddInvoiceHeaderActivity
 import com.daltaza.fkb.saas.android.activity.mine.AddReceivingAddressActivity
@@ -42,7 +42,7 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         iconDefault.visibility = if (bean.whetherDefault == 1) View.VISIBLE else View.GONE
         tvAddress.text = "${bean.cityName}${bean.detailedAddress}"
         itemView.setOnClickListener {
-            listener?.onSelected(bean, null)
+            listener?.onItemClick(bean, null)
         }
         edit.setOnClickListener {
             val arrayList = ArrayList<HotelCityBean>()
@@ -80,7 +80,7 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 3
             )
             // Edit taps report (null, null) to the listener, while item taps pass the bean.
-            listener?.onSelected(null, null)
+            listener?.onItemClick(null, null)
         }
     }
 
@@ -99,11 +99,11 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         tvTel.text = bean.dutyNumber
         iconDefault.visibility = if (bean.whetherDefault == 1) View.VISIBLE else View.GONE
         itemView.setOnClickListener {
-            listener?.onSelected(bean, null)
+            listener?.onItemClick(bean, null)
         }
         edit.setOnClickListener {
             AddInvoiceHeaderActivity.launchWithDetailAndType(itemView.context, bean, 4)
-            listener?.onSelected(null, null)
+            listener?.onItemClick(null, null)
         }
     }
 

@@ -249,7 +249,7 @@ public class ExpertFeeFormHolder extends ApplyComponentViewHolder implements Vie
         dtSingleSelectWindow.setTitle("选择劳务费人员表");
         dtSingleSelectWindow.setTargetLabel(selectedLabel);
         dtSingleSelectWindow.setTargetValue(selectedLabel);
-        dtSingleSelectWindow.setOptionList(optionList);
+        dtSingleSelectWindow.setOptions(optionList);
         dtSingleSelectWindow.setOnItemClickListener2((__, index, optionsJsonObjectBean) -> {
             if (optionsJsonObjectBean == null) {
                 return;

@@ -158,7 +158,7 @@ public class TrainListAdapter extends BaseQuickAdapter<TrainListResBean.DataBean
         TrainListLevelSeatAdapter levelSeatAdapter = new TrainListLevelSeatAdapter(context, item.seatList);
         levelSeatAdapter.setFromStation(item.departStationName);
         levelSeatAdapter.setToStation(item.arriveStationName);
-        levelSeatAdapter.setTravelDate(item.trainName);
+        levelSeatAdapter.setTrainDate(item.trainName);
         levelSeatAdapter.setOnItemClickListener((adapter, view, position) -> onSeatClick(item, levelSeatAdapter, context, adapter, view, position));
 
         recyclerView.setAdapter(levelSeatAdapter);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import picker.DateSelectCallback;
+import listener.ItemClickListener;
 import app.viewholder.InvoiceAddressHolder;
 
 import com.jalbevia.trip.R;

@@ -6,10 +6,10 @@ import java.util.List;
 import java.util.Map;
 
 public class ReimbListData implements Serializable {
-    private List<PracticePerson> list;
+    private List<Reimb> list;
     private boolean nextPage;
 
-    public List<PracticePerson> getList() {
+    public List<Reimb> getList() {
         return list;
     }
 

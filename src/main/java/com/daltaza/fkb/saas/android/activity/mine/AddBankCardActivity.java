@@ -401,10 +401,10 @@ public class AddBankCardActivity
         // Type 1 lists head banks and type 2 lists branches. The current choice is passed by name
         // and code, or as empty strings when nothing is chosen.
         if (type == 1) {
-            dataWindow.setBankList(banks, mSelectedBank != null ? mSelectedBank.getName() : "",
+            dataWindow.updateBankList(banks, mSelectedBank != null ? mSelectedBank.getName() : "",
                     mSelectedBank != null ? mSelectedBank.getCode() : "");
         } else if (type == 2) {
-            dataWindow.setBankList(banks, mSelectedChildBank != null ?
+            dataWindow.updateBankList(banks, mSelectedChildBank != null ?
                             mSelectedChildBank.getName() : "",
                     mSelectedChildBank != null ? mSelectedChildBank.getCode() : "");
         }
