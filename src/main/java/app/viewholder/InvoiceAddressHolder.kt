@@ -22,7 +22,7 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private val iconDefault by lazy { itemView.findViewById<ImageView>(R.id.iconDefault) }
     private val tvAddress by lazy { itemView.findViewById<TextView>(R.id.tvAddress) }
     private val edit by lazy { itemView.findViewById<ImageView>(R.id.edit) }
-    private var listener: DateSelectCallback? = null
+    private var listener: ItemClickListener? = null
 
     /**
      * 绑定数据
@@ -107,7 +107,7 @@ class InvoiceAddressHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
     }
 
-    fun setListener(listener: DateSelectCallback?) {
+    fun setListener(listener: ItemClickListener?) {
         // A null argument is ignored, so a listener once set cannot be cleared here.
         if (listener == null) return
         this.listener = listener

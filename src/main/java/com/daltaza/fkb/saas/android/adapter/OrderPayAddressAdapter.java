@@ -28,7 +28,7 @@ public class OrderPayAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private final LayoutInflater inflater;
     private final List<AddressDetailBean> addressList = new ArrayList<>();
     private final List<InvoiceDetailBean> invoiceList = new ArrayList<>();
-    private DateSelectCallback listener;
+    private ItemClickListener listener;
     private int viewType;
     /**
      * viewType equal to 1 shows the address list; any other value, including the default 0, shows
@@ -122,7 +122,7 @@ public class OrderPayAddressAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * 设置监听----------------------------------------------------
      */
-    public void setListener(DateSelectCallback listener) {
+    public void setListener(ItemClickListener listener) {
 
         // A null listener is ignored, so a callback once set cannot be cleared here.
         if (listener == null) {
