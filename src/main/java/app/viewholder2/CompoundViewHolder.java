@@ -159,7 +159,7 @@ public class CompoundViewHolder extends OrderBaseViewHolder implements View.OnCl
         } else {
             dtSingleSelectWindow.setTitle(placeholder);
         }
-        dtSingleSelectWindow.setOptionList(options);
+        dtSingleSelectWindow.setOptions(options);
         // Both data and value must be JSON objects with a "value" key. Otherwise the exception
         // propagates and the picker is never shown.
         String parseTargetLabel = parseTargetValue(component.getData());
