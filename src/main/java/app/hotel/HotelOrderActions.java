@@ -8,6 +8,7 @@ import com.evtevia.tmc.hotel.bean.HotelCancelPayBean;
 import com.evtevia.tmc.hotel.bean.HotelCancelPolicyBean;
 import com.evtevia.tmc.hotel.bean.HotelOrderDetailsBean;
 import com.evtevia.tmc.hotel.bean.HotelOrderMoneyDetailsBean;
+import com.evtevia.tmc.hotel.bean.PrivateHotelInvoiceDetailBean;
 import com.evtevia.tmc.hotel.bean.HotelOrderNumberBean;
 
 import java.util.HashMap;
@@ -215,6 +216,36 @@ public class HotelOrderActions extends BaseModel2 {
 
                     @Override
                     public void onSuccess(HotelOrderMoneyDetailsBean entity, int httpCode) {
+                        if (hasError(entity)) {
+                            callback.onError3(httpCode);
+                        } else {
+                            callback.onData(entity, httpCode);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * The invoice already requested for the order, so that it can be changed: same body shape as
+     * getOrderDetail, parsed as PrivateHotelInvoiceDetailBean, reported under id 8.
+     */
+    public void modifyInvoice(){
+        Map<String,String> paramMap = new HashMap<String,String>();
+        paramMap.put("orderNum", HotelSearchStore.getOrderNum());
+        String realParams = (new Gson()).toJson(paramMap);
+
+        ClientFactory.getInstance().createStandardClientB()
+                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(PrivateHotelInvoiceDetailBean.class).setId(8)
+                .setUrl(ApiUrls.buildUrl("api/order/queryInvoiceInfo")).setContent(realParams)
+                .asBuilder().request(new SimpleResponseCallback<PrivateHotelInvoiceDetailBean>() {
+                    @Override
+                    public void onError(Exception e, int errorCode, String msg) {
+                        handleError(e, msg);
+                        callback.onError3(errorCode);
+                    }
+
+                    @Override
+                    public void onSuccess(PrivateHotelInvoiceDetailBean entity, int httpCode) {
                         if (hasError(entity)) {
                             callback.onError3(httpCode);
                         } else {
