@@ -975,7 +975,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
      * 航班列表item点击事件
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Dismissed in onCallback code 10 or in onLoadFailed.
+        // Dismissed in onRequestResult code 10 or in onRequestFailed.
         LoadingDialogHelper.show(this);
 
         PrivateFlightBean.DataBean.PrivateFlightInfoListBean itemBean = flightAdapter.getData().get(position);
@@ -988,8 +988,8 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
         allSortDate = itemBean.getAllSortDate();
 
         // allSortDate is the string fillSortDate built, and the result comes back through
-        // onCallback with code 10.
-        flightCheckModel.checkFlight(allSortDate, flightCode, queryFlightKey);
+        // onRequestResult with code 10.
+        flightCheckModel.checkFlightStatus(allSortDate, queryFlightKey, flightCode);
     }
 
 
