@@ -181,10 +181,10 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
 
 
     /**
-     * componentBean must already be bound, since its modify flag picks the adapter layout.
+     * componentBean must already be bound, since its modify flag decides whether rows offer their options.
      */
     private void refreshAdapterData() {
-        billAdapter.setUseNewLayout(componentBean.isCanModify());
+        billAdapter.setOptionEnabled(componentBean.isCanModify());
         billAdapter.setItems(costList);
     }
 
@@ -395,9 +395,9 @@ public class SelfPaymentAddViewHolder extends ApplyComponentViewHolder implement
                 paymentControlIcon.setVisibility(View.VISIBLE);
             }
         }
-        billAdapter.setShowSummary(editable);
+        billAdapter.setOptionEnabled(editable);
         billAdapter.setShowOperateView(showLabel);
-        billAdapter.setShowStatusBar(multiSelect);
+        billAdapter.setItemStyle(multiSelect ? 1 : 0);
         billAdapter.setOrderInfoList(orderInfoList);
         billAdapter.setItems(this.costList);
         refreshSummary();

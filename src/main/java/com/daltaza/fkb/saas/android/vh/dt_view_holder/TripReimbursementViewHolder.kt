@@ -17,9 +17,9 @@ import com.daltaza.fkb.saas.android.adapter.reimburse.TripReimburseAdapter
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.bean.TripReimbursementBean
 import com.daltaza.fkb.saas.android.view.QRecyclerView
-import app.json.GsonLists
-import listener.TripClickListener
-import viewholder.BaseViewHolder2
+import app.util2.JsonUtils
+import app.callback3.SubItemClickCallback
+import app.base.BaseViewHolder2
 
 class TripReimbursementViewHolder(
     itemView: View,
@@ -28,7 +28,7 @@ class TripReimbursementViewHolder(
     private val titleView by lazy { itemView.findViewById<TextView>(R.id.item_dt_trip_reimburse_title_view) }
     private val countView by lazy { itemView.findViewById<TextView>(R.id.item_dt_trip_reimburse_count_view) }
     private val recyclerView by lazy { itemView.findViewById<QRecyclerView>(R.id.item_dt_trip_reimburse_recycler_view) }
-    private var tripClickListener: TripClickListener? = null
+    private var tripClickListener: SubItemClickCallback? = null
     /**
      * Adds up the size of each group's reimTravelDtoList, and a group with a null list adds
      * nothing. For example, groups holding 2 and 3 entries give "5".
@@ -63,7 +63,7 @@ class TripReimbursementViewHolder(
         val list = if (TextUtils.isEmpty(reimTravel4AppList)) {
             ArrayList<TripReimbursementBean.DataBean.ReimTravel4AppListBean>()
         } else {
-            GsonLists.fromJsonList(
+            JsonUtils.fromJsonList<TripReimbursementBean.DataBean.ReimTravel4AppListBean>(
                 reimTravel4AppList,
                 TripReimbursementBean.DataBean.ReimTravel4AppListBean::class.java
             )
@@ -80,7 +80,7 @@ class TripReimbursementViewHolder(
         // A new adapter is built on every bind, so a setTripClickListener call made after this
         // bind only reaches later binds.
         val adapter = TripReimburseAdapter().apply {
-            setAdd(isAdd)
+            setSwipeEnabled(isAdd)
             tripClickListener?.let { setTripClickListener(it) }
 
         }
@@ -91,7 +91,7 @@ class TripReimbursementViewHolder(
 
     }
 
-    fun setTripClickListener(listener: TripClickListener){
+    fun setTripClickListener(listener: SubItemClickCallback){
         this.tripClickListener=listener
     }
 }
