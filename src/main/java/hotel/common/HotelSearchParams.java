@@ -517,4 +517,64 @@ public class HotelSearchParams {
     public void setUserCode(String userCode) {
         this.userCode = userCode;
     }
+
+    /**
+     * The search state under the names the hotel list query reads it by.
+     */
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    /** The city number the city pickers store (setCityNum). */
+    public String getAutonaviCityCode() {
+        return cityNum;
+    }
+
+    public String getCheckInDate() {
+        return startTime;
+    }
+
+    public String getCheckOutDate() {
+        return endTime;
+    }
+
+    public int getRoomCount() {
+        return roomNum;
+    }
+
+    public int getProductType() {
+        return type;
+    }
+
+    public HotelTravelOrderDetailsBean.DataBean getTravelOrderData() {
+        return travelOrder;
+    }
+
+    /** The budget's upper bound: the travel order's maximum, else 1200. */
+    public BigDecimal getDefaultMaxPrice() {
+        return getAmountLimit();
+    }
+
+    /** The conditions of the list query (the search page's chosen items). */
+    public List<MultipleLevelMenuPositionBean.DataBean.ItemBean> getComprehensiveList() {
+        return getMenuItems();
+    }
+
+    /** The position (位置区域) menu and its selections. */
+    public MultipleLevelMenuPositionBean getPositionMenu() {
+        return primaryMenu;
+    }
+
+    public List<MultipleLevelMenuPositionBean.DataBean.ItemBean> getPositionSelectedList() {
+        return selectedMenuItems;
+    }
+
+    /** The filter (筛选) menu and its selections. */
+    public MultipleLevelMenuPositionBean getFilterMenu() {
+        return secondaryMenu;
+    }
+
+    public List<MultipleLevelMenuPositionBean.DataBean.ItemBean> getFilterSelectedList() {
+        return recentMenuItems;
+    }
 }

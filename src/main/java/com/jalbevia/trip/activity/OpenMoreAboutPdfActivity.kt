@@ -16,10 +16,10 @@ import androidx.viewpager.widget.ViewPager
 import androidx.viewpager.widget.ViewPager.OnPageChangeListener
 import com.jalbevia.trip.bean.Pair
 import com.jalbevia.trip.common_utils.R
-import config.AppConfig
+import config.DownloadConfig
 import fragment.PdfFragment
-import utils.ActivityInjector
-import utils.AndroidDownloadManager
+import app.util2.StatusBarHelper
+import helper.AndroidDownloadManager
 import app.util2.JsonUtils
 import java.io.File
 
@@ -51,9 +51,9 @@ class OpenMoreAboutPdfActivity : AppCompatActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_open_more_about_pdf)
-    ActivityInjector.inject(this)
+    StatusBarHelper.setup(this)
     titleBar.text = "附件详情"
-    val pdfDownloadKey = AppConfig.getInstance().pdfDownloadKey()
+    val pdfDownloadKey = DownloadConfig.getInstance().getDownloadUrl()
     relBack.setOnClickListener {
       finish()
     }
@@ -72,7 +72,7 @@ class OpenMoreAboutPdfActivity : AppCompatActivity() {
     // The downloaded preview is deleted only when downloadState is 0. androidDownloadManager is
     // read only on this path.
     if (downloadState == 0) {
-      val file = File(androidDownloadManager.filePath())
+      val file = File(androidDownloadManager.path)
       if (file.delete()) {
         Log.e(tag, "OpenAboutPdfActivity预览的文件下载之后删除")
       }

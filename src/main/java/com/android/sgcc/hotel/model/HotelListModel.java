@@ -27,6 +27,7 @@ import app.request.NetworkExtendKt;
 import app.hotel.support.AmountFormatter;
 import app.hotel.support.HotelAnalytics;
 import app.util.LogUtils2;
+import hotel.common.HotelSearchParams;
 
 /**
  * Builds the hotel list query from searchState, and keeps searchState's position and filter
@@ -34,13 +35,14 @@ import app.util.LogUtils2;
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class HotelListModel extends HotelBaseModel {
+    private final HotelSearchParams searchState = userSession;
 
     // 动态标签数据
     public void requestHotelList(int pageIndex, int sortType, String cityCode, List<HotelDynamicBean> dynamicBeanList) {
         // Both price bounds are read first. The maximum is only a candidate, because the
         // travel-order rules below may replace it.
-        int priceMin = searchState.getMinPrice();
-        int priceMax = searchState.getMaxPrice();
+        int priceMin = searchState.getMinPrice().intValue();
+        int priceMax = searchState.getMaxPrice().intValue();
 
         HotelListRequestBean hotelListRequestBean = new HotelListRequestBean();
         HotelListRequestBean.HotelLonAndLat hotelLonAndLat = new HotelListRequestBean.HotelLonAndLat();
