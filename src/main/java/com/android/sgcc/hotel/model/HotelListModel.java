@@ -82,7 +82,7 @@ public class HotelListModel extends HotelBaseModel {
                 // for the default budget maximum. For example, a priceMax of 0 sends the formatted
                 // default, not "0".
                 if (priceMax <= 0) {
-                    hotelListRequestBean.maxPrice = AmountFormatter.formatAmount(defaultBudgetMaxPrice);
+                    hotelListRequestBean.maxPrice = AmountFormatter.format(defaultBudgetMaxPrice);
                 } else {
                     hotelListRequestBean.maxPrice = String.valueOf(priceMax);
                 }
@@ -139,7 +139,7 @@ public class HotelListModel extends HotelBaseModel {
         List<HotelStarBean> hotelStarBeanList = searchState.getStarList();
         // Only selected star codes are sent. With no star list, an empty list is sent instead of
         // null.
-        if (AmountFormatter.isNotEmpty(hotelStarBeanList)) {
+        if (hotelStarBeanList != null && !hotelStarBeanList.isEmpty()) {
             List<String> starCodeList = new ArrayList<>();
             for (int i = 0; i < hotelStarBeanList.size(); i++) {
                 if (hotelStarBeanList.get(i).isSelected()) {
@@ -167,14 +167,14 @@ public class HotelListModel extends HotelBaseModel {
             HotelAnalytics.trackPublicSearch2(searchState, jsonRequest);
         }
         // The request is retried once. The result is handled by the native callback methods below.
-        ClientFactory.getInstance().post()
-                .setRetryTimes(1)
-                .url(EnvironmentConfig.getUrl("api/hotelData/queryHotelList"))
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .body(jsonRequest)
-                .parseAs(HotelListResponseBean.class)
-                .build()
-                .enqueue(new SimpleResponseCallback<HotelListResponseBean>() {
+        ClientFactory.getInstance()
+                .createWithLimits(60, 60, 1)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelData/queryHotelList"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(jsonRequest)
+                .setClazz(HotelListResponseBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelListResponseBean>() {
                     // Response handling is native. This method itself does nothing with the
                     // returned list.
                     @Override
