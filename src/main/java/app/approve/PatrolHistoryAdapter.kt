@@ -219,7 +219,7 @@ internal class PatrolHistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHold
     private fun copyOrderNo(viewHolder: HistoryViewHolder, v: View) {
         val context = viewHolder.itemView.context
         // This copies the text as displayed rather than reading the item again.
-        copyToClipboard(context, viewHolder.reimburseNumberView.text.toString())
+        context.copyToClipboard(viewHolder.reimburseNumberView.text.toString())
         ToastUtils2.show(R.string.str_ui_copy_success)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }

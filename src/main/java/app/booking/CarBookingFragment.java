@@ -233,7 +233,7 @@ public class CarBookingFragment extends BaseFragment implements DataCallback, St
         MonthCombineDayTimePicker dialog = new MonthCombineDayTimePicker(getHostActivity());
         // The upper bound is the earlier of start minus one hour and now plus three days.
         dialog.buildOptions(minCalendar, laterOf(defaultCalendar, maxCalendar));
-        dialog.setOnTimeSelectListener((result, year, month, day) -> setCarTime(result, year, month, day));
+        dialog.setListener((result, year, month, day) -> setCarTime(result, year, month, day));
         dialog.showPicker();
     }
 

@@ -100,5 +100,11 @@ object TimeUtils {
         return DateUtils.DATE_FORMAT_DATE_TIME_YYYY.format(date)
     }
 
+    @JvmStatic
+    fun parseDate(text: String, pattern: String): Date? = DateUtils.stringToFormat(pattern).parse(text)
+
+    @JvmStatic
+    fun formatDate(date: Date?, pattern: String): String = if (date == null) "" else DateUtils.stringToFormat(pattern).format(date)
+
 
 }

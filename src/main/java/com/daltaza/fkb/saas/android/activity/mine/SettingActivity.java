@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity implements ResultListener {
      */
     @SensorsDataInstrumented
     private void onAddressClick(View view) {
-        MyAddressActivity.start(this);
+        MyAddressActivity.launch(this);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
