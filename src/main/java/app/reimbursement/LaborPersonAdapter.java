@@ -23,7 +23,7 @@ public class LaborPersonAdapter extends BaseListAdapter<LaborPerson> {
     }
 
     @Override
-    public void bindView(ItemViewHolder holder, final LaborPerson data, int position) {
+    public void bindItem(ItemViewHolder holder, final LaborPerson data, int position) {
         holder.setText2(R.id.tvName, "" + data.getName());
         holder.setText2(R.id.tvCertifNum, "" + data.getCertifNum());
         holder.setText2(R.id.tvPreTaxAmount, "" + MoneyMath.formatAmount(data.getPreTaxAmount()));

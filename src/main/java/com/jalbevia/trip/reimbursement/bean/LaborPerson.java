@@ -450,4 +450,9 @@ public class LaborPerson implements Serializable {
      */
     private String laborWageTypeDesc;
     private String laborWageType;
+    private String personCode; //个人号
+
+    public String getPersonCode() {
+        return personCode;
+    }
 }
