@@ -37,15 +37,15 @@ public class ViewDetailsAdapter extends BaseAdapter<Template> {
 
 
     /**
-     * The item manager gets the context here. The RecyclerView must be passed separately through
-     * setRecyclerView.
+     * The item host gets the context as its tag here. The RecyclerView must be passed separately
+     * through setRecyclerView.
      */
     public ViewDetailsAdapter(Context mContext) {
         super(mContext);
-        itemManager.setContext(mContext);
+        adapterHelper.setTag(mContext);
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
-        itemManager.setRecyclerView(recyclerView);
+        adapterHelper.setParentView(recyclerView);
     }
 }
