@@ -1,7 +1,7 @@
 /*
  * Posts a flight's depart time, key and number to reserve/validFlightStatus, and fetches tips from
  * tips/getAll, both through the payment client. Both requests report errors through reportError
- * before calling onFailure2 on the InvoiceTitleView. A ValidFlightStatusBean delivered to
+ * before calling onFailure2 on the ResultListener. A ValidFlightStatusBean delivered to
  * onSuccess2 can then be handed to showConfirmDialog. That method either shows a countdown window
  * built from the bean's data or continues at once.
  */
@@ -11,7 +11,7 @@ import android.content.Context
 import app.base.BaseModel
 import app.callback.SimpleCallback
 import app.config.ApiConfig
-import app.invoice.InvoiceTitleView
+import app.callback.ResultListener
 import app.json.JsonObjects
 import app.passenger2.RequestHeaders
 import client.ClientFactory
@@ -21,7 +21,7 @@ import com.evtevia.tmc.flight.bean.ValidFlightStatusBean
 import com.evtevia.ui.window.CountDownWindow
 import org.json.JSONObject
 
-class FlightReserveModel(callBack: InvoiceTitleView) : BaseModel(callBack) {
+class FlightReserveModel(callBack: ResultListener) : BaseModel(callBack) {
     companion object
 
     /**

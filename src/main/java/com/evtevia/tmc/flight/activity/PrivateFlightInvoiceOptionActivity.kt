@@ -2,7 +2,7 @@
  * Lets the user choose whether a refund-fee invoice is needed for a private flight booking,
  * collect recipient contact details, notes and a selected invoice title, and return them to the
  * caller. The starting choice comes from the launch intent. initData sets the two checkboxes and
- * section visibility, then starts a title query whose reply arrives in onInvoiceListResponse and
+ * section visibility, then starts a title query whose reply arrives in onSuccess2 and
  * fills the adapter. Adding or editing a title goes through resultLauncher, and an OK result
  * re-runs the query. Typed text is mirrored into string fields, and the save handler validates
  * those fields and the adapter's selection before packing a result bundle and finishing.
@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 
-import callback.InvoiceTitleView
+import app.callback.ResultListener
 
 import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.adapter.PrivateFlightInvoiceHeaderAdapter
@@ -59,7 +59,7 @@ import toast.ToastUtils2
 /**
  * 发票选项 - 因私机票预订
  */
-class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
+class PrivateFlightInvoiceOptionActivity : BaseActivity(), ResultListener {
     /**
      * Views are looked up lazily on first access, so none of them may be touched before the layout
      * is set.
@@ -82,8 +82,8 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
 
     private val invoiceHeaderAdapter by lazy { PrivateFlightInvoiceHeaderAdapter() }
     /**
-     * Built with this activity, which implements the InvoiceTitleView callbacks
-     * onInvoiceListResponse and onRequestFailed.
+     * Built with this activity, which implements the ResultListener callbacks
+     * onSuccess2 and onFailure2.
      */
     private val progressHelper by lazy { InvoiceTitleModel(this) }
 
@@ -353,12 +353,12 @@ class PrivateFlightInvoiceOptionActivity : BaseActivity(), InvoiceTitleView {
     /**
      * A failed request only removes the loading overlay, and the list keeps its previous contents.
      */
-    override fun onRequestFailed(requestCode: Int) {
+    override fun onFailure2(requestCode: Int) {
         // 失败，取消蒙层
         LoadingDialogHelper.dismiss()
     }
 
-    override fun onInvoiceListResponse(data: Any?, requestCode: Int) {
+    override fun onSuccess2(data: Any?, requestCode: Int) {
         // 隐藏蒙层
         LoadingDialogHelper.dismiss()
         // The overlay is dismissed for every response, but only request code 1000, the title list,

@@ -46,14 +46,14 @@ import com.evtevia.tmc.flight.bean.PrivateFlightInvoiceHeaderBean
 import com.evtevia.ui.dialog.IOSDialog
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
-import mvp.InvoiceTitleView
+import app.callback.ResultListener
 import picture.upload.InvoiceTitleModel
 
 /**
- * Implements InvoiceTitleView so InvoiceTitleModel can report query results back through onSuccess
- * and onFailure.
+ * Implements ResultListener so InvoiceTitleModel can report query results back through onSuccess2
+ * and onFailure2.
  */
-class PrivateFlightReimburseOptionActivity : BaseActivity(), InvoiceTitleView {
+class PrivateFlightReimburseOptionActivity : BaseActivity(), ResultListener {
 
     companion object
 
@@ -182,7 +182,7 @@ class PrivateFlightReimburseOptionActivity : BaseActivity(), InvoiceTitleView {
      */
     private val invoiceTitleList = arrayListOf<PrivateFlightInvoiceHeaderBean.PrivateFlightInvoiceHeaderItemBean>()
 
-    override fun onSuccess(result: Any?, taskId: Int) {
+    override fun onSuccess2(result: Any?, taskId: Int) {
         // Dismissed before the taskId check, so any task result, handled or not, closes the
         // loading dialog.
         LoadingDialogHelper.dismissWithDelay()
@@ -643,7 +643,7 @@ class PrivateFlightReimburseOptionActivity : BaseActivity(), InvoiceTitleView {
         StatusBarHelper.setup(this)
     }
 
-    override fun onFailure(taskId: Int) {
+    override fun onFailure2(taskId: Int) {
         // A failed query only closes the loading dialog; the stored list and adapter keep whatever
         // they held before.
         LoadingDialogHelper.dismissWithDelay()
