@@ -8,6 +8,7 @@
 package picture.upload
 
 import android.content.Context
+import android.view.View
 import app.base.BaseModel
 import app.callback.SimpleCallback
 import app.config.ApiConfig
@@ -45,16 +46,16 @@ class FlightReserveModel(callBack: ResultListener) : BaseModel(callBack) {
             val view = CountDownWindow(context)
             view.title = data.dialogTitle
             view.time = data.confirmSecond
-            view.setLeftButtonText(data.confirmDesc)
+            view.leftButtonText = data.confirmDesc
             view.message = data.contentMessage
-            view.setRightButtonText(data.cancelDesc)
+            view.rightButtonText = data.cancelDesc
             // The left button shows confirmDesc and continues the flow. The right button shows
             // cancelDesc and runs only cancelAction. Both call view.C() first.
-            view.setLeftViewOnClickListener {
+            view.leftViewOnClickListener = View.OnClickListener {
                 view.dismiss()
                 nextAction(true)
             }
-            view.setRightViewOnClickListener {
+            view.rightViewOnClickListener = View.OnClickListener {
                 view.dismiss()
                 cancelAction()
             }
