@@ -67,7 +67,7 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
         recyclerView = view?.findViewById(R.id.patrol_hsl_recycler_View)
         //设置线性布局
         recyclerView?.layoutManager = LinearLayoutManager(requireContext())
-        adapter.setHistoryType(pageType)
+        adapter.historyType = pageType
         //设置适配器
         recyclerView?.adapter = adapter
         val divider = ContextCompat.getDrawable(requireContext(), R.drawable.line_vertical_8)
@@ -102,7 +102,7 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
 
         })
 
-        adapter.setClickListener(object : ViewEventListener {
+        adapter.clickListener = object : ViewEventListener {
             override fun onItemEvent(view: View, position: Int, eventType: Int) {
                 when (eventType) {
                     0 -> {
@@ -115,7 +115,7 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
                     1 -> {
                         // The cast assumes the item at this position is a ResultBean. Any other
                         // type throws ClassCastException.
-                        val data = adapter.list[position] as PatrolHistorySummaryBean.DataBean.ResultBean
+                        val data = adapter.items[position] as PatrolHistorySummaryBean.DataBean.ResultBean
                         LogUtils2.logDebugWithTag(TAG, data.userName)
                         val intent = Intent(requireActivity(), PatrolHistorySummaryDetailsActivity::class.java)
                         intent.putExtra("type", pageType)
@@ -128,7 +128,7 @@ class PatrolHistoryListFragment : BaseFragment(), DataCallback {
                 }
             }
 
-        })
+        }
 
         // This only logs inserted ranges. It is unregistered in onDestroy.
         adapter.registerAdapterDataObserver(dataObserver)
