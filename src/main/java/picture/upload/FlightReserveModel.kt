@@ -1,17 +1,18 @@
 /*
  * Posts a flight's depart time, key and number to reserve/validFlightStatus, and fetches tips from
  * tips/getAll, both through the payment client. Both requests report errors through reportError
- * before calling onFailure2 on the InvoiceTitleView. A ValidFlightStatusBean delivered to
+ * before calling onFailure2 on the ResultListener. A ValidFlightStatusBean delivered to
  * onSuccess2 can then be handed to showConfirmDialog. That method either shows a countdown window
  * built from the bean's data or continues at once.
  */
 package picture.upload
 
 import android.content.Context
+import android.view.View
 import app.base.BaseModel
 import app.callback.SimpleCallback
 import app.config.ApiConfig
-import app.invoice.InvoiceTitleView
+import app.callback.ResultListener
 import app.json.JsonObjects
 import app.passenger2.RequestHeaders
 import client.ClientFactory
@@ -21,7 +22,7 @@ import com.evtevia.tmc.flight.bean.ValidFlightStatusBean
 import com.evtevia.ui.window.CountDownWindow
 import org.json.JSONObject
 
-class FlightReserveModel(callBack: InvoiceTitleView) : BaseModel(callBack) {
+class FlightReserveModel(callBack: ResultListener) : BaseModel(callBack) {
     companion object
 
     /**
@@ -45,16 +46,16 @@ class FlightReserveModel(callBack: InvoiceTitleView) : BaseModel(callBack) {
             val view = CountDownWindow(context)
             view.title = data.dialogTitle
             view.time = data.confirmSecond
-            view.setLeftButtonText(data.confirmDesc)
+            view.leftButtonText = data.confirmDesc
             view.message = data.contentMessage
-            view.setRightButtonText(data.cancelDesc)
+            view.rightButtonText = data.cancelDesc
             // The left button shows confirmDesc and continues the flow. The right button shows
             // cancelDesc and runs only cancelAction. Both call view.C() first.
-            view.setLeftViewOnClickListener {
+            view.leftViewOnClickListener = View.OnClickListener {
                 view.dismiss()
                 nextAction(true)
             }
-            view.setRightViewOnClickListener {
+            view.rightViewOnClickListener = View.OnClickListener {
                 view.dismiss()
                 cancelAction()
             }
