@@ -34,7 +34,6 @@ import app.util.ScreenUtils;
 import app.util2.ClickGuard;
 
 import image.ImageLoader;
-import resources.DrawableResolver;
 import roomadapter.HotelRoomDetailAdapter;
 
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
         // each rebind. The span of 4 matches the grid built in bindData.
         firstLabelRecycler.addItemDecoration(new GridSpacingDecoration(4, ScreenUtils.dpToPx(context, 6.0F)));
         DividerItemDecoration dividerItemDecoration = new LastItemSkippingDecoration(context, DividerItemDecoration.VERTICAL);
-        Drawable drawable = DrawableResolver.getDrawable(context, R.drawable.hotel_private_divider_height_10);
+        Drawable drawable = ContextCompat.getDrawable(context, R.drawable.hotel_private_divider_height_10);
         if (drawable != null) {
             dividerItemDecoration.setDrawable(drawable);
         }
