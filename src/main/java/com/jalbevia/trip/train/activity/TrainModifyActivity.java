@@ -43,7 +43,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.train.adapter.BannerDelegate;
-import banner.BannerImageLoader;
+import app.banner.BannerImageLoader;
 import callback.DataCallback;
 import app.city.CityFilter;
 import app.util2.JsonUtils;
@@ -236,7 +236,7 @@ public class TrainModifyActivity extends BaseTrainActivity
         // If stations changed, it fetches the full list (dataType 4). Otherwise it preloads the
         // cached or bundled list in the background without showing the picker.
         if (cityUpdateResp.getData().isUpdate()) {
-            presenter.requestTotalStations();
+            presenter.queryTotalStation();
         } else {
             loadCityData(false);
         }
@@ -283,7 +283,7 @@ public class TrainModifyActivity extends BaseTrainActivity
     private void requestModifyInfo() {
         LoadingDialogHelper.dismiss();
         presenter.queryResignDetail(orderNum, passengers);
-        presenter.loadBanner();
+        presenter.queryBanner();
     }
 
     private void refreshViews() {
@@ -342,7 +342,7 @@ public class TrainModifyActivity extends BaseTrainActivity
                 break;
             case 4:
                 totalStationData = ((TrainTotalStationBean) object).getData();
-                presenter.saveTotalStations(totalStationData);
+                presenter.submitTotalStation(totalStationData);
                 break;
             // Change-permission result. "0" shows an error and closes the screen. "1" asks for
             // confirmation first. Any other code opens the train list directly.
@@ -451,7 +451,7 @@ public class TrainModifyActivity extends BaseTrainActivity
         // An empty cache falls back to the station file bundled with the app.
         String stations = stationCache.getString("train_city_list");
         if (TextUtils.isEmpty(stations)) {
-            String defaultStationFile = TrainApplicationModel.readLocalStations(this);
+            String defaultStationFile = TrainApplicationModel.readStations(this);
             Type type = new TotalStationTypeToken().getType();
             totalStationData = (TotalStationBean) JsonUtils.fromJsonType(defaultStationFile, type);
         } else {
@@ -584,7 +584,7 @@ public class TrainModifyActivity extends BaseTrainActivity
     }
 
     private void showDatePicker() {
-        DatePickerHelper.show(
+        DatePickerHelper.showDatePicker(
                 this,
                 trainQueryStore.getTrainDate(),
                 trainQueryStore,
@@ -606,7 +606,7 @@ public class TrainModifyActivity extends BaseTrainActivity
             ToastUtils2.show(R.string.train_select_date_please);
             return;
         }
-        TrainTicketTrackers.trackQuery();
+        TrainTicketTrackers.trackSearchClick();
         search();
     }
 
