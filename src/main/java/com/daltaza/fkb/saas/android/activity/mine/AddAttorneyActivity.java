@@ -239,7 +239,7 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
                 mPersonnelSelectionWindow.setMaximumNumberOfSelections(6 - AttorneyListFragment.presentedCount);
                 mPersonnelSelectionWindow.setOnMaximumSelectionHintCallback(AddAttorneyActivity::showMaxSelectionHint);
 
-                mPersonnelSelectionWindow.setOnConfirmClickCallBack(this::applyPersonSelection);
+                mPersonnelSelectionWindow.setOnConfirmClickCallBack(chosen -> applyPersonSelection((List<SelectPersonNewBean.DataBean.SectionBean.ListBean>) (List<?>) chosen));
 
                 new XPopup.Builder(this)
                         .moveUpToKeyboard(false)
@@ -648,13 +648,13 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
         List<PostAttorneyBean.DataBean.ListBean> postList = bean.getData().getList();
         //选择人员
         MultipleTabPersonnelSelectionWindow mPersonnelSelectionWindow = new MultipleTabPersonnelSelectionWindow(this);
-        mPersonnelSelectionWindow.setPersonList(availablePersons, true);
+        mPersonnelSelectionWindow.setAllPersons(availablePersons, true);
 
         if (selectedPersons != null) {
-            mPersonnelSelectionWindow.setSelectedPersonList(selectedPersons);
+            mPersonnelSelectionWindow.setSelectedPersons(selectedPersons);
         }
 
-        mPersonnelSelectionWindow.setPostList(postList, true);
+        mPersonnelSelectionWindow.setAllPosts(postList, true);
 
         // Re-marks the previously chosen post. This only matches when personIds is a single value
         // equal to a duty id, which is how applyDutySelection stores it.
@@ -669,7 +669,7 @@ public class AddAttorneyActivity extends BaseActivity implements View.OnClickLis
 
         mPersonnelSelectionWindow.setOnPersonItemClickCallBack(this::checkPersonLimit);
 
-        mPersonnelSelectionWindow.setOnConfirmClickCallBack(this::applyTabPersonSelection);
+        mPersonnelSelectionWindow.setOnConfirmClickCallBack(chosen -> applyTabPersonSelection((List<SelectPersonNewBean.DataBean.SectionBean.ListBean>) (List<?>) chosen));
 
         mPersonnelSelectionWindow.setOnPostItemClickCallBack(this::applyDutySelection);
 
