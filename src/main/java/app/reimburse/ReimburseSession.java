@@ -478,7 +478,9 @@ public class ReimburseSession {
         return ratio;
     }
 
-    public native void w0(ListBean listBean);
+    public void w0(ListBean listBean) {
+        this.listBean = listBean;
+    }
 
     public List<LoanBillBean.DataDTO.ListDTO> getLoanItems() {
         return loanItems;

@@ -77,7 +77,17 @@ public class ReimbursementNavigator {
     }
 
 
-    public static native void C(Context context, FirstFeeTypeBean.DataBean.ListBean bean);
+    /**
+     * Opens a new reimbursement form for the chosen fee type; CreateRTSActivity reads its name and
+     * code from "jump_name" and "jump_code".
+     */
+    public static void C(Context context, FirstFeeTypeBean.DataBean.ListBean bean) {
+        Intent intent = new Intent(context, CreateRTSActivity.class);
+        intent.putExtra("jump_name", bean.getName());
+        intent.putExtra("jump_code", bean.getCode());
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        context.startActivity(intent);
+    }
 
     public static  void startFeeTypeFirstLevel(Context context) {
         Intent intent = new Intent(context, FeeTypeFirstLevelActivity.class);

@@ -1,0 +1,4 @@
+package app.cost;
+
+public class CostCategoryItem {
+}
