@@ -356,10 +356,10 @@ public class DtNormalViewHolder extends BaseViewHolder2 implements View.OnClickL
 
     @SensorsDataInstrumented
     private void onPromptClick(View v) {
-        if (null != itemClickListener) {
-            // Forwards the prompt view with null data, so the listener must tell this click apart
-            // by the view, not by a position.
-            itemClickListener.onItemClick(tablePrompt, null);
+        if (null != onItemClickListener) {
+            // Forwards the prompt view with no position (-1), so the listener must tell this click
+            // apart by the view, not by a position.
+            onItemClickListener.onItemClick(tablePrompt, -1);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -1,11 +1,12 @@
 package com.daltaza.fkb.saas.android.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import app.ui.listener.Personnel;
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class ActType implements Serializable {
+public class ActType implements Serializable, Personnel {
     private long calendarRealStartTime;
     private long calendarRealEndTime;
     private Long code;
@@ -442,4 +443,64 @@ public class ActType implements Serializable {
         }
     }
 
+    /** In the approver-flow picker a row is a person: chosen by user id, shown by user name. */
+    @Override
+    public int getItemType() {
+        return 0;
+    }
+
+    @Override
+    public String getKey() {
+        return String.valueOf(userId);
+    }
+
+    @Override
+    public String getPersonalName() {
+        return userName;
+    }
+
+    @Override
+    public String getPostName() {
+        return "";
+    }
+
+    @Override
+    public String getPhoneNumber() {
+        return "";
+    }
+
+    @Override
+    public String getInitial() {
+        return "";
+    }
+
+    @Override
+    public boolean isOptional() {
+        return true;
+    }
+
+    @Override
+    public boolean isExternalPersonnel() {
+        return false;
+    }
+
+    @Override
+    public String getUserTypeValue() {
+        return "";
+    }
+
+    @Override
+    public String getContent1() {
+        return userName;
+    }
+
+    @Override
+    public String getContent1Extension() {
+        return "";
+    }
+
+    @Override
+    public String getContent2() {
+        return "";
+    }
 }
