@@ -36,7 +36,7 @@ import app.order.ApplyListPresenter;
 import app.captcha.ScrollHideHelper;
 import app.util.ScreenUtils;
 
-import apply.components.ApplyListAdapter;
+import app.approval2.ApprovalListAdapter;
 
 import client.StatusListener;
 
@@ -63,7 +63,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
 
     private SwipeRecyclerView recyclerView;
     private SmartRefreshLayout refreshLayout;
-    private ApplyListAdapter adapter;
+    private ApprovalListAdapter adapter;
     private StatusView statusView;
     private ApplyListPresenter presenter;
 
@@ -167,7 +167,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         cancelDialog.setPositiveButtonResId(R.string.positive, this::cancelApply);
         cancelDialog.setNegativeButtonResId(R.string.cancel, null);
 
-        adapter = new ApplyListAdapter(requireContext(), type, 1);
+        adapter = new ApprovalListAdapter(requireContext(), type, 1);
         presenter = new ApplyListPresenter(getContext(), this);
         presenter.attachView(this);
         // Page 1 is requested before the adapter is attached below; the response handlers only
@@ -191,7 +191,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
     @Override
     public void bindListeners() {
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setListener((v, p) -> onItemClick(v, p));
     }
 
     /**
@@ -236,14 +236,14 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                     // compared to data.getTotalSize() by exact equality, e.g. a total of 25 served
                     // as 10, 10 and 5 only matches after the third page.
                     pageIndex++;
-                    adapter.setData(list);
+                    adapter.setItems(list);
                     // 当 已加载的数据量 达到 总数量 时不再加载
                     if (adapter.getItemCount() == data.getTotalSize()) {
                         refreshLayout.setNoMoreData(true);
                     }
                     statusView.showContent();
                 } else {
-                    adapter.showEmpty();
+                    adapter.clearItems();
                     statusView.showNoApply();
                 }
                 break;
@@ -254,7 +254,7 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
                 list = data.getList();
                 if (list != null && list.size() > 0) {
                     pageIndex++;
-                    adapter.appendData(list);
+                    adapter.appendItems(list);
                     if (adapter.getItemCount() == data.getTotalSize()) {
                         refreshLayout.setNoMoreData(true);
                     }
@@ -281,17 +281,17 @@ public class ApplyListFragment extends BaseFragment implements ResultListener, O
         // flags 2 and 4 only touch refreshLayout, so the rows already shown stay.
         switch (requestFlag) {
             case 1:
-                adapter.showEmpty();
+                adapter.clearItems();
                 refreshLayout.finishRefresh();
                 statusView.showPageLose(retryClickListener);
                 break;
             case 6:
                 refreshLayout.finishRefresh();
-                adapter.showEmpty();
+                adapter.clearItems();
                 statusView.showPageLose(retryClickListener);
                 break;
             case 3:
-                adapter.showEmpty();
+                adapter.clearItems();
                 refreshLayout.finishRefresh();
                 statusView.showNoApply();
                 break;
