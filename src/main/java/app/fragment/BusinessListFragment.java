@@ -21,6 +21,7 @@ import ui.fragment.BaseFragment;
 
 import com.jalbevia.trip.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
@@ -110,7 +111,7 @@ public class BusinessListFragment extends BaseFragment implements OnRefreshLoadM
         LoadingDialogHelper.dismissAfter(0L);
         // For code 7 the list is reloaded from page 1 and data is not read.
         if (requestCode == 7) {
-            u1(refreshLayout);
+            onRefresh(refreshLayout);
             return;
         }
         refreshLayout.finishRefresh();
@@ -157,7 +158,7 @@ public class BusinessListFragment extends BaseFragment implements OnRefreshLoadM
         if (getContext() != null) {
             LoadingDialogHelper.show(getContext());
         }
-        // Page size 20 here must match the calls in u1 and k0.
+        // Page size 20 here must match the calls in onRefresh and onLoadMore.
         presenter.loadBusinessList(type, pageNo, 20);
         // The dialog is built once and reused for every delete.
         cancelDialog = new IOSDialog(getContext());
@@ -227,7 +228,7 @@ public class BusinessListFragment extends BaseFragment implements OnRefreshLoadM
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            u1(refreshLayout);
+            onRefresh(refreshLayout);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     };
@@ -259,7 +260,7 @@ public class BusinessListFragment extends BaseFragment implements OnRefreshLoadM
         // Message 1048593 triggers a full reload; other codes are ignored.
         switch (msg.what) {
             case 1048593:
-                u1(refreshLayout);
+                onRefresh(refreshLayout);
                 break;
 
         }
