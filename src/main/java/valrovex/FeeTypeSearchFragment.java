@@ -149,7 +149,7 @@ public class FeeTypeSearchFragment
     public void onItemClick(int position, View itemView) {
         // The position indexes the adapter's current data, which may be the filtered list rather
         // than allFeeTypes.
-        ReimbursementNavigator.C(getHostActivity(),feeTypeAdapter.getItem(position));
+        ReimbursementNavigator.returnFeeType(getHostActivity(),feeTypeAdapter.getItem(position));
         getHostActivity().finish();
     }
 

@@ -215,7 +215,7 @@ public class FirstFeeTypeFragment extends BaseFragment implements ActivityInitia
             if (selectedItem == null) {
                 return;
             }
-            ReimburseSession.getInstance().w0(selectedItem);
+            ReimburseSession.getInstance().setFeeType(selectedItem);
             new CostCategoryItem();
             // The 4100 is the request code for the edit page that opens next.
             ReimbursementNavigator.startEditCostDetails1Import(getHostActivity(), 4100, true);

@@ -478,7 +478,7 @@ public class ReimburseSession {
         return ratio;
     }
 
-    public void w0(ListBean listBean) {
+    public void setFeeType(ListBean listBean) {
         this.listBean = listBean;
     }
 

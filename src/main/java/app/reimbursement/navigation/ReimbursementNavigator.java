@@ -81,7 +81,7 @@ public class ReimbursementNavigator {
      * Opens a new reimbursement form for the chosen fee type; CreateRTSActivity reads its name and
      * code from "jump_name" and "jump_code".
      */
-    public static void C(Context context, FirstFeeTypeBean.DataBean.ListBean bean) {
+    public static void returnFeeType(Context context, FirstFeeTypeBean.DataBean.ListBean bean) {
         Intent intent = new Intent(context, CreateRTSActivity.class);
         intent.putExtra("jump_name", bean.getName());
         intent.putExtra("jump_code", bean.getCode());
