@@ -2,17 +2,18 @@ package voice;
 
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
+import app.config.ServerConfig;
 import app.config3.ApiEnvironment;
 import headers.RequestHeaders;
 import adapter.ClientFactory;
-import request.BaseRequest;
+import response.ResponseHandler;
 
 import com.evtevia.tts.bean.PostResultBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class NlpRequest extends BaseRequest {
+public class NlpRequest extends ResponseHandler {
   public FailListener listener;
 
   public NlpRequest(DataCallback callback, FailListener listener) {
@@ -30,16 +31,16 @@ public class NlpRequest extends BaseRequest {
     } catch (JSONException e) {
       e.printStackTrace();
     }
-    ClientFactory.getInstance().postString().id(100)
-            .url(ApiEnvironment.speechRecognizePath)
-            .headers(RequestHeaders.getInstance().buildHeaders()).content(body.toString()).responseType(PostResultBean.class).build()
-            .execute(new SimpleResponseCallback<PostResultBean>() {
+    ClientFactory.getInstance().createSessionClient().setId(100)
+            .setUrl(ServerConfig.apiBaseUrl + ApiEnvironment.speechRecognizePath)
+            .setHeader(RequestHeaders.getInstance().buildHeaders()).setContent(body.toString()).setClazz(PostResultBean.class).asBuilder()
+            .request(new SimpleResponseCallback<PostResultBean>() {
               @Override
               public void onSuccess(PostResultBean data, int key) {
                 int statusCode = data.getStatusCode();
                 switch (statusCode) {
                   case -200:
-                    NlpRequest.this.callback.onErrorCode(-200);
+                    NlpRequest.this.callBack.onError3(-200);
                     break;
                   case -3:
                     if (listener != null) {
@@ -47,20 +48,20 @@ public class NlpRequest extends BaseRequest {
                     }
                     break;
                   case -1:
-                    NlpRequest.this.callback.onErrorCode(-1);
+                    NlpRequest.this.callBack.onError3(-1);
                     break;
                   case 200:
-                    NlpRequest.this.callback.onData(data, key);
+                    NlpRequest.this.callBack.onData(data, key);
                     break;
                   default:
-                    NlpRequest.this.callback.onErrorCode(-2);
+                    NlpRequest.this.callBack.onError3(-2);
                     break;
                 }
               }
 
               @Override
               public void onError(Exception exception, int key, String message) {
-                NlpRequest.this.callback.onErrorCode(-100);
+                NlpRequest.this.callBack.onError3(-100);
               }
             });
   }

@@ -9,21 +9,20 @@ import com.jalbevia.trip.reimbursement.view.InterceptLinearLayout
 import com.luck.picture.lib.entity.LocalMedia
 import com.evtevia.trip.business.patrol.data.PostMarkDetailVo
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
-import app.exception.AddSupplementClockInInfoViewHolder
+import com.evtevia.trip.business.patrol.vh.AddSupplementClockInInfoViewHolder
 import app.dialog.TableRowHolder
 import app.trip.holder.ApplyComponentViewHolder
-import click.DateSelectCallback
+import selector.DateSelectCallback
 import app.util.LogUtils2
 import app.callback3.MediaListCallback
 import app.callback3.TextIndexCallback
-import dtviewholder.AdvancePaymentViewHolder
+import app.expense.holder.AdvancePaymentViewHolder
 import app.expense.holder.CostAllocationStyle3ViewHolder
 import app.expense.holder.PicUploadViewHolder
-import dtviewholder.SelfPaymentAddViewHolder
+import app.expense.holder.SelfPaymentAddViewHolder
 import app.expense.holder.TravelAllowanceFillViewHolder
-import empty.EmptyViewHolder
-import binder.ItemBinder
-import selector.DateSelector
+import app.viewholder.EmptyViewHolder
+import app.window.api.ItemBinder
 import app.viewholder2.DtNormalViewHolder
 import app.viewholder2.SecureFeeViewHolder
 
@@ -87,6 +86,24 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var showSubsidy = false
 
+    /**
+     * Whether the card-replacement row shows the user's name.
+     */
+    var showUserName = false
+
+    /**
+     * The order the form belongs to.
+     */
+    var orderNo: String = ""
+
+    /**
+     * Drops the pictures and the held allocation row when the form closes.
+     */
+    fun release() {
+        allocationHolder = null
+        mediaList.clear()
+    }
+
     var hasCostAllocation = false
 
     var showDivider = false
@@ -119,7 +136,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var sceneListener: TextIndexCallback? = null
 
-    var dateSelector: DateSelector? = null
+    var dateSelector: app.invoice.ItemBinder? = null
 
     var dateText: String = ""
 
@@ -219,7 +236,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             100 -> {  // 补卡信息
                 (holder as AddSupplementClockInInfoViewHolder).also {
-                    it.setNameVisible(showSubsidy)
+                    it.setNameVisible(showUserName)
                     it.showMonthlyCount(dayType)
                     it.setDateText(dateText)
                     it.bindComponent(bean)
@@ -355,7 +372,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     false
                 )
                 viewHolder = DtNormalViewHolder(view).also {
-                    it.setItemBinder(dateSelector)
+                    it.setCallback(dateSelector)
                 }
             }
             15 -> {
@@ -366,8 +383,8 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         false
                     )
                     viewHolder = SecureFeeViewHolder(view).also {
-                        it.setItemBinder(dateSelector)
-                        it.setSceneListener(sceneListener)
+                        it.setCallback(dateSelector)
+                        it.setListener(sceneListener)
                     }
                 } else {
                     view = inflater.inflate(R.layout.item_empty_layout3, parent, false)

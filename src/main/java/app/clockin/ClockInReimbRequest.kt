@@ -45,6 +45,25 @@ class ClockInReimbRequest(callBack: ResultListener) : BasePresenter(callBack) {
     var mShowLoading = true
 
     /**
+     * Whether the form's cost allocation, and its detail, are still empty; the fee form sets them
+     * while checking and reads them back before submitting.
+     */
+    private var costAllocationEmpty = false
+    private var costAllocationDetailEmpty = false
+
+    fun setCostAllocationEmpty(empty: Boolean) {
+        costAllocationEmpty = empty
+    }
+
+    fun isCostAllocationEmpty(): Boolean = costAllocationEmpty
+
+    fun setCostAllocationDetailEmpty(empty: Boolean) {
+        costAllocationDetailEmpty = empty
+    }
+
+    fun isCostAllocationDetailEmpty(): Boolean = costAllocationDetailEmpty
+
+    /**
      * 修改报销单银行卡
      *
      * @param reimOrderNo     报销单编号

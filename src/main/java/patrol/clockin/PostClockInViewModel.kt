@@ -1,20 +1,21 @@
 package patrol.clockin
 
-import ag.UserSession
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.captcha.HeaderConfig
+import app.config.ServerConfig
 import app.ext.printStackIfDebug
 import app.ext.putObject
-import app.request.ResponseHandler
 import app.request.defaultClient
 import app.request.getService
-import app.request.parseResponse
+import app.request.toBeanSuspending
 import app.request.readStringSuspending
 import app.request.toRequestBody
 import callback.Result2
+import callback.ThrowableResult
+import callback.ValueResult
 import com.evtevia.trip.business.patrol.data.KPostClockInDraftBean
 import com.evtevia.trip.net.bean.KBaseBean
 import environment.EnvironmentKey
@@ -48,15 +49,15 @@ class PostClockInViewModel : ViewModel() {
         }.toString()
         val requestBody = payload.toRequestBody()
         viewModelScope.launch {
-            val token = UserSession.getToken()
+            val baseUrl = ServerConfig.BASE_URL
             val headers = HeaderConfig.getInstance().requestHeader
             val config = defaultClient
             val baseBean: KBaseBean<KPostClockInDraftBean>? = try {
                 // Both client values are divided by 1000 before use, so 15000 is passed as 15.
                 val envKey = EnvironmentKey(
-                    token,
-                    config.i() / 1000,
-                    config.f() / 1000
+                    baseUrl,
+                    config.connectTimeoutMillis / 1000L,
+                    config.readTimeoutMillis / 1000L
                 )
                 val service = getService(envKey, config)
                 val response = service.postSuspend(
@@ -65,11 +66,11 @@ class PostClockInViewModel : ViewModel() {
                     requestBody
                 )
                 val body = response.readStringSuspending()
-                body.parseResponse<KPostClockInDraftBean>()
+                body.toBeanSuspending<KPostClockInDraftBean>(type = KPostClockInDraftBean::class.java)
             } catch (exception: Exception) {
                 exception.printStackIfDebug()
                 // Only timeouts become a bean, with code -400 and a retry message; every other
-                // failure yields null for ResponseHandler to wrap.
+                // failure yields null, wrapped below as a failure.
                 when (exception) {
                     is SocketTimeoutException, is InterruptedIOException ->
                         KBaseBean(-400, "网络超时，请重试。(-400)", null)
@@ -78,7 +79,12 @@ class PostClockInViewModel : ViewModel() {
             }
             // viewModelScope runs on the main dispatcher, so assigning value directly is allowed
             // here.
-            draftResultSource.value = ResponseHandler.wrapResult(baseBean, true)
+            // Status 200 is a value; anything else, or no bean, a failure carrying the bean.
+            draftResultSource.value = if (baseBean?.statusCode == 200) {
+                ValueResult(baseBean)
+            } else {
+                ThrowableResult(baseBean, RuntimeException(baseBean?.msg ?: "请求失败"))
+            }
         }
     }
 

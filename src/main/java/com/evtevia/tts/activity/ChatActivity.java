@@ -1,16 +1,16 @@
 /*
  * Push-to-talk chat screen. Holding the mic button records up to about 20 seconds of AAC audio
  * into a cache file. On release, or when the countdown ends, the recording is encoded and sent
- * through AsrPresenter along with the current instanceId. Replies come back through onSuccess2,
- * onFailure2 and onError. onSuccess2 adds two ChatBeans to chatList: the recognised input, and a
+ * through NlpRequest along with the current instanceId. Replies come back through onData,
+ * onError3 and onFailure. onData adds two ChatBeans to chatList: the recognised input, and a
  * reply built from the scene and instance codes. Typed text from ChatAdapter goes through
- * onTextSend, using the same presenter and instanceId. instanceId carries a multi-turn exchange
- * and is cleared when the server reports completion or when clearInstanceId is called.
+ * onWorkTravelSelected, using the same presenter and instanceId. instanceId carries a multi-turn exchange
+ * and is cleared when the server reports completion or when onActionPerformed is called.
  */
 package com.evtevia.tts.activity;
 
-import ag.AppHolder;
-import ag.PrefsHelper;
+import subscribe.SubscribeManager;
+import toast.CacheManager;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -32,9 +32,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import bg.ServiceErrorListener;
+import listener.ServiceErrorListener;
 
-import cg.AsrPresenter;
+import voice.NlpRequest;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -44,18 +44,19 @@ import com.evtevia.tts.bean.ChatBean;
 import com.evtevia.tts.bean.PostResultBean;
 import com.evtevia.tts.widget.CommonDialog;
 
-import d9.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
-import dg.ChatUtil;
+import app.util3.TextUtil;
 
-import h9.PermissionCallback;
-import h9.PermissionUtil;
+import permission.PermissionCallback;
+import permission.PermissionRequester;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
-import app.callback.ResultListener;
+import callback.DataCallback;
 
 import app.dialog.LoadingDialogHelper;
 
@@ -65,16 +66,16 @@ import app.login.state.LoginStateStore;
 
 import app.util.Logger;
 
-import xf.ChatAdapter;
+import app.travel.ui.ChatAdapter;
 
-import y5.EventTracker;
-import y5.TrackEventBuilder;
+import tracking.EventTracker;
+import tracking.TrackEvent;
 
 /**
  * description   聊天界面
  */
 
-public class ChatActivity extends BaseActivity implements ResultListener, View.OnTouchListener, ChatAdapter.SendListener, AsrPresenter.Callback {
+public class ChatActivity extends BaseActivity implements DataCallback, View.OnTouchListener, ChatAdapter.ChatActionListener, NlpRequest.FailListener {
     private RecyclerView recyclerView;
     private LinearLayout bottomLayout;
     private RelativeLayout hideView;
@@ -111,7 +112,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
     private LinearLayout tipLayout;
     private ImageView logoView;
     private CommonDialog dialog;
-    private AsrPresenter asrPresenter;
+    private NlpRequest asrPresenter;
 
 
     /**
@@ -177,7 +178,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
             public void onPositiveClick() {
                 dialog.dismiss();
                 // 获取操作权限
-                PermissionUtil.startPermissionActivity(ChatActivity.this, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                PermissionRequester.openSettings(ChatActivity.this, Arrays.asList(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
             }
         };
         dialog = new CommonDialog(this).setMessageText(getString(R.string.dialog_message)).setTitleText(getString(R.string.dialog_title)).setNegativeText("取消").setPositiveText("去设置").setButtonListener(callback);
@@ -188,15 +189,15 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
      */
     private void sendAudio() {
         LoadingDialogHelper.showLoadingWithText(this, "语音识别中");
-        asrPresenter = new AsrPresenter(this,this);
+        asrPresenter = new NlpRequest(this,this);
         // An empty instanceId is sent as ""; otherwise the held id is sent with the "asr" type.
         if (TextUtils.equals(instanceId,"") || instanceId.length()==0) {
-            asrPresenter.send(ChatUtil.encodeFile(audioFile), "","asr");
+            asrPresenter.sendQuery(TextUtil.encodeFileToBase64(audioFile), "","asr");
         } else {
-            asrPresenter.send(ChatUtil.encodeFile(audioFile), instanceId,"asr");
+            asrPresenter.sendQuery(TextUtil.encodeFileToBase64(audioFile), instanceId,"asr");
         }
 
-        // The file can be deleted right after send because ChatUtil.encodeFile is evaluated as an
+        // The file can be deleted right after send because TextUtil.encodeFileToBase64 is evaluated as an
         // argument, which finishes reading the file before send runs.
         Logger.logDebug("ChatActivity", "sendPost() file delete = " + audioFile.delete());
     }
@@ -290,8 +291,8 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
     @Override
     public void initData() {
         String token = getIntent().getStringExtra("token");
-        // The token from the launching intent is stored under "token" in PrefsHelper.
-        PrefsHelper.getInstance().put("token", token);
+        // The token from the launching intent is stored under "token" in the CacheManager.
+        CacheManager.getInstance(this).put("token", token);
     }
 
     @Override
@@ -331,7 +332,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
     }
 
     @Override
-    public void onSuccess2(Object postResultBean, int action) {
+    public void onData(Object postResultBean, int action) {
         LoadingDialogHelper.dismissWithDelay(0);
         tipLayout.setVisibility(View.GONE);
         logoView.setVisibility(View.GONE);
@@ -353,7 +354,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
         // This bean is flagged send=true and holds the formatted input; selfChatBean below is
         // flagged send=false and holds the reply.
         ChatBean anotherChatBean = new ChatBean();
-        anotherChatBean.setContent(ChatUtil.formatContent(content));
+        anotherChatBean.setContent(TextUtil.normalizeBrackets(content));
         anotherChatBean.setSend(true);
         chatList.add(anotherChatBean);
         ChatBean selfChatBean = new ChatBean();
@@ -445,7 +446,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
         }
         // The reply is appended after the user's line, and the list scrolls to the newest item.
         chatList.add(selfChatBean);
-        chatAdapter.setData(chatList);
+        chatAdapter.setMessages(chatList);
         recyclerView.scrollToPosition(chatList.size() - 1);
     }
 
@@ -457,7 +458,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
     }
 
     @Override
-    public void onFailure2(int action) {
+    public void onError3(int action) {
         LoadingDialogHelper.dismiss();
         // Each failure code gets its own toast; -100 picks its message by checking network state
         // through LoginStateStore.
@@ -485,7 +486,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
 
         // -200 is passed on to the app-wide ServiceErrorListener if one is registered.
         if(action == -200){
-           ServiceErrorListener listener = AppHolder.getInstance().getServiceErrorListener();
+           ServiceErrorListener listener = SubscribeManager.getInstance().getServiceErrorListener();
            if(listener!=null){
                listener.onServiceError();
            }
@@ -493,7 +494,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
     }
 
     @Override
-    public void onError(int errorCode,String message) {
+    public void onFailure(int errorCode,String message) {
         LoadingDialogHelper.dismissWithDelay(0);
         // Only error code -3 shows the server's message; every error dismisses the loading dialog.
         if(errorCode==-3){
@@ -510,14 +511,14 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
      * 发送文本
      */
     @Override
-    public void onTextSend(String content) {
+    public void onWorkTravelSelected(String content) {
         LoadingDialogHelper.showLoadingWithText(this, "正在加载");
         // asrPresenter is assigned only in sendAudio, so typed text uses the presenter created by
         // the last voice send, with the "txt" type.
         if (TextUtils.equals(instanceId,"") || instanceId.length()==0) {
-            asrPresenter.send(content, "","txt");
+            asrPresenter.sendQuery(content, "","txt");
         } else {
-            asrPresenter.send(content, instanceId,"txt");
+            asrPresenter.sendQuery(content, instanceId,"txt");
         }
     }
     @SensorsDataInstrumented
@@ -532,7 +533,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
         // Only request code 1025 is handled: the three permissions are checked again and the
         // result is shown in a toast.
         if (requestCode == 1025) {
-            if (PermissionUtil.isGranted(this, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionRequester.isGranted(this, Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 ToastUtils2.show("已获取到使用智能语音的相关权限");
             } else {
                 ToastUtils2.show("未获取到使用智能语音的相关权限");
@@ -555,7 +556,7 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
         super.onResume();
         // The permissions are requested on every resume. The dialog stays up until all three are
         // granted, and its negative button closes the screen.
-        PermissionUtil.with(this).permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(new PermissionCallback() {
+        PermissionRequester.with(this).permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).request(new PermissionCallback() {
             @Override
             public void onGranted(List<String> permissions, boolean allGranted) {
                 if (allGranted) {
@@ -582,11 +583,11 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
                 if (System.currentTimeMillis() - upTime > 1000) {
                     Logger.logError("ChatActivity", "语音输入埋点");
 
-                    TrackEventBuilder builder = new TrackEventBuilder();
+                    TrackEvent builder = new TrackEvent();
                     builder.setPage("home");
                     builder.setModule("Smartvoice");
-                    builder.setTrackId("t_smartvoice_input");
-                    builder.setEventId("smartvoice_input");
+                    builder.setEventId("t_smartvoice_input");
+                    builder.setElementId("smartvoice_input");
                     builder.setEventName("智能语音页面_语音输入事件");
                     EventTracker.track(builder);
 
@@ -640,8 +641,8 @@ public class ChatActivity extends BaseActivity implements ResultListener, View.O
     }
 
     @Override
-    public void clearInstanceId() {
-        // Called through AsrPresenter.Callback. The next voice or text send will carry "" as its
+    public void onActionPerformed() {
+        // Called through ChatAdapter.ChatActionListener. The next voice or text send will carry "" as its
         // id.
         instanceId="";
     }

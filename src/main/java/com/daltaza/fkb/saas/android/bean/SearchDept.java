@@ -1,23 +1,40 @@
 package com.daltaza.fkb.saas.android.bean;
 
-import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import app.ui.listener.BankMenuItem;
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
-public class SearchDept implements Serializable {
+/**
+ * A department of the department filter: its name (content) and id, shown as a single-choice row.
+ */
+public class SearchDept implements Serializable, BankMenuItem {
     private String content;
-    private IdBean id;
+    private String id;
 
     public String getContent() {
         return content;
     }
 
-    public IdBean getId() {
+    public String getId() {
         return id;
     }
 
-    public static class IdBean implements Serializable {
+    @Override
+    public String getSubContent() {
+        return "";
+    }
 
+    @Override
+    public String isDefault() {
+        return "";
+    }
+
+    @Override
+    public boolean showSelected() {
+        return false;
+    }
+
+    @Override
+    public int getItemType() {
+        return 0;
     }
 }

@@ -40,35 +40,36 @@ import com.daltaza.fkb.saas.android.bean.PicBean
 import com.daltaza.fkb.saas.android.bean.SubmitBean
 import com.daltaza.fkb.saas.android.dialog.SelectListMenu
 import com.daltaza.fkb.saas.android.dt.logic.ConvertingStationLogic
-import com.daltaza.fkb.saas.android.view.BizCodeDialog
+import com.daltaza.fkb.saas.android.view.ConfirmDialog
 
 import common.PictureUploadUtil
-import common.ToastUtil
+import toast.ToastUtils2
 
 import component.ComponentLinkHelper
 
 import constant.PictureConstants
 
-import contract.CostCenterCodeContract
-import contract.CostCenterContract
+import reimburse.contract.OldSelectCostCenterContract
+import reimburse.contract.SelfPaymentContract
 
-import cost.CostViewModel
+import app.apply.linkage.ApplyLinkageViewModel
 
-import costallocation.CostAllocationSource
+import app.apply.type.ApplyFormType
 
-import costcenter.CostCenterHelper
+import app.approval.ReimWbsModel
+import callback.DataCallback
 
-import dict.DictTypeEnum
+import app.config.CostAssignmentType
 
 import ext.getBooleanValue
 import ext.getDoubleValue
 import ext.getIntValue
 import ext.getJSONObjectValue
 import ext.getStringValue
-import ext.hasNotUploaded
-import ext.hasUploadFailed
+import app.ext.hasPendingStatusPic
+import app.ext.hasSuccessStatusPic
 import app.json.logError
-import ext.notifyComponentChanged
+import app.ext.notifyViewTypeChanged
 import ext.parseDate
 import app.ext.putBoolean
 import app.ext.putInt
@@ -82,22 +83,22 @@ import ext.toJSONObject
 import ext.toJSONObjectOrNull
 
 import app.approve.FillFeeInfoAdapter
+import app.invoice.ItemBinder
+import selector.DateSelectCallback
 
-import gson.GsonHolder
-
-import helper.EventBusHelper
-import helper.JumpHelper
-import helper.PictureSelectHelper
+import app.common.EventBusHelper
+import navigation.ActivityJump
+import app.reimbursement.navigation.ReimbursementNavigator
 
 import java.util.Date
 
 import kotlinx.coroutines.launch
 
-import linkage.LinkageViewModel
+import app.viewmodel2.GlobalViewModel
 
-import loading.LoadingUtil
+import app.dialog.LoadingDialogHelper
 
-import manager.CostTypeCache
+import app.user.ApplyCommonCache
 import manager.LoginManager
 import manager.TripCache
 
@@ -105,6 +106,11 @@ import app.callback.ResultListener
 import app.result.Resource
 import app.result.ErrorResource
 import app.result.SuccessResource
+import app.callback.Result
+import callback.Result2
+import callback.ValueResult
+import app.callback.ErrorResult
+import app.callback.SuccessResult
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -112,19 +118,19 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import org.json.JSONObject
 
-import picture.OnPictureSelectListener
+import app.callback3.MediaListCallback
 
-import postclockin.DraftViewModel
+import patrol.clockin.PostClockInViewModel
 
-import presenter.FillFeeInfoPresenter
+import app.clockin.ClockInReimbRequest
 
 import app.util2.StatusBarHelper
 
 import upload.UploadViewModel
 
-import utils.DateFormats
-import utils.JsonUtil
-import utils.LogUtil
+import app.util.DateUtils
+import app.util2.JsonUtils
+import app.util.LogUtils2
 
 /**
  * Shows a template's components in a list and submits them. The "type" extra picks the flow: 100
@@ -134,29 +140,37 @@ import utils.LogUtil
 class FillFeeInfoActivity :
     BaseActivity(),
     ResultListener,
-    OnPictureSelectListener {
+    MediaListCallback {
     private val backView: ImageView by lazy { findViewById(R.id.fci_clock_in_back_view) }
     private val titleView: TextView by lazy { findViewById(R.id.fci_clock_in_title_view) }
     private val leftActionView: TextView by lazy { findViewById(R.id.patrol_fill_fee_info_left_action_view) }
     private val rightActionView: TextView by lazy { findViewById(R.id.patrol_fill_fee_info_right_action_view) }
 
     private val adapter by lazy { FillFeeInfoAdapter() }
-    private val feeInfoPresenter by lazy { FillFeeInfoPresenter(this) }
-    private val costCenterHelper by lazy { CostCenterHelper(this) }
+    private val feeInfoPresenter by lazy { ClockInReimbRequest(this) }
+    private val costCenterHelper by lazy {
+        // The fee-type model answers through DataCallback; its replies go on to onSuccess2/onFailure2.
+        ReimWbsModel(
+            object : DataCallback {
+                override fun onData(data: Any?, id: Int) = onSuccess2(data, id)
+
+                override fun onError3(id: Int) = onFailure2(id)
+            },
+        )
+    }
     private val convertingStationLogic by lazy { ConvertingStationLogic(this) }
-    private val pictureSelectHelper by lazy { PictureSelectHelper(this) }
     private val uploadViewModel: UploadViewModel by viewModels()
-    private val linkageViewModel: LinkageViewModel by viewModels()
-    private val draftViewModel: DraftViewModel by viewModels()
-    private val costViewModel: CostViewModel by viewModels()
+    private val linkageViewModel: GlobalViewModel by viewModels()
+    private val draftViewModel: PostClockInViewModel by viewModels()
+    private val costViewModel: ApplyLinkageViewModel by viewModels()
     private val loginManager by lazy { LoginManager.getInstance(this) }
     private val photoListHelper by lazy {
         ComponentLinkHelper(this, 5)
     }
-    private val stringResultLauncher = registerForActivityResult(CostCenterCodeContract()) {
+    private val stringResultLauncher = registerForActivityResult(SelfPaymentContract()) {
         handleCostCenterResult(it)
     }
-    private val beanResultLauncher = registerForActivityResult(CostCenterContract()) {
+    private val beanResultLauncher = registerForActivityResult(OldSelectCostCenterContract()) {
         handleCostCenterBeanResult(it)
     }
     /**
@@ -225,11 +239,11 @@ class FillFeeInfoActivity :
     private fun calculateSubsidy() {
         when (requestType) {
             100 -> {
-                LoadingUtil.show(this)
+                LoadingDialogHelper.showInternal(this)
                 val date = intent.getStringExtra("date") ?: ""
                 val intentCityName = intent.getStringExtra("cityName") ?: ""
                 val intentCityCode = intent.getStringExtra("cityCode") ?: ""
-                feeInfoPresenter.calculateSubsidy(
+                feeInfoPresenter.submitAutoFee(
                     date,
                     intentCityName,
                     intentCityCode,
@@ -242,11 +256,11 @@ class FillFeeInfoActivity :
             }
 
             101 -> {
-                LoadingUtil.show(this)
+                LoadingDialogHelper.showInternal(this)
                 // Only the day part of selectedTime is sent, so the chosen hour and minute do not
                 // affect the allowance.
-                val clockInDate = DateFormats.DAY_FORMAT.format(Date(selectedTime))
-                feeInfoPresenter.calculateSubsidy(
+                val clockInDate = DateUtils.DAY_FORMAT.format(Date(selectedTime))
+                feeInfoPresenter.submitAutoFee(
                     clockInDate,
                     cityName,
                     cityCode,
@@ -260,11 +274,11 @@ class FillFeeInfoActivity :
 
             102 -> {
                 if (isClockIn) {
-                    LoadingUtil.show(this)
+                    LoadingDialogHelper.showInternal(this)
                     val date = intent.getStringExtra("date") ?: ""
                     val intentCityName = intent.getStringExtra("cityName") ?: ""
                     val intentCityCode = intent.getStringExtra("cityCode") ?: ""
-                    feeInfoPresenter.calculateSubsidy(
+                    feeInfoPresenter.submitAutoFee(
                         date,
                         intentCityName,
                         intentCityCode,
@@ -275,12 +289,12 @@ class FillFeeInfoActivity :
                         clockInStatus,
                     )
                 } else {
-                    LogUtil.e(TAG, "未打卡时编辑费用信息，不计算差补")
+                    LogUtils2.logLongError(TAG, "未打卡时编辑费用信息，不计算差补")
                 }
             }
 
             else -> {
-                LogUtil.e(TAG, "未知状态，不计算差补")
+                LogUtils2.logLongError(TAG, "未知状态，不计算差补")
             }
         }
     }
@@ -324,7 +338,7 @@ class FillFeeInfoActivity :
                             }
                         }
                         if (isCheckParams && feeInfoPresenter.isCostAllocationEmpty()) {
-                            ToastUtil.show("成本分配不可为空")
+                            ToastUtils2.show("成本分配不可为空")
                             return false
                         }
                         if (isCheckParams && feeInfoPresenter.isCostAllocationDetailEmpty()) {
@@ -336,7 +350,7 @@ class FillFeeInfoActivity :
                                     "5" -> "成本中心&内部订单不可为空"
                                     else -> "数据异常"
                                 }
-                            ToastUtil.show(message)
+                            ToastUtils2.show(message)
                             return false
                         }
                     }
@@ -350,16 +364,16 @@ class FillFeeInfoActivity :
 
                 100 -> {
                     if (isCheckParams && selectedTime <= 0L) {
-                        ToastUtil.show("请选择补卡时间")
+                        ToastUtils2.show("请选择补卡时间")
                         return false
                     }
                     if (isCheckParams && TextUtils.isEmpty(item.cardReplacementReason)) {
-                        ToastUtil.show("请输入补卡理由")
+                        ToastUtils2.show("请输入补卡理由")
                         return false
                     }
                     // Both the city code (value) and the city name (data) must be set.
                     if (isCheckParams && (TextUtils.isEmpty(item.value) || TextUtils.isEmpty(item.data))) {
-                        ToastUtil.show("请选择补卡城市")
+                        ToastUtils2.show("请选择补卡城市")
                         return false
                     }
                 }
@@ -369,14 +383,14 @@ class FillFeeInfoActivity :
                 6, 7, 11, 12, 13 -> {
                     if (item.required) {
                         if (item.data.isNullOrEmpty() || item.value.isNullOrEmpty()) {
-                            ToastUtil.show(item.label + "不可为空")
+                            ToastUtils2.show(item.label + "不可为空")
                             return false
                         }
                     }
                 }
 
                 else -> {
-                    LogUtil.i(TAG, "componentId = ${item.componentId}")
+                    LogUtils2.logInfoWithTag(TAG, "componentId = ${item.componentId}")
                 }
             }
         }
@@ -397,7 +411,7 @@ class FillFeeInfoActivity :
             photoJson.putString("url", photo.url)
             photoArray.putObject(photoJson)
         }
-        pictureComponent?.value = photoArray.toString().also { LogUtil.i(TAG, "要上传的图片数据 = $it") }
+        pictureComponent?.value = photoArray.toString().also { LogUtils2.logInfoWithTag(TAG, "要上传的图片数据 = $it") }
         componentList.replaceItem(pictureComponent) { it.componentId == 5 }
     }
 
@@ -416,7 +430,7 @@ class FillFeeInfoActivity :
         selectList.forEach { media ->
             PictureUploadUtil.upload(media.compressPath ?: media.path)
         }
-        adapter.addPictures(selectList)
+        adapter.setMediaList(selectList)
     }
 
     private fun onSelectMenuItemClick(position: Int) {
@@ -445,23 +459,26 @@ class FillFeeInfoActivity :
     }
 
     private fun onComponentItemClick(position: Int) {
-        val dtComponentListBean = adapter.list[position]
+        val dtComponentListBean = adapter.componentList[position]
         when (dtComponentListBean.componentId) {
             11 -> {
                 if (profitCenterCode.isEmpty()) {
-                    ToastUtil.show("利润中心Code不能为空")
+                    ToastUtils2.show("利润中心Code不能为空")
                 } else {
-                    costCenterHelper.requestCostType(DictTypeEnum.EXPENSE_TYPE.value, profitCenterCode, 1009)
+                    costCenterHelper.findFeeTypes(CostAssignmentType.EXPENSE_TYPE.value, profitCenterCode, 1009)
                 }
             }
 
             13 -> {
-                convertingStationLogic.setSource(CostAllocationSource.FillFeeInfo)
-                convertingStationLogic.show(dtComponentListBean)
-                convertingStationLogic.setOnResultListener { result ->
+                convertingStationLogic.bizType = ApplyFormType.FillFeeInfo
+                convertingStationLogic.confirmCallback = { picked ->
+                    // The picked substations, joined by commas, as the window reads them back.
+                    val result = picked.joinToString(",") { it.key }
+                    dtComponentListBean.data = result
                     dtComponentListBean.value = result
                     adapter.notifyItemChanged(componentList.indexOf(dtComponentListBean))
                 }
+                convertingStationLogic.onComponentSelected(dtComponentListBean)
             }
 
             15 -> {
@@ -472,7 +489,7 @@ class FillFeeInfoActivity :
                 window.setTargetValue(dtComponentListBean.value.toJSONObject().getStringValue("value", ""))
                 window.setTargetLabel(dtComponentListBean.data.toJSONObject().getStringValue("value", ""))
                 window.setOnItemClickListener2 { _, _, _ ->
-                    adapter.notifyComponentChanged(15)
+                    adapter.notifyViewTypeChanged(15)
                 }
                 XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(window).show()
             }
@@ -481,12 +498,12 @@ class FillFeeInfoActivity :
 
     private fun savePostClockIn(draftStatus: Int) {
         val pictureList = PictureConstants.PICTURE_BEAN_LIST
-        if (pictureList.hasNotUploaded()) {
-            ToastUtil.show(R.string.str_has_no_upload_hint)
+        if (pictureList.hasPendingStatusPic()) {
+            ToastUtils2.show(R.string.str_has_no_upload_hint)
             return
         }
-        if (pictureList.hasUploadFailed()) {
-            ToastUtil.show(R.string.str_has_failure_upload_hint)
+        if (pictureList.hasSuccessStatusPic()) {
+            ToastUtils2.show(R.string.str_has_failure_upload_hint)
             return
         }
         // Only a submit (draftStatus 0) runs the toasted checks. A draft save (1) still calls
@@ -494,11 +511,11 @@ class FillFeeInfoActivity :
         // branch for components 6, 7, 11, 12 and 13 does not look at isCheckParams, so a draft can
         // still be refused.
         val isCheckParams = draftStatus == 0
-        LogUtil.i(TAG, "draftStatus = $draftStatus, clickType = $clickType, isCheckParams = $isCheckParams")
-        LoadingUtil.show(this)
-        val clockInDate = DateFormats.DAY_FORMAT.format(Date(selectedTime))
+        LogUtils2.logInfoWithTag(TAG, "draftStatus = $draftStatus, clickType = $clickType, isCheckParams = $isCheckParams")
+        LoadingDialogHelper.showInternal(this)
+        val clockInDate = DateUtils.DAY_FORMAT.format(Date(selectedTime))
         if (!checkParams(isCheckParams)) {
-            LoadingUtil.dismiss(0L)
+            LoadingDialogHelper.dismissWithDelay(0L)
             return
         }
         collectPictureData()
@@ -523,7 +540,7 @@ class FillFeeInfoActivity :
         val postCityCode = postClockInComponent?.value ?: ""
         val postCityName = postClockInComponent?.data ?: ""
         val reason = postClockInComponent?.cardReplacementReason ?: ""
-        LogUtil.d(TAG, "补卡保存/提交, cityCode = $postCityCode, cityName = $postCityName, remarks = $reason")
+        LogUtils2.logDebugWithTag(TAG, "补卡保存/提交, cityCode = $postCityCode, cityName = $postCityName, remarks = $reason")
         val returnBean =
             clockTemplate?.copy(
                 id = clockTemplate?.id,
@@ -536,8 +553,8 @@ class FillFeeInfoActivity :
                 dtComponentList = componentList.subList(1, componentList.size),
             )
         val templateData = jsonAdapter.toJson(returnBean)
-        LogUtil.v(TAG, "clockTemplateJson = $templateData")
-        feeInfoPresenter.savePostClockIn(
+        LogUtils2.logVerbose(TAG, "clockTemplateJson = $templateData")
+        feeInfoPresenter.submitPostMark(
             clockInDate,
             selectedTime,
             postCityCode,
@@ -562,23 +579,23 @@ class FillFeeInfoActivity :
 
     private fun handleCostCenterBeanResult(bean: ApplyCommonBean.DataBean.ListBean?) {
         bean?.let {
-            LogUtil.i(TAG, "手动选择的成本中心Code = ${it.code}, 手动选择的成本中心名称 = ${it.name}")
-            adapter.setSelectedCostCenter(it.code, it.name)
+            LogUtils2.logInfoWithTag(TAG, "手动选择的成本中心Code = ${it.code}, 手动选择的成本中心名称 = ${it.name}")
+            adapter.setTimeRange(it.code, it.name)
         }
     }
 
     private fun updateLinkage(isLinkage: Boolean = false) {
         isLinkageCanClick = isLinkage
-        adapter.setLinkage(isLinkageCanClick)
-        adapter.notifyComponentChanged(4)
+        adapter.showDivider = isLinkageCanClick
+        adapter.notifyViewTypeChanged(4)
     }
 
     override fun initOnClick() {
         // 成本中心选择结果
-        adapter.setOnCostCenterSelectListener { name, code ->
+        adapter.onClickListener = DateSelectCallback { name, code ->
             costCenterName = name as? String ?: ""
             costCenterCode = code as? String ?: ""
-            LogUtil.d(TAG, "成本中心Code = $costCenterCode, 成本中心名称 = $costCenterName")
+            LogUtils2.logDebugWithTag(TAG, "成本中心Code = $costCenterCode, 成本中心名称 = $costCenterName")
             val costComponent = componentList.firstOrNull { it.componentId == 4 }
             val valueJson = costComponent?.value?.toJSONObject()
             valueJson?.putString("costCenterCode", costCenterCode)
@@ -613,17 +630,17 @@ class FillFeeInfoActivity :
                 // failed upload returns without showing it.
                 100 -> {
                     val pictureList = PictureConstants.PICTURE_BEAN_LIST
-                    if (pictureList.hasNotUploaded()) {
-                        ToastUtil.show(R.string.str_has_no_upload_hint)
+                    if (pictureList.hasPendingStatusPic()) {
+                        ToastUtils2.show(R.string.str_has_no_upload_hint)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
-                    if (pictureList.hasUploadFailed()) {
-                        ToastUtil.show(R.string.str_has_failure_upload_hint)
+                    if (pictureList.hasSuccessStatusPic()) {
+                        ToastUtils2.show(R.string.str_has_failure_upload_hint)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
-                    LoadingUtil.show(this)
+                    LoadingDialogHelper.showInternal(this)
                     val intentCityName = intent.getStringExtra("cityName") ?: ""
                     val planDesc = intent.getStringExtra("address") ?: ""
                     val reason = intent.getStringExtra("reason") ?: ""
@@ -632,7 +649,7 @@ class FillFeeInfoActivity :
                     val intentCityCode = intent.getStringExtra("cityCode") ?: ""
                     // 校验表单 -- 校验结果为false：直接返回
                     if (!checkParams()) {
-                        LoadingUtil.dismiss(0L)
+                        LoadingDialogHelper.dismissWithDelay(0L)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
@@ -664,8 +681,8 @@ class FillFeeInfoActivity :
                             dtComponentList = componentList,
                         )
                     val templateData = jsonAdapter.toJson(returnBean)
-                    LogUtil.v(TAG, templateData)
-                    feeInfoPresenter.submitFeeInfo(
+                    LogUtils2.logVerbose(TAG, templateData)
+                    feeInfoPresenter.markClockIn(
                         date,
                         intentCityCode,
                         intentCityName,
@@ -685,20 +702,20 @@ class FillFeeInfoActivity :
 
                 102 -> {
                     val pictureList = PictureConstants.PICTURE_BEAN_LIST
-                    if (pictureList.hasNotUploaded()) {
-                        ToastUtil.show(R.string.str_has_no_upload_hint)
+                    if (pictureList.hasPendingStatusPic()) {
+                        ToastUtils2.show(R.string.str_has_no_upload_hint)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
-                    if (pictureList.hasUploadFailed()) {
-                        ToastUtil.show(R.string.str_has_failure_upload_hint)
+                    if (pictureList.hasSuccessStatusPic()) {
+                        ToastUtils2.show(R.string.str_has_failure_upload_hint)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
-                    LoadingUtil.show(this)
+                    LoadingDialogHelper.showInternal(this)
                     // 校验表单
                     if (!checkParams()) {
-                        LoadingUtil.dismiss(0L)
+                        LoadingDialogHelper.dismissWithDelay(0L)
                         SensorsDataAutoTrackHelper.trackViewOnClick(view)
                         return@setOnClickListener
                     }
@@ -747,9 +764,9 @@ class FillFeeInfoActivity :
                                 fillFeeComponent.value ?: "",
                             )
                         componentList.removeAt(0)
-                        feeInfoPresenter.submitBusinessTripFeeInfo(clockId, templateData, bussId, postMarkDetailVo)
+                        feeInfoPresenter.saveFeeInfoByAccountant(clockId, templateData, bussId, postMarkDetailVo)
                     } else {
-                        feeInfoPresenter.updateFeeInfo(date, templateData, changeSubsidyFlag)
+                        feeInfoPresenter.saveFeeInfo(date, templateData, changeSubsidyFlag)
                     }
                 }
 
@@ -759,16 +776,20 @@ class FillFeeInfoActivity :
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         // 补卡时间
-        draftViewModel.selectedTime.observe(this) {
+        draftViewModel.dateMillis.observe(this) {
             selectedTime = it
-            val dateStr = DateFormats.DISPLAY_FORMAT.format(Date(it))
-            adapter.setCardReplacementDate(dateStr)
+            val dateStr = DateUtils.minuteDateTimeFormat.format(Date(it))
+            adapter.dateText = dateStr
         }
         lifecycleScope.launch {
-            draftViewModel.calculateSubsidyEvent.collect { clockInDate ->
+            // A picked card-replacement city recalculates the allowance for the selected day.
+            draftViewModel.cityPairs.collect { (pickedName, pickedCode) ->
+                cityName = pickedName
+                cityCode = pickedCode
+                val clockInDate = DateUtils.DAY_FORMAT.format(Date(selectedTime))
                 if (!isCalculatingSubsidy) {
                     isCalculatingSubsidy = true
-                    feeInfoPresenter.calculateSubsidy(
+                    feeInfoPresenter.submitAutoFee(
                         clockInDate,
                         cityName,
                         cityCode,
@@ -787,12 +808,12 @@ class FillFeeInfoActivity :
             // collect starts.
             val deviceId = loginManager.getDeviceId().toString()
             TripCache.getInstance().setDeviceId(deviceId)
-            linkageViewModel.selectCostCenterEvent.collect {
+            linkageViewModel.costCenterFlow.collect {
                 beanResultLauncher.launch(it)
             }
         }
         lifecycleScope.launch {
-            linkageViewModel.selectCostCenterCodeEvent.collect {
+            linkageViewModel.orderFlow.collect {
                 stringResultLauncher.launch(it)
             }
         }
@@ -803,12 +824,12 @@ class FillFeeInfoActivity :
         selectListMenu.setOnItemClickListener { _, position ->
             onSelectMenuItemClick(position)
         }
-        adapter.setOnOptionClickListener(
+        adapter.dtListener = (
             throttleClick { view: View?, position: Int?, bean: ApplyDetailBean.DataBean.DtComponentListBean? ->
                 onOptionClickFromList(view, position, bean)
             },
         )
-        adapter.setOnItemClickListener { _, position ->
+        adapter.dateSelector = ItemBinder { _, position ->
             onComponentItemClick(position)
         }
         costViewModel.linkageResult.observe(this) {
@@ -816,18 +837,18 @@ class FillFeeInfoActivity :
         }
     }
 
-    private fun onTemplateResult(result: Resource<KBaseBean<KPostClockInDraftBean>>) {
-        LoadingUtil.dismiss()
-        if (result is SuccessResource) {
-            val draftBean = result.data?.data ?: return
+    private fun onTemplateResult(result: Result2<KBaseBean<KPostClockInDraftBean>>) {
+        LoadingDialogHelper.dismiss()
+        if (result is ValueResult) {
+            val draftBean = result.result?.data ?: return
             // bizCode 9 shows the server message in a dialog and stops before the form is built.
             if (draftBean.bizCode == 9) {
-                BizCodeDialog(this).show(draftBean.bizCode, draftBean.message.toString(), true)
+                ConfirmDialog(this).show(draftBean.bizCode, draftBean.message.toString())
                 return
             }
             clockTemplate = draftBean.clockTemplate
             val dtComponentList = clockTemplate?.dtComponentList ?: emptyList()
-            adapter.setSubsidyList(clockTemplate?.orgSettingSubsidyVoList)
+            adapter.subsidyList = clockTemplate?.orgSettingSubsidyVoList
             cityCode = draftBean.cityCode ?: ""
             cityName = draftBean.cityName ?: ""
             // Loading a draft rebuilds the list. The card-replacement row built from the draft's
@@ -837,10 +858,10 @@ class FillFeeInfoActivity :
             val postClockInTime = draftBean.postClockInTime
             val cardReplacementDate =
                 if (postClockInTime == null) {
-                    DateFormats.DISPLAY_FORMAT.format(Date(selectedTime))
+                    DateUtils.minuteDateTimeFormat.format(Date(selectedTime))
                 } else {
                     selectedTime = postClockInTime
-                    DateFormats.DISPLAY_FORMAT.format(Date(selectedTime))
+                    DateUtils.minuteDateTimeFormat.format(Date(selectedTime))
                 }
             postClockInComponent.cardReplacementDate = cardReplacementDate
             postClockInComponent.cardReplacementReason = draftBean.remarks ?: ""
@@ -869,9 +890,9 @@ class FillFeeInfoActivity :
                                 isLinkageCanClick = jsonObject.getBooleanValue("isLinkage")
                             }
                         }
-                        LogUtil.i(TAG, "showCostType = $showCostType , changeCostType = $changeCostType")
-                        adapter.setShowCostType(showCostType)
-                        adapter.setLinkage(isLinkageCanClick)
+                        LogUtils2.logInfoWithTag(TAG, "showCostType = $showCostType , changeCostType = $changeCostType")
+                        adapter.hasCostAllocation = showCostType
+                        adapter.showDivider = isLinkageCanClick
                         // Both flags start equal to showCostType. While cost allocation is hidden,
                         // checkParams skips it. While shown, it counts as empty until checkParams
                         // reads the value.
@@ -879,7 +900,7 @@ class FillFeeInfoActivity :
                         feeInfoPresenter.setCostAllocationDetailEmpty(showCostType)
                         costCenterCode = valueJson?.getStringValue("costCenterCode") ?: ""
                         costCenterName = valueJson?.getStringValue("costCenterName") ?: ""
-                        adapter.setCostCenter(costCenterCode, costCenterName, changeCostType)
+                        adapter.setCostInfo(costCenterCode, costCenterName, changeCostType)
                         // Linkage components 15 are bound only when cost allocation is shown.
                         // checkParams also validates 15 only then.
                         if (showCostType) {
@@ -928,9 +949,9 @@ class FillFeeInfoActivity :
                             }
                         }
                         when (travelAllowanceRule) {
-                            0 -> LogUtil.i(TAG, "差补计算规则 = 自动计算")
-                            1 -> LogUtil.i(TAG, "差补计算规则 = 固定差补")
-                            else -> LogUtil.e(TAG, "差补计算规则 = 未知规则")
+                            0 -> LogUtils2.logInfoWithTag(TAG, "差补计算规则 = 自动计算")
+                            1 -> LogUtils2.logInfoWithTag(TAG, "差补计算规则 = 固定差补")
+                            else -> LogUtils2.logLongError(TAG, "差补计算规则 = 未知规则")
                         }
                     }
 
@@ -946,11 +967,11 @@ class FillFeeInfoActivity :
                     }
                 }
             }
-            adapter.setMode(1)
-            adapter.setList(componentList)
+            adapter.costType = 1
+            adapter.setComponentList(componentList)
             uploadViewModel.setComponents(componentList)
         } else {
-            LogUtil.e(TAG, result.error?.message)
+            LogUtils2.logLongError(TAG, result.throwable?.message)
         }
     }
 
@@ -960,21 +981,21 @@ class FillFeeInfoActivity :
      * hidden, when no entry matches, or when the matched entry lacks a cost centre code or name.
      * An error result is only logged and leaves the current state.
      */
-    private fun onLinkageResult(result: Resource<KBaseBean<KApplyLinkageDataBean>>) {
-        if (result is ErrorResource) {
-            LogUtil.e(TAG, "费用类型与成本分配的联动数据获取失败")
-        } else if (result is SuccessResource) {
-            val costTypeList = result.data?.data?.costs ?: emptyList()
+    private fun onLinkageResult(result: Result<KBaseBean<KApplyLinkageDataBean>>) {
+        if (result is ErrorResult) {
+            LogUtils2.logLongError(TAG, "费用类型与成本分配的联动数据获取失败")
+        } else if (result is SuccessResult) {
+            val costTypeList = result.result?.data?.costs ?: emptyList()
             if (costTypeList.isEmpty()) {
                 updateLinkage()
-                LogUtil.e(TAG, "未配置费用类型与成本分配的联动")
+                LogUtils2.logLongError(TAG, "未配置费用类型与成本分配的联动")
                 return
             }
             if (costTypeCode.isNotEmpty() && costTypeDesc.isNotEmpty()) {
                 // 不展示成本分配，无需配置
                 if (!showCostType) {
                     updateLinkage()
-                    LogUtil.e(TAG, "不展示成本分配，无需配置联动")
+                    LogUtils2.logLongError(TAG, "不展示成本分配，无需配置联动")
                     return
                 }
                 // 根据code和名称匹配
@@ -1005,7 +1026,7 @@ class FillFeeInfoActivity :
                         costComponent?.data = dataJson.toString()
                     }
                     updateLinkage()
-                    LogUtil.i(TAG, "费用类型：$costTypeDesc，未配置联动")
+                    LogUtils2.logInfoWithTag(TAG, "费用类型：$costTypeDesc，未配置联动")
                 } else {
                     val code = costBean.costCentreCode ?: ""
                     val name = costBean.costCentreName ?: ""
@@ -1035,7 +1056,7 @@ class FillFeeInfoActivity :
                             costComponent.value = initChooseJson.toString()
                         }
                         updateLinkage(true)
-                        LogUtil.i(TAG, "存在联动，成本分配已更新")
+                        LogUtils2.logInfoWithTag(TAG, "存在联动，成本分配已更新")
                         // Each time a cost centre is preselected, linkage component 15 is reset to
                         // "N"/"否" with empty extras.
                         val linkageComponent = componentList.firstOrNull { it.componentId == 15 }
@@ -1046,14 +1067,14 @@ class FillFeeInfoActivity :
                         }
                     } else {
                         updateLinkage()
-                        LogUtil.i(TAG, "费用类型：$costTypeDesc 对应的成本分配为空")
+                        LogUtils2.logInfoWithTag(TAG, "费用类型：$costTypeDesc 对应的成本分配为空")
                     }
                 }
-                LogUtil.i(TAG, "是否存在联动 = $isLinkageCanClick")
+                LogUtils2.logInfoWithTag(TAG, "是否存在联动 = $isLinkageCanClick")
                 return
             }
             updateLinkage()
-            LogUtil.e(TAG, "当前费用类型为空，不再查询成本分配")
+            LogUtils2.logLongError(TAG, "当前费用类型为空，不再查询成本分配")
         }
     }
 
@@ -1066,7 +1087,7 @@ class FillFeeInfoActivity :
             return
         }
         editingIndex = position
-        val positionBean = adapter.list[position]
+        val positionBean = adapter.componentList[position]
         val componentId = bean?.componentId
         // Components 6, 7 and 14 use the shared select menu, handled in onSelectMenuItemClick.
         // Component 12 opens a single-select popup. Other components are only logged.
@@ -1074,7 +1095,7 @@ class FillFeeInfoActivity :
             selectListMenu.setDataList(bean.optionsJsonObject ?: emptyList())
             selectListMenu.show()
         } else if (bean == null || componentId != 12) {
-            LogUtil.e(TAG, "待处理套件,componentId = ${bean?.componentId}")
+            LogUtils2.logLongError(TAG, "待处理套件,componentId = ${bean?.componentId}")
         } else {
             val window = DTSingleSelectWindow(this)
             window.setTitle(bean.placeholder)
@@ -1085,7 +1106,7 @@ class FillFeeInfoActivity :
                     // The chosen option becomes the remarks sent with the allowance request. This
                     // path recalculates whatever travelAllowanceRule is.
                     remarks = option?.value ?: ""
-                    adapter.notifyComponentChanged(componentId)
+                    adapter.notifyViewTypeChanged(componentId)
                     calculateSubsidy()
                 },
             )
@@ -1094,32 +1115,32 @@ class FillFeeInfoActivity :
         }
     }
 
-    override fun registerEvent() {
+    override fun registerEvents() {
         EventBusHelper.register(this)
         StatusBarHelper.setup(this)
     }
 
     override fun loadData() {
-        LoadingUtil.show(this)
+        LoadingDialogHelper.showInternal(this)
         val date = intent.getStringExtra("date") ?: ""
-        LogUtil.i(TAG, "日期 = $date")
+        LogUtils2.logInfoWithTag(TAG, "日期 = $date")
         when (requestType) {
             100 -> {
                 val intentCityName = intent.getStringExtra("cityName") ?: ""
                 val intentCityCode = intent.getStringExtra("cityCode") ?: ""
                 val address = intent.getStringExtra("address") ?: ""
-                feeInfoPresenter.getClockInTemplate(0, date, intentCityName, intentCityCode, address)
+                feeInfoPresenter.loadFeeInfo(0, date, intentCityName, intentCityCode, address)
             }
 
             101 -> {
                 // postClockInType 1 loads the template through the presenter, and 2 loads the
                 // saved draft. Any other value forbids post-clock-in and closes the page.
                 when (postClockInType) {
-                    1 -> feeInfoPresenter.getTemplate(1, date)
-                    2 -> draftViewModel.getDraft(date)
+                    1 -> feeInfoPresenter.loadFeeInfo(1, date)
+                    2 -> draftViewModel.getPostMarkDraftByDateNew(date)
                     else -> {
-                        LoadingUtil.dismiss(0L)
-                        ToastUtil.show("禁止补卡")
+                        LoadingDialogHelper.dismissWithDelay(0L)
+                        ToastUtils2.show("禁止补卡")
                         finish()
                     }
                 }
@@ -1127,11 +1148,11 @@ class FillFeeInfoActivity :
 
             else -> {
                 if (!intent.getBooleanExtra("from", false)) {
-                    feeInfoPresenter.getTemplate(3, date)
+                    feeInfoPresenter.loadFeeInfo(3, date)
                 } else {
                     val clockId = intent.getStringExtra("clockId") ?: ""
                     val orgId = intent.getStringExtra("orgId") ?: ""
-                    feeInfoPresenter.getBusinessTripTemplate(clockId, orgId)
+                    feeInfoPresenter.loadFeeInfoByAccountant(clockId, orgId)
                 }
             }
         }
@@ -1148,7 +1169,7 @@ class FillFeeInfoActivity :
             1009 -> {
                 val responseBean = data as ApplyCommonBean
                 if (responseBean.data == null) {
-                    LogUtil.e(TAG, "data is null")
+                    LogUtils2.logLongError(TAG, "data is null")
                     return
                 }
                 val costTypeList = responseBean.data.list ?: emptyList()
@@ -1159,26 +1180,26 @@ class FillFeeInfoActivity :
                 selectWindow.setOnItemClickListener(
                     throttleClick { _: View?, _: Int?, typeBean: ApplyCommonBean.DataBean.ListBean? ->
                         if (typeBean == null) {
-                            LogUtil.e(TAG, "所选数据为空")
+                            LogUtils2.logLongError(TAG, "所选数据为空")
                             return@throttleClick
                         }
-                        CostTypeCache.getInstance().setCostType(typeBean)
+                        ApplyCommonCache.getInstance().setApplyDetail(typeBean)
                         costTypeDesc = typeBean.costTypeDesc ?: ""
                         costTypeCode = typeBean.costTypeCode ?: ""
                         val costTypeComponent = componentList.firstOrNull { it.componentId == 11 }
                         costTypeComponent?.data = costTypeDesc
                         costTypeComponent?.value = costTypeCode
-                        adapter.notifyComponentChanged(11)
-                        costViewModel.getLinkageData(2, 2)
+                        adapter.notifyViewTypeChanged(11)
+                        costViewModel.obtainLinkageRelationship(2, 2)
                     },
                 )
                 XPopup.Builder(this).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(selectWindow).show()
             }
 
             5 -> {
-                LoadingUtil.dismiss()
+                LoadingDialogHelper.dismiss()
                 if (data == null) {
-                    LogUtil.e(TAG, "模板获取失败")
+                    LogUtils2.logLongError(TAG, "模板获取失败")
                     return
                 }
                 val templateBean = data as KPatrolLineTemplateBean
@@ -1187,12 +1208,12 @@ class FillFeeInfoActivity :
                 // bizCode 9 shows the server message in a dialog and stops before the form is
                 // built.
                 if (bizCode != null && 9 == bizCode) {
-                    BizCodeDialog(this).show(templateData.bizCode, templateData.message.toString(), true)
+                    ConfirmDialog(this).show(templateData.bizCode, templateData.message.toString())
                     return
                 }
                 clockTemplate = templateData.body?.clockTemplate
                 val dtComponentList = clockTemplate?.dtComponentList ?: emptyList()
-                adapter.setSubsidyList(clockTemplate?.orgSettingSubsidyVoList)
+                adapter.subsidyList = clockTemplate?.orgSettingSubsidyVoList
                 componentList.addAll(dtComponentList)
                 // The first template component is dropped only when its id is 0. Otherwise takeIf
                 // yields null, and remove(null) leaves the list unchanged.
@@ -1202,7 +1223,7 @@ class FillFeeInfoActivity :
                 // card-replacement row, which savePostClockIn skips with subList(1, ...).
                 if (requestType == 101) {
                     val postClockInComponent = ApplyDetailBean.DataBean.DtComponentListBean()
-                    postClockInComponent.cardReplacementDate = DateFormats.DISPLAY_FORMAT.format(Date(selectedTime))
+                    postClockInComponent.cardReplacementDate = DateUtils.minuteDateTimeFormat.format(Date(selectedTime))
                     postClockInComponent.componentId = 100
                     postClockInComponent.setStyle("100")
                     componentList.add(0, postClockInComponent)
@@ -1227,9 +1248,9 @@ class FillFeeInfoActivity :
                                     isLinkageCanClick = jsonObject.getBooleanValue("isLinkage")
                                 }
                             }
-                            adapter.setCostCenter(costCenterCode, costCenterName, changeCostType)
-                            adapter.setShowCostType(showCostType)
-                            adapter.setLinkage(isLinkageCanClick)
+                            adapter.setCostInfo(costCenterCode, costCenterName, changeCostType)
+                            adapter.hasCostAllocation = showCostType
+                            adapter.showDivider = isLinkageCanClick
                             feeInfoPresenter.setCostAllocationEmpty(showCostType)
                             feeInfoPresenter.setCostAllocationDetailEmpty(showCostType)
                             if (showCostType) {
@@ -1274,9 +1295,9 @@ class FillFeeInfoActivity :
                                 }
                             }
                             when (travelAllowanceRule) {
-                                0 -> LogUtil.i(TAG, "差补计算规则 = 自动计算")
-                                1 -> LogUtil.i(TAG, "差补计算规则 = 固定差补")
-                                else -> LogUtil.e(TAG, "差补计算规则 = 未知规则")
+                                0 -> LogUtils2.logInfoWithTag(TAG, "差补计算规则 = 自动计算")
+                                1 -> LogUtils2.logInfoWithTag(TAG, "差补计算规则 = 固定差补")
+                                else -> LogUtils2.logLongError(TAG, "差补计算规则 = 未知规则")
                             }
                             // This builds the baseline for the change check on event 1048660. Only
                             // aliases that are listed in otherprop and also present in the value
@@ -1288,7 +1309,7 @@ class FillFeeInfoActivity :
                                     subsidyMap[otherprop.bizAlias] = valueJson.getDoubleValue(otherprop.bizAlias)
                                 }
                             }
-                            LogUtil.i(TAG, "补助 = $subsidyMap")
+                            LogUtils2.logInfoWithTag(TAG, "补助 = $subsidyMap")
                         }
 
                         11 -> {
@@ -1305,19 +1326,19 @@ class FillFeeInfoActivity :
                     val changeReimburseContent = templateData.body?.clockInAccountantVo?.changeReimburseContent ?: ""
                     val postMarkDetailVo = templateData.body?.postMarkDetailVo
                     templateData.body?.postMarkDetailVo
-                    adapter.setFromBusinessTrip(true)
-                    adapter.setChangeReimburseContent(changeReimburseContent)
+                    adapter.editMode = true
+                    adapter.typeCode = changeReimburseContent
                     // Any "2" in changeReimburseContent turns the allowance row on.
                     if (changeReimburseContent.contains("2")) {
-                        adapter.setShowSubsidy(true)
+                        adapter.showSubsidy = true
                     }
-                    adapter.setPostMarkDetail(postMarkDetailVo)
+                    adapter.postMarkDetail = postMarkDetailVo
                     // On the business-trip entry with showPostMark set, the card-replacement row
                     // is built from the server's post-mark data and placed at index 0. The 102
                     // submit path reads it from there and removes it.
                     if (postMarkDetailVo != null && postMarkDetailVo.showPostMark) {
                         val postClockInComponent = ApplyDetailBean.DataBean.DtComponentListBean()
-                        postClockInComponent.cardReplacementDate = DateFormats.DISPLAY_FORMAT.format(Date(selectedTime))
+                        postClockInComponent.cardReplacementDate = DateUtils.minuteDateTimeFormat.format(Date(selectedTime))
                         postClockInComponent.componentId = 100
                         postClockInComponent.setStyle("100")
                         postClockInComponent.data = postMarkDetailVo.postClockInCity
@@ -1333,15 +1354,15 @@ class FillFeeInfoActivity :
                         componentList.add(0, postClockInComponent)
                     }
                 }
-                adapter.setMode(1)
-                adapter.setList(componentList)
+                adapter.costType = 1
+                adapter.setComponentList(componentList)
                 uploadViewModel.setComponents(componentList)
             }
 
             6 -> {
-                LoadingUtil.dismiss(0L)
+                LoadingDialogHelper.dismissWithDelay(0L)
                 val dataJson = (data as String).toJSONObject().getJSONObjectValue("data")
-                ToastUtil.show(dataJson.getStringValue("message"))
+                ToastUtils2.show(dataJson.getStringValue("message"))
                 // Only bizCode 0 posts message 1048580 and closes the page. Any other bizCode
                 // leaves the page open with the server message shown.
                 if (dataJson.getIntValue("bizCode") == 0) {
@@ -1353,25 +1374,25 @@ class FillFeeInfoActivity :
             }
 
             7, 8 -> {
-                LoadingUtil.dismiss(0L)
+                LoadingDialogHelper.dismissWithDelay(0L)
                 val dataJson = (data as String).toJSONObjectOrNull()?.getJSONObjectValue("data")
                 val message = dataJson?.getStringValue("message")
                 val bizCode = dataJson?.getIntValue("bizCode")
                 // Only request code 7 turns bizCode 9 into a dialog. For request code 8, the
                 // message is toasted like any other result.
                 if (7 == requestCode && bizCode != null && 9 == bizCode) {
-                    BizCodeDialog(this).show(bizCode, message.toString())
+                    ConfirmDialog(this).show(bizCode, message.toString())
                     return
                 }
-                ToastUtil.show(message)
+                ToastUtils2.show(message)
                 if (bizCode != null && bizCode == 0) {
-                    EventBusHelper.postClockInRefresh()
+                    EventBusHelper.post(1048577)
                     finish()
                 }
             }
 
             9 -> {
-                LoadingUtil.dismiss(0L)
+                LoadingDialogHelper.dismissWithDelay(0L)
                 val dataJson = (data as String).toJSONObjectOrNull()?.getJSONObjectValue("data")
                 val bizCode = dataJson?.getIntValue("bizCode", -1)
                 val message = dataJson?.getStringValue("message")
@@ -1381,20 +1402,20 @@ class FillFeeInfoActivity :
                 // whatever the bizCode. A draft save closes only on bizCode 0.
                 if (clickType == 0) {
                     if (bizCode == 9 || bizCode == 10) {
-                        BizCodeDialog(this).show(bizCode, message.toString())
+                        ConfirmDialog(this).show(bizCode, message.toString())
                         return
                     }
                     val bodyJson = dataJson?.getJSONObjectValue("body")
                     if (bodyJson != null && bodyJson.has("flowObject")) {
                         val orderNo = bodyJson.getStringValue("orderNo")
                         val flowObjectStr = bodyJson.getStringValue("flowObject")
-                        LogUtil.i(TAG, "flowObjectStr = $flowObjectStr")
+                        LogUtils2.logInfoWithTag(TAG, "flowObjectStr = $flowObjectStr")
                         // A flowObject that fails to parse is logged and passed on as null. The
                         // flow selection page still opens with the order number.
                         val flowObject =
                             runCatching {
                                 val type = object : TypeToken<SubmitBean.DataBean.FlowObjectBean>() {}.type
-                                GsonHolder.getGson().fromJson<SubmitBean.DataBean.FlowObjectBean>(flowObjectStr, type)
+                                Gson().fromJson<SubmitBean.DataBean.FlowObjectBean>(flowObjectStr, type)
                             }.onFailure {
                                 it.logError()
                             }.getOrNull()
@@ -1403,29 +1424,29 @@ class FillFeeInfoActivity :
                         submitData.setOrderNo(orderNo)
                         submitData.setFlowObject(flowObject)
                         submitBean.setData(submitData)
-                        JumpHelper.toFlowSelect(this, JsonUtil.toJson(submitBean), 30)
+                        ActivityJump.showApprovePersonPopupDefault(this, JsonUtils.toJson3(submitBean), 30)
                         return
                     }
-                    ToastUtil.show(message)
-                    EventBusHelper.postApplyRefresh()
+                    ToastUtils2.show(message)
+                    EventBusHelper.post(EventBusHelper.REFRESH)
                     finish()
                     return
                 }
-                ToastUtil.show(message)
+                ToastUtils2.show(message)
                 if (bizCode != null && bizCode == 0) {
-                    EventBusHelper.postApplyRefresh()
+                    EventBusHelper.post(EventBusHelper.REFRESH)
                     finish()
                 }
             }
 
             10 -> {
                 isCalculatingSubsidy = false
-                LoadingUtil.dismiss()
+                LoadingDialogHelper.dismiss()
                 val bodyJson =
                     (data as String).toJSONObject().getJSONObjectValue("data").getJSONObjectValue("body")
                 val publicFee = bodyJson.getIntValue("publicFee")
                 val foodFee = bodyJson.getIntValue("foodFee")
-                LogUtil.i(TAG, "伙食补助 = $foodFee, 公杂补助 = $publicFee")
+                LogUtils2.logInfoWithTag(TAG, "伙食补助 = $foodFee, 公杂补助 = $publicFee")
                 // The allowance value is rebuilt from scratch. publicFee is written under the
                 // alias "arrive" and foodFee under "foodFee", and only for aliases the component
                 // lists. Any other key in the old value is dropped. Example: aliases [arrive,
@@ -1443,7 +1464,7 @@ class FillFeeInfoActivity :
                         subsidyJson.putInt("foodFee", foodFee)
                     }
                 }
-                LogUtil.i(TAG, "新差旅补助 = $subsidyJson")
+                LogUtils2.logInfoWithTag(TAG, "新差旅补助 = $subsidyJson")
                 subsidyComponent?.value = subsidyJson.toString()
                 componentList.replaceItem(subsidyComponent) { it.componentId == 10 }
                 adapter.notifyItemChanged(componentList.indexOf(subsidyComponent))
@@ -1451,12 +1472,12 @@ class FillFeeInfoActivity :
         }
     }
 
-    override fun onSelect(selectPic: List<LocalMedia>) {
-        val maxCount = adapter.getMaxPictureCount()
+    override fun onMediaListResult(selectPic: List<LocalMedia>) {
+        val maxCount = adapter.getMaxLength()
         if (maxCount > 0) {
             // Only the remaining slots are offered. For example, a maximum of 9 with 4 pictures
             // held opens the gallery for 5. Nothing opens when the adapter's maximum is 0 or less.
-            pictureSelectHelper.openGallery(maxCount - PictureConstants.PICTURE_BEAN_LIST.size)
+            ReimbursementNavigator.openGalleryPicker(this, maxCount - PictureConstants.PICTURE_BEAN_LIST.size)
         }
     }
 
@@ -1470,14 +1491,14 @@ class FillFeeInfoActivity :
 
     override fun initData() {
         intent.getStringExtra("date")?.let {
-            adapter.setDate(it)
+            adapter.selectDate = it
         }
-        adapter.setRequestType(requestType)
+        adapter.cardType = requestType
         when (requestType) {
             100 -> {
                 titleView.text = "费用信息"
-                adapter.setEditing(false)
-                adapter.setShowSubsidy(false)
+                adapter.isEditable = false
+                adapter.showSubsidy = false
             }
 
             101 -> {
@@ -1486,41 +1507,41 @@ class FillFeeInfoActivity :
                         titleView.text = "补卡"
                         leftActionView.text = "取消"
                         rightActionView.text = "确认"
-                        LogUtil.i(TAG, "允许补卡-直接补卡")
+                        LogUtils2.logInfoWithTag(TAG, "允许补卡-直接补卡")
                     }
 
                     2 -> {
                         titleView.text = "补卡申请"
                         leftActionView.text = "保存"
                         rightActionView.text = "提交"
-                        LogUtil.i(TAG, "允许补卡-审批补卡")
+                        LogUtils2.logInfoWithTag(TAG, "允许补卡-审批补卡")
                     }
 
                     else -> {
                         titleView.text = "补卡"
-                        LogUtil.i(TAG, "禁止补卡")
+                        LogUtils2.logInfoWithTag(TAG, "禁止补卡")
                     }
                 }
                 val replaceCount = intent.getIntExtra("count", 0)
-                adapter.setPostClockInCount(replaceCount)
+                adapter.dayType = replaceCount
                 // The default time is 08:00 on the intent date, parsed with MINUTE_FORMAT. The
                 // same string is shown as the card replacement date.
                 val newDateStr = "${intent.getStringExtra("date")} 08:00"
-                LogUtil.d(TAG, "newDateStr = $newDateStr")
-                selectedTime = DateFormats.MINUTE_FORMAT.parseDate(newDateStr).time
-                adapter.setCardReplacementDate(newDateStr)
-                adapter.setEditing(false)
-                adapter.setShowSubsidy(false)
+                LogUtils2.logDebugWithTag(TAG, "newDateStr = $newDateStr")
+                selectedTime = DateUtils.minuteDateTimeFormat.parseDate(newDateStr).time
+                adapter.dateText = newDateStr
+                adapter.isEditable = false
+                adapter.showSubsidy = false
             }
 
             102 -> {
                 titleView.text = "费用信息"
-                adapter.setEditing(true)
+                adapter.isEditable = true
                 val clockIn = isClockIn
-                LogUtil.i(TAG, "isClockIn == $clockIn")
+                LogUtils2.logInfoWithTag(TAG, "isClockIn == $clockIn")
                 // The allowance row is shown only when already clocked in, the same condition
                 // calculateSubsidy uses for type 102.
-                adapter.setShowSubsidy(clockIn)
+                adapter.showSubsidy = clockIn
             }
         }
     }
@@ -1531,10 +1552,10 @@ class FillFeeInfoActivity :
         titleView.paint.isFakeBoldText = true
         val recyclerView = findViewById<RecyclerView>(R.id.fci_recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(this)
-        adapter.setActivity(this)
-        adapter.setShowUserName(isShowUserName)
-        adapter.setPageType(pageType)
-        adapter.setOrderNo(intent.getStringExtra("orderNo").toString())
+        adapter.pickListener = this
+        adapter.showUserName = isShowUserName
+        adapter.rule = pageType
+        adapter.orderNo = intent.getStringExtra("orderNo").toString()
         recyclerView.adapter = adapter
         photoListHelper.attachAdapter(adapter)
         // The business-trip entry hides the left button.
@@ -1544,7 +1565,7 @@ class FillFeeInfoActivity :
     }
 
     override fun onFailure2(requestCode: Int) {
-        LoadingUtil.dismiss(0L)
+        LoadingDialogHelper.dismissWithDelay(0L)
         when (requestCode) {
             // A failure on request 5 closes the page because there is no form to show. A failure
             // on 10 releases the allowance guard. 90001 and 90003 are logged as token expiry and
@@ -1552,7 +1573,7 @@ class FillFeeInfoActivity :
             5 -> finish()
             10 -> isCalculatingSubsidy = false
             90001, 90003 -> {
-                LogUtil.i(TAG, "Token失效")
+                LogUtils2.logInfoWithTag(TAG, "Token失效")
                 finish()
             }
         }
@@ -1573,7 +1594,7 @@ class FillFeeInfoActivity :
 
             9 -> {
                 val r: CostListBean.DataBean.ResultBean? =
-                    data?.getStringExtra("data")?.let { JsonUtil.fromJson(it, CostListBean.DataBean.ResultBean::class.java) }
+                    data?.getStringExtra("data")?.let { JsonUtils.fromJson3(it, CostListBean.DataBean.ResultBean::class.java) }
                 if (r != null) {
                     uploadViewModel.updateComponentBean(9, r)
                     adapter.notifyDataSetChanged()
@@ -1587,7 +1608,7 @@ class FillFeeInfoActivity :
             }
 
             else -> {
-                LogUtil.e(TAG, "未知状态")
+                LogUtils2.logLongError(TAG, "未知状态")
             }
         }
     }
@@ -1637,8 +1658,8 @@ class FillFeeInfoActivity :
                         subsidyMap[it] = newValue.toDouble()
                     }
                 }
-                LogUtil.i(TAG, "修改后的补助 = $subsidyMap")
-                LogUtil.i(TAG, "changeSubsidyFlag = $changeSubsidyFlag")
+                LogUtils2.logInfoWithTag(TAG, "修改后的补助 = $subsidyMap")
+                LogUtils2.logInfoWithTag(TAG, "changeSubsidyFlag = $changeSubsidyFlag")
             }
         }
     }

@@ -27,23 +27,24 @@ import app.util.DateUtils
 import com.jalbevia.trip.R
 import com.lxj.xpopup.XPopup
 import com.evtevia.ui.window.BottomSearchSingleChoiceView
+import choice.OnItemClickCallback
 import com.daltaza.fkb.saas.android.bean.ApplyCommonBean
 import com.daltaza.fkb.saas.android.bean.FilterBean
 import com.daltaza.fkb.saas.android.bean.SearchDept
 import com.daltaza.fkb.saas.android.bean.SearchDeptListBean
 
 import app.util2.JsonUtils
-import common.StatusBarHelper
+import app.util2.StatusBarHelper
 
-import choice.ChoiceEntity
+import app.ui.listener.BankMenuItem
 
 import java.util.Date
 
 import toast.ToastUtils2
 
-import constant.CenterType
+import app.config.CostAssignmentType
 
-import ui.daterange.DateRangeViews
+import ui.daterange.createCheckOutView
 
 public class FilterActivity : BaseActivity(), ResultListener {
     lateinit var reimburseModel: ReimburseModel
@@ -76,7 +77,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
     private var endSubmitTime: String = ""
 
     private lateinit var profitCenterView: TextView
-    override fun setContentView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_filter
     }
 
@@ -146,20 +147,20 @@ public class FilterActivity : BaseActivity(), ResultListener {
     override fun initListener() {
     }
 
-    override fun initImmersionBar() {
+    override fun initImmersion() {
         StatusBarHelper.setup(this)
     }
 
     private fun showDatePicker() {
         // The stored range seeds the picker, so reopening it shows the previous choice; empty
         // strings mean no earlier range.
-        val checkOutView = DateRangeViews.createCheckOutView(
+        val checkOutView = createCheckOutView(
             this,
             beginSubmitTime,
             endSubmitTime,
             dateRangeListener
         )
-        checkOutView.setShowRestHoliday(true)
+        checkOutView.showRestHoliday = true
         XPopup.Builder(this).moveUpToKeyboard(true).enableDrag(true)
             .asCustom(checkOutView)
             .show()
@@ -222,7 +223,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
         LoadingDialogHelper.showInternal(this)
         // Request type 7 matches the cost center branch of onSuccess2 and is handed on to
         // onChoiceSelected from there.
-        reimburseModel.requestCostCenter(CenterType.COST_CENTRE.value(), profitCenterCode, 7)
+        reimburseModel.requestCostCenter(CostAssignmentType.COST_CENTRE.value, profitCenterCode, 7)
     }
 
     private fun showCostCenterPicker() {
@@ -241,7 +242,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
         }
         val currentValue = costTypeView.text.toString()
         val choiceView = createChoicePicker(choiceList, "选择默认成本中心", currentValue)
-        choiceView.setOnItemClickListener { _, position, _ ->
+        choiceView.onItemClickListener = OnItemClickCallback { _, position, _ ->
             onChoiceSelected(choiceView, position, 7)
         }
     }
@@ -252,7 +253,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
         LoadingDialogHelper.showInternal(this)
         // onSuccess2 treats an ApplyCommonBean response with requestType 6 as this profit center
         // list.
-        reimburseModel.requestProfitCenter(CenterType.PROFIT_CENTRE.value())
+        reimburseModel.requestProfitCenter(CostAssignmentType.PROFIT_CENTRE.value)
     }
 
     private fun showProfitCenterPicker() {
@@ -263,7 +264,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
         }
         val currentValue = profitCenterView.text.toString()
         val choiceView = createChoicePicker(choiceList, "选择利润中心", currentValue)
-        choiceView.setOnItemClickListener { _, position, _ ->
+        choiceView.onItemClickListener = OnItemClickCallback { _, position, _ ->
             onChoiceSelected(choiceView, position, 6)
         }
     }
@@ -282,7 +283,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
         }
         val currentValue = searchDeptView.text.toString()
         val choiceView = createChoicePicker(choiceList, "选择所属部门", currentValue)
-        choiceView.setOnItemClickListener { _, position, _ ->
+        choiceView.onItemClickListener = OnItemClickCallback { _, position, _ ->
             onChoiceSelected(choiceView, position, taskId)
         }
     }
@@ -343,18 +344,18 @@ public class FilterActivity : BaseActivity(), ResultListener {
     }
 
     private fun createChoicePicker(
-        list: MutableList<out ChoiceEntity>?,
+        list: MutableList<out BankMenuItem>?,
         title: String,
         currentValue: String
     ): BottomSearchSingleChoiceView {
         // The picker is shown before it is returned, and callers attach the click listener
         // afterwards. The current label text is handed in along with the list.
         val view = BottomSearchSingleChoiceView(this)
-        view.setItemType(30001)
+        view.itemType = 30001
         view.title = title
-        view.setList(list)
-        view.setShowSearch(true)
-        view.setConent(currentValue)
+        view.setList(list.orEmpty())
+        view.showSearch = true
+        view.conent = currentValue
         view.showWithMaxHeight(this@FilterActivity)
         return view
     }
@@ -378,7 +379,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
                 val currentValue = profitCenterView.text.toString()
                 val choiceView =
                     createChoicePicker(dataBean.list, "选择利润中心", currentValue)
-                choiceView.setOnItemClickListener { _, position, _ ->
+                choiceView.onItemClickListener = OnItemClickCallback { _, position, _ ->
                     onChoiceSelected(choiceView, position, requestType)
                 }
             }
@@ -388,7 +389,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
                 val currentValue = costTypeView.text.toString()
                 val choiceView =
                     createChoicePicker(dataBean.list, "选择默认成本中心", currentValue)
-                choiceView.setOnItemClickListener { _, position, _ ->
+                choiceView.onItemClickListener = OnItemClickCallback { _, position, _ ->
                     onChoiceSelected(choiceView, position, requestType)
                 }
             }
@@ -398,7 +399,7 @@ public class FilterActivity : BaseActivity(), ResultListener {
             searchDeptList = (`object`).data
             val currentValue = searchDeptView.text.toString()
             val choiceView = createChoicePicker(searchDeptList, "选择所属部门", currentValue)
-            choiceView.setOnItemClickListener { _, position, _ ->
+            choiceView.onItemClickListener = OnItemClickCallback { _, position, _ ->
                 onChoiceSelected(choiceView, position, requestType)
             }
         }
