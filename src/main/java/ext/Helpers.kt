@@ -29,8 +29,9 @@ fun Context.getActionBarSize(): Float {
 
 fun <T> List<T>?.safeGet(index: Int): T? = this?.getOrNull(index)
 
-/** Replaces the first element the predicate accepts with item; appends item when none does. */
-fun <T> MutableList<T>.replaceItem(item: T, predicate: (T) -> Boolean) {
+/** Replaces the first element the predicate accepts with item; appends item when none does; a null item changes nothing. */
+fun <T> MutableList<T>.replaceItem(item: T?, predicate: (T) -> Boolean) {
+    if (item == null) return
     val index = indexOfFirst(predicate)
     if (index >= 0) this[index] = item else add(item)
 }

@@ -55,7 +55,9 @@ fun JSONArray.safeAdd(value: Any?): JSONArray = put(value)
 
 fun JSONArray.addValue(value: Any?): JSONArray = put(value)
 
-fun JSONArray.getJSONObjectValue(index: Int): JSONObject? = optJSONObject(index)
+fun JSONArray.getJSONObjectValue(index: Int): JSONObject = optJSONObject(index) ?: JSONObject()
+
+fun JSONObject.getJSONObjectValue(key: String): JSONObject = optJSONObject(key) ?: JSONObject()
 
 fun String?.parseObjectWithDefault(): JSONObject = toJSONObject()
 

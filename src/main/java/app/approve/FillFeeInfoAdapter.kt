@@ -410,8 +410,11 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return findPicComponent()?.maxlen ?: 0
     }
 
+    /**
+     * Shows the current cost centre (set through setTimeRange) on the held allocation row.
+     */
     fun refreshAllocation() {
-        allocationHolder?.refreshCenter()
+        allocationHolder?.updateCurrent(startTime, endTime)
     }
 
     /**
@@ -422,7 +425,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         holder.itemView.let {
             if (it is InterceptLinearLayout) {
                 it.intercepting = true
-                it.interceptTip = "该控件暂不能编辑"
+                it.tag = "该控件暂不能编辑"
             }
         }
     }

@@ -62,7 +62,7 @@ import app.dialog.LoadingDialogHelper;
 
 import toast.ToastUtils2;
 
-import app.login.state.LoginStateStore;
+import app.login.LoginState;
 
 import app.util.Logger;
 
@@ -167,7 +167,7 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
     private void initDialog() {
         // The dialog's buttons lead either to leaving the screen or to the permission screen for
         // the microphone and storage permissions.
-        CommonDialog.ButtonListener callback = new CommonDialog.ButtonListener() {
+        CommonDialog.OnDialogButtonClickListener callback = new CommonDialog.OnDialogButtonClickListener() {
             @Override
             public void onNegativeClick() {
                 dialog.dismiss();
@@ -181,7 +181,7 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
                 PermissionRequester.openSettings(ChatActivity.this, Arrays.asList(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE));
             }
         };
-        dialog = new CommonDialog(this).setMessageText(getString(R.string.dialog_message)).setTitleText(getString(R.string.dialog_title)).setNegativeText("取消").setPositiveText("去设置").setButtonListener(callback);
+        dialog = new CommonDialog(this).setMessage(getString(R.string.dialog_message)).setDialogTitle(getString(R.string.dialog_title)).setNegativeText("取消").setPositiveText("去设置").setListener(callback);
     }
 
     /**
@@ -317,9 +317,9 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
         View topHolder = findViewById(R.id.chat_top_holder);
         // A zero-width holder as tall as the status bar pushes the top bar below it.
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(0, statusHeight);
-        layoutParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.t = ConstraintLayout.LayoutParams.PARENT_ID;
-        layoutParams.v = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
+        layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
         topHolder.setLayoutParams(layoutParams);
         initChatAdapter();
         initDialog();
@@ -461,9 +461,9 @@ public class ChatActivity extends BaseActivity implements DataCallback, View.OnT
     public void onError3(int action) {
         LoadingDialogHelper.dismiss();
         // Each failure code gets its own toast; -100 picks its message by checking network state
-        // through LoginStateStore.
+        // through LoginState.
         if (action == -100){
-            if(LoginStateStore.instance.isNetworkConnected2()==true){
+            if(LoginState.instance.isNetworkConnected2()==true){
                 ToastUtils2.show("小助手服务异常，请稍后再试");
             }else{
                 ToastUtils2.show("当前网络异常，请重新尝试创建申请单");

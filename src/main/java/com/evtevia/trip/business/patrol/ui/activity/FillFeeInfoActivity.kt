@@ -73,7 +73,7 @@ import app.ext.notifyViewTypeChanged
 import ext.parseDate
 import app.ext.putBoolean
 import app.ext.putInt
-import app.ext.putObject
+import app.ext.putValue
 import ext.putString
 import ext.replaceItem
 import ext.throttleClick
@@ -409,7 +409,7 @@ class FillFeeInfoActivity :
             val photoJson = JSONObject()
             photoJson.putString("fileInfoId", photo.upId)
             photoJson.putString("url", photo.url)
-            photoArray.putObject(photoJson)
+            photoArray.putValue(photoJson)
         }
         pictureComponent?.value = photoArray.toString().also { LogUtils2.logInfoWithTag(TAG, "要上传的图片数据 = $it") }
         componentList.replaceItem(pictureComponent) { it.componentId == 5 }
@@ -483,12 +483,12 @@ class FillFeeInfoActivity :
 
             15 -> {
                 val window = DTSingleSelectWindow(this)
-                window.setTitle(dtComponentListBean.placeholder)
-                window.setOptionList(dtComponentListBean.optionsJsonObject)
-                window.setComponentId(dtComponentListBean.componentId)
-                window.setTargetValue(dtComponentListBean.value.toJSONObject().getStringValue("value", ""))
-                window.setTargetLabel(dtComponentListBean.data.toJSONObject().getStringValue("value", ""))
-                window.setOnItemClickListener2 { _, _, _ ->
+                window.title = dtComponentListBean.placeholder ?: ""
+                window.setOptions(dtComponentListBean.optionsJsonObject)
+                window.componentId = dtComponentListBean.componentId
+                window.targetValue = dtComponentListBean.value.toJSONObject().getStringValue("value", "")
+                window.targetLabel = dtComponentListBean.data.toJSONObject().getStringValue("value", "")
+                window.setOnItemClickListenerWithOptions { _, _, _ ->
                     adapter.notifyViewTypeChanged(15)
                 }
                 XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(window).show()
@@ -528,7 +528,7 @@ class FillFeeInfoActivity :
         if (currentJsonArray.length() == 0) {
             val otherPropJson = JSONObject()
             otherPropJson.putBoolean("isLinkage", isLinkageCanClick)
-            currentJsonArray.putObject(otherPropJson)
+            currentJsonArray.putValue(otherPropJson)
         } else {
             val otherPropJson = currentJsonArray.getJSONObjectValue(0)
             otherPropJson.putBoolean("isLinkage", isLinkageCanClick)
@@ -661,7 +661,7 @@ class FillFeeInfoActivity :
                     if (currentJsonArray.length() == 0) {
                         val otherPropJson = JSONObject()
                         otherPropJson.putBoolean("isLinkage", isLinkageCanClick)
-                        currentJsonArray.putObject(otherPropJson)
+                        currentJsonArray.putValue(otherPropJson)
                     } else {
                         val otherPropJson = currentJsonArray.getJSONObjectValue(0)
                         otherPropJson.putBoolean("isLinkage", isLinkageCanClick)
@@ -727,7 +727,7 @@ class FillFeeInfoActivity :
                     if (currentJsonArray.length() == 0) {
                         val otherPropJson = JSONObject()
                         otherPropJson.putBoolean("isLinkage", isLinkageCanClick)
-                        currentJsonArray.putObject(otherPropJson)
+                        currentJsonArray.putValue(otherPropJson)
                     } else {
                         val otherPropJson = currentJsonArray.getJSONObjectValue(0)
                         otherPropJson.putBoolean("isLinkage", isLinkageCanClick)
@@ -821,14 +821,13 @@ class FillFeeInfoActivity :
         draftViewModel.draftResult.observe(this) {
             onTemplateResult(it)
         }
-        selectListMenu.setOnItemClickListener { _, position ->
+        selectListMenu.setItemClickListener { _, position ->
             onSelectMenuItemClick(position)
         }
-        adapter.dtListener = (
+        adapter.dtListener =
             throttleClick { view: View?, position: Int?, bean: ApplyDetailBean.DataBean.DtComponentListBean? ->
                 onOptionClickFromList(view, position, bean)
-            },
-        )
+            }
         adapter.dateSelector = ItemBinder { _, position ->
             onComponentItemClick(position)
         }
@@ -843,7 +842,7 @@ class FillFeeInfoActivity :
             val draftBean = result.result?.data ?: return
             // bizCode 9 shows the server message in a dialog and stops before the form is built.
             if (draftBean.bizCode == 9) {
-                ConfirmDialog(this).show(draftBean.bizCode, draftBean.message.toString())
+                ConfirmDialog(this).show(9, draftBean.message.toString())
                 return
             }
             clockTemplate = draftBean.clockTemplate
@@ -1092,14 +1091,14 @@ class FillFeeInfoActivity :
         // Components 6, 7 and 14 use the shared select menu, handled in onSelectMenuItemClick.
         // Component 12 opens a single-select popup. Other components are only logged.
         if (bean != null && (componentId == 6 || componentId == 7 || componentId == 14)) {
-            selectListMenu.setDataList(bean.optionsJsonObject ?: emptyList())
+            selectListMenu.addOptions(bean.optionsJsonObject ?: emptyList())
             selectListMenu.show()
         } else if (bean == null || componentId != 12) {
             LogUtils2.logLongError(TAG, "待处理套件,componentId = ${bean?.componentId}")
         } else {
             val window = DTSingleSelectWindow(this)
-            window.setTitle(bean.placeholder)
-            window.setOnItemClickListener2(
+            window.title = bean.placeholder ?: ""
+            val optionClick =
                 throttleClick { _: View?, _: Int?, option: ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean? ->
                     positionBean.data = option?.label
                     positionBean.value = option?.value
@@ -1108,9 +1107,9 @@ class FillFeeInfoActivity :
                     remarks = option?.value ?: ""
                     adapter.notifyViewTypeChanged(componentId)
                     calculateSubsidy()
-                },
-            )
-            window.setOptionList(bean.optionsJsonObject ?: emptyList())
+                }
+            window.setOnItemClickListenerWithOptions { view, position, option -> optionClick.bind(view, position, option) }
+            window.setOptions(bean.optionsJsonObject ?: emptyList())
             XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(window).show()
         }
     }
@@ -1174,10 +1173,10 @@ class FillFeeInfoActivity :
                 }
                 val costTypeList = responseBean.data.list ?: emptyList()
                 val selectWindow = SelectFormDataWindow(this)
-                selectWindow.setTitle("请选择费用类型")
-                selectWindow.setDataList(costTypeList, costTypeCode)
-                selectWindow.setDataType(100003)
-                selectWindow.setOnItemClickListener(
+                selectWindow.title = "请选择费用类型"
+                selectWindow.updateFeeTypeList(costTypeList, costTypeCode)
+                selectWindow.dataType = 100003
+                val typeClick =
                     throttleClick { _: View?, _: Int?, typeBean: ApplyCommonBean.DataBean.ListBean? ->
                         if (typeBean == null) {
                             LogUtils2.logLongError(TAG, "所选数据为空")
@@ -1191,8 +1190,13 @@ class FillFeeInfoActivity :
                         costTypeComponent?.value = costTypeCode
                         adapter.notifyViewTypeChanged(11)
                         costViewModel.obtainLinkageRelationship(2, 2)
-                    },
-                )
+                    }
+                selectWindow.onItemClickListener =
+                    object : app.ui.widget.ItemBinder<ApplyCommonBean.DataBean.ListBean> {
+                        override fun bindItem(itemView: View, position: Int, bean: ApplyCommonBean.DataBean.ListBean) {
+                            typeClick.bind(itemView, position, bean)
+                        }
+                    }
                 XPopup.Builder(this).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(selectWindow).show()
             }
 
@@ -1208,7 +1212,7 @@ class FillFeeInfoActivity :
                 // bizCode 9 shows the server message in a dialog and stops before the form is
                 // built.
                 if (bizCode != null && 9 == bizCode) {
-                    ConfirmDialog(this).show(templateData.bizCode, templateData.message.toString())
+                    ConfirmDialog(this).show(bizCode, templateData.message.toString())
                     return
                 }
                 clockTemplate = templateData.body?.clockTemplate
