@@ -9,7 +9,7 @@ import com.jalbevia.trip.reimbursement.view.InterceptLinearLayout
 import com.luck.picture.lib.entity.LocalMedia
 import com.evtevia.trip.business.patrol.data.PostMarkDetailVo
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
-import com.evtevia.trip.business.patrol.vh.AddSupplementClockInInfoViewHolder
+import app.dialog.CardReplacementHolder
 import app.dialog.TableRowHolder
 import app.trip.holder.ApplyComponentViewHolder
 import selector.DateSelectCallback
@@ -235,7 +235,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
             100 -> {  // 补卡信息
-                (holder as AddSupplementClockInInfoViewHolder).also {
+                (holder as CardReplacementHolder).also {
                     it.setNameVisible(showUserName)
                     it.showMonthlyCount(dayType)
                     it.setDateText(dateText)
@@ -269,7 +269,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     parent,
                     false
                 )
-                viewHolder = AddSupplementClockInInfoViewHolder(view)
+                viewHolder = CardReplacementHolder(view)
             }
             4 -> {
                 if (hasCostAllocation) {
@@ -443,7 +443,7 @@ class FillFeeInfoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
         when (viewType) {
             100 -> {
-                (holder as AddSupplementClockInInfoViewHolder).apply {
+                (holder as CardReplacementHolder).apply {
                     setDateLocked(true)
                     if (!typeCode.contains("4")) {
                         lockInput()

@@ -100,7 +100,7 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
         cityView.setOnClickListener { onCityClick(it) }
 
         // 收集用于城市选择浮层的初始列表
-        cities.addAll(CityHistoryCache(context, 0).cityList)
+        cities.addAll(CityHistoryCache(context, 0).getCityList().filterNotNull())
     }
 
     /**
@@ -119,7 +119,7 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
         }
         viewModel?.setComponentValue(100, cityStr, city.code)
         // A null city code is stored as an empty string.
-        cityViewModel?.cityPair = Pair(cityStr, city.code ?: "")
+        cityViewModel?.selectCityPair(Pair(cityStr, city.code ?: ""))
         LogUtils2.logInfoWithTag("Debug", "selectCityListener回调")
     }
 
@@ -128,7 +128,7 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
         // A null keyword gives an empty list without searching. A null search result also gives an
         // empty list.
         return if (s == null) emptyList() else cityModel.searchCities(s)?.let {
-            ArrayList(it)
+            ArrayList<CommonCityBean>(it.filterNotNull())
         } ?: emptyList()
     }
 
