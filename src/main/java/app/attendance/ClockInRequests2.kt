@@ -3,10 +3,10 @@ package app.attendance
 import adapter.ClientFactory
 import app.captcha.HeaderConfig
 import app.config.ServerConfig
-import app.ext.putDouble
-import app.ext.putInt
-import app.ext.putLong
-import app.ext.putObject
+import app.json.JsonObjects.putDouble
+import app.json.JsonObjects.putInt
+import app.json.JsonObjects.putLong
+import app.json.JsonObjects.putObject
 import app.ext.putValue
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import app.util.LogUtils2
@@ -228,7 +228,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
         val jsonArray = JSONArray()
         // Each order number becomes one array element in list order. Duplicates are kept, and an
         // empty list still sends the orderNos key with an empty array.
-        for (status in orderNoList) putValue(jsonArray, status)
+        for (status in orderNoList) jsonArray.putValue(status)
         putObject(jsonObject, "orderNos", jsonArray)
         putObject(jsonObject, "profitCenter", profitCenter)
         putObject(jsonObject, "profitCenterName", profitCenterName)

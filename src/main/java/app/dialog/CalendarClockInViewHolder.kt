@@ -21,7 +21,7 @@ import java.util.Locale
 import java.util.TimeZone
 import patrol.clockin.ZallaRoViewModel
 import listener.CalendarItemClickListener
-import config.CalendarConfig
+import model.CalendarConfig
 import toast.ToastUtils2
 
 class CalendarClockInViewHolder(itemView: View) : ApplyComponentViewHolder(itemView) {
@@ -73,10 +73,10 @@ class CalendarClockInViewHolder(itemView: View) : ApplyComponentViewHolder(itemV
         }
 
         calendarView.setOnCalendarItemClickListener(object : CalendarItemClickListener {
-            override fun onDateChange(date: Date) {
+            override fun onItemLongClick(date: Date) {
             }
 
-            override fun onDateClick(date: Date) {
+            override fun onItemClick(date: Date) {
                 LogUtils2.logDebugWithTag(
                     "CalendarClockInViewHolder",
                     "onClick() dateStr = ${DateUtils.dateFormat.format(date)}"
@@ -91,7 +91,7 @@ class CalendarClockInViewHolder(itemView: View) : ApplyComponentViewHolder(itemV
     private fun onLastMonthClick(v: View) {
         // Going back has no lower bound here. The newly displayed month becomes the view model's
         // end date.
-        calendarView.showPreviousMonth()
+        calendarView.showLastMonth()
         val endDate = calendarView.getCurrentDate()
         viewModel?.setEndDate(endDate)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)

@@ -1,3 +1,5 @@
+@file:JvmName("FindDataUtilsKt")
+
 package calendar.utils
 
 import android.widget.ImageView

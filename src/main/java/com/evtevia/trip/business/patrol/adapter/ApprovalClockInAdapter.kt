@@ -36,7 +36,7 @@ import com.daltaza.fkb.saas.android.bean.ApprovalCalendarBean
 import com.daltaza.fkb.saas.android.bean.CostListBean
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import com.daltaza.fkb.saas.android.bean.PaymentItemBean
-import calendar.CalendarConfig
+import model.CalendarConfig
 import subsidy.ApprovalReaderControl
 import java.util.Date
 

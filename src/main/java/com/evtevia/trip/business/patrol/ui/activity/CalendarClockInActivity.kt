@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.utils.SPUtils
 import approval.control.ApprovalReaderControl
-import cache.ClockInDateCache
+import app.analytics.event.DateSelectionState
 import calendar.CalendarClockInAdapter
 import app.callback.ResultListener
 import app.callback.SuccessResult
@@ -532,9 +532,9 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
             recordId = intent?.getStringExtra("id").toString()
         }
 
-        // ClockInDateCache holds the date this screen opened on for the rest of the code;
+        // DateSelectionState.today holds the date this screen opened on for the rest of the code;
         // onDestroy resets it to the current time.
-        ClockInDateCache.cachedDate = selectedDate
+        DateSelectionState.today = selectedDate
 
         // 日历组件，展示时，重新选中该日期，并加载其他日期数据
         val month = DateUtils.monthFormat.format(selectedDate)
@@ -569,7 +569,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
      * messages from reaching a destroyed screen.
      */
     override fun onDestroy() {
-        ClockInDateCache.cachedDate = Date()
+        DateSelectionState.today = Date()
         // 注销EventBus
         EventBus.getDefault().unregister(this)
         super.onDestroy()
