@@ -592,17 +592,17 @@ public class TrainingDetailActivity extends BaseActivity implements DataCallback
         PersonnelSelectionHelper personnelSelectionHelper = new PersonnelSelectionHelper(this,
                 selectMode, title, selectMode == 1 ? 1 : 14,
                 2);
-        personnelSelectionHelper.setSelectedList(selectMode==1?exceptSelectList:selectedParticipants);
+        personnelSelectionHelper.setTrainingSelectedList(selectMode==1?exceptSelectList:selectedParticipants);
         if (selectMode == 1) {
-            personnelSelectionHelper.setPrimaryList(list);
+            personnelSelectionHelper.setTrainingPersonList(list);
         } else {
-            personnelSelectionHelper.setDisabledList(disabledList);
-            personnelSelectionHelper.setPrimaryList(costUserList);
-            personnelSelectionHelper.setAllList(list);
+            personnelSelectionHelper.setTrainingOriginTravelList(disabledList);
+            personnelSelectionHelper.setTrainingPersonList(costUserList);
+            personnelSelectionHelper.setTrainingItemList(list);
         }
         personnelSelectionHelper.show();
-        personnelSelectionHelper.setOnSingleSelectListener(this::onParticipantSelected);
-        personnelSelectionHelper.setOnMultiSelectListener(this::onParticipantsSelected);
+        personnelSelectionHelper.setOnSingleItemCallback(this::onParticipantSelected);
+        personnelSelectionHelper.setOnConfirmCallback(this::onParticipantsSelected);
 
     }
 
