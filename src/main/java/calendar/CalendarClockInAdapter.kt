@@ -3,12 +3,12 @@ package calendar
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ClockInListViewHolder
 import app.analytics.event.DatePickMode
 import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import com.jalbevia.trip.R
 import model.CalendarConfig
 import patrol.view.CalendarClockInViewHolder
-import patrol.view.ClockInDetailViewHolder2
 import java.util.Date
 
 /**
@@ -87,7 +87,7 @@ class CalendarClockInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 inflater.inflate(R.layout.item_layout_clock_status_layout, parent, false)
             )
         } else {
-            ClockInDetailViewHolder2(
+            ClockInListViewHolder(
                 inflater.inflate(R.layout.item_layout_recycler_view, parent, false)
             )
         }
@@ -102,10 +102,10 @@ class CalendarClockInAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 holder.refreshCalendar()
             }
 
-            is ClockInDetailViewHolder2 -> {
+            is ClockInListViewHolder -> {
                 val detail = dayDetail ?: return
-                holder.setTopDividerVisible("Y" == detail.displayDevice)
-                holder.bindClockInDetails(
+                holder.setSelectMode("Y" == detail.displayDevice)
+                holder.bindClockIn(
                     detail.clockInDetailList ?: emptyList(),
                     detail.clockInTimes,
                     detail.workHours

@@ -201,8 +201,8 @@ class ClockInDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             PATROL_DETAIL_PICTURE -> {
                 val view = inflater.inflate(R.layout.pic_create_layout, parent, false)
                 val viewHolder = PictureViewHolder(view)
-                viewHolder.title.textSize = 16f
-                viewHolder.title.setTextColor(parent.context.resources.getColor(R.color.color_313333, parent.context.theme))
+                viewHolder.getTitle().textSize = 16f
+                viewHolder.getTitle().setTextColor(parent.context.resources.getColor(R.color.color_313333, parent.context.theme))
                 viewHolder
             }
 

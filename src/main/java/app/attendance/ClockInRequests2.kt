@@ -75,7 +75,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                 // Only responseCode is forwarded here and in every other request of this class;
                 // the exception and msg are dropped, so two failures with the same code look
                 // identical to the callback.
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -105,7 +105,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -139,7 +139,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -172,7 +172,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -211,7 +211,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -249,7 +249,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -280,7 +280,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -308,7 +308,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -337,7 +337,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -374,7 +374,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -414,7 +414,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -447,7 +447,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -502,7 +502,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -538,7 +538,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -590,7 +590,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -636,7 +636,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -681,7 +681,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -732,7 +732,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })
@@ -786,7 +786,7 @@ class ClockInRequests2(callBack: DataCallback) : ResponseHandler(callBack) {
                     }
                 }
 
-                override fun onError(e: Exception, responseCode: Int, msg: String) {
+                override fun onError(e: Exception?, responseCode: Int, msg: String?) {
                     callBack.onError3(responseCode)
                 }
             })

@@ -162,7 +162,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                     orderId = item.recordId,
                     index = index,
                     clockId = clockId.toString(),
-                    type = "1"
+                    orderType = "1"
                 )
             )
         }
@@ -174,7 +174,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                     orderId = item.id,
                     index = index,
                     clockId = clockId.toString(),
-                    type = "2"
+                    orderType = "2"
                 )
             )
         }

@@ -27,8 +27,8 @@ import app.clockin.ClockInApi
 import app.common.EventBusHelper
 import navigation.ActivityJump
 import app.dialog.LoadingDialogHelper
-import debug.printStackTraceIfDebug
-import ui.PostClockInAdapter
+import app.json.printStackTraceIfDebug
+import app.approve.ClockInDetailAdapter
 import app.util.Logger
 import app.config2.UserManager
 import approval.control.ApprovalReaderControl
@@ -36,7 +36,7 @@ import patrol.approval.vm.ApprovalPostClockInViewModel
 import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
-import approval.ApprovalType
+import app.config.FlowType
 import org.greenrobot.eventbus.Subscribe
 
 import com.jalbevia.trip.R
@@ -75,7 +75,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
      */
     private var clockInId = ""
 
-    private val adapter: PostClockInAdapter by lazy { PostClockInAdapter() }
+    private val adapter: ClockInDetailAdapter by lazy { ClockInDetailAdapter() }
 
     /**
      * Read once and cached; a missing "type" extra gives 8. Type 7 shows the approve/reject bar
@@ -116,7 +116,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             // The POST_CLOCK_IN code sent here is what onMessageEvent later checks in arg1.
             if (UserManager.getInstance(this).isHandwrittenSignature()) {
                 //手写签名
-                ActivityJump.openSignature(this, ApprovalType.POST_CLOCK_IN.code())
+                ActivityJump.openSignature(this, FlowType.POST_CLOCK_IN.code())
             } else {
                 showConfirmDialog(R.string.label_approve)
             }
@@ -180,11 +180,11 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             // Assumes id 200 always carries a ClockInDayWrapperBean; any other type would throw
             // ClassCastException here.
             val body = (obj as ClockInDayWrapperBean).data.body
-            adapter.bindDetail(body)
+            adapter.setDetail(body)
             adapter.notifyDataSetChanged()
 
             if (11 == pageType) {
-                ApprovalReaderControl.instance.bindButtons(
+                ApprovalReaderControl.getInstance().bindButtons(
                     body.readButton, this, intent.getStringExtra("postClockInNumber"),
                     intent.getStringExtra("id"),
                     recyclerView
@@ -207,11 +207,11 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             clockInId = intent.getStringExtra("id") ?: ""
 
         }
-        presenter.loadDayCalendar(date, postClockInNumber = clockInNumber, id = clockInId)
+        presenter.loadDayCalendar(date, postClockInNo = clockInNumber, informantId = clockInId)
         dialog.setCallback(this)
         // With no "count" extra the adapter gets 0.
-        adapter.setCount(intent.getIntExtra("count", 0))
-        adapter.setClockInNumber(clockInNumber)
+        adapter.setTabIndex(intent.getIntExtra("count", 0))
+        adapter.setBusinessId(clockInNumber)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -247,7 +247,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
         // Passes only when what equals 1048642 and arg1 matches this approval type, so signature
         // results meant for other approval types are ignored.
         val isVote = message.what == 1048642
-        val isLegal = message.arg1 == ApprovalType.POST_CLOCK_IN.code()
+        val isLegal = message.arg1 == FlowType.POST_CLOCK_IN.code()
         if (isVote && isLegal) {
             // 手写完成
             val bean = message.obj as SignatureSimpleBean
@@ -275,7 +275,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
         // dialog serves both actions.
         dialog.setRejectMode(
             R.id.patrol_approval_pci_reject_view == mClickView.id,
-            ApprovalType.POST_CLOCK_IN.code()
+            FlowType.POST_CLOCK_IN.code()
         )
         dialog.show()
     }

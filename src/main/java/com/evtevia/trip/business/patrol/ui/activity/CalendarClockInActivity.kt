@@ -45,7 +45,7 @@ import com.daltaza.fkb.saas.android.bean.DayClockInDetailBean
 import com.daltaza.fkb.saas.android.view.ConfirmDialog
 import com.daltaza.fkb.saas.android.window.CalendarMorePopupView
 import app.json.JsonObjects
-import json.printStackTraceIfDebug
+import app.json.printStackTraceIfDebug
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialogHelper
@@ -210,58 +210,58 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
         Handler(Looper.getMainLooper()) {
             when (it.what) {
                 100 -> {
-                    locationUtil.reverseGeocode(latitude, longitude) { city, code, addr ->
-                        cityName = city
-                        cityCode = code
-                        address = addr
+                    locationUtil.reverseGeocode(latitude, longitude) { result ->
+                        cityName = result["cityName"].orEmpty()
+                        cityCode = result["adCode"].orEmpty()
+                        address = result["targetAddress"].orEmpty()
                     }
                 }
 
                 101 -> {
-                    locationUtil.reverseGeocode(latitude, longitude) { city, code, addr ->
-                        cityName = city
-                        cityCode = code
-                        address = addr
+                    locationUtil.reverseGeocode(latitude, longitude) { result ->
+                        cityName = result["cityName"].orEmpty()
+                        cityCode = result["adCode"].orEmpty()
+                        address = result["targetAddress"].orEmpty()
                         showConfirmDialog()
                     }
                 }
 
                 102 -> {
-                    locationUtil.reverseGeocode(latitude, longitude) { city, code, addr ->
-                        cityName = city
-                        cityCode = code
-                        address = addr
+                    locationUtil.reverseGeocode(latitude, longitude) { result ->
+                        cityName = result["cityName"].orEmpty()
+                        cityCode = result["adCode"].orEmpty()
+                        address = result["targetAddress"].orEmpty()
                         clockInReimb.nextClockIn(cityCode, cityName, address, longitude, latitude, remarksText)
                     }
                 }
 
                 201 -> {
-                    // The suspend form of reverseGeocode returns the three fields together, so the
-                    // activity's scope cancels this work when the screen is destroyed.
+                    // The suspend form reverseGeocodeAwait runs in the activity's scope, which
+                    // cancels this work when the screen is destroyed.
                     lifecycleScope.launch {
-                        val (city, code, addr) = locationUtil.reverseGeocode(latitude, longitude)
-                        cityName = city
-                        cityCode = code
-                        address = addr
+                        val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
+                        cityName = result["cityName"].orEmpty()
+                        cityCode = result["adCode"].orEmpty()
+                        address = result["targetAddress"].orEmpty()
                     }
                 }
 
                 202 -> {
                     lifecycleScope.launch {
-                        val (city, code, addr) = locationUtil.reverseGeocode(latitude, longitude)
-                        cityName = city
-                        cityCode = code
-                        address = addr
+                        val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
+                        cityName = result["cityName"].orEmpty()
+                        cityCode = result["adCode"].orEmpty()
+                        address = result["targetAddress"].orEmpty()
                         showConfirmDialog()
                     }
                 }
 
                 203 -> {
                     lifecycleScope.launch {
-                        val (city, code, addr) = locationUtil.reverseGeocode(latitude, longitude)
-                        cityName = city
-                        cityCode = code
-                        address = addr
+                        val result = locationUtil.reverseGeocodeAwait(latitude, longitude)
+                        cityName = result["cityName"].orEmpty()
+                        cityCode = result["adCode"].orEmpty()
+                        address = result["targetAddress"].orEmpty()
                         clockInReimb.nextClockIn(cityCode, cityName, address, longitude, latitude, remarksText)
                     }
                 }
@@ -428,7 +428,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                 LoadingDialogHelper.showInternal(this)
             }
             val dateStr = dayFormat.format(date)
-            clockInApi.loadDayCalendar(dateStr, "", recordId = recordId)
+            clockInApi.loadDayCalendar(dateStr, "", informantId = recordId)
         }
 
         // A month change sends null-safe dates; needReloadDetail is cleared so the month response
@@ -477,11 +477,11 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
         // The first fix is requested only when location permissions are already granted, and no
         // permission request is made here; a fix without errors is geocoded through message 201.
-        if (PermissionHelper.checkPermissions(this, PermissionHelper.getLocationPermissions())) {
+        if (PermissionHelper.checkPermissions(this, PermissionHelper.locationPermissions)) {
             lifecycleScope.launch {
                 // 获取经纬度
                 val location = locationUtil.locateOnce()
-                if (location.errorCode == 0) {
+                if (location != null && location.errorCode == 0) {
                     longitude = location.longitude
                     latitude = location.latitude
                     Logger.logInfo(TAG, "首次定位(协程)->经度 = $longitude")
@@ -503,7 +503,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
         lifecycleScope.launch {
             viewModel.remarksBundle.collect {
                 val dateStr = DateUtils.dayFormat.format(selectedDate)
-                clockInApi.loadDayCalendar(dateStr, "", recordId = recordId)
+                clockInApi.loadDayCalendar(dateStr, "", informantId = recordId)
             }
         }
     }
@@ -752,7 +752,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                 if (JsonObjects.getIntOrDefault(asString, "statusCode") == 200) {
                     // 列表数据刷新
                     val dateStr = DateUtils.dayFormat.format(selectedDate)
-                    clockInApi.loadDayCalendar(dateStr, "", recordId = recordId)
+                    clockInApi.loadDayCalendar(dateStr, "", informantId = recordId)
                 } else {
                     Logger.logError(TAG, JsonObjects.getStringOrDefault(asString, "msg"))
                 }
@@ -817,8 +817,8 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
                     // 获取经纬度
                     val location = locationUtil.locateOnce()
-                    longitude = location.longitude
-                    latitude = location.latitude
+                    longitude = location?.longitude ?: longitude
+                    latitude = location?.latitude ?: latitude
                     Logger.logInfo(TAG, "更新打卡(协程)->定位->经度 = $longitude")
                     Logger.logInfo(TAG, "更新打卡(协程)->定位->纬度 = $latitude")
 
@@ -866,7 +866,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                     val location = locationUtil.locateOnce()
                     // A failed fix dismisses the loader and logs the error code, and no clock-in
                     // is sent.
-                    if (location.errorCode == 0) {
+                    if (location != null && location.errorCode == 0) {
                         longitude = location.longitude
                         latitude = location.latitude
                         Logger.logInfo(TAG, "后续打卡(协程)->定位->经度 = $longitude")
@@ -874,8 +874,8 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                         handler.sendEmptyMessage(203)
                     } else {
                         LoadingDialogHelper.dismissWithDelay()
-                        val code = location.errorCode
-                        val msg = location.errorInfo
+                        val code = location?.errorCode
+                        val msg = location?.errorInfo
                         Logger.logError(TAG, "定位失败: code = $code, msg = $msg")
                     }
                 }
@@ -916,7 +916,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
             needRefreshRemarks = false
 
             LoadingDialogHelper.showInternal(this)
-            clockInApi.loadDayCalendar(dateStr, "", recordId = recordId)
+            clockInApi.loadDayCalendar(dateStr, "", informantId = recordId)
         }
     }
 
@@ -955,12 +955,12 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
         if (isFinishing || isDestroyed) return
         val dialog = IOSDialog(this)
         dialog.setTitle("打卡确认")
-        dialog.setMessage(address)
-        dialog.setNegativeButton("取消", null)
-        dialog.setNegativeButtonColor(resources.getColor(R.color.color_cccccc, theme))
+        dialog.setMessageCentered(address)
+        dialog.setNegativeButtonWithLayout("取消", null)
+        dialog.setNegativeButtonTextColor(resources.getColor(R.color.color_cccccc, theme))
         // Confirming sends the stored record id and the freshly geocoded location; the result
         // arrives as request code 212.
-        dialog.setPositiveButton(
+        dialog.setPositiveButtonAndDismiss(
             "确定"
         ) { _, _ ->
             LoadingDialogHelper.showInternal(this)
@@ -968,7 +968,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                 clockInDetailId, cityCode, cityName, address, longitude, latitude
             )
         }
-        dialog.setPositiveButtonColor(resources.getColor(R.color.color_13b5b1, theme))
+        dialog.setPositiveButtonTextColor(resources.getColor(R.color.color_13b5b1, theme))
         dialog.show()
     }
 
