@@ -91,4 +91,16 @@ public class CalendarConfig {
     public int getTodayBgColor() {
         return todayBgColor;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setMaxSelectCount(int maxSelectCount) {
+        this.maxSelectCount = maxSelectCount;
+    }
+
+    public void setSelectedTextColor(int color) {
+        this.selectedTextColor = color;
+    }
 }

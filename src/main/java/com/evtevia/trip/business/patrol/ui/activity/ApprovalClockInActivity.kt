@@ -197,7 +197,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
         iosDialog.setPositiveButtonAndDismiss("确认") { dialog, _ ->
             LoadingDialogHelper.show(this)
             val id = intent.getStringExtra("bussId")
-            feeHelper.reject(id)
+            feeHelper.rejectSubmit(id)
         }
         iosDialog.show()
     }
@@ -234,15 +234,15 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                 iosDialog.setPositiveButtonAndDismiss("确认") { _, _ ->
                     LoadingDialogHelper.show(this)
                     val id = intent.getStringExtra("bussId")
-                    feeHelper.cancel(id)
+                    feeHelper.cancelSubmit(id)
                 }
                 iosDialog.show()
             } else {
                 approvalFlag = false
-                loadingDialog.setTitleRes(R.string.label_refuse)
+                loadingDialog.setDialogTitle(R.string.label_refuse)
                 // The first argument is !approvalFlag, which is true for refuse and false for
                 // approve.
-                loadingDialog.configure(!approvalFlag, FlowType.PATROL_REIMBURSE_APPROVAL.code)
+                loadingDialog.setRefuseMode(!approvalFlag, FlowType.PATROL_REIMBURSE_APPROVAL.code)
                 loadingDialog.show()
             }
         }
@@ -259,8 +259,8 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                     ActivityJump.openSignature(this, FlowType.CALENDAR.code)
 
                 } else {
-                    loadingDialog.setTitleRes(R.string.label_approve)
-                    loadingDialog.configure(!approvalFlag, FlowType.PATROL_REIMBURSE_APPROVAL.code)
+                    loadingDialog.setDialogTitle(R.string.label_approve)
+                    loadingDialog.setRefuseMode(!approvalFlag, FlowType.PATROL_REIMBURSE_APPROVAL.code)
                     loadingDialog.show()
                 }
             }
@@ -278,19 +278,19 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                 } else {
                     intent.getStringExtra("data").orEmpty()
                 }
-                feeHelper.queryDayDetail(dateTime, id, type = 1, approvalId = approvalId)
+                feeHelper.loadDayCalendar(dateTime, id, isSubmitPlatform = 1, informantId = approvalId)
             }
 
         })
 
         // Both actions use the "id" extra. Refusing sends the drawn signature, while approving
         // sends an empty signature.
-        loadingDialog.setOnActionListener { dialog, which ->
-            val content = loadingDialog.getContent()
+        loadingDialog.setOnConfirmListener { dialog, which ->
+            val content = loadingDialog.getOpinion()
             LoadingDialogHelper.show(this)
             val id = intent.getStringExtra("id")
             when (which) {
-                DialogInterface.BUTTON_NEGATIVE -> signatureHelper.reject(id, content, loadingDialog.getSignature())
+                DialogInterface.BUTTON_NEGATIVE -> signatureHelper.refuse(id, content, loadingDialog.getRefuseTypes())
                 DialogInterface.BUTTON_POSITIVE -> signatureHelper.approve(id, content, null, "")
             }
 
@@ -576,7 +576,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
     // 处理消息事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msg: Message) {
-        loadingDialog.onMessage(msg)
+        loadingDialog.handleMessage(msg)
 
         // The signature result is used only for the CALENDAR flow. It approves with the signed
         // content and bitmap.

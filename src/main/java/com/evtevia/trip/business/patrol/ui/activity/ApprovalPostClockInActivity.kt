@@ -2,7 +2,7 @@
  * Shows one post-clock-in day's details in a list and lets the approver reject or pass it.
  * initData reads the intent extras and asks ClockInApi for the day. onSuccess2 fills the adapter,
  * shows the approve/reject bar only for page type 7, and binds reader buttons for type 11. Reject,
- * and pass without a signature, go through PostClockInDialog, whose onClick calls the view model.
+ * and pass without a signature, go through ApprovalReasonDialog, whose onClick calls the view model.
  * Pass with a handwritten signature goes to the signature screen and comes back as an EventBus
  * message in onMessageEvent. Both LiveData results hide the loading dialog, then either open the
  * result page or show a toast and finish.
@@ -44,7 +44,7 @@ import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.ClockInDayWrapperBean
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean
-import com.daltaza.fkb.saas.android.dialog.PostClockInDialog
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -53,7 +53,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     /**
      * Its callback is this activity, set in initData, and onClick reads the text it holds.
      */
-    private val dialog: PostClockInDialog by lazy { PostClockInDialog(this) }
+    private val dialog: ApprovalReasonDialog by lazy { ApprovalReasonDialog(this) }
 
     private val backView: View by lazy { findViewById(R.id.patrol_approval_pci_back_view) }
 
@@ -222,7 +222,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The comment text the user typed in the confirm dialog, sent as the reject or pass
         // reason.
-        val content = this.dialog.content
+        val content = this.dialog.opinion
         val id = intent.getStringExtra("id") ?: ""
         val clockInNumber = intent.getStringExtra("postClockInNumber") ?: ""
         LoadingDialogHelper.showInternal(this)
@@ -270,10 +270,10 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     }
 
     private fun showConfirmDialog(titleRes: Int) {
-        dialog.setTitleRes(titleRes)
+        dialog.setDialogTitle(titleRes)
         // Reject mode is on only when the last clicked view was the reject button, so the same
         // dialog serves both actions.
-        dialog.setRejectMode(
+        dialog.setRefuseMode(
             R.id.patrol_approval_pci_reject_view == mClickView.id,
             FlowType.POST_CLOCK_IN.code()
         )
