@@ -23,6 +23,7 @@ public class DayClockInDetailBean{
     private String clockInDate;
     private int reimStatus;
     private int readStatus;
+    private int readButton;
     private int clockInStatus;
     private String costType;
     private String costTypeAddInfo;
@@ -165,6 +166,14 @@ public class DayClockInDetailBean{
 
     public int getReadStatus() {
         return readStatus;
+    }
+
+    public int getReadButton() {
+        return readButton;
+    }
+
+    public void setReadButton(int readButton) {
+        this.readButton = readButton;
     }
 
     public int getClockInStatus() {

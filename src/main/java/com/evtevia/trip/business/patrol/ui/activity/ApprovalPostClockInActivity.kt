@@ -167,7 +167,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     }
 
     override fun onSuccess2(obj: Any?, requestId: Int) {
-        LoadingDialogHelper.dismissLoading()
+        LoadingDialogHelper.dismiss()
         // Only request id 200, the day-detail load, is handled; any other id just hides the
         // loading dialog.
         if (200 == requestId) {

@@ -167,7 +167,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
     private var cityCode: String = ""
     private var address: String = ""
     /**
-     * Remarks carried by the follow-up clock-in message and sent with nextClockIn once the
+     * Remarks carried by the follow-up clock-in message and sent with submitNextClockIn once the
      * location has been geocoded.
      */
     private var remarksText: String = ""
@@ -231,7 +231,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                         cityName = result["cityName"].orEmpty()
                         cityCode = result["adCode"].orEmpty()
                         address = result["targetAddress"].orEmpty()
-                        clockInReimb.nextClockIn(cityCode, cityName, address, longitude, latitude, remarksText)
+                        clockInReimb.submitNextClockIn(DateUtils.dateFormat.format(selectedDate), cityCode, cityName, address, longitude, latitude, remarksText)
                     }
                 }
 
@@ -262,7 +262,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                         cityName = result["cityName"].orEmpty()
                         cityCode = result["adCode"].orEmpty()
                         address = result["targetAddress"].orEmpty()
-                        clockInReimb.nextClockIn(cityCode, cityName, address, longitude, latitude, remarksText)
+                        clockInReimb.submitNextClockIn(DateUtils.dateFormat.format(selectedDate), cityCode, cityName, address, longitude, latitude, remarksText)
                     }
                 }
 
@@ -298,11 +298,11 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
         summarySubmitView.setOnClickListener {
             val popup = CalendarMorePopupView(this)
-            popup.jobType = popup.jobType
-            popup.profitCenterNo = popup.profitCenterNo
+            popup.count = clockInDaysCount
+            popup.approvalFormDateList = approvalFormDateList
             // The popup is told whether the user is an accountant, using the value from the latest
             // month response.
-            popup.isAccountant = accountant
+            popup.showAllItems = accountant
             popup.showAtView(this, it)
         }
 
@@ -318,8 +318,8 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                     // The confirm dialog appears only when prompts are enabled and the user has
                     // not saved "no_more_prompts" under the prompt key; otherwise the new trip
                     // form opens directly.
-                    if (userManager.isPromptEnabled() &&
-                        "no_more_prompts" != SPUtils(this).getString(userManager.getPromptKey(), "")
+                    if (userManager.hasCheckIscAccountBinding() &&
+                        "no_more_prompts" != SPUtils(this).getString(userManager.getIscCheckLabel(), "")
                     ) {
                         val content = resources.getString(R.string.str_apply_isc)
                         ConfirmDialog(this).show(1, content) { _, _ ->
@@ -373,16 +373,16 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
                     // The window gets the last stored coordinates and geocoded address, not a
                     // fresh fix, plus the day's remarks or an empty string.
                     LaunchClockInWindow(it.context).apply {
-                        setSecondClockIn(isSecondClockIn)
-                        setDateStr(dateStr)
-                        setLatitude(latitude)
-                        setLongitude(longitude)
-                        setCityName(cityName)
-                        setCityCode(cityCode)
-                        setAddress(address)
-                        setClockInStatus(clockInStatus)
-                        setProfitCenterCode(profitCenterCode)
-                        setRemarkStr(dayClockInDetail?.remarks ?: "")
+                        secondClockIn = isSecondClockIn
+                        this.dateStr = dateStr
+                        latitude = this@CalendarClockInActivity.latitude
+                        longitude = this@CalendarClockInActivity.longitude
+                        cityName = this@CalendarClockInActivity.cityName
+                        cityCode = this@CalendarClockInActivity.cityCode
+                        address = this@CalendarClockInActivity.address
+                        clockInStatus = this@CalendarClockInActivity.clockInStatus
+                        profitCenterCode = this@CalendarClockInActivity.profitCenterCode
+                        remarkStr = dayClockInDetail?.remarks ?: ""
                     }.let { popupView ->
                         XPopup.Builder(it.context)
                             .dismissOnBackPressed(true)
@@ -394,7 +394,7 @@ class CalendarClockInActivity : BaseActivity(), ResultListener {
 
                 2 -> {
                     // 补卡(补充打卡)
-                    ActivityJump.openClockInFillFeeInfo(
+                    ActivityJump.openFillFeeInfoCount(
                         this,
                         DateUtils.dayFormat.format(selectedDate),
                         postClockInDaysCount,
