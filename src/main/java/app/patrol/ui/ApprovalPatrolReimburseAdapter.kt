@@ -13,13 +13,13 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.apply.holder.ApproveRecordViewHolder
-import app.apply.list.SimpleViewHolder
-import app.base.EmptyViewHolder
+import app.expense.holder.SolriRioHolder
+import app.viewholder.PatrolApprovalViewHolder
+import app.adapter2.EmptyViewHolder
 import navigation.ActivityJump
 import patrol.view.ApprovalRemarksViewHolder
 import patrol.view.PatrolReimburseInfoViewHolder
-import patrol.view.SystemCheckViewHolder
+import app.dialog.SystemCheckListViewHolder
 import app.util.Logger
 import com.solririo.viewholder.bean.NodeHisListBean
 import com.jalbevia.trip.R
@@ -198,7 +198,7 @@ class ApprovalPatrolReimburseAdapter :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             INFO_ITEM -> {
-                val infoHolder = holder as SimpleViewHolder
+                val infoHolder = holder as PatrolApprovalViewHolder
                 // Info rows occupy positions 0 to infoList.size - 1, so the position indexes
                 // infoList directly.
                 infoHolder.bind(infoList[position])
@@ -216,8 +216,8 @@ class ApprovalPatrolReimburseAdapter :
             }
 
             SYSTEM_CHECK_ITEM -> {
-                val systemCheckViewHolder = holder as SystemCheckViewHolder
-                systemCheckViewHolder.bind(systemCheckList)
+                val systemCheckViewHolder = holder as SystemCheckListViewHolder
+                systemCheckViewHolder.bindList(systemCheckList)
             }
 
             REMARK_ITEM -> {
@@ -225,15 +225,15 @@ class ApprovalPatrolReimburseAdapter :
                 // Edit mode is the same condition as the editing half of the remark-row test: it
                 // puts the text in the editor, otherwise the text goes to the plain content view.
                 if (remarkShow && mRemarkEditSwipe) {
-                    remarkViewHolder.remarkEditView.setText(remarks)
+                    remarkViewHolder.inputView.setText(remarks)
                 } else {
                     remarkViewHolder.contentView.text = remarks
                 }
             }
 
             FLOW_ITEM -> {
-                val flowNodeHolder = holder as ApproveRecordViewHolder
-                flowNodeHolder.bind(flowNodeHisVoList, flowReadOnly, detailUrl)
+                val flowNodeHolder = holder as SolriRioHolder
+                flowNodeHolder.showFlowHistory(flowNodeHisVoList, flowReadOnly, detailUrl)
             }
 
         }
@@ -246,7 +246,7 @@ class ApprovalPatrolReimburseAdapter :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             INFO_ITEM -> {
-                SimpleViewHolder(
+                PatrolApprovalViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_simple_style_layout, parent, false)
                 )
@@ -260,7 +260,7 @@ class ApprovalPatrolReimburseAdapter :
             }
 
             SYSTEM_CHECK_ITEM -> {
-                SystemCheckViewHolder(
+                SystemCheckListViewHolder(
                     LayoutInflater.from(parent.context)
                         .inflate(R.layout.system_item_layout, parent, false)
                 )
@@ -280,11 +280,11 @@ class ApprovalPatrolReimburseAdapter :
             FLOW_ITEM -> {
                 val inflate = LayoutInflater.from(parent.context)
                     .inflate(R.layout.new_flow_layout, parent, false)
-                val viewHolder = ApproveRecordViewHolder(inflate)
+                val viewHolder = SolriRioHolder(inflate)
                 viewHolder.run {
                     // The listener reads detailUrl at click time, so a URL set after the holder is
                     // created is still used.
-                    detailView.setOnClickListener {
+                    recordView.setOnClickListener {
                         ActivityJump.openFullScreenWeb(it.context, detailUrl, "", false, 7)
                     }
                 }

@@ -16,14 +16,14 @@ import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.PayeeBean
 import java.math.BigDecimal
 import app.calendar.config.CalendarConfig
-import app.common.EmptyViewHolder
-import app.digit.DigitUtils
+import app.adapter2.EmptyViewHolder
+import app.util2.NumberUtils
 import app.common.MoneyFormatter
 import patrol.view.CalendarClockInViewHolder
-import patrol.view.PatrolDayInfoViewHolder
+import app.dialog.DaySelectHolder
 import patrol.view.PatrolPayeeListViewHolder
-import patrol.view.SubsidyAmountViewHolder
-import app.calendar.type.CalendarSelectType
+import app.dialog.SubsidyHolder
+import app.analytics.event.DatePickMode
 import listener.CalendarItemClickListener
 
 /**
@@ -79,14 +79,14 @@ class PatrolSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // day-count text and the CalendarConfig.
             TYPE_DATE -> CalendarClockInViewHolder(inflater.inflate(R.layout.item_layout_clock_status_layout, parent, false))
                     .apply {
-                        setShowCalendar(true)
-                        useBlueStyle()
-                        initCalendarView()
+                        setBackAllowed(true)
+                        hideStatusInstruction()
+                        showNewMessage()
                         calendarClickListener?.let { setOnCalendarItemClickListener(it) }
                     }
             TYPE_PAY -> PatrolPayeeListViewHolder(inflater.inflate(R.layout.dt_payee_item, parent, false))
-            TYPE_DAY_INFO -> PatrolDayInfoViewHolder(inflater.inflate(R.layout.item_patrol_select_day_info_layout, parent, false))
-            TYPE_AMOUNT -> SubsidyAmountViewHolder(inflater.inflate(R.layout.item_patrol_layout_amount_of_subsidy, parent, false))
+            TYPE_DAY_INFO -> DaySelectHolder(inflater.inflate(R.layout.item_patrol_select_day_info_layout, parent, false))
+            TYPE_AMOUNT -> SubsidyHolder(inflater.inflate(R.layout.item_patrol_layout_amount_of_subsidy, parent, false))
             else -> EmptyViewHolder(inflater.inflate(R.layout.item_empty_layout, parent, false))
         }
     }
@@ -96,7 +96,7 @@ class PatrolSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     fun isAmountZero(): Boolean {
         // A missing key is skipped, so an empty map returns true. Each present value is turned
-        // into a double, passed through DigitUtils.bigTwo and accumulated with MoneyFormatter.add.
+        // into a double, passed through NumberUtils.toFixedString and accumulated with MoneyFormatter.add.
         val allowance = subsidyMap["allowanceAmount"]
         val company = subsidyMap["companyAmount"]
         val self = subsidyMap["selfAmount"]
@@ -105,19 +105,19 @@ class PatrolSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         allowance?.let {
             val mult = it.toDouble()
-            val format = DigitUtils.bigTwo(mult)
+            val format = NumberUtils.toFixedString(mult)
             amount = MoneyFormatter.add(amount, format.toDouble()).toDouble()
         }
 
         company?.let {
             val mult = it.toDouble()
-            val format = DigitUtils.bigTwo(mult)
+            val format = NumberUtils.toFixedString(mult)
             amount = MoneyFormatter.add(amount, format.toDouble()).toDouble()
         }
 
         self?.let {
             val mult = it.toDouble()
-            val format = DigitUtils.bigTwo(mult)
+            val format = NumberUtils.toFixedString(mult)
             amount = MoneyFormatter.add(amount, format.toDouble()).toDouble()
         }
 
@@ -176,7 +176,7 @@ class PatrolSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A fresh CalendarConfig is built on every bind of row 0, so the current
                 // maxSelectDays is always the one applied.
                 val calendarConfig = CalendarConfig()
-                calendarConfig.selectType = CalendarSelectType.MULTIPLE_CHOICE_DATE
+                calendarConfig.selectType = DatePickMode.MULTIPLE_CHOICE_DATE
                 calendarConfig.title = "日历汇总"
                 calendarConfig.maxDays = maxSelectDays
 
@@ -187,7 +187,7 @@ class PatrolSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             TYPE_DAY_INFO -> {
-                (holder as PatrolDayInfoViewHolder).bind(sectionOne, sectionTwo, sectionThree)
+                (holder as DaySelectHolder).showDaySummary(sectionOne, sectionTwo, sectionThree)
             }
 
             TYPE_PAY -> {
@@ -195,7 +195,7 @@ class PatrolSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             TYPE_AMOUNT -> {
-                (holder as SubsidyAmountViewHolder).bind(subsidyMap)
+                (holder as SubsidyHolder).bindSubsidy(subsidyMap)
             }
 
             else -> {
