@@ -3,7 +3,7 @@
  * date, arrow buttons that page the calendar, and clicks forwarded to an activity-scoped
  * ZallaRoViewModel. Paging changes go to the view model's second date and day taps go to
  * its first date. Paging forward is limited against the current month in GMT+8, and the
- * backAllowed flag decides the same-year case. showClockInDates fills the shared ClockInDateCache
+ * backAllowed flag decides the same-year case. showClockInDates fills the shared DateSelectionState
  * from DateStatusHelper and jumps the calendar to a given date or to the first clock-in date.
  */
 package patrol.view
@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseViewHolder3
-import app.calendar.cache.ClockInDateCache
-import app.calendar.config.CalendarConfig
+import app.analytics.event.DateSelectionState
+import model.CalendarConfig
 import listener.CalendarItemClickListener
 import toast.ToastUtils2
 import app.util.DateUtils
@@ -149,7 +149,7 @@ class CalendarClockInViewHolder(itemView: View) : BaseViewHolder3(itemView) {
         }
 
         calendarView.setOnCalendarItemClickListener(object : CalendarItemClickListener {
-            override fun onItemSelected(date: Date) {}
+            override fun onItemLongClick(date: Date) {}
 
             // A tapped day becomes the view model's first date; onItemSelected is left empty.
             override fun onItemClick(date: Date) {
@@ -213,15 +213,15 @@ class CalendarClockInViewHolder(itemView: View) : BaseViewHolder3(itemView) {
             dayClockInList.forEach {
                 // Every clock-in date string is parsed and added to the process-wide cache that
                 // the calendar reads.
-                ClockInDateCache.clockInDates.add(DateUtils.parseDate(it.clockInDate))
+                DateSelectionState.selectedDates.add(DateUtils.parseDate(it.clockInDate))
             }
 
             val infoFirst = dayClockInList[0]
             val tempDate = DateUtils.parseDate(infoFirst.clockInDate)
             // Only the first entry's date is marked, and only when needClear is true and it is not
             // already in markedDates.
-            if (!ClockInDateCache.markedDates.contains(tempDate) && needClear) {
-                ClockInDateCache.markedDates.add(tempDate)
+            if (!DateSelectionState.tempDates.contains(tempDate) && needClear) {
+                DateSelectionState.tempDates.add(tempDate)
             }
 
             if (date == null) {

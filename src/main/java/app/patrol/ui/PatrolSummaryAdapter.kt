@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.PayeeBean
 import java.math.BigDecimal
-import app.calendar.config.CalendarConfig
+import model.CalendarConfig
 import app.adapter2.EmptyViewHolder
 import app.util2.NumberUtils
 import app.common.MoneyFormatter
@@ -176,12 +176,12 @@ class PatrolSummaryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // A fresh CalendarConfig is built on every bind of row 0, so the current
                 // maxSelectDays is always the one applied.
                 val calendarConfig = CalendarConfig()
-                calendarConfig.selectType = DatePickMode.MULTIPLE_CHOICE_DATE
-                calendarConfig.title = "日历汇总"
-                calendarConfig.maxDays = maxSelectDays
+                calendarConfig.setPickMode(DatePickMode.MULTIPLE_CHOICE_DATE)
+                calendarConfig.setTitle("日历汇总")
+                calendarConfig.setMaxSelectCount(maxSelectDays)
 
-                calendarConfig.backgroundColor = Color.parseColor("#DFF9F9")
-                calendarConfig.textColor = Color.parseColor("#313333")
+                calendarConfig.setSelectedBackgroundColor(Color.parseColor("#DFF9F9"))
+                calendarConfig.setSelectedTextColor(Color.parseColor("#313333"))
 
                 viewHolder.setCalendarConfig(calendarConfig)
             }

@@ -26,8 +26,9 @@ import app.json.JsonArrays
 import app.json.JsonObjects
 import app.json.gone
 import app.json.visible
-import app.order.OrderLoader
-import app.order.OrderManager
+import app.approval.ApprovalActionModel
+import app.approval.ApprovalDetailModel
+import callback.DataCallback
 import app.patrol.ui.ApprovalPatrolReimburseAdapter
 import toast.ToastUtils2
 import app.util.Logger
@@ -41,7 +42,7 @@ import com.daltaza.fkb.saas.android.bean.PatrolReimburseApprovalBean
 import com.daltaza.fkb.saas.android.bean.SaveFlowtaskOrderSequenceBean
 import com.daltaza.fkb.saas.android.bean.SaveFlowtaskOrderSequenceListBean
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean
-import com.daltaza.fkb.saas.android.dialog.ApproveDialog
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -69,8 +70,13 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
     private val bussType by lazy { intent.getIntExtra("bussType", 11) }
     private val adapter by lazy { ApprovalPatrolReimburseAdapter() }
     private val iosDialog by lazy { IOSDialog(this) }
-    private val approvalDialog by lazy { ApproveDialog(this) }
-    private val orderManager by lazy { OrderManager(this, this) }
+    private val approvalDialog by lazy { ApprovalReasonDialog(this) }
+    /** Hands the models' DataCallback replies to this screen's ResultListener methods. */
+    private val modelCallback = object : DataCallback {
+        override fun onError3(id: Int) = onFailure2(id)
+        override fun onData(data: Any?, id: Int) = onSuccess2(data, id)
+    }
+    private val orderManager by lazy { ApprovalActionModel(this, modelCallback) }
     private val taggingViewModel by viewModels<TaggingViewModel>()
 
     private var isApprove = false
@@ -83,11 +89,11 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
     private val orderJsonMap = HashMap<String,JSONObject>()
 
 
-    override fun A1(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_approval_patrol_reimburse
     }
 
-    override fun C1() {
+    override fun initListener() {
         backView.setOnClickListener {
             finish()
         }
@@ -103,7 +109,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         actionLeftView.setOnClickListener {
             isApprove = false
             approvalDialog.setTitle(R.string.label_refuse)
-            approvalDialog.setupMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
+            approvalDialog.setRefuseMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
             approvalDialog.show()
         }
         actionRightView.setOnClickListener {
@@ -112,7 +118,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                 ActivityJump.openSignature(this, FlowType.PATROL_REIMBURSEMENT.code())
             } else {
                 approvalDialog.setTitle(R.string.label_approve)
-                approvalDialog.setupMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
+                approvalDialog.setRefuseMode(!isApprove, FlowType.PATROL_REIMBURSEMENT.code())
                 approvalDialog.show()
             }
         }
@@ -123,11 +129,11 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         // 保存标记
         saveTaggingView.setOnClickListener {
             val submitJson = buildSubmitJson()
-            orderManager.submitTagging(submitJson)
+            orderManager.saveOrder(submitJson)
         }
 
-        approvalDialog.setOnConfirm { dialog: DialogInterface?, which: Int ->
-            val remark = approvalDialog.remark
+        approvalDialog.setOnConfirmListener { dialog: DialogInterface?, which: Int ->
+            val remark = approvalDialog.opinion
             showInternal(this)
             val id = getIntent().getStringExtra("id")
             when (which) {
@@ -135,9 +141,9 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                     id, remark,
                     null, ""
                 )
-                DialogInterface.BUTTON_NEGATIVE -> orderManager.reject(
+                DialogInterface.BUTTON_NEGATIVE -> orderManager.refuse(
                     id, remark,
-                    approvalDialog.signature
+                    approvalDialog.refuseTypes
                 )
             }
         }
@@ -268,7 +274,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
 
 
 
-    override fun D1() {
+    override fun initBeforeView() {
         EventBusHelper.register(this)
         StatusBarHelper.setup(this)
     }
@@ -304,7 +310,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
             false
         ) && showTagging
         showInternal(this)
-        OrderLoader(this).loadDetail(id, flag,bussId)
+        ApprovalDetailModel(modelCallback).loadApprovalDetail(id, flag,bussId)
         adapter.setDetailUrl(bussId)
     }
 
@@ -314,7 +320,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
         iosDialog.setTitle("提示")
-        iosDialog.setPositiveButton("确认") { dialog, which ->
+        iosDialog.setPositiveButtonAndDismiss("确认") { dialog, which ->
             EventBusHelper.notifyApproved()
             finish()
         }
@@ -332,9 +338,9 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
 
                 // 底部菜单
                 if (7 == pageType) {
-                    visible(bottomLayer)
+                    bottomLayer.visible()
                 } else {
-                    gone(bottomLayer)
+                    bottomLayer.gone()
                 }
                 val dtModel = data.dtModel
                 openTag = dtModel.clockInfoReimDeitail?.openTag ?: 0
@@ -422,7 +428,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                 } else {
                     0
                 }
-                orderManager.loadRecords(batchIndex, bussId)
+                orderManager.queryOrderByBussId(batchIndex, UserManager.getInstance(this).userId2, bussId)
 
                 if (pageType == 11) {
                     ApprovalReaderControl.getInstance().bindButtons(
@@ -488,7 +494,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                     EventBusHelper.notifyApproved()
                     finish()
                 } else {
-                    iosDialog.setMessage(bean1.data.msgX)
+                    iosDialog.setMessageCentered(bean1.data.msgX)
                     iosDialog.show()
                 }
             }
@@ -516,7 +522,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                         }
                     }
                 } else {
-                    iosDialog.setMessage(bean.data!!.msgX)
+                    iosDialog.setMessageCentered(bean.data!!.msgX)
                     iosDialog.show()
                 }
             }
@@ -585,7 +591,7 @@ class ApprovalPatrolReimburseActivity : BaseActivity(), ResultListener {
                 // 标签模式下忽略刷新填写区数据
                 return
             }
-            orderManager.loadRecords(batchIndex, bussId)
+            orderManager.queryOrderByBussId(batchIndex, UserManager.getInstance(this).userId2, bussId)
         }
         if (message.what == 1048658) {
             if (isTaggingMode) {
