@@ -37,6 +37,7 @@ public class PayeeBankListBean extends BaseBean {
         public static class ListBean implements Serializable {
             private List<ReimBankListBean> bankList;
             private String userId;
+            private String userType;
 
             public List<ReimBankListBean> getBankList() {
                 return bankList;
@@ -44,6 +45,10 @@ public class PayeeBankListBean extends BaseBean {
 
             public String getUserId() {
                 return userId;
+            }
+
+            public String getUserType() {
+                return userType;
             }
 
         }

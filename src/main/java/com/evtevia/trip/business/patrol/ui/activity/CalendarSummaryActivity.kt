@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import viewmodel.ReimBankViewModel
-import calendar.CalendarItemClickListener
+import listener.CalendarItemClickListener
 import app.callback.ResultListener
 import com.jalbevia.trip.R
 import com.evtevia.jalbevia.calendar.bean.ClockInFeeInfoListBean
@@ -40,7 +40,7 @@ import com.daltaza.fkb.saas.android.bean.ReimBankListBean
 import com.daltaza.fkb.saas.android.bean.SubmitBean
 import com.daltaza.fkb.saas.android.bean.SummaryFeeBean
 import com.daltaza.fkb.saas.android.view.ConfirmDialog
-import dates.ClockInDateCache
+import app.analytics.event.DateSelectionState
 import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import java.math.BigDecimal
@@ -50,8 +50,9 @@ import navigation.ActivityJump
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.ClockInPresenter
-import request.RequestHelper
+import app.approval.ClockInModel
+import app.approval.PayeeBankListModel
+import callback.DataCallback
 import toast.ToastUtils2
 import app.util.DateUtils
 import app.util.Logger
@@ -72,8 +73,13 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
     private val confirmChoiceView  by lazy { findViewById<TextView>(R.id.patrol_cis_confirm_choice_view) }
     private val summaryAdapter     by lazy { PatrolSummaryAdapter() }
     private val userInfo           by lazy { UserManager.getInstance(this) }
-    private val requestHelper      by lazy { RequestHelper(this) }
-    private val presenter          by lazy { ClockInPresenter(this, this) }
+    /** Hands the models' DataCallback replies to this screen's ResultListener methods. */
+    private val modelCallback = object : DataCallback {
+        override fun onError3(id: Int) = onFailure2(id)
+        override fun onData(data: Any?, id: Int) = onSuccess2(data, id)
+    }
+    private val requestHelper      by lazy { PayeeBankListModel(modelCallback) }
+    private val presenter          by lazy { ClockInModel(this, modelCallback) }
 
     /**
      * Day strings in DateUtils.dayFormat for the currently selected days. onDateSelected toggles
@@ -127,8 +133,8 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
     override fun onDestroy() {
         // Clears the static caches so the next screen starts with no approval dates or selected
         // days; the unregister matches the register in registerEvents.
-        ClockInDateCache.cache.clear()
-        ClockInDateCache.approvalDates.clear()
+        DateSelectionState.selectedDates.clear()
+        DateSelectionState.tempDates.clear()
 
         DateStatusHelper.getSelectDateStrList().clear()
         EventBus.getDefault().unregister(this)
@@ -148,19 +154,19 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
 
         if (1048582 == msg.what) {
             LoadingDialogHelper.showInternal(this, "正在获取收款方式...")
-            requestHelper.requestPayeeBanks(userInfo.userId2.toString(), "1")
+            requestHelper.queryPayeeBankListByUser(userInfo.userId2.toString(), "1")
         }
 
         if (1048608 == msg.what) {
             LoadingDialogHelper.showInternal(this)
             // @Sec:刷新收款方式列表...
-            requestHelper.requestPayeeBanks(userInfo.userId2.toString(), "1")
+            requestHelper.queryPayeeBankListByUser(userInfo.userId2.toString(), "1")
         }
     }
     // endregion
 
     // region apply events
-    override fun bindEvents() {
+    override fun initListener() {
         backView.setOnClickListener {
             closeOnBack(it)
         }
@@ -174,14 +180,14 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         }
 
         // A null value is ignored, so the previous card choice is kept.
-        feeViewModel.getReimBankList().observe(this) { bank ->
+        feeViewModel.reimBankList.observe(this) { bank ->
             if (null == bank) return@observe
             selectedBank = bank
         }
 
         // Each emitted date reloads the summary, formatted with dateFormat as in initData. The
         // reply runs through the summary branch again, including accumulateFees.
-        calendarViewModel.getSecondDate().observe(this) { date ->
+        calendarViewModel.secondDate.observe(this) { date ->
             LoadingDialogHelper.showInternal(this)
             val dateStr = DateUtils.format(DateUtils.dateFormat, date)
             presenter.loadClockInSummary(dateStr)
@@ -201,7 +207,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
     private fun confirmSummary(v: View) {
         // The amounts come from the map most recently pushed by onDateSelected or accumulateFees;
         // a missing key counts as 0.0.
-        val subsidyMap    = summaryAdapter.subsidyMap
+        val subsidyMap    = summaryAdapter.getSubsidyMap()
         val selfAmount    = subsidyMap["selfAmount"]?.toDouble() ?: 0.0
         val companyAmount = subsidyMap["companyAmount"]?.toDouble() ?: 0.0
         val allowanceAmount = subsidyMap["allowanceAmount"]?.toDouble() ?: 0.0
@@ -231,7 +237,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         }
 
         // @Sec:检测金额是否为0，是则显示对话框，否则直接提交...
-        if (summaryAdapter.isAmountZero) {
+        if (summaryAdapter.isAmountZero()) {
             // When the adapter reports a zero amount, the user must confirm in a dialog, and
             // submit runs only from its positive button. The loading dialog is shown in both
             // branches before anything else happens.
@@ -246,7 +252,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
             LoadingDialogHelper.showInternal(this)
             // userType comes from the payee reply and is still null if that reply has not arrived.
             // The last argument is always an empty string here.
-            presenter.submit(
+            presenter.submitPayment(
                 selectedDateStrs,
                 selfAmount, companyAmount, allowanceAmount,
                 userId, userName,
@@ -272,7 +278,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
                                      private val bankType: String): DialogInterface.OnClickListener {
         override fun onClick(dia: DialogInterface?, which: Int) {
             activity.run {
-                presenter.submit(
+                presenter.submitPayment(
                     selectedDateStrs,
                     selfAmount, companyAmount, allowanceAmount,
                     userId, userName,
@@ -290,9 +296,9 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         // summarise although the fee is zero. The returned value is never null.
         return IOSDialog(this).apply {
             setNegativeButton(resources.getString(R.string.cancel), null)
-            setMessage("费用为0是否确认汇总？")
-            setPositiveButton("确认", ccl)
-            setNegativeButtonColor(getColor(R.color.color_999999))
+            setMessageCentered("费用为0是否确认汇总？")
+            setPositiveButtonAndDismiss("确认", ccl)
+            setNegativeButtonTextColor(getColor(R.color.color_999999))
         }
     }
     // endregion
@@ -329,7 +335,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
                     val dataList = modelItem.bankList
                     payee.bankList = dataList
                     for (item in dataList!!) {
-                        if (item.isDefault == "1") {
+                        if (item.getIsDefault() == "1") {
                             payee.selectBank = item
                             selectedBank = item
                             break
@@ -339,7 +345,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
 
                 // The payee is assigned even when the list is empty, in which case it has no bank
                 // list.
-                summaryAdapter.payee = payee
+                summaryAdapter.setPayee(payee)
             }
 
             // @Sec:拉取打卡日期(所有)，获取费用详情...
@@ -422,7 +428,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
     override fun initView(bundle: Bundle?) {
         // Clears the shared approval dates so that only dates from this screen's intent end up in
         // the list.
-        ClockInDateCache.approvalDates.clear()
+        DateSelectionState.tempDates.clear()
         historySummaryView.visibility = View.GONE
 
         // Gives the title fake bold on its Paint instead of changing the typeface.
@@ -450,22 +456,22 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
 
     override fun initData() {
         // Approval dates are kept twice: as strings for matching clockInDate, and parsed with
-        // dayFormat into ClockInDateCache.approvalDates, whose size accumulateFees checks.
+        // dayFormat into DateSelectionState.tempDates, whose size accumulateFees checks.
         if (intent.hasExtra("approvalFormDateList")) {
             val dateList = intent.getStringArrayListExtra("approvalFormDateList")
             if (dateList != null) {
                 approvalFormDates.addAll(dateList)
             }
 
-            ClockInDateCache.approvalDates.clear()
+            DateSelectionState.tempDates.clear()
             for (item in approvalFormDates) {
                 val date = DateUtils.parse(DateUtils.dayFormat, item)
-                ClockInDateCache.approvalDates.add(date)
+                DateSelectionState.tempDates.add(date)
             }
         }
 
         // @Sec:拉取收款方式
-        requestHelper.requestPayeeBanks(userInfo.userId2.toString(), "1")
+        requestHelper.queryPayeeBankListByUser(userInfo.userId2.toString(), "1")
 
         // The "date" extra is required: the cast to a non-null Date throws if it is absent.
         LoadingDialogHelper.showInternal(this)
@@ -484,7 +490,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
     }
     // endregion
 
-    override fun onDateSelected(date: Date) {
+    override fun onItemClick(date: Date) {
         // Taps are ignored until a summary reply has set clockInBody, so fee lookups have data to
         // use.
         if (null == clockInBody) {
@@ -501,7 +507,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         } else selectedDateStrs.add(dateStr)
 
         // @Sec:更新日历当前选中数字...
-        DateStatusHelper.run { updateSelectDateStrList(selectedDateStrs) }
+        DateStatusHelper.updateSelectDateStrList(selectedDateStrs)
 
         // @Sec:更新费用信息...
         Logger.logDebug("CalendarSummaryActivity", "-------------------------------------------------------------------------------------")
@@ -545,14 +551,14 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         subsidyMap["companyAmount"] = totalCompany
         summaryAdapter.setSubsidyMap(subsidyMap)
         // @Sec:重新设置post的金额&inject到Adapter...
-        val tmpPayee = summaryAdapter.payee
+        val tmpPayee = summaryAdapter.getPayee()
         // Same allowance-plus-self rule as the payee reply. If no payee exists yet, no amount is
         // pushed.
         val amount = totalAllowance.add(totalSelf).toDouble()
         tmpPayee?.run {
             this.amount = amount
             // @Sec:通过setter注入
-            summaryAdapter.payee = this
+            summaryAdapter.setPayee(this)
         }
 
         // @Sec:查找当前日期对应的打卡费用...
@@ -596,7 +602,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
         // Runs only when approval dates were passed and the fee list is non-empty. Each approval
         // date matching an entry is selected and its fees are added; e.g. dates a and b with
         // entries for both add both days' fees and both strings.
-        if (ClockInDateCache.approvalDates.size > 0
+        if (DateSelectionState.tempDates.size > 0
             && feeInfos.isNotEmpty()) {
             for (dateStr in approvalFormDates) {
                 for (info in feeInfos) {
@@ -639,12 +645,12 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
             summaryAdapter.setSubsidyMap(subsidyMap)
 
             // @Sec:重新设置post的金额&inject到Adapter...
-            val tmpPayee = summaryAdapter.payee
+            val tmpPayee = summaryAdapter.getPayee()
             val amount = totalAllowance.add(totalSelf).toDouble()
             tmpPayee?.run {
                 this.amount = amount
                 // @Sec:通过setter注入
-                summaryAdapter.payee = this
+                summaryAdapter.setPayee(this)
             }
         }
     }
@@ -652,7 +658,7 @@ class CalendarSummaryActivity : BaseActivity(), CalendarItemClickListener, Resul
     /**
      * Left empty: deselecting is handled by the toggle in onDateSelected.
      */
-    override fun onDateDeselected(date: Date) {
+    override fun onItemLongClick(date: Date) {
 
     }
 
