@@ -38,9 +38,9 @@ class ApportionDetailsContentAdapter(inflater: LayoutInflater) : BaseListAdapter
     }
 
     private fun bindShareType0(holder: ItemViewHolder?, entity: MainEntity, position: Int) {
-        val smlSwipeMenuLayout1 = holder?.getView(R.id.smlSwipeMenuLayout1)
-        val smlSwipeMenuLayout2 = holder?.getView(R.id.smlSwipeMenuLayout2)
-        val swipeLayout3 = holder?.getView(R.id.smlSwipeMenuLayout3)
+        val smlSwipeMenuLayout1 = holder?.getView<View>(R.id.smlSwipeMenuLayout1)
+        val smlSwipeMenuLayout2 = holder?.getView<View>(R.id.smlSwipeMenuLayout2)
+        val swipeLayout3 = holder?.getView<View>(R.id.smlSwipeMenuLayout3)
 
         // All three visibilities are set each time, because rows are recycled across types.
         smlSwipeMenuLayout1?.visibility = View.GONE
@@ -54,14 +54,14 @@ class ApportionDetailsContentAdapter(inflater: LayoutInflater) : BaseListAdapter
         // A null amount is shown as the text "null".
         holder?.setText2(R.id.edit01,entity?.amount.toString())
         // A tap is forwarded with the item and the position captured at bind time.
-        holder?.getView(R.id.edit01)?.setOnClickListener {
+        holder?.getView<View>(R.id.edit01)?.setOnClickListener {
             amountClickListener?.onAmountClick(it as TextView, entity,position)
         }
     }
     private fun bindShareType1(holder: ItemViewHolder?, entity: MainEntity, position: Int) {
-        val smlSwipeMenuLayout1 = holder?.getView(R.id.smlSwipeMenuLayout1)
-        val smlSwipeMenuLayout2 = holder?.getView(R.id.smlSwipeMenuLayout2)
-        val swipeLayout3 = holder?.getView(R.id.smlSwipeMenuLayout3)
+        val smlSwipeMenuLayout1 = holder?.getView<View>(R.id.smlSwipeMenuLayout1)
+        val smlSwipeMenuLayout2 = holder?.getView<View>(R.id.smlSwipeMenuLayout2)
+        val swipeLayout3 = holder?.getView<View>(R.id.smlSwipeMenuLayout3)
 
         smlSwipeMenuLayout1?.visibility = View.GONE
         smlSwipeMenuLayout2?.visibility = View.VISIBLE
@@ -71,15 +71,15 @@ class ApportionDetailsContentAdapter(inflater: LayoutInflater) : BaseListAdapter
         holder?.setText2(R.id.tvDetails,entity?.name)
 
         holder?.setText2(R.id.edit02,entity?.amount.toString())
-        holder?.getView(R.id.edit02)?.setOnClickListener {
+        holder?.getView<View>(R.id.edit02)?.setOnClickListener {
             amountClickListener?.onAmountClick(it as TextView, entity,position)
         }
     }
 
     private fun bindShareType2(holder: ItemViewHolder?, entity: MainEntity, position: Int) {
-        val smlSwipeMenuLayout1 = holder?.getView(R.id.smlSwipeMenuLayout1)
-        val smlSwipeMenuLayout2 = holder?.getView(R.id.smlSwipeMenuLayout2)
-        val swipeLayout3 = holder?.getView(R.id.smlSwipeMenuLayout3)
+        val smlSwipeMenuLayout1 = holder?.getView<View>(R.id.smlSwipeMenuLayout1)
+        val smlSwipeMenuLayout2 = holder?.getView<View>(R.id.smlSwipeMenuLayout2)
+        val swipeLayout3 = holder?.getView<View>(R.id.smlSwipeMenuLayout3)
 
         smlSwipeMenuLayout1?.visibility = View.VISIBLE
         smlSwipeMenuLayout2?.visibility = View.GONE
@@ -91,7 +91,7 @@ class ApportionDetailsContentAdapter(inflater: LayoutInflater) : BaseListAdapter
 
         holder?.setText2(R.id.tvPubCode1,entity.code)
         holder?.setText2(R.id.edit03,entity?.amount.toString())
-        holder?.getView(R.id.edit03)?.setOnClickListener {
+        holder?.getView<View>(R.id.edit03)?.setOnClickListener {
             amountClickListener?.onAmountClick(it as TextView, entity,position)
         }
     }

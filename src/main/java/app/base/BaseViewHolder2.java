@@ -33,4 +33,11 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public void setListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
+
+    /** Told with the row's position when the row, or a part of it, is tapped. */
+    protected OnItemClickListener clickListener;
+
+    public void setItemClickListener(OnItemClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
 }

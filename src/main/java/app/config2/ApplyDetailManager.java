@@ -173,4 +173,24 @@ public class ApplyDetailManager {
     public boolean hasSelectedCost() {
         return !selectedCosts.isEmpty();
     }
+
+    /** The subsidy entry last tapped in a detail list: its business alias and its label. */
+    private String bizAlias;
+    private String label;
+
+    public String getBizAlias() {
+        return bizAlias;
+    }
+
+    public void setBizAlias(String bizAlias) {
+        this.bizAlias = bizAlias;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
 }

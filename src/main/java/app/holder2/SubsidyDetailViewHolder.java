@@ -65,7 +65,7 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.VERTICAL, false));
         subsidyAdapter = new MoreSubsidyDetailAdapter(itemView.getContext());
-        subsidyAdapter.setOnItemClickListener(this);
+        subsidyAdapter.setCallback(this::onItemClick);
         hintView = itemView.findViewById(R.id.subsidyHintTV);
         autoComputeView = itemView.findViewById(R.id.is_auto_compute);
         titleView.setOnClickListener(v -> {
@@ -123,9 +123,9 @@ public class SubsidyDetailViewHolder extends BaseViewHolder2 implements OnItemCl
         }
         // The nested entries are read-only only when the holder is editable but the component
         // cannot be modified. When editable is false they stay editable even if readOnly is true.
-        subsidyAdapter.setReadOnly(editable && !dtComponentListBean.isCanModify());
-        subsidyAdapter.setAmounts(subsidyTotal, subsidyPaid);
-        subsidyAdapter.setData(items, dtComponentListBean.getData());
+        subsidyAdapter.setEditable(editable && !dtComponentListBean.isCanModify());
+        subsidyAdapter.setRange(subsidyTotal, subsidyPaid);
+        subsidyAdapter.setItems(items, dtComponentListBean.getData());
         // Example: an advance of 0 still shows the hint, because only a negative value hides it.
         // The formatted amount is inserted into the string resource and parsed as HTML, so markup
         // in it is rendered.

@@ -5,7 +5,7 @@
  * converting a file to PDF, switching the invoice type, saving, and refreshing fees. Each method
  * starts one asynchronous request and returns at once. The result arrives on the ResultListener
  * held by BaseModel: onSuccess2 carries a bean or raw text plus an id, and onFailure2 carries only
- * the id. Each request is tagged through time(n), so one listener can tell the calls apart.
+ * the id. Each request is tagged through setId(n), so one listener can tell the calls apart.
  * Server-side failures are detected with hasError, and some methods also pass transport exceptions
  * to handleError.
  */
@@ -18,7 +18,7 @@ import app.config.ServerConfig;
 import app.callback.ResultListener;
 import app.callback.SimpleCallback;
 import codec.Base64Util;
-import app.common.DebugLogUtils;
+import toast.FileUtil;
 import toast.ToastUtils2;
 import app.util2.JsonUtils;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
@@ -69,13 +69,13 @@ public class CostInfoModel extends BaseModel {
         // Tagged 1; a reply that passes hasError is handed to the listener as the whole
         // ApplyDetailBean.
         ClientFactory.getInstance().createPlainClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .parseClass(ApplyDetailBean.class)
-                .postJson(object.toString())
-                .url(ServerConfig.BASE_URL + "dt/dttemplate/getCostTemplateById")
-                .time(1)
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setResponseClass(ApplyDetailBean.class)
+                .setContent(object.toString())
+                .setUrl(ServerConfig.BASE_URL + "dt/dttemplate/getCostTemplateById")
+                .setId(1)
                 .build()
-                .invoke(new SimpleCallback<ApplyDetailBean>() {
+                .execute(new SimpleCallback<ApplyDetailBean>() {
                     @Override
                     public void onSuccess(ApplyDetailBean response, int id) {
                         if (hasError(response)) {
@@ -115,13 +115,13 @@ public class CostInfoModel extends BaseModel {
         // Tagged 4, the same tag updateFeeDetail uses, so both replies arrive under 4; the body is
         // kept as a raw String and is not parsed into a bean.
         ClientFactory.getInstance().createPlainClient()
-                .time(4)
-                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/detail")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .postJson(object.toString())
-                .parseClass(String.class)
+                .setId(4)
+                .setUrl(ServerConfig.BASE_URL + "dt/bizcostinfo/detail")
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setResponseClass(String.class)
                 .build()
-                .invoke(new SimpleCallback<String>() {
+                .execute(new SimpleCallback<String>() {
                     @Override
                     public void onError(Exception e, int id, String msg) {
                         handleError(e);
@@ -205,13 +205,13 @@ public class CostInfoModel extends BaseModel {
         // Tagged 7, the same tag used for the early replies above; on success only
         // response.getData() is delivered, while most methods here pass the whole bean.
         ClientFactory.getInstance().createPlainClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .time(7)
-                .parseClass(SelfHotelStandardBean.class)
-                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/getHotelStandard")
-                .postJson(jsonObject.toString())
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(7)
+                .setResponseClass(SelfHotelStandardBean.class)
+                .setUrl(ServerConfig.BASE_URL + "dt/bizcostinfo/getHotelStandard")
+                .setContent(jsonObject.toString())
                 .build()
-                .invoke(new SimpleCallback<SelfHotelStandardBean>() {
+                .execute(new SimpleCallback<SelfHotelStandardBean>() {
                     @Override
                     public void onError(Exception e, int id, String msg) {
                         handleError(e);
@@ -252,7 +252,7 @@ public class CostInfoModel extends BaseModel {
                 if (!TextUtils.isEmpty(imgPath)) {
                     // Every image is read fully and Base64-encoded in memory before anything is
                     // sent.
-                    byte[] bytes = DebugLogUtils.readBytesFromPath(imgPath);
+                    byte[] bytes = FileUtil.readBytes(new File(imgPath));
                     String param = Base64Util.encode(bytes);
                     JSONObject j = new JSONObject();
                     j.put("imgBase64Str", param);//图片base64编码
@@ -279,13 +279,13 @@ public class CostInfoModel extends BaseModel {
         // Tagged 6 and built with timeout 60L, twice the 30L used for a single image; errors are
         // not passed to handleError.
         ClientFactory.getInstance().createTimeoutClient(60L)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .time(6)
-                .postJson(jsonObject.toString())
-                .parseClass(OcrMulitpleBean.class)
-                .url(ServerConfig.BASE_URL + "dt/ocr/pxmRecognitionNew")
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(6)
+                .setContent(jsonObject.toString())
+                .setResponseClass(OcrMulitpleBean.class)
+                .setUrl(ServerConfig.BASE_URL + "dt/ocr/pxmRecognitionNew")
                 .build()
-                .invoke(new SimpleCallback<OcrMulitpleBean>() {
+                .execute(new SimpleCallback<OcrMulitpleBean>() {
                     @Override
                     public void onSuccess(OcrMulitpleBean response, int id) {
                         if (hasError(response)) {
@@ -319,7 +319,7 @@ public class CostInfoModel extends BaseModel {
             // The file is read before the body is built; if the read yields null or no bytes,
             // imgBase64Str is left out, but the request still goes with costId, templateId and
             // suffix.
-            bytes = DebugLogUtils.readBytesFromFile(file);
+            bytes = FileUtil.readBytes(file);
             jsonObject.put("type", 7);
             jsonObject.put("costId", costId);
             jsonObject.put("templateId", templateId);
@@ -342,13 +342,13 @@ public class CostInfoModel extends BaseModel {
         }
         // Tagged 5 with timeout 30L; errors skip handleError.
         ClientFactory.getInstance().createTimeoutClient(30L)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .url(ServerConfig.BASE_URL + "dt/ocr/singlePxmRecognition")
-                .postJson(jsonObject.toString())
-                .parseClass(InvoiceRecognitionBean.class)
-                .time(5)
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setUrl(ServerConfig.BASE_URL + "dt/ocr/singlePxmRecognition")
+                .setContent(jsonObject.toString())
+                .setResponseClass(InvoiceRecognitionBean.class)
+                .setId(5)
                 .build()
-                .invoke(new SimpleCallback<InvoiceRecognitionBean>() {
+                .execute(new SimpleCallback<InvoiceRecognitionBean>() {
                     @Override
                     public void onSuccess(InvoiceRecognitionBean response, int id) {
                         if (hasError(response)) {
@@ -399,13 +399,13 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .time(10)
-                .parseClass(BaseBean.class)
-                .url(ServerConfig.BASE_URL + "dt/ocr/discernibleSave")
-                .postJson(jsonObject.toString())
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(10)
+                .setResponseClass(BaseBean.class)
+                .setUrl(ServerConfig.BASE_URL + "dt/ocr/discernibleSave")
+                .setContent(jsonObject.toString())
                 .build()
-                .invoke(new SimpleCallback<BaseBean>() {
+                .execute(new SimpleCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response, int id) {
                         if (hasError(response)) {
@@ -443,13 +443,13 @@ public class CostInfoModel extends BaseModel {
 
         // Both conversions share tag 8 and timeout 60L.
         ClientFactory.getInstance().createTimeoutClient(60L)
-                .time(8)
-                .url(url)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .postJson(object.toString())
-                .parseClass(OfdToPdfBean.class)
+                .setId(8)
+                .setUrl(url)
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setResponseClass(OfdToPdfBean.class)
                 .build()
-                .invoke(new SimpleCallback<OfdToPdfBean>() {
+                .execute(new SimpleCallback<OfdToPdfBean>() {
                     @Override
                     public void onError(Exception e, int id, String msg) {
                         handleError(e);
@@ -495,13 +495,13 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .time(11)
-                .parseClass(DiscernibleDetailBean.class)
-                .url(ServerConfig.BASE_URL + "dt/ocr/discernibleDetail")
-                .postJson(jsonObject.toString())
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(11)
+                .setResponseClass(DiscernibleDetailBean.class)
+                .setUrl(ServerConfig.BASE_URL + "dt/ocr/discernibleDetail")
+                .setContent(jsonObject.toString())
                 .build()
-                .invoke(new SimpleCallback<DiscernibleDetailBean>() {
+                .execute(new SimpleCallback<DiscernibleDetailBean>() {
                     @Override
                     public void onSuccess(DiscernibleDetailBean response, int id) {
                         if (hasError(response)) {
@@ -545,13 +545,13 @@ public class CostInfoModel extends BaseModel {
             return;
         }
         ClientFactory.getInstance().createPlainClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .time(9)
-                .parseClass(DiscernibleDetailBean.class)
-                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/switchInvoiceType")
-                .postJson(jsonObject.toString())
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(9)
+                .setResponseClass(DiscernibleDetailBean.class)
+                .setUrl(ServerConfig.BASE_URL + "dt/bizcostinfo/switchInvoiceType")
+                .setContent(jsonObject.toString())
                 .build()
-                .invoke(new SimpleCallback<DiscernibleDetailBean>() {
+                .execute(new SimpleCallback<DiscernibleDetailBean>() {
                     @Override
                     public void onSuccess(DiscernibleDetailBean response, int id) {
                         if (hasError(response)) {
@@ -574,13 +574,13 @@ public class CostInfoModel extends BaseModel {
      */
     public void saveCostInfo(String json, int actionId) {
         ClientFactory.getInstance().createPlainClient()
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .time(actionId)
-                .parseClass(SelfSaveBean.class)
-                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/save")
-                .postJson(json)
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setId(actionId)
+                .setResponseClass(SelfSaveBean.class)
+                .setUrl(ServerConfig.BASE_URL + "dt/bizcostinfo/save")
+                .setContent(json)
                 .build()
-                .invoke(new SimpleCallback<SelfSaveBean>() {
+                .execute(new SimpleCallback<SelfSaveBean>() {
                     @Override
                     public void onError(Exception e, int id, String msg) {
                         handleError(e);
@@ -615,13 +615,13 @@ public class CostInfoModel extends BaseModel {
         JsonObjects.putInt(object, "templateId", templateId);
         // Tagged 4, like loadCostDetail, and the reply is kept as a raw String.
         ClientFactory.getInstance().createPlainClient()
-                .time(4)
-                .url(ServerConfig.BASE_URL + "dt/bizcostinfo/updateFeeDetailInfo")
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .postJson(object.toString())
-                .parseClass(String.class)
+                .setId(4)
+                .setUrl(ServerConfig.BASE_URL + "dt/bizcostinfo/updateFeeDetailInfo")
+                .setHeaders(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(object.toString())
+                .setResponseClass(String.class)
                 .build()
-                .invoke(new SimpleCallback<String>() {
+                .execute(new SimpleCallback<String>() {
                     @Override
                     public void onError(Exception e, int id, String msg) {
                         handleError(e);

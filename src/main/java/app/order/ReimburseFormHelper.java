@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -63,9 +64,10 @@ import com.daltaza.fkb.saas.android.dialog.SelectListMenu;
 import com.daltaza.fkb.saas.android.greendao.City;
 
 import app.callback.ResultListener;
+import callback.DataCallback;
 import app.city.cache.CityCacheManager;
 import app.common.AttachmentPicker;
-import app.common.CityPicker;
+import app.navigation.CityUtils;
 import app.common.EventBusHelper;
 import navigation.ActivityJump;
 import app.config.ApiConfig;
@@ -73,20 +75,22 @@ import app.config.OcrComponentMaps;
 import app.config2.AmountStore;
 import app.config2.ApplyDetailManager;
 import app.config2.UserManager;
+import app.approval.PayeeModel;
 import app.dialog.LoadingDialogHelper;
-import app.http.NetworkExtendKt;
-import app.json.ComponentLists;
+import app.request.NetworkExtendKt;
+import app.json.CollectionExtKt;
 import app.json.JsonArrays;
 import app.json.JsonObjects;
 import app.json.StringExtKt;
 import listener.OnItemClickListener;
+import picker.DateSelectCallback;
 import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 import listener.OnItemClickListener;
 import app.common.MoneyFormatter;
-import app.tools.DocumentOpener;
+import app.util2.AppUtils;
 import app.util2.JsonUtils;
 import app.util.Logger;
 import toast.ToastUtils2;
@@ -112,7 +116,7 @@ import org.json.JSONObject;
 /**
  * 报销模板表单的公共逻辑
  */
-public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener, OnItemClickListener {
+public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnItemClickListener {
     private final Context context;
     private final Activity activity;
     /**
@@ -122,7 +126,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     private final SelectListMenu selectListMenu;
     /**
      * Amount keypad shared by every amount component; callers set the component id before show()
-     * so that onAmountChanged knows which component and which calculator field to update.
+     * so that onAmountConfirmed knows which component and which calculator field to update.
      */
     private final AmountCNYDialog amountDialog;
     /**
@@ -181,7 +185,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     /**
      * Receives switchTemplate when the user picks a different cost type.
      */
-    private OnItemClickListener templatePresenter;
+    private DateSelectCallback templatePresenter;
     // 模板表单数据
     private ApplyDetailBean.DataBean formBean;
     //开始时间 结束时间
@@ -286,7 +290,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         context = appContext;
         activity = host;
         selectListMenu = new SelectListMenu(appContext);
-        selectListMenu.setOnItemClickListener(this::onSingleMenuItemClick);
+        selectListMenu.setItemClickListener(this::onSingleMenuItemClick);
         //金额键盘
         amountDialog = new AmountCNYDialog(appContext);
         amountDialog.setListener(this);
@@ -315,9 +319,9 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         };
         costInfoModel = new CostInfoModel(host, resultListener);
 
-        payeeLoader = new PayeeModel(appContext, new ResultListener() {
+        payeeLoader = new PayeeModel(appContext, new DataCallback() {
             @Override
-            public void onSuccess2(Object result, int requestCode) {
+            public void onData(Object result, int requestCode) {
                 // Request 1000 is the first page and opens the selector, 1001 is a
                 // pull-to-refresh, 1002 loads the next page, and 1003 returns network search
                 // results.
@@ -351,7 +355,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             }
 
             @Override
-            public void onFailure2(int requestCode) {
+            public void onError3(int requestCode) {
 
             }
         });
@@ -419,7 +423,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     }
 
     public void clearCache() {
-        adapter.clearCache();
+        adapter.clearShareFees();
     }
 
     public void clearFormValues() {
@@ -436,7 +440,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         this.picUrl = picUrl;
     }
 
-    public void setTemplatePresenter(OnItemClickListener itemClickListener) {
+    public void setTemplatePresenter(DateSelectCallback itemClickListener) {
         this.templatePresenter = itemClickListener;
     }
 
@@ -456,13 +460,13 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Both message codes refresh the adapter's amounts from the calculator first; this one
         // then re-applies the special-invoice flag, the next one re-applies the hotel standard.
         if (msg.what == 1048592) {
-            adapter.refreshAmounts(amountCalculator, switchInvoiceType);
-            adapter.setSpecialInvoice(isSpecialInvoice());
+            adapter.refreshAllAmounts(amountCalculator, switchInvoiceType);
+            adapter.refreshAmount(isSpecialInvoice());
         }
 
         if (msg.what == 1048597) {
-            adapter.refreshAmounts(amountCalculator, switchInvoiceType);
-            adapter.applyHotelStandard(amountCalculator, hotelStandard,
+            adapter.refreshAllAmounts(amountCalculator, switchInvoiceType);
+            adapter.refreshFeeAmounts(amountCalculator, hotelStandard,
                     isSpecialInvoice());
         }
     }
@@ -507,7 +511,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         this.orgTypeList = orgTypeList;
         this.formBean = formData;
         adapter.setInvoiceTypeArray(null, formData.getDtComponentList());
-        adapter.setFeeTypeArray(null);
+        adapter.setReturnArray(null);
         adapter.setTaxDeductibleArray(null, formBean.getDtComponentList());
         loadFormValues(true);
         applyPriceFields();
@@ -518,7 +522,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         if (!TextUtils.isEmpty(formBean.getDefaultTax())) {
             amountCalculator.setTaxRate(formBean.getDefaultTax());
         }
-        adapter.setData(formBean);
+        adapter.setDataBean(formBean);
         updateBottomVisibility();
         loadDateFields();
     }
@@ -591,7 +595,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                                 adapter.setInvoiceTypeArray(invoiceArray.getJSONObject(0).getJSONArray(sub.getData()),
                                         adapter.getList());
                             }
-                            adapter.setSpecialInvoice(isSpecialInvoice());
+                            adapter.refreshAmount(isSpecialInvoice());
                         } catch (JSONException e) {
                             Logger.printStackTrace(e);
                         }
@@ -604,7 +608,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                             // by the selected data label.
                             feeTypeArray = new JSONArray(tag);
                             lastOverTag = sub.getValue();
-                            adapter.setFeeTypeArray(feeTypeArray.getJSONObject(0).getJSONArray(sub.getData()));
+                            adapter.setReturnArray(feeTypeArray.getJSONObject(0).getJSONArray(sub.getData()));
 
                         } catch (JSONException e) {
                             Logger.printStackTrace(e);
@@ -902,8 +906,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         if (taxFee >= 0 && plusTax >= 0 && result != MoneyFormatter.round(totalFee)) {
             IOSDialog dialog = new IOSDialog(context);
             dialog.setTitle("请输入正确的税额或不含税金额");
-            dialog.setMessage("参考提示: 不含税金额=含税金额-税额");
-            dialog.setPositiveButton(R.string.positive, (dialog1, which) -> dismissErrorDialog(dialog, dialog1, which));
+            dialog.setMessageCentered("参考提示: 不含税金额=含税金额-税额");
+            dialog.setPositiveButtonResId(R.string.positive, (dialog1, which) -> dismissErrorDialog(dialog, dialog1, which));
             dialog.show();
             return true;
         }
@@ -1032,9 +1036,9 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             case 10001:
             case 10002:
             case 10024:
-                // City components open CityPicker with the cached cities; the choice comes back
+                // City components open the city picker with the cached cities; the choice comes back
                 // through onComponentValueChanged.
-                CityPicker.show(activity, cities, componentListBean, 3, this::onComponentValueChanged);
+                CityUtils.showCityPickerSimple(activity, cities, componentListBean, 3, this::onComponentValueChanged);
                 break;
             case 10003: {
                 // A date format containing "HH" selects the date-time picker. The show method must
@@ -1084,8 +1088,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             case 10051: {
                 List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> optionsArray = componentListBean.getOptionsJsonObject();
                 if (optionsArray != null && !optionsArray.isEmpty()) {
-                    selectListMenu.setOptions(optionsArray);
-                    selectListMenu.setComponentId(id);
+                    selectListMenu.addOptions(optionsArray);
+                    selectListMenu.setType(id);
                     selectListMenu.show();
                 }
                 break;
@@ -1096,7 +1100,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 if (afterCutoff && formBean.getFeeType() == 1) {
                     return;
                 }
-                amountDialog.setComponentId(id);
+                amountDialog.setPrecision(id);
                 amountDialog.show();
                 break;
             case 10009: {
@@ -1169,7 +1173,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             case 10053:
             case 10054:
             case 10055: {
-                amountDialog.setComponentId(id);
+                amountDialog.setPrecision(id);
                 amountDialog.show();
                 break;
             }
@@ -1260,7 +1264,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 page = 1;
                 String zkRelStaffIdArr = ApplyDetailManager.getInstance().getRelStaffIds();
                 if (TextUtils.isEmpty(zkRelStaffIdArr)) {
-                    String id2 = UserManager.getInstance(context).getUserId2();
+                    String id2 = String.valueOf(UserManager.getInstance(context).getUserId2());
                     zkRelStaffIdArr = "[" + id2 + "]";
                 }
                 payeeLoader.loadPayees(1000, page, 40, zkRelStaffIdArr, 1);
@@ -1309,7 +1313,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
 
                 switch (type) {
                     case "amount_text":
-                        amountDialog.setComponentId(id);
+                        amountDialog.setPrecision(id);
                         amountDialog.show();
                         break;
                     case "date_text": {
@@ -1377,7 +1381,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             }
             window.setList(options);
             window.setComponentId(componentListBean.getComponentId());
-            window.setSelectedList(StringExtKt.split(value));
+            window.setSelectedList(StringExtKt.splitComma(value));
             window.setOnMultipleItemClickListener2(str -> onMultiSelectionChanged(window, str));
         }
 
@@ -1427,10 +1431,10 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
     }
 
     @Override
-    public void onAmountChanged(double amount) {
+    public void onAmountConfirmed(double amount) {
         // The amount is formatted with two decimals, for example 12.5 becomes "12.50", and that
         // text is stored as both display and value.
-        int componentId = (int) amountDialog.getComponentId();
+        int componentId = (int) amountDialog.getPrecision();
         ApplyDetailBean.DataBean.DtComponentListBean item =
                 adapter.findComponent(componentId);
         String dataValue = new DecimalFormat("##0.00").format(amount);
@@ -1449,18 +1453,18 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // A tax entry recalculates the without-tax counterpart, so the two stay consistent with
         // the total.
         if (componentId == 10014) {
-            adapter.updateRelatedAmount(10017, amount, amountCalculator);
-            adapter.setSpecialInvoice(isSpecialInvoice());
+            adapter.updateAutoCalc(10017, amount, amountCalculator);
+            adapter.refreshAmount(isSpecialInvoice());
             return;
         }
         if (componentId == 10017) {
             // A without-tax entry goes to the calculator first so that the tax amount and the
             // linked tax component are derived from it.
             amountCalculator.setAmountWithoutTax(amount);
-            adapter.updateTaxAmount(switchInvoiceType, amountCalculator);
-            adapter.updateRelatedAmount(10014, amount,
+            adapter.updateTotalByType(switchInvoiceType, amountCalculator);
+            adapter.updateAutoCalc(10014, amount,
                     amountCalculator);
-            adapter.setSpecialInvoice(isSpecialInvoice());
+            adapter.refreshAmount(isSpecialInvoice());
             return;
         }
 
@@ -1468,7 +1472,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         if (componentId == 10023) {
             amountCalculator.setTotalAmount(amount);
             amountCalculator.setSubtotal(amount);
-            adapter.applySubtotal(amount);
+            adapter.resetTaxValues(amount);
             refreshAdapter();
         }
 
@@ -1492,13 +1496,13 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 amountCalculator.setSurcharge(pay);
             }
 
-            adapter.recalculate("Y".equals(lastOverTag), amountCalculator, switchInvoiceType);
+            adapter.refreshTaxSplit("Y".equals(lastOverTag), amountCalculator, switchInvoiceType);
             return;
         }
 
         if (componentId == 10021) {
             amountCalculator.setServiceFee(Double.parseDouble(dataValue));
-            adapter.recalculate("Y".equals(lastOverTag), amountCalculator, switchInvoiceType);
+            adapter.refreshTaxSplit("Y".equals(lastOverTag), amountCalculator, switchInvoiceType);
         }
 
         // The changed amount is stored for the 10038 rule in validateForm, and the special-invoice
@@ -1507,7 +1511,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             amountCalculator.setChangedAmount(Double.parseDouble(dataValue));
             adapter.updateComponentValue(componentId,
                     dataValue, dataValue);
-            adapter.setSpecialInvoice(isSpecialInvoice());
+            adapter.refreshAmount(isSpecialInvoice());
         }
     }
 
@@ -1563,9 +1567,9 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         TextView tvDes = v.findViewById(R.id.tv_msg);
         tvDes.setText(des);
 
-        dialog.setButtonColor(ContextCompat.getColor(context, R.color.color_16c9c5));
-        dialog.setButtonTextSize(18);
-        dialog.setSingleButton("我已知晓", null);
+        dialog.setPositiveButtonTextColor(ContextCompat.getColor(context, R.color.color_16c9c5));
+        dialog.setPositiveButtonTextSize(18);
+        dialog.setPositiveButtonAndDismiss("我已知晓", null);
         dialog.show();
     }
 
@@ -1710,7 +1714,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             selectedCostType.setDicId(id);
             String costTypeName = orgTypeList.get(position).getData();
             costTemplateSwitched = true;
-            templatePresenter.switchTemplate(costTypeName, id);
+            templatePresenter.onSelected(costTypeName, id);
         }
     }
 
@@ -1752,7 +1756,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         if (date == null) return;
         Date date2 = DateUtils.createDate(2019, 2, 31);
         boolean chodice = date.after(date2);
-        adapter.setAfterCutoff(chodice, amountCalculator);
+        adapter.setAllChecked(chodice, amountCalculator);
         this.afterCutoff = chodice;
     }
 
@@ -1763,7 +1767,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         LoadingDialogHelper.showLoading(activity);
         String zkRelStaffIdArr = ApplyDetailManager.getInstance().getRelStaffIds();
         if (TextUtils.isEmpty(zkRelStaffIdArr)) {
-            String id = UserManager.getInstance(context).getUserId2();
+            String id = String.valueOf(UserManager.getInstance(context).getUserId2());
             zkRelStaffIdArr = "[" + id + "]";
         }
 
@@ -1777,7 +1781,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // Requests the current page with request 1002; the result handler advances it.
         String zkRelStaffIdArr = ApplyDetailManager.getInstance().getRelStaffIds();
         if (TextUtils.isEmpty(zkRelStaffIdArr)) {
-            String id = UserManager.getInstance(context).getUserId2();
+            String id = String.valueOf(UserManager.getInstance(context).getUserId2());
             zkRelStaffIdArr = "[" + id + "]";
         }
 
@@ -1906,7 +1910,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                             adapter.setInvoiceTypeArray(invoiceArray.getJSONObject(0).getJSONArray(subBean.getData()),
                                     adapter.getList());
                         }
-                        adapter.setSpecialInvoice(isSpecialInvoice());
+                        adapter.refreshAmount(isSpecialInvoice());
                     } catch (JSONException e) {
                         Logger.printStackTrace(e);
                     }
@@ -1934,12 +1938,12 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             if (!TextUtils.isEmpty(formBean.getDefaultTax())) {
                 amountCalculator.setTaxRate(formBean.getDefaultTax());
             }
-            adapter.setData(formBean);
+            adapter.setDataBean(formBean);
             updateBottomVisibility();
             lastSnapshot = JsonUtils.toJson3(formBean);
         } else if (requestCode == 3) {
             clearFormValues();
-            adapter.setData(formBean);
+            adapter.setDataBean(formBean);
             // After a clear the list returns to the top so that the blanked fields are visible.
             recyclerView.scrollToPosition(0);
         } else if (requestCode == 4) {
@@ -1952,7 +1956,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     List<SystemCheckListBean> checkList = JsonUtils.fromJsonType(jsonObject.getJSONArray("msgList").toString(),
                             new TypeToken<List<SystemCheckListBean>>() {
                             }.getType());
-                    adapter.setCheckMessages(checkList);
+                    adapter.setSystemChecks(checkList);
                 }
                 if (jsonObject.has("feeDetailList")) {
                     orgTypeList = JsonUtils.fromJsonType(jsonObject.getJSONArray("feeDetailList").toString(),
@@ -1961,12 +1965,12 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 }
                 formBean = JsonUtils.fromJson3(content, ApplyDetailBean.DataBean.class);
                 adapter.setInvoiceTypeArray(null, formBean.getDtComponentList());
-                adapter.setFeeTypeArray(null);
+                adapter.setReturnArray(null);
                 adapter.setTaxDeductibleArray(null, formBean.getDtComponentList());
                 loadFormValues(costTemplateSwitched);
                 applyPriceFields();
                 adapter.setMode(formBean.getFeeType());
-                adapter.setData(formBean);
+                adapter.setDataBean(formBean);
                 updateBottomVisibility();
                 loadDateFields();
             } catch (JSONException e) {
@@ -1978,7 +1982,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             }
         } else if (requestCode == 7) {
             hotelStandard = ((SelfHotelStandardBean.DataBean) result).getHotelStandard();
-            adapter.applyHotelStandard(amountCalculator, hotelStandard, isSpecialInvoice());
+            adapter.refreshFeeAmounts(amountCalculator, hotelStandard, isSpecialInvoice());
         } else if (requestCode == 8) {
             LoadingDialogHelper.dismiss();
             OfdToPdfBean pdfResult = (OfdToPdfBean) result;
@@ -1993,7 +1997,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 PdfBean pdfBean = pdfResult.getData();
                 if (pdfBean != null && pdfBean.getPdfUrl() != null) {
                     String pdfUrl = pdfBean.getPdfUrl();
-                    DocumentOpener.open(context, pdfUrl, pdfUrl.substring(pdfUrl.lastIndexOf("/") + 1));
+                    AppUtils.previewFile(context, pdfUrl, pdfUrl.substring(pdfUrl.lastIndexOf("/") + 1));
                 }
             } else {
                 ToastUtils2.showText(pdfResult.getMsg());
@@ -2013,7 +2017,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             LocalMedia media = new LocalMedia();
             media.setCompressPath(path);
             media.setPath(path);
-            media.setMimeType(10);
+            media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             mediaList.add(media);
         }
         List<String> result = new ArrayList<>();
@@ -2129,7 +2133,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 if (formBean != null) {
                     // The total-amount row is rebound because its editability depends on the
                     // cutoff flag just recomputed.
-                    int amountPosition = ComponentLists.indexOf(formBean.getDtComponentList(), 10006);
+                    int amountPosition = CollectionExtKt.indexOfComponentId(formBean.getDtComponentList(), 10006);
                     if (-1 != amountPosition) {
                         adapter.notifyItemChanged(amountPosition);
                     }
@@ -2172,11 +2176,11 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
         // components are handled separately, and fee type, tax-deductible and tax-option choices
         // also update dependent state.
         selectListMenu.dismiss();
-        if (selectListMenu.getComponentId() == 10019) {
+        if (selectListMenu.getType() == 10019) {
             // The position indexes actTypes directly, so the menu options must be in the same
             // order as that list.
             ActType actType = actTypes.get(position);
-            adapter.updateComponentValue(selectListMenu.getComponentId(), actType.getUserName(),
+            adapter.updateComponentValue(selectListMenu.getType(), actType.getUserName(),
                     actType.getUserId() + "");
             // 选择报销人后 更新报销人数据
             List<ApplyDetailBean.DataBean.DtComponentListBean> itemList = formBean.getDtComponentList();
@@ -2191,8 +2195,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             return;
         }
 
-        if (selectListMenu.getComponentId() == 10049) {
-            ApplyDetailBean.DataBean.DtComponentListBean itm = adapter.findComponent(selectListMenu.getComponentId());
+        if (selectListMenu.getType() == 10049) {
+            ApplyDetailBean.DataBean.DtComponentListBean itm = adapter.findComponent(selectListMenu.getType());
             ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean item =
                     itm.getOptionsJsonObject().get(position);
             // 解析之前的值
@@ -2220,12 +2224,12 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
 
 
         ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean item =
-                adapter.findComponent(selectListMenu.getComponentId()).getOptionsJsonObject().get(position);
-        adapter.updateComponentValue(selectListMenu.getComponentId(), item.getLabel(), item.getValue());
-        if (selectListMenu.getComponentId() == 10025) {
+                adapter.findComponent(selectListMenu.getType()).getOptionsJsonObject().get(position);
+        adapter.updateComponentValue(selectListMenu.getType(), item.getLabel(), item.getValue());
+        if (selectListMenu.getType() == 10025) {
             applyFeeTypeOption(item);
         }
-        if (selectListMenu.getComponentId() == 10051) {
+        if (selectListMenu.getType() == 10051) {
             try {
                 // Choosing the option that is already current leaves the tax-deductible array as
                 // it is.
@@ -2239,7 +2243,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                 Logger.printStackTrace(e);
             }
         }
-        if (selectListMenu.getComponentId() == 10041) {
+        if (selectListMenu.getType() == 10041) {
             applyTaxOption(item);
         }
     }
@@ -2255,8 +2259,8 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             // before the new array is installed.
             amountCalculator.setTotalAmount(0);
             amountCalculator.reset();
-            adapter.resetFeeItems();
-            adapter.setFeeTypeArray(array);
+            adapter.clearAmounts();
+            adapter.setReturnArray(array);
         } catch (JSONException e) {
             Logger.printStackTrace(e);
         }
@@ -2306,7 +2310,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
             taxRate = option.getLabel();
             amountCalculator.setTaxRate(option.getLabel());
             EventBusHelper.postTaxRateChanged();
-            adapter.setSpecialInvoice(isSpecialInvoice());
+            adapter.refreshAmount(isSpecialInvoice());
         }
         if (component.getComponentId() == 10012) {
             try {
@@ -2326,7 +2330,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     adapter.setInvoiceTypeArray(invoiceArray.getJSONObject(0).getJSONArray(option.getLabel()),
                             formBean.getDtComponentList());
                 }
-                adapter.setSpecialInvoice(isSpecialInvoice());
+                adapter.refreshAmount(isSpecialInvoice());
             } catch (JSONException e) {
                 Logger.printStackTrace(e);
             }
@@ -2462,7 +2466,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountChangeListener
                     // fee type's items right away.
                     feeTypeArray = new JSONArray(tag2);
                     lastOverTag = sub.getValue();
-                    adapter.setFeeTypeArray(feeTypeArray.getJSONObject(0).getJSONArray(sub.getData()));
+                    adapter.setReturnArray(feeTypeArray.getJSONObject(0).getJSONArray(sub.getData()));
 
                 } catch (JSONException e) {
                     Logger.printStackTrace(e);

@@ -135,12 +135,12 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Only the most recently bound suite holder is kept; refreshSuite acts on that
                     // one alone.
                     suiteHolder = holder as SuiteViewHolder
-                    suiteHolder?.setChangeListener(callback)
-                    suiteHolder?.bindData(bean = bean)
+                    suiteHolder?.setListener(callback)
+                    suiteHolder?.bindData(bean)
                 } else {
                     val costTypeHolder = holder as CostTypeViewHolder
                     costTypeHolder.setDisplayMode(1)
-                    costTypeHolder.bindCostType(bean)
+                    costTypeHolder.bindData(bean)
                 }
             }
             13007 -> {
@@ -161,15 +161,15 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             13014 -> {
                 val bean = componentBeanList[position - 1]
-                (holder as SimpleFieldViewHolder).bindData(bean = bean)
+                (holder as SimpleFieldViewHolder).bindData(bean)
             }
             13015 -> {
                 val bean = componentBeanList[position - 1]
                 if (layoutMode == LAYOUT_MODE_CREATE) {
                     val managerHolder = holder as SecureFeeViewHolder
-                    managerHolder.bindData(bean = bean)
-                    managerHolder.setChangeListener(callback)
-                    managerHolder.setPicker(secureFeeDate = picker)
+                    managerHolder.bindData(bean)
+                    managerHolder.setListener(callback)
+                    managerHolder.setCallback(picker)
                 } else {
                     (holder as FormDetailViewHolder).bindComponent(bean)
                 }
@@ -177,7 +177,7 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             13010 -> {
                 val bean = componentBeanList[position - 1]
                 val trAllowanceHolder = holder as TravelAllowanceViewHolder
-                trAllowanceHolder.setPicker(picker)
+                trAllowanceHolder.setCallback(picker)
                 // Receives the whole component list, not just this component, before binding its
                 // own bean.
                 trAllowanceHolder.syncComponentValue(componentBeanList)
@@ -187,7 +187,7 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val data = componentBeanList[position - 1]
                 if (layoutMode == LAYOUT_MODE_CREATE) {
                     val dtHolder = holder as DtNormalViewHolder
-                    dtHolder.bindData(data = data)
+                    dtHolder.bindData(data)
                 } else {
                     (holder as FormDetailViewHolder).bindComponent(data)
                 }
@@ -210,7 +210,7 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     val holder = DtNormalViewHolder(contentView)
                     // The picker is captured at creation here, unlike 13010 and 13015, which
                     // receive it on each bind. Call setPicker before the list is first laid out.
-                    holder.setPicker(picker)
+                    holder.setCallback(picker)
                     holder
                 } else {
                     val contentView = inflater.inflate(R.layout.dt_detail_item, parent, false)
@@ -272,7 +272,7 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             13005 -> {
                 if (layoutMode == LAYOUT_MODE_CREATE) {
                     val contentView = inflater.inflate(R.layout.dt_create_suite_layout, parent, false)
-                    SuiteViewHolder(contentView, style = 3).apply {
+                    SuiteViewHolder(contentView, 3).apply {
                         // The applicant id is read once, when the holder is created.
                         this.setOrderId(FeeInfo.getInstance().applicantId)
                         this.setEnabled(true)

@@ -140,4 +140,31 @@ public class DecimalUtils {
             .doubleValue();
     }
 
+    /**
+     * Exact product rounded half-up to two places: 113 * 1 gives 113.00.
+     */
+    public static BigDecimal multiply(double num1, double num2) {
+        BigDecimal b1 = new BigDecimal(Double.toString(num1));
+        BigDecimal b2 = new BigDecimal(Double.toString(num2));
+        return b1.multiply(b2).setScale(2, RoundingMode.HALF_UP);
+    }
+
+    /**
+     * Quotient kept to ten places, for use as an intermediate value: 113 / 1.13 gives 100.0.
+     */
+    public static Double divide(double num1, double num2) {
+        BigDecimal b1 = new BigDecimal(Double.toString(num1));
+        BigDecimal b2 = new BigDecimal(Double.toString(num2));
+        return b1.divide(b2, 10, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /**
+     * Difference rounded half-up to two places: 113 - 13 gives 100.00.
+     */
+    public static BigDecimal subtract(double num1, double num2) {
+        BigDecimal b1 = new BigDecimal(Double.toString(num1));
+        BigDecimal b2 = new BigDecimal(Double.toString(num2));
+        return b1.subtract(b2).setScale(2, RoundingMode.HALF_UP);
+    }
+
 }

@@ -18,15 +18,15 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.AccountManager;
+import app.user.UserManager;
 
 import adapter.AdvanceFeeAdapter;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
-import base.BaseComponentHolder;
+import app.trip.holder.ApplyComponentViewHolder;
 
-import calendar.SelectMode;
+import app.picker.DateType;
 
 import callback.TotalAmountCallback;
 
@@ -40,14 +40,14 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.view.DrawableItemDecoration;
 import com.daltaza.fkb.saas.android.window.SingleChoiceView;
 
-import common.ArithUtils;
-import common.ClickUtils;
+import app.util2.DecimalUtils;
+import app.util2.ClickGuard;
+import app.common.MoneyFormatter;
 import app.util2.JsonUtils;
-import app.util2.NumberUtils;
 
-import filter.AdvanceAmountInputFilter;
-import filter.ExchangeRateInputFilter;
-import filter.TaxRateInputFilter;
+import app.filter.PriceDecimalFilter;
+import app.filter.DecimalLengthFilter;
+import app.filter.ShortDecimalFilter;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -58,25 +58,27 @@ import java.util.TimeZone;
 
 import kotlin.Unit;
 
+import listener.OnItemClickListener;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import router.PageRouter;
+import navigation.ActivityJump;
 
 import toast.ToastUtils2;
 
-import type.FormType;
+import app.config.CostAssignmentType;
 
 import app.util.DateUtils;
 import app.util.LogUtils2;
 
-import viewmodel.BusinessViewModel;
+import applyform.ApplyViewModel;
 
 /**
  * 预支申请
  */
-public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmountCallback, View.OnClickListener {
+public class AdvanceChargeHolder extends ApplyComponentViewHolder implements TotalAmountCallback, View.OnClickListener {
     private final TextView tvFeeAllAmount;
     private final TextView tvLabel;
     private final RelativeLayout rlBusinessScope;
@@ -94,7 +96,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
      */
     private List<ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower> advanceLowerList;
     private ApplyDetailBean.DataBean.DtComponentListBean componentBean;
-    private BusinessViewModel viewModel;
+    private ApplyViewModel viewModel;
     /**
      * 多费用数据列表
      */
@@ -213,10 +215,10 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
      * every case the total is recomputed at the end.
      */
     @Override
-    public void bindData(ApplyDetailBean.DataBean.DtComponentListBean data) {
-        super.bindData(data);
+    public void bindComponent(ApplyDetailBean.DataBean.DtComponentListBean data) {
+        super.bindComponent(data);
         componentBean = data;
-        viewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(BusinessViewModel.class);
+        viewModel = new ViewModelProvider((BaseActivity) itemView.getContext()).get(ApplyViewModel.class);
         //展示label
         tvLabel.setText(data.getLabel());
         advanceLowerList = componentBean.getAdvanceLowerList();
@@ -246,7 +248,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                 }
 
                 tvSelectCurrencyTypeAndUnit.setText(data.getCurrencyCompany());
-                viewModel.getCurrencyUnit().setValue(data.getCurrencyCompany());
+                viewModel.getRemark().setValue(data.getCurrencyCompany());
             }
 
             boolean isShowWBS = false;
@@ -292,7 +294,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                     recyclerView.setAdapter(adapter);
                     adapter.setData(advanceLowerList);
                     //注册观察
-                    androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponentLiveData(data.getComponentId());
+                    androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponent(data.getComponentId());
                     if (componentListBeanLiveData != null) {
                         // Later changes to this component replace the adapter's data. The observer
                         // is tied to the hosting activity's lifecycle.
@@ -339,9 +341,9 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                         onFeeDetailClick(view);
                     });
                     //观察选中的币种单位
-                    viewModel.getCurrencyUnit().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
+                    viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
                     //注册观察
-                    androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponentLiveData(data.getComponentId());
+                    androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> componentListBeanLiveData = viewModel.getComponent(data.getComponentId());
                     if (componentListBeanLiveData != null) {
                         componentListBeanLiveData.observe(((BaseActivity) itemView.getContext()), (Observer<ApplyDetailBean.DataBean.DtComponentListBean>) changedInfo -> {
                             updateFeeInfo(changedInfo);
@@ -353,8 +355,8 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                         rlAdvanceChargeApply.setVisibility(View.VISIBLE);
                         tvAdvanceChargeApplyMoney.setText(lower.getAdvanceName());
                         etAdvanceChargeApplyMoney.setText(lower.getAdvance());
-                        etAdvanceChargeApplyMoney.setFilters(new InputFilter[]{new AdvanceAmountInputFilter()});
-                        viewModel.getCurrencyUnit().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
+                        etAdvanceChargeApplyMoney.setFilters(new InputFilter[]{new PriceDecimalFilter()});
+                        viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), s -> tvAdvanceUnit.setText(s));
                         TextViewKt.doAfterTextChanged(etAdvanceChargeApplyMoney, editable -> onAdvanceAmountChanged(editable));
                     } else {
                         rlAdvanceChargeApply.setVisibility(View.GONE);
@@ -363,7 +365,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                     if (lower.getExchangeRateDisplay()) {
                         llExchangeRate.setVisibility(View.VISIBLE);
                         tvExchangeRate.setText(lower.getExchangeRateName());
-                        etExchangeRate.setFilters(new InputFilter[]{new ExchangeRateInputFilter()});
+                        etExchangeRate.setFilters(new InputFilter[]{new DecimalLengthFilter()});
                         String exchangeRate = lower.getExchangeRate();
                         if (TextUtils.isEmpty(exchangeRate)) {
                             // An empty saved rate is shown as 1. The same value is then written
@@ -373,7 +375,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                         }
                         etExchangeRate.setText(exchangeRate);
                         //注册观察
-                        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+                        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponent(577);
                         ApplyDetailBean.DataBean.DtComponentListBean value = listener.getValue();
                         // If component 577 has no value yet, bindData returns here. The tax-rate,
                         // amount and cost-date sections below are then never configured, and the
@@ -385,7 +387,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                         if (advanceLowerList != null) {
                             ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower advanceLower = advanceLowerList.get(0);
                             advanceLower.setExchangeRate(exchangeRate);
-                            viewModel.getCurrencyUnit().observe((BusinessCreateActivity) itemView.getContext(), s -> onCurrencyUnitChanged(advanceLower, s));
+                            viewModel.getRemark().observe((BusinessCreateActivity) itemView.getContext(), s -> onCurrencyUnitChanged(advanceLower, s));
                         }
                     } else {
                         llExchangeRate.setVisibility(View.GONE);
@@ -404,9 +406,9 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                         rlTaxRate.setVisibility(View.VISIBLE);
                         tvTaxRateName.setText(lower.getTaxRateName());
                         etTaxRate.setText(lower.getTaxRate());
-                        etTaxRate.setFilters(new InputFilter[]{new TaxRateInputFilter()});
+                        etTaxRate.setFilters(new InputFilter[]{new ShortDecimalFilter()});
                         //注册监听
-                        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+                        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponent(577);
                         ApplyDetailBean.DataBean.DtComponentListBean value = listener.getValue();
                         // Same early return as the exchange-rate section. With no value for
                         // component 577, the amount and date rows keep their previous state and
@@ -469,7 +471,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         // list. Empty amounts count as 0: "700", "" and "13.5" give 713.5. The formatted sum is
         // written to componentBean's data and value as well as the label. A null lower list would
         // throw in the loop.
-        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponent(577);
         ApplyDetailBean.DataBean.DtComponentListBean data = listener.getValue();
         if (data == null) {
             return;
@@ -481,11 +483,11 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
             if (!TextUtils.isEmpty(lower.getRmbAmount())) {
                 companyAmount = Double.parseDouble(lower.getRmbAmount());
             }
-            sourceCompanyTotalAmount = ArithUtils.add(sourceCompanyTotalAmount, companyAmount);
+            sourceCompanyTotalAmount = DecimalUtils.addHalfUp(sourceCompanyTotalAmount, companyAmount);
         }
-        componentBean.setData(NumberUtils.format(sourceCompanyTotalAmount));
-        componentBean.setValue(NumberUtils.format(sourceCompanyTotalAmount));
-        tvFeeAllAmount.setText(NumberUtils.format(sourceCompanyTotalAmount));
+        componentBean.setData(MoneyFormatter.format(sourceCompanyTotalAmount));
+        componentBean.setValue(MoneyFormatter.format(sourceCompanyTotalAmount));
+        tvFeeAllAmount.setText(MoneyFormatter.format(sourceCompanyTotalAmount));
     }
 
     @Override
@@ -499,7 +501,12 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
             SingleChoiceView singleChoiceView = new SingleChoiceView(itemView.getContext());
             singleChoiceView.setData(data);
             new XPopup.Builder(itemView.getContext()).moveUpToKeyboard(Boolean.TRUE).asCustom(singleChoiceView).show();
-            singleChoiceView.setListener(position -> onBusinessScopeSelected(singleChoiceView, data, position));
+            singleChoiceView.setListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    onBusinessScopeSelected(singleChoiceView, data, position);
+                }
+            });
         } else if (id == R.id.tv_select_currency_type_and_unit) {
             // "请选择" means no business scope has been chosen yet, so the currency picker does not
             // open.
@@ -519,7 +526,12 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                 SingleChoiceView singleChoiceView = new SingleChoiceView(itemView.getContext());
                 singleChoiceView.setData(data);
                 new XPopup.Builder(itemView.getContext()).moveUpToKeyboard(Boolean.TRUE).asCustom(singleChoiceView).show();
-                singleChoiceView.setListener(position -> onCurrencyUnitSelected(singleChoiceView, data, position));
+                singleChoiceView.setListener(new OnItemClickListener() {
+                @Override
+                public void onItemClick(int position) {
+                    onCurrencyUnitSelected(singleChoiceView, data, position);
+                }
+            });
             }
         }
         // Every exit path reports the click exactly once, which is why each early return also
@@ -541,7 +553,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         if ("国内".equals(scope)) {
             //展示预支金额单位：国内=人民币=元
             tvSelectCurrencyTypeAndUnit.setText("元");
-            viewModel.getCurrencyUnit().setValue("元");
+            viewModel.getRemark().setValue("元");
             tvSelectCurrencyTypeAndUnit.setCompoundDrawables(null, null, null, null);
             //取消绑定监听事件
             tvSelectCurrencyTypeAndUnit.setClickable(false);
@@ -553,7 +565,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         } else if ("国外".equals(scope)) {
             tvSelectCurrencyTypeAndUnit.setText("请选择");
             tvSelectCurrencyTypeAndUnit.setClickable(true);
-            viewModel.getCurrencyUnit().setValue("");
+            viewModel.getRemark().setValue("");
             tvSelectCurrencyTypeAndUnit.setOnClickListener(this);
             if (bean != null) {
                 bean.setScopeBusiness("国外");
@@ -570,7 +582,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         singleChoiceView.dismiss();
         // The option's value is the unit shown and pushed to observers. Its label is stored as the
         // currency type.
-        viewModel.getCurrencyUnit().setValue(data.get(position).getValue());
+        viewModel.getRemark().setValue(data.get(position).getValue());
         tvSelectCurrencyTypeAndUnit.setText(data.get(position).getValue());
         tvSelectCurrencyTypeAndUnit.setClickable(true);
         tvSelectCurrencyTypeAndUnit.setOnClickListener(this);
@@ -594,7 +606,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
             case 1:
                 tvSelectBusinessScope.setText("国内");
                 tvSelectCurrencyTypeAndUnit.setText("元");
-                viewModel.getCurrencyUnit().setValue("元");
+                viewModel.getRemark().setValue("元");
                 tvSelectBusinessScope.setCompoundDrawables(null, null, null, null);
                 tvSelectCurrencyTypeAndUnit.setCompoundDrawables(null, null, null, null);
                 tvSelectBusinessScope.setClickable(false);
@@ -611,7 +623,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                 break;
             case 2:
                 tvSelectBusinessScope.setText("国外");
-                viewModel.getCurrencyUnit().setValue("");
+                viewModel.getRemark().setValue("");
                 tvSelectBusinessScope.setCompoundDrawables(null, null, null, null);
                 tvSelectBusinessScope.setClickable(false);
                 tvSelectCurrencyTypeAndUnit.setOnClickListener(this);
@@ -639,7 +651,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         }
 
         //计算支付金额 = 预支金额 * 汇率
-        BigDecimal rmbAmount = ArithUtils.mul(Double.parseDouble(exchangeRate), Double.parseDouble(value));
+        BigDecimal rmbAmount = DecimalUtils.multiply(Double.parseDouble(exchangeRate), Double.parseDouble(value));
         tvPayMoneyAccount.setText(rmbAmount.toString());
 
         //计算税额和金额
@@ -651,11 +663,11 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         // therefore be written first, or the tax would use the previous amount.
         String format = tvPayMoneyAccount.getText().toString().trim();
         //计算税额 = 支付金额/（1+税率）* 税率
-        BigDecimal taxAmount = ArithUtils.mul(ArithUtils.div(Double.parseDouble(format), 1 + Double.parseDouble(taxRate) / 100).doubleValue(), Double.parseDouble(taxRate) / 100);
+        BigDecimal taxAmount = DecimalUtils.multiply(DecimalUtils.divide(Double.parseDouble(format), 1 + Double.parseDouble(taxRate) / 100).doubleValue(), Double.parseDouble(taxRate) / 100);
         tvTaxAmount.setText(taxAmount.toString());
 
         //计算不含税金额 = 支付金额 - 税额
-        tvExcludeTaxAmount.setText(ArithUtils.sub(Double.parseDouble(tvPayMoneyAccount.getText().toString()), Double.parseDouble(tvTaxAmount.getText().toString())).toString());
+        tvExcludeTaxAmount.setText(DecimalUtils.subtract(Double.parseDouble(tvPayMoneyAccount.getText().toString()), Double.parseDouble(tvTaxAmount.getText().toString())).toString());
 
 
         // When component 577 has no value, nothing is written back and the total is not
@@ -696,7 +708,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         }
 
         //计算支付金额 = 预支金额 * 汇率
-        BigDecimal rmbAmount = ArithUtils.mul(Double.parseDouble(value), Double.parseDouble(advance));
+        BigDecimal rmbAmount = DecimalUtils.multiply(Double.parseDouble(value), Double.parseDouble(advance));
         tvPayMoneyAccount.setText(rmbAmount.toString());
 
         //计算税额和金额
@@ -706,11 +718,11 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         }
         String format = tvPayMoneyAccount.getText().toString().trim();
         //计算税额 = 支付金额/（1+税率）* 税率
-        BigDecimal taxAmount = ArithUtils.mul(ArithUtils.div(Double.parseDouble(format), 1 + Double.parseDouble(taxRate) / 100).doubleValue(), Double.parseDouble(taxRate) / 100);
+        BigDecimal taxAmount = DecimalUtils.multiply(DecimalUtils.divide(Double.parseDouble(format), 1 + Double.parseDouble(taxRate) / 100).doubleValue(), Double.parseDouble(taxRate) / 100);
         tvTaxAmount.setText(taxAmount.toString());
 
         //计算不含税金额 = 支付金额 - 税额
-        tvExcludeTaxAmount.setText(ArithUtils.sub(Double.parseDouble(tvPayMoneyAccount.getText().toString()), Double.parseDouble(tvTaxAmount.getText().toString())).toString());
+        tvExcludeTaxAmount.setText(DecimalUtils.subtract(Double.parseDouble(tvPayMoneyAccount.getText().toString()), Double.parseDouble(tvTaxAmount.getText().toString())).toString());
 
         // The payment, tax and excluded amounts are stored as the exact strings shown, so saved
         // data matches the screen.
@@ -767,10 +779,10 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
             return null;
         }
         //计算税额 = 支付金额/（1+税率）* 税率
-        BigDecimal taxAmount = ArithUtils.mul(ArithUtils.div(Double.parseDouble(format), 1 + Double.parseDouble(taxRate) / 100).doubleValue(), Double.parseDouble(taxRate) / 100);
+        BigDecimal taxAmount = DecimalUtils.multiply(DecimalUtils.divide(Double.parseDouble(format), 1 + Double.parseDouble(taxRate) / 100).doubleValue(), Double.parseDouble(taxRate) / 100);
         tvTaxAmount.setText(taxAmount.toString());
         //计算不含税金额 = 支付金额 - 税额
-        tvExcludeTaxAmount.setText(ArithUtils.sub(Double.parseDouble(format), Double.parseDouble(tvTaxAmount.getText().toString())).toString());
+        tvExcludeTaxAmount.setText(DecimalUtils.subtract(Double.parseDouble(format), Double.parseDouble(tvTaxAmount.getText().toString())).toString());
         advanceLower.setTaxAmount(tvTaxAmount.getText().toString());
         advanceLower.setExclude(tvExcludeTaxAmount.getText().toString());
         return null;
@@ -779,13 +791,13 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
     @SensorsDataInstrumented
     private void onCostDateClick(ApplyDetailBean.DataBean.DtComponentListBean.AdvanceLower advanceLower, View v1) {
         // Taps on this row within 1500 ms of the previous one are ignored, but still reported.
-        if (ClickUtils.isFastClick(R.id.rl_cost_date, 1500L)) {
+        if (ClickGuard.isFastClick(R.id.rl_cost_date, 1500L)) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v1);
             return;
         }
         VerticalTimeSelectorView verticalTimeSelectorView = new VerticalTimeSelectorView(itemView.getContext());
         verticalTimeSelectorView.setTitle("选择" + advanceLower.getCostDateName());
-        verticalTimeSelectorView.setMode(SelectMode.DATE);
+        verticalTimeSelectorView.setMode(DateType.DATE);
         // The base date is 60 months before today in GMT+8. The month count of 121 equals 60 + 1 +
         // 60.
         verticalTimeSelectorView.setCalendarCountMonth(121);
@@ -808,7 +820,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
         // stored on the first entry of component 577.
         String type = DateUtils.format(DateUtils.PATTERN_DATE, left);
         tvCostDate.setText(type);
-        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponentLiveData(577);
+        androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> listener = viewModel.getComponent(577);
         ApplyDetailBean.DataBean.DtComponentListBean itemData = listener.getValue();
         if (itemData == null) {
             return null;
@@ -827,7 +839,7 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
      * @return 预支及费用明细的liveData
      */
     private androidx.lifecycle.MutableLiveData<ApplyDetailBean.DataBean.DtComponentListBean> getAdvanceLiveData() {
-        return viewModel.getComponentLiveData(577);
+        return viewModel.getComponent(577);
     }
 
     /**
@@ -838,9 +850,9 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
     @SensorsDataInstrumented
     private void onWbsCodeClick(View view) {
         // Selection type 1 is recorded on the view model before the project picker opens.
-        viewModel.setSelectType(1);
-        PageRouter.openProjectSelect((BaseActivity) itemView.getContext(), 5908, AccountManager.getInstance(itemView.getContext()).getUserCode(),
-                FormType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
+        viewModel.setSelectedIndex(1);
+        ActivityJump.openWbsSelectForWhiteSingle((BaseActivity) itemView.getContext(), 5908, UserManager.getInstance(itemView.getContext()).getProfitCenter3(),
+                CostAssignmentType.ADVANCE_CHARGE.getCode(), "请选择项目", "");
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
@@ -852,13 +864,13 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
     @SensorsDataInstrumented
     private void onFeeTypeClick(View view) {
         //需先选择申请人利润中心
-        ApplyDetailBean.DataBean.DtComponentListBean itemData = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponentLiveData(571).getValue();
+        ApplyDetailBean.DataBean.DtComponentListBean itemData = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(571).getValue();
         // With no value at all for component 571 the tap does nothing, and no toast is shown.
         if (itemData != null) {
             if (TextUtils.isEmpty(itemData.getValue())) {
                 ToastUtils2.show("请先选择申请人利润中心");
             } else {
-                PageRouter.openFeeTypeSelect((Activity) itemView.getContext(), 0, itemData.getValue());
+                ActivityJump.openChooseFeeLarge((Activity) itemView.getContext(), 0, itemData.getValue());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -890,11 +902,11 @@ public class AdvanceChargeHolder extends BaseComponentHolder implements TotalAmo
                 SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 return;
             }
-            ApplyDetailBean.DataBean.DtComponentListBean bean = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponentLiveData(571).getValue();
+            ApplyDetailBean.DataBean.DtComponentListBean bean = (ApplyDetailBean.DataBean.DtComponentListBean) viewModel.getComponent(571).getValue();
             // The detail picker also needs component 571 to have a value. Without one the tap does
             // nothing.
             if (bean != null && !TextUtils.isEmpty(bean.getValue())) {
-                PageRouter.openFeeDetailSelect((Activity) itemView.getContext(), 0, costType, bean.getValue());
+                ActivityJump.openChooseFeeSecond((Activity) itemView.getContext(), 0, costType, bean.getValue());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

@@ -14,22 +14,24 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.apply.holder.DetailReasonViewHolder
+import app.expense.holder.FormDetailViewHolder
 import listener.OnItemClickListener
-import app.common.EmptyViewHolder
-import app.config2.ApplyDetailManager
-import app.holder.GroupViewHolder
-import app.holder.OrderListViewHolder
+import app.adapter2.EmptyViewHolder
+import app.callback3.TextIndexCallback
+import app.trip.TripDetailViewHolder
+import app.trip.TripGroupViewHolder
+import app.invoice.ItemBinder
 import app.holder2.AmountViewHolder
 import app.holder2.ComponentEditHolder
 import app.holder2.CostTypeViewHolder
 import app.holder2.DtNormalViewHolder
-import app.holder2.ReasonViewHolder
-import app.holder2.SecureViewHolder
-import app.holder2.SuiteViewHolder
+import app.viewholder2.DtEditViewHolder
+import app.viewholder2.SecureFeeViewHolder
+import app.viewholder2.SuiteViewHolder
 import app.holder2.TableTextViewHolder
-import app.holder2.TravelAllowanceViewHolder
-import app.http.getGson
+import app.viewholder2.TravelAllowanceViewHolder
+import app.request.getGson
+import reimbursement.FeeInfo
 import listener.SelectListener
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
@@ -47,7 +49,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private val componentBeans = ArrayList<ApplyDetailBean.DataBean.DtComponentListBean>()
     /**
-     * Handed to SuiteViewHolder and SecureViewHolder each time they are bound, so a new listener
+     * Handed to SuiteViewHolder and SecureFeeViewHolder each time they are bound, so a new listener
      * reaches those rows on their next bind.
      */
     private var listener: SelectListener? = null
@@ -59,7 +61,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Remembers the most recently bound header holder.
      */
-    private var groupHolder: GroupViewHolder? = null
+    private var groupHolder: TripGroupViewHolder? = null
 
     /** 1: edit, otherwise: detail */
     private var mode = 1
@@ -69,7 +71,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     private var suiteHolder: SuiteViewHolder? = null
     /**
-     * Given to DtNormalViewHolder when it is created, and to SecureViewHolder and
+     * Given to DtNormalViewHolder when it is created, and to SecureFeeViewHolder and
      * TravelAllowanceViewHolder each time they are bound.
      */
     private var selector: OnItemClickListener? = null
@@ -128,15 +130,15 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             100 -> {
                 // Header row: only the current reimTravel is pushed, so setReimTravel refreshes
                 // position 0 to rebind it.
-                groupHolder = holder as GroupViewHolder?
-                groupHolder?.setReimTravel(reimTravel)
+                groupHolder = holder as TripGroupViewHolder?
+                groupHolder?.bindData(reimTravel)
             }
             ComponentAdapterType.REASON -> {
                 val componentBean2 = componentBeans[i - 1]
                 if (mode == 1)
-                    (holder as ReasonViewHolder).bind(componentBean2)
+                    (holder as DtEditViewHolder).bindData(componentBean2)
                 else
-                    (holder as DetailReasonViewHolder).bind(componentBean2)
+                    (holder as FormDetailViewHolder).bindComponent(componentBean2)
             }
 
             // 13012 and 13013 have no named constant but share the COST layouts and holders in
@@ -146,7 +148,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (mode == 1)
                     (holder as DtNormalViewHolder).bindData(componentBean3)
                 else
-                    (holder as DetailReasonViewHolder).bind(componentBean3)
+                    (holder as FormDetailViewHolder).bindComponent(componentBean3)
             }
 
             ComponentAdapterType.ENAME -> {
@@ -154,7 +156,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (mode == 1)
                     (holder as ComponentEditHolder).bind(componentBean8)
                 else
-                    (holder as DetailReasonViewHolder).bind(componentBean8)
+                    (holder as FormDetailViewHolder).bindComponent(componentBean8)
             }
             ComponentAdapterType.SUITE -> {
                 val componentBean7 = componentBeans[i - 1]
@@ -162,12 +164,12 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     // Stores the holder before binding so refreshSuite can reach the suite row
                     // later.
                     suiteHolder = holder as SuiteViewHolder
-                    suiteHolder?.setListener(listener)
-                    suiteHolder?.bind(componentBean7)
+                    suiteHolder?.setListener(textIndexCallback())
+                    suiteHolder?.bindData(componentBean7)
                 } else
                     (holder as CostTypeViewHolder).apply {
                         // Set before bindData so the detail suite holder binds with descMode 1.
-                        descMode = 1
+                        setDescMode(1)
                         bindData(componentBean7)
                     }
             }
@@ -176,37 +178,37 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (mode == 1)
                     (holder as AmountViewHolder).bind(componentBean4)
                 else
-                    (holder as DetailReasonViewHolder).bind(componentBean4)
+                    (holder as FormDetailViewHolder).bindComponent(componentBean4)
             }
             ComponentAdapterType.SECURE -> {
                 val componentBean5 = componentBeans[i - 1]
                 if (mode == 1) run {
-                    (holder as SecureViewHolder).apply {
-                        bind(componentBean5)
-                        setListener(listener)
-                        setSelector(selector)
+                    (holder as SecureFeeViewHolder).apply {
+                        bindData(componentBean5)
+                        setListener(textIndexCallback())
+                        setCallback(itemBinder())
                     }
                 } else
-                    (holder as DetailReasonViewHolder).bind(componentBean5)
+                    (holder as FormDetailViewHolder).bindComponent(componentBean5)
             }
             ComponentAdapterType.LINKTRIP -> {
                 val componentBean9 = componentBeans[i - 1]
                 (holder as TravelAllowanceViewHolder).apply {
-                    setSelector(selector)
+                    setCallback(itemBinder())
                     // The holder receives the whole live component list, not just its own
                     // component.
-                    setBeans(componentBeans)
-                    bind(componentBean9)
+                    syncComponentValue(componentBeans)
+                    bindData(componentBean9)
                 }
             }
             ComponentAdapterType.ADVANCE_DEDUCTION -> {
                 val componentBean13 = componentBeans[i - 1]
                 val textValue = componentBean13.value
-                val orderListViewHolder = holder as OrderListViewHolder
+                val orderListViewHolder = holder as TripDetailViewHolder
                 // Refund-and-change description flag comes from the first entry of the component's
                 // otherprop list; a null first entry leaves the holder's flag untouched.
                 if (componentBean13.otherpropJsonObject[0] != null) {
-                    orderListViewHolder.setHasRefundAndChangeDesc(componentBean13.otherpropJsonObject[0].isHasRefundAndChangeDesc)
+                    orderListViewHolder.setRefundDesc(componentBean13.otherpropJsonObject[0].isHasRefundAndChangeDesc)
                 }
                 // value holds a JSON array of order beans. Null or empty text, or JSON that parses
                 // to null or an empty list, all show an empty order list.
@@ -240,31 +242,31 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (i) {
             100 -> {
                 val view = from.inflate(R.layout.item_trip_list_group_layout, viewGroup, false)
-                simpleItemHolder = GroupViewHolder(view)
+                simpleItemHolder = TripGroupViewHolder(view)
             }
             ComponentAdapterType.REASON -> {
                 if (isEdit) {
                     val view2 = from.inflate(R.layout.dt_create_reason_layout, viewGroup, false)
                     // Edit-mode reason rows force their content view visible on an f3f4f5
                     // background.
-                    simpleItemHolder = ReasonViewHolder(view2).apply {
-                        contentView().setBackgroundResource(R.color.color_f3f4f5)
-                        contentView().visibility = View.VISIBLE
+                    simpleItemHolder = DtEditViewHolder(view2).apply {
+                        getTopView().setBackgroundResource(R.color.color_f3f4f5)
+                        getTopView().visibility = View.VISIBLE
                     }
                 } else {
                     val view2 = from.inflate(R.layout.dt_detail_item, viewGroup, false)
-                    simpleItemHolder = DetailReasonViewHolder(view2)
+                    simpleItemHolder = FormDetailViewHolder(view2)
                 }
             }
             ComponentAdapterType.COST, 13012, 13013 -> {
                 if (isEdit) {
                     val view3 = from.inflate(R.layout.dt_create_normal_layout, viewGroup, false)
                     simpleItemHolder = DtNormalViewHolder(view3).apply {
-                        setSelector(selector)
+                        setListener(selector)
                     }
                 } else {
                     val view3 = from.inflate(R.layout.dt_detail_item, viewGroup, false)
-                    simpleItemHolder = DetailReasonViewHolder(view3)
+                    simpleItemHolder = FormDetailViewHolder(view3)
                 }
             }
             ComponentAdapterType.ENAME -> {
@@ -273,17 +275,17 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     simpleItemHolder = ComponentEditHolder(view4)
                 } else {
                     val view4 = from.inflate(R.layout.dt_detail_item, viewGroup, false)
-                    simpleItemHolder = DetailReasonViewHolder(view4)
+                    simpleItemHolder = FormDetailViewHolder(view4)
                 }
             }
             ComponentAdapterType.SUITE -> {
                 if (isEdit) {
                     val view5 = from.inflate(R.layout.dt_create_suite_layout, viewGroup, false)
-                    // Editable suite holder built with the constant 3. It gets the apply config
-                    // from the ApplyDetailManager singleton at creation time.
+                    // Editable suite holder built with the constant 3. It gets the applicant id
+                    // from FeeInfo at creation time.
                     simpleItemHolder = SuiteViewHolder(view5, 3).apply {
-                        setApplyConfig(ApplyDetailManager.getInstance().getApplyConfig())
-                        setEditable(true)
+                        setOrderId(FeeInfo.getInstance().applicantId)
+                        setEnabled(true)
                     }
                 } else {
                     val view5 = from.inflate(R.layout.dt_suite_detail_layout, viewGroup, false)
@@ -296,16 +298,16 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     simpleItemHolder = AmountViewHolder(view6)
                 } else {
                     val view6 = from.inflate(R.layout.dt_advance_dude_detail_item, viewGroup, false)
-                    simpleItemHolder = DetailReasonViewHolder(view6)
+                    simpleItemHolder = FormDetailViewHolder(view6)
                 }
             }
             ComponentAdapterType.SECURE -> {
                 if (isEdit) {
                     val view7 = from.inflate(R.layout.dt_create_secure_layout, viewGroup, false)
-                    simpleItemHolder = SecureViewHolder(view7)
+                    simpleItemHolder = SecureFeeViewHolder(view7)
                 } else {
                     val view7 = from.inflate(R.layout.dt_detail_item, viewGroup, false)
-                    simpleItemHolder = DetailReasonViewHolder(view7)
+                    simpleItemHolder = FormDetailViewHolder(view7)
                 }
             }
             ComponentAdapterType.LINKTRIP -> {
@@ -314,16 +316,16 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // give 3. For example, mode 1 with readOnly true gives 3.
                 val canBeEdited = if (readOnly) 3 else if (isEdit) 1 else 3
                 simpleItemHolder = TravelAllowanceViewHolder(view8, canBeEdited).apply {
-                    setupHeader()
-                    setupContent()
+                    hideTopSpace()
+                    applyPadding()
                     // Passes the raw mode and readOnly on as well, in addition to the derived
                     // canBeEdited value.
-                    setModeAndReadOnly(mode, readOnly)
+                    setTravelVisibility(mode, readOnly)
                 }
                 // The click handler depends on mode only, not on readOnly, so a read-only row in
                 // edit mode still gets it.
                 if (isEdit) {
-                    simpleItemHolder.actionView.setOnClickListener {
+                    simpleItemHolder.travelAllowanceView.setOnClickListener {
                         clickListener?.invoke()
                         // Reports the click to Sensors Data auto-tracking after the callback has
                         // run.
@@ -334,7 +336,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ComponentAdapterType.ADVANCE_DEDUCTION -> {
                 // Order list row uses the same layout in edit and detail mode.
                 val view6 = from.inflate(R.layout.item_trip_order_list_layout, viewGroup, false)
-                simpleItemHolder = OrderListViewHolder(view6)
+                simpleItemHolder = TripDetailViewHolder(view6)
             }
             ComponentAdapterType.TEXT -> {
                 val view9 = from.inflate(R.layout.dt_create_no_select_layout, viewGroup, false)
@@ -387,7 +389,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun refreshSuite() {
-        suiteHolder?.refresh()
+        suiteHolder?.unregisterBus()
     }
 
     override fun getItemCount(): Int {
@@ -419,6 +421,18 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     fun setSelector(selector: OnItemClickListener?) {
         this.selector = selector
+    }
+
+    /** The select listener in the form the suite and secure rows take. */
+    private fun textIndexCallback(): TextIndexCallback? {
+        val l = listener ?: return null
+        return TextIndexCallback { text, position -> l.onSelected(text, position) }
+    }
+
+    /** The selector in the form the secure and travel-allowance rows take. */
+    private fun itemBinder(): ItemBinder? {
+        val s = selector ?: return null
+        return ItemBinder { view, position -> s.onItemClick(view, position) }
     }
 
     companion object {

@@ -65,6 +65,17 @@ public class ApplyDetailBean extends BaseBean {
      * NotSerializableException. This applies to the nested lists and the two Vo objects as well.
      */
     public static class DataBean implements Serializable {
+        /** Invoice type the template switches to (the self-paid cost form's ticket type). */
+        private int switchInvoiceType;
+
+        public int getSwitchInvoiceType() {
+            return switchInvoiceType;
+        }
+
+        public void setSwitchInvoiceType(int switchInvoiceType) {
+            this.switchInvoiceType = switchInvoiceType;
+        }
+
 
         private int checkIscCode;
         private String checkIscMsg;
@@ -1913,6 +1924,17 @@ public class ApplyDetailBean extends BaseBean {
              * booleans by their getters. A few boxed fields read null as a permissive default.
              */
             public static class OtherpropJsonObjectBean implements Serializable {
+                /** Hint shown with an attachment upload, as the server sends it. */
+                private String uploadPrompt;
+
+                public String getUploadPrompt() {
+                    return uploadPrompt;
+                }
+
+                public void setUploadPrompt(String uploadPrompt) {
+                    this.uploadPrompt = uploadPrompt;
+                }
+
                 private int maxchoose;
                 private int canTransferVAT;
                 private String canTransferVATMsg;

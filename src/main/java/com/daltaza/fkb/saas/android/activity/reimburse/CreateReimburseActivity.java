@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback3.ActionCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.apply2.ReimburseFormPresenter;
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import callback.DataCallback;
 import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
@@ -59,7 +59,7 @@ public class CreateReimburseActivity extends BaseActivity implements DataCallbac
     private String id;
     private String data;
     private int type;
-    private ReimbursementModel2 repository;
+    private PersonPickHelper repository;
     private ReimburseFormPresenter presenter;
 
     @Override
@@ -100,7 +100,7 @@ public class CreateReimburseActivity extends BaseActivity implements DataCallbac
         // AmountManager is a shared singleton. Clearing it here and again in onDestroy keeps
         // amounts from an earlier form out of this one.
         AmountManager.getInstance().clearAmounts();
-        repository = new ReimbursementModel2(this, this);
+        repository = new PersonPickHelper(this, this);
         presenter = new ReimburseFormPresenter(this, repository, false);
         // recyclerView is assigned in initView, so this depends on initView having run first;
         // otherwise null is bound.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback3.ActionCallback;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.apply2.ReimburseFormPresenter;
-import app.approval.ReimbursementModel2;
+import reimbursement.PersonPickHelper;
 import callback.DataCallback;
 import app.util2.StatusBarHelper;
 import org.greenrobot.eventbus.Subscribe;
@@ -56,7 +56,7 @@ public class CreateSupplementReimburseActivity extends BaseActivity implements D
     private int type;
     private String tripOrderNo;
     private String id;
-    private ReimbursementModel2 repository;
+    private PersonPickHelper repository;
     private ReimburseFormPresenter presenter;
 
     @Override
@@ -93,7 +93,7 @@ public class CreateSupplementReimburseActivity extends BaseActivity implements D
         // and id. Any other value loads nothing.
         type = getIntent().getIntExtra("type", 0);
         AmountManager.getInstance().clearAmounts();
-        repository = new ReimbursementModel2(this, this);
+        repository = new PersonPickHelper(this, this);
         // Unlike CreateReimburseActivity, the presenter gets true here and the adapter is never
         // made editable.
         presenter = new ReimburseFormPresenter(this, repository, true);

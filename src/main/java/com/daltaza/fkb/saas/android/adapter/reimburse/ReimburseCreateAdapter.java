@@ -57,13 +57,13 @@ import app.viewholder2.ApplyAmountHolder;
 import app.viewholder2.CompoundViewHolder;
 import app.viewholder2.ComponentInputViewHolder;
 import app.viewholder2.CostListHolder;
+import app.viewholder2.DtEditViewHolder;
 import app.viewholder2.DtNormalViewHolder;
 import app.viewholder2.ExplainViewHolder;
 import app.viewholder2.NumberInputViewHolder;
 import app.viewholder2.PayeeHolder;
 import app.viewholder2.PayeeListViewHolder;
 import app.viewholder2.PaymentDocViewHolder;
-import viewholder.ReasonViewHolder;
 import app.viewholder2.SecureFeeViewHolder;
 import app.viewholder2.SimpleFieldViewHolder;
 import app.viewholder2.SubsidyListHolder;
@@ -361,7 +361,7 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
                 break;
             case 4:
                 view = inflater.inflate(R.layout.dt_create_reason_layout, parent, false);
-                holder = new ReasonViewHolder(view);
+                holder = new DtEditViewHolder(view);
                 break;
             case 5:
                 view = inflater.inflate(R.layout.dt_create_suite_layout, parent, false);
@@ -801,6 +801,11 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
 
     public void setTripHandler(SubItemClickCallback tripHandler) {
         this.tripHandler = tripHandler;
+    }
+
+    /** The form's components, in order; the list the rows edit. */
+    public List<ApplyDetailBean.DataBean.DtComponentListBean> getComponents() {
+        return components;
     }
 
     public void setReimburseResult(ReimburseListBean.DataBean.ResultBean reimburseResult) {

@@ -11,6 +11,7 @@ import app.util.LogUtils2;
 import com.google.gson.JsonSyntaxException;
 import com.jalbevia.trip.R;
 
+import app.callback.ResultListener;
 import callback.DataCallback;
 
 import toast.CacheManager;
@@ -30,6 +31,11 @@ public class BaseModel {
     protected Context context;
     protected DataCallback callback;
     protected CacheManager dataStore;
+    /**
+     * Untyped listener of the models that report through onSuccess2/onFailure2; null for the
+     * DataCallback models.
+     */
+    protected ResultListener listener;
 
     public BaseModel(Context context) {
         this.context = context;
@@ -38,6 +44,11 @@ public class BaseModel {
     public BaseModel(Context context, DataCallback callback) {
         this.context = context;
         this.callback = callback;
+    }
+
+    public BaseModel(Context context, ResultListener listener) {
+        this.context = context;
+        this.listener = listener;
     }
 
     /**
@@ -175,5 +186,20 @@ public class BaseModel {
             LogUtils2.logDebugWithTag(BaseModel.class.getSimpleName(),
                     "mContext" + context.getClass().getCanonicalName());
         }
+    }
+
+    /**
+     * For the ResultListener models: true when the answer must not be used, with the server's msg
+     * shown, as checkResponse.
+     */
+    protected boolean hasError(Object response) {
+        return checkResponse(response);
+    }
+
+    /**
+     * A transport failure of a ResultListener model: shown as handleException shows it.
+     */
+    protected void handleError(Exception e) {
+        handleException(e);
     }
 }

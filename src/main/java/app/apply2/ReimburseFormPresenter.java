@@ -1,0 +1,223 @@
+package app.apply2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.adapter.reimburse.ReimburseCreateAdapter;
+import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
+import com.daltaza.fkb.saas.android.bean.ApplyListBean;
+import com.daltaza.fkb.saas.android.bean.ReimbursementResultBean;
+import com.daltaza.fkb.saas.android.bean.SubmitBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.callback3.ActionCallback;
+import app.loading.LoadingDialogHelper;
+import app.util.LogUtils2;
+import app.util2.JsonUtils;
+import reimbursement.PersonPickHelper;
+import toast.ToastUtils2;
+
+/**
+ * The travel reimbursement form of the create and supplement screens. It shows the form's
+ * components in a ReimburseCreateAdapter, fills them from the template (code 5) or from a saved
+ * draft (code 8) that the screen's PersonPickHelper loads, keeps the form as it was loaded to tell
+ * whether anything changed, and saves (code 10) or submits (code 11) the components with the
+ * order number and template id. Results of other pages come back as component values.
+ */
+public class ReimburseFormPresenter {
+    private static final int CODE_TEMPLATE = 5;
+    private static final int CODE_DETAIL = 8;
+    private static final int CODE_SAVE = 10;
+    private static final int CODE_SUBMIT = 11;
+
+    private final Activity activity;
+    private final PersonPickHelper repository;
+    private final boolean supplement;
+    private final ReimburseCreateAdapter adapter;
+    private ActionCallback eventListener;
+    private RecyclerView recyclerView;
+    private String orderNo;
+    private String tripOrderNo;
+    private long templateId;
+    /** The components as JSON when the form was loaded or last saved; null before. */
+    private String loadedForm;
+
+    public ReimburseFormPresenter(Activity activity, PersonPickHelper repository, boolean supplement) {
+        this.activity = activity;
+        this.repository = repository;
+        this.supplement = supplement;
+        adapter = new ReimburseCreateAdapter(activity);
+        adapter.setSupplement(supplement);
+        adapter.setEnabled(true);
+    }
+
+    public void bindRecyclerView(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    public void setEventListener(ActionCallback eventListener) {
+        this.eventListener = eventListener;
+    }
+
+    /** Whether the locked fields (11025 to 11031) can be edited. */
+    public void setAdapterEditable(boolean editable) {
+        adapter.setLocked(editable);
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    /** A new form for a trip order: the order heads the form and its template is loaded. */
+    public void loadTripOrder(ApplyListBean.DataBean.ResultBean tripOrder) {
+        if (tripOrder == null) {
+            LoadingDialogHelper.dismiss();
+            return;
+        }
+        tripOrderNo = tripOrder.getOrderNo();
+        adapter.bindApplyResult(tripOrder);
+        repository.loadReimbursementTemplate(tripOrderNo, null);
+    }
+
+    public void onData(Object object, int code) {
+        switch (code) {
+            case CODE_TEMPLATE:
+                LoadingDialogHelper.dismiss();
+                if (object instanceof ApplyDetailBean) {
+                    ApplyDetailBean.DataBean data = ((ApplyDetailBean) object).getData();
+                    if (data != null) {
+                        templateId = data.getId();
+                        showForm(data);
+                    }
+                }
+                break;
+            case CODE_DETAIL:
+                if (object instanceof ReimbursementResultBean) {
+                    ReimbursementResultBean result = (ReimbursementResultBean) object;
+                    templateId = result.getTemplateId();
+                    adapter.setReimburseResult(result.getResultReimburseHeadBean());
+                    if (result.getResultReimburseHeadBean() != null) {
+                        tripOrderNo = result.getResultReimburseHeadBean().getTripOrderNo();
+                    }
+                    showForm(result.getModelData());
+                }
+                break;
+            case CODE_SAVE:
+            case CODE_SUBMIT:
+                LoadingDialogHelper.dismiss();
+                if (object instanceof SubmitBean && ((SubmitBean) object).getStatusCode() == 200) {
+                    SubmitBean bean = (SubmitBean) object;
+                    if (bean.getData() != null && !TextUtils.isEmpty(bean.getData().getOrderNo())) {
+                        orderNo = bean.getData().getOrderNo();
+                    }
+                    loadedForm = formJson();
+                    if (eventListener != null) {
+                        eventListener.onCancel();
+                    }
+                    ToastUtils2.show(TextUtils.isEmpty(bean.getMsg()) ? (code == CODE_SAVE ? "保存成功" : "提交成功") : bean.getMsg());
+                    if (code == CODE_SUBMIT) {
+                        activity.finish();
+                    }
+                }
+                break;
+            case -1000:
+                // A submit refused with a message only.
+                if (object instanceof String) {
+                    ToastUtils2.show((String) object);
+                }
+                if (eventListener != null) {
+                    eventListener.onCancel();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showForm(ApplyDetailBean.DataBean data) {
+        adapter.setDetailData(data);
+        loadedForm = formJson();
+        if (eventListener != null) {
+            eventListener.onCheckedChanged(false);
+        }
+    }
+
+    /** The tip button scrolls to the system check row at the end of the form. */
+    public void bindTipButton(ImageView tipButton) {
+        if (tipButton == null) {
+            return;
+        }
+        tipButton.setOnClickListener(v -> {
+            if (recyclerView != null && adapter.getItemCount() > 0) {
+                recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1);
+            }
+        });
+    }
+
+    /**
+     * A page opened from a row returns its choice as "data" (and, where it differs, "value"); the
+     * request code is the id of the component it fills.
+     */
+    public void onActivityResultHandled(int requestCode, Intent data) {
+        if (data == null) {
+            return;
+        }
+        String text = data.getStringExtra("data");
+        String value = data.getStringExtra("value");
+        adapter.updateComponentValue(requestCode, text, value == null ? text : value);
+    }
+
+    public void unregisterEvents() {
+        if (EventBus.getDefault().isRegistered(activity)) {
+            EventBus.getDefault().unregister(activity);
+        }
+    }
+
+    /** True when nothing was loaded yet or the components are as they were loaded or saved. */
+    public boolean isDetailUnchanged() {
+        return loadedForm == null || loadedForm.equals(formJson());
+    }
+
+    /** Saves (code 10) or submits (code 11) the form. */
+    public void submitReimburse(int code) {
+        JSONObject body = new JSONObject();
+        try {
+            if (!TextUtils.isEmpty(orderNo)) {
+                body.put("orderNo", orderNo);
+            }
+            if (!TextUtils.isEmpty(tripOrderNo)) {
+                body.put("tripOrderNo", tripOrderNo);
+            }
+            body.put("templateId", templateId);
+            body.put("isSupplement", supplement ? 1 : 0);
+            body.put("dtComponentList", new JSONArray(formJson()));
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+            return;
+        }
+        if (eventListener != null) {
+            eventListener.onConfirm();
+        }
+        LoadingDialogHelper.show(activity);
+        if (code == CODE_SUBMIT) {
+            repository.submitReimbursement(body.toString(), code);
+        } else {
+            repository.saveReimbursement(body.toString(), code);
+        }
+    }
+
+    private String formJson() {
+        return JsonUtils.toJson3(adapter.getComponents());
+    }
+}
