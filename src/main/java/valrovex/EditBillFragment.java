@@ -509,7 +509,7 @@ public class EditBillFragment extends BaseFragment implements View.OnClickListen
 
         }
         // The callback must be set before restoreState, because loadBill replies through onResult.
-        model = EditBillDetailsModel.getInstance(getHostActivity());
+        model = EditBillDetailsModel.create(getHostActivity());
         model.setCallback(this);
         float v = calcListHeight();
         // The list height goes into the adapter arguments before restoreState fills the list.

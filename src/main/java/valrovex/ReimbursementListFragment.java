@@ -35,6 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.List;
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 
@@ -60,7 +61,7 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
      * Advances only after a successful page that reports a next page, so it always points at the
      * page to request next.
      */
-    private int pageNo = ListViewManager.FIRST_PAGE;
+    private int pageNo = ListViewManager.firstPage;
     // 1 reloads the list from the first page, 2 loads the next page
     private int loadMode = 1;
     private int statusType;
@@ -85,21 +86,23 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
-        MessageSender.register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         StatusView svStatusView = view.findViewById(R.id.svStatusView);
         RecyclerView recyclerView = view.findViewById(R.id.rvRecyclerView);
         refreshLayout = view.findViewById(R.id.srlSmartRefreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         listAdapter = new ReimbursementListAdapter(getContext());
-        listAdapter.setOnItemClickListener(this);
+        listAdapter.setItemClickListener(this);
         recyclerView.setAdapter(listAdapter);
-        statusHelper = ListViewManager.create();
-        statusHelper.bind(recyclerView, getContext(), svStatusView, refreshLayout, listAdapter);
+        statusHelper = ListViewManager.newInstance();
+        statusHelper.initWithAdapter(recyclerView, getContext(), svStatusView, refreshLayout, listAdapter);
     }
 
     @Override
-    public void initListener() {
-        // Passed to handleStatus as the retry action. A retry repeats the last request with the
+    public void bindListeners() {
+        // Passed to showStatus as the retry action. A retry repeats the last request with the
         // current pageNo and loadMode.
         itemClickListener = view -> onReloadClick(view);
     }
@@ -111,7 +114,7 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
         Bundle bundle = Objects.requireNonNull(getArguments());
         statusType = bundle.getInt("reimbStatusType");
         // only unsubmitted reimbursements can be deleted
-        listAdapter.setShowDelete(statusType == 0);
+        listAdapter.setSwipeEnable2(statusType == 0);
         reimbursementModel = new ReimburSementListModel(getContext(), this);
         LoadingDialogHelper.show(requireContext());
         requestList(pageNo, loadMode);
@@ -147,9 +150,9 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
             }
             // Status 0 opens the editable form. Every other status opens the read-only detail.
             if (statusType == 0) {
-                ReimbursementNavigator.openReimbursementEdit(getHostActivity(), reimbursement.getId(), reimbursement.getFirstCostTypeCode());
+                ReimbursementNavigator.startCreateRtsForCostType(getHostActivity(), reimbursement.getId(), reimbursement.getFirstCostTypeCode());
             } else {
-                ReimbursementNavigator.openReimbursementDetail(getHostActivity(), 1, reimbursement.getId(), reimbursement.getReimbNo());
+                ReimbursementNavigator.startViewDetailsWithOrder(getHostActivity(), 1, reimbursement.getId(), reimbursement.getReimbNo());
             }
             return;
         }
@@ -182,14 +185,14 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Load more is enabled again because reaching the last page earlier disabled it.
-        pageNo = ListViewManager.FIRST_PAGE;
+        pageNo = ListViewManager.firstPage;
         loadMode = 1;
         this.refreshLayout.setEnableLoadMore(true);
         requestList(pageNo, loadMode);
     }
 
     @Override
-    public void reloadData() {
+    public void refresh() {
         if (refreshLayout != null) {
             onRefresh(refreshLayout);
         }
@@ -206,7 +209,7 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
     @Override
     public void onSuccess(Object object, int type) {
         // The status view is updated as a 200 response before the data is handled.
-        onComplete(type, 200);
+        onFailure(type, 200);
         switch (type) {
             // A type 4 result reloads the list from the first page.
             case 4:
@@ -216,7 +219,7 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
         if (object instanceof ReimbursementListBean) {
             ReimbursementData data = ((ReimbursementListBean) object).getData();
             List<Reimbursement> items = data.getList();
-            statusHelper.handleData(items, type, 1);
+            statusHelper.onDataLoaded(items, type, 1);
             // If the first page reports a next page, pageNo becomes FIRST_PAGE + 1, and the next
             // load more asks for that page.
             if (data.isNextPage()) {
@@ -241,7 +244,7 @@ public class ReimbursementListFragment extends BaseFragment implements ActivityI
 
     @Override
     public void onFailure(int type, int statusCode) {
-        statusHelper.handleStatus(type, statusCode, itemClickListener);
+        statusHelper.showStatus(type, statusCode, itemClickListener);
     }
 
     @Override

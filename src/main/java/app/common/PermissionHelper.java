@@ -17,8 +17,8 @@ import toast.ToastUtils2;
 
 import java.util.List;
 
-import permissions.PermissionCallback;
-import permissions.PermissionRequester;
+import permission.PermissionCallback;
+import permission.PermissionRequester;
 
 /**
  * Each entry runs its action at once when the permission is already held. Otherwise an explanatory

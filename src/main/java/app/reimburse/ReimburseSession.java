@@ -35,6 +35,7 @@ public class ReimburseSession {
     private String profitCenter = "";
     private String costCenter;
     private String orderNo;
+    private String reimbNo;
     private String tag;
     private String reason;
     private List<PicUpBean> picUps = new ArrayList<>();
@@ -301,7 +302,17 @@ public class ReimburseSession {
         return picUps;
     }
 
-    public native void C0(BillItemData item, String str);
+    /**
+     * Puts item in the place of the bill item whose id is str; nothing changes when none has it.
+     */
+    public void updateBillItem(BillItemData item, String str) {
+        for (int j = 0; j < billItems.size(); j++) {
+            if (billItems.get(j).getId() != null && billItems.get(j).getId().equals(str)) {
+                billItems.set(j, item);
+                return;
+            }
+        }
+    }
 
     /**
      * No null checks, unlike getFirstCostTypeCode2, so rtsCreate and its data must be set.
@@ -316,7 +327,9 @@ public class ReimburseSession {
 
     public native ReimbursementDetailsBean.DataBean K();
 
-    public native Reimber I();
+    public Reimber getReimber() {
+        return reimber;
+    }
 
     public String getExtraInfo() {
         return extraInfo;
@@ -332,7 +345,17 @@ public class ReimburseSession {
         return amount;
     }
 
-    public native boolean R(BillItemData item);
+    /**
+     * True when a bill item with the same id is already held.
+     */
+    public boolean R(BillItemData item) {
+        for (BillItemData held : billItems) {
+            if (held.getId() != null && held.getId().equals(item.getId())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     public native ListBean Q();
 
@@ -348,7 +371,14 @@ public class ReimburseSession {
         return editable;
     }
 
-    public native void b(BillItemData item);
+    /**
+     * Adds one bill item unless one with the same id is already held.
+     */
+    public void addBillItem(BillItemData item) {
+        if (item != null && !R(item)) {
+            billItems.add(item);
+        }
+    }
 
     public void setBankName(String str) {
         this.bankName = str;
@@ -356,7 +386,20 @@ public class ReimburseSession {
 
     public native void c(CostBillBean item, String str, boolean z);
 
-    public native void c0(RTSCreateBean rTSCreateBean);
+    public void setCreateBean(RTSCreateBean rTSCreateBean) {
+        this.rtsCreate = rTSCreateBean;
+    }
+
+    /**
+     * The number of the reimbursement the form screen has open.
+     */
+    public void setReimbNo(String reimbNo) {
+        this.reimbNo = reimbNo;
+    }
+
+    public String getReimbNo() {
+        return reimbNo;
+    }
 
     public native void d0(ReimbursementDetailsBean.DataBean dataBean);
 
@@ -371,7 +414,12 @@ public class ReimburseSession {
         return costBills != null && costBills.size() > 0 && costBills.size() >= getMaxOptions();
     }
 
-    public native RTSCreateBean n();
+    /**
+     * The whole create response stored by setCreateBean, or null before one is stored.
+     */
+    public RTSCreateBean getCreateBean() {
+        return rtsCreate;
+    }
 
     public boolean isChecked() {
         return checked;
@@ -426,7 +474,9 @@ public class ReimburseSession {
         return billItems;
     }
 
-    public native void r0(Reimber reimber);
+    public void setReimber(Reimber reimber) {
+        this.reimber = reimber;
+    }
 
     /**
      * rtsCreate and its data must be set, as in getProfitCenter2.

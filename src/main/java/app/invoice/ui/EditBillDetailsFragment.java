@@ -117,8 +117,8 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setEnableLoadMore(false);
 
-        ListLoader.create().initLinearLayout(recyclerView, getBaseActivity());
-        adapter = new TemplateAdapter(getBaseActivity(), this);
+        ListLoader.create().initLinearLayout(recyclerView, getHostActivity());
+        adapter = new TemplateAdapter(getHostActivity(), this);
         adapter.setOnNotifyListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -128,7 +128,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
         billId = args.getString("id", "");
         fromDetail = args.getBoolean("isFromDetail");
 
-        model = EditBillDetailsModel.create(getBaseActivity());
+        model = EditBillDetailsModel.create(getHostActivity());
         model.setCallback(this);
         // Posted so the list has been laid out and getHeight returns its real height rather than
         // 0. Data loads only after the adapter has that height.
@@ -159,7 +159,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
     public void onClick(View view) {
         if (view.getId() == R.id.btDelete) {
             // With an id, opening from the detail page asks first: request code 0 leads to
-            // requestDelete in onDialogResult. Without an id nothing is saved yet, so
+            // requestDelete in onButtonAction. Without an id nothing is saved yet, so
             // dirtyStateListener decides; it must be set through setPageListener before any click.
             if (hasBillId()) {
                 if (fromDetail) {
@@ -202,7 +202,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
                                 Bundle params = new Bundle();
                                 params.putString("message", "发票影像中识别到的页数与发票总页数不一致（建议您上传完整的PDF格式发票文件），确认继续保存吗？");
                                 params.putInt("tag", 110146);
-                                dialog.showFragment(getBaseActivity(), params, "");
+                                dialog.showFragment(getHostActivity(), params, "");
                             } else {
                                 submitBill();
                             }
@@ -228,7 +228,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onDataLoaded(Object data, int id) {
+    public void onSuccess(Object data, int id) {
         hideLoading();
         loadingListener.onLoadingChanged(true);
         if (id == 2) {
@@ -243,7 +243,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onLoadFinished(int requestId, Object filter) {
+    public void onFailure(int requestId, Object filter) {
         hideLoading();
         if (requestId == 5) {
             loadingListener.onLoadingChanged(false);
@@ -267,10 +267,10 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
         msg.what = 4101;
         EventBus.getDefault().post(msg);
         if (fromDetail) {
-            InvoiceNavigator.startInvoiceFolderList(getBaseActivity());
+            InvoiceNavigator.startInvoiceFolderList(getHostActivity());
         } else {
-            getBaseActivity().setResult(Activity.RESULT_OK);
-            getBaseActivity().finish();
+            getHostActivity().setResult(Activity.RESULT_OK);
+            getHostActivity().finish();
         }
     }
 
@@ -297,15 +297,15 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
      */
     private void handleComboSelection(int size) {
         if (size == R.id.tvCamera) {
-            PermissionHelper.openImagePicker(getBaseActivity());
+            PermissionHelper.openImagePicker(getHostActivity());
         } else if (size == R.id.tvPhoto) {
-            PermissionHelper.requestImagePicker(getBaseActivity(), 1);
+            PermissionHelper.requestImagePicker(getHostActivity(), 1);
         }
     }
 
     private void submitBill() {
         showLoading();
-        // The response arrives in onDataLoaded with id 2.
+        // The response arrives in onSuccess with id 2.
         List<FromBody> list = TemplateUtil.collectFromBodies(templates);
         model.saveBillItems(list, billId, fileInfoId, 2, templates);
     }
@@ -319,7 +319,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
             showLoading();
             model.loadBillById(id, 3);
         } else {
-            getBaseActivity().finish();
+            getHostActivity().finish();
         }
     }
 
@@ -391,7 +391,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
             if (hasBillId()) {
                 removeVerifyStatus(body);
                 LogUtils2.logError("保存");
-                InvoiceNavigator.startInvoiceFolderList(getBaseActivity());
+                InvoiceNavigator.startInvoiceFolderList(getHostActivity());
             } else {
                 submitListener.onSubmitted(this);
                 LogUtils2.logError("添加");
@@ -457,7 +457,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * The request code goes out as "tag" and returns as requestCode in onDialogResult. extraMsg
+     * The request code goes out as "tag" and returns as requestCode in onButtonAction. extraMsg
      * travels in the same bundle.
      */
     private void showConfirmDialog(BaseDialogFragment dialog, String message, int requestCode, String extraMsg) {
@@ -466,7 +466,7 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
         args.putString("message", message);
         args.putInt("tag", requestCode);
         args.putString("extraMsg", extraMsg);
-        dialog.showFragment(getBaseActivity(), args, "");
+        dialog.showFragment(getHostActivity(), args, "");
     }
 
     public boolean hasBillId() {
@@ -474,10 +474,10 @@ public class EditBillDetailsFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onDialogResult(int requestCode, int actionId, Bundle args) {
+    public void onButtonAction(int requestCode, int actionId, Bundle args) {
         if (requestCode == 2) {
             if (actionId == R.id.tvSure) {
-                getBaseActivity().finish();
+                getHostActivity().finish();
             }
         } else if (requestCode == 3) {
             handleComboSelection(actionId);

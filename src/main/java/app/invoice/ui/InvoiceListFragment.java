@@ -88,11 +88,11 @@ public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMo
         refreshLayout = rootView.findViewById(R.id.srlSmartRefreshLayout);
 
         invoices = new ArrayList<>();
-        adapter = new InvoiceListAdapter(LayoutInflater.from(getBaseActivity()), false);
+        adapter = new InvoiceListAdapter(LayoutInflater.from(getHostActivity()), false);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostActivity()));
         listHelper = ListLoader.create();
-        listHelper.bindViews(recyclerView, getBaseActivity(), statusView, refreshLayout, adapter);
+        listHelper.bindViews(recyclerView, getHostActivity(), statusView, refreshLayout, adapter);
         refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Width of the swipe delete item: 70dp converted to pixels.
@@ -111,7 +111,7 @@ public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     public void initData() {
-        invoiceModel = new InvoiceLipModel(getBaseActivity(), this);
+        invoiceModel = new InvoiceLipModel(getHostActivity(), this);
         refresh();
     }
 
@@ -204,7 +204,7 @@ public class InvoiceListFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
 
-    private void refresh() {
+    public void refresh() {
         showLoading();
         loadPage(pageNo);
     }

@@ -25,31 +25,31 @@ import app.quanotec.net.basemoudel.view.StatusView;
 import com.jalbevia.trip.lnvoiceclip.R;
 import com.jalbevia.trip.lnvoiceclip.bean.EditBillDetails;
 import com.jalbevia.trip.lnvoiceclip.bean.OcrBillDetailsBean;
-import com.jalbevia.trip.lnvoiceclip.dialog.CommonDialog;
-import com.jalbevia.trip.lnvoiceclip.dialog.ExitDialog;
-import com.jalbevia.trip.lnvoiceclip.dialog.UnknownInvoiceDialog;
+import com.jalbevia.trip.lnvoiceclip.dialog.BaseDialogFragment;
+import com.jalbevia.trip.lnvoiceclip.dialog.HintMessageCancelDialog;
+import com.jalbevia.trip.lnvoiceclip.dialog.HintMessageDialog;
 import com.jalbevia.trip.lnvoiceclip.model.EditBillDetailsModel;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import d9.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
-import e7.EditBillDetailsFragment;
+import app.invoice.ui.EditBillDetailsFragment;
 
-import g7.DirtyListener;
-import g7.FragmentCloseListener;
-import g7.FragmentDismissListener;
-import g7.RequestCallback;
-import g7.SaveCallback;
+import listener.ButtonActionListener;
+import listener.DialogListener;
+import listener.DirtyStateListener;
+import listener.FragmentCloseListener;
+import listener.FragmentDismissListener;
 
-import ui.daterange.TitleBarHelper;
+import app.invoice2.TitleBarHelper;
 
-import i7.MediaPickerHelper;
+import app.common.PermissionHelper;
 
-import j0.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import app.dialog.LoadingDialogHelper;
 
-import l0.DebugLogUtils;
+import tool.DebugLogUtils;
 import toast.ToastUtils2;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ import java.util.List;
 
 import app.util.Logger;
 
-public class EditBillDetailsActivity extends BaseActivity implements RequestCallback, SaveCallback, ViewPager.OnPageChangeListener, FragmentCloseListener, FragmentDismissListener, View.OnClickListener, DirtyListener {
+public class EditBillDetailsActivity extends BaseActivity implements FragmentCloseListener, ViewPager.OnPageChangeListener, DirtyStateListener, FragmentDismissListener, View.OnClickListener, DialogListener, ButtonActionListener {
     /**
      * The adapter reads this list directly, so every change to it must be followed by
      * notifyDataSetChanged.
@@ -129,7 +129,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     boolean dirty = false;
 
     @Override
-    public void onDirtyChanged(boolean dirty) {
+    public void onLoadingChanged(boolean dirty) {
         // Any notification marks the screen dirty whatever the argument is; only onRequestResult
         // with id 1 clears it again.
         this.dirty = true;
@@ -146,7 +146,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
         if (!dirty) {
             finish();
         } else {
-            showDialog(ExitDialog.newInstance(), getString(R.string.rts_dialog_exit), 2);
+            showDialog(HintMessageCancelDialog.newInstance(), getString(R.string.rts_dialog_exit), 2);
         }
     }
 
@@ -161,8 +161,8 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
 
         viewPager = findViewById(R.id.bill_vp);
         billModel = EditBillDetailsModel.create(this);
-        billModel.setListener(this);
-        TitleBarHelper.setupTitleBar(this, "编辑发票详情", this);
+        billModel.setCallback(this);
+        TitleBarHelper.setupTitleBarWithListener(this, "编辑发票详情", this);
 
         if (hasBillId()) {
             initFragments();
@@ -206,25 +206,25 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onRequestResult(int requestId, Object response) {
+    public void onFailure(int requestId, Object response) {
         // The loading dialog is dismissed for every request id, not just 1.
         LoadingDialogHelper.dismissWithDelay(0);
         if (requestId == 1) {
             dirty = false;
             TitleBarHelper.setTitle(this, "编辑发票详情");
             // From now on the status view's retry re-runs the uploads from the saved lists.
-            statusView.setOnRetryListener(this::retryUpload);
+            statusView.showError(this::retryUpload);
 
             onDetailsReceived(response);
         }
     }
 
     private void dispatchPathUpload(List<String> list) {
-        MediaPickerHelper.runWithPermission(this, () -> uploadFiles(list));
+        PermissionHelper.checkStoragePermission(this, () -> uploadFiles(list));
     }
 
     private void dispatchMediaUpload(List<LocalMedia> list) {
-        MediaPickerHelper.runWithPermission(this, () -> uploadMediaFiles(list));
+        PermissionHelper.checkStoragePermission(this, () -> uploadMediaFiles(list));
     }
 
     /**
@@ -266,7 +266,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
         List<String> list = toPathList(files);
         if (list != null && list.size() != 0) {
             // Request id 1 is the id the result callbacks test for before parsing a response.
-            billModel.upload(list, 1);
+            billModel.uploadBillImages(list, 1);
         }
         return null;
     }
@@ -274,7 +274,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     private Void uploadFiles(List<String> files) {
         LoadingDialogHelper.showLoading(this);
         if (files != null && files.size() != 0) {
-            billModel.upload(files, 1);
+            billModel.uploadBillImages(files, 1);
         }
         return null;
     }
@@ -301,7 +301,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
             // The unknown-invoice dialog uses tag 1; its action closes the screen only if no forms
             // came back.
             if (!TextUtils.isEmpty(data.getUnknownInvoiceMsg())) {
-                showDialog(UnknownInvoiceDialog.newInstance(), data.getUnknownInvoiceMsg(), 1);
+                showDialog(HintMessageDialog.newInstance(), data.getUnknownInvoiceMsg(), 1);
             }
 
             formList = data.getFormList();
@@ -319,7 +319,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onSaveResult(Object response, int requestId) {
+    public void onSuccess(Object response, int requestId) {
         LoadingDialogHelper.dismissWithDelay(0);
         // Unlike onRequestResult, a save result marks the screen dirty.
         dirty = true;
@@ -337,7 +337,7 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
         // In bill mode a single page is added without notifyDataSetChanged or a title update.
         if (hasBillId()) {
 
-            EditBillDetailsFragment fragment = EditBillDetailsFragment.newInstance(billId, fromDetail);
+            EditBillDetailsFragment fragment = EditBillDetailsFragment.newInstanceFromDetail(billId, fromDetail);
             attachListeners(fragment);
             fragments.add(fragment);
         } else {
@@ -378,15 +378,15 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     }
 
     public void attachListeners(EditBillDetailsFragment fragment) {
-        fragment.setRequestCallback(this);
-        fragment.setDismissListener(this);
-        fragment.setCloseListener(this);
+        fragment.setLoadingListener(this);
+        fragment.setSubmitListener(this);
+        fragment.setPageListener(this);
     }
 
     public void updateTitle(int position) {
         int total = fragments.size();
         // Positions are zero-based and shown one-based, so position 0 of 3 reads "(1/3)".
-        TitleBarHelper.setTitleText(this, String.format("编辑发票详情  (%s/%s)", position + 1, total));
+        TitleBarHelper.setTitle(this, String.format("编辑发票详情  (%s/%s)", position + 1, total));
 
     }
 
@@ -407,17 +407,17 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     }
 
     @Override
-    public void onFragmentClosed(Fragment fragment) {
+    public void checkDirty(Fragment fragment) {
         removeFragment(fragment);
     }
 
     @Override
-    public void onFragmentDismissed(Fragment fragment) {
+    public void onSubmitted(Fragment fragment) {
         removeFragment(fragment);
     }
 
     @Override
-    public void onDialogAction(int tag, int resultId, Bundle data) {
+    public void onButtonAction(int tag, int resultId, Bundle data) {
         if (tag == 1) {
             if (formList == null || formList.size() == 0) {
                 finish();
@@ -438,12 +438,12 @@ public class EditBillDetailsActivity extends BaseActivity implements RequestCall
     /**
      * The tag put into the bundle is the one that comes back to onDialogAction.
      */
-    private void showDialog(CommonDialog dialog, String message, int tag) {
+    private void showDialog(BaseDialogFragment dialog, String message, int tag) {
         dialog.setListener(this);
         Bundle data = new Bundle();
         data.putString("message", message);
         data.putInt("tag", tag);
-        dialog.show(this, data, "");
+        dialog.showFragment(this, data, "");
     }
 
     private void retryUpload(View view) {

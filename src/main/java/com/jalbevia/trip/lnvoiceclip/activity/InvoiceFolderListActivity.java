@@ -1,8 +1,8 @@
 /*
- * Lists invoice folders under tabs, one FolderListFragment per TabConfig entry, swapping them by
+ * Lists invoice folders under tabs, one InvoiceListFragment per InvoiceConstants status item, swapping them by
  * showing and hiding fragments inside one container. The add button opens an action dialog that
  * launches the camera, the photo picker or the file picker. onActivityResult chains those results
- * through DateRangeNavigator until the chosen files are forwarded with request code 4100. A "list"
+ * through InvoiceNavigator until the chosen files are forwarded with request code 4100. A "list"
  * extra of paths in the launch intent or a new intent skips straight to that forwarding.
  */
 package com.jalbevia.trip.lnvoiceclip.activity;
@@ -21,26 +21,26 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalbevia.trip.lnvoiceclip.R;
-import com.jalbevia.trip.lnvoiceclip.dialog.ActionDialog;
+import com.jalbevia.trip.lnvoiceclip.dialog.SelectPhotoDialog;
 
-import d9.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.json.TabLayoutExtKt;
 
-import e7.FolderListFragment;
+import app.invoice.ui.InvoiceListFragment;
 
-import ui.daterange.DateRangeNavigator;
+import app.invoice2.InvoiceNavigator;
 
-import i7.MediaPickerHelper;
+import app.common.PermissionHelper;
 
-import j0.BaseFragment;
+import ui.fragment.BaseFragment;
 
 import java.util.ArrayList;
 
-import pn.MetadataPair;
+import kotlin.Pair;
 import kotlin.Unit;
 
-import z6.TabConfig;
+import app.config2.InvoiceConstants;
 
 public class InvoiceFolderListActivity extends BaseActivity implements View.OnClickListener {
 
@@ -61,9 +61,9 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void initData() {
-        for (MetadataPair<Integer, String> pair : TabConfig.getTabs()) {
+        for (Pair<Integer, String> pair : InvoiceConstants.getStatusItems()) {
 
-            FolderListFragment fragment = FolderListFragment.newInstance(pair.getFirst());
+            InvoiceListFragment fragment = InvoiceListFragment.newInstance(pair.getFirst());
             fragments.add(fragment);
         }
 
@@ -96,7 +96,7 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
         ((TextView) findViewById(R.id.title_bar)).setText(R.string.invoice_list);
 
         tabLayout = findViewById(R.id.apply_tab_layout);
-        MetadataPair<Integer, String>[] tabs = TabConfig.getTabs();
+        Pair<Integer, String>[] tabs = InvoiceConstants.getStatusItems();
         for (int i = 0; i < tabs.length; i++) {
             // Storing the index as the tag lets onTabSelected find the matching fragment.
             tabLayout.addTab(tabLayout.newTab().setText(tabs[i].getSecond()).setTag(i), i == 0);
@@ -109,7 +109,7 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
         ArrayList<String> paths = intent.getStringArrayListExtra("list");
         if (paths != null && paths.size() > 0) {
             // The whole intent is forwarded, so the next screen receives the same path list.
-            DateRangeNavigator.openWithIntent(this, "", "", 4100, intent);
+            InvoiceNavigator.startEditBillDetailsWithBillId(this, "", "", 4100, intent);
         }
     }
 
@@ -127,15 +127,15 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
         // A retake reopens the camera, while a use forwards the returned media to request 4100, as
         // the 188 and 4098 results do.
         if (requestCode == 909 && resultCode == Activity.RESULT_OK) {
-            DateRangeNavigator.openForResult(this, 4096, data);
+            InvoiceNavigator.startAffirmPicture(this, 4096, data);
         } else if (requestCode == 4096 && resultCode == 4098) {
-            MediaPickerHelper.openCamera(this);
+            PermissionHelper.openImagePicker(this);
         } else if (requestCode == 4096 && resultCode == 4099) {
-            DateRangeNavigator.openWithIntent(this, "", "", 4100, data);
+            InvoiceNavigator.startEditBillDetailsWithBillId(this, "", "", 4100, data);
         } else if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
-            DateRangeNavigator.openWithIntent(this, "", "", 4100, data);
+            InvoiceNavigator.startEditBillDetailsWithBillId(this, "", "", 4100, data);
         } else if (requestCode == 4098 && resultCode == Activity.RESULT_OK) {
-            DateRangeNavigator.openWithIntent(this, "", "", 4100, data);
+            InvoiceNavigator.startEditBillDetailsWithBillId(this, "", "", 4100, data);
         }
     }
 
@@ -164,8 +164,8 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
         // visible.
         currentFragment = fragment;
 
-        // onSelected runs only after a real switch, never on a repeat selection.
-        fragment.onSelected();
+        // onVisible runs only after a real switch, never on a repeat selection.
+        fragment.onVisible();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
         if (id == R.id.back) {
             finish();
         } else if (id == R.id.right_bar_image) {
-            DateRangeNavigator.openSearch(this);
+            InvoiceNavigator.startInvoiceFolderSearch(this);
         } else if (id == R.id.right_bottom_add) {
             showActionDialog();
         }
@@ -187,20 +187,20 @@ public class InvoiceFolderListActivity extends BaseActivity implements View.OnCl
         // The tag goes to the dialog, but this listener does not use it.
         data.putInt("tag", 3);
 
-        ActionDialog dialog = ActionDialog.newInstance();
+        SelectPhotoDialog dialog = SelectPhotoDialog.newInstance();
         dialog.setCancelable(true);
         dialog.setListener((tag, resultId, dt) -> onDialogAction(tag, resultId, dt));
-        dialog.show(this, data, "EditBillDetailsAction");
+        dialog.showFragment(this, data, "EditBillDetailsAction");
     }
 
     private void onDialogAction(int tag, int resultId, Bundle data) {
         // resultId is the id of the view chosen in the dialog; any other id does nothing.
         if (resultId == R.id.tvCamera) {
-            MediaPickerHelper.openCamera(this);
+            PermissionHelper.openImagePicker(this);
         } else if (resultId == R.id.tvPhoto) {
-            MediaPickerHelper.openPhotoPicker(this, 5);
+            PermissionHelper.requestImagePicker(this, 5);
         } else if (resultId == R.id.tvFile) {
-            MediaPickerHelper.openFilePicker(this, 1);
+            PermissionHelper.requestFilePicker(this, 1);
         }
     }
 

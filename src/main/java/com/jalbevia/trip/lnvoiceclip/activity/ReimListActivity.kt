@@ -1,7 +1,7 @@
 /*
  * Shows the reimbursement forms linked to one record, whose id comes from the "id" intent extra.
  * initView sets up the RecyclerView and toolbar, and initData shows a loading dialog and asks
- * ReimModel to load the list. Results come back through onResult with data or onStateChanged with
+ * ReimListModel to load the list. Results come back through onSuccess with data or onFailure with
  * a state; both dismiss the dialog. A non-empty list replaces reimList, an empty one shows a
  * message, and a failure shows an error view whose retry runs initData again.
  */
@@ -13,23 +13,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.view.StatusView
-import app.callback.ListStateView
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.ReimData
 import com.jalbevia.trip.lnvoiceclip.bean.ReimListData
-import com.jalbevia.trip.lnvoiceclip.model.ReimModel
+import com.jalbevia.trip.lnvoiceclip.model.ReimListModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import contract.BaseViewInterface
+import callback.ActivityInitializer
 import app.dialog.LoadingDialogHelper
 import com.scwang.smartrefresh.layout.api.RefreshLayout
-import router.ReimbRouter
-import toolbar.ToolbarHelper
+import navigation.ActivityJump
+import app.invoice2.TitleBarHelper
 import app.util2.StatusBarHelper
 
 /**
  * Description 关联报销列表
  */
-class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
+class ReimListActivity : BaseActivity(), ActivityInitializer, OnRefreshListener {
 
     /**
      * Holds the last non-empty result; it is cleared before being refilled, so old and new rows
@@ -44,7 +44,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
      * Built lazily with this activity for both constructor arguments.
      */
     private val model by lazy(LazyThreadSafetyMode.NONE) {
-        ReimModel(this, this)
+        ReimListModel(this, this)
     }
     /**
      * When the "id" extra is absent, this is null and loadPageData sends no request.
@@ -70,7 +70,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
     /**
      * Retries through loadPageData directly, so no loading dialog appears, unlike initData.
      */
-    override fun onLoadFailed(event: RefreshLayout?) {
+    override fun onRefresh(event: RefreshLayout) {
         smartRefreshLayout.setNoMoreData(false)
         loadPageData()
     }
@@ -79,7 +79,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
      * Only ReimListData with type 3 is handled; any other data or type just dismisses the dialog.
      * An empty list leaves reimList and the adapter unchanged and shows the empty message.
      */
-    override fun onResult(data: Any?, type: Int) {
+    override fun onSuccess(data: Any?, type: Int) {
         LoadingDialogHelper.dismissWithDelay(0L)
         when (data) {
             is ReimListData -> {
@@ -106,7 +106,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
     override fun initView(savedInstanceState: Bundle?) {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = adapter
-        ToolbarHelper.setTitle(this, "报销单列表")
+        TitleBarHelper.setTitle(this, "报销单列表")
         smartRefreshLayout.setOnRefreshListener(this)
     }
 
@@ -117,7 +117,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
      */
     override fun setItemCallback() {
         adapter.setListener { i: Int, id: String, reimbNo: String ->
-            ReimbRouter.getInstance().openReimbDetail(this@ReimListActivity, id, reimbNo)
+            ActivityJump.openReimburseDetailNotSupplement(this@ReimListActivity, reimbNo, -1, false)
         }
     }
 
@@ -125,7 +125,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
      * Shows the error view only when result is 3 and type is 2; for example, result 3 with type 1
      * just dismisses the dialog. Retry goes through initData, so the loading dialog shows again.
      */
-    override fun onStateChanged(result: Int, type: Int) {
+    override fun onFailure(result: Int, type: Int) {
         LoadingDialogHelper.dismissWithDelay(0L)
         if (result != 3) return
         if (type != 2) return
@@ -140,7 +140,7 @@ class ReimListActivity : BaseActivity(), BaseViewInterface, ListStateView {
      */
     private fun loadPageData() {
         listId?.apply {
-            model.loadReimList(this)
+            model.requestReimList(this)
         }
     }
 }

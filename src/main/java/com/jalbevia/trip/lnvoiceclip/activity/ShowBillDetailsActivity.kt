@@ -2,8 +2,8 @@
  * Loads one bill by the id passed in the intent and shows its form fields in a list. It can also
  * delete the bill or open it for editing. initView wires the adapter, the report helper and the
  * edit model, and picks whether the bottom menu shows. initData then shows a loading dialog and
- * asks the edit model to load the bill with flag 5. Every answer comes back through onResult. That
- * method stores the first form's templates and data, registers them with DataHelper under a form
+ * asks the edit model to load the bill with flag 5. Every answer comes back through onSuccess. That
+ * method stores the first form's templates and data, registers them with TemplateManagerProxy under a form
  * id taken from this activity's hashCode, and passes the rows to the adapter. A confirmed delete
  * comes back with flag 3 and closes the screen.
  */
@@ -18,26 +18,26 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
-import binding.ListHelper
-import callback.ResultCallback
-import listener.ResultListener
+import app.common.ListLoader
+import listener.ButtonActionListener
+import listener.FragmentCloseListener
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.adapter.ViewDetailsAdapter
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody
 import com.jalbevia.trip.lnvoiceclip.bean.OcrBillDetailsBean
 import com.jalbevia.trip.lnvoiceclip.bean.Template
-import com.jalbevia.trip.lnvoiceclip.dialog.CommonDialogFactory
-import com.jalbevia.trip.lnvoiceclip.dialog.ErrorDialogFactory
+import com.jalbevia.trip.lnvoiceclip.dialog.HintMessageCancelDialog
+import com.jalbevia.trip.lnvoiceclip.dialog.HintMessageDialog
 import com.jalbevia.trip.lnvoiceclip.model.EditBillDetailsModel
-import form.DataHelper
-import form.ReportHelper
+import invoice.template.TemplateDataManager
+import invoice.template.TemplateManagerProxy
 import app.dialog.LoadingDialogHelper
 import org.greenrobot.eventbus.EventBus
 import app.util2.StatusBarHelper
-import ui.ActivityNavigator
-import ui.TitleBarHelper
+import app.invoice2.InvoiceNavigator
+import app.invoice2.TitleBarHelper
 
-class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
+class ShowBillDetailsActivity : BaseActivity(), FragmentCloseListener {
     /**
      * Each intent extra is read on first use, without synchronization, and then cached for the
      * life of the activity.
@@ -54,9 +54,9 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
      */
     private val reimbursementProvider = kotlin.lazy(LazyThreadSafetyMode.NONE) { intent.getBooleanExtra("isReim", false) }
 
-    private val reportHelper = kotlin.lazy(LazyThreadSafetyMode.NONE) { ReportHelper() }
+    private val reportHelper = kotlin.lazy(LazyThreadSafetyMode.NONE) { TemplateDataManager() }
 
-    private val dataHelper = kotlin.lazy(LazyThreadSafetyMode.NONE) { DataHelper.getInstance() }
+    private val dataHelper = kotlin.lazy(LazyThreadSafetyMode.NONE) { TemplateManagerProxy.getInstance() }
 
     private val listAdapter = kotlin.lazy(LazyThreadSafetyMode.NONE) { ViewDetailsAdapter(this) }
 
@@ -83,16 +83,16 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
         // Tapping delete only opens a confirmation dialog; the deletion itself starts in
         // DeleteConfirmListener.
         getDeleteButton().setOnClickListener { view ->
-            val confirmDialog = CommonDialogFactory.create()
+            val confirmDialog = HintMessageCancelDialog.newInstance()
             val message = getString(R.string.invoice_delete_confirm)
-            confirmDialog.setOnConfirmListener(DeleteConfirmListener(this))
+            confirmDialog.setListener(DeleteConfirmListener(this))
             val bundle = Bundle()
             bundle.putString("message", message)
-            confirmDialog.show(this, bundle, "")
+            confirmDialog.showFragment(this, bundle, "")
         }
         // Editing passes this bill's id and request code 4100 with an empty intent.
         getEditButton().setOnClickListener { _ ->
-            ActivityNavigator.navigate(this, getBillId(), 4100, Intent())
+            InvoiceNavigator.startEditBillDetailsFromDetail(this, getBillId(), 4100, Intent())
         }
     }
 
@@ -106,7 +106,7 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
      * The loading dialog is dismissed first on every result. A result can be both a bill bean and
      * a flagged result, so the checks below run one after another.
      */
-    override fun onResult(data: Any, flag: Int) {
+    override fun onSuccess(data: Any?, flag: Int) {
         LoadingDialogHelper.dismissWithDelay(0L)
         when (data) {
             is OcrBillDetailsBean -> {
@@ -126,7 +126,7 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
                         val formId = hashCode().toString()
                         val dataHelper = dataHelper.value
                         dataHelper.initData(templates, formData, formId, 1415)
-                        dataHelper.setFormType(formId, 9000041)
+                        dataHelper.applyStyle(formId, 9000041)
                         dataHelper.ModifyData(formId, 110002)
                         dataHelper.ModifyData(formId, 110038)
                         dataHelper.ModifyData(formId, 110105)
@@ -153,7 +153,7 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
                 }
             }
         }
-        // Flag 3 is the flag deleteBill is called with. It posts a Message with what set to 4102
+        // Flag 3 is the flag loadBillById (delete) is called with. It posts a Message with what set to 4102
         // on the default EventBus, then closes the activity.
         if (flag == 3) {
             val eventMessage = Message.obtain()
@@ -165,20 +165,20 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
         // Data that is not a BaseBean is ignored.
         if (flag == 6) {
             (data as? BaseBean)?.let { bean ->
-                val dialog = ErrorDialogFactory.create()
+                val dialog = HintMessageDialog.newInstance()
                 val msg = bean.getMsg()
-                dialog.setOnConfirmListener(EmptyResultListener(0))
+                dialog.setListener(EmptyResultListener(0))
                 val args = Bundle()
                 args.putString("message", msg)
-                dialog.show(this, args, "")
+                dialog.showFragment(this, args, "")
             }
         }
     }
 
     override fun initData() {
-        // This loading dialog is closed again in onResult or onFailure.
+        // This loading dialog is closed again in onSuccess or onFailure.
         LoadingDialogHelper.showInternal(this)
-        getEditModel().loadBill(getBillId(), 5)
+        getEditModel().loadOcrBillDetailsById(getBillId(), 5)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -191,10 +191,10 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
             getListAdapter().setRecyclerView(recyclerView)
             getListAdapter().setArguments(arguments)
         }
-        ListHelper.getInstance().bind(this, getListAdapter())
+        ListLoader.create().initActivityView(this, getListAdapter())
         TitleBarHelper.setTitle(this, getString(R.string.invoice_details))
-        getDataHelper().bindReportHelper(getReportHelper())
-        getEditModel().attach(this)
+        getDataHelper().setDelegate(getReportHelper())
+        getEditModel().setCallback(this)
         // The order matters because the reimbursement flag wins. For example, channel "2" with
         // status "1" shows the menu, but not when isReim is true.
         when {
@@ -210,7 +210,7 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
         getDataHelper().clearTemplate(formId)
     }
 
-    override fun onFailure(flag: Int, data: Any) {
+    override fun onFailure(flag: Int, data: Any?) {
         LoadingDialogHelper.dismissWithDelay(0L)
     }
 
@@ -220,7 +220,7 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
      */
     override fun onRestart() {
         super.onRestart()
-        getDataHelper().bindReportHelper(getReportHelper())
+        getDataHelper().setDelegate(getReportHelper())
         val formId = hashCode().toString()
         getDataHelper().clearTemplate(formId)
         initData()
@@ -251,19 +251,19 @@ class ShowBillDetailsActivity : BaseActivity(), ResultCallback {
     /**
      * This listener ignores its code and every callback argument.
      */
-    private class EmptyResultListener(private val code: Int) : ResultListener {
-        override fun onResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
+    private class EmptyResultListener(private val code: Int) : ButtonActionListener {
+        override fun onButtonAction(requestCode: Int, resultCode: Int, bundle: Bundle?) {
             // No action needed.
         }
     }
 
     /**
-     * On confirm, it shows loading and deletes the bill with flag 3; the answer reaches onResult.
+     * On confirm, it shows loading and deletes the bill with flag 3; the answer reaches onSuccess.
      */
-    private class DeleteConfirmListener(private val activity: ShowBillDetailsActivity) : ResultListener {
-        override fun onResult(requestCode: Int, resultCode: Int, bundle: Bundle?) {
+    private class DeleteConfirmListener(private val activity: ShowBillDetailsActivity) : ButtonActionListener {
+        override fun onButtonAction(requestCode: Int, resultCode: Int, bundle: Bundle?) {
             LoadingDialogHelper.showInternal(activity)
-            activity.getEditModel().deleteBill(activity.getBillId(), 3)
+            activity.getEditModel().loadBillById(activity.getBillId(), 3)
         }
     }
 }

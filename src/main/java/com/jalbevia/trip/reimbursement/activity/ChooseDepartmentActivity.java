@@ -30,6 +30,7 @@ import app.util2.JsonUtils;
 import app.util2.StatusBarHelper;
 
 import com.jalbevia.trip.reimbursement.R;
+import com.jalbevia.trip.reimbursement.adapter.department.content.DepartmentContentAdapter;
 import com.jalbevia.trip.reimbursement.adapter.department.content.DepartmentItemViewHolder;
 import com.jalbevia.trip.reimbursement.bean.ChooseDepartmentBean;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
@@ -37,8 +38,6 @@ import com.jalbevia.trip.reimbursement.remote.MainDataModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
-import departments.DepartmentListAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,7 +52,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
     private SmartRefreshLayout refreshLayout;
     private StatusView statusView;
     private LinearLayout cancelLayout;
-    private DepartmentListAdapter departmentAdapter;
+    private DepartmentContentAdapter departmentAdapter;
     private MainDataModel dataModel;
 
     // 选中的部门
@@ -126,7 +125,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
      * it on screen. Such a model is ignored.
      */
     @Override
-    public void onResult(Object resultModel, int loadMode) {
+    public void onSuccess(Object resultModel, int loadMode) {
         LoadingDialogHelper.dismissAfter(0);
         List<MainEntity> itemList;
         if (resultModel instanceof ChooseDepartmentBean) {
@@ -147,7 +146,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
         // current selection.
         MainEntityListUtils.mergeEntities(itemList, selectedItems, allItems);
 
-        departmentAdapter.addItems(allItems);
+        departmentAdapter.setData(allItems, this);
         statusView.showContent();
 
         // The cancel bar appears only without a keyword. displayList is rebuilt through JSON from
@@ -185,10 +184,10 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
     @Override
     public void initData() {
         // Replaces the default profit center with the session value before the first request.
-        profitCenter = ReimburseSession.getInstance().getExtraInfo().getProfitCenter();
+        profitCenter = ReimburseSession.getInstance().getProfitCenter2();
         dataModel = new MainDataModel(this);
         dataModel.setCallback(this);
-        // The dialog is closed in onResult or onError.
+        // The dialog is closed in onSuccess or onFailure.
         LoadingDialogHelper.show(this);
         loadData(1);
     }
@@ -223,10 +222,10 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
         refreshLayout.setEnableLoadMore(false);
         statusView = (StatusView) findViewById(R.id.svStatusView);
         cancelLayout = (LinearLayout) findViewById(R.id.llCancelLayout);
-        departmentAdapter = new DepartmentListAdapter(this, this);
+        departmentAdapter = new DepartmentContentAdapter(this);
         recyclerView.setAdapter(departmentAdapter);
         // The list first shows only the preselected departments until the first response arrives.
-        departmentAdapter.replaceItems(selectedItems);
+        departmentAdapter.setData(selectedItems, this);
         departmentAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -268,7 +267,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
             AppUtils.hideSoftInput(this);
             LoadingDialogHelper.show(this);
             // Must be stored before loadData, because the request and the cancel-bar check in
-            // onResult read the field.
+            // onSuccess read the field.
             keyword = v.getText().toString();
             loadData(1);
             LogUtils2.logError(" doWork(pageIndex,tag)");
@@ -284,7 +283,7 @@ public class ChooseDepartmentActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onError(int loadMode, Object model) {
+    public void onFailure(int loadMode, Object model) {
         LoadingDialogHelper.dismissAfter(0);
         // A failed load-more keeps the current list. Any other failure shows the empty state.
         if (loadMode == 2) {

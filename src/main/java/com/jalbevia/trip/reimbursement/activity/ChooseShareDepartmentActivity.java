@@ -1,8 +1,8 @@
 /*
  * Lets the user pick cost-sharing departments from a paged, searchable list and returns the picks
  * to the caller. The caller's earlier picks arrive as "jump_data" and seed selectedEntities. The
- * adapter holds that same list, so row checks through onItemCheck and the select-all buttons all
- * edit one list. Pages come from MainDataModel. loadPage passes 1 for a first load or search and 2
+ * adapter shows the loaded rows, and row checks through onItemChecked and the select-all buttons
+ * edit selectedEntities. Pages come from MainDataModel. loadPage passes 1 for a first load or search and 2
  * for load more, the same values onSuccess and onFailure branch on as callType. An observer on the
  * adapter recomputes the select-all icons after every notifyDataSetChanged, and the confirm button
  * returns selectedEntities if it holds no more than maxCount items.
@@ -23,27 +23,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.ShareDepartmentAdapter;
-
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import cache.ApplicationFormCache;
-
-import callback.DataCallback;
+import app.attachment.ListViewManager;
+import app.attachment.MainEntityListUtils;
+import app.attachment.TitleBarHelper;
+import app.reimburse.ReimburseSession;
+import listener.ResultListener;
 
 import com.jalbevia.trip.reimbursement.R;
-import com.jalbevia.trip.reimbursement.adapter.department.content.DepartmentContentHolder;
+import com.jalbevia.trip.reimbursement.adapter.department.content.DepartmentContentAdapter;
+import com.jalbevia.trip.reimbursement.adapter.department.content.DepartmentItemViewHolder;
 import com.jalbevia.trip.reimbursement.bean.MainDataBean;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
 import com.jalbevia.trip.reimbursement.remote.MainDataModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
-
-import helper.ActivityUtils;
-import helper.ListPageHelper;
-import helper.MainEntityUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,7 +59,7 @@ import toast.ToastUtils2;
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
-public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, DataCallback, OnLoadMoreListener, TextView.OnEditorActionListener, DepartmentContentHolder.OnItemCheckListener {
+public class ChooseShareDepartmentActivity extends BaseActivity implements View.OnClickListener, ResultListener, OnLoadMoreListener, TextView.OnEditorActionListener, DepartmentItemViewHolder.OnItemCheckedListener {
 
     private SmartRefreshLayout refreshLayout; //刷新控件
     private StatusView statusView;//状态显示控件
@@ -70,7 +67,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
     private View selectAllView;//全选图标
     private View cancelSelectAllView;//全选取消图标
     private Button sureButton;//确认按钮
-    private ShareDepartmentAdapter adapter;
+    private DepartmentContentAdapter adapter;
     private MainDataModel dataModel;
 
     private String companyId;
@@ -98,8 +95,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
     private int pageIndex = 1;
     private String profitCenter = "";
     /**
-     * The adapter gets this very list through setSelectedList, so additions and removals here show
-     * up in the rows without resetting the adapter.
+     * Rows merged from this list carry its check flags into the adapter.
      */
     private List<MainEntity> selectedEntities = new ArrayList<>();//当前已选部门
     /**
@@ -156,9 +152,9 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
         // checkAll true, goes through setAllChecked with the wanted flag. The notify below also
         // fires the observer, which recomputes the icons from the row flags.
         if (selectAll && !checkAll) {
-            MainEntityUtils.clearChecked(selectedEntities, entities);
+            MainEntityListUtils.resetList(selectedEntities, entities);
         } else {
-            MainEntityUtils.setAllChecked(selectedEntities, entities, checkAll);
+            MainEntityListUtils.replaceList(selectedEntities, entities, checkAll);
         }
         adapter.notifyDataSetChanged();
         //更新全选及取消全选图标的显示情况
@@ -209,21 +205,21 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
         cancelSelectAllView = findViewById(R.id.ll_cancel_select_all);//取消全选
         sureButton = findViewById(R.id.btn_sure);//确定按钮
         //初始化Toolbar
-        ActivityUtils.initToolbar(ChooseShareDepartmentActivity.this, getString(R.string.rts_choose_department_title));
+        TitleBarHelper.setTitle(ChooseShareDepartmentActivity.this, getString(R.string.rts_choose_department_title));
 
         //搜索框
         EditText etSearch = findViewById(R.id.etSearch);
         RecyclerView rvRecyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
-        ListPageHelper.getInstance().initRecyclerView(rvRecyclerView, this);
+        ListViewManager.newInstance().setLinearLayout(rvRecyclerView, this);
         etSearch.setOnEditorActionListener(this);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.srlSmartRefreshLayout);
         refreshLayout.setOnLoadMoreListener(this);
         statusView = (StatusView) findViewById(R.id.svStatusView);
         cancelLayout = (LinearLayout) findViewById(R.id.llCancelLayout);
-        adapter = new ShareDepartmentAdapter(this, this, maxCount);
+        adapter = new DepartmentContentAdapter(this);
         rvRecyclerView.setAdapter(adapter);
-        // The adapter shares selectedEntities by reference rather than receiving a snapshot.
-        adapter.setSelectedList(selectedEntities);
+        // The adapter shows the loaded rows; a row's check flag tells whether it is selected.
+        adapter.setData(entities, this);
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
@@ -243,7 +239,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
     @Override
     public void initData() {
         // Read once from the cached application form and sent with every request.
-        profitCenter = ApplicationFormCache.getInstance().getApplicationForm().getProfitCenter();
+        profitCenter = ReimburseSession.getInstance().getProfitCenter2();
         dataModel = new MainDataModel(this);
         dataModel.setCallback(this);
         // The dialog is dismissed in onSuccess or onFailure.
@@ -309,7 +305,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
             // and leaves 2 for the next load more.
             pageIndex++;
             //数据转化
-            MainEntityUtils.mergeEntities(costBeanList, selectedEntities, entities);
+            MainEntityListUtils.mergeEntities(costBeanList, selectedEntities, entities);
 
             //是否是全选状态
             if (selectAll) {
@@ -322,7 +318,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
                 selectedEntities.addAll(costBeanList);
             }
             //添加到适配器中
-            adapter.setData(entities);
+            adapter.setData(entities, this);
             //显示正常状态
             statusView.showContent();
             if (TextUtils.isEmpty(keyword)) {
@@ -352,14 +348,14 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
     }
 
     @Override
-    public void onItemCheck(MainEntity costCenterBean, boolean isSelect) {
+    public void onItemChecked(MainEntity costCenterBean, boolean isSelect) {
         //是否已经选中此部门
         if (isSelect) {
             // Row toggles edit the shared selection directly. The notify below reruns the
             // observer, so the select-all icons follow the row flags.
             selectedEntities.add(costCenterBean);
         } else {
-            MainEntityUtils.removeEntity(selectedEntities, costCenterBean);
+            MainEntityListUtils.removeEntity(selectedEntities, costCenterBean);
         }
 
         adapter.notifyDataSetChanged();

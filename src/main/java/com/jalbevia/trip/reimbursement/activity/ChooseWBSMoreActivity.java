@@ -1,6 +1,6 @@
 /*
- * Multi-select WBS picker. It shows a searchable, paged list through ListPageHelper and
- * WbsMoreAdapter, seeded with the caller's picks from the "list" extra. Each page response
+ * Multi-select WBS picker. It shows a searchable, paged list through ListViewManager and
+ * MultiWbsAdapter, seeded with the caller's picks from the "list" extra. Each page response
  * re-flags rows whose code matches an earlier pick and copies that pick's amount. A select-all
  * toggle also applies to pages loaded later. Confirming reads the adapter's selection, checks it
  * against a limit chosen by the "type" extra, asks for confirmation when an entry has
@@ -25,9 +25,10 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import cache.ApplicationFormCache;
-
-import callback.DataCallback;
+import app.attachment.ListViewManager;
+import app.attachment.TitleBarHelper;
+import app.reimburse.ReimburseSession;
+import listener.ResultListener;
 import listener.SelectAllListener;
 
 import com.jalbevia.trip.reimbursement.R;
@@ -40,9 +41,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.evtevia.ui.dialog.IOSDialog;
-
-import helper.ActivityUtils;
-import helper.ListPageHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,20 +58,20 @@ import toast.ToastUtils2;
 import util.KeyboardUtils2;
 import app.util2.StatusBarHelper;
 
-import app.reimbursement.list.WbsMoreAdapter;
+import app.reimbursement.MultiWbsAdapter;
 
-public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback, OnLoadMoreListener, TextView.OnEditorActionListener, SelectAllListener {
+public class ChooseWBSMoreActivity extends BaseActivity implements ResultListener, OnLoadMoreListener, TextView.OnEditorActionListener, SelectAllListener {
     private MainDataModel dataModel;
-    private WbsMoreAdapter adapter;
+    private MultiWbsAdapter adapter;
     private SmartRefreshLayout refreshLayout; //刷新控件
-    private ListPageHelper listPageHelper;
+    private ListViewManager<MainEntity> listPageHelper;
     private MainData mainData;
 
     private String keyword = "";
     /**
      * 加载页数
      */
-    int pageIndex = ListPageHelper.FIRST_PAGE;
+    int pageIndex = ListViewManager.firstPage;
     int loadType = 1;
     /**
      * The caller's earlier picks. The adapter also gets this list, and each page's rows are
@@ -85,7 +83,7 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
     private String profitCenter="";
     /**
      * Changed only by the select-all button. While it is true, each newly loaded page gets
-     * setAllChecked(true).
+     * selectAll(true).
      */
     private boolean selectAllChecked = false;
     private TextView tvAllCheck=null;
@@ -101,7 +99,7 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
     @Override
     public void onFailure(int loadType, Object data) {
         if (data instanceof BaseBean) {
-            listPageHelper.handleError(loadType, ((BaseBean) data).getStatusCode(), reloadListener);
+            listPageHelper.showStatus(loadType, ((BaseBean) data).getStatusCode(), reloadListener);
         }
     }
 
@@ -118,7 +116,7 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
             }
             List<MainEntity> list = mainData.getList();
             //添加包适配器中
-            listPageHelper.handleData(list, loadType, 1);
+            listPageHelper.onDataLoaded(list, loadType, 1);
             // For example, page 1 with a next page moves MainData to 2, which onLoadMore then
             // requests.
             if (mainData.isNextPage()) {
@@ -130,7 +128,7 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
             // This runs before the matching loop, so on a select-all page the earlier picks are
             // flagged anyway and still get their saved amounts below.
             if (selectAllChecked) {
-                adapter.setAllChecked(true);
+                adapter.selectAll(true);
             }
             if (list != null && list.size() > 0) {
                 // Compares every row with every earlier pick by code. For example, rows A, B and C
@@ -189,8 +187,8 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
         selectedEntities = (List<MainEntity>) getIntent().getSerializableExtra("list");
 
         //初始化Toolbar
-        ActivityUtils.initToolbar(ChooseWBSMoreActivity.this, getString(R.string.rts_choose_wbs_no));
-        profitCenter = ApplicationFormCache.getInstance().getApplicationForm().getProfitCenter();
+        TitleBarHelper.setTitle(ChooseWBSMoreActivity.this, getString(R.string.rts_choose_wbs_no));
+        profitCenter = ReimburseSession.getInstance().getProfitCenter2();
 
         RecyclerView rvRecyclerView = (RecyclerView) findViewById(R.id.rvRecyclerView);
         cbAllCheck = findViewById(R.id.cbAllCheck);
@@ -203,11 +201,11 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
         tvAllCheck =  findViewById(R.id.tvAllCheck);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setEnableRefresh(false);
-        adapter = new WbsMoreAdapter(this);
-        adapter.setSelectedList(selectedEntities);
-        adapter.setSelectAllListener(this);
-        listPageHelper = ListPageHelper.getInstance();
-        listPageHelper.init(rvRecyclerView, this, svStatusView, refreshLayout, adapter);
+        adapter = new MultiWbsAdapter(this);
+        adapter.addSelected(selectedEntities);
+        adapter.setSelectionCallback(this);
+        listPageHelper = ListViewManager.newInstance();
+        listPageHelper.initWithAdapter(rvRecyclerView, this, svStatusView, refreshLayout, adapter);
         rvRecyclerView.setAdapter(adapter);
 
 
@@ -227,14 +225,14 @@ public class ChooseWBSMoreActivity extends BaseActivity implements DataCallback,
         // selectAll flips the flag, icon and label first, and the adapter then receives the new
         // flag.
         selectAll();
-        adapter.setAllChecked(selectAllChecked);
+        adapter.selectAll(selectAllChecked);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
     @SensorsDataInstrumented
     private void confirmSelection(int type, int count, int size, Intent intent, View v) {
         // The result comes from the adapter's selection, not from selectedEntities.
-        List<MainEntity> datas = adapter.getSelectedList();
+        List<MainEntity> datas = adapter.getSelectedItems();
         // Type 1 limits the number of picks. For example, count 2 rejects a third pick.
         if (type == 1) {
             if (datas.size() > count) {

@@ -67,7 +67,7 @@ import toast.ToastUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import request.RequestCallback;
+import listener.ResultListener;
 
 /**
  * Form screen for creating or editing a reimbursement bill. Every DataHelper call is keyed by this
@@ -354,7 +354,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
             }
             // New pictures are appended to the group's cached list, and that list's size seeds the
             // next upId.
-            picUpBeans = uploadManager.getGroupPictures(groupName);//从缓存里面查找
+            picUpBeans = uploadManager.getOrCreateList(groupName);//从缓存里面查找
             compressAndAddMedia(selectList, groupName);
             updateTemplateState();
             adapter.notifyDataSetChanged();
@@ -363,7 +363,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
             String groupName = intent.getStringExtra("groupName");
             LogUtils2.logError("groupName==" + groupName);
             ArrayList<String> list = intent.getStringArrayListExtra("list");
-            picUpBeans = uploadManager.getGroupPictures(groupName);//从缓存里面查找
+            picUpBeans = uploadManager.getOrCreateList(groupName);//从缓存里面查找
             addSelectedPaths(list, groupName);
             updateTemplateState();
             adapter.notifyDataSetChanged();
@@ -426,7 +426,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
                 String groupNames = intent.getStringExtra("groupName");
                 // The position defaults to 0 when the extra is missing.
                 int positionS = intent.getIntExtra("position", 0);
-                List<PicUpBean> picupList = uploadManager.getGroupPictures(groupNames);
+                List<PicUpBean> picupList = uploadManager.getOrCreateList(groupNames);
                 PicUpBean bean = picupList.get(positionS);
                 bean.setFileName(imagefileName);
                 adapter.notifyDataSetChanged();
@@ -603,13 +603,13 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
         } else if (obj instanceof RTSPicBean) {// 上传成功
             RTSPicBean pic = (RTSPicBean) obj;
             RTSPicBean.DataBean data = pic.getData();
-            List<PicUpBean> picupList = uploadManager.getGroupPictures(data.getGroupName());
+            List<PicUpBean> picupList = uploadManager.getOrCreateList(data.getGroupName());
             for (PicUpBean picUpBean : picupList) {
                 // The recode of an upload result is the upId passed to uploadPicture, so it finds
                 // the picture this response belongs to.
                 if (picUpBean.getUpId() == recode) {
-                    String ptid = FileNameGenerator.getInstance().getFileName(hashCode() + "", data.getGroupName());
-                    final String prenameFlag = FileNameGenerator.getInstance().getRenameFlag(hashCode() + "", data.getGroupName());
+                    String ptid = FileNameGenerator.getInstance().getCachedValue(hashCode() + "", data.getGroupName());
+                    final String prenameFlag = FileNameGenerator.getInstance().getTempValue(hashCode() + "", data.getGroupName());
                     // Naming rules. With no generated name and no rename flag, the server's file
                     // name is kept. With flag "0", the generated name is applied locally. Any
                     // other flag asks the server to rename, and the local name is left unchanged.
@@ -621,14 +621,14 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
                             picUpBean.setFileName(ptid);
                         } else {
                             FileRenameMode renameMode = new FileRenameMode(this);
-                            renameMode.setCallback(new RequestCallback() {
+                            renameMode.setCallback(new ResultListener() {
                                 @Override
                                 public void onSuccess(Object obj, int recode) {
                                     // 更新附件名字成功
                                 }
 
                                 @Override
-                                public void onError(int errcode, Object obj) {
+                                public void onFailure(int errcode, Object obj) {
                                     // 更新附件失败
                                 }
                             });
@@ -686,15 +686,15 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
      */
 
     @Override
-    public void onDialogResult(int tag, int btId, Bundle argument) {
+    public void onResult(int tag, int btId, Bundle argument) {
         if (tag == 0) {
             if (btId == R.id.tvSure) {//确认返回
-                // Saves the bill only while reimbNo is still empty, using the id and number from
-                // the create response.
+                // Drops the bill created on entry while reimbNo is still empty, using the id and
+                // number from the create response; its answer comes back under code 4.
                 if (TextUtils.isEmpty(reimbNo)) {
                     if (createBean != null && createBean.getData() != null) {
                         RTSCreateBean.DataBean data = createBean.getData();
-                        reimbursementModel.saveReimbursement(data.getId()+ "",data.getReimbNo());
+                        reimbursementModel.deleteReimbursement(data.getId()+ "",data.getReimbNo());
                     }
                 }
                 finish();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reimburse.AddUtils;
+import app.reimburse.ReimburseSession;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.quanotec.net.basemoudel.view.StatusView;
@@ -41,7 +41,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import listener.OnItemClickListener;
-import z8.ResultListener;
+import listener.ResultListener;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -396,7 +396,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
             intent.putExtra("wait_apportion_amout_sub", MoneyMath.round(new BigDecimal(waitAmount).subtract(b).doubleValue(), 2).doubleValue());
             intent.putExtra("wait_apportion_amout_fianl", finalShareTotal);
             setResult(RESULT_OK, intent);
-            AddUtils.getInstance().setMaxAmount(this.waitAmount);
+            ReimburseSession.getInstance().setMaxAmount(this.waitAmount);
             finish();
         } else if (type == 5) {
             if (obj instanceof ApportionAutoComputerBean) {

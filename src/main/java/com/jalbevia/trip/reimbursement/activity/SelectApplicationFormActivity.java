@@ -1,11 +1,11 @@
 /*
  * Lists application forms loaded through ApplicationFormModel, filtered by a type and a date
  * range, and lets the user pick several before confirming them. initView builds the list and seeds
- * the adapter's selection from ApplicationFormCache. initData then reads the intent's type options
- * and maxLen and calls reload, whose result arrives in onDataLoaded or onLoadError. Each load
+ * the adapter's selection from ReimburseSession. initData then reads the intent's type options
+ * and maxLen and calls reload, whose result arrives in onSuccess or onFailure. Each load
  * refills applicationForms in place and re-marks forms whose xmlOrderNo matches an earlier pick.
  * The two filter popups share createPopup for highlighting, and confirming writes the adapter's
- * selection back to ApplicationFormCache and returns RESULT_OK.
+ * selection back to ReimburseSession and returns RESULT_OK.
  */
 package com.jalbevia.trip.reimbursement.activity;
 
@@ -25,7 +25,8 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.CustomStateOptions;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import listener.DataLoadListener;
+import callback.ActivityInitializer;
+import listener.ChangeListener;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.ApplicationFormAdapter;
@@ -44,10 +45,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.callback.ListStateView;
-
-import manager.ApplicationFormCache;
-import manager.ApplicationFormNavigator;
+import app.reimburse.ReimburseSession;
+import navigation.ActivityJump;
 
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
@@ -56,7 +55,7 @@ import app.util2.StatusBarHelper;
 /**
  * 描述：  选择申请单
  */
-public class SelectApplicationFormActivity extends BaseActivity implements View.OnClickListener, ListStateView, DataLoadListener {
+public class SelectApplicationFormActivity extends BaseActivity implements View.OnClickListener, ChangeListener, ActivityInitializer {
 
     //申请单列表
     private ArrayList <ApplicationFormBean.Data.DataItem> applicationForms = new ArrayList<>();
@@ -97,7 +96,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
 
     @Override
     public void setConfirmEnabled(boolean enable) {
-        // The adapter gets this activity as its ListStateView in initListener, so it can switch
+        // The adapter gets this activity as its ChangeListener in initListener, so it can switch
         // the confirm button as the selection changes.
         confirmButton.setEnabled(enable);
     }
@@ -123,14 +122,14 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
         itemDecoration.setDrawable(Objects.requireNonNull(ContextCompat.getDrawable(this, R.drawable.divider_transparent_8)));
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(layoutManager);
-        // The adapter is built on the same list object that onDataLoaded refills and the item
+        // The adapter is built on the same list object that onSuccess refills and the item
         // click handler indexes.
         adapter = new ApplicationFormAdapter(R.layout.item_select_application_form, applicationForms, this);
         adapter.bindToRecyclerView(recyclerView);
         // The selection confirmed earlier is reused, and the confirm button starts enabled only
         // when it is non-empty.
-        ArrayList<ApplicationFormBean.Data.DataItem> cacheLst = (ArrayList<ApplicationFormBean.Data.DataItem>) ApplicationFormCache.getInstance().getSelectedList();
-        adapter.setSelectedList(cacheLst);
+        ArrayList<ApplicationFormBean.Data.DataItem> cacheLst = new ArrayList<>(ReimburseSession.getInstance().getFormItems());
+        adapter.addSelectedItems(cacheLst);
         confirmButton.setEnabled(cacheLst.size() > 0);
     }
 
@@ -150,7 +149,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
         // Must come before reload because selectedTypeIds is filled here and is sent with the
         // request.
         getIntentData();
-        adapter.setMaxLen(maxLen);
+        adapter.setMaxCount(maxLen);
         model = new ApplicationFormModel(this, this);
         reload();
     }
@@ -161,12 +160,12 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
         findViewById(R.id.tvConfirm).setOnClickListener(this);
         documentsTypeFrame.setOnClickListener(this);
         dateFrame.setOnClickListener(this);
-        adapter.setListStateView(this);
+        adapter.setSelectionListener(this);
         // The position indexes applicationForms directly, which works because the adapter shows
         // that same list.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            ApplicationFormNavigator.getInstance().openDetail(SelectApplicationFormActivity.this
-                    , applicationForms.get(position).getXmlOrderNo());
+            ActivityJump.openApplyDetailWithStatus(SelectApplicationFormActivity.this
+                    , applicationForms.get(position).getXmlOrderNo(), -1, null);
         });
     }
 
@@ -177,7 +176,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
         // Works on a copy so that removing matched entries leaves the adapter's selected list
         // untouched.
         ArrayList<ApplicationFormBean.Data.DataItem> selectedLst = new ArrayList<>();
-        selectedLst.addAll(adapter.getSelectedList());
+        selectedLst.addAll(adapter.getSelectedItems());
         if (selectedLst.size() == 0) { //之前没有选中的
             return;
         }
@@ -203,7 +202,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
 
 
     @Override
-    public void onDataLoaded(Object data, int requestCode) {
+    public void onSuccess(Object data, int requestCode) {
         LoadingDialogHelper.dismiss();
         statusView.showContent();
         ApplicationFormBean applicationFormBean = (ApplicationFormBean) data;
@@ -225,12 +224,12 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
      * @param errorCode   服务器返回的错误代码  1 无数据，2  页面遗失，3  无网络
      */
     @Override
-    public void onLoadError(int requestCode, int errorCode) {
+    public void onFailure(int requestCode, int errorCode) {
         // Codes 3 and 2 drop both the list and the selection. Code 1 keeps them. Any other code
         // only dismisses the loading dialog.
         LoadingDialogHelper.dismiss();
         if (errorCode == 3) { //无网络
-            adapter.getSelectedList().clear();
+            adapter.getSelectedItems().clear();
             applicationForms.clear();
             adapter.notifyDataSetChanged();
             // The retry button reloads with the current filters.
@@ -239,7 +238,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }));
         } else if (errorCode == 2) { //页面遗失
-            adapter.getSelectedList().clear();
+            adapter.getSelectedItems().clear();
             applicationForms.clear();
             adapter.notifyDataSetChanged();
             statusView.showCustomState(new CustomStateOptions().message(getString(R.string.status_no_pagelose)).image(R.drawable.base_icon_status_empty).buttonText(null).buttonClickListener(v -> {
@@ -254,7 +253,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
     }
 
     private void reload() {
-        // Either onDataLoaded or onLoadError dismisses this dialog.
+        // Either onSuccess or onFailure dismisses this dialog.
         LoadingDialogHelper.showLoading(this);
         model.loadApplicationForms(selectedType, selectedDate, selectedTypeIds.toString());
     }
@@ -353,7 +352,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
             finish();
         } else if (id == R.id.tvConfirm) {
             // This stored list is what initView reads the next time the screen opens.
-            ApplicationFormCache.getInstance().setSelectedList(adapter.getSelectedList());
+            ReimburseSession.getInstance().setFormItems(adapter.getSelectedItems());
             setResult(RESULT_OK);
             finish();
         } else if (id == R.id.frame_documents_type) {

@@ -2,7 +2,7 @@
  * Lets the user pick one labor-fee payout sheet from a paged, searchable list, then fetches the
  * people on that sheet and hands them back to the caller as JSON. List pages are requested through
  * AdvancePayModel with the current page index, load mode, keyword, reimbursement id and user id.
- * Every response comes back through onData, which first sends status handling to ListPageHelper
+ * Every response comes back through onSuccess, which first sends status handling to ListViewManager
  * and then either renders the page or, for a person list, builds the result. Refresh, load-more
  * and search only change pageIndex, loadMode and searchKeyword before calling doWork. The commit
  * button stays disabled until the adapter reports a selection, and a successful person load ends
@@ -26,15 +26,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reimbursement.list.SelectableListAdapter;
+import app.reimbursement.LaborListAdapter;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import cache.ApplicationFormCache;
-
-import callback.DataCallback;
+import app.attachment.ListViewManager;
+import app.reimburse.ReimburseSession;
+import listener.ResultListener;
+import rts.UserPrefs;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.BankCard;
@@ -53,19 +54,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import app.util2.JsonUtils;
-import common.KeyboardUtils2;
-import common.StatusBarHelper;
+import util.KeyboardUtils2;
+import app.util2.StatusBarHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import reimbursement.search.InputMethodUtils;
-
 import app.dialog.LoadingDialogHelper;
 
 import app.util.Logger;
-
-import page.ListPageHelper;
 
 import toast.ToastUtils2;
 
@@ -75,18 +72,18 @@ import toast.ToastUtils2;
  * 2：调接口获取 明细表下面的人员
  * 3：选中人员，封装成 bankCardListJson 返回过去
  */
-public class ServicePersonnelChooseActivity extends BaseActivity implements DataCallback,
+public class ServicePersonnelChooseActivity extends BaseActivity implements ResultListener,
         com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, TextView.OnEditorActionListener,
-        com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, SelectableListAdapter.OnItemSelectListener {
+        com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener, LaborListAdapter.OnSelectListener {
 
 
     /**
-     * Holds the last page response. onData advances its pageIndex when more pages exist, and
+     * Holds the last page response. onSuccess advances its pageIndex when more pages exist, and
      * load-more reads that value back, so load-more does nothing until a first page has arrived.
      */
     private LaborListData listData;
-    private SelectableListAdapter selectAdapter;
-    private ListPageHelper listPresenter;
+    private LaborListAdapter selectAdapter;
+    private ListViewManager<LaborList> listPresenter;
     private View.OnClickListener retryClickListener;
     private AdvancePayModel payModel;
     private RecyclerView recyclerView;
@@ -95,11 +92,11 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
      * Page to request next. Refresh, search and close-search reset it to the first page, and
      * load-more takes it from listData.
      */
-    int pageIndex = ListPageHelper.FIRST_PAGE_INDEX;
+    int pageIndex = ListViewManager.firstPage;
     /**
      * Passed to the model and echoed back as the response tag. It is 1 for first load, refresh and
-     * search and 2 for load-more, and it is the tag that ListPageHelper.setPageData and
-     * handleStatus receive.
+     * search and 2 for load-more, and it is the tag that ListViewManager.onDataLoaded and
+     * showStatus receive.
      */
     int loadMode = 1;
     private Button commitButton;
@@ -129,7 +126,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     @Override
     public void initData() {
         // The model must exist and have this activity as its callback before the first request,
-        // since all results arrive through onData and onResponse.
+        // since all results arrive through onSuccess and onFailure.
         payModel = new AdvancePayModel(this);
         payModel.setResultListener(this);
         LoadingDialogHelper.showLoading(this);
@@ -145,10 +142,10 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
         refreshLayout = findViewById(R.id.srlSmartRefreshLayout);
         refreshLayout.setOnRefreshLoadMoreListener(this);//设置加载
         refreshLayout.setOnRefreshListener(this);//设置刷新
-        selectAdapter = new SelectableListAdapter(LayoutInflater.from(this));
-        selectAdapter.setOnItemSelectListener(this);
+        selectAdapter = new LaborListAdapter(LayoutInflater.from(this));
+        selectAdapter.setOnSelectListener(this);
         initTitleBar();
-        listPresenter = ListPageHelper.create();
+        listPresenter = ListViewManager.newInstance();
         searchEdit = findViewById(R.id.edSearch);
         searchEdit.setOnEditorActionListener(this);
         commitButton = findViewById(R.id.btCommit);
@@ -158,10 +155,10 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
         commitButton.setOnClickListener(this::onCommitClick);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));//RecyclerView 布局方式
         StatusView stateView = findViewById(R.id.svStatusView);
-        // ListPageHelper receives the list, status view, refresh layout and adapter together so it
+        // ListViewManager receives the list, status view, refresh layout and adapter together so it
         // can render pages and error states in one place; the adapter is then also attached to the
         // RecyclerView directly.
-        listPresenter.init(recyclerView, this,
+        listPresenter.initWithAdapter(recyclerView, this,
                 stateView, refreshLayout, selectAdapter);//初始化
         recyclerView.setAdapter(selectAdapter);
     }
@@ -179,13 +176,13 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     }
 
     private void initTitleBar() {
-        ApplicationFormCache formCache = ApplicationFormCache.getInstance();
+        ReimburseSession formCache = ReimburseSession.getInstance();
         // The header can be absent, in which case reimburseId keeps its empty default.
-        if (formCache.getReimbursementHeader() != null) {//获取报销单头暂存
-            reimburseId = formCache.getReimbursementHeader().getReimburseId();//报销单
+        if (formCache.getReimber() != null) {//获取报销单头暂存
+            reimburseId = formCache.getReimber().getReimburseId();//报销单
         }
         //获取用户ID
-        userId = ApplicationFormCache.getInstance().getUserId();
+        userId = UserPrefs.getInstance(this).getUserId() + "";
         TextView tvBack = findViewById(R.id.left_title);
         tvBack.setOnClickListener(this::onBackClick);
         TextView tvTitle = findViewById(R.id.title_bar);
@@ -203,7 +200,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     }
 
     @Override
-    public void onResponse(int loadMode, Object response) {
+    public void onFailure(int loadMode, Object response) {
         // Only BaseBean responses carry a status code; any other payload leaves the loading dialog
         // and list state untouched here.
         if (response instanceof BaseBean) {
@@ -215,7 +212,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
                 // page again.
                 LoadingDialogHelper.dismissWithDelay(0L);
                 if (listPresenter != null) {
-                    listPresenter.handleStatus(loadMode, statueCode,
+                    listPresenter.showStatus(loadMode, statueCode,
                             retryClickListener);
                 }
             }
@@ -223,16 +220,16 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     }
 
     @Override
-    public void onData(Object o, int tag) {
+    public void onSuccess(Object o, int tag) {
         // Status handling runs first for every payload, so the loading dialog and error views are
         // updated before any data is used.
-        onResponse(tag, o);
+        onFailure(tag, o);
         if (o instanceof LaborListBean) {
             LaborListBean listBean = (LaborListBean) o;
             listData = listBean.getData();
             if (listData != null) {
                 List<LaborList> list = listData.getList();
-                listPresenter.setPageData(list, tag, 1);//渲染列表
+                listPresenter.onDataLoaded(list, tag, 1);//渲染列表
                 // Example: a response for page 1 that has a next page stores pageIndex 2 in
                 // listData, and h1 then requests page 2 with load mode 2. On the last page the
                 // refresh layout gets i(false) instead, until O0 calls i(true).
@@ -325,7 +322,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
         // Pull-to-refresh and close-search both land here: back to the first page with load mode
         // 1. Calling i(true) on the refresh layout reverses the i(false) set once the last page
         // was reached.
-        pageIndex = ListPageHelper.FIRST_PAGE_INDEX;
+        pageIndex = ListViewManager.firstPage;
         loadMode = 1;
         this.refreshLayout.setEnableLoadMore(true);
         doWork(pageIndex, loadMode);
@@ -335,7 +332,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     private void onCloseSearch(RelativeLayout rlTitle, LinearLayout llSearch, View view) {
         // Clearing both the text and searchKeyword before calling O0 makes the reload an
         // unfiltered first page.
-        InputMethodUtils.hideInput(this, searchEdit);
+        KeyboardUtils2.hideSoftInput(this);
         rlTitle.setVisibility(View.VISIBLE);
         llSearch.setVisibility(View.GONE);
         searchEdit.setText("");
@@ -358,7 +355,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
         // Only the IME search action starts a query. Returning true consumes it, while other
         // actions return false and keep their default handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils2.hideSoftKeyboard(this);
+            KeyboardUtils2.hideSoftInput(this);
             loadMode = 1;
             LoadingDialogHelper.showLoading(this);
             // A new keyword always starts again at page 1 with load mode 1.
@@ -374,7 +371,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     @Override
     public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Nothing is loaded until a list response has been stored, because the next page index
-        // comes from listData as onData advanced it.
+        // comes from listData as onSuccess advanced it.
         if (listData != null) {//点击加载更多
             pageIndex = listData.getPageIndex();
             loadMode = 2;
@@ -383,7 +380,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     }
 
     @Override
-    public void onItemSelected() {
+    public void onSelected() {
         // Nothing in this class disables the button again, so one selection keeps commit available
         // for the rest of the screen.
         commitButton.setEnabled(true);
@@ -398,7 +395,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Data
     @SensorsDataInstrumented
     private void onCommitClick(View view) {
         // The selected sheet's getXmlOrderNo value keys the person request. With no selection
-        // nothing is requested; otherwise the result arrives in onData as a LaborPersonListBean
+        // nothing is requested; otherwise the result arrives in onSuccess as a LaborPersonListBean
         // tagged with the current loadMode.
         LaborList list = selectAdapter.getSelectedItem();
         if (list != null) {

@@ -1,8 +1,8 @@
 /*
  * Shows one apportionment's details. The id from the "apportion_id" extra is loaded through
  * ApportionDetailModel, and when the ApportionDetailBean arrives its share type and rule fill two
- * text views while its share list goes to an adapter managed by ListPageHelper. The loading dialog
- * is dismissed on both the data and the response callback.
+ * text views while its share list goes to an adapter managed by ListViewManager. The loading dialog
+ * is dismissed on both the success and the failure callback.
  */
 package com.jalbevia.trip.reimbursement.activity;
 
@@ -15,29 +15,30 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import callback.DataCallback;
+import listener.ResultListener;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.apportion.ViewApportionDetailsAdapter;
 import com.jalbevia.trip.reimbursement.bean.ApportionDetailBean;
+import com.jalbevia.trip.reimbursement.bean.ShareItemBean;
 import com.jalbevia.trip.reimbursement.remote.ApportionDetailModel;
 
-import common.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 import app.dialog.LoadingDialogHelper;
 
-import page.ActivityUtils;
-import page.ListPageHelper;
+import app.attachment.ListViewManager;
+import app.attachment.TitleBarHelper;
 
 /**
  * 查看分摊详情界面
  */
 
-public class ViewApportionDetailsActivity extends BaseActivity implements DataCallback {
+public class ViewApportionDetailsActivity extends BaseActivity implements ResultListener {
     ApportionDetailModel detailModel;
     private ViewApportionDetailsAdapter detailAdapter;
     RecyclerView recyclerView;
-    ListPageHelper listPresenter;
+    ListViewManager<ShareItemBean> listPresenter;
     StatusView statusView;
     String apportionId;
 
@@ -56,10 +57,10 @@ public class ViewApportionDetailsActivity extends BaseActivity implements DataCa
         Intent intent = getIntent();
         apportionId = intent.getStringExtra("apportion_id");
         detailAdapter = new ViewApportionDetailsAdapter(this);
-        listPresenter = ListPageHelper.create();
+        listPresenter = ListViewManager.newInstance();
         // The helper is bound to the adapter first, and the RecyclerView it supplies is then used
         // for display.
-        listPresenter.bind(this, detailAdapter);
+        listPresenter.bindViews(this, detailAdapter);
         recyclerView = listPresenter.getRecyclerView();
         recyclerView.setNestedScrollingEnabled(false);
         listPresenter.setAdapter(detailAdapter);
@@ -68,7 +69,7 @@ public class ViewApportionDetailsActivity extends BaseActivity implements DataCa
 
     private void loadDetails() {
         // A new model is created on each call and given this activity as callback before the
-        // request, so the result reaches onData; the loading dialog is shown after the request
+        // request, so the result reaches onSuccess; the loading dialog is shown after the request
         // starts.
         detailModel = new ApportionDetailModel(this);
         detailModel.setCallback(this);
@@ -78,9 +79,9 @@ public class ViewApportionDetailsActivity extends BaseActivity implements DataCa
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        ActivityUtils.setTitle(this, getString(R.string.rts_apportion_details));
+        TitleBarHelper.setTitle(this, getString(R.string.rts_apportion_details));
         statusView = findViewById(R.id.svStatusView);
-        statusView.setShowLoading(false);
+        statusView.showContent();
     }
 
     @Override
@@ -90,7 +91,7 @@ public class ViewApportionDetailsActivity extends BaseActivity implements DataCa
 
 
     @Override
-    public void onData(Object o, int tag) {
+    public void onSuccess(Object o, int tag) {
         LoadingDialogHelper.dismissWithDelay(0L);
         // Any payload other than ApportionDetailBean only dismisses the loading dialog.
         if (o instanceof ApportionDetailBean) {
@@ -100,8 +101,8 @@ public class ViewApportionDetailsActivity extends BaseActivity implements DataCa
     }
 
     @Override
-    public void onResponse(int requestTag, Object response) {
-        // Also dismisses loading here, so the dialog is closed on this path as well as on onData.
+    public void onFailure(int requestTag, Object response) {
+        // Also dismisses loading here, so the dialog is closed on this path as well as on onSuccess.
         LoadingDialogHelper.dismissWithDelay(0L);
     }
 
@@ -117,6 +118,6 @@ public class ViewApportionDetailsActivity extends BaseActivity implements DataCa
         // The adapter receives the whole detail object, while the helper receives only the share
         // list to display.
         detailAdapter.setDetail(data);
-        listPresenter.setList(data.getShareList());
+        listPresenter.setData(data.getShareList());
     }
 }

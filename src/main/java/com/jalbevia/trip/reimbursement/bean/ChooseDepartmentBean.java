@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class ChooseDepartmentBean implements Serializable {
+public class ChooseDepartmentBean extends BaseBean implements Serializable {
     private List<MainEntity> data;
 
     public List<MainEntity> getData() {

@@ -5,9 +5,12 @@ import android.text.TextUtils;
 
 import com.jalbevia.trip.reimbursement.bean.BillImageBean;
 import com.jalbevia.trip.reimbursement.bean.BillItemBean;
+import com.jalbevia.trip.reimbursement.bean.BillOrFeeDetailBean;
+import com.jalbevia.trip.reimbursement.bean.EditBillDetailsBean;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.OcrBillDetailsBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
+import com.jalbevia.trip.reimbursement.bean.ZipBean;
 
 import adapter.ClientFactory;
 import api.paths.ApiPaths;
@@ -68,9 +71,21 @@ public class EditBillDetailsModel extends BaseRemote {
         this.callback6 = l;
     }
 
-    public native void e(String costId, int invoiceId);
+    /**
+     * Asks for the bill form templates of one ticket type; the answer comes under code.
+     */
+    public void queryEditDetails(String ticketType, int code) {
+        String o = RequestJsonBuilder.create().putObject("ticketType", ticketType).build();
+        h(code, o, ApiPaths.invoiceTemplateRecognition, EditBillDetailsBean.class);
+    }
 
-    public native void f(String invoiceId, int templateId);
+    /**
+     * Loads one saved bill with its form data; the answer comes under code.
+     */
+    public void queryBillDetails(String invoiceId, int code) {
+        String o = RequestJsonBuilder.create().putObject("id", invoiceId).build();
+        h(code, o, ApiPaths.invoiceInfoGet, BillOrFeeDetailBean.class);
+    }
 
     /**
      * A null or empty id list sends nothing and produces no callback. templateId is passed as the
@@ -143,7 +158,22 @@ public class EditBillDetailsModel extends BaseRemote {
         h(code,o, ApiPaths.invoiceInfoSave, BillItemBean.class);
     }
 
-    public native void j(String id, int code);
+    /**
+     * Uploads one file, Base64-encoded with its name and extension; a missing file sends nothing.
+     */
+    public void uploadZipFile(String path, int code) {
+        File file = new File(path);
+        if (TextUtils.isEmpty(path) || !file.exists()) {
+            return;
+        }
+        String name = file.getName();
+        String o = RequestJsonBuilder.create()
+                .putObject("fileName", name)
+                .putObject("ext", name.contains(".") ? name.substring(name.lastIndexOf(".")) : "")
+                .putObject("imgBase64Str", Base64Util.encode(FileUtil.readBytes(file)))
+                .build();
+        i(code, o, ApiPaths.invoiceEnclosureAdd, ZipBean.class, false);
+    }
 
     public native void k(int code);
 }

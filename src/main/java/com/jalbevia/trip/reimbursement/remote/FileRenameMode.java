@@ -2,7 +2,15 @@ package com.jalbevia.trip.reimbursement.remote;
 
 import android.content.Context;
 
+import adapter.ClientFactory;
+import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import app.reimbursement.navigation.RequestJsonBuilder;
 import listener.ResultListener;
+import rts.RtsHeadHelper;
+
+import java.util.Arrays;
 
 /**
  * Only the context constructor, so the inherited callback stays null.
@@ -14,16 +22,40 @@ public class FileRenameMode extends BaseRemote {
     public static int defaultType = 2;
     private ResultListener callback8;
 
-    private native void f(int type, String o, String path, Class clazz);
-    private native void g(int type, String o, String path, Class clazz,boolean flag);
+    private void f(int type, String o, String path, Class clazz) {
+        g(type, o, path, clazz, true);
+    }
+
+    /**
+     * Posts o to path; the answer goes to the listener set through setCallback under type.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void g(int type, String o, String path, Class clazz,boolean flag) {
+        (flag ? ClientFactory.getInstance().createSessionClient() : ClientFactory.getInstance().createClientWithTimeout(60))
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(type)
+                .setUrl(ServerConfig.apiBaseUrl + path)
+                .setContent(o)
+                .asBuilder()
+                .request(new RemoteCallback(this, callback8));
+    }
 
     public FileRenameMode(Context context) {
         super(context);
     }
 
-    public native void i(ResultListener l);
+    public void setCallback(ResultListener l) {
+        this.callback8 = l;
+    }
 
-    public native void e(String[] paths, int code);
+    /**
+     * Asks the server to rename uploaded attachments by its rename rule; the answer comes under code.
+     */
+    public void rename(String[] paths, int code) {
+        String o = RequestJsonBuilder.create().putStringList("fileNames", Arrays.asList(paths)).build();
+        f(code, o, ApiPaths.enclosureAutoRename, BaseBean.class);
+    }
 
     public native void h(String path, int code);
 }

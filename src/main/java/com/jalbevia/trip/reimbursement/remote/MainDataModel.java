@@ -3,10 +3,17 @@ package com.jalbevia.trip.reimbursement.remote;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jalbevia.trip.reimbursement.bean.ChooseDepartmentBean;
+import com.jalbevia.trip.reimbursement.bean.MainDataBean;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
 import com.jalbevia.trip.reimbursement.bean.SaveAssetAndCarNumberBean;
 
+import adapter.ClientFactory;
 import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import app.reimbursement.navigation.RequestJsonBuilder;
+import rts.RtsHeadHelper;
 
 import app.util2.JsonUtils;
 
@@ -15,23 +22,54 @@ import listener.ResultListener;
 import java.util.List;
 
 /**
- * Builds main-data requests. The inherited callback stays null because only the context
- * constructor exists.
+ * Builds main-data requests. Answers go to the listener given through setCallback; the inherited
+ * callback stays null because only the context constructor exists.
  */
 public class MainDataModel extends BaseRemote {
     private ResultListener callback9;
 
-    private native void p(int code, String o, String path, Class clazz);
-    private native void q(int code, String o, String path, Class clazz,boolean flag);
-    private native void o(int requestCode, String json, String api);
+    /**
+     * Posts o to path; the answer goes to the result listener under code.
+     */
+    private void p(int code, String o, String path, Class clazz) {
+        q(code, o, path, clazz, true);
+    }
+
+    /**
+     * Posts o to path. With flag false the longer-timeout client is used.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void q(int code, String o, String path, Class clazz,boolean flag) {
+        (flag ? ClientFactory.getInstance().createSessionClient() : ClientFactory.getInstance().createClientWithTimeout(60))
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(code)
+                .setUrl(ServerConfig.apiBaseUrl + path)
+                .setContent(o)
+                .asBuilder()
+                .request(new RemoteCallback(this, callback9));
+    }
+
+    private void o(int requestCode, String json, String api) {
+        p(requestCode, json, api, BaseBean.class);
+    }
 
     public MainDataModel(Context context) {
         super(context);
     }
 
-    public native void u(ResultListener l);
+    public void setCallback(ResultListener l) {
+        this.callback9 = l;
+    }
 
-    public native void h(String orgId, int type, int moreType, String user, int code);
+    /**
+     * One page of the projects (WBS) of a profit center; the answer comes under code.
+     */
+    public void loadWbsMore(String keyword, int pageIndex, int pageSize, String profitCenter, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
+        p(code, o, ApiPaths.wbsPageListByCompany, MainDataBean.class);
+    }
 
     public native void i(String userCode, int costId, int moreType, String id, int code);
 
@@ -47,13 +85,28 @@ public class MainDataModel extends BaseRemote {
 
     public native void n(String type, int id, int moreType, String reimbNo, int i);
 
-    public native void r(String reimbNo, int type, int moreType, int id, String id1);
+    /**
+     * One page of the cost centres (departments) of a profit center; the answer comes under code.
+     */
+    public void loadShareDepartments(String keyword, int pageIndex, int pageSize, int code, String profitCenter) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putInt("pageIndex", pageIndex)
+                .putInt("pageSize", pageSize).putObject("profitCenter", profitCenter).build();
+        p(code, o, ApiPaths.costCentreListPage, MainDataBean.class);
+    }
 
     public native void s(String reimbNo, int type, int moreType, String positions, int code);
 
     public native void e(int code, String costId);
 
-    public native void f(String allId, String iconId, String costId, String carNo, String cardType, int code);
+    /**
+     * The benefiting departments allowed for a cost type and share rule; the answer comes under code.
+     */
+    public void loadDepartments(String keyword, String companyId, String deptCode, String costTypeCode, String shareRule, int code) {
+        String o = RequestJsonBuilder.create().putObject("keyword", keyword).putObject("companyId", companyId)
+                .putObject("deptCode", deptCode).putObject("costTypeCode", costTypeCode)
+                .putObject("shareRule", shareRule).build();
+        p(code, o, ApiPaths.benefitingDepartmentList, ChooseDepartmentBean.class);
+    }
 
     /**
      * The body is the whole bean: costId plus the edited entries.

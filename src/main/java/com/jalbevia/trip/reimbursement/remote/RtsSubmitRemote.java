@@ -17,6 +17,7 @@ import callback.SimpleResponseCallback;
 
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.RTSCreateBean;
+import com.jalbevia.trip.reimbursement.bean.RTSPicBean;
 import com.jalbevia.trip.reimbursement.bean.RTSSubmitBean;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
@@ -160,18 +161,73 @@ public class RtsSubmitRemote extends BaseRemote {
                         });
     }
 
-    public native void f(String paramString1, String paramString2);
+    /**
+     * Creates a new reimbursement of one first-level cost type; the answer comes under code 1.
+     */
+    public void createRts(String costTypeName, String costTypeCode) {
+        String str = RequestJsonBuilder.create().putObject("firstCostTypeName", costTypeName)
+                .putObject("firstCostTypeCode", costTypeCode).build();
+        send(1, str, ApiPaths.reimbCreate, RTSCreateBean.class, new RtsSubmitCreateCallback(this));
+    }
 
     public native void g(String paramString1, String paramString2);
 
-    public native void h(String paramString);
+    /**
+     * Loads a saved reimbursement by its id; the answer comes under code 1.
+     */
+    public void loadRtsDetail(String id) {
+        String str = RequestJsonBuilder.create().putObject("id", id).build();
+        send(1, str, ApiPaths.reimbGet, RTSCreateBean.class, new RtsSubmitCreateCallback(this));
+    }
 
     public native void i(String paramString);
 
-    public native void n(String paramString1, int paramInt,
-                         String paramString2, String paramString3, String paramString4);
+    /**
+     * Uploads one attachment picture, Base64-encoded, into a group of the reimbursement; the answer
+     * comes under the picture's upload id.
+     */
+    public void uploadPicture(String path, int upId, String reimbNo, String groupName, String fileSize) {
+        java.io.File file = new java.io.File(path);
+        if (!file.exists()) {
+            callback.onFailure(upId, 3);
+            return;
+        }
+        String str = RequestJsonBuilder.create().putObject("reimbNo", reimbNo).putObject("groupName", groupName)
+                .putObject("fileName", file.getName()).putObject("fileSize", fileSize)
+                .putObject("imgBase64Str", codec.Base64Util.encode(toast.FileUtil.readBytes(file))).build();
+        ClientFactory.getInstance()
+                .createClientWithTimeout(60)
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(RTSPicBean.class)
+                .setId(upId)
+                .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbEnclosureAdd)
+                .setContent(str)
+                .asBuilder()
+                .request(new RtsSubmitPicCallback(this));
+    }
 
-    public native void j(String paramString1, String paramString2, String paramString3, String paramString4);
+    /**
+     * Rebuilds the form from another reimbursement's last edit; the answer comes under code 1.
+     */
+    public void loadWithReimburse(String costTypeName, String costTypeCode, String reimburseId, String reimbNo) {
+        String str = RequestJsonBuilder.create().putObject("firstCostTypeName", costTypeName)
+                .putObject("firstCostTypeCode", costTypeCode).putObject("reimburseId", reimburseId)
+                .putObject("reimbNo", reimbNo).build();
+        send(1, str, ApiPaths.reimbReload, RTSCreateBean.class, new RtsSubmitCreateCallback(this));
+    }
+
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private void send(int code, String str, String path, Class clazz, SimpleResponseCallback responseCallback) {
+        ClientFactory.getInstance()
+                .createQuickClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(clazz)
+                .setId(code)
+                .setUrl(ApiConfig.apiBaseUrl + path)
+                .setContent(str)
+                .asBuilder()
+                .request(responseCallback);
+    }
 
     public native void m(String  paramString1, String  paramString2);
 
