@@ -155,16 +155,16 @@ public class PermissionHelper {
         // Results come back under request code 4098. At most 9 files can be picked, so
         // selectedSize 12 gives 9 and 3 gives 3. Browsing starts at the external storage root,
         // shows hidden files and lists only the given extensions.
-        new FilePickerBuilder().withActivity(activity)
-                .withRequestCode(4098)
+        new FilePickerBuilder().from(activity)
+                .requestCode(4098)
                 //选中文件的最大数量
-                .withMaxNum(Math.min(selectedSize, 9))
+                .maxCount(Math.min(selectedSize, 9))
                 //设置起始目录
-                .withStartPath(Environment.getExternalStorageDirectory().getAbsolutePath())
+                .initialDirectory(Environment.getExternalStorageDirectory().getAbsolutePath())
 //                是否显示隐藏文件
-                .withHiddenFiles(true)
+                .showHidden(true)
                 //选择的文件必须为以下后缀
-                .withFileFilter(new String[]{".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ofd"})
+                .filterExtensions(new String[]{".pdf", ".doc", ".docx", ".xls", ".xlsx", ".ofd"})
                 .start();
     }
 

@@ -2,6 +2,8 @@ package app.flight.invoice;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 import com.jalbevia.trip.lnvoiceclip.core.BaseAdapter;
@@ -18,6 +20,11 @@ public class TemplateAdapter extends BaseAdapter<Template> {
     public TemplateAdapter(Context context, Object owner) {
         super(context);
         adapterHelper.setTag(owner);
+    }
+
+    /** The list the rows are shown in, which the row holders measure against. */
+    public void setRecyclerView(RecyclerView recyclerView) {
+        adapterHelper.setParentView(recyclerView);
     }
 
     /** A template without a form body gets an empty one, so the row can store what is entered. */

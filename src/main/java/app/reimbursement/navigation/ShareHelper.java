@@ -20,9 +20,28 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShareHelper {
-    public native static String getShareString(ApportionDetailBean.DataBean data);
+    /**
+     * The apportionment as JSON text, compared before leaving to see whether anything changed.
+     */
+    public static String snapshot(ApportionDetailBean.DataBean data) {
+        return JsonUtils.toJson3(data);
+    }
 
-    public native static void applyShareAmount(double amount, ApportionDetailBean.DataBean data);
+    /**
+     * Sets the amount still to share: amount less the sum of the share list's amounts.
+     */
+    public static void updateWaitShareAmount(double amount, ApportionDetailBean.DataBean data) {
+        if (data == null) {
+            return;
+        }
+        double shared = 0.0;
+        if (data.getShareList() != null) {
+            for (com.jalbevia.trip.reimbursement.bean.ShareItemBean item : data.getShareList()) {
+                shared = MoneyMath.add2(shared, item.getShareAmount());
+            }
+        }
+        data.setWaitShareAmount(MoneyMath.subtract2(amount, shared));
+    }
 
     public native static ShareIdBean parseShareId(String sData);
 

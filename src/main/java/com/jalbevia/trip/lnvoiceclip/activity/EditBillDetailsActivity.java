@@ -120,7 +120,7 @@ public class EditBillDetailsActivity extends BaseActivity implements FragmentClo
         if (requestCode == 4100) {
             if (resultCode == Activity.RESULT_OK) {
                 EditBillDetailsFragment fragment = (EditBillDetailsFragment) fragments.get(viewPager.getCurrentItem());
-                fragment.handleActivityResult(data);
+                fragment.handleComponentOptions(data);
             }
         }
 

@@ -90,7 +90,7 @@ class ReimListActivity : BaseActivity(), ActivityInitializer, OnRefreshListener 
                     reimList.clear()
                     reimList.addAll(list)
                     statusView.showContent()
-                    adapter.setData(reimList)
+                    adapter.setNewData(reimList)
                 } else {
                     statusView.showEmpty("您还没有关联的报销单")
                 }

@@ -33,7 +33,7 @@ class ReimListModel(mContext: Context, callBack: ActivityInitializer) :
                     callback.onFailure(code, 2)
                 }
 
-                override fun onSuccess(response: ReimListData?, code: Int) {
+                override fun onSuccess(response: ReimListData, code: Int) {
                     if (hasError(response)) {
                         callback.onFailure(code, 1)
 

@@ -279,7 +279,7 @@ public class ChooseShareDepartmentActivity extends BaseActivity implements View.
         if (callType == 2) {
             refreshLayout.finishLoadMore(true);
         } else {
-            statusView.showError();
+            statusView.showError(null);
         }
         if (TextUtils.isEmpty(keyword)) {
             cancelLayout.setVisibility(View.VISIBLE);

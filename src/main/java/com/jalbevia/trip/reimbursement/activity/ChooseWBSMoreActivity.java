@@ -257,8 +257,8 @@ public class ChooseWBSMoreActivity extends BaseActivity implements ResultListene
                 if (entity.getBudgetItemFlag() == 1) {
                     IOSDialog iosDialog = new IOSDialog(this);
                     iosDialog.setTitle("提示");
-                    iosDialog.setMessage("您好，该项目已决算，请确认是否为验收相关的预留预算，是否确定选择");
-                    iosDialog.setPositiveButton("确定选择", new ConfirmDialogListener(this,intent,datas));
+                    iosDialog.setMessageCentered("您好，该项目已决算，请确认是否为验收相关的预留预算，是否确定选择");
+                    iosDialog.setPositiveButtonAndDismiss("确定选择", new ConfirmDialogListener(this,intent,datas));
                     iosDialog.setNegativeButton("取消选择",null);
                     iosDialog.show();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -48,6 +48,7 @@ import com.jalbevia.trip.reimbursement.remote.FileRenameMode;
 import com.jalbevia.trip.reimbursement.remote.ReimburSementListModel;
 import com.jalbevia.trip.reimbursement.remote.RtsSubmitRemote;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -294,7 +295,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
             updateDataCodes();
             if (!dataHelper.isCheckTemplate(hashCode() + "")) {
                 LoadingDialogHelper.show(this);
-                presenter.submitRts(createBean, adapter.getList());
+                presenter.submit(createBean, adapter.getList());
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -349,7 +350,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
                     LocalMedia localMedia = selectList.get(i);
                     // Picked media are tagged with mime type 0, while paths from request 911 are
                     // tagged 1 in addSelectedPaths.
-                    localMedia.setMimeType(0);
+                    localMedia.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
                 }
             }
             // New pictures are appended to the group's cached list, and that list's size seeds the
@@ -471,7 +472,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
             return;
         }
         LoadingDialogHelper.show(this);
-        presenter.saveRts(createBean, adapter.getList());
+        presenter.save(createBean, adapter.getList());
     }
 
     /**
@@ -526,7 +527,7 @@ public class CreateRTSActivity extends BaseActivity implements ActivityInitializ
                 String path = list.get(i);
                 media.setCompressPath(path);
                 media.setPath(path);
-                media.setMimeType(1);
+                media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
                 paths.add(media);
             }
             addPicUpBeans(paths, groupName);

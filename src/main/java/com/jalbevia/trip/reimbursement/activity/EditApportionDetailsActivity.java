@@ -101,7 +101,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
 
     // tag 2: leave without saving, 3: change share rule, 4: auto share
     @Override
-    public void onDialogResult(int tag, int viewId, Bundle bundle) {
+    public void onResult(int tag, int viewId, Bundle bundle) {
         if (tag == 2) {
             if (viewId == R.id.tvSure) {
                 finish();
@@ -253,7 +253,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
 
     private void computeShares(List<MainEntity> api) {
         PostCalcShareAmountBean detailInfo = this.buildCalcBean();
-        String shareList = ShareHelper.buildCalcRequest(detailInfo, api);
+        String shareList = ShareHelper.toJsonWithDepartments(detailInfo, api);
         requestSaveApportion(shareList);
     }
 
@@ -306,7 +306,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
         } else if (v.getId() == R.id.ivAddRecord) {
             if (selectedRegular != null) {
                 buildMainEntities();
-                ReimbursementNavigator.startDepartmentSelect(v.getContext(), mainEntities, costTypeCode, companyId, deptCode, String.valueOf(selectedRegular.getValue()));
+                ReimbursementNavigator.startChooseDepartment(v.getContext(), mainEntities, costTypeCode, companyId, deptCode, String.valueOf(selectedRegular.getValue()));
             }
         } else if (v.getId() == R.id.btn_sumbit) {
             // The save needs the remainder to be exactly 0.0. This works because refreshWaitAmount
@@ -393,7 +393,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
             // The remainder is waitAmount minus the loaded share total, e.g. 500 - 320.456 =
             // 179.544, which becomes 179.54. For a new split shareTotal stays 0, so the full
             // amount is returned.
-            intent.putExtra("wait_apportion_amout_sub", MoneyMath.round(new BigDecimal(waitAmount).subtract(b).doubleValue(), 2).doubleValue());
+            intent.putExtra("wait_apportion_amout_sub", MoneyMath.roundToCents(new BigDecimal(waitAmount).subtract(b).doubleValue(), 2).doubleValue());
             intent.putExtra("wait_apportion_amout_fianl", finalShareTotal);
             setResult(RESULT_OK, intent);
             ReimburseSession.getInstance().setMaxAmount(this.waitAmount);
@@ -511,7 +511,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
         if (detailData == null) return;
         // The stored value itself is rounded, not just the text, so the submit check compares the
         // rounded amount.
-        detailData.setWaitShareAmount(MoneyMath.round(detailData.getWaitShareAmount(), 2));
+        detailData.setWaitShareAmount(MoneyMath.roundToCents(detailData.getWaitShareAmount(), 2));
         waitAmountView.setText(MoneyMath.formatAmount(String.valueOf(detailData.getWaitShareAmount())));
     }
 
@@ -519,7 +519,7 @@ public class EditApportionDetailsActivity extends BaseActivity implements Result
         dialog.setResultListener(this);
         Bundle bundle = new Bundle();
         bundle.putString("message", message);
-        // The tag comes back in onDialogResult and decides the action.
+        // The tag comes back in onResult and decides the action.
         bundle.putInt("tag", tag);
         dialog.showDialog(EditApportionDetailsActivity.this, bundle, "");
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import callback.ActivityInitializer
 import com.google.gson.reflect.TypeToken
+import picker.DateSelectCallback
 import com.jalbevia.trip.reimbursement.R
 import com.jalbevia.trip.reimbursement.adapter.RtsCommonApprovalOpinionsAdapter
 import com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean
@@ -16,7 +17,6 @@ import com.jalbevia.trip.reimbursement.bean.SaveApprovalOpinionBean
 import com.jalbevia.trip.reimbursement.remote.ReimbursementFlowRemote
 import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog
 import com.jalbevia.trip.reimbursement.view.FlowLayout
-import convert.JsonConverter
 import app.loading.LoadingDialogHelper
 import app.reimbursement.navigation.MessageSender
 import toast.ToastUtils2
@@ -75,30 +75,32 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ActivityInitializer,
     override fun initListener() {
         backView.setOnClickListener { v: View -> onBackClick(v) }
         //保存
-        inputDialog.setListener(this)
+        inputDialog.setOnConfirmListener(this)
         //删除
-        opinionAdapter.setOnDeleteListener { position: Any?, _: Any? ->
-            selectedIndex = position as Int
-            // The index is kept so the delete result (code 8) removes this same item from the
-            // adapter.
-            LoadingDialogHelper.showInternal(this)
-            remote.deleteOpinion(opinionAdapter.getItem(selectedIndex).id)
-        }
+        opinionAdapter.setListener(object : DateSelectCallback {
+            override fun onSelected(position: Any?, item: Any?) {
+                selectedIndex = position as Int
+                // The index is kept so the delete result (code 8) removes this same item from the
+                // adapter.
+                LoadingDialogHelper.showInternal(this@EditCommonApprovalOpinionsActivity)
+                remote.deleteOpinion(opinionAdapter.getItem(selectedIndex).id)
+            }
+        })
         //新增：最多5条
         saveButton.setOnClickListener(View.OnClickListener { view: View? ->
-            if (opinionAdapter.opinions.size == 5) {
+            if (opinionAdapter.getOpinions().size == 5) {
                 ToastUtils2.showToast("常用审批意见最多配置5条")
                 return@OnClickListener
             }
             // Clears text left from an earlier entry before the dialog is reopened.
-            inputDialog.setInputText("")
+            inputDialog.setupReasonMode(0, "")
             inputDialog.show()
         })
     }
 
     override fun initData() {
         inputDialog.setHideTitle(false)
-        opinionAdapter.resetDeleteMode()
+        opinionAdapter.setDeleteMode(true)
 
         //取intent数据
         val type = OpinionListTypeToken().type
@@ -107,14 +109,14 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ActivityInitializer,
         // If select_data is missing or unparsable, the adapter gets an empty list and is never
         // given null.
         if(selectData != null){
-            val fromJsonType = JsonConverter.fromJson<ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>>(selectData, type)
+            val fromJsonType: ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>? = JsonUtils.fromJsonType(selectData, type)
             if(fromJsonType != null){
                 opinions = fromJsonType
             }
         }
         var opinionList = opinions?: ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>()
         opinionAdapter.setOpinions(opinionList)
-        commonFlowLayout.bindAdapter(opinionAdapter)
+        commonFlowLayout.setAdapter(opinionAdapter)
     }
 
     private fun onBackClick(v: View) {
@@ -122,7 +124,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ActivityInitializer,
     }
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val reason = inputDialog.inputText
+        val reason = inputDialog.opinion
         // Only the positive button sends a save request; any other button just closes the dialog.
         if (which == DialogInterface.BUTTON_POSITIVE) {
             LoadingDialogHelper.showInternal(this)
@@ -134,7 +136,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ActivityInitializer,
         super.finish()
         // Every exit through finish posts the adapter's current list, so the opener receives the
         // additions and deletions made here.
-        MessageSender.postOpinions(opinionAdapter.opinions)
+        MessageSender.postOpinions(opinionAdapter.getOpinions())
     }
 
     /**

@@ -233,7 +233,7 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
             applicationForms.clear();
             adapter.notifyDataSetChanged();
             // The retry button reloads with the current filters.
-            statusView.showCustomState(new CustomStateOptions().message(getString(R.string.status_no_offline_click)).image(R.drawable.base_icon_status_offline).buttonText(null).buttonClickListener(v -> {
+            statusView.showState(new CustomStateOptions().message(getString(R.string.status_no_offline_click)).image(R.drawable.base_icon_status_offline).buttonText(null).buttonClickListener(v -> {
                 reload();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }));
@@ -241,14 +241,14 @@ public class SelectApplicationFormActivity extends BaseActivity implements View.
             adapter.getSelectedItems().clear();
             applicationForms.clear();
             adapter.notifyDataSetChanged();
-            statusView.showCustomState(new CustomStateOptions().message(getString(R.string.status_no_pagelose)).image(R.drawable.base_icon_status_empty).buttonText(null).buttonClickListener(v -> {
+            statusView.showState(new CustomStateOptions().message(getString(R.string.status_no_pagelose)).image(R.drawable.base_icon_status_empty).buttonText(null).buttonClickListener(v -> {
                 reload();
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             }));
         } else if (errorCode == 1) { //空数据
             // An empty result shows a status with no button and no retry.
-            statusView.setEmptyText(getString(R.string.rts_have_no_application));
-            statusView.showCustomState(new CustomStateOptions().message(getString(R.string.rts_have_no_application)).image(R.drawable.base_icon_status_empty).buttonText(null).buttonClickListener(null));
+            statusView.showEmpty(getString(R.string.rts_have_no_application));
+            statusView.showState(new CustomStateOptions().message(getString(R.string.rts_have_no_application)).image(R.drawable.base_icon_status_empty).buttonText(null).buttonClickListener(null));
         }
     }
 

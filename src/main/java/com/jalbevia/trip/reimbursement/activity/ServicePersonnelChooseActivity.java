@@ -231,8 +231,8 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Resu
                 List<LaborList> list = listData.getList();
                 listPresenter.onDataLoaded(list, tag, 1);//渲染列表
                 // Example: a response for page 1 that has a next page stores pageIndex 2 in
-                // listData, and h1 then requests page 2 with load mode 2. On the last page the
-                // refresh layout gets i(false) instead, until O0 calls i(true).
+                // listData, and onLoadMore then requests page 2 with load mode 2. On the last page the
+                // refresh layout gets setEnableLoadMore(false) instead, until onRefresh enables it again.
                 if (listData.isNextPage()) {
                     listData.setPageIndex(listData.getPageIndex() + 1);
                 } else {
@@ -320,7 +320,7 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Resu
     @Override
     public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Pull-to-refresh and close-search both land here: back to the first page with load mode
-        // 1. Calling i(true) on the refresh layout reverses the i(false) set once the last page
+        // 1. Enabling load more on the refresh layout reverses the disabling set once the last page
         // was reached.
         pageIndex = ListViewManager.firstPage;
         loadMode = 1;
@@ -330,14 +330,14 @@ public class ServicePersonnelChooseActivity extends BaseActivity implements Resu
 
     @SensorsDataInstrumented
     private void onCloseSearch(RelativeLayout rlTitle, LinearLayout llSearch, View view) {
-        // Clearing both the text and searchKeyword before calling O0 makes the reload an
+        // Clearing both the text and searchKeyword before calling onRefresh makes the reload an
         // unfiltered first page.
         KeyboardUtils2.hideSoftInput(this);
         rlTitle.setVisibility(View.VISIBLE);
         llSearch.setVisibility(View.GONE);
         searchEdit.setText("");
         searchKeyword = "";
-        O0(refreshLayout);
+        onRefresh(refreshLayout);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 

@@ -89,6 +89,14 @@ class RtsCommonApprovalOpinionsAdapter(context: Context) : BaseAdapter() {
     }
 
     /**
+     * Delete mode shows each opinion with a close icon that reports the whole bean.
+     */
+    fun setDeleteMode(deleteMode: Boolean) {
+        this.deleteMode = deleteMode
+        notifyDataSetChanged()
+    }
+
+    /**
      * An out-of-range index is ignored.
      */
     fun removeOpinion(index: Int) {

@@ -2,7 +2,13 @@ package com.jalbevia.trip.reimbursement.remote;
 
 import android.content.Context;
 
+import adapter.ClientFactory;
+import api.paths.ApiPaths;
+import app.config.ServerConfig;
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import app.reimbursement.navigation.RequestJsonBuilder;
 import callback.ActivityInitializer;
+import rts.RtsHeadHelper;
 
 /**
  * Requests from this class go through BaseRemote, which receives the context and initializer
@@ -11,11 +17,38 @@ import callback.ActivityInitializer;
 public class ReimbursementFlowRemote extends BaseRemote {
     public native void f();
 
-    public native void g(String fkey, int num);
+    /**
+     * Adds a common approval opinion of one type (1 pass, 2 reject); the answer, the saved list as
+     * text, comes under code 7.
+     */
+    public void saveOpinions(String opinion, int type) {
+        String o = RequestJsonBuilder.create().putObject("opinion", opinion).putInt("type", type).build();
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(String.class)
+                .setId(7)
+                .setUrl(ServerConfig.apiBaseUrl + ApiPaths.apprOpinionSave)
+                .setContent(o)
+                .asBuilder()
+                .request(new FlowStringStrictCallback(this));
+    }
 
     public native void h(String fkey, String val);
 
-    public native void e(int type);
+    /**
+     * Deletes one common approval opinion by its id; the answer comes under code 8.
+     */
+    public void deleteOpinion(int id) {
+        String o = RequestJsonBuilder.create().putInt("id", id).build();
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(BaseBean.class)
+                .setId(8)
+                .setUrl(ServerConfig.apiBaseUrl + ApiPaths.apprOpinionDelete)
+                .setContent(o)
+                .asBuilder()
+                .request(new FlowBeanCallback(this));
+    }
 
     public ReimbursementFlowRemote(Context context, ActivityInitializer init) {
         super(context, init);

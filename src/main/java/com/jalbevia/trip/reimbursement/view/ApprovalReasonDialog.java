@@ -182,41 +182,72 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public native String getOpinion();
+    public String getOpinion() {
+        return opinionInput.getText().toString().trim();
+    }
 
-    public native void setCallback(DialogInterface.OnClickListener onClickListener);
+    public void setCallback(DialogInterface.OnClickListener onClickListener) {
+        this.callback = onClickListener;
+    }
 
     @Override
-    public native void dismiss();
+    public void dismiss() {
+        super.dismiss();
+    }
 
+    /**
+     * Shows the dialog at the bottom, full width; the title row hides when hideTitle is set.
+     */
     @Override
-    public native void show();
+    public void show() {
+        super.show();
+        if (getWindow() != null) {
+            getWindow().setGravity(android.view.Gravity.BOTTOM);
+            getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+        titleText.setVisibility(hideTitle ? View.GONE : View.VISIBLE);
+    }
 
     @Override
     public native void onSuccess(Object data, int what);
 
     @Override
-    public native void setTitle(int ai_code);
+    public void setTitle(int ai_code) {
+        titleText.setText(ai_code);
+    }
 
     @Override
     public native void onFailure(int position, int selected);
 
-    public native void setEmptyText(String str);
+    public void setEmptyText(String str) {
+        emptyText.setText(str);
+    }
 
     @Override
-    public native void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                         int arg3);
+    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
+                                         int arg3) {
+    }
 
     @Override
-    public native void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                     int arg3);
+    public void onTextChanged(CharSequence arg0, int arg1, int arg2,
+                                     int arg3) {
+    }
 
     @Override
-    public native void afterTextChanged(Editable arg0);
+    public void afterTextChanged(Editable arg0) {
+        setLimit(arg0 == null ? 0 : arg0.length());
+    }
 
-    public native void setLimit(int c);
+    /**
+     * Shows how many of the 100 allowed characters are typed.
+     */
+    public void setLimit(int c) {
+        limitText.setText(c + "/100");
+    }
 
-    public native void setHideTitle(boolean hideTitle);
+    public void setHideTitle(boolean hideTitle) {
+        this.hideTitle = hideTitle;
+    }
 
     public native void handleMessage(Message msg);
 

@@ -87,13 +87,29 @@ public class FlowLayout extends ViewGroup {
     public native TextView b(String text, int position);
 
     @Override
-    public native void removeAllViews();
+    public void removeAllViews() {
+        super.removeAllViews();
+    }
 
     public native void setMaxLine(int var);
 
-    public native void setAdapter(BaseAdapter var);
+    public void setAdapter(BaseAdapter var) {
+        this.adapter = var;
+        d(var);
+    }
 
-    private native void d(BaseAdapter var);
+    /**
+     * Rebuilds the tags from the adapter's rows; a null adapter leaves no tags.
+     */
+    private void d(BaseAdapter var) {
+        removeAllViews();
+        if (var == null) {
+            return;
+        }
+        for (int i = 0; i < var.getCount(); i++) {
+            addView(var.getView(i, null, this));
+        }
+    }
 
     public native void setClickListener(OnIndexChangeListener listener);
 
@@ -105,7 +121,12 @@ public class FlowLayout extends ViewGroup {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    public native void e();
+    /**
+     * Rebuilds the tags after the adapter's rows changed.
+     */
+    public void refresh() {
+        d(adapter);
+    }
 
     public native void setLayoutId(int layoutId);
 }

@@ -38,15 +38,34 @@ public class RTSSelectListMenu extends Dialog implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
-    private native void c();
+    /**
+     * Puts the option list at the bottom of the window, full width.
+     */
+    private void c() {
+        setContentView(b(context));
+        if (getWindow() != null) {
+            getWindow().setGravity(android.view.Gravity.BOTTOM);
+            getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
 
-    private native View b(Context context);
+    private View b(Context context) {
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(context);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        adapter = new RTSListMenuAdapter(context);
+        list.setAdapter(adapter);
+        return list;
+    }
 
     public void updateItems(List<String> items) {
-        // No Java method here assigns adapter, so it must already be set by the time this is
-        // called.
+        // The adapter is made with the dialog's view in c.
         this.adapter.setItems(items);
     }
 
-    public native void a(OnItemClickListener listener);
+    /**
+     * Told the position of the option tapped.
+     */
+    public void setOnItemSelectListener(OnItemClickListener listener) {
+        adapter.setClickListener(listener);
+    }
 }
