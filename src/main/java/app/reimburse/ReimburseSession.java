@@ -36,6 +36,7 @@ public class ReimburseSession {
     private String costCenter;
     private String orderNo;
     private String reimbNo;
+    private boolean needRefresh;
     private String tag;
     private String reason;
     private List<PicUpBean> picUps = new ArrayList<>();
@@ -325,7 +326,9 @@ public class ReimburseSession {
         return costCenter;
     }
 
-    public native ReimbursementDetailsBean.DataBean K();
+    public ReimbursementDetailsBean.DataBean getDetails() {
+        return detailData;
+    }
 
     public Reimber getReimber() {
         return reimber;
@@ -401,7 +404,20 @@ public class ReimburseSession {
         return reimbNo;
     }
 
-    public native void d0(ReimbursementDetailsBean.DataBean dataBean);
+    /**
+     * Whether the detail screen opened for the current record must reload it.
+     */
+    public void setNeedRefresh(boolean needRefresh) {
+        this.needRefresh = needRefresh;
+    }
+
+    public boolean isNeedRefresh() {
+        return needRefresh;
+    }
+
+    public void setDetails(ReimbursementDetailsBean.DataBean dataBean) {
+        this.detailData = dataBean;
+    }
 
     public void setReason(String str) {
         this.reason = str;

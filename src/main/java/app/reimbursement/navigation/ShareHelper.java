@@ -43,7 +43,20 @@ public class ShareHelper {
         data.setWaitShareAmount(MoneyMath.subtract2(amount, shared));
     }
 
-    public native static ShareIdBean parseShareId(String sData);
+    /**
+     * The share choice stored in template 100016 of the page's form, or null when there is none.
+     */
+    public static ShareIdBean findShareIdBean(String pageKey) {
+        Template template = com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper.getInstance().getTemplate(100016, pageKey);
+        if (template == null || template.getFromBody() == null) {
+            return null;
+        }
+        String value = template.getFromBody().getValue();
+        if (value == null || value.length() == 0) {
+            return null;
+        }
+        return JsonUtils.fromJson3(value, ShareIdBean.class);
+    }
 
     /**
      * Writes the share choice into the template with id 100016 as JSON with shareId and autoShare.

@@ -81,7 +81,7 @@ public class BillDetailPresenter extends DetailPresenter {
     }
 
     @Override
-    public void onResult(Object object, int action) {
+    public void onSuccess(Object object, int action) {
         // The loading dialog closes on any result, even one of another type.
         LoadingDialogHelper.dismissAfter(0);
         if (object instanceof BillOrFeeDetailBean) {
@@ -143,7 +143,7 @@ public class BillDetailPresenter extends DetailPresenter {
     }
 
     /**
-     * The body is only {"id": recordId}; the response comes back to onResult through
+     * The body is only {"id": recordId}; the response comes back to onSuccess through
      * RemoteCallback.
      */
     public void requestDetail() {
@@ -181,7 +181,7 @@ public class BillDetailPresenter extends DetailPresenter {
     }
 
     @Override
-    public void onEvent(int action, Object object) {
+    public void onFailure(int action, Object object) {
         LoadingDialogHelper.dismissAfter(0);
     }
 }

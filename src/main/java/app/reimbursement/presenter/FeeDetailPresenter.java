@@ -57,7 +57,7 @@ public class FeeDetailPresenter extends DetailPresenter {
     }
 
     @Override
-    public void onResult(Object object, int action) {
+    public void onSuccess(Object object, int action) {
         LoadingDialogHelper.dismissAfter(0);
         if (object instanceof BillOrFeeDetailBean) {
             BillOrFeeDetailBean data = (BillOrFeeDetailBean) object;
@@ -95,7 +95,7 @@ public class FeeDetailPresenter extends DetailPresenter {
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing clears the session, including the remark text set in onResult, and the shared
+        // Pausing clears the session, including the remark text set in onSuccess, and the shared
         // helper. onResume only registers the cache again, so neither comes back without a new
         // request.
         ReimburseSession.getInstance().clearSession();
@@ -145,7 +145,7 @@ public class FeeDetailPresenter extends DetailPresenter {
     }
 
     @Override
-    public void onEvent(int action, Object object) {
+    public void onFailure(int action, Object object) {
         LoadingDialogHelper.dismissAfter(0);
     }
 }

@@ -232,7 +232,7 @@ public class ViewDetailsPresenter extends DetailPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(Message msg) {
-        approveDialog.onMessage(msg);
+        approveDialog.handleMessage(msg);
         if (msg.what == 64) {
             activity.finish();
         }
@@ -256,7 +256,7 @@ public class ViewDetailsPresenter extends DetailPresenter
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(ReimbursementDetailsBean.class)
                 .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbGet)
-                .tag(LOAD_REQUEST)
+                .setId(LOAD_REQUEST)
                 .setContent(requestJson)
                 .asBuilder()
                 .request(new RemoteCallback<>(this.remote, this));
@@ -347,7 +347,7 @@ public class ViewDetailsPresenter extends DetailPresenter
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(RTSApproveResultBean.class)
                 .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbRefuse)
-                .tag(APPROVE_REQUEST)
+                .setId(APPROVE_REQUEST)
                 .setContent(json).asBuilder()
                 .request(new RemoteCallback<RTSApproveResultBean>(remote, this));
     }
@@ -362,7 +362,7 @@ public class ViewDetailsPresenter extends DetailPresenter
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(BaseBean.class)
                 .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbRecall)
-                .tag(SUBMIT_REQUEST)
+                .setId(SUBMIT_REQUEST)
                 .setContent(requestJson)
                 .asBuilder()
                 .request(new RemoteCallback<BaseBean>(remote, this));
@@ -399,7 +399,7 @@ public class ViewDetailsPresenter extends DetailPresenter
                 .setHeader(RtsHeadHelper.getInstance().getHeaders())
                 .setClazz(RTSApproveResultBean.class)
                 .setUrl(ApiConfig.apiBaseUrl + ApiPaths.reimbApprove)
-                .tag(APPROVE_REQUEST)
+                .setId(APPROVE_REQUEST)
                 .setContent(json).asBuilder()
                 .request(new RemoteCallback<RTSApproveResultBean>(remote, this));
     }

@@ -55,7 +55,7 @@ public class SelectPhotoDialog extends BaseDialogFragment implements View.OnClic
             Bundle bundle = getArguments();
             if (bundle !=null){
                 int tag = bundle.getInt("tag",-1);
-                listener.onDialogClick(tag,v.getId(),bundle);
+                listener.onButtonAction(tag,v.getId(),bundle);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);

@@ -1,11 +1,11 @@
 /*
  * Shows a reimbursement detail screen whose layout and behaviour depend on the "detailsType"
- * extra. Type 1 and unknown types use NormalDetailsPresenter with urge handling, and types 2 and 3
- * use the two image presenters. Lifecycle calls are forwarded to that presenter, while the
+ * extra. Type 1 and unknown types use ViewDetailsPresenter with urge handling, and types 2 and 3
+ * use the bill and fee presenters. Lifecycle calls are forwarded to that presenter, while the
  * activity keeps the remote actions itself: loading an order detail, sending an approval reminder
  * after a "催办" bus message and a confirm dialog, and mailing an export to an address entered in
- * SendMailDialog. Responses return through onData keyed by tag, and the shared
- * ApplicationFormCache is flagged on entry and cleared on destroy.
+ * SendMailDialog. Responses return through onSuccess keyed by tag, and the shared
+ * ReimburseSession is flagged on entry and cleared on destroy.
  */
 package com.jalbevia.trip.reimbursement.activity;
 
@@ -20,7 +20,9 @@ import app.quanotec.net.basemoudel.remote.base.BaseActivity;
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
-import cache.ApplicationFormCache;
+import app.reimburse.ReimburseSession;
+import callback.ActivityInitializer;
+import rts.UserPrefs;
 
 import com.solririo.viewholder.bean.NodeHisListBean;
 import com.jalbevia.trip.reimbursement.R;
@@ -28,26 +30,25 @@ import com.jalbevia.trip.reimbursement.bean.MenuOptions;
 import com.jalbevia.trip.reimbursement.bean.MessageBean;
 import com.jalbevia.trip.reimbursement.bean.ReimbExtMenuOptionsBean;
 import com.jalbevia.trip.reimbursement.bean.ReimbExtMenuOptionsData;
-import com.jalbevia.trip.reimbursement.dialog.ConfirmDialog;
+import com.jalbevia.trip.reimbursement.dialog.BaseDialogFragment;
+import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.jalbevia.trip.reimbursement.dialog.SendMailDialog;
 import com.jalbevia.trip.reimbursement.remote.RemoteDetailModel;
 import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.MessageBus;
-import common.StatusBarHelper;
+import app.util2.ObserverRegistry;
+import app.util2.StatusBarHelper;
 
 import java.util.List;
 
 import app.dialog.LoadingDialogHelper;
 
-import presenter.DetailsPresenter;
-import presenter.ImageDetailsPresenter;
-import presenter.ImageDetailsV2Presenter;
-import presenter.NormalDetailsPresenter;
-
-import app.callback.ListStateView;
+import app.reimbursement.presenter.BillDetailPresenter;
+import app.reimbursement.presenter.DetailPresenter;
+import app.reimbursement.presenter.FeeDetailPresenter;
+import app.reimbursement.presenter.ViewDetailsPresenter;
 
 import toast.ToastUtils2;
 
@@ -55,9 +56,9 @@ import toast.ToastUtils2;
  * 查看详情界面
  */
 public class ViewDetailsActivity extends BaseActivity implements
-        ListStateView, SendMailDialog.OnMailSentListener {
+        ActivityInitializer, SendMailDialog.OnEmailConfirmListener {
 
-    DetailsPresenter detailPresenter;
+    DetailPresenter detailPresenter;
     private RemoteDetailModel remoteModel;
     /**
      * Defaults to 2, so a missing extra gives the image presenter.
@@ -79,20 +80,20 @@ public class ViewDetailsActivity extends BaseActivity implements
                 // Only the normal layout subscribes, so only that presenter's screen reacts to the
                 // "催办" message through onUrgeMessage.
                 registerUrgeListener();
-                detailPresenter = new NormalDetailsPresenter(this);
+                detailPresenter = new ViewDetailsPresenter(this);
                 detailPresenter.setLayoutId(R.layout.rts_activity_view_details);
                 break;
             case 2:
-                detailPresenter = new ImageDetailsPresenter(this);
+                detailPresenter = new BillDetailPresenter(this);
                 detailPresenter.setLayoutId(R.layout.rts_activity_view_details_image);
                 break;
             case 3:
-                detailPresenter = new ImageDetailsV2Presenter(this);
+                detailPresenter = new FeeDetailPresenter(this);
                 detailPresenter.setLayoutId(R.layout.rts_activity_view_details_image);
                 break;
             default:
                 registerUrgeListener();
-                detailPresenter = new NormalDetailsPresenter(this);
+                detailPresenter = new ViewDetailsPresenter(this);
                 detailPresenter.setLayoutId(R.layout.rts_activity_view_details);
                 break;
         }
@@ -113,18 +114,18 @@ public class ViewDetailsActivity extends BaseActivity implements
     @Override
     public void initView(Bundle savedInstanceState) {
         detailPresenter.initView();
-        // remoteModel and the intent field are set here, and sendUrge and onMailSent use them
+        // remoteModel and the intent field are set here, and sendUrge and onEmailConfirmed use them
         // later.
         remoteModel = new RemoteDetailModel(getBaseContext(), this);
         intent = getIntent();
         String from = intent.getStringExtra("from");
-        ApplicationFormCache.instance().getOrderBody();
+        ReimburseSession.getInstance().getDetails();
         // Without a "from" extra the cache is told to refresh; with one it is not. Only "from"
         // equal to "1" on a type 1 screen also loads the order detail.
         if (TextUtils.isEmpty(from)) {
-            ApplicationFormCache.instance().setNeedRefresh(true);
+            ReimburseSession.getInstance().setNeedRefresh(true);
         } else {
-            ApplicationFormCache.instance().setNeedRefresh(false);
+            ReimburseSession.getInstance().setNeedRefresh(false);
             String number1 = "1";
             if (number1.equals(from) && detailsType == 1) {
                 loadOrderDetail(); //加载订单详情
@@ -151,9 +152,9 @@ public class ViewDetailsActivity extends BaseActivity implements
         detailPresenter.destroy();
         detailPresenter = null;
         if (detailsType == 1) {
-            MessageBus.getInstance().unsubscribe("催办");
+            ObserverRegistry.getInstance().unregister("催办");
         }
-        ApplicationFormCache.instance().clear();
+        ReimburseSession.getInstance().clearSession();
     }
 
     @Override
@@ -163,7 +164,7 @@ public class ViewDetailsActivity extends BaseActivity implements
     }
 
     private void registerUrgeListener() {
-        MessageBus.getInstance().subscribe("催办", this::onUrgeMessage);
+        ObserverRegistry.getInstance().register("催办", this::onUrgeMessage);
     }
 
     @Override
@@ -181,8 +182,8 @@ public class ViewDetailsActivity extends BaseActivity implements
             if (hisListBean == null) {
                 return;
             }
-            ConfirmDialog dialog = showUrgeDialog();
-            dialog.setOnButtonClickListener((dialogTag, which, data) -> onUrgeDialogResult(hisListBean, dialogTag,
+            BaseDialogFragment dialog = showUrgeDialog();
+            dialog.setResultListener((dialogTag, which, data) -> onUrgeDialogResult(hisListBean, dialogTag,
                     which, data));
         }
     }
@@ -198,8 +199,8 @@ public class ViewDetailsActivity extends BaseActivity implements
         }
     }
 
-    private ConfirmDialog showUrgeDialog() {
-        ConfirmDialog dialog = ConfirmDialog.newInstance();//确认
+    private BaseDialogFragment showUrgeDialog() {
+        BaseDialogFragment dialog = HintMessageCancelDialog.newInstance();//确认
         Bundle bundle = buildUrgeBundle();
         dialog.showDialog(this, bundle, "");
         return dialog;
@@ -217,7 +218,7 @@ public class ViewDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onData(Object data, int tag) {
+    public void onSuccess(Object data, int tag) {
         // Tag 1 carries menu options. When at least one option exists, the right title icon is
         // shown as a PDF export button.
         if (tag == 1) {
@@ -244,7 +245,7 @@ public class ViewDetailsActivity extends BaseActivity implements
                 ToastUtils2.show("" + ((BaseBean) data).getMsg());
                 if (!TextUtils.isEmpty(mailAddress)) {//保存邮件地址缓存
                     SPUtils spUtils = new SPUtils(this);
-                    String key = "SendMail" + ApplicationFormCache.instance().getLoginName();
+                    String key = "SendMail" + UserPrefs.getInstance(this).getUserId();
                     spUtils.putString(key, mailAddress);
                 }
             }
@@ -260,7 +261,7 @@ public class ViewDetailsActivity extends BaseActivity implements
     @SensorsDataInstrumented
     private void onExportClick(View view) {
         // Opens SendMailDialog through an XPopup builder with this activity as listener, so the
-        // entered address comes back in onMailSent.
+        // entered address comes back in onEmailConfirmed.
         new XPopup.Builder(this).autoFocusEditText(false)
                 .asCustom(new SendMailDialog(this, this))
                 .show();
@@ -273,7 +274,7 @@ public class ViewDetailsActivity extends BaseActivity implements
      * @param address 邮箱地址
      */
     @Override
-    public void onMailSent(String address) {
+    public void onEmailConfirmed(String address) {
         // The address is dropped if remoteModel has not been created yet in initView. Otherwise it
         // is stored before sending so the tag 3 handler can persist it afterwards.
         if (remoteModel != null) {
@@ -289,7 +290,7 @@ public class ViewDetailsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onStateChange(int loadType, int stateType) {
+    public void onFailure(int loadType, int stateType) {
         // Any state change closes the loading dialog, whatever the load or state type.
         LoadingDialogHelper.dismiss();
     }

@@ -33,7 +33,20 @@ public class ReimbursementFlowRemote extends BaseRemote {
                 .request(new FlowStringStrictCallback(this));
     }
 
-    public native void h(String fkey, String val);
+    /**
+     * Marks a document read by its carbon-copy recipient; the answer comes under code 2.
+     */
+    public void submit(String orderNo, String taskId) {
+        String o = RequestJsonBuilder.create().putObject("orderNo", orderNo).putObject("flowTaskId", taskId).build();
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(BaseBean.class)
+                .setId(2)
+                .setUrl(ServerConfig.apiBaseUrl + ApiPaths.readStatusUpdate)
+                .setContent(o)
+                .asBuilder()
+                .request(new FlowBeanCallback(this));
+    }
 
     /**
      * Deletes one common approval opinion by its id; the answer comes under code 8.

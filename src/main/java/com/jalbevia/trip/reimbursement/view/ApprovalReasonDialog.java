@@ -249,6 +249,23 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
         this.hideTitle = hideTitle;
     }
 
-    public native void handleMessage(Message msg);
+    /**
+     * The opinions edited on the common-opinion screen (message 1048662) replace the dialog's tags.
+     */
+    @SuppressWarnings("unchecked")
+    public void handleMessage(Message msg) {
+        if (msg != null && msg.what == 1048662 && msg.obj instanceof java.util.ArrayList) {
+            opinionAdapter.setOpinions((java.util.ArrayList<com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean.DataBean.OpinionBean>) msg.obj);
+            flowLayout.refresh();
+            emptyText.setVisibility(opinionAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    /**
+     * The confirm button's label, from a string resource.
+     */
+    public void setSureText(int textRes) {
+        sureButton.setText(textRes);
+    }
 
 }
