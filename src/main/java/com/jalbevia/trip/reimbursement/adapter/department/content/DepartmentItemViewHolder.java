@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.MainEntity;
 
 /**
@@ -27,11 +28,21 @@ public class DepartmentItemViewHolder extends RecyclerView.ViewHolder implements
     }
 
     private void initView(View itemView) {
-
+        container = itemView.findViewById(R.id.rl_item);
+        titleView = itemView.findViewById(R.id.tv_title);
+        subtitleView = itemView.findViewById(R.id.tv_subtitle);
+        iconView = itemView.findViewById(R.id.iv_checked);
+        container.setOnClickListener(this);
     }
 
+    /**
+     * Shows the department's name and code; the check icon follows the entity's flag.
+     */
     public void bindData(final MainEntity entity) {
-
+        this.entity = entity;
+        titleView.setText(entity.getName());
+        subtitleView.setText(entity.getCode());
+        iconView.setImageResource(entity.isFlg() ? R.drawable.img_checkbox_on : R.drawable.img_checkbox_off);
     }
 
 
