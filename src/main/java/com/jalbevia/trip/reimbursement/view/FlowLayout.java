@@ -17,8 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Tag container whose measuring, layout and tag creation are native. Only the Java wiring here can
- * be read.
+ * Tag container that lays its children out in lines, wrapping at the available width.
  */
 public class FlowLayout extends ViewGroup {
     private int maxLine = 0;
@@ -75,23 +74,123 @@ public class FlowLayout extends ViewGroup {
         layout.notifyClick(index, view);
     }
 
+    /**
+     * Places the children line by line as measured in onMeasure.
+     */
     @Override
-    protected native void onLayout(boolean changed, int l, int t, int r, int b);
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int top = getPaddingTop();
+        for (int i = 0; i < lineViews.size(); i++) {
+            int left = getPaddingLeft();
+            for (View child : lineViews.get(i)) {
+                MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+                int cl = left + lp.leftMargin;
+                int ct = top + lp.topMargin;
+                child.layout(cl, ct, cl + child.getMeasuredWidth(), ct + child.getMeasuredHeight());
+                left += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            }
+            top += lineHeights.get(i);
+        }
+    }
+
+    /**
+     * Fills each line up to the available width and starts a new line for the next child that
+     * does not fit; with maxLine above 0, children past that many lines are left out.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
+        int widthMode = MeasureSpec.getMode(widthMeasureSpec);
+        int available = widthMode == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+                : widthSize - getPaddingLeft() - getPaddingRight();
+        lineViews.clear();
+        lineHeights.clear();
+        List<View> line = new ArrayList<>();
+        int lineWidth = 0;
+        int lineHeight = 0;
+        int maxWidth = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() == GONE) {
+                continue;
+            }
+            measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
+            MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+            int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+            if (!line.isEmpty() && lineWidth + cw > available) {
+                lineViews.add(line);
+                lineHeights.add(lineHeight);
+                maxWidth = Math.max(maxWidth, lineWidth);
+                line = new ArrayList<>();
+                lineWidth = 0;
+                lineHeight = 0;
+            }
+            line.add(child);
+            lineWidth += cw;
+            lineHeight = Math.max(lineHeight, ch);
+        }
+        if (!line.isEmpty()) {
+            lineViews.add(line);
+            lineHeights.add(lineHeight);
+            maxWidth = Math.max(maxWidth, lineWidth);
+        }
+        if (maxLine > 0) {
+            while (lineViews.size() > maxLine) {
+                for (View hidden : lineViews.remove(lineViews.size() - 1)) {
+                    hidden.layout(0, 0, 0, 0);
+                }
+                lineHeights.remove(lineHeights.size() - 1);
+            }
+        }
+        int height = getPaddingTop() + getPaddingBottom();
+        for (int h : lineHeights) {
+            height += h;
+        }
+        int width = widthMode == MeasureSpec.EXACTLY ? widthSize : maxWidth + getPaddingLeft() + getPaddingRight();
+        setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));
+    }
 
     @Override
-    protected native void onMeasure(int widthMeasureSpec, int heightMeasureSpec);
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new MarginLayoutParams(getContext(), attrs);
+    }
 
     @Override
-    public native ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs);
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
 
-    public native TextView b(String text, int position);
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new MarginLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof MarginLayoutParams;
+    }
+
+    /**
+     * One tag: the layout set through setLayoutId, or a plain text view, showing text; a tap
+     * reports position to the click listener.
+     */
+    public TextView b(String text, int position) {
+        TextView tv = layoutId != 0 ? (TextView) inflater.inflate(layoutId, this, false) : new TextView(getContext());
+        tv.setText(text);
+        tv.setOnClickListener(v -> dispatchClick(this, position, v));
+        return tv;
+    }
 
     @Override
     public void removeAllViews() {
         super.removeAllViews();
     }
 
-    public native void setMaxLine(int var);
+    public void setMaxLine(int var) {
+        this.maxLine = var;
+        requestLayout();
+    }
 
     public void setAdapter(BaseAdapter var) {
         this.adapter = var;
@@ -111,7 +210,9 @@ public class FlowLayout extends ViewGroup {
         }
     }
 
-    public native void setClickListener(OnIndexChangeListener listener);
+    public void setClickListener(OnIndexChangeListener listener) {
+        this.clickListener = listener;
+    }
 
     @SensorsDataInstrumented
     private void notifyClick(int index, View v) {
@@ -128,5 +229,7 @@ public class FlowLayout extends ViewGroup {
         d(adapter);
     }
 
-    public native void setLayoutId(int layoutId);
+    public void setLayoutId(int layoutId) {
+        this.layoutId = layoutId;
+    }
 }
