@@ -6,6 +6,7 @@ import android.widget.CheckedTextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.bean.ApplicationFormBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -42,8 +43,21 @@ public class ApplicationFormAdapter extends BaseQuickAdapter<ApplicationFormBean
         this.maxCount = maxCount;
     }
 
+    /**
+     * One form: its name, type, number, submit time and amount, with a check box that toggles the
+     * selection.
+     */
     @Override
-    protected native void convert(BaseViewHolder helper, ApplicationFormBean.Data.DataItem item);
+    protected void convert(BaseViewHolder helper, ApplicationFormBean.Data.DataItem item) {
+        helper.setText(R.id.tv_name, item.getXmlOrderName());
+        helper.setText(R.id.tv_reim_type, item.getTypeName());
+        helper.setText(R.id.tv_reim_id, item.getXmlOrderNo());
+        helper.setText(R.id.tv_submit_time, item.getSubmitTimeStr());
+        helper.setText(R.id.tv_amount, String.valueOf(item.getLoanAmount()));
+        CheckedTextView checkBox = helper.getView(R.id.checkbox);
+        checkBox.setChecked(item.isSelected());
+        checkBox.setOnClickListener(v -> handleCheckClick(this, item, checkBox, v));
+    }
 
     public void setSelectionListener(ChangeListener listener) {
 
