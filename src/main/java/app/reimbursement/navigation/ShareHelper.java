@@ -20,11 +20,43 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ShareHelper {
-    public native static String getShareString(ApportionDetailBean.DataBean data);
+    /**
+     * The apportionment as JSON text, compared before leaving to see whether anything changed.
+     */
+    public static String snapshot(ApportionDetailBean.DataBean data) {
+        return JsonUtils.toJson3(data);
+    }
 
-    public native static void applyShareAmount(double amount, ApportionDetailBean.DataBean data);
+    /**
+     * Sets the amount still to share: amount less the sum of the share list's amounts.
+     */
+    public static void updateWaitShareAmount(double amount, ApportionDetailBean.DataBean data) {
+        if (data == null) {
+            return;
+        }
+        double shared = 0.0;
+        if (data.getShareList() != null) {
+            for (com.jalbevia.trip.reimbursement.bean.ShareItemBean item : data.getShareList()) {
+                shared = MoneyMath.add2(shared, item.getShareAmount());
+            }
+        }
+        data.setWaitShareAmount(MoneyMath.subtract2(amount, shared));
+    }
 
-    public native static ShareIdBean parseShareId(String sData);
+    /**
+     * The share choice stored in template 100016 of the page's form, or null when there is none.
+     */
+    public static ShareIdBean findShareIdBean(String pageKey) {
+        Template template = com.jalbevia.trip.reimbursement.adapter.core.datahelper.DataHelper.getInstance().getTemplate(100016, pageKey);
+        if (template == null || template.getFromBody() == null) {
+            return null;
+        }
+        String value = template.getFromBody().getValue();
+        if (value == null || value.length() == 0) {
+            return null;
+        }
+        return JsonUtils.fromJson3(value, ShareIdBean.class);
+    }
 
     /**
      * Writes the share choice into the template with id 100016 as JSON with shareId and autoShare.
