@@ -22,7 +22,6 @@ import app.config.TravelType;
 import app.ctrip.ticket.TicketApi;
 import app.ctrip.ticket.TicketType;
 import app.flight.helper.FlightHeaderHelper;
-import flightheaders.FlightHeaders;
 import app.headers.RequestHeaders;
 import app.loading.LoadingDialogHelper;
 import navigation.ActivityJump;
@@ -38,8 +37,7 @@ import flight.launch.FlightNavigator;
 import flight.launch.LaunchType;
 import flight.manager.CityRouteStore;
 
-import hotel.HotelSearchParams;
-import privatehotel.PrivateHotelSearchParams;
+import hotel.common.HotelSearchParams;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -54,7 +52,7 @@ import ui.fragment.BaseFragment;
 
 import app.invoice.ItemBinder;
 
-import hotelauth.HeaderProvider;
+import network.HeaderProvider;
 
 import toast.ToastUtils2;
 
@@ -150,7 +148,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                                 // Each branch stores the token in the header holder of that
                                 // product before starting its screen.
                                 CommonHeaders.getInstance().putHeader("token", tmcLogin.getToken());
-                                TrainNavigator.openOrderDetailsFrom(getActivityContext(), orderId, "0");
+                                TrainNavigator.openOrderDetailsFrom(getHostContext(), orderId, "0");
                                 break;
                             case 2:
                                 openOrderDetails(token, dataBean.isReturnJourney());
@@ -158,7 +156,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                             case 3:
                                 RequestHeaders.getInstance().putHeader("token", token);
                                 HotelSearchParams.getInstance().setSearchName(orderId);
-                                Intent intent = new Intent(getActivityContext(), HotelOrderDetailsActivity.class);
+                                Intent intent = new Intent(getHostContext(), HotelOrderDetailsActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(intent);
                                 break;
@@ -172,9 +170,9 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                                     // including null, opens the candidate list.
                                     if ("待支付".equals(listBean.getOrderStatus())) {
                                         //候补待支付
-                                        TrainNavigator.openConfirmCandidateFromList(getActivityContext(), orderId);
+                                        TrainNavigator.openConfirmCandidateFromList(getHostContext(), orderId);
                                     } else {
-                                        TrainNavigator.openCandidateOrderList(getActivityContext(), orderId);
+                                        TrainNavigator.openCandidateOrderList(getHostContext(), orderId);
                                     }
                                 }
                                 break;
@@ -188,22 +186,22 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     case HOTEL:
                         RequestHeaders.getInstance().putHeader("token", token);
                         HotelSearchParams.getInstance().setSearchName(orderId);
-                        Intent intent = new Intent(getActivityContext(), HotelOrderDetailsActivity.class);
+                        Intent intent = new Intent(getHostContext(), HotelOrderDetailsActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         break;
                     case TRAIN:
                         CommonHeaders.getInstance().putHeader("token", tmcLogin.getToken());
-                        TrainNavigator.openOrderDetailsFrom(getActivityContext(), orderId, "0");
+                        TrainNavigator.openOrderDetailsFrom(getHostContext(), orderId, "0");
                         break;
                     case TRAIN_WAITING:
                         CommonHeaders.getInstance().putHeader("token", tmcLogin.getToken());
                         if (selectedOrder != null) {
                             if ("待支付".equals(selectedOrder.getOrderStatus())) {
                                 //候补待支付
-                                TrainNavigator.openConfirmCandidateFromList(getActivityContext(), orderId);
+                                TrainNavigator.openConfirmCandidateFromList(getHostContext(), orderId);
                             } else {
-                                TrainNavigator.openCandidateOrderList(getActivityContext(), orderId);
+                                TrainNavigator.openCandidateOrderList(getHostContext(), orderId);
                             }
                         }
                         break;
@@ -264,7 +262,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             initPage = "CorpBus";
         }
 
-        Intent intent = new Intent(getActivityContext(), CtripBrowserActivity.class);
+        Intent intent = new Intent(getHostContext(), CtripBrowserActivity.class);
         Gson gson = new Gson();
         // The whole login bean is passed to the browser as a JSON string, not as separate fields.
         String tripTokenNew = gson.toJson(loginApi);
@@ -275,7 +273,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     }
 
     private void openOrderDetails(String token, boolean returnJourney) {
-        FlightHeaders.getInstance().putHeader("token", token);
+        FlightHeaderHelper.getInstance().putHeader("token", token);
         FlightNavigator navigator = new FlightNavigator(LaunchType.ORDER_DETAILS, requireActivity());
         navigator.setShowAction(true);
         navigator.setOrderNo(orderId);
@@ -383,9 +381,9 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     String msg = loginObj.getString("msg");
                     if (200 == loginStatus) {
                         String loginToken = loginObj.getJSONObject("data").getString("token");
-                        FlightHeaderHelper.getSharedInstance().putHeader("token", loginToken);
+                        FlightHeaderHelper.getInstance().putHeader("token", loginToken);
                         UserManager manager = UserManager.getInstance(getContext());
-                        String loginName = manager.getLoginName();
+                        String loginName = manager.getUsernamePref();
                         CityRouteStore.getInstance().setLoginName(loginName);
                         String userName = manager.getUserName2();
                         CityRouteStore.getInstance().setUserName(userName);
@@ -408,7 +406,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     if (200 == loginStatus) {
                         String loginToken = loginObj.getJSONObject("data").getString("token");
                         HeaderProvider.getInstance().setToken(loginToken);
-                        PrivateHotelSearchParams.getInstance().setHotelOrderNum2(orderId);
+                        hotel.HotelSearchParams.getInstance().setHotelOrderNum(orderId);
                         Intent intent = new Intent(requireActivity(), PrivateHotelOrderDetailsActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
@@ -433,7 +431,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                         ToastUtils2.show(jsonObject.getString("msg"));
                         String url = json.getString("didiDetailUrl");//订单详情
                         EventSender.sendSignal1048593();
-                        ActivityJump.openDidiWeb(getActivityContext(), url);
+                        ActivityJump.openDidiWeb(getHostContext(), url);
                     }
                 } catch (JSONException e) {
                     LogUtils2.logStackTrace(e);
@@ -580,7 +578,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 break;
             case 8:
                 //来京专车
-                ActivityJump.openCarComingToBJDetail(getActivityContext(), orderId);
+                ActivityJump.openCarComingToBJDetail(getHostContext(), orderId);
                 break;
             case 11:
                 // This detail reply also ends in onData, which dismisses the dialog shown here.

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.DatePickMode
-import app.calendar.CalendarConfig
+import config.CalendarConfig
 import app.dialog.CalendarClockInViewHolder
 import app.dialog.ClockInCostViewHolder
 import app.dialog.ClockInListViewHolder
@@ -326,7 +326,7 @@ class PatrolDetailAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (flow.isNotEmpty()) {
                     // Read info is filled into the first history node only, before the holder
                     // renders the list.
-                    ApprovalReaderControl.instance.fillReadInfo(flow[0], orderDetail)
+                    ApprovalReaderControl.getInstance().fillReadInfo(flow[0], orderDetail)
                 }
                 holder.showFlowHistory(flow, approvalEnabled, orderDetail?.orderNo ?: "")
             }

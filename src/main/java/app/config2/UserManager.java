@@ -33,7 +33,7 @@ import com.daltaza.fkb.saas.android.bean.UserSettingBean;
 import app.util2.JsonUtils;
 
 import badge.BadgeCounter;
-import common.PrefsManager;
+import rts.RtsHeadHelper;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -710,7 +710,7 @@ public class UserManager {
      */
     public void saveToken(String token) {
         HeaderConfig.getInstance().putHeader("token", token);
-        PrefsManager.getInstance().put("token", token);
+        RtsHeadHelper.getInstance().putHeader("token", token);
         RequestHeaderProvider.getInstance().setToken(token);
         RequestHeaders.acquire().setToken(token);
     }

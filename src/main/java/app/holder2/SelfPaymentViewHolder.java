@@ -40,8 +40,8 @@ import com.daltaza.fkb.saas.android.view.ListItemDecoration;
 import app.base.BaseViewHolder2;
 import navigation.ActivityJump;
 import app.config2.AmountStore;
-import app.listener.OnListItemSelectedListener;
-import app.listener.ViewHolderCallback;
+import listener.OnListItemSelectedListener;
+import app.callback3.PositionCallback;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
 import app.util2.JsonUtils;
 import app.util.Logger;
@@ -80,6 +80,8 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
      */
     private boolean dragEnabled = true;
     boolean editing = false;
+    /** The owner told when a bill is removed; none unless set. */
+    private PositionCallback callback;
 
     public SelfPaymentViewHolder(View itemView) {
         super(itemView);
@@ -93,11 +95,11 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         SwipeRecyclerView recyclerView = itemView.findViewById(com.jalbevia.trip.R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), RecyclerView.VERTICAL, false));
         ListItemDecoration itemDecoration = new ListItemDecoration(itemView.getContext(), RecyclerView.VERTICAL, com.jalbevia.trip.R.drawable.sgcc_shape_radius10_00000000);
-        itemDecoration.setDrawLastDivider(false);
+        itemDecoration.setShowLastDivider(false);
         recyclerView.addItemDecoration(itemDecoration);
         adapter = new BillListAdapter(itemView.getContext());
-        adapter.setOnItemSelectedListener(this);
-        adapter.setSelectable(false);
+        adapter.setOperateListener(this::onItemSelected);
+        adapter.setOptionEnabled(false);
         // Shows zero bills and 0.00 before any bind so the header is never blank; the "##0.00"
         // pattern renders 0 as 0.00 and 1234.5 as 1234.50.
         double billsAmount = 0;
@@ -164,9 +166,9 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         }
         component = (ApplyDetailBean.DataBean.DtComponentListBean) data;
         titleView.setText(component.getLabel());
-        adapter.setModifiable(modifiable);
-        adapter.setEditing(editing);
-        adapter.setOrderItems(orderItems);
+        adapter.setShowOperateView(modifiable);
+        adapter.setOptionEnabled(editing);
+        adapter.setOrderInfoList(orderItems);
         String json = component.getValue();
         // An empty or literal "null" value leaves costList, the adapter list and the header
         // exactly as they were.
@@ -178,7 +180,7 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
         Type type = new TypeToken<List<CostListBean.DataBean.ResultBean>>() {
         }.getType();
         costList = gson.fromJson(json, type);
-        adapter.setList(costList);
+        adapter.setItems(costList);
         updateTotalAmount();
     }
 
@@ -186,7 +188,7 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(View v) {
         if (v.getId() == R.id.title) {
-            itemClickListener.onItemClick(v, getBindingAdapterPosition());
+            onItemClickListener.onItemClick(v, getBindingAdapterPosition());
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
@@ -212,10 +214,10 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
             costList.remove(adapterPosition);
             saveCostJson();
             AmountStore.getInstance().setTotalAmount(updateTotalAmount());
-            ViewHolderCallback helper = this.callback;
+            PositionCallback helper = this.callback;
             // The owner is notified only when a callback has been registered.
             if (helper != null) {
-                helper.notifyChanged(1);
+                helper.onPositionSelected(1);
             }
         }
     }
@@ -311,5 +313,9 @@ public class SelfPaymentViewHolder extends BaseViewHolder2 implements View.OnCli
 
     public void setModifiable(boolean modifiable) {
         this.modifiable = modifiable;
+    }
+
+    public void setCallback(PositionCallback callback) {
+        this.callback = callback;
     }
 }

@@ -366,30 +366,30 @@ public class CityUtils {
         List<TopCityBean> domesticTopCity = buildTopCitiesWithHistory(component, 0, cache);
 
         CommonCityModel.Builder builder = new CommonCityModel.Builder(activity)
-                .setDisplayMode(2)
-                .setSelectType(1)
-                .setSearchEnabled(true)
+                .setDialogType(2)
+                .setPopupType(1)
+                .setShowSearchBar(true)
                 .setSearchHint("搜索城市/乡镇 中文或拼音")
-                .setForeignSearchHint("搜索城市/乡镇 中文或英文")
-                .setMaxChoose(maxChoose)
-                .setDisabledCities(disableCity)
-                .setHotCities(hotCity)
+                .setTip("搜索城市/乡镇 中文或英文")
+                .setSelectLimit(maxChoose)
+                .setUnselectableCities(new ArrayList<>(disableCity))
+                .setCityList(new ArrayList<>(hotCity))
                 .setTopCities(domesticTopCity)
-                .setSelectedCities(cityBeans)
-                .setOnSelectListener(beans -> notifyCitiesSelected(activityBack, componentId, cache, beans))
-                .setSearchCallback(key -> searchCities(cache, key))
-                .setTabCount(isVisitInternational ? 2 : 0);
+                .setSelectedCityList(cityBeans)
+                .setConfirmListener(beans -> notifyCitiesSelected(activityBack, componentId, cache, beans))
+                .setResultListener(key -> searchCities(cache, key))
+                .setTabMode(isVisitInternational ? 2 : 0);
 
         // Foreign lists and foreign search are attached only when the international tab is on. Tab
         // count is 2 with it and 0 without.
         if (isVisitInternational) {
             CityHistoryCache intlCache = new CityHistoryCache(activity, 1);
-            builder.setForeignTopCities(foreignTopCity)
-                    .setForeignCities(foreignCity)
-                    .setForeignSearchCallback(key -> searchSpecialCities(intlCache, key));
+            builder.setTabCityList(foreignTopCity)
+                    .setHistoryCityList(new ArrayList<>(foreignCity))
+                    .setPickListener(key -> searchSpecialCities(intlCache, key));
         }
 
-        builder.show();
+        builder.build();
     }
 
     /**
@@ -445,17 +445,17 @@ public class CityUtils {
 
         // maxChoose 1 gives single selection; history is saved unless cityType is 3.
         new CommonCityModel.Builder(activity)
-                .setDisplayMode(2)
-                .setSelectType(1)
-                .setSearchEnabled(true)
+                .setDialogType(2)
+                .setPopupType(1)
+                .setShowSearchBar(true)
                 .setSearchHint("搜索城市/乡镇 中文或拼音")
-                .setMaxChoose(1)
-                .setHotCities(foreignCity)
+                .setSelectLimit(1)
+                .setCityList(new ArrayList<>(foreignCity))
                 .setTopCities(foreignTopCity)
-                .setSelectedCities(cityBeans)
-                .setOnSelectListener(beans -> notifyCitiesSelectedWithPath(activityBack, componentId, cityType, cache, beans))
-                .setSearchCallback(key -> searchCitiesSimple(cache, key))
-                .show();
+                .setSelectedCityList(cityBeans)
+                .setConfirmListener(beans -> notifyCitiesSelectedWithPath(activityBack, componentId, cityType, cache, beans))
+                .setResultListener(key -> searchCitiesSimple(cache, key))
+                .build();
     }
 
     /**

@@ -7,8 +7,8 @@ import app.callback.ResultListener;
 import callback.DataCallback;
 
 /**
- * Urges the approver of one approval node of a document (flow/pub/urgeBacklog, code 54) for the
- * screens that take results as a ResultListener.
+ * Urges the approver of one approval node of a document (flow/pub/urgeBacklog, code 54) and loads
+ * an application's detail (code 20) for the screens that take results as a ResultListener.
  */
 public class UrgePresenter {
 
@@ -30,5 +30,10 @@ public class UrgePresenter {
 
     public void sendUrge(String orderNo, String nodeName, int nodeId) {
         model.urgeBacklogByNode(orderNo, nodeName, nodeId);
+    }
+
+    /** Loads an application's detail; it arrives as an ApplyOrderDetailBean under code 20. */
+    public void loadDetail(String orderNo, String obOrderNo, String relatedOrderNo) {
+        model.getTripDetail(orderNo, obOrderNo, relatedOrderNo);
     }
 }

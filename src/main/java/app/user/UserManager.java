@@ -498,6 +498,15 @@ public class UserManager {
         return userSetting.getData().getBizSetting().isHasAutoApproval();
     }
 
+    /**
+     * 家属信息：开通私人机票或私人酒店时可为家属预订，证件页才显示家属信息
+     */
+    public boolean isFamilyInfoEnabled() {
+        if (isUserSettingMissing()) return false;
+        return userSetting.getData().getBizSetting().isHasPrivateTicket()
+                || userSetting.getData().getBizSetting().isHasPrivateHotel();
+    }
+
     public boolean hasUrgeHandle() {
         if (isUserSettingMissing()) return false;
         return userSetting.getData().getBizSetting().getHasUrgeHandle() == 1;

@@ -75,25 +75,25 @@ public class CertificateViewHolder extends RecyclerView.ViewHolder implements Vi
         }
         // Only card types 1 to 4 are handled. Any other type leaves the type, name and number
         // views unchanged.
-        switch (bindData.getCardType()) {
-            case 1:
+        switch (String.valueOf(bindData.getCardType())) {
+            case "1":
                 typeView.setText("身份证");
                 userNameView.setText(bindData.getUserName());
                 userNumberView.setText(DataMasker.maskIdCard(cardNo));
                 break;
-            case 2:
+            case "2":
                 typeView.setText("护照");
                 userNumberView.setText(DataMasker.maskPassport(bindData.getCardNo()));
                 // String.format prints "null" for a missing part, so a missing last name shows as
                 // "Tom null".
                 userNameView.setText(String.format("%s %s", bindData.getFirstName(), bindData.getLastName()));
                 break;
-            case 3:
+            case "3":
                 typeView.setText("港澳通行证");
                 userNumberView.setText(NumberUtils.maskShortId(bindData.getCardNo()));
                 userNameView.setText(String.format("%s %s", bindData.getFirstName(), bindData.getLastName()));
                 break;
-            case 4:
+            case "4":
                 typeView.setText("台胞证");
                 userNumberView.setText(NumberUtils.maskNumber(bindData.getCardNo()));
                 userNameView.setText(String.format("%s %s", bindData.getFirstName(), bindData.getLastName()));

@@ -99,6 +99,10 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
         this.callback = onClickListener;
     }
 
+    public void setOpinion(String text) {
+        opinionInput.setText(text);
+    }
+
     /**
      * Reason editing: input limited to maxLength characters and prefilled with text.
      */

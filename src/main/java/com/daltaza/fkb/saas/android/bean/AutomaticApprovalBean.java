@@ -7,4 +7,18 @@ import java.util.Map;
 
 public class AutomaticApprovalBean extends BaseBean {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /** The user's auto-approval setting: isOpen 1 on, 0 off. */
+    public static class DataBean implements Serializable {
+        private int isOpen;
+
+        public int getIsOpen() {
+            return isOpen;
+        }
+    }
 }

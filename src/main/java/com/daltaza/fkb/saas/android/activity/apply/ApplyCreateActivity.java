@@ -1,5 +1,5 @@
 /*
- * Hosts an application form for creating, editing or reopening an order. ApplyPresenter owns the
+ * Hosts an application form for creating, editing or reopening an order. ApplyFormPresenter owns the
  * form data and the adapter, while this activity routes network results, button states and
  * navigation. initData picks the source from the intent: type 3 parses detail JSON passed in, a
  * missing id asks CreatePresenter to create an order, and otherwise UrgePresenter loads the
@@ -23,16 +23,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
-import app.apply.holder.PhotoPickerHelper;
+import app.apply.holder.EnclosureViewHolder3;
 import app.callback.Result;
 import app.callback.ResultListener;
 import app.callback.SuccessResult;
 import app.common.EventBusHelper;
 import app.config2.AmountStore;
-import store.ConfigStore;
+import app.user.ApplyCommonCache;
 import app.dialog.LoadingDialogHelper;
 import app.apply.linkage.ApplyLinkageViewModel;
-import order.ApplyPresenter;
+import app.approval.ApplyFormPresenter;
 import order.CreatePresenter;
 import app.order.UrgePresenter;
 import app.util.FileUtils;
@@ -70,7 +70,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
 
     private ApplyCreateAdapter adapter;
     private TextView submitButton, saveButton, titleView;
-    private ApplyPresenter applyPresenter;
+    private ApplyFormPresenter applyPresenter;
     private ApplyLinkageViewModel viewModel;
     private CreatePresenter createPresenter;
     /**
@@ -101,7 +101,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
         // 20 the result is an ApplyOrderDetailBean, whose relation flag switches the title.
         if (requestCode == 100 || requestCode == 20) {
             LoadingDialogHelper.dismiss();
-            ConfigStore.getInstance().clear();
+            ApplyCommonCache.getInstance().clear();
             AmountStore.getInstance().clear();
             bottomLayout.setVisibility(View.VISIBLE);
             if (requestCode == 20) {
@@ -129,10 +129,10 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
             saveButton.setEnabled(true);
             SubmitBean submitBean = (SubmitBean) result;
             String applyId = submitBean.getData().getOrderNo();
-            applyPresenter.setApplyId(applyId);
+            applyPresenter.setOrderNo(applyId);
             return;
         }
-        applyPresenter.handleSuccess(result, requestCode);
+        applyPresenter.onData(result, requestCode);
     }
 
     @Override
@@ -151,17 +151,17 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
         // Writes into the launching intent, so later getIntent reads see isCompress as false.
         getIntent().putExtra("isCompress", false);
         cancelDialog = new IOSDialog(this);
-        cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
-        cancelDialog.setPositiveButton(R.string.positive, this);
-        cancelDialog.setNegativeButton(R.string.cancel ,null);
+        cancelDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
+        cancelDialog.setPositiveButtonResId(R.string.positive, this);
+        cancelDialog.setNegativeButtonResId(R.string.cancel ,null);
 
         createPresenter = new CreatePresenter(this);
-        applyPresenter = new ApplyPresenter(this);
+        applyPresenter = new ApplyFormPresenter(this);
         applyPresenter.setAdapter(adapter);
-        applyPresenter.setApplyType(applyType);
-        applyPresenter.setApplyId(orderId);
-        applyPresenter.setLinkageListener(this);
-        applyPresenter.setSubmitListener(this);
+        applyPresenter.setApplyStatus(applyType);
+        applyPresenter.setOrderNo(orderId);
+        applyPresenter.setFormListener(this::onLinkageRequest);
+        applyPresenter.setSubmitPresenter(this::onSubmitRequest);
 
         // Type 3 skips the network: the detail JSON is fed straight to handleSuccess under code
         // 100, so the store clearing in onSuccess2 does not run on this path.
@@ -172,7 +172,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
             if (applyDetailBean.getData().getIsRelation() == 6){
                 titleView.setText("线上培训申请单");
             }
-            applyPresenter.handleSuccess(applyDetailBean, 100);
+            applyPresenter.onData(applyDetailBean, 100);
         } else {
             LoadingDialogHelper.showLoading(this);
             // No id means a new order is created; otherwise the existing one is loaded. In both
@@ -187,7 +187,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
 
             if (getIntent().hasExtra("data")) {
                 String data = getIntent().getStringExtra("data");
-                applyPresenter.loadFromData(data);
+                applyPresenter.setVoiceListJson(data);
             }
         }
 
@@ -249,7 +249,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
         if (result instanceof SuccessResult) {
             KApplyLinkageDataBean linkageBean = (KApplyLinkageDataBean) baseBean.getData();
             if (linkageBean == null) return;
-            applyPresenter.bindLinkageData(selectedTripType,linkageBean);
+            applyPresenter.onLinkageDataLoaded(selectedTripType,linkageBean);
         } else {
             ResponseErrorHandler.handle(this, baseBean);
         }
@@ -278,7 +278,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
         super.onActivityResult(requestCode, resultCode, data);
         // Every activity result goes to the presenter, which decides by requestCode what to do
         // with the returned data.
-        applyPresenter.handleActivityResult(requestCode, data);
+        applyPresenter.onActivityResult(requestCode, data);
     }
     @Override
     @SensorsDataInstrumented
@@ -297,8 +297,8 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
     protected void onDestroy() {
         // Clears the photo selection and shared stores so the next form starts empty, releases the
         // presenter and deletes the luban_disk_cache folder under the picture cache directory.
-        PhotoPickerHelper.selectedPhotos.clear();
-        ConfigStore.getInstance().clear();
+        EnclosureViewHolder3.getMediaByIndex().clear();
+        ApplyCommonCache.getInstance().clear();
         applyPresenter.release();
         EventBusHelper.unregister(this);
         AmountStore.getInstance().clear();
@@ -316,7 +316,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
     private void exitOrConfirm() {
         // Leaves at once only when the presenter reports no edits; otherwise the confirmation
         // dialog decides, through onClick.
-        if (applyPresenter.isUnchanged()) {
+        if (applyPresenter.isFormUnchanged()) {
             TrackEvent builder = new TrackEvent();
             builder.setModule("home");
             builder.setPage("apply");
@@ -339,13 +339,13 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
     @SensorsDataInstrumented
     private void onSaveClicked(View view) {
         // 104 and 105 are the codes that onSuccess2 and onFailure2 match for save and submit.
-        applyPresenter.performAction(104);
+        applyPresenter.onSaveAction(104);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onSubmitClicked(View view) {
-        applyPresenter.performAction(105);
+        applyPresenter.onSaveAction(105);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Edits the list of common approval opinions for either the approve type (1) or the reject type
  * (2), chosen by the "isThird" extra. The starting list arrives as JSON in the "select_code"
- * extra. New entries come from OpinionInputDialog and are sent with saveOpinion, and deletions go
+ * extra. New entries come from ApprovalReasonDialog and are sent with saveOpinion, and deletions go
  * from the adapter callback to deleteOpinion. onSuccess2 replaces the whole list with the server's
  * list on result 7 and removes the tapped item locally on result 8. Every finish posts the current
  * list through EventBusHelper so the caller receives the edited opinions.
@@ -23,13 +23,12 @@ import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
 import com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean
 import com.jalbevia.trip.reimbursement.bean.SaveApprovalOpinionBean
-import com.jalbevia.trip.reimbursement.view.OpinionInputDialog
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog
 import com.evtevia.ui.view.FlowLayout
 import com.daltaza.fkb.saas.android.adapter.CommonApprovalOpinionsAdapter
 import app.util2.JsonUtils
 import toast.ToastUtils2
-import utils.GsonUtils
-import utils.StatusBarHelper
+import app.util2.StatusBarHelper
 import java.lang.reflect.Type
 
 class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
@@ -50,7 +49,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
     }
 
     private val dialog by lazy {
-        OpinionInputDialog(this, 2)
+        ApprovalReasonDialog(this, 2)
     }
     private var approvalType: Int = 0// 1，通过常用审批意见；2，驳回常用审批意见
     private val viewModel by lazy {
@@ -77,7 +76,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
 
     override fun initListener() {
         backView.setOnClickListener { this.onBackClick(it) }
-        dialog.setOnButtonClickListener(this)
+        dialog.setOnConfirmListener(this)
         // The listener passes the position untyped, so it is cast to Int and saved for the local
         // removal on result 8.
         adapter.setListener { position, _ ->
@@ -89,18 +88,18 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
         saveButton.setOnClickListener {
             // Exactly five opinions blocks adding with a toast, and the input dialog does not
             // open.
-            if (adapter.opinions.size == 5) {
+            if (adapter.getOpinions().size == 5) {
                 ToastUtils2.show("常用审批意见最多配置5条")
                 return@setOnClickListener
             }
             // Clears any text left from the previous entry so the dialog opens empty.
-            dialog.setContent("")
+            dialog.setOpinion("")
             dialog.show()
         }
     }
 
     override fun initData() {
-        dialog.setOption(false)
+        dialog.setHideTitle(false)
         adapter.enableDeleteMode()
         val type: Type = object : TypeToken<ArrayList<ApprovalOpinionBean.DataBean.OpinionBean>>() {}.type
         // A missing extra yields an empty list, not a null one.
@@ -131,7 +130,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
      * do nothing here.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) {
-        val content = this.dialog.getContent()
+        val content = this.dialog.opinion
         if (which == DialogInterface.BUTTON_POSITIVE) {
             LoadingDialogHelper.showInternal(this)
             viewModel.saveOpinion(content, approvalType)
@@ -146,7 +145,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
             7 -> {
                 // The response is parsed again from its toString(), so that text must be the JSON
                 // of a SaveApprovalOpinionBean.
-                val item = GsonUtils.fromJson<SaveApprovalOpinionBean>(
+                val item = JsonUtils.fromJsonType<SaveApprovalOpinionBean>(
                     data.toString(),
                     object : TypeToken<SaveApprovalOpinionBean>() {}.type
                 )
@@ -156,14 +155,14 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
                 } else {
                     adapter.setOpinions(ArrayList())
                 }
-                commonFlowLayout.notifyDataChanged()
+                commonFlowLayout.refresh()
             }
             8 -> {
                 // 本地移除选中的审批意见
                 adapter.removeOpinion(selectedPosition)
                 // The FlowLayout redraws only when notified, so each change to the list is
                 // followed by notifyDataChanged.
-                commonFlowLayout.notifyDataChanged()
+                commonFlowLayout.refresh()
             }
         }
     }
@@ -183,7 +182,7 @@ class EditCommonApprovalOpinionsActivity : BaseActivity(), ResultListener,
         super.finish()
         // Posting here, after super.finish, sends the list for the back button and for any other
         // path that finishes the screen.
-        EventBusHelper.postOpinions(adapter.opinions)
+        EventBusHelper.postOpinions(adapter.getOpinions())
     }
 
 }

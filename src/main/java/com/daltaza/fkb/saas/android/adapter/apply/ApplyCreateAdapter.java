@@ -77,17 +77,17 @@ public class ApplyCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
                     String remarks = inflater.getContext().getString(R.string.label_training_remarks);
                     // When both options are given, an empty option value counts as 0 before the
                     // day count is calculated.
-                    String dayCount = NumberUtils.format(NumberUtils.calculate(
-                            NumberUtils.toDecimal(Double.parseDouble(TextUtils.isEmpty(early.getValue()) ?
+                    String dayCount = NumberUtils.toFixedString(NumberUtils.sumThree(
+                            NumberUtils.round2(Double.parseDouble(TextUtils.isEmpty(early.getValue()) ?
                                     "0" : early.getValue())),
-                            NumberUtils.toDecimal(Double.parseDouble(TextUtils.isEmpty(late.getValue()) ? "0" :
+                            NumberUtils.round2(Double.parseDouble(TextUtils.isEmpty(late.getValue()) ? "0" :
                                     late.getValue())), budget));
                     String value = String.format(remarks, bean.getValue(), dayCount,
                             early.getLabel(), late.getLabel());
                     // The budget part is added only for a positive budget. It appends bud followed
                     // by the formatted amount per person.
                     if (budget > 0) {
-                        value += "+" + bud + "（" + NumberUtils.format(budget) + "/人）";
+                        value += "+" + bud + "（" + NumberUtils.toFixedString(budget) + "/人）";
                     }
                     // The closing bracket is appended whether or not the budget part was added.
                     value += "）";
@@ -102,11 +102,11 @@ public class ApplyCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHolder
                     String remarks = inflater.getContext().getString(R.string.label_training_one_remarks);
                     // With one option, its value is parsed without an empty check, so an empty or
                     // non-numeric value throws NumberFormatException.
-                    String dayCount = NumberUtils.format(DecimalUtils.calculate(Double.parseDouble(one.getValue()),
+                    String dayCount = NumberUtils.toFixedString(DecimalUtils.addHalfUp(Double.parseDouble(one.getValue()),
                             budget));
                     String value = String.format(remarks, bean.getValue(), dayCount, one.getLabel());
                     if (budget > 0) {
-                        value += "+" + bud + "（" + NumberUtils.format(budget) + "/人）";
+                        value += "+" + bud + "（" + NumberUtils.toFixedString(budget) + "/人）";
                     }
                     value += "）";
                     bean.setData(value);
