@@ -7,6 +7,7 @@ import com.daltaza.fkb.saas.android.base.model.BaseModel;
 import com.daltaza.fkb.saas.android.bean.ApproveBean;
 import com.daltaza.fkb.saas.android.bean.ApproveDetailBean;
 import com.daltaza.fkb.saas.android.bean.ApproveResultBean;
+import com.evtevia.trip.business.approval.data.KTaggingInfoBean;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +27,8 @@ import callback.SimpleResponseCallback;
 
 /**
  * Actions of an approval detail screen: load the flow detail (id 1), approve (id 2), refuse (id 3)
- * and mark a document as read (id 4). Results go to the callback's onData, failures to onError3.
+ * and mark a document as read (id 4); a reimbursement's order tags are saved (id 4, raw String
+ * reply) and loaded (id 5). Results go to the callback's onData, failures to onError3.
  */
 public class ApprovalActionModel extends BaseModel {
 
@@ -112,6 +114,46 @@ public class ApprovalActionModel extends BaseModel {
             LogUtils2.logStackTrace(e);
         }
         post(4, ApiPaths.readStatusUpdate, body.toString(), BaseBean.class);
+    }
+
+    /**
+     * Loads the tags an approver has set on the orders of a reimbursement (id 5).
+     */
+    public void queryOrderByBussId(int batchIndex, int userId, String bussId) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("batchIndex", batchIndex);
+            body.put("userId", userId);
+            body.put("bussId", bussId);
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+        }
+        post(5, "flow/pub/getFlowtaskReimInfo", body.toString(), KTaggingInfoBean.class);
+    }
+
+    /**
+     * Saves the approver's tags of a reimbursement; the raw reply arrives as a String (id 4).
+     */
+    public void saveOrder(String json) {
+        ClientFactory.getInstance().createSessionClient()
+                .setId(4)
+                .setUrl(ServerConfig.apiBaseUrl + "flow/pub/saveFlowtaskReimInfo")
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setContent(json)
+                .setClazz(String.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<String>() {
+                    @Override
+                    public void onError(Exception e, int requestId, String msg) {
+                        handleException(e);
+                        callback.onError3(requestId);
+                    }
+
+                    @Override
+                    public void onSuccess(String reply, int requestId) {
+                        callback.onData(reply, requestId);
+                    }
+                });
     }
 
     private <T> void post(int id, String path, String json, Class<T> clazz) {

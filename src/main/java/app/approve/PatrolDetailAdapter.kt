@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics.event.DatePickMode
-import config.CalendarConfig
+import model.CalendarConfig
 import app.dialog.CalendarClockInViewHolder
 import app.dialog.ClockInCostViewHolder
 import app.dialog.ClockInListViewHolder

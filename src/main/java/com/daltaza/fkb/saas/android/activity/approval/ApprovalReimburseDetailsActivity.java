@@ -301,8 +301,8 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
 
         // The adapter and views come from initView, and supplementReimburse is read there too, so
         // initView must run before this.
-        adapter.setType(type);
-        adapter.setSupplementReimburse(supplementReimburse);
+        adapter.setDisplayType(type);
+        adapter.setSupplement(supplementReimburse);
 
         taggingMode = getIntent().getBooleanExtra("isTaggingMode", false);
 
@@ -314,14 +314,14 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
             if (pageType == 11) {
                 searchFlag = 4;
             }
-            adapter.setShowMode(3);
+            adapter.setMode(3);
             bottomLayout.setVisibility(View.GONE);
         } else {
             if (taggingMode) {
-                adapter.setShowMode(3);
+                adapter.setMode(3);
                 bottomLayout.setVisibility(View.GONE);
             } else {
-                adapter.setShowMode(2);
+                adapter.setMode(2);
             }
             searchFlag = 1;
         }
@@ -352,13 +352,13 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         if (1 == openTag) {
             if (taggingMode) {
                 rightBarView.setVisibility(View.GONE);
-                adapter.enableTagging();
+                adapter.setTaggingMode(true);
                 bottomLayout.setVisibility(View.GONE);
                 taggingActionLayout.setVisibility(View.VISIBLE);
             } else {
                 rightBarView.setVisibility(View.VISIBLE);
                 rightBarView.setText("标注");
-                adapter.setTagOpened(false);
+                adapter.setCanInput(false);
                 taggingActionLayout.setVisibility(View.GONE);
             }
         } else {
@@ -368,7 +368,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
     }
 
     private void onConfirmDialogClick(DialogInterface dialog, int which) {
-        EventSender.sendSignal4();
+        EventSender.sendWhat(1048580);
         finish();
     }
 
@@ -549,7 +549,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
      * is called.
      */
     private void showApprovalDialog(int opinionResId) {
-        approvalDialog.setOpinionResId(opinionResId);
+        approvalDialog.setDialogTitle(opinionResId);
         int resId = R.id.mp_approval_reimburse_reject_view;
         boolean rejectMode = resId == clickedView.getId();
         approvalDialog.setRefuseMode(rejectMode, FlowType.REIMBURSEMENT.getCode());
@@ -600,10 +600,10 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 if (1 == dragSort || (1 == openTag && nav)) {
                     if (taggingMode) {
                         rightBarView.setVisibility(View.GONE);
-                        adapter.enableTagging();
+                        adapter.setTaggingMode(true);
                         bottomLayout.setVisibility(View.GONE);
                         taggingActionLayout.setVisibility(View.VISIBLE);
-                        adapter.setTagOpened(taggingState == 1);
+                        adapter.setCanInput(taggingState == 1);
 
                     } else {
                         if (pageType == 7) {
@@ -618,9 +618,9 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 }
 
                 List<SystemCheckListBean> validationRiskTips = dataBean.getDtModel().getBizReimRiskTaskMsgDetailDtoList();
-                adapter.setRiskTips(validationRiskTips);
-                adapter.setData(dataBean, tripOrderNum);
-                adapter.setDragSortEnabled(1 == dragSort);
+                adapter.setSystemChecks(validationRiskTips);
+                adapter.setApproveData(dataBean, tripOrderNum);
+                adapter.setDragEnabled(1 == dragSort);
                 // Jumps only when is_jump_risk was passed and risk tips exist. The 200 ms delay
                 // lets the list bind the new data before scrolling.
                 if (getIntent().getBooleanExtra("is_jump_risk", false) && null != validationRiskTips && !validationRiskTips.isEmpty()) {
@@ -653,7 +653,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                         ActivityJump.showNodeApprovePopup(this, JsonUtils.toJson3(resultBean.getData().getResult()));
                     } else {
                         //关闭当前审批详情页面
-                        EventSender.sendSignal4();
+                        EventSender.sendWhat(1048580);
                         finish();
                     }
                 } else {
@@ -670,7 +670,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 ToastUtils2.showMessage(bean.getData().getMsgX());
                 LoadingDialogHelper.dismissAfter(0);
                 if (bean.getData().isStatus()) {
-                    EventSender.sendSignal4();
+                    EventSender.sendWhat(1048580);
                     finish();
                 } else {
                     confirmDialog.setMessageCentered(bean.getData().getMsgX());
@@ -684,7 +684,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 JSONObject obj = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(response);
                 String msg = JsonObjectExtensionsKt.getStringOrEmpty(obj, "msg");
                 ToastUtils2.showMessage(msg);
-                EventSender.sendSignal15();
+                EventSender.sendWhat(1048591);
                 setResult(-1);
                 finish();
                 break;
@@ -697,7 +697,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 if (dataBeans == null || dataBeans.getResult() == null || dataBeans.getResult().getSaveFlowtaskReimInfoDTO() == null) {
                     if (dataBeans != null && dataBeans.getResult() != null) {
                         taggingViewModel.setTotalRemarks("");
-                        adapter.setTotalRemarks("");
+                        adapter.setRemark("");
                     }
                     return;
                 }
@@ -706,7 +706,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                     return;
                 }
 
-                adapter.setOrderInfoList(orderInfoDTOS);
+                adapter.setOrderInfoItems(orderInfoDTOS);
 
                 // Server tags replace the local lists. Entries missing a type, id or status are
                 // skipped. Types other than 1 and 2 reach only the status map.
@@ -733,10 +733,10 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
                 String totalRemarks = dataBeans.getResult().getSaveFlowtaskReimInfoDTO().getMsg();
                 if (TextUtils.isEmpty(totalRemarks)) {
                     taggingViewModel.setTotalRemarks("");
-                    adapter.setTotalRemarks("");
+                    adapter.setRemark("");
                 } else {
                     taggingViewModel.setTotalRemarks(totalRemarks);
-                    adapter.setTotalRemarks(totalRemarks);
+                    adapter.setRemark(totalRemarks);
                 }
                 break;
             default:
@@ -839,7 +839,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
 
                 subsidyObj.put("auditState", 2);
                 subsidyObj.put("orderNo", tripOrderNum);
-                object.put("templateId", adapter.getTemplateId());
+                object.put("templateId", adapter.getDetailData().getTemplateId());
                 object.put("dtContent", dtContent);
                 subsidyObj.put("dtContentDetail", object);
                 presenter.approve(orderId, opinion, subsidyObj.toString(), signatureBitmap);
@@ -970,7 +970,7 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         if (msg.what == 1048640) {
             finish();
         } else if (msg.what == 65542) {
-            adapter.reloadData();
+            adapter.notifyDataSetChanged();
         } else if (msg.what == 1048642 && msg.arg1 == FlowType.REIMBURSE.getCode()) {
             //已签名通过,关闭签名页面,带回签名数据
             SignatureSimpleBean signatureBean = (SignatureSimpleBean) msg.obj;

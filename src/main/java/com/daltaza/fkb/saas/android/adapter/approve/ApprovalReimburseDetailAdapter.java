@@ -72,14 +72,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import static app.util2.JsonUtils.fromJsonList;
-import static app.ext.JsonExtensions.getJsonObject;
+import static app.ext.JsonExtensions.getJsonObjectOrEmpty;
 import static app.ext.JsonExtensions.getJsonObjectOrDefault;
 import static app.ext.JsonExtensions.toJsonArray;
 import static app.ext.JsonExtensions.toJsonArrayOrDefault;
-import static app.ext.JsonObjectExtensionsKt.getInt;
+import static app.ext.JsonObjectExtensionsKt.getIntOrZero;
 import static app.ext.JsonObjectExtensionsKt.getIntOrDefault;
-import static app.ext.JsonObjectExtensionsKt.getString;
-import static util.LogUtils.logStackTrace;
+import static app.ext.JsonObjectExtensionsKt.getStringOrEmpty;
+import static app.util.LogUtils2.logStackTrace;
 
 /**
  * 审批详情Adapter，支持审核、修改
@@ -547,7 +547,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
                 String otherProp = component.getOtherprop();
                 // Only the first otherprop entry is read, and a missing hasSchedule keeps "0".
                 JSONArray otherPropArray = toJsonArray(otherProp);
-                JSONObject propObj = getJsonObject(otherPropArray, 0);
+                JSONObject propObj = getJsonObjectOrEmpty(otherPropArray, 0);
                 this.hasSchedule = JsonObjectExtensionsKt.getStringOrDefault(propObj, "hasSchedule", "0");
             }
             if (component.getComponentId() == 11000 && !TextUtils.isEmpty(component.getValue())) {
@@ -569,11 +569,11 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
                         JSONObject json = getJsonObjectOrDefault(dataArray, i, new JSONObject());
                         ActType actType = new ActType();
                         actType.setUserId(getIntOrDefault(json, "id", 0));
-                        actType.setName(getString(json, "name"));
+                        actType.setName(getStringOrEmpty(json, "name"));
                         String outsiders = JsonObjectExtensionsKt.getStringOrEmpty(json, "outsiders");
                         // outsiders is set only when the key holds a non-empty value.
                         if (!TextUtils.isEmpty(outsiders))
-                            actType.setOutsiders(getInt(json, "outsiders"));
+                            actType.setOutsiders(getIntOrZero(json, "outsiders"));
                         actTypes.add(actType);
                     }
                 }
@@ -595,7 +595,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         for (ApplyDetailBean.DataBean.DtComponentListBean component : this.components) {
             if (component.getComponentId() == 11022) {
                 if (component.getValue() != null) {
-                    FormDataErrorHelper.setFormData(component.getValue());
+                    FormDataErrorHelper.savePayeeList(component.getValue());
                 }
             }
             if (component.getComponentId() == 11007) {
@@ -711,7 +711,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             // The first node gets the flow user info before the list is copied below, so the copy
             // carries it too.
             nodeList.get(0).setFlowUserInfo(data.getDtModel().getFlowUserInfo());
-            ApprovalReaderControl.companion.getActionCallback().fillReadInfo(nodeList.get(0), data);
+            ApprovalReaderControl.Companion.getInstance().fillReadInfo(nodeList.get(0), data);
         }
         final Gson gson = new Gson();
         // This must be set before loadComponents, which matches schedule relations to act types.
@@ -931,23 +931,23 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             vh.setSortable(dragEnabled);
             vh.setEditMode(taggingMode);
             vh.setOrderItems(orderInfoItems);
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 5) {
             ApplyAmountHolder vh = (ApplyAmountHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 12) {
             SubsidyListHolder vh = (SubsidyListHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 6) {
             AmountHolder vh = (AmountHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 7) {
             CostTypeViewHolder vh = (CostTypeViewHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 9) {
             PaymentDocViewHolder vh = (PaymentDocViewHolder) holder;
@@ -959,7 +959,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         }
         if (type == 10) {
             NumberInputViewHolder vh = (NumberInputViewHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 11) {
             PicSortHolder vh = (PicSortHolder) holder;
@@ -967,7 +967,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         }
         if (type == 14) {
             PayeeHolder vh = (PayeeHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 13) {
             //预付冲抵
@@ -976,21 +976,21 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         }
         if (type == 15) {
             PayeeListEditHolder vh = (PayeeListEditHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 32) {
             //出差补助明细
             TripReimbursementViewHolder vh = (TripReimbursementViewHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 39) {
             //总计
             ExplainViewHolder vh = (ExplainViewHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 33) {
             TableFieldHolder vh = (TableFieldHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
         if (type == 18) {
             //当实际入住酒店等级大于酒店标准时，会显示该条数据
@@ -1018,7 +1018,7 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
         if (type == 40) {
             //明细表格
             TableRowViewHolder vh = (TableRowViewHolder) holder;
-            vh.bindComponent(components.get(i - 1));
+            vh.bindData(components.get(i - 1));
         }
     }
 
@@ -1059,15 +1059,15 @@ public class ApprovalReimburseDetailAdapter extends RecyclerView.Adapter<Recycle
             // mode, sheet type and supplement are fixed when the holder is created, so setters
             // called later do not reach existing holders.
             ApplyAmountHolder vh = new ApplyAmountHolder(view, mode, shareManager.getSheetType() == 1, supplement, true);
-            vh.setItemBinder(this);
-            vh.setOnRefresh(this::refreshAmount);
+            vh.setCallback(this);
+            vh.setAdapter2(this::refreshAmount);
             holder = vh;
         } else if (type == 12) {
             View view = inflater.inflate(R.layout.reimburse_travel_allowance, parent, false);
             SubsidyListHolder vh = new SubsidyListHolder(view, mode, supplement, true);
             vh.setViewType(displayType);
-            vh.setItemBinder(this);
-            vh.setOnRefresh(this::refreshSubsidy);
+            vh.setCallback(this);
+            vh.setAdapter2(this::refreshSubsidy);
             holder = vh;
         } else if (type == 6) {
             View view = inflater.inflate(R.layout.reimburse_account_info, parent, false);
