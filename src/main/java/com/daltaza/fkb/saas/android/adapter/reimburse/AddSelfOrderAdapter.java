@@ -25,7 +25,7 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 import com.daltaza.fkb.saas.android.bean.SelfFeeListBean;
 import com.daltaza.fkb.saas.android.bean.SystemCheckListBean;
 
-import app.recycler.BaseViewHolder2;
+import app.base.BaseViewHolder2;
 import listener.OnItemClickListener;
 import reimburse.supplement.head.SystemItemViewHolder;
 import app.common.MoneyFormatter;

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.apply.holder.NoContentViewHolder;
 import app.apply.holder.ApproveRecordViewHolder;
-import app.apply.holder.LongTextViewHolder;
+import form.LongTextViewHolder;
 import app.apply.holder.DetailReasonViewHolder;
 
 import app.apply.ApplyDetailViewHolder;
@@ -516,7 +516,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (type == 35) {
             // 长文本控件
-            ((LongTextViewHolder) holder).bind(components.get(position - 1));
+            ((LongTextViewHolder) holder).bindComponent(components.get(position - 1));
         }
         if (type == 40) {
             ((WriteOffViewHolder) holder).bind(components.get(position - 1));
