@@ -222,7 +222,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     }
 
     @Override
-    public void initListener() {
+    public void bindListeners() {
         //刷新监听
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);

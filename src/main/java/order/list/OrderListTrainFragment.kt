@@ -22,7 +22,7 @@ import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderConstants
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
 import com.daltaza.fkb.saas.android.view.PopWindowSortView
 import ui.fragment.BaseFragment
-import model.OrderType
+import app.config.TravelType
 
 class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
     private var trainOrderButton: Button? = null
@@ -49,24 +49,24 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Every list is a CommonOrderFragment that reads its order type from the "status" argument.
+     * Every list is an OrderListFragment that reads its order type from the "status" argument.
      */
-    private fun createFragment(orderType: OrderType): BaseFragment {
+    private fun createFragment(orderType: TravelType): BaseFragment {
         val extra = Bundle()
         extra.putSerializable("status", orderType)
-        val fragment: BaseFragment = CommonOrderFragment()
+        val fragment: BaseFragment = OrderListFragment()
         fragment.setArguments(extra)
         return fragment
     }
 
     override fun initData() {
         val orderTypeBean = OrderTypeBean()
-        orderTypeBean.orderType = OrderType.TRAIN
+        orderTypeBean.orderType = TravelType.TRAIN
         orderTypeBean.index = 0
         orderTypeBean.baseFragment = createFragment(orderTypeBean.orderType)
         orderTypeBeans.add(orderTypeBean)
         val orderTypeBeanWait = OrderTypeBean()
-        orderTypeBeanWait.orderType = OrderType.TRAIN_WAITING
+        orderTypeBeanWait.orderType = TravelType.TRAIN_WAITING
         orderTypeBeanWait.index = 1
         orderTypeBeanWait.baseFragment = createFragment(orderTypeBeanWait.orderType)
         orderTypeBeans.add(orderTypeBeanWait)
@@ -97,7 +97,7 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
                 // Filtering is skipped while the train list is not yet attached, and the waitlist
                 // list is never filtered.
                 if (orderTypeBeans[0].baseFragment.isAdded) {
-                    (orderTypeBeans[0].baseFragment as CommonOrderFragment).filterByType(
+                    (orderTypeBeans[0].baseFragment as OrderListFragment).filterByType(
                         currentType
                     )
                 }
@@ -109,7 +109,7 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun initListener() {
+    override fun bindListeners() {
         trainOrderButton?.setOnClickListener(this)
         trainWaitlistButton?.setOnClickListener(this)
     }
@@ -135,8 +135,8 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
                 childFragmentManager.beginTransaction().hide(currentFragment!!).commit()
             }
             currentFragment = fragment
-            // loadData runs on every switch, so each tab change reloads that list.
-            currentFragment!!.loadData()
+            // onVisible runs on every switch, so each tab change reloads that list.
+            currentFragment!!.onVisible()
         }
     }
 

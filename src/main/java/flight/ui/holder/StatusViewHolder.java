@@ -2,11 +2,14 @@ package flight.ui.holder;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import java.util.List;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -77,7 +80,21 @@ public class StatusViewHolder extends RecyclerView.ViewHolder {
         statusAdapter.setListener(listener);
     }
 
-    public native void u(OrderDetailsBean.DataBean.PublicFenbeNixItemBean orderItem,int i);
+    /**
+     * Shows one order item: its title as the status, the reason link when its first entry has a
+     * refund or change reason, and its entries in the status list. A running countdown of an
+     * earlier item is stopped.
+     */
+    public void bindItem(OrderDetailsBean.DataBean.PublicFenbeNixItemBean orderItem, int i) {
+        this.orderItem = orderItem;
+        cancelCountDownIfRunning(true);
+        statusContentView.setText(orderItem.getTitle());
+        List<OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean> list = orderItem.getList();
+        boolean hasReason = list != null && !list.isEmpty()
+                && !TextUtils.isEmpty(list.get(0).getRefundAndChangeReason());
+        statusReasonView.setVisibility(hasReason ? View.VISIBLE : View.GONE);
+        statusAdapter.replaceItems(list == null ? new java.util.ArrayList<>() : list);
+    }
 
     /**
      * Static entry points for code in this package that only holds the holder. cancel is unboxed,

@@ -113,7 +113,7 @@ public class PublicFenbeNixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 View view = inflater.inflate(R.layout.item_public_flight_order_details_status_item_layout, parent, false);
                 StatusViewHolder statusViewHolder = new StatusViewHolder(view);
                 // Status rows call back into onRefresh, which rebinds the whole list.
-                statusViewHolder.setRefreshListener(this);
+                statusViewHolder.setStatusListener(this);
 
                 holder = statusViewHolder;
                 break;
@@ -153,7 +153,32 @@ public class PublicFenbeNixAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public native void s(OrderDetailsBean.DataBean item, String headerTitle);
+    /**
+     * Takes the order's groups, files and contact; the header shows headerTitle beside the order
+     * time.
+     */
+    public void s(OrderDetailsBean.DataBean item, String headerTitle) {
+        this.headerTitle = headerTitle;
+        orderId = item.getCreateTime();
+        contactInfo = item.getContactInfo();
+        if (contactInfo != null) {
+            contactName = contactInfo.getName();
+            contactPhone = contactInfo.getPhone();
+        }
+        orderItems.clear();
+        if (item.getList() != null) {
+            reformData2(item.getList());
+            orderItems.addAll(item.getList());
+        }
+        fileItems.clear();
+        if (item.getFile() != null) {
+            fileItems.addAll(item.getFile());
+        }
+    }
+
+    public void setData(OrderDetailsBean.DataBean item) {
+        s(item, item.getApplicationNum());
+    }
 
     public void setRemark(String remark) {
         this.remark = remark;

@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+import com.android.sgcc.hotel.activity.HotelImageActivity;
 import com.evtevia.tmc.hotel.R;
 import com.evtevia.tmc.hotel.adapter.PrivateHotelDetailsRulesAdapter;
 import com.evtevia.tmc.hotel.adapter.PrivateHotelNearSameListAdapter;
@@ -180,7 +181,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
             return;
         }
 
-        Intent intent = new Intent(this, PrivateHotelImageActivity.class);
+        Intent intent = new Intent(this, HotelImageActivity.class);
         intent.putExtra("hotelCode", hotelCode);
         startActivity(intent);
     }
@@ -859,7 +860,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
 
     @SensorsDataInstrumented
     private void onImageClick(View view) {
-        Intent intent = new Intent(this, PrivateHotelImageActivity.class);
+        Intent intent = new Intent(this, HotelImageActivity.class);
         intent.putExtra("hotelCode", hotelCode);
         startActivity(intent);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -903,7 +904,7 @@ public class PrivateHotelDetailsActivity extends BaseHotelActivity implements De
                 // images, selecting page 5 opens the gallery and snaps back to page 4, so the user
                 // never rests on the "more" page.
                 if (index == imageCount) {
-                    Intent intent = new Intent(PrivateHotelDetailsActivity.this, PrivateHotelImageActivity.class);
+                    Intent intent = new Intent(PrivateHotelDetailsActivity.this, HotelImageActivity.class);
                     intent.putExtra("hotelCode", hotelCode);
                     startActivity(intent);
                     // 设置显示最后页

@@ -40,7 +40,7 @@ import com.jalbevia.trip.train.bean.TrainApplicationDataBean;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
 import com.jalbevia.trip.train.bean.TrainStandardBean;
 import com.jalbevia.trip.train.bean.TrainTotalStationBean;
-import com.jalbevia.trip.train.model.TrainPassengerModel;
+import com.jalbevia.trip.train.model.TrainApplicationModel;
 import com.jalbevia.trip.train.view.SelectHeadLayout;
 import com.jalbevia.trip.train.view.SelectStandardPop;
 import com.jalbevia.trip.train.view.TrainCommonSurePop;
@@ -145,7 +145,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     private TrainPassengerAdapter2 passengerSelector;
 
     private TrainDataManager trainQuery;
-    private TrainPassengerModel presenter;
+    private TrainApplicationModel presenter;
     private boolean onlyHighSpeedRailway;
     private  SelectStandardPop<TrainStandardBean> standardPop;
 
@@ -201,7 +201,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         applyIntentExtras();
         trainQuery.setPageMode(0);
 
-        presenter = new TrainPassengerModel(this, this);
+        presenter = new TrainApplicationModel(this, this);
         presenter.initRequests();
 
         // Without an application code, the passenger and standard row is hidden.
@@ -1102,7 +1102,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
                 // The network result replaces the in-memory stations and is persisted through the
                 // presenter.
                 totalStationBean = ((TrainTotalStationBean) object).getData();
-                presenter.saveTotalStations(totalStationBean);
+                presenter.submitTotalStation(totalStationBean);
                 break;
             case 8:
                 // Before the list is handled, the current standard is dropped and the selector's
@@ -1194,7 +1194,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         // The cache under "train_city_list" wins; the bundled local station data is parsed only
         // when that cache is empty.
         if (TextUtils.isEmpty(cacheValue)) {
-            String localJson = TrainPassengerModel.readLocalStations(this);
+            String localJson = TrainApplicationModel.readStations(this);
             totalStationBean = JsonUtils.fromJsonType(localJson, new StationListTypeToken(this).getType());
         } else {
             totalStationBean = JsonUtils.fromJson3(cacheValue, TotalStationBean.class);
@@ -1394,7 +1394,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         // A remote update fetches fresh stations, which arrive as code 4. Otherwise local data
         // loads without opening the dialog.
         if (updateBean.getData().isUpdate()) {
-            presenter.requestTotalStations();
+            presenter.queryTotalStation();
         } else {
             loadTotalStationsAsync(false);
         }

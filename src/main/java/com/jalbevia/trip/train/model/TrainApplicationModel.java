@@ -5,6 +5,13 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.jalbevia.trip.train.bean.ApplicationModifyBean;
+import com.jalbevia.trip.train.bean.BannerBean;
+import com.jalbevia.trip.train.bean.CityUpdateBean;
+import com.jalbevia.trip.train.bean.SimpleStationBean;
+import com.jalbevia.trip.train.bean.StandardListBean;
+import com.jalbevia.trip.train.bean.TrainApplicationBean;
+import com.jalbevia.trip.train.bean.TrainModifyBean;
+import com.jalbevia.trip.train.bean.TrainTotalStationBean;
 import com.jalbevia.trip.train.bean.TotalStationBean;
 import com.jalbevia.trip.train.bean.TrainApplicationDataBean;
 import com.jalbevia.trip.train.bean.TrainApplicationModifyBean;
@@ -17,7 +24,11 @@ import callback.ErrorListener;
 import callback.SimpleResponseCallback;
 import app.config.ServerConfig;
 import toast.CacheManager;
+import train.TrainDataManager;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,31 +44,128 @@ public class TrainApplicationModel extends TrainBaseModel {
      * Optional. When set, it receives only failed checks from queryResignDetail.
      */
     private ErrorListener listener;
+    private ApplicationModifyBean applicationData;
 
     public TrainApplicationModel(Context context, DataCallback call) {
         super(context, call);
         stationCache = CacheManager.create(context, "cache_train_stations");
     }
 
-    public native void queryBanner();
+    // 轮播图，结果码 7
+    public void queryBanner() {
+        send(7, "banner/queryBanner", new HashMap<String, Object>(), BannerBean.class, new BannerCallback(this));
+    }
 
-    public native void queryStations(String orderNum, String patternFlag);
+    // 出差标准列表，结果码 8
+    public void requestStandardList(String personnelNums, String applicationCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("personnelList", personnelNums);
+        params.put("applicationCode", applicationCode);
+        send(8, "application/queryStandardList", params, StandardListBean.class, new StandardListCallback(this));
+    }
 
-    public native void queryApplicationList();
+    // 按选中的乘车人重查出差标准，结果码 8
+    public void submitPassengers(String personnelNums, String orderNo) {
+        requestStandardList(personnelNums, TextUtils.isEmpty(orderNo) ? TrainDataManager.getInstance().getApplicationCode() : orderNo);
+    }
+
+    // 出差申请单详情，结果码 1（失败时 2）
+    public void requestApplication(String departTeleCode, String arriveTeleCode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("applicationCode", TrainDataManager.getInstance().getApplicationCode());
+        params.put("departStationTeleCode", departTeleCode);
+        params.put("arriveStationTeleCode", arriveTeleCode);
+        send(1, "application/queryApplicationDetail", params, TrainApplicationBean.class, new ApplicationCallback(this));
+    }
+
+    /**
+     * The page's own data besides the application: the banner (7) and the station-version check (3).
+     */
+    public void requestPageData() {
+        queryBanner();
+        checkStationUpdate();
+    }
+
+    /**
+     * A new query starts without the standard and passengers of an earlier one.
+     */
+    public void initRequests() {
+        TrainDataManager.getInstance().clearStandard();
+        TrainDataManager.getInstance().resetSelection();
+    }
+
+    /**
+     * Drops the chosen standard, so the list is queried again for the changed stations.
+     */
+    public void reset() {
+        TrainDataManager.getInstance().resetStandard();
+        TrainDataManager.getInstance().resetSelection();
+    }
+
+    public void exchangeStations() {
+        TrainDataManager data = TrainDataManager.getInstance();
+        SimpleStationBean depart = data.getDepartStation();
+        data.setDepartStation(data.getArriveStation());
+        data.setArriveStation(depart);
+    }
 
     public void setErrorListener(ErrorListener listener) {
         this.listener = listener;
     }
 
-    public native void queryTotalStation();
+    // 全部车站，结果码 4
+    public void queryTotalStation() {
+        send(4, "station/queryTotalStation", new HashMap<String, Object>(), TrainTotalStationBean.class, new TotalStationCallback(this));
+    }
 
-    public native void submitTotalStation(TotalStationBean totalStationBean);
+    /**
+     * Keeps the fetched stations where the screens read them ("train_city_list").
+     */
+    public void submitTotalStation(TotalStationBean totalStationBean) {
+        if (totalStationBean != null) {
+            stationCache.put("train_city_list", new Gson().toJson(totalStationBean));
+        }
+    }
 
-    public native void queryCityUpdate(String orderNum, String trainInfoId);
+    // 车站数据是否有更新，结果码 3
+    public void checkStationUpdate() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("cached", !TextUtils.isEmpty(stationCache.getString("train_city_list")));
+        send(3, "station/queryCityUpdate", params, CityUpdateBean.class, new CityUpdateCallback(this));
+    }
 
-    public native void submitApplication(TrainApplicationDataBean data);
+    /**
+     * The application's stations, date, standards, passengers and invoice headers become the
+     * booking's.
+     */
+    public void saveApplication(TrainApplicationDataBean data) {
+        if (data == null) {
+            return;
+        }
+        TrainDataManager store = TrainDataManager.getInstance();
+        if (data.getDepartStation() != null) {
+            store.setDepartStation(data.getDepartStation());
+        }
+        if (data.getArriveStation() != null) {
+            store.setArriveStation(data.getArriveStation());
+        }
+        if (data.getTrainDate() > 0) {
+            store.setTrainDate(data.getTrainDate());
+        }
+        store.setStandardList(data.getStandardList());
+        if (data.getPersonnelList() != null) {
+            store.setPassengerList(data.getPersonnelList());
+        }
+        store.setChooseInvoiceHeaderFlag(data.getChooseInvoiceHeaderFlag());
+        store.setInvoiceHeaderList(data.getInvoiceHeaderList());
+    }
 
-    public native void submitModify(ApplicationModifyBean bean);
+    /**
+     * The change application's details, kept for the change request.
+     */
+    public void setApplicationData(ApplicationModifyBean bean) {
+        applicationData = bean;
+    }
 
     /**
      * An empty list returns true. One passenger with a blank or "2" changeFlag makes the whole
@@ -72,11 +180,47 @@ public class TrainApplicationModel extends TrainBaseModel {
         return true;
     }
 
-    public native void queryStationList(String orderNum, String trainInfoId);
+    // 改签资格校验，结果码 60
+    public void requestModify(String orderNum, String personnelNums) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("orderNum", orderNum);
+        params.put("personnelList", personnelNums);
+        if (applicationData != null) {
+            params.put("seatCodes", applicationData.getSeatCodes());
+        }
+        send(60, "reserve/checkResign", params, TrainModifyBean.class, new ModifyCallback(this));
+    }
 
-    public static native String readStations(Context context);
+    /**
+     * The station list shipped with the app (assets/train_stations.json); "" when it is missing.
+     */
+    public static String readStations(Context context) {
+        try (InputStream in = context.getAssets().open("train_stations.json")) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return out.toString("UTF-8");
+        } catch (IOException e) {
+            return "";
+        }
+    }
 
-    public native void clearStationCache();
+    public void clearStationCache() {
+        stationCache.remove("train_city_list");
+    }
+
+    private void send(int id, String url, Map<String, Object> params, Class<?> clazz, SimpleResponseCallback callback) {
+        ClientFactory.getInstance().createDefault()
+                .setId(id)
+                .setUrl(ServerConfig.buildApiUrl(url))
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setContent(new Gson().toJson(params))
+                .setClazz(clazz)
+                .asBuilder().request(callback);
+    }
 
     /**
      * Joined in list order with no trailing comma: "a" and "b" give "a,b". An empty list gives "".
