@@ -253,7 +253,7 @@ public class HotelPassengerInfoActivity  extends BaseHotelActivity implements Da
     }
 
     @Override
-    public void onError(int reqCode) {
+    public void onError3(int reqCode) {
         HotelNetError.showError(reqCode, this, null);
     }
 

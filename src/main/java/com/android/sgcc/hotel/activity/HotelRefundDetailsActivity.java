@@ -132,7 +132,7 @@ public class HotelRefundDetailsActivity extends BaseHotelActivity implements Dat
     }
 
     @Override
-    public void onError(int reqCode) {
+    public void onError3(int reqCode) {
         HotelNetError.showError(reqCode, this, null);
     }
 

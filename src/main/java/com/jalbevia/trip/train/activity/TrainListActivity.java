@@ -64,7 +64,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import json.GsonUtil;
+import app.ext.JsonObjectExtensionsKt;
 
 import kotlin.Unit;
 
@@ -597,12 +597,12 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
             // 候补提交校验
             case 5:
                 LoadingDialogHelper.dismiss();
-                JSONObject resData = GsonUtil.getJsonObject(
-                        GsonUtil.parseJsonObjectOrEmpty((String) data), "data");
+                JSONObject resData = JsonObjectExtensionsKt.getJsonObject(
+                        JsonObjectExtensionsKt.parseJsonObjectOrEmpty((String) data), "data");
                 // bizCode "0" lets the user go on to the candidate order page with a copy of the
                 // chosen trains. Any other code shows the server message in a single-button
                 // dialog.
-                if (Objects.equals(GsonUtil.getString(resData, "bizCode"), "0")) {
+                if (Objects.equals(JsonObjectExtensionsKt.getStringOrEmpty(resData, "bizCode"), "0")) {
                     List<Bundle> arrayList = candidateViewModel.getTrainBundles();
                     Intent intent = new Intent(TrainListActivity.this, TrainSubmitCandidateOrderActivity.class);
                     if (arrayList.isEmpty()) {
@@ -612,7 +612,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                     }
                     startActivity(intent);
                 } else {
-                    String message = GsonUtil.getString(resData, "message");
+                    String message = JsonObjectExtensionsKt.getStringOrEmpty(resData, "message");
                     IOSDialog iosDialog = new IOSDialog(TrainListActivity.this);
                     iosDialog.setTitle("温馨提示");
                     iosDialog.setMessage(message);
@@ -848,7 +848,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     }
 
     @Override
-    public void onFailure(int code) {
+    public void onError3(int code) {
         // Only code 1 changes the list. It clears the list and shows the no-network empty view
         // (type 3), which can be tapped to retry.
         LoadingDialogHelper.dismiss();

@@ -10,6 +10,8 @@ import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import com.jalbevia.trip.train.bean.TrainCandidateResultBean;
 import com.jalbevia.trip.train.bean.TrainListResBean;
+import com.jalbevia.trip.train.bean.TrainWarnMessage;
+import train.TrainDataManager;
 import app.ext.JsonExtensions;
 import app.ext.JsonObjectExtensionsKt;
 import app.net.headers.CommonHeaders;
@@ -30,11 +32,37 @@ public class TrainListModel extends TrainBaseModel {
         super(context, view);
     }
 
-    public native void u(boolean isRefresh, long userInfoId, String searchTicketDate, boolean isRedeem, String redeemCode);
+    // 车次列表 reserve/queryTrainList，结果码 1
+    public void queryTrains(boolean isRefresh, long trainDate, String seatCodes, boolean isExceedStandard, String excessiveNum) {
+        TrainDataManager data = TrainDataManager.getInstance();
+        JSONObject params = new JSONObject();
+        JsonObjectExtensionsKt.putLong(params, "trainDate", trainDate);
+        JsonObjectExtensionsKt.putObject(params, "departStationCode", data.getDepartStation() == null ? null : data.getDepartStation().getStationCode());
+        JsonObjectExtensionsKt.putObject(params, "arriveStationCode", data.getArriveStation() == null ? null : data.getArriveStation().getStationCode());
+        JsonObjectExtensionsKt.putObject(params, "applicationCode", data.getApplicationCode());
+        JsonObjectExtensionsKt.putObject(params, "seatCodes", seatCodes);
+        JsonObjectExtensionsKt.putBoolean(params, "isExceedStandard", isExceedStandard);
+        JsonObjectExtensionsKt.putObject(params, "excessiveNum", excessiveNum);
+        // A pull-to-refresh keeps quiet about server messages; the first load shows them.
+        sendRequest(1, params.toString(), "reserve/queryTrainList", TrainListResBean.class, !isRefresh);
+    }
 
-    public native void v(long orderTraId, long trainOrderId);
+    // 车次余票提示 reserve/queryTrainWarn，结果码 2
+    public void queryTrainSeats(long startTime, long enterStationTime) {
+        JSONObject params = new JSONObject();
+        JsonObjectExtensionsKt.putLong(params, "startTime", startTime);
+        JsonObjectExtensionsKt.putLong(params, "enterStationTime", enterStationTime);
+        sendRequest(2, params.toString(), "reserve/queryTrainWarn", TrainWarnMessage.class, true);
+    }
 
-    public native void s();
+    // 候补提交校验 standbyTicketing/checkStandby，结果码 5（原样的 JSON 文本）
+    public void queryCandidates() {
+        TrainDataManager data = TrainDataManager.getInstance();
+        JSONObject params = new JSONObject();
+        JsonObjectExtensionsKt.putObject(params, "applicationCode", data.getApplicationCode());
+        JsonObjectExtensionsKt.putObject(params, "personnelList", data.getPersonCodes());
+        sendRequest(5, params.toString(), "standbyTicketing/checkStandby", String.class, true);
+    }
 
     /**
      *  按照出发时间排序
