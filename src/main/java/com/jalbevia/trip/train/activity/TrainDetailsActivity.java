@@ -68,10 +68,10 @@ import com.evtevia.ui.dialog.IOSDialog;
 
 import app.dialog.LoadingDialogHelper;
 
-import helper.DoubleClickChecker;
+import app.train.ClickGuard;
 import helper.ProgressHelper;
-import helper.StopStationHelper;
-import helper.TrainNavigator;
+import app.train.FilterUtils;
+import app.train.TrainNavigator;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -79,7 +79,7 @@ import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import scroll.TitleScrollHelper;
+import base.TitleScrollHelper;
 
 import train.TrainDataManager;
 
@@ -232,7 +232,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
         // The loading dialog shown here is dismissed at the top of onSuccess2 or onFailure2.
         LoadingDialogHelper.showLoading(this);
 
-        trainQueryModel.checkSurplusTicket(trainInfo.trainCode, queryTrainKey, selectedSeat.getSeatCode(), String.valueOf(selectedPassengers.size()), buildSelectedPassengerList());
+        trainQueryModel.querySurplusTicket(trainInfo.trainCode, queryTrainKey, selectedSeat.getSeatCode(), String.valueOf(selectedPassengers.size()), buildSelectedPassengerList());
     }
 
     /**
@@ -242,7 +242,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
     private void submitModifyOrder() {
         LoadingDialogHelper.showLoading(this);
 
-        trainQueryModel.checkChangeSurplusTicket(orderNum, trainInfo.trainCode, queryTrainKey, selectedSeat.getSeatCode(), joinPersonnelNums(), buildPassengerList());
+        trainQueryModel.queryResignSurplusTicket(orderNum, trainInfo.trainCode, queryTrainKey, selectedSeat.getSeatCode(), joinPersonnelNums(), buildPassengerList());
     }
 
     /**
@@ -319,11 +319,11 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
         if (type == 1) {
             Train train = surplusTicket.getOriginalTrain();
             TrainPayInfoBean payInfoBean = surplusTicket.getPaymentInfo();
-            TrainNavigator.startChangeOrder(this, ticketNum, queryTrainKey,
+            TrainNavigator.openTrainOrderWithPayment(this, ticketNum, queryTrainKey,
                     orderNum, totalPrice, trainInfo, selectedSeat,
                     train, passengerList, payInfoBean, selectedPassengers);
         } else {
-            TrainNavigator.startFillOrder(this, ticketNum, queryTrainKey, totalPrice, trainInfo, selectedSeat, selectedPassengers);
+            TrainNavigator.openTrainOrder(this, ticketNum, queryTrainKey, totalPrice, trainInfo, selectedSeat, selectedPassengers);
         }
     }
 
@@ -333,19 +333,19 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
      */
     @SensorsDataInstrumented
     private void onSelectPassengerClick(View view) {
-        if (DoubleClickChecker.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
 
-        TrainNavigator.startSelectPassenger(this, selectedPassengers);
+        TrainNavigator.openSelectPassenger(this, selectedPassengers);
 
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onScheduleClick(View view) {
-        if (DoubleClickChecker.isFastClick()) {
+        if (ClickGuard.isFastClick()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
         }
@@ -670,7 +670,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
                     ToastUtils2.show("暂无时刻表信息");
                     return;
                 }
-                StopStationHelper.markStations(list, trainInfo.departStationName, trainInfo.arriveStationName);
+                FilterUtils.markStationRange(list, trainInfo.departStationName, trainInfo.arriveStationName);
                 // 显示timeDialog
                 TrainMomentPopupView popupView = new TrainMomentPopupView(this);
                 popupView.setStationList(list);

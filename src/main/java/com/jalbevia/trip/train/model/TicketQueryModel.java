@@ -9,6 +9,8 @@ import callback.SimpleResponseCallback;
 import com.google.gson.Gson;
 import com.jalbevia.trip.train.bean.CommitOrderBean;
 import com.jalbevia.trip.train.bean.SurplusTicketBean;
+import com.jalbevia.trip.train.bean.SilentCoachBean;
+import com.jalbevia.trip.train.bean.TrainDetailBean;
 import app.net.headers.CommonHeaders;
 
 import java.util.HashMap;
@@ -104,8 +106,38 @@ public class TicketQueryModel extends TrainBaseModel {
                 });
     }
 
-    public native void l(String trainCode);
+    // 车次详情 reserve/queryTrainDetail：结果码 1，服务端拒绝时以结果码 3 交回同一个 bean
+    public void queryTrainDetail(String trainCode, String queryTrainKey, String personnelNums) {
+        Map<String, Object> inParams = new HashMap<>();
+        inParams.put("trainCode", trainCode);
+        inParams.put("queryTrainKey", queryTrainKey);
+        inParams.put("personnelList", personnelNums);
+        ClientFactory.getInstance().createDefault()
+                .setId(1)
+                .setUrl(ServerConfig.buildApiUrl("reserve/queryTrainDetail"))
+                .setHeader(CommonHeaders.getInstance().getHeaders())
+                .setContent(new Gson().toJson(inParams))
+                .setClazz(TrainDetailBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<TrainDetailBean>() {
+                    @Override
+                    public void onError(Exception e, int code, String msg) {
+                        d(e, msg);
+                        view.onError3(code);
+                    }
 
-    public native void n(String seatType, String configType, String trainNo);
+                    @Override
+                    public void onSuccess(TrainDetailBean response, int code) {
+                        view.onData(response, g(response, false) ? 3 : code);
+                    }
+                });
+    }
+
+    // 静音车厢 reserve/querySilentCoach，结果码 5
+    public void querySilentCoach(String seatCount) {
+        Map<String, Object> inParams = new HashMap<>();
+        inParams.put("seatCount", seatCount);
+        sendRequest(5, new Gson().toJson(inParams), "reserve/querySilentCoach", SilentCoachBean.class, true);
+    }
 
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import adapter.ClientFactory;
 import train.TrainDataManager;
+import app.callback.ResultListener;
 import app.config.ServerConfig;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
@@ -38,6 +39,24 @@ public class TrainBaseModel {
 
     protected DataCallback view;
     public TrainDataManager requestConfig;
+
+    /**
+     * A DataCallback that hands each result on to a ResultListener: onData as onSuccess2 and
+     * onError3 as onFailure2, with the same code.
+     */
+    protected static DataCallback forward(ResultListener listener) {
+        return new DataCallback() {
+            @Override
+            public void onError3(int id) {
+                listener.onFailure2(id);
+            }
+
+            @Override
+            public void onData(Object data, int id) {
+                listener.onSuccess2(data, id);
+            }
+        };
+    }
 
     private native void i();
     protected native boolean h();

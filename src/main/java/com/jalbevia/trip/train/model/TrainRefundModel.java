@@ -3,15 +3,21 @@ package com.jalbevia.trip.train.model;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.jalbevia.trip.train.bean.OrderPublicBean;
+import com.jalbevia.trip.train.bean.QueryCheckBean;
 import com.jalbevia.trip.train.bean.RefundDetailIBean2;
 import com.jalbevia.trip.train.bean.RefundRequest;
 import com.jalbevia.trip.train.bean.ResignDetailBean2;
+import com.jalbevia.trip.train.bean.TrainChangeTicketBean;
 import com.jalbevia.trip.train.bean.TrainCheckRefundBean;
 import com.jalbevia.trip.train.bean.TrainModifyRequest;
+import com.jalbevia.trip.train.bean.TrainOrderDetailsBean;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
 import com.jalbevia.trip.train.bean.TrainRefundTicketResultBean;
 import com.jalbevia.trip.train.bean.TrainRequest;
+import com.jalbevia.trip.train.bean.TrainResignReasonBean;
 import com.jalbevia.trip.train.bean.TrainResignReasonDataBean;
+import com.jalbevia.trip.train.bean.TrainStopStationBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,9 +37,21 @@ public class TrainRefundModel extends TrainBaseModel {
         super(context, callback);
     }
 
-    public native void sendRequestWithType(int type, String url, String body);
+    /**
+     * Posts body to url; the reply reaches the view as text under type.
+     */
+    public void sendRequestWithType(int type, String url, String body) {
+        requestData(type, body, url, String.class);
+    }
 
-    public native void queryRefundStatus(String orderNum);
+    // 退保险 insure/refund，结果码 11（完成后重新加载订单）
+    public void handleInsurance(String orderNum, String insuranceNo, String ticketNo) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderNum", orderNum);
+        params.put("insuranceNo", insuranceNo);
+        params.put("ticketNo", ticketNo);
+        sendRequestWithType(11, "insure/refund", JsonUtils.toJson3(params));
+    }
 
     // 退票详情，结果码 4
     public void queryRefundDetail(String orderNum, String trainInfoId) {
@@ -52,25 +70,75 @@ public class TrainRefundModel extends TrainBaseModel {
         return JsonUtils.toJson3(params);
     }
 
-    public native void cancelRefund(String orderNum);
+    // 确认出票 order/confirmIssue，结果码 11
+    public void confirmIssueTicket(String orderNum) {
+        sendRequestWithType(11, "order/confirmIssue", orderParams(orderNum, null));
+    }
 
-    public native void queryRefundFee(String orderNum, String trainInfoId);
+    // 出差申请单行程交叉提醒，结果码 13（原样的 JSON 文本）
+    public void checkIntersectRemind(String applicationCode) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("applicationCode", applicationCode);
+        sendRequestWithType(13, "application/checkIntersectRemind", JsonUtils.toJson3(params));
+    }
 
-    public native void queryResignReasons(String orderNum, String trainInfoId);
+    // 改签原因，结果码 100
+    public void queryResignReasons(String orderNum, String trainInfoId) {
+        requestData(100, orderParams(orderNum, trainInfoId), "order/resign/reasons", TrainResignReasonBean.class);
+    }
 
-    public native void submitResign(String orderNum);
+    // 确认改签 order/resign/confirm，结果码 11
+    public void confirmResign(String orderNum, String reason) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderNum", orderNum);
+        params.put("reason", reason);
+        sendRequestWithType(11, "order/resign/confirm", JsonUtils.toJson3(params));
+    }
 
-    public native void queryRefundTicket(String orderNum, String trainInfoId);
+    // 同步出差申请单，结果码 120
+    public void syncApplication(String applicationCode, String orderNum) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("applicationCode", applicationCode);
+        params.put("orderNum", orderNum);
+        requestData(120, JsonUtils.toJson3(params), "application/syncApplication", OrderPublicBean.class);
+    }
 
-    public native void queryTrainInfo(TrainRequest request);
+    // 预订下单 order/submit，结果码 3
+    public void submitOrder(TrainRequest request) {
+        requestData(3, JsonUtils.toJson3(request), "order/submit", TrainChangeTicketBean.class);
+    }
 
-    public native void modifyTrain(TrainModifyRequest request);
+    // 改签下单 order/resign/submit，结果码 8
+    public void submitModifyOrder(TrainModifyRequest request) {
+        requestData(8, JsonUtils.toJson3(request), "order/resign/submit", TrainChangeTicketBean.class);
+    }
 
-    public native void queryTicketStatus(String id, String type);
+    // 改签前校验 order/resign/check，结果码 7
+    public void checkModifyOrder(String orderNum) {
+        requestData(7, orderParams(orderNum, null), "order/resign/check", QueryCheckBean.class);
+    }
 
-    public native void queryOrderDetail(String orderNum);
+    // 订单详情 order/detail，结果码 1
+    public void requestOrderDetails(String orderNum) {
+        requestData(1, orderParams(orderNum, null), "order/detail", TrainOrderDetailsBean.class);
+    }
 
-    public native void submitRefundForm(String orderNum, String type, String tag);
+    // 订单操作（取消、支付等）order/operate，结果码 12
+    public void operateOrder(int type, String orderNum, String entrance) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("type", type);
+        params.put("orderNum", orderNum);
+        params.put("entrance", entrance);
+        sendRequestWithType(12, "order/operate", JsonUtils.toJson3(params));
+    }
+
+    // 经停站 reserve/queryStopStation，结果码 9
+    public void queryStopStations(String trainName, long startTime) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("trainName", trainName);
+        params.put("startTime", startTime);
+        requestData(9, JsonUtils.toJson3(params), "reserve/queryStopStation", TrainStopStationBean.class);
+    }
 
     /**
      * Keeps passenger order. An empty list gives an empty list.
