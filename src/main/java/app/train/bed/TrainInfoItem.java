@@ -20,7 +20,9 @@ public class TrainInfoItem extends CollapsibleSection {
 
     private Train train;
 
-    public native void q(Train train);
+    public void setTrain(Train train) {
+        this.train = train;
+    }
 
     @Override
     public int getChildCount() {

@@ -78,6 +78,7 @@ import java.util.Date;
 import java.util.List;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import base.TitleScrollHelper;
 
@@ -94,7 +95,7 @@ import com.lxj.xpopup.util.XPopupUtils;
  * Replies from every model come back through onSuccess2 and onFailure2, dispatched on flagCode.
  * onStatusChanged is left empty.
  */
-public class TrainDetailsActivity extends BaseTrainActivity implements ResultListener, BaseViewInterface, StatusListener {
+public class TrainDetailsActivity extends BaseTrainActivity implements ResultListener, BaseViewInterface, StatusListener, OnRefreshListener {
     private RelativeLayout backLayout;
 
     private SmartRefreshLayout refreshLayout;
@@ -225,7 +226,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
      * goes as text, so two passengers become "2". The reply is handled by handleSurplusTicket.
      */
     private void submitNewOrder() {
-        if (selectedPassengers == null || selectedPassengers.isEmpty() || userManager.getUserInfo() == null) {
+        if (selectedPassengers == null || selectedPassengers.isEmpty() || userManager.getUserId() == 0) {
             ToastUtils2.showRes(R.string.train_select_passengers);
             return;
         }
@@ -495,7 +496,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
         dialog.titleView.setText(getString(R.string.train_journey_repeat));
         dialog.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         dialog.messageView.setLineSpacing(5f, 1f);
-        dialog.setMessage(msg);
+        dialog.setMessageCentered(msg);
         dialog.setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
@@ -504,9 +505,9 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
                 SensorsDataAutoTrackHelper.trackDialog(dialog1, which);
             }
         });
-        dialog.setNegativeButtonColor(ContextCompat.getColor(this, R.color.color_16c9c5));
-        dialog.setPositiveButtonColor(ContextCompat.getColor(this, R.color.color_cccccc));
-        dialog.setPositiveButton("确认并继续", new DialogInterface.OnClickListener() {
+        dialog.setNegativeButtonTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
+        dialog.setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.color_cccccc));
+        dialog.setPositiveButtonAndDismiss("确认并继续", new DialogInterface.OnClickListener() {
             @SensorsDataInstrumented
             @Override
             public void onClick(DialogInterface dialog1, int which) {
@@ -563,7 +564,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
     }
 
     @Override
-    protected void beforeInitView() {
+    protected void initBeforeView() {
         StatusBarHelper.setTranslucent(this);
         StatusBarHelper.setDarkFont(this, true);
         // Must be assigned before getIntentData, which reads the order type. initView and the
@@ -673,7 +674,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
                 FilterUtils.markStationRange(list, trainInfo.departStationName, trainInfo.arriveStationName);
                 // 显示timeDialog
                 TrainMomentPopupView popupView = new TrainMomentPopupView(this);
-                popupView.setStationList(list);
+                popupView.setStations(list);
                 new XPopup.Builder(this)
                         .maxHeight((int) (XPopupUtils.getAppHeight(this) * 0.9))
                         .asCustom(popupView)
@@ -743,7 +744,7 @@ public class TrainDetailsActivity extends BaseTrainActivity implements ResultLis
         RecyclerView seatRecyclerView = findViewById(R.id.pb_train_details_seat_recycler_view);
         seatRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         seatAdapter = new TrainDetailsSeatAdapter(seatList);
-        seatAdapter.setOnSeatClickListener(this::onSeatSelected);
+        seatAdapter.setItemClickListener(this::onSeatSelected);
         seatRecyclerView.setAdapter(seatAdapter);
         RecyclerView tipRecyclerView = findViewById(R.id.pb_train_details_tip_recycler_view);
         tipRecyclerView.setLayoutManager(new LinearLayoutManager(this));

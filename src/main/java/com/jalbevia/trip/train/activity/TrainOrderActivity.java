@@ -31,10 +31,10 @@ import androidx.core.widget.NestedScrollView;
 
 import app.callback.ResultListener;
 import app.dialog.LoadingDialogHelper;
-import order.ChangeTrainItem;
+import app.train.bed.TrainInfoItem;
 import app.train.order.ChooseBedsItem;
-import order.ChooseSeatsItem;
-import order.PassengerItem;
+import app.train.bed.SeatChooser;
+import app.train.bed.PassengerItem;
 import app.util.DateUtils;
 import app.util.Logger;
 
@@ -81,28 +81,29 @@ import java.util.List;
 import toast.ToastUtils2;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import config.H5UrlConfig;
 import train.TrainDataManager;
 
-import scroll.TitleScrollHelper;
+import base.TitleScrollHelper;
 
-import seat.BedCountListener;
-import seat.SeatCountListener;
-import seat.SelectedBedsListener;
+import listener.BedCountCallback;
+import listener.SeatSelectionListener;
+import callback.OtherCallback;
 
 import base.BaseViewInterface;
 
 import helper.ProgressHelper;
-import helper.StopStationHelper;
-import helper.TicketCountHelper;
-import helper.TrainNavigator;
+import app.train.FilterUtils;
+import app.train.StringChain;
+import app.train.TrainNavigator;
 import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * 预订页
  */
-public class TrainOrderActivity extends BaseTrainActivity implements ResultListener, BaseViewInterface, BedCountListener, SelectedBedsListener, SeatCountListener {
+public class TrainOrderActivity extends BaseTrainActivity implements ResultListener, BaseViewInterface, BedCountCallback, OtherCallback, SeatSelectionListener, OnRefreshListener {
     /**
      * Seat chosen on the previous screen. It supplies the seat code, name, price, discount,
      * silent-coach flag, exceed-standard flag and the choose-seats type that decides which picker
@@ -337,7 +338,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * passengerSeatLayout and registers this activity for bed counts and picked beds.
      */
     private void showBedSelector(int seatType, int count) {
-        ChooseBedsItem bedsItem = ChooseBedsItem.create();
+        ChooseBedsItem bedsItem = ChooseBedsItem.newInstance();
         bedsItem.init(this);
         bedsItem.setRoomType(seatType);
         bedsItem.setTotalCount(count);
@@ -364,13 +365,13 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         } else {
             // For these types the seat picker is always built and added, then hidden for type 0 or
             // for large groups.
-            ChooseSeatsItem seatsItem = ChooseSeatsItem.create();
+            SeatChooser seatsItem = SeatChooser.newInstance();
             seatsItem.init(this);
-            seatsItem.setTotalCount(passengers.size());
+            seatsItem.setMaxCount(passengers.size());
             seatsItem.addToGroup(passengerSeatLayout, 10);
-            seatsItem.setSeatsListener(this);
-            seatsItem.setSilentCoachListener(this);
-            seatsItem.updateSilentVisibility(silentCoach);
+            seatsItem.setSeatListener(this);
+            seatsItem.setQuietListener(this);
+            seatsItem.updateQuietVisibility(silentCoach);
 
             // More than five passengers cannot choose seats
             if (passengers != null && passengers.size() > 5) {
@@ -381,16 +382,16 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
             // the picker as created.
             switch (seatFlag) {
                 case 0:
-                    seatsItem.getItemView().setVisibility(View.GONE);
+                    seatsItem.getView().setVisibility(View.GONE);
                     break;
                 case 1:
-                    seatsItem.showStandardSeats();
+                    seatsItem.showAllSeats();
                     break;
                 case 2:
-                    seatsItem.showFirstClassSeats();
+                    seatsItem.showLayoutB();
                     break;
                 case 3:
-                    seatsItem.showBusinessSeats();
+                    seatsItem.showLayoutA();
                     break;
                 default:
                     break;
@@ -404,7 +405,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * change path the original-train item.
      */
     private void setupOrderMode() {
-        PassengerItem passengerItem = PassengerItem.create();
+        PassengerItem passengerItem = PassengerItem.newInstance();
         passengerItem.setPassengers(passengers);
 
         if (TrainDataManager.getInstance().getOrderType() == 1) {
@@ -412,7 +413,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         }
 
         passengerItem.init(this);
-        passengerItem.addToGroup(passengerSeatLayout);
+        passengerItem.attachTo(passengerSeatLayout);
 
         // Runs for both order types, so the seat or bed picker is offered on the change path too.
         showSeatPicker();
@@ -424,7 +425,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
 
             // On the change path the original train is shown as an extra item, and the booking
             // price bar is swapped for the itemised list.
-            ChangeTrainItem changeItem = ChangeTrainItem.create();
+            TrainInfoItem changeItem = TrainInfoItem.newInstance();
             changeItem.setTrain(originalTrain);
             changeItem.init(this);
             changeItem.addToGroup(passengerSeatLayout, 10);
@@ -506,7 +507,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * count, and the answer comes back through onSuccess2.
      */
     @Override
-    public void onOrderCheck(RefreshLayout event) {
+    public void onRefresh(RefreshLayout event) {
         List<CommitOrderBean> list = new ArrayList<>();
         for (int i = 0; i < passengers.size(); i++) {
             CommitOrderBean bean = new CommitOrderBean();
@@ -517,7 +518,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
 
 
         if (TrainDataManager.getInstance().getOrderType() == 1) {
-            changeModel.querySurplusTicketForModify(orderNum, trainInfo.trainCode, queryTrainKey, seatCode, joinPersonnelNums(), list);
+            changeModel.queryResignSurplusTicket(orderNum, trainInfo.trainCode, queryTrainKey, seatCode, joinPersonnelNums(), list);
         } else {
             changeModel.querySurplusTicket(trainInfo.trainCode, queryTrainKey, seatCode, String.valueOf(passengers.size()), list);
         }
@@ -579,12 +580,12 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
                 if (result instanceof TrainStopStationBean) {
                     List<TrainStopStationItemBean> list2 = ((TrainStopStationBean) result).getData().getList();
                     if (list2 != null && !list2.isEmpty()) {
-                        StopStationHelper.markStations(list2, trainInfo.departStationName, trainInfo.arriveStationName);
+                        FilterUtils.markStationRange(list2, trainInfo.departStationName, trainInfo.arriveStationName);
                         // The popup height is 0.9 times the value from that helper, truncated to
                         // an int.
                         int maxHeight = (int) (XPopupUtils.getAppHeight(this) * 0.9);
                         TrainMomentPopupView view2 = new TrainMomentPopupView(this);
-                        view2.setStopStations(list2);
+                        view2.setStations(list2);
                         new XPopup.Builder(this).maxHeight(maxHeight).asCustom(view2).show();
                     } else {
                         ToastUtils2.showRes(R.string.train_no_timetable_info);
@@ -615,7 +616,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * and query silent-coach notes for seatCount.
      */
     @Override
-    public void onSeatCountChanged(int seatCount, int silentCount, boolean refreshPrice) {
+    public void onOptionChanged(int seatCount, int silentCount, boolean refreshPrice) {
         silentCoachCount = "" + silentCount;
         if (refreshPrice) {
             LoadingDialogHelper.showLoading(this);
@@ -627,12 +628,12 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * Called by the bed picker; the value is stored raw and read only when a request is built.
      */
     @Override
-    public void setChooseBeds(String beds) {
+    public void onBedCountsChanged(String beds) {
         chooseBeds = beds;
     }
 
     @Override
-    public void setChooseSeats(String seats) {
+    public void onSeatsSelected(String seats) {
         chooseSeats = seats;
     }
 
@@ -667,7 +668,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      * which the bed check treats as too few.
      */
     private int getTicketCount() {
-        String countStr = TicketCountHelper.extractNumber(ticketCount);
+        String countStr = StringChain.digitsOnly(ticketCount == null ? "" : ticketCount);
         int result = 0;
         try {
             result = Integer.parseInt(countStr);
@@ -837,7 +838,7 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
         LinearLayout titleLayout = findViewById(R.id.llTitleLayout);
         scrollView = findViewById(R.id.train_booking_order_scroll_view);
         // Binds the title bar and the header background to the page's scroll changes.
-        TitleScrollHelper scrollHelper = TitleScrollHelper.create();
+        TitleScrollHelper scrollHelper = TitleScrollHelper.getInstance();
         scrollHelper.bind(titleLayout, backgroundView);
         scrollView.setOnScrollChangeListener(scrollHelper);
         selectInvoiceHeaderLayout = findViewById(R.id.pb_train_order_select_invoice_header_layout);
@@ -883,9 +884,9 @@ public class TrainOrderActivity extends BaseTrainActivity implements ResultListe
      */
     private void jumpToOrderDetail(boolean showLoading) {
         if (showLoading) {
-            TrainNavigator.openOrderDetail(this, orderNum);
+            TrainNavigator.openOrderDetails(this, orderNum);
         } else {
-            TrainNavigator.openOrderDetailByType(this, orderNum, "1");
+            TrainNavigator.openOrderDetailsFrom(this, orderNum, "1");
         }
     }
 

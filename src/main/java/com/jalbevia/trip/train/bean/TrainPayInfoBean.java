@@ -74,4 +74,15 @@ public class TrainPayInfoBean implements Serializable {
     public void setRate(String rate) {
         this.rate = rate;
     }
+
+    private String resignFee;
+    private String resignRate;
+
+    public String getResignFee() {
+        return resignFee;
+    }
+
+    public String getResignRate() {
+        return resignRate;
+    }
 }
