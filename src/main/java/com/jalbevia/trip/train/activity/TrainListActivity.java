@@ -175,7 +175,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
      * not survive this method.
      */
     @Override
-    protected void initParams() {
+    protected void initConfig() {
         StatusBarHelper.setup(this);
         StatusBarHelper.setLightStatusBar(this, true);
         queryCache = TrainDataManager.getInstance();
@@ -187,7 +187,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
 
         exceedStandard = intent.getBooleanExtra("isExceedStandard", false);
         excessiveNum = intent.getStringExtra("excessiveNum");
-        highSpeedFilter = new HighSpeedAndMotorBean(onlyHighSpeedAndMotor);
+        highSpeedFilter = new HighSpeedAndMotorBean();
+        highSpeedFilter.setOnlyHighSpeedAndMotor(onlyHighSpeedAndMotor);
 
     }
 
@@ -494,7 +495,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 // The filter dialog is rebuilt for every list response, so it always reflects the
                 // newest filter options.
                 filterPopup = new TrainListFilterDialog(this, selectedFilters);
-                filterPopup.initFilters();
+                filterPopup.loadFilters();
 
                 // trainList is the instance the adapter was built with, so it is refilled in place
                 // rather than replaced.
@@ -615,10 +616,10 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                     String message = JsonObjectExtensionsKt.getStringOrEmpty(resData, "message");
                     IOSDialog iosDialog = new IOSDialog(TrainListActivity.this);
                     iosDialog.setTitle("温馨提示");
-                    iosDialog.setMessage(message);
+                    iosDialog.setMessageCentered(message);
                     iosDialog.negativeButton.setVisibility(View.GONE);
-                    iosDialog.setPositiveTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
-                    iosDialog.setPositiveButton("确定", TrainListActivity::onDialogOkClick);
+                    iosDialog.setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
+                    iosDialog.setPositiveButtonAndDismiss("确定", TrainListActivity::onDialogOkClick);
                     iosDialog.show();
                 }
                 LoadingDialogHelper.dismiss();
@@ -913,9 +914,9 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
             } else {
                 iosDialog = new IOSDialog(TrainListActivity.this);
                 iosDialog.setTitle("温馨提示");
-                iosDialog.setMessage("将交换发到站并清空候补需求，是否继续？");
-                iosDialog.setPositiveTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
-                iosDialog.setPositiveButton("继续", TrainListActivity.this::onChangeSiteConfirm);
+                iosDialog.setMessageCentered("将交换发到站并清空候补需求，是否继续？");
+                iosDialog.setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
+                iosDialog.setPositiveButtonAndDismiss("继续", TrainListActivity.this::onChangeSiteConfirm);
                 iosDialog.negativeButton.setVisibility(View.GONE);
                 iosDialog.show();
             }
@@ -1083,7 +1084,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
                 excessiveNum = "";
                 exceedStandard = false;
                 queryCache.clearStandard();
-                standardPop.reset();
+                criterionAdapter.resetSelection();
                 seatCodes = standardList.getSeatCodes();
                 passengerList = standardList.getPersonnelList();
                 refreshDateText();
@@ -1106,8 +1107,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
         standardPop = new SelectStandardPop<>(this);
         if (criterionAdapter == null) {
             SelectHeadLayout headLayout = new SelectHeadLayout(this);
-            headLayout.setPassengerAdapter(passengerSelector = new TrainPassengerAdapter2(this, queryCache.getPassengers()));
-            (criterionAdapter = new SelectCriterionAdapter(standardList)).addHeaderView(headLayout.getView());
+            headLayout.setAdapter(passengerSelector = new TrainPassengerAdapter2(this, queryCache.getPassengers()));
+            (criterionAdapter = new SelectCriterionAdapter(standardList)).addHeaderView(headLayout.getRootView());
         } else {
             passengerSelector.setPassengers(queryCache.getPassengers());
             criterionAdapter.resetSelection();
@@ -1115,8 +1116,8 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
         }
         standardPop.setAdapter(criterionAdapter);
         standardPop.setTitle(getString(R.string.train_select_tap));
-        passengerSelector.setOnItemClickListener(this::onCriterionItemClick);
-        criterionAdapter.setOnSelectedListener(this::onCriterionCleared);
+        passengerSelector.setItemClickListener(this::onCriterionItemClick);
+        criterionAdapter.setOnSelectListener(this::onCriterionCleared);
         standardPop.setOnClickCommitListener(this::onStandardCommit);
         // Posted so the confirm button state is computed after the popup's views are set up.
         standardPop.post(this::updateCommitState);
@@ -1130,7 +1131,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     private void onCriterionItemClick(AdapterView<?> parent, View view, int position, long id) {
         int currentCount = passengerSelector.getSelectedCount();
         standardPop.setConfirmEnabled(currentCount != 0);
-        criterionAdapter.unselectCurrent();
+        criterionAdapter.clearSelection();
     }
 
 
@@ -1144,7 +1145,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     }
 
     private void updateCommitState() {
-        boolean isSelectedLevel = criterionAdapter.getSelectedPosition() != -1;
+        boolean isSelectedLevel = criterionAdapter.getCurrentPosition() != -1;
         boolean isSelectedPassengers = passengerSelector.getSelectedCount() > 0;
         standardPop.setConfirmEnabled(isSelectedLevel || isSelectedPassengers);
     }
@@ -1166,11 +1167,11 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     private void showClearCandidateDialog() {
         IOSDialog iosDialog = new IOSDialog(TrainListActivity.this);
         iosDialog.setTitle("温馨提示");
-        iosDialog.setMessage("您已切换差标，将清空原候补购票需求");
-        iosDialog.setNegativeTextColor(ContextCompat.getColor(this, R.color.color_949999));
+        iosDialog.setMessageCentered("您已切换差标，将清空原候补购票需求");
+        iosDialog.setNegativeButtonTextColor(ContextCompat.getColor(this, R.color.color_949999));
         iosDialog.setNegativeButton("取消", null);
-        iosDialog.setPositiveTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
-        iosDialog.setPositiveButton("确定", (dialog, which) -> onClearCandidateConfirm(dialog, which));
+        iosDialog.setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
+        iosDialog.setPositiveButtonAndDismiss("确定", (dialog, which) -> onClearCandidateConfirm(dialog, which));
         iosDialog.show();
     }
 
@@ -1182,9 +1183,9 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
     private void submitStandardSelection() {
         // A selected standard level and selected passengers exclude each other: choosing one
         // clears the other. The level branch is checked first.
-        if (criterionAdapter.getSelectedPosition() != -1) {
-            queryCache.setStandardIndex(criterionAdapter.getBeans());
-            TrainStandardBean standardBean = queryCache.getStandardList().get(criterionAdapter.getSelectedPosition());
+        if (criterionAdapter.getCurrentPosition() != -1) {
+            queryCache.setStandardIndex(criterionAdapter.getCriterions());
+            TrainStandardBean standardBean = queryCache.getStandardList().get(criterionAdapter.getCurrentPosition());
             exceedStandard = standardBean.isExceedStandard();
 
             // An over-standard level forces the query onto its own departure and arrival stations.
@@ -1219,7 +1220,7 @@ public class TrainListActivity extends BaseTrainActivity implements DataCallback
             refreshDateButtons(3, true);
             requestTrainList();
             queryCache.resetSelection();
-            standardPop.reset();
+            criterionAdapter.resetSelection();
         } else if (passengerSelector.getSelectedCount() > 0) {
             List<TrainPassengerBean> bookedPassengers = passengerSelector.getPassengers();
             // Collects the personnel numbers of the selected passengers, each followed by a comma.

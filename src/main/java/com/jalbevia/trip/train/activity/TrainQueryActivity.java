@@ -593,10 +593,10 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         if (criterionAdapter == null) {
             SelectHeadLayout selectHeadLayout = new SelectHeadLayout(this);
             passengerSelector = new TrainPassengerAdapter2(this, trainQuery.getPassengerList());
-            selectHeadLayout.setPassengerAdapter(passengerSelector);
+            selectHeadLayout.setAdapter(passengerSelector);
 
             criterionAdapter = new SelectCriterionAdapter(criterionList);
-            criterionAdapter.addHeaderView(selectHeadLayout.getHeaderView());
+            criterionAdapter.addHeaderView(selectHeadLayout.getRootView());
         } else {
             passengerSelector.setPassengers(trainQuery.getPassengerList());
             criterionAdapter.clearSelection();
@@ -606,7 +606,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         standardPop.setAdapter(criterionAdapter);
         standardPop.setTitle(getString(R.string.train_select_tap));
         passengerSelector.setItemClickListener((parent, view, position, id) -> onPassengerItemClick(parent, view, position, id));
-        criterionAdapter.setListener(() -> onAdapterRefresh());
+        criterionAdapter.setOnSelectListener(() -> onAdapterRefresh());
         standardPop.setOnClickCommitListener(view -> onCommitClick(view));
         // Deferred through the popup's queue, so the first enabled-state check runs after the
         // adapter and listeners above are attached.
@@ -1046,7 +1046,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     }
 
     @Override
-    protected void initArguments() {
+    protected void initConfig() {
         StatusBarHelper.applyStatusBar(this);
         stationCache = CacheManager.getInstance(this, "cache_train_stations");
         EventBus.getDefault().register(this);
@@ -1316,9 +1316,9 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     private void updateConfirmEnabled() {
         // -1 means no criterion is selected. Commit is enabled by either a selected criterion or
         // at least one selected passenger.
-        boolean enable = criterionAdapter.getSelectedPosition() != -1 ||
+        boolean enable = criterionAdapter.getCurrentPosition() != -1 ||
                 passengerSelector.getSelectedCount() > 0;
-        standardPop.setCommitEnabled(enable);
+        standardPop.setConfirmEnabled(enable);
     }
 
     private void showDatePicker() {
@@ -1335,10 +1335,10 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     @SensorsDataInstrumented
     private void onPassengerItemClick(AdapterView<?> parent, View view, int position, long id) {
         int selectNumber = passengerSelector.getSelectedCount();
-        standardPop.setCommitEnabled(selectNumber != 0);
+        standardPop.setConfirmEnabled(selectNumber != 0);
         // Picking passengers drops any selected criterion, and onAdapterRefresh does the reverse.
         // Commit therefore only ever sees one of the two choices.
-        criterionAdapter.unselectCurrent();
+        criterionAdapter.clearSelection();
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
 
@@ -1346,18 +1346,18 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         // Choosing a criterion clears the passenger selection, keeping the two choices mutually
         // exclusive.
         passengerSelector.clearSelection();
-        standardPop.setCommitEnabled(true);
+        standardPop.setConfirmEnabled(true);
     }
 
     @SensorsDataInstrumented
     private void onCommitClick(View view) {
         // The criterion path applies the chosen standard locally. The passenger path requests
         // fresh standards, and the result arrives in onData with code 8.
-        if (criterionAdapter.getSelectedPosition() != -1) {
-            trainQuery.setStandardList(criterionAdapter.getBeans());
+        if (criterionAdapter.getCurrentPosition() != -1) {
+            trainQuery.setStandardList(criterionAdapter.getCriterions());
 
             // 选中出差标准
-            applyStandard(trainQuery.getStandardList().get(criterionAdapter.getSelectedPosition()));
+            applyStandard(trainQuery.getStandardList().get(criterionAdapter.getCurrentPosition()));
 
             // 关闭弹窗
             standardPop.dismiss();

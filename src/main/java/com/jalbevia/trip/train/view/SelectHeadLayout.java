@@ -23,19 +23,47 @@ public class SelectHeadLayout extends DataSetObserver {
         this.gridLayout = rootView.findViewById(R.id.glLayout);
     }
 
-    public native View getRootView();
+    public View getRootView() {
+        return rootView;
+    }
 
-    private native void refreshHead();
+    /**
+     * One grid cell per adapter item, rebuilt from the adapter each time.
+     */
+    private void refreshHead() {
+        gridLayout.removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getCount(); i++) {
+            gridLayout.addView(adapter.getView(i, null, gridLayout));
+        }
+    }
 
     BaseAdapter adapter = null;
 
-    private native void registerAdapter(BaseAdapter adapter);
+    private void registerAdapter(BaseAdapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterDataSetObserver(this);
+        }
+        this.adapter = adapter;
+        if (adapter != null) {
+            adapter.registerDataSetObserver(this);
+        }
+    }
 
-    public native void setAdapter(BaseAdapter adapter);
+    public void setAdapter(BaseAdapter adapter) {
+        registerAdapter(adapter);
+        refreshHead();
+    }
 
     @Override
-    public native void onChanged();
+    public void onChanged() {
+        refreshHead();
+    }
 
     @Override
-    public native void onInvalidated();
+    public void onInvalidated() {
+        refreshHead();
+    }
 }
