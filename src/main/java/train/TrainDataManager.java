@@ -142,6 +142,14 @@ public class TrainDataManager {
         this.arriveStationCache = station;
     }
 
+    public SimpleStationBean getDepartStationCache() {
+        return departStationCache;
+    }
+
+    public SimpleStationBean getArriveStationCache() {
+        return arriveStationCache;
+    }
+
     public long getTrainDate() {
         return trainDate;
     }

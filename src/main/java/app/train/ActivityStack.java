@@ -39,4 +39,13 @@ public class ActivityStack {
             activity.finish();
         }
     }
+
+    /** Finishes every open screen of the given class. */
+    public void finishActivity(Class<?> activityClass) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() == activityClass) {
+                activity.finish();
+            }
+        }
+    }
 }

@@ -91,11 +91,11 @@ import app.dialog.LoadingDialogHelper;
 
 import app.filter.SpecialCharFilter;
 
-import h9.u_2;
+import permission.PermissionRequester;
 
-import helper.ActivityStackManager;
-import helper.StopStationHelper;
-import helper.TrainNavigator;
+import app.train.ActivityStack;
+import app.train.FilterUtils;
+import app.train.TrainNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ import java.util.Objects;
 import java.util.Observable;
 import java.util.Observer;
 
-import jump.JumpCallback;
+import com.evtevia.ui.define.OnJumpToTripCrossCallBack;
 
 import app.util.Logger;
 
@@ -118,7 +118,7 @@ import app.navigation2.JumpCallbackRegistry;
 
 import app.util2.StatusBarHelper;
 
-import titlebar.TitleScrollHelper;
+import base.TitleScrollHelper;
 
 import toast.ToastUtils2;
 
@@ -351,21 +351,17 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     }
 
     /**
-     * Leaves the page. For fromType "1" it first closes TrainQueryActivity and copies each saved
-     * site value back into its current counterpart, for example getSavedStartSite into
-     * setStartSite, before posting "changeStartAndArriveSite".
+     * Leaves the page. For fromType "1" it first closes TrainQueryActivity and puts the saved
+     * departure and arrival stations back as the current ones, before posting
+     * "changeStartAndArriveSite".
      */
     private void exitPage() {
         if (Objects.equals(fromType, "1")) {
             // 车次查询页
-            ActivityStackManager.getInstance().finishActivity(TrainQueryActivity.class);
+            ActivityStack.getInstance().finishActivity(TrainQueryActivity.class);
             TrainDataManager sessionManager = TrainDataManager.getInstance();
-            sessionManager.setStartSite(sessionManager.getSavedStartSite());
-            sessionManager.setArriveSite(sessionManager.getSavedArriveSite());
-            sessionManager.setStartSiteCode(sessionManager.getSavedStartSiteCode());
-            sessionManager.setArriveSiteCode(sessionManager.getSavedArriveSiteCode());
-            sessionManager.setStartSiteType(sessionManager.getSavedStartSiteType());
-            sessionManager.setArriveSiteType(sessionManager.getSavedArriveSiteType());
+            sessionManager.setDepartStation(sessionManager.getDepartStationCache());
+            sessionManager.setArriveStation(sessionManager.getArriveStationCache());
             org.greenrobot.eventbus.EventBus.getDefault().post("changeStartAndArriveSite");
         }
         finish();
@@ -404,9 +400,9 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         warnDialog.titleView.setText(getString(R.string.train_return_title_warn)); // 标题
         warnDialog.messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         warnDialog.messageView.setLineSpacing(5, 1);
-        warnDialog.setMessage(getString(R.string.train_return_warn));
-        warnDialog.setPositiveTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
-        warnDialog.setPositiveButton(getString(R.string.train_i_know), null);
+        warnDialog.setMessageCentered(getString(R.string.train_return_warn));
+        warnDialog.setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.color_16c9c5));
+        warnDialog.setPositiveButtonAndDismiss(getString(R.string.train_i_know), null);
     }
 
     /**
@@ -675,9 +671,9 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         }
         // Marks the rows that match the train's departure and arrival station names before the
         // list is shown.
-        StopStationHelper.markDepartAndArrive(list, train.getDepartStationName(), train.getArriveStationName());
+        FilterUtils.markStationRange(list, train.getDepartStationName(), train.getArriveStationName());
         TrainMomentPopupView popup = new TrainMomentPopupView(this);
-        popup.setStationList(list);
+        popup.setStations(list);
         new XPopup.Builder(this)
                 .maxHeight((int) (XPopupUtils.getAppHeight(this) * 0.9))
                 .asCustom(popup).show();
@@ -686,7 +682,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     private void loadSilentCoach() {
         LoadingDialogHelper.showLoading(this);
         // The result returns as type 5, which shows the list in a TrainQuietPopupView.
-        silentCoachModel.requestSilentCoach("2");
+        silentCoachModel.querySilentCoach("2");
     }
 
     private void changeToNormalTicket(Message message) {
@@ -795,7 +791,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         } else if (object instanceof Message) {
             Message message = (Message) object;
             if (message.what == 3000) {
-                ActivityStackManager.getInstance().clear();
+                ActivityStack.getInstance().finishAll();
             }
         }
     }
@@ -822,9 +818,9 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         // The call dialog is built up front and handed to CallPermissionListener, which shows it
         // only when the CALL_PHONE permission outcome is fully granted.
         CallDialogHelper callDialogHelper = new CallDialogHelper(this, serviceTel, 1, "客服电话");
-        u_2.m(this)
-                .g("android.permission.CALL_PHONE")
-                .i(new CallPermissionListener(this, callDialogHelper));
+        PermissionRequester.with(this)
+                .permission("android.permission.CALL_PHONE")
+                .request(new CallPermissionListener(this, callDialogHelper));
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 
@@ -1007,16 +1003,16 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
                     // TrainQueryActivity before navigating.
                     switch (data1.getBizCode()) {
                         case "2": // 可改签
-                            ActivityStackManager.getInstance().finishActivity(TrainQueryActivity.class);
-                            TrainNavigator.toChangeTicket(this, orderNum, selectPersonnel);
+                            ActivityStack.getInstance().finishActivity(TrainQueryActivity.class);
+                            TrainNavigator.openModifyPassengers(this, orderNum, selectPersonnel);
                             break;
                         case "3": // 提示并可前往改签
                             IOSDialog iosDialog = new IOSDialog(this);
                             iosDialog.setTitle("温馨提示");
-                            iosDialog.setMessage(data1.getMessage());
+                            iosDialog.setMessageCentered(data1.getMessage());
                             iosDialog.setNegativeButton("取消", null);
-                            iosDialog.setNegativeTextColor(ContextCompat.getColor(this, R.color.color_949999));
-                            iosDialog.setPositiveButton("确定", (dialog, which) -> onModifyDialogConfirm(dialog, which));
+                            iosDialog.setNegativeButtonTextColor(ContextCompat.getColor(this, R.color.color_949999));
+                            iosDialog.setPositiveButtonAndDismiss("确定", (dialog, which) -> onModifyDialogConfirm(dialog, which));
                             iosDialog.show();
                             break;
                         default: // 提示
@@ -1135,7 +1131,7 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
     @SensorsDataInstrumented
     private void onCrossRemindConfirm(CountDownWindow popup1, String s, View v) {
         popup1.dismiss();
-        JumpCallback jumpCallback = JumpCallbackRegistry.INSTANCE.getJumpToTripCrossCallback();
+        OnJumpToTripCrossCallBack jumpCallback = JumpCallbackRegistry.INSTANCE.getJumpToTripCrossCallback();
         Bundle bundle = new Bundle();
         // The whole original response travels under the key "json" to the callback registered in
         // JumpCallbackRegistry.
@@ -1237,8 +1233,8 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
 
     @SensorsDataInstrumented
     private void onModifyDialogConfirm(DialogInterface dialog, int which) {
-        ActivityStackManager.getInstance().finishActivity(TrainQueryActivity.class);
-        TrainNavigator.toChangeTicket(this, orderNum, selectPersonnel);
+        ActivityStack.getInstance().finishActivity(TrainQueryActivity.class);
+        TrainNavigator.openModifyPassengers(this, orderNum, selectPersonnel);
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
@@ -1379,15 +1375,15 @@ public class TrainOrderDetailsActivity extends BaseTrainActivity implements Resu
         // other status opens type 1.
         switch (orderStatus) {
             case "8":
-                TrainNavigator.openWeb(this, getResources().getString(R.string.train_withdrawal_and_reform_policy),
+                TrainNavigator.openWebView(this, getResources().getString(R.string.train_withdrawal_and_reform_policy),
                         H5UrlConfig.getUrl("withdrawalRule/index?type=0"));
                 break;
             case "9":
-                TrainNavigator.openWeb(this, getResources().getString(R.string.train_withdrawal_and_reform_policy),
+                TrainNavigator.openWebView(this, getResources().getString(R.string.train_withdrawal_and_reform_policy),
                         H5UrlConfig.getUrl("withdrawalRule/index?type=2"));
                 break;
             default:
-                TrainNavigator.openWeb(this, getResources().getString(R.string.train_withdrawal_and_reform_policy),
+                TrainNavigator.openWebView(this, getResources().getString(R.string.train_withdrawal_and_reform_policy),
                         H5UrlConfig.getUrl("withdrawalRule/index?type=1"));
                 break;
         }
