@@ -22,30 +22,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.view.StatusView;
 
-import adapter.OrderListAdapter;
+import app.adapter.OrderListAdapter;
 import ui.fragment.BaseFragment;
 import app.callback.ResultListener;
 import app.flight.manager.AppConfig;
-import constant.OrderType;
-import dialog.LoadingDialog;
-import flightnav.NavigationBuilder;
-import flightnav.PageType;
+import app.config.TravelType;
+import app.loading.LoadingDialogHelper;
+import flight.launch.FlightNavigator;
+import flight.launch.LaunchType;
 import app.flightlist.RequestHeaderProvider;
-import hotelprefs.HotelPreferenceHelper;
-import hotelstate.AppSearchState;
+import hotel.HotelSearchParams;
 import listener.OnItemClickListener;
 import app.util.Logger;
 import app.common.EventBusHelper;
-import nav.Navigator;
+import navigation.ActivityJump;
 import app.order.TicketSearchPresenter;
-import app.config.server.HotelCacheClearer;
 import app.passenger2.RequestHeaders;
-import support.DebugLogger;
-import support.DetailNavigator;
+import flight.PrivateFlightLogger;
+import flight.manager.CityRouteStore;
+import flight.PrivateFlightNavigator;
 import toast.ToastUtils2;
-import tokenstore.UserTokenStore;
-import trainnav.TrainNavigator;
-import trainprefs.PreferenceHelper;
+import network.HeaderProvider;
+import app.train.TrainNavigator;
+import app.net.headers.CommonHeaders;
 import app.config2.UserManager;
 
 import com.android.sgcc.hotel.activity.HotelOrderDetailsActivity;
@@ -163,8 +162,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         // If the argument is missing, orderType keeps its previous value rather than failing the
         // cast.
         if (status != null) {
-            OrderType orderType = (OrderType) status;
-            this.orderType = orderType.getValue();
+            TravelType orderType = (TravelType) status;
+            this.orderType = orderType.getCode();
         }
         // 初始化适配器
         adapter = new OrderListAdapter(orderList, getContext());
@@ -172,7 +171,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         // line throws.
         recyclerView.setAdapter(adapter);
         // 设置点击事件监听器
-        adapter.setOnItemClickListener(this);
+        adapter.setListener(this::onItemClick);
         // 初始化请求器和页面跳转对象
         presenter = new TicketSearchPresenter(this);
         orderJumper = new TicketRequest2(this);
@@ -181,7 +180,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         // Read before the first loadOrders call because every request includes it.
         functionFront = intent.getIntExtra("functionFront", 0);
         // 显示加载框
-        LoadingDialog.showLoading(requireActivity());
+        LoadingDialogHelper.show(requireActivity());
         // 初始化加载数据
         loadOrders(orderType, sortParam, departCity, arriveCity, keyword, sortType);
     }
@@ -236,8 +235,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     private void showSortPopup(TextView textView) {
         // A new popup is built on each sort click from the current sortField and orderType, so it
         // reflects the latest selection.
-        sortPopup = PopWindowSortView.create(getContext(), sortField, orderType);
-        sortPopup.setOnSortSelectListener((sort, sortName) -> {
+        sortPopup = PopWindowSortView.newInstance(getContext(), sortField);
+        sortPopup.setOnSortChangeListener((sort, sortName) -> {
             OrderListFragment.this.onSortSelected(textView, sort, sortName);
         });
     }
@@ -254,9 +253,9 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         // through O0 at page 1 rather than appended.
         sortField = sort;
         textView.setText(sortName);
-        LoadingDialog.showLoading(requireActivity());
+        LoadingDialogHelper.show(requireActivity());
         recyclerView.scrollToPosition(0);
-        O0(refreshLayout);
+        onRefresh(refreshLayout);
     }
 
     /**
@@ -294,6 +293,16 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     }
 
     /**
+     * Orders again by the given sort, from the first page.
+     */
+    public void filterByType(String sort) {
+        sortField = sort;
+        pageNo = 1;
+        loadMode = 1;
+        loadOrders(orderType, sortParam, departCity, arriveCity, keyword, sortType);
+    }
+
+    /**
      * 重置排序条件
      */
     public void resetSort() {
@@ -303,7 +312,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         pageNo = 1;
         sortField = "book";
         sortText.setText("最新预订优先");
-        LoadingDialog.showLoading(getContext());
+        LoadingDialogHelper.show(getContext());
     }
 
     /**
@@ -331,7 +340,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         // request.
         loadMode = 1;
         pageNo = 1;
-        LoadingDialog.showLoading(getContext());
+        LoadingDialogHelper.show(getContext());
     }
 
     /**
@@ -342,7 +351,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
     @Override
     public void onSuccess2(Object obj, int type) {
         // Dismissed first, for every type, so no response branch needs to hide the dialog itself.
-        LoadingDialog.dismiss();
+        LoadingDialogHelper.dismiss();
         switch (type) {
             case 1://刷新
                 refreshLayout.finishRefresh();//结束刷新
@@ -360,7 +369,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 if (listBeans != null && listBeans.size() > 0) {
                     // A refresh replaces the rows: clear, then add the new page.
                     adapter.clear();
-                    adapter.addData(listBeans);
+                    adapter.addItems(listBeans);
                     // The all-loaded flag is set only when the total equals the row count exactly.
                     // Example: totalSize 25 with pages of 10 is reached after a refresh and two
                     // load-mores (10+10+5).
@@ -393,7 +402,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 if (listBeans1 != null && listBeans1.size() > 0) {
                     // Load-more appends without clearing, and the same exact-count check decides
                     // whether more pages remain.
-                    adapter.addData(listBeans1);
+                    adapter.addItems(listBeans1);
                     if (dataBeans1.getTotalSize() == adapter.getItemCount()) {
                         refreshLayout.setNoMoreData(true);//设置全部加载
                     }
@@ -413,7 +422,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                         ToastUtils2.show(jsonObject.getString("msg"));
                         String link = jsonObjectData.getString("didiDetailUrl");
                         EventBusHelper.reset();
-                        Navigator.openWebView(getHostActivity(), link);
+                        ActivityJump.openDidiWeb(getHostActivity(), link);
                     }
                 } catch (JSONException e) {
                     Logger.printStackTrace(e);
@@ -438,8 +447,8 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     if (200 == statusCode) {
                         JSONObject dataBean = object.getJSONObject("data");
                         String token = dataBean.getString("token");
-                        UserTokenStore.getInstance().setToken(token);
-                        HotelCacheClearer.getInstance().setOrderId(orderId);
+                        HeaderProvider.getInstance().setToken(token);
+                        HotelSearchParams.getInstance().setHotelOrderNum(orderId);
 
                         Intent intent = new Intent(requireActivity(), PrivateHotelOrderDetailsActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -449,7 +458,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     }
                 } catch (JSONException e) {
                     Logger.error("数据解析失败");
-                    DebugLogger.log(e);
+                    PrivateFlightLogger.logException(e);
                 }
                 break;
             case 256:
@@ -470,11 +479,11 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                         RequestHeaders.acquire().putHeader("token", singleSSO);
 
                         UserManager mUserManager = UserManager.getInstance(getContext());
-                        String employeeID = mUserManager.getUserId();
-                        AppConfig.getInstance().setUserId(employeeID);
+                        String employeeID = String.valueOf(mUserManager.getUserId2());
+                        AppConfig.getInstance().setUserCode(employeeID);
                         String userName = mUserManager.getUserName2();
-                        AppConfig.getInstance().setUserName(userName);
-                        DetailNavigator.openOrderDetail(requireActivity(), orderId, 2);
+                        CityRouteStore.getInstance().setUserName(userName);
+                        PrivateFlightNavigator.startOrderDetails(requireActivity(), orderId, 2);
 
                     } else {
                         Logger.debug("请求失败，statusCode = " + statusCode + ",msg = " + msg);
@@ -482,7 +491,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     }
                 } catch (JSONException e) {
                     Logger.error("数据解析失败");
-                    DebugLogger.log(e);
+                    PrivateFlightLogger.logException(e);
                 }
                 break;
         }
@@ -534,57 +543,57 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                         }
                         switch (selectedOrder.getTicketType()) {
                             case 1:
-                                PreferenceHelper.getInstance().put("token", tmcLogin.getToken());
-                                TrainNavigator.openOrderDetail(getHostActivity(), orderId, "0");
+                                CommonHeaders.getInstance().putHeader("token", tmcLogin.getToken());
+                                TrainNavigator.openOrderDetailsFrom(getHostActivity(), orderId, "0");
                                 break;
                             case 2:
                                 openOrderDetails(token, data.isReturnJourney());
                                 break;
                             case 3:
-                                HotelPreferenceHelper.getInstance().put("token", token);
-                                AppSearchState.getInstance().setOrderId(orderId);
+                                app.headers.RequestHeaders.getInstance().putHeader("token", token);
+                                HotelSearchParams.getInstance().setHotelOrderNum(orderId);
 
                                 Intent intent = new Intent(getHostActivity(), HotelOrderDetailsActivity.class);
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                                 startActivity(intent);
                                 break;
                             case 12:
-                                PreferenceHelper.getInstance().put("token", tmcLogin.getToken());
+                                CommonHeaders.getInstance().putHeader("token", tmcLogin.getToken());
                                 if (selectedOrder != null) {
                                     // Type-12 orders whose status text is exactly "待支付" open the
                                     // pending-payment page. Every other status opens the
                                     // waiting-order detail.
                                     if ("待支付".equals(selectedOrder.getOrderStatus())) {
-                                        TrainNavigator.openPendingPaymentOrder(getHostActivity(), orderId);
+                                        TrainNavigator.openConfirmCandidateFromList(getHostActivity(), orderId);
                                     } else {
-                                        TrainNavigator.openWaitingOrderDetail(getHostActivity(), orderId);
+                                        TrainNavigator.openCandidateOrderList(getHostActivity(), orderId);
                                     }
                                 }
                                 break;
                         }
                         break;
                     case 1:
-                        PreferenceHelper.getInstance().put("token", tmcLogin.getToken());
-                        TrainNavigator.openOrderDetail(getHostActivity(), orderId, "0");
+                        CommonHeaders.getInstance().putHeader("token", tmcLogin.getToken());
+                        TrainNavigator.openOrderDetailsFrom(getHostActivity(), orderId, "0");
                         break;
                     case 2:
                         openOrderDetails(token, data.isReturnJourney());
                         break;
                     case 3:
-                        HotelPreferenceHelper.getInstance().put("token", token);
-                        AppSearchState.getInstance().setOrderId(orderId);
+                        app.headers.RequestHeaders.getInstance().putHeader("token", token);
+                        HotelSearchParams.getInstance().setHotelOrderNum(orderId);
 
                         Intent intent = new Intent(getHostActivity(), HotelOrderDetailsActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                         startActivity(intent);
                         break;
                     case 12:
-                        PreferenceHelper.getInstance().put("token", tmcLogin.getToken());
+                        CommonHeaders.getInstance().putHeader("token", tmcLogin.getToken());
                         if (selectedOrder != null) {
                             if ("待支付".equals(selectedOrder.getOrderStatus())) {
-                                TrainNavigator.openPendingPaymentOrder(getHostActivity(), orderId);
+                                TrainNavigator.openConfirmCandidateFromList(getHostActivity(), orderId);
                             } else {
-                                TrainNavigator.openWaitingOrderDetail(getHostActivity(), orderId);
+                                TrainNavigator.openCandidateOrderList(getHostActivity(), orderId);
                             }
                         }
                         break;
@@ -664,11 +673,11 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         // The token is put into RequestHeaderProvider before navigate() so that it is already
         // stored when the flight detail page opens.
         RequestHeaderProvider.getInstance().putHeader("token", token);
-        NavigationBuilder build = new NavigationBuilder(PageType.ORDER_DETAILS, requireActivity());
-        build.setFromOrderList(true);
-        build.setOrderId(orderId);
-        build.setReturnJourney(isReturnJourney);
-        build.navigate();
+        FlightNavigator navigator = new FlightNavigator(LaunchType.ORDER_DETAILS, requireActivity());
+        navigator.setShowAction(true);
+        navigator.setOrderNo(orderId);
+        navigator.setShow(isReturnJourney);
+        navigator.launch();
     }
 
     /**
@@ -689,7 +698,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
         switch (lastTicketType) {
             case 12:
                 // Type 12 always uses one login kind, with no channel or private-flag check.
-                orderJumper.requestSingleLogin(TicketType.TRAIN_WAITING);
+                orderJumper.loginByTicketType(TicketType.TRAIN_WAITING);
 
                 break;
             case 1: {
@@ -697,9 +706,9 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 // only logged and no request is sent.
                 int channel = selectedOrder.getTicketChannel();
                 if (1 == channel) {
-                    orderJumper.requestSingleLogin(TicketType.TMC_PUBLIC_TRAIN);
+                    orderJumper.loginByTicketType(TicketType.TMC_PUBLIC_TRAIN);
                 } else if (2 == channel) {
-                    orderJumper.requestSingleLogin(TicketType.CTRIP_TRAIN);
+                    orderJumper.loginByTicketType(TicketType.CTRIP_TRAIN);
                 } else {
                     Logger.error("未知渠道的火车票");
                 }
@@ -710,7 +719,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                 int privateFlag = selectedOrder.getPrivateFlag();
                 // Only the flight branch and type 11 show the loading dialog here. onSuccess2 or
                 // onFailure2 dismisses it.
-                LoadingDialog.showLoading(requireActivity());
+                LoadingDialogHelper.show(requireActivity());
 
                 // Private flag 1 always uses the TMC private login. Flag 0 splits by channel, and
                 // flights treat every channel other than 1 as Ctrip.
@@ -718,15 +727,15 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     case 0: {
                         int channel = selectedOrder.getTicketChannel();
                         if (1 == channel) {
-                            orderJumper.requestSingleLogin(TicketType.TMC_PUBLIC_FLIGHT);
+                            orderJumper.loginByTicketType(TicketType.TMC_PUBLIC_FLIGHT);
                         } else {
-                            orderJumper.requestSingleLogin(TicketType.CTRIP_FLIGHT);
+                            orderJumper.loginByTicketType(TicketType.CTRIP_FLIGHT);
                         }
                     }
                     break;
 
                     case 1: {
-                        orderJumper.requestSingleLogin(TicketType.TMC_PRIVATE_FLIGHT);
+                        orderJumper.loginByTicketType(TicketType.TMC_PRIVATE_FLIGHT);
                     }
                     break;
 
@@ -748,16 +757,16 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
                     case 0: {
                         int channel = selectedOrder.getTicketChannel();
                         if (1 == channel) {
-                            orderJumper.requestSingleLogin(TicketType.TMC_PUBLIC_HOTEL);
+                            orderJumper.loginByTicketType(TicketType.TMC_PUBLIC_HOTEL);
                         } else if (2 == channel) {
-                            orderJumper.requestSingleLogin(TicketType.CTRIP_HOTEL);
+                            orderJumper.loginByTicketType(TicketType.CTRIP_HOTEL);
                         } else {
                             Logger.error("未知渠道");
                         }
                     }
                     break;
                     case 1: {
-                        orderJumper.requestSingleLogin(TicketType.TMC_PRIVATE_HOTEL);
+                        orderJumper.loginByTicketType(TicketType.TMC_PRIVATE_HOTEL);
                     }
                     break;
                     default: {
@@ -769,20 +778,20 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
             break;
 
             case 4: {
-                orderJumper.requestSingleLogin(TicketType.CTRIP_AIRPORT);
+                orderJumper.loginByTicketType(TicketType.CTRIP_AIRPORT);
             }
             break;
             case 6: {
-                orderJumper.requestSingleLogin(TicketType.CTRIP_CAR);
+                orderJumper.loginByTicketType(TicketType.CTRIP_CAR);
             }
             break;
             case 8: {
                 // Type 8 opens its detail page at once, with no login request.
-                Navigator.openOrderDetail(getHostActivity(), orderId);
+                ActivityJump.openCarComingToBJDetail(getHostActivity(), orderId);
             }
             break;
             case 11:
-                LoadingDialog.showLoading(requireActivity());
+                LoadingDialogHelper.show(requireActivity());
                 // The link is fetched by the presenter, so navigation waits for its response.
                 presenter.requestDidiDetail(orderId);
                 break;
@@ -813,7 +822,7 @@ public class OrderListFragment extends BaseFragment implements OnRefreshListener
 
     @Override
     public void onFailure2(int type) {
-        LoadingDialog.dismiss();
+        LoadingDialogHelper.dismiss();
         switch (type) {
             case 1:
                 refreshLayout.finishRefresh();

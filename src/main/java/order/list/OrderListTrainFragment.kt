@@ -85,12 +85,9 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
         val headView = root.findViewById<View>(R.id.tvHeadView)
 
         //添加排序部分
-        val sortView = PopWindowSortView.create(
-            context,
-            currentType, POP_SORT
-        )
-        sortView.setOnSortListener(object : PopWindowSortView.OnSortListener {
-            override fun onSortSelected(selectState: String?, selectStateName: String?) {
+        val sortView = PopWindowSortView.newInstance(context, currentType)
+        sortView.setOnSortChangeListener(object : PopWindowSortView.SortChangeListener {
+            override fun onSortChanged(selectState: String?, selectStateName: String?) {
                 // The !! throws if the popup ever reports a null state.
                 currentType = selectState!!
                 sortTextView?.text = selectStateName
@@ -104,7 +101,7 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
             }
         })
         sortTextView?.setOnClickListener { v ->
-            sortView.show(headView, arrowImage)
+            sortView.showSortPopup(headView, arrowImage)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
