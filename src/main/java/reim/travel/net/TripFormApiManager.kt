@@ -18,13 +18,13 @@ import com.google.gson.reflect.TypeToken
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean
 import com.daltaza.fkb.saas.android.bean.TripDetailsResponseBean
 import com.daltaza.fkb.saas.android.bean.TripMoveBean
-import http.getGson
-import json.addToArray
-import json.parseObject
-import json.putInt
-import json.putLong
-import json.putObject
-import manager.ProfitCodeManager
+import app.request.gson
+import app.json.addToArray
+import app.json.parseObject
+import app.json.putInt
+import app.json.putLong
+import app.json.putObject
+import app.user.ApplyCommonCache
 import app.config2.UserManager
 import org.json.JSONArray
 import org.json.JSONObject
@@ -64,12 +64,12 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
-                .execute(object : SimpleCallback<String>() {
+                .execute(object : SimpleCallback<String?>() {
                     override fun onSuccess(response: String?, id: Int) {
-                        // A reply that arrives but that isResponseFailed rejects is reported just
+                        // A reply that arrives but that hasError rejects is reported just
                         // like a transport error, through onFailure2 with only the id, so the
                         // listener never sees its content.
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
@@ -78,7 +78,7 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
 
                     // The exception and errorInfo are dropped here. The listener learns only which
                     // request id failed.
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })
@@ -106,16 +106,16 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
-                .execute(object : SimpleCallback<String>() {
+                .execute(object : SimpleCallback<String?>() {
                     override fun onSuccess(response: String?, id: Int) {
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
                         }
                     }
 
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })
@@ -144,16 +144,16 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
-                .execute(object : SimpleCallback<String>() {
+                .execute(object : SimpleCallback<String?>() {
                     override fun onSuccess(response: String?, id: Int) {
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
                         }
                     }
 
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })
@@ -179,16 +179,16 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
-                .execute(object : SimpleCallback<String>() {
+                .execute(object : SimpleCallback<String?>() {
                     override fun onSuccess(response: String?, id: Int) {
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
                         }
                     }
 
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })
@@ -213,16 +213,16 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(TripMoveBean::class.java)
                 .build()
-                .execute(object : SimpleCallback<TripMoveBean>() {
+                .execute(object : SimpleCallback<TripMoveBean?>() {
                     override fun onSuccess(response: TripMoveBean?, id: Int) {
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
                         }
                     }
 
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })
@@ -246,16 +246,16 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(TripDetailsResponseBean::class.java)
                 .build()
-                .execute(object : SimpleCallback<TripDetailsResponseBean>() {
+                .execute(object : SimpleCallback<TripDetailsResponseBean?>() {
                     override fun onSuccess(response: TripDetailsResponseBean?, id: Int) {
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
                         }
                     }
 
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })
@@ -279,16 +279,16 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
-                .execute(object : SimpleCallback<String>() {
+                .execute(object : SimpleCallback<String?>() {
                     override fun onSuccess(response: String?, id: Int) {
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
                         }
                     }
 
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })
@@ -319,13 +319,13 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
         json.putObject("hasSchedule", reimTravelId?.toInt())
         // profitCode and orgId are read from shared managers at call time. The orgId lookup needs
         // activity to reach UserManager.
-        json.putObject("profitCode", ProfitCodeManager.getInstance().profitCode)
+        json.putObject("profitCode", ApplyCommonCache.getInstance().applyId)
         json.putInt("orgId", UserManager.getInstance(activity).orgId2)
 
         // The TypeToken keeps the generic element type, so Gson serialises each
         // DtComponentListBean by its declared fields and writes null entries as JSON null.
         val type = object : TypeToken<List<ApplyDetailBean.DataBean.DtComponentListBean?>?>() {}.type
-        val array = getGson().toJsonTree(componentList, type).asJsonArray
+        val array = gson.toJsonTree(componentList, type).asJsonArray
         // A Gson JsonArray cannot be nested in an org.json object directly, so it is turned into
         // text and parsed back into a JSONArray.
         json.putObject("componentList", JSONArray(array.toString()))
@@ -338,16 +338,16 @@ class TripFormApiManager(callBack: ResultListener) : BasePresenter(callBack) {
                 .setContent(json.toString())
                 .setResponseClass(String::class.java)
                 .build()
-                .execute(object : SimpleCallback<String>() {
+                .execute(object : SimpleCallback<String?>() {
                     override fun onSuccess(response: String?, id: Int) {
-                        if (this@TripFormApiManager.isResponseFailed(response)) {
+                        if (this@TripFormApiManager.hasError(response)) {
                             callBack.onFailure2(id)
                         } else {
                             callBack.onSuccess2(response, id)
                         }
                     }
 
-                    override fun onError(e: Exception?, id: Int, errorInfo: String?) {
+                    override fun onError(e: Exception, id: Int, errorInfo: String) {
                         callBack.onFailure2(id)
                     }
                 })

@@ -22,6 +22,7 @@ import com.evtevia.tmc.hotel.bean.HotelCheckInUserBean;
 import callback.DataCallback;
 import app.login.LoginState;
 import app.hotel.SelectUserPresenter;
+import hotel.HotelSearchParams;
 import toast.ToastUtils2;
 
 import java.util.ArrayList;
@@ -76,14 +77,14 @@ public class PrivateHotelSelectUserActivity extends BaseHotelActivity implements
     public void onData(Object data, int requestCode) {
         dismissDialog();
         // Request code 3 carries the check-in users. The result is also stored in
-        // CheckInUserCache, which onDestroy clears.
+        // the search state, which onDestroy clears.
         if (requestCode == 3) {
             if (!(data instanceof HotelCheckInUserBean)) {
                 return;
             }
             HotelCheckInUserBean bean = (HotelCheckInUserBean) data;
             showUserData(bean);
-            CheckInUserCache.setUserData(bean);
+            HotelSearchParams.getInstance().setCheckInUser(bean);
         }
     }
 
@@ -167,7 +168,7 @@ public class PrivateHotelSelectUserActivity extends BaseHotelActivity implements
     protected void onDestroy() {
         super.onDestroy();
         // Clears the cached data so it does not outlive this page.
-        CheckInUserCache.setUserData(null);
+        HotelSearchParams.getInstance().setCheckInUser(null);
     }
 
     /**

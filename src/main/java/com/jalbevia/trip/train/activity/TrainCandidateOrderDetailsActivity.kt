@@ -46,18 +46,17 @@ import com.evtevia.ui.dialog.IOSDialog
 import app.callback.ResultListener
 import app.dialog.CallDialogHelper
 import app.dialog.LoadingDialogHelper
-import helper.StopStationHelper
-import helper.TrainCache
-import helper.TrainNavigator
+import app.train.FilterUtils
+import app.train.TrainNavigator
 import app.util.Logger
 import permission.PermissionCallback
-import permission.PermissionUtil
+import permission.PermissionRequester
 import train.TrainDataManager
 import toast.ToastUtils2
 import app.json.JsonObjects
-import util.copyToClipboard
+import app.ext.copyToClipboard
 import app.ext.gone
-import util.screenHeight
+import app.ext.getScreenHeight
 import app.ext.visible
 
 /**
@@ -167,8 +166,8 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
      */
     override fun initData() {
         LoadingDialogHelper.showInternal(this)
-        presenter.queryOrderDetails(orderDetailsNum)
-        presenter.setResultListener { updateRedeemDeadline(it) }
+        presenter.loadCandidateDetails(orderDetailsNum)
+        presenter.setRedeemListener { updateRedeemDeadline(it) }
     }
 
     /**
@@ -233,18 +232,18 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         if (orderStatus == "3") {
             if (orderListMode) {
                 // 订单列表的兑现详情入口
-                TrainNavigator.navigateToCandidateOrder(this, orderNum, "0")
+                TrainNavigator.openOrderDetailsFrom(this, orderNum, "0")
             } else {
                 // 其他入口到兑现详情
-                TrainNavigator.navigateToCandidateOrder(this, orderNum, "1")
+                TrainNavigator.openOrderDetailsFrom(this, orderNum, "1")
             }
         } else {
             // 其他状态都是查看列车，再次选择购票
             val departStation = TrainDataManager.getInstance().getDepartStation()
             val arriveStation = TrainDataManager.getInstance().getArriveStation()
-            // TrainCache is emptied before the query screen opens for another purchase with the
+            // The train data holder is emptied before the query screen opens for another purchase with the
             // stations from the session.
-            TrainCache.getInstance().clear()
+            TrainDataManager.getInstance().clear()
             val intent = Intent(this, TrainQueryActivity::class.java).apply {
                 putExtra("isCandidateOrderDetails", true)
                 putExtra("applicationCode", applicationCode)
@@ -276,30 +275,31 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         // The adapter learns the status before setTrainList rebinds the rows.
         trainListAdapter.setOrderStatus(orderStatus)
         // A null data also lands in else, since its status is then null.
-        when (response.data?.orderStatus) {
+        val detail = response.data
+        when (detail?.orderStatus) {
             "2" -> {
-                showWaitingFulfill(response.data)
+                showWaitingFulfill(detail)
             }
 
             "4" -> {
-                showFulfillFailed(response.data)
+                showFulfillFailed(detail)
             }
 
             "3" -> {
-                showFulfillSuccess(response.data)
+                showFulfillSuccess(detail)
             }
 
             "5" -> {
-                showRefunded(response.data)
+                showRefunded(detail)
             }
 
             "6" -> {
-                showCancelled(response.data)
+                showCancelled(detail)
             }
 
             "1" -> {
                 // 跳转到订单详情
-                TrainNavigator.navigateToOrderDetails(this, hbOrderNum)
+                TrainNavigator.openOrderDetails(this, hbOrderNum)
                 // Status "1" hands off to the regular order details screen using hbOrderNum and
                 // closes this page, so nothing here is rendered.
                 finish()
@@ -632,12 +632,12 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         }
         val timePopupView = TrainSelectTimeBreakOffWindow(this).apply {
             selectedTimeCode = redeemDeadlineCode
-            setTimeItems(timeItems)
-            setTimeSelectAction { code, desc ->
+            setTimeItems(timeItems.toMutableList())
+            timeSelectAction = { code, desc ->
                 LoadingDialogHelper.showInternal(this@TrainCandidateOrderDetailsActivity)
                 // An empty code is sent as 0, and any other code is parsed as an int; e.g. "3" is
                 // sent as 3 along with its description.
-                presenter.changeTimeBreakOff(orderDetailsNum, if (code.isEmpty()) 0 else code.toInt(), desc)
+                presenter.modifyTicket(orderDetailsNum, if (code.isEmpty()) 0 else code.toInt(), desc)
             }
         }
         XPopup.Builder(this).asCustom(timePopupView).show()
@@ -653,7 +653,7 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         // departure goes to queryTrains; for times 1700 and 1500, 1500 is sent.
         val sortedBundles = trainBundles.sortedWith(DepartTimeComparator())
         LoadingDialogHelper.showInternal(this)
-        presenter.queryTrains(sortedBundles.first().getLong("departTime"))
+        presenter.loadTimeBreakOff(sortedBundles.first().getLong("departTime"))
     }
 
     /**
@@ -671,10 +671,10 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         // cancelOrder for the number from the intent.
         IOSDialog(this).apply {
             setTitle("温馨提示")
-            o("每天只能取消3次，您确定取消候补订单吗？")
-            t("取消", null)
-            v(ContextCompat.getColor(this@TrainCandidateOrderDetailsActivity, R.color.color_949999))
-            z("确定") { _, _ ->
+            setMessageCentered("每天只能取消3次，您确定取消候补订单吗？")
+            setNegativeButton("取消", null)
+            setNegativeButtonTextColor(ContextCompat.getColor(this@TrainCandidateOrderDetailsActivity, R.color.color_949999))
+            setPositiveButtonAndDismiss("确定") { _, _ ->
                 LoadingDialogHelper.showInternal(this@TrainCandidateOrderDetailsActivity)
                 presenter.cancelOrder(orderDetailsNum)
             }
@@ -693,7 +693,7 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
                 // Loading is shown again because onSuccess2 has just dismissed it; the reload then
                 // re-renders the new status.
                 LoadingDialogHelper.showInternal(this)
-                presenter.queryOrderDetails(orderDetailsNum)
+                presenter.loadCandidateDetails(orderDetailsNum)
             }
 
             "1" -> {
@@ -701,9 +701,9 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
                 // action.
                 val dialog = IOSDialog(this)
                 dialog.setTitle("提示")
-                dialog.o(message)
-                dialog.e.gone()
-                dialog.z("确定", null)
+                dialog.setMessageCentered(message)
+                dialog.negativeButton.gone()
+                dialog.setPositiveButtonAndDismiss("确定", null)
                 dialog.show()
             }
 
@@ -712,9 +712,9 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
                 // confirms.
                 val dialog = IOSDialog(this)
                 dialog.setTitle("提示")
-                dialog.o(message)
-                dialog.e.gone()
-                dialog.z("确定") { dialogInterface, which -> onBizConfirmed(dialogInterface, which) }
+                dialog.setMessageCentered(message)
+                dialog.negativeButton.gone()
+                dialog.setPositiveButtonAndDismiss("确定") { dialogInterface, which -> onBizConfirmed(dialogInterface, which) }
                 dialog.show()
             }
 
@@ -730,7 +730,7 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
      */
     private fun onBizConfirmed(dialog: DialogInterface, which: Int) {
         LoadingDialogHelper.showInternal(this)
-        presenter.queryOrderDetails(orderDetailsNum)
+        presenter.loadCandidateDetails(orderDetailsNum)
     }
 
     /** 列车时刻表查看点击事件 */
@@ -765,12 +765,12 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         }
         // Stations matching the row's depart and arrival names are marked before the popup shows
         // the list.
-        StopStationHelper.markDepartAndArrive(stopStationList, departStation, arrivalStation)
+        FilterUtils.markStationRange(stopStationList, departStation, arrivalStation)
         val scheduleView = TrainMomentPopupView(this).apply {
-            setStopStations(stopStationList)
+            setStations(stopStationList)
         }
-        // screenHeight times 0.9 is truncated to an int; a 2000px screen gives 1800.
-        XPopup.Builder(this).maxHeight(screenHeight.times(0.9).toInt()).asCustom(scheduleView).show()
+        // The screen height times 0.9 is truncated to an int; a 2000px screen gives 1800.
+        XPopup.Builder(this).maxHeight(getScreenHeight().times(0.9).toInt()).asCustom(scheduleView).show()
     }
 
     /** 复制订单号点击事件 */
@@ -792,14 +792,14 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
         val callDialogHelper = CallDialogHelper(this, serviceTel, 1, "客服电话")
         // CALL_PHONE is requested first, and the callback below decides whether the call dialog
         // appears.
-        PermissionUtil.with(this).permission(Manifest.permission.CALL_PHONE).request(CallPhonePermissionListener(callDialogHelper))
+        PermissionRequester.with(this).permission(Manifest.permission.CALL_PHONE).request(CallPhonePermissionListener(callDialogHelper))
     }
 
     /** 拨打电话权限回调 */
     class CallPhonePermissionListener(private val dialog: CallDialogHelper) : PermissionCallback {
         override fun onGranted(permissions: List<String>, allGranted: Boolean) {
             if (allGranted) {
-                dialog.show2()
+                dialog.show()
             } else {
                 ToastUtils2.show("未获取到权限，无法拨打客服电话")
             }

@@ -349,7 +349,7 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                 FilterUtils.markStationRange(stopStationBeans, departStation, arrivalStation)
                 val view = TrainMomentPopupView(this@TrainConfirmCandidateOrderActivity)
                 view.setStations(stopStationBeans)
-                val screenHeight = getScreenHeight(this@TrainConfirmCandidateOrderActivity)
+                val screenHeight = this@TrainConfirmCandidateOrderActivity.getScreenHeight()
                 // The popup height is 90% of the screen. For example, 2400 px gives 2160 px.
                 XPopup.Builder(this@TrainConfirmCandidateOrderActivity)
                     .maxHeight((screenHeight * 0.9).toInt())
@@ -377,25 +377,27 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                 // orderStatus is null and the order number is ""), opens the details page and
                 // closes this one.
                 if (orderStatus == "1") {
-                    bindCountDownTimer(body.data)
-                    bindTrainList(body.data)
-                    bindPassengerList(body.data)
+                    // Status "1" comes only with the details, so data is present here.
+                    val detail = body.data!!
+                    bindCountDownTimer(detail)
+                    bindTrainList(detail)
+                    bindPassengerList(detail)
                     modifyView.gone()
-                    operatorNameView.text = body.data.commitOrderOperator ?: ""
+                    operatorNameView.text = detail.commitOrderOperator ?: ""
                     // Kept as a string so the time window can preselect the matching item through
                     // selectedTimeCode.
-                    redeemDeadlineCode = body.data.redeemDeadlineCode.toString()
-                    redeemDeadlineDesc = body.data.redeemDeadlineDesc ?: ""
-                    timeBreakOffView.text = body.data.redeemDeadlineDesc ?: ""
+                    redeemDeadlineCode = detail.redeemDeadlineCode.toString()
+                    redeemDeadlineDesc = detail.redeemDeadlineDesc ?: ""
+                    timeBreakOffView.text = detail.redeemDeadlineDesc ?: ""
                     // Only 1 shows "是". Any other value, including 0, shows "否".
-                    if(body.data.acceptNoSeat != 1) {
+                    if(detail.acceptNoSeat != 1) {
                         seatStatusView.text = "否"
                     } else {
                         seatStatusView.text = "是"
                     }
-                    applicationFormCodeView.text = body.data.applicationCode ?: ""
-                    orderNumberView.text = body.data.hbOrderNum ?: ""
-                    totalPriceView.text = body.data.prepayAmount ?: ""
+                    applicationFormCodeView.text = detail.applicationCode ?: ""
+                    orderNumberView.text = detail.hbOrderNum ?: ""
+                    totalPriceView.text = detail.prepayAmount ?: ""
                 } else {
                     TrainNavigator.openCandidateDetails(this, hbOrderNum)
                     finish()
@@ -423,7 +425,7 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                         val dialog = IOSDialog(this)
                         dialog.setTitle("提示")
                         dialog.setMessageCentered(message)
-                        dialog.mNegativeButton.gone()
+                        dialog.negativeButton.gone()
                         dialog.setPositiveButtonAndDismiss("确定", null)
                         dialog.show()
                     }
@@ -431,7 +433,7 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                         val dialog = IOSDialog(this)
                         dialog.setTitle("提示")
                         dialog.setMessageCentered(message)
-                        dialog.mNegativeButton.gone()
+                        dialog.negativeButton.gone()
                         dialog.setPositiveButtonAndDismiss("确定") { _, _ ->
                             val orderNum =
                                 intent.getStringExtra("candidateOrderDetailsNum") ?: ""
@@ -469,7 +471,7 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                         val dialog = IOSDialog(this)
                         dialog.setTitle("提示")
                         dialog.setMessageCentered(message)
-                        dialog.mNegativeButton.gone()
+                        dialog.negativeButton.gone()
                         dialog.setPositiveButtonAndDismiss("确定", null)
                         dialog.show()
                     }
@@ -477,7 +479,7 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                         val dialog = IOSDialog(this)
                         dialog.setTitle("提示")
                         dialog.setMessageCentered(message)
-                        dialog.mNegativeButton.gone()
+                        dialog.negativeButton.gone()
                         dialog.setPositiveButtonAndDismiss("确定") { _, _ ->
                             val orderNum =
                                 intent.getStringExtra("candidateOrderDetailsNum") ?: ""
@@ -501,7 +503,7 @@ class TrainConfirmCandidateOrderActivity : BaseTrainActivity(), DataCallback {
                 val window = TrainSelectTimeBreakOffWindow(this)
                 // Preselects the deadline currently on the order.
                 window.selectedTimeCode = redeemDeadlineCode
-                window.setTimeItems(list)
+                window.setTimeItems(list.toMutableList())
                 // An empty time code is sent as 0. Any other code must be a decimal integer,
                 // because String.toInt throws NumberFormatException otherwise.
                 window.timeSelectAction = { time, desc ->

@@ -48,11 +48,12 @@ import com.jalbevia.trip.train.model.TrainCandidateOrderPresenter
 import com.jalbevia.trip.train.view.TrainMomentPopupView
 import com.jalbevia.trip.train.window.SelectInvoiceHeaderWindow
 import com.jalbevia.trip.train.window.TrainSelectTimeBreakOffWindow
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lxj.xpopup.XPopup
 import com.evtevia.ui.dialog.IOSDialog
 
 import app.json.addToArray
-import ext.getActionBarSize
+import app.json.actionBarSize
 import app.json.getColorFromRes
 import app.json.getObjectOrDefault
 import app.ext.getScreenHeight
@@ -65,26 +66,25 @@ import app.ext.putObject
 import app.ext.visible
 
 import app.callback.ResultListener
-import loading.dismissWithDelay
-import loading.showInternal
+import app.loading.LoadingDialogHelper
 import app.util.Logger
 import app.util.ScreenUtils
 
 import app.util2.StatusBarHelper
-import decoration.CandidateItemDecoration
-import decoration.GridSpaceDecoration
+import app.decoration.DrawableDividerDecoration
+import app.widget.GridSpacingDecoration
 import toast.ToastUtils2
 import config.H5UrlConfig
 import train.TrainDataManager
-import helper.StopStationHelper
-import helper.TrainNavigator
+import app.train.FilterUtils
+import app.train.TrainNavigator
 
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
  * Implements ResultListener so presenter results land in onSuccess2 and onFailure2; both start
- * with dismissWithDelay to close the loading shown before each request.
+ * with LoadingDialogHelper.dismissAfter to close the loading shown before each request.
  */
 class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
 
@@ -122,7 +122,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
      * One shared decoration instance: the expand branch adds it and the collapse branch removes
      * this same object, so the spacing is never stacked twice.
      */
-    private val candidateItemDecoration by lazy { CandidateItemDecoration(dividerDrawable, false, false) }
+    private val candidateItemDecoration by lazy { DrawableDividerDecoration(dividerDrawable, false, false) }
     /**
      * Built with this activity for both arguments; every call on it is preceded by showInternal,
      * and the answer is read back in onSuccess2 by action code.
@@ -258,7 +258,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
         val paddingBottom = ScreenUtils.dpToPx(this,16.0f)
 
         var height = if (statusBarHeight==0) {
-            getActionBarSize().toInt()
+            actionBarSize.toInt()
         }else {
             statusBarHeight
         }
@@ -269,9 +269,9 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
         // again on it before it is assigned.
         val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, height)
         // 顶部、左右约束到父布局
-        layoutParams.t = 0
-        layoutParams.i = 0
-        layoutParams.v = 0
+        layoutParams.topToTop = 0
+        layoutParams.leftToLeft = 0
+        layoutParams.rightToRight = 0
         titleSpace.layoutParams = layoutParams
 
         trainListView.layoutManager = LinearLayoutManager(this)
@@ -279,17 +279,17 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
 
         // 乘车人列表
         passengerGridView.layoutManager = GridLayoutManager(this,4)
-        passengerGridView.addItemDecoration(GridSpaceDecoration(4, marginTop, marginTop))
+        passengerGridView.addItemDecoration(GridSpacingDecoration(4, marginTop))
         passengerGridView.adapter = passengerAdapter
 
         // 操作人列表
         operatorPersonGridView.layoutManager = GridLayoutManager(this, 4)
-        operatorPersonGridView.addItemDecoration(GridSpaceDecoration(4, marginTop, marginTop))
+        operatorPersonGridView.addItemDecoration(GridSpacingDecoration(4, marginTop))
         // The operator grid shows this placeholder text while passengerList is empty.
         operatorAdapter.setEmptyView(
             TextView(this).apply {
                 text = "请先选择乘车人"
-                setTextColor(getColorFromRes(R.color.color_949999, this@TrainSubmitCandidateOrderActivity))
+                setTextColor(R.color.color_949999.getColorFromRes(this@TrainSubmitCandidateOrderActivity))
                 textSize = 12f
             }
         )
@@ -326,7 +326,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
             val clickableSpan = object:ClickableSpan(){
                 override fun onClick(widget: View) {
                     val url = H5UrlConfig.baseUrl + "candidateRule"
-                    TrainNavigator.openWebPage(
+                    TrainNavigator.openWebView(
                         this@TrainSubmitCandidateOrderActivity,
                         "候补购票规则",
                         url
@@ -355,7 +355,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
 
         //购票告知
         bookingNoticeView.setOnClickListener {
-            TrainNavigator.openWebPage(
+            TrainNavigator.openWebView(
                 this,
                 resources.getString(R.string.reserve_explain),
                 H5UrlConfig.buildUrl("withdrawalRule/index?type=0")
@@ -396,13 +396,13 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
         addPassengerView.setOnClickListener {
             // Passes a new ArrayList holding the current passengers, so the picker gets the
             // present selection; the picked list comes back in onActivityResult.
-            TrainNavigator.toSelectPassenger(this, true,ArrayList(passengerList))
+            TrainNavigator.openSelectPassengerCandidate(this, true,ArrayList(passengerList))
         }
         selectTimeBreakOffView.setOnClickListener {
             // 获取车次发车时间最小值
             val departTimeMin = candidateList.sortedWith(DepartTimeComparator())
-            showInternal(this)
-            candidatePresenter.queryTimeBreakOff(departTimeMin.first().getLong("departTime"))
+            LoadingDialogHelper.showInternal(this)
+            candidatePresenter.loadTimeBreakOff(departTimeMin.first().getLong("departTime"))
         }
 
         // 是否接受无座
@@ -515,7 +515,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
             }.let {
                 // The JSON goes to the presenter as a string; the reply is handled in the submit
                 // branch of onSuccess2.
-                showInternal(this)
+                LoadingDialogHelper.showInternal(this)
                 candidatePresenter.submitOrder(it.toString())
             }
         }
@@ -562,7 +562,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                     val candidate = candidateAdapter.data[position] as Bundle
                     departStation = candidate.getString("departStation","")
                     arrivalStation = candidate.getString("arrivalStation","")
-                    showInternal(this@TrainSubmitCandidateOrderActivity)
+                    LoadingDialogHelper.showInternal(this@TrainSubmitCandidateOrderActivity)
                     candidatePresenter.queryStopStations(candidate.getString("trainName"),candidate.getLong("trainDate"))
                 }
             }
@@ -611,7 +611,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
     }
 
     override fun onSuccess2(o: Any?, action: Int) {
-        dismissWithDelay()
+        LoadingDialogHelper.dismissAfter()
         when(action) {
             // 列车时刻表查询
             73007 -> {
@@ -625,13 +625,13 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                 }
                 // Marking runs on the returned list before it is handed to the popup, using the
                 // stations saved when the schedule was tapped.
-                StopStationHelper.markStations(
+                FilterUtils.markStationRange(
                     data,
                     departStation,
                     arrivalStation
                 )
                 val stationView = TrainMomentPopupView(this)
-                stationView.setStationList(data)
+                stationView.setStations(data)
                 // The popup builder receives 90% of the screen height as an int, e.g. 2400px gives
                 // 2160.
                 XPopup.Builder(this)
@@ -667,14 +667,14 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                 val json = (o as String).parseObjectOrDefault()
                 val obj = json.getObjectOrDefault("data")
                 if (obj.getString("bizCode") == "1") {
-                    TrainNavigator.toCandidateOrderDetail(this, obj.getStringOrDefault("hbOrderNum"))
+                    TrainNavigator.openCandidateDetails(this, obj.getStringOrDefault("hbOrderNum", ""))
                 }else {
-                    val message = obj.getStringOrDefault("message")
+                    val message = obj.getStringOrDefault("message", "")
                     val dialog = IOSDialog(this)
                     dialog.setTitle("提示")
-                    dialog.setMessage(message)
-                    dialog.mNegativeButton.gone()
-                    dialog.setPositiveButton("确定",null)
+                    dialog.setMessageCentered(message)
+                    dialog.negativeButton.gone()
+                    dialog.setPositiveButtonAndDismiss("确定",null)
                     dialog.show()
                 }
             }
@@ -685,7 +685,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
      * Failure only closes the loading indicator; no message is shown here.
      */
     override fun onFailure2(action: Int) {
-        dismissWithDelay()
+        LoadingDialogHelper.dismissAfter()
     }
 
     /**
@@ -730,8 +730,8 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
                         updateInvoiceList(invoiceList)
                         // Choosing a header records it for this passenger and shows its company
                         // name in the row.
-                        setOnItemClickListener { _, _, position ->
-                            C()
+                        onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
+                            dismiss()
                             val item = invoiceList[position]
                             invoiceByPassenger[personnelNum] = item
                             headerView.text = item.companyName

@@ -85,6 +85,10 @@ public class PassengerBean implements Serializable, Parcelable {
         return checked;
     }
 
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+
 
     public PassengerBean() {
     }
