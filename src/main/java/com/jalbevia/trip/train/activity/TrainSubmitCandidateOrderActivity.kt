@@ -133,7 +133,7 @@ class TrainSubmitCandidateOrderActivity:BaseTrainActivity(),ResultListener {
      * Starts empty; initData and the expand/collapse listener swap in either the first candidate
      * or the whole list.
      */
-    private val candidateAdapter by lazy { TrainCandidateListAdapter(emptyList()) }
+    private val candidateAdapter by lazy { TrainCandidateListAdapter(mutableListOf()) }
     /**
      * Both grid adapters are built on the same passengerList instance, so a change to its contents
      * or to a passenger's isChecked flag shows up in either grid after a notify or setNewData.
