@@ -4,10 +4,15 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.android.sgcc.hotel.R;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -51,12 +56,34 @@ public abstract class BaseWebViewActivity extends Activity {
         bridgeWebView.setBackgroundColor(Color.argb(0, 0, 0, 0));
     }
 
-    public native void initWebView(BridgeWebView webView);
+    protected ImageView ivLeft;
+    protected TextView tvTitle;
+
+    public void initWebView(BridgeWebView webView) {
+        configureWebView(webView);
+    }
+
+    /**
+     * The title bar's background, a drawable resource.
+     */
+    protected void setTitleBarBackgroundColor(int backgroundRes) {
+        findViewById(R.id.llTitleLayout).setBackgroundResource(backgroundRes);
+    }
 
     public abstract void loadContent();
 
+    /**
+     * Portrait, the web page layout with its title bar, then the subclass loads its content.
+     */
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        setContentView(R.layout.activity_hotel_facility_details_web);
+        ivLeft = findViewById(R.id.ivLeft);
+        tvTitle = findViewById(R.id.tvTitle);
+        loadContent();
+    }
 
 
     @Override
