@@ -6,6 +6,7 @@ import adapter.ClientFactory;
 import train.TrainDataManager;
 import app.callback.ResultListener;
 import app.config.ServerConfig;
+import app.login.LoginState;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import app.net.headers.CommonHeaders;
@@ -59,7 +60,12 @@ public class TrainBaseModel {
     }
 
     private native void i();
-    protected native boolean h();
+    /**
+     * True when the device has no network, so a failed request is shown as offline.
+     */
+    protected boolean h() {
+        return !LoginState.INSTANCE.isNetworkConnected2();
+    }
     private native void j(String aCode);
     /**
      * A failed request: logged, and unless it is a parse error, the bad-network toast is shown

@@ -3,8 +3,13 @@ package com.jalbevia.trip.train.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalbevia.trip.train.R;
@@ -18,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.train.ClickGuard;
+import app.util2.JsonUtils;
 
 /**
  * Two-level filter dialog over filterList; level 2 holds ListBean entries and choices only reach
@@ -52,32 +58,138 @@ public class TrainListFilterDialog extends Dialog implements View.OnClickListene
         this.tempSubFilters = new ArrayList<>();
     }
 
-    public native void restoreSelection();
+    /**
+     * The dialog works on a copy of filterList, so nothing reaches the caller's list before
+     * confirm.
+     */
+    public void restoreSelection() {
+        selectedFilters = new ArrayList<>(JsonUtils.<TrainListResBean.DataBean.FilterListBean>fromJsonList(
+                JsonUtils.toJson3(filterList), TrainListResBean.DataBean.FilterListBean.class));
+        tempFilters.clear();
+        tempFilters.addAll(selectedFilters);
+        if (selectedPosition >= selectedFilters.size()) {
+            selectedPosition = 0;
+        }
+    }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initViews();
+        initLevel1();
+        initLevel2();
+        initListeners();
+    }
 
-    private native void initViews();
+    private void initViews() {
+        contentView = LayoutInflater.from(context).inflate(R.layout.dialog_train_list_filter, null);
+        setContentView(contentView);
+        level1RecyclerView = contentView.findViewById(R.id.rv_filter_level_1);
+        level2RecyclerView = contentView.findViewById(R.id.rv_filter_level_2);
+        level1RecyclerView.setLayoutManager(new LinearLayoutManager(context));
+        level2RecyclerView.setLayoutManager(new LinearLayoutManager(context));
+    }
 
-    private native void initLevel1();
+    private void initLevel1() {
+        for (int i = 0; i < tempFilters.size(); i++) {
+            tempFilters.get(i).select = i == selectedPosition;
+        }
+        level1Adapter = new TrainListFilterDialogLevel1Adapter(tempFilters, context);
+        level1RecyclerView.setAdapter(level1Adapter);
+    }
 
-    private native void initLevel2();
+    private void initLevel2() {
+        level2Adapter = new TrainListFilterDialogLevel2Adapter(tempSubFilters, context);
+        level2RecyclerView.setAdapter(level2Adapter);
+        refreshLevel2();
+    }
 
-    private native void initListeners();
+    private void initListeners() {
+        contentView.findViewById(R.id.tv_cancel).setOnClickListener(this);
+        contentView.findViewById(R.id.tv_confirm).setOnClickListener(this);
+        contentView.findViewById(R.id.ll_reset).setOnClickListener(this);
+        level1Adapter.setOnItemClickListener(new TrainListFilterDialogItemListener(this));
+        level2Adapter.setOnItemClickListener(new TrainListFilterDialogSecondItemListener(this));
+    }
 
-    private native void refreshLevel2();
+    /**
+     * The second list shows the options of the chosen category.
+     */
+    private void refreshLevel2() {
+        tempSubFilters.clear();
+        if (selectedPosition < tempFilters.size() && tempFilters.get(selectedPosition).list != null) {
+            tempSubFilters.addAll(tempFilters.get(selectedPosition).list);
+        }
+        level2Adapter.notifyDataSetChanged();
+    }
 
-    public native void loadFilters();
+    /**
+     * Prepares the dialog's working copy; called before each show.
+     */
+    public void loadFilters() {
+        restoreSelection();
+        if (level1Adapter != null) {
+            initLevel1();
+            refreshLevel2();
+        }
+    }
 
     @Override
-    public native void dismiss();
+    public void dismiss() {
+        super.dismiss();
+    }
 
-    private native void updateSelection(int position, boolean selected);
+    /**
+     * Level 1: the category at position becomes the chosen one. Level 2: the option at position
+     * is ticked or unticked.
+     */
+    private void updateSelection(int position, boolean selected) {
+        if (selected) {
+            selectedPosition = position;
+            for (int i = 0; i < tempFilters.size(); i++) {
+                tempFilters.get(i).select = i == position;
+            }
+            level1Adapter.notifyDataSetChanged();
+            refreshLevel2();
+        } else {
+            TrainListResBean.DataBean.FilterListBean.ListBean option = tempSubFilters.get(position);
+            option.select = !option.select;
+            level2Adapter.notifyItemChanged(position);
+        }
+    }
 
-    private native void resetFilters();
+    static void onCategoryClick(TrainListFilterDialog dialog, int position) {
+        dialog.updateSelection(position, true);
+    }
 
+    static void onOptionClick(TrainListFilterDialog dialog, int position) {
+        dialog.updateSelection(position, false);
+    }
+
+    private void resetFilters() {
+        for (TrainListResBean.DataBean.FilterListBean filter : tempFilters) {
+            if (filter.list == null) {
+                continue;
+            }
+            for (TrainListResBean.DataBean.FilterListBean.ListBean option : filter.list) {
+                option.select = false;
+            }
+        }
+        level2Adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Shown as a sheet across the bottom of the screen.
+     */
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+        Window window = getWindow();
+        if (window != null) {
+            window.setGravity(Gravity.BOTTOM);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
 
     @Override
     @SensorsDataInstrumented

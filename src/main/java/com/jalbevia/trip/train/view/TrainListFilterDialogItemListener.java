@@ -11,7 +11,9 @@ class TrainListFilterDialogItemListener implements BaseQuickAdapter.OnItemClickL
     final TrainListFilterDialog dialog;
 
     @Override
-    public native void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        TrainListFilterDialog.onCategoryClick(dialog, i);
+    }
 
     TrainListFilterDialogItemListener(TrainListFilterDialog dialog) {
         this.dialog = dialog;

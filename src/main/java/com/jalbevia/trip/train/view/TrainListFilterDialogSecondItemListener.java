@@ -11,7 +11,9 @@ class TrainListFilterDialogSecondItemListener implements BaseQuickAdapter.OnItem
     final TrainListFilterDialog dialog;
 
     @Override
-    public native void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i);
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+        TrainListFilterDialog.onOptionClick(dialog, i);
+    }
 
     TrainListFilterDialogSecondItemListener(TrainListFilterDialog dialog) {
         this.dialog = dialog;
