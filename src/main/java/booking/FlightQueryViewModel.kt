@@ -16,8 +16,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.result.BookingResult
-import result.ApiResult
-import result.Failure
+import app.result.ErrorResult
+import app.result.RequestResult
 
 class FlightQueryViewModel : ViewModel() {
 
@@ -25,7 +25,7 @@ class FlightQueryViewModel : ViewModel() {
      * The manager instance is fetched on first use.
      */
     private val service by lazy {
-        PublicFlightApiManager.getInstance()
+        PublicFlightApiManager.instance
     }
 
     private val mutableText = MutableLiveData<String>()
@@ -46,12 +46,12 @@ class FlightQueryViewModel : ViewModel() {
     private val mutableDate = MutableLiveData<Long>()
     val date: LiveData<Long> = mutableDate
 
-    private val mutableCheckResult = MutableSharedFlow<ApiResult<KBaseBean<KCheck4OneWayBean>>>()
-    val checkResult: SharedFlow<ApiResult<KBaseBean<KCheck4OneWayBean>>> = mutableCheckResult
+    private val mutableCheckResult = MutableSharedFlow<RequestResult<KBaseBean<KCheck4OneWayBean>>>()
+    val checkResult: SharedFlow<RequestResult<KBaseBean<KCheck4OneWayBean>>> = mutableCheckResult
 
-    suspend fun checkCityUpdate(maxDate: Long): ApiResult<KBaseBean<KUpdateCityDataBean>> {
+    suspend fun checkCityUpdate(maxDate: Long): RequestResult<KBaseBean<KUpdateCityDataBean>> {
         // Any exception from the call becomes a 503 body carrying its message, so callers get an
-        // ApiResult instead of a thrown error.
+        // RequestResult instead of a thrown error.
         return service.toResult(runCatching {
             // 调用服务
             service.checkCityUpdate(maxDate)
@@ -66,7 +66,7 @@ class FlightQueryViewModel : ViewModel() {
     /**
      * 拉取服务器全部城市列表
      */
-    suspend fun getCityList(): ApiResult<KBaseBean<KPbFlightCityListDataBean>> {
+    suspend fun getCityList(): RequestResult<KBaseBean<KPbFlightCityListDataBean>> {
         // Same handling as checkCityUpdate: a failure turns into a 503 body passed through
         // toResult.
         return service.toResult(runCatching {
@@ -116,7 +116,7 @@ class FlightQueryViewModel : ViewModel() {
         userNo: String
     ) {
         viewModelScope.launch {
-            // Covers both the request and toResult. Any exception becomes a Failure whose message
+            // Covers both the request and toResult. Any exception becomes an ErrorResult whose error
             // goes through mapTimeoutError, and a result is emitted either way.
             val result = try {
                 service.verificationApplicationForm(
@@ -125,7 +125,7 @@ class FlightQueryViewModel : ViewModel() {
                     service.toResult(it)
                 }
             } catch (exception: Exception) {
-                Failure(message = exception.mapTimeoutError())
+                ErrorResult(error = exception.mapTimeoutError())
             }
             // The shared flow has no replay, so a result emitted while nothing collects is not
             // delivered later.

@@ -156,4 +156,116 @@ public class CityRouteStore {
     public void setRestrictedMode(boolean restrictedMode) {
         this.restrictedMode = restrictedMode;
     }
+
+    // Set by the order-details screen for the refund and change pages, read by those pages.
+    private String departAirportCode;
+    private String arriveAirportCode;
+    private String departAirportName;
+    private String arriveAirportName;
+    /** True while the order-details screen is used for a refund. */
+    private boolean cancelMode;
+    /** The refund request built on the order-details screen, as JSON text. */
+    private String refundParams = "{}";
+    private String ruleCode;
+    private String ruleType;
+    private boolean refunding;
+    private String phoneNumber;
+    private boolean splashEnabled = true;
+    private boolean guideEnabled = true;
+
+    public String getDepartAirportCode() {
+        return departAirportCode;
+    }
+
+    public void setDepartAirportCode(String departAirportCode) {
+        this.departAirportCode = departAirportCode;
+    }
+
+    public String getArriveAirportCode() {
+        return arriveAirportCode;
+    }
+
+    public void setArriveAirportCode(String arriveAirportCode) {
+        this.arriveAirportCode = arriveAirportCode;
+    }
+
+    public String getDepartAirportName() {
+        return departAirportName;
+    }
+
+    public void setDepartAirportName(String departAirportName) {
+        this.departAirportName = departAirportName;
+    }
+
+    public String getArriveAirportName() {
+        return arriveAirportName;
+    }
+
+    public void setArriveAirportName(String arriveAirportName) {
+        this.arriveAirportName = arriveAirportName;
+    }
+
+    public boolean isCancelMode() {
+        return cancelMode;
+    }
+
+    public void setCancelMode(boolean cancelMode) {
+        this.cancelMode = cancelMode;
+    }
+
+    public String getRefundParams() {
+        return refundParams;
+    }
+
+    public void setRefundParams(String refundParams) {
+        this.refundParams = refundParams;
+    }
+
+    public String getRuleCode() {
+        return ruleCode;
+    }
+
+    public void setRuleCode(String ruleCode) {
+        this.ruleCode = ruleCode;
+    }
+
+    public String getRuleType() {
+        return ruleType;
+    }
+
+    public void setRuleType(String ruleType) {
+        this.ruleType = ruleType;
+    }
+
+    public boolean isRefunding() {
+        return refunding;
+    }
+
+    public void setRefunding(boolean refunding) {
+        this.refunding = refunding;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
+
+    public void setPhoneNumber(String phoneNumber) {
+        this.phoneNumber = phoneNumber;
+    }
+
+    public boolean isSplashEnabled() {
+        return splashEnabled;
+    }
+
+    public void setSplashEnabled(boolean splashEnabled) {
+        this.splashEnabled = splashEnabled;
+    }
+
+    public boolean isGuideEnabled() {
+        return guideEnabled;
+    }
+
+    public void setGuideEnabled(boolean guideEnabled) {
+        this.guideEnabled = guideEnabled;
+    }
 }

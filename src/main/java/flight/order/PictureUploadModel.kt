@@ -12,8 +12,9 @@ import android.os.Looper
 import android.os.Message
 import androidx.lifecycle.lifecycleScope
 import app.callback.ResultListener
-import app.http.setProgressCallback
+import app.http.progressCallback
 import app.util.Logger
+import app.window.api.ProgressListener
 import com.android.sgcc.flightlib.bean.PictureUploadBean
 import com.android.sgcc.flightlib.bean.toOldUploadDataBean
 import app.json.printStackTraceIfDebug
@@ -21,14 +22,14 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import toast.ToastUtils2
-import upload.ImageUploader
+import app.upload2.UploadClient
 
 class PictureUploadModel(private val callBack: ResultListener) {
 
     /**
      * Optional; while it is null, progress messages are logged but not shown.
      */
-    private var progressListener: app.ui.widget.UploadProgressView? = null
+    private var progressListener: ProgressListener? = null
 
     // what: -1 failure, 0 progress, 1 success; arg1 carries the request id
     private val handler = Handler(Looper.getMainLooper()) {
@@ -40,7 +41,7 @@ class PictureUploadModel(private val callBack: ResultListener) {
                 // A fraction is logged as a percentage, so 0.25 appears as 25.0%.
                 val progress = it.obj as Float
                 Logger.logInfo("PictureUploadModel", "handler msg, progress = ${progress * 100}%")
-                progressListener?.updateProgress(progress, it.arg1)
+                progressListener?.onProgress(progress, it.arg1)
             }
             1 -> {
                 callBack.onSuccess2(it.obj, it.arg1)
@@ -67,7 +68,7 @@ class PictureUploadModel(private val callBack: ResultListener) {
         appCompatActivity.lifecycleScope.launch(Dispatchers.IO) {
             // Registered before the upload starts, so every progress report becomes a what=0
             // message with the request id.
-            setProgressCallback {
+            progressCallback = {
                 Logger.logInfo("PictureUploadModel", "before send msg, progress = ${it * 100}%")
                 val msg = Message.obtain()
                 msg.what = 0
@@ -79,7 +80,7 @@ class PictureUploadModel(private val callBack: ResultListener) {
             // A thrown exception and a null result both skip the let block and end in the failure
             // message.
             runCatching {
-                ImageUploader.getInstance().uploadFile(
+                UploadClient.getInstance().uploadFile(
                     "fastdfs/upload/image/sample", sourceFile.path
                 )
             }
@@ -90,7 +91,7 @@ class PictureUploadModel(private val callBack: ResultListener) {
                     // values.
                     bean.statusCode = kbean.statusCode ?: -1
                     bean.msg = kbean.msg ?: ""
-                    bean.data = kbean.data?.let { data -> toOldUploadDataBean(data) }
+                    bean.data = kbean.data?.toOldUploadDataBean()
 
                     val msg = Message.obtain()
                     msg.what = 1
@@ -109,7 +110,7 @@ class PictureUploadModel(private val callBack: ResultListener) {
         }
     }
 
-    fun setProgressListener(listener: app.ui.widget.UploadProgressView?) {
+    fun setProgressListener(listener: ProgressListener?) {
         this.progressListener = listener
     }
 

@@ -6,7 +6,7 @@ import app.exception2.ClientException
 import app.exception2.ServerException
 import app.exception2.TimeoutException
 import app.ext.getJsonArrayOrDefault
-import app.ext.getStringOrDefault
+import app.json.getStringOrDefault
 import app.ext.mapEach
 import app.ext.putBoolean
 import app.ext.putInt
@@ -71,7 +71,7 @@ class PublicFlightApiManager private constructor() {
     /**
      * 检测是否要更新城市列表
      */
-    suspend fun checkCityUpdate(maxDate: Long): KBaseBean<KUpdateCityDataBean> {
+    suspend fun checkCityUpdate(maxDate: Long): KBaseBean<KUpdateCityDataBean>? {
         val data = JSONObject().apply {
             putLong("maxDate", maxDate)
         }
@@ -79,19 +79,19 @@ class PublicFlightApiManager private constructor() {
             "dictionary/isUpdateCityList",
             RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KUpdateCityDataBean::class.java)
+        ).readStringSuspending().toBean<KUpdateCityDataBean>(type = KUpdateCityDataBean::class.java)
     }
 
     /**
      * 查询平台航班城市列表
      */
-    suspend fun getCityList(): KBaseBean<KPbFlightCityListDataBean> {
+    suspend fun getCityList(): KBaseBean<KPbFlightCityListDataBean>? {
         // The body is an empty JSON object "{}" rather than no body.
         return apiService.postSuspend(
             "dictionary/queryAllCityCode",
             RequestHeaderProvider.instance.getHeaders(),
             "{}".toRequestBody()
-        ).readStringSuspending().toBean(type = KPbFlightCityListDataBean::class.java)
+        ).readStringSuspending().toBean<KPbFlightCityListDataBean>(type = KPbFlightCityListDataBean::class.java)
     }
 
     /**
@@ -103,7 +103,7 @@ class PublicFlightApiManager private constructor() {
         flightOnlyCode: String?,
         controlId: Int,
         groupId: Int
-    ): KBaseBean<KPbFlightCabinBean> {
+    ): KBaseBean<KPbFlightCabinBean>? {
         val data = JSONObject().apply {
             putObject("queryFlightKey", queryFlightKey)
             putObject("flightNo", flightNo)
@@ -115,7 +115,7 @@ class PublicFlightApiManager private constructor() {
             "plane/queryFlightCabin",
             RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPbFlightCabinBean::class.java)
+        ).readStringSuspending().toBean<KPbFlightCabinBean>(type = KPbFlightCabinBean::class.java)
     }
 
     /**
@@ -123,25 +123,25 @@ class PublicFlightApiManager private constructor() {
      */
     suspend fun queryChangeTransferCabin(
         queryFlightKey: String?
-    ): KBaseBean<KPbFlightCabinBean> {
+    ): KBaseBean<KPbFlightCabinBean>? {
         // The trip code and selected flight number are read from the current FlightBookingManager
         // state when this call is made.
-        val bm = FlightBookingManager.call()
+        val bm = FlightBookingManager.getInstance()
         val data = JSONObject().apply {
             putObject("applicationNum",bm.tripCode)
-            putObject("flightNo", bm.selectedFlight?.flightNum)
+            putObject("flightNo", (if (bm.step == 1) bm.departFlight else bm.returnFlight)?.flightNum)
             putObject("queryFlightKey", queryFlightKey)
             // Step 1 reads segment ticket 0 and every other step reads ticket 1, so any step other
             // than 1 needs at least two entries in getSegmentTickets().
-            val psgInfo = if(FlightBookingManager.call().step == 1){
-                CostCentreHelper.getInstance().getSegmentTickets().getJSONObject(0)
+            val psgInfo = if(FlightBookingManager.getInstance().step == 1){
+                RefundChangeSelection.getInstance().voyagesJson.getJSONObject(0)
             }else{
-                CostCentreHelper.getInstance().getSegmentTickets().getJSONObject(1)
+                RefundChangeSelection.getInstance().voyagesJson.getJSONObject(1)
             }
             val pArr = JSONArray()
             // Only employeeNo and passengerName are copied for each passenger; all other passenger
             // fields are left out of the request.
-            psgInfo.getJsonArrayOrDefault("passengerInfos").mapEach {
+            psgInfo.getJsonArrayOrDefault("passengerInfos", JSONArray()).mapEach {
                 val empNo = getStringOrDefault("employeeNo")
                 val name = getStringOrDefault("passengerName")
                 val pb = JSONObject().also {
@@ -156,7 +156,7 @@ class PublicFlightApiManager private constructor() {
             "changeTicket/queryTransferFlightCabin",
             RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPbFlightCabinBean::class.java)
+        ).readStringSuspending().toBean<KPbFlightCabinBean>(type = KPbFlightCabinBean::class.java)
     }
 
     /**
@@ -166,16 +166,16 @@ class PublicFlightApiManager private constructor() {
         flightDate: String?,
         departAirportCode: String?,
         arriveAirportCode: String?
-    ): KBaseBean<KPublicFlightListResultBean> {
+    ): KBaseBean<KPublicFlightListResultBean>? {
         val data = JSONObject().apply {
-            putObject("applicationNum", FlightBookingManager.call().tripCode)
+            putObject("applicationNum", FlightBookingManager.getInstance().tripCode)
             putObject("flightDate", flightDate)
             putObject("departAirportCode",departAirportCode)
             putObject("arriveAirportCode",arriveAirportCode)
-            val psgInfo = if(FlightBookingManager.call().step == 1){
-                CostCentreHelper.getInstance().getSegmentTickets().getJSONObject(0)
+            val psgInfo = if(FlightBookingManager.getInstance().step == 1){
+                RefundChangeSelection.getInstance().voyagesJson.getJSONObject(0)
             }else{
-                CostCentreHelper.getInstance().getSegmentTickets().getJSONObject(1)
+                RefundChangeSelection.getInstance().voyagesJson.getJSONObject(1)
             }
             // Unlike queryChangeTransferCabin, this sends the whole segment ticket object as
             // "psg", with no reduced passenger list.
@@ -185,7 +185,7 @@ class PublicFlightApiManager private constructor() {
             "changeTicket/queryTransferChangeFlight",
             RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
+        ).readStringSuspending().toBean<KPublicFlightListResultBean>(type = KPublicFlightListResultBean::class.java)
     }
 
     /**
@@ -199,7 +199,7 @@ class PublicFlightApiManager private constructor() {
         controlId: Int,
         groupId: String?,
         segment: Int
-    ): KBaseBean<KPublicFlightListResultBean> {
+    ): KBaseBean<KPublicFlightListResultBean>? {
         val data = JSONObject().apply {
             putObject("departCityCode", departCityCode)
             putObject("arriveCityCode", arriveCityCode)
@@ -210,15 +210,15 @@ class PublicFlightApiManager private constructor() {
             putInt("segment", segment)
             // firstSegmentTime is added only when the booking is on step 2. On step 1 the request
             // has no such key.
-            if(FlightBookingManager.call().step == 2){
-                putLong("firstSegmentTime",FlightBookingManager.call().firstSegment.arriveTimeOrigin)
+            if(FlightBookingManager.getInstance().step == 2){
+                putLong("firstSegmentTime",FlightBookingManager.getInstance().departFlight.arriveTimeOrigin)
             }
         }
         return apiService.postSuspend(
             "plane/queryFlight",
             RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
+        ).readStringSuspending().toBean<KPublicFlightListResultBean>(type = KPublicFlightListResultBean::class.java)
     }
 
     /**
@@ -228,7 +228,7 @@ class PublicFlightApiManager private constructor() {
             applicationNum: String?,
             controlId: Int?,
             groupId: Int?
-    ): KBaseBean<KPbFlightPassengerInfoBean> {
+    ): KBaseBean<KPbFlightPassengerInfoBean>? {
         val data = JSONObject().apply {
             putObject("applicationNum", applicationNum)
             putObject("controlId", controlId)
@@ -238,7 +238,7 @@ class PublicFlightApiManager private constructor() {
                 "reserve/employeeList",
                 RequestHeaderProvider.instance.getHeaders(),
                 data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPbFlightPassengerInfoBean::class.java)
+        ).readStringSuspending().toBean<KPbFlightPassengerInfoBean>(type = KPbFlightPassengerInfoBean::class.java)
     }
 
     /**
@@ -248,31 +248,31 @@ class PublicFlightApiManager private constructor() {
         departCityCode: String?,
         arriveCityCode: String?,
         flightDate: String?
-    ): KBaseBean<KPublicFlightListResultBean> {
+    ): KBaseBean<KPublicFlightListResultBean>? {
         val data = JSONObject().apply {
             // The departCityCode and arriveCityCode arguments are sent under the airport-code
             // keys.
             putObject("departAirportCode",departCityCode)
             putObject("arriveAirportCode",arriveCityCode)
             putObject("flightDate",flightDate)
-            putObject("applicationNum",FlightBookingManager.call().tripCode)
-            val psgInfo = if(FlightBookingManager.call().step == 1){
-                CostCentreHelper.getInstance().getSegmentTickets().getJSONObject(0)
+            putObject("applicationNum",FlightBookingManager.getInstance().tripCode)
+            val psgInfo = if(FlightBookingManager.getInstance().step == 1){
+                RefundChangeSelection.getInstance().voyagesJson.getJSONObject(0)
             }else{
-                CostCentreHelper.getInstance().getSegmentTickets().getJSONObject(1)
+                RefundChangeSelection.getInstance().voyagesJson.getJSONObject(1)
             }
             putObject("psg",psgInfo)
             // firstSegmentTime is sent only on step 2, taken from the first segment's
             // arriveTimeOrigin; on other steps the key is left out.
-            if(FlightBookingManager.call().step == 2){
-                putLong("firstSegmentTime",FlightBookingManager.call().firstSegment.arriveTimeOrigin)
+            if(FlightBookingManager.getInstance().step == 2){
+                putLong("firstSegmentTime",FlightBookingManager.getInstance().departFlight.arriveTimeOrigin)
             }
         }
         return apiService.postSuspend(
             "changeTicket/queryChangeFlight",
             RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
+        ).readStringSuspending().toBean<KPublicFlightListResultBean>(type = KPublicFlightListResultBean::class.java)
     }
 
     /**
@@ -285,7 +285,7 @@ class PublicFlightApiManager private constructor() {
             controlId: Int,
             groupId: Int,
             onlySupplier: Boolean
-    ): KBaseBean<KPbFlightCabinBean> {
+    ): KBaseBean<KPbFlightCabinBean>? {
         val data = JSONObject().apply {
             putObject("queryFlightKey", queryFlightKey)
             putObject("flightNo", flightNo)
@@ -298,7 +298,7 @@ class PublicFlightApiManager private constructor() {
                 "plane/queryTransferFlightCabin",
                 RequestHeaderProvider.instance.getHeaders(),
                 data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPbFlightCabinBean::class.java)
+        ).readStringSuspending().toBean<KPbFlightCabinBean>(type = KPbFlightCabinBean::class.java)
     }
 
     /**
@@ -312,7 +312,7 @@ class PublicFlightApiManager private constructor() {
             controlId: Int,
             groupId: String?,
             segment: Int
-    ): KBaseBean<KPublicFlightListResultBean> {
+    ): KBaseBean<KPublicFlightListResultBean>? {
         val data = JSONObject().apply {
             putObject("departCityCode", departCityCode)
             putObject("arriveCityCode", arriveCityCode)
@@ -323,15 +323,15 @@ class PublicFlightApiManager private constructor() {
             putInt("segment", segment)
             // Same step 2 rule as queryFlightList: only the second segment query carries
             // firstSegmentTime.
-            if(FlightBookingManager.call().step == 2){
-                putLong("firstSegmentTime",FlightBookingManager.call().firstSegment.arriveTimeOrigin)
+            if(FlightBookingManager.getInstance().step == 2){
+                putLong("firstSegmentTime",FlightBookingManager.getInstance().departFlight.arriveTimeOrigin)
             }
         }
         return apiService.postSuspend(
                 "plane/queryTransferFlight",
                 RequestHeaderProvider.instance.getHeaders(),
                 data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KPublicFlightListResultBean::class.java)
+        ).readStringSuspending().toBean<KPublicFlightListResultBean>(type = KPublicFlightListResultBean::class.java)
     }
 
 
@@ -384,7 +384,7 @@ class PublicFlightApiManager private constructor() {
         arriveCity: String?,
         departureDate: String?,
         returnDate: String?
-    ): KBaseBean<KCheck4OneWayBean> {
+    ): KBaseBean<KCheck4OneWayBean>? {
         val data = JSONObject().apply {
             putObject("applicationNum", applicationNum)
             putObject("departCity", departCity)
@@ -396,7 +396,7 @@ class PublicFlightApiManager private constructor() {
             "application/checkApplication",
             RequestHeaderProvider.instance.getHeaders(),
             data.toString().toRequestBody()
-        ).readStringSuspending().toBean(type = KCheck4OneWayBean::class.java)
+        ).readStringSuspending().toBean<KCheck4OneWayBean>(type = KCheck4OneWayBean::class.java)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.lxj.xpopup.interfaces.XPopupCallback
 import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.ui.window.VerticalTimeSelectorView
 import app.config4.BookingType
-import app.ext.DateExtensions
+import app.ext.shiftYearForward
 import app.ext.defaultHandler
 import app.ext.isFastClick
 import kotlinx.coroutines.launch
@@ -29,9 +29,9 @@ import app.result.BookingResult
 import navigation.FlightNavigator
 import app.picker.DateType
 import app.flight2.OutOfScopeDialogHelper
-import result.ApiResult
-import result.Failure
-import result.Success
+import app.result.TokenExpiredResult
+import app.result.RequestResult
+import app.result.SuccessResult
 import toast.ToastUtils2
 import tracking.EventTracker
 import tracking.TrackEvent
@@ -96,22 +96,22 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
             LogUtils2.logDebugWithTag(TAG, "更新城市")
             LogUtils2.logDebugWithTag(
                 TAG,
-                "出发城市：${masterManager!!.depCity?.cityName ?: ""}"
+                "出发城市：${masterManager!!.departureCity?.cityName ?: ""}"
             )
             LogUtils2.logDebugWithTag(
                 TAG,
-                "到达城市：${masterManager!!.arriveCity?.cityName ?: ""}"
+                "到达城市：${masterManager!!.arrivalCity?.cityName ?: ""}"
             )
-            if (masterManager!!.depCity != null && masterManager!!.depCity?.cityName?.isEmpty() != true) {
+            if (masterManager!!.departureCity != null && masterManager!!.departureCity?.cityName?.isEmpty() != true) {
                 departureValid = true
-                depCityView?.text = masterManager!!.depCity?.cityName
+                depCityView?.text = masterManager!!.departureCity?.cityName
             } else {
                 departureValid = false
                 depCityView?.text = ""
             }
-            if (masterManager!!.arriveCity != null && masterManager!!.arriveCity?.cityName?.isEmpty() != true) {
+            if (masterManager!!.arrivalCity != null && masterManager!!.arrivalCity?.cityName?.isEmpty() != true) {
                 arriveValid = true
-                arriveCityView?.text = masterManager!!.arriveCity?.cityName
+                arriveCityView?.text = masterManager!!.arrivalCity?.cityName
             } else {
                 arriveValid = false
                 arriveCityView?.text = ""
@@ -171,39 +171,39 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
         searchView = rootView.findViewById(R.id.pbfq_one_way_search_view)
     }
 
-    override fun initOnClick() {
+    override fun bindListeners() {
         depCityView.setOnClickListener { v ->
-            oneWayViewModel.type = BookingResult.CITY_DEP
+            oneWayViewModel.setType(BookingResult.CITY_DEP)
         }
         arriveCityView.setOnClickListener { v ->
-            oneWayViewModel.type = BookingResult.CITY_ARRIVE
+            oneWayViewModel.setType(BookingResult.CITY_ARRIVE)
         }
         // Swapping needs both cities; with either missing the click does nothing.
         reverseView.setOnClickListener { v ->
-            if (masterManager!!.depCity == null || masterManager!!.arriveCity == null) {
+            if (masterManager!!.departureCity == null || masterManager!!.arrivalCity == null) {
                 return@setOnClickListener
             }
-            val temp: CityBean? = masterManager!!.depCity
-            masterManager!!.depCity = masterManager!!.arriveCity
-            masterManager!!.arriveCity = temp
+            val temp: CityBean? = masterManager!!.departureCity
+            masterManager!!.departureCity = masterManager!!.arrivalCity
+            masterManager!!.arrivalCity = temp
             updateCityDisplay(true)
         }
         startDateView.setOnClickListener { v ->
             LogUtils2.logInfoWithTag(TAG, "选择日期事件触发时间：${System.currentTimeMillis()}")
             val timeSelectorView = VerticalTimeSelectorView(v.context)
-            timeSelectorView.setTitle("选择出发日期")
-            timeSelectorView.setMode(DateType.DATE)
+            timeSelectorView.title = "选择出发日期"
+            timeSelectorView.mode = DateType.DATE
 
             val  deadline = masterManager!!.requestTime
-            timeSelectorView.setLastChoiceDate(Date(deadline))
+            timeSelectorView.lastChoiceDate = Date(deadline)
 
-            timeSelectorView.setControlRange(true)
+            timeSelectorView.controlRange = true
             // Query-only and default bookings allow today to one year ahead over 13 months; a
             // return trip is bounded by startTime and endTime, clamped as below.
             if (masterManager!!.isQueryOnly) {
-                timeSelectorView.setCalendarCountMonth(13)
-                timeSelectorView.setStartRangeDate(Date())
-                timeSelectorView.setEndRangeDate(DateExtensions.shiftYearForward(Date()))
+                timeSelectorView.calendarCountMonth = 13
+                timeSelectorView.startRangeDate = Date()
+                timeSelectorView.endRangeDate = Date().shiftYearForward()
             } else if (masterManager!!.isReturnTrip) {
                 val rangeStart = masterManager!!.startTime
 
@@ -217,7 +217,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 }
 
                 // 结束日期取一年后与截止时间中较早者
-                val endDate = DateExtensions.shiftYearForward(Date())
+                val endDate = Date().shiftYearForward()
                 val maxDate = Date(masterManager!!.endTime)
                 // Picks the earlier of one year ahead and endTime; on a tie endTime wins. For
                 // example, if endTime is three months away, the selectable range ends there
@@ -228,22 +228,22 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                     endDate
                 }
 
-                timeSelectorView.setBenchmarkDate(startDate)
-                timeSelectorView.setCalendarCountMonth(
+                timeSelectorView.benchmarkDate = startDate
+                timeSelectorView.calendarCountMonth = 
                     DateUtils.getInclusiveMonthCount(startDate, toDate)
-                )
-                timeSelectorView.setStartRangeDate(startDate)
-                timeSelectorView.setEndRangeDate(toDate)
+                
+                timeSelectorView.startRangeDate = startDate
+                timeSelectorView.endRangeDate = toDate
             } else {
-                timeSelectorView.setCalendarCountMonth(13)
-                timeSelectorView.setBenchmarkDate(Date())
-                timeSelectorView.setStartRangeDate(Date())
-                timeSelectorView.setEndRangeDate(DateExtensions.shiftYearForward(Date()))
+                timeSelectorView.calendarCountMonth = 13
+                timeSelectorView.benchmarkDate = Date()
+                timeSelectorView.startRangeDate = Date()
+                timeSelectorView.endRangeDate = Date().shiftYearForward()
             }
             // Only a non-null selection changes deadline, but the display is refreshed either way.
-            timeSelectorView.setOnDateSelectCallback { date: Date?, _: Date? ->
+            timeSelectorView.onDateSelectCallback = { date: Date?, _: Date? ->
                 if(date!=null) {
-                    masterManager!!.deadline = date.time
+                    masterManager!!.setDeadline(date.time)
                 }
                 updateCityDisplay(true)
             }
@@ -263,15 +263,15 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
             XPopup.Builder(v.context).setPopupCallback(listener).asCustom(timeSelectorView).show()
         }
         standardLayout.setOnClickListener { v ->
-            oneWayViewModel.standardTripType  = "单程"
+            oneWayViewModel.setText("单程")
 
         }
         searchView.setOnClickListener { v ->
-            if (isFastClick(v)) {
+            if (v.isFastClick()) {
                 return@setOnClickListener
             }
-            val depCity = masterManager!!.depCity
-            val arriveCity = masterManager!!.arriveCity
+            val depCity = masterManager!!.departureCity
+            val arriveCity = masterManager!!.arrivalCity
             // Checks run in order: departure, arrival, then same city. An empty cityCode counts as
             // missing even when a city name is shown.
             if (depCity == null || TextUtils.isEmpty(depCity.cityCode)) {
@@ -288,7 +288,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 return@setOnClickListener
             }
             // Set before branching so both the query-only path and the verification path carry it.
-            masterManager!!.mode = 100
+            masterManager!!.setMode(100)
 
             //默认进入机票预定流程
             if (masterManager!!.queryMode == BookingType.ONLY_QUERY) {
@@ -304,8 +304,8 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
 
                 // Same pre-navigation setup as onConfirm and the voice-booking path; keep the
                 // three in step.
-                oneWayViewModel.count = 100
-                masterManager!!.isPollEnabled = false
+                oneWayViewModel.setCount(100)
+                masterManager!!.setPollEnabled(false)
                 FlightNavigator.openQueryPage(requireActivity())
                 return@setOnClickListener
             }
@@ -325,7 +325,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
         
         // Observers use the activity as lifecycle owner, so they stay active for as long as the
         // activity is.
-        oneWayViewModel.updateBaseData.observe(requireActivity()){
+        oneWayViewModel.status.observe(requireActivity()){
             LogUtils2.logDebugWithTag(TAG, "getUpdateBaseData first = ${it.first},second = ${it.second}")
             // Only a non-null first value other than 2 triggers a refresh: -1 keeps the displayed
             // cities and validity flags as they are and refreshes date, cabin group and search
@@ -338,7 +338,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 })
             }
         }
-        oneWayViewModel.updateVoiceBookingBaseData.observe(requireActivity()) {
+        oneWayViewModel.alert.observe(requireActivity()) {
                 LogUtils2.logDebugWithTag(TAG, "getUpdateVoiceBookingBaseData ${it.second}")
                 // A null first value or 2 means this fragment should not react.
                 if (it.first == null || 2 == it.first) {
@@ -348,11 +348,11 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 val departureDate = intentByDepartureTime.getStringExtra("departureDate")
                 val voiceBookingDepartureCity = intentByDepartureTime.getStringExtra("departureCityName")
                 val voiceBookingArriveCity = intentByDepartureTime.getStringExtra("arriveCityName")
-                // The city codes sent for verification come from applyOrderInfo, while the
+                // The city codes sent for verification come from the booking cities, while the
                 // displayed names come from intent extras, so the two can differ; a missing code
                 // becomes an empty string.
-                val voiceBookingDepartureCityCode = masterManager!!.applyOrderInfo?.departCity?.cityCode?:""
-                val voiceBookingArriveCityCode = masterManager!!.applyOrderInfo?.businessTripCity?.cityCode?:""
+                val voiceBookingDepartureCityCode = masterManager!!.departureCity?.cityCode?:""
+                val voiceBookingArriveCityCode = masterManager!!.arrivalCity?.cityCode?:""
 
                 depCityView?.text = voiceBookingDepartureCity
                 arriveCityView?.text = voiceBookingArriveCity
@@ -364,7 +364,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                     // verification.
                     val departureDateDate =
                         if (departureDate != null) DateUtils.slashDateFormat.parse(departureDate) else null
-                    FlightBookingManager.getInstance().deadline =departureDateDate?.time?:0L
+                    FlightBookingManager.getInstance().setDeadline(departureDateDate?.time?:0L)
                     startDateView?.text = if (departureDateDate != null) DateUtils.chineseMonthDayFormat.format(departureDateDate) else ""
                     startWeekView?.text = DateUtils.getWeekdayOfDate(departureDateDate)
                 } catch (err2: Exception) {
@@ -381,8 +381,8 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                     // Both query-only modes skip verification, so no checkResult will arrive to
                     // close the loading dialog and it is dismissed here.
                     LoadingDialogHelper.dismissAfter(0)
-                    oneWayViewModel.count = 100
-                    masterManager!!.isPollEnabled = false
+                    oneWayViewModel.setCount(100)
+                    masterManager!!.setPollEnabled(false)
                     FlightNavigator.openQueryPage(requireActivity())
                     return@observe
                 }
@@ -415,9 +415,9 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
         )
     }
 
-    private fun handleCheckResult(result: ApiResult<KBaseBean<KCheck4OneWayBean>>) {
+    private fun handleCheckResult(result: RequestResult<KBaseBean<KCheck4OneWayBean>>) {
         when (result) {
-            is Success -> {
+            is SuccessResult -> {
                 // A success without a body or without data returns silently.
                 val data = result.value?.data ?: return
                 // Flag 0 runs the scope check, 1 and 2 show the distance dialogs with tpm, and any
@@ -435,7 +435,7 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 }
             }
             
-            is Failure -> FlightBookingManager.getInstance().state?.execute()
+            is TokenExpiredResult -> FlightBookingManager.getInstance().state?.onLoginExpired()
             
             else -> result.value?.msg?.let { ToastUtils2.show(it) }
         }
@@ -458,8 +458,8 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
      * is no longer attached.
      */
     override fun onConfirm() {
-        oneWayViewModel.count = 100
-        masterManager.isPollEnabled = false
+        oneWayViewModel.setCount(100)
+        masterManager.setPollEnabled(false)
         activity?.let { it1 -> FlightNavigator.openQueryPage(it1) }
     }
  

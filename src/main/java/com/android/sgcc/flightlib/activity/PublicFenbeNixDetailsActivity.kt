@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import order.details.ui.PublicFenbeNixAdapter
 import app.config4.BookingType
-import codec.JsonCodec
+import app.request.defaultMoShi
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.CheckInBean
 import com.android.sgcc.flightlib.bean.KChangeTicketExamineBean
@@ -54,12 +54,12 @@ import app.flight.api.ActivityStack
 import app.flight.api.FlightBookingManager
 import app.flight.api.JumpCallbackRegistry
 import app.flight.api.RefundChangeSelection
-import navigator.FlightNavigator
+import navigation.FlightNavigator
 import callback.DataCallback
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
-import pay.SopPayHelper
+import app.pay.SopPayUtils
 import app.picker.DateType
 import app.flight3.FlightStatusPresenter
 import app.flight3.PublicFenbeNixDetailsModel
@@ -69,7 +69,6 @@ import toast.ToastUtils2
 import tracking.TrackEvent
 import tracking.EventTracker
 import app.util.LogUtils2
-import util.TimeUtils
 import booking.TipsViewModel
 import java.util.Date
 
@@ -105,7 +104,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     private val checkInDialog: IOSDialog by lazy {
         IOSDialog(this).apply {
-            setPositiveButton("我知道了") { dialog, which ->
+            setPositiveButtonAndDismiss("我知道了") { dialog, which ->
                 resetToNormalState()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
@@ -114,8 +113,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     private val cancelDialog: IOSDialog by lazy {
         IOSDialog(this).apply {
-            setPositiveButton("确定") { dialog, which ->
-                viewModel.setConfirmFlag(true)
+            setPositiveButtonAndDismiss("确定") { dialog, which ->
+                viewModel.setVisibleFlag(true)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
         }
@@ -152,7 +151,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             KBaseBean::class.java,
             KChangeTicketExamineDataBean::class.java
         )
-        JsonCodec.provideMoshi().adapter(type)
+        defaultMoShi.adapter(type)
     }
 
     private val refundExamineJsonAdapter: JsonAdapter<KBaseBean<KRefundExamineDataBean>> by lazy {
@@ -160,7 +159,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             KBaseBean::class.java,
             KRefundExamineDataBean::class.java
         )
-        JsonCodec.provideMoshi().adapter(type)
+        defaultMoShi.adapter(type)
     }
 
     private var orderMainNumber: String = ""
@@ -214,13 +213,13 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
         refreshTextView.setOnClickListener(this@PublicFenbeNixDetailsActivity::onRefreshClick)
 
-        viewModel.enabledFlagLive.observe(this) {
+        viewModel.getEnabledFlagLive().observe(this) {
             payTextView.isEnabled = it
         }
 
         // Each emission shows loading and starts the refund examine query. A null part of the pair
         // is sent as "".
-        viewModel.allTipsLive.observe(this) {
+        viewModel.tipsPairLive.observe(this) {
             val firstNumber = it.first ?: ""
             val secondNumber = it.second ?: ""
             LoadingDialogHelper.show(this)
@@ -307,15 +306,15 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     instance.setMode(100)
 
                     val view = VerticalTimeSelectorView(this).apply {
-                        setTitle("选择日期")
-                        setMode(DateType.DATE)
-                        setControlRange(true)
+                        title = "选择日期"
+                        mode = DateType.DATE
+                        controlRange = true
                         // In open-date-range mode the picker always spans now to the next day and
                         // shows 13 months, whatever the trip times are.
                         if (FlightBookingManager.getInstance().isOpenDateRange) {
-                            setStartRangeDate(Date())
-                            setEndRangeDate(DateUtils.getNextDay(Date()))
-                            setCalendarCountMonth(13)
+                            startRangeDate = Date()
+                            endRangeDate = DateUtils.getNextDay(Date())
+                            calendarCountMonth = 13
                         } else if (instance.isReturnTrip) {
                             // On a return trip the picker starts at the trip start time, or at now
                             // if that time is not after now. For example, a start time from
@@ -334,20 +333,20 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                                 endTime = lastTime
                             }
 
-                            setBenchmarkDate(startTime)
-                            setCalendarCountMonth(TimeUtils.getDayDifference(startTime, endTime))
-                            setStartRangeDate(startTime)
-                            setEndRangeDate(endTime)
+                            benchmarkDate = startTime
+                            calendarCountMonth = DateUtils.getInclusiveMonthCount(startTime, endTime)
+                            startRangeDate = startTime
+                            endRangeDate = endTime
                         } else {
-                            setCalendarCountMonth(13)
-                            setBenchmarkDate(Date())
-                            setStartRangeDate(Date())
-                            setEndRangeDate(DateUtils.getNextDay(Date()))
+                            calendarCountMonth = 13
+                            benchmarkDate = Date()
+                            startRangeDate = Date()
+                            endRangeDate = DateUtils.getNextDay(Date())
                         }
 
                         // Only the start date is kept. The second argument is ignored before the
                         // change flight list is opened.
-                        setOnDateSelectCallback { startDate, _ ->
+                        onDateSelectCallback = { startDate, _ ->
                             instance.setSelectedDate(startDate)
                             FlightNavigator.openChangeFlightList(
                                 this@PublicFenbeNixDetailsActivity,
@@ -401,7 +400,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 val tips = result as? KTipsBean ?: return
                 // The tips are stored as a JSON string in the view model rather than as the bean.
                 val tipsAllJsonStr = JsonUtils.toJson3(tips)
-                viewModel.setAllTipsJson(tipsAllJsonStr)
+                viewModel.setTipsAllStr(tipsAllJsonStr)
             }
 
             6 -> {
@@ -457,7 +456,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                         // then arrives through onSuccess, onError, onCancel or onDealing.
                         if (data.jalbeviaPaymentInfo != null) {
                             val jalbeviaPaymentInfo = data.jalbeviaPaymentInfo
-                            SopPayHelper.pay(this, jalbeviaPaymentInfo.nonce)
+                            SopPayUtils.payWithNonce(this, jalbeviaPaymentInfo.nonce)
                         }
                     }
 
@@ -562,9 +561,9 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 val dialog = IOSDialog(this)
                 dialog.mTitleView.gone()
                 dialog.mNegativeButton.gone()
-                dialog.setMessage(jsonObject.getStringWithFallback("msg", "操作失败"))
+                dialog.setMessageCentered(jsonObject.getStringWithFallback("msg", "操作失败"))
                 dialog.setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this))
-                dialog.setPositiveButton("确定") { di, which ->
+                dialog.setPositiveButtonAndDismiss("确定") { di, which ->
                     onDialogConfirmClick(statusCode, di, which)
                 }
                 dialog.show()
@@ -579,19 +578,19 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     val message = data.getStringOrDefault("message")
 
                     val window = CountDownWindow(this)
-                    window.setTime(3)
-                    window.setTitle("出差行程可退改")
-                    window.setMessage(message)
-                    window.setCountDownType(CountDownWindow.CountDownType.RIGHT)
+                    window.time = 3
+                    window.title = "出差行程可退改"
+                    window.message = message
+                    window.countDownType = CountDownWindow.CountDownType.RIGHT
                     window.setClickCancelTimer(true)
-                    window.setLeftButtonText("无需处理")
-                    window.setRightButtonText("立即处理")
-                    window.setLeftTextColor(R.color.color_16c9c5)
-                    window.setRightTextColor(R.color.color_16c9c5)
-                    window.setLeftViewOnClickListener {
+                    window.leftButtonText = "无需处理"
+                    window.rightButtonText = "立即处理"
+                    window.leftTextColor = R.color.color_16c9c5
+                    window.rightTextColor = R.color.color_16c9c5
+                    window.leftViewOnClickListener = View.OnClickListener {
                         onCountDownCancel(window, it)
                     }
-                    window.setRightViewOnClickListener {
+                    window.rightViewOnClickListener = View.OnClickListener {
                         // The right button passes the whole raw response, not just "data", to the
                         // trip-cross callback as "json". It then closes every activity in the
                         // stack.
@@ -622,8 +621,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
      */
     private fun showMessage(msg: String, responseCode: Int) {
         val window = CountDownWindow(this)
-        window.setMessage(msg)
-        window.setLeftViewOnClickListener {
+        window.message = msg
+        window.leftViewOnClickListener = View.OnClickListener {
             onCountDownLeftClick(window, responseCode, it)
         }
         XPopup.Builder(this).asCustom(window).show()

@@ -306,7 +306,7 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
         }
         _isLoading = true
         lifecycleScope.launch {
-            val cityList = _voiceQueryStatus.getCityList()
+            val cityList = _voiceQueryStatus.getCityList().value?.data?.hotCityList.orEmpty()
             _isLoading = false
             // The first returned city becomes the selection. An empty result leaves the current
             // city unchanged.
@@ -391,13 +391,13 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
     }
 
     override fun initObserver() {
-        _voiceQueryStatus.mCurrentResult.observe(this) {
+        _voiceQueryStatus.type.observe(this) {
             handleBookingResult(it)
         }
-        _voiceQueryStatus.mQueryInputText.observe(this) {
+        _voiceQueryStatus.text.observe(this) {
             _inputCityName = it
         }
-        _voiceQueryStatus.mTabIndex.observe(this) { index ->
+        _voiceQueryStatus.count.observe(this) { index ->
             if (index == 0) {
                 onLeftTabClick(_tvTabLeft)
             } else {

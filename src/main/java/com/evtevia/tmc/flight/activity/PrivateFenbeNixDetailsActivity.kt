@@ -1,7 +1,7 @@
 /*
  * Shows one flight order by its main order number and drives the actions the server allows on it:
  * cancel, pay, refund, rebooking and contacting the supplier. The presenter reports each request
- * through onResult or onFailure with an integer code, and each response updates the RecyclerView,
+ * through onSuccess2 or onFailure2 with an integer code, and each response updates the RecyclerView,
  * its header and footers, and the bottom buttons. The first bizCode "11" detail response builds
  * the page fully, adding the header info and footers. Once needRefresh is set, later responses
  * only rebind the list and the buttons. Refund and rebooking first switch the adapter into
@@ -68,7 +68,7 @@ import com.evtevia.ui.window.FriendlyTipsBottomView
 import com.evtevia.ui.window.VerticalTimeSelectorView
 import com.evdara.sop.sopPay
 import app.util2.JsonUtils
-import common.PassengerAgeTypeUtil
+import app.util2.IdCardUtils
 import common.StatusBarHelper
 import app.json.DateUtils
 import app.json.JsonArrays
@@ -77,7 +77,7 @@ import app.ext.getScreenWidth
 import app.ext.gone
 import ext.dpToPxInt
 import app.picker.DateType
-import passenger.PassengerAgeType
+import config.PassengerAgeType
 import app.dialog.LoadingDialogHelper
 import image.ImageLoader
 import orderfiles.getOrderFiles
@@ -85,8 +85,8 @@ import app.passenger2.GuardianHelper
 import orderdetails.OrderActions
 import orderdetails.OrderItemsHelper
 import orderdetails.SelectedPassengerManager
-import callback.InvoiceTitleView
-import app.flight.manager.AppConfig
+import app.callback.ResultListener
+import flight.manager.CityRouteStore
 import config.JumpManager
 import picture.upload.FlightReserveModel
 import presenter.OrderDetailsPresenter
@@ -94,7 +94,7 @@ import flight.files.FlightFileSpans
 import app.util.Logger
 import app.util.ScreenUtils
 import app.pay.SopPayUtils
-import support.Navigator
+import flight.PrivateFlightNavigator
 import flight.viewmodel.GuardianDataViewModel
 import toast.ToastUtils2
 import org.greenrobot.eventbus.EventBus
@@ -107,7 +107,7 @@ import java.util.Date
 /**
  * 机票订单详情页
  */
-class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.IPaymentCallBack {
+class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IPaymentCallBack {
     /** 订单主单号 */
     private var mainOrderNumber: String? = null
 
@@ -175,7 +175,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
     }
 
     /**
-     * Receives this activity as its view, so its results come back through onResult and onFailure.
+     * Receives this activity as its view, so its results come back through onSuccess2 and onFailure2.
      */
     private val orderDetailsPresenter: OrderDetailsPresenter by lazy { OrderDetailsPresenter(this) }
 
@@ -265,7 +265,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
             }
         }
         // For refund and rebooking confirmation, validateSelection must succeed first. It also
-        // writes the selection JSON into AppConfig before the presenter request is sent.
+        // writes the selection JSON into CityRouteStore before the presenter request is sent.
         rightActionView.setOnClickListener {
             // 右侧按钮：改签、联系客服、支付、确认退票、确认改签
             when (actionType) {
@@ -359,7 +359,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
      * The result type depends on the code. Each branch casts result to the bean that request
      * produces, so a mismatched code and type would throw ClassCastException.
      */
-    override fun onResult(result: Any, code: Int) {
+    override fun onSuccess2(result: Any?, code: Int) {
         when (code) {
             // 订单详情
             100 -> {
@@ -382,37 +382,37 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 // the page.
                 when (bizCode) {
                     "11" -> {
-                        // The first flight of the first order is published to AppConfig. When any
+                        // The first flight of the first order is published to CityRouteStore. When any
                         // level is missing or empty, the city and airport names are cleared
                         // instead. Example: if orderDetailList is empty, all four names become "".
                         val detailList = dataBean.orderDetailInfo.orderDetailList
                         if (detailList == null || detailList.size == 0) {
-                            AppConfig.get().setArriveCityName("")
-                            AppConfig.get().setArriveAirportName("")
-                            AppConfig.get().setDepartCityName("")
-                            AppConfig.get().setDepartAirportName("")
+                            CityRouteStore.getInstance().setArriveCityName("")
+                            CityRouteStore.getInstance().setArriveAirportName("")
+                            CityRouteStore.getInstance().setDepartCityName("")
+                            CityRouteStore.getInstance().setDepartAirportName("")
                         } else {
                             val detailsListBeans = detailList[0].detailList
                             if (detailsListBeans == null || detailsListBeans.size == 0) {
-                                AppConfig.get().setArriveCityName("")
-                                AppConfig.get().setArriveAirportName("")
-                                AppConfig.get().setDepartCityName("")
-                                AppConfig.get().setDepartAirportName("")
+                                CityRouteStore.getInstance().setArriveCityName("")
+                                CityRouteStore.getInstance().setArriveAirportName("")
+                                CityRouteStore.getInstance().setDepartCityName("")
+                                CityRouteStore.getInstance().setDepartAirportName("")
 
                             } else {
                                 // Only the first detail entry's flight is used, even when the
                                 // order holds several segments.
                                 val flightInfo = detailsListBeans[0].flightInfo
                                 if (flightInfo == null) {
-                                    AppConfig.get().setArriveCityName("")
-                                    AppConfig.get().setArriveAirportName("")
-                                    AppConfig.get().setDepartCityName("")
-                                    AppConfig.get().setDepartAirportName("")
+                                    CityRouteStore.getInstance().setArriveCityName("")
+                                    CityRouteStore.getInstance().setArriveAirportName("")
+                                    CityRouteStore.getInstance().setDepartCityName("")
+                                    CityRouteStore.getInstance().setDepartAirportName("")
                                 } else {
-                                    AppConfig.get().setArriveCityName(flightInfo.arriveCityName)
-                                    AppConfig.get().setArriveAirportCode(flightInfo.arriveAirportCode)
-                                    AppConfig.get().setDepartCityName(flightInfo.departCityName)
-                                    AppConfig.get().setDepartAirportCode(flightInfo.departAirportCode)
+                                    CityRouteStore.getInstance().setArriveCityName(flightInfo.arriveCityName)
+                                    CityRouteStore.getInstance().setArriveAirportCode(flightInfo.arriveAirportCode)
+                                    CityRouteStore.getInstance().setDepartCityName(flightInfo.departCityName)
+                                    CityRouteStore.getInstance().setDepartAirportCode(flightInfo.departAirportCode)
                                 }
                             }
                         }
@@ -493,13 +493,13 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                     // from being picked.
                     datePickerDialogView.startRangeDate = Date()
                     datePickerDialogView.endRangeDate = DateUtils.getEndRangeDate(Date())
-                    // The chosen date is stored in AppConfig as epoch milliseconds for the flight
+                    // The chosen date is stored in CityRouteStore as epoch milliseconds for the flight
                     // list screen. This page then finishes. A null date only logs.
-                    datePickerDialogView.setOnDateSelectCallback { selectedDate, _ ->
+                    datePickerDialogView.onDateSelectCallback = { selectedDate, _ ->
                         if (selectedDate == null) {
                             Logger.logError("PrivateFenbeNixDetailsActivity", "所选日期无效")
                         } else {
-                            AppConfig.get().setSelectedDate(selectedDate.time)
+                            CityRouteStore.getInstance().setDepartDateMillis(selectedDate.time)
                             startActivity(Intent(this@PrivateFenbeNixDetailsActivity, PrivateFlightListActivity::class.java))
                             finish()
                         }
@@ -560,7 +560,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                 val bundle = Bundle()
                 bundle.putParcelableArrayList("refundCause", refundCauseBeanArrayList)
                 bundle.putParcelableArrayList("errorRefundFile", errorRefundFileBeanArrayList)
-                Navigator.openRefundPage(this, bundle)
+                PrivateFlightNavigator.startRefundTicket(this, bundle)
                 // Restores the normal buttons and clears the passenger selection once the refund
                 // page has been opened.
                 updateButtonsByStatus()
@@ -580,7 +580,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                     200 -> {
                         val data = JsonObjects.getStringWithDefault(responseObj, "data")
                         Logger.debug("PrivateFenbeNixDetailsActivity", "adWebUrl = $data")
-                        Navigator.openWebPage(this, data, "")
+                        PrivateFlightNavigator.startWebWithUrl(this, data, "")
                     }
 
                     11003025 -> {
@@ -592,10 +592,10 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                         dialog.setCanceledOnTouchOutside(false)
                         setTitle("提示")
                         val message = JsonObjects.getStringWithDefault(responseObj, "msg")
-                        dialog.setMessage(message)
+                        dialog.setMessageCentered(message)
                         val negativeButton: Button = dialog.mNegativeButton
                         negativeButton.gone()
-                        dialog.setPositiveButton("确定", null)
+                        dialog.setPositiveButtonAndDismiss("确定", null)
                         dialog.show()
                     }
 
@@ -698,7 +698,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
      * Code 11 only hides the reminder hint and leaves the loading dialog alone. All other codes
      * dismiss it first.
      */
-    override fun onFailure(code: Int) {
+    override fun onFailure2(code: Int) {
         if (code == 11) {
             requiredReadingHintView.isVisible = false
             return
@@ -996,7 +996,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
     private fun validateSelection(): Boolean {
         // Example of the saved JSON:
         // {"orderNum":"A1","passengers":[{"name":"N","ticketNum":"T"}]}. buildExamineWrapper has
-        // already written the city names to AppConfig, even when validation then fails.
+        // already written the city names to CityRouteStore, even when validation then fails.
         val examineWrapperBean = buildExamineWrapper()
         val depArrOrderNum = examineWrapperBean.orderNum
         val passengerList = examineWrapperBean.list
@@ -1009,7 +1009,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
             return true
         }
 
-        // The selection is serialized only after both checks pass, so AppConfig never receives an
+        // The selection is serialized only after both checks pass, so CityRouteStore never receives an
         // empty selection from here.
         val jsonObject = JSONObject()
         JsonObjects.putObject(jsonObject, "orderNum", depArrOrderNum)
@@ -1022,7 +1022,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
         }
         JsonObjects.putObject(jsonObject, "passengers", jsonArray)
         // 保存所选内容
-        AppConfig.get().setSelectedOrderJson(jsonObject.toString())
+        CityRouteStore.getInstance().setTicketParameter(jsonObject.toString())
         return false
     }
 
@@ -1146,7 +1146,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
         for (p in passengers) {
             // Passengers are classed by ID number. Invalid numbers are logged and left out of all
             // three counts. Example: one adult, one child and one baby give 1, 1 and 1.
-            when (PassengerAgeTypeUtil.getAgeType(p.completeCardNum)) {
+            when (IdCardUtils.getPassengerType(p.completeCardNum)) {
                 PassengerAgeType.BABY -> babyCount++
                 PassengerAgeType.CHILD -> inJuvenileCount++
                 PassengerAgeType.ADULT -> adultCount++
@@ -1206,8 +1206,8 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
                     // with null replaced by "".
                     orderNum = detailListBean.orderNum
                     // 需要在AppConfig进行保存
-                    AppConfig.get().setDepartCityName(flightInfo.departCityName ?: "")
-                    AppConfig.get().setArriveCityName(flightInfo.arriveCityName ?: "")
+                    CityRouteStore.getInstance().setDepartCityName(flightInfo.departCityName ?: "")
+                    CityRouteStore.getInstance().setArriveCityName(flightInfo.arriveCityName ?: "")
                 }
                 for (passengerInfoBean in detailListBean?.passengerList ?: emptyList()) {
                     if (!passengerInfoBean.isChecked) continue
@@ -1225,12 +1225,12 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
 
     /**
      * Turns on item selection and repurposes the two buttons as cancel and confirm for a refund.
-     * The AppConfig cancel-mode flag stays set until enterRefundedState clears it.
+     * The CityRouteStore cancel-mode flag stays set until enterRefundedState clears it.
      */
     private fun enterCancelMode() {
         orderAdapter.setSelectable(true)
         actionType = buttonCancelRefund
-        AppConfig.get().setCancelMode(true) // 当前页面用于退票
+        CityRouteStore.getInstance().setCancelMode(true) // 当前页面用于退票
         leftActionView.text = "取消"
         leftActionView.setTextColor(resources.getColor(R.color.color_949999, theme))
         leftActionView.setBackgroundResource(R.drawable.bg_left_action_white)
@@ -1255,17 +1255,17 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), InvoiceTitleView, sopPay.
         rightActionView.setBackgroundResource(R.drawable.bg_right_action)
 
         orderAdapter.setSelectable(false)
-        AppConfig.get().setCancelMode(false) // 非取消状态
+        CityRouteStore.getInstance().setCancelMode(false) // 非取消状态
     }
 
     /**
      * Same as enterCancelMode but for rebooking. It sets actionType to buttonCancelChange and
-     * raises the AppConfig change-mode flag.
+     * raises the CityRouteStore change-mode flag.
      */
     private fun enterChangeMode() {
         orderAdapter.setSelectable(true)
         actionType = buttonCancelChange
-        AppConfig.get().setChangeMode(true) // 当前页面用于改签
+        CityRouteStore.getInstance().setRescheduling(true) // 当前页面用于改签
         leftActionView.text = "取消"
         leftActionView.setTextColor(resources.getColor(R.color.color_949999, theme))
         leftActionView.setBackgroundResource(R.drawable.bg_left_action_white)

@@ -38,20 +38,20 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 
-import agetype.AgeType
+import config.PassengerAgeType
 import agreement.AgreementTextBuilder
-import callback.InvoiceTitleView
+import app.callback.ResultListener
 import app.common.MoneyFormatter
-import common.PassengerAgeTypeUtil
+import app.util2.IdCardUtils
 import common.StatusBarHelper
-import app.flight.manager.AppConfig
+import flight.manager.CityRouteStore
 import app.flight.contract.FlightReimburseOptionContract
 import app.passenger2.GuardianHelper
 import app.ext.putInt
 import app.ext.putValue
 import app.json.toDoubleOrDefault
 import app.util.Logger
-import helper.Navigator
+import flight.PrivateFlightNavigator
 import app.dialog.LoadingDialogHelper
 import app.pay.SopPayUtils
 import picture.upload.FlightReserveModel
@@ -93,7 +93,7 @@ import org.json.JSONObject
  * Besides the BaseActivity request callbacks, the class implements sopPay.IPaymentCallBack, so
  * onSuccess, onCancel, onError and onDealing are declared on this same instance.
  */
-class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
+class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
     sopPay.IPaymentCallBack {
 
 
@@ -133,7 +133,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         findViewById(R.id.prf_booking_price_bottom_holder)
     }
     /**
-     * Visible only while agreement equals 3, set in the code-200 branch of onRequestSuccess.
+     * Visible only while agreement equals 3, set in the code-200 branch of onSuccess2.
      */
     private val onlyStaffUseHintView: TextView by lazy {
         findViewById(R.id.prf_booking_only_staff_use_hint_view)
@@ -235,7 +235,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     private var needReimbursement: Boolean = false
     /**
      * Runs the pre-order booking check. Its reply is handled in the code-10 branch of
-     * onRequestSuccess, which continues to createOrder or returns to the flight list.
+     * onSuccess2, which continues to createOrder or returns to the flight list.
      */
     private val presenter: FlightReservePresenter by lazy {
         FlightReservePresenter(this)
@@ -263,7 +263,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
 
             // result is non-null here because a null bundle gives a null resultCode and returns
             // above. Missing string keys fall back to "", and the code-10 branch of
-            // onRequestSuccess later copies these fields into requestJson.
+            // onSuccess2 later copies these fields into requestJson.
             needReimbursement = result.getBoolean("isNeedReimbursement")
 
             contactName = result.getString("contactName", "")
@@ -297,7 +297,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     /**
      * Issues the page's loading and ordering calls: loadBookInfo, loadFamilyList and createOrder.
      * LoadingDialogHelper is shown before each call and is dismissed at the top of both
-     * onRequestSuccess and onRequestFail.
+     * onSuccess2 and onFailure2.
      */
     private val reserveModel: FlightReserveModel by lazy {
         FlightReserveModel(this)
@@ -428,7 +428,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         departTime = cabinBundle?.getString("departTime") ?: ""
 
         // 预填业务相关数据
-        val userName = AppConfig.getInstance().userName
+        val userName = CityRouteStore.getInstance().userName
         // The name is prefilled only when non-empty, so the field hint stays visible for accounts
         // without a name.
         if (!TextUtils.isEmpty(userName)) {
@@ -437,13 +437,13 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         }
         // The raw number is kept in phoneNumber and only the masked form is shown. This way an
         // untouched field still submits the real number.
-        phoneNumber = AppConfig.getInstance().phoneNumber
+        phoneNumber = CityRouteStore.getInstance().phoneNumber
         // 手机号打码显示
         inputPhoneNumberView.setText(DataMasker.maskPhone(phoneNumber))
         // 加载预订页基础信息
         LoadingDialogHelper.showInternal(this)
         // cabinKey is used only for this request. If the request fails with code 200,
-        // onRequestFail finishes the activity.
+        // onFailure2 finishes the activity.
         reserveModel.loadBookInfo(flightKey, cabinKey, flightCode)
 
         // Rendered right away because agreementList comes from the intent, not from the
@@ -468,14 +468,14 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         addPassengersView.setOnClickListener {
             // Empty familyId and possessively values open the editor for a new member. A reload
             // later arrives through handlerMessage.
-            Navigator.toFamilyEdit(this@PrivateFlightBookingActivity, "", "")
+            PrivateFlightNavigator.startAddPassenger(this@PrivateFlightBookingActivity, "", "")
         }
         // 已选择的乘机人点击，进入编辑
         selectPassengerAdapter.setOnItemClickListener { adapter, view, position ->
             val bean = selectPassengerAdapter.data[position]
             // Passes the tapped passenger's own familyId and possessively values, so the editor
             // opens on that member.
-            Navigator.toFamilyEdit(this@PrivateFlightBookingActivity, bean.familyId, bean.possessively)
+            PrivateFlightNavigator.startAddPassenger(this@PrivateFlightBookingActivity, bean.familyId, bean.possessively)
         }
         // The toggle runs first, so showPassengerSummary counts the selection as it stands after
         // this tap.
@@ -587,7 +587,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
     /**
      * 请求成功回调
      */
-    override fun onRequestSuccess(result: Any, code: Int) {
+    override fun onSuccess2(result: Any?, code: Int) {
         // The loading dialog is dismissed for every reply code before dispatching, so each branch
         // can show its own dialogs or navigate.
         LoadingDialogHelper.dismissWithDelay(0L)
@@ -647,16 +647,16 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                         addPassengersView.setVisibility(View.GONE)
                     }
                 } else if ("21" == bizCode) {
-                    // Rebuilds the search from AppConfig city codes and date plus the top-level
+                    // Rebuilds the search from CityRouteStore city codes and date plus the top-level
                     // intent extras for the city names. The activity then finishes so going back
                     // does not return here.
-                    Navigator.toFlightList(
+                    PrivateFlightNavigator.startFlightList(
                         this,
-                        AppConfig.getInstance().departCityCode,
+                        CityRouteStore.getInstance().departDate,
                         intent.getStringExtra("departCityName"),
-                        AppConfig.getInstance().arriveCityCode,
+                        CityRouteStore.getInstance().departCityCode,
                         intent.getStringExtra("arriveCityName"),
-                        AppConfig.getInstance().departDate,
+                        CityRouteStore.getInstance().arriveCityCode,
                         false
                     )
                     ToastUtils2.show(dataBean.message)
@@ -743,7 +743,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                     "12" -> {
                         // For "12" the reply already completes the order, so the screen goes
                         // straight to its detail without payment.
-                        Navigator.toOrderDetail(
+                        PrivateFlightNavigator.startOrderDetails(
                             this@PrivateFlightBookingActivity,
                             payData.mainOrderNum,
                             1
@@ -759,9 +759,9 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                         // single confirm button that only dismisses the dialog.
                         val dialog = IOSDialog(this)
                         dialog.titleView.visibility = View.GONE
-                        dialog.setMessage(payData.message)
+                        dialog.setMessageCentered(payData.message)
                         dialog.cancelView.visibility = View.GONE
-                        dialog.setConfirmButton("确定") { dialogInterface: DialogInterface, _ ->
+                        dialog.setPositiveButtonAndDismiss("确定") { dialogInterface: DialogInterface, _ ->
                             dialogInterface.dismiss()
                         }
                         dialog.show()
@@ -849,13 +849,13 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
                 }, fun() {
                     // Same search arguments as the bizCode "21" branch, but this page is not
                     // finished here.
-                    Navigator.toFlightList(
+                    PrivateFlightNavigator.startFlightList(
                         this,
-                        AppConfig.getInstance().departCityCode,
+                        CityRouteStore.getInstance().departDate,
                         intent.getStringExtra("departCityName"),
-                        AppConfig.getInstance().arriveCityCode,
+                        CityRouteStore.getInstance().departCityCode,
                         intent.getStringExtra("arriveCityName"),
-                        AppConfig.getInstance().departDate,
+                        CityRouteStore.getInstance().arriveCityCode,
                         false
                     )
                 })
@@ -887,10 +887,10 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
 
         for (familyInfoBean in familyList) {
             // 解析身份证信息
-            when (PassengerAgeTypeUtil.parseAgeType(familyInfoBean.cardNum)) {
-                AgeType.BABY -> babyNum++
-                AgeType.CHILD -> childNum++
-                AgeType.ADULT -> adultNum++
+            when (IdCardUtils.getPassengerType(familyInfoBean.cardNum)) {
+                PassengerAgeType.BABY -> babyNum++
+                PassengerAgeType.CHILD -> childNum++
+                PassengerAgeType.ADULT -> adultNum++
                 else -> {
                     // Members whose card number yields no age type are logged and counted in none
                     // of the groups, so they do not affect the escort check.
@@ -1023,7 +1023,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
         //开始下单
         LoadingDialogHelper.showInternal(this@PrivateFlightBookingActivity)
         // The loading dialog stays up until the check replies. Code 10 then continues the order in
-        // onRequestSuccess.
+        // onSuccess2.
         presenter.checkBooking(departTime, flightKey, flightCode)
     }
 
@@ -1485,7 +1485,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
             1 -> {
                 // 收银台已关闭
                 Logger.info("PrivateBookAirTicketActivity", "收银台已关闭")
-                Navigator.toOrderDetail(
+                PrivateFlightNavigator.startOrderDetails(
                     this@PrivateFlightBookingActivity,
                     mainOrderNum, 1
                 )
@@ -1493,7 +1493,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
 
             2 -> {
                 ToastUtils2.show("支付已取消")
-                Navigator.toOrderDetail(
+                PrivateFlightNavigator.startOrderDetails(
                     this@PrivateFlightBookingActivity,
                     mainOrderNum, 1
                 )
@@ -1501,7 +1501,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
 
             else -> {
                 Logger.warn("PrivateBookAirTicketActivity", "取消回调 未知code = $code")
-                Navigator.toOrderDetail(
+                PrivateFlightNavigator.startOrderDetails(
                     this@PrivateFlightBookingActivity,
                     mainOrderNum, 1
                 )
@@ -1549,7 +1549,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
 
             2 -> {
                 sopPay.dismiss()
-                Navigator.toOrderDetail(
+                PrivateFlightNavigator.startOrderDetails(
                     this@PrivateFlightBookingActivity,
                     mainOrderNum, 1
                 )
@@ -1565,7 +1565,7 @@ class PrivateFlightBookingActivity : BaseActivity(), InvoiceTitleView,
      * without it. A failed family reload (201) shows the empty hint. Other codes only dismiss the
      * loading dialog.
      */
-    override fun onRequestFail(code: Int) {
+    override fun onFailure2(code: Int) {
         // 请求失败回调
         LoadingDialogHelper.dismissWithDelay(0L)
         if (code == 200) {

@@ -2,7 +2,7 @@
  * Drives the screen where a user confirms a private flight refund. It loads refund details through
  * RefundPresenter, fills the flight, passenger and price sections, lets the user pick a refund
  * cause, attach proof pictures and choose an invoice, then posts the refund. Every server reply
- * comes back through onPageLoaded or onPageFailed with a message number (100 for the initial load,
+ * comes back through onSuccess2 or onFailure2 with a message number (100 for the initial load,
  * 200 for the refund submit, 300 for the cause check), and a branch handles each one. Picked
  * pictures flow from onActivityResult through syncPictureList into pictureBeans and the grid
  * adapter, and each bean's id tags its upload so that progress and results reach the matching
@@ -35,7 +35,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import callback.InvoiceTitleView
+import app.callback.ResultListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.PictureFileUtils
@@ -67,21 +67,21 @@ import ext.ViewUtils
 import holder.PictureViewHolder
 import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
-import app.flight.manager.AppConfig
+import flight.manager.CityRouteStore
 import org.json.JSONArray
 import org.json.JSONObject
 import picture.PictureAdapter
 import picture.upload.PictureUploadModel
 import picture.upload.RefundPresenter
 import app.util.Logger
-import router.Navigator
+import flight.PrivateFlightNavigator
 import app.util2.StatusBarHelper
-import tools.DebugLogUtils
+import tool.DebugLogUtils
 import toast.ToastUtils2
 import app.util.ScreenUtils
 
 @Suppress("UNCHECKED_CAST")
-class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleView {
+class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener {
     companion object {
         private const val TAG = "PrivateFlightConfirmRefundTicketActivity"
         /**
@@ -267,9 +267,9 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
 
     override fun onDestroy() {
         super.onDestroy()
-        // Clears the shared refunding flag in AppConfig whenever this screen is destroyed, whether
+        // Clears the shared refunding flag in CityRouteStore whenever this screen is destroyed, whether
         // or not a refund was submitted.
-        AppConfig.getInstance().setRefunding(false)
+        CityRouteStore.getInstance().setRefunding(false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -290,11 +290,11 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
     }
 
     override fun initData() {
-        // This loading dialog is hidden by onPageLoaded or onPageFailed when message 100 comes
+        // This loading dialog is hidden by onSuccess2 or onFailure2 when message 100 comes
         // back.
         LoadingDialogHelper.showLoading(this)
         // 加载数据
-        refundPresenter.loadRefundInfo(AppConfig.getInstance().getRefundParams())
+        refundPresenter.loadRefundInfo(CityRouteStore.getInstance().getRefundParams())
     }
 
     override fun initListeners() {
@@ -331,7 +331,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
      * Message 100 is the initial load, 200 the refund submit and 300 the check of the voluntary
      * cause.
      */
-    override fun onPageLoaded(data: Any, pageMsg: Int) {
+    override fun onSuccess2(data: Any?, pageMsg: Int) {
         LoadingDialogHelper.hideLoading()
         when (pageMsg) {
             100 -> {
@@ -367,7 +367,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
                         ToastUtils2.show("退票失败，请稍后再试")
                     } else if (bizCode == "11") {
                         ToastUtils2.show("退票成功！")
-                        Navigator.openOrderDetail(this, confirmData.mainOrderNum, 1)
+                        PrivateFlightNavigator.startOrderDetails(this, confirmData.mainOrderNum, 1)
                         finish()
                     } else if (bizCode == "23") {
                         val message = confirmData.message
@@ -409,19 +409,19 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
         }
     }
 
-    override fun onPageFailed(pageMsg: Int) {
+    override fun onFailure2(pageMsg: Int) {
         LoadingDialogHelper.hideLoading()
         // Only a failed cause check (message 300) opens this warning. Other failures just hide the
         // loading dialog.
         if (pageMsg == 300) {
             CountDownWindow(this).apply {
-                setTitle("提示")
-                setMessage("未检测本航班发生延误或取消，如继续选择此原因退票，未通过航司审核，您的订单将根据航司规则，扣除一定手续费。")
-                setLeftButtonText("确认更改")
+                title = "提示"
+                message = "未检测本航班发生延误或取消，如继续选择此原因退票，未通过航司审核，您的订单将根据航司规则，扣除一定手续费。"
+                leftButtonText = "确认更改"
                 // The dialog counts down from 3.
-                setTime(3)
-                setRightButtonText("取消")
-                setLeftViewOnClickListener {
+                time = 3
+                rightButtonText = "取消"
+                leftViewOnClickListener = View.OnClickListener {
                     dismiss()
                     selectedRefundCause = ListUtils.getSafely(refundCauseList, CAUSE_VOLUNTARY_REFUND)
                     reasonValueView.text = selectedRefundCause?.causeMessage.orEmpty()
@@ -431,7 +431,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
                     uploadConfirmationTitleView.text = "上传航司证明"
                     refreshUploadViews()
                 }
-                setRightViewOnClickListener {
+                rightViewOnClickListener = View.OnClickListener {
                     dismiss()
                 }
 
@@ -466,15 +466,15 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
 
     private fun showAirChangeDialog(data: JSONObject) {
         CountDownWindow(this).apply {
-            setTitle("提示")
-            setMessage(JsonObjects.getString(data, "airChangeMessage"))
-            setLeftButtonText("确认更改")
-            setRightButtonText("取消")
+            title = "提示"
+            message = JsonObjects.getString(data, "airChangeMessage")
+            leftButtonText = "确认更改"
+            rightButtonText = "取消"
             // The countdown is at least 3 seconds: a server countdownTime of 1 becomes 3, 5 stays
             // 5, and a missing value uses the default 3.
-            setTime(Math.max(JsonObjects.getInt(data, "countdownTime", 3), 3))
-            setLeftViewOnClickListener { view -> onAirChangeConfirmed(this, view) }
-            setRightViewOnClickListener { view -> onAirChangeCancelClick(this, view) }
+            time = Math.max(JsonObjects.getInt(data, "countdownTime", 3), 3)
+            leftViewOnClickListener = View.OnClickListener { view -> onAirChangeConfirmed(this, view) }
+            rightViewOnClickListener = View.OnClickListener { view -> onAirChangeCancelClick(this, view) }
             XPopup.Builder(this@PrivateFlightConfirmRefundTicketActivity)
                 .hasShadowBg(false)
                 .dismissOnTouchOutside(false)
@@ -763,12 +763,12 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
             CAUSE_MEDICAL_REASON -> {
                 // 患病退票
                 CountDownWindow(this@PrivateFlightConfirmRefundTicketActivity).apply {
-                    setTitle("提示")
-                    setMessage("您确认选择此原因退票吗？如继续选择此原因退票，未通过航司审核，您的订单将根据航司规定，扣除一定手续费")
-                    setLeftButtonText("确认更改")
-                    setRightButtonText("取消")
-                    setTime(3)
-                    setLeftViewOnClickListener {
+                    title = "提示"
+                    message = "您确认选择此原因退票吗？如继续选择此原因退票，未通过航司审核，您的订单将根据航司规定，扣除一定手续费"
+                    leftButtonText = "确认更改"
+                    rightButtonText = "取消"
+                    time = 3
+                    leftViewOnClickListener = View.OnClickListener {
                         dismiss()
                         selectedRefundCause = item
                         causeCode = CAUSE_MEDICAL_REASON
@@ -776,7 +776,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
                         reasonValueView.text = selectedRefundCause?.causeMessage.orEmpty()
                         refreshUploadViews()
                     }
-                    setRightViewOnClickListener {
+                    rightViewOnClickListener = View.OnClickListener {
                         dismiss()
                     }
 
@@ -813,16 +813,16 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
     // 点击退票规则
     @SensorsDataInstrumented
     private fun onRuleLinkClick(view: View) {
-        Navigator.openWebView(this, ApiConfig.h5Url + "pdfPreview?pdfStatus=true", "")
+        PrivateFlightNavigator.startWebWithUrl(this, ApiConfig.h5Url + "pdfPreview?pdfStatus=true", "")
     }
 
     // 点击航班信息规则
     @SensorsDataInstrumented
     private fun onRuleClick(view: View) {
-        // The rule code and rule type come from shared AppConfig, and orderNum from the load
+        // The rule code and rule type come from shared CityRouteStore, and orderNum from the load
         // response.
-        Navigator.openRefundRule(this, AppConfig.getInstance().getRuleCode(),
-                AppConfig.getInstance().getRuleType(), orderNum)
+        Navigator.openRefundRule(this, CityRouteStore.getInstance().getRuleCode(),
+                CityRouteStore.getInstance().getRuleType(), orderNum)
     }
 
     @SensorsDataInstrumented
@@ -858,7 +858,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), InvoiceTitleVie
     private fun submitRefund() {
         // The payload starts from the same refund params used for the initial load, and the cause
         // and invoice fields are added on top.
-        val payload = JsonObjects.parse(AppConfig.getInstance().getRefundParams())
+        val payload = JsonObjects.parse(CityRouteStore.getInstance().getRefundParams())
 
         JsonObjects.putInt(payload, "causeCode", causeCode)
 

@@ -33,10 +33,10 @@ import com.evtevia.tmc.flight.view.PrivateOriginFlightInfoView;
 import com.evtevia.ui.window.SinglePopupView;
 import com.evdara.sop.sopPay;
 
-import callback.VoidResult;
-import app.flight.manager.AppConfig;
-import contract.InvoiceTitleView;
-import helper.PassengerAgeTypeUtil;
+import kotlin.Unit;
+import flight.manager.CityRouteStore;
+import app.callback.ResultListener;
+import app.util2.IdCardUtils;
 import app.util2.StatusBarHelper;
 import app.dialog.LoadingDialogHelper;
 import app.pay.SopPayUtils;
@@ -44,7 +44,7 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import presenter.FlightChangePresenter;
 import picture.upload.FlightReserveModel;
 import app.util.Logger;
-import router.Navigator;
+import flight.PrivateFlightNavigator;
 import toast.ToastUtils2;
 import app.util.DataMasker;
 import app.util.DateUtils;
@@ -53,7 +53,7 @@ import app.util.ScreenUtils;
 import java.util.Date;
 import java.util.List;
 
-public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity implements InvoiceTitleView, sopPay.IPaymentCallBack {
+public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity implements ResultListener, sopPay.IPaymentCallBack {
     private static final String TAG = "PrivateConfirmChangeActivity";
 
     private View backView;
@@ -135,7 +135,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
 
             PrivatePassengerInfoBean item = passengers.get(i);
             String cardNum = item.getCompleteCardNum();
-            switch (PassengerAgeTypeUtil.getAgeType(cardNum)) {
+            switch (IdCardUtils.getPassengerType(cardNum)) {
                 case BABY:
                     typeView.setVisibility(View.VISIBLE);
                     typeView.setText("婴儿");
@@ -177,10 +177,10 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
         feeLoaded = true;
         // 旧航班信息
         FlightInfoBean originFlightInfo = dataBean.getFlightInfoOld();
-        originFlightInfoView.bindFlightInfo(originFlightInfo);
+        originFlightInfoView.bindData(originFlightInfo);
         // 新航班信息
         FlightInfoBean newTicketFlightInfo = dataBean.getFlightInfoNew();
-        newTicketInfoView.bindFlightInfo(newTicketFlightInfo);
+        newTicketInfoView.bindData(newTicketFlightInfo);
         departTime = DateUtils.DATE_FORMAT.format(new Date(newTicketFlightInfo.getDepartTimeStamp()));
         // 旅客列表
         List<PrivatePassengerInfoBean> passengers = dataBean.getPassengers();
@@ -247,7 +247,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
     }
 
     @Override
-    public void onRequestSuccess(Object object, int what) {
+    public void onSuccess2(Object object, int what) {
         if (what == 200) {
             // 改签费信息
             LoadingDialogHelper.dismiss();
@@ -266,15 +266,15 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
         }
     }
 
-    private VoidResult onRetryCallback(Boolean isByRule) {
+    private Unit onRetryCallback(Boolean isByRule) {
         submitChange(isByRule);
         return null;
     }
 
-    private VoidResult jumpToRebook() {
-        Navigator.toFlightList(this, AppConfig.getInstance().getDepartCityName(), getIntent().getStringExtra("arriveCityName"),
-                AppConfig.getInstance().getDepartCityCode(), getIntent().getStringExtra("arriveCityName"),
-                AppConfig.getInstance().getDepartDate(), false);
+    private Unit jumpToRebook() {
+        PrivateFlightNavigator.startFlightList(this, CityRouteStore.getInstance().getDepartDate(), CityRouteStore.getInstance().getDepartCityName(),
+                CityRouteStore.getInstance().getDepartCityCode(), getIntent().getStringExtra("arriveCityName"),
+                CityRouteStore.getInstance().getArriveCityCode(), false);
         return null;
     }
 
@@ -297,7 +297,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
     }
 
     @Override
-    public void onRequestFail(int what) {
+    public void onFailure2(int what) {
         // 统一关闭加载
         LoadingDialogHelper.dismiss();
         if (what == 200) {
@@ -327,7 +327,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                 Logger.info(TAG, "subject = " + subject);
                 String noncestr = paymentInfo.getNoncestr();
                 Logger.info(TAG, "noncestr = " + noncestr);
-                SopPayUtils.instance.payOrder(this, payOrderId, totalPrice, subject, noncestr);
+                SopPayUtils.INSTANCE.payOrder(this, payOrderId, totalPrice, subject, noncestr);
                 break;
             case "21":
                 new AlertDialog.Builder(this)
@@ -337,7 +337,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                         .create().show();
                 break;
             case "12":
-                Navigator.toOrderDetail(this, data.getMainOrderNum(), 1);
+                PrivateFlightNavigator.startOrderDetails(this, data.getMainOrderNum(), 1);
                 break;
             case "23":
                 SinglePopupView confirmPopupView = new SinglePopupView(this);
@@ -367,7 +367,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                 break;
             case 2:
                 sopPay.dismiss();
-                Navigator.toOrderDetail(this, mainOrderNum, 1);
+                PrivateFlightNavigator.startOrderDetails(this, mainOrderNum, 1);
                 break;
             default:
                 Logger.debug("成功回调，未知code = " + code);
@@ -390,7 +390,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                 Logger.warn(TAG, "取消回调 未知code = " + code);
                 break;
         }
-        Navigator.toOrderDetail(this, mainOrderNum, 1);
+        PrivateFlightNavigator.startOrderDetails(this, mainOrderNum, 1);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class PrivateFlightConfirmTicketChangeActivity extends BaseActivity imple
                 Logger.warn(TAG, "错误回调，未知code = " + code);
                 break;
         }
-        Navigator.toOrderDetail(this, mainOrderNum, 1);
+        PrivateFlightNavigator.startOrderDetails(this, mainOrderNum, 1);
     }
 
     @SensorsDataInstrumented

@@ -5,7 +5,7 @@
  * initListener wires the controls. Each EditText has a TextWatcher that copies its text into a
  * matching String field, and the save logic reads only those fields, never the views. Saving
  * validates by invoice type and title kind, then calls saveInvoice directly or through
- * submitInvoice. onResponse either shows the server message in a dialog or finishes with
+ * submitInvoice. onSuccess2 either shows the server message in a dialog or finishes with
  * RESULT_OK.
  */
 package com.evtevia.tmc.flight.activity
@@ -21,7 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import callback.InvoiceTitleView
+import app.callback.ResultListener
 import com.evtevia.tmc.flight.R
 import com.evtevia.tmc.flight.bean.PrivateFlightInvoiceHeaderBean
 import com.evtevia.ui.dialog.IOSDialog
@@ -40,9 +40,9 @@ import toast.ToastUtils2
 
 /**
  * InvoiceTitleModel is built with this activity as its view. Replies handled here arrive in
- * onResponse under tag 1001.
+ * onSuccess2 under tag 1001.
  */
-class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
+class PrivateFlightInvoiceTitleActivity: BaseActivity(), ResultListener {
     /** 返回按钮 */
     private val backView: ImageView by lazy {
         // Each view field calls findViewById on first access and caches the result. The id must
@@ -331,16 +331,16 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
         // titleType is always "1" here, so this path only ever saves enterprise titles. Personal
         // titles are saved directly from the save button.
         this.invoiceModel.saveInvoice(
-            type = type,
-            invoiceTitleId = invoiceId,
+            invoiceType = type,
+            id = invoiceId,
             titleType = "1",
-            taxNo = this.taxNo,
+            texNo = this.taxNo,
             companyName = this.companyName,
             companyAddress = this.companyAddress,
             companyPhone = this.companyPhone,
             bankName = this.bankName,
             bankAcctNo = this.bankAccount,
-            docType = ""
+            remark = ""
         )
     }
 
@@ -475,8 +475,7 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
         this.enterpriseInputBankAccountView.setHint(R.string.ui_str_bank_account_hint_2)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.activity_private_flight_invoice_title
+    override fun getLayoutId(): Int = R.layout.activity_private_flight_invoice_title
 
     override fun initListener() {
         // 返回_按钮
@@ -733,12 +732,12 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
                             return@setOnClickListener
                         } else {
                             this.invoiceModel.saveInvoice(
-                                type = this.invoiceType,
-                                invoiceTitleId = this.invoiceTitleBean?.invoiceId ?: "",
+                                invoiceType = this.invoiceType,
+                                id = this.invoiceTitleBean?.invoiceId ?: "",
                                 titleType = "2",
-                                taxNo = "",
+                                texNo = "",
                                 companyName = this.personInvoiceTitle,
-                                docType = "",
+                                remark = "",
                                 companyAddress = "",
                                 companyPhone = "",
                                 bankName = "",
@@ -771,7 +770,7 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
      * @param message JSON数据
      * @param tag 接口号
      */
-    override fun onResponse(message: Any?, tag: Int) {
+    override fun onSuccess2(message: Any?, tag: Int) {
         // Only replies tagged 1001 are handled. Any other tag is ignored silently.
         if (tag == 1001) {
             // A message that is not a String becomes null, and null is handled the same as an
@@ -819,9 +818,9 @@ class PrivateFlightInvoiceTitleActivity: BaseActivity(), InvoiceTitleView {
     }
 
     /**
-     * Status changes are ignored here. Only onResponse reacts to the model.
+     * Failures are ignored here. Only onSuccess2 reacts to the model.
      */
-    override fun onStatus(status: Int) {
+    override fun onFailure2(status: Int) {
     }
 
     //#endregion

@@ -39,26 +39,26 @@ import com.evtevia.tmc.flight.bean.SimpleCityBean
 import com.evtevia.trip.utils.SgccLocationUtil
 import com.evtevia.ui.dialog.IOSDialog
 import com.evtevia.ui.window.VerticalTimeSelectorView
-import contract.InvoiceTitleView
+import app.callback.ResultListener
 import ext.DateExtensions
 import app.json.JsonObjects
 import app.json.printStackTraceIfDebug
 import kotlinx.coroutines.launch
 import app.dialog.LoadingDialogHelper
-import app.flight.manager.AppConfig
-import manager.FlightManager
-import navigation.Navigator
+import flight.manager.CityRouteStore
+import privateflight.PrivateFlightCallbackHolder
+import flight.PrivateFlightNavigator
 import app.picker.DateType
 import presenter.LocationPermissionHelper
 import result.SuccessResult
-import search.CitySearchHelper
+import app.city.CityFilter
 import app.util2.StatusBarHelper
 import store.CityRepository
 import store.PassengerCityCache
 import app.passenger2.RequestHeaders
 import titlebar.TitleBarHelper
 import toast.ToastUtils2
-import util.DateUtils
+import app.util.DateUtils
 import app.util.Logger
 import app.util.PermissionHelper
 import flight.viewmodel.FlightCityCache
@@ -68,10 +68,10 @@ import java.util.ArrayList
 import java.util.Date
 
 /**
- * Implements InvoiceTitleView so that onResult and onError receive request results tagged by a
+ * Implements ResultListener so that onSuccess2 and onFailure2 receive request results tagged by a
  * status code: 2 carries city data and 65536 carries a JSON string with city codes.
  */
-class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
+class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
 
     /**
      * Changed only by the checkbox and passed as isChild to both navigations to the flight list.
@@ -210,7 +210,7 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
         private fun filterCityList(list: ArrayList<CommonCityBean>,keyword:String?):List<CommonCityBean>{
             // Filters a copy of the full city list, so the picker's search never touches the list
             // itself; the keyword is passed on as given, null included.
-            return CitySearchHelper.filterCities(list.toList(),keyword,0)
+            return CityFilter.filterCities(list.toList(),keyword,0)
         }
     }
 
@@ -243,7 +243,7 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         myOrderView.setOnClickListener {
-            val navigator = FlightManager.getInstance().navigator()
+            val navigator = PrivateFlightCallbackHolder.getInstance().orderCallback
             navigator?.open(this)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -292,7 +292,7 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
             // drops spaces and control characters at both ends.
             val trimCityName = arriveCityNameView.text.toString().trim { it <= ' ' }
             if (TextUtils.isEmpty(trimCityName)){
-                iosDialog.setMessage(resources.getString(R.string.str_select_end_city))
+                iosDialog.setMessageCentered(resources.getString(R.string.str_select_end_city))
                 iosDialog.show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
@@ -300,21 +300,21 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
             // The same-city check compares names only; for example, "北京" at both ends shows the
             // same-city dialog instead of searching.
             if (departCityName == trimCityName){
-                iosDialog.setMessage(resources.getString(R.string.str_same_start_end))
+                iosDialog.setMessageCentered(resources.getString(R.string.str_same_start_end))
                 iosDialog.show()
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 return@setOnClickListener
             }
             // The date is formatted with DateUtils.dateFormat from departDateMillis; the names and
             // codes passed are the fields, which the view texts mirror.
-            Navigator.toFlightList(
+            PrivateFlightNavigator.startFlightList(
                 this,
                 DateUtils.dateFormat.format(Date(departDateMillis)),
                 departCityName,
                 departCityCode,
                 arriveCityName,
                 arriveCityCode,
-                isChild = isChildSelected
+                isChildSelected
             )
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -355,10 +355,10 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
                     }else{
                         val iosDialog = IOSDialog(this)
                         iosDialog.setTitle(resources.getString(R.string.prompt))
-                        iosDialog.setMessage("我们需要您授权“位置”权限，用于支持预订交通工具及酒店时当前位置定位、获取周边酒店信息、巡线业务打卡定位、培训报道功能，请您同意")
+                        iosDialog.setMessageCentered("我们需要您授权“位置”权限，用于支持预订交通工具及酒店时当前位置定位、获取周边酒店信息、巡线业务打卡定位、培训报道功能，请您同意")
                         iosDialog.setCancelable(false)
                         iosDialog.setCanceledOnTouchOutside(false)
-                        iosDialog.setPositiveButton("确认", DialogInterface.OnClickListener { dialog, which ->
+                        iosDialog.setPositiveButtonAndDismiss("确认", DialogInterface.OnClickListener { dialog, which ->
                             dialog?.dismiss()
                             startLocation()
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
@@ -440,7 +440,7 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
      * Status 2 is the city data request and 65536 the city code request; a failure of either only
      * drops the loading dialog.
      */
-    override fun onError(status: Int) {
+    override fun onFailure2(status: Int) {
         when (status) {
             2,
             65536 -> {
@@ -454,7 +454,7 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
         lifecycle.addObserver(sgccLocationUtil)
     }
 
-    override fun onResult(result: Any, status: Int) {
+    override fun onSuccess2(result: Any?, status: Int) {
         when (status) {
             2 -> {
                 LoadingDialogHelper.dismissWithDelay(0)
@@ -491,14 +491,14 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
                     arriveCityCode = ""
                 }
                 cityRepository.replaceCity(SimpleCityBean(departCityName, departCityCode))
-                Navigator.toFlightList(
+                PrivateFlightNavigator.startFlightList(
                     this,
                     DateUtils.dateFormat.format(Date(departDateMillis)),
                     departCityName,
                     departCityCode,
                     arriveCityName,
                     arriveCityCode,
-                    isChild = isChildSelected
+                    isChildSelected
                 )
             }
         }
@@ -515,7 +515,7 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
             arriveCityName = intent.getStringExtra("arriveCityName")
             val stringExtra = intent.getStringExtra("departDate")
             try {
-                val parse = stringExtra?.let { DateUtils.dateParser.parse(it) }
+                val parse = stringExtra?.let { DateUtils.dateFormat.parse(it) }
                 departDateMillis = parse?.time ?: 0
             } catch (e: ParseException) {
                 e.printStackTraceIfDebug()
@@ -524,7 +524,7 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
             departCityNameView.text = "北京"
             departDateMillis = System.currentTimeMillis()
         }
-        // Shown before the token request; the observers, startLocation, onResult and onError each
+        // Shown before the token request; the observers, startLocation, onSuccess2 and onFailure2 each
         // dismiss it as their step ends.
         LoadingDialogHelper.showInternal(this)
         queryViewModel.fetchPrivateFlightToken()
@@ -533,12 +533,12 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
         // The shared dialog is set up once as a single-button notice for the search validation
         // messages.
         iosDialog.dividerView.visibility = View.GONE
-        iosDialog.titleText.text = "提示"
+        iosDialog.titleView.text = "提示"
         iosDialog.setCancelable(false)
-        iosDialog.setSingleButton(R.string.i_know,null)
+        iosDialog.setPositiveButtonResId(R.string.i_know,null)
 
-        AppConfig.getInstance().setSplashEnabled(false)
-        AppConfig.getInstance().setGuideEnabled(false)
+        CityRouteStore.getInstance().setSplashEnabled(false)
+        CityRouteStore.getInstance().setGuideEnabled(false)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -562,20 +562,20 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
         // with the current departure date preselected. A null selection is logged and leaves the
         // date unchanged.
         val model = VerticalTimeSelectorView(this)
-        model.setTitle("请选择出发日期")
-        model.setMode(DateType.DATE)
+        model.title = "请选择出发日期"
+        model.mode = DateType.DATE
         model.calendarCountMonth = 13
-        model.isControlRange = true
-        model.setLastChoiceDate(Date(departDateMillis))
+        model.controlRange = true
+        model.lastChoiceDate = Date(departDateMillis)
         model.startRangeDate = Date()
         model.endRangeDate = DateExtensions.getNextYearDayBefore(Date())
-        model.setOnDateSelectCallback { date, dateStr ->
+        model.onDateSelectCallback = onDateSelectCallback@{ date, dateStr ->
             if (date == null) {
                 Logger.logError(
                     "PrivateFlightQueryActivity",
                     "所选日期数据为空!"
                 )
-                return@setOnDateSelectCallback
+                return@onDateSelectCallback
             } else {
                 departDateMillis = date.time
                 refreshDateText()
@@ -594,20 +594,20 @@ class PrivateFlightQueryActivity : BaseActivity(), InvoiceTitleView {
         // in initData, shows today's date with "今天".
         val dayLabel = DateUtils.getDayLabel(departDateMillis)
         if (isVoiceMode) {
-            selectDateView.text =DateUtils.monthDayFormat.format(Date(departDateMillis))
+            selectDateView.text =DateUtils.chineseMonthDayFormat.format(Date(departDateMillis))
             selectDateWeekView.text = dayLabel
         }else{
             if (departDateMillis > 0 && departDateMillis > System.currentTimeMillis()) {
                 val showWeek =
                     DateUtils.getDayLabel(departDateMillis) != "今天"
                 selectDateWeekView.text =
-                    if (showWeek) DateUtils.formatDayLabel(
+                    if (showWeek) DateUtils.dayLabel(
                         departDateMillis
                     ) else dayLabel
-                selectDateView.text = DateUtils.monthDayFormat.format(Date(departDateMillis))
+                selectDateView.text = DateUtils.chineseMonthDayFormat.format(Date(departDateMillis))
             } else {
                 selectDateView.text =
-                    DateUtils.monthDayFormat.format(Date(System.currentTimeMillis()))
+                    DateUtils.chineseMonthDayFormat.format(Date(System.currentTimeMillis()))
                 selectDateWeekView.text = "今天"
             }
         }

@@ -1,0 +1,80 @@
+package navigation
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import com.android.sgcc.flightlib.activity.PublicFlightDateSelectActivity
+import com.android.sgcc.flightlib.activity.PublicFlightListActivity
+import com.android.sgcc.flightlib.activity.PublicFlightWebPageActivity
+
+/**
+ * Opens the public-flight screens. The screens read the search itself (cities, dates, trip
+ * mode) from FlightBookingManager, so only what the caller adds is put on the intent.
+ */
+object FlightNavigator {
+
+    /** 打开航班查询结果列表 */
+    @JvmStatic
+    fun openQueryPage(activity: Activity) {
+        start(activity, Intent(activity, PublicFlightListActivity::class.java))
+    }
+
+    /** 往返/超范围确认后打开航班查询结果列表 */
+    @JvmStatic
+    fun startFlightQuery(activity: Activity) {
+        openQueryPage(activity)
+    }
+
+    /** 改签：按所选日期打开可改签航班列表 */
+    @JvmStatic
+    fun openChangeFlightList(context: Context, refundAndChangeDescFlag: String?, refundAndChangeDescRequiredFlag: String?) {
+        start(context, Intent(context, PublicFlightListActivity::class.java).apply {
+            putExtra("refundAndChangeDescFlag", refundAndChangeDescFlag)
+            putExtra("refundAndChangeDescRequiredFlag", refundAndChangeDescRequiredFlag)
+        })
+    }
+
+    /** 打开日历选择页 */
+    @JvmStatic
+    fun openCalendar(context: Context, title: String?, isRoundTrip: Boolean) {
+        start(context, Intent(context, PublicFlightDateSelectActivity::class.java).apply {
+            putExtra("title", title)
+            putExtra("isRoundTrip", isRoundTrip)
+        })
+    }
+
+    /** 打开日历选择页，选择结果按 requestCode 回到调用页 */
+    @JvmStatic
+    fun openDatePicker(activity: Activity, title: String?, requestCode: Int, isRoundTrip: Boolean, selectEnabled: Boolean) {
+        val intent = Intent(activity, PublicFlightDateSelectActivity::class.java).apply {
+            putExtra("title", title)
+            putExtra("isRoundTrip", isRoundTrip)
+            putExtra("selectEnabled", selectEnabled)
+            addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        }
+        activity.startActivityForResult(intent, requestCode)
+    }
+
+    /** 以网页打开 url（退改签规则等） */
+    @JvmStatic
+    fun open(context: Context, title: String?, url: String?) {
+        start(context, Intent(context, PublicFlightWebPageActivity::class.java).apply {
+            putExtra("title", title)
+            putExtra("url", url)
+        })
+    }
+
+    /** 打开订单列表，type 同 ActivityJump.openOrderList */
+    @JvmStatic
+    fun openOrderList(context: Context, type: Int) {
+        ActivityJump.openOrderList(context, type)
+    }
+
+    private fun start(context: Context, intent: Intent) {
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
+        context.startActivity(intent)
+    }
+}
