@@ -270,7 +270,7 @@ class CardReplacementHolder(itemView: View) : ApplyComponentViewHolder(itemView)
             .setTopTitle("选择补卡城市")
             .setShowSearchBar(true)
             .setSearchHint("搜索城市/乡镇 中文或拼音")
-            .setCityList(ArrayList(cities))
+            .setCityList(ArrayList<CommonCityBean>(cities))
 
             .setSelectedCityList(selectedCities)
 
