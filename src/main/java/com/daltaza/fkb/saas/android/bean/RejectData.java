@@ -6,5 +6,13 @@ import java.util.List;
 import java.util.Map;
 
 public class RejectData implements Serializable {
+    private Boolean isSuccess;
 
+    public Boolean getIsSuccess() {
+        return isSuccess;
+    }
+
+    public void setIsSuccess(Boolean isSuccess) {
+        this.isSuccess = isSuccess;
+    }
 }

@@ -77,6 +77,17 @@ class ApprovalClockInAdapter(private val context: Context) :
     var approveRecordId: String = ""
 
     /**
+     * The record the screen shows: its business id (set when opened from another page, then
+     * fromPage is true), clock-in record, organisation, summary order and profit centre.
+     */
+    var bussId: String = ""
+    var fromPage: Boolean = false
+    var clockId: String = ""
+    var orgId: String = ""
+    var orderNo: String = ""
+    var profitCenterCode: String = ""
+
+    /**
      * Copies the entries, so later changes to the caller's list do not reach the holders. No
      * refresh is triggered: the payment rows pick the new list up on their next bind.
      */

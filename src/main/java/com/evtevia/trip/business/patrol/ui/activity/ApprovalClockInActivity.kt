@@ -254,7 +254,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
             } else {
                 approvalFlag = true
                 // 是否可以使用日历快捷审批
-                val shortcutApproval = UserManager.getInstance(this).isQuickApprovalEnabled()
+                val shortcutApproval = UserManager.getInstance(this).isHandwrittenSignature()
                 if (shortcutApproval) {
                     ActivityJump.openSignature(this, FlowType.CALENDAR.code)
 
@@ -361,7 +361,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
         if (intent.hasExtra("id") && intent.hasExtra("status")) {
             approvalId = intent.getStringExtra("id").toString()
             val status = intent.getIntExtra("status", 2)
-            adapter.setApprovalId(approvalId)
+            adapter.approveRecordId = approvalId
 
             // This is the detail query type: "3" for the void/edit pages (2 and 9), "1" when
             // status is 2 (also the default), and "2" otherwise. pageType 11 overrides all of
@@ -378,10 +378,10 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
 
             }
             val bussId = intent.getStringExtra("bussId")
-            helper.queryApprovalDetail(approvalId, id, bussId)
+            helper.loadFlowDetailById(approvalId, id, bussId)
         } else {
             val data = intent.getStringExtra("data")
-            helper.queryDetail(data)
+            helper.loadFlowDetailByOrderNo(data)
         }
 
         when (pageType) {
@@ -410,8 +410,8 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
             intent.getStringExtra("clockId")
             val bussId = intent.getStringExtra("bussId")
             ll_patrol_cia_left_view1.setVisibility(View.VISIBLE)
-            adapter.setBussId(bussId.orEmpty())
-            adapter.setFromPage(true)
+            adapter.bussId = bussId.orEmpty()
+            adapter.fromPage = true
         } else {
             ll_patrol_cia_left_view1.setVisibility(View.GONE)
         }
@@ -423,7 +423,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
 
         // 驾乘平台事项排序集合的
         taggingViewModel.saveFlowtaskOrderSequenceDTOPaymentItemBean.observe(this, Observer { paymentItemBeanList ->
-            adapter.updatePaymentItems(paymentItemBeanList)
+            adapter.updatePlatformInfos(paymentItemBeanList)
             
             // 更新对应clockId下的排序数据
             val currentSequenceList = orderSequenceMap[clockId] ?: return@Observer
@@ -440,7 +440,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
 
         // 个人费用事项排序集合的
         taggingViewModel.saveFlowtaskOrderSequenceDTOResultBean.observe(this, Observer { resultBeanList ->
-            adapter.updateCostItems(resultBeanList)
+            adapter.updateCostInfos(resultBeanList)
             
             // 更新对应clockId下的排序数据
             val currentSequenceList = orderSequenceMap[clockId] ?: return@Observer
@@ -492,7 +492,7 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
             LogUtils2.logInfoWithTag(TAG, "totalRemarks = $taggingRemarks")
             resultBundle.putString("taggingRemarks", taggingRemarks)
             resultBundle.putString("calendarSummaryOrderNo", orderNo)
-            EventSender.sendTaggingResult(resultBundle)
+            EventSender.sendBundleA(resultBundle)
         }
         super.finish()
     }
@@ -536,10 +536,10 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
 
         recyclerView.layoutManager = LinearLayoutManager(this)
 
-        adapter.setTaggingMode(isTaggingMode())
-        adapter.setCanDrag(isCanDrag())
-        adapter.setTaggingFlag(isTaggingFlag())
-        adapter.setOrderInfoList(orderInfoList)
+        adapter.taggingEnabled = isTaggingMode()
+        adapter.showTotal = isCanDrag()
+        adapter.editable = isTaggingFlag()
+        adapter.updateOrderInfoList(orderInfoList)
 
         recyclerView.adapter = adapter
 
@@ -564,11 +564,9 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
      */
     override fun onDestroy() {
         // 重置日期选择相关状态
-        DateSelectionState.apply {
-            today = Date()
-            tempDates.clear()
-            rangeDates.clear()
-        }
+        DateSelectionState.today = Date()
+        DateSelectionState.tempDates.clear()
+        DateSelectionState.rangeDates.clear()
         super.onDestroy()
         EventSender.postSticky(this)
     }
@@ -627,12 +625,12 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
      * Every response closes the loading dialog before the tag is handled.
      */
     override fun onData(data: Any?, tag: Int) {
-        LoadingDialogHelper.dismiss(0L)
+        LoadingDialogHelper.dismissAfter(0L)
         when (tag) {
             100 -> {
                 val dataBean = data as ApprovalCalendarBean
 
-                adapter.setShowHistory(dataBean.data.isShowHistory)
+                adapter.recordVisible = dataBean.data.isShowHistory
 
                 // If dtModel or calendarAuditDTO is missing, only the history flag is applied. The
                 // action bar then keeps the visibility set in initData.
@@ -698,12 +696,12 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
 
                 // 得到数据后进行参数的传递
                 taggingViewModel.clockId = clockId
-                adapter.setClockId(clockId.toString())
-                adapter.setOrgId(orgId.toString())
-                adapter.setOrderNo(orderNo)
-                adapter.setProfitCenterCode(profitCenterCode)
-                adapter.setSelectedDate(selectedDate)
-                adapter.setCalendarData(dataBean.data)
+                adapter.clockId = clockId.toString()
+                adapter.orgId = orgId.toString()
+                adapter.orderNo = orderNo
+                adapter.profitCenterCode = profitCenterCode
+                adapter.clockInDate = selectedDate
+                adapter.bindCalendarData(dataBean.data)
 
                 // 初始化排序数据
                 val expenseInfos = calendarAuditDTO.dayClockInDetail?.costInfos
@@ -790,10 +788,10 @@ class ApprovalClockInActivity : BaseActivity(), DataCallback {
                 taggingViewModel.clockId = clockId
 
                 // 更新适配器状态
-                adapter.setClockId(clockId.toString())
-                adapter.setOrgId(orgId)
-                adapter.setSelectedDate(selectedDate)
-                adapter.setDayDetail(dayDetail)
+                adapter.clockId = clockId.toString()
+                adapter.orgId = orgId
+                adapter.clockInDate = selectedDate
+                adapter.bindDayDetail(dayDetail)
                 
                 // 如果支持拖拽，预先构建排序数据
                 if (isCanDrag()) {
