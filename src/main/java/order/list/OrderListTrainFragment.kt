@@ -22,7 +22,7 @@ import com.daltaza.fkb.saas.android.activity.mine.mergeorder.MergeOrderConstants
 import com.daltaza.fkb.saas.android.bean.OrderTypeBean
 import com.daltaza.fkb.saas.android.view.PopWindowSortView
 import ui.fragment.BaseFragment
-import model.OrderType
+import app.config.TravelType
 
 class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
     private var trainOrderButton: Button? = null
@@ -49,24 +49,24 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Every list is a CommonOrderFragment that reads its order type from the "status" argument.
+     * Every list is an OrderListFragment that reads its order type from the "status" argument.
      */
-    private fun createFragment(orderType: OrderType): BaseFragment {
+    private fun createFragment(orderType: TravelType): BaseFragment {
         val extra = Bundle()
         extra.putSerializable("status", orderType)
-        val fragment: BaseFragment = CommonOrderFragment()
+        val fragment: BaseFragment = OrderListFragment()
         fragment.setArguments(extra)
         return fragment
     }
 
     override fun initData() {
         val orderTypeBean = OrderTypeBean()
-        orderTypeBean.orderType = OrderType.TRAIN
+        orderTypeBean.orderType = TravelType.TRAIN
         orderTypeBean.index = 0
         orderTypeBean.baseFragment = createFragment(orderTypeBean.orderType)
         orderTypeBeans.add(orderTypeBean)
         val orderTypeBeanWait = OrderTypeBean()
-        orderTypeBeanWait.orderType = OrderType.TRAIN_WAITING
+        orderTypeBeanWait.orderType = TravelType.TRAIN_WAITING
         orderTypeBeanWait.index = 1
         orderTypeBeanWait.baseFragment = createFragment(orderTypeBeanWait.orderType)
         orderTypeBeans.add(orderTypeBeanWait)
@@ -85,31 +85,28 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
         val headView = root.findViewById<View>(R.id.tvHeadView)
 
         //添加排序部分
-        val sortView = PopWindowSortView.create(
-            context,
-            currentType, POP_SORT
-        )
-        sortView.setOnSortListener(object : PopWindowSortView.OnSortListener {
-            override fun onSortSelected(selectState: String?, selectStateName: String?) {
+        val sortView = PopWindowSortView.newInstance(context, currentType)
+        sortView.setOnSortChangeListener(object : PopWindowSortView.SortChangeListener {
+            override fun onSortChanged(selectState: String?, selectStateName: String?) {
                 // The !! throws if the popup ever reports a null state.
                 currentType = selectState!!
                 sortTextView?.text = selectStateName
                 // Filtering is skipped while the train list is not yet attached, and the waitlist
                 // list is never filtered.
                 if (orderTypeBeans[0].baseFragment.isAdded) {
-                    (orderTypeBeans[0].baseFragment as CommonOrderFragment).filterByType(
+                    (orderTypeBeans[0].baseFragment as OrderListFragment).filterByType(
                         currentType
                     )
                 }
             }
         })
         sortTextView?.setOnClickListener { v ->
-            sortView.show(headView, arrowImage)
+            sortView.showSortPopup(headView, arrowImage)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
     }
 
-    override fun initListener() {
+    override fun bindListeners() {
         trainOrderButton?.setOnClickListener(this)
         trainWaitlistButton?.setOnClickListener(this)
     }
@@ -135,8 +132,8 @@ class OrderListTrainFragment : BaseFragment(), View.OnClickListener {
                 childFragmentManager.beginTransaction().hide(currentFragment!!).commit()
             }
             currentFragment = fragment
-            // loadData runs on every switch, so each tab change reloads that list.
-            currentFragment!!.loadData()
+            // onVisible runs on every switch, so each tab change reloads that list.
+            currentFragment!!.onVisible()
         }
     }
 

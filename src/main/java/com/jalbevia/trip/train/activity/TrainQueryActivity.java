@@ -40,7 +40,7 @@ import com.jalbevia.trip.train.bean.TrainApplicationDataBean;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
 import com.jalbevia.trip.train.bean.TrainStandardBean;
 import com.jalbevia.trip.train.bean.TrainTotalStationBean;
-import com.jalbevia.trip.train.model.TrainPassengerModel;
+import com.jalbevia.trip.train.model.TrainApplicationModel;
 import com.jalbevia.trip.train.view.SelectHeadLayout;
 import com.jalbevia.trip.train.view.SelectStandardPop;
 import com.jalbevia.trip.train.view.TrainCommonSurePop;
@@ -145,7 +145,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     private TrainPassengerAdapter2 passengerSelector;
 
     private TrainDataManager trainQuery;
-    private TrainPassengerModel presenter;
+    private TrainApplicationModel presenter;
     private boolean onlyHighSpeedRailway;
     private  SelectStandardPop<TrainStandardBean> standardPop;
 
@@ -201,7 +201,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         applyIntentExtras();
         trainQuery.setPageMode(0);
 
-        presenter = new TrainPassengerModel(this, this);
+        presenter = new TrainApplicationModel(this, this);
         presenter.initRequests();
 
         // Without an application code, the passenger and standard row is hidden.
@@ -593,10 +593,10 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         if (criterionAdapter == null) {
             SelectHeadLayout selectHeadLayout = new SelectHeadLayout(this);
             passengerSelector = new TrainPassengerAdapter2(this, trainQuery.getPassengerList());
-            selectHeadLayout.setPassengerAdapter(passengerSelector);
+            selectHeadLayout.setAdapter(passengerSelector);
 
             criterionAdapter = new SelectCriterionAdapter(criterionList);
-            criterionAdapter.addHeaderView(selectHeadLayout.getHeaderView());
+            criterionAdapter.addHeaderView(selectHeadLayout.getRootView());
         } else {
             passengerSelector.setPassengers(trainQuery.getPassengerList());
             criterionAdapter.clearSelection();
@@ -606,7 +606,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         standardPop.setAdapter(criterionAdapter);
         standardPop.setTitle(getString(R.string.train_select_tap));
         passengerSelector.setItemClickListener((parent, view, position, id) -> onPassengerItemClick(parent, view, position, id));
-        criterionAdapter.setListener(() -> onAdapterRefresh());
+        criterionAdapter.setOnSelectListener(() -> onAdapterRefresh());
         standardPop.setOnClickCommitListener(view -> onCommitClick(view));
         // Deferred through the popup's queue, so the first enabled-state check runs after the
         // adapter and listeners above are attached.
@@ -1046,7 +1046,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     }
 
     @Override
-    protected void initArguments() {
+    protected void initConfig() {
         StatusBarHelper.applyStatusBar(this);
         stationCache = CacheManager.getInstance(this, "cache_train_stations");
         EventBus.getDefault().register(this);
@@ -1102,7 +1102,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
                 // The network result replaces the in-memory stations and is persisted through the
                 // presenter.
                 totalStationBean = ((TrainTotalStationBean) object).getData();
-                presenter.saveTotalStations(totalStationBean);
+                presenter.submitTotalStation(totalStationBean);
                 break;
             case 8:
                 // Before the list is handled, the current standard is dropped and the selector's
@@ -1194,7 +1194,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         // The cache under "train_city_list" wins; the bundled local station data is parsed only
         // when that cache is empty.
         if (TextUtils.isEmpty(cacheValue)) {
-            String localJson = TrainPassengerModel.readLocalStations(this);
+            String localJson = TrainApplicationModel.readStations(this);
             totalStationBean = JsonUtils.fromJsonType(localJson, new StationListTypeToken(this).getType());
         } else {
             totalStationBean = JsonUtils.fromJson3(cacheValue, TotalStationBean.class);
@@ -1316,9 +1316,9 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     private void updateConfirmEnabled() {
         // -1 means no criterion is selected. Commit is enabled by either a selected criterion or
         // at least one selected passenger.
-        boolean enable = criterionAdapter.getSelectedPosition() != -1 ||
+        boolean enable = criterionAdapter.getCurrentPosition() != -1 ||
                 passengerSelector.getSelectedCount() > 0;
-        standardPop.setCommitEnabled(enable);
+        standardPop.setConfirmEnabled(enable);
     }
 
     private void showDatePicker() {
@@ -1335,10 +1335,10 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
     @SensorsDataInstrumented
     private void onPassengerItemClick(AdapterView<?> parent, View view, int position, long id) {
         int selectNumber = passengerSelector.getSelectedCount();
-        standardPop.setCommitEnabled(selectNumber != 0);
+        standardPop.setConfirmEnabled(selectNumber != 0);
         // Picking passengers drops any selected criterion, and onAdapterRefresh does the reverse.
         // Commit therefore only ever sees one of the two choices.
-        criterionAdapter.unselectCurrent();
+        criterionAdapter.clearSelection();
         SensorsDataAutoTrackHelper.trackListView(parent, view, position);
     }
 
@@ -1346,18 +1346,18 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         // Choosing a criterion clears the passenger selection, keeping the two choices mutually
         // exclusive.
         passengerSelector.clearSelection();
-        standardPop.setCommitEnabled(true);
+        standardPop.setConfirmEnabled(true);
     }
 
     @SensorsDataInstrumented
     private void onCommitClick(View view) {
         // The criterion path applies the chosen standard locally. The passenger path requests
         // fresh standards, and the result arrives in onData with code 8.
-        if (criterionAdapter.getSelectedPosition() != -1) {
-            trainQuery.setStandardList(criterionAdapter.getBeans());
+        if (criterionAdapter.getCurrentPosition() != -1) {
+            trainQuery.setStandardList(criterionAdapter.getCriterions());
 
             // 选中出差标准
-            applyStandard(trainQuery.getStandardList().get(criterionAdapter.getSelectedPosition()));
+            applyStandard(trainQuery.getStandardList().get(criterionAdapter.getCurrentPosition()));
 
             // 关闭弹窗
             standardPop.dismiss();
@@ -1394,7 +1394,7 @@ public class TrainQueryActivity extends BaseTrainActivity implements DataCallbac
         // A remote update fetches fresh stations, which arrive as code 4. Otherwise local data
         // loads without opening the dialog.
         if (updateBean.getData().isUpdate()) {
-            presenter.requestTotalStations();
+            presenter.queryTotalStation();
         } else {
             loadTotalStationsAsync(false);
         }

@@ -4,7 +4,9 @@ import android.content.Context;
 
 import adapter.ClientFactory;
 import train.TrainDataManager;
+import app.callback.ResultListener;
 import app.config.ServerConfig;
+import app.login.LoginState;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import app.net.headers.CommonHeaders;
@@ -39,8 +41,31 @@ public class TrainBaseModel {
     protected DataCallback view;
     public TrainDataManager requestConfig;
 
+    /**
+     * A DataCallback that hands each result on to a ResultListener: onData as onSuccess2 and
+     * onError3 as onFailure2, with the same code.
+     */
+    protected static DataCallback forward(ResultListener listener) {
+        return new DataCallback() {
+            @Override
+            public void onError3(int id) {
+                listener.onFailure2(id);
+            }
+
+            @Override
+            public void onData(Object data, int id) {
+                listener.onSuccess2(data, id);
+            }
+        };
+    }
+
     private native void i();
-    protected native boolean h();
+    /**
+     * True when the device has no network, so a failed request is shown as offline.
+     */
+    protected boolean h() {
+        return !LoginState.INSTANCE.isNetworkConnected2();
+    }
     private native void j(String aCode);
     /**
      * A failed request: logged, and unless it is a parse error, the bad-network toast is shown
