@@ -118,13 +118,13 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
         Intent intent = getIntent();
         String reimOrderNo = intent.getStringExtra("reimOrderNo");
         if (!TextUtils.isEmpty(reimOrderNo)) {
-            presenter.queryReimbursement(4, reimOrderNo, null);
+            presenter.getReimb(4, reimOrderNo, null);
         } else {
             String businessProfitType = intent.getStringExtra("profitCenter");
             String projectProfitTypeName = intent.getStringExtra("profitCenterName");
             // Unchecked cast; a missing extra passes null on.
             List<String> list = (List<String>)intent.getSerializableExtra("list");
-            presenter.createReimbursement(i, list, businessProfitType, projectProfitTypeName);
+            presenter.createReimb(i, list, businessProfitType, projectProfitTypeName);
         }
     }
 
@@ -174,7 +174,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
         // before the save request.
         if (createReimbData != null) {
             if (validatePictures()) {
-                presenter.saveReimbursement(createReimbData, 2);
+                presenter.saveReimb(createReimbData, 2);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -193,7 +193,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
                 showPromptDialog(message);
             } else {
                 LoadingDialogHelper.show(this);
-                presenter.commitReimbursement(createReimbData, 3);
+                presenter.commitReimb(createReimbData, 3);
             }
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -211,13 +211,13 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
     private void onFlowUserSelected(ActType user) {
         createReimbData.setFlowUserId(String.valueOf(user.getUserId()));
         LoadingDialogHelper.show(this);
-        presenter.commitReimbursement(createReimbData, 3);
+        presenter.commitReimb(createReimbData, 3);
     }
 
     @SensorsDataInstrumented
     private void onPromptConfirmed(IOSDialog dialog, DialogInterface dlg, int which) {
         LoadingDialogHelper.show(this);
-        presenter.commitReimbursement(createReimbData, 3);
+        presenter.commitReimb(createReimbData, 3);
         dialog.dismiss();
         SensorsDataAutoTrackHelper.trackDialog(dlg, which);
     }
@@ -261,7 +261,7 @@ public class ProductReimbursementActivity extends BaseActivity implements DataCa
                     if (data.getFlowUserList().size() == 1) {
                         createReimbData.setFlowUserId(String.valueOf(((ActType) data.getFlowUserList().get(0)).getUserId()));
                         LoadingDialogHelper.show(this);
-                        presenter.commitReimbursement(createReimbData, 3);
+                        presenter.commitReimb(createReimbData, 3);
                     } else {
                         SelectFlowPersonView window = new SelectFlowPersonView(this);
                         window.setMode(0);
