@@ -1155,7 +1155,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                 if (options != null && !options.isEmpty()) {
                     SelfPaymentBottomPop pop = new SelfPaymentBottomPop(context);
                     pop.setTitle(title);
-                    pop.setOptions(options, selected);
+                    pop.updateItems(options, selected);
                     pop.setOnItemClickListener((v, p, option) -> onInvoiceOptionSelected(id, componentListBean, v, p, option));
                     new XPopup.Builder(activity).isDestroyOnDismiss(true)
                             .moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(pop).show();
@@ -1297,7 +1297,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
                 if (options != null && !options.isEmpty()) {
                     SelfPaymentBottomPop pop = new SelfPaymentBottomPop(context);
                     pop.setTitle("选择" + componentListBean.getLabel());
-                    pop.setOptions(options, componentListBean.getValue());
+                    pop.updateItems(options, componentListBean.getValue());
                     pop.setOnItemClickListener((v, p, option) -> onOptionSelected(id, v, p, option));
                     new XPopup.Builder(activity).isDestroyOnDismiss(true)
                             .moveUpToKeyboard(false).autoOpenSoftInput(false).autoFocusEditText(false).asCustom(pop).show();
@@ -1815,7 +1815,7 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
         PayeeListBean listBean = (PayeeListBean) result;
         PayeeListBean.DataBean data = listBean.getData();
         if (personnelWindow != null) {
-            personnelWindow.getWindowRefreshLayout().g();
+            personnelWindow.getWindowRefreshLayout().finishRefresh();
             personnelWindow.updateItemList(data.getList(), true);
             page = 2;
         }
@@ -1830,9 +1830,9 @@ public class ReimburseFormHelper implements AmountCNYDialog.AmountListener, OnIt
         PayeeListBean listBean = (PayeeListBean) result;
         PayeeListBean.DataBean data = listBean.getData();
         if (personnelWindow != null) {
-            personnelWindow.getWindowRefreshLayout().b();
+            personnelWindow.getWindowRefreshLayout().finishLoadMore();
             if (page >= data.getTotalPage()) {
-                personnelWindow.getWindowRefreshLayout().a(true);
+                personnelWindow.getWindowRefreshLayout().setNoMoreData(true);
             }
             if (page <= data.getTotalPage()) {
                 personnelWindow.updateItemList(data.getList(), false);

@@ -314,7 +314,7 @@ class ReimbursementAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val bean = travelBean
         if (bean != null) {
             list.add(SubsidyRelationBean().apply {
-                reimUserId = bean.userId
+                reimUserId = bean.userId.toLong()
                 reimUserName = bean.userName
             })
         }

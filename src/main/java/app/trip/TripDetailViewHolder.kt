@@ -25,12 +25,13 @@ class TripDetailViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         contentView?.text = items.size.toString()
         otherView?.removeAllViews()
         for (item in items) {
+            val info = item.travelOrderInfo ?: continue
             val line = TextView(itemView.context)
-            line.text = "${item.feeDetailName ?: ""}  ${item.amount ?: ""}"
+            line.text = "${info.feeDetailName ?: ""}  ${info.amount ?: ""}"
             otherView?.addView(line)
-            if (refundDesc && !item.refundAndChangeDesc.isNullOrEmpty()) {
+            if (refundDesc && !info.refundAndChangeDesc.isNullOrEmpty()) {
                 val desc = TextView(itemView.context)
-                desc.text = item.refundAndChangeDesc
+                desc.text = info.refundAndChangeDesc
                 otherView?.addView(desc)
             }
         }

@@ -30,7 +30,7 @@ import app.viewholder2.SecureFeeViewHolder
 import app.viewholder2.SuiteViewHolder
 import app.holder2.TableTextViewHolder
 import app.viewholder2.TravelAllowanceViewHolder
-import app.request.getGson
+import app.request.gson
 import reimbursement.FeeInfo
 import listener.SelectListener
 import com.google.gson.reflect.TypeToken
@@ -213,16 +213,16 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // value holds a JSON array of order beans. Null or empty text, or JSON that parses
                 // to null or an empty list, all show an empty order list.
                 if (TextUtils.isEmpty(textValue)) {
-                    orderListViewHolder.setOrderList(ArrayList())
+                    orderListViewHolder.setItems(ArrayList())
                 } else {
                     // An anonymous TypeToken subclass keeps the generic element type at runtime,
                     // so Gson builds TripReimbursementOrderBean items instead of untyped maps.
                     val type = object : TypeToken<List<TripReimbursementOrderBean>>() {}.type
-                    val orderBeans: List<TripReimbursementOrderBean>? = getGson().fromJson(textValue, type)
+                    val orderBeans: List<TripReimbursementOrderBean>? = gson.fromJson(textValue, type)
                     if (orderBeans != null && orderBeans.isNotEmpty()) {
-                        orderListViewHolder.setOrderList(orderBeans)
+                        orderListViewHolder.setItems(orderBeans)
                     } else {
-                        orderListViewHolder.setOrderList(ArrayList())
+                        orderListViewHolder.setItems(ArrayList())
                     }
                 }
             }
@@ -364,7 +364,7 @@ class ComponentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val arrayList: MutableList<SubsidyRelationBean> = ArrayList()
         if (reimTravel != null) {
             val subsidyRelationBean = SubsidyRelationBean()
-            subsidyRelationBean.reimUserId = reimTravel?.userId
+            subsidyRelationBean.reimUserId = reimTravel?.userId?.toLong() ?: 0L
             subsidyRelationBean.reimUserName = reimTravel?.userName
             arrayList.add(subsidyRelationBean)
         }

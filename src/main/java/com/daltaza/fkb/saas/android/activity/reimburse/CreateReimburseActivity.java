@@ -169,7 +169,7 @@ public class CreateReimburseActivity extends BaseActivity implements DataCallbac
         if (code == 10 
                 || code == 11) {
             if (type == 1 || type == 0) {
-                EventSender.sendSignal11();
+                EventSender.sendSignal1048593();
             }
             if (((SubmitBean) object).getStatusCode() != 200) {
                 onCancel();

@@ -161,7 +161,7 @@ public class CreateSupplementReimburseActivity extends BaseActivity implements D
                 EventSender.sendIntArg(1);
             }
             if (type == 1 || type == 0) {
-                EventSender.sendSignal11();
+                EventSender.sendSignal1048593();
             }
             if (((SubmitBean) object).getStatusCode() != 200) {
                 onCancel();

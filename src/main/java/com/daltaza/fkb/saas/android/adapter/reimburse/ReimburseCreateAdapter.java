@@ -437,8 +437,15 @@ public class ReimburseCreateAdapter extends RecyclerView.Adapter<OrderBaseViewHo
                 break;
             case 32:
                 view = inflater.inflate(R.layout.dt_trip_bursement_item, parent, false);
-                holder = new TripReimbursementViewHolder(view, true);
-                ((TripReimbursementViewHolder) holder).setTripClickListener(tripHandler);
+                // The trip card is a BaseViewHolder2; this row binds through it on the same view.
+                TripReimbursementViewHolder tripHolder = new TripReimbursementViewHolder(view, true);
+                tripHolder.setTripClickListener(tripHandler);
+                holder = new OrderBaseViewHolder(view) {
+                    @Override
+                    public void bindData(Object obj) {
+                        tripHolder.bindData(obj);
+                    }
+                };
                 break;
             case 33:
                 view = inflater.inflate(R.layout.dt_create_compound_layout, parent, false);
