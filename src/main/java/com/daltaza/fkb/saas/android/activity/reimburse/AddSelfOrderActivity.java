@@ -75,7 +75,7 @@ import tool.DebugLogUtils;
 import toast.ToastUtils2;
 
 import app.util2.JsonUtils;
-import utils.StatusBarHelper;
+import app.util2.StatusBarHelper;
 
 /**
  * 添加单据
