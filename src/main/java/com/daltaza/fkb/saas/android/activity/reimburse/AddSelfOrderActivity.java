@@ -461,9 +461,9 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
 
     private IOSDialog createExitDialog(String msg, DialogInterface.OnClickListener listener) {
         IOSDialog dialog = new IOSDialog(this);
-        dialog.setMessage(msg);
-        dialog.setPositiveButton(R.string.positive, listener);
-        dialog.setNegativeButton(R.string.cancel, null);
+        dialog.setMessageCentered(msg);
+        dialog.setPositiveButtonResId(R.string.positive, listener);
+        dialog.setNegativeButtonResId(R.string.cancel, null);
         return dialog;
     }
 

@@ -167,9 +167,9 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     guideView = findViewById(R.id.guild_view);
     statusView = findViewById(R.id.status_view);
     cancelDialog = new IOSDialog(CopyAddSelfOrderActivity.this);
-    cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
-    cancelDialog.setPositiveButton(R.string.positive, CopyAddSelfOrderActivity.this);
-    cancelDialog.setNegativeButton(R.string.cancel, null);
+    cancelDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
+    cancelDialog.setPositiveButtonResId(R.string.positive, CopyAddSelfOrderActivity.this);
+    cancelDialog.setNegativeButtonResId(R.string.cancel, null);
   }
 
   /**
