@@ -154,7 +154,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                 // A reply without data shows the error state and returns before orderHelper sees
                 // it.
                 if (this.applyDetail == null) {
-                    statusView.showError();
+                    statusView.showError(v -> onRefreshClick(v));
                     return;
                 }
                 statusView.showContent();
@@ -352,10 +352,10 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         LoadingDialogHelper.dismiss();
         if (requestCode == 4
                 || requestCode == 1) {
-            if (!LoginStateStore.instance.isNetworkConnected2()) {
-                statusView.showNetworkError(v -> onRefreshClick(v));
+            if (!LoginStateStore.instance.isNetworkConnected()) {
+                statusView.showOffline(v -> onRefreshClick(v));
             } else {
-                statusView.showError();
+                statusView.showError(v -> onRefreshClick(v));
             }
         }
     }
