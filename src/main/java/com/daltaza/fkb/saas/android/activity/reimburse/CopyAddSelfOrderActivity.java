@@ -61,7 +61,7 @@ import manager.UserManager;
 import helper.FileCleaner;
 import helper.ToastUtils;
 
-import network.NetworkMonitor;
+import app.login.state.LoginStateStore;
 
 /**
  * Desc : 添加因私订单页面
@@ -246,7 +246,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           orderPresenter.setRelationId(relationId);
           applyDetail = JsonUtils.fromJson3(dtValues, ApplyDetailBean.DataBean.class);
         } catch (JSONException e) {
-          LogUtils2.logError(e);
+          LogUtils2.logStackTrace(e);
         }
         break;
       case 5:
@@ -397,8 +397,8 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     // Only statuses 4 and 1 change the status view: with no network it shows a retry that reloads
     // the apply detail, otherwise the empty view.
     if (status == 4 || status == 1) {
-      if (!NetworkMonitor.INSTANCE.isConnected()) {
-        statusView.showNetworkError(CopyAddSelfOrderActivity.this::onRetryClick);
+      if (!LoginStateStore.instance.isNetworkConnected()) {
+        statusView.showOffline(CopyAddSelfOrderActivity.this::onRetryClick);
       } else {
         statusView.showEmpty();
       }
