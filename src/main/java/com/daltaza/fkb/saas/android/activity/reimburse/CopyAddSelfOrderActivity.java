@@ -35,7 +35,7 @@ import app.loading.LoadingDialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ApiConfig;
+import app.config.ServerConfig;
 
 import presenter.OrderPresenter;
 import presenter.SelfOrderPresenter;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 
 import app.util.LogUtils2;
 
-import router.NavigationUtils;
+import navigation.ActivityJump;
 import router.PageManager;
 
 import util.ActivityInjector;
@@ -56,10 +56,10 @@ import app.util2.JsonUtils;
 import callback.UploadCallback;
 
 import manager.OrderManager;
-import manager.UserManager;
+import app.user.UserManager;
 
 import helper.FileCleaner;
-import helper.ToastUtils;
+import toast.ToastUtils2;
 
 import app.login.state.LoginStateStore;
 
@@ -203,7 +203,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
         if ((componentList.get(0).getComponentId() == 10026
             || componentList.get(0).getComponentId() == 10029)
             && !new SPUtils(CopyAddSelfOrderActivity.this).getBoolean(
-            "user_read" + UserManager.getInstance(this).getUserId() + feeType, false)) {
+            "user_read" + UserManager.getInstance(this).getUserId2() + feeType, false)) {
           // A delay of 0 still queues the message, so the guide appears only after this callback,
           // including handleResult, has finished.
           guideHandler.sendMessageDelayed(Message.obtain(), 0);
@@ -258,7 +258,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
         // On OCR failure the uploaded url and fileId are kept, but with an empty invoice list.
         // Returning here skips handleResult and clearOrderId.
         if (invoiceResult.isOcrFail() || invoiceResult.getList() == null) {
-          ToastUtils.show(bean.getMsg());
+          ToastUtils2.show(bean.getMsg());
           ocrId = "";
           orderPresenter.setOcrId(ocrId);
           orderPresenter.setInvoiceFiles(new ArrayList<>(), invoiceResult.getUrl(), invoiceResult.getFileId());
@@ -267,7 +267,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           ocrId = invoiceResult.getOcrId();
           orderPresenter.setOcrId(ocrId);
           // 5904 is the request code checked in onActivityResult.
-          NavigationUtils.openInvoiceDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson3(invoiceResult), "",
+          ActivityJump.openOcrDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson3(invoiceResult), "",
               1, ocrId, 5904);
         }
         break;
@@ -415,10 +415,10 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     }
     // Uses the fee type description in the title when it is non-empty. The fee type goes into the
     // query, e.g. fee type 3 gives "...payDocuments?type=3".
-    NavigationUtils.openWebPage(this, TextUtils.isEmpty(applyDetail.getFeeTypeDesc())
+    ActivityJump.openWebPage(this, TextUtils.isEmpty(applyDetail.getFeeTypeDesc())
             ? getString(R.string.label_taxation_title)
             : String.format(getString(R.string.label_taxation_dunamic_title), applyDetail.getFeeTypeDesc()),
-        ApiConfig.WEB_BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType());
+        ServerConfig.WEB_BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType());
   }
 
   @SensorsDataInstrumented
