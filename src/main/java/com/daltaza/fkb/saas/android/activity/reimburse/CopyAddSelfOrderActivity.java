@@ -48,7 +48,7 @@ import org.json.JSONObject;
 import app.util.LogUtils2;
 
 import navigation.ActivityJump;
-import router.PageManager;
+import app.util2.ActivityStack;
 
 import util.ActivityInjector;
 import app.util2.JsonUtils;
@@ -112,7 +112,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
    */
   @Override
   public void initData() {
-    PageManager.add(this);
+    ActivityStack.getInstance().push(this);
     title = getIntent().getStringExtra("title");
     titleBar.setText(title);
     orderId = getIntent().getStringExtra("id");
@@ -217,7 +217,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           returnResult(bean);
           return;
         }
-        PageManager.finishAll();
+        ActivityStack.getInstance().finishAll();
         setResult(RESULT_OK, getIntent());
         finish();
         break;
@@ -349,10 +349,10 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
 
   @Override
   protected void onDestroy() {
-    // Pairs with PageManager.add in initData. It also clears the OrderManager that initView passed
+    // Pairs with the ActivityStack push in initData. It also clears the OrderManager that initView passed
     // to the presenter.
     super.onDestroy();
-    PageManager.remove(this);
+    ActivityStack.getInstance().remove(this);
     orderManager.clear();
   }
 
