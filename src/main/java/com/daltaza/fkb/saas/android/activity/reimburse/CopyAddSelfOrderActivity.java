@@ -50,7 +50,7 @@ import app.util.LogUtils2;
 import navigation.ActivityJump;
 import app.util2.ActivityStack;
 
-import util.ActivityInjector;
+import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
 
 import callback.UploadCallback;
@@ -58,7 +58,7 @@ import callback.UploadCallback;
 import manager.OrderManager;
 import app.user.UserManager;
 
-import helper.FileCleaner;
+import tool.DebugLogUtils;
 import toast.ToastUtils2;
 
 import app.login.state.LoginStateStore;
@@ -143,7 +143,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
   @Override
   protected void initWindow() {
     super.initWindow();
-    ActivityInjector.inject(CopyAddSelfOrderActivity.this);
+    StatusBarHelper.setStatusBarStyle(CopyAddSelfOrderActivity.this);
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
   }
 
@@ -304,7 +304,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
       if (cropFilePath == null) {
         cropFilePath = localMedia.getPath();
       }
-      FileCleaner.clean(cropFilePath);
+      DebugLogUtils.log(cropFilePath);
       cropFilePath = localMedia.getCompressPath() == null ? localMedia.getPath() : localMedia.getCompressPath();
 
       presenter.recognizeInvoice(cropFilePath, orderId, String.valueOf(templateType));
