@@ -311,7 +311,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         templateType = getIntent().getIntExtra("type", 2);
         boolean id_home_page = getIntent().getBooleanExtra("isHomePage", false);
         String order = getIntent().getStringExtra("apply_order");
-        orderHelper.setHomePageParams(id_home_page, order);
+        orderHelper.setHomePageInfo(id_home_page, order);
         presenter = new CostInfoModel(this, this);
         orderType = templateType;
         orderHelper.setOrderType(orderType);
@@ -319,7 +319,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         LoadingDialogHelper.showLoading(this);
 
         requestDetail();
-        orderHelper.loadData();
+        orderHelper.loadSelectionData();
     }
 
     @Override
@@ -332,10 +332,10 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // The helper receives the container, the shared AmountStore, page mode 0 and the list
         // before any data loads.
         orderHelper = new ReimburseFormHelper(this, this);
-        orderHelper.setChildLayout(controlContainer);
-        orderHelper.setAmountStore(appConfig);
+        orderHelper.bindBottomLayout(controlContainer);
+        orderHelper.setCalculator(appConfig);
         orderHelper.setPageMode(0);
-        orderHelper.setRecyclerView(recyclerView);
+        orderHelper.bindRecyclerView(recyclerView);
 
         saveView = findViewById(R.id.mp_add_self_order_save_view);
         guideView = findViewById(R.id.guild_view);
@@ -384,13 +384,13 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
             String path = localMedia.getCompressPath() != null ? localMedia.getCompressPath() : localMedia.getPath();
             DebugLogUtils.log(path);
             String image = localMedia.getCompressPath() == null ? localMedia.getPath() : localMedia.getCompressPath();
-            presenter.recognizePicture(image, applyId, String.valueOf(templateType));
+            presenter.recognizeSingleImage(image, applyId, String.valueOf(templateType));
         } else if (requestCode == 5896) {
             List<String> selectList = data.getStringArrayListExtra("list");
             // The first path is sent for recognition only when checkPictures returns non-null.
             if (selectList != null && orderHelper.checkPictures(selectList) != null) {
                 LoadingDialogHelper.showLoading(this);
-                presenter.recognizePicture(selectList.get(0), applyId, String.valueOf(templateType));
+                presenter.recognizeSingleImage(selectList.get(0), applyId, String.valueOf(templateType));
             }
         }
         // Result code 2 from the 5904 screen clears the stored ocrId.
@@ -407,7 +407,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
     @Override
     public void onBackPressed() {
         // Leaving with unsaved edits asks first; confirming finishes the screen through onClick.
-        if (orderHelper.isSaved()) {
+        if (orderHelper.isFormUnchanged()) {
             finish();
         } else {
             exitDialog.show();
@@ -453,9 +453,9 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // A new order loads the template for templateType, and an existing one loads its detail by
         // id; the retry button also calls this.
         if (applyId == null) {
-            presenter.getTemplate(templateType);
+            presenter.loadCostTemplate(templateType);
         } else {
-            presenter.getDetail(applyId, "", false);
+            presenter.loadCostDetail(applyId, "", false);
         }
     }
 
@@ -482,7 +482,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void selfDataChange(Message event) {
         // Runs on the main thread for each posted Message and hands it to orderHelper.
-        orderHelper.onSelfDataChange(event);
+        orderHelper.handleMessage(event);
     }
 
     private void onPopupItemSelected(int position) {
@@ -495,7 +495,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
 
     @SensorsDataInstrumented
     private void onBackClick(View v) {
-        if (orderHelper.isSaved()) {
+        if (orderHelper.isFormUnchanged()) {
             finish();
         } else {
             exitDialog.show();
@@ -512,7 +512,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         String json = orderHelper.buildSaveJson(applyId, templateType, orderHelper.getCurrentData());
         if (!TextUtils.isEmpty(json)) {
             LoadingDialogHelper.showLoading(this);
-            presenter.save(json, 2);
+            presenter.saveCostInfo(json, 2);
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -536,7 +536,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
     private void handleBack() {
         // With saved edits, this goes straight to the copy-order screen. Otherwise it asks first,
         // and confirming opens that screen without finishing this one.
-        if (orderHelper.isSaved()) {
+        if (orderHelper.isFormUnchanged()) {
 
             ActivityJump.openCopyAddSelfOrder(this);
         } else {
