@@ -35,7 +35,7 @@ import app.loading.LoadingDialogHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ApiConfig;
+import app.config.ServerConfig;
 
 import presenter.OrderPresenter;
 import presenter.SelfOrderPresenter;
@@ -47,21 +47,21 @@ import org.json.JSONObject;
 
 import app.util.LogUtils2;
 
-import router.NavigationUtils;
-import router.PageManager;
+import navigation.ActivityJump;
+import app.util2.ActivityStack;
 
-import util.ActivityInjector;
+import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
 
 import callback.UploadCallback;
 
 import manager.OrderManager;
-import manager.UserManager;
+import app.user.UserManager;
 
-import helper.FileCleaner;
-import helper.ToastUtils;
+import tool.DebugLogUtils;
+import toast.ToastUtils2;
 
-import network.NetworkMonitor;
+import app.login.state.LoginStateStore;
 
 /**
  * Desc : 添加因私订单页面
@@ -112,7 +112,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
    */
   @Override
   public void initData() {
-    PageManager.add(this);
+    ActivityStack.getInstance().push(this);
     title = getIntent().getStringExtra("title");
     titleBar.setText(title);
     orderId = getIntent().getStringExtra("id");
@@ -143,7 +143,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
   @Override
   protected void initWindow() {
     super.initWindow();
-    ActivityInjector.inject(CopyAddSelfOrderActivity.this);
+    StatusBarHelper.setStatusBarStyle(CopyAddSelfOrderActivity.this);
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
   }
 
@@ -167,9 +167,9 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     guideView = findViewById(R.id.guild_view);
     statusView = findViewById(R.id.status_view);
     cancelDialog = new IOSDialog(CopyAddSelfOrderActivity.this);
-    cancelDialog.setMessage(R.string.label_you_sure_cancel_edit);
-    cancelDialog.setPositiveButton(R.string.positive, CopyAddSelfOrderActivity.this);
-    cancelDialog.setNegativeButton(R.string.cancel, null);
+    cancelDialog.setMessageResId(R.string.label_you_sure_cancel_edit);
+    cancelDialog.setPositiveButtonResId(R.string.positive, CopyAddSelfOrderActivity.this);
+    cancelDialog.setNegativeButtonResId(R.string.cancel, null);
   }
 
   /**
@@ -203,7 +203,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
         if ((componentList.get(0).getComponentId() == 10026
             || componentList.get(0).getComponentId() == 10029)
             && !new SPUtils(CopyAddSelfOrderActivity.this).getBoolean(
-            "user_read" + UserManager.getInstance(this).getUserId() + feeType, false)) {
+            "user_read" + UserManager.getInstance(this).getUserId2() + feeType, false)) {
           // A delay of 0 still queues the message, so the guide appears only after this callback,
           // including handleResult, has finished.
           guideHandler.sendMessageDelayed(Message.obtain(), 0);
@@ -217,7 +217,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           returnResult(bean);
           return;
         }
-        PageManager.finishAll();
+        ActivityStack.getInstance().finishAll();
         setResult(RESULT_OK, getIntent());
         finish();
         break;
@@ -246,7 +246,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           orderPresenter.setRelationId(relationId);
           applyDetail = JsonUtils.fromJson3(dtValues, ApplyDetailBean.DataBean.class);
         } catch (JSONException e) {
-          LogUtils2.logError(e);
+          LogUtils2.logStackTrace(e);
         }
         break;
       case 5:
@@ -258,7 +258,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
         // On OCR failure the uploaded url and fileId are kept, but with an empty invoice list.
         // Returning here skips handleResult and clearOrderId.
         if (invoiceResult.isOcrFail() || invoiceResult.getList() == null) {
-          ToastUtils.show(bean.getMsg());
+          ToastUtils2.show(bean.getMsg());
           ocrId = "";
           orderPresenter.setOcrId(ocrId);
           orderPresenter.setInvoiceFiles(new ArrayList<>(), invoiceResult.getUrl(), invoiceResult.getFileId());
@@ -267,7 +267,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
           ocrId = invoiceResult.getOcrId();
           orderPresenter.setOcrId(ocrId);
           // 5904 is the request code checked in onActivityResult.
-          NavigationUtils.openInvoiceDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson3(invoiceResult), "",
+          ActivityJump.openOcrDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson3(invoiceResult), "",
               1, ocrId, 5904);
         }
         break;
@@ -304,7 +304,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
       if (cropFilePath == null) {
         cropFilePath = localMedia.getPath();
       }
-      FileCleaner.clean(cropFilePath);
+      DebugLogUtils.log(cropFilePath);
       cropFilePath = localMedia.getCompressPath() == null ? localMedia.getPath() : localMedia.getCompressPath();
 
       presenter.recognizeInvoice(cropFilePath, orderId, String.valueOf(templateType));
@@ -349,10 +349,10 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
 
   @Override
   protected void onDestroy() {
-    // Pairs with PageManager.add in initData. It also clears the OrderManager that initView passed
+    // Pairs with the ActivityStack push in initData. It also clears the OrderManager that initView passed
     // to the presenter.
     super.onDestroy();
-    PageManager.remove(this);
+    ActivityStack.getInstance().remove(this);
     orderManager.clear();
   }
 
@@ -397,8 +397,8 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     // Only statuses 4 and 1 change the status view: with no network it shows a retry that reloads
     // the apply detail, otherwise the empty view.
     if (status == 4 || status == 1) {
-      if (!NetworkMonitor.INSTANCE.isConnected()) {
-        statusView.showNetworkError(CopyAddSelfOrderActivity.this::onRetryClick);
+      if (!LoginStateStore.instance.isNetworkConnected()) {
+        statusView.showOffline(CopyAddSelfOrderActivity.this::onRetryClick);
       } else {
         statusView.showEmpty();
       }
@@ -415,10 +415,10 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     }
     // Uses the fee type description in the title when it is non-empty. The fee type goes into the
     // query, e.g. fee type 3 gives "...payDocuments?type=3".
-    NavigationUtils.openWebPage(this, TextUtils.isEmpty(applyDetail.getFeeTypeDesc())
+    ActivityJump.openWebPage(this, TextUtils.isEmpty(applyDetail.getFeeTypeDesc())
             ? getString(R.string.label_taxation_title)
             : String.format(getString(R.string.label_taxation_dunamic_title), applyDetail.getFeeTypeDesc()),
-        ApiConfig.WEB_BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType());
+        ServerConfig.WEB_BASE_URL + "helpNoteBook/payDocuments?type=" + applyDetail.getFeeType());
   }
 
   @SensorsDataInstrumented
