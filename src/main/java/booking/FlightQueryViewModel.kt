@@ -59,7 +59,7 @@ class FlightQueryViewModel : ViewModel() {
             it.onFailure(Throwable::printStackIfDebug)
         }.getOrElse {
             // 异常时返回 503
-            KBaseBean(503, it.message, null)
+            KBaseBean<KUpdateCityDataBean>(503, it.message, null)
         })
     }
 
@@ -76,7 +76,7 @@ class FlightQueryViewModel : ViewModel() {
             it.onFailure(Throwable::printStackIfDebug)
         }.getOrElse {
             // 异常时返回 503
-            KBaseBean(503, it.message, null)
+            KBaseBean<KPbFlightCityListDataBean>(503, it.message, null)
         })
     }
 

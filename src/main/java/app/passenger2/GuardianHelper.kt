@@ -46,7 +46,7 @@ object GuardianHelper {
         }
     }
 
-    interface BlockAction {
+    fun interface BlockAction {
         fun run()
     }
 }

@@ -433,7 +433,10 @@ public class FlightBookingManager {
     public native void Y(FlightResultBean.DataBean.CabinGroupBean group);
     public native FlightResultBean.DataBean.CabinGroupBean l();
     public native void O(ApplyOrderInfoBean info);
-    public native ApplyOrderInfoBean.DataBean d();
+    /** The travel application the booking runs under (cities, cabin groups), as the search state holds it. */
+    public ApplyOrderInfoBean.DataBean getApplyOrderInfo() {
+        return bookingStore.getCityData();
+    }
     public native CityBean f();
     public native CityBean p();
     public native FlightParameterBean j();

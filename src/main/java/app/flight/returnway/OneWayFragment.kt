@@ -348,11 +348,11 @@ class OneWayFragment : BaseFragment(), OutOfScopeDialogHelper.RangeActionListene
                 val departureDate = intentByDepartureTime.getStringExtra("departureDate")
                 val voiceBookingDepartureCity = intentByDepartureTime.getStringExtra("departureCityName")
                 val voiceBookingArriveCity = intentByDepartureTime.getStringExtra("arriveCityName")
-                // The city codes sent for verification come from the booking cities, while the
+                // The city codes sent for verification come from applyOrderInfo, while the
                 // displayed names come from intent extras, so the two can differ; a missing code
                 // becomes an empty string.
-                val voiceBookingDepartureCityCode = masterManager!!.departureCity?.cityCode?:""
-                val voiceBookingArriveCityCode = masterManager!!.arrivalCity?.cityCode?:""
+                val voiceBookingDepartureCityCode = masterManager!!.applyOrderInfo?.departCity?.cityCode?:""
+                val voiceBookingArriveCityCode = masterManager!!.applyOrderInfo?.businessTripCity?.cityCode?:""
 
                 depCityView?.text = voiceBookingDepartureCity
                 arriveCityView?.text = voiceBookingArriveCity

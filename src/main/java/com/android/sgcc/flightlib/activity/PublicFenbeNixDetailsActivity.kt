@@ -421,8 +421,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                             refreshData()
                         } else if (selfPayCode == "3") {
                             val dialog = MessageDialogFragment.newInstance(bean.data.message)
-                            dialog.setButtonText("我知道了")
-                            dialog.setOnButtonClickListener { onNotifyDialogConfirm(dialog, it) }
+                            dialog.setConfirmText("我知道了")
+                            dialog.setConfirmListener { onNotifyDialogConfirm(dialog, it) }
                             dialog.show(supportFragmentManager, "messageDialog")
                         } else {
                             ToastUtils2.showToast("取消订单接口返回的selfPayCode为${bean.data.selfPayCode}")
@@ -435,8 +435,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                     else -> {
                         val dialog = MessageDialogFragment.newInstance(bean.msg)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onSelfPayCancelClick(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onSelfPayCancelClick(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
                 }
@@ -463,24 +463,24 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     "1" -> {
                         viewModel.setEnabledFlag(true)
                         val dialog = MessageDialogFragment.newInstance(data.message)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onPayFailedConfirm(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onPayFailedConfirm(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
 
                     "2" -> {
                         viewModel.setEnabledFlag(true)
                         val dialog = MessageDialogFragment.newInstance(data.message)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onPayDialogDismiss(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onPayDialogDismiss(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
 
                     "3" -> {
                         viewModel.setEnabledFlag(true)
                         val dialog = MessageDialogFragment.newInstance(data.message)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onPayCancelDialogConfirm(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onPayCancelDialogConfirm(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
 
@@ -510,8 +510,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 } else if (bizCode == "1") {
                     LoadingDialogHelper.dismissAfter(0L)
                     val dialog = MessageDialogFragment.newInstance(message)
-                    dialog.setButtonText("我知道了")
-                    dialog.setOnButtonClickListener { onRefundRetryClick(dialog, it) }
+                    dialog.setConfirmText("我知道了")
+                    dialog.setConfirmListener { onRefundRetryClick(dialog, it) }
                     dialog.show(supportFragmentManager, "messageDialog")
                 }
             }
@@ -559,8 +559,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 // the dialog just closes.
                 val statusCode = jsonObject.getIntValue("statusCode")
                 val dialog = IOSDialog(this)
-                dialog.mTitleView.gone()
-                dialog.mNegativeButton.gone()
+                dialog.titleView.gone()
+                dialog.negativeButton.gone()
                 dialog.setMessageCentered(jsonObject.getStringWithFallback("msg", "操作失败"))
                 dialog.setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this))
                 dialog.setPositiveButtonAndDismiss("确定") { di, which ->
@@ -715,11 +715,11 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onReturnTicketClick(view: View) {
         TrackEvent().run {
-            setPage("home")
-            setModule("airTicket_order")
-            setEventId("t_home_airTicket_order_returnTicket_btn")
-            setElementId("returnTicket_btn")
-            setEventName("首页_机票预订_订单详情页_退票button点击事件")
+            page = "home"
+            module = "airTicket_order"
+            eventId = "t_home_airTicket_order_returnTicket_btn"
+            elementId = "returnTicket_btn"
+            eventName = "首页_机票预订_订单详情页_退票button点击事件"
             EventTracker.track(this)
         }
         // Read by checkSelection when the pay button is pressed, to tell which flow the selection

@@ -18,7 +18,10 @@ import com.android.sgcc.flightlib.dialog.MessageDialogFragment
 import com.android.sgcc.flightlib.view.TagLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evtevia.ui.dialog.IOSDialog
-import com.evtevia.ui.window.TravelStandardWindow
+import com.jalbevia.trip.train.view.SelectStandardPop
+import com.android.sgcc.flightlib.adapter.FlightTravelStandardAdapter
+import com.android.sgcc.flightlib.bean.FlightResultBean
+import com.lxj.xpopup.XPopup
 import app.callback.OnResultListener
 import app.callback.OnSelectListener
 import app.flight.api.FlightBookingManager
@@ -127,11 +130,11 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
     private val _voiceQueryStatus: FlightQueryViewModel by viewModels()
 
     private val _flightHistoryPresenter by lazy {
-        FlightCachePresenter()
+        FlightCachePresenter(this, this)
     }
 
     private val _cachePresenter by lazy {
-        CityHistoryCache()
+        CityHistoryCache(application)
     }
 
     /**
@@ -166,7 +169,7 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
     /**
      * 接收城市选择的信息
      */
-    override fun onData(data: Any, type: Int) {
+    override fun onData(data: Any?, type: Int) {
         // Only a CityBean is handled and the type argument is ignored. Any other data does
         // nothing.
         if (data is CityBean) {
@@ -176,8 +179,8 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
     }
 
     private fun selectCity(city: CityBean) {
-        _cityCode = city.scodevalue
-        _cityName = city.scity
+        _cityCode = city.cityCode
+        _cityName = city.cityName
         _cachePresenter.putHistory(_cityCode, _cityName, 0)
     }
 
@@ -236,8 +239,8 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
             // Goes through onData so the city is saved to the history cache and the records view
             // is refreshed. The type value 6 has no effect there.
             onData(CityBean().apply {
-                scodevalue = codeData
-                scity = text
+                cityCode = codeData
+                cityName = text
             }, 6)
         }
     }
@@ -417,21 +420,17 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
 
     // 弹出差标选择窗口
     private fun showStandardWindow() {
-        val mFilterWindow = TravelStandardWindow()
-        mFilterWindow.initData(
-            this,
-            _cabinGroupList,
-            R.layout.public_flight_pop_flight_filter,
-            BaseQuickAdapter.OnItemClickListener { _, _, position ->
-                mFilterWindow.dismissWindow()
-                // The position indexes the same list that was passed to the window above.
-                val cabinGroupBean = _cabinGroupList[position]
-                FlightBookingManager.getInstance().setCabinGroup(cabinGroupBean)
-                _voiceQueryStatus.setStatus(0, "\u9009\u62e9\u5dee\u6807")
-            },
-            0
-        )
-        mFilterWindow.showWindow()
+        val mFilterWindow = SelectStandardPop<FlightResultBean.DataBean.CabinGroupBean>(this)
+        val adapter = FlightTravelStandardAdapter(R.layout.item_travel_standard, ArrayList(_cabinGroupList))
+        adapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { _, _, position ->
+            mFilterWindow.dismiss()
+            // The position indexes the same list that was passed to the window above.
+            val cabinGroupBean = _cabinGroupList[position]
+            FlightBookingManager.getInstance().setCabinGroup(cabinGroupBean)
+            _voiceQueryStatus.setStatus(0, "\u9009\u62e9\u5dee\u6807")
+        })
+        mFilterWindow.setAdapter(adapter)
+        XPopup.Builder(this).asCustom(mFilterWindow).show()
     }
 
     /**
@@ -444,9 +443,8 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
         private val isAutomaticUpdate: Int
     ) : Function0<Unit> {
         override fun invoke() {
-            val dialog = MessageDialogFragment()
-            dialog.setMessage(message)
-            dialog.setOkConfirmAction(View.OnClickListener {
+            val dialog = MessageDialogFragment.newInstance(message)
+            dialog.setConfirmListener(View.OnClickListener {
                 onExitClick(dialog)
             })
             dialog.show(activity.supportFragmentManager, "MessageDialogFragment")

@@ -69,8 +69,8 @@ import com.evtevia.ui.window.VerticalTimeSelectorView
 import com.evdara.sop.sopPay
 import app.util2.JsonUtils
 import app.util2.IdCardUtils
-import common.StatusBarHelper
-import app.json.DateUtils
+import app.util2.StatusBarHelper
+import app.util.DateUtils
 import app.json.JsonArrays
 import app.json.JsonObjects
 import app.ext.getScreenWidth
@@ -483,7 +483,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                 if (bizCode == "1") {
                     // 机票改签，选择改签日期
                     val datePickerDialogView = VerticalTimeSelectorView(this)
-                    // The selectable range runs from today to DateUtils.getEndRangeDate(today),
+                    // The selectable range runs from today to DateUtils.getNextYearDayBefore(today),
                     // shown across a 13-month calendar.
                     datePickerDialogView.title = resources.getString(R.string.select_rebook_date)
                     datePickerDialogView.mode = DateType.DATE
@@ -492,7 +492,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                     // controlRange with these start and end dates keeps earlier and later days
                     // from being picked.
                     datePickerDialogView.startRangeDate = Date()
-                    datePickerDialogView.endRangeDate = DateUtils.getEndRangeDate(Date())
+                    datePickerDialogView.endRangeDate = DateUtils.getNextYearDayBefore(Date())
                     // The chosen date is stored in CityRouteStore as epoch milliseconds for the flight
                     // list screen. This page then finishes. A null date only logs.
                     datePickerDialogView.onDateSelectCallback = { selectedDate, _ ->
@@ -593,7 +593,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                         setTitle("提示")
                         val message = JsonObjects.getStringWithDefault(responseObj, "msg")
                         dialog.setMessageCentered(message)
-                        val negativeButton: Button = dialog.mNegativeButton
+                        val negativeButton: Button = dialog.negativeButton
                         negativeButton.gone()
                         dialog.setPositiveButtonAndDismiss("确定", null)
                         dialog.show()
@@ -923,7 +923,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
         addSpaceFooter()
         val imageView = ImageView(this)
         val standardMargin = dpToPxInt(10)
-        val width = getScreenWidth(this) - dpToPxInt(20)
+        val width = getScreenWidth() - dpToPxInt(20)
         // Height is the width divided by 5.07. Example: on a 1080px screen with 20dp at 60px, the
         // width is 1020 and the height is 201.
         val height = (width / 5.07f).toInt()

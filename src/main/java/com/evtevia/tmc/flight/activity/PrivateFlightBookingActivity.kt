@@ -43,12 +43,12 @@ import agreement.AgreementTextBuilder
 import app.callback.ResultListener
 import app.common.MoneyFormatter
 import app.util2.IdCardUtils
-import common.StatusBarHelper
+import app.util2.StatusBarHelper
 import flight.manager.CityRouteStore
 import app.flight.contract.FlightReimburseOptionContract
 import app.passenger2.GuardianHelper
 import app.ext.putInt
-import app.ext.putValue
+import app.ext.putObject
 import app.json.toDoubleOrDefault
 import app.util.Logger
 import flight.PrivateFlightNavigator
@@ -206,12 +206,12 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
     /**
      * 已选择的乘机人列表适配器
      */
-    private val selectPassengerAdapter: SelectPassengerAdapter by lazy { SelectPassengerAdapter() }
+    private val selectPassengerAdapter: SelectPassengerAdapter by lazy { SelectPassengerAdapter(ArrayList()) }
 
     /**
      * 所有的乘机人列表适配器
      */
-    private val familyGridAdapter: FamilyGridAdapter by lazy { FamilyGridAdapter() }
+    private val familyGridAdapter: FamilyGridAdapter by lazy { FamilyGridAdapter(ArrayList()) }
 
     /**
      * Popup content shown anchored to agreementCheckView when submitOrder runs without the
@@ -802,7 +802,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                         requestJson.putInt("reimbursementFlag", 1)
 
 
-                        requestJson.putValue(
+                        requestJson.putObject(
                             "invoiceTitleId",
                             invoiceTitleId
                         )
@@ -811,31 +811,31 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                         // Key names differ from the field names: contactPhone goes under "phone",
                         // mailingAddress under "address", serviceInvoiceType under "invoiceType"
                         // and invoiceNotes under "remark".
-                        recInfoVoJson.putValue(
+                        recInfoVoJson.putObject(
                             "contactName",
                             contactName
                         )
-                        recInfoVoJson.putValue(
+                        recInfoVoJson.putObject(
                             "phone",
                             contactPhone
                         )
-                        recInfoVoJson.putValue(
+                        recInfoVoJson.putObject(
                             "address",
                             mailingAddress
                         )
-                        recInfoVoJson.putValue(
+                        recInfoVoJson.putObject(
                             "email",
                             email
                         )
-                        recInfoVoJson.putValue(
+                        recInfoVoJson.putObject(
                             "invoiceType",
                             serviceInvoiceType
                         )
-                        recInfoVoJson.putValue(
+                        recInfoVoJson.putObject(
                             "remark",
                             invoiceNotes
                         )
-                        requestJson.putValue("recInfoVo", recInfoVoJson)
+                        requestJson.putObject("recInfoVo", recInfoVoJson)
                     } else {
                         // 不需要报销凭证
                         requestJson.putInt("reimbursementFlag", 0)
@@ -901,11 +901,11 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
         // The five actions are passed by array position: the first hides the hint and the rest
         // show specific rule messages. GuardianHelper decides which one runs from the three
         // counts, so reordering the array changes which message appears.
-        GuardianHelper.checkEscort(
+        GuardianHelper.dispatchBlock(
             babyNum,
             childNum,
             adultNum,
-            arrayOf(
+            *arrayOf(
                 // 满足全部条件，隐藏提示
                 GuardianHelper.BlockAction { hideEscortHint() },
                 GuardianHelper.BlockAction { showFamilyLimitHint("1个成人最多只能陪同2位儿童乘机") },

@@ -154,12 +154,12 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
             val result = PermissionHelper.requestPermissionsAwait(this@PrivateFlightQueryActivity,
                 arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION))
             // Both checks must pass: a status of 200 and a granted flag. Only then does the
-            // one-shot location's adCode go to queryCityInfo, whose answer arrives in the
+            // one-shot location's adCode go to getCityInfoByCityCode, whose answer arrives in the
             // cityInfoData observer.
             if (result.first == 200){
-                if (result.second){
-                    val adCode = sgccLocationUtil.locateOnce().adCode
-                    queryViewModel.queryCityInfo(adCode)
+                if (result.third){
+                    val adCode = sgccLocationUtil.locateOnce()?.adCode ?: ""
+                    queryViewModel.getCityInfoByCityCode(adCode)
                     return@launch
                 }
             }
@@ -331,13 +331,13 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
         // First step of startup: the token fetched in initData arrives here. Any status other than
         // 200 shows the server message, or a default text when that is null, and closes the
         // screen.
-        queryViewModel.tokenData.observe(this){
+        queryViewModel.tokenResult.observe(this){
             LoadingDialogHelper.dismissWithDelay(0)
             if (it.result?.statusCode == 200){
                 val token = it.result?.data?.token ?: ""
                 // Stored as a shared request header so later requests carry it; a missing token is
                 // stored as "".
-                RequestHeaders.getInstance().putHeader("token", token)
+                RequestHeaders.acquire().putHeader("token", token)
                 // 判断是否是语音模式
                 if (isVoiceMode) {
                     // Voice mode skips location and the city data update and hands the intent's
@@ -374,8 +374,8 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
                         iosDialog.show()
                     }
                     // 刷新城市数据
-                    val cityMaxDate = cityViewModel.cityMaxDate
-                    queryViewModel.updateCityData(cityMaxDate)
+                    val cityMaxDate = cityViewModel.getCityMaxDate()
+                    queryViewModel.cityDataUpdate(cityMaxDate ?: "")
                 }
             }else{
                 ToastUtils2.show(it.result?.msg ?: "认证失败，请返回重试")
@@ -384,7 +384,7 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
 
         }
 
-        queryViewModel.cityUpdateData.observe(this){
+        queryViewModel.cityUpdateResult.observe(this){
             // An isUpdate of "0" loads the cached cities into cityDataBean without opening the
             // picker. Any other value, null included, calls requestPermission on the location
             // helper.
@@ -420,7 +420,7 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
                 cityModelBuilder
                     .setLocationCity(defaultDepartCity)
                     .setOnLocationListener{ mapLocation , callback ->
-                        queryViewModel.queryCityInfo(mapLocation.adCode)
+                        queryViewModel.getCityInfoByCityCode(mapLocation.adCode)
                         callback.updateLocationCity(defaultDepartCity)
                     }
                 departCityNameView.text = departCityName
@@ -527,7 +527,7 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
         // Shown before the token request; the observers, startLocation, onSuccess2 and onFailure2 each
         // dismiss it as their step ends.
         LoadingDialogHelper.showInternal(this)
-        queryViewModel.fetchPrivateFlightToken()
+        queryViewModel.getPrivateFlightToken()
         refreshDateText()
 
         // The shared dialog is set up once as a single-button notice for the search validation
@@ -652,13 +652,13 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
         val topCityBean0 = TopCityBean()
         topCityBean0.type = 2
         topCityBean0.title = "当前/历史"
-        topCityBean0.cityList = PassengerCityCache.getHistoryCityList(this).toList()
+        topCityBean0.setCityList(PassengerCityCache.getHistoryCityList(this).toList())
         mTopCityList.add(topCityBean0)
 
         val topCityBean1 = TopCityBean()
         topCityBean1.type = 3
         topCityBean1.title = "热门城市"
-        topCityBean1.cityList = ArrayList(cityDataBean?.hotCityList ?: emptyList())
+        topCityBean1.setCityList(ArrayList<CommonCityBean>(cityDataBean?.hotCityList ?: emptyList()))
         mTopCityList.add(topCityBean1)
 
         // 获取城市列表
@@ -722,7 +722,7 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
     private fun loadCityData(isLoad:Boolean) {
         // Always refreshes cityDataBean from the cache. A true argument also posts message 0 so
         // the handler opens the picker; false only preloads, as the cityUpdateData observer does.
-        cityDataBean = cityViewModel.cachedCity
+        cityDataBean = cityViewModel.getCachedCity()
         if (isLoad){
             val message = Message.obtain()
             message.what = 0
