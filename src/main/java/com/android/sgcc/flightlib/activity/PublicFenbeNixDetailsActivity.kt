@@ -754,7 +754,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     private fun resetToNormalState() {
         editPanelView.visibility = View.INVISIBLE
         normalPanelView.visibility = View.VISIBLE
-        selectionHelper.clearSelection()
+        selectionHelper.clearSelections()
         selectionHelper.setSelectMode(false)
         orderListAdapter.notifyDataSetChanged()
     }
@@ -837,7 +837,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onRefundRetryClick(dialog: MessageDialogFragment, view: View) {
         dialog.dismiss()
-        selectionHelper.clearSelection()
+        selectionHelper.clearSelections()
         selectionHelper.setSelectMode(false)
         orderListAdapter.notifyDataSetChanged()
         editPanelView.visibility = View.INVISIBLE
