@@ -605,7 +605,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                 // The adapter receives the agreement value as well. With value 3,
                 // toggleFamilyMember refuses members who are not staff.
                 agreement = dataBean.agreement
-                familyGridAdapter.setAgreement(agreement)
+                familyGridAdapter.setDisplayMode(agreement)
                 onlyStaffUseHintView.setVisibility(if (3 == agreement) View.VISIBLE else View.GONE)
 
                 // bizCode "11" fills the page and "21" returns to the flight list with the server
@@ -737,7 +737,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                         // Starts the cashier with the payment id, amount, subject and nonce from
                         // the reply. The sopPay callback methods at the end of the class react to
                         // what happens next.
-                        SopPayUtils.startPay(this, payOrderId, totalPrice, subject, noncestr)
+                        SopPayUtils.payOrder(this, payOrderId, totalPrice, subject, noncestr)
                     }
 
                     "12" -> {
@@ -760,7 +760,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                         val dialog = IOSDialog(this)
                         dialog.titleView.visibility = View.GONE
                         dialog.setMessageCentered(payData.message)
-                        dialog.cancelView.visibility = View.GONE
+                        dialog.negativeButton.visibility = View.GONE
                         dialog.setPositiveButtonAndDismiss("确定") { dialogInterface: DialogInterface, _ ->
                             dialogInterface.dismiss()
                         }
@@ -928,7 +928,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
      */
     private fun submitOrder() {
         //页面滑到最下面
-        parentContentView.post { parentContentView.p(130) }
+        parentContentView.post { parentContentView.fullScroll(View.FOCUS_DOWN) }
         // 未勾选协议时弹出协议提示
         parentContentView.postDelayed({
             // The 150 ms delay lets the scroll posted just above run first. The condition is

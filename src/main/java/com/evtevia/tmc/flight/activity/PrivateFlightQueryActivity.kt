@@ -419,9 +419,9 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
                 // this observer.
                 cityModelBuilder
                     .setLocationCity(defaultDepartCity)
-                    .setOnLocationListener{ mapLocation , callback ->
+                    .setLocationListener { mapLocation, callback ->
                         queryViewModel.getCityInfoByCityCode(mapLocation.adCode)
-                        callback.updateLocationCity(defaultDepartCity)
+                        callback.onLocationCity(defaultDepartCity)
                     }
                 departCityNameView.text = departCityName
 

@@ -7,17 +7,26 @@ import java.util.Map;
 
 public class FamilyBean implements Serializable {
     private ListBean list;
-    private String data;
+    private DataBean data;
 
     public ListBean getList() {
         return list;
     }
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
     public static class ListBean implements Serializable {
 
+    }
+
+    /** The family members of the booking user. */
+    public static class DataBean implements Serializable {
+        private List<FamilyInfoBean> list;
+
+        public List<FamilyInfoBean> getList() {
+            return list;
+        }
     }
 }

@@ -10,7 +10,7 @@ public class PrivatePayInfoBean implements Serializable {
     private String mainOrderNum;
     private String jalbeviaPaymentInfo;
     private String message;
-    private boolean data;
+    private DataBean data;
 
     public String getBizCode() {
         return bizCode;
@@ -28,11 +28,32 @@ public class PrivatePayInfoBean implements Serializable {
         return message;
     }
 
-    public boolean getData() {
+    public DataBean getData() {
         return data;
     }
 
+    /** The order answer: business code, main order number, payment info and message. */
     public static class DataBean implements Serializable {
+        private String bizCode;
+        private String mainOrderNum;
+        private JalbeviaPaymentInfoBean jalbeviaPaymentInfo;
+        private String message;
+
+        public String getBizCode() {
+            return bizCode;
+        }
+
+        public String getMainOrderNum() {
+            return mainOrderNum;
+        }
+
+        public JalbeviaPaymentInfoBean getJalbeviaPaymentInfo() {
+            return jalbeviaPaymentInfo;
+        }
+
+        public String getMessage() {
+            return message;
+        }
 
         public static class JalbeviaPaymentInfoBean implements Serializable {
             private String payOrderId;
