@@ -35,7 +35,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
-import app.callback.ResultListener
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.tools.PictureFileUtils
@@ -226,7 +225,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         // A result counts as a success only when it is a PrivateFlightPictureUploadBean with
         // statusCode 200 and non-null data. Any other status marks the cell failed. A result of
         // another type, or success with null data, leaves the cell unchanged.
-        override fun onUploadResult(result: Any?, msgTag: Int) {
+        override fun onSuccess2(result: Any?, msgTag: Int) {
             val uploadBean = result as? PrivateFlightPictureUploadBean ?: return
 
             if (uploadBean.statusCode == 200) {
@@ -238,7 +237,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         }
 
         // A transport-level error marks the tagged cell failed so the user can retry it.
-        override fun onUploadError(msgTag: Int) {
+        override fun onFailure2(msgTag: Int) {
             findPictureViewHolder(msgTag)?.setUploadFailed()
         }
     }
@@ -332,7 +331,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
      * cause.
      */
     override fun onSuccess2(data: Any?, pageMsg: Int) {
-        LoadingDialogHelper.hideLoading()
+        LoadingDialogHelper.dismiss()
         when (pageMsg) {
             100 -> {
                 refundTicketInfo = data as PrivateRefundTicketInfoBean
@@ -410,7 +409,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
     }
 
     override fun onFailure2(pageMsg: Int) {
-        LoadingDialogHelper.hideLoading()
+        LoadingDialogHelper.dismiss()
         // Only a failed cause check (message 300) opens this warning. Other failures just hide the
         // loading dialog.
         if (pageMsg == 300) {
@@ -514,7 +513,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
 
             // 乘机人之间添加分割线
             val space = Space(this)
-            val space1 = ScreenUtils.dp2px(this, 1F)
+            val space1 = ScreenUtils.dpToPx(this, 1F)
             space.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, space1)
             passengerListLayout.addView(space)
         }
@@ -914,7 +913,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
                 bean.id = nextPictureId
                 bean.path = media.path
                 bean.compressPath = media.compressPath
-                bean.fileType = media.mimeType
+                bean.fileType = media.chooseModel
                 // The file name is the text after the last "/" in compressPath. With no slash, the
                 // index is -1 and the whole path is used.
                 val fileName = media.compressPath
@@ -947,7 +946,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
                 bean.path = media.path
                 bean.compressPath = media.compressPath
                 bean.id = nextPictureId
-                bean.fileType = media.mimeType
+                bean.fileType = media.chooseModel
                 val fileName = media.compressPath
                 val separatorIndex = media.compressPath.lastIndexOf("/")
                 bean.fileName = fileName.substring(separatorIndex + 1)
