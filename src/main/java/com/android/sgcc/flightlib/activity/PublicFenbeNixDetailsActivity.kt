@@ -43,10 +43,10 @@ import ext.getBooleanValue
 import app.ext.getColorResource
 import ext.getIntValue
 import app.ext.getJsonObject
-import app.ext.getStringOrDefault
+import app.json.getStringOrDefault
 import ext.getStringWithFallback
 import app.ext.gone
-import app.ext.parseJsonObject
+import app.json.parseObject
 import app.ext.printStackIfDebug
 import app.util2.JsonUtils
 import app.loading.LoadingDialogHelper
@@ -188,7 +188,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setupListeners() {
+    override fun setListeners() {
         backView.setOnClickListener {
             onReturnClick(it)
         }
@@ -498,7 +498,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             9 -> {
                 val msg = result as? String ?: return
 
-                val data = msg.parseJsonObject().getJsonObject("data")
+                val data = msg.parseObject().getJsonObject("data")
                 val bizCode = data.getStringOrDefault("bizCode")
                 val message = data.getStringOrDefault("message")
 
@@ -554,7 +554,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 LoadingDialogHelper.show(this)
                 val msg = result as? String ?: return
 
-                val jsonObject = msg.parseJsonObject()
+                val jsonObject = msg.parseObject()
                 // Confirming reloads the details only when statusCode is 200. For any other code
                 // the dialog just closes.
                 val statusCode = jsonObject.getIntValue("statusCode")
@@ -571,7 +571,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
             12 -> {
                 val msg = result as? String ?: return
-                val data = msg.parseJsonObject().getJsonObject("data")
+                val data = msg.parseObject().getJsonObject("data")
                 // intersectRemindFlag defaults to false when missing, and then no popup is shown.
                 // The popup counts down from 3.
                 if (data.getBooleanValue("intersectRemindFlag", false)) {
@@ -610,7 +610,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         if (response !is String) {
             return false
         }
-        val jsonObject = response.parseJsonObject()
+        val jsonObject = response.parseObject()
         showMessage(jsonObject.getStringOrDefault("msg"), taskId)
         return true
     }
@@ -628,7 +628,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         XPopup.Builder(this).asCustom(window).show()
     }
 
-    override fun onFailed(taskId: Int) {
+    override fun onError3(taskId: Int) {
         LoadingDialogHelper.dismissAfter(0L)
     }
 
