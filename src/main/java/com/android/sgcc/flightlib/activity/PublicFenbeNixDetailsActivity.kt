@@ -302,7 +302,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                 // Exactly one selected entry gets the in-page date picker with mode 100. Any other
                 // count sets mode 200 and opens the full calendar page instead.
-                if (selectionHelper.getSelectedList().size == 1) {
+                if (selectionHelper.getVoyageList().size == 1) {
                     instance.setMode(100)
 
                     val view = VerticalTimeSelectorView(this).apply {
@@ -722,7 +722,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             eventName = "首页_机票预订_订单详情页_退票button点击事件"
             EventTracker.track(this)
         }
-        // Read by checkSelection when the pay button is pressed, to tell which flow the selection
+        // Read by getHint when the pay button is pressed, to tell which flow the selection
         // is for.
         fromClick = 1
 
@@ -731,7 +731,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         // place without a layout jump.
         normalPanelView.visibility = View.INVISIBLE
 
-        selectionHelper.setSelectMode(true)
+        selectionHelper.setChanging(true)
 
         orderListAdapter.notifyDataSetChanged()
 
@@ -743,7 +743,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         fromClick = 2
         editPanelView.visibility = View.VISIBLE
         normalPanelView.visibility = View.INVISIBLE
-        selectionHelper.setSelectMode(true)
+        selectionHelper.setChanging(true)
 
         orderListAdapter.notifyDataSetChanged()
 
@@ -755,7 +755,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         editPanelView.visibility = View.INVISIBLE
         normalPanelView.visibility = View.VISIBLE
         selectionHelper.clearSelections()
-        selectionHelper.setSelectMode(false)
+        selectionHelper.setChanging(false)
         orderListAdapter.notifyDataSetChanged()
     }
 
@@ -767,8 +767,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     @SensorsDataInstrumented
     private fun onPayClick(view: View) {
-        val result = selectionHelper.checkSelection(fromClick)
-        // An empty string from checkSelection means the selection is acceptable. Any other string
+        val result = selectionHelper.getHint(fromClick)
+        // A null or empty hint from getHint means the selection is acceptable. Any other string
         // is the message to show, and no request is made.
         if (TextUtils.isEmpty(result)) {
             LoadingDialogHelper.show(this)
@@ -838,7 +838,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     private fun onRefundRetryClick(dialog: MessageDialogFragment, view: View) {
         dialog.dismiss()
         selectionHelper.clearSelections()
-        selectionHelper.setSelectMode(false)
+        selectionHelper.setChanging(false)
         orderListAdapter.notifyDataSetChanged()
         editPanelView.visibility = View.INVISIBLE
         normalPanelView.visibility = View.VISIBLE
