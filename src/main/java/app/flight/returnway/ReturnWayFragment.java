@@ -40,7 +40,7 @@ import app.util.DateUtils;
 
 import app.result.BookingResult;
 
-import kotlin.Pair;
+import androidx.core.util.Pair;
 
 import app.util.LogUtils2;
 
@@ -150,8 +150,8 @@ public class ReturnWayFragment extends BaseFragment implements DataCallback, Out
      * the store. The first value is the status code and the second the message.
      */
     private void onResultChanged(Pair<Integer, String> result) {
-        LogUtils2.logDebugWithTag("PublicFlightQueryActivity", result.getSecond());
-        Object status = result.getFirst();
+        LogUtils2.logDebugWithTag("PublicFlightQueryActivity", result.second);
+        Object status = result.first;
         if (status == null) {
             return;
         }
