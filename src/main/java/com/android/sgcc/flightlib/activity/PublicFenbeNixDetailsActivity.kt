@@ -43,10 +43,10 @@ import ext.getBooleanValue
 import app.ext.getColorResource
 import ext.getIntValue
 import app.ext.getJsonObject
-import app.ext.getStringOrDefault
+import app.json.getStringOrDefault
 import ext.getStringWithFallback
 import app.ext.gone
-import app.ext.parseJsonObject
+import app.json.parseObject
 import app.ext.printStackIfDebug
 import app.util2.JsonUtils
 import app.loading.LoadingDialogHelper
@@ -188,7 +188,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun setupListeners() {
+    override fun setListeners() {
         backView.setOnClickListener {
             onReturnClick(it)
         }
@@ -302,7 +302,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                 // Exactly one selected entry gets the in-page date picker with mode 100. Any other
                 // count sets mode 200 and opens the full calendar page instead.
-                if (selectionHelper.getSelectedList().size == 1) {
+                if (selectionHelper.getVoyageList().size == 1) {
                     instance.setMode(100)
 
                     val view = VerticalTimeSelectorView(this).apply {
@@ -421,8 +421,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                             refreshData()
                         } else if (selfPayCode == "3") {
                             val dialog = MessageDialogFragment.newInstance(bean.data.message)
-                            dialog.setButtonText("我知道了")
-                            dialog.setOnButtonClickListener { onNotifyDialogConfirm(dialog, it) }
+                            dialog.setConfirmText("我知道了")
+                            dialog.setConfirmListener { onNotifyDialogConfirm(dialog, it) }
                             dialog.show(supportFragmentManager, "messageDialog")
                         } else {
                             ToastUtils2.showToast("取消订单接口返回的selfPayCode为${bean.data.selfPayCode}")
@@ -435,8 +435,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                     else -> {
                         val dialog = MessageDialogFragment.newInstance(bean.msg)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onSelfPayCancelClick(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onSelfPayCancelClick(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
                 }
@@ -463,24 +463,24 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     "1" -> {
                         viewModel.setEnabledFlag(true)
                         val dialog = MessageDialogFragment.newInstance(data.message)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onPayFailedConfirm(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onPayFailedConfirm(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
 
                     "2" -> {
                         viewModel.setEnabledFlag(true)
                         val dialog = MessageDialogFragment.newInstance(data.message)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onPayDialogDismiss(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onPayDialogDismiss(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
 
                     "3" -> {
                         viewModel.setEnabledFlag(true)
                         val dialog = MessageDialogFragment.newInstance(data.message)
-                        dialog.setButtonText("我知道了")
-                        dialog.setOnButtonClickListener { onPayCancelDialogConfirm(dialog, it) }
+                        dialog.setConfirmText("我知道了")
+                        dialog.setConfirmListener { onPayCancelDialogConfirm(dialog, it) }
                         dialog.show(supportFragmentManager, "messageDialog")
                     }
 
@@ -498,7 +498,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             9 -> {
                 val msg = result as? String ?: return
 
-                val data = msg.parseJsonObject().getJsonObject("data")
+                val data = msg.parseObject().getJsonObject("data")
                 val bizCode = data.getStringOrDefault("bizCode")
                 val message = data.getStringOrDefault("message")
 
@@ -510,8 +510,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 } else if (bizCode == "1") {
                     LoadingDialogHelper.dismissAfter(0L)
                     val dialog = MessageDialogFragment.newInstance(message)
-                    dialog.setButtonText("我知道了")
-                    dialog.setOnButtonClickListener { onRefundRetryClick(dialog, it) }
+                    dialog.setConfirmText("我知道了")
+                    dialog.setConfirmListener { onRefundRetryClick(dialog, it) }
                     dialog.show(supportFragmentManager, "messageDialog")
                 }
             }
@@ -554,13 +554,13 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 LoadingDialogHelper.show(this)
                 val msg = result as? String ?: return
 
-                val jsonObject = msg.parseJsonObject()
+                val jsonObject = msg.parseObject()
                 // Confirming reloads the details only when statusCode is 200. For any other code
                 // the dialog just closes.
                 val statusCode = jsonObject.getIntValue("statusCode")
                 val dialog = IOSDialog(this)
-                dialog.mTitleView.gone()
-                dialog.mNegativeButton.gone()
+                dialog.titleView.gone()
+                dialog.negativeButton.gone()
                 dialog.setMessageCentered(jsonObject.getStringWithFallback("msg", "操作失败"))
                 dialog.setPositiveButtonTextColor(R.color.color_16c9c5.getColorResource(this))
                 dialog.setPositiveButtonAndDismiss("确定") { di, which ->
@@ -571,7 +571,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
             12 -> {
                 val msg = result as? String ?: return
-                val data = msg.parseJsonObject().getJsonObject("data")
+                val data = msg.parseObject().getJsonObject("data")
                 // intersectRemindFlag defaults to false when missing, and then no popup is shown.
                 // The popup counts down from 3.
                 if (data.getBooleanValue("intersectRemindFlag", false)) {
@@ -610,7 +610,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         if (response !is String) {
             return false
         }
-        val jsonObject = response.parseJsonObject()
+        val jsonObject = response.parseObject()
         showMessage(jsonObject.getStringOrDefault("msg"), taskId)
         return true
     }
@@ -628,7 +628,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         XPopup.Builder(this).asCustom(window).show()
     }
 
-    override fun onFailed(taskId: Int) {
+    override fun onError3(taskId: Int) {
         LoadingDialogHelper.dismissAfter(0L)
     }
 
@@ -715,14 +715,14 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onReturnTicketClick(view: View) {
         TrackEvent().run {
-            setPage("home")
-            setModule("airTicket_order")
-            setEventId("t_home_airTicket_order_returnTicket_btn")
-            setElementId("returnTicket_btn")
-            setEventName("首页_机票预订_订单详情页_退票button点击事件")
+            page = "home"
+            module = "airTicket_order"
+            eventId = "t_home_airTicket_order_returnTicket_btn"
+            elementId = "returnTicket_btn"
+            eventName = "首页_机票预订_订单详情页_退票button点击事件"
             EventTracker.track(this)
         }
-        // Read by checkSelection when the pay button is pressed, to tell which flow the selection
+        // Read by getHint when the pay button is pressed, to tell which flow the selection
         // is for.
         fromClick = 1
 
@@ -731,7 +731,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         // place without a layout jump.
         normalPanelView.visibility = View.INVISIBLE
 
-        selectionHelper.setSelectMode(true)
+        selectionHelper.setChanging(true)
 
         orderListAdapter.notifyDataSetChanged()
 
@@ -743,7 +743,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
         fromClick = 2
         editPanelView.visibility = View.VISIBLE
         normalPanelView.visibility = View.INVISIBLE
-        selectionHelper.setSelectMode(true)
+        selectionHelper.setChanging(true)
 
         orderListAdapter.notifyDataSetChanged()
 
@@ -754,8 +754,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     private fun resetToNormalState() {
         editPanelView.visibility = View.INVISIBLE
         normalPanelView.visibility = View.VISIBLE
-        selectionHelper.clearSelection()
-        selectionHelper.setSelectMode(false)
+        selectionHelper.clearSelections()
+        selectionHelper.setChanging(false)
         orderListAdapter.notifyDataSetChanged()
     }
 
@@ -767,8 +767,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     @SensorsDataInstrumented
     private fun onPayClick(view: View) {
-        val result = selectionHelper.checkSelection(fromClick)
-        // An empty string from checkSelection means the selection is acceptable. Any other string
+        val result = selectionHelper.getHint(fromClick)
+        // A null or empty hint from getHint means the selection is acceptable. Any other string
         // is the message to show, and no request is made.
         if (TextUtils.isEmpty(result)) {
             LoadingDialogHelper.show(this)
@@ -837,8 +837,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onRefundRetryClick(dialog: MessageDialogFragment, view: View) {
         dialog.dismiss()
-        selectionHelper.clearSelection()
-        selectionHelper.setSelectMode(false)
+        selectionHelper.clearSelections()
+        selectionHelper.setChanging(false)
         orderListAdapter.notifyDataSetChanged()
         editPanelView.visibility = View.INVISIBLE
         normalPanelView.visibility = View.VISIBLE
