@@ -10,6 +10,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 报销详情
@@ -18,6 +19,22 @@ public class HotelReimburseDetailAdapter extends BaseQuickAdapter<HotelReimburse
 
     public HotelReimburseDetailAdapter(ArrayList<HotelReimburseBean.ReimburseBean.ReimburseItemBean> data) {
         super(R.layout.item_hotel_reimburse_detail, data);
+    }
+
+    /** Whether the rows come from a repeated query. */
+    private boolean retry;
+
+    public HotelReimburseDetailAdapter() {
+        this(new ArrayList<>());
+    }
+
+    public void setRetry(boolean retry) {
+        this.retry = retry;
+    }
+
+    /** Shows a copy of data as the rows. */
+    public void setData(List<HotelReimburseBean.ReimburseBean.ReimburseItemBean> data) {
+        setNewData(new ArrayList<>(data));
     }
 
     @Override

@@ -2,15 +2,45 @@ package com.android.sgcc.hotel.model;
 
 import android.content.Context;
 
+import adapter.ClientFactory;
 import callback.DataCallback;
+import com.android.sgcc.hotel.bean.HotelReimburseBean;
+import com.google.gson.Gson;
+import hotel.ApiUrls;
+import network.HeaderProvider;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Context and callback go to HotelBaseModel unchanged; the three reimbursement callbacks hold this
  * model.
  */
 public class HotelReimburseModel extends HotelBaseModel {
+    /** The refund records of the last answered refund-detail query. */
+    public ArrayList<HotelReimburseBean.ReimburseBean.ReimburseItemBean> refundLists = new ArrayList<>();
+
+    public HotelReimburseModel() {
+        super(null);
+    }
+
     public HotelReimburseModel(Context context, DataCallback callback) {
         super(context, callback);
+    }
+
+    /**
+     * Refund records of an order (api/order/queryRefundDetail); on an answer refundLists holds them
+     * and callback gets this model with Constant.STATE_SUCCESS, else onError3.
+     */
+    public void getRefundDetail(String orderNum, DataCallback callback) {
+        requestParams = callback;
+        Map<String, String> paramMap = new HashMap<>();
+        paramMap.put("orderNum", orderNum);
+        ClientFactory.getInstance().createStandardClientB()
+                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
+                .setUrl(ApiUrls.buildUrl("api/order/queryRefundDetail")).setContent(new Gson().toJson(paramMap))
+                .asBuilder().request(new ReimburseBeanCallback(this));
     }
 
     public native void h();

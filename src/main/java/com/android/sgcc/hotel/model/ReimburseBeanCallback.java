@@ -2,6 +2,7 @@ package com.android.sgcc.hotel.model;
 
 import callback.SimpleResponseCallback;
 
+import com.android.sgcc.hotel.activity.Constant;
 import com.android.sgcc.hotel.bean.HotelReimburseBean;
 
 class ReimburseBeanCallback extends SimpleResponseCallback<HotelReimburseBean> {
@@ -16,8 +17,18 @@ class ReimburseBeanCallback extends SimpleResponseCallback<HotelReimburseBean> {
     }
 
     @Override
-    public native void onSuccess(HotelReimburseBean response, int id);
+    public void onSuccess(HotelReimburseBean response, int id) {
+        if (response == null || response.getData() == null) {
+            model.requestParams.onError3(id);
+            return;
+        }
+        model.refundLists.clear();
+        model.refundLists.addAll(response.getData().getRecordList());
+        model.requestParams.onData(model, Constant.STATE_SUCCESS);
+    }
 
     @Override
-    public native void onError(Exception e, int id, String source);
+    public void onError(Exception e, int id, String source) {
+        model.requestParams.onError3(id);
+    }
 }
