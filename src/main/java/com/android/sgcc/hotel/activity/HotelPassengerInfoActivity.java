@@ -144,6 +144,7 @@ public class HotelPassengerInfoActivity  extends BaseHotelActivity implements Da
     public void initData() {
         //订单基类数据模型
         viewModel = new ViewModelProvider(this).get(HotelViewModel.class);
+        viewModel.setUserInfo((HotelCheckInUserBean.DataBean.ListBean.UserListBean) getIntent().getSerializableExtra("passenger_info"));
         //修改信息数据基类对象
         dataModel = viewModel.getHotelEditPassengerModel();
         //填充数据
@@ -337,7 +338,7 @@ public class HotelPassengerInfoActivity  extends BaseHotelActivity implements Da
         }
     }
 
-    private void bindListeners() {
+    protected void bindListeners() {
         //选择证件类型
         typeView.setOnClickListener(this::showCredentialsPopup);
     }

@@ -64,6 +64,9 @@ public class HotelCheckInUserBean extends BaseBean {
                  * 证件类型编码 1：身份证、2：护照。
                  */
                 public int type ;
+                /** The type's code as text, e.g. "1", and its name, e.g. 身份证. */
+                public String credentialType;
+                public String credentialName;
             }
 
             public static class DateListBean implements Serializable {
@@ -101,6 +104,11 @@ public class HotelCheckInUserBean extends BaseBean {
                 //1:身份证，2：护照
                 public int credentialsType;
                 public List<Credentials> credentialsList;
+                /** The name split for foreign-script documents. */
+                public String surname;
+                public String givenName;
+                /** 1: a traveller booked under another one, whose name is not edited. */
+                public int sonTravelerFlag;
 
                 /**
                  * Prints only userCode.
