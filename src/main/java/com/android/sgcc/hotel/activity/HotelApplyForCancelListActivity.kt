@@ -20,7 +20,9 @@ import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.adapter.HotelApplyForCancelListAdapter
 import com.android.sgcc.hotel.model.HotelApplyForCancelModel
 import com.chad.library.adapter.base.BaseQuickAdapter
-import contract.BundleResultContract
+import app.hotel.contract.HotelCancelApplyContract
+import app.util.LogUtils2
+import app.util2.StatusBarHelper
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -43,7 +45,7 @@ class HotelApplyForCancelListActivity : BaseHotelActivity(), ResultListener {
     private val viewModel by lazy { HotelApplyForCancelModel() }
 
     @OptIn(DelicateCoroutinesApi::class)
-    private val createLauncher: ActivityResultLauncher<Bundle> = registerForActivityResult(BundleResultContract()) { codeResult ->
+    private val createLauncher: ActivityResultLauncher<Bundle> = registerForActivityResult(HotelCancelApplyContract()) { codeResult ->
         if (codeResult == ActivityResultCodeDefined.RESULT_CODE) {
             GlobalScope.launch(Dispatchers.Main){
                 viewModel.queryDispositionList(repost = repost_OrderDispositionList, dispatcher = Dispatchers.IO)
@@ -60,9 +62,9 @@ class HotelApplyForCancelListActivity : BaseHotelActivity(), ResultListener {
 
     override fun getLayoutId(): Int {
         // 设置状态栏颜色为白底
-        StatusBarUtils.setStatusBarColor(this, R.color.white)
+        StatusBarHelper.setStatusBarColor(this, R.color.white)
         // 设置状态栏文字颜色为黑色
-        StatusBarUtils.setStatusBarLightMode(this, true)
+        StatusBarHelper.setStatusBarLightMode(this, true)
         return R.layout.activity_apply_for_cancel_list
     }
 
@@ -101,7 +103,7 @@ class HotelApplyForCancelListActivity : BaseHotelActivity(), ResultListener {
         // Null or empty data clears the list; otherwise the list is replaced. In both branches a
         // new LinearLayoutManager and the same adapter are attached on every emission.
         orderDisposition_ResultData.observe(this){
-            logE("订单处置列表", it.toString())
+            LogUtils2.logLongError("订单处置列表", it.toString())
             if (!it?.data.isNullOrEmpty()){
                 adapter.setList(it?.data)
                 recyclerView.layoutManager = LinearLayoutManager(this)

@@ -24,4 +24,11 @@ class HotelApplyForCancelListAdapter :
         holder.setText(R.id.tv_order_number_details, item.cancellationNum.orEmpty())
     }
 
+    /** Shows list as the rows; null shows none. */
+    fun setList(list: List<HotelApplyForCancelListBean.HotelApplyForCancelItemBean>?) {
+        setNewData(list?.toMutableList() ?: mutableListOf())
+    }
+
+    /** The application at position, or null outside the rows. */
+    fun getSelectedData(position: Int): HotelApplyForCancelListBean.HotelApplyForCancelItemBean? = getItem(position)
 }

@@ -7,18 +7,41 @@
  */
 package com.android.sgcc.hotel.model
 
+import adapter.ClientFactory
 import android.content.Context
+import app.hotel.HotelSearchStore
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsBean
 import com.android.sgcc.hotel.bean.HotelApplyForCancelListBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
+import com.android.sgcc.hotel.activity.OrderSDispositionResultData
+import com.android.sgcc.hotel.activity.orderDisposition_ResultData
+import com.google.gson.Gson
+import hotel.ApiUrls
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+import network.HeaderProvider
 
 /**
  * 酒店 申请退订
  */
-class HotelApplyForCancelModel(context: Context, callBack: DataCallback) :
+class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
         HotelBaseModel(context, callBack) {
+
+    constructor() : this(null, null)
+
+    /**
+     * The refund and change applications of the current order (HotelSearchStore), sent on
+     * dispatcher with request id repost; the answer lands in orderDisposition_ResultData.
+     */
+    suspend fun queryDispositionList(repost: Int, dispatcher: CoroutineDispatcher) = withContext(dispatcher) {
+        ClientFactory.getInstance().createStandardClientB()
+            .setHeader(HeaderProvider.getInstance().headers).setClazz(HotelApplyForCancelListBean::class.java).setId(repost)
+            .setUrl(ApiUrls.buildUrl("api/order/queryOrderDispositionList"))
+            .setContent(Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum())))
+            .asBuilder().request(ApplyForCancelListCallback(this@HotelApplyForCancelModel))
+    }
 
     /**
      * Declared external, so the JNI library that provides it must be loaded before the call; all
@@ -54,9 +77,13 @@ class HotelApplyForCancelModel(context: Context, callBack: DataCallback) :
     //可退订列表
     class ApplyForCancelListCallback(private val mModel: HotelApplyForCancelModel) :
             SimpleResponseCallback<HotelApplyForCancelListBean>() {
-        external override fun onSuccess(result: HotelApplyForCancelListBean, code: Int)
+        override fun onSuccess(result: HotelApplyForCancelListBean, code: Int) {
+            orderDisposition_ResultData.postValue(OrderSDispositionResultData(result.data?.list))
+        }
 
-        external override fun onError(e: Exception?, code: Int, msg: String?)
+        override fun onError(e: Exception?, code: Int, msg: String?) {
+            orderDisposition_ResultData.postValue(null)
+        }
 
     }
 
