@@ -74,6 +74,16 @@ class CountDownWindow(context: Context) : CenterPopupView(context) {
             }
         }
 
+    /** Listens to the left (cancel) button. */
+    fun setOnCancelClickListener(listener: View.OnClickListener) {
+        leftViewOnClickListener = listener
+    }
+
+    /** Listens to the right (confirm) button. */
+    fun setOnConfirmClickListener(listener: View.OnClickListener) {
+        rightViewOnClickListener = listener
+    }
+
     fun setClickCancelTimer(clickCancelTimer: Boolean) {
         this.clickCancelTimer = clickCancelTimer
     }

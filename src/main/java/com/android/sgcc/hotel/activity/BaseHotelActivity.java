@@ -24,6 +24,9 @@ public abstract class BaseHotelActivity extends BaseActivity {
      */
     public HotelSearchParams hotelDataManager = HotelSearchParams.getInstance();
 
+    /** The hotel booking data (order number and the rest) the hotel screens share. */
+    public hotel.HotelSearchParams hotelStaticData = hotel.HotelSearchParams.getInstance();
+
 
     protected void handleBack() {
         finish();
@@ -59,6 +62,16 @@ public abstract class BaseHotelActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         ActivityStack.getInstance().remove(this);
+    }
+
+    /** The title bar's left text of the screen's layout. */
+    public TextView getLeftText() {
+        return findViewById(R.id.btn_left);
+    }
+
+    /** The title bar's centre text (the page title) of the screen's layout. */
+    public TextView getCenterText() {
+        return findViewById(R.id.title_bar);
     }
 
     public void setPageTitle(String title) {

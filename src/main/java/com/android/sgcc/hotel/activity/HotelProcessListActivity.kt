@@ -14,7 +14,7 @@ import app.util.LogUtils2
 import callback.DataCallback
 import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.adapter.HotelProcessingListAdapter
-import com.android.sgcc.hotel.bean.HotelProcessingBean
+import com.android.sgcc.hotel.bean.HotelProcessingDataItemBean
 import com.android.sgcc.hotel.bean.HotelProcessingListBean
 import com.android.sgcc.hotel.model.HotelProcessingModel
 import com.android.sgcc.hotel.model.HotelTextModel
@@ -69,7 +69,7 @@ class HotelProcessListActivity : BaseHotelActivity(), DataCallback {
         // hotelStaticData.hotelOrderNum.
         adapter.setOnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position)
-            if (item is HotelProcessingBean) {
+            if (item is HotelProcessingDataItemBean) {
                 LoadingDialogHelper.show(this)
                 presenter.loadList(item.orderNum)
             }
@@ -77,8 +77,8 @@ class HotelProcessListActivity : BaseHotelActivity(), DataCallback {
         imageView.setOnClickListener {
             val dialog = IOSDialog(this)
             title = "提示"
-            dialog.setMessage("请确保酒店已允许您提前离店，并在酒店规定时间内至前台办理离店手续，我们将尽快为您核实并完成退款处理。")
-            dialog.mNegativeButton.gone()
+            dialog.setMessageCentered("请确保酒店已允许您提前离店，并在酒店规定时间内至前台办理离店手续，我们将尽快为您核实并完成退款处理。")
+            dialog.negativeButton.gone()
             dialog.setPositiveButtonTextColor(ContextCompat.getColor(this, R.color.color_16c9c5))
             dialog.setPositiveButtonAndDismiss("确定") { _, _ -> }
             dialog.show()

@@ -30,5 +30,12 @@ data class HotelProcessingDataItemBean(
         /**
          * 房间信息列表
          * */
-        val operationOrderRoomInfoList: List<HotelProcessingRoomInfoBean>
+        val operationOrderRoomInfoList: List<HotelProcessingRoomInfoBean>,
+        /**
+         * 订单号、状态（"0" 待确认）、子订单提示和附带的行程信息
+         * */
+        val orderNum: String? = null,
+        val status: String? = null,
+        val childOrderPrompt: String? = null,
+        val message: String? = null
 )
