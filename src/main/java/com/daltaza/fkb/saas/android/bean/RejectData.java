@@ -6,5 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class RejectData implements Serializable {
+    private Boolean isSuccess;
 
+    public Boolean isSuccess() {
+        return isSuccess;
+    }
 }

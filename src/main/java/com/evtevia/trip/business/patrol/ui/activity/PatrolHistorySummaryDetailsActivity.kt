@@ -78,7 +78,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
     override fun initView(bundle: Bundle?) {
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = presenter
-        presenter.setCostTypeInfo(bussId)
+        presenter.costTypeInfo = bussId
         // 添加分割线
         val divider = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         val drawable = ContextCompat.getDrawable(this, R.drawable.divider_transparent_10)
@@ -102,7 +102,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                     bundle.putDouble("result", totalAmount)
                     bundle.putString("bussId", bussId)
                     message.data = bundle
-                    ObserverRegistry.getInstance().notifyObservers("生产性报销单", message)
+                    ObserverRegistry.getInstance().dispatch("生产性报销单", message)
                 }
             }
             finish()
@@ -123,7 +123,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
         rightView.setOnClickListener {
             // 跳转日历界面
             val intent = Intent(this, CalendarClockInActivity::class.java)
-            intent.putExtra("selectDate",presenter.getSelectedDate())
+            intent.putExtra("selectDate",presenter.selectedDate)
             intent.putStringArrayListExtra("approvalFormDateList",approvalFormDates)
             startActivity(intent)
         }
@@ -149,13 +149,13 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
             DateSelectionState.pendingDate[0] = it
             LoadingDialogHelper.showInternal(this)
             // 选中了具体日期
-            viewModel.loadCalendarDay(DateUtils.dateFormat.format(it),bussId, type = 1)
+            viewModel.loadDayCalendar(DateUtils.dateFormat.format(it),bussId, isSubmitPlatform = 1)
         }
     }
 
     override fun initData() {
         LoadingDialogHelper.showInternal(this)
-        viewModel.loadSubmitDetail(bussId)
+        viewModel.loadDayDetail(bussId)
         // Each mode sets the visibility of all four action views itself, because initData also
         // runs again when a 1048580 event arrives.
         when (requestType) {
@@ -177,8 +177,8 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                 val from = intent?.getStringExtra("from")
                 // The reject entry and the expanded layout appear only when "from" is "0". A
                 // missing extra gives null, and null.equals("0") is false.
-                presenter.setExpanded(from.equals("0"))
-                presenter.setDeptInfo(scheduleId?:"")
+                presenter.expanded = from.equals("0")
+                presenter.deptInfo = scheduleId?:""
                 val llPatrolCiaLeftView1 =
                     findViewById<LinearLayout>(R.id.ll_patrol_cia_left_view1)
                 if(from.equals("0")){
@@ -199,8 +199,8 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                     findViewById<LinearLayout>(R.id.ll_patrol_cia_left_view1)
                     llPatrolCiaLeftView1.visibility = View.GONE
                 val scheduleId = intent.getStringExtra("bussId")
-                presenter.setDeptInfo(scheduleId?:"")
-                presenter.setExpanded(true)
+                presenter.deptInfo = scheduleId?:""
+                presenter.expanded = true
                 actionLayer.visibility = View.GONE
                 withdrawView.visibility = View.GONE
                 rightView.visibility = View.GONE
@@ -217,7 +217,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
             213 -> {
                 LoadingDialogHelper.dismissAfter()
                 value as PatrolHistorySummaryDetailsBean
-                val data = value.getData()
+                val data = value.data
                 detailData = data
                 // A null date list is treated as empty, so no date is preselected and pendingDate
                 // keeps its previous value.
@@ -226,18 +226,18 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                 // the dates already on the form.
                 approvalFormDates.addAll(dates)
                 if (dates.isNotEmpty()) {
-                    presenter.setSelectedDate(DateUtils.dateFormat.parse(dates[0]))
+                    presenter.selectedDate = DateUtils.dateFormat.parse(dates[0])
                 }
 
                 // A missing id becomes "0", but a missing orgId becomes the string "null", because
                 // toString on a nullable value does not throw.
-                presenter.setCompanyInfo((data?.getDayClockInDetail()?.id ?: 0).toString())
-                presenter.setStaffInfo(data?.getDayClockInDetail()?.orgId.toString())
-                presenter.setHeaderTitle(data?.userName ?: "")
-                presenter.setHeaderDays(data?.totalDays ?: 0)
-                presenter.setWorkHours(data?.totalAmount ?: 0.0)
-                presenter.setClockInDetail(data?.dayClockInDetail)
-                presenter.setSystemChecks(data?.dtClockRiskTaskMsgList ?: emptyList())
+                presenter.companyInfo = (data?.dayClockInDetail?.id ?: 0).toString()
+                presenter.staffInfo = data?.dayClockInDetail?.orgId.toString()
+                presenter.headerTitle = data?.userName ?: ""
+                presenter.headerDays = data?.totalDays ?: 0
+                presenter.workHours = data?.totalAmount ?: 0.0
+                presenter.clockInDetail = data?.dayClockInDetail
+                presenter.systemChecks = data?.dtClockRiskTaskMsgList ?: emptyList()
                 val list = data?.flowTaskNodeVos
 
                 if (data != null && list.isNullOrEmpty().not()) {
@@ -246,10 +246,10 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                     list?.get(0)?.flowUserInfo = data?.flowUserInfo
 
                     // 填充已读人头像列表
-                    ApprovalReaderControl.instance.fillReadInfo(list?.get(0), data)
-                    presenter.setApprovalHistory(list)
+                    ApprovalReaderControl.getInstance().fillReadInfo(list?.get(0), data)
+                    presenter.approvalHistory = list
                 } else {
-                    presenter.setApprovalHistory(emptyList())
+                    presenter.approvalHistory = emptyList()
                 }
                 // 报销审批
                 val reimList = data?.reimFlowTaskNodeVos
@@ -261,14 +261,14 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                     reimList?.get(0)?.informantCount = data?.reimInformantCount
                     reimList?.get(0)?.flowInformantHisInfo = data.reimFlowInformantHisList
 
-                    presenter.setReimHistory(reimList)
+                    presenter.reimHistory = reimList
                 } else {
-                    presenter.setReimHistory(emptyList())
+                    presenter.reimHistory = emptyList()
                 }
 
-                presenter.setApprovalEnabled(data?.showHistory ?: false)
-                presenter.setReimFlag(data?.reimShowHistory ?: false)
-                presenter.setOrderDetail(value.getData())
+                presenter.approvalEnabled = data?.showHistory ?: false
+                presenter.reimFlag = data?.reimShowHistory ?: false
+                presenter.orderDetail = value.data
                 presenter.notifyDataSetChanged()
 
 
@@ -283,13 +283,13 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                 // Only the first month's counts are used. For example, 20 required days plus 3
                 // later days gives 23.
                 if(monthClockInInfos.isEmpty()){
-                    presenter.setApprovalDays(0)
+                    presenter.approvalDays = 0
                 }else{
                     val needDay = monthClockInInfos[0]?.clockInDaysCount ?: 0
                     val postDay = monthClockInInfos[0]?.postClockInDaysCount ?: 0
                     // 共几天
                     val days = needDay + postDay
-                    presenter.setApprovalDays(days)
+                    presenter.approvalDays = days
                 }
                 if(dates.isNotEmpty()){
                     DateSelectionState.pendingDate[0] = DateUtils.dateFormat.parse(dates[0])
@@ -320,12 +320,12 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                 // not leave it on screen.
                 value?:return
                 value as PatrolHistorySummaryDetailsBean
-                presenter.setClockInDetail(value.getData()?.dayClockInDetail)
-                presenter.setSelectedDate(value.getData()?.dayClockInDetail?.clockInDate?.let {
+                presenter.clockInDetail = value.data?.dayClockInDetail
+                presenter.selectedDate = value.data?.dayClockInDetail?.clockInDate?.let {
                     DateUtils.dateFormat.parse(
                         it
                     )
-                })
+                }
                 presenter.notifyDataSetChanged()
             }
             214 -> {
@@ -341,7 +341,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
             215 -> {
                 LoadingDialogHelper.dismissAfter(0)
                 value as WithdrawResponseBean
-                val data = value.getData()
+                val data = value.data
                 // On a failed or empty recall the screen stays open and shows the server message.
                 // The toast text may be null.
                 if(data!=null && data.getStatus()){
@@ -356,7 +356,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
             // 拒绝
             101 -> {
                 value as RejectBean
-                value.getData().let {
+                value.data.let {
                     if (it?.isSuccess() != null)
                         finish()
                 }
@@ -370,16 +370,16 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
                 value as ClockInDayWrapperBean
                 // The single-day reply replaces the company and staff ids, using the same "0" and
                 // "null" fallbacks as the full load.
-                value.getData().let {
-                    presenter.setCompanyInfo((it.body?.id ?: 0).toString())
-                    presenter.setStaffInfo(it.body?.orgId.toString())
+                value.data.let {
+                    presenter.companyInfo = (it.body?.id ?: 0).toString()
+                    presenter.staffInfo = it.body?.orgId.toString()
                 }
-                presenter.setClockInDetail(value.getData().body)
-                presenter.setSelectedDate(value.getData().body?.clockInDate?.let {
+                presenter.clockInDetail = value.data.body
+                presenter.selectedDate = value.data.body?.clockInDate?.let {
                     DateUtils.dateFormat.parse(
                         it
                     )
-                })
+                }
                 presenter.notifyDataSetChanged()
             }
         }
@@ -390,7 +390,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
      * A failure only closes the loading dialog; the screen keeps its last data and shows no
      * message.
      */
-    override fun onFailure(code: Int) {
+    override fun onError3(code: Int) {
         LoadingDialogHelper.dismissAfter()
     }
 
