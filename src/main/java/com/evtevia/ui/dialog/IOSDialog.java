@@ -262,6 +262,12 @@ public class IOSDialog extends Dialog {
         positiveButton.setTextColor(color);
     }
 
+    /** The same text size for both buttons. */
+    public void setButtonTextSize(int textSize) {
+        setNegativeButtonTextSize(textSize);
+        setPositiveButtonTextSize(textSize);
+    }
+
     public void setPositiveButtonTextSize(int textSize) {
         positiveButton.setTextSize(textSize);
     }

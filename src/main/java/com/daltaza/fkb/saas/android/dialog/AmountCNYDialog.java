@@ -227,6 +227,17 @@ public class AmountCNYDialog extends BaseDialog implements View.OnClickListener,
         this.precision = precision;
     }
 
+    /** The form component the entered amount is for. */
+    private long componentId;
+
+    public long getComponentId() {
+        return componentId;
+    }
+
+    public void setComponentId(long componentId) {
+        this.componentId = componentId;
+    }
+
     public void setListener(AmountListener listener) {
         this.listener = listener;
     }

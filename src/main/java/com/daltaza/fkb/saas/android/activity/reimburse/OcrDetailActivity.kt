@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 import app.quanotec.net.basemoudel.view.StatusView
 
-import calendar.SelectMode
+import app.picker.DateType
 
 import com.google.gson.reflect.TypeToken
 import com.jalbevia.trip.R
@@ -30,9 +30,9 @@ import com.daltaza.fkb.saas.android.bean.OcrInvoiceResultListBean
 import com.daltaza.fkb.saas.android.dialog.AmountCNYDialog
 import com.daltaza.fkb.saas.android.dialog.SelectListOcrMenu
 
-import actions.LoadingDialogUtils
+import app.loading.LoadingDialogHelper
 
-import callback.UploadCallback
+import app.callback.ResultListener
 
 import java.text.DecimalFormat
 import java.util.ArrayList
@@ -40,32 +40,32 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-import listener.ItemListener
+import listener.OnItemClickListener
 
-import presenter.OcrDetailPresenter
+import app.order.CostInfoModel
 
-import utils.DateUtils
+import app.util.DateUtils
 import app.util.LogUtils2
 
 import common.ActivityInjector
 import app.util2.JsonUtils
-import common.NumberUtils
+import app.util2.NumberUtils
 
-import click.OnItemClickListener
+import app.ui.widget.ItemBinder
 
 import toast.ToastUtils2
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder
-import mapping.OcrComponentMapping
+import app.config.OcrComponentMaps
 
-class OcrDetailActivity : BaseActivity(), UploadCallback,
-    AmountCNYDialog.Listener, ItemListener {
+class OcrDetailActivity : BaseActivity(), ResultListener,
+    AmountCNYDialog.AmountListener, OnItemClickListener {
     private val backView: View by lazy { findViewById(R.id.back) }
     private val titleView: TextView by lazy { findViewById(R.id.title_bar) }
     private val consLayout: ConstraintLayout by lazy { findViewById(R.id.consLayout) }
     private val saveView: View by lazy { findViewById(R.id.mp_add_self_order_save_view) }
     private val recyclerView: RecyclerView by lazy { (findViewById(R.id.order_recyclerView)) }
-    private val presenter: OcrDetailPresenter by lazy { OcrDetailPresenter(this, this) }
+    private val presenter: CostInfoModel by lazy { CostInfoModel(this, this) }
     private val statusView: StatusView by lazy { findViewById(R.id.status_view) }
     private val adapter: AddSelfOcrOrderAdapter by lazy { AddSelfOcrOrderAdapter(this) }
     private val amountDialog: AmountCNYDialog by lazy { AmountCNYDialog(this) }
@@ -85,12 +85,12 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         return R.layout.activity_ocr_detail
     }
 
-    override fun injectActivity() {
+    override fun initInjection() {
         ActivityInjector.inject(this)
     }
 
     override fun initListener() {
-        adapter.listener = this
+        adapter.setListener(this)
         amountDialog.setListener(this)
 
         backView.setOnClickListener {
@@ -108,14 +108,14 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             // validateForm returns true when a check fails and a toast has been shown. Saving only
             // proceeds on false.
             if (!validateForm()) {
-                LoadingDialogUtils.showLoading(this)
+                LoadingDialogHelper.show(this)
                 val component = adapter.findComponent(11000023L)
                 feeType = component.value
                 // Compares the invoice type at save time with the one recorded when the screen
                 // loaded. Switching types later does not update lastInvoiceType, so switching away
                 // and back again still sends "0".
                 val modified = if (feeType == lastInvoiceType) "0" else "1"
-                presenter.saveOcrDetail(ocrId, modified, feeType, ocrList, adapter.itemList)
+                presenter.saveDiscernible(ocrId, modified, feeType, ocrList, adapter.itemList)
             }
         }
 
@@ -138,10 +138,10 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         dialogRecognition.setTitleTextSize(18)
         dialogRecognition.setButtonTextSize(18)
         dialogRecognition.setMessageTextSize(14)
-        dialogRecognition.setMessage("票据识别结果还未保存，确定退出吗？")
+        dialogRecognition.setMessageCentered("票据识别结果还未保存，确定退出吗？")
         dialogRecognition.setNegativeButton("取消", null)
-        dialogRecognition.setNegativeButtonColor(resources.getColor(R.color.color_999999, null))
-        dialogRecognition.setPositiveButton("确定") { dialog, which ->
+        dialogRecognition.setNegativeButtonTextColor(resources.getColor(R.color.color_999999, null))
+        dialogRecognition.setPositiveButtonAndDismiss("确定") { dialog, which ->
             dialog.dismiss()
             val intent = Intent()
             // Result code 2 with empty extras tells the caller the edit was abandoned.
@@ -161,11 +161,11 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         val componentId = componentBean.componentId
 
         dateMonthDialog = VerticalTimeSelectorView(this)
-        dateMonthDialog.setShowRestHoliday(true) //设置是否显示休息日
-        dateMonthDialog.setMode(SelectMode.DATE)
-        dateMonthDialog.setTitle("选择${componentBean.label}")
-        dateMonthDialog.setCalendarCountMonth(121) //设置日期个数
-        dateMonthDialog.setCanChoiceBeforeToday(true) //设置是否可选择今天以前的日期
+        dateMonthDialog.showRestHoliday = true //设置是否显示休息日
+        dateMonthDialog.mode = DateType.DATE
+        dateMonthDialog.title = "选择${componentBean.label}"
+        dateMonthDialog.calendarCountMonth = 121 //设置日期个数
+        dateMonthDialog.canChoiceBeforeToday = true //设置是否可选择今天以前的日期
         val startDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
         val endDate = Calendar.getInstance(TimeZone.getTimeZone("GMT+8:00"))
         endDate.time = Date()
@@ -176,25 +176,25 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         startDate.add(Calendar.MONTH, -60)
         // The previous date is preselected only when both the value and its format are present.
         if (!TextUtils.isEmpty(currentTime) && !TextUtils.isEmpty(format)) {
-            val dd = DateUtils.parseDate(DateUtils.getDateFormat(format), currentTime)
-            dateMonthDialog.setLastChoiceDate(dd)
+            val dd = DateUtils.parseDate(DateUtils.getFormat(format), currentTime)
+            dateMonthDialog.lastChoiceDate = dd
         }
         // For 11000003 the range ends today, so no future date can be picked.
         if (componentId == 11000003L) {
             endDate.time = Date()
         }
-        dateMonthDialog.setBenchmarkDate(startDate.time)     // 基准日期
-        dateMonthDialog.setCalendarCountMonth(DateUtils.getMonthCount(startDate.time, endDate.time)) // 日历数
-        dateMonthDialog.setControlRange(true) //开启可选范围控制
-        dateMonthDialog.setStartRangeDate(startDate.time)  // 起始范围
-        dateMonthDialog.setEndRangeDate(endDate.time)  // 结束范围
-        dateMonthDialog.setCanChoiceBeforeToday(true)  // 设置是否可选择今天以前的日期
-        dateMonthDialog.setOnDateSelectCallback { date1: Date?, date2: Date? ->
+        dateMonthDialog.benchmarkDate = startDate.time     // 基准日期
+        dateMonthDialog.calendarCountMonth = DateUtils.getMonthCount(startDate.time, endDate.time) // 日历数
+        dateMonthDialog.controlRange = true //开启可选范围控制
+        dateMonthDialog.startRangeDate = startDate.time  // 起始范围
+        dateMonthDialog.endRangeDate = endDate.time  // 结束范围
+        dateMonthDialog.canChoiceBeforeToday = true  // 设置是否可选择今天以前的日期
+        dateMonthDialog.onDateSelectCallback = setOnDateSelectCallback@{ date1: Date?, date2: Date? ->
             if (date1 == null)
                 return@setOnDateSelectCallback
             val component = adapter.findComponent(componentId)
             // The component's current format is used, so the stored text matches what it expects.
-            val simpleDateFormat = DateUtils.getDateFormat(component.dateformat)
+            val simpleDateFormat = DateUtils.getFormat(component.dateformat)
             DateUtils.normalizeDate(date1)?.let {
                 val formatDate = simpleDateFormat.format(it)
                 adapter.updateComponentValue(
@@ -205,8 +205,8 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         }
     }
 
-    override fun onDataResult(data: Any?, type: Int) {
-        LoadingDialogUtils.dismissLoading(0L)
+    override fun onSuccess2(data: Any?, type: Int) {
+        LoadingDialogHelper.dismissAfter(0L)
         when (type) {
             // Result of switchInvoiceType. It replaces the whole OCR list with the new type's
             // components, then re-applies prefilled values.
@@ -215,7 +215,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                 if (data.data == null || data.data.switchCostComponentList == null) return
                 ocrList.clear()
                 ocrList.addAll(data.data.switchCostComponentList)
-                adapter.switchVo = data.data
+                adapter.setSwitchVo(data.data)
                 applyInvoiceSwitch(data.data)
             }
 
@@ -240,7 +240,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                 if (data.result == null || data.result.switchCostComponentList == null) return
                 ocrList.clear()
                 ocrList.addAll(data.result.switchCostComponentList)
-                adapter.switchVo = data.result
+                adapter.setSwitchVo(data.result)
                 applyInvoiceSwitch(data.result)
                 //记录最后一张发票类型
                 val component = adapter.findComponent(11000023L)
@@ -262,7 +262,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             val value = ocr.value
             // Amount components get style "1". Tapping them opens the amount dialog.
             if (componentId == 11000004L || componentId == 11000006L || componentId == 11000005L) {
-                ocr.style = "1"
+                ocr.setStyle("1")
             }
             // Invoice code input is limited to 12 characters of numbers and letters.
             if (componentId == 11000001L) {
@@ -278,7 +278,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                 ocr.value = ""
             }
         }
-        val arrayMap = OcrComponentMapping.getOcrComponentIdSecondType()
+        val arrayMap = OcrComponentMaps.recognitionMap()
         for (component in dtComponentList) {
             for (ocr in ocrList) {
                 // The mapping turns a prefilled component's id into the matching OCR component id.
@@ -299,8 +299,8 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         adapter.notifyDataSetChanged()
     }
 
-    override fun onFailed(code: Int) {
-        LoadingDialogUtils.dismissLoading()
+    override fun onFailure2(code: Int) {
+        LoadingDialogHelper.dismissAfter()
     }
 
     override fun onItemClick(view: View?, viewType: Int) {
@@ -321,13 +321,13 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             val selfPaymentBottomPop = SelfPaymentBottomPop(this)
             val title: String = resources.getString(R.string.str_select_invoice_type)
             selfPaymentBottomPop.title = title
-            selfPaymentBottomPop.setOptions(dtComponentList, componentBean.data)
-            selfPaymentBottomPop.setOnItemClickListener(object :
-                OnItemClickListener<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean?> {
-                override fun onItemClick(
-                    itemView: View?,
+            selfPaymentBottomPop.updateItems(dtComponentList, componentBean.data)
+            selfPaymentBottomPop.onItemClickListener = (object :
+                ItemBinder<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> {
+                override fun bindItem(
+                    itemView: View,
                     position: Int,
-                    item: ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean?
+                    item: ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean
                 ) {
                     if (item == null) {
                         return
@@ -341,12 +341,12 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
                     dialogRecognition.setTitleTextSize(18)
                     dialogRecognition.setButtonTextSize(18)
                     dialogRecognition.setMessageTextSize(14)
-                    dialogRecognition.setMessage("切换发票类型后，已填写的票据内容将移除，确定切换吗？")
+                    dialogRecognition.setMessageCentered("切换发票类型后，已填写的票据内容将移除，确定切换吗？")
                     dialogRecognition.setNegativeButton("取消", null)
-                    dialogRecognition.setNegativeButtonColor(resources.getColor(R.color.color_999999, null))
-                    dialogRecognition.setPositiveButton("确定") { dialog, which ->
+                    dialogRecognition.setNegativeButtonTextColor(resources.getColor(R.color.color_999999, null))
+                    dialogRecognition.setPositiveButtonAndDismiss("确定") { dialog, which ->
                         dialog.dismiss()
-                        LoadingDialogUtils.showLoading(this@OcrDetailActivity)
+                        LoadingDialogHelper.show(this@OcrDetailActivity)
                         // The response arrives in onDataResult as type 9.
                         presenter.switchInvoiceType(item.value)
                     }
@@ -402,7 +402,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         startDate.time = Date()
         TimePickerBuilder(this) { date, v ->
             val component = adapter.findComponent(controlCode)
-            val simpleDateFormat = DateUtils.getDateFormat(component.dateformat)
+            val simpleDateFormat = DateUtils.getFormat(component.dateformat)
             val time = simpleDateFormat.format(date)
             adapter.updateComponentValue(controlCode, time, time)
         }
@@ -414,7 +414,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             .setContentTextSize(23).setLineSpacingMultiplier(1.8f).setDecorView(consLayout).build().show()
     }
 
-    override fun onAmountChanged(amount: Double) {
+    override fun onAmountConfirmed(amount: Double) {
         val selectedId = amountDialog.getComponentId()
         val amountControlBean = adapter.findComponent(selectedId)
         val format = DecimalFormat("##0.00").format(amount)
@@ -436,8 +436,8 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             // total of 100.00 with 88.50 entered gives 11.50.
             val d = (hjje - amount)
             adapter.updateComponentValue(
-                11000006L, NumberUtils.formatAmount(d),
-                NumberUtils.formatAmount(d)
+                11000006L, NumberUtils.toFixedString(d),
+                NumberUtils.toFixedString(d)
             )
         }
 
@@ -452,8 +452,8 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             // without tax becomes 88.50.
             val d = (hjje - amount)
             adapter.updateComponentValue(
-                11000004L, NumberUtils.formatAmount(d),
-                NumberUtils.formatAmount(d)
+                11000004L, NumberUtils.toFixedString(d),
+                NumberUtils.toFixedString(d)
             )
         }
         // The edited field is written last, as text with two decimals. 5 becomes "5.00" and 0.5
@@ -540,7 +540,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             val q = (bhsValue + seValue)
             // The rounded sum must exactly equal the total. For example, 88.50 + 11.50 = 100.00
             // passes, while 88.50 + 11.49 fails.
-            if (NumberUtils.round(q) != hjValue) {
+            if (NumberUtils.round2(q) != hjValue) {
                 ToastUtils2.show("不含税金额与税额的和应等于含税金额(小写)，请调整")
                 return true
             }
@@ -567,7 +567,7 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
             if (syncBean.bizCostInfoSwitchInvoiceTypeVo != null) {
                 ocrList.clear()
                 ocrList.addAll(syncBean.bizCostInfoSwitchInvoiceTypeVo.switchCostComponentList)
-                adapter.switchVo = syncBean.bizCostInfoSwitchInvoiceTypeVo
+                adapter.setSwitchVo(syncBean.bizCostInfoSwitchInvoiceTypeVo)
                 //记录最后一张发票类型
                 val component = adapter.findComponent(11000023L)
                 lastInvoiceType = component.value
@@ -576,8 +576,8 @@ class OcrDetailActivity : BaseActivity(), UploadCallback,
         }
         //详情
         if (sourceType == 2) {
-            LoadingDialogUtils.showLoading(this)
-            presenter.getOcrDetail(ocrId)
+            LoadingDialogHelper.show(this)
+            presenter.loadDiscernibleDetail(ocrId)
         }
     }
 
