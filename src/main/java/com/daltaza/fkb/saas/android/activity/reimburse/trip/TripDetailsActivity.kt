@@ -62,7 +62,7 @@ import app.json.parseObject
 import app.ext.putObject
 import app.ext.putValue
 import ext.stateName
-import http.getGson
+import app.request.gson
 import app.ui.widget.ItemBinder
 import app.loading.LoadingDialogHelper.dismissAfter
 import app.loading.LoadingDialogHelper.showInternal
@@ -75,7 +75,7 @@ import org.json.JSONObject
 import reim.travel.net.TripFormApiManager
 import toast.ToastUtils2
 import app.util2.JsonUtils
-import utils.StatusBarHelper
+import app.util2.StatusBarHelper
 import app.reimbursement.trip.TripReimbursementViewModel
 import java.util.ArrayList
 import java.util.Date
@@ -289,7 +289,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         return@observe
                     }
                     val type = object : TypeToken<List<TripReimbursementOrderBean>>() {}.type
-                    val list: List<TripReimbursementOrderBean> = getGson().fromJson(tripOrder, type)
+                    val list: List<TripReimbursementOrderBean> = gson.fromJson(tripOrder, type)
                     orderList.addAll(list)
                 }
             }
@@ -399,7 +399,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             val type =
                 object : TypeToken<ArrayList<ReimTravel4AppListBean>>() {}.type
             val list =
-                getGson().fromJson<List<ReimTravel4AppListBean>?>(fromJson, type) ?: emptyList()
+                gson.fromJson<List<ReimTravel4AppListBean>?>(fromJson, type) ?: emptyList()
             if (!list.isEmpty()) {
                 tripOrderList.addAll(list)
             }
@@ -752,7 +752,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     window.setOnItemClickListener(object : ItemBinder<ListBean> {
                         override fun bindItem(view: View?, position: Int, data: ListBean?) {
                             EventBusHelper.post(
-                                65543, getGson().toJson(data), bundleType
+                                65543, gson.toJson(data), bundleType
                             )
                         }
                     })
