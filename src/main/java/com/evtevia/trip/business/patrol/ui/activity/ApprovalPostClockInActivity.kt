@@ -2,7 +2,7 @@
  * Shows one post-clock-in day's details in a list and lets the approver reject or pass it.
  * initData reads the intent extras and asks ClockInApi for the day. onSuccess2 fills the adapter,
  * shows the approve/reject bar only for page type 7, and binds reader buttons for type 11. Reject,
- * and pass without a signature, go through PostClockInDialog, whose onClick calls the view model.
+ * and pass without a signature, go through ApprovalReasonDialog, whose onClick calls the view model.
  * Pass with a handwritten signature goes to the signature screen and comes back as an EventBus
  * message in onMessageEvent. Both LiveData results hide the loading dialog, then either open the
  * result page or show a toast and finish.
@@ -27,8 +27,8 @@ import app.clockin.ClockInApi
 import app.common.EventBusHelper
 import navigation.ActivityJump
 import app.dialog.LoadingDialogHelper
-import debug.printStackTraceIfDebug
-import ui.PostClockInAdapter
+import app.json.printStackTraceIfDebug
+import app.approve.ClockInDetailAdapter
 import app.util.Logger
 import app.config2.UserManager
 import approval.control.ApprovalReaderControl
@@ -36,7 +36,7 @@ import patrol.approval.vm.ApprovalPostClockInViewModel
 import app.util2.JsonUtils
 import app.util2.StatusBarHelper
 import toast.ToastUtils2
-import approval.ApprovalType
+import app.config.FlowType
 import org.greenrobot.eventbus.Subscribe
 
 import com.jalbevia.trip.R
@@ -44,7 +44,7 @@ import com.jalbevia.trip.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.daltaza.fkb.saas.android.bean.ClockInDayWrapperBean
 import com.daltaza.fkb.saas.android.bean.SignatureSimpleBean
-import com.daltaza.fkb.saas.android.dialog.PostClockInDialog
+import com.jalbevia.trip.reimbursement.view.ApprovalReasonDialog
 
 import org.greenrobot.eventbus.ThreadMode
 
@@ -53,7 +53,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     /**
      * Its callback is this activity, set in initData, and onClick reads the text it holds.
      */
-    private val dialog: PostClockInDialog by lazy { PostClockInDialog(this) }
+    private val dialog: ApprovalReasonDialog by lazy { ApprovalReasonDialog(this) }
 
     private val backView: View by lazy { findViewById(R.id.patrol_approval_pci_back_view) }
 
@@ -75,7 +75,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
      */
     private var clockInId = ""
 
-    private val adapter: PostClockInAdapter by lazy { PostClockInAdapter() }
+    private val adapter: ClockInDetailAdapter by lazy { ClockInDetailAdapter() }
 
     /**
      * Read once and cached; a missing "type" extra gives 8. Type 7 shows the approve/reject bar
@@ -116,7 +116,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             // The POST_CLOCK_IN code sent here is what onMessageEvent later checks in arg1.
             if (UserManager.getInstance(this).isHandwrittenSignature()) {
                 //手写签名
-                ActivityJump.openSignature(this, ApprovalType.POST_CLOCK_IN.code())
+                ActivityJump.openSignature(this, FlowType.POST_CLOCK_IN.code())
             } else {
                 showConfirmDialog(R.string.label_approve)
             }
@@ -167,7 +167,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     }
 
     override fun onSuccess2(obj: Any?, requestId: Int) {
-        LoadingDialogHelper.dismissLoading()
+        LoadingDialogHelper.dismiss()
         // Only request id 200, the day-detail load, is handled; any other id just hides the
         // loading dialog.
         if (200 == requestId) {
@@ -180,11 +180,11 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             // Assumes id 200 always carries a ClockInDayWrapperBean; any other type would throw
             // ClassCastException here.
             val body = (obj as ClockInDayWrapperBean).data.body
-            adapter.bindDetail(body)
+            adapter.setDetail(body)
             adapter.notifyDataSetChanged()
 
             if (11 == pageType) {
-                ApprovalReaderControl.instance.bindButtons(
+                ApprovalReaderControl.getInstance().bindButtons(
                     body.readButton, this, intent.getStringExtra("postClockInNumber"),
                     intent.getStringExtra("id"),
                     recyclerView
@@ -207,11 +207,11 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
             clockInId = intent.getStringExtra("id") ?: ""
 
         }
-        presenter.loadDayCalendar(date, postClockInNumber = clockInNumber, id = clockInId)
+        presenter.loadDayCalendar(date, postClockInNo = clockInNumber, informantId = clockInId)
         dialog.setCallback(this)
         // With no "count" extra the adapter gets 0.
-        adapter.setCount(intent.getIntExtra("count", 0))
-        adapter.setClockInNumber(clockInNumber)
+        adapter.setTabIndex(intent.getIntExtra("count", 0))
+        adapter.setBusinessId(clockInNumber)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -222,7 +222,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The comment text the user typed in the confirm dialog, sent as the reject or pass
         // reason.
-        val content = this.dialog.content
+        val content = this.dialog.opinion
         val id = intent.getStringExtra("id") ?: ""
         val clockInNumber = intent.getStringExtra("postClockInNumber") ?: ""
         LoadingDialogHelper.showInternal(this)
@@ -247,7 +247,7 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
         // Passes only when what equals 1048642 and arg1 matches this approval type, so signature
         // results meant for other approval types are ignored.
         val isVote = message.what == 1048642
-        val isLegal = message.arg1 == ApprovalType.POST_CLOCK_IN.code()
+        val isLegal = message.arg1 == FlowType.POST_CLOCK_IN.code()
         if (isVote && isLegal) {
             // 手写完成
             val bean = message.obj as SignatureSimpleBean
@@ -270,12 +270,12 @@ class ApprovalPostClockInActivity : BaseActivity(), ResultListener, DialogInterf
     }
 
     private fun showConfirmDialog(titleRes: Int) {
-        dialog.setTitleRes(titleRes)
+        dialog.setDialogTitle(titleRes)
         // Reject mode is on only when the last clicked view was the reject button, so the same
         // dialog serves both actions.
-        dialog.setRejectMode(
+        dialog.setRefuseMode(
             R.id.patrol_approval_pci_reject_view == mClickView.id,
-            ApprovalType.POST_CLOCK_IN.code()
+            FlowType.POST_CLOCK_IN.code()
         )
         dialog.show()
     }
