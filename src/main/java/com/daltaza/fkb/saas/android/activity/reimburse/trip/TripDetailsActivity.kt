@@ -212,11 +212,11 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             val tripOrderNo = ApplyDetailManager.getInstance().getTripOrderNo()
             val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
             val companyId =
-                tripDetailsAdapter.componentBeanList.firstOrNull { it.componentId == 13004 }?.value
+                tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13004 }?.value
             val type =
-                tripDetailsAdapter.componentBeanList.firstOrNull { it.componentId == 13010 }?.value
+                tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }?.value
                     ?: ""
-            presenter.checkTrip(reimTravelId, tripOrderNo, orderNumber, companyId, type)
+            presenter.submitTravelCheck(reimTravelId, tripOrderNo, orderNumber, companyId, type)
         }
 
         // Runs when another person is picked. The first trip whose perfectType is not 2 becomes
@@ -232,7 +232,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             }
             // Assigned before the emptiness and availability checks, so the adapter's reimTravel
             // changes even when the switch is then refused.
-            tripDetailsAdapter.reimTravel = reimTravel4AppListBean
+            tripDetailsAdapter.setReimTravel(reimTravel4AppListBean)
             val reimTravelDtoList = reimTravel4AppListBean.reimTravelDtoList ?: emptyList()
             if (reimTravelDtoList.isEmpty()) {
                 Logger.logError("TripDetailsActivity", "reimTravelDtoList is null")
@@ -282,7 +282,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
             val reim_type = ApplyDetailManager.getInstance().getReimType()
             val orderList = ArrayList<TripReimbursementOrderBean>()
-            for (componentBean in tripDetailsAdapter.componentBeanList) {
+            for (componentBean in tripDetailsAdapter.getComponentBeans()) {
                 if (componentBean.componentId == 13006) {
                     val tripOrder = componentBean.value
                     if (TextUtils.isEmpty(tripOrder)) {
@@ -343,7 +343,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             showInternal(this)
             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
             val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
-            presenter.operateOrder(orderNo, orderNumber, reimTravelId, it.second.relationGroupId)
+            presenter.removeBizCostInfo(orderNo, orderNumber, reimTravelId, it.second.relationGroupId)
         }
 
         // Stores the event value as relatedTravelId (null becomes "") and then asks for the trips
@@ -353,7 +353,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
             val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
             showInternal(this)
-            presenter.getMoveTripList(orderNo, orderNumber, userId)
+            presenter.searchFormList(orderNo, orderNumber, userId)
         }
 
         // true sets manualModification to 1; false or null sets it to 0. The next detail reply
@@ -367,9 +367,9 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         tripDetailsAdapter.setClickListener {
             showInternal(this)
             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
-            val reason = tripDetailsAdapter.reasonValue
+            val reason = tripDetailsAdapter.getReasonValue()
             val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
-            presenter.calculateFee(reimTravelId, reason, orderNo, orderNumber)
+            presenter.getSubsidyFee(reimTravelId, reason, orderNo, orderNumber)
         }
 
     }
@@ -411,7 +411,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     if (userId == tripItem.userId) {
                         titleView.text = tripItem.userName
                         tripItem.isChecked = true
-                        tripDetailsAdapter.reimTravel = tripOrderList[i]
+                        tripDetailsAdapter.setReimTravel(tripOrderList[i])
                         // With a single person there is nothing to switch to, so the title loses
                         // its drawable and stops being clickable, and the popup can never open.
                         if (tripItem.isChecked && tripOrderList.size <= 1) {
@@ -444,7 +444,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         showInternal(this)
         val tripOrderNo = ApplyDetailManager.getInstance().getTripOrderNo()
         val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
-        presenter.moveTrip(tripOrderNo, orderNumber, tripItem?.reimTravelId, relatedTravelId)
+        presenter.movePlate(tripOrderNo, orderNumber, tripItem?.reimTravelId, relatedTravelId)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -461,7 +461,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         // any component arrives.
         tripJson?.let {
             hasSchedule = it.parseObject().getStringValue("hasSchedule")
-            tripDetailsAdapter.readOnly = hasSchedule == "1"
+            tripDetailsAdapter.setReadOnly(hasSchedule == "1")
             tripId = it.parseObject().getStringValue("id")
             tripNum = it.parseObject().getStringValue("tripNum")
             orderNo = it.parseObject().getStringValue("orderNo")
@@ -508,7 +508,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val selfPaymentIdList =
                     data.getStringArrayListExtra("selfPaymentIdList") ?: ArrayList()
 
-                presenter.addSelfPaymentOrders(orderNo, orderNumber, reimTravelId, selfPaymentIdList)
+                presenter.addBizCostInfo(orderNo, orderNumber, reimTravelId, selfPaymentIdList)
             }
 
             5891 -> {
@@ -575,7 +575,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
         val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
         val busType = ApplyDetailManager.getInstance().getBusType()
-        presenter.getTripDetails(orderNo, orderNumber, reimTravelId, busType)
+        presenter.getFormDetail(orderNo, orderNumber, reimTravelId, busType.toLong())
     }
 
     /**
@@ -634,9 +634,9 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
                     // The submission carries the adapter's current component list, the current
                     // manualModification and hasSchedule.
-                    presenter.submitTrip(
+                    presenter.saveTripDetail(
                         this@TripDetailsActivity, orderNo, orderNumber, reimTravelId, userId,
-                        manualModification, tripDetailsAdapter.componentBeanList, hasSchedule
+                        manualModification, tripDetailsAdapter.getComponentBeans(), hasSchedule
                     )
                 } else {
                     val isContinue = dataJSONObject.getIntOrDefault("isContinue")
@@ -648,10 +648,10 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             showInternal(this)
                             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
                             val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
-                            presenter.submitTrip(
+                            presenter.saveTripDetail(
                                 this@TripDetailsActivity, orderNo, orderNumber, reimTravelId,
                                 userId,
-                                manualModification, tripDetailsAdapter.componentBeanList, hasSchedule
+                                manualModification, tripDetailsAdapter.getComponentBeans(), hasSchedule
                             )
                         }
                         dialog.setNegativeButton("取消") { d, _ ->
@@ -816,10 +816,10 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
     private fun updateFeeComponent(feeJSONObject: JSONObject) {
         Logger.logInfo("TripDetailsActivity", "newFeeJSONObject = $feeJSONObject")
         val subsidyComponentBean =
-            tripDetailsAdapter.componentBeanList.firstOrNull { it.componentId == 13010 }
+            tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }
         subsidyComponentBean?.value = feeJSONObject.toString()
         subsidyComponentBean?.data = feeJSONObject.toString()
-        val positionItem = tripDetailsAdapter.componentBeanList.indexOf(subsidyComponentBean)
+        val positionItem = tripDetailsAdapter.getComponentBeans().indexOf(subsidyComponentBean)
         if (-1 != positionItem) {
             tripDetailsAdapter.notifyItemChanged(positionItem + 1, subsidyComponentBean)
         }
@@ -827,12 +827,12 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
     override fun onItemClick(view: View, position: Int) {
         // Subtracts one to turn the adapter position into a componentBeanList index.
-        val componentBean = tripDetailsAdapter.componentBeanList[position - 1]
+        val componentBean = tripDetailsAdapter.getComponentBeans()[position - 1]
         when (componentBean.componentId) {
             //补助费用
             13010 -> {
                 val tripAboutBean =
-                    tripDetailsAdapter.componentBeanList.firstOrNull { it.componentId == 13010 }
+                    tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }
                 // Only openType 1 calculates. Other modes open the read-only subsidy detail with
                 // request code 5890, which onActivityResult does not handle.
                 if (openType == 1) {
@@ -852,7 +852,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         val isDulingHoliday: String
                         val isExecuteTip: String
                         val subsidyComponentBean =
-                            tripDetailsAdapter.componentBeanList.firstOrNull { it.componentId == 13013 }
+                            tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13013 }
                         // When a 13013 component exists, the condition must hold. isDulingHoliday
                         // is "" for an empty value, "Y" for "6" or "7", and "N" otherwise.
                         // Example: value "3" gives "N". Without 13013, all three stay off.
@@ -928,7 +928,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 dd.setPositiveButton("去计算补助") { _, _ ->
                     dd.dismiss()
                     val replaceComponent =
-                        tripDetailsAdapter.componentBeanList.firstOrNull { it.componentId == 13010 }
+                        tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }
                     tripJson?.let {
                         val jsonObject = it.parseObject()
                         val startDateLong = jsonObject.getLongOrDefault("startDate")
@@ -943,7 +943,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         val isDulingHoliday: String
                         val isExecuteTip: String
                         val subsidyComponentBean =
-                            tripDetailsAdapter.componentBeanList.firstOrNull { it.componentId == 13013 }
+                            tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13013 }
                         if (subsidyComponentBean != null) {
                             isMustExecute = true
                             isDulingHoliday = if (!TextUtils.isEmpty(subsidyComponentBean.value)) {
