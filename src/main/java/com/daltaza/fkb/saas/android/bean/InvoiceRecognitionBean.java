@@ -35,11 +35,6 @@ public class InvoiceRecognitionBean extends BaseBean {
          */
         private boolean ocrFail;
         private List<ListBean> list;
-        private BizCostInfoSwitchInvoiceTypeVo bizCostInfoSwitchInvoiceTypeVo;
-
-        public BizCostInfoSwitchInvoiceTypeVo getBizCostInfoSwitchInvoiceTypeVo() {
-            return bizCostInfoSwitchInvoiceTypeVo;
-        }
 
         public String getFileId() {
             return fileId;
