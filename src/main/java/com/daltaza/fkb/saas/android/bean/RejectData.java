@@ -15,8 +15,4 @@ public class RejectData implements Serializable {
     public void setIsSuccess(Boolean isSuccess) {
         this.isSuccess = isSuccess;
     }
-
-    public Boolean isSuccess() {
-        return isSuccess;
-    }
 }
