@@ -15,7 +15,20 @@ import rts.RtsHeadHelper;
  * unchanged.
  */
 public class ReimbursementFlowRemote extends BaseRemote {
-    public native void f();
+    /**
+     * The user's common approval opinions, pass and reject lists, as text; the answer comes under
+     * code 6.
+     */
+    public void queryOpinions() {
+        ClientFactory.getInstance().createSessionClient()
+                .setHeader(RtsHeadHelper.getInstance().getHeaders())
+                .setClazz(String.class)
+                .setId(6)
+                .setUrl(ServerConfig.apiBaseUrl + ApiPaths.apprOpinionQuery)
+                .setContent("{}")
+                .asBuilder()
+                .request(new FlowStringCheckCallback(this));
+    }
 
     /**
      * Adds a common approval opinion of one type (1 pass, 2 reject); the answer, the saved list as

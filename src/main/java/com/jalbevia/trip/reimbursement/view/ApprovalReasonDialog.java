@@ -206,10 +206,30 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
             getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         titleText.setVisibility(hideTitle ? View.GONE : View.VISIBLE);
+        if (mode == 0) {
+            approvalRemote.queryOpinions();
+        }
     }
 
+    /**
+     * The common opinions answer: the reject list in refuse mode, the pass list otherwise, become
+     * the tags.
+     */
     @Override
-    public native void onSuccess(Object data, int what);
+    public void onSuccess(Object data, int what) {
+        if (data == null) {
+            return;
+        }
+        com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean bean = JsonUtils.fromJson3(data.toString(), com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean.class);
+        if (bean == null || bean.getData() == null) {
+            return;
+        }
+        List<com.jalbevia.trip.reimbursement.bean.ApprovalOpinionBean.DataBean.OpinionBean> list =
+                refuseButton.getVisibility() == View.VISIBLE ? bean.getData().getRefuse() : bean.getData().getAgree();
+        opinionAdapter.setOpinions(list == null ? new java.util.ArrayList<>() : new java.util.ArrayList<>(list));
+        flowLayout.refresh();
+        emptyText.setVisibility(opinionAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+    }
 
     @Override
     public void setTitle(int ai_code) {
@@ -217,7 +237,9 @@ public class ApprovalReasonDialog extends Dialog implements View.OnClickListener
     }
 
     @Override
-    public native void onFailure(int position, int selected);
+    public void onFailure(int position, int selected) {
+        emptyText.setVisibility(opinionAdapter.getCount() == 0 ? View.VISIBLE : View.GONE);
+    }
 
     public void setEmptyText(String str) {
         emptyText.setText(str);
