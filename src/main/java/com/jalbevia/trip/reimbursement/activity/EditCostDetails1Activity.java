@@ -40,6 +40,7 @@ import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.jalbevia.trip.reimbursement.remote.EditCostDetailsModel;
 import com.jalbevia.trip.reimbursement.remote.FileRenameMode;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -78,7 +79,7 @@ import app.util2.ObserverRegistry;
 /**
  * 编辑消费明细
  */
-public class EditCostDetails1Activity extends BaseActivity implements ResultListener, View.OnClickListener, BaseAdapter.NotifyDataCodeListener, BaseDialogFragment.DialogResultListener {
+public class EditCostDetails1Activity extends BaseActivity implements ResultListener, View.OnClickListener, BaseAdapter.NotifyDataCodeListener, BaseDialogFragment.ResultListener {
     private EditCostDetailsAdapter adapter;
     private EditCostDetailsModel model;
     private PicUpManagerProxy picUploadManager;
@@ -246,7 +247,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private String buildAllFileJson() {
         String str = "";
-        Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getAllPicUps();
+        Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getPics();
         // Files from all groups are merged into one list, each as an id and name pair. No groups
         // gives an empty string.
         if (allPicUpList != null && allPicUpList.size() > 0) {
@@ -298,7 +299,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 LocalMedia l = new LocalMedia();
                 l.setCompressPath(s);
                 l.setPath(s);
-                l.setMimeType(1);
+                l.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
                 medias.add(l);
             }
             addPicUploads(medias, templateCode);
@@ -312,7 +313,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             if (originalData.equals(newData)) {
                 finish();
             } else {
-                // Tag 0 comes back through onDialogAction and finishes the screen once the user
+                // Tag 0 comes back through onResult and finishes the screen once the user
                 // confirms.
                 showConfirmDialog(HintMessageCancelDialog.newInstance(), getString(R.string.rts_dialog_message_cost_bill_del), 0);
             }
@@ -369,7 +370,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
         // Sub amounts accumulate across apportion rounds. For example, 0 plus 120.5 gives 120.5,
         // and a later 30 gives 150.5. The final total is replaced, not added.
-        variateTotalAmount = MoneyMath.add(variateTotalAmount, subValue);
+        variateTotalAmount = MoneyMath.add2(variateTotalAmount, subValue);
         LogUtils2.logDebug("variateTotalAmount==" + variateTotalAmount);
         // Share mode 1 means a rule-based apportion id. The manual share data is cleared in the
         // session so only one mode is active at a time.
@@ -386,12 +387,12 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             for (LocalMedia media : selectList) {
                 // Files from the picture picker are marked with mime type 0. Paths handed back
                 // directly are marked with 1.
-                media.setMimeType(0);
+                media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             }
         }
         // picUploads must point at the chosen group's list before addPicUploads runs, because new
         // entries and their ids are based on that list.
-        picUploads = picUploadManager.getPicUps(groupName);
+        picUploads = picUploadManager.getOrCreateList(groupName);
         addCompressedPics(selectList, groupName);
         refreshPicItem();
     }
@@ -496,7 +497,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                     if (person == null)
                         continue;
                     String taxes = person.getTaxes();
-                    tempIncomeTax = MoneyMath.sum(tempIncomeTax + "", taxes);
+                    tempIncomeTax = MoneyMath.addStr(tempIncomeTax + "", taxes);
                 }
                 FromBody fromBody = incomeTax.getFromBody();
                 fromBody.setValue(tempIncomeTax + "");
@@ -734,7 +735,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
 
     @Override
-    public int getLayoutId4() {
+    public int getLayoutId() {
         return R.layout.rts_activity_edit_cost_details;
     }
 
@@ -898,7 +899,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 LogUtils2.logDebug("groupName==" + groupName);
                 ArrayList<String> list = data.getStringArrayListExtra("list");
 
-                picUploads = picUploadManager.getPicUps(groupName);
+                picUploads = picUploadManager.getOrCreateList(groupName);
                 addPicsFromPaths(list, groupName);
                 refreshPicItem();
             }
@@ -909,7 +910,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 String groupName = data.getStringExtra("groupName");
                 int pos = data.getIntExtra("position", 0);
                 // The position defaults to 0 when the extra is missing.
-                PicUpBean picUpBean = picUploadManager.getPicUps(groupName).get(pos);
+                PicUpBean picUpBean = picUploadManager.getOrCreateList(groupName).get(pos);
                 picUpBean.setFileName(fileName);
                 refreshPicItem();
             }
@@ -966,7 +967,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissAfter(0L);
         // Shared session state is released when this screen goes away.
         ReimburseSession.getInstance().release();
     }
@@ -1085,7 +1086,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onDialogAction(int tag, int pos, Bundle data) {
+    public void onResult(int tag, int pos, Bundle data) {
         switch (tag) {
             case 6:
                 if (callbackHandler != null)
@@ -1116,16 +1117,16 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         Template invoice = FormValidator.findTemplate(templates, 100031);
         if (invoice != null) {
             FromBody fromBody = invoice.getFromBody();
-            Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getAllPicUps();
+            Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getPics();
             // When the manager holds uploads, grouped mode flattens every group into one list.
             // Ungrouped mode reads only group "-1".
             if (allPicUpList != null && allPicUpList.size() > 0) {
-                if (picUploadManager.isGrouped()) {
+                if (picUploadManager.isEnabled()) {
                     String json = buildAllFileJson();
                     fromBody.setValueData(json);
                     fromBody.setValue(json);
                 } else {
-                    List<PicUpBean> list = picUploadManager.getPicUps("-1");
+                    List<PicUpBean> list = picUploadManager.getOrCreateList("-1");
                     String json = buildFileJson(list);
                     fromBody.setValueData(json);
                     fromBody.setValue(json);
@@ -1144,7 +1145,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     }
 
     public void showConfirmDialog(BaseDialogFragment dialog, String messge, int tag) {
-        dialog.setDialogResultListener(this);
+        dialog.setResultListener(this);
         Bundle bundle = new Bundle();
         bundle.putString("message", messge);
         bundle.putInt("tag", tag);
@@ -1152,7 +1153,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onRemoteResult(int what, Object msg) {
+    public void onFailure(int what, Object msg) {
         switch (what) {
             case 5:
                 finish();
@@ -1172,7 +1173,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
             default:
                 // Codes of 100 or more are upload ids, so the matching upload gets status 2, while
-                // a successful upload gets status 1 in onDataResult. Only the list in picUploads
+                // a successful upload gets status 1 in onSuccess. Only the list in picUploads
                 // is searched, which is the group most recently picked from.
                 if (what >= 100) {
                     for (PicUpBean bean : picUploads
@@ -1188,15 +1189,15 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 }
                 break;
         }
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissAfter(0L);
     }
 
 
     @Override
-    public void onDataResult(Object data, int code) {
+    public void onSuccess(Object data, int code) {
         // The loading dialog is closed before dispatch so that every result, including unknown
         // codes, closes it.
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissAfter(0L);
         switch (code) {
             case 1:
                 onEditDetailLoaded(data);
@@ -1228,14 +1229,14 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                     RTSPicBean tmpBean = (RTSPicBean) data;
                     RTSPicBean.DataBean picBean = tmpBean.getData();
 
-                    List<PicUpBean> fieldList = picUploadManager.getPicUps(picBean.getGroupName());
+                    List<PicUpBean> fieldList = picUploadManager.getOrCreateList(picBean.getGroupName());
                     PicUpBean item;
                     for (int i = 0; i < fieldList.size(); i++) {
                         item = fieldList.get(i);
                         if (item.getUpId() == code) {
 
-                            String name = FileNameGenerator.getInstance().getFileName(hashCode() + "", picBean.getGroupName());
-                            String mainInvoice = FileNameGenerator.getInstance().getMainInvoice(hashCode() + "", picBean.getGroupName());
+                            String name = FileNameGenerator.getInstance().getCachedValue(hashCode() + "", picBean.getGroupName());
+                            String mainInvoice = FileNameGenerator.getInstance().getTempValue(hashCode() + "", picBean.getGroupName());
                             // Four naming cases apply. If there is neither a generated name nor a
                             // main-invoice flag, the server's file name is kept. A flag of "0"
                             // takes the generated name. Any other flag asks the server to rename
@@ -1248,14 +1249,14 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                                     item.setFileName(name);
                                 } else {
                                     FileRenameMode fileRenameMode = new FileRenameMode(this);
-                                    fileRenameMode.setResultListener(new ResultListener() {
+                                    fileRenameMode.setCallback(new ResultListener() {
                                         @Override
-                                        public void onDataResult(Object data, int code) {
+                                        public void onSuccess(Object data, int code) {
 
                                         }
 
                                         @Override
-                                        public void onRemoteResult(int code, Object msg) {
+                                        public void onFailure(int code, Object msg) {
 
                                         }
                                     });
