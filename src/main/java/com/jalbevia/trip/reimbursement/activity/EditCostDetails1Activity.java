@@ -664,7 +664,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 }
                 ReimburseSession.getInstance().addCostBill(bean, orderNo, editMode);
                 setResult(RESULT_OK);
-                ReimbursementNavigator.backToList(this, true);
+                ReimbursementNavigator.startCreateRtsCollect(this, true);
                 finish();
             }
         }
@@ -686,7 +686,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private void onInvoiceResult(String operatorCode, Message msg) {
         List beans = (List) msg.obj;
-        ReimbursementNavigator.openInvoiceList(this, orderNo, 4100, beans);
+        ReimbursementNavigator.startEditBillDetailsWithInvoices(this, orderNo, 4100, beans);
     }
 
     private void addPicUploads(
@@ -848,15 +848,15 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // templates.
         dataHelper.initDataCache(dataCache);
         if (requestCode == 909 && resultCode == RESULT_OK) {
-            ReimbursementNavigator.forwardResult(this, 4096, data);
+            ReimbursementNavigator.startAffirmPictureForResult(this, 4096, data);
         } else if (requestCode == 4096 && resultCode == 4098) {
             AttachmentPermissionHelper.request(this);
         } else if (requestCode == 4096 && resultCode == 4099) {
-            ReimbursementNavigator.openInvoiceSelect(this, orderNo, "", 4100, data);
+            ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 188 && resultCode == RESULT_OK) {
-            ReimbursementNavigator.openInvoiceSelect(this, orderNo, "", 4100, data);
+            ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 4098 && resultCode == RESULT_OK) {
-            ReimbursementNavigator.openInvoiceSelect(this, orderNo, "", 4100, data);
+            ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 4098 && resultCode == RESULT_OK) {
             requestEditDetail();
         } else if (requestCode == 4100 && resultCode == RESULT_OK) {
