@@ -224,7 +224,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // goes out.
         ShareHelper.applyShare(templates, apportionId, shareData, shareMode);
         // A missing or zero deductible tax total is sent as an empty string, not as "0.0".
-        model.saveCostBill(formInfoItems, templateId + "", orderNo, amountText, deductibleTaxTotal == null || MoneyMath.isZero(deductibleTaxTotal) ? "" : deductibleTaxTotal.toString(), cateOr, type);
+        model.saveCostDetails(formInfoItems, templateId + "", orderNo, amountText, deductibleTaxTotal == null || MoneyMath.isZero(deductibleTaxTotal) ? "" : deductibleTaxTotal.toString(), cateOr, type);
     }
 
     private String buildFileJson(List<PicUpBean> list) {

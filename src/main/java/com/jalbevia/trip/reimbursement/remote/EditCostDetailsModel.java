@@ -2,7 +2,11 @@ package com.jalbevia.trip.reimbursement.remote;
 
 import android.content.Context;
 
+import app.quanotec.net.basemoudel.remote.bean.BaseBean;
+import com.jalbevia.trip.reimbursement.bean.BillOrFeeDetailBean;
 import com.jalbevia.trip.reimbursement.bean.CostBilllSaveResultBean;
+import com.jalbevia.trip.reimbursement.bean.EditCostDetailBean;
+import com.jalbevia.trip.reimbursement.bean.RTSPicBean;
 import com.jalbevia.trip.reimbursement.bean.FromBody;
 
 import com.jalbevia.trip.reimbursement.bean.FileDataDetailsBean;
@@ -83,11 +87,34 @@ public class EditCostDetailsModel extends BaseRemote {
         i(code,body,ApiPaths.costInfoSave,CostBilllSaveResultBean.class);
     }
 
-    public native void e(String billNumber, String orgId, String orgId2, int code);
+    /**
+     * Asks whether the cost type of a company and cost center must be shared (apportioned); the
+     * answer comes under code.
+     */
+    public void fetchApportionRule(String companyId, String costTypeCode, String costCenterCode, int code) {
+        String body = RequestJsonBuilder.create().putObject("companyId", companyId)
+                .putObject("costTypeCode", costTypeCode).putObject("costCenterCode", costCenterCode).build();
+        i(code, body, ApiPaths.shareConfigCheck, BaseBean.class);
+    }
 
-    public native void f(String templateValue, int requestCode);
+    /**
+     * Loads a saved cost by its id; the answer comes under requestCode.
+     */
+    public void loadOrderDetail(String costId, int requestCode) {
+        String body = RequestJsonBuilder.create().putObject("id", costId).build();
+        i(requestCode, body, ApiPaths.costInfoGet, BillOrFeeDetailBean.class);
+    }
 
-    public native void h(String reimbursementCode, String id, String costCode, String i, String costOrgId, int code);
+    /**
+     * Creates a new cost of the chosen cost type and category, answered with its form templates
+     * under code.
+     */
+    public void loadTemplate(String costTypeCode, String accountCode, String deptName, String categoryId, String categoryCode, int code) {
+        String body = RequestJsonBuilder.create().putObject("costTypeCode", costTypeCode)
+                .putObject("accountCode", accountCode).putObject("deptName", deptName)
+                .putObject("categoryId", categoryId).putObject("categoryCode", categoryCode).build();
+        i(code, body, ApiPaths.costInfoCreate, EditCostDetailBean.class);
+    }
 
     /**
      * The attachment groups of one cost, answered with a FileDataDetailsBean.
@@ -97,5 +124,18 @@ public class EditCostDetailsModel extends BaseRemote {
         i(code, body, ApiPaths.costEnclosureList, FileDataDetailsBean.class);
     }
 
-    public native void n(String id, int requestCode, String text, String s, String s1);
+    /**
+     * Uploads one attachment file, Base64-encoded, to a cost's template group; the answer comes
+     * under the file's upload id.
+     */
+    public void uploadFile(String path, int upId, String costId, String groupName, String fileSize) {
+        java.io.File file = new java.io.File(path);
+        if (!file.exists()) {
+            return;
+        }
+        String body = RequestJsonBuilder.create().putObject("costId", costId).putObject("groupName", groupName)
+                .putObject("fileName", file.getName()).putObject("fileSize", fileSize)
+                .putObject("imgBase64Str", codec.Base64Util.encode(toast.FileUtil.readBytes(file))).build();
+        j(upId, body, ApiPaths.costEnclosureAdd, RTSPicBean.class);
+    }
 }
