@@ -17,6 +17,10 @@ public class OtherpropBean implements Serializable {
     private int showDetails;
     private int showNatureOfAssets;
     private int canEdit;
+    /**
+     * 1 when the cost center chosen on the form also fills the sharing departments.
+     */
+    private int showCostCenter;
 
     public int getShowDetails() {
         return showDetails;
@@ -40,6 +44,10 @@ public class OtherpropBean implements Serializable {
 
     public void setCanEdit(int canEdit) {
         this.canEdit = canEdit;
+    }
+
+    public int getShowCostCenter() {
+        return showCostCenter;
     }
 
 }

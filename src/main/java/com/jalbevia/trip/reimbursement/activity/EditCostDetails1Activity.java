@@ -127,7 +127,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             // Otherwise validation and submission would see stale file data.
             fillPicTemplate();
             Double deductibleTaxTotal = ReimburseSession.getInstance().getDeductibleTaxTotal();
-            boolean validateFail = FormValidator.validateFailed(templates,this,deductibleTaxTotal,finalTotalAmount);
+            boolean validateFail = FormValidator.validateForm(templates,this,deductibleTaxTotal,finalTotalAmount);
             if (!validateFail) {
                 saveCostBill(actionType);
             }
@@ -217,12 +217,12 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
      */
     private void saveCostBill(int type) {
         LoadingDialogHelper.show(this);
-        List formInfoItems = FormValidator.toSubmitList(templates);
+        List formInfoItems = FormValidator.getFromBodies(templates);
         Double deductibleTaxTotal = ReimburseSession.getInstance().getDeductibleTaxTotal();
         String cateOr = ReimburseSession.getInstance().getSelectedCostType().getPrimaryKey();
         // The current apportion state is written into the templates just before the save request
         // goes out.
-        ShareHelper.applyShare(templates, apportionId, shareData, shareMode);
+        ShareHelper.applyShareTemplate(templates, apportionId, shareData, shareMode);
         // A missing or zero deductible tax total is sent as an empty string, not as "0.0".
         model.saveCostDetails(formInfoItems, templateId + "", orderNo, amountText, deductibleTaxTotal == null || MoneyMath.isZero(deductibleTaxTotal) ? "" : deductibleTaxTotal.toString(), cateOr, type);
     }
@@ -286,7 +286,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         if (timeString != null && timeString.length() > 0) {
             Template traffics = FormValidator.findTemplate(templates, 100016);
             int days = traffics.getOptionsLimit();
-            apportionRegularLoader.load(this, orderNo, traffic, price, timeString, days);
+            apportionRegularLoader.submit(this, orderNo, traffic, price, timeString, days);
         }
 
     }
@@ -616,7 +616,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
             // The share id read from the loaded form is restored into the matching mode. When
             // autoShare is 1 it is an apportion id; otherwise it is treated as manual share data.
-            ShareIdBean shareIdBean = ShareHelper.findShareId(hashCode() + "");
+            ShareIdBean shareIdBean = ShareHelper.findShareIdBean(hashCode() + "");
             if (shareIdBean != null) {
                 shareMode = shareIdBean.getAutoShare();
                 if (shareMode == 1) {
@@ -655,7 +655,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 setResult(RESULT_OK);
                 finish();
             } else {
-                MessageSender.send();
+                MessageSender.postRefresh();
                 CostBillBean bean = ((CostBilllSaveResultBean) data).getData();
                 Template divceTax = FormValidator.findTemplate(templates, 100026);
                 if (divceTax != null) {
@@ -796,7 +796,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         dataCache = new FromDataCache(this);
         dataHelper.initDataCache(dataCache);
         LogUtils2.logDebug("fromDataCache.hashCode()" + dataCache.hashCode());
-        TitleBarHelper.init(this, getString(R.string.rts_edit_cost_details), this);
+        TitleBarHelper.setTitleWithBackListener(this, getString(R.string.rts_edit_cost_details), this);
         adapter = new EditCostDetailsAdapter(this);
         adapter.setNotifyDataCodeListener(this);
         ListViewManager.newInstance().bindViews(this, adapter);
@@ -850,7 +850,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         if (requestCode == 909 && resultCode == RESULT_OK) {
             ReimbursementNavigator.startAffirmPictureForResult(this, 4096, data);
         } else if (requestCode == 4096 && resultCode == 4098) {
-            AttachmentPermissionHelper.request(this);
+            AttachmentPermissionHelper.openCamera(this);
         } else if (requestCode == 4096 && resultCode == 4099) {
             ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 188 && resultCode == RESULT_OK) {
@@ -860,7 +860,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         } else if (requestCode == 4098 && resultCode == RESULT_OK) {
             requestEditDetail();
         } else if (requestCode == 4100 && resultCode == RESULT_OK) {
-            FormValidator.applyInvoices(templates, adapter);
+            FormValidator.fillBillItemsValue(templates, adapter);
         } else if (requestCode == 4120 && resultCode == RESULT_OK) {
             if (data != null) {
                 if (handleOptionsResult(data)) {
@@ -879,7 +879,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 handleEntityResult(f);
                 fillPayeeFromAdvance(f);
                 handleCostCenter(f);
-                FormValidator.applyResult(f, templates, adapter);
+                FormValidator.updateFromBody(f, templates, adapter);
             }
         } else if (requestCode == 4113 && resultCode == RESULT_OK) {//分摊
             handleAmountResult(data);
