@@ -338,7 +338,12 @@ public class ReimburseSession {
         return extraInfo;
     }
 
-    public native ListBean N();
+    /**
+     * The fee type stored by setFeeType or the list setters; null before either ran.
+     */
+    public ListBean getSelectedCostType() {
+        return listBean;
+    }
 
     public String getRemarkText() {
         return remarkText;
@@ -387,7 +392,21 @@ public class ReimburseSession {
         this.bankName = str;
     }
 
-    public native void c(CostBillBean item, String str, boolean z);
+    /**
+     * A new cost (z true) is appended; a saved one takes the place of the cost bill whose id is
+     * str, and is appended when none has it.
+     */
+    public void addCostBill(CostBillBean item, String str, boolean z) {
+        if (!z) {
+            for (int j = 0; j < costBills.size(); j++) {
+                if (costBills.get(j).getId() != null && costBills.get(j).getId().equals(str)) {
+                    costBills.set(j, item);
+                    return;
+                }
+            }
+        }
+        costBills.add(item);
+    }
 
     public void setCreateBean(RTSCreateBean rTSCreateBean) {
         this.rtsCreate = rTSCreateBean;
@@ -445,7 +464,12 @@ public class ReimburseSession {
         status = i;
     }
 
-    public native RTSCreateBean.DataBean o();
+    /**
+     * The created reimbursement's data, which carries its company id; null before one is created.
+     */
+    public RTSCreateBean.DataBean getCompany() {
+        return getRtsCreate();
+    }
 
     public void setLoading(boolean z) {
         loading = z;

@@ -669,7 +669,17 @@ public class ReimbursementNavigator {
 
     public static native void j(Activity activity, FromBody fromBody, int number, int otherNumber);
 
-    public static native void k(Activity activity, FromBody fromBody, int number);
+    /**
+     * Opens the bill-department chooser for fromBody's component; the chosen value comes back
+     * under number as a FromBody in the "data" extra.
+     */
+    public static void openComponent(Activity activity, FromBody fromBody, int number) {
+        Intent intent = new Intent();
+        intent.setClassName(activity, "com.jalbevia.trip.reimbursement.activity.ChooseBillDepartmentActivity");
+        intent.putExtra("data", fromBody);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        activity.startActivityForResult(intent, number);
+    }
 
     public static native void l(Activity activity, FromBody fromBody, int number, String text);
 

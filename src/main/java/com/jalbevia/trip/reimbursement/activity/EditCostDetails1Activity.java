@@ -126,7 +126,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             // The attachment field must be filled from the upload manager before validation.
             // Otherwise validation and submission would see stale file data.
             fillPicTemplate();
-            Double deductibleTaxTotal = ReimburseSession.getInstance().getDeductibleTaxTotal();
+            Double deductibleTaxTotal = ReimburseSession.getInstance().getAmount();
             boolean validateFail = FormValidator.validateForm(templates,this,deductibleTaxTotal,finalTotalAmount);
             if (!validateFail) {
                 saveCostBill(actionType);
@@ -148,8 +148,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         shareData = "";
         variateTotalAmount = 0D;
         finalTotalAmount = 0D;
-        ReimburseSession.getInstance().setApportionId("");
-        ReimburseSession.getInstance().setShareData("");
+        ReimburseSession.getInstance().setRemarkText("");
+        ReimburseSession.getInstance().setErrorText("");
     }
 
     private void addCompressedPics(List<LocalMedia> localMedias, String templateCode) {
@@ -169,7 +169,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private void requestCostCenter(int code) {
         ReimburseSession session = ReimburseSession.getInstance();
-        costTypeCode = session.getCostTypeCode();
+        costTypeCode = session.getListCode();
         Integer companyId = session.getCompany().getCompanyId();
         Template costCenter = FormValidator.findTemplate(templates, 100011);
         // The request goes out only when both the company id and template 100011 exist. Result
@@ -187,12 +187,12 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         ReimburseSession session = ReimburseSession.getInstance();
         // Selected items are cleared before each load so nothing from an earlier form carries
         // over.
-        session.getSelectedItems().clear();
-        categoryId = session.getCategoryId() + "";
-        deptName = session.getDeptName();
-        costTypeCode = session.getCostTypeCode();
-        accountCode = session.getAccountCode();
-        categoryCode = session.getCategoryCode();
+        session.getBillItems().clear();
+        categoryId = session.getReimbId() + "";
+        deptName = session.getProfitCenter2();
+        costTypeCode = session.getListCode();
+        accountCode = session.getCostCenter();
+        categoryCode = session.getBankName();
         // Result code 1 routes the response to onEditDetailLoaded, which sets editMode to true.
         model.loadTemplate(costTypeCode,
                 accountCode,
@@ -204,8 +204,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     private void requestOrderDetail(String orderNo) {
         LoadingDialogHelper.show(this);
         ReimburseSession session = ReimburseSession.getInstance();
-        session.getSelectedItems().clear();
-        categoryId = session.getCategoryId() + "";
+        session.getBillItems().clear();
+        categoryId = session.getReimbId() + "";
         // Result code 4 routes the response to onBillDetailLoaded, which sets editMode to false.
         model.loadOrderDetail(orderNo, 4);
     }
@@ -218,7 +218,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     private void saveCostBill(int type) {
         LoadingDialogHelper.show(this);
         List formInfoItems = FormValidator.getFromBodies(templates);
-        Double deductibleTaxTotal = ReimburseSession.getInstance().getDeductibleTaxTotal();
+        Double deductibleTaxTotal = ReimburseSession.getInstance().getAmount();
         String cateOr = ReimburseSession.getInstance().getSelectedCostType().getPrimaryKey();
         // The current apportion state is written into the templates just before the save request
         // goes out.
@@ -276,8 +276,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         if (templates == null)
             return;
 
-        String traffic = ReimburseSession.getInstance().getTraffic();
-        double price = ReimburseSession.getInstance().getDeductibleTaxTotal();
+        String traffic = ReimburseSession.getInstance().getRemarkText();
+        double price = ReimburseSession.getInstance().getAmount();
         ApportionRegularLoader apportionRegularLoader = new ApportionRegularLoader();
         Template time = FormValidator.findTemplate(templates, 100011);
         String timeString = time.getFromBody().getValueData();
@@ -375,8 +375,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // Share mode 1 means a rule-based apportion id. The manual share data is cleared in the
         // session so only one mode is active at a time.
         shareMode = 1;
-        ReimburseSession.getInstance().setApportionId(apportionId);
-        ReimburseSession.getInstance().setShareData("");
+        ReimburseSession.getInstance().setRemarkText(apportionId);
+        ReimburseSession.getInstance().setErrorText("");
     }
 
     private void handlePictureResult(Intent data) {
@@ -531,8 +531,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // Share mode 2 means manually entered share data. The apportion id is cleared in the
         // session so only one mode is active at a time.
         shareMode = 2;
-        ReimburseSession.getInstance().setShareData(shareData);
-        ReimburseSession.getInstance().setApportionId("");
+        ReimburseSession.getInstance().setErrorText(shareData);
+        ReimburseSession.getInstance().setRemarkText("");
         LogUtils2.logDebug("handleId-----------");
     }
 
@@ -621,19 +621,19 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 shareMode = shareIdBean.getAutoShare();
                 if (shareMode == 1) {
                     apportionId = shareIdBean.getShareId();
-                    ReimburseSession.getInstance().setApportionId(apportionId);
+                    ReimburseSession.getInstance().setRemarkText(apportionId);
 
                 } else {
                     shareData = shareIdBean.getShareId();
-                    ReimburseSession.getInstance().setShareData(shareData);
+                    ReimburseSession.getInstance().setErrorText(shareData);
                 }
             }
             // This runs whatever branch was taken, so the session ends up with this screen's
             // current apportionId.
-            ReimburseSession.getInstance().setApportionId(apportionId);
-            ReimburseSession.getInstance().setCostTypeId(editDetailData.getCostTypeId());
+            ReimburseSession.getInstance().setRemarkText(apportionId);
+            ReimburseSession.getInstance().setListPrimaryKey(editDetailData.getCostTypeId());
             this.shareTotalAmount = editDetailData.getShareTotalAmount();
-            ReimburseSession.getInstance().setShareTotalAmount(shareTotalAmount);
+            ReimburseSession.getInstance().setAmount(shareTotalAmount);
             applyShareAmount();
             copyIncomeTax();
             adapter.setList(templates);
@@ -812,7 +812,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // onBillDetailLoaded. Otherwise, the form template for the selected cost type is loaded,
         // with the result handled in onEditDetailLoaded.
         if (orderNo != null && orderNo.length() > 0 && !importMode) {
-            costTypeCode = ReimburseSession.getInstance().getCostTypeCode();
+            costTypeCode = ReimburseSession.getInstance().getListCode();
             requestOrderDetail(orderNo);
         } else {
             //表单模版数据
@@ -829,7 +829,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // Invoice details published under this key open the invoice list with request code 4100.
         ObserverRegistry.getInstance().register("发票详情", this::onInvoiceResult);
 
-        String title = ReimburseSession.getInstance().getCategoryCode();
+        String title = ReimburseSession.getInstance().getBankName();
         Button btAgain = (Button) findViewById(R.id.btAgain);
         // The "again" button is hidden for category code "CGBZ".
         if (!TextUtils.isEmpty(title) && title.equals("CGBZ")) {
@@ -950,8 +950,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         } else if (v.getId() == R.id.btAgain) {
             trackEvent("s_home_MobileReimbursement_ExpenseDetail_againAdd", "首页_移动报销_费用详情_再建一笔");
 
-            if (ReimburseSession.getInstance().isFeeLimitReached()) {
-                ToastUtils2.show(String.format(getString(R.string.rts_fee_up_hint), ReimburseSession.getInstance().getFeeLimit()));
+            if (ReimburseSession.getInstance().isCostBillsFull()) {
+                ToastUtils2.show(String.format(getString(R.string.rts_fee_up_hint), ReimburseSession.getInstance().getMaxOptions()));
                 // The click must be reported on this early return too, since the final call below
                 // is skipped.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -969,7 +969,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         super.onDestroy();
         LoadingDialogHelper.dismissAfter(0L);
         // Shared session state is released when this screen goes away.
-        ReimburseSession.getInstance().release();
+        ReimburseSession.getInstance().resetAmounts();
     }
 
     @Override
@@ -993,7 +993,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 // "12.5". It is sent as-is on save.
                 amountText = ((Double) data).doubleValue() + "";
                 // With no items selected, any earlier apportion no longer applies and is dropped.
-                if (ReimburseSession.getInstance().getSelectedItems().size() == 0) {
+                if (ReimburseSession.getInstance().getBillItems().size() == 0) {
                     resetApportion();
                 }
                 break;
@@ -1215,7 +1215,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 onDeleted();
                 break;
             case 6:
-                ReimbursementNavigator.openWithAction(this, "action", 4098);
+                ReimbursementNavigator.startSecondFeeType(this, "action", 4098);
                 break;
             case 7:
                 showAmountPicker();
