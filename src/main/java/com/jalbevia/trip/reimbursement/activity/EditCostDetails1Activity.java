@@ -40,6 +40,7 @@ import com.jalbevia.trip.reimbursement.dialog.HintMessageCancelDialog;
 import com.jalbevia.trip.reimbursement.remote.EditCostDetailsModel;
 import com.jalbevia.trip.reimbursement.remote.FileRenameMode;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -78,7 +79,7 @@ import app.util2.ObserverRegistry;
 /**
  * 编辑消费明细
  */
-public class EditCostDetails1Activity extends BaseActivity implements ResultListener, View.OnClickListener, BaseAdapter.NotifyDataCodeListener, BaseDialogFragment.DialogResultListener {
+public class EditCostDetails1Activity extends BaseActivity implements ResultListener, View.OnClickListener, BaseAdapter.NotifyDataCodeListener, BaseDialogFragment.ResultListener {
     private EditCostDetailsAdapter adapter;
     private EditCostDetailsModel model;
     private PicUpManagerProxy picUploadManager;
@@ -125,8 +126,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             // The attachment field must be filled from the upload manager before validation.
             // Otherwise validation and submission would see stale file data.
             fillPicTemplate();
-            Double deductibleTaxTotal = ReimburseSession.getInstance().getDeductibleTaxTotal();
-            boolean validateFail = FormValidator.validateFailed(templates,this,deductibleTaxTotal,finalTotalAmount);
+            Double deductibleTaxTotal = ReimburseSession.getInstance().getAmount();
+            boolean validateFail = FormValidator.validateForm(templates,this,deductibleTaxTotal,finalTotalAmount);
             if (!validateFail) {
                 saveCostBill(actionType);
             }
@@ -147,8 +148,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         shareData = "";
         variateTotalAmount = 0D;
         finalTotalAmount = 0D;
-        ReimburseSession.getInstance().setApportionId("");
-        ReimburseSession.getInstance().setShareData("");
+        ReimburseSession.getInstance().setRemarkText("");
+        ReimburseSession.getInstance().setErrorText("");
     }
 
     private void addCompressedPics(List<LocalMedia> localMedias, String templateCode) {
@@ -168,7 +169,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private void requestCostCenter(int code) {
         ReimburseSession session = ReimburseSession.getInstance();
-        costTypeCode = session.getCostTypeCode();
+        costTypeCode = session.getListCode();
         Integer companyId = session.getCompany().getCompanyId();
         Template costCenter = FormValidator.findTemplate(templates, 100011);
         // The request goes out only when both the company id and template 100011 exist. Result
@@ -186,12 +187,12 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         ReimburseSession session = ReimburseSession.getInstance();
         // Selected items are cleared before each load so nothing from an earlier form carries
         // over.
-        session.getSelectedItems().clear();
-        categoryId = session.getCategoryId() + "";
-        deptName = session.getDeptName();
-        costTypeCode = session.getCostTypeCode();
-        accountCode = session.getAccountCode();
-        categoryCode = session.getCategoryCode();
+        session.getBillItems().clear();
+        categoryId = session.getReimbId() + "";
+        deptName = session.getProfitCenter2();
+        costTypeCode = session.getListCode();
+        accountCode = session.getCostCenter();
+        categoryCode = session.getBankName();
         // Result code 1 routes the response to onEditDetailLoaded, which sets editMode to true.
         model.loadTemplate(costTypeCode,
                 accountCode,
@@ -203,8 +204,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     private void requestOrderDetail(String orderNo) {
         LoadingDialogHelper.show(this);
         ReimburseSession session = ReimburseSession.getInstance();
-        session.getSelectedItems().clear();
-        categoryId = session.getCategoryId() + "";
+        session.getBillItems().clear();
+        categoryId = session.getReimbId() + "";
         // Result code 4 routes the response to onBillDetailLoaded, which sets editMode to false.
         model.loadOrderDetail(orderNo, 4);
     }
@@ -216,14 +217,14 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
      */
     private void saveCostBill(int type) {
         LoadingDialogHelper.show(this);
-        List formInfoItems = FormValidator.toSubmitList(templates);
-        Double deductibleTaxTotal = ReimburseSession.getInstance().getDeductibleTaxTotal();
+        List formInfoItems = FormValidator.getFromBodies(templates);
+        Double deductibleTaxTotal = ReimburseSession.getInstance().getAmount();
         String cateOr = ReimburseSession.getInstance().getSelectedCostType().getPrimaryKey();
         // The current apportion state is written into the templates just before the save request
         // goes out.
-        ShareHelper.applyShare(templates, apportionId, shareData, shareMode);
+        ShareHelper.applyShareTemplate(templates, apportionId, shareData, shareMode);
         // A missing or zero deductible tax total is sent as an empty string, not as "0.0".
-        model.saveCostBill(formInfoItems, templateId + "", orderNo, amountText, deductibleTaxTotal == null || MoneyMath.isZero(deductibleTaxTotal) ? "" : deductibleTaxTotal.toString(), cateOr, type);
+        model.saveCostDetails(formInfoItems, templateId + "", orderNo, amountText, deductibleTaxTotal == null || MoneyMath.isZero(deductibleTaxTotal) ? "" : deductibleTaxTotal.toString(), cateOr, type);
     }
 
     private String buildFileJson(List<PicUpBean> list) {
@@ -246,7 +247,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private String buildAllFileJson() {
         String str = "";
-        Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getAllPicUps();
+        Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getPics();
         // Files from all groups are merged into one list, each as an id and name pair. No groups
         // gives an empty string.
         if (allPicUpList != null && allPicUpList.size() > 0) {
@@ -275,8 +276,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         if (templates == null)
             return;
 
-        String traffic = ReimburseSession.getInstance().getTraffic();
-        double price = ReimburseSession.getInstance().getDeductibleTaxTotal();
+        String traffic = ReimburseSession.getInstance().getRemarkText();
+        double price = ReimburseSession.getInstance().getAmount();
         ApportionRegularLoader apportionRegularLoader = new ApportionRegularLoader();
         Template time = FormValidator.findTemplate(templates, 100011);
         String timeString = time.getFromBody().getValueData();
@@ -285,7 +286,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         if (timeString != null && timeString.length() > 0) {
             Template traffics = FormValidator.findTemplate(templates, 100016);
             int days = traffics.getOptionsLimit();
-            apportionRegularLoader.load(this, orderNo, traffic, price, timeString, days);
+            apportionRegularLoader.submit(this, orderNo, traffic, price, timeString, days);
         }
 
     }
@@ -298,7 +299,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 LocalMedia l = new LocalMedia();
                 l.setCompressPath(s);
                 l.setPath(s);
-                l.setMimeType(1);
+                l.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
                 medias.add(l);
             }
             addPicUploads(medias, templateCode);
@@ -312,7 +313,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             if (originalData.equals(newData)) {
                 finish();
             } else {
-                // Tag 0 comes back through onDialogAction and finishes the screen once the user
+                // Tag 0 comes back through onResult and finishes the screen once the user
                 // confirms.
                 showConfirmDialog(HintMessageCancelDialog.newInstance(), getString(R.string.rts_dialog_message_cost_bill_del), 0);
             }
@@ -369,13 +370,13 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
         // Sub amounts accumulate across apportion rounds. For example, 0 plus 120.5 gives 120.5,
         // and a later 30 gives 150.5. The final total is replaced, not added.
-        variateTotalAmount = MoneyMath.add(variateTotalAmount, subValue);
+        variateTotalAmount = MoneyMath.add2(variateTotalAmount, subValue);
         LogUtils2.logDebug("variateTotalAmount==" + variateTotalAmount);
         // Share mode 1 means a rule-based apportion id. The manual share data is cleared in the
         // session so only one mode is active at a time.
         shareMode = 1;
-        ReimburseSession.getInstance().setApportionId(apportionId);
-        ReimburseSession.getInstance().setShareData("");
+        ReimburseSession.getInstance().setRemarkText(apportionId);
+        ReimburseSession.getInstance().setErrorText("");
     }
 
     private void handlePictureResult(Intent data) {
@@ -386,12 +387,12 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
             for (LocalMedia media : selectList) {
                 // Files from the picture picker are marked with mime type 0. Paths handed back
                 // directly are marked with 1.
-                media.setMimeType(0);
+                media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             }
         }
         // picUploads must point at the chosen group's list before addPicUploads runs, because new
         // entries and their ids are based on that list.
-        picUploads = picUploadManager.getPicUps(groupName);
+        picUploads = picUploadManager.getOrCreateList(groupName);
         addCompressedPics(selectList, groupName);
         refreshPicItem();
     }
@@ -496,7 +497,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                     if (person == null)
                         continue;
                     String taxes = person.getTaxes();
-                    tempIncomeTax = MoneyMath.sum(tempIncomeTax + "", taxes);
+                    tempIncomeTax = MoneyMath.addStr(tempIncomeTax + "", taxes);
                 }
                 FromBody fromBody = incomeTax.getFromBody();
                 fromBody.setValue(tempIncomeTax + "");
@@ -530,8 +531,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // Share mode 2 means manually entered share data. The apportion id is cleared in the
         // session so only one mode is active at a time.
         shareMode = 2;
-        ReimburseSession.getInstance().setShareData(shareData);
-        ReimburseSession.getInstance().setApportionId("");
+        ReimburseSession.getInstance().setErrorText(shareData);
+        ReimburseSession.getInstance().setRemarkText("");
         LogUtils2.logDebug("handleId-----------");
     }
 
@@ -615,24 +616,24 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
             // The share id read from the loaded form is restored into the matching mode. When
             // autoShare is 1 it is an apportion id; otherwise it is treated as manual share data.
-            ShareIdBean shareIdBean = ShareHelper.findShareId(hashCode() + "");
+            ShareIdBean shareIdBean = ShareHelper.findShareIdBean(hashCode() + "");
             if (shareIdBean != null) {
                 shareMode = shareIdBean.getAutoShare();
                 if (shareMode == 1) {
                     apportionId = shareIdBean.getShareId();
-                    ReimburseSession.getInstance().setApportionId(apportionId);
+                    ReimburseSession.getInstance().setRemarkText(apportionId);
 
                 } else {
                     shareData = shareIdBean.getShareId();
-                    ReimburseSession.getInstance().setShareData(shareData);
+                    ReimburseSession.getInstance().setErrorText(shareData);
                 }
             }
             // This runs whatever branch was taken, so the session ends up with this screen's
             // current apportionId.
-            ReimburseSession.getInstance().setApportionId(apportionId);
-            ReimburseSession.getInstance().setCostTypeId(editDetailData.getCostTypeId());
+            ReimburseSession.getInstance().setRemarkText(apportionId);
+            ReimburseSession.getInstance().setListPrimaryKey(editDetailData.getCostTypeId());
             this.shareTotalAmount = editDetailData.getShareTotalAmount();
-            ReimburseSession.getInstance().setShareTotalAmount(shareTotalAmount);
+            ReimburseSession.getInstance().setAmount(shareTotalAmount);
             applyShareAmount();
             copyIncomeTax();
             adapter.setList(templates);
@@ -654,7 +655,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 setResult(RESULT_OK);
                 finish();
             } else {
-                MessageSender.send();
+                MessageSender.postRefresh();
                 CostBillBean bean = ((CostBilllSaveResultBean) data).getData();
                 Template divceTax = FormValidator.findTemplate(templates, 100026);
                 if (divceTax != null) {
@@ -663,7 +664,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 }
                 ReimburseSession.getInstance().addCostBill(bean, orderNo, editMode);
                 setResult(RESULT_OK);
-                ReimbursementNavigator.backToList(this, true);
+                ReimbursementNavigator.startCreateRtsCollect(this, true);
                 finish();
             }
         }
@@ -685,7 +686,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
     private void onInvoiceResult(String operatorCode, Message msg) {
         List beans = (List) msg.obj;
-        ReimbursementNavigator.openInvoiceList(this, orderNo, 4100, beans);
+        ReimbursementNavigator.startEditBillDetailsWithInvoices(this, orderNo, 4100, beans);
     }
 
     private void addPicUploads(
@@ -734,7 +735,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
 
     @Override
-    public int getLayoutId4() {
+    public int getLayoutId() {
         return R.layout.rts_activity_edit_cost_details;
     }
 
@@ -795,7 +796,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         dataCache = new FromDataCache(this);
         dataHelper.initDataCache(dataCache);
         LogUtils2.logDebug("fromDataCache.hashCode()" + dataCache.hashCode());
-        TitleBarHelper.init(this, getString(R.string.rts_edit_cost_details), this);
+        TitleBarHelper.setTitleWithBackListener(this, getString(R.string.rts_edit_cost_details), this);
         adapter = new EditCostDetailsAdapter(this);
         adapter.setNotifyDataCodeListener(this);
         ListViewManager.newInstance().bindViews(this, adapter);
@@ -811,7 +812,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // onBillDetailLoaded. Otherwise, the form template for the selected cost type is loaded,
         // with the result handled in onEditDetailLoaded.
         if (orderNo != null && orderNo.length() > 0 && !importMode) {
-            costTypeCode = ReimburseSession.getInstance().getCostTypeCode();
+            costTypeCode = ReimburseSession.getInstance().getListCode();
             requestOrderDetail(orderNo);
         } else {
             //表单模版数据
@@ -828,7 +829,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // Invoice details published under this key open the invoice list with request code 4100.
         ObserverRegistry.getInstance().register("发票详情", this::onInvoiceResult);
 
-        String title = ReimburseSession.getInstance().getCategoryCode();
+        String title = ReimburseSession.getInstance().getBankName();
         Button btAgain = (Button) findViewById(R.id.btAgain);
         // The "again" button is hidden for category code "CGBZ".
         if (!TextUtils.isEmpty(title) && title.equals("CGBZ")) {
@@ -847,19 +848,19 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         // templates.
         dataHelper.initDataCache(dataCache);
         if (requestCode == 909 && resultCode == RESULT_OK) {
-            ReimbursementNavigator.forwardResult(this, 4096, data);
+            ReimbursementNavigator.startAffirmPictureForResult(this, 4096, data);
         } else if (requestCode == 4096 && resultCode == 4098) {
-            AttachmentPermissionHelper.request(this);
+            AttachmentPermissionHelper.openCamera(this);
         } else if (requestCode == 4096 && resultCode == 4099) {
-            ReimbursementNavigator.openInvoiceSelect(this, orderNo, "", 4100, data);
+            ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 188 && resultCode == RESULT_OK) {
-            ReimbursementNavigator.openInvoiceSelect(this, orderNo, "", 4100, data);
+            ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 4098 && resultCode == RESULT_OK) {
-            ReimbursementNavigator.openInvoiceSelect(this, orderNo, "", 4100, data);
+            ReimbursementNavigator.startEditBillDetailsForResult(this, orderNo, "", 4100, data);
         } else if (requestCode == 4098 && resultCode == RESULT_OK) {
             requestEditDetail();
         } else if (requestCode == 4100 && resultCode == RESULT_OK) {
-            FormValidator.applyInvoices(templates, adapter);
+            FormValidator.fillBillItemsValue(templates, adapter);
         } else if (requestCode == 4120 && resultCode == RESULT_OK) {
             if (data != null) {
                 if (handleOptionsResult(data)) {
@@ -878,7 +879,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 handleEntityResult(f);
                 fillPayeeFromAdvance(f);
                 handleCostCenter(f);
-                FormValidator.applyResult(f, templates, adapter);
+                FormValidator.updateFromBody(f, templates, adapter);
             }
         } else if (requestCode == 4113 && resultCode == RESULT_OK) {//分摊
             handleAmountResult(data);
@@ -898,7 +899,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 LogUtils2.logDebug("groupName==" + groupName);
                 ArrayList<String> list = data.getStringArrayListExtra("list");
 
-                picUploads = picUploadManager.getPicUps(groupName);
+                picUploads = picUploadManager.getOrCreateList(groupName);
                 addPicsFromPaths(list, groupName);
                 refreshPicItem();
             }
@@ -909,7 +910,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 String groupName = data.getStringExtra("groupName");
                 int pos = data.getIntExtra("position", 0);
                 // The position defaults to 0 when the extra is missing.
-                PicUpBean picUpBean = picUploadManager.getPicUps(groupName).get(pos);
+                PicUpBean picUpBean = picUploadManager.getOrCreateList(groupName).get(pos);
                 picUpBean.setFileName(fileName);
                 refreshPicItem();
             }
@@ -949,8 +950,8 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         } else if (v.getId() == R.id.btAgain) {
             trackEvent("s_home_MobileReimbursement_ExpenseDetail_againAdd", "首页_移动报销_费用详情_再建一笔");
 
-            if (ReimburseSession.getInstance().isFeeLimitReached()) {
-                ToastUtils2.show(String.format(getString(R.string.rts_fee_up_hint), ReimburseSession.getInstance().getFeeLimit()));
+            if (ReimburseSession.getInstance().isCostBillsFull()) {
+                ToastUtils2.show(String.format(getString(R.string.rts_fee_up_hint), ReimburseSession.getInstance().getMaxOptions()));
                 // The click must be reported on this early return too, since the final call below
                 // is skipped.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -966,9 +967,9 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissAfter(0L);
         // Shared session state is released when this screen goes away.
-        ReimburseSession.getInstance().release();
+        ReimburseSession.getInstance().resetAmounts();
     }
 
     @Override
@@ -992,7 +993,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 // "12.5". It is sent as-is on save.
                 amountText = ((Double) data).doubleValue() + "";
                 // With no items selected, any earlier apportion no longer applies and is dropped.
-                if (ReimburseSession.getInstance().getSelectedItems().size() == 0) {
+                if (ReimburseSession.getInstance().getBillItems().size() == 0) {
                     resetApportion();
                 }
                 break;
@@ -1085,7 +1086,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onDialogAction(int tag, int pos, Bundle data) {
+    public void onResult(int tag, int pos, Bundle data) {
         switch (tag) {
             case 6:
                 if (callbackHandler != null)
@@ -1116,16 +1117,16 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
         Template invoice = FormValidator.findTemplate(templates, 100031);
         if (invoice != null) {
             FromBody fromBody = invoice.getFromBody();
-            Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getAllPicUps();
+            Map<String, List<PicUpBean>> allPicUpList = picUploadManager.getPics();
             // When the manager holds uploads, grouped mode flattens every group into one list.
             // Ungrouped mode reads only group "-1".
             if (allPicUpList != null && allPicUpList.size() > 0) {
-                if (picUploadManager.isGrouped()) {
+                if (picUploadManager.isEnabled()) {
                     String json = buildAllFileJson();
                     fromBody.setValueData(json);
                     fromBody.setValue(json);
                 } else {
-                    List<PicUpBean> list = picUploadManager.getPicUps("-1");
+                    List<PicUpBean> list = picUploadManager.getOrCreateList("-1");
                     String json = buildFileJson(list);
                     fromBody.setValueData(json);
                     fromBody.setValue(json);
@@ -1144,7 +1145,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     }
 
     public void showConfirmDialog(BaseDialogFragment dialog, String messge, int tag) {
-        dialog.setDialogResultListener(this);
+        dialog.setResultListener(this);
         Bundle bundle = new Bundle();
         bundle.putString("message", messge);
         bundle.putInt("tag", tag);
@@ -1152,7 +1153,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
     }
 
     @Override
-    public void onRemoteResult(int what, Object msg) {
+    public void onFailure(int what, Object msg) {
         switch (what) {
             case 5:
                 finish();
@@ -1172,7 +1173,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
 
             default:
                 // Codes of 100 or more are upload ids, so the matching upload gets status 2, while
-                // a successful upload gets status 1 in onDataResult. Only the list in picUploads
+                // a successful upload gets status 1 in onSuccess. Only the list in picUploads
                 // is searched, which is the group most recently picked from.
                 if (what >= 100) {
                     for (PicUpBean bean : picUploads
@@ -1188,15 +1189,15 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 }
                 break;
         }
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissAfter(0L);
     }
 
 
     @Override
-    public void onDataResult(Object data, int code) {
+    public void onSuccess(Object data, int code) {
         // The loading dialog is closed before dispatch so that every result, including unknown
         // codes, closes it.
-        LoadingDialogHelper.dismiss(0L);
+        LoadingDialogHelper.dismissAfter(0L);
         switch (code) {
             case 1:
                 onEditDetailLoaded(data);
@@ -1214,7 +1215,7 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                 onDeleted();
                 break;
             case 6:
-                ReimbursementNavigator.openWithAction(this, "action", 4098);
+                ReimbursementNavigator.startSecondFeeType(this, "action", 4098);
                 break;
             case 7:
                 showAmountPicker();
@@ -1228,14 +1229,14 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                     RTSPicBean tmpBean = (RTSPicBean) data;
                     RTSPicBean.DataBean picBean = tmpBean.getData();
 
-                    List<PicUpBean> fieldList = picUploadManager.getPicUps(picBean.getGroupName());
+                    List<PicUpBean> fieldList = picUploadManager.getOrCreateList(picBean.getGroupName());
                     PicUpBean item;
                     for (int i = 0; i < fieldList.size(); i++) {
                         item = fieldList.get(i);
                         if (item.getUpId() == code) {
 
-                            String name = FileNameGenerator.getInstance().getFileName(hashCode() + "", picBean.getGroupName());
-                            String mainInvoice = FileNameGenerator.getInstance().getMainInvoice(hashCode() + "", picBean.getGroupName());
+                            String name = FileNameGenerator.getInstance().getCachedValue(hashCode() + "", picBean.getGroupName());
+                            String mainInvoice = FileNameGenerator.getInstance().getTempValue(hashCode() + "", picBean.getGroupName());
                             // Four naming cases apply. If there is neither a generated name nor a
                             // main-invoice flag, the server's file name is kept. A flag of "0"
                             // takes the generated name. Any other flag asks the server to rename
@@ -1248,14 +1249,14 @@ public class EditCostDetails1Activity extends BaseActivity implements ResultList
                                     item.setFileName(name);
                                 } else {
                                     FileRenameMode fileRenameMode = new FileRenameMode(this);
-                                    fileRenameMode.setResultListener(new ResultListener() {
+                                    fileRenameMode.setCallback(new ResultListener() {
                                         @Override
-                                        public void onDataResult(Object data, int code) {
+                                        public void onSuccess(Object data, int code) {
 
                                         }
 
                                         @Override
-                                        public void onRemoteResult(int code, Object msg) {
+                                        public void onFailure(int code, Object msg) {
 
                                         }
                                     });
