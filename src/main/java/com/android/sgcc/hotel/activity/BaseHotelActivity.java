@@ -27,6 +27,9 @@ public abstract class BaseHotelActivity extends BaseActivity {
     /** The hotel booking data (order number and the rest) the hotel screens share. */
     public hotel.HotelSearchParams hotelStaticData = hotel.HotelSearchParams.getInstance();
 
+    /** The rooms, stay dates and city of the corporate hotel search. */
+    public cache.HotelSearchCache hotelSearchCache = cache.HotelSearchCache.getInstance();
+
 
     protected void handleBack() {
         finish();

@@ -10,7 +10,7 @@
 package com.android.sgcc.hotel.activity;
 
 import core.ListUtil;
-import core.UserManager;
+import app.user.UserManager;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -292,7 +292,7 @@ public class HotelDetailsActivity
         // The URL joins the UrlUtil base (ending in the hotelCode query), the hotel code, a string
         // resource, the cached city code, a second string resource and the current user token, in
         // that order.
-        intent.putExtra("URL", UrlUtil.buildUrl("hotel/facilitiesDetails?hotelCode=") + hotelcode + getString(R.string.hotel_city_and_dd) + hotelSearchCache.getCityCode() + getString(R.string.hotel_token_d) + UserManager.getInstance().getToken());
+        intent.putExtra("URL", UrlUtil.buildUrl("hotel/facilitiesDetails?hotelCode=") + hotelcode + getString(R.string.hotel_city_and_dd) + hotelSearchCache.getCityCode() + getString(R.string.hotel_token_d) + UserManager.getInstance(this).getToken2());
         startActivity(intent);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -674,16 +674,16 @@ public class HotelDetailsActivity
     }
 
     @Override
-    public native int A1();
+    public native int getLayoutId();
 
     @Override
-    public native void C1();
+    public native void initListener();
 
     @Override
-    protected native void D1();
+    protected native void initToolbar();
 
     @Override
-    public native void a(Object data, int type);
+    public native void onData(Object data, int type);
 
     public native void hotelPics(View view);
 
@@ -696,7 +696,7 @@ public class HotelDetailsActivity
     public native void initView(Bundle savedInstanceState);
 
     @Override
-    public native void n(int code);
+    public native void onError3(int code);
 
     public native void n2(Object result);
 
@@ -717,12 +717,12 @@ public class HotelDetailsActivity
     public native void p2(Object result);
 
     @Override
-    public native void q1(int code, String msg);
+    public native void onError(int code, String msg);
 
     public native void q2(Object result);
 
     @Override
-    public native void t0(HotelDetailsBean bean);
+    public native void showHotelDetails(HotelDetailsBean bean);
 
     public native void w2();
 

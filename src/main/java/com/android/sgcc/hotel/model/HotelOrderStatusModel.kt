@@ -1,12 +1,17 @@
 /*
- * Queries hotel order status through native methods h and i, which are both keyed by an Int type.
+ * Queries hotel order status through refresh and i, which are both keyed by an Int type.
  * OrderStatusCallback holds the model and receives the String result.
  */
 package com.android.sgcc.hotel.model
 
+import adapter.ClientFactory
 import android.content.Context
+import app.hotel.HotelSearchStore
 import callback.DataCallback
 import callback.SimpleResponseCallback
+import com.google.gson.Gson
+import hotel.ApiUrls
+import network.HeaderProvider
 
 /**
  * 酒店 查询订单状态
@@ -14,18 +19,32 @@ import callback.SimpleResponseCallback
 class HotelOrderStatusModel(context: Context, callBack: DataCallback) :
         HotelBaseModel(context, callBack) {
 
-    external fun h(type:Int)
+    /** Queries the status of the current order (HotelSearchStore). */
+    fun refresh(type:Int) {
+        i(type, HotelSearchStore.getOrderNum())
+    }
 
     /**
      * orderNum defaults to an empty string, not null, when callers leave it out.
      */
-    external fun i(type:Int, orderNum:String?="")
+    fun i(type:Int, orderNum:String?="") {
+        // The answer reaches the callback with type as its code.
+        ClientFactory.getInstance().createStandardClientB()
+            .setHeader(HeaderProvider.getInstance().headers).setClazz(String::class.java).setId(type)
+            .setUrl(ApiUrls.buildUrl("api/order/queryOrderStatus"))
+            .setContent(Gson().toJson(mapOf("orderNum" to orderNum, "type" to type)))
+            .asBuilder().request(OrderStatusCallback(this))
+    }
 
     //查询状态
     class OrderStatusCallback(private val ihotCheckOut: HotelOrderStatusModel) : SimpleResponseCallback<String>() {
-        external override fun onSuccess(result: String, code:Int)
+        override fun onSuccess(result: String, code:Int) {
+            ihotCheckOut.requestParams.onData(result, code)
+        }
 
-        external override fun onError(e: Exception?, code:Int, msg: String?)
+        override fun onError(e: Exception?, code:Int, msg: String?) {
+            ihotCheckOut.requestParams.onError3(code)
+        }
     }
 
     companion object
