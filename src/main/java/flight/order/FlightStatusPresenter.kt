@@ -49,11 +49,11 @@ class FlightStatusPresenter(callBack: ResultListener) : BasePresenter(callBack) 
             countDownWindow.rightButtonText = dataBean.cancelDesc
             // The left button confirms and the right button cancels; each dismisses the window
             // before running its action.
-            countDownWindow.setLeftViewOnClickListener { view: View? ->
+            countDownWindow.leftViewOnClickListener = View.OnClickListener { view: View? ->
                 countDownWindow.dismiss()
                 nextAction(true)
             }
-            countDownWindow.setRightViewOnClickListener { view: View? ->
+            countDownWindow.rightViewOnClickListener = View.OnClickListener { view: View? ->
                 countDownWindow.dismiss()
                 cancelAction()
             }
@@ -66,12 +66,12 @@ class FlightStatusPresenter(callBack: ResultListener) : BasePresenter(callBack) 
     fun loadTips(){
         ClientFactory.getInstance().createRetryClient().setId(6001)
             .setUrl(ApiConfig.apiUrl + "tips/getAll")
-            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setContent("{}")
             .setResponseClass(KTipsBean::class.java)
             .build()
             .execute(object : SimpleCallback<KTipsBean>() {
-                override fun onError(error: Exception, code: Int, message: String?) {
+                override fun onError(error: Exception, code: Int, message: String) {
                     // Tip-loading failures reach only the listener's onFailure2; nothing is shown
                     // on the view.
                     callBack.onFailure2(code)
@@ -96,11 +96,11 @@ class FlightStatusPresenter(callBack: ResultListener) : BasePresenter(callBack) 
         ClientFactory.getInstance().createRetryClient().setId(6000)
             .setUrl(ApiConfig.apiUrl + "plane/validFlightStatus")
             .setResponseClass(ValidFlightStatusBean::class.java)
-            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setContent(params.toString())
             .build()
             .execute(object : SimpleCallback<ValidFlightStatusBean>() {
-                override fun onError(error: Exception, code: Int, message: String?) {
+                override fun onError(error: Exception, code: Int, message: String) {
                     // handleError gets the exception and message before the listener's onFailure2
                     // is called with the code.
                     handleError(error, message)
