@@ -13,7 +13,10 @@ import app.config4.BookingType;
 import app.result.BookingResult;
 import app.flight2.FlightSearchState;
 
+import app.util.DateUtils;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /***
@@ -253,6 +256,15 @@ public class FlightBookingManager {
 
     public boolean isPriceLocked() {
         return bookingStore.isRoundTrip();
+    }
+
+    public boolean isRoundTrip() {
+        return bookingStore.isRoundTrip();
+    }
+
+    /** yyyy-MM-dd followed by the short weekday. */
+    public String getDayWeek(Date date) {
+        return DateUtils.formatDate(DateUtils.dateFormat, date) + " " + DateUtils.getWeekdayOfDate(date);
     }
 
     public boolean isInternational() {
