@@ -1,7 +1,7 @@
 /*
  * Sends booking-flow requests for payment completion, order status polling, order reservation and
  * trip intersection checks. Each uses a fixed request id, and the main order number is read from
- * FlightBookingStore where needed. Results go to the inherited ResultListener, and some paths
+ * FlightBookingManager where needed. Results go to the inherited ResultListener, and some paths
  * first run hasError or handleError for toasts and logout. Completing payment checks the status
  * quietly. Reservation success passes the raw response body through without checking.
  */
@@ -9,13 +9,13 @@ package flight.order
 
 import app.callback.ResultListener
 import app.callback.SimpleCallback
-import app.callbacks.FlightBookingStore
+import app.flight.api.FlightBookingManager
 import app.flightlist.RequestHeaderProvider
 import client.ClientFactory
 import com.android.sgcc.flightlib.bean.PollResultBean
 import com.android.sgcc.flightlib.bean.TripIntersectionBean
 import app.config.ServerConfig
-import app.ext.putObject
+import app.json.JsonObjects.putObject
 import org.json.JSONObject
 
 class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
@@ -26,17 +26,17 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         // The body carries the payment number, the stored main order number and a string "1" for
         // paymentStatus.
         putObject(contentJO, "payNo", payNo)
-        putObject(contentJO, "mainOrderNum", FlightBookingStore.getInstance().mainOrderNum)
+        putObject(contentJO, "mainOrderNum", FlightBookingManager.getInstance().mainOrderNum)
         putObject(contentJO, "paymentStatus", "1")
         ClientFactory.getInstance().createRetryClient()
                 .setId(4)
                 .setUrl(ServerConfig.baseUrl + "payment/complete")
-                .setHeaders(RequestHeaderProvider.getInstance().headers)
+                .setHeaders(RequestHeaderProvider.instance.getHeaders())
                 .setContent(contentJO.toString())
                 .setResponseClass(String::class.java)
                 .build()
                 .execute(object : SimpleCallback<String>() {
-                    override fun onSuccess(response: String?, requestId: Int) {
+                    override fun onSuccess(response: String, requestId: Int) {
                         // isShow is false, so a non-200 status gives no toast, though lastMessage
                         // is still updated and 10204 still logs out.
                         if (hasError(response, false)) {
@@ -46,7 +46,7 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                         }
                     }
 
-                    override fun onError(e: Exception?, requestId: Int, content: String?) {
+                    override fun onError(e: Exception, requestId: Int, content: String) {
                         // handleError is not called, so an error body here produces no toast and
                         // no logout.
                         callBack.onFailure2(requestId)
@@ -60,19 +60,19 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
      */
     fun pollOrderStatus() {
         val contentJO = JSONObject()
-        putObject(contentJO, "mainOrderNum", FlightBookingStore.getInstance().mainOrderNum)
+        putObject(contentJO, "mainOrderNum", FlightBookingManager.getInstance().mainOrderNum)
         ClientFactory.getInstance().createRetryClient()
                 .setId(3)
                 .setUrl(ServerConfig.baseUrl + "reserve/queryOrderStatus")
                 .setResponseClass(PollResultBean::class.java)
-                .setHeaders(RequestHeaderProvider.getInstance().headers)
+                .setHeaders(RequestHeaderProvider.instance.getHeaders())
                 .setContent(contentJO.toString())
                 .build()
                 .execute(object : SimpleCallback<PollResultBean>() {
-                    override fun onSuccess(response: PollResultBean?, requestId: Int) {
+                    override fun onSuccess(response: PollResultBean, requestId: Int) {
                     }
 
-                    override fun onError(e: Exception?, requestId: Int, content: String?) {
+                    override fun onError(e: Exception, requestId: Int, content: String) {
                         callBack.onFailure2(requestId)
                     }
 
@@ -87,16 +87,16 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createRetryClient()
                 .setId(2)
                 .setUrl(ServerConfig.baseUrl + "reserve/reserveOrder")
-                .setHeaders(RequestHeaderProvider.getInstance().headers)
+                .setHeaders(RequestHeaderProvider.instance.getHeaders())
                 .setContent(parameter)
                 .setResponseClass(String::class.java)
                 .build()
                 .execute(object : SimpleCallback<String>() {
-                    override fun onSuccess(response: String?, requestId: Int) {
+                    override fun onSuccess(response: String, requestId: Int) {
                         callBack.onSuccess2(response, requestId)
                     }
 
-                    override fun onError(e: Exception?, requestId: Int, content: String?) {
+                    override fun onError(e: Exception, requestId: Int, content: String) {
                         // May toast a server msg or log out on status 10204 before the failure
                         // callback with id 2.
                         handleError(e, content)
@@ -112,15 +112,15 @@ class OrderPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createRetryClient()
                 .setId(5)
                 .setUrl(ServerConfig.baseUrl + "reserve/tripIntersection")
-                .setHeaders(RequestHeaderProvider.getInstance().headers)
+                .setHeaders(RequestHeaderProvider.instance.getHeaders())
                 .setContent(parameter)
                 .setResponseClass(TripIntersectionBean::class.java)
                 .build()
                 .execute(object : SimpleCallback<TripIntersectionBean>() {
-                    override fun onSuccess(response: TripIntersectionBean?, requestId: Int) {
+                    override fun onSuccess(response: TripIntersectionBean, requestId: Int) {
                     }
 
-                    override fun onError(e: Exception?, requestId: Int, content: String?) {
+                    override fun onError(e: Exception, requestId: Int, content: String) {
                         handleError(e, content)
                         callBack.onFailure2(requestId)
                     }

@@ -222,6 +222,11 @@ public class FlightBookingManager {
         return bookingStore.getOrderNo();
     }
 
+    /** The main order number, the same stored order number getSelectedDate reads. */
+    public String getMainOrderNum() {
+        return bookingStore.getOrderNo();
+    }
+
     public long getStartTime() {
         // Reads the store's end time, which setUpdateTime writes.
         return bookingStore.getEndTime();
