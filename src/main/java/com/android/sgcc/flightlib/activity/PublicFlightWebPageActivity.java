@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
@@ -19,7 +21,9 @@ import app.flight.api.ActivityStack;
 import app.flight.api.FlightBookingManager;
 import navigation.FlightNavigator;
 
+import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.window.MultiplePopupView;
+import com.lxj.xpopup.XPopup;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
@@ -38,7 +42,7 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
     private TextView confirmText;
     /**
      * Chooses the primary button action: 0 nothing, 1 booking screen, 2 change confirmation, 3 and
-     * 4 home, 5 calls W1.
+     * 4 home, 5 asks in a popup before leaving (W1).
      */
     private int pageType;
     private View rootView;
@@ -75,16 +79,30 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
         // the String form.
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public native void onPageFinished(WebView webview, String url);
+            public void onPageFinished(WebView webview, String url) {
+                super.onPageFinished(webview, url);
+                loadSuccess();
+            }
 
             @Override
-            public native void onPageStarted(WebView webview, String url, Bitmap icon);
+            public void onPageStarted(WebView webview, String url, Bitmap icon) {
+                super.onPageStarted(webview, url, icon);
+                showLoading();
+            }
 
             @Override
-            public native boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request);
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                return shouldOverrideUrlLoading(view, request.getUrl().toString());
+            }
 
             @Override
-            public native boolean shouldOverrideUrlLoading(WebView view, String url);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Web links stay in this WebView; other schemes are not opened.
+                if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+                    view.loadUrl(url);
+                }
+                return true;
+            }
         });
     }
 
@@ -170,7 +188,11 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
         activity.onCloseClick(view);
     }
 
-    private native SpannableStringBuilder P1(double price);
+    private SpannableStringBuilder P1(double price) {
+        SpannableStringBuilder builder = new SpannableStringBuilder("¥" + price);
+        builder.setSpan(new RelativeSizeSpan(0.7f), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
+    }
 
     @SensorsDataInstrumented
     private void onBackClick(View view) {
@@ -191,17 +213,61 @@ public class PublicFlightWebPageActivity extends FlightBaseActivity {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private native void W1();
+    /** Asks before leaving the booking flow; confirming closes every flight screen. */
+    private void W1() {
+        MultiplePopupView popup = new MultiplePopupView(this);
+        popup.setContentText("确定离开当前页面吗？");
+        popup.setLeftText("取消");
+        popup.setRightText("确定");
+        popup.setLeftOnClickListener(v -> invokeDismissPopup(popup, v));
+        popup.setRightOnClickListener(v -> invokePopupConfirm(this, popup, v));
+        new XPopup.Builder(this).asCustom(popup).show();
+    }
 
     @Override
-    public native int D1();
+    public int getLayoutId() {
+        return R.layout.activity_public_flight_web_page;
+    }
 
     @Override
-    public native void F1();
+    public void initListener() {
+        View back = findViewById(R.id.public_flight_web_back_view);
+        if (back != null) {
+            back.setOnClickListener(v -> invokeBackClick(this, v));
+        }
+        View close = findViewById(R.id.iv_close);
+        if (close != null) {
+            close.setOnClickListener(v -> invokeCloseClick(this, v));
+        }
+        if (confirmText != null) {
+            confirmText.setOnClickListener(v -> invokePrimaryButtonClick(this, v));
+        }
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+        Intent intent = getIntent();
+        pageType = intent.getIntExtra("pageType", 0);
+        String title = intent.getStringExtra("title");
+        if (titleText != null && title != null) {
+            titleText.setText(title);
+        }
+        // Only pages with a primary action show the bottom bar.
+        if (rootView != null) {
+            rootView.setVisibility(pageType == 0 ? View.GONE : View.VISIBLE);
+        }
+        String url = intent.getStringExtra("url");
+        if (url != null && !url.isEmpty()) {
+            webView.loadUrl(url);
+        }
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        webView = findViewById(R.id.public_flight_web_view);
+        titleText = findViewById(R.id.public_flight_web_title_view);
+        rootView = findViewById(R.id.web_page_bottom_view);
+        confirmText = findViewById(R.id.tv_confirm);
+        configureWebView();
+    }
 }
