@@ -3,6 +3,8 @@ package navigation
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import app.flight.api.ActivityStack
+import app.flight.api.FlightBookingManager
 import com.android.sgcc.flightlib.activity.PublicFlightDateSelectActivity
 import com.android.sgcc.flightlib.activity.PublicFlightListActivity
 import com.android.sgcc.flightlib.activity.PublicFlightWebPageActivity
@@ -23,6 +25,30 @@ object FlightNavigator {
     @JvmStatic
     fun startFlightQuery(activity: Activity) {
         openQueryPage(activity)
+    }
+
+    /** 单程选好日期后打开航班列表 */
+    @JvmStatic
+    fun openFlightList(activity: Activity) {
+        openQueryPage(activity)
+    }
+
+    /** 往返选好日期后打开航班列表；isChange 标明是否改签 */
+    @JvmStatic
+    fun openReturnFlightList(context: Context, isChange: Boolean, refundAndChangeDescFlag: String?, refundAndChangeDescRequiredFlag: String?) {
+        start(context, Intent(context, PublicFlightListActivity::class.java).apply {
+            putExtra("isChange", isChange)
+            putExtra("refundAndChangeDescFlag", refundAndChangeDescFlag)
+            putExtra("refundAndChangeDescRequiredFlag", refundAndChangeDescRequiredFlag)
+        })
+    }
+
+    /** 回到首页：关闭本页及所有机票页面，并通知宿主结束预订 */
+    @JvmStatic
+    fun navigateToHome(activity: Activity) {
+        activity.finish()
+        ActivityStack.getInstance().finishAll()
+        FlightBookingManager.getInstance().state?.onClose()
     }
 
     /** 改签：按所选日期打开可改签航班列表 */
