@@ -33,9 +33,9 @@ import java.util.Map;
 
 import app.base.BaseViewHolder3;
 
-import reimbursement.search.OrderNavigator;
+import app.reimbursement.navigation.ReimbursementNavigator;
 
-import listener.EnclosureListener;
+import app.callback3.MediaSelectCallback;
 
 // 附件
 public class EnclosureViewHolder3 extends BaseViewHolder3 implements View.OnClickListener {
@@ -59,7 +59,7 @@ public class EnclosureViewHolder3 extends BaseViewHolder3 implements View.OnClic
 
         RecyclerView recyclerView = itemView.findViewById(R.id.pic_recycler);
         adapter = new DTMultipleEnclosureAdapter(itemView.getContext());
-        // The adapter is created once per holder and reused across binds, so setData alone decides
+        // The adapter is created once per holder and reused across binds, so update alone decides
         // what it shows.
         recyclerView.setAdapter(adapter);
 
@@ -97,7 +97,7 @@ public class EnclosureViewHolder3 extends BaseViewHolder3 implements View.OnClic
         titleView.setText(component.getLabel());
         selectHint.setVisibility(View.VISIBLE);
         selectHint.setText(component.getPlaceholder());
-        adapter.setData(mediaByIndex, component.getMaxlen(), enclosureBeans, index, component.getRequired());
+        adapter.update(mediaByIndex, component.getMaxlen(), enclosureBeans, index, component.getRequired());
     }
 
     @Override
@@ -105,8 +105,8 @@ public class EnclosureViewHolder3 extends BaseViewHolder3 implements View.OnClic
     public void onClick(View view) {
         // The tracking call below runs for every click, whichever view was tapped.
         if (view.getId() == R.id.tv_file_upload_title) {
-            String newLongUrl = UrlConfig.baseUrl + "upLoadHelpBook/upLoadHelpBookAndriod";
-            OrderNavigator.openWebPage(context, "操作帮助", newLongUrl);
+            String newLongUrl = UrlConfig.INSTANCE.getWebBaseUrl() + "upLoadHelpBook/upLoadHelpBookAndriod";
+            ReimbursementNavigator.openWebUrl(context, "操作帮助", newLongUrl);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -119,7 +119,7 @@ public class EnclosureViewHolder3 extends BaseViewHolder3 implements View.OnClic
      * Forwards straight to the adapter, so the listener receives the adapter's callbacks rather
      * than this holder's.
      */
-    public void setEnclosureListener(EnclosureListener listener) {
+    public void setEnclosureListener(MediaSelectCallback listener) {
         adapter.setListener(listener);
     }
 }
