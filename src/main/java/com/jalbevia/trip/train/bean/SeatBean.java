@@ -9,6 +9,21 @@ public class SeatBean implements Serializable {
     private String name;
     private int postition;
     private boolean choose;
+    private int row;
+
+    public SeatBean() {
+    }
+
+    /**
+     * A seat of the picker: its label (e.g. "1A"), whether it starts chosen, its letter position
+     * (0-4 for A, B, C, D, F) and its row (1 or 2).
+     */
+    public SeatBean(String name, boolean choose, int postition, int row) {
+        this.name = name;
+        this.choose = choose;
+        this.postition = postition;
+        this.row = row;
+    }
 
     public String getName() {
         return name;
