@@ -27,7 +27,7 @@ import app.ext.StringExtKt;
 import approval.ComponentFlowAction;
 import app.callback3.IntCallback;
 import app.callback3.OptionCallback;
-import functional.VoidResult;
+import kotlin.Unit;
 import app.util2.JsonUtils;
 import app.ui.listener.Personnel;
 import app.loading.LoadingDialogHelper;
@@ -49,6 +49,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -225,7 +226,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             }
             popup.setTargetLabel(label);
             popup.setTargetValue(value);
-            popup.setOptionList(list);
+            popup.setOptions(list);
             popup.setComponentId(data.getComponentId());
             popup.setOnItemClickListener2((v, position, bean) -> onPersonSelected(popup, v, position, bean));
 
@@ -793,7 +794,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             LocalMedia localMedia = new LocalMedia();
             localMedia.setCompressPath(path);
             localMedia.setPath(path);
-            localMedia.setMimeType(10);
+            localMedia.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             selectList.add(localMedia);
         }
         adapter.setMediaList(selectList);
@@ -896,7 +897,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     }
 
     // 日期时间选择
-    private VoidResult onDateTimeRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
+    private Unit onDateTimeRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
                                                Date date,
                                                Date date1) {
         if (date != null && date1 != null) {
@@ -1054,7 +1055,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
      * Single choice writes the person's key as the id string for whichever target opened the
      * picker.
      */
-    private VoidResult onPersonKeySelected(Personnel arg) {
+    private Unit onPersonKeySelected(Personnel arg) {
         StringBuilder value = new StringBuilder();
         value.append(arg.getKey());
         if (pickTarget == 1) {
@@ -1070,7 +1071,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
      * An empty or null result clears selectedIds and writes "" for both names and ids. Otherwise
      * the lists are comma joined, for example names "A,B" with ids "12,15".
      */
-    private VoidResult onPersonsChosen(List<SelectPersonNewBean.DataBean.SectionBean.ListBean> args) {
+    private Unit onPersonsChosen(List<? extends Personnel> args) {
         StringBuilder names = new StringBuilder();
         StringBuilder ids = new StringBuilder();
         if (args == null || args.isEmpty()) {
@@ -1081,9 +1082,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     names.append(",");
                     ids.append(",");
                 }
-                SelectPersonNewBean.DataBean.SectionBean.ListBean bean = args.get(index);
-                names.append(bean.getUserName());
-                ids.append(bean.getId());
+                Personnel bean = args.get(index);
+                names.append(bean.getPersonalName());
+                ids.append(bean.getKey());
             }
         }
         if (pickTarget == 1) {
@@ -1765,7 +1766,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> ops = bean.getOptionsJsonObject();
                 DTSingleSelectWindow popup = new DTSingleSelectWindow(activity);
                 popup.setTitle("选择出差类别");
-                popup.setOptionList(ops);
+                popup.setOptions(ops);
                 popup.setTargetLabel(bean.getData());
                 popup.setTargetValue(bean.getValue());
                 popup.setOnItemClickListener2((v, position1, option) -> onTravelTypeSelected(v, position1, option));
@@ -1908,7 +1909,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 // their "value" keys. Missing or invalid JSON yields "".
                 secureWindow.setTargetValue(JsonObjectExtensionsKt.getStringOrDefault(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bean.getValue()), "value", ""));
                 secureWindow.setTargetLabel(JsonObjectExtensionsKt.getStringOrDefault(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bean.getData()), "value", ""));
-                secureWindow.setOptionList(bean.getOptionsJsonObject());
+                secureWindow.setOptions(bean.getOptionsJsonObject());
                 secureWindow.setComponentId(bean.getComponentId());
                 secureWindow.setOnItemClickListener2((v, pos, option) -> onOptionSelected(v, pos, option));
                 new XPopup.Builder(activity)
@@ -1937,7 +1938,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 optionWindow.setTitle(bean.getPlaceholder());
                 optionWindow.setTargetLabel(bean.getLabel());
                 optionWindow.setTargetValue(bean.getValue());
-                optionWindow.setOptionList(oList);
+                optionWindow.setOptions(oList);
                 optionWindow.setComponentId(bean.getComponentId());
                 optionWindow.setOnItemClickListener2((v, pos, option) -> onSwitchOptionSelected(optionWindow, id, v, pos, option));
                 new XPopup.Builder(activity)
@@ -2059,7 +2060,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     /**
      * Only the first date is used. The second is ignored for date-only picks.
      */
-    private VoidResult onDateRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
+    private Unit onDateRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
                                            Date date,
                                            Date date1) {
         if (date == null) return null;
@@ -2093,7 +2094,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         adapter.updateValueById(componentId, label, value);
     }
 
-    private VoidResult onMultiPersonSelected(String value) {
+    private Unit onMultiPersonSelected(String value) {
         fillActType(value, 13);
         return null;
     }
@@ -2137,7 +2138,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
-    private VoidResult onMultipleOptionSelected(DTMultipleSelectWindow win, String value) {
+    private Unit onMultipleOptionSelected(DTMultipleSelectWindow win, String value) {
         fillActType(value, win.getComponentId());
         return null;
     }
