@@ -1005,7 +1005,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         travelCategoryName = bean.getLabel();
         adapter.findComponent(14).setHasCanClockInReim(bean.getHasCanClockInReim());
         adapter.updateValueById(14, bean.getLabel(), bean.getValue());
-        adapter.setTravelType(travelCategoryCode);
+        adapter.resetTravelType(travelCategoryCode);
         if (formListener != null) {
             formListener.onSelected(1);
         }
@@ -1123,7 +1123,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(10, value, value);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp));
+                adapter.applyAutoValue(String.valueOf(tmp));
                 break;
             case 11:
                 if (startDate != null && startDate.getTime() / 1000 > date.getTime() / 1000) { // 结束时间小于开始时间
@@ -1140,7 +1140,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(11, value2, value2);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp2 = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp2));
+                adapter.applyAutoValue(String.valueOf(tmp2));
                 break;
             default:
                 String value3 = myFmt.format(date);
@@ -1211,7 +1211,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     public void setAdapter(ApplyCreateAdapter adapter) {
         this.adapter = adapter;
         secureFeeHelper.bindCreateAdapter(adapter);
-        adapter.setPresenter(this);
+        adapter.setListener(this);
     }
 
     /**
@@ -1246,7 +1246,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(10, value, value);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp));
+                adapter.applyAutoValue(String.valueOf(tmp));
                 break;
             case 11:
                 if (startDate != null && startDate.getTime() / 1000 > date1.getTime() / 1000) {
@@ -1263,7 +1263,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(11, value2, value2);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp2 = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp2));
+                adapter.applyAutoValue(String.valueOf(tmp2));
                 break;
             default:
                 String value3 = myFmt.format(date1);
@@ -1307,7 +1307,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     EventTracker.track(event);
                 }
                 // No save happens if validation reports a problem.
-                if (!errorHelper.validateForm(applyData, startDate, actType)) {
+                if (!errorHelper.validateDtComponents(applyData, startDate, actType)) {
                     String value = buildSubmitJson(actType, 0);
                     submitPresenter.onOptionSelected(value, actType);
                 }
@@ -1469,7 +1469,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 // order. An empty or invalid value yields none.
                 JSONObject object = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(pickerValue);
                 String innerOrder = JsonObjectExtensionsKt.getStringOrEmpty(object, "costTypeAddInfo");
-                fdWindow.setInnerOrderList(entities, innerOrder);
+                fdWindow.updateInnerOrderList(entities, innerOrder);
                 fdWindow.setOnItemClickListener((v, pos, item) -> onCostCategorySelected(v, pos, item));
                 new XPopup.Builder(activity)
                         .isDestroyOnDismiss(true)
@@ -1493,7 +1493,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 // entry.
                 SelectFormDataWindow ftWindow = new SelectFormDataWindow(activity);
                 ftWindow.setTitle("选择费用类型");
-                ftWindow.setCostTypeList(entities, pendingValue);
+                ftWindow.updateCostTypeList(entities, pendingValue);
                 ftWindow.setDataType(100003);
                 ftWindow.setComponentId(28);
                 ftWindow.setOnItemClickListener((v, pos, item) -> onCostTypeSelected(ftWindow, v, pos, item));
@@ -1569,7 +1569,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     crWindow.setHideSearchLayout(false);
 
                     crWindow.setOnItemClickListener((v, pos, item) -> onCommonItemClick(crWindow, v, pos, item));
-                    crWindow.setCostCenterList(entities, unitName, unitCode);
+                    crWindow.updateCostCenterList(entities, unitName, unitCode);
                     new XPopup.Builder(activity)
                             .autoOpenSoftInput(Boolean.FALSE)
                             .autoFocusEditText(false)
@@ -1900,7 +1900,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 break;
             case 40:
                 // Read-only forms never open the security fee picker.
-                if (adapter.isReadOnly()) {
+                if (!adapter.isEditable()) {
                     return;
                 }
                 DTSingleSelectWindow secureWindow = new DTSingleSelectWindow(activity);
