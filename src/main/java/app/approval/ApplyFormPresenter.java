@@ -50,6 +50,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
+import reimbursement.PersonPickHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -142,7 +143,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     private final IOSDialog alertDialog;
     private final ApplyDetailHelper applyDetailHelper = new ApplyDetailHelper();
     private final ReimWbsModel wbsHelper;
-    private final ReimbursementModel2 reimbursementHelper;
+    private final PersonPickHelper reimbursementHelper;
     private final SecureFeeController secureFeeHelper;
     private final UserManager userHelper;
     private final BottomSingleChoiceView singleChoiceView;
@@ -162,7 +163,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         singleChoiceView.setOnItemClickListener((v, position, itemType) -> onUnitSelected(v, position, itemType));
         listMenu.setItemClickListener((view, position) -> onBillTypeSelected(view, position));
         wbsHelper = new ReimWbsModel(this);
-        reimbursementHelper = new ReimbursementModel2(activity, this);
+        reimbursementHelper = new PersonPickHelper(activity, this);
         secureFeeHelper = new SecureFeeController(activity, 3);
         userHelper = UserManager.getInstance(activity);
         // Read once, so backdating follows the user setting at construction.
@@ -901,7 +902,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                                                Date date,
                                                Date date1) {
         if (date != null && date1 != null) {
-            Date picked = dateTimeSelector.combineDateTime(date, date1);
+            Date picked = dateTimeSelector.parseDateTime(date, date1);
             if (picked == null) {
                 return null;
             }
@@ -1680,7 +1681,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 }
                 LoadingDialogHelper.show(activity);
                 pickTarget = id;
-                travellerHelper.loadPersons();
+                travellerHelper.loadBusinessTravellers();
                 break;
             case 2:
                 String key2 = bean.getValue();
@@ -1700,7 +1701,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             case 5:
                 if (companyListBean == null) {
                     LoadingDialogHelper.show(activity);
-                    wbsHelper.findUnitList(orgId, orgCode, CostAssignmentType.PROFIT_CENTRE.getValue());
+                    wbsHelper.findProfitProjects(orgId, orgCode, CostAssignmentType.PROFIT_CENTRE.getValue());
                 } else {
                     List<ApplyCommonBean.DataBean.ListBean> entities = companyListBean.getData().getList();
                     if (!entities.isEmpty()) {
@@ -1804,7 +1805,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 }
                 pendingValue = bean.getValue();
                 LoadingDialogHelper.show(activity);
-                wbsHelper.findFeeTypes(code);
+                wbsHelper.findTripFeeTypes(code);
                 break;
             case 8:
                 CityUtils.showCityPickerSimple(activity, cityList, bean, 2, (componentId, label, cityCode) -> onFieldValue(componentId, label, cityCode));
