@@ -31,51 +31,51 @@ import toast.ToastUtils2
 class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
 
     private val closeIv : ImageView by lazy {
-        findViewById<ImageView>(R.id.header_left_icon)
+        findViewById<ImageView>(R.id.header_left_icon)!!
     }
 
     private val headTitleTv : TextView by lazy {
-        findViewById<TextView>(R.id.head_title)
+        findViewById<TextView>(R.id.head_title)!!
     }
 
     private val rlPersonTitle : LinearLayout by lazy {
-        findViewById<LinearLayout>(R.id.rl_person_title)
+        findViewById<LinearLayout>(R.id.rl_person_title)!!
     }
 
     private val tvPersonRemaining : TextView by lazy {
-        findViewById<TextView>(R.id.tv_person_remaining)
+        findViewById<TextView>(R.id.tv_person_remaining)!!
     }
 
     private val tvClosePay : TextView by lazy {
-        findViewById<TextView>(R.id.tv_close_pay)
+        findViewById<TextView>(R.id.tv_close_pay)!!
     }
 
     private val contentLayout : ConstraintLayout by lazy {
-        findViewById<ConstraintLayout>(R.id.content_layout)
+        findViewById<ConstraintLayout>(R.id.content_layout)!!
     }
 
     private val tvSuspension : TextView by lazy {
-        findViewById<TextView>(R.id.tv_suspension)
+        findViewById<TextView>(R.id.tv_suspension)!!
     }
 
     private val tvOrderDetails : TextView by lazy {
-        findViewById<TextView>(R.id.tvOrderDetails)
+        findViewById<TextView>(R.id.tvOrderDetails)!!
     }
 
     private val rlOrderDetails : ConstraintLayout by lazy {
-        findViewById<ConstraintLayout>(R.id.rl_order_details)
+        findViewById<ConstraintLayout>(R.id.rl_order_details)!!
     }
 
     private val tvRefundInstructions : TextView by lazy {
-        findViewById<TextView>(R.id.tvRefundInstructions)
+        findViewById<TextView>(R.id.tvRefundInstructions)!!
     }
 
     private val tvApplyForCancellation : TextView by lazy {
-        findViewById<TextView>(R.id.tv_apply_for_cancellation)
+        findViewById<TextView>(R.id.tv_apply_for_cancellation)!!
     }
 
     private val tvApplicationFailureReasons : TextView by lazy {
-        findViewById<TextView>(R.id.tv_application_failure_reasons)
+        findViewById<TextView>(R.id.tv_application_failure_reasons)!!
     }
 
 
