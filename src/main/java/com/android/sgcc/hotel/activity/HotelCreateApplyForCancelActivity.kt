@@ -159,13 +159,13 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
         tvApplicationFailureReasons.setOnClickListener(View.OnClickListener {
             IOSDialog(this).apply {
                 this@HotelCreateApplyForCancelActivity.setTitle("提示")
-                setMessage("确定后将关闭申请处理单，是否继续")
-                setNegativeTextSize(18)
-                setNegativeTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_999999))
+                setMessageCentered("确定后将关闭申请处理单，是否继续")
+                setNegativeButtonTextSize(18)
+                setNegativeButtonTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_999999))
                 setNegativeButton("取消",null)
-                setPositiveTextSize(18)
-                setPositiveTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_16c9c5))
-                setPositiveButton("确定") { dialog, which ->
+                setPositiveButtonTextSize(18)
+                setPositiveButtonTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_16c9c5))
+                setPositiveButtonAndDismiss("确定") { dialog, which ->
                     LoadingDialogHelper.showInternal(this@HotelCreateApplyForCancelActivity)
                     // Sends the cancellation number, or an empty string when no existing request
                     // was passed in.
@@ -273,8 +273,8 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
      */
     private fun onResult(taskId: Int, data: String) {
         IOSDialog(this).apply {
-            setMessage(data)
-            setPositiveButton("确定") { _, _ ->
+            setMessageCentered(data)
+            setPositiveButtonAndDismiss("确定") { _, _ ->
                 when (taskId) {
                     // A failed new submit keeps the page open for a retry, while failed modify or
                     // close submits still return RESULT_OK and leave the page.
