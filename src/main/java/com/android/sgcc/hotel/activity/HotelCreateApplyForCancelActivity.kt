@@ -237,12 +237,12 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
             HotelApplyForCancelModel.GET_CHANGE_ITEMS_SUCCESS -> {
                 changeDescList.clear()
                 (data as? List<HotelRefundChangeDescItemBean>)?.let { changeDescList.addAll(it) }
-                LoadingDialogHelper.close(this)
+                LoadingDialogHelper.dismiss()
                 showCloseDialog()
             }
 
             HotelApplyForCancelModel.APPLY_SUCCESS -> {
-                LoadingDialogHelper.close(this)
+                LoadingDialogHelper.dismiss()
                 // Returns RESULT_OK so the calling page can tell that a request was made.
                 setResult(RESULT_OK)
                 ToastUtils2.show("提交成功")
@@ -250,7 +250,7 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
             }
 
             HotelApplyForCancelModel.CANCEL_SUCCESS -> {
-                LoadingDialogHelper.close(this)
+                LoadingDialogHelper.dismiss()
                 setResult(RESULT_OK)
                 ToastUtils2.show("申请处理单已关闭")
                 finish()
@@ -259,7 +259,7 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
     }
 
     override fun onFailure2(taskId: Int) {
-        LoadingDialogHelper.close(this)
+        LoadingDialogHelper.dismiss()
         // The failure prompt is shown with an empty message, so only the button tells the user
         // what to do.
         onResult(taskId, "")

@@ -14,6 +14,12 @@ data class HotelRefundChangeDescItemBean(
     val type: String?,
     var isSelected: Boolean = false
 ):Checkable{
+    /** "1" when the reason may be offered. */
+    var status: String? = null
+
+    /** "1" when the reason needs a written explanation. */
+    var isManual: String? = null
+
     override fun isChecked(): Boolean {
         return isSelected
     }
