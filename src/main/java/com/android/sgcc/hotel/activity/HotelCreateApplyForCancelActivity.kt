@@ -22,6 +22,8 @@ import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
 import com.android.sgcc.hotel.model.HotelApplyForCancelModel
+import com.android.sgcc.hotel.window.HotelSelectRefundTicketReasonWindow
+import com.lxj.xpopup.XPopup
 import com.evtevia.ui.dialog.IOSDialog
 import toast.ToastUtils2
 
@@ -310,9 +312,9 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
             ToastUtils2.show("当前订单已是退改状态！")
             return
         }
-        // The cast holds because tempData was created as an ArrayList.
-        HotelSelectRefundCancelDialog.newInstance(tempData as ArrayList<HotelRefundChangeDescItemBean>)
-            .setSelectListener { item, desc ->
+        val window = HotelSelectRefundTicketReasonWindow(this)
+        window.updateReasonList(tempData)
+        window.onReasonSelectedCallback = { item, desc ->
                 updateChange = item
                 cancelContent = desc
                 tvClosePay.text = desc
@@ -322,10 +324,7 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
                     tvPersonRemaining.visibility = View.VISIBLE
                 }
             }
-            .show(
-                supportFragmentManager,
-                "dialog"
-            )
+        XPopup.Builder(this).asCustom(window).show()
     }
 
     companion object {

@@ -28,12 +28,12 @@ import toast.ToastUtils2
 class HotelSelectRefundTicketReasonWindow @JvmOverloads constructor(context: Context) :
     BottomPopupView(context) {
 
-    private val titleView by lazy { findViewById<TextView>(R.id.title_view) }
-    private val listView by lazy { findViewById<RecyclerView>(R.id.rule_list_view) }
-    private val inputReasonDescView by lazy { findViewById<EditText>(R.id.input_reason_description) }
-    private val reasonDescCountView by lazy { findViewById<TextView>(R.id.reason_desc_count_view) }
-    private val cancelView by lazy { findViewById<TextView>(R.id.cancel_view) }
-    private val confirmAndContinueView by lazy { findViewById<TextView>(R.id.confirm_and_continue_view) }
+    private val titleView by lazy { findViewById<TextView>(R.id.title_view)!! }
+    private val listView by lazy { findViewById<RecyclerView>(R.id.rule_list_view)!! }
+    private val inputReasonDescView by lazy { findViewById<EditText>(R.id.input_reason_description)!! }
+    private val reasonDescCountView by lazy { findViewById<TextView>(R.id.reason_desc_count_view)!! }
+    private val cancelView by lazy { findViewById<TextView>(R.id.cancel_view)!! }
+    private val confirmAndContinueView by lazy { findViewById<TextView>(R.id.confirm_and_continue_view)!! }
     private val adapter by lazy { HotelRefundTicketReasonAdapter() }
     private val items = ArrayList<HotelRefundChangeDescItemBean>()
 
