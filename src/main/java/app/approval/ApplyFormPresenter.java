@@ -27,7 +27,7 @@ import app.ext.StringExtKt;
 import approval.ComponentFlowAction;
 import app.callback3.IntCallback;
 import app.callback3.OptionCallback;
-import functional.VoidResult;
+import kotlin.Unit;
 import app.util2.JsonUtils;
 import app.ui.listener.Personnel;
 import app.loading.LoadingDialogHelper;
@@ -49,6 +49,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import reimbursement.PersonPickHelper;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
@@ -141,7 +143,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     private final IOSDialog alertDialog;
     private final ApplyDetailHelper applyDetailHelper = new ApplyDetailHelper();
     private final ReimWbsModel wbsHelper;
-    private final ReimbursementModel2 reimbursementHelper;
+    private final PersonPickHelper reimbursementHelper;
     private final SecureFeeController secureFeeHelper;
     private final UserManager userHelper;
     private final BottomSingleChoiceView singleChoiceView;
@@ -161,7 +163,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         singleChoiceView.setOnItemClickListener((v, position, itemType) -> onUnitSelected(v, position, itemType));
         listMenu.setItemClickListener((view, position) -> onBillTypeSelected(view, position));
         wbsHelper = new ReimWbsModel(this);
-        reimbursementHelper = new ReimbursementModel2(activity, this);
+        reimbursementHelper = new PersonPickHelper(activity, this);
         secureFeeHelper = new SecureFeeController(activity, 3);
         userHelper = UserManager.getInstance(activity);
         // Read once, so backdating follows the user setting at construction.
@@ -225,7 +227,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             }
             popup.setTargetLabel(label);
             popup.setTargetValue(value);
-            popup.setOptionList(list);
+            popup.setOptions(list);
             popup.setComponentId(data.getComponentId());
             popup.setOnItemClickListener2((v, position, bean) -> onPersonSelected(popup, v, position, bean));
 
@@ -793,7 +795,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             LocalMedia localMedia = new LocalMedia();
             localMedia.setCompressPath(path);
             localMedia.setPath(path);
-            localMedia.setMimeType(10);
+            localMedia.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             selectList.add(localMedia);
         }
         adapter.setMediaList(selectList);
@@ -896,11 +898,11 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     }
 
     // 日期时间选择
-    private VoidResult onDateTimeRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
+    private Unit onDateTimeRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
                                                Date date,
                                                Date date1) {
         if (date != null && date1 != null) {
-            Date picked = dateTimeSelector.combineDateTime(date, date1);
+            Date picked = dateTimeSelector.parseDateTime(date, date1);
             if (picked == null) {
                 return null;
             }
@@ -1004,7 +1006,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         travelCategoryName = bean.getLabel();
         adapter.findComponent(14).setHasCanClockInReim(bean.getHasCanClockInReim());
         adapter.updateValueById(14, bean.getLabel(), bean.getValue());
-        adapter.setTravelType(travelCategoryCode);
+        adapter.resetTravelType(travelCategoryCode);
         if (formListener != null) {
             formListener.onSelected(1);
         }
@@ -1054,7 +1056,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
      * Single choice writes the person's key as the id string for whichever target opened the
      * picker.
      */
-    private VoidResult onPersonKeySelected(Personnel arg) {
+    private Unit onPersonKeySelected(Personnel arg) {
         StringBuilder value = new StringBuilder();
         value.append(arg.getKey());
         if (pickTarget == 1) {
@@ -1070,7 +1072,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
      * An empty or null result clears selectedIds and writes "" for both names and ids. Otherwise
      * the lists are comma joined, for example names "A,B" with ids "12,15".
      */
-    private VoidResult onPersonsChosen(List<SelectPersonNewBean.DataBean.SectionBean.ListBean> args) {
+    private Unit onPersonsChosen(List<? extends Personnel> args) {
         StringBuilder names = new StringBuilder();
         StringBuilder ids = new StringBuilder();
         if (args == null || args.isEmpty()) {
@@ -1081,9 +1083,9 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     names.append(",");
                     ids.append(",");
                 }
-                SelectPersonNewBean.DataBean.SectionBean.ListBean bean = args.get(index);
-                names.append(bean.getUserName());
-                ids.append(bean.getId());
+                Personnel bean = args.get(index);
+                names.append(bean.getPersonalName());
+                ids.append(bean.getKey());
             }
         }
         if (pickTarget == 1) {
@@ -1122,7 +1124,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(10, value, value);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp));
+                adapter.applyAutoValue(String.valueOf(tmp));
                 break;
             case 11:
                 if (startDate != null && startDate.getTime() / 1000 > date.getTime() / 1000) { // 结束时间小于开始时间
@@ -1139,7 +1141,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(11, value2, value2);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp2 = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp2));
+                adapter.applyAutoValue(String.valueOf(tmp2));
                 break;
             default:
                 String value3 = myFmt.format(date);
@@ -1210,7 +1212,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     public void setAdapter(ApplyCreateAdapter adapter) {
         this.adapter = adapter;
         secureFeeHelper.bindCreateAdapter(adapter);
-        adapter.setPresenter(this);
+        adapter.setListener(this);
     }
 
     /**
@@ -1245,7 +1247,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(10, value, value);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp));
+                adapter.applyAutoValue(String.valueOf(tmp));
                 break;
             case 11:
                 if (startDate != null && startDate.getTime() / 1000 > date1.getTime() / 1000) {
@@ -1262,7 +1264,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 adapter.updateValueById(11, value2, value2);
                 //根据起始和结束日期填充申请单的整个出差天数
                 int tmp2 = DateUtils.getInclusiveDayCount(startDate, endDate);
-                adapter.setTripDays(String.valueOf(tmp2));
+                adapter.applyAutoValue(String.valueOf(tmp2));
                 break;
             default:
                 String value3 = myFmt.format(date1);
@@ -1306,7 +1308,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     EventTracker.track(event);
                 }
                 // No save happens if validation reports a problem.
-                if (!errorHelper.validateForm(applyData, startDate, actType)) {
+                if (!errorHelper.validateDtComponents(applyData, startDate, actType)) {
                     String value = buildSubmitJson(actType, 0);
                     submitPresenter.onOptionSelected(value, actType);
                 }
@@ -1468,7 +1470,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 // order. An empty or invalid value yields none.
                 JSONObject object = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(pickerValue);
                 String innerOrder = JsonObjectExtensionsKt.getStringOrEmpty(object, "costTypeAddInfo");
-                fdWindow.setInnerOrderList(entities, innerOrder);
+                fdWindow.updateInnerOrderList(entities, innerOrder);
                 fdWindow.setOnItemClickListener((v, pos, item) -> onCostCategorySelected(v, pos, item));
                 new XPopup.Builder(activity)
                         .isDestroyOnDismiss(true)
@@ -1492,7 +1494,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 // entry.
                 SelectFormDataWindow ftWindow = new SelectFormDataWindow(activity);
                 ftWindow.setTitle("选择费用类型");
-                ftWindow.setCostTypeList(entities, pendingValue);
+                ftWindow.updateCostTypeList(entities, pendingValue);
                 ftWindow.setDataType(100003);
                 ftWindow.setComponentId(28);
                 ftWindow.setOnItemClickListener((v, pos, item) -> onCostTypeSelected(ftWindow, v, pos, item));
@@ -1568,7 +1570,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                     crWindow.setHideSearchLayout(false);
 
                     crWindow.setOnItemClickListener((v, pos, item) -> onCommonItemClick(crWindow, v, pos, item));
-                    crWindow.setCostCenterList(entities, unitName, unitCode);
+                    crWindow.updateCostCenterList(entities, unitName, unitCode);
                     new XPopup.Builder(activity)
                             .autoOpenSoftInput(Boolean.FALSE)
                             .autoFocusEditText(false)
@@ -1679,7 +1681,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 }
                 LoadingDialogHelper.show(activity);
                 pickTarget = id;
-                travellerHelper.loadPersons();
+                travellerHelper.loadBusinessTravellers();
                 break;
             case 2:
                 String key2 = bean.getValue();
@@ -1699,7 +1701,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
             case 5:
                 if (companyListBean == null) {
                     LoadingDialogHelper.show(activity);
-                    wbsHelper.findUnitList(orgId, orgCode, CostAssignmentType.PROFIT_CENTRE.getValue());
+                    wbsHelper.findProfitProjects(orgId, orgCode, CostAssignmentType.PROFIT_CENTRE.getValue());
                 } else {
                     List<ApplyCommonBean.DataBean.ListBean> entities = companyListBean.getData().getList();
                     if (!entities.isEmpty()) {
@@ -1765,7 +1767,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> ops = bean.getOptionsJsonObject();
                 DTSingleSelectWindow popup = new DTSingleSelectWindow(activity);
                 popup.setTitle("选择出差类别");
-                popup.setOptionList(ops);
+                popup.setOptions(ops);
                 popup.setTargetLabel(bean.getData());
                 popup.setTargetValue(bean.getValue());
                 popup.setOnItemClickListener2((v, position1, option) -> onTravelTypeSelected(v, position1, option));
@@ -1803,7 +1805,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 }
                 pendingValue = bean.getValue();
                 LoadingDialogHelper.show(activity);
-                wbsHelper.findFeeTypes(code);
+                wbsHelper.findTripFeeTypes(code);
                 break;
             case 8:
                 CityUtils.showCityPickerSimple(activity, cityList, bean, 2, (componentId, label, cityCode) -> onFieldValue(componentId, label, cityCode));
@@ -1899,7 +1901,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 break;
             case 40:
                 // Read-only forms never open the security fee picker.
-                if (adapter.isReadOnly()) {
+                if (!adapter.isEditable()) {
                     return;
                 }
                 DTSingleSelectWindow secureWindow = new DTSingleSelectWindow(activity);
@@ -1908,7 +1910,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 // their "value" keys. Missing or invalid JSON yields "".
                 secureWindow.setTargetValue(JsonObjectExtensionsKt.getStringOrDefault(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bean.getValue()), "value", ""));
                 secureWindow.setTargetLabel(JsonObjectExtensionsKt.getStringOrDefault(JsonObjectExtensionsKt.parseJsonObjectOrEmpty(bean.getData()), "value", ""));
-                secureWindow.setOptionList(bean.getOptionsJsonObject());
+                secureWindow.setOptions(bean.getOptionsJsonObject());
                 secureWindow.setComponentId(bean.getComponentId());
                 secureWindow.setOnItemClickListener2((v, pos, option) -> onOptionSelected(v, pos, option));
                 new XPopup.Builder(activity)
@@ -1937,7 +1939,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
                 optionWindow.setTitle(bean.getPlaceholder());
                 optionWindow.setTargetLabel(bean.getLabel());
                 optionWindow.setTargetValue(bean.getValue());
-                optionWindow.setOptionList(oList);
+                optionWindow.setOptions(oList);
                 optionWindow.setComponentId(bean.getComponentId());
                 optionWindow.setOnItemClickListener2((v, pos, option) -> onSwitchOptionSelected(optionWindow, id, v, pos, option));
                 new XPopup.Builder(activity)
@@ -2059,7 +2061,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
     /**
      * Only the first date is used. The second is ignored for date-only picks.
      */
-    private VoidResult onDateRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
+    private Unit onDateRangeSelected(ApplyDetailBean.DataBean.DtComponentListBean bean,
                                            Date date,
                                            Date date1) {
         if (date == null) return null;
@@ -2093,7 +2095,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         adapter.updateValueById(componentId, label, value);
     }
 
-    private VoidResult onMultiPersonSelected(String value) {
+    private Unit onMultiPersonSelected(String value) {
         fillActType(value, 13);
         return null;
     }
@@ -2137,7 +2139,7 @@ public class ApplyFormPresenter implements DataCallback, ItemBinder, AmountCNYDi
         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
     }
 
-    private VoidResult onMultipleOptionSelected(DTMultipleSelectWindow win, String value) {
+    private Unit onMultipleOptionSelected(DTMultipleSelectWindow win, String value) {
         fillActType(value, win.getComponentId());
         return null;
     }

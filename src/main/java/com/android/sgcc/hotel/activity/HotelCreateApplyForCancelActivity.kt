@@ -22,6 +22,8 @@ import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsDataBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
 import com.android.sgcc.hotel.model.HotelApplyForCancelModel
+import com.android.sgcc.hotel.window.HotelSelectRefundTicketReasonWindow
+import com.lxj.xpopup.XPopup
 import com.evtevia.ui.dialog.IOSDialog
 import toast.ToastUtils2
 
@@ -31,51 +33,51 @@ import toast.ToastUtils2
 class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
 
     private val closeIv : ImageView by lazy {
-        findViewById<ImageView>(R.id.header_left_icon)
+        findViewById<ImageView>(R.id.header_left_icon)!!
     }
 
     private val headTitleTv : TextView by lazy {
-        findViewById<TextView>(R.id.head_title)
+        findViewById<TextView>(R.id.head_title)!!
     }
 
     private val rlPersonTitle : LinearLayout by lazy {
-        findViewById<LinearLayout>(R.id.rl_person_title)
+        findViewById<LinearLayout>(R.id.rl_person_title)!!
     }
 
     private val tvPersonRemaining : TextView by lazy {
-        findViewById<TextView>(R.id.tv_person_remaining)
+        findViewById<TextView>(R.id.tv_person_remaining)!!
     }
 
     private val tvClosePay : TextView by lazy {
-        findViewById<TextView>(R.id.tv_close_pay)
+        findViewById<TextView>(R.id.tv_close_pay)!!
     }
 
     private val contentLayout : ConstraintLayout by lazy {
-        findViewById<ConstraintLayout>(R.id.content_layout)
+        findViewById<ConstraintLayout>(R.id.content_layout)!!
     }
 
     private val tvSuspension : TextView by lazy {
-        findViewById<TextView>(R.id.tv_suspension)
+        findViewById<TextView>(R.id.tv_suspension)!!
     }
 
     private val tvOrderDetails : TextView by lazy {
-        findViewById<TextView>(R.id.tvOrderDetails)
+        findViewById<TextView>(R.id.tvOrderDetails)!!
     }
 
     private val rlOrderDetails : ConstraintLayout by lazy {
-        findViewById<ConstraintLayout>(R.id.rl_order_details)
+        findViewById<ConstraintLayout>(R.id.rl_order_details)!!
     }
 
     private val tvRefundInstructions : TextView by lazy {
-        findViewById<TextView>(R.id.tvRefundInstructions)
+        findViewById<TextView>(R.id.tvRefundInstructions)!!
     }
 
     private val tvApplyForCancellation : TextView by lazy {
-        findViewById<TextView>(R.id.tv_apply_for_cancellation)
+        findViewById<TextView>(R.id.tv_apply_for_cancellation)!!
     }
 
     private val tvApplicationFailureReasons : TextView by lazy {
-        findViewById<TextView>(R.id.tv_application_failure_reasons)
+        findViewById<TextView>(R.id.tv_application_failure_reasons)!!
     }
 
 
@@ -159,13 +161,13 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
         tvApplicationFailureReasons.setOnClickListener(View.OnClickListener {
             IOSDialog(this).apply {
                 this@HotelCreateApplyForCancelActivity.setTitle("提示")
-                setMessage("确定后将关闭申请处理单，是否继续")
-                setNegativeTextSize(18)
-                setNegativeTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_999999))
+                setMessageCentered("确定后将关闭申请处理单，是否继续")
+                setNegativeButtonTextSize(18)
+                setNegativeButtonTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_999999))
                 setNegativeButton("取消",null)
-                setPositiveTextSize(18)
-                setPositiveTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_16c9c5))
-                setPositiveButton("确定") { dialog, which ->
+                setPositiveButtonTextSize(18)
+                setPositiveButtonTextColor(ContextCompat.getColor(this@HotelCreateApplyForCancelActivity, R.color.color_16c9c5))
+                setPositiveButtonAndDismiss("确定") { dialog, which ->
                     LoadingDialogHelper.showInternal(this@HotelCreateApplyForCancelActivity)
                     // Sends the cancellation number, or an empty string when no existing request
                     // was passed in.
@@ -237,12 +239,12 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
             HotelApplyForCancelModel.GET_CHANGE_ITEMS_SUCCESS -> {
                 changeDescList.clear()
                 (data as? List<HotelRefundChangeDescItemBean>)?.let { changeDescList.addAll(it) }
-                LoadingDialogHelper.close(this)
+                LoadingDialogHelper.dismiss()
                 showCloseDialog()
             }
 
             HotelApplyForCancelModel.APPLY_SUCCESS -> {
-                LoadingDialogHelper.close(this)
+                LoadingDialogHelper.dismiss()
                 // Returns RESULT_OK so the calling page can tell that a request was made.
                 setResult(RESULT_OK)
                 ToastUtils2.show("提交成功")
@@ -250,7 +252,7 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
             }
 
             HotelApplyForCancelModel.CANCEL_SUCCESS -> {
-                LoadingDialogHelper.close(this)
+                LoadingDialogHelper.dismiss()
                 setResult(RESULT_OK)
                 ToastUtils2.show("申请处理单已关闭")
                 finish()
@@ -259,7 +261,7 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
     }
 
     override fun onFailure2(taskId: Int) {
-        LoadingDialogHelper.close(this)
+        LoadingDialogHelper.dismiss()
         // The failure prompt is shown with an empty message, so only the button tells the user
         // what to do.
         onResult(taskId, "")
@@ -273,8 +275,8 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
      */
     private fun onResult(taskId: Int, data: String) {
         IOSDialog(this).apply {
-            setMessage(data)
-            setPositiveButton("确定") { _, _ ->
+            setMessageCentered(data)
+            setPositiveButtonAndDismiss("确定") { _, _ ->
                 when (taskId) {
                     // A failed new submit keeps the page open for a retry, while failed modify or
                     // close submits still return RESULT_OK and leave the page.
@@ -310,9 +312,9 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
             ToastUtils2.show("当前订单已是退改状态！")
             return
         }
-        // The cast holds because tempData was created as an ArrayList.
-        HotelSelectRefundCancelDialog.newInstance(tempData as ArrayList<HotelRefundChangeDescItemBean>)
-            .setSelectListener { item, desc ->
+        val window = HotelSelectRefundTicketReasonWindow(this)
+        window.updateReasonList(tempData)
+        window.onReasonSelectedCallback = { item, desc ->
                 updateChange = item
                 cancelContent = desc
                 tvClosePay.text = desc
@@ -322,10 +324,7 @@ class HotelCreateApplyForCancelActivity : BaseHotelActivity(), ResultListener {
                     tvPersonRemaining.visibility = View.VISIBLE
                 }
             }
-            .show(
-                supportFragmentManager,
-                "dialog"
-            )
+        XPopup.Builder(this).asCustom(window).show()
     }
 
     companion object {
