@@ -50,31 +50,31 @@ import com.evtevia.ui.window.VerticalTimeSelectorView
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import io.reactivex.Observable
 import common.OnItemSelectListener
 import constant.QueryType
 import filter.FlightFilterAdapter
 import helper.FlightInfoHelper
 import helper.FlightListHelper
 import kotlinx.coroutines.flow.FlowCollector
-import loading.LoadingDialogUtil
+import app.loading.LoadingDialogHelper
 import manager.FlightManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.SelectMode
-import result.ErrorResult
-import result.ExpiredResult
-import result.FailureResult
-import result.RequestResult
-import result.SuccessResult
+import app.picker.DateType
+import app.result.ErrorResult
+import app.result.TokenExpiredResult
+import app.result.CodeErrorResult
+import app.result.RequestResult
+import app.result.SuccessResult
 import router.FlightRouter
 import toast.ToastUtils2
 import tools.DateRangeTool
-import tools.ExceptionTool
 import tracking.TrackEvent
 import tracking.EventTracker
 import util.DateUtil
-import util.LogUtil
-import viewmodel.PublicFlightListViewModel
+import app.util.Logger
+import booking.PublicFlightListViewModel
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashSet
@@ -83,7 +83,7 @@ import java.util.LinkedHashSet
  * 公共航班列表
  */
 class PublicFlightListActivity : FlightBaseActivity(),
-        FilterPopupView.OnConfirmCallback,
+        FilterPopupView.ConfirmCallback,
         FlightFilterAdapter.Callback,
         OnItemSelectListener,
         FlightPageCallback {
@@ -217,12 +217,12 @@ class PublicFlightListActivity : FlightBaseActivity(),
         // onConfirm with groups; on the first open this step is skipped.
         if (optionGroups.size > 0) {
             val collector = SelectedOptionCollector()
-            // Each group is passed again to tm.d.h through f, and each option then reaches the
-            // collector through r; only the disposed flag of the result is used, in the log below.
-            val disposable = tm.d.h(optionGroups)
-                    .f { group: List<FlightResultBean.DataBean.ScreenListBean.OptionListBean> -> tm.d.h(group) }
-                    .r { option: FlightResultBean.DataBean.ScreenListBean.OptionListBean -> collector(option) }
-            LogUtil.d("PublicFlightListActivity", "disposable = " + disposable.isDisposed)
+            // Each group is flattened through flatMap, and each option then reaches the collector
+            // through subscribe; only the disposed flag of the result is used, in the log below.
+            val disposable = Observable.fromIterable(optionGroups)
+                    .flatMap { group: List<FlightResultBean.DataBean.ScreenListBean.OptionListBean> -> Observable.fromIterable(group) }
+                    .subscribe { option: FlightResultBean.DataBean.ScreenListBean.OptionListBean -> collector(option) }
+            Logger.d("PublicFlightListActivity", "disposable = " + disposable.isDisposed)
         }
         val filterPopupView = FilterPopupView(this)
         filterPopupView.setHideSharedFlight(hideSharedFlight)
@@ -315,7 +315,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         controlId = bean.controlId
         cabinGroupId = bean.groupId.toString()
         flightListAdapter.setNewData(null)
-        LoadingDialogUtil.show(this)
+        LoadingDialogHelper.show(this)
         // The date is formatted from departDate, a lazy val, so a standard change always queries
         // the date this screen resolved at first access.
         val date = DateUtil.format(DateUtil.DATE_PATTERN, departDate)
@@ -330,23 +330,23 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private fun onBackViewClick() {
         if (flightManager.queryType == QueryType.ONLY_QUERY) {
             val event = TrackEvent()
-            event.setEventId("s_home_order_order_TMCplane_search_onewayquery_return")
-            event.setEventName("QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
+            event.eventId = "s_home_order_order_TMCplane_search_onewayquery_return"
+            event.eventName = "QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de"
             EventTracker.track(event)
         } else {
             val event = TrackEvent()
-            event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_return")
-            event.setEventName("TP\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
+            event.eventId = "s_home_order_order_TMCplane_sure_onewayquery_return"
+            event.eventName = "TP\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de"
             EventTracker.track(event)
         }
         // Both conditions must hold. A ticket change from any other entry, or order details
         // without a ticket change, takes the plain finish path.
         if (FlightManager.getInstance().isTicketChanges && isOrderDetails) {
-            LogUtil.d("PublicFlightListActivity", "click backView isTicketChanges == true && isOrderDetails == true")
+            Logger.d("PublicFlightListActivity", "click backView isTicketChanges == true && isOrderDetails == true")
             FlightRouter.openOrderPage(this, FlightManager.getInstance().orderId, 1)
             finish()
         } else {
-            LogUtil.d("PublicFlightListActivity", "click backView isTicketChanges == false || isOrderDetails == false")
+            Logger.d("PublicFlightListActivity", "click backView isTicketChanges == false || isOrderDetails == false")
             flightManager.setPageState(1)
             finish()
         }
@@ -383,14 +383,14 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private fun openTimeSelector() {
         val selectType = flightManager.dateSelectType
         val selectorView = VerticalTimeSelectorView(this)
-        selectorView.setTitle("\u9009\u62e9\u65e5\u671f")
-        selectorView.setMode(SelectMode.DATE)
-        selectorView.setLastChoiceDate(departDate)
-        selectorView.setCalendarCountMonth(13)
-        selectorView.setControlRange(true)
+        selectorView.title = "\u9009\u62e9\u65e5\u671f"
+        selectorView.mode = DateType.DATE
+        selectorView.lastChoiceDate = departDate
+        selectorView.calendarCountMonth = 13
+        selectorView.controlRange = true
         if (flightManager.isDefaultDateRange) {
-            selectorView.setStartRangeDate(Date())
-            selectorView.setEndRangeDate(DateRangeTool.getMaxDate(Date()))
+            selectorView.startRangeDate = Date()
+            selectorView.endRangeDate = DateRangeTool.getMaxDate(Date())
         } else if (flightManager.isLimitedDateRange) {
             // Clamps the start so it is never in the past. If the limit starts yesterday,
             // startDate becomes now; if it starts next week, next week is kept.
@@ -405,21 +405,21 @@ class PublicFlightListActivity : FlightBaseActivity(),
             if (!endDate.before(limitEndDate)) {
                 endDate = limitEndDate
             }
-            selectorView.setBenchmarkDate(startDate)
+            selectorView.benchmarkDate = startDate
             // Replaces the earlier 13-month count with the number of months that the clamped range
             // spans.
-            selectorView.setCalendarCountMonth(DateUtil.monthsBetween(startDate, endDate))
-            selectorView.setStartRangeDate(startDate)
-            selectorView.setEndRangeDate(endDate)
+            selectorView.calendarCountMonth = DateUtil.monthsBetween(startDate, endDate)
+            selectorView.startRangeDate = startDate
+            selectorView.endRangeDate = endDate
         } else {
-            selectorView.setCalendarCountMonth(13)
-            selectorView.setBenchmarkDate(Date())
-            selectorView.setStartRangeDate(Date())
-            selectorView.setEndRangeDate(DateRangeTool.getMaxDate(Date()))
+            selectorView.calendarCountMonth = 13
+            selectorView.benchmarkDate = Date()
+            selectorView.startRangeDate = Date()
+            selectorView.endRangeDate = DateRangeTool.getMaxDate(Date())
         }
         // The select type is read when the popup opens and stored in the callback, so the callback
         // keeps that value even if the manager changes before a date is picked.
-        selectorView.setOnDateSelectCallback(DateSelectCallback(selectType))
+        selectorView.onDateSelectCallback = DateSelectCallback(selectType)
         XPopup.Builder(this).asCustom(selectorView).show()
     }
 
@@ -431,7 +431,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private fun addRequiredReadingHeader(label: String, message: String, adapter: BaseQuickAdapter<*, *>) {
         val requiredReadingHintLayout = LayoutInflater.from(this)
                 .inflate(R.layout.layout_public_flight_required_reading_hint, mRecyclerView, false)
-        val hintView: TextView = requiredReadingHintLayout.findViewById(R.id.pb_flight_list_required_reading_hint_view)
+        val hintView: TextView = requiredReadingHintLayout.findViewById<TextView>(R.id.pb_flight_list_required_reading_hint_view)!!
         requiredReadingHintLayout.setOnClickListener { showFriendlyTips() }
         requiredReadingHintLayout.visibility = View.VISIBLE
         val builder = SpannableStringBuilder()
@@ -453,7 +453,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
 
     private fun showFriendlyTips() {
         val tipsView = FriendlyTipsBottomView(this)
-        tipsView.setResultJsonStr(tipsJson ?: "")
+        tipsView.resultJsonStr = tipsJson ?: ""
         XPopup.Builder(this).dismissOnBackPressed(true).dismissOnTouchOutside(true).asCustom(tipsView).show()
     }
 
@@ -663,10 +663,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
         // the dialog. Failure clears the result and shows the empty state; expiry calls the
         // manager's expired callback; any other result shows a toast and reports its error.
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         // The response is turned back into JSON and given to the filter adapter
                         // before flightResult is replaced, so both describe the same response.
@@ -677,19 +677,19 @@ class PublicFlightListActivity : FlightBaseActivity(),
                         onFlightResultLoaded(1)
                     }
                 }
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(1, R.layout.layout_no_content)
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
             }
         }
@@ -705,10 +705,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
          * empty state with code 2. On expiry no toast is shown; only the expired callback runs.
          */
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
                         mFilterAdapter.setFlightJson(json)
@@ -717,18 +717,18 @@ class PublicFlightListActivity : FlightBaseActivity(),
                         onFlightResultLoaded(2)
                     }
                 }
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(2, R.layout.layout_no_content)
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
             }
         }
@@ -745,18 +745,18 @@ class PublicFlightListActivity : FlightBaseActivity(),
          * shows a toast but no empty state; success reports type 3.
          */
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                 }
-                is ErrorResult<*> -> {
+                is ErrorResult -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
                         mFilterAdapter.setFlightJson(json)
@@ -765,7 +765,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                         onFlightResultLoaded(3)
                     }
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
@@ -783,18 +783,18 @@ class PublicFlightListActivity : FlightBaseActivity(),
          * flightResult without calling onFlightResultLoaded or showEmptyState.
          */
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                 }
-                is ErrorResult<*> -> {
+                is ErrorResult -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
                         mFilterAdapter.setFlightJson(json)
@@ -803,7 +803,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                         onFlightResultLoaded(4)
                     }
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
@@ -835,8 +835,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * Carries the selectType that was captured when the picker opened, and receives the start and
      * end dates picked in the popup.
      */
-    private inner class DateSelectCallback(private val selectType: Int) : (Date, Date) -> Unit {
-        external override fun invoke(startDate: Date, endDate: Date)
+    private inner class DateSelectCallback(private val selectType: Int) : (Date?, Date?) -> Unit {
+        external override fun invoke(startDate: Date?, endDate: Date?)
     }
 
     /**

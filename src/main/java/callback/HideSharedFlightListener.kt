@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Told by the flight filter popup whenever its "hide shared flights" switch changes.
+ */
+fun interface HideSharedFlightListener {
+    fun onStatusChanged(hide: Boolean)
+}
