@@ -53,10 +53,10 @@ import com.squareup.moshi.Types
 import io.reactivex.Observable
 import common.OnItemSelectListener
 import constant.QueryType
-import filter.FlightFilterAdapter
 import helper.FlightInfoHelper
 import helper.FlightListHelper
 import kotlinx.coroutines.flow.FlowCollector
+import app.flightlist.FlightSortHelper
 import app.loading.LoadingDialogHelper
 import manager.FlightManager
 import org.greenrobot.eventbus.Subscribe
@@ -84,7 +84,7 @@ import java.util.LinkedHashSet
  */
 class PublicFlightListActivity : FlightBaseActivity(),
         FilterPopupView.ConfirmCallback,
-        FlightFilterAdapter.Callback,
+        FlightSortHelper.SortResultListener,
         OnItemSelectListener,
         FlightPageCallback {
 
@@ -130,7 +130,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * Each provider instance is the lazy initializer: its invoke runs once, on first access, under
      * lazy's default synchronized mode, and the value is cached after that.
      */
-    private val mFilterAdapter: FlightFilterAdapter by lazy(FilterAdapterProvider())
+    private val mFilterAdapter: FlightSortHelper by lazy(FilterAdapterProvider())
     private val flightManager: FlightManager by lazy(FlightManagerProvider)
     private val backView: View by lazy(BackViewProvider())
     private val dateLayout: LinearLayout by lazy(DateLayoutProvider())
@@ -212,7 +212,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         val filteredScreens = viewModel.filterScreenList(list)
         screenOptionList.clear()
         screenOptionList.addAll(filteredScreens)
-        val optionGroups = mFilterAdapter.getOptionGroups()
+        val optionGroups = mFilterAdapter.optionGroups
         // Only runs once the filter adapter already holds option groups, that is after an earlier
         // onConfirm with groups; on the first open this step is skipped.
         if (optionGroups.size > 0) {
@@ -242,7 +242,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
 
     /**
      * The tab for the active mode is disabled, so a second tap cannot reload it. The transfer flag
-     * is cleared before loading, so setFlightList sends the results to flightListAdapter; that
+     * is cleared before loading, so onSorted sends the results to flightListAdapter; that
      * adapter is emptied before being attached, so no stale rows flash.
      */
     private fun onDirectFlightTabClick() {
@@ -371,7 +371,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
     @SuppressLint("NotifyDataSetChanged")
     private fun notifyListChanged() {
         flightListAdapter.notifyDataSetChanged()
-        mFilterAdapter.notifyDataChanged()
+        mFilterAdapter.sortFlights(hideSharedFlight)
     }
 
     /**
@@ -498,7 +498,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * that adapter and shows the no-content layout with code -300; a non-empty list replaces the
      * data and scrolls back to the top.
      */
-    override fun setFlightList(flightList: List<FlightResultBean.DataBean.FlightListBean>) {
+    override fun onSorted(list: List<FlightResultBean.DataBean.FlightListBean?>) {
+        val flightList = list.filterNotNull()
         if (flightList.isEmpty()) {
             if (flightManager.isTransfer) {
                 transferFlightAdapter.setNewData(emptyList())
@@ -539,9 +540,9 @@ class PublicFlightListActivity : FlightBaseActivity(),
             filterText.setTextColor(resources.getColor(R.color.color_313333, theme))
         }
         if (optionGroups.isNullOrEmpty()) {
-            mFilterAdapter.setOptionGroups(ArrayList())
+            mFilterAdapter.optionGroups = ArrayList()
         } else {
-            mFilterAdapter.setOptionGroups(optionGroups.toMutableList())
+            mFilterAdapter.optionGroups = optionGroups.toMutableList()
         }
         mFilterAdapter.setHideSharedFlight(hideSharedFlight)
     }
@@ -610,7 +611,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private external fun showRequiredReading()
 
     /**
-     * Given -300 from setFlightList for an empty result, and 1 or 2 from the failure branches of
+     * Given -300 from onSorted for an empty result, and 1 or 2 from the failure branches of
      * the direct and transfer collectors.
      */
     private external fun showEmptyState(code: Int, layoutId: Int)
@@ -671,7 +672,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                         // The response is turned back into JSON and given to the filter adapter
                         // before flightResult is replaced, so both describe the same response.
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(1)
@@ -711,7 +712,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(2)
@@ -759,7 +760,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(3)
@@ -797,7 +798,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
                     val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(4)
@@ -846,8 +847,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
         external override fun invoke(option: FlightResultBean.DataBean.ScreenListBean.OptionListBean)
     }
 
-    private inner class FilterAdapterProvider : () -> FlightFilterAdapter {
-        external override fun invoke(): FlightFilterAdapter
+    private inner class FilterAdapterProvider : () -> FlightSortHelper {
+        external override fun invoke(): FlightSortHelper
     }
 
     /**
