@@ -52,7 +52,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import io.reactivex.Observable
 import common.OnItemSelectListener
-import constant.QueryType
+import app.config4.BookingType
 import helper.FlightInfoHelper
 import helper.FlightListHelper
 import kotlinx.coroutines.flow.FlowCollector
@@ -328,7 +328,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * it sets the page state to 1 and finishes.
      */
     private fun onBackViewClick() {
-        if (flightManager.queryType == QueryType.ONLY_QUERY) {
+        if (flightManager.queryType == BookingType.ONLY_QUERY) {
             val event = TrackEvent()
             event.eventId = "s_home_order_order_TMCplane_search_onewayquery_return"
             event.eventName = "QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de"
