@@ -45,7 +45,7 @@ import com.lxj.xpopup.XPopup
 import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.ui.window.CountDownWindow
 import com.evtevia.ui.window.FriendlyTipsBottomView
-import com.evtevia.ui.window.TravelStandardWindow
+import com.jalbevia.trip.train.view.SelectStandardPop
 import com.evtevia.ui.window.VerticalTimeSelectorView
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
@@ -69,7 +69,7 @@ import app.result.RequestResult
 import app.result.SuccessResult
 import router.FlightRouter
 import toast.ToastUtils2
-import tools.DateRangeTool
+import app.util.DateUtils
 import tracking.TrackEvent
 import tracking.EventTracker
 import util.DateUtil
@@ -284,7 +284,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
             val selectedGroup = flightManager.selectedCabinGroup
             bean.setSelected((selectedGroup?.groupId ?: 0) == bean.groupId)
         }
-        val standardPop = TravelStandardWindow<FlightResultBean.DataBean.CabinGroupBean>(this)
+        val standardPop = SelectStandardPop<FlightResultBean.DataBean.CabinGroupBean>(this)
         // The adapter gets a new ArrayList, but it holds the same bean objects, so the selected
         // flags set above show up in the popup.
         val adapter = FlightTravelStandardAdapter(R.layout.item_travel_standard, ArrayList(cabinList))
@@ -300,7 +300,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * queries the same route and date again under the new standard.
      */
     private fun onTravelStandardSelected(
-            standardPop: TravelStandardWindow<FlightResultBean.DataBean.CabinGroupBean>,
+            standardPop: SelectStandardPop<FlightResultBean.DataBean.CabinGroupBean>,
             position: Int
     ) {
         standardPop.dismiss()
@@ -376,9 +376,9 @@ class PublicFlightListActivity : FlightBaseActivity(),
 
     /**
      * Opens a date picker whose selectable range depends on the manager's flags. The default range
-     * runs from now to DateRangeTool.getMaxDate(now); the limited range uses the manager's bounds,
-     * clamped to that default; otherwise the default is used again with a 13-month calendar and a
-     * today benchmark.
+     * runs from now to DateUtils.getNextYearDayBefore(now); the limited range uses the manager's
+     * bounds, clamped to that default; otherwise the default is used again with a 13-month
+     * calendar and a today benchmark.
      */
     private fun openTimeSelector() {
         val selectType = flightManager.dateSelectType
@@ -390,7 +390,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         selectorView.controlRange = true
         if (flightManager.isDefaultDateRange) {
             selectorView.startRangeDate = Date()
-            selectorView.endRangeDate = DateRangeTool.getMaxDate(Date())
+            selectorView.endRangeDate = DateUtils.getNextYearDayBefore(Date())
         } else if (flightManager.isLimitedDateRange) {
             // Clamps the start so it is never in the past. If the limit starts yesterday,
             // startDate becomes now; if it starts next week, next week is kept.
@@ -400,7 +400,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
             }
             // Clamps the end to the smaller of the default maximum and the limit end. If the limit
             // ends in 30 days and the default maximum is later, the limit end is used.
-            var endDate = DateRangeTool.getMaxDate(Date())
+            var endDate = DateUtils.getNextYearDayBefore(Date())
             val limitEndDate = Date(flightManager.endDateTime)
             if (!endDate.before(limitEndDate)) {
                 endDate = limitEndDate
@@ -415,7 +415,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
             selectorView.calendarCountMonth = 13
             selectorView.benchmarkDate = Date()
             selectorView.startRangeDate = Date()
-            selectorView.endRangeDate = DateRangeTool.getMaxDate(Date())
+            selectorView.endRangeDate = DateUtils.getNextYearDayBefore(Date())
         }
         // The select type is read when the popup opens and stored in the callback, so the callback
         // keeps that value even if the manager changes before a date is picked.
