@@ -176,8 +176,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
      */
     private val selectedOptionList = ArrayList<FlightSelectedOptionBean>()
     /**
-     * Rebuilt from scratch on every openFilter call, so it only ever holds the view model's
-     * filtered view of the latest flightResult.
+     * Rebuilt from scratch on every openFilter call, so it only ever holds the latest
+     * flightResult's screens, with their checked flags cleared by the view model.
      */
     private val screenOptionList = ArrayList<FlightResultBean.DataBean.ScreenListBean>()
     /**
@@ -202,14 +202,14 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private val arriveCityName: String by lazy(ArriveCityNameProvider())
 
     /**
-     * Builds the filter popup from the latest result: filtered screens replace screenOptionList,
+     * Builds the filter popup from the latest result: its screens, unchecked, replace screenOptionList,
      * earlier confirmed option groups are passed through SelectedOptionCollector, and the list of
      * selections is de-duplicated before the popup receives it.
      */
     private fun openFilter() {
         val screenList = flightResult?.data?.screenList
         val list = screenList ?: emptyList()
-        val filteredScreens = viewModel.filterScreenList(list)
+        val filteredScreens = viewModel.clearCheckedOptions(list)
         screenOptionList.clear()
         screenOptionList.addAll(filteredScreens)
         val optionGroups = mFilterAdapter.optionGroups
