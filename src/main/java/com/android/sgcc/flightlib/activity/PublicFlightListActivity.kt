@@ -202,9 +202,10 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private val arriveCityName: String by lazy(ArriveCityNameProvider())
 
     /**
-     * Builds the filter popup from the latest result: its screens, unchecked, replace screenOptionList,
-     * earlier confirmed option groups are passed through SelectedOptionCollector, and the list of
-     * selections is de-duplicated before the popup receives it.
+     * Builds the filter popup from the latest result: its screens, unchecked, replace
+     * screenOptionList, earlier confirmed option groups are passed through
+     * SelectedOptionCollector, and the list of selections is de-duplicated before the popup
+     * receives it.
      */
     private fun openFilter() {
         val screenList = flightResult?.data?.screenList
