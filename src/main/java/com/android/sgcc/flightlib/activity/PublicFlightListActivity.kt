@@ -45,36 +45,36 @@ import com.lxj.xpopup.XPopup
 import com.evtevia.trip.net.bean.KBaseBean
 import com.evtevia.ui.window.CountDownWindow
 import com.evtevia.ui.window.FriendlyTipsBottomView
-import com.evtevia.ui.window.TravelStandardWindow
+import com.jalbevia.trip.train.view.SelectStandardPop
 import com.evtevia.ui.window.VerticalTimeSelectorView
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import io.reactivex.Observable
 import common.OnItemSelectListener
-import constant.QueryType
-import filter.FlightFilterAdapter
+import app.config4.BookingType
 import helper.FlightInfoHelper
 import helper.FlightListHelper
 import kotlinx.coroutines.flow.FlowCollector
-import loading.LoadingDialogUtil
+import app.flightlist.FlightSortHelper
+import app.loading.LoadingDialogHelper
 import manager.FlightManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import picker.SelectMode
-import result.ErrorResult
-import result.ExpiredResult
-import result.FailureResult
-import result.RequestResult
-import result.SuccessResult
+import app.picker.DateType
+import app.result.ErrorResult
+import app.result.TokenExpiredResult
+import app.result.CodeErrorResult
+import app.result.RequestResult
+import app.result.SuccessResult
 import router.FlightRouter
 import toast.ToastUtils2
-import tools.DateRangeTool
-import tools.ExceptionTool
+import app.util.DateUtils
 import tracking.TrackEvent
 import tracking.EventTracker
 import util.DateUtil
-import util.LogUtil
-import viewmodel.PublicFlightListViewModel
+import app.util.Logger
+import booking.PublicFlightListViewModel
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashSet
@@ -83,8 +83,8 @@ import java.util.LinkedHashSet
  * 公共航班列表
  */
 class PublicFlightListActivity : FlightBaseActivity(),
-        FilterPopupView.OnConfirmCallback,
-        FlightFilterAdapter.Callback,
+        FilterPopupView.ConfirmCallback,
+        FlightSortHelper.SortResultListener,
         OnItemSelectListener,
         FlightPageCallback {
 
@@ -130,7 +130,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * Each provider instance is the lazy initializer: its invoke runs once, on first access, under
      * lazy's default synchronized mode, and the value is cached after that.
      */
-    private val mFilterAdapter: FlightFilterAdapter by lazy(FilterAdapterProvider())
+    private val mFilterAdapter: FlightSortHelper by lazy(FilterAdapterProvider())
     private val flightManager: FlightManager by lazy(FlightManagerProvider)
     private val backView: View by lazy(BackViewProvider())
     private val dateLayout: LinearLayout by lazy(DateLayoutProvider())
@@ -176,8 +176,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
      */
     private val selectedOptionList = ArrayList<FlightSelectedOptionBean>()
     /**
-     * Rebuilt from scratch on every openFilter call, so it only ever holds the view model's
-     * filtered view of the latest flightResult.
+     * Rebuilt from scratch on every openFilter call, so it only ever holds the latest
+     * flightResult's screens, with their checked flags cleared by the view model.
      */
     private val screenOptionList = ArrayList<FlightResultBean.DataBean.ScreenListBean>()
     /**
@@ -202,27 +202,28 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private val arriveCityName: String by lazy(ArriveCityNameProvider())
 
     /**
-     * Builds the filter popup from the latest result: filtered screens replace screenOptionList,
-     * earlier confirmed option groups are passed through SelectedOptionCollector, and the list of
-     * selections is de-duplicated before the popup receives it.
+     * Builds the filter popup from the latest result: its screens, unchecked, replace
+     * screenOptionList, earlier confirmed option groups are passed through
+     * SelectedOptionCollector, and the list of selections is de-duplicated before the popup
+     * receives it.
      */
     private fun openFilter() {
         val screenList = flightResult?.data?.screenList
         val list = screenList ?: emptyList()
-        val filteredScreens = viewModel.filterScreenList(list)
+        val filteredScreens = viewModel.clearCheckedOptions(list)
         screenOptionList.clear()
         screenOptionList.addAll(filteredScreens)
-        val optionGroups = mFilterAdapter.getOptionGroups()
+        val optionGroups = mFilterAdapter.optionGroups
         // Only runs once the filter adapter already holds option groups, that is after an earlier
         // onConfirm with groups; on the first open this step is skipped.
         if (optionGroups.size > 0) {
             val collector = SelectedOptionCollector()
-            // Each group is passed again to tm.d.h through f, and each option then reaches the
-            // collector through r; only the disposed flag of the result is used, in the log below.
-            val disposable = tm.d.h(optionGroups)
-                    .f { group: List<FlightResultBean.DataBean.ScreenListBean.OptionListBean> -> tm.d.h(group) }
-                    .r { option: FlightResultBean.DataBean.ScreenListBean.OptionListBean -> collector(option) }
-            LogUtil.d("PublicFlightListActivity", "disposable = " + disposable.isDisposed)
+            // Each group is flattened through flatMap, and each option then reaches the collector
+            // through subscribe; only the disposed flag of the result is used, in the log below.
+            val disposable = Observable.fromIterable(optionGroups)
+                    .flatMap { group: List<FlightResultBean.DataBean.ScreenListBean.OptionListBean> -> Observable.fromIterable(group) }
+                    .subscribe { option: FlightResultBean.DataBean.ScreenListBean.OptionListBean -> collector(option) }
+            Logger.d("PublicFlightListActivity", "disposable = " + disposable.isDisposed)
         }
         val filterPopupView = FilterPopupView(this)
         filterPopupView.setHideSharedFlight(hideSharedFlight)
@@ -242,7 +243,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
 
     /**
      * The tab for the active mode is disabled, so a second tap cannot reload it. The transfer flag
-     * is cleared before loading, so setFlightList sends the results to flightListAdapter; that
+     * is cleared before loading, so onSorted sends the results to flightListAdapter; that
      * adapter is emptied before being attached, so no stale rows flash.
      */
     private fun onDirectFlightTabClick() {
@@ -284,7 +285,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
             val selectedGroup = flightManager.selectedCabinGroup
             bean.setSelected((selectedGroup?.groupId ?: 0) == bean.groupId)
         }
-        val standardPop = TravelStandardWindow<FlightResultBean.DataBean.CabinGroupBean>(this)
+        val standardPop = SelectStandardPop<FlightResultBean.DataBean.CabinGroupBean>(this)
         // The adapter gets a new ArrayList, but it holds the same bean objects, so the selected
         // flags set above show up in the popup.
         val adapter = FlightTravelStandardAdapter(R.layout.item_travel_standard, ArrayList(cabinList))
@@ -300,7 +301,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * queries the same route and date again under the new standard.
      */
     private fun onTravelStandardSelected(
-            standardPop: TravelStandardWindow<FlightResultBean.DataBean.CabinGroupBean>,
+            standardPop: SelectStandardPop<FlightResultBean.DataBean.CabinGroupBean>,
             position: Int
     ) {
         standardPop.dismiss()
@@ -315,7 +316,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         controlId = bean.controlId
         cabinGroupId = bean.groupId.toString()
         flightListAdapter.setNewData(null)
-        LoadingDialogUtil.show(this)
+        LoadingDialogHelper.show(this)
         // The date is formatted from departDate, a lazy val, so a standard change always queries
         // the date this screen resolved at first access.
         val date = DateUtil.format(DateUtil.DATE_PATTERN, departDate)
@@ -328,25 +329,25 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * it sets the page state to 1 and finishes.
      */
     private fun onBackViewClick() {
-        if (flightManager.queryType == QueryType.ONLY_QUERY) {
+        if (flightManager.queryType == BookingType.ONLY_QUERY) {
             val event = TrackEvent()
-            event.setEventId("s_home_order_order_TMCplane_search_onewayquery_return")
-            event.setEventName("QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
+            event.eventId = "s_home_order_order_TMCplane_search_onewayquery_return"
+            event.eventName = "QO\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de"
             EventTracker.track(event)
         } else {
             val event = TrackEvent()
-            event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_return")
-            event.setEventName("TP\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de")
+            event.eventId = "s_home_order_order_TMCplane_sure_onewayquery_return"
+            event.eventName = "TP\u5217\u8868_\u5355\u7a0b_\u8fd4\u56de"
             EventTracker.track(event)
         }
         // Both conditions must hold. A ticket change from any other entry, or order details
         // without a ticket change, takes the plain finish path.
         if (FlightManager.getInstance().isTicketChanges && isOrderDetails) {
-            LogUtil.d("PublicFlightListActivity", "click backView isTicketChanges == true && isOrderDetails == true")
+            Logger.d("PublicFlightListActivity", "click backView isTicketChanges == true && isOrderDetails == true")
             FlightRouter.openOrderPage(this, FlightManager.getInstance().orderId, 1)
             finish()
         } else {
-            LogUtil.d("PublicFlightListActivity", "click backView isTicketChanges == false || isOrderDetails == false")
+            Logger.d("PublicFlightListActivity", "click backView isTicketChanges == false || isOrderDetails == false")
             flightManager.setPageState(1)
             finish()
         }
@@ -371,26 +372,26 @@ class PublicFlightListActivity : FlightBaseActivity(),
     @SuppressLint("NotifyDataSetChanged")
     private fun notifyListChanged() {
         flightListAdapter.notifyDataSetChanged()
-        mFilterAdapter.notifyDataChanged()
+        mFilterAdapter.sortFlights(hideSharedFlight)
     }
 
     /**
      * Opens a date picker whose selectable range depends on the manager's flags. The default range
-     * runs from now to DateRangeTool.getMaxDate(now); the limited range uses the manager's bounds,
-     * clamped to that default; otherwise the default is used again with a 13-month calendar and a
-     * today benchmark.
+     * runs from now to DateUtils.getNextYearDayBefore(now); the limited range uses the manager's
+     * bounds, clamped to that default; otherwise the default is used again with a 13-month
+     * calendar and a today benchmark.
      */
     private fun openTimeSelector() {
         val selectType = flightManager.dateSelectType
         val selectorView = VerticalTimeSelectorView(this)
-        selectorView.setTitle("\u9009\u62e9\u65e5\u671f")
-        selectorView.setMode(SelectMode.DATE)
-        selectorView.setLastChoiceDate(departDate)
-        selectorView.setCalendarCountMonth(13)
-        selectorView.setControlRange(true)
+        selectorView.title = "\u9009\u62e9\u65e5\u671f"
+        selectorView.mode = DateType.DATE
+        selectorView.lastChoiceDate = departDate
+        selectorView.calendarCountMonth = 13
+        selectorView.controlRange = true
         if (flightManager.isDefaultDateRange) {
-            selectorView.setStartRangeDate(Date())
-            selectorView.setEndRangeDate(DateRangeTool.getMaxDate(Date()))
+            selectorView.startRangeDate = Date()
+            selectorView.endRangeDate = DateUtils.getNextYearDayBefore(Date())
         } else if (flightManager.isLimitedDateRange) {
             // Clamps the start so it is never in the past. If the limit starts yesterday,
             // startDate becomes now; if it starts next week, next week is kept.
@@ -400,26 +401,26 @@ class PublicFlightListActivity : FlightBaseActivity(),
             }
             // Clamps the end to the smaller of the default maximum and the limit end. If the limit
             // ends in 30 days and the default maximum is later, the limit end is used.
-            var endDate = DateRangeTool.getMaxDate(Date())
+            var endDate = DateUtils.getNextYearDayBefore(Date())
             val limitEndDate = Date(flightManager.endDateTime)
             if (!endDate.before(limitEndDate)) {
                 endDate = limitEndDate
             }
-            selectorView.setBenchmarkDate(startDate)
+            selectorView.benchmarkDate = startDate
             // Replaces the earlier 13-month count with the number of months that the clamped range
             // spans.
-            selectorView.setCalendarCountMonth(DateUtil.monthsBetween(startDate, endDate))
-            selectorView.setStartRangeDate(startDate)
-            selectorView.setEndRangeDate(endDate)
+            selectorView.calendarCountMonth = DateUtil.monthsBetween(startDate, endDate)
+            selectorView.startRangeDate = startDate
+            selectorView.endRangeDate = endDate
         } else {
-            selectorView.setCalendarCountMonth(13)
-            selectorView.setBenchmarkDate(Date())
-            selectorView.setStartRangeDate(Date())
-            selectorView.setEndRangeDate(DateRangeTool.getMaxDate(Date()))
+            selectorView.calendarCountMonth = 13
+            selectorView.benchmarkDate = Date()
+            selectorView.startRangeDate = Date()
+            selectorView.endRangeDate = DateUtils.getNextYearDayBefore(Date())
         }
         // The select type is read when the popup opens and stored in the callback, so the callback
         // keeps that value even if the manager changes before a date is picked.
-        selectorView.setOnDateSelectCallback(DateSelectCallback(selectType))
+        selectorView.onDateSelectCallback = DateSelectCallback(selectType)
         XPopup.Builder(this).asCustom(selectorView).show()
     }
 
@@ -431,7 +432,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private fun addRequiredReadingHeader(label: String, message: String, adapter: BaseQuickAdapter<*, *>) {
         val requiredReadingHintLayout = LayoutInflater.from(this)
                 .inflate(R.layout.layout_public_flight_required_reading_hint, mRecyclerView, false)
-        val hintView: TextView = requiredReadingHintLayout.findViewById(R.id.pb_flight_list_required_reading_hint_view)
+        val hintView: TextView = requiredReadingHintLayout.findViewById<TextView>(R.id.pb_flight_list_required_reading_hint_view)!!
         requiredReadingHintLayout.setOnClickListener { showFriendlyTips() }
         requiredReadingHintLayout.visibility = View.VISIBLE
         val builder = SpannableStringBuilder()
@@ -453,7 +454,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
 
     private fun showFriendlyTips() {
         val tipsView = FriendlyTipsBottomView(this)
-        tipsView.setResultJsonStr(tipsJson ?: "")
+        tipsView.resultJsonStr = tipsJson ?: ""
         XPopup.Builder(this).dismissOnBackPressed(true).dismissOnTouchOutside(true).asCustom(tipsView).show()
     }
 
@@ -498,7 +499,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * that adapter and shows the no-content layout with code -300; a non-empty list replaces the
      * data and scrolls back to the top.
      */
-    override fun setFlightList(flightList: List<FlightResultBean.DataBean.FlightListBean>) {
+    override fun onSorted(list: List<FlightResultBean.DataBean.FlightListBean?>) {
+        val flightList = list.filterNotNull()
         if (flightList.isEmpty()) {
             if (flightManager.isTransfer) {
                 transferFlightAdapter.setNewData(emptyList())
@@ -539,9 +541,9 @@ class PublicFlightListActivity : FlightBaseActivity(),
             filterText.setTextColor(resources.getColor(R.color.color_313333, theme))
         }
         if (optionGroups.isNullOrEmpty()) {
-            mFilterAdapter.setOptionGroups(ArrayList())
+            mFilterAdapter.optionGroups = ArrayList()
         } else {
-            mFilterAdapter.setOptionGroups(optionGroups.toMutableList())
+            mFilterAdapter.optionGroups = optionGroups.toMutableList()
         }
         mFilterAdapter.setHideSharedFlight(hideSharedFlight)
     }
@@ -610,7 +612,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
     private external fun showRequiredReading()
 
     /**
-     * Given -300 from setFlightList for an empty result, and 1 or 2 from the failure branches of
+     * Given -300 from onSorted for an empty result, and 1 or 2 from the failure branches of
      * the direct and transfer collectors.
      */
     private external fun showEmptyState(code: Int, layoutId: Int)
@@ -663,33 +665,33 @@ class PublicFlightListActivity : FlightBaseActivity(),
         // the dialog. Failure clears the result and shows the empty state; expiry calls the
         // manager's expired callback; any other result shows a toast and reports its error.
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         // The response is turned back into JSON and given to the filter adapter
                         // before flightResult is replaced, so both describe the same response.
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(1)
                     }
                 }
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(1, R.layout.layout_no_content)
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
             }
         }
@@ -705,30 +707,30 @@ class PublicFlightListActivity : FlightBaseActivity(),
          * empty state with code 2. On expiry no toast is shown; only the expired callback runs.
          */
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(2)
                     }
                 }
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                     onFlightResultLoaded(1)
                     showEmptyState(2, R.layout.layout_no_content)
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
                 else -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
             }
         }
@@ -745,27 +747,27 @@ class PublicFlightListActivity : FlightBaseActivity(),
          * shows a toast but no empty state; success reports type 3.
          */
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                 }
-                is ErrorResult<*> -> {
+                is ErrorResult -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(3)
                     }
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
@@ -783,27 +785,27 @@ class PublicFlightListActivity : FlightBaseActivity(),
          * flightResult without calling onFlightResultLoaded or showEmptyState.
          */
         override suspend fun emit(value: RequestResult<KBaseBean<KPublicFlightListResultBean>>) {
-            LoadingDialogUtil.dismiss()
+            LoadingDialogHelper.dismiss()
             when (value) {
-                is FailureResult<*> -> {
+                is CodeErrorResult -> {
                     flightResult = null
                     ToastUtils2.show(value.error?.message)
                 }
-                is ErrorResult<*> -> {
+                is ErrorResult -> {
                     ToastUtils2.show(value.error?.message)
-                    value.error?.let { ExceptionTool.report(it) }
+                    value.error?.let { Logger.logException(it) }
                 }
-                is SuccessResult<*> -> {
-                    val response = value.data
+                is SuccessResult -> {
+                    val response = value.value
                     if (response != null) {
                         val json = publicFlightJsonAdapter.toJson(response)
-                        mFilterAdapter.setFlightJson(json)
+                        mFilterAdapter.setResultJson(json)
                         val data = response.data
                         flightResult = data?.toFlightResultBean()
                         onFlightResultLoaded(4)
                     }
                 }
-                is ExpiredResult<*> -> {
+                is TokenExpiredResult -> {
                     ToastUtils2.show(value.error?.message)
                     FlightManager.getInstance().expiredCallback?.onExpired()
                 }
@@ -835,8 +837,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * Carries the selectType that was captured when the picker opened, and receives the start and
      * end dates picked in the popup.
      */
-    private inner class DateSelectCallback(private val selectType: Int) : (Date, Date) -> Unit {
-        external override fun invoke(startDate: Date, endDate: Date)
+    private inner class DateSelectCallback(private val selectType: Int) : (Date?, Date?) -> Unit {
+        external override fun invoke(startDate: Date?, endDate: Date?)
     }
 
     /**
@@ -846,8 +848,8 @@ class PublicFlightListActivity : FlightBaseActivity(),
         external override fun invoke(option: FlightResultBean.DataBean.ScreenListBean.OptionListBean)
     }
 
-    private inner class FilterAdapterProvider : () -> FlightFilterAdapter {
-        external override fun invoke(): FlightFilterAdapter
+    private inner class FilterAdapterProvider : () -> FlightSortHelper {
+        external override fun invoke(): FlightSortHelper
     }
 
     /**
