@@ -8,6 +8,7 @@ import flightcallback.FlightBookingCallback;
 public class FlightBookingStore {
     private static final FlightBookingStore INSTANCE = new FlightBookingStore();
     private FlightBookingCallback callback;
+    private boolean featureEnabled;
 
     public static FlightBookingStore getInstance() {
         return INSTANCE;
@@ -19,5 +20,13 @@ public class FlightBookingStore {
 
     public FlightBookingCallback getCallback() {
         return callback;
+    }
+
+    public void setFeatureEnabled(boolean featureEnabled) {
+        this.featureEnabled = featureEnabled;
+    }
+
+    public boolean isFeatureEnabled() {
+        return featureEnabled;
     }
 }

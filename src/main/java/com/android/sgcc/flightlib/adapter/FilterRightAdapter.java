@@ -19,6 +19,6 @@ public class FilterRightAdapter extends BaseQuickAdapter<FlightResultBean.DataBe
     protected void convert(FilterRightViewHolder holder, FlightResultBean.DataBean.ScreenListBean.OptionListBean item) {
         // Binding lives in the view holder; this adapter is passed so the holder can call back
         // into it.
-        holder.bind(this,item);
+        holder.bindOption(this,item);
     }
 }

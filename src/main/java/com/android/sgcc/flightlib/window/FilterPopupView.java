@@ -98,7 +98,7 @@ public class FilterPopupView extends BottomPopupView {
      */
     @SensorsDataInstrumented
     private void onHideSharedChanged(CompoundButton checkBox, boolean isChecked) {
-        LogUtils2.logInfo("FilterPopupView", "isHideSharedFlight = " + isChecked);
+        LogUtils2.logInfoWithTag("FilterPopupView", "isHideSharedFlight = " + isChecked);
         HideSharedFlightListener listener = hideSharedListener;
         if (listener != null) {
             listener.onStatusChanged(isChecked);
