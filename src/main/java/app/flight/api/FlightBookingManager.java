@@ -26,6 +26,7 @@ public class FlightBookingManager {
     private BookingActions state;
     private int index;
     private int tripType;
+    private boolean transferOrder;
 
     private FlightBookingManager() {
         bookingStore = new FlightSearchState();
@@ -411,6 +412,21 @@ public class FlightBookingManager {
 
     public void setRemark(String remark) {
         bookingStore.setOrderNo(remark);
+    }
+
+    /**
+     * The order number stored through setRemark.
+     */
+    public String getOrderMainNumber() {
+        return bookingStore.getOrderNo();
+    }
+
+    public void setTransferOrder(boolean transferOrder) {
+        this.transferOrder = transferOrder;
+    }
+
+    public boolean isTransferOrder() {
+        return transferOrder;
     }
 
     public BookingActions getState() {

@@ -217,13 +217,13 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             payTextView.isEnabled = it
         }
 
-        // Each emission shows loading and starts the refund examine query. A null part of the pair
-        // is sent as "".
+        // Each emission (a passenger's cancel check-in tap) shows loading and starts the cancel
+        // check-in request. A null part of the pair is sent as "".
         viewModel.tipsPairLive.observe(this) {
             val firstNumber = it.first ?: ""
             val secondNumber = it.second ?: ""
             LoadingDialogHelper.show(this)
-            orderPresenter.queryRefundExamine(firstNumber, secondNumber)
+            orderPresenter.cancelOnlineCheck(firstNumber, secondNumber)
         }
     }
 
