@@ -775,7 +775,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             // In query-only mode payment continues directly. Otherwise check-in status is checked
             // first, and task 4 decides whether the flow may go on.
             if (FlightBookingManager.getInstance().isQueryOnly) {
-                orderPresenter.continuePay(orderMainNumber)
+                orderPresenter.continuePay(orderMainNumber, orderSubNumber)
             } else {
                 orderPresenter.queryCheckInStatus()
             }
@@ -863,7 +863,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onCountDownConfirm(window: CountDownWindow, jsonStr: String, view: View) {
         window.dismiss()
-        val callback = JumpCallbackRegistry.getTripCrossCallback()
+        val callback = JumpCallbackRegistry.getJumpToTripCross()
         val bundle = Bundle().apply {
             putString("json", jsonStr)
         }
@@ -897,7 +897,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     fun onOrderDetailsEvent(event: VoyageInfo) {
         orderEvent = event
         LoadingDialogHelper.show(this)
-        ticketDetailsPresenter.queryTicketDetails(event.count, event.code, event.label, event.title)
+        ticketDetailsPresenter.queryOrderVoyageAndCost(event.code, event.title, event.count, event.label)
     }
 
     private fun showOrderDetails(data: OrderDetailsBean.DataBean) {

@@ -40,6 +40,10 @@ public class OrderDetailsBean extends BaseBean {
         private long createTime;
         private String returnChangeFlag;
         private String transferOrder;
+        /**
+         * The order's sub (payment) number, sent as payNo when the order is cancelled or paid.
+         */
+        private String subNumber;
         private String applicationNum;
         private String paymentTitle;
         private String selfPay;
@@ -66,6 +70,14 @@ public class OrderDetailsBean extends BaseBean {
 
         public void setReturnChangeFlag(String returnChangeFlag) {
             this.returnChangeFlag = returnChangeFlag;
+        }
+
+        public String getSubNumber() {
+            return subNumber;
+        }
+
+        public void setSubNumber(String subNumber) {
+            this.subNumber = subNumber;
         }
 
         public String getTransferOrder() {
