@@ -41,6 +41,19 @@ class CityHistoryCache(application: Application) {
     }
     
     /**
+     * Puts the city into the search history at index (clamped to the list), dropping an earlier
+     * entry with the same code first, and saves the list.
+     */
+    fun putHistory(cityCode: String?, cityName: String?, index: Int) {
+        val list = getHistory().filter { it.cityCode != cityCode }.toMutableList()
+        list.add(index.coerceIn(0, list.size), CityBean().apply {
+            this.cityCode = cityCode
+            this.cityName = cityName
+        })
+        saveHistory(list)
+    }
+
+    /**
      * 获取全量城市数据
      */
     external fun b(): KPbFlightCityListDataBean?
