@@ -84,7 +84,7 @@ import orderfiles.getOrderFiles
 import app.passenger2.GuardianHelper
 import orderdetails.OrderActions
 import orderdetails.OrderItemsHelper
-import orderdetails.SelectedPassengerManager
+import app.flight.helper.OrderSelectionCache
 import app.callback.ResultListener
 import flight.manager.CityRouteStore
 import config.JumpManager
@@ -511,7 +511,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                     // chosen, so dismissing the picker still leaves the normal buttons.
                     updateButtonsByStatus()
                     orderAdapter.setSelectable(false)
-                    SelectedPassengerManager.getInstance().clear()
+                    OrderSelectionCache.getInstance().clear()
                 } else {
                     val message = refundOrderResponse.data.message
                     ToastUtils2.showToast(message)
@@ -565,7 +565,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                 // page has been opened.
                 updateButtonsByStatus()
                 orderAdapter.setSelectable(false)
-                SelectedPassengerManager.getInstance().clear()
+                OrderSelectionCache.getInstance().clear()
 
             }
 
@@ -713,13 +713,13 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
     }
 
     /**
-     * Clearing the shared SelectedPassengerManager keeps selections from carrying over into the
+     * Clearing the shared OrderSelectionCache keeps selections from carrying over into the
      * next screen that uses it.
      */
     override fun onDestroy() {
         super.onDestroy()
 
-        SelectedPassengerManager.getInstance().clear()
+        OrderSelectionCache.getInstance().clear()
 
         EventBus.getDefault().unregister(this)
     }
@@ -1120,9 +1120,9 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
      * flight "-1" with no tip.
      */
     private fun refreshPassengerHints() {
-        val selectedPassengerManager = SelectedPassengerManager.getInstance()
-        val flightInfoBeans = selectedPassengerManager.getSelectedFlights()
-        val passengers = selectedPassengerManager.getSelectedPassengers()
+        val selectedPassengerManager = OrderSelectionCache.getInstance()
+        val flightInfoBeans = selectedPassengerManager.getFlights()
+        val passengers = selectedPassengerManager.getPassengers()
         // 顶部的提示
         if (passengers.isEmpty()) {
             guardianViewModel.setGuardianData(GuardianDataBean("-1", ""))
@@ -1247,7 +1247,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
         updateButtonsByStatus()
         // The shared selection is cleared before selection is turned off, so nothing stale remains
         // for the next mode.
-        SelectedPassengerManager.getInstance().clear()
+        OrderSelectionCache.getInstance().clear()
         leftActionView.text = "退票"
         leftActionView.setTextColor(resources.getColor(R.color.color_white, theme))
         leftActionView.setBackgroundResource(R.drawable.bg_left_action_red)
