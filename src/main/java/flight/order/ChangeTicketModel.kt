@@ -3,7 +3,7 @@
  * each under a fixed numeric id, through retrying clients to the change-fee, change-confirmation,
  * reason-dictionary and payment-complete endpoints. The fee query and the confirmation build the
  * same per-flight list: the first query key, flight and passenger, plus the second ones when
- * exactly two flights are booked. FlightBookingStore and TicketChangesManager must therefore be
+ * exactly two flights are booked. FlightBookingManager and TicketChangesManager must therefore be
  * filled before either is called. Replies go back through the inherited callBack after hasError
  * screens String responses; a fee-query transport failure goes to the view instead.
  */
@@ -11,9 +11,9 @@ package flight.order
 
 import app.callback.ResultListener
 import app.callback.SimpleCallback
-import app.callbacks.FlightBookingStore
 import app.callbacks.TicketChangesManager
 import app.config.ApiConfig
+import app.flight.api.FlightBookingManager
 import app.flightlist.RequestHeaderProvider
 import app.json.JsonArrays
 import app.json.JsonObjects
@@ -35,11 +35,11 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
      * objects, because JSONArray.getJSONObject(1) throws JSONException when that index is absent.
      */
     fun queryChangeFee() {
-        val bookingStore = FlightBookingStore.getInstance()
+        val bookingStore = FlightBookingManager.getInstance()
         val json = JSONObject()
-        val key = bookingStore.getFirstQuery().queryFlightKey
+        val key = bookingStore.flightParamOne.queryFlightKey
         val flightList = JSONArray()
-        val flight = bookingStore.getFirstFlight()
+        val flight = bookingStore.departFlight
         val flightInfo = JSONObject()
         JsonObjects.putObject(flightInfo, "queryFlightKey", key)
         JsonObjects.putObject(flightInfo, "flightNo", flight.flightNum)
@@ -52,9 +52,9 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
         JsonArrays.addToArray(flightList, flightInfo)
         // Only a count of exactly 2 adds the second entry. A count of 1, or any other value, sends
         // just the first flight.
-        if (bookingStore.getFlightCount() == 2) {
-            val key2 = bookingStore.getSecondQuery().queryFlightKey
-            val flight2 = bookingStore.getSecondFlight()
+        if (bookingStore.step == 2) {
+            val key2 = bookingStore.flightParamTwo.queryFlightKey
+            val flight2 = bookingStore.returnFlight
             val flightInfo2 = JSONObject()
             JsonObjects.putObject(flightInfo2, "queryFlightKey", key2)
             JsonObjects.putObject(flightInfo2, "flightNo", flight2.flightNum)
@@ -74,7 +74,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
             .setContent(json.toString())
             .setUrl(ApiConfig.apiUrl + "changeTicket/queryChangeFee")
             .setResponseClass(TicketChangeFeeBean::class.java)
-            .setHeaders(RequestHeaderProvider.getInstance().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .build()
             .execute(object : SimpleCallback<TicketChangeFeeBean>() {
 
@@ -87,20 +87,20 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                 // A transport failure is reported to the view under the request id 200001, not
                 // through callBack.
                 override fun onError(e: Exception, statusCode: Int, message: String) {
-                    view?.showErrorMessage(200001, "网络不稳定")
+                    view?.onRequestError(200001, "网络不稳定")
                 }
             })
     }
 
     /**
      * The id defaults to 200004 and is used only as the request id. The body is an empty JSON
-     * object, and the raw reply string is what reaches callBack.onSuccess.
+     * object, and the raw reply string is what reaches callBack.onSuccess2.
      */
     fun queryRefundChangeReasons(id: Int = 200004) {
         ClientFactory.getInstance().createRetryClient()
             .setId(id)
             .setUrl(ApiConfig.apiUrl + "dictionary/refundChangeReason")
-            .setHeaders(RequestHeaderProvider.getInstance().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setResponseClass(String::class.java)
             .setContent("{}")
             .build()
@@ -111,14 +111,14 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                     // hasError flags the body, the listener gets onFailure with that status code
                     // instead of the data.
                     if (hasError(data)) {
-                        callBack.onFailure(statusCode)
+                        callBack.onFailure2(statusCode)
                     } else {
-                        callBack.onSuccess(data, statusCode)
+                        callBack.onSuccess2(data, statusCode)
                     }
                 }
 
                 override fun onError(e: Exception, statusCode: Int, message: String) {
-                    callBack.onFailure(statusCode)
+                    callBack.onFailure2(statusCode)
                 }
             })
     }
@@ -133,14 +133,14 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
         refundAndChangeDesc: String
     ) {
         val json = JSONObject()
-        val bookingStore = FlightBookingStore.getInstance()
+        val bookingStore = FlightBookingManager.getInstance()
         JsonObjects.putObject(
             json, "mainOrderNum", bookingStore
-                .mainOrderNum
+                .selectedDate
         )
         JsonObjects.putObject(
-            json, "applicationNum", FlightBookingStore.getInstance()
-                .applicationNum
+            json, "applicationNum", FlightBookingManager.getInstance()
+                .tripCode
         )
         JsonObjects.putObject(json, "refundAndChangeReason", refundAndChangeReason)
         // Reason "4" carries a free-text description
@@ -151,9 +151,9 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
         }
         // confirm = true is sent as the integer 1, and false as 0.
         JsonObjects.putInt(json, "confirm", if (confirm) 1 else 0)
-        var key = bookingStore.getFirstQuery().queryFlightKey
+        var key = bookingStore.flightParamOne.queryFlightKey
         val flightList = JSONArray()
-        var flight = bookingStore.getFirstFlight()
+        var flight = bookingStore.departFlight
         var flightInfo = JSONObject()
         JsonObjects.putObject(flightInfo, "queryFlightKey", key)
         JsonObjects.putObject(flightInfo, "flightNo", flight.flightNum)
@@ -166,9 +166,9 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
         JsonArrays.addToArray(flightList, flightInfo)
         // As in queryChangeFee, the second entry is added only for a count of exactly 2, and it
         // takes passengers[1].
-        if (bookingStore.getFlightCount() == 2) {
-            var key2 = bookingStore.getSecondQuery().queryFlightKey
-            val flight2 = bookingStore.getSecondFlight()
+        if (bookingStore.step == 2) {
+            var key2 = bookingStore.flightParamTwo.queryFlightKey
+            val flight2 = bookingStore.returnFlight
             val flightInfo2 = JSONObject()
             JsonObjects.putObject(flightInfo2, "queryFlightKey", key2)
             JsonObjects.putObject(flightInfo2, "flightNo", flight2.flightNum)
@@ -185,7 +185,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
             .setId(200002)
             .setUrl(ApiConfig.apiUrl + "changeTicket/confirmChange")
             .setResponseClass(String::class.java)
-            .setHeaders(RequestHeaderProvider.getInstance().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setContent(json.toString())
             .build()
             .execute(object : SimpleCallback<String>() {
@@ -198,9 +198,9 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                     // argument to hasError; a flagged body is still reported as onFailure with the
                     // received status code.
                     if (hasError(data, true)) {
-                        callBack.onFailure(statusCode)
+                        callBack.onFailure2(statusCode)
                     } else {
-                        callBack.onSuccess(data, statusCode)
+                        callBack.onSuccess2(data, statusCode)
                     }
                 }
 
@@ -208,7 +208,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                     // handleError runs first, then the listener is told of the failure with the
                     // received status code.
                     handleError(e, message)
-                    callBack.onFailure(statusCode)
+                    callBack.onFailure2(statusCode)
                 }
             })
     }
@@ -227,7 +227,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
             .setId(200003)
             .setUrl(ApiConfig.apiUrl + "payment/complete")
             .setContent(json.toString())
-            .setHeaders(RequestHeaderProvider.getInstance().headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setResponseClass(PublicPayCompleteBean::class.java)
             .build()
             .execute(object : SimpleCallback<PublicPayCompleteBean>() {
@@ -239,7 +239,7 @@ class ChangeTicketModel(callBack: ResultListener) : BasePresenter(callBack) {
                 }
 
                 override fun onError(e: Exception, statusCode: Int, message: String) {
-                    callBack.onFailure(statusCode)
+                    callBack.onFailure2(statusCode)
                 }
             })
     }
