@@ -41,9 +41,9 @@ import com.evdara.sop.sopPay
 import listener.UiMessenger
 import app.callback.ResultListener
 import app.json.SimpleTextWatcher
-import extensions.getIntOrDefault
-import extensions.getObject
-import extensions.getStringOrDefault
+import app.json.getIntOrDefault
+import app.json.getObject
+import app.json.getStringOrDefault
 import app.dialog.LoadingDialogHelper
 import app.callbacks.FlightBookingStore
 import manager.FlightCacheManager
@@ -157,7 +157,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
 
     override fun initPresenter() = Unit
 
-    override fun getLayoutResId(): Int = R.layout.flight_activity_item_change_ticket_info
+    override fun getLayoutId(): Int = R.layout.flight_activity_item_change_ticket_info
 
     /**
      * Falls back to a generic failure toast when the server message is null or empty.
