@@ -36,7 +36,7 @@ import app.json.JsonArrays
 import app.json.JsonObjects
 import app.json.SimpleTextWatcher
 import app.picture.LocalMediaSelector
-import app.request.RequestCallback
+import app.callback.ResultListener
 import app.upload.UploadCallback
 import app.util.Logger
 import toast.ToastUtils2
@@ -62,7 +62,7 @@ import org.json.JSONObject
 
 class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     BaseView,
-    RequestCallback {
+    ResultListener {
 
     //性质
     private var voluntary: Boolean = true
@@ -321,12 +321,12 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
      */
     private var confirmWindow: PublicFlightConfirmRefundWindow? = null
 
-    override fun bindLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_public_flight_refund
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        uploadPicAdapter.x(pictureBeans)
+        uploadPicAdapter.updatePictures(pictureBeans)
         rvUploadPic.adapter = uploadPicAdapter
         // Clicks are filtered in onUploadItemClick, where only positions past the last picture
         // open the picker.
@@ -521,7 +521,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
 
         refreshPictureViews()
         // Hands the grown list to the adapter again.
-        uploadPicAdapter.x(pictureBeans)
+        uploadPicAdapter.updatePictures(pictureBeans)
     }
 
     private fun addFeeItems(allJson: JSONArray) {
@@ -594,7 +594,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 uploadPicLayout.visibility = View.GONE
                 pictureBeans.clear()
                 pickedMedia.clear()
-                uploadPicAdapter.x(pictureBeans)
+                uploadPicAdapter.updatePictures(pictureBeans)
             }
             updatePictureCount()
             popup.dismiss()
