@@ -96,7 +96,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         FlightBookingStore.getInstance()
     }
     private val paymentHelper: FlightStatusPresenter by lazy {
-        FlightStatusPresenter(this, this)
+        FlightStatusPresenter(this).also { it.view = this }
     }
     /**
      * Both flags come from intent extras and default to an empty string; only the exact value "1"
