@@ -385,7 +385,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
     private fun showTripDialog(dataBean: TripIntersectionBean.DataBean) {
         val tipMsg = dataBean.importantTip
         val reasonMsg = otherReason
-        val confirmDialog = ConfirmDialog.newInstance(reasonMsg.takeIf { it.isNotEmpty() }, tipMsg, dataBean.tripInfoList)
+        val confirmDialog = ConfirmDialog.newInstance(reasonMsg.takeIf { it.isNotEmpty() }, tipMsg, dataBean.tripInfo)
         confirmDialog.show(supportFragmentManager, "dialog")
         confirmDialog.setOnConfirmListener { view ->
             confirmDialog.dismiss()

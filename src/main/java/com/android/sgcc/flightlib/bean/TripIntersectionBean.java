@@ -30,6 +30,14 @@ public class TripIntersectionBean extends BaseBean {
          * May hold several trips. The sample shows one.
          */
         private List<TripInfo> tripInfo;
+        /**
+         * The notice shown above the overlapping trips.
+         */
+        private String importantTip;
+
+        public String getImportantTip() {
+            return importantTip;
+        }
 
         public List<TripInfo> getTripInfo() {
             return tripInfo;
