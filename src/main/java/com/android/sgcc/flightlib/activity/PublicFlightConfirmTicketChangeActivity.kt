@@ -31,7 +31,7 @@ import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.TicketChangeFeeBean
 import com.android.sgcc.flightlib.bean.TripIntersectionBean
 import com.android.sgcc.flightlib.dialog.ConfirmDialog
-import com.android.sgcc.flightlib.dialog.MessageDialog
+import com.android.sgcc.flightlib.dialog.MessageDialogFragment
 import com.android.sgcc.flightlib.window.SelectRefundOrChangeReasonWindow
 import com.lxj.xpopup.XPopup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -415,25 +415,25 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         // onComplete if one is set, 2 just closes; all three wait for the user to tap "我知道了".
         when (payCode) {
             3 -> {
-                val dialog = MessageDialog.newInstance(message)
+                val dialog = MessageDialogFragment.newInstance(message)
                 dialog.setConfirmText("我知道了")
-                dialog.setOnConfirmListener { view ->
+                dialog.setConfirmListener { view ->
                     onFinishAndPay(view)
                 }
                 dialog.show(supportFragmentManager, "messageDialog")
             }
             1 -> {
-                val dialog = MessageDialog.newInstance(message)
+                val dialog = MessageDialogFragment.newInstance(message)
                 dialog.setConfirmText("我知道了")
-                dialog.setOnConfirmListener { view ->
+                dialog.setConfirmListener { view ->
                     onSecondaryConfirm(dialog, view)
                 }
                 dialog.show(supportFragmentManager, "messageDialog")
             }
             2 -> {
-                val dialog = MessageDialog.newInstance(message)
+                val dialog = MessageDialogFragment.newInstance(message)
                 dialog.setConfirmText("我知道了")
-                dialog.setOnConfirmListener { view ->
+                dialog.setConfirmListener { view ->
                     onDismissClick(view)
                 }
                 dialog.show(supportFragmentManager, "messageDialog")
@@ -474,7 +474,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
      * masterManager.callback is optional; with none set, tapping only closes the dialog.
      */
     @SensorsDataInstrumented
-    private fun onSecondaryConfirm(dialog: MessageDialog, view: View) {
+    private fun onSecondaryConfirm(dialog: MessageDialogFragment, view: View) {
         dialog.dismiss()
         masterManager.callback?.onComplete()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
