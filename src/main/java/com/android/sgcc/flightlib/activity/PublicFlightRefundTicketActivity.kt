@@ -560,7 +560,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private fun onCauseChecked(data: Intent?) {
         (data?.getSerializableExtra("cause") as? RefundCauseItemBean)?.let {
             selectedCause = it
-            causeTextView.text = it.causeMsg
+            causeTextView.text = it.causeMessage
         }
     }
 
@@ -576,13 +576,13 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         val popup = SelectTheReasonForRefundWindow(this)
         val refundCause = examineData?.refundCause ?: emptyList()
         popup.list.addAll(refundCause)
-        popup.setCurrentSelectedPosition(selectedReasonPosition)
+        popup.currentSelectedPosition = selectedReasonPosition
         // flatPosition is kept so the same item is preselected next time.
-        popup.setOnSelectViewClickAction { selectCause, flatPosition ->
+        popup.onSelectViewClickAction = { selectCause, flatPosition ->
             selectedReasonPosition = flatPosition
             secondaryPosition = flatPosition
             selectedCause = selectCause
-            causeTextView.text = selectCause.causeMsg
+            causeTextView.text = selectCause.causeMessage
 
             // 只有因病退票需要上传证明
             if (selectCause.causeCode == 2) {
