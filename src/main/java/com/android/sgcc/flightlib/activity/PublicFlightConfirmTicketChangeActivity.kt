@@ -27,6 +27,7 @@ import android.widget.TextView
 
 import androidx.core.view.isGone
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.TicketChangeFeeBean
 import com.android.sgcc.flightlib.bean.TripIntersectionBean
@@ -198,7 +199,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
                     popupWindow.updateReasons(reasonBundles)
                     // Stores both key and display value of the picked row; "其他" shows the remark
                     // field and its counter, any other choice hides them.
-                    popupWindow.setOnItemClickListener { _, _, position ->
+                    popupWindow.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                         reasonKey = reasonBundles[position].getString("key").orEmpty()
                         reasonValue = reasonBundles[position].getString("value").orEmpty()
                         reasonText.text = reasonValue
@@ -343,7 +344,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
             popupWindow.updateReasons(reasonBundles)
             // Unlike the 200005 branch, this listener only toggles the remark field and leaves its
             // text and otherReason unchanged.
-            popupWindow.setOnItemClickListener { _, _, position ->
+            popupWindow.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 reasonKey = reasonBundles.get(position).getString("key").orEmpty()
                 reasonValue = reasonBundles.get(position).getString("value").orEmpty()
                 reasonText.text = reasonValue

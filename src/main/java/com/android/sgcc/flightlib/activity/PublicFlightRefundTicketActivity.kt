@@ -40,6 +40,7 @@ import app.callback.ResultListener
 import app.upload.UploadCallback
 import app.util.Logger
 import toast.ToastUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.adapter.PublicFlightUploadPicAdapter
 import com.android.sgcc.flightlib.bean.KRefundExamineDataBean
@@ -374,7 +375,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 (data as? List<*>)?.filterIsInstance<Bundle>()?.let { reasonList.addAll(it) }
                 val popup = SelectRefundOrChangeReasonWindow(this)
                 popup.updateReasons(reasonList)
-                popup.setOnItemClickListener { _, _, position ->
+                popup.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                     selectedKey = reasonList[position].getString("key") ?: ""
                     refundAndChangeReason = reasonList[position].getString("value") ?: ""
                     valueText.text = refundAndChangeReason
@@ -615,7 +616,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         } else {
             val popup = SelectRefundOrChangeReasonWindow(this)
             popup.updateReasons(reasonList)
-            popup.setOnItemClickListener { adapter, dialogView, position ->
+            popup.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, dialogView, position ->
                 val key = reasonList[position].getString("key") ?: ""
                 val value = reasonList[position].getString("value") ?: ""
                 selectedKey = key
