@@ -438,8 +438,8 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         // button takes the message as its text, and its click closes the screen instead of
         // confirming again.
         val countDownWindow = CountDownWindow(this)
-        countDownWindow.setContent(message)
-        countDownWindow.setOnCloseClickListener { countDownWindow.dismiss() }
+        countDownWindow.message = message
+        countDownWindow.setOnCancelClickListener { countDownWindow.dismiss() }
         countDownWindow.setOnFinishAction {
             confirmButton.text = message
             confirmButton.setOnClickListener { finish() }
