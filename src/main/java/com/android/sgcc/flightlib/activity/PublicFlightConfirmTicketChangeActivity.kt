@@ -27,11 +27,12 @@ import android.widget.TextView
 
 import androidx.core.view.isGone
 
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.TicketChangeFeeBean
 import com.android.sgcc.flightlib.bean.TripIntersectionBean
 import com.android.sgcc.flightlib.dialog.ConfirmDialog
-import com.android.sgcc.flightlib.dialog.MessageDialog
+import com.android.sgcc.flightlib.dialog.MessageDialogFragment
 import com.android.sgcc.flightlib.window.SelectRefundOrChangeReasonWindow
 import com.lxj.xpopup.XPopup
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -41,9 +42,9 @@ import com.evdara.sop.sopPay
 import listener.UiMessenger
 import app.callback.ResultListener
 import app.json.SimpleTextWatcher
-import extensions.getIntOrDefault
-import extensions.getObject
-import extensions.getStringOrDefault
+import app.json.getIntOrDefault
+import app.json.getObject
+import app.json.getStringOrDefault
 import app.dialog.LoadingDialogHelper
 import app.callbacks.FlightBookingStore
 import manager.FlightCacheManager
@@ -96,7 +97,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         FlightBookingStore.getInstance()
     }
     private val paymentHelper: FlightStatusPresenter by lazy {
-        FlightStatusPresenter(this, this)
+        FlightStatusPresenter(this).also { it.view = this }
     }
     /**
      * Both flags come from intent extras and default to an empty string; only the exact value "1"
@@ -157,7 +158,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
 
     override fun initPresenter() = Unit
 
-    override fun getLayoutResId(): Int = R.layout.flight_activity_item_change_ticket_info
+    override fun getLayoutId(): Int = R.layout.flight_activity_item_change_ticket_info
 
     /**
      * Falls back to a generic failure toast when the server message is null or empty.
@@ -198,7 +199,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
                     popupWindow.updateReasons(reasonBundles)
                     // Stores both key and display value of the picked row; "其他" shows the remark
                     // field and its counter, any other choice hides them.
-                    popupWindow.setOnItemClickListener { _, _, position ->
+                    popupWindow.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                         reasonKey = reasonBundles[position].getString("key").orEmpty()
                         reasonValue = reasonBundles[position].getString("value").orEmpty()
                         reasonText.text = reasonValue
@@ -343,7 +344,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
             popupWindow.updateReasons(reasonBundles)
             // Unlike the 200005 branch, this listener only toggles the remark field and leaves its
             // text and otherReason unchanged.
-            popupWindow.setOnItemClickListener { _, _, position ->
+            popupWindow.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                 reasonKey = reasonBundles.get(position).getString("key").orEmpty()
                 reasonValue = reasonBundles.get(position).getString("value").orEmpty()
                 reasonText.text = reasonValue
@@ -385,7 +386,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
     private fun showTripDialog(dataBean: TripIntersectionBean.DataBean) {
         val tipMsg = dataBean.importantTip
         val reasonMsg = otherReason
-        val confirmDialog = ConfirmDialog.newInstance(reasonMsg.takeIf { it.isNotEmpty() }, tipMsg, dataBean.tripInfoList)
+        val confirmDialog = ConfirmDialog.newInstance(reasonMsg.takeIf { it.isNotEmpty() }, tipMsg, dataBean.tripInfo)
         confirmDialog.show(supportFragmentManager, "dialog")
         confirmDialog.setOnConfirmListener { view ->
             confirmDialog.dismiss()
@@ -415,25 +416,25 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         // onComplete if one is set, 2 just closes; all three wait for the user to tap "我知道了".
         when (payCode) {
             3 -> {
-                val dialog = MessageDialog.newInstance(message)
+                val dialog = MessageDialogFragment.newInstance(message)
                 dialog.setConfirmText("我知道了")
-                dialog.setOnConfirmListener { view ->
+                dialog.setConfirmListener { view ->
                     onFinishAndPay(view)
                 }
                 dialog.show(supportFragmentManager, "messageDialog")
             }
             1 -> {
-                val dialog = MessageDialog.newInstance(message)
+                val dialog = MessageDialogFragment.newInstance(message)
                 dialog.setConfirmText("我知道了")
-                dialog.setOnConfirmListener { view ->
+                dialog.setConfirmListener { view ->
                     onSecondaryConfirm(dialog, view)
                 }
                 dialog.show(supportFragmentManager, "messageDialog")
             }
             2 -> {
-                val dialog = MessageDialog.newInstance(message)
+                val dialog = MessageDialogFragment.newInstance(message)
                 dialog.setConfirmText("我知道了")
-                dialog.setOnConfirmListener { view ->
+                dialog.setConfirmListener { view ->
                     onDismissClick(view)
                 }
                 dialog.show(supportFragmentManager, "messageDialog")
@@ -474,7 +475,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
      * masterManager.callback is optional; with none set, tapping only closes the dialog.
      */
     @SensorsDataInstrumented
-    private fun onSecondaryConfirm(dialog: MessageDialog, view: View) {
+    private fun onSecondaryConfirm(dialog: MessageDialogFragment, view: View) {
         dialog.dismiss()
         masterManager.callback?.onComplete()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)

@@ -36,10 +36,11 @@ import app.json.JsonArrays
 import app.json.JsonObjects
 import app.json.SimpleTextWatcher
 import app.picture.LocalMediaSelector
-import app.request.RequestCallback
+import app.callback.ResultListener
 import app.upload.UploadCallback
 import app.util.Logger
 import toast.ToastUtils2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.adapter.PublicFlightUploadPicAdapter
 import com.android.sgcc.flightlib.bean.KRefundExamineDataBean
@@ -62,7 +63,7 @@ import org.json.JSONObject
 
 class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     BaseView,
-    RequestCallback {
+    ResultListener {
 
     //性质
     private var voluntary: Boolean = true
@@ -321,12 +322,12 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
      */
     private var confirmWindow: PublicFlightConfirmRefundWindow? = null
 
-    override fun bindLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_public_flight_refund
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        uploadPicAdapter.x(pictureBeans)
+        uploadPicAdapter.updatePictures(pictureBeans)
         rvUploadPic.adapter = uploadPicAdapter
         // Clicks are filtered in onUploadItemClick, where only positions past the last picture
         // open the picker.
@@ -374,7 +375,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 (data as? List<*>)?.filterIsInstance<Bundle>()?.let { reasonList.addAll(it) }
                 val popup = SelectRefundOrChangeReasonWindow(this)
                 popup.updateReasons(reasonList)
-                popup.setOnItemClickListener { _, _, position ->
+                popup.onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, _, position ->
                     selectedKey = reasonList[position].getString("key") ?: ""
                     refundAndChangeReason = reasonList[position].getString("value") ?: ""
                     valueText.text = refundAndChangeReason
@@ -437,8 +438,8 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         // button takes the message as its text, and its click closes the screen instead of
         // confirming again.
         val countDownWindow = CountDownWindow(this)
-        countDownWindow.setContent(message)
-        countDownWindow.setOnCloseClickListener { countDownWindow.dismiss() }
+        countDownWindow.message = message
+        countDownWindow.setOnCancelClickListener { countDownWindow.dismiss() }
         countDownWindow.setOnFinishAction {
             confirmButton.text = message
             confirmButton.setOnClickListener { finish() }
@@ -521,7 +522,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
 
         refreshPictureViews()
         // Hands the grown list to the adapter again.
-        uploadPicAdapter.x(pictureBeans)
+        uploadPicAdapter.updatePictures(pictureBeans)
     }
 
     private fun addFeeItems(allJson: JSONArray) {
@@ -560,7 +561,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private fun onCauseChecked(data: Intent?) {
         (data?.getSerializableExtra("cause") as? RefundCauseItemBean)?.let {
             selectedCause = it
-            causeTextView.text = it.causeMsg
+            causeTextView.text = it.causeMessage
         }
     }
 
@@ -576,13 +577,13 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         val popup = SelectTheReasonForRefundWindow(this)
         val refundCause = examineData?.refundCause ?: emptyList()
         popup.list.addAll(refundCause)
-        popup.setCurrentSelectedPosition(selectedReasonPosition)
+        popup.currentSelectedPosition = selectedReasonPosition
         // flatPosition is kept so the same item is preselected next time.
-        popup.setOnSelectViewClickAction { selectCause, flatPosition ->
+        popup.onSelectViewClickAction = { selectCause, flatPosition ->
             selectedReasonPosition = flatPosition
             secondaryPosition = flatPosition
             selectedCause = selectCause
-            causeTextView.text = selectCause.causeMsg
+            causeTextView.text = selectCause.causeMessage
 
             // 只有因病退票需要上传证明
             if (selectCause.causeCode == 2) {
@@ -594,7 +595,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
                 uploadPicLayout.visibility = View.GONE
                 pictureBeans.clear()
                 pickedMedia.clear()
-                uploadPicAdapter.x(pictureBeans)
+                uploadPicAdapter.updatePictures(pictureBeans)
             }
             updatePictureCount()
             popup.dismiss()
@@ -615,7 +616,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         } else {
             val popup = SelectRefundOrChangeReasonWindow(this)
             popup.updateReasons(reasonList)
-            popup.setOnItemClickListener { adapter, dialogView, position ->
+            popup.onItemClickListener = BaseQuickAdapter.OnItemClickListener { adapter, dialogView, position ->
                 val key = reasonList[position].getString("key") ?: ""
                 val value = reasonList[position].getString("value") ?: ""
                 selectedKey = key
