@@ -71,7 +71,7 @@ public class LaborListAdapter extends BaseListAdapter<LaborList> {
             ivLaborWageType.setImageResource(R.drawable.rts_ic_no_meeting_icon);
         }
 
-        holder.convertView.setOnClickListener(v -> openOrderDetail(holder, laborList, v));
+        holder.getConvertView().setOnClickListener(v -> openOrderDetail(holder, laborList, v));
     }
 
     /**
@@ -98,7 +98,7 @@ public class LaborListAdapter extends BaseListAdapter<LaborList> {
     @SensorsDataInstrumented
     private static void openOrderDetail(final ItemViewHolder holder, LaborList laborList, View v) {
         // 打开劳务单详情
-        ReimbursementNavigator.startServicePersonnel(holder.convertView.getContext(), laborList.getXmlOrderNo());
+        ReimbursementNavigator.startServicePersonnel(holder.getConvertView().getContext(), laborList.getXmlOrderNo());
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -357,7 +357,7 @@ class PatrolHistorySummaryDetailsActivity : BaseActivity(), DataCallback {
             101 -> {
                 value as RejectBean
                 value.data.let {
-                    if (it?.isSuccess() != null)
+                    if (it?.isSuccess != null)
                         finish()
                 }
                 setResult(Activity.RESULT_OK)
