@@ -64,6 +64,25 @@ public class ReimburseModel extends BaseModel {
         request("dt/bizreimbursementinfo/findInterOrderListPage", body, requestCode);
     }
 
+    /**
+     * Same list as above, narrowed to one trip order when tripOrderNo is not empty.
+     */
+    public void requestCostCenter(int type, String profitCentreCode, int requestCode, String tripOrderNo) {
+        JSONObject body = new JSONObject();
+        try {
+            body.put("type", type);
+            body.put("profitCentreCode", profitCentreCode);
+            if (!android.text.TextUtils.isEmpty(tripOrderNo)) {
+                body.put("tripOrderNo", tripOrderNo);
+            }
+        } catch (JSONException e) {
+            LogUtils2.logStackTrace(e);
+            listener.onFailure2(requestCode);
+            return;
+        }
+        request("dt/bizreimbursementinfo/findInterOrderListPage", body, requestCode);
+    }
+
     private void request(String path, JSONObject body, int requestCode) {
         ClientFactory.getInstance().createSessionClient().setId(requestCode)
                 .setUrl(ServerConfig.apiBaseUrl + path)

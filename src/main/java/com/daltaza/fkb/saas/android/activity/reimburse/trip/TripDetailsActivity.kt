@@ -48,7 +48,7 @@ import app.common.EventBusHelper
 import navigation.ActivityJump
 import component.ComponentHelper
 import app.config2.ApplyDetailManager
-import config.UserInfoManager
+import app.flight.manager.AppConfig
 import app.json.getArrayOrDefault
 import app.ext.getBooleanOrDefault
 import app.ext.getIntOrDefault
@@ -67,7 +67,7 @@ import app.ui.widget.ItemBinder
 import app.loading.LoadingDialogHelper.dismissAfter
 import app.loading.LoadingDialogHelper.showInternal
 import app.util.Logger
-import order.OrderRequestHelper
+import order.ReimburseModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -105,7 +105,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
     private val tripDetailsAdapter by lazy { ComponentAdapter() }
     private val presenter by lazy { TripFormApiManager(this) }
-    private val requestHelper by lazy { OrderRequestHelper(this, this) }
+    private val requestHelper by lazy { ReimburseModel(this, this) }
     private val viewModel: TripReimbursementViewModel by viewModels()
     private val reimbursementPopup by lazy { SelectReimbursementPopupView(this) }
     /**
@@ -440,7 +440,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
      * reimTravelId, or null if none, together with the relatedTravelId stored by the enabled
      * observer.
      */
-    override fun bindItem(view: View?, position: Int, tripItem: ReimTravelDtoListBean?) {
+    override fun bindItem(view: View, position: Int, tripItem: ReimTravelDtoListBean) {
         showInternal(this)
         val tripOrderNo = ApplyDetailManager.getInstance().getTripOrderNo()
         val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
@@ -801,9 +801,9 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             windowTitle = data.getString("title") ?: ""
             addInfoValue = data.getString("value") ?: ""
             bundleType = data.getInt("type")
-            val param = UserInfoManager.getInstance().getUserCode()
+            val param = AppConfig.getInstance().getUserCode()
             showInternal(this)
-            requestHelper.requestFormData(bundleType, param, 1008, ApplyDetailManager.getInstance().getTripOrderNo())
+            requestHelper.requestCostCenter(bundleType, param, 1008, ApplyDetailManager.getInstance().getTripOrderNo())
         }
     }
 
