@@ -900,14 +900,14 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             13011, 13012 -> {
                 val options = componentBean.optionsJsonObject
                 DTSingleSelectWindow(this).let {
-                    it.setTitle(componentBean.placeholder)
+                    it.title = componentBean.placeholder
                     it.setOptions(options)
                     it.setOnItemClickListener2(object : ItemBinder<OptionsJsonObjectBean> {
-                        override fun bindItem(view: View?, position: Int, data: OptionsJsonObjectBean?) {
+                        override fun bindItem(view: View, position: Int, data: OptionsJsonObjectBean) {
                             tripDetailsAdapter.updateComponentValue(componentBean.componentId, data?.label, data?.value)
                         }
                     })
-                    it.setComponentId(componentBean.componentId)
+                    it.componentId = componentBean.componentId
                     XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .asCustom(it).show()
@@ -978,10 +978,10 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val pastValue = componentBean.value
                 val options = componentBean.optionsJsonObject
                 DTSingleSelectWindow(this).let {
-                    it.setTitle(componentBean.placeholder)
+                    it.title = componentBean.placeholder
                     it.setOptions(options)
                     it.setOnItemClickListener2(object : ItemBinder<OptionsJsonObjectBean> {
-                        override fun bindItem(view: View?, position: Int, data: OptionsJsonObjectBean?) {
+                        override fun bindItem(view: View, position: Int, data: OptionsJsonObjectBean) {
                             tripDetailsAdapter.updateComponentValue(componentBean.componentId, data?.label, data?.value)
                             // Only when hasSchedule is "1". The prompt appears if the old value
                             // was empty, or if the pick moves between {"6","7"} and the other
@@ -1002,7 +1002,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             }
                         }
                     })
-                    it.setComponentId(componentBean.componentId)
+                    it.componentId = componentBean.componentId
                     XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .asCustom(it)
@@ -1014,18 +1014,18 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             // its data JSON. The pick goes to componentHelper, and a null pick is ignored.
             13015 -> {
                 DTSingleSelectWindow(this).let {
-                    it.setTitle(componentBean.placeholder)
-                    it.setTargetLabel(componentBean.label)
+                    it.title = componentBean.placeholder
+                    it.targetLabel = componentBean.label
                     val jsonObject = componentBean.value.parseObject()
                     val targetValue = jsonObject.getStringOrDefault("value", "")
-                    it.setTargetValue(targetValue)
+                    it.targetValue = targetValue
                     val jsonObjectData = componentBean.data.parseObject()
                     val targetLabel = jsonObjectData.getStringOrDefault("value", "")
-                    it.setTargetLabel(targetLabel)
+                    it.targetLabel = targetLabel
                     it.setOptions(componentBean.optionsJsonObject)
-                    it.setComponentId(componentBean.componentId)
+                    it.componentId = componentBean.componentId
                     it.setOnItemClickListener2(object : ItemBinder<OptionsJsonObjectBean> {
-                        override fun bindItem(view: View?, position: Int, data: OptionsJsonObjectBean?) {
+                        override fun bindItem(view: View, position: Int, data: OptionsJsonObjectBean) {
                             data ?: return
                             componentHelper.onOptionSelected(data.value, data.label)
                         }
