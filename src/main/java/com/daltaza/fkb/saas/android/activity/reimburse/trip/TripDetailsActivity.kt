@@ -53,6 +53,9 @@ import app.json.getArrayOrDefault
 import app.ext.getBooleanOrDefault
 import app.ext.getIntOrDefault
 import app.ext.getLongOrDefault
+import app.ext.getLongOrZero
+import app.ext.getIntOrZero
+import app.ext.getBooleanOrFalse
 import app.json.getObject
 import app.json.getObjectAtOrDefault
 import app.ext.getStringOrDefault
@@ -626,7 +629,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     return
                 }
                 val dataJSONObject = reportJSONStr.parseObject().getObject("data")
-                val errorCode = dataJSONObject.getIntOrDefault("errorCode")
+                val errorCode = dataJSONObject.getIntOrZero("errorCode")
                 val msg = dataJSONObject.getStringValue("msg")
                 if (200 == errorCode) {
                     showInternal(this)
@@ -639,7 +642,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         manualModification, tripDetailsAdapter.getComponentBeans(), hasSchedule
                     )
                 } else {
-                    val isContinue = dataJSONObject.getIntOrDefault("isContinue")
+                    val isContinue = dataJSONObject.getIntOrZero("isContinue")
                     if (isContinue == 1) {
                         val dialog = IOSDialog(this)
                         dialog.setMessage(msg)
@@ -838,13 +841,13 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 if (openType == 1) {
                     tripJson?.let {
                         val jsonObject = it.parseObject()
-                        val startDateLong = jsonObject.getLongOrDefault("startDate")
-                        val endDateLong = jsonObject.getLongOrDefault("endDate")
-                        val hasTrain = jsonObject.getBooleanOrDefault("hasTrain")
+                        val startDateLong = jsonObject.getLongOrZero("startDate")
+                        val endDateLong = jsonObject.getLongOrZero("endDate")
+                        val hasTrain = jsonObject.getBooleanOrFalse("hasTrain")
                         val trainDay = jsonObject.getStringValue("train")
                         val trainPlaceholder = jsonObject.getStringValue("trainPlaceholder")
                         val hasLodging =
-                            jsonObject.getBooleanOrDefault("hasLodging")
+                            jsonObject.getBooleanOrFalse("hasLodging")
                         val lodgingDay = jsonObject.getStringValue("lodging")
                         val lodgingPlaceholder =
                             jsonObject.getStringValue("lodgingPlaceholder")
@@ -931,12 +934,12 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }
                     tripJson?.let {
                         val jsonObject = it.parseObject()
-                        val startDateLong = jsonObject.getLongOrDefault("startDate")
-                        val endDateLong = jsonObject.getLongOrDefault("endDate")
-                        val hasTrain = jsonObject.getBooleanOrDefault("hasTrain")
+                        val startDateLong = jsonObject.getLongOrZero("startDate")
+                        val endDateLong = jsonObject.getLongOrZero("endDate")
+                        val hasTrain = jsonObject.getBooleanOrFalse("hasTrain")
                         val trainDay = jsonObject.getStringValue("train")
                         val trainPlaceholder = jsonObject.getStringValue("trainPlaceholder")
-                        val hasLodging = jsonObject.getBooleanOrDefault("hasLodging")
+                        val hasLodging = jsonObject.getBooleanOrFalse("hasLodging")
                         val lodgingDay = jsonObject.getStringValue("lodging")
                         val lodgingPlaceholder = jsonObject.getStringValue("lodgingPlaceholder")
                         val isMustExecute: Boolean
