@@ -525,9 +525,9 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val feeJSONObject = JSONObject()
                 // The three totals are written under keys foodFee, arrive and economizeFee, then
                 // component 13010 is redrawn.
-                feeJSONObject.putValue("foodFee", dataBean.foodTotalFee)
-                feeJSONObject.putValue("arrive", dataBean.publicTotalFee)
-                feeJSONObject.putValue("economizeFee", dataBean.economizeTotalFee)
+                feeJSONObject.putObject("foodFee", dataBean.foodTotalFee)
+                feeJSONObject.putObject("arrive", dataBean.publicTotalFee)
+                feeJSONObject.putObject("economizeFee", dataBean.economizeTotalFee)
                 updateFeeComponent(feeJSONObject)
             }
 
