@@ -478,8 +478,8 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         }
 
         exitDialog = IOSDialog(this)
-        exitDialog?.setMessageRes(R.string.label_you_sure_cancel_edit)
-        exitDialog?.setPositiveButtonRes(
+        exitDialog?.setMessageResId(R.string.label_you_sure_cancel_edit)
+        exitDialog?.setPositiveButtonResId(
             R.string.positive
         ) { _, _ ->
             if (needRefresh) {
@@ -487,7 +487,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             }
             finish()
         }
-        exitDialog?.setNegativeButtonRes(R.string.cancel, null)
+        exitDialog?.setNegativeButtonResId(R.string.cancel, null)
     }
 
 
@@ -645,8 +645,8 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     val isContinue = dataJSONObject.getIntOrZero("isContinue")
                     if (isContinue == 1) {
                         val dialog = IOSDialog(this)
-                        dialog.setMessage(msg)
-                        dialog.setPositiveButton("确定") { d, _ ->
+                        dialog.setMessageCentered(msg)
+                        dialog.setPositiveButtonAndDismiss("确定") { d, _ ->
                             d.dismiss()
                             showInternal(this)
                             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
@@ -924,11 +924,11 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             13013 -> {
                 //补助类型变化时提示重新计算补助
                 val dd = IOSDialog(this)
-                dd.setMessage("影响补助计算的条件发生变化，请重新计算或修改当前行程的补助金额")
+                dd.setMessageCentered("影响补助计算的条件发生变化，请重新计算或修改当前行程的补助金额")
                 dd.setNegativeButton(getString(R.string.cancel)) { _, _ ->
                     dd.dismiss()
                 }
-                dd.setPositiveButton("去计算补助") { _, _ ->
+                dd.setPositiveButtonAndDismiss("去计算补助") { _, _ ->
                     dd.dismiss()
                     val replaceComponent =
                         tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }
