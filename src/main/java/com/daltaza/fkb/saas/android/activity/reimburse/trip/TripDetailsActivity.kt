@@ -746,19 +746,19 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val datas = dataJson.list
                 if (datas != null && datas.size > 0) {
                     val window = SelectFormDataWindow(this)
-                    window.setTitle(windowTitle)
-                    window.setDataType(100002)
-                    window.setHideSearchLayout(false)
+                    window.title = windowTitle
+                    window.dataType = 100002
+                    window.hideSearchLayout = false
                     val json = addInfoValue.parseObject()
                     val addInfo = json.getStringValue("costTypeAddInfo")
-                    window.setFormList(datas, addInfo)
-                    window.setOnItemClickListener(object : ItemBinder<ListBean> {
-                        override fun bindItem(view: View?, position: Int, data: ListBean?) {
+                    window.updateInnerOrderList(datas, addInfo)
+                    window.onItemClickListener = object : ItemBinder<ListBean> {
+                        override fun bindItem(view: View, position: Int, data: ListBean) {
                             EventBusHelper.post(
                                 65543, gson.toJson(data), bundleType
                             )
                         }
-                    })
+                    }
                     XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .autoOpenSoftInput(false)
