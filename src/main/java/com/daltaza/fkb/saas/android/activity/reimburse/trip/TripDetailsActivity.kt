@@ -273,7 +273,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         // Switching to another trip of the same person only changes reimTravelId and reloads the
         // details.
         viewModel.travelId.observe(this) {
-            reimTravelId = it
+            reimTravelId = it ?: ""
             Logger.logDebug("TripDetailsActivity", "切换行程->reimTravelId = $reimTravelId")
             loadTripDetails()
         }
@@ -534,7 +534,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             5897 -> {
                 val json = data?.getStringExtra("dataJsonStr") ?: ""
                 if (json.isNotEmpty()) {
-                    viewModel.updateTripData(json)
+                    viewModel.setTripInfo(json)
                 }
                 // Reload and needRefresh happen even without data. Only a non-empty JSON updates
                 // the ViewModel first.
