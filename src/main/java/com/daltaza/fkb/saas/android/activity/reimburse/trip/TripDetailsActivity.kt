@@ -48,11 +48,14 @@ import app.common.EventBusHelper
 import navigation.ActivityJump
 import component.ComponentHelper
 import app.config2.ApplyDetailManager
-import config.UserInfoManager
+import app.flight.manager.AppConfig
 import app.json.getArrayOrDefault
 import app.ext.getBooleanOrDefault
 import app.ext.getIntOrDefault
 import app.ext.getLongOrDefault
+import app.ext.getLongOrZero
+import app.ext.getIntOrZero
+import app.ext.getBooleanOrFalse
 import app.json.getObject
 import app.json.getObjectAtOrDefault
 import app.ext.getStringOrDefault
@@ -67,7 +70,7 @@ import app.ui.widget.ItemBinder
 import app.loading.LoadingDialogHelper.dismissAfter
 import app.loading.LoadingDialogHelper.showInternal
 import app.util.Logger
-import order.OrderRequestHelper
+import order.ReimburseModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -105,7 +108,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
     private val tripDetailsAdapter by lazy { ComponentAdapter() }
     private val presenter by lazy { TripFormApiManager(this) }
-    private val requestHelper by lazy { OrderRequestHelper(this, this) }
+    private val requestHelper by lazy { ReimburseModel(this, this) }
     private val viewModel: TripReimbursementViewModel by viewModels()
     private val reimbursementPopup by lazy { SelectReimbursementPopupView(this) }
     /**
@@ -270,7 +273,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         // Switching to another trip of the same person only changes reimTravelId and reloads the
         // details.
         viewModel.travelId.observe(this) {
-            reimTravelId = it
+            reimTravelId = it ?: ""
             Logger.logDebug("TripDetailsActivity", "切换行程->reimTravelId = $reimTravelId")
             loadTripDetails()
         }
@@ -440,7 +443,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
      * reimTravelId, or null if none, together with the relatedTravelId stored by the enabled
      * observer.
      */
-    override fun bindItem(view: View?, position: Int, tripItem: ReimTravelDtoListBean?) {
+    override fun bindItem(view: View, position: Int, tripItem: ReimTravelDtoListBean) {
         showInternal(this)
         val tripOrderNo = ApplyDetailManager.getInstance().getTripOrderNo()
         val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
@@ -475,8 +478,8 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         }
 
         exitDialog = IOSDialog(this)
-        exitDialog?.setMessageRes(R.string.label_you_sure_cancel_edit)
-        exitDialog?.setPositiveButtonRes(
+        exitDialog?.setMessageResId(R.string.label_you_sure_cancel_edit)
+        exitDialog?.setPositiveButtonResId(
             R.string.positive
         ) { _, _ ->
             if (needRefresh) {
@@ -484,7 +487,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             }
             finish()
         }
-        exitDialog?.setNegativeButtonRes(R.string.cancel, null)
+        exitDialog?.setNegativeButtonResId(R.string.cancel, null)
     }
 
 
@@ -522,16 +525,16 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val feeJSONObject = JSONObject()
                 // The three totals are written under keys foodFee, arrive and economizeFee, then
                 // component 13010 is redrawn.
-                feeJSONObject.putValue("foodFee", dataBean.foodTotalFee)
-                feeJSONObject.putValue("arrive", dataBean.publicTotalFee)
-                feeJSONObject.putValue("economizeFee", dataBean.economizeTotalFee)
+                feeJSONObject.putObject("foodFee", dataBean.foodTotalFee)
+                feeJSONObject.putObject("arrive", dataBean.publicTotalFee)
+                feeJSONObject.putObject("economizeFee", dataBean.economizeTotalFee)
                 updateFeeComponent(feeJSONObject)
             }
 
             5897 -> {
                 val json = data?.getStringExtra("dataJsonStr") ?: ""
                 if (json.isNotEmpty()) {
-                    viewModel.updateTripData(json)
+                    viewModel.setTripInfo(json)
                 }
                 // Reload and needRefresh happen even without data. Only a non-empty JSON updates
                 // the ViewModel first.
@@ -626,7 +629,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     return
                 }
                 val dataJSONObject = reportJSONStr.parseObject().getObject("data")
-                val errorCode = dataJSONObject.getIntOrDefault("errorCode")
+                val errorCode = dataJSONObject.getIntOrZero("errorCode")
                 val msg = dataJSONObject.getStringValue("msg")
                 if (200 == errorCode) {
                     showInternal(this)
@@ -639,11 +642,11 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                         manualModification, tripDetailsAdapter.getComponentBeans(), hasSchedule
                     )
                 } else {
-                    val isContinue = dataJSONObject.getIntOrDefault("isContinue")
+                    val isContinue = dataJSONObject.getIntOrZero("isContinue")
                     if (isContinue == 1) {
                         val dialog = IOSDialog(this)
-                        dialog.setMessage(msg)
-                        dialog.setPositiveButton("确定") { d, _ ->
+                        dialog.setMessageCentered(msg)
+                        dialog.setPositiveButtonAndDismiss("确定") { d, _ ->
                             d.dismiss()
                             showInternal(this)
                             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
@@ -743,19 +746,19 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val datas = dataJson.list
                 if (datas != null && datas.size > 0) {
                     val window = SelectFormDataWindow(this)
-                    window.setTitle(windowTitle)
-                    window.setDataType(100002)
-                    window.setHideSearchLayout(false)
+                    window.title = windowTitle
+                    window.dataType = 100002
+                    window.hideSearchLayout = false
                     val json = addInfoValue.parseObject()
                     val addInfo = json.getStringValue("costTypeAddInfo")
-                    window.setFormList(datas, addInfo)
-                    window.setOnItemClickListener(object : ItemBinder<ListBean> {
-                        override fun bindItem(view: View?, position: Int, data: ListBean?) {
+                    window.updateInnerOrderList(datas, addInfo)
+                    window.onItemClickListener = object : ItemBinder<ListBean> {
+                        override fun bindItem(view: View, position: Int, data: ListBean) {
                             EventBusHelper.post(
                                 65543, gson.toJson(data), bundleType
                             )
                         }
-                    })
+                    }
                     XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .autoOpenSoftInput(false)
@@ -801,9 +804,9 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             windowTitle = data.getString("title") ?: ""
             addInfoValue = data.getString("value") ?: ""
             bundleType = data.getInt("type")
-            val param = UserInfoManager.getInstance().getUserCode()
+            val param = AppConfig.getInstance().getUserCode()
             showInternal(this)
-            requestHelper.requestFormData(bundleType, param, 1008, ApplyDetailManager.getInstance().getTripOrderNo())
+            requestHelper.requestCostCenter(bundleType, param, 1008, ApplyDetailManager.getInstance().getTripOrderNo())
         }
     }
 
@@ -838,13 +841,13 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 if (openType == 1) {
                     tripJson?.let {
                         val jsonObject = it.parseObject()
-                        val startDateLong = jsonObject.getLongOrDefault("startDate")
-                        val endDateLong = jsonObject.getLongOrDefault("endDate")
-                        val hasTrain = jsonObject.getBooleanOrDefault("hasTrain")
+                        val startDateLong = jsonObject.getLongOrZero("startDate")
+                        val endDateLong = jsonObject.getLongOrZero("endDate")
+                        val hasTrain = jsonObject.getBooleanOrFalse("hasTrain")
                         val trainDay = jsonObject.getStringValue("train")
                         val trainPlaceholder = jsonObject.getStringValue("trainPlaceholder")
                         val hasLodging =
-                            jsonObject.getBooleanOrDefault("hasLodging")
+                            jsonObject.getBooleanOrFalse("hasLodging")
                         val lodgingDay = jsonObject.getStringValue("lodging")
                         val lodgingPlaceholder =
                             jsonObject.getStringValue("lodgingPlaceholder")
@@ -900,14 +903,14 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             13011, 13012 -> {
                 val options = componentBean.optionsJsonObject
                 DTSingleSelectWindow(this).let {
-                    it.setTitle(componentBean.placeholder)
+                    it.title = componentBean.placeholder
                     it.setOptions(options)
                     it.setOnItemClickListener2(object : ItemBinder<OptionsJsonObjectBean> {
-                        override fun bindItem(view: View?, position: Int, data: OptionsJsonObjectBean?) {
+                        override fun bindItem(view: View, position: Int, data: OptionsJsonObjectBean) {
                             tripDetailsAdapter.updateComponentValue(componentBean.componentId, data?.label, data?.value)
                         }
                     })
-                    it.setComponentId(componentBean.componentId)
+                    it.componentId = componentBean.componentId
                     XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .asCustom(it).show()
@@ -921,22 +924,22 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             13013 -> {
                 //补助类型变化时提示重新计算补助
                 val dd = IOSDialog(this)
-                dd.setMessage("影响补助计算的条件发生变化，请重新计算或修改当前行程的补助金额")
+                dd.setMessageCentered("影响补助计算的条件发生变化，请重新计算或修改当前行程的补助金额")
                 dd.setNegativeButton(getString(R.string.cancel)) { _, _ ->
                     dd.dismiss()
                 }
-                dd.setPositiveButton("去计算补助") { _, _ ->
+                dd.setPositiveButtonAndDismiss("去计算补助") { _, _ ->
                     dd.dismiss()
                     val replaceComponent =
                         tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }
                     tripJson?.let {
                         val jsonObject = it.parseObject()
-                        val startDateLong = jsonObject.getLongOrDefault("startDate")
-                        val endDateLong = jsonObject.getLongOrDefault("endDate")
-                        val hasTrain = jsonObject.getBooleanOrDefault("hasTrain")
+                        val startDateLong = jsonObject.getLongOrZero("startDate")
+                        val endDateLong = jsonObject.getLongOrZero("endDate")
+                        val hasTrain = jsonObject.getBooleanOrFalse("hasTrain")
                         val trainDay = jsonObject.getStringValue("train")
                         val trainPlaceholder = jsonObject.getStringValue("trainPlaceholder")
-                        val hasLodging = jsonObject.getBooleanOrDefault("hasLodging")
+                        val hasLodging = jsonObject.getBooleanOrFalse("hasLodging")
                         val lodgingDay = jsonObject.getStringValue("lodging")
                         val lodgingPlaceholder = jsonObject.getStringValue("lodgingPlaceholder")
                         val isMustExecute: Boolean
@@ -978,10 +981,10 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val pastValue = componentBean.value
                 val options = componentBean.optionsJsonObject
                 DTSingleSelectWindow(this).let {
-                    it.setTitle(componentBean.placeholder)
+                    it.title = componentBean.placeholder
                     it.setOptions(options)
                     it.setOnItemClickListener2(object : ItemBinder<OptionsJsonObjectBean> {
-                        override fun bindItem(view: View?, position: Int, data: OptionsJsonObjectBean?) {
+                        override fun bindItem(view: View, position: Int, data: OptionsJsonObjectBean) {
                             tripDetailsAdapter.updateComponentValue(componentBean.componentId, data?.label, data?.value)
                             // Only when hasSchedule is "1". The prompt appears if the old value
                             // was empty, or if the pick moves between {"6","7"} and the other
@@ -1002,7 +1005,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             }
                         }
                     })
-                    it.setComponentId(componentBean.componentId)
+                    it.componentId = componentBean.componentId
                     XPopup.Builder(this)
                         .isDestroyOnDismiss(true)
                         .asCustom(it)
@@ -1014,18 +1017,18 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             // its data JSON. The pick goes to componentHelper, and a null pick is ignored.
             13015 -> {
                 DTSingleSelectWindow(this).let {
-                    it.setTitle(componentBean.placeholder)
-                    it.setTargetLabel(componentBean.label)
+                    it.title = componentBean.placeholder
+                    it.targetLabel = componentBean.label
                     val jsonObject = componentBean.value.parseObject()
                     val targetValue = jsonObject.getStringOrDefault("value", "")
-                    it.setTargetValue(targetValue)
+                    it.targetValue = targetValue
                     val jsonObjectData = componentBean.data.parseObject()
                     val targetLabel = jsonObjectData.getStringOrDefault("value", "")
-                    it.setTargetLabel(targetLabel)
+                    it.targetLabel = targetLabel
                     it.setOptions(componentBean.optionsJsonObject)
-                    it.setComponentId(componentBean.componentId)
+                    it.componentId = componentBean.componentId
                     it.setOnItemClickListener2(object : ItemBinder<OptionsJsonObjectBean> {
-                        override fun bindItem(view: View?, position: Int, data: OptionsJsonObjectBean?) {
+                        override fun bindItem(view: View, position: Int, data: OptionsJsonObjectBean) {
                             data ?: return
                             componentHelper.onOptionSelected(data.value, data.label)
                         }
