@@ -30,6 +30,9 @@ public class FlightBookingManager {
     private int index;
     private int tripType;
     private boolean transferOrder;
+    private int isApproval;
+    private String paymentTimeLimit;
+    private String aporPayTime;
 
     private FlightBookingManager() {
         bookingStore = new FlightSearchState();
@@ -244,6 +247,52 @@ public class FlightBookingManager {
 
     public List<PollResultBean.DataBean.TicketNumberBean> getTicketNumbers() {
         return bookingStore.getTickets();
+    }
+
+    /** The chosen flights: the outbound one, then the return one when a return flight is chosen. */
+    public List<FlightResultBean.DataBean.FlightListBean> getSelectFlights() {
+        List<FlightResultBean.DataBean.FlightListBean> flights = new ArrayList<>();
+        if (bookingStore.getDepartFlight() != null) flights.add(bookingStore.getDepartFlight());
+        if (bookingStore.getReturnFlight() != null) flights.add(bookingStore.getReturnFlight());
+        return flights;
+    }
+
+    /** The cabin chosen for the flight at index of getSelectFlights (0 outbound, 1 return). */
+    public PublicFlightCabinBean.DataBean.CabinListBean getSelectCabin(int index) {
+        return index == 0 ? bookingStore.getDepartCabin() : bookingStore.getReturnCabin();
+    }
+
+    /** Replaces the query parameters of both segments; null clears the previous query. */
+    public void setQueryData(FlightParameterBean queryData) {
+        bookingStore.setFlightParamOne(queryData);
+        bookingStore.setFlightParamTwo(queryData);
+    }
+
+    /** 是否审批标识 0不需要，1需要 (from the booking answer). */
+    public int getIsApproval() {
+        return isApproval;
+    }
+
+    public void setIsApproval(int isApproval) {
+        this.isApproval = isApproval;
+    }
+
+    /** The latest payment time of the booked order. */
+    public String getPaymentTimeLimit() {
+        return paymentTimeLimit;
+    }
+
+    public void setPaymentTimeLimit(String paymentTimeLimit) {
+        this.paymentTimeLimit = paymentTimeLimit;
+    }
+
+    /** The latest approval time of a booked order that needs approval. */
+    public String getAporPayTime() {
+        return aporPayTime;
+    }
+
+    public void setAporPayTime(String aporPayTime) {
+        this.aporPayTime = aporPayTime;
     }
 
     public boolean isSelectionComplete() {

@@ -47,7 +47,7 @@ import app.json.getObject
 import app.json.getStringOrDefault
 import app.dialog.LoadingDialogHelper
 import app.callbacks.FlightBookingStore
-import manager.FlightCacheManager
+import app.flight.api.FlightBookingManager
 import app.callbacks.TicketChangesManager
 import app.pay.SopPayUtils
 import flight.order.ChangeTicketModel
@@ -323,11 +323,11 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         // epoch milliseconds) with DateUtils.DATE_FORMAT and passes it with the query key and
         // flight number to validateFlightStatus.
         LoadingDialogHelper.showLoading(this)
-        val format = DateUtils.DATE_FORMAT.format(Date(masterManager.goFlightInfoBean.departTime))
+        val format = DateUtils.DATE_FORMAT.format(Date(FlightBookingManager.getInstance().departFlight.departTime))
         paymentHelper.validateFlightStatus(
             format,
-            masterManager.queryKey,
-            masterManager.goFlightInfoBean.flightNum
+            FlightBookingManager.getInstance().queryFlightKey,
+            FlightBookingManager.getInstance().departFlight.flightNum
         )
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -413,7 +413,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
         val message = respJson.getStringOrDefault("message")
         mainOrderNum = respJson.getStringOrDefault("mainOrderNum")
         // 3 closes the screen and opens the order, 1 dismisses and calls the store's callback
-        // onComplete if one is set, 2 just closes; all three wait for the user to tap "我知道了".
+        // onOrderPage (the order list) if one is set, 2 just closes; all three wait for the user to tap "我知道了".
         when (payCode) {
             3 -> {
                 val dialog = MessageDialogFragment.newInstance(message)
@@ -443,7 +443,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
             // screen is not finished here, unlike code 3.
             8 -> {
                 TicketChangesManager.getInstance().clear()
-                FlightCacheManager.getInstance().clear()
+                FlightBookingManager.getInstance().reset()
                 FileOpener.openOrder(this@PublicFlightConfirmTicketChangeActivity, mainOrderNum, true)
             }
             // Starts payment with the nonce from jalbeviaPaymentInfo; the outcome arrives later in
@@ -466,7 +466,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
     private fun onFinishAndPay(view: View) {
         finish()
         TicketChangesManager.getInstance().clear()
-        FlightCacheManager.getInstance().clear()
+        FlightBookingManager.getInstance().reset()
         FileOpener.openOrder(this, mainOrderNum, true)
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
@@ -477,7 +477,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
     @SensorsDataInstrumented
     private fun onSecondaryConfirm(dialog: MessageDialogFragment, view: View) {
         dialog.dismiss()
-        masterManager.callback?.onComplete()
+        masterManager.callback?.onOrderPage()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -491,7 +491,7 @@ class PublicFlightConfirmTicketChangeActivity : FlightBaseActivity(), ResultList
             LoadingDialogHelper.dismissWithDelay(0)
             ToastUtils2.show("支付成功")
             TicketChangesManager.getInstance().clear()
-            FlightCacheManager.getInstance().clear()
+            FlightBookingManager.getInstance().reset()
             FileOpener.openOrder(this, mainOrderNum, true)
         }
     }

@@ -13,6 +13,7 @@ import callback.DataCallback;
 import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.bean.FlightResultBean;
 import com.android.sgcc.flightlib.bean.PollResultBean;
+import com.android.sgcc.flightlib.bean.PublicFlightCabinBean;
 import com.android.sgcc.flightlib.bean.ReserveEmployeeBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -50,13 +51,19 @@ public class PublicFlightGetTicketSuccessActivity extends FlightBaseActivity imp
     private void addFlightView(FlightResultBean.DataBean.FlightListBean item, int index) {
         // The departure date uses the slash date format. Departure and arrival times use the time
         // format.
-        String depDate = DateUtils.getFlightTime(DateUtils.slashDateFormat, item.depTime);
-        String depTime = DateUtils.getFlightTime(DateUtils.timeFormat, item.depTime);
-        String arrTime = DateUtils.getFlightTime(DateUtils.timeFormat, item.arrTime);
+        String depDate = DateUtils.getFlightTime(DateUtils.slashDateFormat, item.getDepartTime());
+        String depTime = DateUtils.getFlightTime(DateUtils.timeFormat, item.getDepartTime());
+        String arrTime = DateUtils.getFlightTime(DateUtils.timeFormat, item.getArriveTime());
+        // The prices are those of the cabin chosen for this flight.
+        PublicFlightCabinBean.DataBean.CabinListBean cabin = FlightBookingManager.getInstance().getSelectCabin(index);
+        if (cabin == null) {
+            cabin = new PublicFlightCabinBean.DataBean.CabinListBean();
+            cabin.setPrice(0);
+        }
         FlightSuccessOrderFieldView flightView = new FlightSuccessOrderFieldView(this);
-        flightView.InitFlightInfoSuccessView(depDate, depTime, arrTime, item.depAirport, item.arrAirport, item.flightNo,
-                item.flightPrice, item.cabinPrice, item.totalPrice, item.totalAirPrice, item.airportPrice,
-                item.oilPrice, item.cabinClass);
+        flightView.InitFlightInfoSuccessView(depDate, depTime, arrTime, item.getDepartAirportName(), item.getArriveAirportName(), item.getFlightNum(),
+                cabin.getPrice(), cabin.getCabinRate(), cabin.getPrice() + cabin.getTax() + cabin.getOilFee() + cabin.getServiceFee(),
+                cabin.getTax() + cabin.getOilFee(), cabin.getTax(), cabin.getOilFee(), cabin.getShippingLevel());
         this.flightLayout.addView(flightView);
     }
 
@@ -106,7 +113,7 @@ public class PublicFlightGetTicketSuccessActivity extends FlightBaseActivity imp
             if (poll == null) return;
 
             PollResultBean.DataBean dataBean = poll.getData();
-            ticketNumbers = dataBean.getTicketNumber();
+            ticketNumbers = dataBean.getTicketList();
             priceText.setText(dataBean.getTotalPrice().toString() + "");
 
         }

@@ -23,6 +23,7 @@ public class PollResultBean extends BaseBean{
          */
         private int orderStatus;
         private List<TicketNumberBean> ticketList;
+        private String totalPrice;
 
         public int getOrderStatus() {
             return orderStatus;
@@ -38,6 +39,15 @@ public class PollResultBean extends BaseBean{
 
         public void setTicketList(List<TicketNumberBean> ticketList) {
             this.ticketList = ticketList;
+        }
+
+        /** The order's total price. */
+        public String getTotalPrice() {
+            return totalPrice;
+        }
+
+        public void setTotalPrice(String totalPrice) {
+            this.totalPrice = totalPrice;
         }
 
         /**

@@ -74,6 +74,8 @@ public class ReserveEmployeeBean extends BaseBean {
             private String birthDate;
             private int sex;
             private List<CertificateListBean> certificateList;
+            private String credentialsTypeText;
+            private String credentialsNum;
 
             public EmployeeListBean() {
             }
@@ -105,6 +107,24 @@ public class ReserveEmployeeBean extends BaseBean {
                     return new EmployeeListBean[size];
                 }
             };
+
+            /** The name of the passenger's booking certificate type, e.g. 身份证. */
+            public String getCredentialsTypeText() {
+                return credentialsTypeText;
+            }
+
+            public void setCredentialsTypeText(String credentialsTypeText) {
+                this.credentialsTypeText = credentialsTypeText;
+            }
+
+            /** The number of the passenger's booking certificate. */
+            public String getCredentialsNum() {
+                return credentialsNum;
+            }
+
+            public void setCredentialsNum(String credentialsNum) {
+                this.credentialsNum = credentialsNum;
+            }
 
             public String getName() {
                 return name;
