@@ -3,18 +3,20 @@
  * DataCallback, and exposes native entry points h through m that take order, room and id
  * strings. Six nested SimpleResponseCallback subclasses cover the response shapes, one per shape. Each one
  * keeps the model instance it was built with, so a callback has to be created from a live model.
- * Their onSuccess and onError bodies are native too.
+ * The reason list, apply and close requests report to the ResultListener by task id.
  */
 package com.android.sgcc.hotel.model
 
 import adapter.ClientFactory
 import android.content.Context
+import app.callback.ResultListener
 import app.hotel.HotelSearchStore
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.hotel.bean.HotelApplyForCancelDetailsBean
 import com.android.sgcc.hotel.bean.HotelApplyForCancelListBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
+import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
 import com.android.sgcc.hotel.activity.OrderSDispositionResultData
 import com.android.sgcc.hotel.activity.orderDisposition_ResultData
 import com.google.gson.Gson
@@ -22,6 +24,7 @@ import hotel.ApiUrls
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import network.HeaderProvider
+import org.json.JSONObject
 
 /**
  * 酒店 申请退订
@@ -41,6 +44,52 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
             .setUrl(ApiUrls.buildUrl("api/order/queryOrderDispositionList"))
             .setContent(Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum())))
             .asBuilder().request(ApplyForCancelListCallback(this@HotelApplyForCancelModel))
+    }
+
+    /** Receives onSuccess2/onFailure2 with the task ids of the companion. */
+    private var listener: ResultListener? = null
+
+    fun setListener(listener: ResultListener?) {
+        this.listener = listener
+    }
+
+    //退改原因列表
+    fun loadChangeItems() {
+        post(GET_CHANGE_ITEMS_SUCCESS, "api/order/queryRefundChangeDesc", mapOf("orderNum" to HotelSearchStore.getOrderNum()),
+            HotelRefundChangeDescBean::class.java, RefundChangeDescCallback(this))
+    }
+
+    //提交退改申请
+    fun submitApply(cancellationNum: String, code: String, content: String) {
+        post(APPLY_SUCCESS, "api/order/submitOrderDisposition", dispositionBody(cancellationNum, code, content),
+            String::class.java, CancelSubmitCallback(this))
+    }
+
+    //关闭（修改）申请处理单
+    fun submitCancel(cancellationNum: String, code: String, content: String) {
+        post(CANCEL_SUCCESS, "api/order/closeOrderDisposition", dispositionBody(cancellationNum, code, content),
+            String::class.java, CancelRevokeCallback(this))
+    }
+
+    private fun dispositionBody(cancellationNum: String, code: String, content: String) = mapOf(
+        "orderNum" to HotelSearchStore.getOrderNum(), "cancellationNum" to cancellationNum,
+        "refundAndChangeDescCode" to code, "content" to content)
+
+    private fun <T> post(id: Int, path: String, body: Map<String, String?>, clazz: Class<T>, callback: SimpleResponseCallback<T>) {
+        ClientFactory.getInstance().createStandardClientB()
+            .setHeader(HeaderProvider.getInstance().headers).setClazz(clazz).setId(id)
+            .setUrl(ApiUrls.buildUrl(path))
+            .setContent(Gson().toJson(body))
+            .asBuilder().request(callback)
+    }
+
+    /** A String answer succeeds when its statusCode is 200. */
+    private fun deliver(result: String, code: Int) {
+        if (runCatching { JSONObject(result).optInt("statusCode") }.getOrDefault(0) == 200) {
+            listener?.onSuccess2(result, code)
+        } else {
+            listener?.onFailure2(code)
+        }
     }
 
     /**
@@ -90,9 +139,17 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
 
     //退订了解
     class RefundChangeDescCallback(private val model: HotelApplyForCancelModel) : SimpleResponseCallback<HotelRefundChangeDescBean>() {
-        external override fun onSuccess(result: HotelRefundChangeDescBean, code: Int)
+        override fun onSuccess(result: HotelRefundChangeDescBean, code: Int) {
+            if (result.statusCode == 200) {
+                model.listener?.onSuccess2(result.data?.list ?: emptyList<HotelRefundChangeDescItemBean>(), code)
+            } else {
+                model.listener?.onFailure2(code)
+            }
+        }
 
-        external override fun onError(e: Exception?, code: Int, msg: String?)
+        override fun onError(e: Exception?, code: Int, msg: String?) {
+            model.listener?.onFailure2(code)
+        }
 
     }
 
@@ -102,9 +159,11 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
          * This callback and the two after it get the response as an unparsed String rather than a
          * bean.
          */
-        external override fun onSuccess(result: String, code: Int)
+        override fun onSuccess(result: String, code: Int) = model.deliver(result, code)
 
-        external override fun onError(e: Exception?, code: Int, msg: String?)
+        override fun onError(e: Exception?, code: Int, msg: String?) {
+            model.listener?.onFailure2(code)
+        }
     }
 
     //查询退订情况
@@ -116,10 +175,19 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
 
     //撤销退订
     class CancelRevokeCallback(private val model: HotelApplyForCancelModel) : SimpleResponseCallback<String>() {
-        external override fun onSuccess(result: String, code: Int)
+        override fun onSuccess(result: String, code: Int) = model.deliver(result, code)
 
-        external override fun onError(e: Exception?, code: Int, msg: String?)
+        override fun onError(e: Exception?, code: Int, msg: String?) {
+            model.listener?.onFailure2(code)
+        }
     }
 
-    companion object
+    /**
+     * Task ids; a failed request reports the same id to onFailure2 (7102 new submit, 7104 close).
+     */
+    companion object {
+        const val GET_CHANGE_ITEMS_SUCCESS = 7101
+        const val APPLY_SUCCESS = 7102
+        const val CANCEL_SUCCESS = 7104
+    }
 }
