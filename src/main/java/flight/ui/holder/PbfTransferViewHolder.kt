@@ -14,7 +14,9 @@ import app.flight.api.RefundChangeSelection
 import app.invoice.ItemBinder
 import app.util.DateUtils
 import com.android.sgcc.flightlib.R
+import com.android.sgcc.flightlib.bean.PublicFlightSegmentBean
 import com.android.sgcc.flightlib.bean.VoyageListBean
+import com.bumptech.glide.Glide
 
 /**
  *    中转数据
@@ -22,7 +24,7 @@ import com.android.sgcc.flightlib.bean.VoyageListBean
 class PbfTransferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
-     * The check box row is hidden on every bindVoyage call, so a recycled holder never shows it.
+     * The check box row is hidden on every bindTransfer call, so a recycled holder never shows it.
      */
     private val checkBoxLayout: LinearLayout = itemView.findViewById(R.id.item_pbf_od_tf_check_box_layout)
     private val checkBox1: CheckedTextView = itemView.findViewById(R.id.item_pbf_od_tf_check_box_1)
@@ -92,103 +94,116 @@ class PbfTransferViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
     }
 
     /**
-     * Binds a two-leg transfer. The "preorder" views show the first leg from data, and the
-     * "postorder" views show data.nextVoyage, which must be non-null here.
+     * Binds a two-leg transfer. The "preorder" views show the first segment of data.segmentList,
+     * and the "postorder" views show the last one (the second leg); the adapter gives this holder
+     * only voyages whose segment list is non-empty.
      */
-    fun bindVoyage(
+    fun bindTransfer(
             data: VoyageListBean,
             editable: Boolean,
             tipInfo: String?,
             voyagesSize: Int,
             refundClause4Sale: String) {
         checkBoxLayout.isGone = true
+        val first = data.segmentList.first()
+        val next = data.segmentList.last()
 
         //出发时间
-        preorderDepartDate.text = DateUtils.timeMDFormats(data.getBeginTime())
+        preorderDepartDate.text = DateUtils.timeMDFormats(data.getDepartTime())
         //出发地
         preorderCityName.text = preCity(data)
         //飞行时间
-        preorderFlyTime.text = FtUtil.flyTimeCalc(data)
+        preorderFlyTime.text = data.getFlightDuration()
         //操作
-        preorderAirlineFlightNumber.text = preText(data)
+        preorderAirlineFlightNumber.text = preText(first)
         //实际
-        preorderActualCarrier.text = actual(data)
+        preorderActualCarrier.text = actual(first)
         //经停
-        preorderStopOverCity.text = FtUtil.stopover(data)
+        preorderStopOverCity.text = stopover(first)
         //logo
-        preorderLogo.setImageResource(FlightUtils.getAirlineLogo(data.getOperatingAirline()))
+        Glide.with(preorderLogo).load(first.airlineLogoUrl).into(preorderLogo)
         //时间
-        preorderDepartTime.text = data.getEtakeoffTime()
+        preorderDepartTime.text = first.departTime
         //时间
-        preorderArriveTime.text = data.getEarrivalTime()
+        preorderArriveTime.text = first.arriveTime
         //时间
-        transferInfo.text = stopoverText(data)
+        transferInfo.text = stopoverText(data, first)
         //航站楼
-        preorderDepartAirport.text = departAndTerminal(data)
+        preorderDepartAirport.text = departAndTerminal(first)
         //航站楼
-        preorderArriveAirport.text = arriveAndTerminal(data)
-        // Label for a first-leg arrival that falls on a later day, as computed by FtUtil.
-        preorderNextDay.text = FtUtil.overNight(data)
-        // Second-leg times go through FlightUtils.getTime, while first-leg times are shown as the
-        // bean returns them.
-        postorderDepartTime.text = FlightUtils.getTime(data.nextVoyage.eTakeoffTime)
+        preorderArriveAirport.text = arriveAndTerminal(first)
+        // Label for a first-leg arrival that falls on a later day.
+        preorderNextDay.text = overNight(first)
+        //机型
+        preorderAircraftModelAndMeals.text = modelAndMeals(first)
         //时间
-        postorderArriveTime.text = FlightUtils.getTime(data.nextVoyage.eArrivalTime)
+        postorderDepartTime.text = next.departTime
+        //时间
+        postorderArriveTime.text = next.arriveTime
         //航站楼
-        postorderDepartAirport.text = departAndTerminalNext(data)
+        postorderDepartAirport.text = departAndTerminal(next)
         //航站楼
-        postorderArriveAirport.text = arriveAndTerminalNext(data)
-        // The second leg's depart and arrive next-day labels both get the same value, computed
-        // from the whole bean.
-        postorderDepartNextDay.text = FlightUtils.judgeOneNightOverNext(data)
-        postorderArriveNextDay.text = FlightUtils.judgeOneNightOverNext(data)
+        postorderArriveAirport.text = arriveAndTerminal(next)
+        // The second leg carries one day offset, so its depart and arrive next-day labels both
+        // show it.
+        postorderDepartNextDay.text = overNight(next)
+        postorderArriveNextDay.text = overNight(next)
 
-        postorderStopOverCity.text = FlightUtils.getTranStationName(data)
-        //airPlaneTypeName
-        postorderAircraftModelAndMeals.text = FlightUtils.getAirplaneTypeName(data.nextVoyage.airPlaneTypeName, data.nextVoyage.operatingAirline)
-        // This runs after arriveAndTerminalNext and replaces its text, so this formatting is what
-        // the second-leg arrival shows.
-        postorderArriveAirport.text = FlightUtils.getArriveTerminal(data.nextVoyage.arriveAirport, data.nextVoyage.arriveTerminal)
+        postorderStopOverCity.text = stopover(next)
+        //机型
+        postorderAircraftModelAndMeals.text = modelAndMeals(next)
 
-        postorderLogo.setImageResource(FlightUtils.getAirlineLogo(data.nextVoyage.operatingAirline))
-        postorderAirlineFlightNumber.text = data.nextVoyage.getOperAirlineDesc(itemView.context)
+        Glide.with(postorderLogo).load(next.airlineLogoUrl).into(postorderLogo)
+        postorderAirlineFlightNumber.text = preText(next)
 
-        postorderActualCarrier.text = FlightUtils.getRealName(data.nextVoyage.realAirline, data.nextVoyage.realFlightNo)
+        postorderActualCarrier.text = actual(next)
+
+        setRuleEnabled(editable)
     }
 
     /**
-     * All four airport helpers use FlightUtils.departAndTerminal, the arrival ones included, so
-     * both ends share one airport/terminal format.
+     * Depart and arrive ends share one airport/terminal format, e.g. "首都机场T3".
      */
-    private fun departAndTerminal(data: VoyageListBean): String =
-            FlightUtils.departAndTerminal(data.getTakeoffAirport(), data.getTakeoffTerminal())
+    private fun departAndTerminal(leg: PublicFlightSegmentBean): String =
+            "${leg.departAirport.orEmpty()}${leg.departTerminal.orEmpty()}"
 
-    private fun arriveAndTerminal(data: VoyageListBean): String =
-            FlightUtils.departAndTerminal(data.getArriveAirport(), data.getArriveTerminal())
-
-    private fun departAndTerminalNext(data: VoyageListBean): String =
-            FlightUtils.departAndTerminal(data.nextVoyage.takeoffAirport, data.nextVoyage.takeoffTerminal)
-
-    private fun arriveAndTerminalNext(data: VoyageListBean): String =
-            FlightUtils.departAndTerminal(data.nextVoyage.arriveAirport, data.nextVoyage.arriveTerminal)
-
+    private fun arriveAndTerminal(leg: PublicFlightSegmentBean): String =
+            "${leg.arriveAirport.orEmpty()}${leg.arriveTerminal.orEmpty()}"
 
     /**
-     * Prefixes the operating-carrier text with "实际承运" (actual carrier).
+     * Prefixes the operating-carrier text with "实际承运" (actual carrier); empty for a leg that is
+     * not a shared flight.
      */
-    private fun actual(data: VoyageListBean) = "实际承运 ${data.getRealName(data.getRealAirline(), data.getRealFlightNo())}"
+    private fun actual(leg: PublicFlightSegmentBean) =
+            if (leg.isSharedFlight) "实际承运 ${leg.sharedFlightInfo.orEmpty()}" else ""
 
-    private fun stopoverText(voyageBean: VoyageListBean): String? {
-        return FolyUtils.getStopoverText(voyageBean.stopoverTime)
+    private fun stopover(leg: PublicFlightSegmentBean) =
+            if (leg.isStopFlight) "经停${leg.stopCityName.orEmpty()}" else ""
+
+    // "+1天" when the leg's exceedDay is a positive number of days, else empty.
+    private fun overNight(leg: PublicFlightSegmentBean): String {
+        val days = leg.exceedDay?.trim()?.removePrefix("+")?.toIntOrNull() ?: 0
+        return if (days > 0) "+${days}天" else ""
+    }
+
+    private fun modelAndMeals(leg: PublicFlightSegmentBean) =
+            listOf(leg.craftInfo, leg.hasMeal).filterNot { it.isNullOrEmpty() }.joinToString(" | ")
+
+    // The voyage's own transfer text, else the first leg's transfer city and stop time.
+    private fun stopoverText(voyageBean: VoyageListBean, leg: PublicFlightSegmentBean): String? {
+        voyageBean.getTransferCityInfo()?.takeIf { it.isNotEmpty() }?.let { return it }
+        val info = leg.transferInfo ?: return null
+        return "${info.cityName.orEmpty()}中转 停留${info.stopTime.orEmpty()}"
     }
 
     private fun preCity(voyageBean: VoyageListBean): String {
         // Joins the two cities with an em dash, e.g. "北京—上海".
-        return "${voyageBean.getTakeoffCityName()}—${voyageBean.getArriveCityName()}"
+        return "${voyageBean.getDepartCityName()}—${voyageBean.getArriveCityName()}"
     }
 
     // 操作航线/航班—子标
-    private fun preText(voyagesBean: VoyageListBean): CharSequence? = voyagesBean.getVoyageOperatingAndFlightSpannableStringBuilder(true, "", "—")
+    private fun preText(leg: PublicFlightSegmentBean): CharSequence =
+            listOf(leg.airline, leg.flightNo).filterNot { it.isNullOrEmpty() }.joinToString("—")
 
     private fun setRuleEnabled(enabled: Boolean) {
         ruleLayout.isClickable = enabled
