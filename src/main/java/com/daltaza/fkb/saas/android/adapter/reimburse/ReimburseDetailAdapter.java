@@ -20,30 +20,29 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.apply.holder.NoContentViewHolder;
-import app.apply.holder.ApproveRecordViewHolder;
+import app.expense.holder.SolriRioHolder;
 import form.LongTextViewHolder;
-import app.apply.holder.DetailReasonViewHolder;
+import app.expense.holder.FormDetailViewHolder;
 
 import app.apply.ApplyDetailViewHolder;
 
 import app.json.JsonArrays;
 import app.json.JsonObjects;
 
-import app.holder2.TravelAllowanceViewHolder;
-import app.holder2.OtherCostViewHolder;
-import app.holder2.AdvanceDetailViewHolder;
+import app.viewholder2.ApplyAmountHolder;
+import app.expense.holder.OtherFeeViewHolder;
+import app.viewholder2.DeductionHolder;
 import app.holder2.SelfPaymentViewHolder;
-import componentholder.ComponentDetailViewHolder;
 import app.holder2.DtPayeeViewHolder;
 import app.holder2.CostTypeViewHolder;
-import app.holder2.WriteOffViewHolder;
+import app.viewholder2.TableRowViewHolder;
 import app.holder2.PaymentDocViewHolder;
 import app.holder2.ValueRowViewHolder;
 import app.holder2.SubsidyDetailViewHolder;
-import app.holder2.AccountInfoViewHolder;
-import app.holder2.CompoundDetailViewHolder;
+import app.viewholder2.AmountHolder;
+import app.viewholder2.TableFieldHolder;
 
-import app.apply.list.PicSortViewHolder;
+import app.viewholder.PicSortHolder;
 
 import com.solririo.viewholder.bean.NodeHisListBean;
 import com.google.gson.reflect.TypeToken;
@@ -60,9 +59,9 @@ import com.daltaza.fkb.saas.android.vh.dt_view_holder.TripReimbursementViewHolde
 
 import app.util2.JsonUtils;
 
-import reimburse.supplement.head.HeadViewHolder;
+import app.reimburse.adapter.ApplyViewHolder;
 import reimburse.supplement.head.SupplementHeadHolder;
-import reimburse.supplement.head.SystemItemViewHolder;
+import app.reimburse.adapter.SystemCheckListViewHolder;
 
 import approval.control.ApprovalReaderControl;
 
@@ -76,7 +75,7 @@ import listener.OnItemClickListener;
 
 import org.json.JSONObject;
 
-import emptyholder.EmptyItemViewHolder;
+import app.adapter2.ExtraViewHolder;
 
 import tracking.EventTracker;
 import tracking.TrackEvent;
@@ -170,22 +169,22 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     holder = new SupplementHeadHolder(headView);
                 } else {
                     View headView = inflater.inflate(R.layout.reimburse_head_item, parent, false);
-                    HeadViewHolder headViewHolder = new HeadViewHolder(headView, false);
-                    headViewHolder.setStyle(3);
+                    ApplyViewHolder headViewHolder = new ApplyViewHolder(headView, false);
+                    headViewHolder.setType(3);
                     holder = headViewHolder;
                 }
                 break;
             case 2:
                 View tripView = inflater.inflate(R.layout.dt_detail_item, parent, false);
-                DetailReasonViewHolder tripViewHolder = new DetailReasonViewHolder(tripView);
+                FormDetailViewHolder tripViewHolder = new FormDetailViewHolder(tripView);
                 holder = tripViewHolder;
                 // Type 2 is the generic component row; it records the linked trip's order number
                 // and this document's order number once, at creation.
-                tripViewHolder.setOrderInfo(bizTripInfo.getOrderNo(), orderNo);
+                tripViewHolder.setCarInfo(bizTripInfo.getOrderNo(), orderNo);
                 break;
             case 16:
                 View view = inflater.inflate(R.layout.dt_detail_reason_item, parent, false);
-                holder = new DetailReasonViewHolder(view);
+                holder = new FormDetailViewHolder(view);
                 break;
             case 4:
                 View otherPropView = inflater.inflate(R.layout.reimburse_payment_parent_layout, parent, false);
@@ -196,14 +195,14 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View view1 = inflater.inflate(R.layout.reimburse_travel_allowance, parent, false);
                 // Registering the adapter as item listener routes this holder's clicks to
                 // onItemClick, which opens the auto-compute page.
-                TravelAllowanceViewHolder travelAllowanceViewHolder = new TravelAllowanceViewHolder(view1, 3, isOffHireAllowances, supplement, false);
+                ApplyAmountHolder travelAllowanceViewHolder = new ApplyAmountHolder(view1, 3, isOffHireAllowances, supplement, false);
                 holder = travelAllowanceViewHolder;
-                ((TravelAllowanceViewHolder) holder).setSettlementSheet(advanceCar);
-                travelAllowanceViewHolder.setItemClickListener(this);
+                ((ApplyAmountHolder) holder).setAdvanceBean(advanceCar);
+                travelAllowanceViewHolder.setCallback(this::onItemClick);
                 break;
             case 15:
                 View systemView = inflater.inflate(R.layout.system_item_layout, parent, false);
-                holder = new SystemItemViewHolder(systemView);
+                holder = new SystemCheckListViewHolder(systemView);
                 break;
             case 8:
                 // Shared by both flow layouts: logs a tracking event, then opens the approval
@@ -225,7 +224,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // agree when a holder is bound.
                 if (flowOk) {
                     View record = inflater.inflate(R.layout.new_flow_layout, parent, false);
-                    ApproveRecordViewHolder approveRecord = new ApproveRecordViewHolder(record);
+                    SolriRioHolder approveRecord = new SolriRioHolder(record);
                     holder = approveRecord;
                     approveRecord.itemView.findViewById(R.id.approve_record).setOnClickListener(showApprovalRecords);
                 } else {
@@ -238,7 +237,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case 6:
                 View bankCardView = inflater.inflate(R.layout.reimburse_account_info, parent, false);
-                holder = new AccountInfoViewHolder(bankCardView);
+                holder = new AmountHolder(bankCardView);
                 break;
             case 7:
                 View costTypeView = inflater.inflate(R.layout.dt_suite_detail_layout, parent, false);
@@ -250,7 +249,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case 10:
                 View picSortView = inflater.inflate(R.layout.dt_pic_sort_create_layout, parent, false);
-                holder = new PicSortViewHolder(picSortView);
+                holder = new PicSortHolder(picSortView);
                 break;
             case 11:
                 View outView = inflater.inflate(R.layout.reimburse_travel_allowance, parent, false);
@@ -264,12 +263,12 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case 12:
                 View otherCostView = inflater.inflate(R.layout.reimburse_travel_allowance, parent, false);
-                holder = new OtherCostViewHolder(otherCostView);
+                holder = new OtherFeeViewHolder(otherCostView);
                 break;
             case TYPE_ADVANCE_DUDE:
                 // 垫付信息
                 View advanceDudeDetailView = inflater.inflate(R.layout.dt_advance_dude_detail_item, parent, false);
-                holder = new AdvanceDetailViewHolder(advanceDudeDetailView);
+                holder = new DeductionHolder(advanceDudeDetailView);
                 break;
             case 14:
                 // 收款人
@@ -288,7 +287,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case 33:
                 View compoundView = inflater.inflate(R.layout.dt_create_compound_detail_layout, parent, false);
-                holder = new CompoundDetailViewHolder(compoundView);
+                holder = new TableFieldHolder(compoundView);
                 break;
             case 34:
                 View detailView = inflater.inflate(R.layout.item_dt_is_check_in_five_star_hotel_details_layout, parent, false);
@@ -301,12 +300,12 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 break;
             case 40:
                 View writeOffView = inflater.inflate(R.layout.dt_create_write_off_detail_layout, parent, false);
-                holder = new WriteOffViewHolder(writeOffView);
+                holder = new TableRowViewHolder(writeOffView);
                 break;
             // Unknown view types fall back to an empty placeholder row.
             default:
                 View emptyView = inflater.inflate(R.layout.item_empty_layout, parent, false);
-                holder = new EmptyItemViewHolder(emptyView);
+                holder = new ExtraViewHolder(emptyView);
                 break;
 
         }
@@ -419,7 +418,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The flow row is bound here without returning; no later check matches type 8.
         if (type == 8) {
             if (flowOk) {
-                ((ApproveRecordViewHolder) holder).bind(flowNodes, showHistory, orderNo);
+                ((SolriRioHolder) holder).showFlowHistory(flowNodes, showHistory, orderNo);
             } else {
                 ((NoContentViewHolder) holder).contentView.setText(flowStatusDesc);
                 ((NoContentViewHolder) holder).setApproveRecordVisible(showHistory);
@@ -427,7 +426,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         if (type == 15) {
             // 风控提示
-            ((SystemItemViewHolder) holder).setRiskMsgs(riskMsgs);
+            ((SystemCheckListViewHolder) holder).setData(riskMsgs);
             return;
         }
         // Component rows then read components.get(position - 1). With a head, position already
@@ -443,27 +442,27 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ((SupplementHeadHolder) holder).bindReimburse(histReimbursement);
                     ((SupplementHeadHolder) holder).bind(bizTripInfo);
                 } else {
-                    ((HeadViewHolder) holder).bind(bizTripInfo);
+                    ((ApplyViewHolder) holder).bindData(bizTripInfo);
                 }
             }
         }
         if (type == TYPE_ADVANCE_DUDE) {
-            ((AdvanceDetailViewHolder) holder).bind(components.get(position - 1));
+            ((DeductionHolder) holder).bind(components.get(position - 1));
         }
         // Only the generic row gets the outgoing-approval flag loaded from component 11060; type
         // 16 uses the same holder class without it.
         if (type == 2) {
-            ((DetailReasonViewHolder) holder).setShowOutgoingApproval(showOutgoingApproval);
-            ((DetailReasonViewHolder) holder).bind(components.get(position - 1));
+            ((FormDetailViewHolder) holder).setEditable(showOutgoingApproval);
+            ((FormDetailViewHolder) holder).bindComponent(components.get(position - 1));
 
         }
         if (type == 16) {
 
-            ((DetailReasonViewHolder) holder).bind(components.get(position - 1));
+            ((FormDetailViewHolder) holder).bindComponent(components.get(position - 1));
 
         }
         if (type == 5) {
-            ((TravelAllowanceViewHolder) holder).bind(components.get(position - 1));
+            ((ApplyAmountHolder) holder).bindData(components.get(position - 1));
 
         }
         if (type == 4) {
@@ -471,7 +470,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         }
         if (type == 3) {
-            ((ComponentDetailViewHolder) holder).bind(components.get(position - 1));
+            ((ExtraViewHolder) holder).bindData(components.get(position - 1));
 
         }
         if (type == 7) {
@@ -482,7 +481,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         }
         if (type == 6) {
-            ((AccountInfoViewHolder) holder).bind(components.get(position - 1));
+            ((AmountHolder) holder).bindData(components.get(position - 1));
 
         }
         if (type == 9) {
@@ -490,11 +489,11 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         }
         if (type == 10) {
-            ((PicSortViewHolder) holder).bind(components.get(position - 1));
+            ((PicSortHolder) holder).bindComponent(components.get(position - 1));
 
         }
         if (type == 12) {
-            ((OtherCostViewHolder) holder).bind(components.get(position - 1));
+            ((OtherFeeViewHolder) holder).bindComponent(components.get(position - 1));
 
         }
         if (type == 14) {
@@ -508,7 +507,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((ValueRowViewHolder) holder).bind(components.get(position - 1));
         }
         if (type == 33) {
-            ((CompoundDetailViewHolder) holder).bind(components.get(position - 1));
+            ((TableFieldHolder) holder).bindData(components.get(position - 1));
         }
         if (type == 34) {
             // 是否入住五星以上酒店
@@ -519,7 +518,7 @@ public class ReimburseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((LongTextViewHolder) holder).bindComponent(components.get(position - 1));
         }
         if (type == 40) {
-            ((WriteOffViewHolder) holder).bind(components.get(position - 1));
+            ((TableRowViewHolder) holder).bindData(components.get(position - 1));
         }
     }
 
