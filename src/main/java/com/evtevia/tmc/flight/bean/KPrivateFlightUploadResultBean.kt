@@ -22,16 +22,16 @@ fun KUploadResultBean.toOldUploadDataBean(): PrivateFlightPictureUploadBean.Data
     // null result.
     val mOldResult = this.result
     // 是否成功
-    val goodSuccess = mOldResult?.getSuccess() ?: false
+    val goodSuccess = mOldResult?.success ?: false
     mNewResult.setSuccess(goodSuccess)
     // 文件信息ID
-    val goodFileInfoId = mOldResult?.getFileInfoId() ?: ""
+    val goodFileInfoId = mOldResult?.fileInfoId ?: ""
     mNewResult.setFileInfoId(goodFileInfoId)
     // 文件路径
-    val goodFilePath = mOldResult?.getFilePath() ?: ""
+    val goodFilePath = mOldResult?.filePath ?: ""
     mNewResult.setFilePath(goodFilePath)
     // 网络地址
-    val goodHttpUrl = mOldResult?.getHttpUrl() ?: ""
+    val goodHttpUrl = mOldResult?.httpUrl ?: ""
     mNewResult.setHttpUrl(goodHttpUrl)
 
     mNewDataBean.setResult(mNewResult)
