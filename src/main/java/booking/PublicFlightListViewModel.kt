@@ -14,42 +14,42 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import state.ErrorState
-import state.ResultState
+import app.result.ErrorResult
+import app.result.RequestResult
 
 class PublicFlightListViewModel : ViewModel() {
     /**
      * lazy defers fetching the manager instance until the first query runs.
      */
-    private val repository by lazy { PublicFlightApiManager.getInstance() }
+    private val repository by lazy { PublicFlightApiManager.instance }
 
     /**
      * Each flow has no replay and no buffer, so a result emitted while nothing collects is
      * dropped, and emit suspends until current collectors take it. Collection must therefore start
      * before a query is fired.
      */
-    private val _flightListFlow = MutableSharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>>()
-    val flightListFlow: SharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>> = _flightListFlow
-    private val _ticketChangeFlow = MutableSharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>>()
-    val ticketChangeFlow: SharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>> = _ticketChangeFlow
-    private val _transferListFlow = MutableSharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>>()
-    val transferListFlow: SharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>> = _transferListFlow
-    private val _transferChangeFlow = MutableSharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>>()
-    val transferChangeFlow: SharedFlow<ResultState<KBaseBean<KPublicFlightListResultBean>?>> = _transferChangeFlow
+    private val _flightListFlow = MutableSharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>>()
+    val flightListFlow: SharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>> = _flightListFlow
+    private val _ticketChangeFlow = MutableSharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>>()
+    val ticketChangeFlow: SharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>> = _ticketChangeFlow
+    private val _transferListFlow = MutableSharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>>()
+    val transferListFlow: SharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>> = _transferListFlow
+    private val _transferChangeFlow = MutableSharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>>()
+    val transferChangeFlow: SharedFlow<RequestResult<KBaseBean<KPublicFlightListResultBean>>> = _transferChangeFlow
 
     //查询剩余可改航段列表
     fun queryChangeTransferFlight(cabinClassCode: String?, cndSgmtOrder: String?, originalOrderNo: String?) {
         // This handler only sees throwables that get past the catch below, such as an Error or a
-        // failure inside emit. Exceptions from the request itself become an ErrorState instead.
+        // failure inside emit. Exceptions from the request itself become an ErrorResult instead.
         viewModelScope.launch(QueryChangeExceptionHandler()) {
             val result = try {
                 // run makes the repository the receiver, so toResult resolves against it.
                 repository.run { toResult(queryChangeTransferFlightList(cabinClassCode, cndSgmtOrder, originalOrderNo)) }
             } catch (e: Exception) {
-                ErrorState(errorMsg = e.mapTimeoutError())
+                ErrorResult(error = e.mapTimeoutError())
             }
             // Success and error both go to the same flow, and collectors tell them apart by the
-            // ResultState type.
+            // RequestResult type.
             _transferChangeFlow.emit(result)
         }
     }
@@ -72,7 +72,7 @@ class PublicFlightListViewModel : ViewModel() {
                     toResult(queryFlightList(cabinClassCode, originAirport, destinationAirport, flightDate, priceFlag, flightNo, noPublicFlikhtCountFlag))
                 }
             } catch (e: Exception) {
-                ErrorState(errorMsg = e.mapTimeoutError())
+                ErrorResult(error = e.mapTimeoutError())
             }
             _flightListFlow.emit(result)
 
@@ -95,7 +95,7 @@ class PublicFlightListViewModel : ViewModel() {
                             destinationAirport, flightTimeFrom, transferTimeLength, flightNo, priceFlag))
                 }
             } catch (e: Exception) {
-                ErrorState(errorMsg = e.mapTimeoutError())
+                ErrorResult(error = e.mapTimeoutError())
             }
             _transferListFlow.emit(result)
         }
@@ -137,7 +137,7 @@ class PublicFlightListViewModel : ViewModel() {
             var result = try {
                 repository.run { toResult(queryTicketChangeList(orderNo, sgmtOrder, flightNo)) }
             } catch (e: Exception) {
-                ErrorState(errorMsg = e.mapTimeoutError())
+                ErrorResult(error = e.mapTimeoutError())
             }
             _ticketChangeFlow.emit(result)
         }

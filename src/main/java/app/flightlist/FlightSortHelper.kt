@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.callbacks.FlightBookingStore
+import app.config4.BookingType
+import app.flight.api.FlightBookingManager
 import app.json.JsonArrays
 import app.json.JsonObjects
 import app.util.Logger
-import flightquery.FlightQueryType
 import comparators.PriceComparator
 import comparators.TimeComparator
 import com.android.sgcc.flightlib.R
@@ -64,8 +64,8 @@ public class FlightSortHelper(view: View) {
         priceView = view.findViewById(R.id.pb_fl_price_view)
         filterView = view.findViewById(R.id.pb_fl_filter_view)
 
-        val queryType = FlightBookingStore.state.queryType
-        if (queryType == FlightQueryType.ONLY_QUERY) {
+        val queryType = FlightBookingManager.getInstance().queryMode
+        if (queryType == BookingType.ONLY_QUERY) {
             matchStandardView.setVisibility(View.GONE)
         }
         if (matchStandardSelected) {

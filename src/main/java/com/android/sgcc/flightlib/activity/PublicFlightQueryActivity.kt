@@ -224,14 +224,15 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
             _searchLayoutEmpty.visibility = View.GONE
         }
 
-        _tagLayout.setOnTagClickListener { text ->
+        _tagLayout.setTagClickListener { index ->
+            val text = historyDataList.getOrNull(index)?.keyWords ?: return@setTagClickListener
             // 点击历史记录，按该城市重新查询
             val codeData = historyDataList.firstOrNull {
                 it.keyWords == text
             }?.code
 
             if (codeData.isNullOrEmpty()) {
-                return@setOnTagClickListener
+                return@setTagClickListener
             }
             _cityCode = codeData
             _cityName = text

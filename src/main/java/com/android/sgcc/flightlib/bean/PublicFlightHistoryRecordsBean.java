@@ -40,4 +40,18 @@ public class PublicFlightHistoryRecordsBean {
     public void setDepartureTimeStamp(long departureTimeStamp) {
         this.departureTimeStamp = departureTimeStamp;
     }
+
+    /**
+     * Text of this record's history tag on the query screen: the departure city's name.
+     */
+    public String getKeyWords() {
+        return departureCity == null ? null : departureCity.getCityName();
+    }
+
+    /**
+     * City code of the record's tag (the departure city), used to query again.
+     */
+    public String getCode() {
+        return departureCity == null ? null : departureCity.getCityCode();
+    }
 }

@@ -664,30 +664,30 @@ class PrivateFlightQueryActivity : BaseActivity(), ResultListener {
         // 获取城市列表
         val list = PassengerCityCache.toCommonCityList(cityDataBean?.cityList ?: emptyList())
 
-        // The builder's city target is 2 for departure and 3 for arrival. That end's selected list
+        // The location mode is 2 (location city first) for departure and 3 (none) for arrival. That end's selected list
         // goes in, picks return through onCitySelected, and search filters the same converted list
         // the picker shows.
         cityModelBuilder
-            .setBusinessType(2)
-            .setSelectMode(2)
-            .setSearchEnabled(true)
+            .setDialogType(2)
+            .setPopupType(2)
+            .setShowSearchBar(true)
             .setSearchHint("搜索城市 中文或拼音")
-            .setTopCityList(mTopCityList)
-            .setCityTarget(if (cityTarget == 0) 2 else 3)
+            .setTopCities(mTopCityList)
+            .setLocationMode(if (cityTarget == 0) 2 else 3)
             .setCityList(list.toList())
             .setSelectedCityList(if (cityTarget == 0) departCityList else arriveCityList)
-            .setOnCitySelectedListener { selectHotCityList: List<CommonCityBean> ->
+            .setConfirmListener { selectHotCityList: List<CommonCityBean> ->
                 onCitySelected(
                     selectHotCityList
                 )
             }
-            .setSearchFilter { keyword: String? ->
+            .setResultListener { keyword: String? ->
                 filterCityList(
                     list,
                     keyword
                 )
             }
-            .show()
+            .build()
     }
 
     private fun onCitySelected(selectHotCityList: List<CommonCityBean>) {
