@@ -223,6 +223,7 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
             _searchLayout.visibility = View.VISIBLE
             _searchLayoutEmpty.visibility = View.GONE
         }
+        _tagLayout.setTags(historyDataList.map { it.keyWords.orEmpty() })
 
         _tagLayout.setTagClickListener { index ->
             val text = historyDataList.getOrNull(index)?.keyWords ?: return@setTagClickListener

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.callback.OnSelectListener;
+import com.android.sgcc.flightlib.R;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -41,7 +42,15 @@ public class TagLayout extends LinearLayout {
         }
     }
 
-    public native TextView createTagView(String tag, int index);
+    /**
+     * One tag from the tag layout; a click goes to the listener with the tag's index.
+     */
+    public TextView createTagView(String tag, int index) {
+        TextView tagView = (TextView) inflater.inflate(R.layout.item_flight_city_tag_layout, this, false);
+        tagView.setText(tag);
+        tagView.setOnClickListener(view -> dispatchTagClick(this, index, view));
+        return tagView;
+    }
 
     public TagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
