@@ -1,7 +1,8 @@
 /*
  * Posts a flight's depart time, key and number to reserve/validFlightStatus, and fetches tips from
- * tips/getAll, both through the payment client. Both requests report errors through reportError
- * before calling onFailure2 on the ResultListener. A ValidFlightStatusBean delivered to
+ * tips/getAll, both through the payment client. For the booking page it also loads the booking
+ * info (200) and the family members (201) and creates the order (300). Every request reports
+ * errors through reportError before calling onFailure2 on the ResultListener. A ValidFlightStatusBean delivered to
  * onSuccess2 can then be handed to showConfirmDialog. That method either shows a countdown window
  * built from the bean's data or continues at once.
  */
@@ -17,7 +18,10 @@ import app.json.JsonObjects
 import app.passenger2.RequestHeaders
 import client.ClientFactory
 import com.lxj.xpopup.XPopup
+import com.evtevia.tmc.flight.bean.FamilyBean
 import com.evtevia.tmc.flight.bean.KTipsBean
+import com.evtevia.tmc.flight.bean.PrivateBookInfoBean
+import com.evtevia.tmc.flight.bean.PrivatePayInfoBean
 import com.evtevia.tmc.flight.bean.ValidFlightStatusBean
 import com.evtevia.ui.window.CountDownWindow
 import org.json.JSONObject
@@ -87,6 +91,54 @@ class FlightReserveModel(callBack: ResultListener) : BaseModel(callBack) {
                 override fun onSuccess(bean: KTipsBean, id: Int) {
                     // A true result from checkBean sends even a delivered tips bean to onFailure2.
                     if (checkBean(bean)) {
+                        callback.onFailure2(id)
+                    } else {
+                        callback.onSuccess2(bean, id)
+                    }
+                }
+            })
+    }
+
+    /**
+     * 预订页基础信息（id 200）
+     */
+    fun loadBookInfo(flightKey: String?, cabinKey: String?, flightCode: String?) {
+        val json = JSONObject()
+        JsonObjects.putObject(json, "flightKey", flightKey)
+        JsonObjects.putObject(json, "cabinKey", cabinKey)
+        JsonObjects.putObject(json, "flightCode", flightCode)
+        post(200, "reserve/queryBookInfo", json.toString(), PrivateBookInfoBean::class.java)
+    }
+
+    /**
+     * 家庭成员列表（id 201）
+     */
+    fun loadFamilyList() {
+        post(201, "reserve/queryFamilyInfo", "{}", FamilyBean::class.java)
+    }
+
+    /**
+     * 提交订单（id 300），content 为整理好的下单参数
+     */
+    fun createOrder(content: String) {
+        post(300, "planeOrder/createOrder", content, PrivatePayInfoBean::class.java)
+    }
+
+    private fun <T> post(id: Int, path: String, content: String, type: Class<T>) {
+        ClientFactory.getInstance().createPaymentClient()
+            .setId(id)
+            .setUrl(ApiConfig.apiUrl + path)
+            .setResponseClass(type)
+            .setHeaders(RequestHeaders.acquire().buildHeaders())
+            .setContent(content)
+            .build().execute(object : SimpleCallback<T>() {
+                override fun onError(e: Exception, id: Int, msg: String) {
+                    reportError(e, msg)
+                    callback.onFailure2(id)
+                }
+
+                override fun onSuccess(bean: T, id: Int) {
+                    if (checkBean(bean, true)) {
                         callback.onFailure2(id)
                     } else {
                         callback.onSuccess2(bean, id)

@@ -52,6 +52,7 @@ import app.util2.JsonUtils
 import app.loading.LoadingDialogHelper
 import app.flight.api.ActivityStack
 import app.flight.api.FlightBookingManager
+import app.callbacks.FlightBookingStore
 import app.flight.api.JumpCallbackRegistry
 import app.flight.api.RefundChangeSelection
 import navigation.FlightNavigator
@@ -309,9 +310,9 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                         title = "选择日期"
                         mode = DateType.DATE
                         controlRange = true
-                        // In open-date-range mode the picker always spans now to the next day and
+                        // In query-only mode the picker always spans now to the next day and
                         // shows 13 months, whatever the trip times are.
-                        if (FlightBookingManager.getInstance().isOpenDateRange) {
+                        if (FlightBookingManager.getInstance().isQueryOnly) {
                             startRangeDate = Date()
                             endRangeDate = DateUtils.getNextDay(Date())
                             calendarCountMonth = 13
@@ -347,7 +348,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                         // Only the start date is kept. The second argument is ignored before the
                         // change flight list is opened.
                         onDateSelectCallback = { startDate, _ ->
-                            instance.setSelectedDate(startDate)
+                            if (startDate != null) instance.setDeadline(startDate.time)
                             FlightNavigator.openChangeFlightList(
                                 this@PublicFenbeNixDetailsActivity,
                                 refundAndChangeDescFlag,
@@ -368,7 +369,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                 val bean = result as CheckInBean? ?: return
 
                 // A checked-in passenger gets the notice dialog, whose button leaves select mode.
-                // Otherwise loading stays up while the tips query runs.
+                // Otherwise loading stays up while the refund or change audit runs.
                 if (bean.data.isCheckInStats) {
                     LoadingDialogHelper.dismissAfter(0L)
                     checkInDialog.show()
@@ -412,7 +413,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                 // A status of 200 is handled by selfPayCode: "0" reloads the details, "3" shows
                 // the message and reloads on confirm, and any other code is shown as a toast.
-                // 10204 is handed to the order callback's onCancelPending. Every other status
+                // 10204 (login expired) is handed to the host callback's onLoginRequired. Every other status
                 // shows bean.msg and reloads the details once that dialog is dismissed.
                 when (bean.statusCode) {
                     200 -> {
@@ -430,7 +431,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
                     }
 
                     10204 -> {
-                        FlightBookingManager.getInstance().getOrderCallback()?.onCancelPending()
+                        FlightBookingStore.getInstance().callback?.onLoginRequired()
                     }
 
                     else -> {
@@ -817,7 +818,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
     @SensorsDataInstrumented
     private fun onPayFailedConfirm(dialog: MessageDialogFragment, view: View) {
         dialog.dismiss()
-        FlightBookingManager.getInstance().getOrderCallback()?.onRefresh()
+        FlightBookingStore.getInstance().callback?.onOrderPage()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -915,7 +916,11 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     // Continues the refund or change flow once the passenger is known not to be checked in
     private fun showCheckIn() {
-        orderPresenter.queryTips(orderMainNumber)
+        if (fromClick == 1) {
+            orderPresenter.queryRefundExamine(orderMainNumber)
+        } else {
+            orderPresenter.queryChangeExamine(orderMainNumber, orderData?.applicationNum)
+        }
     }
 
     companion object

@@ -40,7 +40,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.core.util.Pair
+import app.model2.Pair2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -83,11 +83,11 @@ import image.ImageLoader
 import orderfiles.getOrderFiles
 import app.passenger2.GuardianHelper
 import orderdetails.OrderActions
-import orderdetails.OrderItemsHelper
+import app.flight.helper.OrderCountdownHelper
 import app.flight.helper.OrderSelectionCache
 import app.callback.ResultListener
 import flight.manager.CityRouteStore
-import config.JumpManager
+import privateflight.PrivateFlightCallbackHolder
 import picture.upload.FlightReserveModel
 import presenter.OrderDetailsPresenter
 import flight.files.FlightFileSpans
@@ -159,7 +159,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
      * The helper is given the main-thread uiHandler, which is the only place in this class where
      * that handler is handed out.
      */
-    private val orderItemsHelper: OrderItemsHelper by lazy { OrderItemsHelper(uiHandler) }
+    private val orderItemsHelper: OrderCountdownHelper by lazy { OrderCountdownHelper(uiHandler) }
 
     // 顶部订单信息，附着在RecyclerView上
     private val orderInfoView: View by lazy {
@@ -187,8 +187,9 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
     override fun getLayoutId(): Int = R.layout.activity_private_flight_order_details
 
     /**
-     * Runs on the main looper so it can touch the adapter and views. msg.arg1 is treated as a
-     * position in orderDetailList and in the adapter.
+     * Runs on the main looper so it can touch the adapter and views. The position in
+     * orderDetailList and in the adapter is msg.arg1 for 512 and msg.arg2 for 256, as
+     * OrderCountdownHelper sends them.
      */
     private val uiHandler = Handler(Looper.getMainLooper()) { msg ->
         when (msg.what) {
@@ -209,7 +210,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
 
             // 刷新对应位置的条目
             256 -> {
-                orderAdapter.refreshNotifyItemChanged(msg.arg1, msg.obj)
+                orderAdapter.refreshNotifyItemChanged(msg.arg2, msg.obj)
             }
 
             else -> {
@@ -431,8 +432,8 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                         // The same list is handed to both the adapter and orderItemsHelper, so
                         // they work on the same item objects.
                         orderAdapter.setNewData(detailList)
-                        orderItemsHelper.setOrderDetailList(detailList)
-                        orderItemsHelper.refresh()
+                        orderItemsHelper.setOrderList(detailList)
+                        orderItemsHelper.startCountdown()
                         // Footer order is: pay type, spacer, pay channel, spacer, agreement, then
                         // the banner. The banner adds its own leading spacer only when a banner
                         // URL exists.
@@ -682,7 +683,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                 // opens every tip.
                 val tTips = (result as KTipsBean).component1()
                 if (tTips.isNullOrEmpty()) return
-                showRequiredReadingHint(tTips[0].title, tTips[0].message)
+                showRequiredReadingHint(tTips[0].title.orEmpty(), tTips[0].message.orEmpty())
                 requiredReadingHintView.setOnClickListener {
                     showTipsPopup(tTips, it)
                 }
@@ -940,15 +941,15 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
 
     private fun closePage() {
         // The intent extra defaults to 2. With 2 this page just finishes. Any other value goes to
-        // the index page through the JumpManager callback, or finishes when none is registered.
+        // the index page through the home callback, or finishes when none is registered.
         val jumpOrderDetailsType = intent.getIntExtra("jumpOrderDetailsType", 2)
         if (jumpOrderDetailsType != 2) {
-            val action = JumpManager.get().getCallback()
+            val action = PrivateFlightCallbackHolder.getInstance().homeCallback
             if (action == null) {
                 Logger.logError(TAG, "JumpIndexPageActionCallback未配置！")
                 finish()
             } else {
-                action.jumpToIndex(this)
+                action.open(this)
             }
         } else {
             finish()
@@ -1197,7 +1198,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
      */
     private fun buildExamineWrapper(): ExamineWrapperBean {
         var orderNum = ""
-        val passengerList: MutableList<Pair<String, String>> = ArrayList()
+        val passengerList: MutableList<Pair2<String, String>> = ArrayList()
         for (orderDetailListBean in orderDetails?.data?.orderDetailInfo?.orderDetailList ?: emptyList()) {
             for (detailListBean in orderDetailListBean.detailList ?: emptyList()) {
                 val flightInfo = detailListBean?.flightInfo
@@ -1213,7 +1214,7 @@ class PrivateFenbeNixDetailsActivity : BaseActivity(), ResultListener, sopPay.IP
                     if (!passengerInfoBean.isChecked) continue
                     val name = passengerInfoBean.name ?: ""
                     val ticketNum = passengerInfoBean.ticketNum ?: ""
-                    passengerList.add(Pair(name, ticketNum))
+                    passengerList.add(Pair2(name, ticketNum))
                 }
             }
         }

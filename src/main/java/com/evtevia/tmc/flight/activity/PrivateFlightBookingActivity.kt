@@ -4,7 +4,7 @@
  * banner, family grid and agreement text from the code-200 reply. Tapping grid cells moves members
  * in and out of selectedFamilies. That list drives the passenger list, the escort hint, the pay
  * button state and the order total. Submitting checks the form, fills requestJson and calls
- * presenter.checkBooking; the code-10 reply adds the confirmation and reimbursement fields and
+ * presenter.queryValidFlightStatus; the code-10 reply adds the confirmation and reimbursement fields and
  * then calls createOrder. The code-300 reply then starts payment or shows a message, and the
  * sopPay callbacks open the order detail screen by mainOrderNum.
  */
@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.quanotec.net.basemoudel.remote.base.BaseActivity
 
 import config.PassengerAgeType
-import agreement.AgreementTextBuilder
+import flight.files.FlightFileSpans
 import app.callback.ResultListener
 import app.common.MoneyFormatter
 import app.util2.IdCardUtils
@@ -55,7 +55,6 @@ import flight.PrivateFlightNavigator
 import app.dialog.LoadingDialogHelper
 import app.pay.SopPayUtils
 import picture.upload.FlightReserveModel
-import reserve.FlightReservePresenter
 import toast.ToastUtils2
 import app.util.DataMasker
 
@@ -237,8 +236,8 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
      * Runs the pre-order booking check. Its reply is handled in the code-10 branch of
      * onSuccess2, which continues to createOrder or returns to the flight list.
      */
-    private val presenter: FlightReservePresenter by lazy {
-        FlightReservePresenter(this)
+    private val presenter: FlightReserveModel by lazy {
+        FlightReserveModel(this)
     }
 
 
@@ -333,7 +332,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
 
     /**
      * These route keys are copied from cabinBundle in initData. flightKey and flightCode are
-     * reused by presenter.checkBooking together with departTime.
+     * reused by presenter.queryValidFlightStatus together with departTime.
      */
     private var flightCode: String = ""
     private var flightKey: String = ""
@@ -541,7 +540,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
         // highlightColor of 0 removes the tinted background a tapped link would otherwise get.
         agreementContentView.movementMethod = LinkMovementMethod.getInstance()
         agreementContentView.highlightColor = 0
-        agreementContentView.text = AgreementTextBuilder.build(this, agreementList)
+        agreementContentView.text = FlightFileSpans.buildFileListText(this, agreementList)
     }
 
     /**
@@ -787,12 +786,12 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
                 }
             }
 
-            // Booking-check reply. handleCheckResult gets two callbacks: the first receives the
+            // Booking-check reply. showConfirmDialog gets two callbacks: the first receives the
             // guardian flag and finishes the request, and the second sends the user back to the
             // flight list. requestJson already holds the contact, passenger and flight fields from
             // submitOrder, so submitOrder must run before this branch.
             10 -> {
-                presenter.handleCheckResult(this, result, fun(isGuardian: Boolean) {
+                presenter.showConfirmDialog(this, result, fun(isGuardian: Boolean) {
                     // "confirm" is written as 1 when the callback reports true and 0 otherwise.
                     requestJson.putInt("confirm", if (isGuardian) 1 else 0)
 
@@ -1024,7 +1023,7 @@ class PrivateFlightBookingActivity : BaseActivity(), ResultListener,
         LoadingDialogHelper.showInternal(this@PrivateFlightBookingActivity)
         // The loading dialog stays up until the check replies. Code 10 then continues the order in
         // onSuccess2.
-        presenter.checkBooking(departTime, flightKey, flightCode)
+        presenter.queryValidFlightStatus(departTime, flightKey, flightCode)
     }
 
 

@@ -116,6 +116,14 @@ public class PrivateOrderDetailsOneAdapter extends BaseQuickAdapter<PrivateOrder
     }
 
     /**
+     * Rebinds the row at a data position (the header is counted in), handing the payload to
+     * convertPayloads.
+     */
+    public void refreshNotifyItemChanged(int position, Object payload) {
+        notifyItemChanged(position + getHeaderLayoutCount(), payload);
+    }
+
+    /**
      * Rebinds every row, so each row rebuilds its inner adapter with the new flag.
      */
     @SuppressLint("NotifyDataSetChanged")

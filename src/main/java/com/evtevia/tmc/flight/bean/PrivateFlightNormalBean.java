@@ -2,14 +2,40 @@ package com.evtevia.tmc.flight.bean;
 
 import app.quanotec.net.basemoudel.remote.bean.BaseBean;
 import java.io.Serializable;
-import java.util.List;
-import java.util.Map;
 
-public class PrivateFlightNormalBean implements Serializable {
-    private String data;
+/**
+ * Response envelope of a plain check (the change check of the order page): data carries bizCode
+ * and message.
+ */
+public class PrivateFlightNormalBean extends BaseBean {
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+        private String bizCode;
+        private String message;
+
+        public String getBizCode() {
+            return bizCode;
+        }
+
+        public void setBizCode(String bizCode) {
+            this.bizCode = bizCode;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public void setMessage(String message) {
+            this.message = message;
+        }
+    }
 }
