@@ -22,7 +22,7 @@ object OrderActions {
         val dialog = IOSDialog(activity)
         dialog.setTitle("提示")
         dialog.setMessageCentered("确定取消订单吗？")
-        dialog.setNegativeButton("再想想", null)
+        dialog.setNegativeButtonWithLayout("再想想", null)
         dialog.setPositiveButtonAndDismiss("确定") { _, _ ->
             LoadingDialogHelper.showInternal(activity)
             presenter.cancelOrder()
