@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import app.config.ApiConfig;
+
 import com.evtevia.tmc.flight.activity.AddPassengerActivity;
 import com.evtevia.tmc.flight.activity.PrivateFlightBookingActivity;
 import com.evtevia.tmc.flight.activity.PrivateFlightCabinListActivity;
@@ -259,6 +261,14 @@ public class PrivateFlightNavigator {
 		// The title is stored under fileName, not title.
 		intent.putExtra("fileName", title);
 		c.startActivity(intent);
+	}
+
+	/**
+	 * 退改规则网页：按订单号、规则编码和规则类型查询
+	 */
+	public static void openRefundRule(Context context, String ruleCode, String ruleType, String orderNum) {
+		startWebWithUrl(context, ApiConfig.h5Url + "privateRule/index?orderNum=" + orderNum
+				+ "&ruleCode=" + ruleCode + "&ruleType=" + ruleType, "退改规则");
 	}
 
 }

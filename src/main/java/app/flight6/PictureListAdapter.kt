@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.flight.upload.AddPictureHolder
+import app.flight.picture.ClickCallbackViewHolder
+import app.flight.picture.EmptyViewHolder
 import app.flight.upload.PrivateFlightPictureViewHolder
-import app.flight.upload.ReasonHolder
 import app.invoice.ItemBinder
 import app.window.api.MediaResultListener
 import app.window.api.StatusListener
@@ -80,14 +80,14 @@ class PictureListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             1001 -> {
                 var view = inflater.inflate(R.layout.item_prf_upload_add_layout, parent, false)
-                val holder = AddPictureHolder(view)
-                holder.setAddPictureListener(this@PictureListAdapter.addPictureListener)
+                val holder = ClickCallbackViewHolder(view)
+                holder.setListener(this@PictureListAdapter.addPictureListener)
                 holder
             }
 
             else -> {
                 var view = inflater.inflate(R.layout.item_prf_upload_empty_layout, parent, false)
-                return ReasonHolder(view)
+                return EmptyViewHolder(view)
             }
         }
     }

@@ -8,6 +8,8 @@
  */
 package flight.order
 
+import android.os.Bundle
+import app.base.BaseView
 import app.callback.ResultListener
 import app.callback.SimpleCallback
 import app.callbacks.TicketChangesManager
@@ -15,11 +17,38 @@ import app.config.ApiConfig
 import app.flightlist.RequestHeaderProvider
 import app.json.JsonObjects
 import client.ClientFactory
+import listener.UiMessenger
 import org.json.JSONObject
 
 class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
 
+    /**
+     * The screen is also the view: the fee query's failures reach its onError.
+     */
+    constructor(baseView: BaseView, callBack: ResultListener) : this(callBack) {
+        view = object : UiMessenger {
+            override fun onRequestError(requestId: Int, message: String?) {
+                baseView.onError(requestId, message)
+            }
+        }
+    }
+
     companion object
+
+    /**
+     * Sends the fee data with the chosen reason: its key as "refundAndChangeReason", and the
+     * description, when there is one, as "refundAndChangeDesc".
+     */
+    fun submitRefund(refundJson: JSONObject?, reasonKey: String, reason: String, desc: String) {
+        val param = refundJson ?: JSONObject()
+        if (reasonKey.isNotEmpty()) {
+            JsonObjects.putObject(param, "refundAndChangeReason", reasonKey)
+        }
+        if (desc.isNotEmpty()) {
+            JsonObjects.putObject(param, "refundAndChangeDesc", desc)
+        }
+        refundTickets(param)
+    }
 
     fun refundTickets(refundTicketsParam: JSONObject?) {
         // The caller's parameter object is nested under the single key "refundTicketsParam"; it is
@@ -95,7 +124,7 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                     if (hasError(result)){
                         callBack.onFailure2(code)
                     }else{
-                        callBack.onSuccess2(result, code)
+                        callBack.onSuccess2(toReasonBundles(result), code)
                     }
                 }
 
@@ -103,6 +132,20 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                     callBack.onFailure2(code)
                 }
             })
+    }
+
+    /**
+     * The dictionary's "data" array as Bundles holding its "key" and "value" strings, the form the
+     * reason popups read.
+     */
+    private fun toReasonBundles(result: String): List<Bundle> {
+        val array = JsonObjects.parse(result).optJSONArray("data") ?: return emptyList()
+        return (0 until array.length()).mapNotNull { array.optJSONObject(it) }.map {
+            Bundle().apply {
+                putString("key", it.optString("key"))
+                putString("value", it.optString("value"))
+            }
+        }
     }
 
 }

@@ -84,6 +84,13 @@ class CountDownWindow(context: Context) : CenterPopupView(context) {
         rightViewOnClickListener = listener
     }
 
+    /** Runs once when the countdown reaches zero (not when it is cancelled). */
+    private var onFinishAction: (() -> Unit)? = null
+
+    fun setOnFinishAction(action: () -> Unit) {
+        onFinishAction = action
+    }
+
     fun setClickCancelTimer(clickCancelTimer: Boolean) {
         this.clickCancelTimer = clickCancelTimer
     }
@@ -110,17 +117,17 @@ class CountDownWindow(context: Context) : CenterPopupView(context) {
             leftView.gone()
             rightView.gone()
             countDownView.visible()
-            ButtonCountDownTimer(time, countDownView, leftButtonText, true)
+            ButtonCountDownTimer(time, countDownView, leftButtonText, true, onFinishAction)
         } else {
             leftView.visible()
             rightView.visible()
             countDownView.gone()
             when (countDownType) {
                 CountDownType.LEFT -> {
-                    ButtonCountDownTimer(time, leftView, leftButtonText, false)
+                    ButtonCountDownTimer(time, leftView, leftButtonText, false, onFinishAction)
                 }
                 CountDownType.RIGHT -> {
-                    ButtonCountDownTimer(time, rightView, rightButtonText, false)
+                    ButtonCountDownTimer(time, rightView, rightButtonText, false, onFinishAction)
                 }
             }
         }
@@ -163,7 +170,8 @@ class CountDownWindow(context: Context) : CenterPopupView(context) {
         time: Int,
         private val targetView: TextView,
         private val confirmDesc: String,
-        private val showUpperCaseLetterS: Boolean
+        private val showUpperCaseLetterS: Boolean,
+        private val onFinished: (() -> Unit)? = null
     ) : CountDownTimer(time * 1000L, 1000) {
 
         private val context: Context
@@ -186,6 +194,7 @@ class CountDownWindow(context: Context) : CenterPopupView(context) {
             targetView.text = confirmDesc
             targetView.isEnabled = true
             targetView.setTextColor(ContextCompat.getColor(context, R.color.color_16c9c5))
+            onFinished?.invoke()
         }
     }
 

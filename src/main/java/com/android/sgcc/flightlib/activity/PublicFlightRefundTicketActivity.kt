@@ -37,16 +37,15 @@ import app.json.JsonObjects
 import app.json.SimpleTextWatcher
 import app.picture.LocalMediaSelector
 import app.callback.ResultListener
-import app.upload.UploadCallback
 import app.util.Logger
 import toast.ToastUtils2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.adapter.PublicFlightUploadPicAdapter
 import com.android.sgcc.flightlib.bean.KRefundExamineDataBean
+import com.android.sgcc.flightlib.bean.PictureUploadBean
 import com.android.sgcc.flightlib.bean.PublicFlightPictureBean
 import com.android.sgcc.flightlib.bean.RefundCauseItemBean
-import com.android.sgcc.flightlib.dialog.LoadingDialog
 import com.android.sgcc.flightlib.view.FlightInfoView
 import com.android.sgcc.flightlib.view.TransferFlightInfoView
 import com.android.sgcc.flightlib.window.PublicFlightConfirmRefundWindow
@@ -58,6 +57,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.evtevia.ui.window.CountDownWindow
 import flight.order.PictureUploadModel
 import flight.order.RefundPresenter
+import ig.LoadingDialog
+import listener.OnItemClickListener
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -106,11 +107,12 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private var selectedCause: RefundCauseItemBean? = null
 
     /**
-     * Read once from the intent extra "examineData". It is null when the extra is missing or of
-     * another type, which makes onReasonClick do nothing and makes both flags below empty strings.
+     * Read once from the intent extra "refundCause", where the order screen puts the refund check
+     * data. It is null when the extra is missing, which makes onReasonClick do nothing and makes
+     * both flags below empty strings.
      */
     private val examineData: KRefundExamineDataBean? by lazy {
-        intent.getSerializableExtra("examineData") as? KRefundExamineDataBean
+        intent.getParcelableExtra<KRefundExamineDataBean>("refundCause")
     }
     /**
      * Stays null until the first fee response is parsed, and that null state is what routes later
@@ -233,14 +235,14 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private var secondaryPosition = 0
 
     private val loadingDialog by lazy {
-        LoadingDialog()
+        LoadingDialog(this)
     }
 
     /**
      * Shares refundPresenter with this screen and is given pictureBeans in initView.
      */
     private val uploadPicAdapter by lazy {
-        PublicFlightUploadPicAdapter(this, this.refundPresenter)
+        PublicFlightUploadPicAdapter(this)
     }
 
     private val rvUploadPic by lazy {
@@ -267,14 +269,14 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     private val reasonList: MutableList<Bundle> = ArrayList()
 
     /**
-     * Null examineData data gives "", a refundFlag of 1 gives "1", and any other value gives "0".
-     * Only "1" turns on the reason checks in onConfirmClick.
+     * Null examineData gives "", a refundAndChangeDescFlag of "1" gives "1", and any other value
+     * gives "0". Only "1" turns on the reason checks in onConfirmClick.
      */
     private val refundFlag: String by lazy {
-        val data = examineData?.data
+        val data = examineData
         if (data == null) {
             ""
-        } else if (data.refundFlag == 1) {
+        } else if (data.refundAndChangeDescFlag == "1") {
             "1"
         } else {
             "0"
@@ -282,14 +284,14 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     }
 
     /**
-     * Same mapping applied to descFlag. "1" wires tvSelectReasonView and makes an empty reason
-     * block submission; the value is also handed to the confirm window.
+     * Same mapping applied to refundAndChangeDescRequiredFlag. "1" wires tvSelectReasonView and
+     * makes an empty reason block submission; the value is also handed to the confirm window.
      */
     private val descFlag: String by lazy {
-        val data = examineData?.data
+        val data = examineData
         if (data == null) {
             ""
-        } else if (data.descFlag == 1) {
+        } else if (data.refundAndChangeDescRequiredFlag == "1") {
             "1"
         } else {
             "0"
@@ -313,7 +315,9 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
      * Performs the picture uploads started in refreshPictureViews.
      */
     private val confirmPresenter by lazy {
-        PictureUploadModel()
+        PictureUploadModel(createUploadCallback()).apply {
+            setProgressListener { progress: Float, position: Int -> onUploadProgress(progress, position) }
+        }
     }
 
     /**
@@ -331,7 +335,9 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         rvUploadPic.adapter = uploadPicAdapter
         // Clicks are filtered in onUploadItemClick, where only positions past the last picture
         // open the picker.
-        uploadPicAdapter.setOnPictureClickListener { view: View, position: Int -> this.onUploadItemClick(view, position) }
+        uploadPicAdapter.setItemListener(object : OnItemClickListener {
+            override fun onItemClick(view: View, position: Int) = onUploadItemClick(view, position)
+        })
     }
 
     override fun initData() {
@@ -340,7 +346,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         // A loading dialog is shown while the fee request runs, and its result comes back in
         // onSuccess2.
         LoadingDialogHelper.showInternal(this)
-        refundPresenter.loadRefundInfo()
+        refundPresenter.queryRefundFee()
     }
 
     override fun initListener() {
@@ -458,12 +464,25 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         }
     }
 
-    // 为第 tag 张图片创建上传回调
-    private fun createUploadCallback(tag: Int): UploadCallback {
-        // The tag becomes the position passed to both callbacks, which look up the bean by index.
-        return UploadCallback(tag,
-            { progress: Float, position: Int -> onUploadProgress(progress, position) },
-            { url: String?, position: Int, status: Int -> onUploadResult(url, position, status) })
+    // 图片上传回调：tag 即图片序号
+    private fun createUploadCallback(): ResultListener {
+        // The tag becomes the position passed to onUploadResult, which looks up the bean by index:
+        // status 1 with the uploaded url, or 2 when the upload failed.
+        return object : ResultListener {
+            override fun onSuccess2(data: Any?, type: Int) {
+                val bean = data as? PictureUploadBean
+                val url = bean?.data?.result?.httpUrl
+                if (bean?.statusCode == 200 && url != null) {
+                    onUploadResult(url, type, 1)
+                } else {
+                    onUploadResult(null, type, 2)
+                }
+            }
+
+            override fun onFailure2(type: Int) {
+                onUploadResult(null, type, 2)
+            }
+        }
     }
 
     private fun onUploadProgress(progress: Float, position: Int) {
@@ -494,7 +513,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
             val bean = PublicFlightPictureBean()
             bean.path = path
             pictureBeans.add(bean)
-            confirmPresenter.upload(path, createUploadCallback(pictureBeans.size - 1))
+            confirmPresenter.uploadPicture(this, path, pictureBeans.size - 1)
         }
         updatePictureCount()
     }

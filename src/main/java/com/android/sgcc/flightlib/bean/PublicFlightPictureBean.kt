@@ -13,4 +13,7 @@ data class PublicFlightPictureBean(
     var fileType: Int = 0,
     var isCanDelete: Boolean = true,
     var fileName: String? = null,
-)
+) {
+    /** Upload progress, a fraction from 0 to 1. */
+    var progress: Float = 0f
+}

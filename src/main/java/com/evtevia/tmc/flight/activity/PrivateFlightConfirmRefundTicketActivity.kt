@@ -63,13 +63,13 @@ import app.json.JsonArrays
 import app.json.JsonObjects
 import app.json.ListUtils
 import ext.ViewUtils
-import holder.PictureViewHolder
+import app.flight.upload.PrivateFlightPictureViewHolder
 import app.callback.ResultListener
 import app.dialog.LoadingDialogHelper
 import flight.manager.CityRouteStore
 import org.json.JSONArray
 import org.json.JSONObject
-import picture.PictureAdapter
+import app.flight6.PictureListAdapter
 import picture.upload.PictureUploadModel
 import picture.upload.RefundPresenter
 import app.util.Logger
@@ -125,7 +125,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
     private val priceHintView: TextView by lazy { findViewById<TextView>(R.id.prt_price_hint_view) }
     private val confirmView: TextView by lazy { findViewById<TextView>(R.id.prt_confirm_refund_ticket_view) }
 
-    private val adapter: PictureAdapter by lazy { PictureAdapter() } // 底部图片适配器
+    private val adapter: PictureListAdapter by lazy { PictureListAdapter() } // 底部图片适配器
     private val refundPresenter: RefundPresenter by lazy { RefundPresenter(this) }
     /**
      * Created on first use. Its progress listener maps the upload's tag back to the grid cell and
@@ -135,7 +135,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
     private val uploadPresenter: PictureUploadModel
             by lazy {
                 PictureUploadModel(pictureUploadCallback).apply {
-                    setListener { proCount, msgTag -> findPictureViewHolder(msgTag)?.setProgress(proCount) }
+                    setListener { proCount, msgTag -> findPictureViewHolder(msgTag)?.showUploadProgress(proCount) }
                 }
             }
 
@@ -230,15 +230,15 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
 
             if (uploadBean.statusCode == 200) {
                 val data = uploadBean.data ?: return
-                findPictureViewHolder(msgTag)?.apply { setUploadResult(data.result) }
+                findPictureViewHolder(msgTag)?.apply { onUploadSucceeded(data.result) }
             } else {
-                findPictureViewHolder(msgTag)?.setUploadFailed()
+                findPictureViewHolder(msgTag)?.showRetryState()
             }
         }
 
         // A transport-level error marks the tagged cell failed so the user can retry it.
         override fun onFailure2(msgTag: Int) {
-            findPictureViewHolder(msgTag)?.setUploadFailed()
+            findPictureViewHolder(msgTag)?.showRetryState()
         }
     }
 
@@ -302,9 +302,9 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         legendView.setOnClickListener(::onRuleLinkClick) // 点击查看规则
         confirmView.setOnClickListener(::onSubmitClick)
 
-        adapter.setOnDeleteClickListener(::onPictureDeleteClick) // 点击删除图片
-        adapter.setOnAddClickListener(::onPictureAddClick) // 点击添加图片
-        adapter.setOnRetryClickListener(::onPictureRetryClick)
+        adapter.setListener(::onPictureDeleteClick) // 点击删除图片
+        adapter.setAddPictureListener(::onPictureAddClick) // 点击添加图片
+        adapter.setErrorListener(::onPictureRetryClick)
 
         isNeedInvoiceLayout.setOnClickListener(::onResultLauncherClick)
     }
@@ -314,13 +314,13 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
      * equals the tag, then takes the layout manager's child at that same index. It returns null
      * when no item matches or no child is attached there, and callers then skip the update.
      */
-    private fun findPictureViewHolder(msgTag: Int): PictureViewHolder? {
+    private fun findPictureViewHolder(msgTag: Int): PrivateFlightPictureViewHolder? {
         val layoutManager = confirmationListView.layoutManager ?: return null
-        for (index in adapter.list.indices) {
-            val item = adapter.getItem(index)
+        for (index in adapter.getList().indices) {
+            val item = adapter.getPicture(index)
             if (item.id == msgTag) {
                 val child = layoutManager.getChildAt(index) ?: continue
-                return confirmationListView.getChildViewHolder(child) as? PictureViewHolder
+                return confirmationListView.getChildViewHolder(child) as? PrivateFlightPictureViewHolder
             }
         }
         return null
@@ -460,7 +460,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         val flightInfoList = bean.flightInfoList
         if (flightInfoList.isNullOrEmpty()) return
         val flightInfo = flightInfoList[0]
-        flightInfoView.setFlightInfo(flightInfo)
+        flightInfoView.bindData(flightInfo)
     }
 
     private fun showAirChangeDialog(data: JSONObject) {
@@ -508,7 +508,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
 
         for (passenger in passengerList) {
             val passengerInfoView = PrivatePassengerInfoView(this)
-            passengerInfoView.setPassengerInfo(passenger)
+            passengerInfoView.bindData(passenger)
             passengerListLayout.addView(passengerInfoView)
 
             // 乘机人之间添加分割线
@@ -628,7 +628,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         syncPictureList()
         // The adapter gets the whole bean list. The height update is posted to run on the main
         // loop after this callback returns.
-        adapter.setData(pictureBeans)
+        adapter.setPictures(pictureBeans)
         // 更新上传列表高度
         mainHandler.post { updateUploadListHeight() }
     }
@@ -690,7 +690,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
 
             // The bean list and the adapter are both updated at the same position so they stay
             // aligned.
-            adapter.removeItem(position)
+            adapter.removePicture(position)
         }
     }
 
@@ -717,14 +717,14 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
     @SensorsDataInstrumented
     private fun onReasonClick(view: View) {
         SelectTheReasonForRefundWindow(this).apply {
-            setCauseList(refundCauseList)
+            setList(refundCauseList)
             // Opens at the current cause's index, or at 0 when no cause has been chosen yet.
             // indexOf gives -1 if the cause is not in the list.
-            setCurrentSelectedPosition(
-                    selectedRefundCause?.let { refundCauseList.indexOf(it) } ?: 0)
+            currentSelectedPosition =
+                    selectedRefundCause?.let { refundCauseList.indexOf(it) } ?: 0
 
             // 选择某类型
-            setOnSelectViewClickAction { item, _ ->
+            onSelectViewClickAction = { item, _ ->
                 handleCauseSelection(item, this)
             }
 
@@ -820,7 +820,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
     private fun onRuleClick(view: View) {
         // The rule code and rule type come from shared CityRouteStore, and orderNum from the load
         // response.
-        Navigator.openRefundRule(this, CityRouteStore.getInstance().getRuleCode(),
+        PrivateFlightNavigator.openRefundRule(this, CityRouteStore.getInstance().getRuleCode(),
                 CityRouteStore.getInstance().getRuleType(), orderNum)
     }
 
@@ -1018,7 +1018,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         ViewUtils.gone(confirmationLayout)
         ViewUtils.gone(costDetailsBottomLineView)
         ViewUtils.gone(involuntaryRefundFeeHintLayout)
-        adapter.clearData()
+        adapter.clearPictures()
         pictureBeans.clear()
         selectedMedia.clear()
         lineSpace.visibility = if (refundTicketInfo?.data?.priceInfo?.priceType == 2) View.VISIBLE else View.GONE
