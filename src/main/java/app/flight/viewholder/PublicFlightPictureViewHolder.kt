@@ -63,8 +63,8 @@ class PublicFlightPictureViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         // 初始话组件
         dialogLazy.apply {
             setNegativeButton(itemView.context.resources.getString(R.string.public_flight_str_cancel), null)
-            setMessage(itemView.context.getString(R.string.public_flight_str_upload_failed_and_re_upload))
-            setPositiveButton(itemView.context.resources.getString(R.string.public_flight_str_ok)) { dialog, which ->
+            setMessageCentered(itemView.context.getString(R.string.public_flight_str_upload_failed_and_re_upload))
+            setPositiveButtonAndDismiss(itemView.context.resources.getString(R.string.public_flight_str_ok)) { dialog, which ->
                 onUploadConfirmed(itemView, dialog, which)
             }
         }
@@ -152,9 +152,49 @@ class PublicFlightPictureViewHolder(itemView: View) : RecyclerView.ViewHolder(it
         picture?.status = 2
     }
 
-    external fun G(resultBean: PictureUploadBean.DataBean.ResultBean?)
+    /**
+     * 上传成功：记录地址和编号，遮罩铺满，隐藏进度
+     */
+    fun onUploadSuccess(resultBean: PictureUploadBean.DataBean.ResultBean?) {
+        val bean = picture ?: return
+        if (resultBean == null) return
+        bean.status = 1
+        bean.url = resultBean.httpUrl
+        bean.upId = resultBean.fileInfoId
+        // A finished upload can no longer open the retry dialog.
+        progressView.isEnabled = false
+        progressView.visibility = View.GONE
+        maskView.setBackgroundResource(R.color.color_transparent)
+        deleteView.visibility = if (bean.isCanDelete) View.VISIBLE else View.GONE
+    }
 
-    external fun y(pictureBean: PublicFlightPictureBean)
+    /**
+     * Shows the picture's state: 0 uploading (progress over a dark mask), 1 uploaded, 2 failed
+     * (retry), then loads the thumbnail.
+     */
+    fun bind(pictureBean: PublicFlightPictureBean) {
+        picture = pictureBean
+        when (pictureBean.status) {
+            0 -> {
+                progressView.visibility = View.VISIBLE
+                progressView.isEnabled = false
+                progressView.setTextColor(Color.WHITE)
+                maskView.setBackgroundResource(R.color.color_tr_50_black)
+                updateProgress(pictureBean.progress)
+            }
+            1 -> {
+                progressView.visibility = View.GONE
+                progressView.isEnabled = false
+                maskView.setBackgroundResource(R.color.color_transparent)
+                deleteView.visibility = if (pictureBean.isCanDelete) View.VISIBLE else View.GONE
+            }
+            2 -> {
+                progressView.visibility = View.VISIBLE
+                showRetryState()
+            }
+        }
+        loadThumbnail()
+    }
 
     /**
      * 上传确认

@@ -1,7 +1,8 @@
 /*
  * Keeps a list of pictures for upload along with item, delete and picture listeners.
  * updatePictures, clearPictures and removePicture each change the list and then signal a full
- * redraw. getPicture reads it by index. getItemCount returns 0, so no rows are bound.
+ * redraw. getPicture reads it by index. Each picture is a row; below maxCount pictures a last
+ * "add" row follows, whose click reaches the item listener with its position (the list size).
  */
 package com.android.sgcc.flightlib.adapter
 
@@ -12,6 +13,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.widget.ActionCallback
 import app.ui.widget.PictureListener
+import app.flight.viewholder.PublicFlightPictureViewHolder
+import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.PublicFlightPictureBean
 import listener.OnItemClickListener
 
@@ -72,19 +75,34 @@ class PublicFlightUploadPicAdapter(context: Context) : RecyclerView.Adapter<Recy
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return object : RecyclerView.ViewHolder(View(viewGroup.context)) {}
+        if (viewType == TYPE_ADD) {
+            val view = inflater.inflate(R.layout.item_upload_add, viewGroup, false)
+            val holder = object : RecyclerView.ViewHolder(view) {}
+            view.setOnClickListener { itemListener?.onItemClick(it, holder.bindingAdapterPosition) }
+            return holder
+        }
+        val view = inflater.inflate(R.layout.item_upload_airline_certificate, viewGroup, false)
+        return PublicFlightPictureViewHolder(view).apply {
+            itemListener?.let { setItemActionListener(it) }
+            pictureListener?.let { setUploadPresenter(it) }
+        }
     }
 
     override fun getItemViewType(position: Int): Int {
-        return super.getItemViewType(position)
+        return if (position < pictures.size) TYPE_PICTURE else TYPE_ADD
     }
 
-    override fun getItemCount(): Int = 0
+    override fun getItemCount(): Int = if (pictures.size >= maxCount) pictures.size else pictures.size + 1
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-
+        if (holder is PublicFlightPictureViewHolder) {
+            holder.bind(pictures[position])
+        }
     }
 
-    companion object
+    companion object {
+        private const val TYPE_PICTURE = 1000
+        private const val TYPE_ADD = 1001
+    }
 
 }
