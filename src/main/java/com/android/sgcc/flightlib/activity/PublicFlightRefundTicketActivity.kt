@@ -239,7 +239,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     }
 
     /**
-     * Shares refundPresenter with this screen and is given pictureBeans in initView.
+     * Is given pictureBeans in initView; its last cell opens the picker.
      */
     private val uploadPicAdapter by lazy {
         PublicFlightUploadPicAdapter(this)
