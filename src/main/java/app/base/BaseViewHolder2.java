@@ -1,6 +1,7 @@
 package app.base;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,19 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
     public void bindData(Object data) {
         bind(data);
+    }
+
+    /** Binds a form row that is shown; a hidden row is bound with nothing and takes no space. */
+    public void bind(Object data, boolean visible) {
+        itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        if (params != null) {
+            params.height = visible ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+            itemView.setLayoutParams(params);
+        }
+        if (visible) {
+            bindData(data);
+        }
     }
 
     /** Runs at the end of a row's bind; rows override it to finish their binding. */

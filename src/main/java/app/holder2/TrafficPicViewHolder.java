@@ -123,6 +123,12 @@ public class TrafficPicViewHolder extends BaseViewHolder2 {
         }
     }
 
+    /** Shows the divider above the picture; the first row of a form goes without. */
+    public void setPicVisible(boolean visible) {
+        View divider = itemView.findViewById(R.id.viewDivider);
+        if (divider != null) divider.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
     @Override
     public void bind(Object item) {
         if (item instanceof ApplyDetailBean.DataBean.DtComponentListBean) {

@@ -30,12 +30,12 @@ import listener.OnItemClickListener;
 import reimburse.supplement.head.SystemItemViewHolder;
 import app.common.MoneyFormatter;
 import app.util2.JsonUtils;
-import detail.SelfDetailViewHolder;
+import app.holder2.LabeledRowViewHolder;
 import app.json.CollectionExtKt;
 import app.json.DateFormatExtKt;
 import app.json.JsonArrays;
 import app.json.JsonObjects;
-import placeholder.EmptyItemViewHolder;
+import emptyholder.EmptyItemViewHolder;
 import app.config2.AmountStore;
 import app.util.DateUtils;
 import app.util.Logger;
@@ -43,12 +43,12 @@ import app.holder2.AttachmentViewHolder;
 import app.holder2.ComponentEditHolder;
 import app.holder2.DtEditViewHolder;
 import app.holder2.DtNormalViewHolder;
-import viewholder.PicDisplayViewHolder;
+import app.holder2.TrafficPicViewHolder;
 import app.holder2.ReasonInputHolder;
-import viewholder.ShareFeeParentViewHolder;
+import app.apply.holder.FeeShareDetailHolder;
 import app.holder2.TableTextViewHolder;
 import viewholder.TaxRateViewHolder;
-import viewholder.TotalAmountViewHolder;
+import app.holder2.AmountViewHolder;
 import app.holder2.ValueRowViewHolder;
 
 import java.util.ArrayList;
@@ -281,8 +281,8 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     public void refreshAmount(boolean state) {
         AmountStore s = AmountStore.getInstance();
         double selfAmount = 0;
-        if (state && s.getBaseAmount() > 0) {
-            selfAmount = s.getRate() * (s.getSelfAmount() / s.getBaseAmount());
+        if (state && s.getStandardAmount() > 0) {
+            selfAmount = s.getAmountWithoutTax() * (s.getSelfPaidAmount() / s.getStandardAmount());
         }
         for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
             switch (c.getComponentId()) {
@@ -303,18 +303,18 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     @Override
     public void onBindViewHolder(BaseViewHolder2 holder, int position) {
         if (position == components.size()) {
-            holder.bindSystemChecks(this.systemChecks);
+            ((SystemItemViewHolder) holder).bindSystemChecks(this.systemChecks);
             return;
         }
         ApplyDetailBean.DataBean.DtComponentListBean c = components.get(position);
         int id = c.getComponentId();
         // These casts rely on getItemViewType mapping 10026 to type 23 (AttachmentViewHolder) and
-        // 10029 to type 30 (PicDisplayViewHolder). Changing either mapping makes the cast fail.
+        // 10029 to type 30 (TrafficPicViewHolder). Changing either mapping makes the cast fail.
         if (position != 0 && id == 10026) {
             ((AttachmentViewHolder) holder).setDividerVisible(true);
         }
         if (position != 0 && id == 10029) {
-            ((PicDisplayViewHolder) holder).setPicVisible(true);
+            ((TrafficPicViewHolder) holder).setPicVisible(true);
         }
         boolean isSelect = isComponentVisible(id);
         // A hidden component loses its entered value in the bean itself, not just on screen. It
@@ -362,7 +362,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 break;
             case 8:
                 View vAllowance = inflater.inflate(R.layout.self_fee_share_parent_item, viewGroup, false);
-                holder = new ShareFeeParentViewHolder(vAllowance);
+                holder = new FeeShareDetailHolder(vAllowance);
                 break;
             case 20:
                 View vReason = inflater.inflate(R.layout.system_item_layout, viewGroup, false);
@@ -378,18 +378,18 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                 break;
             case 30:
                 View v30 = inflater.inflate(R.layout.item_pic_display, viewGroup, false);
-                holder = new PicDisplayViewHolder(v30, pictureLimit);
+                holder = new TrafficPicViewHolder(v30, pictureLimit);
                 break;
             case 37:
                 View v37 = inflater.inflate(R.layout.apply_create_total_amount_layout, viewGroup, false);
-                holder = new TotalAmountViewHolder(v37);
+                holder = new AmountViewHolder(v37);
                 break;
             case 100:
                 View vLine = inflater.inflate(R.layout.self_detail_item, viewGroup, false);
                 Context context = viewGroup.getContext();
                 // Detail rows get a white background in code on top of their layout.
                 vLine.setBackgroundColor(ContextCompat.getColor(context, android.R.color.white));
-                holder = new SelfDetailViewHolder(vLine);
+                holder = new LabeledRowViewHolder(vLine);
                 break;
             case 10049:
                 View vReasonDesc = inflater.inflate(R.layout.dt_create_exceeding_standard, viewGroup, false);
@@ -476,20 +476,20 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
      * deduct amount changes only when a 10036 component exists.
      */
     public void refreshFeeAmounts(AmountStore s, double labor, boolean state) {
-        double b = s.getTotalAmount() - s.getDeductAmount();
+        double b = s.getTotalAmount() - s.getChangedAmount();
         double u = MoneyFormatter.subtract(b, labor);
         // A negative remainder is shown and stored as zero.
         if (u < 0) u = 0;
         double othersAmount = 0;
-        double selfAmount = s.getRate();
+        double selfAmount = s.getAmountWithoutTax();
         // If state is false, or b or the base is not positive, othersAmount stays zero.
-        if (state && b > 0 && s.getBaseAmount() > 0) {
-            othersAmount = selfAmount * (u / s.getBaseAmount());
+        if (state && b > 0 && s.getStandardAmount() > 0) {
+            othersAmount = selfAmount * (u / s.getStandardAmount());
         }
         for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
             switch (c.getComponentId()) {
                 case 10036:
-                    s.setDeductAmount(u);
+                    s.setChangedAmount(u);
                     c.setValue(MoneyFormatter.format(u));
                     c.setData(MoneyFormatter.format(u));
                     break;
@@ -619,7 +619,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                     if (TextUtils.isEmpty(value)) {
                         intA = 37;
                     } else {
-                        DateUtils.setDate(DateFormatExtKt.parse(DateUtils.dateFormat, value));
+                        DateUtils.setDate(DateFormatExtKt.parseOrNow(DateUtils.dateFormat, value));
                         intA = 37;
                     }
                     break;
@@ -684,7 +684,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         if (18 == tickettype) {
             // Sum of four store values, rounded; for example amount 100, fee 13, deduct 0 and rate
             // 5 give 118. This writes to component 10006 and the store without redrawing.
-            double totalTax = MoneyFormatter.round(s.getAmount() + s.getFeeAmount() + s.getDeductAmount() + s.getRate());
+            double totalTax = MoneyFormatter.round(s.getItemTotal() + s.getChangedAmount() + s.getAmountWithoutTax());
             for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
                 if (c.getComponentId() == 10006) {
                     c.setData(String.valueOf(totalTax));
@@ -692,7 +692,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
                     break;
                 }
             }
-            s.setTotalTax(totalTax);
+            s.setTotalAmount(totalTax);
         }
     }
 
@@ -703,9 +703,9 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
      * deduct 20 give labor 100.
      */
     public void refreshAllAmounts(AmountStore s, int tickettype) {
-        double labor = MoneyFormatter.round(s.getTotalAmount() - s.getDeductAmount());
-        double w = MoneyFormatter.multiply(MoneyFormatter.divide(s.getTotalAmount() - s.getDeductAmount(), s.getRatio()), s.getRatio() + 1.0);
-        s.setTaxValue(w);
+        double labor = MoneyFormatter.round(s.getTotalAmount() - s.getChangedAmount());
+        double w = MoneyFormatter.multiply(MoneyFormatter.divide(s.getTotalAmount() - s.getChangedAmount(), s.getTaxRatio()), s.getTaxRatio() + 1.0);
+        s.setAmountWithoutTax(w);
         double d = MoneyFormatter.round(s.getTotalAmount() - w);
         for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
             if (c.getComponentId() == 10037) {
@@ -714,10 +714,10 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
             }
             if (c.getComponentId() == 10006) {
                 if (18 == tickettype) {
-                    double totalTax = MoneyFormatter.round(s.getAmount() + s.getFeeAmount() + s.getDeductAmount() + s.getRate());
+                    double totalTax = MoneyFormatter.round(s.getItemTotal() + s.getChangedAmount() + s.getAmountWithoutTax());
                     c.setValue(String.valueOf(totalTax));
                     c.setData(String.valueOf(totalTax));
-                    s.setTotalTax(totalTax);
+                    s.setTotalAmount(totalTax);
                 }
             }
             // The writes below apply only to components whose first otherprop entry has isautocal
@@ -804,18 +804,18 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
      * both tax and remaining are 0.
      */
     public void refreshTaxSplit(boolean taxExempt, AmountStore s, int tickettype) {
-        double amount = s.getAmount() + s.getFeeAmount();
-        double totalWithDeduct = MoneyFormatter.round(s.getDeductAmount() + amount);
+        double amount = s.getItemTotal();
+        double totalWithDeduct = MoneyFormatter.round(s.getChangedAmount() + amount);
         // The net amount is stored before the exemption branch, so it holds the deduct-plus-amount
         // sum even when the shown total is replaced.
-        s.setNetAmount(totalWithDeduct);
+        s.setAmount(totalWithDeduct);
         double taxValue = 0;
         double remaining;
         if (taxExempt) {
-            totalWithDeduct = s.getTaxAmount();
+            totalWithDeduct = s.getTotalAmount();
             remaining = 0;
         } else {
-            double d = s.getRatio();
+            double d = s.getTaxRatio();
             taxValue = MoneyFormatter.round(amount * d / (d + 1));
             // ticket type 18 adds the tax to the total
             if (18 == tickettype) {
