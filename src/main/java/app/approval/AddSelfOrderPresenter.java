@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.reflect.TypeToken;
 import com.jalbevia.trip.R;
+import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BasePopupView;
@@ -40,7 +41,7 @@ import com.daltaza.fkb.saas.android.dialog.SelectExpenseDetailDialog;
 import com.daltaza.fkb.saas.android.dialog.SelectListMenu;
 import com.daltaza.fkb.saas.android.greendao.City;
 
-import app.invoice.ItemBinder;
+import listener.OnItemClickListener;
 import callback.DataCallback;
 import citycache.CityHistoryCache;
 import app.util2.AppUtils;
@@ -55,16 +56,17 @@ import kotlin.Unit;
 import app.loading.LoadingDialogHelper;
 import app.navigation.CityUtils;
 import app.navigation.EventSender;
+import app.common.EventBusHelper;
 import app.navigation.PhotoSourceMenu;
 import app.ui.listener.Personnel;
 import app.picker.DateType;
 import app.picker.SelectionMode;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 import app.request.NetworkExtendKt;
-import template.DateSelectCallback;
+import picker.DateSelectCallback;
 import toast.FileUtil;
 import toast.ToastUtils2;
-import app.user.AmountManager;
+import app.config2.AmountStore;
 import reimbursement.FeeInfo;
 import app.user.UserManager;
 import app.util.DateUtils;
@@ -89,10 +91,10 @@ import com.lxj.xpopup.util.XPopupUtils;
 
 /**
  * Presenter for the add-self-order form. The form is a list of components keyed by a numeric
- * componentId and rendered by AddSelfOrderAdapter, with amounts tracked in AmountManager. Values
+ * componentId and rendered by AddSelfOrderAdapter, with amounts tracked in AmountStore. Values
  * live both in applyDetail and in the adapter's list, so many edits update both.
  */
-public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, ItemBinder {
+public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, OnItemClickListener {
 
     private final Context context;
     private final Activity activity;
@@ -106,7 +108,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     private String taxRate;
     private String uploadToken = "";
     private AddSelfOrderAdapter adapter;
-    private AmountManager feeCalculator;
+    private AmountStore feeCalculator;
     private boolean forceRefresh = false;
     private double amountLimit;
     private int adapterMode;
@@ -210,7 +212,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                         }
                         PayeeListBean.DataBean preList = ((PayeeListBean) data).getData();
                         if (personWindow != null) {
-                            personWindow.setSearchResults(preList.getList());
+                            personWindow.showSearchResults(preList.getList());
                         }
                         break;
                 }
@@ -244,7 +246,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             LocalMedia media = new LocalMedia();
             media.setCompressPath(string);
             media.setPath(string);
-            media.setMimeType(10);
+            media.setMimeType(PictureMimeType.MIME_TYPE_JPEG);
             medias.add(media);
         }
 
@@ -310,7 +312,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                                 ApplyDetailBean.DataBean data) {
         this.costTypeList = typeList;
         applyDetail = data;
-        adapter.setInvoiceTypeOtherProps(null, applyDetail.getDtComponentList());
+        adapter.setInvoiceTypeArray(null, applyDetail.getDtComponentList());
         adapter.setReturnArray(null);
         adapter.setTaxDeductibleArray(null, applyDetail.getDtComponentList());
 
@@ -320,9 +322,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         adapter.setMode(applyDetail.getFeeType());
 
         if (!TextUtils.isEmpty(applyDetail.getDefaultTax())) {
-            feeCalculator.setDiscountRateText(applyDetail.getDefaultTax());
+            feeCalculator.setTaxRate(applyDetail.getDefaultTax());
         }
-        adapter.setComponents(applyDetail);
+        adapter.setDataBean(applyDetail);
 
         loadDateValues();
     }
@@ -356,16 +358,16 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                         checkOutDate = parseDate(item);
                     }
                     if (item.getComponentId() == 10020) {
-                        feeCalculator.setVisitFee(Double.parseDouble(bean.getValue()));
+                        feeCalculator.setExtraFee(Double.parseDouble(bean.getValue()));
                     }
                     if (item.getComponentId() == 10022) {
-                        feeCalculator.setTrafficFee(Double.parseDouble(bean.getValue()));
+                        feeCalculator.setSurcharge(Double.parseDouble(bean.getValue()));
                     }
                     if (item.getComponentId() == 10021) {
-                        feeCalculator.setFoodFee(Double.parseDouble(bean.getValue()));
+                        feeCalculator.setServiceFee(Double.parseDouble(bean.getValue()));
                     }
                     if (item.getComponentId() == 10006) {
-                        feeCalculator.setRuleBase(Double.parseDouble(bean.getValue()));
+                        feeCalculator.setTotalAmount(Double.parseDouble(bean.getValue()));
                     }
                     if (item.getComponentId() == 10012) {
                         try {
@@ -382,9 +384,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                                     }
                                 }
 
-                                adapter.setInvoiceTypeOtherProps(typeArray.getJSONObject(0).getJSONArray(item.getData()), tmList);
+                                adapter.setInvoiceTypeArray(typeArray.getJSONObject(0).getJSONArray(item.getData()), tmList);
                             }
-                            adapter.updateDeductibleAmount(isSpecialInvoice());
+                            adapter.refreshAmount(isSpecialInvoice());
                         } catch (JSONException exception) {
                             LogUtils2.logStackTrace(exception);
                         }
@@ -425,12 +427,12 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     if (item.getComponentId() == 10013) {
                         if (item.getData() != null && !item.getData().isEmpty()) {
                             if (item.getData().contains("%")) {
-                                feeCalculator.setDiscountRateText(item.getData());
+                                feeCalculator.setTaxRate(item.getData());
                             } else {
                                 // the value is a percentage
                                 BigDecimal decimal = new BigDecimal(item.getValue());
                                 // Example: a value of "6" becomes about 0.06.
-                                feeCalculator.setDiscountRate(decimal.multiply(BigDecimal.valueOf(0.01f)).floatValue());
+                                feeCalculator.setTaxRatio(decimal.multiply(BigDecimal.valueOf(0.01f)).floatValue());
                             }
                         }
                     }
@@ -484,11 +486,11 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             return true;
         }
         // With return option "Y", the allowance must equal the rule amount exactly.
-        if ("Y".equals(selectedOptionValue) && feeCalculator.getAllowance() != feeCalculator.getRuleAmount()) {
+        if ("Y".equals(selectedOptionValue) && feeCalculator.getItemTotal() != feeCalculator.getTotalAmount()) {
             ToastUtils2.showRes(R.string.label_fee_conflict);
             return true;
         }
-        double total = feeCalculator.getRuleAmount();
+        double total = feeCalculator.getTotalAmount();
         List<SelfFeeListBean> list = null;
         List<ApplyDetailBean.DataBean.DtComponentListBean> items = applyDetail.getDtComponentList();
 
@@ -583,7 +585,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                         return true;
                     }
                 } else if (needChangeDesc) {
-                    if (feeCalculator.getTransportFee() > 0 && TextUtils.isEmpty(value)) {
+                    if (feeCalculator.getChangedAmount() > 0 && TextUtils.isEmpty(value)) {
                         ToastUtils2.show(item.getPlaceholder());
                         return true;
                     }
@@ -624,17 +626,17 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             // rule amount 100.00 with 60.00 and 50.00 gives 110.00 and is rejected; 60.00 alone
             // passes.
             if (personAVisible && personBVisible) {
-                if (DecimalUtils.compareDoubles(feeCalculator.getRuleAmount(), DecimalUtils.addHalfUp(personA, personB)) < 0) {
+                if (DecimalUtils.compareDoubles(feeCalculator.getTotalAmount(), DecimalUtils.addHalfUp(personA, personB)) < 0) {
                     ToastUtils2.show("固定培训费和非固定培训费的总额不能大于报销总金额");
                     return true;
                 }
             } else if (personAVisible) {
-                if (DecimalUtils.compareDoubles(feeCalculator.getRuleAmount(), personA) < 0) {
+                if (DecimalUtils.compareDoubles(feeCalculator.getTotalAmount(), personA) < 0) {
                     ToastUtils2.show("固定培训费金额不能大于报销总金额");
                     return true;
                 }
             } else if (personBVisible) {
-                if (DecimalUtils.compareDoubles(feeCalculator.getRuleAmount(), personB) < 0) {
+                if (DecimalUtils.compareDoubles(feeCalculator.getTotalAmount(), personB) < 0) {
                     ToastUtils2.show("非固定培训费金额不能大于报销总金额");
                     return true;
                 }
@@ -696,7 +698,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
      */
     private boolean validateShareList(List<SelfFeeListBean> list, ShareRuleBean ruleBean) {
         Double sum = 0D;
-        double total = feeCalculator.getRuleAmount();
+        double total = feeCalculator.getTotalAmount();
         HashMap<String, SelfFeeListBean> map = new HashMap<>();
         for (SelfFeeListBean bean : list) {
             if (TextUtils.isEmpty(bean.getPersonName())) {
@@ -738,45 +740,45 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         for (ApplyDetailBean.DataBean.DtComponentListBean item : applyDetail.getDtComponentList()) {
             if (item.getComponentId() == 10006) {
                 if (item.getValue() != null && !item.getValue().isEmpty()) {
-                    feeCalculator.setRuleBase(Double.parseDouble(item.getValue()));
+                    feeCalculator.setTotalAmount(Double.parseDouble(item.getValue()));
                 }
             }
             if (item.getComponentId() == 10017) {
                 if (!TextUtils.isEmpty(item.getValue())) {
-                    feeCalculator.setPublicFund(Double.parseDouble(item.getValue()));
+                    feeCalculator.setAmountWithoutTax(Double.parseDouble(item.getValue()));
                 }
             }
             if (item.getComponentId() == 10013) {
                 if (item.getData() != null && !item.getData().isEmpty()) {
                     if (item.getData().contains("%")) {
-                        feeCalculator.setDiscountRateText(item.getData());
+                        feeCalculator.setTaxRate(item.getData());
                     } else {
                         // the value is a percentage
                         BigDecimal decimal = new BigDecimal(item.getValue());
-                        feeCalculator.setDiscountRate(decimal.multiply(BigDecimal.valueOf(0.01f)).floatValue());
+                        feeCalculator.setTaxRatio(decimal.multiply(BigDecimal.valueOf(0.01f)).floatValue());
                     }
                 }
             }
             if (item.getComponentId() == 10022) {
                 if (!TextUtils.isEmpty(item.getValue())) {
-                    feeCalculator.setTrafficFee(Double.parseDouble(item.getValue()));
+                    feeCalculator.setSurcharge(Double.parseDouble(item.getValue()));
                 }
             }
             if (item.getComponentId() == 10021) {
                 if (!TextUtils.isEmpty(item.getValue())) {
-                    feeCalculator.setFoodFee(Double.parseDouble(item.getValue()));
+                    feeCalculator.setServiceFee(Double.parseDouble(item.getValue()));
                 }
             }
 
             if (item.getComponentId() == 10020) {
                 if (!TextUtils.isEmpty(item.getValue())) {
-                    feeCalculator.setVisitFee(Double.parseDouble(item.getValue()));
+                    feeCalculator.setExtraFee(Double.parseDouble(item.getValue()));
                 }
             }
 
             if (item.getComponentId() == 10023) {
                 if (!TextUtils.isEmpty(item.getValue())) {
-                    feeCalculator.setAllowance(Double.parseDouble(item.getValue()));
+                    feeCalculator.setSubtotal(Double.parseDouble(item.getValue()));
                 }
             }
         }
@@ -871,9 +873,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         this.recyclerView = recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         this.adapter = new AddSelfOrderAdapter(context);
-        adapter.setItemMode(adapterMode);
+        adapter.setMode(adapterMode);
         recyclerView.setAdapter(adapter);
-        adapter.setHolderCallback(this);
+        adapter.setListener(this);
     }
 
 
@@ -933,14 +935,14 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     }
 
     /**
-     * Both parts are needed because combineDateTime merges the picked day and time. A null result
+     * Both parts are needed because parseDateTime merges the picked day and time. A null result
      * is ignored.
      */
     private Unit onDateTimeRangeSelected(int sourceId, Date st, Date ed) {
         if (st == null || ed == null) {
             return null;
         }
-        Date choiceDate = dateTimePicker.combineDateTime(st, ed);
+        Date choiceDate = dateTimePicker.parseDateTime(st, ed);
         if (choiceDate == null) {
             return null;
         }
@@ -971,7 +973,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         // 10049 keeps JSON objects in both value and data. Picking a non-"Y" option clears
         // feeOverDesc in both, so an old reason isn't submitted.
         if (selectMenu.getType() == 10049) {
-            ApplyDetailBean.DataBean.DtComponentListBean item = adapter.findComponentById(selectMenu.getType());
+            ApplyDetailBean.DataBean.DtComponentListBean item = adapter.findComponent(selectMenu.getType());
             ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean option = item.getOptionsJsonObject().get(idx);
 
             JSONObject tObj = JsonObjectExtensionsKt.parseJsonObjectOrEmpty(item.getValue());
@@ -994,7 +996,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             refreshAdapter();
             return;
         }
-        ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean option = adapter.findComponentById(selectMenu.getType())
+        ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean option = adapter.findComponent(selectMenu.getType())
                 .getOptionsJsonObject().get(idx);
 
         adapter.updateComponentValue(selectMenu.getType(), option.getLabel(), option.getValue());
@@ -1044,11 +1046,11 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             }
         }
         if (option.getLabel().equals("是")) {
-            feeCalculator.setDiscountRateText("3%");
+            feeCalculator.setTaxRate("3%");
         } else {
-            feeCalculator.setDiscountRate(0);
+            feeCalculator.setTaxRatio(0);
         }
-        EventSender.sendSignal2();
+        EventBusHelper.postTaxRateChanged();
     }
 
     /**
@@ -1063,8 +1065,8 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 return;
             }
             selectedOptionValue = option.getValue();
-            feeCalculator.setRuleBase(0);
-            feeCalculator.clearFees();
+            feeCalculator.setTotalAmount(0);
+            feeCalculator.reset();
             adapter.clearAmounts();
             adapter.setReturnArray(array);
         } catch (JSONException exception) {
@@ -1088,7 +1090,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     }
 
     @Override
-    public void bindView(View view, int position) {
+    public void onItemClick(View view, int position) {
         if (applyDetail == null) {
             return;
         }
@@ -1099,7 +1101,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             case 10001:
             case 10002:
             case 10024:
-                CityUtils.showCityPicker(activity, cities, component, 3, (fid, value, data) -> {
+                CityUtils.showCityPickerSimple(activity, cities, component, 3, (fid, value, data) -> {
                     saveFieldValue(fid, value, data);
                 });
                 break;
@@ -1289,7 +1291,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 }
                 SelfPaymentBottomPop paymentBottomPop = new SelfPaymentBottomPop(context);
                 paymentBottomPop.setTitle(title);
-                paymentBottomPop.updateList(optionsJsonObjectBeans, targetValue);
+                paymentBottomPop.updateItems(optionsJsonObjectBeans, targetValue);
                 paymentBottomPop.setOnItemClickListener((v, selectedPosition, selectedValue) -> onOptionSelected(id,
                         component, v, selectedPosition, selectedValue));
 
@@ -1360,7 +1362,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 }
                 SelfPaymentBottomPop paymentBottomPop2 = new SelfPaymentBottomPop(context);
                 paymentBottomPop2.setTitle(title);
-                paymentBottomPop2.updateList(optionsJsonObjectBeans, component.getValue());
+                paymentBottomPop2.updateItems(optionsJsonObjectBeans, component.getValue());
                 paymentBottomPop2.setOnItemClickListener((v, selectedPosition, selectedValue) -> onPlainOptionSelected(id,
                         v, selectedPosition, selectedValue));
 
@@ -1417,7 +1419,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         costType.setDicId(templateId);
         String data = costTypeList.get(position1).getData();
         forceRefresh = true;
-        templateView.reloadTemplate(data, templateId);
+        templateView.onSelected(data, templateId);
     }
 
     private void onPlainOptionSelected(int id, View v, int selectedPosition, ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean selectedValue) {
@@ -1436,9 +1438,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
 
         if (component.getComponentId() == 10013) {
             taxRate = selectedValue.getLabel();
-            feeCalculator.setDiscountRateText(selectedValue.getLabel());
-            EventSender.sendSignal2();
-            adapter.updateDeductibleAmount(isSpecialInvoice());
+            feeCalculator.setTaxRate(selectedValue.getLabel());
+            EventBusHelper.postTaxRateChanged();
+            adapter.refreshAmount(isSpecialInvoice());
         }
 
         // A type with its own props resets 10051 to "否"/"N" before those props are applied.
@@ -1458,9 +1460,9 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                         }
                     }
 
-                    adapter.setInvoiceTypeOtherProps(typeArray.getJSONObject(0).getJSONArray(selectedValue.getLabel()), applyDetail.getDtComponentList());
+                    adapter.setInvoiceTypeArray(typeArray.getJSONObject(0).getJSONArray(selectedValue.getLabel()), applyDetail.getDtComponentList());
                 }
-                adapter.updateDeductibleAmount(isSpecialInvoice());
+                adapter.refreshAmount(isSpecialInvoice());
             } catch (JSONException exception) {
                 LogUtils2.logStackTrace(exception);
             }
@@ -1497,15 +1499,15 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         }
         PayeeListBean.DataBean preList = ((PayeeListBean) data).getData();
         if (personWindow != null) {
-            personWindow.getWindowRefreshLayout().b();
+            personWindow.getWindowRefreshLayout().finishLoadMore();
             // Marks the end once pageIndex reaches totalPage, and appends rows only while
             // pageIndex is at most totalPage. Example: with totalPage 3 and pageIndex 3, page 3 is
             // appended, the end is marked, and pageIndex moves to 4.
             if (pageIndex >= preList.getTotalPage()) {
-                personWindow.getWindowRefreshLayout().a(true);
+                personWindow.getWindowRefreshLayout().setNoMoreData(true);
             }
             if (pageIndex <= preList.getTotalPage()) {
-                personWindow.updateList(preList.getList(), false);
+                personWindow.updateItemList(preList.getList(), false);
                 pageIndex++;
             }
         }
@@ -1520,8 +1522,8 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         }
         PayeeListBean.DataBean preList = ((PayeeListBean) data).getData();
         if (personWindow != null) {
-            personWindow.getWindowRefreshLayout().g();
-            personWindow.updateList(preList.getList(), true);
+            personWindow.getWindowRefreshLayout().finishRefresh();
+            personWindow.updateItemList(preList.getList(), true);
             // The refresh reloaded page 1, so load-more continues from page 2.
             pageIndex = 2;
         }
@@ -1571,7 +1573,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         List<PayeeListBean.DataBean.ListBean> list = ((PayeeListBean) data).getData().getList();
 
         List<PayeeBean> personnels = new ArrayList<>();
-        ApplyDetailBean.DataBean.DtComponentListBean preBean = adapter.findComponentById(10039);
+        ApplyDetailBean.DataBean.DtComponentListBean preBean = adapter.findComponent(10039);
         if (!TextUtils.isEmpty(preBean.getValue())) {
             PayeeBean person = new PayeeBean();
             person.setUserId(preBean.getValue());
@@ -1637,10 +1639,10 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
 
                 adapter.setMode(applyDetail.getFeeType());
                 if (!TextUtils.isEmpty(applyDetail.getDefaultTax())) {
-                    feeCalculator.setDiscountRateText(applyDetail.getDefaultTax());
+                    feeCalculator.setTaxRate(applyDetail.getDefaultTax());
                 }
 
-                adapter.setComponents(applyDetail);
+                adapter.setDataBean(applyDetail);
                 // The snapshot is taken after parseComponents and setComponents. Defaults filled
                 // in while parsing (tax rate, invoice type, actor) are therefore part of the
                 // baseline and don't make isFormUnchanged report a change.
@@ -1648,7 +1650,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 break;
             case 3:
                 clearFormValues();
-                adapter.setComponents(applyDetail);
+                adapter.setDataBean(applyDetail);
                 recyclerView.scrollToPosition(0);
                 break;
             case 4:
@@ -1660,7 +1662,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                         List<SystemCheckListBean> list = JsonUtils.fromJsonType(dataObject.getJSONArray("msgList").toString(),
                                 new TypeToken<List<SystemCheckListBean>>() {
                                 }.getType());
-                        adapter.setCheckList(list);
+                        adapter.setSystemChecks(list);
                     }
                     if (dataObject.has("feeDetailList")) {
                         costTypeList = JsonUtils.fromJsonType(dataObject.getJSONArray("feeDetailList").toString(),
@@ -1671,7 +1673,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
 
                     // Clears props left from the previous template before parseComponents sets new
                     // ones.
-                    adapter.setInvoiceTypeOtherProps(null, applyDetail.getDtComponentList());
+                    adapter.setInvoiceTypeArray(null, applyDetail.getDtComponentList());
                     adapter.setReturnArray(null);
                     adapter.setTaxDeductibleArray(null, applyDetail.getDtComponentList());
 
@@ -1683,7 +1685,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
 
                     adapter.setMode(applyDetail.getFeeType());
 
-                    adapter.setComponents(applyDetail);
+                    adapter.setDataBean(applyDetail);
                     loadDateValues();
                 } catch (JSONException exception) {
                     LogUtils2.logStackTrace(exception);
@@ -1697,7 +1699,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 double limit = ((SelfHotelStandardBean.DataBean) data).getHotelStandard();
                 // Kept so handleMessage can reapply the limit after later recalculations.
                 amountLimit = limit;
-                adapter.updateTaxAmounts(feeCalculator, limit, isSpecialInvoice());
+                adapter.refreshFeeAmounts(feeCalculator, limit, isSpecialInvoice());
                 break;
             case 8:
                 LoadingDialogHelper.dismiss();
@@ -1709,7 +1711,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                     }
                     String oldUrl = pdfBean.getPdfUrl();
                     // The file name is the last path segment of the URL.
-                    AppUtils.openRemoteFile(context, oldUrl, oldUrl.substring(oldUrl.lastIndexOf("/") + 1));
+                    AppUtils.previewFile(context, oldUrl, oldUrl.substring(oldUrl.lastIndexOf("/") + 1));
                 } else {
                     ToastUtils2.show(ofdToPdf.getMsg());
                 }
@@ -1723,12 +1725,12 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
      */
     public void handleMessage(Message m) {
         if (m.what == 1048592) {
-            adapter.recalcTax(feeCalculator);
-            adapter.updateDeductibleAmount(isSpecialInvoice());
+            adapter.refreshAllAmounts(feeCalculator, 0);
+            adapter.refreshAmount(isSpecialInvoice());
         }
         if (m.what == 1048597) {
-            adapter.recalcTax(feeCalculator);
-            adapter.updateTaxAmounts(feeCalculator, amountLimit, isSpecialInvoice());
+            adapter.refreshAllAmounts(feeCalculator, 0);
+            adapter.refreshFeeAmounts(feeCalculator, amountLimit, isSpecialInvoice());
         }
     }
 
@@ -1953,7 +1955,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 if (otherprop.contains(item.getValue())) {
                     JSONObject typeObject = JsonExtensions.getJsonObjectOrEmpty(typeArray, 0);
                     JSONArray array = JsonObjectExtensionsKt.getJsonArray(typeObject, item.getValue());
-                    adapter.setInvoiceTypeOtherProps(array, applyDetail.getDtComponentList());
+                    adapter.setInvoiceTypeArray(array, applyDetail.getDtComponentList());
                 }
             }
 
@@ -1989,7 +1991,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
 
             if (id == 10034) {
                 if (!TextUtils.isEmpty(value)) {
-                    feeCalculator.setOtherFee(Double.parseDouble(value));
+                    feeCalculator.setStandardAmount(Double.parseDouble(value));
                 }
             }
 
@@ -2053,12 +2055,12 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     @Override
     public void onAmountConfirmed(double amount) {
         int pos = amountDialog.getPrecision();
-        ApplyDetailBean.DataBean.DtComponentListBean item = adapter.findComponentById(pos);
+        ApplyDetailBean.DataBean.DtComponentListBean item = adapter.findComponent(pos);
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
         String amountString = decimalFormat.format(amount);
         // The tax and no-tax amounts may not exceed the rule amount; a larger entry is dropped.
         if ((item.getComponentId() == 10017 || item.getComponentId() == 10014)
-                && feeCalculator.getRuleAmount() < amount) {
+                && feeCalculator.getTotalAmount() < amount) {
             ToastUtils2.show("超过总金额");
             return;
         }
@@ -2066,51 +2068,51 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
 
         if (pos == 10014 || pos == 10017) {
             if (pos == 10017) {
-                feeCalculator.setPublicFund(amount);
+                feeCalculator.setAmountWithoutTax(amount);
             }
             // Entering either 10014 or 10017 auto-fills the other from the calculator.
-            adapter.autoCalcComponent(pos == 10014 ? 10017 : 10014, amount, feeCalculator);
-            adapter.updateDeductibleAmount(isSpecialInvoice());
+            adapter.updateAutoCalc(pos == 10014 ? 10017 : 10014, amount, feeCalculator);
+            adapter.refreshAmount(isSpecialInvoice());
             return;
         }
 
         // Sets the rule base and the allowance to the same amount.
         if (pos == 10023) {
-            feeCalculator.setRuleBase(amount);
-            feeCalculator.setAllowance(amount);
-            adapter.applyAmount(amount);
+            feeCalculator.setTotalAmount(amount);
+            feeCalculator.setSubtotal(amount);
+            adapter.resetTaxValues(amount);
             refreshAdapter();
         }
 
         // Returns early; other ids fall through to their own blocks.
         if (pos == 10006) {
-            feeCalculator.setRuleBase(Double.parseDouble(amountString));
-            EventSender.sendSignal22();
+            feeCalculator.setTotalAmount(Double.parseDouble(amountString));
+            EventBusHelper.postAmountChanged();
             return;
         }
 
         if (pos == 10020 || pos == 10022) {
             double amount1 = Double.parseDouble(amountString);
             if (pos == 10020) {
-                feeCalculator.setVisitFee(amount1);
+                feeCalculator.setExtraFee(amount1);
             }
 
             if (pos == 10022) {
-                feeCalculator.setTrafficFee(amount1);
+                feeCalculator.setSurcharge(amount1);
             }
 
-            adapter.recalcDeductibleSplit("Y".equals(selectedOptionValue), feeCalculator);
+            adapter.refreshTaxSplit("Y".equals(selectedOptionValue), feeCalculator, 0);
         }
 
         if (pos == 10021) {
-            feeCalculator.setFoodFee(Double.parseDouble(amountString));
-            adapter.recalcDeductibleSplit("Y".equals(selectedOptionValue), feeCalculator);
+            feeCalculator.setServiceFee(Double.parseDouble(amountString));
+            adapter.refreshTaxSplit("Y".equals(selectedOptionValue), feeCalculator, 0);
         }
 
         if (pos == 10036) {
-            feeCalculator.setTransportFee(Double.parseDouble(amountString));
+            feeCalculator.setChangedAmount(Double.parseDouble(amountString));
             adapter.updateComponentValue(pos, amountString, amountString);
-            adapter.updateDeductibleAmount(isSpecialInvoice());
+            adapter.refreshAmount(isSpecialInvoice());
         }
     }
 
@@ -2178,7 +2180,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
     /**
      * Fee types 5 and 7 never change the cutoff state, and a null date keeps the last one.
      * Otherwise controls follow whether the date is after the end of day given by
-     * getEndOfDay(2019, 2, 31). The result also gates manual entry of 10006 in bindView.
+     * getEndOfDay(2019, 2, 31). The result also gates manual entry of 10006 in onItemClick.
      */
     private void updateDateCutoff(Date pickedDate) {
         int type = applyDetail.getFeeType();
@@ -2190,7 +2192,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         }
         Date cutoff = DateUtils.getEndOfDay(2019, 2, 31);
         boolean afterCutoff = pickedDate.after(cutoff);
-        adapter.setControlsEnabled(afterCutoff, feeCalculator);
+        adapter.setAllChecked(afterCutoff, feeCalculator);
         dateAfterCutoff = afterCutoff;
     }
 
@@ -2199,7 +2201,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
      * component's own dateformat.
      */
     private void applyDateSelection(Date pickedDate, int componentId) {
-        ApplyDetailBean.DataBean.DtComponentListBean component = adapter.findComponentById(componentId);
+        ApplyDetailBean.DataBean.DtComponentListBean component = adapter.findComponent(componentId);
         SimpleDateFormat format = DateUtils.getFormatOrDefault(component.getDateformat());
         Date start = DateUtils.getStartOfDay(pickedDate);
         if (start == null) {
@@ -2230,7 +2232,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 // check-in leaves the day count unchanged.
                 int day = DateUtils.getSpanDays(checkInDate, checkOutDate);
                 if (day > 0) {
-                    adapter.applyAutoCalcValue(String.valueOf(day));
+                    adapter.fillAutoCalc(String.valueOf(day));
                 }
                 updateDateCutoff(startDate);
                 break;
@@ -2239,7 +2241,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 saveDisplayValue(componentId, format.format(start));
                 day = DateUtils.getSpanDays(checkInDate, checkOutDate);
                 if (day > 0) {
-                    adapter.applyAutoCalcValue(String.valueOf(day));
+                    adapter.fillAutoCalc(String.valueOf(day));
                 }
                 break;
             default:
@@ -2253,7 +2255,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
      * A date-time result is stored as picked, keeping its time. Ids not listed here are not saved.
      */
     private void applyPickedDate(Date pickedDate, int componentId) {
-        SimpleDateFormat format = DateUtils.getFormatOrDefault(adapter.findComponentById(componentId).getDateformat());
+        SimpleDateFormat format = DateUtils.getFormatOrDefault(adapter.findComponent(componentId).getDateformat());
         switch (componentId) {
             case 10003:
                 String formatted = format.format(pickedDate);
@@ -2271,7 +2273,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 int day = DateUtils.getSpanDays(checkInDate, checkOutDate);
                 updateDateCutoff(checkInDate);
                 if (day > 0) {
-                    adapter.applyAutoCalcValue(String.valueOf(day));
+                    adapter.fillAutoCalc(String.valueOf(day));
                 }
                 break;
             case 10010:
@@ -2279,7 +2281,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
                 saveDisplayValue(10010, format.format(pickedDate));
                 day = DateUtils.getSpanDays(checkInDate, checkOutDate);
                 if (day > 0) {
-                    adapter.applyAutoCalcValue(String.valueOf(day));
+                    adapter.fillAutoCalc(String.valueOf(day));
                 }
                 break;
         }
@@ -2335,7 +2337,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
             }
             dialog.setTargetLabel(cValue);
             dialog.setTargetValue(value);
-            dialog.setOptionList(options);
+            dialog.setOptions(options);
             dialog.setComponentId(component.getComponentId());
             dialog.setOnItemClickListener2((view1, pos, option) -> {
                 onSingleSelectItem(dialog, view1, pos, option);
@@ -2363,7 +2365,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, It
         this.extraCode = extraCode;
     }
 
-    public void setFeeCalculator(AmountManager feeCalculator) {
+    public void setFeeCalculator(AmountStore feeCalculator) {
         this.feeCalculator = feeCalculator;
     }
 

@@ -35,7 +35,7 @@ import toast.FileUtil;
 import app.approval.ExpenseSelfModel;
 import app.approval.AddSelfOrderPresenter;
 
-import app.user.AmountManager;
+import app.config2.AmountStore;
 
 import app.util.LogUtils2;
 
@@ -70,7 +70,7 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
 
     private ExpenseSelfModel presenter;
     private AddSelfOrderPresenter listPresenter;
-    private AmountManager adapter;
+    private AmountStore adapter;
     private String ocrId;
     private int templateId;
 
@@ -138,7 +138,7 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
         relationLayout = view.findViewById(com.evdara.sop.R.id.linear);
         saveButton = view.findViewById(R.id.tvSave);
 
-        adapter = new AmountManager();
+        adapter = AmountStore.getInstance();
         listPresenter = new AddSelfOrderPresenter(getContext(), getHostActivity());
         listPresenter.setFeeCalculator(adapter);
         listPresenter.setAdapterMode(1);
@@ -208,7 +208,7 @@ public class InvoiceOcrFragment extends BaseFragment implements DialogInterface.
     public void onDestroy() {
         super.onDestroy();
         EventSender.postSticky(this);
-        adapter.clearAllFees();
+        adapter.clear();
     }
 
     @Override
