@@ -76,6 +76,13 @@ public class ApplyDetailBean extends BaseBean {
             this.switchInvoiceType = switchInvoiceType;
         }
 
+        /** Whether the saved form may be copied (1) or not; picks the form's right-bar action. */
+        private int canCopy;
+
+        public int getCanCopy() {
+            return canCopy;
+        }
+
 
         private int checkIscCode;
         private String checkIscMsg;

@@ -18,9 +18,10 @@ public class SelfSaveBean extends BaseBean {
     }
 
     public static class DataBean implements Serializable {
-        private ResultBean result;
+        /** The saved items, each in the shape of a cost list item. */
+        private List<Object> result;
 
-        public ResultBean getResult() {
+        public List<Object> getResult() {
             return result;
         }
 

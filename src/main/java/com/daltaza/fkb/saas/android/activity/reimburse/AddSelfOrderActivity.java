@@ -195,7 +195,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                     orderHelper.showInvoiceFormatError(selfSaveBean.getMsg());
                     return;
                 } else if (orderType == -1) {
-                    returnResult((CostListBean.DataBean.ResultBean) selfSaveBean.getData().getResult().get(0));
+                    returnResult(JsonUtils.fromJson3(JsonUtils.toJson3(selfSaveBean.getData().getResult().get(0)), CostListBean.DataBean.ResultBean.class));
                     return;
                 } else {
                     // Otherwise an order change is posted and the screen finishes; the reply still
@@ -231,11 +231,11 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
                     if (jsonObject4.has("relationId")) {
                         id = jsonObject4.getString("relationId");
                     }
-                    orderHelper.setRelationId(id);
+                    orderHelper.setLabelText(id);
                     // dtContent is itself JSON and becomes the new applyDetail; its canCopy value
                     // chooses the right-bar form.
-                    applyDetail = JsonUtils.fromJson3(dtContent, ApplyDetailBean.DataBean.class);
-                    setupRightBar(applyDetail.getCanCopy());
+                    this.applyDetail = JsonUtils.fromJson3(dtContent, ApplyDetailBean.DataBean.class);
+                    setupRightBar(this.applyDetail.getCanCopy());
                 } catch (JSONException e) {
                     Logger.printStackTrace(e);
                 }
@@ -314,7 +314,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         orderHelper.setHomePageInfo(id_home_page, order);
         presenter = new CostInfoModel(this, this);
         orderType = templateType;
-        orderHelper.setOrderType(orderType);
+        orderHelper.setAdapterStyle(orderType);
         // Loading stays up until a reply or a failure for the first request closes it.
         LoadingDialogHelper.showLoading(this);
 
@@ -334,7 +334,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         orderHelper = new ReimburseFormHelper(this, this);
         orderHelper.bindBottomLayout(controlContainer);
         orderHelper.setCalculator(appConfig);
-        orderHelper.setPageMode(0);
+        orderHelper.setModeValue(0);
         orderHelper.bindRecyclerView(recyclerView);
 
         saveView = findViewById(R.id.mp_add_self_order_save_view);
@@ -387,8 +387,8 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
             presenter.recognizeSingleImage(image, applyId, String.valueOf(templateType));
         } else if (requestCode == 5896) {
             List<String> selectList = data.getStringArrayListExtra("list");
-            // The first path is sent for recognition only when checkPictures returns non-null.
-            if (selectList != null && orderHelper.checkPictures(selectList) != null) {
+            // The first path is sent for recognition only when toMediaPaths returns non-null.
+            if (selectList != null && orderHelper.toMediaPaths(selectList) != null) {
                 LoadingDialogHelper.showLoading(this);
                 presenter.recognizeSingleImage(selectList.get(0), applyId, String.valueOf(templateType));
             }
@@ -400,7 +400,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         }
         // Every result with data ends here, so the helper also sees the codes handled above, along
         // with the last invoiceResult.
-        orderHelper.handleActivityResult(requestCode, data.getStringExtra("data"),
+        orderHelper.onInvoiceRecognized(requestCode, data.getStringExtra("data"),
                 data.getStringExtra("type"), resultCode, invoiceResult, data.getStringExtra("fee_type"));
     }
 
@@ -446,7 +446,7 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
         // branch of onSuccess2 for a new order.
         orderTitle = (String) o;
         LoadingDialogHelper.showLoading(this);
-        presenter.getRelationTemplate(applyId, (Integer) o2);
+        presenter.updateFeeDetail(applyId, (Integer) o2);
     }
 
     private void requestDetail() {
@@ -506,10 +506,10 @@ public class AddSelfOrderActivity extends BaseActivity implements ResultListener
 
     @SensorsDataInstrumented
     private void onSaveClick(View v) {
-        // Focus leaves the list before getCurrentData reads it. An empty JSON sends nothing and
+        // Focus leaves the list before submitOrder reads it. An empty JSON sends nothing and
         // shows no loading, and request code 2 is handled in onSuccess2.
         recyclerView.clearFocus();
-        String json = orderHelper.buildSaveJson(applyId, templateType, orderHelper.getCurrentData());
+        String json = orderHelper.submitOrder(applyId, templateType, orderHelper.getPicUrl());
         if (!TextUtils.isEmpty(json)) {
             LoadingDialogHelper.showLoading(this);
             presenter.saveCostInfo(json, 2);

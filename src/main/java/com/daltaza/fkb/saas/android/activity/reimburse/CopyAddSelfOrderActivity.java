@@ -37,8 +37,8 @@ import java.util.List;
 
 import app.config.ServerConfig;
 
-import presenter.OrderPresenter;
-import presenter.SelfOrderPresenter;
+import app.order.CostInfoModel;
+import app.order.ReimburseFormHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -53,9 +53,9 @@ import app.util2.ActivityStack;
 import app.util2.StatusBarHelper;
 import app.util2.JsonUtils;
 
-import callback.UploadCallback;
+import app.callback.ResultListener;
 
-import manager.OrderManager;
+import app.config2.AmountStore;
 import app.user.UserManager;
 
 import tool.DebugLogUtils;
@@ -66,7 +66,7 @@ import app.login.state.LoginStateStore;
 /**
  * Desc : 添加因私订单页面
  */
-public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCallback
+public class CopyAddSelfOrderActivity extends BaseActivity implements ResultListener
     , DialogInterface.OnClickListener {
 
   private StatusView statusView;
@@ -75,10 +75,10 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
   private String title;
   private View backView;
   private RecyclerView orderRecyclerView;
-  private OrderManager orderManager;
+  private AmountStore orderManager;
   private ConstraintLayout childLayout;
   private View saveView;
-  private OrderPresenter presenter;
+  private CostInfoModel presenter;
   private int templateType;             //单据模板id
   private int orderType;                //子单类型
   private IOSDialog cancelDialog;       //退出编辑框
@@ -86,7 +86,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
   private InvoiceRecognitionBean.ResultBean invoiceResult;//发票识别结果
   private String ocrId;
   private String orderId;               //从详情过来的id
-  private SelfOrderPresenter orderPresenter;  //订单presenter
+  private ReimburseFormHelper orderPresenter;  //订单presenter
 
   /**
    * Bound to the main looper, so guideView is only touched on the UI thread.
@@ -121,7 +121,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     boolean isHomePage = getIntent().getBooleanExtra("isHomePage", false);
     String applyOrder = getIntent().getStringExtra("apply_order");
     orderPresenter.setHomePageParams(isHomePage, applyOrder);
-    presenter = new OrderPresenter(this, this);
+    presenter = new CostInfoModel(this, this);
     if (templateType == -1) {
       templateType = 2;
     }
@@ -152,9 +152,9 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements UploadCall
     backView = findViewById(R.id.back);
     titleBar = findViewById(R.id.title_bar);
     orderRecyclerView = findViewById(R.id.order_recyclerView);
-    orderManager = OrderManager.getInstance();
+    orderManager = AmountStore.getInstance();
     childLayout = findViewById(R.id.child_layout);
-    orderPresenter = new SelfOrderPresenter(this, CopyAddSelfOrderActivity.this);
+    orderPresenter = new ReimburseFormHelper(this, CopyAddSelfOrderActivity.this);
     orderPresenter.setChildLayout(childLayout);
     orderPresenter.setOrderManager(orderManager);
     orderPresenter.setEditMode(0);
