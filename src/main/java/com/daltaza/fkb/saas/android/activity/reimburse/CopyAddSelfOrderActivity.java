@@ -120,24 +120,24 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
     templateType = getIntent().getIntExtra("type", 2);
     boolean isHomePage = getIntent().getBooleanExtra("isHomePage", false);
     String applyOrder = getIntent().getStringExtra("apply_order");
-    orderPresenter.setHomePageParams(isHomePage, applyOrder);
+    orderPresenter.setHomePageInfo(isHomePage, applyOrder);
     presenter = new CostInfoModel(this, this);
     if (templateType == -1) {
       templateType = 2;
     }
     orderType = templateType;
-    orderPresenter.setOrderType(orderType);
+    orderPresenter.setAdapterStyle(orderType);
     LoadingDialogHelper.show(this);
     // With no "id" extra this loads the template; otherwise it loads the existing order.
     loadApplyDetail();
-    orderPresenter.loadData();
+    orderPresenter.loadSelectionData();
   }
 
   @Override
   public void initListener() {
     backView.setOnClickListener(CopyAddSelfOrderActivity.this::onCancelClick);
     saveView.setOnClickListener(CopyAddSelfOrderActivity.this::onSaveClick);
-    orderPresenter.setOnFeeDetailSelectedListener(CopyAddSelfOrderActivity.this::onFeeDetailSelected);
+    orderPresenter.setTemplatePresenter(CopyAddSelfOrderActivity.this::onFeeDetailSelected);
   }
 
   @Override
@@ -155,10 +155,10 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
     orderManager = AmountStore.getInstance();
     childLayout = findViewById(R.id.child_layout);
     orderPresenter = new ReimburseFormHelper(this, CopyAddSelfOrderActivity.this);
-    orderPresenter.setChildLayout(childLayout);
-    orderPresenter.setOrderManager(orderManager);
-    orderPresenter.setEditMode(0);
-    orderPresenter.setRecyclerView(orderRecyclerView);
+    orderPresenter.bindBottomLayout(childLayout);
+    orderPresenter.setCalculator(orderManager);
+    orderPresenter.setModeValue(0);
+    orderPresenter.bindRecyclerView(orderRecyclerView);
     rightBarText = findViewById(R.id.right_bar);
     rightBarText.setText("费用说明");
     rightBarText.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
    * 请求成功回调
    */
   @Override
-  public void onSuccess(Object data, int tag) {
+  public void onSuccess2(Object data, int tag) {
     LoadingDialogHelper.dismissAfter(0);
     switch (tag) {
       case 1:
@@ -212,8 +212,8 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
       case 2:
         //保存后返回
         if (orderType == -1) {
-          CostListBean.DataBean.ResultBean bean = ((SelfSaveBean) data).getData()
-              .getResult().get(0);
+          CostListBean.DataBean.ResultBean bean = JsonUtils.fromJson3(JsonUtils.toJson3(((SelfSaveBean) data).getData()
+              .getResult().get(0)), CostListBean.DataBean.ResultBean.class);
           returnResult(bean);
           return;
         }
@@ -238,12 +238,12 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
           } else {
             ocrId = "";
           }
-          orderPresenter.setOcrId(ocrId);
+          orderPresenter.setPicUrl(ocrId);
           String relationId = "";
           if (dtContentObj.has("relationId")) {
             relationId = dtContentObj.getString("relationId");
           }
-          orderPresenter.setRelationId(relationId);
+          orderPresenter.setLabelText(relationId);
           applyDetail = JsonUtils.fromJson3(dtValues, ApplyDetailBean.DataBean.class);
         } catch (JSONException e) {
           LogUtils2.logStackTrace(e);
@@ -260,12 +260,12 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
         if (invoiceResult.isOcrFail() || invoiceResult.getList() == null) {
           ToastUtils2.show(bean.getMsg());
           ocrId = "";
-          orderPresenter.setOcrId(ocrId);
-          orderPresenter.setInvoiceFiles(new ArrayList<>(), invoiceResult.getUrl(), invoiceResult.getFileId());
+          orderPresenter.setPicUrl(ocrId);
+          orderPresenter.applyInvoiceRecognition(new ArrayList<>(), invoiceResult.getUrl(), invoiceResult.getFileId());
           return;
         } else {
           ocrId = invoiceResult.getOcrId();
-          orderPresenter.setOcrId(ocrId);
+          orderPresenter.setPicUrl(ocrId);
           // 5904 is the request code checked in onActivityResult.
           ActivityJump.openOcrDetail(CopyAddSelfOrderActivity.this, JsonUtils.toJson3(invoiceResult), "",
               1, ocrId, 5904);
@@ -274,8 +274,8 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
     }
     // Reached only through break. The early returns above skip the title update, handleResult and
     // clearOrderId.
-    orderPresenter.setTitle(title);
-    orderPresenter.handleResult(data, tag);
+    orderPresenter.setOrderId(title);
+    orderPresenter.onRequestResult(data, tag);
     clearOrderId();
   }
 
@@ -291,9 +291,9 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
       //识别本地图片
       List<String> pathList = data.getStringArrayListExtra("list");
       // Recognition starts only when addImages returns non-null, and only the first path is sent.
-      if (pathList != null && orderPresenter.addImages(pathList) != null) {
+      if (pathList != null && orderPresenter.toMediaPaths(pathList) != null) {
         LoadingDialogHelper.show(CopyAddSelfOrderActivity.this);
-        presenter.recognizeInvoice(pathList.get(0), orderId, String.valueOf(templateType));
+        presenter.recognizeSingleImage(pathList.get(0), orderId, String.valueOf(templateType));
       }
     } else if (requestCode == 188) {
       LoadingDialogHelper.showWithMessage(this, getResources().getString(R.string.dt_pic_recognition));
@@ -307,17 +307,17 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
       DebugLogUtils.log(cropFilePath);
       cropFilePath = localMedia.getCompressPath() == null ? localMedia.getPath() : localMedia.getCompressPath();
 
-      presenter.recognizeInvoice(cropFilePath, orderId, String.valueOf(templateType));
+      presenter.recognizeSingleImage(cropFilePath, orderId, String.valueOf(templateType));
     }
 
     // A result code of 2 from the invoice page opened with 5904 drops the OCR id before the
     // presenter sees the result.
     if (requestCode == 5904 && resultCode == 2) {
       ocrId = "";
-      orderPresenter.setOcrId(ocrId);
+      orderPresenter.setPicUrl(ocrId);
     }
 
-    orderPresenter.handleActivityResult(requestCode, data.getStringExtra("data"), data.getStringExtra("type"),
+    orderPresenter.onInvoiceRecognized(requestCode, data.getStringExtra("data"), data.getStringExtra("type"),
         resultCode, invoiceResult, data.getStringExtra("fee_type"));
   }
 
@@ -325,7 +325,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
   public void onBackPressed() {
     // Leaves at once when nothing was edited; otherwise asks first. onCancelClick follows the same
     // rule.
-    if (orderPresenter.isUnchanged()) {
+    if (orderPresenter.isFormUnchanged()) {
       finish();
     } else {
       cancelDialog.show();
@@ -334,7 +334,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void selfDataChange(Message event) {
-    orderPresenter.onDataChange(event);
+    orderPresenter.handleMessage(event);
   }
 
   /**
@@ -365,7 +365,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
 
   private void clearOrderId() {
     orderId = "";
-    orderPresenter.reset();
+    orderPresenter.clearCache();
   }
 
   /**
@@ -382,9 +382,9 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
    */
   private void loadApplyDetail() {
     if (orderId == null) {
-      presenter.loadTemplate(templateType);
+      presenter.loadCostTemplate(templateType);
     } else {
-      presenter.loadOrderDetail(orderId, "", true);
+      presenter.loadCostDetail(orderId, "", true);
     }
   }
 
@@ -392,7 +392,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
    * 加载状态通知，隐藏加载框
    */
   @Override
-  public void onLoadStatus(int status) {
+  public void onFailure2(int status) {
     LoadingDialogHelper.dismiss();
     // Only statuses 4 and 1 change the status view: with no network it shows a retry that reloads
     // the apply detail, otherwise the empty view.
@@ -423,7 +423,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
 
   @SensorsDataInstrumented
   private void onCancelClick(View v) {
-    if (orderPresenter.isUnchanged()) {
+    if (orderPresenter.isFormUnchanged()) {
       finish();
     } else {
       cancelDialog.show();
@@ -436,13 +436,13 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
     // Clears focus before reading the form items, so a field still being edited is not left
     // focused while the JSON is built.
     orderRecyclerView.clearFocus();
-    String json = orderPresenter.buildSaveJson(orderId, templateType,
-        orderPresenter.getFormItems());
+    String json = orderPresenter.submitOrder(orderId, templateType,
+        orderPresenter.getPicUrl());
     // An empty JSON means nothing is sent and no loading dialog is shown. Tag 2 is handled in
     // onSuccess.
     if (!TextUtils.isEmpty(json)) {
       LoadingDialogHelper.show(this);
-      presenter.saveOrder(json, 2);
+      presenter.saveCostInfo(json, 2);
     }
     SensorsDataAutoTrackHelper.trackViewOnClick(v);
   }
@@ -452,7 +452,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
     // load so onSuccess can pass it to the presenter.
     title = (String) name;
     LoadingDialogHelper.show(CopyAddSelfOrderActivity.this);
-    presenter.loadFeeDetail(orderId, (Integer) id);
+    presenter.updateFeeDetail(orderId, (Integer) id);
   }
 
   @SensorsDataInstrumented
