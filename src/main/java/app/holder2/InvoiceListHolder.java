@@ -65,7 +65,8 @@ public class InvoiceListHolder extends BaseViewHolder2 {
     @Override
     public void bind(Object data) {
         // The data is passed through unchanged; the adapter decides how to read it.
-        invoiceAdapter.setData(data);
+        invoiceAdapter.setItems(data);
+        invoiceAdapter.notifyDataSetChanged();
     }
 
     public List<BizCostInfoSwitchInvoiceTypeVo.ListBean> getInvoiceItems() {

@@ -82,6 +82,11 @@ public class OcrInvoiceEditViewHolder extends BaseViewHolder2 implements TextWat
         afterBind(obj);
     }
 
+    /** Set before bind: the first row of a form shows no top spacer. */
+    public void setTopLineVisible(boolean showTopView) {
+        this.showTopView = showTopView;
+    }
+
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 

@@ -2,7 +2,7 @@
  * Binds one row of an OCR invoice result list, a header plus content, from an
  * OcrInvoiceResultListBean or its nested OtherpropJsonObjectBean. Each bind resets the reused
  * views to defaults and fills the header and content. Three amount component ids are formatted to
- * two decimals and shown without an arrow. The item is then passed to applyExtra. Taps on the
+ * two decimals and shown without an arrow. The item is then passed to afterBind. Taps on the
  * content are forwarded to the adapter's click listener with the row position.
  */
 package app.holder2;
@@ -20,7 +20,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.OcrInvoiceResultListBean;
 
-import app.recycler.BaseViewHolder2;
+import app.base.BaseViewHolder2;
 
 import java.text.DecimalFormat;
 
@@ -100,7 +100,7 @@ public class OcrInvoiceViewHolder extends BaseViewHolder2 implements View.OnClic
         }
 
         // Called for every item type, after all the fields above have been set.
-        applyExtra(data);
+        afterBind(data);
     }
 
     @SensorsDataInstrumented

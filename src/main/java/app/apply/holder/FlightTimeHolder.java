@@ -284,7 +284,7 @@ public class FlightTimeHolder extends BaseViewHolder2 {
     }
 
     @Override
-    public void setItemListener(OnItemClickListener itemListener) {
+    public void setItemClickListener(OnItemClickListener itemListener) {
         this.itemListener = itemListener;
     }
 }

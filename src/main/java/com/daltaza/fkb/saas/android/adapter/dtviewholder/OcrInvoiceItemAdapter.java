@@ -15,8 +15,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.BizCostInfoSwitchInvoiceTypeVo;
 import com.daltaza.fkb.saas.android.bean.OcrInvoiceResultListBean;
 
-import invoiceholder.OcrInvoiceAddHolder;
-import invoiceholder.OcrInvoiceDetailHolder;
+import app.viewholder.EmptyViewHolder;
+import app.apply.holder.FlightTimeHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +53,13 @@ public class OcrInvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RecyclerView.ViewHolder holder;
         if (viewType == addType) {
             View addView = inflater.inflate(R.layout.self_ocr_child_item_add_layout, parent, false);
-            holder = new OcrInvoiceAddHolder(addView);
+            holder = new EmptyViewHolder(addView);
             holder.itemView.setOnClickListener(this::onAddClicked);
         } else {
             View detailView = inflater.inflate(R.layout.self_ocr_child_item_detail_layout, parent, false);
-            holder = new OcrInvoiceDetailHolder(detailView);
-            ((OcrInvoiceDetailHolder) holder).setOnItemClickListener(this);
-            ((OcrInvoiceDetailHolder) holder).setParentView(parentView);
+            holder = new FlightTimeHolder(detailView);
+            ((FlightTimeHolder) holder).setItemClickListener(this);
+            ((FlightTimeHolder) holder).setContainer(parentView);
         }
         return holder;
     }
@@ -108,8 +108,8 @@ public class OcrInvoiceItemAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof OcrInvoiceDetailHolder) {
-            ((OcrInvoiceDetailHolder) holder).bind(items.get(position));
+        if (holder instanceof FlightTimeHolder) {
+            ((FlightTimeHolder) holder).bindItem(items.get(position));
         }
     }
 

@@ -8,33 +8,29 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import baseholder.BaseViewHolder;
+import app.base.BaseViewHolder2;
 
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.BizCostInfoSwitchInvoiceTypeVo;
 import com.daltaza.fkb.saas.android.bean.OcrInvoiceResultListBean;
 
-import emptyholder.EmptyViewHolder;
+import emptyholder.EmptyItemViewHolder;
 
-import formholder.InputViewHolder;
-import formholder.InvoiceDetailItemViewHolder;
-import formholder.NoSelectViewHolder;
-import formholder.NormalViewHolder;
-import formholder.ReasonViewHolder;
-import formholder.SectionViewHolder;
-import formholder.TotalAmountViewHolder;
+import app.holder2.InvoiceListHolder;
+import app.holder2.OcrInvoiceViewHolder;
+import app.holder2.OcrInvoiceEditViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listener.OnItemClickListener;
 
-public class AddSelfOcrOrderAdapter extends RecyclerView.Adapter<BaseViewHolder> {
+public class AddSelfOcrOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     private final LayoutInflater inflater;
     private final List<OcrInvoiceResultListBean> components = new ArrayList<>();
     private ViewGroup parentView;
     private List<BizCostInfoSwitchInvoiceTypeVo.ListBean> itemComponents;
-    private InvoiceDetailItemViewHolder detailHolder;
+    private InvoiceListHolder detailHolder;
     private OnItemClickListener listener;
 
     public AddSelfOcrOrderAdapter(Context context) {
@@ -116,62 +112,62 @@ public class AddSelfOcrOrderAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
     public List<BizCostInfoSwitchInvoiceTypeVo.ListBean> getItemList() {
         if (detailHolder != null) {
-            return detailHolder.getItemList();
+            return detailHolder.getInvoiceItems();
         }
         return new ArrayList<>();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder2 holder, int position) {
         if (position == components.size()) {
-            holder.bindItems(itemComponents);
+            holder.bindData(itemComponents);
             return;
         }
         OcrInvoiceResultListBean resultListBean = components.get(position);
-        if (holder instanceof SectionViewHolder && position == 0) {
-            ((SectionViewHolder) holder).setTopLineVisible(false);
+        if (holder instanceof OcrInvoiceEditViewHolder && position == 0) {
+            ((OcrInvoiceEditViewHolder) holder).setTopLineVisible(false);
         }
         holder.bind(resultListBean, true);
     }
 
     @NonNull
     @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        BaseViewHolder holder;
+    public BaseViewHolder2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        BaseViewHolder2 holder;
         switch (viewType) {
             case 1:
                 View normalView = inflater.inflate(R.layout.dt_create_normal_layout, parent, false);
-                holder = new NormalViewHolder(normalView);
+                holder = new OcrInvoiceViewHolder(normalView);
                 break;
             case 2:
                 View editView = inflater.inflate(R.layout.dt_create_no_select_layout, parent, false);
-                holder = new NoSelectViewHolder(editView);
+                holder = new OcrInvoiceViewHolder(editView);
                 break;
             case 3:
                 View inputView = inflater.inflate(R.layout.self_create_input_layout, parent, false);
-                holder = new InputViewHolder(inputView);
+                holder = new OcrInvoiceEditViewHolder(inputView);
                 holder.setIsRecyclable(false);
                 break;
             case 4:
                 View reasonView = inflater.inflate(R.layout.dt_create_reason_layout, parent, false);
-                holder = new ReasonViewHolder(reasonView);
+                holder = new OcrInvoiceEditViewHolder(reasonView);
                 break;
             case 37:
                 View totalAmountView = inflater.inflate(R.layout.apply_create_total_amount_layout, parent, false);
-                holder = new TotalAmountViewHolder(totalAmountView);
+                holder = new OcrInvoiceViewHolder(totalAmountView);
                 break;
             case 101:
                 View itemDetailView = inflater.inflate(R.layout.self_fee_invoice_detail_item, parent, false);
-                detailHolder = new InvoiceDetailItemViewHolder(itemDetailView);
+                detailHolder = new InvoiceListHolder(itemDetailView);
                 detailHolder.setParentView(parentView);
                 holder = detailHolder;
                 break;
             default:
                 View emView = inflater.inflate(R.layout.item_empty_layout, parent, false);
-                holder = new EmptyViewHolder(emView);
+                holder = new EmptyItemViewHolder(emView);
                 break;
         }
-        holder.setOnItemClickListener(listener);
+        holder.setListener(listener);
         return holder;
     }
 
