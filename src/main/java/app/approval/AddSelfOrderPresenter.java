@@ -485,7 +485,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
         if (applyDetail == null || applyDetail.getDtComponentList() == null) {
             return true;
         }
-        // With return option "Y", the allowance must equal the rule amount exactly.
+        // With return option "Y", the fee items must add up to the total exactly.
         if ("Y".equals(selectedOptionValue) && feeCalculator.getItemTotal() != feeCalculator.getTotalAmount()) {
             ToastUtils2.showRes(R.string.label_fee_conflict);
             return true;
@@ -577,7 +577,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
             }
 
             // When 10038 is not required, it still becomes mandatory if needChangeDesc (read from
-            // 10036's otherprop) is set and the transport fee is above zero.
+            // 10036's otherprop) is set and the changed amount is above zero.
             if (10038 == id) {
                 if (item.getRequired()) {
                     if (TextUtils.isEmpty(value)) {
@@ -623,7 +623,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
 
             // This runs on every iteration once a person field has been seen. A lone amount is
             // checked first, then the combined amount once both 10054 and 10055 are read. Example:
-            // rule amount 100.00 with 60.00 and 50.00 gives 110.00 and is rejected; 60.00 alone
+            // total 100.00 with 60.00 and 50.00 gives 110.00 and is rejected; 60.00 alone
             // passes.
             if (personAVisible && personBVisible) {
                 if (DecimalUtils.compareDoubles(feeCalculator.getTotalAmount(), DecimalUtils.addHalfUp(personA, personB)) < 0) {
@@ -668,7 +668,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
                 }
             }
         }
-        // The rule amount is rounded to two places before the comparison. Example: rule amount
+        // The total is rounded to two places before the comparison. Example: total
         // 106.00 with tax 6.00 and no-tax 100.00 passes; 6.00 with 99.00 opens the dialog.
         double sum = DecimalUtils.addHalfUp(taxDouble, noTaxDouble);
         if (taxDouble >= 0 && noTaxDouble >= 0 &&
@@ -692,7 +692,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
 
     /**
      * Returns true when every share row is complete: name, distinct personId, amount, check-in,
-     * check-out and hotel days. Row amounts are summed and must equal the rule amount; for
+     * check-out and hotel days. Row amounts are summed and must equal the total; for
      * example, rows 60.00 and 40.00 pass against 100.00. A non-numeric amount throws
      * NumberFormatException.
      */
@@ -1055,7 +1055,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
 
     /**
      * The array is fetched first, so a label missing from rateArray throws and nothing changes.
-     * Re-selecting the same value keeps the fees; a new value zeroes the rule base and clears all
+     * Re-selecting the same value keeps the fees; a new value zeroes the total and clears all
      * fees and amounts.
      */
     private void applyRateOption(ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean option) {
@@ -2058,7 +2058,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
         ApplyDetailBean.DataBean.DtComponentListBean item = adapter.findComponent(pos);
         DecimalFormat decimalFormat = new DecimalFormat("##0.00");
         String amountString = decimalFormat.format(amount);
-        // The tax and no-tax amounts may not exceed the rule amount; a larger entry is dropped.
+        // The tax and no-tax amounts may not exceed the total; a larger entry is dropped.
         if ((item.getComponentId() == 10017 || item.getComponentId() == 10014)
                 && feeCalculator.getTotalAmount() < amount) {
             ToastUtils2.show("超过总金额");
@@ -2076,7 +2076,7 @@ public class AddSelfOrderPresenter implements AmountCNYDialog.AmountListener, On
             return;
         }
 
-        // Sets the rule base and the allowance to the same amount.
+        // Sets the total and the subtotal to the same amount.
         if (pos == 10023) {
             feeCalculator.setTotalAmount(amount);
             feeCalculator.setSubtotal(amount);

@@ -274,9 +274,10 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     /**
-     * Writes into component 10037 the part of the rate matching the self amount's share of the
-     * base. Example: rate 100, self amount 30 and base 60 give 100 * (30 / 60) = 50. When state is
-     * false or the base is not positive, the field gets a formatted zero.
+     * Writes into component 10037 the part of the amount without tax matching the self-paid
+     * amount's share of the standard amount. Example: 100, self-paid 30 and standard 60 give
+     * 100 * (30 / 60) = 50. When state is false or the standard amount is not positive, the field
+     * gets a formatted zero.
      */
     public void refreshAmount(boolean state) {
         AmountStore s = AmountStore.getInstance();
@@ -470,10 +471,10 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     /**
-     * b is total minus deduct amount, and u is the result of MoneyFormatter.subtract(b,
-     * labor). u goes into 10036 and becomes the store's deduct amount, and labor goes into 10035.
-     * 10037 gets rate * (u / base); for example rate 100, u 20 and base 80 give 25. The store's
-     * deduct amount changes only when a 10036 component exists.
+     * b is total minus the changed amount, and u is the result of MoneyFormatter.subtract(b,
+     * labor). u goes into 10036 and becomes the store's changed amount, and labor goes into 10035.
+     * 10037 gets the amount without tax * (u / standard amount); for example 100, u 20 and
+     * standard 80 give 25. The store's changed amount changes only when a 10036 component exists.
      */
     public void refreshFeeAmounts(AmountStore s, double labor, boolean state) {
         double b = s.getTotalAmount() - s.getChangedAmount();
@@ -482,7 +483,7 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
         if (u < 0) u = 0;
         double othersAmount = 0;
         double selfAmount = s.getAmountWithoutTax();
-        // If state is false, or b or the base is not positive, othersAmount stays zero.
+        // If state is false, or b or the standard amount is not positive, othersAmount stays zero.
         if (state && b > 0 && s.getStandardAmount() > 0) {
             othersAmount = selfAmount * (u / s.getStandardAmount());
         }
@@ -682,8 +683,8 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     public void updateTotalByType(int tickettype, AmountStore s) {
         // only ticket type 18 recalculates the total
         if (18 == tickettype) {
-            // Sum of four store values, rounded; for example amount 100, fee 13, deduct 0 and rate
-            // 5 give 118. This writes to component 10006 and the store without redrawing.
+            // Item total, changed amount and amount without tax added up, rounded; for example
+            // 113, 0 and 5 give 118. This writes to component 10006 and the store without redrawing.
             double totalTax = MoneyFormatter.round(s.getItemTotal() + s.getChangedAmount() + s.getAmountWithoutTax());
             for (ApplyDetailBean.DataBean.DtComponentListBean c : components) {
                 if (c.getComponentId() == 10006) {
@@ -697,10 +698,10 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     /**
-     * labor is total minus deduct, rounded, and goes into 10037. w is MoneyFormatter.divide of
-     * that difference by the ratio, passed with ratio + 1 to MoneyFormatter.multiply, and is
-     * saved as the store's tax value. d is total minus w, rounded. For example total 120 and
-     * deduct 20 give labor 100.
+     * labor is total minus the changed amount, rounded, and goes into 10037. w is
+     * MoneyFormatter.divide of that difference by the ratio, passed with ratio + 1 to
+     * MoneyFormatter.multiply, and is saved as the store's amount without tax. d is total minus w,
+     * rounded. For example total 120 and changed amount 20 give labor 100.
      */
     public void refreshAllAmounts(AmountStore s, int tickettype) {
         double labor = MoneyFormatter.round(s.getTotalAmount() - s.getChangedAmount());
@@ -798,15 +799,15 @@ public class AddSelfOrderAdapter extends RecyclerView.Adapter<BaseViewHolder2> {
     }
 
     /**
-     * Example with amount 100, fee 13, deduct 0 and ratio 0.13: amount is 113, taxValue is 113 *
+     * Example with item total 113, changed amount 0 and ratio 0.13: amount is 113, taxValue is 113 *
      * 0.13 / 1.13 = 13, the total is 113 and remaining is 100. Ticket type 18 raises the total to
-     * 126 and remaining to 113. When taxExempt, the total comes from the store's tax amount and
+     * 126 and remaining to 113. When taxExempt, the total comes from the store's total and
      * both tax and remaining are 0.
      */
     public void refreshTaxSplit(boolean taxExempt, AmountStore s, int tickettype) {
         double amount = s.getItemTotal();
         double totalWithDeduct = MoneyFormatter.round(s.getChangedAmount() + amount);
-        // The net amount is stored before the exemption branch, so it holds the deduct-plus-amount
+        // The amount is stored before the exemption branch, so it holds the changed-plus-items
         // sum even when the shown total is replaced.
         s.setAmount(totalWithDeduct);
         double taxValue = 0;
