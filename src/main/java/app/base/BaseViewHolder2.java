@@ -24,12 +24,21 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
         bind(data);
     }
 
+    /** Height of the row before bind(data, false) collapsed it; restored when it is shown again. */
+    private Integer shownHeight;
+
     /** Binds a form row that is shown; a hidden row is bound with nothing and takes no space. */
     public void bind(Object data, boolean visible) {
         itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
-        if (params != null) {
-            params.height = visible ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
+        if (params != null && visible == (shownHeight != null)) {
+            if (visible) {
+                params.height = shownHeight;
+                shownHeight = null;
+            } else {
+                shownHeight = params.height;
+                params.height = 0;
+            }
             itemView.setLayoutParams(params);
         }
         if (visible) {
