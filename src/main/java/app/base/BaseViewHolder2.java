@@ -1,6 +1,7 @@
 package app.base;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,28 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
 
     public void bindData(Object data) {
         bind(data);
+    }
+
+    /** Height of the row before bind(data, false) collapsed it; restored when it is shown again. */
+    private Integer shownHeight;
+
+    /** Binds a form row that is shown; a hidden row is bound with nothing and takes no space. */
+    public void bind(Object data, boolean visible) {
+        itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        if (params != null && visible == (shownHeight != null)) {
+            if (visible) {
+                params.height = shownHeight;
+                shownHeight = null;
+            } else {
+                shownHeight = params.height;
+                params.height = 0;
+            }
+            itemView.setLayoutParams(params);
+        }
+        if (visible) {
+            bindData(data);
+        }
     }
 
     /** Runs at the end of a row's bind; rows override it to finish their binding. */
