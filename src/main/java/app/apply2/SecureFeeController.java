@@ -22,6 +22,7 @@ import app.util.LogUtils2;
 import app.callback3.TextIndexCallback;
 import app.loading.LoadingDialogHelper;
 import app.reimbursement3.ReimbursementAdapter;
+import app.reimburse.detail.ComponentAdapter;
 import callback.DataCallback;
 import toast.ToastUtils2;
 
@@ -73,6 +74,7 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
     private ApplyCreateAdapter applyCreateAdapter;
     private ReimburseCreateAdapter reimburseAdapter;
     private ReimbursementAdapter detailAdapter;
+    private ComponentAdapter componentAdapter;
     private FillFeeInfoAdapter formView;
     private final int type;
     private boolean hasSecureFee = false;
@@ -107,6 +109,7 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
         if (applyChangeAdapter != null) applyChangeAdapter.notifyDataSetChanged();
         if (reimburseAdapter != null) reimburseAdapter.notifyDataSetChanged();
         if (detailAdapter != null) detailAdapter.notifyDataSetChanged();
+        if (componentAdapter != null) componentAdapter.notifyDataSetChanged();
         if (formView != null) formView.notifyDataSetChanged();
     }
 
@@ -133,6 +136,7 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
         if (applyChangeAdapter != null) applyChangeAdapter.notifyDataSetChanged();
         if (reimburseAdapter != null) reimburseAdapter.notifyDataSetChanged();
         if (detailAdapter != null) detailAdapter.notifyDataSetChanged();
+        if (componentAdapter != null) componentAdapter.notifyDataSetChanged();
         if (formView != null) formView.notifyDataSetChanged();
     }
 
@@ -285,6 +289,11 @@ public class SecureFeeController implements DataCallback, TextIndexCallback {
     public void bindDetailAdapter(ReimbursementAdapter detailAdapter) {
         this.detailAdapter = detailAdapter;
         detailAdapter.setListener(this);
+    }
+
+    public void bindDetailAdapter(ComponentAdapter componentAdapter) {
+        this.componentAdapter = componentAdapter;
+        componentAdapter.setListener(this::onTextSelected);
     }
 
     @Override

@@ -7,13 +7,13 @@ import java.util.Map;
 
 public class TripDetailsResponseBean implements Serializable {
     private List componentList;
-    private String data;
+    private EditTripData data;
 
     public List getComponentList() {
         return componentList;
     }
 
-    public String getData() {
+    public EditTripData getData() {
         return data;
     }
 

@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 public class TripMoveBean implements Serializable {
-    private List<ListBean> data;
+    private List<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> data;
 
-    public List<ListBean> getData() {
+    public List<TripReimbursementBean.DataBean.ReimTravel4AppListBean.ReimTravelDtoListBean> getData() {
         return data;
     }
 

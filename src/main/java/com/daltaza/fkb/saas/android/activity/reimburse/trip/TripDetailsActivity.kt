@@ -46,7 +46,7 @@ import com.daltaza.fkb.saas.android.window.SelectJourneyPopView
 import com.daltaza.fkb.saas.android.window.SelectReimbursementPopupView
 import app.common.EventBusHelper
 import navigation.ActivityJump
-import component.ComponentHelper
+import app.apply2.SecureFeeController
 import app.config2.ApplyDetailManager
 import app.flight.manager.AppConfig
 import app.json.getArrayOrDefault
@@ -70,6 +70,7 @@ import app.ui.widget.ItemBinder
 import app.loading.LoadingDialogHelper.dismissAfter
 import app.loading.LoadingDialogHelper.showInternal
 import app.util.Logger
+import reimbursement.FeeInfo
 import order.ReimburseModel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -115,7 +116,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
      * Bound to the adapter in initView. Each detail response gives it components 13005 and 13015,
      * and it receives choices made in the 13015 selection window.
      */
-    private val componentHelper by lazy { ComponentHelper(this, 2) }
+    private val componentHelper by lazy { SecureFeeController(this, 2) }
 
     /**
      * The reimbursing people parsed from the "data" extra. The entry whose userId matches userId
@@ -264,7 +265,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             userId = reimTravel4AppListBean.userId
             titleView.text = name
             ApplyDetailManager.getInstance().setActType(ActType().apply {
-                userId = this@TripDetailsActivity.userId
+                userId = this@TripDetailsActivity.userId.toLong()
                 userName = name
             })
             loadTripDetails()
@@ -315,7 +316,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
             val name = tripOrderList.firstOrNull { it.userId == userId }?.userName ?: ""
             if (!TextUtils.isEmpty(name)) {
                 ApplyDetailManager.getInstance().setActType(ActType().apply {
-                    userId = this@TripDetailsActivity.userId
+                    userId = this@TripDetailsActivity.userId.toLong()
                     userName = name
                 })
             }
@@ -351,7 +352,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
         // Stores the event value as relatedTravelId (null becomes "") and then asks for the trips
         // of userId that can be chosen as a move target. The choice arrives in bindItem.
-        viewModel.enabled.observe(this) {
+        viewModel.relationGroupId.observe(this) {
             relatedTravelId = it ?: ""
             val orderNo = ApplyDetailManager.getInstance().getTripOrderNo()
             val orderNumber = ApplyDetailManager.getInstance().getOrderNumber()
@@ -361,7 +362,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
 
         // true sets manualModification to 1; false or null sets it to 0. The next detail reply
         // overwrites it with the value of component 13010.
-        viewModel.selectedPosition.observe(this) {
+        viewModel.enabled.observe(this) {
             manualModification = if (it == true) 1 else 0
             Logger.logInfo("TripDetailsActivity", "manualModification == $manualModification")
         }
@@ -456,7 +457,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
         tripDetailsAdapter.setMode(openType)
         tripDetailsAdapter.setSelector(this)
         rvContent.adapter = tripDetailsAdapter
-        componentHelper.bindAdapter(tripDetailsAdapter)
+        componentHelper.bindDetailAdapter(tripDetailsAdapter)
 
         tripJson = ApplyDetailManager.getInstance().getTripJson()
         Logger.log("tripTravel按行程报销详情" + tripJson)
@@ -686,10 +687,10 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     component.firstOrNull { it.componentId == 13005 }
                 // The helper receives the 13005 and 13015 components, possibly null, before the
                 // adapter is refilled, including when the list is empty.
-                componentHelper.setLinkedComponent(componentBean1)
+                componentHelper.setSearchComponent(componentBean1)
                 val componentBean2 =
                     component.firstOrNull { it.componentId == 13015 }
-                componentHelper.setSelectComponent(componentBean2)
+                componentHelper.bindSecureComponent(componentBean2)
                 if (component.isEmpty()) {
                     tripDetailsAdapter.setComponentBeans(ArrayList())
                     return
@@ -728,7 +729,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val selectJourneyPopupView = SelectJourneyPopView(this)
                 val dataBean = response as TripMoveBean
                 selectJourneyPopupView.setList(dataBean.data)
-                selectJourneyPopupView.setOnItemClickListener2(this)
+                selectJourneyPopupView.setOnItemClickListener2 { v, p, item -> bindItem(v, p, item) }
                 XPopup.Builder(this)
                     .dismissOnTouchOutside(true)
                     .dismissOnBackPressed(true)
@@ -778,11 +779,11 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
      */
     private var reimTravelId = ""
     /**
-     * Set only by the enabled observer and read only by bindItem.
+     * Set only by the relationGroupId observer and read only by bindItem.
      */
     private var relatedTravelId = ""
     /**
-     * 0 or 1. It comes from each detail reply, can be changed by selectedPosition events, and is
+     * 0 or 1. It comes from each detail reply, can be changed by enabled events, and is
      * sent with submitTrip.
      */
     private var manualModification = 0
@@ -837,7 +838,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                 val tripAboutBean =
                     tripDetailsAdapter.getComponentBeans().firstOrNull { it.componentId == 13010 }
                 // Only openType 1 calculates. Other modes open the read-only subsidy detail with
-                // request code 5890, which onActivityResult does not handle.
+                // page type 5890, started without a request code, so no result comes back.
                 if (openType == 1) {
                     tripJson?.let {
                         val jsonObject = it.parseObject()
@@ -872,12 +873,12 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             isDulingHoliday = ""
                             isExecuteTip = ""
                         }
-                        val result = ApplyDetailManager().checkTripCondition(
+                        val result = FeeInfo.getInstance().validateTripInput(
                             Date(startDateLong), Date(endDateLong),
                             hasTrain, trainDay, trainPlaceholder, hasLodging, lodgingDay,
                             lodgingPlaceholder, isMustExecute, isDulingHoliday, isExecuteTip
                         )
-                        // The calculation screen opens only when checkTripCondition returns false.
+                        // The calculation screen opens only when validateTripInput returns false.
                         // The stored subsidy JSON is cleared first so that result 5891 reads only
                         // new data.
                         if (!result) {
@@ -885,14 +886,14 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             ActivityJump.openSubsidyAutoComputeForResult(
                                 this, tripId, tripNum, startDateLong, endDateLong,
                                 JsonUtils.toJson3(tripAboutBean?.otherpropJsonObject), orderNo,
-                                5891, isDulingHoliday, 2, reimTravelId, userId, false
+                                5891, isDulingHoliday, 2, reimTravelId, userId.toLong(), false
                             )
                         }
                     }
                 } else {
-                    ActivityJump.openEditSubsidy(
-                        view.context, tripDetailsAdapter.headerInfo,
-                        tripAboutBean?.otherpropJsonObject, 5890, 0L, 0L, "0", 2, reimTravelId, userId
+                    ActivityJump.openSubsidyAutoCompute(
+                        view.context, tripDetailsAdapter.getSubsidyRelations(),
+                        tripAboutBean?.otherpropJsonObject, 5890, 0L, 0L, "0", 2, reimTravelId, userId.toLong()
                     )
                 }
                 return
@@ -960,7 +961,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                             isDulingHoliday = ""
                             isExecuteTip = ""
                         }
-                        val result = ApplyDetailManager().checkTripCondition(
+                        val result = FeeInfo.getInstance().validateTripInput(
                             Date(startDateLong), Date(endDateLong),
                             hasTrain, trainDay, trainPlaceholder, hasLodging, lodgingDay,
                             lodgingPlaceholder, isMustExecute, isDulingHoliday, isExecuteTip
@@ -971,7 +972,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                                 this@TripDetailsActivity, tripId, tripNum, startDateLong,
                                 endDateLong,
                                 JsonUtils.toJson3(replaceComponent?.otherpropJsonObject), orderNo, 5891,
-                                isDulingHoliday, 2, reimTravelId, userId, true
+                                isDulingHoliday, 2, reimTravelId, userId.toLong(), true
                             )
                         }
                     }
@@ -1030,7 +1031,7 @@ class TripDetailsActivity : BaseActivity(), ResultListener,
                     it.setOnItemClickListener2(object : ItemBinder<OptionsJsonObjectBean> {
                         override fun bindItem(view: View, position: Int, data: OptionsJsonObjectBean) {
                             data ?: return
-                            componentHelper.onOptionSelected(data.value, data.label)
+                            componentHelper.applyDefault(data.value, data.label)
                         }
                     })
                     XPopup.Builder(this)
