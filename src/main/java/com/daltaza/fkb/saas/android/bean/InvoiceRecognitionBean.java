@@ -35,6 +35,18 @@ public class InvoiceRecognitionBean extends BaseBean {
          */
         private boolean ocrFail;
         private List<ListBean> list;
+        /**
+         * The invoice-type switch the server sends with the result; null when absent.
+         */
+        private BizCostInfoSwitchInvoiceTypeVo bizCostInfoSwitchInvoiceTypeVo;
+
+        public BizCostInfoSwitchInvoiceTypeVo getBizCostInfoSwitchInvoiceTypeVo() {
+            return bizCostInfoSwitchInvoiceTypeVo;
+        }
+
+        public void setBizCostInfoSwitchInvoiceTypeVo(BizCostInfoSwitchInvoiceTypeVo bizCostInfoSwitchInvoiceTypeVo) {
+            this.bizCostInfoSwitchInvoiceTypeVo = bizCostInfoSwitchInvoiceTypeVo;
+        }
 
         public String getFileId() {
             return fileId;
