@@ -205,7 +205,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
             && !new SPUtils(CopyAddSelfOrderActivity.this).getBoolean(
             "user_read" + UserManager.getInstance(this).getUserId2() + feeType, false)) {
           // A delay of 0 still queues the message, so the guide appears only after this callback,
-          // including handleResult, has finished.
+          // including onRequestResult, has finished.
           guideHandler.sendMessageDelayed(Message.obtain(), 0);
         }
         break;
@@ -227,7 +227,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
         }
         statusView.showContent();
         // A missing ocrId or relationId becomes "". On a JSON error applyDetail keeps its old
-        // value, and handleResult below still runs.
+        // value, and onRequestResult below still runs.
         try {
           JSONObject obj = new JSONObject((String) data).getJSONObject("data");
           JSONObject dtContentObj = obj.getJSONObject("dtContentDetail");
@@ -256,7 +256,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
           return;
         }
         // On OCR failure the uploaded url and fileId are kept, but with an empty invoice list.
-        // Returning here skips handleResult and clearOrderId.
+        // Returning here skips onRequestResult and clearOrderId.
         if (invoiceResult.isOcrFail() || invoiceResult.getList() == null) {
           ToastUtils2.show(bean.getMsg());
           ocrId = "";
@@ -272,8 +272,8 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
         }
         break;
     }
-    // Reached only through break. The early returns above skip the title update, handleResult and
-    // clearOrderId.
+    // Reached only through break. The early returns above skip the title update, onRequestResult
+    // and clearOrderId.
     orderPresenter.setOrderId(title);
     orderPresenter.onRequestResult(data, tag);
     clearOrderId();
@@ -349,8 +349,8 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
 
   @Override
   protected void onDestroy() {
-    // Pairs with the ActivityStack push in initData. It also clears the OrderManager that initView passed
-    // to the presenter.
+    // Pairs with the ActivityStack push in initData. It also clears the AmountStore that initView
+    // passed to the presenter.
     super.onDestroy();
     ActivityStack.getInstance().remove(this);
     orderManager.clear();
@@ -439,7 +439,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
     String json = orderPresenter.submitOrder(orderId, templateType,
         orderPresenter.getPicUrl());
     // An empty JSON means nothing is sent and no loading dialog is shown. Tag 2 is handled in
-    // onSuccess.
+    // onSuccess2.
     if (!TextUtils.isEmpty(json)) {
       LoadingDialogHelper.show(this);
       presenter.saveCostInfo(json, 2);
@@ -449,7 +449,7 @@ public class CopyAddSelfOrderActivity extends BaseActivity implements ResultList
 
   private void onFeeDetailSelected(Object name, Object id) {
     // name must be a String and id an Integer, or the casts throw. The title is set before the
-    // load so onSuccess can pass it to the presenter.
+    // load so onSuccess2 can pass it to the presenter.
     title = (String) name;
     LoadingDialogHelper.show(CopyAddSelfOrderActivity.this);
     presenter.updateFeeDetail(orderId, (Integer) id);
