@@ -2,14 +2,14 @@ package app.flight3
 
 import adapter.ClientFactory
 import app.flight.api.FlightBookingManager
-import app.flight2.FlightAppHeaders
+import app.flightlist.RequestHeaderProvider
 import app.ext.putObject
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.android.sgcc.flightlib.bean.PollResultBean
 import com.android.sgcc.flightlib.bean.TripIntersectionBean
 import org.json.JSONObject
-import v2.ApiConfig
+import app.config.ApiConfig
 
 /**
  * Each request uses a fixed id: 4, 3, 2 and 5. The callbacks report that id back as i.
@@ -24,15 +24,15 @@ class PaymentModel(callBack: DataCallback) : BaseModel2(callBack) {
         jsonObject.putObject("payNo", payNo) // 支付编号
         jsonObject.putObject(
             "mainOrderNum",
-            FlightBookingManager.Companion.getInstance().getSelectedDate()
+            FlightBookingManager.getInstance().getSelectedDate()
         ) // 主订单号
         // paymentStatus is sent as the string "1", not as a number.
         jsonObject.putObject("paymentStatus", "1") // 支付状态
 
-        ClientFactory.Companion.getInstance().createInterceptedClient()
+        ClientFactory.getInstance().createInterceptedClient()
             .setId(4)
-            .setUrl(ApiConfig.ApiType.V2.baseUrl + "payment/complete")
-            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setUrl(ApiConfig.apiUrl + "payment/complete")
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(jsonObject.toString())
             .setClazz(String::class.java)
             .asBuilder()
@@ -48,7 +48,7 @@ class PaymentModel(callBack: DataCallback) : BaseModel2(callBack) {
                 }
 
                 // No toast is shown here. The failure reaches only the callback.
-                override fun onError(e: Exception, i: Int, s: String) {
+                override fun onError(e: Exception?, i: Int, s: String?) {
                     callBack.onError3(i)
                 }
             })
@@ -62,21 +62,22 @@ class PaymentModel(callBack: DataCallback) : BaseModel2(callBack) {
         val jsonObject = JSONObject()
         jsonObject.putObject(
             "mainOrderNum",
-            FlightBookingManager.Companion.getInstance().getSelectedDate()
+            FlightBookingManager.getInstance().getSelectedDate()
         ) // 主订单号
 
-        ClientFactory.Companion.getInstance().createInterceptedClient()
+        ClientFactory.getInstance().createInterceptedClient()
             .setId(3)
-            .setUrl(ApiConfig.ApiType.V2.baseUrl + "reserve/queryOrderStatus")
+            .setUrl(ApiConfig.apiUrl + "reserve/queryOrderStatus")
             .setClazz(PollResultBean::class.java)
-            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(jsonObject.toString())
             .asBuilder()
             .request(object : SimpleResponseCallback<PollResultBean>() {
                 override fun onSuccess(pollResultBean: PollResultBean, i: Int) {
+                    if (hasError(pollResultBean)) callBack.onError3(i) else callBack.onData(pollResultBean, i)
                 }
 
-                override fun onError(e: Exception, i: Int, s: String) {
+                override fun onError(e: Exception?, i: Int, s: String?) {
                     callBack.onError3(i)
                 }
             })
@@ -88,10 +89,10 @@ class PaymentModel(callBack: DataCallback) : BaseModel2(callBack) {
      */
     fun reserveOrder(parameter: String) {
         // parameter is sent as the request body exactly as given.
-        ClientFactory.Companion.getInstance().createInterceptedClient()
+        ClientFactory.getInstance().createInterceptedClient()
             .setId(2)
-            .setUrl(ApiConfig.ApiType.V2.baseUrl + "reserve/reserveOrder")
-            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setUrl(ApiConfig.apiUrl + "reserve/reserveOrder")
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(parameter)
             .setClazz(String::class.java)
             .asBuilder()
@@ -101,7 +102,7 @@ class PaymentModel(callBack: DataCallback) : BaseModel2(callBack) {
                     callBack.onData(s, i)
                 }
 
-                override fun onError(e: Exception, i: Int, s: String?) {
+                override fun onError(e: Exception?, i: Int, s: String?) {
                     // A message is shown through handleError before the callback is told.
                     handleError(e, s)
                     callBack.onError3(i)
@@ -113,18 +114,19 @@ class PaymentModel(callBack: DataCallback) : BaseModel2(callBack) {
      * 检查行程冲突
      */
     fun checkTripIntersection(parameter: String) {
-        ClientFactory.Companion.getInstance().createInterceptedClient()
+        ClientFactory.getInstance().createInterceptedClient()
             .setId(5)
-            .setUrl(ApiConfig.ApiType.V2.baseUrl + "reserve/tripIntersection")
-            .setHeader(FlightAppHeaders.Companion.provider().headers())
+            .setUrl(ApiConfig.apiUrl + "reserve/tripIntersection")
+            .setHeader(RequestHeaderProvider.instance.getHeaders())
             .setContent(parameter)
             .setClazz(TripIntersectionBean::class.java)
             .asBuilder()
             .request(object : SimpleResponseCallback<TripIntersectionBean>() {
                 override fun onSuccess(s: TripIntersectionBean, i: Int) {
+                    if (hasError(s)) callBack.onError3(i) else callBack.onData(s, i)
                 }
 
-                override fun onError(e: Exception, i: Int, s: String?) {
+                override fun onError(e: Exception?, i: Int, s: String?) {
                     // A message is shown through handleError before the callback is told.
                     handleError(e, s)
                     callBack.onError3(i)
