@@ -40,7 +40,7 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
     private void onNewTicketClick(View view) {
         // Reset the record, request a refresh and drop the selection before opening the query
         // screen, so the new search starts from empty state.
-        FlightBookingManager.getInstance().setBookingRecord(null);
+        FlightBookingManager.getInstance().setQueryData(null);
         FlightBookingManager.getInstance().setNeedRefresh(true);
         FlightBookingManager.getInstance().clearSelection();
 
@@ -58,8 +58,8 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
     private void onBackHomeClick(View view) {
         // Booking and refund-change data are cleared first; the state object is fetched only
         // afterwards and may be null.
-        FlightBookingManager.getInstance().clearBookingData();
-        RefundChangeSelection.getInstance().clear();
+        FlightBookingManager.getInstance().reset();
+        RefundChangeSelection.getInstance().clearAll();
         finish();
         // finish() only schedules closing, so the lines after it still run; finishAll then closes
         // the other tracked screens.
@@ -91,26 +91,26 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
 
     @SensorsDataInstrumented
     private void onReservationInfoClick(View view) {
-        FlightNavigator.navigate(this, 1);
+        FlightNavigator.openOrderList(this, 1);
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     private native void S1(FlightResultBean.DataBean.FlightListBean targetFlight, String navTag);
 
     @Override
-    public native int D1();
+    public native int getLayoutId();
 
     @Override
-    public native void F1();
+    public native void initListener();
 
     @Override
-    protected native void G1();
+    protected native void initToolbar();
 
     @Override
-    public native void H1();
+    public native void initObserver();
 
     @Override
-    public native void a(Object data, int id);
+    public native void onData(Object data, int id);
 
     @Override
     public native void initData();
@@ -119,7 +119,7 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
     public native void initView(Bundle savedInstanceState);
 
     @Override
-    public native void m(int errorCode);
+    public native void onError3(int errorCode);
 
     @Override
     public native void onBackPressed();
