@@ -413,8 +413,8 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
                 // A status of 200 is handled by selfPayCode: "0" reloads the details, "3" shows
                 // the message and reloads on confirm, and any other code is shown as a toast.
-                // 10204 (login expired) is handed to the host callback's onLoginRequired. Every other status
-                // shows bean.msg and reloads the details once that dialog is dismissed.
+                // 10204 (login expired) is handed to the host callback's onLoginRequired. Every
+                // other status shows bean.msg and reloads the details once that dialog is dismissed.
                 when (bean.statusCode) {
                     200 -> {
                         val selfPayCode = bean.data.selfPayCode
