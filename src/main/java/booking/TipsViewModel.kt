@@ -21,6 +21,7 @@ class TipsViewModel : ViewModel() {
     /**
      * 话术
      */
+    @get:JvmName("tipsAllLive")
     private val tipsAllLive: LiveData<String> get() = tipsAllStr
 
     private val tipsAllStr: MutableLiveData<String> = MutableLiveData()

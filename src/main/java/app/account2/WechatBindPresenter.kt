@@ -28,7 +28,7 @@ class WechatBindPresenter(callBack: ResultListener) :
 
     companion object
 
-    private var listener: LoginStateListener? = null
+    private var stateListener: LoginStateListener? = null
 
     private var userId = 0
 
@@ -45,11 +45,11 @@ class WechatBindPresenter(callBack: ResultListener) :
     }
 
     fun getListener(): LoginStateListener? {
-        return listener
+        return stateListener
     }
 
     fun setListener(listener: LoginStateListener?) {
-        this.listener = listener
+        this.stateListener = listener
     }
 
 
@@ -125,7 +125,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         isTrySmsLoginModel: Boolean,
     ) {
         val userId = loginInfo?.let {
-            listener?.onLoginToken(it.data.token)
+            stateListener?.onLoginToken(it.data.token)
             it.data.userId
         } ?: this@WechatBindPresenter.userId
 
@@ -188,7 +188,7 @@ class WechatBindPresenter(callBack: ResultListener) :
         viewModel: LoginViewModel?
     ) {
         val userid = loginInfo?.let {
-            listener?.onLoginToken(it.data.token)
+            stateListener?.onLoginToken(it.data.token)
             it.data.userId
         } ?: this@WechatBindPresenter.userId
         val json = JSONObject().also {
