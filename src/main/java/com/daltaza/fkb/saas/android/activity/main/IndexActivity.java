@@ -622,7 +622,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
         Logger.logDebug(TAG, "isLogin = 登录成功后调一次" + isLogin);
         //登录成功后调一次
         if (isLogin) {
-            tripHelper.queryBindState(String.valueOf(userId));
+            tripHelper.fetchUserSettings(String.valueOf(userId));
         }
     }
 

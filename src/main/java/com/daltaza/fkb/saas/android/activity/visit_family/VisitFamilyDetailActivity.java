@@ -394,7 +394,7 @@ public class VisitFamilyDetailActivity extends BaseActivity implements DataCallb
     public void onItemClick(View view, int position, QuickBean quickBean) {
         gridMenu.dismiss();
         // Booking uses orderId plus jumpCtrip and relation from the earlier loads.
-        bookingHelper.setResetForSource(10000);
+        bookingHelper.resetForSource(10000);
         bookingHelper.setOrderNo(orderId);
         bookingHelper.handleStatus(quickBean.getType(), jumpCtrip, relation);
     }
