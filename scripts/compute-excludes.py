@@ -120,13 +120,13 @@ log = open(os.path.join(out, 'errors.log'), 'w')
 rnd = 0
 while True:
     rnd += 1
-    t = time.time(); bad, msgs = kotlinc(sorted(included)); log.write(msgs + '\n')
+    t = time.time(); bad, msgs = kotlinc(sorted(included)); log.write(msgs + '\n'); log.flush()
     sb = [b for b in bad if b.startswith(os.path.join(REPO, 'stubs'))]
     if sb: print('errors in stubs:', sb); print(msgs[:5000]); sys.exit(4)
     bad &= included
     print(f'round {rnd} kotlinc: {len(bad)} failing, {time.time()-t:.0f}s', flush=True)
     if bad: included -= bad; continue
-    t = time.time(); bad, msgs = javac(sorted(included)); log.write(msgs + '\n')
+    t = time.time(); bad, msgs = javac(sorted(included)); log.write(msgs + '\n'); log.flush()
     sb = [b for b in bad if not b.startswith(SRC)]
     if sb: print('errors outside src:', sb[:20]); print(msgs[:5000]); sys.exit(5)
     print(f'round {rnd} javac: {len(bad)} failing, {time.time()-t:.0f}s', flush=True)
