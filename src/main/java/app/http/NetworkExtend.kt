@@ -151,6 +151,8 @@ fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit {
     // every type.
     return Retrofit.Builder()
         .client(okhttpClient)
+        // Replies reach the callbacks on the main thread, as Retrofit's Android platform does.
+        .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         .addConverterFactory(MoshiConverterFactory.create(defaultMoShi))
         .addConverterFactory(GsonConverterFactory.create())
         .baseUrl(baseUrl).build()

@@ -132,6 +132,8 @@ fun buildFilePart(name: String, file: File): MultipartBody.Part {
 fun createRetrofit(baseUrl: String, okhttpClient: OkHttpClient): Retrofit =
     Retrofit.Builder()
         .client(okhttpClient)
+        // Replies reach the callbacks on the main thread, as Retrofit's Android platform does.
+        .callbackExecutor { android.os.Handler(android.os.Looper.getMainLooper()).post(it) }
         .addConverterFactory(MoshiConverterFactory.create(defaultMoShi))
         .addConverterFactory(app.gsonconverter.GsonConverterFactory.create())
         .baseUrl(baseUrl)

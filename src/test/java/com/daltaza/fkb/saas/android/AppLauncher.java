@@ -47,11 +47,17 @@ public class AppLauncher {
         Class<? extends Activity> cls =
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(cls, launch).setup().get();
-        ShadowLooper.idleMainLooper();
+        // the start-up requests answer on OkHttp's threads and post to the main looper: let them land
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
         System.out.println("launched " + cls.getName() + " in app "
                 + RuntimeEnvironment.getApplication().getClass().getName());
         dump(a.getWindow().getDecorView(), "");
         screenshot(a, "target/screenshots/launch.png");
+        Intent next = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        System.out.println("the splash then starts: " + (next == null ? "nothing yet" : next.getComponent()));
     }
 
     static void dump(View v, String indent) {
