@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 
 import stubserver.StubServer;
 
@@ -52,5 +56,27 @@ public class SplashActivityTest {
         View image = splash.findViewById(imageId);
         assertNotNull("the splash layout is not shown", image);
         assertEquals(View.VISIBLE, image.getVisibility());
+    }
+
+    /** Cold start: the server's privacy version is newer than the accepted one, so the consent
+     *  dialog shows; agreeing keeps that version, so the next start skips the dialog. */
+    @Test
+    public void firstStartAsksPrivacyConsentAndKeepsTheAcceptedVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> splashClass =
+                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Robolectric.buildActivity(splashClass, launch).setup();
+        for (int i = 0; i < 50 && ShadowDialog.getLatestDialog() == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no privacy dialog after the version reply", dialog);
+        int agreeId = app.getResources().getIdentifier("window_first_install_agree_view", "id", app.getPackageName());
+        dialog.findViewById(agreeId).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(3, new SPUtils(app).getInt("sp_key_privacy", -1));
     }
 }
