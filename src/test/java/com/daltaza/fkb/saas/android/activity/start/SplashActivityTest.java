@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
+import app.user.UserManager;
+import testsupport.Screens;
 
 import stubserver.StubServer;
 
@@ -34,6 +37,42 @@ public class SplashActivityTest {
     @BeforeClass
     public static void startServer() {
         StubServer.startForApp();
+    }
+
+    // Job 0.1, the cold start's route: after the privacy step a first start shows the product
+    // introduction, which leads a signed-out user to the login; a start after signing in goes
+    // straight to the main screen.
+
+    @Before
+    public void signedOut() {
+        UserManager.getInstance(Screens.app()).clearAll();
+        StartSteps.newProcess();
+        StartSteps.forgetStarted();
+    }
+
+    @Test
+    public void firstStartShowsTheIntroductionThenTheLogin() {
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
+        StartSteps.agreePrivacy();
+        Intent intro = Screens.nextStarted(splash);
+        assertEquals(ProductIntroductionActivity.class.getName(), intro.getComponent().getClassName());
+
+        Activity introduction = Screens.start(intro);
+        Screens.click(introduction, "product_introduction_pass_view");
+        assertEquals("com.evtevia.trip.business.login.ui.activity.NewLoginActivity", StartSteps.nextScreen(introduction));
+    }
+
+    @Test
+    public void startAfterSigningInOpensTheMainScreen() {
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
+        StartSteps.agreePrivacy();
+        Screens.click(Screens.start(Screens.nextStarted(splash)), "product_introduction_pass_view");
+        StartSteps.forgetStarted();
+        Screens.signIn();
+        StartSteps.forgetStarted();
+
+        Activity again = StartSteps.startAsTaskBase(StartSteps.launcher());
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", StartSteps.nextScreen(again));
     }
 
     @Test
