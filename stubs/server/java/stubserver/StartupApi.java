@@ -55,16 +55,18 @@ final class StartupApi {
         // 0.1 / 1.x the signed-in user's setting.
         s.route("user/config/v3", c -> ok(setting(s, c.user, c.token)));
 
-        // 0.2 single sign-on from a deep link: token is the one-time code a user holds.
+        // 0.2 single sign-on from a deep link: tokenCode is the one-time code the link carries, token the
+        // session the app already holds. Code 1: that session is the link's user's, kept; code 3: a new
+        // session (the app saves it and loads the user's setting); code 2: no such user.
         s.open("user/tokenCodeLogin", c -> {
-            String code = c.str("token");
+            String code = c.str("tokenCode");
             JsonObject user = code.isEmpty() ? null : db.first("users", "users", u -> code.equals(Store.text(u, "ssoToken")));
             if (user == null) {
                 return ok(obj("code", 2, "msg", "用户不存在", "token", "", "userId", "", "mobile", ""));
             }
-            String token = s.issueToken(user);
-            int first = user.get("agreeProtocol").getAsInt() == 0 ? 3 : 1;
-            return ok(obj("code", first, "msg", "登录成功", "token", token, "userId", user.get("userId").getAsString(),
+            boolean same = c.user != null && c.userId() == user.get("userId").getAsInt();
+            String token = same ? c.token : s.issueToken(user);
+            return ok(obj("code", same ? 1 : 3, "msg", "登录成功", "token", token, "userId", user.get("userId").getAsString(),
                     "mobile", Store.text(user, "mobile"), "userName", Store.text(user, "userName")));
         });
 

@@ -1,0 +1,59 @@
+package com.daltaza.fkb.saas.android.activity.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.user.UserManager;
+import testsupport.Screens;
+
+/**
+ * Job 0.2: another app opens the splash with a single sign-on link (action=1, token = the user's
+ * one-time code); the splash exchanges it for a session and opens the main screen, or, for a code
+ * the server does not know, shows the server's message and opens the login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SsoLinkLoginTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Before
+    public void signedOut() {
+        UserManager.getInstance(Screens.app()).clearAll();
+        StartSteps.newProcess();
+        StartSteps.forgetStarted();
+    }
+
+    private static Intent link(String code) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.example.com/sso?action=1&token=" + code))
+                .setClass(Screens.app(), SplashActivity.class);
+    }
+
+    @Test
+    public void linkWithTheUsersCodeSignsInAndOpensTheMainScreen() {
+        Activity splash = StartSteps.startAsTaskBase(link("sso-10001"));
+        StartSteps.agreePrivacy();
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", StartSteps.nextScreen(splash));
+        assertEquals(10001, UserManager.getInstance(Screens.app()).getUserId2());
+    }
+
+    @Test
+    public void linkWithAnUnknownCodeShowsTheServersMessageAndOpensTheLogin() {
+        Activity splash = StartSteps.startAsTaskBase(link("no-such-code"));
+        StartSteps.agreePrivacy();
+        assertEquals("com.evtevia.trip.business.login.ui.activity.NewLoginActivity", StartSteps.nextScreen(splash));
+        assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+}
