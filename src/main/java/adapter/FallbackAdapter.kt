@@ -4,12 +4,14 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.lang.reflect.Type
 
 /**
  * Lenient Moshi adapters for the plain value types: a null or a value of the other kind (a
  * number sent as text, text sent as a number) reads as the nearest value instead of failing the
- * whole response. Numbers that do not parse read as 0, missing texts as null.
+ * whole response. Numbers that do not parse read as 0, missing texts as null. Kotlin classes with no
+ * generated adapter (nested beans such as PushKey) fall back to moshi-kotlin's reflective adapter.
  */
 class FallbackAdapter : JsonAdapter.Factory {
 
@@ -22,9 +24,11 @@ class FallbackAdapter : JsonAdapter.Factory {
             Double::class.javaPrimitiveType, Double::class.javaObjectType -> NumberAdapter { it }
             Float::class.javaPrimitiveType, Float::class.javaObjectType -> NumberAdapter { it.toFloat() }
             Boolean::class.javaPrimitiveType, Boolean::class.javaObjectType -> BooleanAdapter
-            else -> null
+            else -> kotlinClasses.create(type, annotations, moshi)
         }
     }
+
+    private val kotlinClasses = KotlinJsonAdapterFactory()
 
     private object StringAdapter : JsonAdapter<String>() {
         override fun fromJson(reader: JsonReader): String? = when (reader.peek()) {

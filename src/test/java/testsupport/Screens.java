@@ -24,6 +24,7 @@ public final class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Starts the server stand-in and points the app's setting at it: call it in @BeforeClass, before the app reads its setting. */
     public static StubServer server() {
         StubServer.startForApp();
         return StubServer.get();

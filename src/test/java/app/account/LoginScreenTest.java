@@ -1,0 +1,40 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dx.mobile.captcha.DXCaptchaView;
+import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Screens;
+
+/** Job 1.1: on the login screen the seed user types phone and password, agrees and logs in; the main screen opens. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginScreenTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void seedUserLogsInWithPasswordAndReachesTheMainScreen() {
+        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Screens.type(login, "account_input_phone_view", "13800000001");
+        Screens.type(login, "account_input_pwd_view", "Passw0rd!");
+        Screens.click(login, "check");
+        DXCaptchaView.passToken = "slider-passed"; // the slider captcha stand-in passes the user's slide
+        Screens.click(login, "fa_account_login_view");
+        Intent next = Screens.nextStarted(login);
+        assertNotNull("no screen after the login", next);
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
+    }
+}
