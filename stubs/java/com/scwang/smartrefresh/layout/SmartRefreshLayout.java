@@ -682,7 +682,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean autoRefresh() {
         if (mState != RefreshState.None || !mEnableRefresh) return false;
-        startRefresh();
+        // the refresh starts once the header's animation has run, after the caller's own set-up
+        mHandler.post(() -> {
+            if (mState == RefreshState.None && mEnableRefresh) startRefresh();
+        });
         return true;
     }
 
