@@ -64,8 +64,10 @@ final class StartupApi {
             if (user == null) {
                 return ok(obj("code", 2, "msg", "用户不存在", "token", "", "userId", "", "mobile", ""));
             }
-            boolean same = c.user != null && c.userId() == user.get("userId").getAsInt();
-            String token = same ? c.token : s.issueToken(user);
+            String held = c.str("token");
+            JsonObject holder = s.userForToken(held);
+            boolean same = holder != null && holder.get("userId").getAsInt() == user.get("userId").getAsInt();
+            String token = same ? held : s.issueToken(user);
             return ok(obj("code", same ? 1 : 3, "msg", "登录成功", "token", token, "userId", user.get("userId").getAsString(),
                     "mobile", Store.text(user, "mobile"), "userName", Store.text(user, "userName")));
         });

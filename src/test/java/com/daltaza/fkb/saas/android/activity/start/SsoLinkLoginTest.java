@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,8 +46,11 @@ public class SsoLinkLoginTest {
     public void linkWithTheUsersCodeSignsInAndOpensTheMainScreen() {
         Activity splash = StartSteps.startAsTaskBase(link("sso-10001"));
         StartSteps.agreePrivacy();
-        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", StartSteps.nextScreen(splash));
-        assertEquals(10001, UserManager.getInstance(Screens.app()).getUserId2());
+        Intent next = Screens.nextStarted(splash);
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
+        // the main screen is the link's user's: the home tab names the user's company
+        Activity main = Screens.start(next);
+        assertEquals("示例差旅科技有限公司", Screens.<TextView>view(main, "home_page_company_name_view").getText().toString());
     }
 
     @Test
