@@ -114,7 +114,8 @@ final class StartupApi {
         s.route("message/inform/unReadSum", c -> ok(obj("sum", MessageApi.unread(s, c.user, 0))));
         s.route("dttrip/trip/myTravel", c -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : myTrips(db, c.userId())) if ("2".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject()));
+            JsonObject channels = channels(db, c.orgId());
+            for (JsonElement e : myTrips(db, c.userId())) if ("2".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject(), channels));
             return ok(Reply.tripPage(rows, c));
         });
         s.route("dttrip/trip/quickBooking", c -> {
@@ -172,8 +173,15 @@ final class StartupApi {
         return out;
     }
 
-    /** A trip as MyTripBean's rows read it. */
-    static JsonObject travelRow(JsonObject t) {
+    /** The company's booking channel for each kind of ticket (startup.json, by orgId). */
+    static JsonObject channels(Store db, int orgId) {
+        JsonObject all = db.file("startup").getAsJsonObject("bookingChannels");
+        JsonObject mine = all == null ? null : all.getAsJsonObject(String.valueOf(orgId));
+        return mine == null ? obj("airTicketPriorityChannel", "", "hotelPriorityChannel", "", "trainPriorityChannel", "") : mine;
+    }
+
+    /** A trip as MyTripBean's rows read it, with the company's booking channels. */
+    static JsonObject travelRow(JsonObject t, JsonObject channels) {
         long end = Store.millis(Store.text(t, "endDate"));
         boolean open = end + 86400000L > System.currentTimeMillis();
         JsonObject r = Reply.pick(t, "orderNo", "reason", "travelCityName", "trafficTool", "isRelation", "serviceType",
@@ -181,6 +189,7 @@ final class StartupApi {
         r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
         r.addProperty("endDate", end);
         r.addProperty("canGoToReimbursement", !open && !t.get("reimbursed").getAsBoolean());
+        for (String k : channels.keySet()) r.add(k, channels.get(k).deepCopy());
         r.add("bookDetailVo", obj("canBookHotel", open, "canBookAirplane", open, "canBookTrain", open, "canBookBus", open,
                 "canBookCar", open, "canBookInnerAirplane", open, "canBookInnerHotel", open, "canGoToPunchIn", open));
         return r;
