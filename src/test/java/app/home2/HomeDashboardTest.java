@@ -13,14 +13,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 
 import testsupport.Screens;
 
 /**
  * Job 0.5: after signing in, the home tab shows the dashboard from the server: the user's approved
- * trips (my trips) and, on the approvals entry, the number of approvals waiting for the user.
+ * trips (their count and the first of them) and, on the approvals entry, the number of approvals
+ * waiting for the user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDashboardTest {
@@ -47,9 +51,11 @@ public class HomeDashboardTest {
         return texts;
     }
 
+    /** The count badges shown on the main-business entries (the approvals entry carries the to-do count). */
     private static List<View> badges(View list) {
         List<View> found = new ArrayList<>();
-        walk(tall(list), new ArrayList<>(), "item_home_bi_message_count_view", found);
+        View entries = tall(list).findViewById(Screens.id("item_home_mb_recycler_view"));
+        if (entries != null) walk(entries, new ArrayList<>(), "item_home_bi_message_count_view", found);
         return found;
     }
 
@@ -63,14 +69,22 @@ public class HomeDashboardTest {
 
     @Test
     public void homeShowsTheUsersTripsAndTheApprovalsWaiting() {
+        // what the server holds for the seed user: approved trips (earliest first) and approvals waiting
+        List<JsonObject> trips = new ArrayList<>();
+        Screens.server().store().select("trips", "trips",
+                t -> t.get("proposerId").getAsInt() == 10001 && "2".equals(t.get("auditState").getAsString()))
+                .forEach(e -> trips.add(e.getAsJsonObject()));
+        trips.sort(Comparator.comparing(t -> t.get("startDate").getAsString()));
         int waiting = Screens.server().store().select("trips", "approvals",
                 a -> a.get("approverId").getAsInt() == 10001 && "pending".equals(a.get("state").getAsString())).size();
+
         Activity main = Screens.signIn();
         View list = Screens.view(main, "home_page_recycler_view");
-
-        Screens.await(() -> shown(list).contains("季度财务审计"));
+        String first = trips.get(0).get("reason").getAsString();
+        Screens.await(() -> shown(list).contains(first));
         List<String> home = shown(list);
-        assertTrue("my trips: " + home, home.contains("季度财务审计") && home.contains("客户年度回访"));
+        // my trips: the count of the user's trips and the first of them
+        assertTrue("my trips: " + home, home.contains("共" + trips.size() + "个行程") && home.contains(first));
 
         if (waiting > 0) {
             Screens.await(() -> !badges(list).isEmpty());
