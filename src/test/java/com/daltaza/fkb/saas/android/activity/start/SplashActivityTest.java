@@ -3,12 +3,16 @@ package com.daltaza.fkb.saas.android.activity.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -17,11 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.user.UserManager;
+import java.util.ArrayList;
+import java.util.List;
 import testsupport.Screens;
 
 import stubserver.StubServer;
@@ -73,6 +80,43 @@ public class SplashActivityTest {
 
         Activity again = StartSteps.startAsTaskBase(StartSteps.launcher());
         assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", StartSteps.nextScreen(again));
+    }
+
+    /** Refusing the privacy terms closes the app at once: the splash goes away and opens nothing. */
+    @Test
+    public void refusingPrivacyClosesTheApp() {
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(Screens.id("window_first_install_refuse_view")).performClick();
+        Screens.idle();
+        assertTrue(splash.isFinishing());
+        assertNull(Screens.nextStarted(splash));
+    }
+
+    /** An app older than the server's latest version is offered the update, with the server's notes,
+     *  on the first screen after the splash (the start starts the update check as a service). */
+    @Test
+    public void olderAppIsOfferedTheUpdateAfterTheSplash() {
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
+        StartSteps.agreePrivacy();
+        Intent check = Shadows.shadowOf(Screens.app()).getNextStartedService();
+        assertEquals("com.daltaza.fkb.saas.android.service.UpdateService", check.getComponent().getClassName());
+        Robolectric.buildService(com.daltaza.fkb.saas.android.service.UpdateService.class, check).create().startCommand(0, 1);
+
+        Screens.start(Screens.nextStarted(splash));
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新提醒"));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        List<String> shown = texts(offer.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("更新提醒") && shown.contains("修复已知问题，提升稳定性") && shown.contains("下次再说"));
+    }
+
+    private static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 
     @Test
