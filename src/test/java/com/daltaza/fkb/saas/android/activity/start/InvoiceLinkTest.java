@@ -78,4 +78,16 @@ public class InvoiceLinkTest {
         assertEquals("EditBillDetailsActivity", editor.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         assertEquals(Collections.singletonList(file.getPath()), editor.getStringArrayListExtra("list"));
     }
+
+    /** A user whose company has no invoice folder is sent to the login instead. */
+    @Test
+    public void userWithoutAnInvoiceFolderIsSentToTheLogin() throws Exception {
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("sso-20001"));
+        StartSteps.agreePrivacy();
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", StartSteps.nextScreen(splash));
+
+        Activity confirm = openedWith(invoiceFile());
+        Screens.click(confirm, "tvSure");
+        assertEquals("com.evtevia.trip.business.login.ui.activity.NewLoginActivity", StartSteps.nextScreen(confirm));
+    }
 }

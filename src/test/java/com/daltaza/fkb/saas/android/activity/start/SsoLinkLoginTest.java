@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -37,14 +36,9 @@ public class SsoLinkLoginTest {
         StartSteps.forgetStarted();
     }
 
-    private static Intent link(String code) {
-        return new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.example.com/sso?action=1&token=" + code))
-                .setClass(Screens.app(), SplashActivity.class);
-    }
-
     @Test
     public void linkWithTheUsersCodeSignsInAndOpensTheMainScreen() {
-        Activity splash = StartSteps.startAsTaskBase(link("sso-10001"));
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("sso-10001"));
         StartSteps.agreePrivacy();
         Intent next = Screens.nextStarted(splash);
         assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
@@ -55,7 +49,7 @@ public class SsoLinkLoginTest {
 
     @Test
     public void linkWithAnUnknownCodeShowsTheServersMessageAndOpensTheLogin() {
-        Activity splash = StartSteps.startAsTaskBase(link("no-such-code"));
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("no-such-code"));
         StartSteps.agreePrivacy();
         assertEquals("com.evtevia.trip.business.login.ui.activity.NewLoginActivity", StartSteps.nextScreen(splash));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());

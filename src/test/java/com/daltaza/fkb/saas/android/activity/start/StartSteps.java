@@ -49,6 +49,12 @@ final class StartSteps {
         return Screens.start(intent);
     }
 
+    /** The single sign-on link another app opens the start with (action=1, token = the user's one-time code). */
+    static Intent ssoLink(String code) {
+        return new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("https://m.example.com/sso?action=1&token=" + code))
+                .setClass(Screens.app(), SplashActivity.class);
+    }
+
     /** Taps "agree" on the privacy dialog once the server's version has made the splash show it. */
     static void agreePrivacy() {
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
