@@ -19,6 +19,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
 import testsupport.Screens;
 
 /**
@@ -94,5 +100,25 @@ public class HomeDashboardTest {
         } else {
             assertTrue(badges(list).isEmpty());
         }
+    }
+
+    /** The home asks for one trip at first; pulling the list up loads the rest of the user's trips. */
+    @Test
+    public void pullingUpShowsTheRestOfTheTrips() {
+        List<String> reasons = new ArrayList<>();
+        Screens.server().store().select("trips", "trips",
+                t -> t.get("proposerId").getAsInt() == 10001 && "2".equals(t.get("auditState").getAsString()))
+                .forEach(e -> reasons.add(e.getAsJsonObject().get("reason").getAsString()));
+        Activity main = Screens.signIn();
+        View list = Screens.view(main, "home_page_recycler_view");
+        Screens.await(() -> shown(list).contains("共" + reasons.size() + "个行程"));
+        assertTrue(reasons.size() > 1);
+
+        SmartRefreshLayout pull = Screens.view(main, "home_page_refresh_layout");
+        // a moment later (the refresh header has settled) the user pulls the list up
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(pull.autoLoadMore());
+        Screens.await(() -> shown(list).containsAll(reasons));
+        assertTrue("trips: " + shown(list), shown(list).containsAll(reasons));
     }
 }
