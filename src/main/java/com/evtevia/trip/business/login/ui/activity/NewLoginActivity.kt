@@ -799,6 +799,10 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitcher.EnvironmentListener
             it ?: return@observe
             switchLoginMode(it)
         }
+        // The fragments and the mode menu ask for a mode by its label through loginModeName.
+        viewModel.loginModeName.observe(this) { name ->
+            if (LoginModeType.values().any { it.label == name }) switchLoginMode(name)
+        }
         // A new non-empty phone reloads that number's fingerprint and graphic flags and rebuilds
         // the menu. An empty value keeps the old phone.
         viewModel.phoneEvent.observe(this) { it ->

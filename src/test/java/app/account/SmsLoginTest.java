@@ -1,0 +1,64 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dx.mobile.captcha.DXCaptchaView;
+import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Screens;
+
+/** Job 1.2: the login screen's SMS mode sends a code to the phone; that code logs the user in. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsLoginTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    private static Activity smsMode() {
+        Screens.server();
+        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Screens.click(login, "smsLoginLayout");
+        DXCaptchaView.passToken = "slider-passed";
+        Screens.type(login, "fsl_input_phone_view", Screens.SEED_PHONE);
+        Screens.click(login, "check");
+        return login;
+    }
+
+    @Test
+    public void theCodeSentToThePhoneLogsIn() {
+        Activity login = smsMode();
+        Screens.server().store().smsCodes().remove(Screens.SEED_PHONE);
+        Screens.click(login, "fsl_get_check_code_view");
+        assertTrue("no SMS code was sent", Screens.await(() -> Screens.server().lastSmsCode(Screens.SEED_PHONE) != null));
+
+        Screens.type(login, "fsl_input_check_code_view", Screens.server().lastSmsCode(Screens.SEED_PHONE));
+        Screens.click(login, "fsl_login_view");
+        Intent next = Screens.nextStarted(login);
+        assertNotNull("the SMS login opened no screen", next);
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessage() {
+        Activity login = smsMode();
+        Screens.click(login, "fsl_get_check_code_view");
+        assertTrue(Screens.await(() -> Screens.server().lastSmsCode(Screens.SEED_PHONE) != null));
+        String wrong = Screens.server().lastSmsCode(Screens.SEED_PHONE).equals("000000") ? "111111" : "000000";
+        Screens.type(login, "fsl_input_check_code_view", wrong);
+        Screens.click(login, "fsl_login_view");
+        assertTrue(Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
