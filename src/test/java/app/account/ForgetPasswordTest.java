@@ -1,0 +1,78 @@
+package app.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dx.mobile.captcha.DXCaptchaView;
+import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Screens;
+
+/**
+ * Job 1.8: "forgot password" on the login screen sends an SMS code to the registered phone; the code
+ * and a new password reset it, and the new password then logs in on the login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ForgetPasswordTest {
+    private static final String PHONE = "13800000002";
+    private static final String NEW_PASSWORD = "NewPass2024";
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void theSmsCodeResetsThePasswordAndTheNewOneLogsIn() {
+        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Screens.click(login, "account_forget_pwd_view");
+        Activity forget = Screens.start(Screens.nextStarted(login));
+
+        DXCaptchaView.passToken = "slider-passed";
+        Screens.type(forget, "et_phone", PHONE);
+        Screens.click(forget, "btn_captcha");
+        assertTrue("no SMS code was sent", Screens.await(() -> Screens.server().lastSmsCode(PHONE) != null));
+
+        Screens.type(forget, "et_captcha", Screens.server().lastSmsCode(PHONE));
+        Screens.type(forget, "et_new_password", NEW_PASSWORD);
+        Screens.type(forget, "et_confirm_password", NEW_PASSWORD);
+        Screens.click(forget, "btn_next");
+        assertTrue("the reset did not end", Screens.await(forget::isFinishing));
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+
+        Activity again = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Screens.type(again, "account_input_phone_view", PHONE);
+        Screens.type(again, "account_input_pwd_view", NEW_PASSWORD);
+        Screens.click(again, "check");
+        Screens.click(again, "fa_account_login_view");
+        Intent next = Screens.nextStarted(again);
+        assertNotNull("the new password did not log in", next);
+    }
+
+    @Test
+    public void aWrongCodeShowsTheServersMessage() {
+        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Screens.click(login, "account_forget_pwd_view");
+        Activity forget = Screens.start(Screens.nextStarted(login));
+        DXCaptchaView.passToken = "slider-passed";
+        Screens.type(forget, "et_phone", Screens.SEED_PHONE);
+        Screens.click(forget, "btn_captcha");
+        assertTrue(Screens.await(() -> Screens.server().lastSmsCode(Screens.SEED_PHONE) != null));
+        String wrong = Screens.server().lastSmsCode(Screens.SEED_PHONE).equals("000000") ? "111111" : "000000";
+        Screens.type(forget, "et_captcha", wrong);
+        Screens.type(forget, "et_new_password", NEW_PASSWORD);
+        Screens.type(forget, "et_confirm_password", NEW_PASSWORD);
+        Screens.click(forget, "btn_next");
+        assertTrue(Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+    }
+}
