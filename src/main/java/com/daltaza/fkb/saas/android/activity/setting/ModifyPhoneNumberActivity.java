@@ -110,7 +110,7 @@ public class ModifyPhoneNumberActivity extends BaseActivity implements ResultLis
         // For other request types the loading dialog is left as it is here.
         if (requestType == 1) {
             LoadingDialogHelper.dismissWithDelay(0L);
-            ActivityJump.openLoginNewTask(this);
+            ActivityJump.openBindNewTel(this);
         }
     }
 
