@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.dx.mobile.captcha.DXCaptchaView;
 import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +33,14 @@ public class ForgetPasswordTest {
         Screens.server();
     }
 
+    @After
+    public void restoreUser() {
+        Screens.server().store().userByMobile(PHONE).addProperty("password", "Travel123");
+    }
+
     @Test
     public void theSmsCodeResetsThePasswordAndTheNewOneLogsIn() {
-        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Activity login = AccountScreens.loginScreen();
         Screens.click(login, "account_forget_pwd_view");
         Activity forget = Screens.start(Screens.nextStarted(login));
 
@@ -50,18 +56,12 @@ public class ForgetPasswordTest {
         assertTrue("the reset did not end", Screens.await(forget::isFinishing));
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
-        Activity again = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
-        Screens.type(again, "account_input_phone_view", PHONE);
-        Screens.type(again, "account_input_pwd_view", NEW_PASSWORD);
-        Screens.click(again, "check");
-        Screens.click(again, "fa_account_login_view");
-        Intent next = Screens.nextStarted(again);
-        assertNotNull("the new password did not log in", next);
+        assertNotNull("the new password did not log in", AccountScreens.passwordLogin(PHONE, NEW_PASSWORD));
     }
 
     @Test
     public void aWrongCodeShowsTheServersMessage() {
-        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Activity login = AccountScreens.loginScreen();
         Screens.click(login, "account_forget_pwd_view");
         Activity forget = Screens.start(Screens.nextStarted(login));
         DXCaptchaView.passToken = "slider-passed";

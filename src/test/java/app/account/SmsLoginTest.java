@@ -29,7 +29,7 @@ public class SmsLoginTest {
 
     private static Activity smsMode() {
         Screens.server();
-        Activity login = Screens.start(new Intent(Screens.app(), NewLoginActivity.class));
+        Activity login = AccountScreens.loginScreen();
         Screens.click(login, "smsLoginLayout");
         DXCaptchaView.passToken = "slider-passed";
         Screens.type(login, "fsl_input_phone_view", Screens.SEED_PHONE);
@@ -59,6 +59,7 @@ public class SmsLoginTest {
         String wrong = Screens.server().lastSmsCode(Screens.SEED_PHONE).equals("000000") ? "111111" : "000000";
         Screens.type(login, "fsl_input_check_code_view", wrong);
         Screens.click(login, "fsl_login_view");
-        assertTrue(Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                Screens.await(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
