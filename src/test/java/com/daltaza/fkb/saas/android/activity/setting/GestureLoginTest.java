@@ -1,0 +1,83 @@
+package com.daltaza.fkb.saas.android.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.account.AccountScreens;
+import testsupport.Screens;
+
+/**
+ * Job 1.5 (gesture): the gesture pattern set up under settings → security is the login screen's way
+ * back in; a wrong pattern is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GestureLoginTest {
+    private static final int[] PATTERN = {0, 1, 2, 5, 8};
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    /** A finger drawing through the pattern's cells (0-8, row by row) of a 3x3 pattern view. */
+    private static void draw(View locker, int... cells) {
+        float step = Math.min(locker.getWidth(), locker.getHeight()) / 3f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = step * (cells[i] % 3) + step / 2f;
+            float y = step * (cells[i] / 3) + step / 2f;
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0);
+            locker.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + cells.length * 20, MotionEvent.ACTION_UP, 0, 0, 0);
+        locker.dispatchTouchEvent(up);
+        up.recycle();
+        Screens.idle();
+    }
+
+    private static void setUpGesture() {
+        Activity settings = AccountScreens.settings();
+        Screens.click(settings, "mp_setting_security_manager_view");
+        Activity security = Screens.start(Screens.nextStarted(settings));
+        Screens.click(security, "mp_security_graphic_line_layout");
+        Activity gestureSetting = Screens.start(Screens.nextStarted(security));
+        AccountScreens.tap(Screens.view(gestureSetting, "gs_switch_1"));
+        Activity draw = Screens.start(Screens.nextStarted(gestureSetting));
+        draw(Screens.view(draw, "ag_locker_view"), PATTERN);
+        assertEquals("请再绘制一次", ((TextView) Screens.view(draw, "ag_graphic_hint_view")).getText().toString());
+        draw(Screens.view(draw, "ag_locker_view"), PATTERN);
+        assertEquals("手势密码设置成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theGestureSetUpInSettingsLogsIn() {
+        setUpGesture();
+        Activity login = AccountScreens.loginScreen();
+        draw(Screens.view(login, "fg_locker_view"), PATTERN);
+        Intent next = Screens.nextStarted(login);
+        assertNotNull("the gesture did not log in", next);
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrongGestureIsRefused() {
+        setUpGesture();
+        Activity login = AccountScreens.loginScreen();
+        draw(Screens.view(login, "fg_locker_view"), 0, 3, 6, 7);
+        assertEquals("手势密码不正确 剩余尝试次数4次", ((TextView) Screens.view(login, "fg_action_hint_view")).getText().toString());
+    }
+}
