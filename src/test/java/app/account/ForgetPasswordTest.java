@@ -38,6 +38,13 @@ public class ForgetPasswordTest {
         Screens.server().store().userByMobile(PHONE).addProperty("password", "Travel123");
     }
 
+    /** Asks for a code; the code is on the phone once the reply starts the button's countdown. */
+    private static void sendCode(Activity forget, String phone) {
+        Screens.click(forget, "btn_captcha");
+        android.view.View button = Screens.view(forget, "btn_captcha");
+        assertTrue("no SMS code was sent", Screens.await(() -> Screens.server().lastSmsCode(phone) != null && !button.isEnabled()));
+    }
+
     @Test
     public void theSmsCodeResetsThePasswordAndTheNewOneLogsIn() {
         Activity login = AccountScreens.loginScreen();
@@ -46,8 +53,7 @@ public class ForgetPasswordTest {
 
         DXCaptchaView.passToken = "slider-passed";
         Screens.type(forget, "et_phone", PHONE);
-        Screens.click(forget, "btn_captcha");
-        assertTrue("no SMS code was sent", Screens.await(() -> Screens.server().lastSmsCode(PHONE) != null));
+        sendCode(forget, PHONE);
 
         Screens.type(forget, "et_captcha", Screens.server().lastSmsCode(PHONE));
         Screens.type(forget, "et_new_password", NEW_PASSWORD);
@@ -66,8 +72,7 @@ public class ForgetPasswordTest {
         Activity forget = Screens.start(Screens.nextStarted(login));
         DXCaptchaView.passToken = "slider-passed";
         Screens.type(forget, "et_phone", Screens.SEED_PHONE);
-        Screens.click(forget, "btn_captcha");
-        assertTrue(Screens.await(() -> Screens.server().lastSmsCode(Screens.SEED_PHONE) != null));
+        sendCode(forget, Screens.SEED_PHONE);
         String wrong = Screens.server().lastSmsCode(Screens.SEED_PHONE).equals("000000") ? "111111" : "000000";
         Screens.type(forget, "et_captcha", wrong);
         Screens.type(forget, "et_new_password", NEW_PASSWORD);

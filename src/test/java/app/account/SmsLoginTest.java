@@ -37,12 +37,19 @@ public class SmsLoginTest {
         return login;
     }
 
+    /** Asks for a code; the code is on the phone once the reply starts the button's countdown. */
+    private static void sendCode(Activity login) {
+        Screens.click(login, "fsl_get_check_code_view");
+        android.view.View button = Screens.view(login, "fsl_get_check_code_view");
+        assertTrue("no SMS code was sent", Screens.await(() ->
+                Screens.server().lastSmsCode(Screens.SEED_PHONE) != null && !button.isEnabled()));
+    }
+
     @Test
     public void theCodeSentToThePhoneLogsIn() {
         Activity login = smsMode();
         Screens.server().store().smsCodes().remove(Screens.SEED_PHONE);
-        Screens.click(login, "fsl_get_check_code_view");
-        assertTrue("no SMS code was sent", Screens.await(() -> Screens.server().lastSmsCode(Screens.SEED_PHONE) != null));
+        sendCode(login);
 
         Screens.type(login, "fsl_input_check_code_view", Screens.server().lastSmsCode(Screens.SEED_PHONE));
         Screens.click(login, "fsl_login_view");
@@ -54,8 +61,7 @@ public class SmsLoginTest {
     @Test
     public void aWrongCodeShowsTheServersMessage() {
         Activity login = smsMode();
-        Screens.click(login, "fsl_get_check_code_view");
-        assertTrue(Screens.await(() -> Screens.server().lastSmsCode(Screens.SEED_PHONE) != null));
+        sendCode(login);
         String wrong = Screens.server().lastSmsCode(Screens.SEED_PHONE).equals("000000") ? "111111" : "000000";
         Screens.type(login, "fsl_input_check_code_view", wrong);
         Screens.click(login, "fsl_login_view");

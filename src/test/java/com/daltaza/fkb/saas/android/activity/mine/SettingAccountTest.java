@@ -86,7 +86,7 @@ public class SettingAccountTest {
 
         Screens.type(bind, "et_reguster_username", NEW_PHONE);
         Screens.click(bind, "btn_register_captcha");
-        assertTrue("no SMS code was sent", Screens.await(() -> Screens.server().lastSmsCode(NEW_PHONE) != null));
+        assertTrue("no SMS code was sent", Screens.await(() -> "验证码已发送至139****0009".equals(ShadowToast.getTextOfLatestToast())));
         Screens.type(bind, "et_register_captcha", Screens.server().lastSmsCode(NEW_PHONE));
         Screens.click(bind, "btn_user_register");
         assertTrue("the change did not end", Screens.await(bind::isFinishing));
