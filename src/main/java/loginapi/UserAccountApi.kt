@@ -2,6 +2,7 @@ package loginapi
 
 import adapter.ClientFactory
 import app.config.ServerConfig
+import app.config.AppConfig
 import app.captcha.HeaderConfig
 import app.ext.putInt
 import app.ext.putObject
@@ -213,7 +214,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
     fun requestWxUserInfo(access: String, openId: String, resultCallback: JsonHttpClient.ResponseCallback<WxUserInfo>) {
         // access and openId are put into the query as given, so they must not contain characters
         // that need URL escaping.
-        val url = "https://api.weixin.qq.com/sns/userinfo?access_token=$access&openid=$openId"
+        val url = "${AppConfig.wxApiUrl()}sns/userinfo?access_token=$access&openid=$openId"
         JsonHttpClient.get(url, resultCallback)
     }
 
@@ -223,7 +224,7 @@ class UserAccountApi(callBack: DataCallback) : ResponseHandler(callBack) {
      */
     fun requestAccessToken(code: String, resultCallback: JsonHttpClient.ResponseCallback<AccessTokenBean>) {
         val url = StringBuffer()
-            .append("https://api.weixin.qq.com/sns/oauth2/access_token")
+            .append(AppConfig.wxApiUrl() + "sns/oauth2/access_token")
             .append("?appid=").append("YOUR_WECHAT_APP_ID")
             .append("&secret=").append("YOUR_WECHAT_APP_SECRET")
             .append("&code=").append(code)

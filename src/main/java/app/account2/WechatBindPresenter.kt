@@ -5,6 +5,7 @@ import app.callback.ResultListener
 import app.callback.SimpleCallback
 import flight.order.BasePresenter
 import app.config.ApiConfig
+import app.config.AppConfig
 import app.http.HttpApi
 import app.quanotec.net.basemoudel.remote.bean.BaseBean
 import app.json.JsonObjects
@@ -97,7 +98,7 @@ class WechatBindPresenter(callBack: ResultListener) :
      */
     fun fetchAccessToken(code: String, resultCallback: ApiClient.ResponseCallback<AccessTokenBean?>) {
         val url = StringBuffer()
-            .append("https://api.weixin.qq.com/sns/oauth2/access_token")
+            .append(AppConfig.wxApiUrl() + "sns/oauth2/access_token")
             .append("?appid=")
             .append("YOUR_WECHAT_APP_ID")
             .append("&secret=")
@@ -369,7 +370,7 @@ class WechatBindPresenter(callBack: ResultListener) :
      * 获取微信用户信息
      */
     fun fetchWechatUserInfo(access: String, openId: String, resultCallback: ApiClient.ResponseCallback<WxUserInfo?>) {
-        val url = "https://api.weixin.qq.com/sns/userinfo?access_token=$access&openid=$openId"
+        val url = "${AppConfig.wxApiUrl()}sns/userinfo?access_token=$access&openid=$openId"
         ApiClient.get(url, resultCallback)
     }
 

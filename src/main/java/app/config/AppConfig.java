@@ -12,6 +12,11 @@ public class AppConfig {
     /** WeChat open-platform app id (setting "app.wx.appid"). */
     public static String wxAppId = System.getProperty("app.wx.appid", "");
 
+    /** Root of WeChat's open-platform web API (setting "app.wx.api"; WeChat's own host when not given). */
+    public static String wxApiUrl() {
+        return System.getProperty("app.wx.api", "https://api.weixin.qq.com/");
+    }
+
     /** Risk-control (captcha) product secret (setting "app.captcha.secret"). */
     public static String productSecret = System.getProperty("app.captcha.secret", "");
 
