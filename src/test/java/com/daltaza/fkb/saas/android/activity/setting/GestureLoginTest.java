@@ -2,6 +2,7 @@ package com.daltaza.fkb.saas.android.activity.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -49,7 +50,8 @@ public class GestureLoginTest {
         Screens.idle();
     }
 
-    private static void setUpGesture() {
+    /** Sets the gesture up under settings → security; returns the gesture settings screen. */
+    private static Activity setUpGesture() {
         Activity settings = AccountScreens.settings();
         Screens.click(settings, "mp_setting_security_manager_view");
         Activity security = Screens.start(Screens.nextStarted(settings));
@@ -61,6 +63,7 @@ public class GestureLoginTest {
         assertEquals("请再绘制一次", ((TextView) Screens.view(draw, "ag_graphic_hint_view")).getText().toString());
         draw(Screens.view(draw, "ag_locker_view"), PATTERN);
         assertEquals("手势密码设置成功！", ShadowToast.getTextOfLatestToast());
+        return gestureSetting;
     }
 
     @Test
@@ -79,5 +82,35 @@ public class GestureLoginTest {
         Activity login = AccountScreens.loginScreen();
         draw(Screens.view(login, "fg_locker_view"), 0, 3, 6, 7);
         assertEquals("手势密码不正确 剩余尝试次数4次", ((TextView) Screens.view(login, "fg_action_hint_view")).getText().toString());
+    }
+
+    @Test
+    public void aForgottenGestureIsSetAnewAfterTheLoginPassword() {
+        Activity gestureSetting = setUpGesture();
+        Screens.click(gestureSetting, "gs_line_layout_4");
+        Activity forget = Screens.start(Screens.nextStarted(gestureSetting));
+        String key = "gesture:10001";
+        assertTrue("no image code", Screens.await(() -> Screens.server().lastImageCode(key) != null
+                && ((android.widget.ImageView) Screens.view(forget, "cg_image_code_view")).getDrawable() != null));
+
+        Screens.type(forget, "cg_input_pwd_view", "NotMine123");
+        Screens.type(forget, "cg_input_check_code_view", Screens.server().lastImageCode(key));
+        Screens.click(forget, "cg_next_action_view");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()),
+                Screens.await(() -> "密码错误，还可输入4次".equals(ShadowToast.getTextOfLatestToast())));
+
+        Screens.type(forget, "cg_input_pwd_view", Screens.SEED_PASSWORD);
+        Screens.click(forget, "cg_next_action_view");
+        Intent drawAgain = Screens.nextStarted(forget);
+        assertNotNull("the password did not lead to a new gesture", drawAgain);
+        Activity draw = Screens.start(drawAgain);
+        int[] newPattern = {6, 7, 8, 5};
+        draw(Screens.view(draw, "ag_locker_view"), newPattern);
+        draw(Screens.view(draw, "ag_locker_view"), newPattern);
+        assertEquals("手势密码设置成功！", ShadowToast.getTextOfLatestToast());
+
+        Activity login = AccountScreens.loginScreen();
+        draw(Screens.view(login, "fg_locker_view"), newPattern);
+        assertNotNull("the new gesture did not log in", Screens.nextStarted(login));
     }
 }
