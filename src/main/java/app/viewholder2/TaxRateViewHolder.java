@@ -13,17 +13,17 @@ import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import java.math.BigDecimal;
 
-import app.user.AmountManager;
+import app.base.BaseViewHolder2;
+import app.config2.AmountStore;
 import app.navigation.EventSender;
 import filter.EmojiInputFilter;
-import app.trip.holder.OrderBaseViewHolder;
 import toast.ToastUtils2;
 
 /**
  * Description:     税点
  */
 
-public class TaxRateViewHolder extends OrderBaseViewHolder implements TextWatcher {
+public class TaxRateViewHolder extends BaseViewHolder2 implements TextWatcher {
     private final TextView titleView;
     private final EditText inputView;
     private String value;
@@ -33,7 +33,7 @@ public class TaxRateViewHolder extends OrderBaseViewHolder implements TextWatche
         super(itemView);
         titleView = itemView.findViewById(R.id.table_header);
         inputView = itemView.findViewById(R.id.table_content);
-        itemView2 = itemView.findViewById(R.id.root_view);
+        rootView = itemView.findViewById(R.id.root_view);
 
         InputFilter filter = new EmojiInputFilter();
         // At most 20 characters, with emoji filtered out.
@@ -51,7 +51,7 @@ public class TaxRateViewHolder extends OrderBaseViewHolder implements TextWatche
             titleView.setText(component.getLabel());  //税点
             if (component.getValue() != null && component.getValue().length() > 0) {
                 value = component.getData().trim();
-                AmountManager.getInstance().setDiscountRateText(value);
+                AmountStore.getInstance().setTaxRatio(new BigDecimal(value.replace("%", "")).multiply(BigDecimal.valueOf(0.01)).doubleValue());
                 inputView.setText(value);
             } else {
                 inputView.setHint(component.getPlaceholder());
@@ -70,9 +70,9 @@ public class TaxRateViewHolder extends OrderBaseViewHolder implements TextWatche
             }
 
             //设置税点
-            AmountManager.getInstance().setDiscountRate(new BigDecimal(value).multiply(BigDecimal.valueOf(0.01)).floatValue());
+            AmountStore.getInstance().setTaxRatio(new BigDecimal(value).multiply(BigDecimal.valueOf(0.01)).doubleValue());
 
-            EventSender.sendSignal2();
+            EventSender.sendSignal1048592();
 
             component.setValue(value);
             component.setData(value);

@@ -47,7 +47,7 @@ import app.holder2.TrafficPicViewHolder;
 import app.holder2.ReasonInputHolder;
 import app.apply.holder.FeeShareDetailHolder;
 import app.holder2.TableTextViewHolder;
-import viewholder.TaxRateViewHolder;
+import app.viewholder2.TaxRateViewHolder;
 import app.holder2.AmountViewHolder;
 import app.holder2.ValueRowViewHolder;
 
