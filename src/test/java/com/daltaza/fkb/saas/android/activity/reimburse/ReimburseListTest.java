@@ -1,0 +1,50 @@
+package com.daltaza.fkb.saas.android.activity.reimburse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import navigation.ActivityJump;
+import testsupport.Screens;
+
+/**
+ * Job 9.1: the home page's travel-reimbursement entry opens the list of my reimbursements as the
+ * server holds them; its search finds one by city.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReimburseListTest {
+
+    @Test
+    public void listShowsMyReimbursementsAndSearchFindsOneByCity() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimburseList(main);
+        Activity list = Screens.start(Screens.nextStarted(main));
+        RecyclerView rows = Screens.view(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.count(rows) == 3));
+        String shown = Rows.texts(rows);
+        assertTrue(shown, shown.contains("BX2025001") && shown.contains("BX2025002") && shown.contains("BX2025003"));
+        assertFalse(shown, shown.contains("BX2025004"));
+        assertTrue(shown, shown.contains("杭州") && shown.contains("审核中"));
+
+        Screens.click(list, "right_bar_search");
+        Activity search = Screens.start(Screens.nextStarted(list));
+        RecyclerView found = Screens.view(search, "recyclerView");
+        EditText keyword = Screens.view(search, "et_search");
+        keyword.setText("杭州");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.await(() -> Rows.count(found) == 1));
+        String result = Rows.texts(found);
+        assertTrue(result, result.contains("BX2025002"));
+        assertEquals(-1, result.indexOf("BX2025001"));
+    }
+}

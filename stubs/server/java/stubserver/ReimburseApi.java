@@ -1,0 +1,157 @@
+// Stands in for the backend's travel-reimbursement paths (jobs 9.1-9.8), computed from reimburse.json and trips.json.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/** Reimbursements of the signed-in user: list, search, save, submit, detail, recall, cost lines, bank cards. */
+final class ReimburseApi {
+    private ReimburseApi() {
+    }
+
+    static final String DB = "reimburse";
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // 9.1 list by tab, search, unread badges, relation lists.
+        s.route("dt/reimbursement/list", c -> ok(Reply.tripPage(rows(db, c, c.str("status", "1"), "", ""), c)));
+        s.route("dt/reimbursement/apiSearch", c -> ok(Reply.tripPage(rows(db, c, c.str("listType", "1"), c.str("dateCount"), c.str("searchContext")), c)));
+        s.route("dt/reimbursement/unread", c -> {
+            JsonObject counts = new JsonObject();
+            String[][] tabs = {{"all", "1"}, {"passed", "4"}, {"refused", "5"}, {"paid", "6"}};
+            for (String[] t : tabs) {
+                boolean any = false;
+                for (JsonElement e : rows(db, c, t[1], "", "")) any |= "true".equals(Store.text(e.getAsJsonObject(), "unread"));
+                counts.addProperty(t[0], String.valueOf(any));
+            }
+            return ok(obj("result", counts));
+        });
+        s.route("dt/reimbursement/relationReimList", c -> ok(Reply.tripPage(rows(db, c, "3", "", ""), c)));
+        s.route("dt/reimbursement/relationReimSearch", c -> ok(Reply.tripPage(rows(db, c, "3", "", c.str("keyword")), c)));
+        s.route("dt/bizreimbursementinfo/cancel", c -> {
+            String no = c.str("orderNo");
+            int n = db.remove(DB, "reimbursements", r -> mine(r, c) && no.equals(Store.text(r, "orderNo")) && "0".equals(Store.text(r, "auditState")));
+            return n == 0 ? fail("该报销单不能作废") : ok("");
+        });
+
+        // 9.2 approved trips not yet reimbursed, the form's template, save (draft) and submit (into approval).
+        s.route("dt/biztripinfo/bindTripInfoList", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId() && "2".equals(Store.text(t, "auditState"))
+                    && db.first(DB, "reimbursements", r -> Store.text(t, "orderNo").equals(Store.text(r, "tripOrderNo"))) == null)) {
+                rows.add(tripRow(e.getAsJsonObject()));
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+        s.route("dt/dttemplate/getReimbursementTemplateNew", c -> {
+            JsonObject template = db.file(DB).getAsJsonObject("template").deepCopy();
+            JsonObject trip = trip(db, c.str("orderNo"));
+            if (trip != null) template.add("bizTripInfoVo", tripRow(trip));
+            return ok(template);
+        });
+        s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
+        s.route("dt/bizreimbursementinfo/submitNew", c -> save(db, c, true));
+    }
+
+    /** Keeps the form as a draft (or, submitted, sends it into approval once every required field is filled). */
+    static JsonObject save(Store db, Call c, boolean submit) {
+        String no = c.str("orderNo");
+        JsonObject row = no.isEmpty() ? null : db.first(DB, "reimbursements", r -> mine(r, c) && no.equals(Store.text(r, "orderNo")));
+        if (!no.isEmpty() && row == null) return fail("报销单不存在");
+        if (row != null && !"0".equals(Store.text(row, "auditState")) && !"5".equals(Store.text(row, "auditState"))) return fail("报销单已提交，不能修改");
+        JsonArray form = c.array("dtComponentList");
+        if (submit) {
+            for (JsonElement e : form) {
+                JsonObject f = e.getAsJsonObject();
+                if ("true".equals(Store.text(f, "required")) && Store.text(f, "value").trim().isEmpty()) return fail("请填写" + Store.text(f, "label"));
+            }
+        }
+        if (row == null) {
+            JsonObject trip = trip(db, c.str("tripOrderNo"));
+            row = obj("id", "R" + db.nextId(), "userId", c.userId(), "reimbursementName", Store.text(c.user, "userName"),
+                    "tripOrderNo", c.str("tripOrderNo"), "reimType", 1, "unread", "false", "createTime", Store.now());
+            row.addProperty("orderNo", "BX" + row.get("id").getAsString().substring(1));
+            for (String k : new String[]{"travelCityName", "startDate", "endDate"}) row.addProperty(k, trip == null ? "" : Store.text(trip, k));
+            db.insert(DB, "reimbursements", row);
+        }
+        row.addProperty("templateId", c.integer("templateId", 0));
+        row.add("form", form);
+        row.addProperty("reason", value(form, 11001));
+        double total = 0;
+        try {
+            total = Double.parseDouble(value(form, 11008));
+        } catch (NumberFormatException ignored) {
+            // no amount yet
+        }
+        row.addProperty("totalAmount", total);
+        row.addProperty("auditState", submit ? "2" : "0");
+        return Reply.say(ok(obj("orderNo", Store.text(row, "orderNo"))), submit ? "提交成功" : "保存成功");
+    }
+
+    static String value(JsonArray form, int componentId) {
+        for (JsonElement e : form) {
+            JsonObject f = e.getAsJsonObject();
+            if (f.has("componentid") && f.get("componentid").getAsInt() == componentId) return Store.text(f, "value");
+        }
+        return "";
+    }
+
+    static JsonObject trip(Store db, String orderNo) {
+        return orderNo.isEmpty() ? null : db.first("trips", "trips", t -> orderNo.equals(Store.text(t, "orderNo")));
+    }
+
+    /** A trip in the application list rows' shape (dates as epoch milliseconds). */
+    static JsonObject tripRow(JsonObject t) {
+        JsonObject row = Reply.pick(t, "id", "orderNo", "proposerId", "proposerName", "applicantName", "reason", "travelCityName", "departureCityName",
+                "trafficTool", "serviceType", "auditState", "auditStateStr", "isRelation", "relationStatus", "relationMsg", "travelType", "tripTypeStr");
+        row.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
+        row.addProperty("endDate", Store.millis(Store.text(t, "endDate")));
+        return row;
+    }
+
+    static boolean mine(JsonObject r, Call c) {
+        return r.get("userId").getAsInt() == c.userId();
+    }
+
+    /** The user's reimbursements of a list tab (1 all), within a period code (1 month .. 4 a year), matching a keyword; newest first, in the list rows' shape. */
+    static JsonArray rows(Store db, Call c, String tab, String period, String keyword) {
+        JsonObject tabs = db.file(DB).getAsJsonObject("tabs");
+        Set<String> states = new HashSet<>();
+        if (tabs.has(tab)) for (JsonElement e : tabs.getAsJsonArray(tab)) states.add(e.getAsString());
+        int[] months = {0, 1, 3, 6, 12, 24};
+        int p = period.isEmpty() ? 0 : Math.min(5, Math.max(0, Integer.parseInt(period)));
+        String since = p == 0 ? "" : java.time.LocalDate.parse(Store.today()).minusMonths(months[p]).toString();
+        JsonArray out = new JsonArray();
+        JsonArray all = db.select(DB, "reimbursements", r -> mine(r, c)
+                && (states.isEmpty() || states.contains(Store.text(r, "auditState")))
+                && (since.isEmpty() || Store.text(r, "createTime").compareTo(since) >= 0)
+                && (keyword.isEmpty() || Store.text(r, "orderNo").contains(keyword) || Store.text(r, "travelCityName").contains(keyword)
+                || Store.text(r, "reason").contains(keyword)));
+        for (int i = all.size() - 1; i >= 0; i--) out.add(listRow(db, all.get(i).getAsJsonObject()));
+        return out;
+    }
+
+    static JsonObject listRow(Store db, JsonObject r) {
+        JsonObject row = Reply.pick(r, "id", "orderNo", "reimbursementName", "tripOrderNo", "travelCityName", "totalAmount", "auditState",
+                "reimType", "unread");
+        row.addProperty("startDate", Store.millis(Store.text(r, "startDate")));
+        row.addProperty("endDate", Store.millis(Store.text(r, "endDate")));
+        row.addProperty("createTime", Store.millis(Store.text(r, "createTime")));
+        row.addProperty("supplySubmitType", 0);
+        JsonObject status = db.file(DB).getAsJsonObject("statuses").getAsJsonObject(Store.text(r, "auditState"));
+        if (status != null) {
+            row.add("statusDesc", status.get("statusDesc"));
+            row.add("statusDescColour", status.get("statusDescColour"));
+        }
+        return row;
+    }
+}
