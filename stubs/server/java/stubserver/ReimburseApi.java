@@ -60,6 +60,83 @@ final class ReimburseApi {
         });
         s.route("dt/bizreimbursementinfo/saveNew", c -> save(db, c, false));
         s.route("dt/bizreimbursementinfo/submitNew", c -> save(db, c, true));
+
+        // 9.3 one reimbursement (the detail screen's and the draft form's shape), recall from approval, urge the approver.
+        s.route("dt/bizreimbursementinfo/detailNew", c -> {
+            String no = c.str("orderNo");
+            JsonObject r = db.first(DB, "reimbursements", x -> mine(x, c) && no.equals(Store.text(x, "orderNo")));
+            if (r == null) return fail("报销单不存在");
+            r.addProperty("unread", "false");
+            return ok(detail(db, r));
+        });
+        s.first("flow/pub/recall", c -> {
+            JsonObject r = own(db, c, c.str("bussId"));
+            if (r == null) return null;
+            if (!"2".equals(Store.text(r, "auditState")) || approved(r)) return fail("当前状态不能撤回");
+            r.addProperty("auditState", "0");
+            r.remove("flow");
+            return ok(obj("msgX", "撤回成功", "msg", "撤回成功", "orderNo", Store.text(r, "orderNo")));
+        });
+        s.first("flow/pub/urgeBacklog", c -> {
+            JsonObject r = own(db, c, c.str("bussId"));
+            if (r == null) return null;
+            JsonObject node = pending(r);
+            if (node == null) return fail("没有待审批的节点");
+            if (Store.today().equals(Store.text(node, "urgedOn"))) return fail("今日已催办，请勿重复催办");
+            node.addProperty("urgedOn", Store.today());
+            return Reply.say(ok(), "已提醒" + Store.text(node, "approverName") + "审批");
+        });
+    }
+
+    static JsonObject own(Store db, Call c, String orderNo) {
+        return db.first(DB, "reimbursements", r -> mine(r, c) && orderNo.equals(Store.text(r, "orderNo")));
+    }
+
+    /** The first approval node not yet passed, or null. */
+    static JsonObject pending(JsonObject r) {
+        if (!r.has("flow")) return null;
+        for (JsonElement e : r.getAsJsonArray("flow")) if (e.getAsJsonObject().get("status").getAsInt() == 1) return e.getAsJsonObject();
+        return null;
+    }
+
+    static boolean approved(JsonObject r) {
+        if (!r.has("flow")) return false;
+        for (JsonElement e : r.getAsJsonArray("flow")) if (e.getAsJsonObject().get("status").getAsInt() == 3) return true;
+        return false;
+    }
+
+    /** The detail reply: the form as saved, the list row as head, the related trip, the approval flow and what the user may do. */
+    static JsonObject detail(Store db, JsonObject r) {
+        JsonObject content = obj("templateId", r.has("templateId") ? r.get("templateId").getAsInt() : 301);
+        content.add("dtComponentList", r.has("form") ? r.getAsJsonArray("form").deepCopy() : db.file(DB).getAsJsonObject("template").getAsJsonArray("dtComponentList").deepCopy());
+        JsonObject head = listRow(db, r);
+        JsonObject trip = trip(db, Store.text(r, "tripOrderNo"));
+        JsonObject tripVo = trip == null ? obj("orderNo", Store.text(r, "orderNo"), "travelCityName", Store.text(r, "travelCityName"),
+                "startDate", Store.millis(Store.text(r, "startDate")), "endDate", Store.millis(Store.text(r, "endDate"))) : tripRow(trip);
+        String state = Store.text(r, "auditState");
+        JsonArray nodes = new JsonArray();
+        if (r.has("flow")) for (JsonElement e : r.getAsJsonArray("flow")) {
+            JsonObject n = e.getAsJsonObject();
+            nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 1, "actorList", actors(n)));
+        }
+        JsonObject d = obj("auditState", state, "reimType", r.get("reimType").getAsInt(), "flowIsOK", true,
+                "flowStatusDesc", head.has("statusDesc") ? head.get("statusDesc").getAsString() : "",
+                "canCancel", "2".equals(state) && !approved(r), "canEdit", "0".equals(state) || "5".equals(state),
+                "canExportPdf", false, "canUpdateBankCard", false, "payCenterUpdateBankCard", 0, "whetherReadOnly", 0,
+                "showHistory", false, "subsidyComputeWay", 0);
+        d.add("dtContentDetail", obj("id", 1, "templateId", content.get("templateId").getAsInt(), "dtContent", content.toString(),
+                "relationId", Store.text(r, "tripOrderNo")));
+        d.add("histReimbursementListVo", head);
+        d.add("bizTripInfoVo", tripVo);
+        d.add("flowNodeHisVoList", nodes);
+        return d;
+    }
+
+    static JsonArray actors(JsonObject node) {
+        JsonArray a = new JsonArray();
+        a.add(obj("taskOwnerId", node.get("approverId").getAsInt(), "taskOwnerName", Store.text(node, "approverName"),
+                "status", node.get("status").getAsInt(), "isPrincipal", 1, "msgX", "", "cdate", Store.millis(Store.text(node, "time"))));
+        return a;
     }
 
     /** Keeps the form as a draft (or, submitted, sends it into approval once every required field is filled). */
@@ -94,7 +171,22 @@ final class ReimburseApi {
         }
         row.addProperty("totalAmount", total);
         row.addProperty("auditState", submit ? "2" : "0");
+        if (submit) row.add("flow", flow(db, c));
         return Reply.say(ok(obj("orderNo", Store.text(row, "orderNo"))), submit ? "提交成功" : "保存成功");
+    }
+
+    /** The approval flow a submitted reimbursement enters: the department head of the reimburser's company, then finance. */
+    static JsonArray flow(Store db, Call c) {
+        JsonArray nodes = new JsonArray();
+        for (JsonElement e : db.file(DB).getAsJsonArray("flow")) {
+            JsonObject n = e.getAsJsonObject().deepCopy();
+            if (n.get("orgId").getAsInt() != c.orgId()) continue;
+            n.addProperty("approverName", Store.text(db.userById(n.get("approverId").getAsInt()), "userName"));
+            n.addProperty("status", nodes.size() == 0 ? 1 : 0);
+            n.addProperty("time", Store.now());
+            nodes.add(n);
+        }
+        return nodes;
     }
 
     static String value(JsonArray form, int componentId) {

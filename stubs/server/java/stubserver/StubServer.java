@@ -44,6 +44,8 @@ public final class StubServer {
         final String path;
         final boolean signedIn;
         final Handler handler;
+        /** Answers before the other routes of its path; a null reply passes the call on to them. */
+        boolean first;
 
         Route(String path, boolean signedIn, Handler handler) {
             this.path = path;
@@ -76,7 +78,7 @@ public final class StubServer {
         MineApi.register(this);
         ReimburseApi.register(this);
         Uploads.register(this);
-        routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed());
+        routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }
 
@@ -157,6 +159,13 @@ public final class StubServer {
         routes.add(new Route(trim(path), true, handler));
     }
 
+    /** Adds a signed-in path that several areas share: it is asked first, and answers null for a call that is not its own. */
+    void first(String path, Handler handler) {
+        Route r = new Route(trim(path), true, handler);
+        r.first = true;
+        routes.add(r);
+    }
+
     /** Issues a session token for a user (login). */
     String issueToken(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -225,7 +234,12 @@ public final class StubServer {
             } else if (route.signedIn && user == null) {
                 reply = Reply.fail(Reply.RELOGIN, "登录已失效，请重新登录");
             } else {
-                reply = route.handler.handle(new Call(route.path, ex.getRequestMethod(), headers, params, body, bytes, user, token));
+                reply = null;
+                for (Route r : routes) {
+                    if (r.path.equals(route.path) && r.signedIn == route.signedIn
+                            && (reply = r.handler.handle(new Call(r.path, ex.getRequestMethod(), headers, params, body, bytes, user, token))) != null) break;
+                }
+                if (reply == null) reply = Reply.fail(404, "接口不存在: " + path);
             }
             System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("statusCode"));
         } catch (Exception e) {

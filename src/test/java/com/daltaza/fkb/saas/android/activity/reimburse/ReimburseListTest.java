@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import testsupport.Screens;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReimburseListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
 
     @Test
     public void listShowsMyReimbursementsAndSearchFindsOneByCity() {

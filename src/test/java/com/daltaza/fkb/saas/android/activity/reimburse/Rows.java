@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import testsupport.Screens;
+
 /** What a list on screen shows: its rows laid out as on a phone, and the texts under a view. */
 final class Rows {
     private Rows() {
@@ -26,6 +28,45 @@ final class Rows {
         List<String> out = new ArrayList<>();
         collect(view, out);
         return String.join("|", out);
+    }
+
+    /** Taps the row of a list that shows the given text (the row itself, as a finger on it would). */
+    static void tap(RecyclerView list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            List<String> out = new ArrayList<>();
+            collect(row, out);
+            if (out.contains(text)) {
+                row.performClick();
+                Screens.idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    /** The row of a list that shows the given text. */
+    static View row(RecyclerView list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> out = new ArrayList<>();
+            collect(list.getChildAt(i), out);
+            if (out.contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
+    /** Presses the confirming button of the dialog on screen. */
+    static void confirmDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog on screen");
+        dialog.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
+        Screens.idle();
+    }
+
+    static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     private static void collect(View v, List<String> out) {

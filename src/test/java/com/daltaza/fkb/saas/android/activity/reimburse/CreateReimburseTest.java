@@ -1,0 +1,84 @@
+package com.daltaza.fkb.saas.android.activity.reimburse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.getbase.floatingactionbutton.AddFloatingActionButton;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import navigation.ActivityJump;
+import testsupport.Screens;
+
+/**
+ * Job 9.2: a new travel reimbursement from the list's add button: pick the approved trip it
+ * reimburses, fill the form the server's template gives, save it as a draft, submit it; a submit
+ * with a required field empty shows the server's message. The list then shows it in approval.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateReimburseTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void newReimbursementForATripIsSavedThenSubmitted() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimburseList(main);
+        Activity list = Screens.start(Screens.nextStarted(main));
+        addButton(Screens.view(list, "right_bottom_add")).performClick();
+        Screens.idle();
+
+        Activity trips = Screens.start(Screens.nextStarted(list));
+        RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(tripRows).contains("CC2025002")));
+        Rows.tap(tripRows, "CC2025002");
+
+        Activity form = Screens.start(Screens.nextStarted(trips));
+        RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
+        assertTrue(Screens.await(() -> Rows.texts(fields).contains("报销事由")));
+
+        Screens.click(form, "submit");
+        assertTrue(Screens.await(() -> "请填写报销事由".equals(Rows.toast())));
+
+        EditText reason = Rows.row(fields, "报销事由").findViewById(Screens.id("table_content"));
+        reason.setText("季度财务审计差旅");
+        Screens.click(form, "save");
+        assertTrue(Screens.await(() -> "保存成功".equals(Rows.toast())));
+        Screens.click(form, "submit");
+        assertTrue(Screens.await(() -> "提交成功".equals(Rows.toast())));
+        assertTrue(form.isFinishing());
+
+        ActivityJump.openReimburseList(main);
+        Activity again = Screens.start(Screens.nextStarted(main));
+        RecyclerView rows = Screens.view(again, "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.count(rows) == 4));
+        View mine = Rows.row(rows, "广州");
+        String shown = Rows.texts(mine);
+        assertTrue(shown, shown.contains("审核中") && shown.contains("张明"));
+        assertEquals(4, Rows.count(rows));
+    }
+
+    private static View addButton(View menu) {
+        if (menu instanceof AddFloatingActionButton) return menu;
+        if (menu instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) menu).getChildCount(); i++) {
+                View found = addButton(((ViewGroup) menu).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package com.daltaza.fkb.saas.android.activity.reimburse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import navigation.ActivityJump;
+import testsupport.Screens;
+
+/**
+ * Job 9.3: a reimbursement in approval opened from the list: urging tells whom the server
+ * reminded (a second urge the same day is refused with its message), recalling takes it back to
+ * the not-submitted tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReimburseDetailTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void reimbursementInApprovalIsUrgedThenRecalled() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimburseList(main);
+        Activity list = Screens.start(Screens.nextStarted(main));
+        RecyclerView rows = Screens.view(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.count(rows) == 3));
+        Rows.tap(rows, "BX2025002");
+
+        Activity detail = Screens.start(Screens.nextStarted(list));
+        View urge = Screens.view(detail, "tv_press");
+        assertTrue(Screens.await(() -> urge.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, Screens.view(detail, "withdraw").getVisibility());
+
+        Screens.click(detail, "tv_press");
+        Rows.confirmDialog();
+        assertTrue(Screens.await(() -> "已提醒李华审批".equals(Rows.toast())));
+        Screens.click(detail, "tv_press");
+        Rows.confirmDialog();
+        assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(Rows.toast())));
+
+        Screens.click(detail, "withdraw");
+        Rows.confirmDialog();
+        assertTrue(Screens.await(() -> "撤回成功".equals(Rows.toast())));
+        assertTrue(Screens.await(detail::isFinishing));
+
+        ActivityJump.openReimburseList(main);
+        Activity again = Screens.start(Screens.nextStarted(main));
+        RecyclerView all = Screens.view(again, "apply_recyclerView");
+        assertTrue(Screens.await(() -> Rows.count(all) == 3));
+        assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));
+    }
+}
