@@ -12,6 +12,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import navigation.ActivityJump;
 import testsupport.Screens;
@@ -45,7 +48,7 @@ public class ReimburseDetailTest {
 
         Screens.click(detail, "tv_press");
         Rows.confirmDialog();
-        assertTrue(Screens.await(() -> "已提醒李华审批".equals(Rows.toast())));
+        assertTrue(Screens.await(() -> Rows.dialogText().contains("发送成功")));
         Screens.click(detail, "tv_press");
         Rows.confirmDialog();
         assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(Rows.toast())));
@@ -53,7 +56,8 @@ public class ReimburseDetailTest {
         Screens.click(detail, "withdraw");
         Rows.confirmDialog();
         assertTrue(Screens.await(() -> "撤回成功".equals(Rows.toast())));
-        assertTrue(Screens.await(detail::isFinishing));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen closes a second after the toast
+        assertTrue(detail.isFinishing());
 
         ActivityJump.openReimburseList(main);
         Activity again = Screens.start(Screens.nextStarted(main));

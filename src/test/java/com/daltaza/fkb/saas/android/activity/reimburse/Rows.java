@@ -65,6 +65,12 @@ final class Rows {
         Screens.idle();
     }
 
+    /** The texts of the dialog (or popup) on screen; "" when none shows. */
+    static String dialogText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
     static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
