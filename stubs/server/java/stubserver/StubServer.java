@@ -74,6 +74,7 @@ public final class StubServer {
         AccountApi.register(this);
         MessageApi.register(this);
         MineApi.register(this);
+        OrderApi.register(this);
         Uploads.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed());
         http.start();
