@@ -18,6 +18,9 @@ final class OrderApi {
     private OrderApi() {
     }
 
+    /** Ticket types the itinerary shows: train, flight, hotel, airport transfer, bus. */
+    static final java.util.Set<Integer> JOURNEY_TYPES = java.util.Set.of(1, 2, 3, 4, 6);
+
     static void register(StubServer s) {
         Store db = s.store;
 
@@ -28,6 +31,7 @@ final class OrderApi {
             boolean history = from.isEmpty() && !before.isEmpty();
             Map<String, JsonArray> days = history ? new TreeMap<>(java.util.Comparator.reverseOrder()) : new TreeMap<>();
             for (JsonObject o : mine(db, c)) {
+                if (!JOURNEY_TYPES.contains(o.get("ticketType").getAsInt())) continue;
                 String day = Store.text(o, "startDate").substring(0, 10);
                 String end = Store.text(o, "endDate").substring(0, 10);
                 if (!from.isEmpty() && end.compareTo(from) < 0) continue;
@@ -38,6 +42,43 @@ final class OrderApi {
             days.forEach((day, tickets) -> rows.add(obj("date", day, "travelbookticketinfoVoList", tickets)));
             return ok(Reply.tripPage(rows, c));
         });
+
+        // 8.2 my orders: every order of mine ("Yg") or my private ones ("Ys"); by ticket type, route and keyword;
+        // sortOrder "book" latest booked first, "setout" by departure.
+        s.route("ctrip/ticketInfo/findTicketInfoListYg", c -> ok(Reply.tripPage(orderRows(db, c, false), c)));
+        s.route("ctrip/ticketInfo/findTicketInfoListYs", c -> ok(Reply.tripPage(orderRows(db, c, true), c)));
+    }
+
+    static JsonArray orderRows(Store db, Call c, boolean privateOnly) {
+        int type = c.integer("ticketType", 0);
+        String key = c.str("keyword").trim();
+        String from = c.str("departCity").trim();
+        String to = c.str("arriveCity").trim();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : mine(db, c)) {
+            if (type != 0 && o.get("ticketType").getAsInt() != type) continue;
+            if (privateOnly && o.get("privateFlag").getAsInt() != 1) continue;
+            if (!from.isEmpty() && !Store.text(o, "city").contains(from)) continue;
+            if (!to.isEmpty() && !Store.text(o, "toCity").contains(to)) continue;
+            if (!key.isEmpty() && !(Store.text(o, "orderId") + Store.text(o, "orderName") + Store.text(o, "city") + Store.text(o, "toCity")
+                    + Store.text(o, "passengerName")).contains(key)) continue;
+            found.add(o);
+        }
+        if ("setout".equals(c.str("sortOrder"))) found.sort(java.util.Comparator.comparing(o -> Store.text(o, "startDate")));
+        else found.sort(java.util.Comparator.comparing((JsonObject o) -> Store.text(o, "createdOn")).reversed());
+        JsonArray rows = new JsonArray();
+        for (JsonObject o : found) rows.add(orderRow(o));
+        return rows;
+    }
+
+    /** An order as the order lists read it: its members, times in milliseconds. */
+    static JsonObject orderRow(JsonObject o) {
+        JsonObject r = o.deepCopy();
+        r.remove("userId");
+        r.remove("flightInfos");
+        for (String k : new String[]{"startDate", "endDate", "createdOn"}) if (o.has(k)) r.addProperty(k, Store.millis(Store.text(o, k)));
+        if (!r.has("ticketChannel")) r.addProperty("ticketChannel", o.has("channel") ? o.get("channel").getAsInt() : 0);
+        return r;
     }
 
     /** The signed-in user's orders, by start time. */
