@@ -104,7 +104,95 @@ final class InvoiceApi {
             makeDefault(db, "addresses", c, row, c.integer("whetherDefault", 0));
             return ok();
         });
+        folder(s);
     }
+
+    /** 10.1 the invoice folder: the user's invoices by status (1 unlinked, 2 linked, 3 filed, 4 reimbursed), an invoice's form, delete. */
+    static void folder(StubServer s) {
+        Store db = s.store;
+        s.route("ctrip/tordaTra/getTordaTraList", c -> {
+            int status = c.integer("ticketStatus", 0);
+            int type = c.integer("ticketType", 0);
+            String key = c.str("searchCondition").trim();
+            String from = c.str("dateStart");
+            String to = c.str("dateEnd");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.select("invoice", "invoices", i -> owned(i, c))) {
+                JsonObject i = e.getAsJsonObject();
+                if (status != 0 && status != Integer.parseInt(Store.text(i, "ticketStatus"))) continue;
+                if (type != 0 && type != Integer.parseInt(Store.text(i, "ticketType"))) continue;
+                if (!key.isEmpty() && !(Store.text(i, "seller") + Store.text(i, "buyer") + Store.text(i, "number") + Store.text(i, "code")).contains(key)) continue;
+                if (!from.isEmpty() && Store.text(i, "date").compareTo(from) < 0) continue;
+                if (!to.isEmpty() && Store.text(i, "date").compareTo(to) > 0) continue;
+                found.add(i);
+            }
+            found.sort((a, b) -> Store.text(b, "date").compareTo(Store.text(a, "date")));
+            JsonArray rows = new JsonArray();
+            for (JsonObject i : found) {
+                JsonObject r = Reply.pick(i, "id", "date", "ticketType", "seller", "buyer", "code", "number", "total", "ticketStatus", "isVerify", "isTrue", "invoiceChannel");
+                rows.add(r);
+            }
+            JsonObject page = Reply.tripPage(rows, c);
+            for (String k : new String[]{"pageIndex", "pageSize", "usePage", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
+            return ok(page);
+        });
+        StubServer.Handler form = c -> {
+            JsonObject i = invoice(db, c);
+            return i == null ? fail("发票不存在") : ok(Reply.obj("formList", arrayOf(invoiceForm(i)), "unknownInvoiceMsg", ""));
+        };
+        s.route("ctrip/tordaTra/getTordaTraNotEdit", form);
+        s.route("ctrip/tordaTra/getTordaTra", form);
+        s.route("ctrip/tordaTra/deleteTordaTra", c -> {
+            JsonObject i = invoice(db, c);
+            if (i == null) return fail("发票不存在");
+            if (!"1".equals(Store.text(i, "ticketStatus"))) return fail("发票已关联报销单，不能删除");
+            if (!"2".equals(Store.text(i, "invoiceChannel"))) return fail("该发票不能删除");
+            db.remove("invoice", "invoices", r -> r == i);
+            return ok();
+        });
+        s.route("ctrip/tordaTra/getReimbursementListByInvoiceId", c -> {
+            JsonObject i = invoice(db, c);
+            if (i == null) return fail("发票不存在");
+            JsonArray list = new JsonArray();
+            if (i.has("reimbursements")) for (JsonElement e : i.getAsJsonArray("reimbursements")) list.add(Reply.obj("reimbursementNo", e.getAsString(), "orderNo", e.getAsString()));
+            return ok(list);
+        });
+    }
+
+    private static JsonObject invoice(Store db, Call c) {
+        String id = c.str("id");
+        return db.first("invoice", "invoices", i -> owned(i, c) && id.equals(Store.text(i, "id")));
+    }
+
+    private static JsonArray arrayOf(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    /** Fields of an invoice's read-only form: (component id, code, label, member). */
+    private static final String[][] FORM = {
+            {"1", "ticketType", "发票类型", "ticketType"}, {"2", "code", "发票代码", "code"}, {"3", "number", "发票号码", "number"},
+            {"4", "date", "开票日期", "date"}, {"5", "total", "价税合计", "total"}, {"6", "seller", "销售方名称", "seller"},
+            {"7", "buyer", "购买方名称", "buyer"}, {"8", "remark", "备注", "remark"}};
+
+    /** An invoice as a form: one text component a field, its value in the form data. */
+    private static JsonObject invoiceForm(JsonObject i) {
+        JsonArray template = new JsonArray();
+        JsonArray data = new JsonArray();
+        for (String[] f : FORM) {
+            String value = Store.text(i, f[3]);
+            if ("ticketType".equals(f[1])) value = TYPE_NAMES.getOrDefault(value, value);
+            int id = Integer.parseInt(f[0]);
+            template.add(Reply.obj("id", id, "componentId", id, "templateId", 0, "style", 1, "showType", 1, "label", f[2], "content", value,
+                    "thirdPartyCode", f[1], "isEdit", false, "required", false));
+            data.add(Reply.obj("id", id, "componentId", id, "code", f[1], "thirdPartyCode", f[1], "value", value, "valueData", value));
+        }
+        return Reply.obj("templateId", 0, "fileInfoId", Store.text(i, "id"), "imageUrl", "", "formTemplate", template, "formData", data);
+    }
+
+    private static final java.util.Map<String, String> TYPE_NAMES = java.util.Map.of("1", "增值税专用发票", "2", "增值税普通发票",
+            "3", "增值税电子普通发票", "15", "增值税电子专用发票", "16", "电子发票(普通发票)", "17", "电子发票(增值税专用发票)");
 
     static boolean owned(JsonObject row, Call c) {
         return Store.text(row, "userId").equals(String.valueOf(c.userId()));

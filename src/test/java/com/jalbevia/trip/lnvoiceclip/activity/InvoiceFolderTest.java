@@ -1,0 +1,45 @@
+package com.jalbevia.trip.lnvoiceclip.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class InvoiceFolderTest {
+
+    @Test
+    public void myInvoicesAreListedOpenedAndDeleted() {
+        Activity main = Screens.signIn();
+        View home = main.getWindow().getDecorView();
+        assertTrue("the home page has no invoice folder entry", Screens.await(() -> RowViews.find(home, "发票夹") != null));
+        RowViews.clickText(home, "发票夹");
+        Activity folder = Screens.start(Screens.nextStarted(main));
+        RecyclerView list = Screens.view(folder, "rvRecyclerView");
+        assertTrue("my invoices are not listed", Screens.await(() -> RowViews.rows(list).contains("北京首都航空服务有限公司")));
+        String rows = RowViews.rows(list);
+        assertTrue(rows, rows.contains("上海虹桥宾馆有限公司"));
+        assertFalse("another user's invoice is listed: " + rows, rows.contains("深圳示例酒店有限公司"));
+
+        View row = RowViews.rowWith(list, "北京首都航空服务有限公司");
+        RowViews.clickIn(row, "card_item");
+        Activity detail = Screens.start(Screens.nextStarted(folder));
+        RecyclerView fields = Screens.view(detail, "rvRecyclerView");
+        assertTrue("the invoice's fields are not shown", Screens.await(() -> RowViews.rows(fields).contains("011002300111")));
+        Screens.click(detail, "btn_delete");
+        RowViews.confirm();
+        assertTrue("the deleted invoice's screen stays open", Screens.await(detail::isFinishing));
+        assertTrue("the deleted invoice is still listed", Screens.await(() -> !RowViews.rows(list).contains("北京首都航空服务有限公司")));
+    }
+}
