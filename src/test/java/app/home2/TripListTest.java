@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import testsupport.Screens;
 /** Job 8.1: the trip tab shows the signed-in user's coming tickets by day, as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class TripListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
 
     @Test
     public void tripTabShowsMyComingTicketsByDay() {

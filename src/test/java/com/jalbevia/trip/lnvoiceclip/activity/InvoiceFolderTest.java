@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import testsupport.Screens;
 /** Job 10.1: the invoice folder from the home page: my invoices listed and by status, one opened and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceFolderTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
 
     @Test
     public void myInvoicesAreListedOpenedAndDeleted() {

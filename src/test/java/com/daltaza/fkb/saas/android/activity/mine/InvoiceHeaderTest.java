@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,11 @@ import testsupport.Screens;
 /** Job 10.2: the invoice headers under Settings, management centre: listed from the server, one added, one deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceHeaderTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
 
     private static Activity openHeaders(Activity billing) {
         Screens.click(billing, "linear_header_manger");

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +19,11 @@ import testsupport.Screens;
 /** Job 8.2: my orders, all kinds, latest booked first, as the server holds them. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
 
     @Test
     public void myOrdersAreListed() {
