@@ -19,10 +19,10 @@ public final class RowViews {
 
     /** Lays a list out tall enough to show every row, and returns it. */
     public static RecyclerView laidOut(RecyclerView list) {
+        Screens.idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(30000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 30000);
-        Screens.idle();
         return list;
     }
 
