@@ -24,11 +24,28 @@ public final class Screens {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Starts the server stand-in and points the app's setting at it: call it in @BeforeClass, before the app reads its setting. */
+    /**
+     * Starts the server stand-in and points the app's setting at it: call it in @BeforeClass, before the app
+     * reads its setting. The first call within a test puts the server back to its seed, so that what other
+     * tests saved there is forgotten.
+     */
     public static StubServer server() {
         StubServer.startForApp();
-        return StubServer.get();
+        StubServer server = StubServer.get();
+        Application current = null;
+        try {
+            current = RuntimeEnvironment.getApplication();
+        } catch (RuntimeException notInATest) {
+            // @BeforeClass: no application yet
+        }
+        if (current != null && current != seededFor) {
+            seededFor = current;
+            server.store().reset();
+        }
+        return server;
     }
+
+    private static Application seededFor;
 
     public static int id(String name) {
         int id = app().getResources().getIdentifier(name, "id", app().getPackageName());

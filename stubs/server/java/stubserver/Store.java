@@ -50,6 +50,12 @@ public final class Store {
         }
     }
 
+    /** Back to the seed: what saves changed is forgotten (each test class begins from the seed). */
+    public synchronized void reset() {
+        files.clear();
+        for (String name : FILES) files.put(name, load(name));
+    }
+
     /** One seed file's object (settings live here); an area's own seed file is loaded on first use. */
     public synchronized JsonObject file(String name) {
         return files.computeIfAbsent(name, Store::load);
