@@ -1,9 +1,12 @@
 package com.daltaza.fkb.saas.android.activity.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 
 import ch.ielse.view.SwitchView;
 
@@ -14,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.account.AccountScreens;
+import app.config.FlowType;
+import navigation.ActivityJump;
 import testsupport.Screens;
 
 /**
@@ -51,5 +56,38 @@ public class SignatureSettingTest {
 
         SwitchView again = Screens.view(signatureSetting(), "swSignature");
         assertTrue("the next sign-in does not show the signature switched on", again.isOpened());
+    }
+
+    /** A finger writing a stroke across a view. */
+    private static void stroke(View board) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float w = Math.max(board.getWidth(), 200), h = Math.max(board.getHeight(), 200);
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, w * 0.2f, h * 0.5f, 0));
+        for (int i = 1; i <= 10; i++) {
+            board.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, w * (0.2f + 0.06f * i), h * (0.5f + (i % 2 == 0 ? 0.1f : -0.1f)), 0));
+        }
+        board.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, w * 0.8f, h * 0.5f, 0));
+        Screens.idle();
+    }
+
+    @Test
+    public void aDrawnSignatureIsUploadedAndOfferedAsTheLastOneNextTime() {
+        Activity main = AccountScreens.signIn();
+        ActivityJump.openSignature(main, FlowType.APPROVE.getCode());
+        Activity sign = Screens.start(Screens.nextStarted(main));
+        View submit = Screens.view(sign, "add_card");
+        assertFalse(submit.isEnabled());
+        stroke(Screens.view(sign, "linePathView"));
+        assertTrue("the drawn signature does not enable the button", submit.isEnabled());
+        Screens.click(sign, "add_card");
+        assertTrue("the signature was not uploaded", Screens.await(sign::isFinishing));
+
+        ActivityJump.openSignature(main, FlowType.APPROVE.getCode());
+        Activity again = Screens.start(Screens.nextStarted(main));
+        Screens.click(again, "tvUseLastTime");
+        View image = Screens.view(again, "image");
+        assertTrue("the last signature is not shown", Screens.await(() -> image.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, Screens.view(again, "tvReset").getVisibility());
+        assertTrue(Screens.view(again, "add_card").isEnabled());
     }
 }
