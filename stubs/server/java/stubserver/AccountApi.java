@@ -159,17 +159,21 @@ final class AccountApi {
             }
             return fail(WRONG, "所选公司不可用");
         });
+        // 1.6 the unified account bound to the caller, as rows {title, content} (none while unbound).
         s.route("user/iscUserInfo", c -> {
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            boolean bound = c.user.has("hasIscBinding") && c.user.get("hasIscBinding").getAsBoolean();
             for (com.google.gson.JsonElement e : db.table("users", "iscAccounts")) {
                 JsonObject a = e.getAsJsonObject();
-                for (com.google.gson.JsonElement u : a.getAsJsonArray("users")) {
-                    if (u.getAsInt() == c.userId()) list.add(obj("iscUserName", Store.text(a, "iscUserName"), "iscUserId", Store.text(a, "iscUserId"),
-                            "baseOrgId", Store.text(a, "baseOrgId"), "bindStatus", c.user.get("hasIscBinding").getAsBoolean() ? "1" : "0"));
-                }
+                if (!bound || !Store.text(a, "iscUserName").equals(Store.text(c.user, "bindName"))) continue;
+                JsonObject org = db.first("companies", "companies", k -> Store.text(a, "baseOrgId").equals(Store.text(k, "iscCode")));
+                list.add(obj("title", "统一账号", "content", Store.text(a, "iscUserName")));
+                list.add(obj("title", "所属单位", "content", Store.text(org, "iscName")));
             }
             return ok(obj("iscResp", list));
         });
+        // 1.6 bind (isBindingIsc "1", code 200), update ("2", code 300) or unbind ("0", code 100) the
+        // caller's unified account; data {code, message}.
         s.route("user/iscBinding", c -> {
             JsonObject acc = null;
             for (com.google.gson.JsonElement e : db.table("users", "iscAccounts")) {
@@ -178,12 +182,21 @@ final class AccountApi {
                         && (c.str("iscCompCode").isEmpty() || Store.text(a, "baseOrgId").equals(c.str("iscCompCode")))) acc = a;
             }
             if (acc == null) return fail(WRONG, "统一账号或密码错误");
+            com.google.gson.JsonArray users = acc.getAsJsonArray("users");
             boolean listed = false;
-            for (com.google.gson.JsonElement u : acc.getAsJsonArray("users")) listed |= u.getAsInt() == c.userId();
-            if (!listed) acc.getAsJsonArray("users").add(c.userId());
+            for (com.google.gson.JsonElement u : users) listed |= u.getAsInt() == c.userId();
+            if ("0".equals(c.str("isBindingIsc"))) {
+                for (int i = users.size() - 1; i >= 0; i--) if (users.get(i).getAsInt() == c.userId()) users.remove(i);
+                c.user.addProperty("hasIscBinding", false);
+                c.user.addProperty("bindName", "");
+                return ok(obj("code", "100", "message", "解绑成功"));
+            }
+            if (!listed) users.add(c.userId());
             c.user.addProperty("hasIscBinding", true);
+            c.user.addProperty("bindName", Store.text(acc, "iscUserName"));
             c.user.addProperty("orgIscCode", Store.text(acc, "baseOrgId"));
-            return ok(obj("code", "0", "msg", "绑定成功", "iscUserName", Store.text(acc, "iscUserName")));
+            return "2".equals(c.str("isBindingIsc")) ? ok(obj("code", "300", "message", "更新成功"))
+                    : ok(obj("code", "200", "message", "绑定成功"));
         });
 
         // 1.7 user agreement accepted.
