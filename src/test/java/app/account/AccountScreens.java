@@ -62,6 +62,14 @@ public final class AccountScreens {
         return Screens.nextStarted(login);
     }
 
+    /** Waits for a condition while the clock runs on (work that the app or a library schedules after a delay). */
+    public static boolean awaitAsTimePasses(java.util.function.BooleanSupplier condition) {
+        return Screens.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** The next screen started, letting the clock run on (screens opened after a delay, such as a logout's). */
     public static Intent nextStartedAsTimePasses() {
         Intent[] found = new Intent[1];

@@ -86,7 +86,8 @@ public class SignatureSettingTest {
         Activity again = Screens.start(Screens.nextStarted(main));
         Screens.click(again, "tvUseLastTime");
         View image = Screens.view(again, "image");
-        assertTrue("the last signature is not shown", Screens.await(() -> image.getVisibility() == View.VISIBLE));
+        // the picture loader fetches the image and shows it
+        assertTrue("the last signature is not shown", AccountScreens.awaitAsTimePasses(() -> image.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, Screens.view(again, "tvReset").getVisibility());
         assertTrue(Screens.view(again, "add_card").isEnabled());
     }
