@@ -289,7 +289,8 @@ final class AccountApi {
                     && Store.text(f, "contentType").startsWith("image/"))) last = e.getAsJsonObject();
             if (last == null) return ok();
             int id = last.get("id").getAsInt();
-            return ok(obj("id", id, "ownerId", owner, "fileName", Store.text(last, "fileName"), "formalUrl", Uploads.fileUrl(s, id)));
+            // the file's id is an object in this reply (SignatureBean.DataBean.IdBean)
+            return ok(obj("id", obj("fileInfoId", String.valueOf(id)), "ownerId", owner, "fileName", Store.text(last, "fileName"), "formalUrl", Uploads.fileUrl(s, id)));
         });
 
         // 1.9 log out: the token stops working.
