@@ -106,6 +106,20 @@ final class MessageApi {
             }
             return ok(out);
         });
+        // 13.2 the customer-service tab: each level one with the titles of all its questions.
+        s.open("example/faqLevel/listLevelOneAndQuestionTitle", c -> {
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : db.table("messages", "faq")) {
+                JsonObject one = e.getAsJsonObject();
+                JsonArray qs = new JsonArray();
+                for (JsonElement t : one.getAsJsonArray("sList")) {
+                    for (JsonElement q : t.getAsJsonObject().getAsJsonArray("questionList")) qs.add(Reply.pick(q.getAsJsonObject(), "id", "title"));
+                }
+                groups.add(obj("id", one.get("id").getAsInt(), "name", Store.text(one, "name"), "icon", Store.text(one, "icon"), "questionList", qs));
+            }
+            return ok(obj("list", groups));
+        });
+        // 13.2 the questions (with answers) under one level one, level two by level two; a keyword filters titles.
         s.open("example/faqLevel/listLevelTwoAndQuestionTitle", c -> {
             int levelOne = c.integer("levelOneId", 0);
             String key = c.str("keyword", c.str("title"));
@@ -115,16 +129,13 @@ final class MessageApi {
                 if (levelOne != 0 && one.get("id").getAsInt() != levelOne) continue;
                 for (JsonElement t : one.getAsJsonArray("sList")) {
                     JsonObject two = t.getAsJsonObject();
-                    JsonArray qs = new JsonArray();
                     for (JsonElement q : two.getAsJsonArray("questionList")) {
                         JsonObject qo = q.getAsJsonObject();
                         if (!key.isEmpty() && !Store.text(qo, "title").contains(key)) continue;
-                        JsonObject r = qo.deepCopy();
-                        r.addProperty("questionTitle", Store.text(qo, "title"));
-                        r.addProperty("levelTwoId", two.get("id").getAsInt());
-                        qs.add(r);
+                        out.add(obj("id", qo.get("id").getAsInt(), "question", Store.text(qo, "title"), "title", Store.text(qo, "title"),
+                                "answer", Store.text(qo, "answer"), "levelTwoId", two.get("id").getAsInt(), "levelTwoName", Store.text(two, "name"),
+                                "levelOneId", one.get("id").getAsInt()));
                     }
-                    out.add(obj("id", two.get("id").getAsInt(), "name", Store.text(two, "name"), "levelOneId", one.get("id").getAsInt(), "questionList", qs));
                 }
             }
             return ok(out);
