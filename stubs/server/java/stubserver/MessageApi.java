@@ -195,7 +195,7 @@ final class MessageApi {
             JsonObject row = obj("id", db.nextId(), "userId", c.userId(), "star", star, "userContent", c.str("userContent"),
                     "photoUrl", c.str("photoUrl"), "time", Store.now());
             db.insert("messages", "appraisals", row);
-            return ok(obj("id", row.get("id").getAsInt()));
+            return Reply.say(ok(obj("id", row.get("id").getAsInt())), "感谢您的评价");
         });
     }
 

@@ -134,6 +134,7 @@ final class MineApi {
             o.addProperty("userName", Store.text(c.user, "userName"));
             o.addProperty("mobile", Store.text(c.user, "mobile"));
             o.addProperty("status", 1);
+            o.addProperty("systemRoleId", c.user.get("roleId").getAsInt());
             return ok(o);
         });
         s.route("user/set/multiLevel/examine", c -> {

@@ -138,6 +138,10 @@ public class TravelStandardActivity extends BaseActivity {
         // Each call works on a single FragmentTransaction obtained from l() and ended with h().
         // The isAdded check on the target chooses between v and b, so a fragment already in the
         // manager is never passed to the container id a second time.
+        // The first addTab selects its tab before initData has the manager; initData adds that page.
+        if (fragmentManager == null) {
+            return;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // fromFragment is skipped when it was never added, for example when returning to transport
         // before accommodation was ever shown.
