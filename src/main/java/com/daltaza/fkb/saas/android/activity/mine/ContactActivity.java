@@ -197,7 +197,7 @@ public class ContactActivity extends BaseActivity implements View.OnClickListene
             trackEventBuilder.setEventKey("s_my_aboutus_copyright");
             trackEventBuilder.setEventName("关于我们_软件著作权");
             EventTracker.track(trackEventBuilder);
-            ActivityJump.openLicences(ContactActivity.this);
+            ActivityJump.openSoftWare(ContactActivity.this);
         } else if (itemId == R.id.user_protocol) {
             TrackEvent trackEventBuilder = new TrackEvent();
             trackEventBuilder.setEventKey("s_my_aboutus_agreement");
