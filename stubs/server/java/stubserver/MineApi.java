@@ -56,7 +56,8 @@ final class MineApi {
 
         // 14.1 travel standard: transport by position level, daily allowance by city.
         s.route("user/travelStandard/travelTool", c -> {
-            String level = c.str("positionLevel", Store.text(c.user, "positionLevels"));
+            // no level chosen yet: the caller's own
+            String level = c.has("positionLevel") ? c.str("positionLevel") : Store.text(c.user, "positionLevels");
             JsonObject byLevel = db.file("mine").getAsJsonObject("transport");
             JsonArray list = byLevel != null && byLevel.has(level) ? byLevel.getAsJsonArray(level).deepCopy() : new JsonArray();
             return ok(obj("positionLevel", level, "list", list));

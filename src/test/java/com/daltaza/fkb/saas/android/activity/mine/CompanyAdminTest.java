@@ -1,0 +1,91 @@
+package com.daltaza.fkb.saas.android.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.view.BottomBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Screens;
+
+/**
+ * Job 14.3: the company admin screen (mine tab, admins only): the employees, the pending join
+ * requests and the sub-company managers as the server holds them; switching multi-level approval
+ * is stored by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyAdminTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    static Activity open(Activity from, String id) {
+        Screens.click(from, id);
+        return Screens.start(Screens.nextStarted(from));
+    }
+
+    static RecyclerView awaitRows(Activity a, String id) {
+        RecyclerView list = Screens.view(a, id);
+        Screens.await(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void adminSeesEmployeesRequestsAndManagersAndSwitchesApproval() {
+        Activity main = Screens.signIn();
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(4).performClick();
+        Screens.idle();
+        assertEquals(View.VISIBLE, Screens.view(main, "mf_company_manager_view").getVisibility());
+        Activity company = open(main, "mf_company_manager_view");
+        assertTrue(company instanceof CompanyManagerActivity);
+
+        String employees = texts(awaitRows(open(company, "employee_manager"), "emrecycleView"));
+        assertTrue(employees, employees.contains("张明") && employees.contains("李华"));
+
+        String requests = texts(awaitRows(open(company, "review_employee"), "recyclerView"));
+        assertTrue(requests, requests.contains("陈晨"));
+
+        String managers = texts(awaitRows(open(company, "set_child_manager"), "apply_recyclerView"));
+        assertTrue(managers, managers.contains("李华"));
+
+        CompoundButton multiLevel = Screens.view(company, "multistage_approval");
+        boolean before = multiLevel.isChecked();
+        multiLevel.performClick();
+        Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        // a new visit reads the switch back from the server
+        company.finish();
+        Activity again = open(main, "mf_company_manager_view");
+        CompoundButton multiLevel2 = Screens.view(again, "multistage_approval");
+        Screens.await(() -> multiLevel2.isChecked() != before);
+        assertEquals(!before, multiLevel2.isChecked());
+    }
+}

@@ -1,0 +1,75 @@
+package com.daltaza.fkb.saas.android.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.daltaza.fkb.saas.android.activity.web_view.EmptyWebActivity;
+import com.daltaza.fkb.saas.android.view.BottomBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Screens;
+
+/**
+ * Job 14.5: the mine tab's report entry opens the personal report page of the web base; "about us"
+ * shows the service phone and mail of the user's setting and opens the business licence and software copyright pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MinePagesTest {
+
+    private static String root;
+
+    @BeforeClass
+    public static void startServer() {
+        root = Screens.server().baseUrl();
+    }
+
+    static Activity mineTab() {
+        Activity main = Screens.signIn();
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(4).performClick();
+        Screens.idle();
+        return main;
+    }
+
+    static Activity open(Activity from, String id) {
+        Screens.click(from, id);
+        return Screens.start(Screens.nextStarted(from));
+    }
+
+    static String text(Activity a, String id) {
+        return ((TextView) Screens.view(a, id)).getText().toString();
+    }
+
+    @Test
+    public void reportEntryOpensThePersonalReport() {
+        Activity main = mineTab();
+        Screens.click(main, "mf_form_manage_view");
+        Intent report = Screens.nextStarted(main);
+        assertEquals(EmptyWebActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(root + "gwtmch5/#/report/personalReport", report.getStringExtra("url"));
+        Screens.start(report);
+    }
+
+    @Test
+    public void aboutUsShowsTheContactAndOpensLicencePages() {
+        Activity about = open(mineTab(), "mf_about_us_view");
+        assertTrue(about instanceof ContactActivity);
+        assertEquals("400-000-0000", text(about, "tel"));
+        assertEquals("service@example.com", text(about, "email"));
+
+        Activity licence = open(about, "business");
+        assertTrue(licence instanceof LicencsActivity);
+        assertEquals("营业执照", text(licence, "title_bar"));
+        Activity software = open(about, "software");
+        assertTrue(software instanceof SoftWareActivity);
+        assertEquals("软件著作权", text(software, "title_bar"));
+    }
+}

@@ -1,0 +1,55 @@
+package com.daltaza.fkb.saas.android.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltaza.fkb.saas.android.view.BottomBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Screens;
+
+/**
+ * Job 14.2: the mine tab's points entry (shown as the server's points setting says) opens my
+ * points: the balance the server holds and this month's gained and spent points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void myPointsShowTheServersBalance() {
+        Activity main = Screens.signIn();
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(4).performClick();
+        Screens.idle();
+        assertEquals(View.VISIBLE, Screens.view(main, "mf_my_integral_layout").getVisibility());
+
+        Screens.click(main, "mf_my_integral_layout");
+        Intent next = Screens.nextStarted(main);
+        assertNotNull("the points entry opened nothing", next);
+        Activity points = Screens.start(next);
+        assertTrue(points instanceof MyIntegralActivity);
+        TextView balance = Screens.view(points, "my_integral_number_view");
+        Screens.await(() -> balance.getText().length() > 0);
+        // the balance the server holds now (each day's first login adds points)
+        int held = Screens.server().store().userByMobile(Screens.SEED_PHONE).get("points").getAsInt();
+        assertEquals(String.format(java.util.Locale.US, "%,d", held), balance.getText().toString());
+        TextView month = Screens.view(points, "integral_month_detail");
+        // the month's points from the server's log (the day's first visit may add some)
+        assertTrue(month.getText().toString(), month.getText().toString().matches("本月获得[0-9]+积分，消耗0积分"));
+    }
+}
