@@ -25,7 +25,8 @@ import testsupport.Screens;
 /**
  * Job 14.3: the company admin screen (mine tab, admins only): the employees, the pending join
  * requests and the sub-company managers as the server holds them; switching multi-level approval
- * is stored by the server.
+ * is stored by the server. An employee without admin rights has no entry, and the server refuses
+ * him the employee list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyAdminTest {
@@ -87,5 +88,40 @@ public class CompanyAdminTest {
         CompoundButton multiLevel2 = Screens.view(again, "multistage_approval");
         Screens.await(() -> multiLevel2.isChecked() != before);
         assertEquals(!before, multiLevel2.isChecked());
+    }
+
+    /** Signs a user in through the login screen, as Screens.signIn does for the seed user. */
+    static Activity signIn(String phone, String password) {
+        Activity login = Screens.start(new android.content.Intent(Screens.app(), com.evtevia.trip.business.login.ui.activity.NewLoginActivity.class));
+        Screens.type(login, "account_input_phone_view", phone);
+        Screens.type(login, "account_input_pwd_view", password);
+        Screens.click(login, "check");
+        com.dx.mobile.captcha.DXCaptchaView.passToken = "slider-passed";
+        Screens.click(login, "fa_account_login_view");
+        Activity next = Screens.start(Screens.nextStarted(login));
+        if (next.getClass().getSimpleName().equals("ProtocolActivity")) {
+            // a first login asks for the user agreement
+            Screens.click(next, "bottom_agree");
+            next = Screens.start(Screens.nextStarted(next));
+        }
+        return next;
+    }
+
+    @Test
+    public void anEmployeeHasNoCompanyAdmin() {
+        Activity main = signIn("13800000002", "Travel123");
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(4).performClick();
+        Screens.idle();
+        assertEquals("李华", ((TextView) Screens.view(main, "mf_user_name_view")).getText().toString());
+        assertEquals(View.GONE, Screens.view(main, "mf_company_manager_view").getVisibility());
+
+        // the server refuses the employee list to him as well
+        navigation.ActivityJump.openEmployeeManage(main);
+        Activity employees = Screens.start(Screens.nextStarted(main));
+        Screens.await(() -> "无管理员权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("无管理员权限", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = Screens.view(employees, "emrecycleView");
+        assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
     }
 }
