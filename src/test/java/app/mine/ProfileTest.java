@@ -28,7 +28,7 @@ import testsupport.Screens;
 
 /**
  * Job 14.1: from the mine tab, my account as the server holds it, my ID documents (listed, one
- * added and then listed); the travel standard (transport by my position level) that the home
+ * added and then listed, one the server already holds refused); the travel standard (transport by my position level) that the home
  * screen's entry opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -120,5 +120,22 @@ public class ProfileTest {
         assertEquals(3, list.getChildCount());
         String rows = texts(list);
         assertTrue(rows, rows.contains("飞机") && rows.contains("超级经济舱") && rows.contains("火车") && rows.contains("轮船"));
+    }
+
+    @Test
+    public void aDocumentTheUserHasAlreadyIsRefused() {
+        Activity main = mineTab();
+        Activity documents = open(main, "mf_certificate_info_layout");
+        Activity add = open(documents, "certificate_add");
+        // the passport type (second) with the number of the passport the server holds
+        ((android.widget.Spinner) Screens.view(add, "add_certificate_type")).setSelection(1);
+        Screens.type(add, "add_certificate_last_name", "ZHANG");
+        Screens.type(add, "add_certificate_first_name", "MING");
+        Screens.type(add, "add_certificate_no", "E12345678");
+        Screens.click(add, "add_certificate_save");
+        String failed = Screens.app().getString(Screens.app().getResources().getIdentifier("add_certificate_failed", "string", Screens.app().getPackageName()));
+        Screens.await(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
+        assertTrue(!add.isFinishing());
     }
 }
