@@ -110,7 +110,7 @@ final class StartupApi {
         s.route("message/inform/unReadSum", c -> ok(obj("sum", MessageApi.unread(s, c.user, 0))));
         s.route("dttrip/trip/myTravel", c -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : myTrips(db, c.userId())) if ("2".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject()));
+            for (JsonElement e : myTrips(db, c.userId())) if ("3".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject()));
             return ok(Reply.tripPage(rows, c));
         });
         s.route("dttrip/trip/quickBooking", c -> {
@@ -118,7 +118,7 @@ final class StartupApi {
             long now = System.currentTimeMillis();
             for (JsonElement e : myTrips(db, c.userId())) {
                 JsonObject t = e.getAsJsonObject();
-                if ("2".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
+                if ("3".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
             }
             return ok(Reply.tripPage(rows, c));
         });
@@ -162,7 +162,7 @@ final class StartupApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : myTrips(db, userId)) {
             JsonObject t = e.getAsJsonObject();
-            if ("2".equals(Store.text(t, "auditState")) && !t.get("reimbursed").getAsBoolean()
+            if ("3".equals(Store.text(t, "auditState")) && !t.get("reimbursed").getAsBoolean()
                     && Store.millis(Store.text(t, "endDate")) + 86400000L <= now) out.add(t);
         }
         return out;

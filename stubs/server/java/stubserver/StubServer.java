@@ -74,6 +74,8 @@ public final class StubServer {
         AccountApi.register(this);
         MessageApi.register(this);
         MineApi.register(this);
+        TravelApplyApi.register(this);
+        ApprovalApi.register(this);
         Uploads.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed());
         http.start();

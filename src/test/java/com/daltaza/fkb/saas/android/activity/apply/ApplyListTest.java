@@ -1,0 +1,85 @@
+package com.daltaza.fkb.saas.android.activity.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.yanzhenjie.recyclerview.SwipeMenuView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Screens;
+
+/** Job 2.1: my travel applications (home item 1001): the list, its search, cancelling one. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    private static ApplyListActivity openList() {
+        return ApplyScreens.openList();
+    }
+
+    @Test
+    public void listShowsMyApplicationsAndSearchFindsOne() {
+        ApplyListActivity list = openList();
+        assertTrue(ApplyScreens.shown(list), Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025005") != null));
+        String first = String.join(" ", ApplyScreens.texts(ApplyScreens.row(list, "apply_recyclerView", "CC2025005")));
+        assertTrue(first, first.contains("成都") && first.contains("张明") && first.contains("审批中"));
+        // another user's application is not mine
+        assertFalse(ApplyScreens.shown(list).contains("CC2025003"));
+
+        Screens.click(list, "right_bar_search");
+        Activity search = Screens.start(Screens.nextStarted(list));
+        EditText field = Screens.view(search, "et_search");
+        field.setText("武汉");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Screens.await(() -> ApplyScreens.row(search, "recyclerView", "CC2025006") != null));
+        assertEquals(1, ApplyScreens.rowCount(search, "recyclerView"));
+    }
+
+    @Test
+    public void cancellingADraftRemovesIt() {
+        ApplyListActivity list = openList();
+        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025004") != null));
+        View row = ApplyScreens.row(list, "apply_recyclerView", "CC2025004");
+        SwipeMenuView menu = swipeMenu(row);
+        assertNotNull("the draft has no cancel menu", menu);
+        menu.getChildAt(menu.getChildCount() - 1).performClick();
+        Screens.idle();
+        ApplyScreens.confirmDialog();
+        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025004") == null));
+        assertEquals(list.getString(com.jalbevia.trip.R.string.label_cancel_success), ShadowToast.getTextOfLatestToast());
+
+        // the server keeps it cancelled: a fresh list no longer has it
+        ApplyListActivity again = openList();
+        assertTrue(Screens.await(() -> ApplyScreens.row(again, "apply_recyclerView", "CC2025005") != null));
+        assertFalse(ApplyScreens.shown(again).contains("CC2025004"));
+    }
+
+    /** The row's swipe menu that holds items (the one a swipe reveals), or null. */
+    static SwipeMenuView swipeMenu(View v) {
+        if (v instanceof SwipeMenuView && ((SwipeMenuView) v).getChildCount() > 0) return (SwipeMenuView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                SwipeMenuView m = swipeMenu(((ViewGroup) v).getChildAt(i));
+                if (m != null) return m;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,191 @@
+// Stands in for the backend's approval flow paths: to-do lists, flow detail, approve, refuse (jobs 3.1-3.2, and the flows of 2.3/2.6).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/**
+ * Approval tasks live in trips.json ("approvals"): one row per approver and submission (batchNo)
+ * of an application, state pending / approved / refused / recalled. A flow as the app shows it is
+ * the applicant's submit node followed by the approval nodes of one batch; node status 0 in
+ * progress, 2 approved, 3 refused, 4 recalled.
+ */
+final class ApprovalApi {
+    private ApprovalApi() {
+    }
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // 3.1 the approver's lists: documentStatus 2 to approve, 3 approved by me, 4 refused by me, 6 copied to me.
+        s.route("flow/pub/listflowtaskandhis", c -> {
+            String status = c.str("documentStatus", "2");
+            String key = c.str("ifBussId").trim();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("trips", "approvals", a -> a.get("approverId").getAsInt() == c.userId()
+                    && ("2".equals(status) && "pending".equals(Store.text(a, "state"))
+                    || "3".equals(status) && "approved".equals(Store.text(a, "state"))
+                    || "4".equals(status) && "refused".equals(Store.text(a, "state"))))) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
+                if (t == null) continue;
+                if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "proposerName") + Store.text(t, "reason")).contains(key)) continue;
+                rows.add(listRow(a, t));
+            }
+            JsonObject page = Reply.tripPage(rows, c);
+            page.addProperty("orderFlag", c.integer("orderFlag", 0));
+            page.addProperty("totalReadSize", 0);
+            return ok(page);
+        });
+
+        // 3.2 the document an approval task is about: form, flow, and the approver's read button.
+        s.route("flow/pub/getflowdetail", c -> {
+            JsonObject a = task(db, c.str("id"));
+            JsonObject t = a == null ? TravelApplyApi.byOrderNo(db, c.str("bussId")) : TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
+            if (t == null) return fail("单据不存在");
+            JsonObject model = TravelApplyApi.detail(db, t, c.userId());
+            model.add("dtContentDetail", obj("dtContent", TravelApplyApi.content(t).toString()));
+            model.addProperty("tripOrderNo", Store.text(t, "orderNo"));
+            model.addProperty("createUser", t.get("proposerId").getAsInt());
+            model.add("flowNodeList", model.get("flowNodeHisVoList").deepCopy());
+            return ok(obj("bussId", Store.text(t, "orderNo"), "batchNo", String.valueOf(TravelApplyApi.batchNo(t)),
+                    "showFlowHis", true, "showHistory", TravelApplyApi.batchNo(t) > 1, "readButton", 0, "dtModel", model));
+        });
+
+        // 3.2 approve: the task is done; the application is approved (one approval level).
+        s.route("flow/pub/approve", c -> {
+            JsonObject a = task(db, c.str("id"));
+            String why = check(a, c);
+            if (why != null) return ok(obj("status", false, "msg", why));
+            finish(db, a, "approved", c.str("msg", "同意"));
+            return ok(obj("status", true, "msg", "审批成功", "result", null));
+        });
+        // 3.2 refuse: an opinion is required; the application goes back to its applicant.
+        s.route("flow/pub/refuse", c -> {
+            JsonObject a = task(db, c.str("id"));
+            String why = check(a, c);
+            if (why != null) return ok(obj("status", false, "msg", why));
+            if (c.str("msg").trim().isEmpty()) return ok(obj("status", false, "msg", "请填写驳回意见"));
+            finish(db, a, "refused", c.str("msg").trim());
+            return ok(obj("status", true, "msg", "驳回成功"));
+        });
+        // 3.2 the approver's common opinions (type 1 agree, 2 refuse), picked in the opinion dialog.
+        s.route("user/queryApprOpinion", c -> {
+            JsonArray agree = new JsonArray();
+            JsonArray refuse = new JsonArray();
+            for (JsonElement e : db.select("trips", "opinions", o -> o.get("userId").getAsInt() == c.userId())) {
+                JsonObject o = e.getAsJsonObject();
+                (o.get("type").getAsInt() == 2 ? refuse : agree).add(Reply.pick(o, "id", "opinion", "type"));
+            }
+            return ok(obj("agree", agree, "refuse", refuse));
+        });
+        s.route("user/saveApprOpinion", c -> {
+            String text = c.str("opinion").trim();
+            if (text.isEmpty()) return fail("请先输入内容");
+            db.insert("trips", "opinions", obj("id", db.nextId(), "userId", c.userId(), "type", c.integer("type", 1), "opinion", text));
+            return ok("保存成功");
+        });
+        s.route("user/deleteApprOpinion", c -> {
+            int id = c.integer("id", 0);
+            return db.remove("trips", "opinions", o -> o.get("id").getAsInt() == id && o.get("userId").getAsInt() == c.userId()) == 0
+                    ? fail("常用意见不存在") : ok();
+        });
+        // 3.1 batch approval: a JSON array of {id, bussId, bussType}.
+        s.route("flow/pub/batchapprove", c -> {
+            int done = 0;
+            for (JsonElement e : c.array("list")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject a = task(db, Store.text(item, "id"));
+                if (a != null && check(a, c) == null) {
+                    finish(db, a, "approved", "同意");
+                    done++;
+                }
+            }
+            return ok(obj("status", done > 0, "msg", done > 0 ? "已审批" + done + "条单据" : "没有可审批的单据"));
+        });
+    }
+
+    static JsonObject task(Store db, String id) {
+        return db.first("trips", "approvals", a -> Store.text(a, "id").equals(id));
+    }
+
+    static String check(JsonObject a, Call c) {
+        if (a == null) return "审批任务不存在";
+        if (a.get("approverId").getAsInt() != c.userId()) return "您不是该单据的审批人";
+        if (!"pending".equals(Store.text(a, "state"))) return "该单据已处理";
+        return null;
+    }
+
+    static void finish(Store db, JsonObject a, String state, String msg) {
+        a.addProperty("state", state);
+        a.addProperty("msg", msg);
+        a.addProperty("doneTime", Store.now());
+        JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
+        if (t != null) TravelApplyApi.state(t, "approved".equals(state) ? "3" : "4");
+        if (t != null) t.addProperty("read", "true");
+    }
+
+    /** The pending task of an application's current submission, or null. */
+    static JsonObject pendingTask(Store db, String orderNo) {
+        return db.first("trips", "approvals", a -> Store.text(a, "orderNo").equals(orderNo) && "pending".equals(Store.text(a, "state")));
+    }
+
+    /** The flow of one submission: the submit node, then each approval node. Empty when never submitted. */
+    static JsonArray nodes(Store db, JsonObject t, int batch) {
+        JsonArray nodes = new JsonArray();
+        JsonArray tasks = db.select("trips", "approvals", a -> Store.text(a, "orderNo").equals(Store.text(t, "orderNo"))
+                && (a.has("batchNo") ? a.get("batchNo").getAsInt() : 1) == batch);
+        if (tasks.size() == 0) return nodes;
+        JsonObject applicant = db.userById(t.get("proposerId").getAsInt());
+        String submitted = Store.text(tasks.get(0).getAsJsonObject(), "submitTime");
+        nodes.add(node(0, "提交申请", 2, actor(applicant, 2, "提交", "", submitted)));
+        int id = 1;
+        for (JsonElement e : tasks) {
+            JsonObject a = e.getAsJsonObject();
+            String state = Store.text(a, "state");
+            int status = "approved".equals(state) ? 2 : "refused".equals(state) ? 3 : "recalled".equals(state) ? 4 : 0;
+            String name = status == 2 ? "已同意" : status == 3 ? "已驳回" : status == 4 ? "已撤回" : "审批中";
+            nodes.add(node(id++, "部门审批", status, actor(db.userById(a.get("approverId").getAsInt()), status, name,
+                    Store.text(a, "msg"), Store.text(a, "doneTime"))));
+        }
+        return nodes;
+    }
+
+    static JsonObject node(int id, String name, int status, JsonObject actor) {
+        JsonArray actors = new JsonArray();
+        actors.add(actor);
+        return obj("nodeId", id, "nodeName", name, "status", status, "approveType", 0, "actorList", actors);
+    }
+
+    static JsonObject actor(JsonObject u, int status, String statusName, String msg, String time) {
+        return obj("taskOwnerId", u.get("userId").getAsInt(), "taskOwnerName", Store.text(u, "userName"), "deptName", Store.text(u, "department"),
+                "status", status, "statusName", statusName, "msg", msg, "cdate", time.isEmpty() ? 0L : Store.millis(time));
+    }
+
+    /** A task as the approval list's rows read it. */
+    static JsonObject listRow(JsonObject a, JsonObject t) {
+        String state = Store.text(a, "state");
+        JsonObject r = Reply.pick(t, "orderNo", "proposerName", "reason", "travelCityName", "accompanyName", "serviceType", "auditState");
+        r.addProperty("id", Store.text(a, "id"));
+        r.addProperty("bussId", Store.text(t, "orderNo"));
+        r.addProperty("bussType", 1);
+        r.addProperty("approveOrBeapproveFlag", 1);
+        r.addProperty("status", "pending".equals(state) ? 2 : 3);
+        r.addProperty("statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回");
+        r.addProperty("statusColor", "pending".equals(state) ? "#FF9900" : "#999999");
+        r.addProperty("batchNo", a.has("batchNo") ? a.get("batchNo").getAsInt() : 1);
+        r.addProperty("submitTime", Store.text(a, "submitTime"));
+        r.addProperty("userId", a.get("applicantId").getAsInt());
+        r.addProperty("userName", Store.text(t, "proposerName"));
+        r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
+        r.addProperty("endDate", Store.millis(Store.text(t, "endDate")));
+        r.addProperty("isRelation", 0);
+        r.addProperty("noReimbursement", true);
+        return r;
+    }
+}

@@ -1,0 +1,236 @@
+// Stands in for the backend's travel-application paths: list, search, cancel, create, detail, recall, urge (jobs 2.1-2.7).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/**
+ * The user's travel applications, kept in trips.json ("trips"). auditState as the app reads it:
+ * "0" not submitted, "1" recalled, "2" in approval, "3" approved, "4" refused, "5" cancelled (no
+ * longer listed). The list tabs (listType) are 1 all, 2 not submitted, 3 in approval, 4 approved,
+ * 5 refused.
+ */
+final class TravelApplyApi {
+    private TravelApplyApi() {
+    }
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // 2.1 the list of one tab, newest first; reading a tab marks its rows read.
+        s.route("dt/biztripinfo/tripListNew", c -> {
+            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), "");
+            return ok(Reply.tripPage(rows, c));
+        });
+        // 2.1 search within a tab: order number, reason, city or traveller.
+        s.route("dt/biztripinfo/apiSearchNew", c -> {
+            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), c.str("searchContext").trim());
+            return ok(Reply.tripPage(rows, c));
+        });
+        // 2.1 the tabs' unread badges ("true" while a row of the tab is unread).
+        s.route("dt/biztripinfo/tripListReadStatus", c -> {
+            boolean all = false, passed = false, refused = false;
+            for (JsonElement e : mine(db, c.userId())) {
+                JsonObject t = e.getAsJsonObject();
+                if (!"true".equals(Store.text(t, "read"))) continue;
+                all = true;
+                passed |= "4".equals(tab(t));
+                refused |= "5".equals(tab(t));
+            }
+            return ok(obj("result", obj("all", String.valueOf(all), "passed", String.valueOf(passed), "refused", String.valueOf(refused))));
+        });
+        // 2.1 cancel (void) an application that is not in approval.
+        s.route("dt/trip/cancel", c -> {
+            JsonObject t = own(db, c, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            if (!cancellable(t)) return fail("审批中的申请单不能作废");
+            state(t, "5");
+            db.remove("trips", "approvals", a -> Store.text(a, "orderNo").equals(Store.text(t, "orderNo")));
+            return Reply.say(ok(), "作废成功");
+        });
+
+        // 2.3 the application's detail: its form, its current approval flow and what the user may do.
+        s.route("dt/trip/detail", c -> {
+            JsonObject t = byOrderNo(db, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            return withResult(detail(db, t, c.userId()));
+        });
+        // 2.3 one earlier submission (batch) of the application: its form and that batch's flow.
+        s.route("dt/biztripinfo/detailHis", c -> {
+            JsonObject t = byOrderNo(db, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            int batch = c.integer("batchNo", batchNo(t));
+            return withResult(obj("dtContent", content(t).toString(), "flowNodeHisVoList", ApprovalApi.nodes(db, t, batch)));
+        });
+        // 2.3 recall an application in approval while no approver has acted on it yet.
+        s.route("flow/pub/recall", c -> {
+            JsonObject t = own(db, c, c.str("bussId"));
+            if (t == null) return fail("申请单不存在");
+            JsonObject task = ApprovalApi.pendingTask(db, Store.text(t, "orderNo"));
+            if (!"2".equals(Store.text(t, "auditState")) || task == null) return fail("当前状态不能撤回");
+            task.addProperty("state", "recalled");
+            task.addProperty("doneTime", Store.now());
+            state(t, "1");
+            return ok(obj("msg", "撤回成功", "orderNo", Store.text(t, "orderNo")));
+        });
+        // 2.3 remind the approver of the pending node.
+        s.route("flow/pub/urgeBacklog", c -> {
+            JsonObject t = own(db, c, c.str("bussId"));
+            JsonObject task = t == null ? null : ApprovalApi.pendingTask(db, Store.text(t, "orderNo"));
+            if (task == null) return fail("没有待审批的节点");
+            if (Store.today().equals(Store.text(task, "urgedOn"))) return fail("今日已催办，请勿重复催办");
+            task.addProperty("urgedOn", Store.today());
+            JsonObject approver = db.userById(task.get("approverId").getAsInt());
+            return Reply.say(ok(), "已提醒" + Store.text(approver, "userName") + "审批");
+        });
+        // 2.6 the approval history of an application: one section per submission, newest first.
+        s.route("flow/pub/getHistoryFlowtaskhisByTrip", c -> {
+            JsonObject t = byOrderNo(db, c.str("bussId"));
+            if (t == null) return fail("申请单不存在");
+            JsonArray list = new JsonArray();
+            for (int b = batchNo(t); b >= 1; b--) {
+                JsonArray nodes = ApprovalApi.nodes(db, t, b);
+                if (nodes.size() == 0) continue;
+                list.add(obj("batchNo", b, "batchInddex", b, "sectionTitle", "第" + b + "次提交", "showDetail", b != batchNo(t),
+                        "flowtaskhisAndActorDTOList", nodes));
+            }
+            return ok(obj("list", list));
+        });
+    }
+
+    // --- rows ------------------------------------------------------------------
+
+    static final String[][] STATES = {
+            {"0", "未提交", "#999999"}, {"1", "已撤回", "#999999"}, {"2", "审批中", "#FF9900"}, {"21", "审批中", "#FF9900"},
+            {"3", "审批通过", "#33B976"}, {"4", "已驳回", "#F5533D"}, {"5", "已作废", "#999999"}};
+
+    /** Sets a trip's state and its label. */
+    static void state(JsonObject t, String code) {
+        t.addProperty("auditState", code);
+        for (String[] st : STATES) if (st[0].equals(code)) t.addProperty("auditStateStr", st[1]);
+    }
+
+    static String color(String code) {
+        for (String[] st : STATES) if (st[0].equals(code)) return st[2];
+        return "#999999";
+    }
+
+    /** The list tab a trip shows under (besides "all"), or "" for a cancelled one. */
+    static String tab(JsonObject t) {
+        switch (Store.text(t, "auditState")) {
+            case "0":
+            case "1":
+                return "2";
+            case "2":
+            case "21":
+                return "3";
+            case "3":
+                return "4";
+            case "4":
+                return "5";
+            default:
+                return "";
+        }
+    }
+
+    static boolean cancellable(JsonObject t) {
+        String st = Store.text(t, "auditState");
+        return !"2".equals(st) && !"21".equals(st) && !"5".equals(st) && !t.get("reimbursed").getAsBoolean();
+    }
+
+    /** The user's trips, newest start first. */
+    static JsonArray mine(Store db, int userId) {
+        JsonArray a = StartupApi.myTrips(db, userId);
+        JsonArray out = new JsonArray();
+        for (int i = a.size() - 1; i >= 0; i--) out.add(a.get(i));
+        return out;
+    }
+
+    static JsonObject own(Store db, Call c, String orderNo) {
+        return db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(orderNo) && t.get("proposerId").getAsInt() == c.userId());
+    }
+
+    static JsonObject byOrderNo(Store db, String orderNo) {
+        return db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(orderNo));
+    }
+
+    /** The rows of one tab matching a search text, as ApplyListBean's rows read them; the tab's rows become read. */
+    static JsonArray rows(Store db, int userId, String listType, String key) {
+        JsonArray rows = new JsonArray();
+        for (JsonElement e : mine(db, userId)) {
+            JsonObject t = e.getAsJsonObject();
+            String tab = tab(t);
+            if (tab.isEmpty() || !"1".equals(listType) && !listType.equals(tab)) continue;
+            if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "reason") + Store.text(t, "travelCityName")
+                    + Store.text(t, "proposerName") + Store.text(t, "accompanyName")).contains(key)) continue;
+            rows.add(row(t));
+            t.addProperty("read", "false");
+        }
+        return rows;
+    }
+
+    /** The reply envelope with the detail under "result" (ApplyOrderDetailBean reads it there). */
+    static JsonObject withResult(JsonObject result) {
+        JsonObject r = ok(result);
+        r.add("result", result);
+        return r;
+    }
+
+    static int batchNo(JsonObject t) {
+        return t.has("batchNo") ? t.get("batchNo").getAsInt() : 1;
+    }
+
+    /** The form as the detail's dtContent holds it: the saved components, or the trip's own fields. */
+    static JsonObject content(JsonObject t) {
+        if (t.has("form")) return t.getAsJsonObject("form");
+        JsonArray list = new JsonArray();
+        String[][] fields = {{"1", "出差事由", "reason"}, {"2", "出发城市", "departureCityName"}, {"3", "出差城市", "travelCityName"},
+                {"5", "交通工具", "trafficTool"}, {"6", "主要业务目的", "tripTypeStr"}, {"8", "同行人", "accompanyName"}};
+        for (String[] f : fields) {
+            list.add(obj("componentid", Integer.parseInt(f[0]), "label", f[1], "data", Store.text(t, f[2]), "value", Store.text(t, f[2])));
+        }
+        list.add(obj("componentid", 4, "label", "出差日期", "data", Store.text(t, "startDate") + " 至 " + Store.text(t, "endDate")));
+        return obj("isRelation", 0, "dtComponentList", list);
+    }
+
+    static JsonObject detail(Store db, JsonObject t, int userId) {
+        String st = Store.text(t, "auditState");
+        boolean mine = t.get("proposerId").getAsInt() == userId;
+        boolean open = Store.millis(Store.text(t, "endDate")) + 86400000L > System.currentTimeMillis();
+        JsonArray nodes = ApprovalApi.nodes(db, t, batchNo(t));
+        JsonObject r = Reply.pick(t, "orderNo", "travelCityName", "auditState", "auditStateStr", "reason", "serviceType",
+                "accompanyName", "proposerName");
+        r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
+        r.addProperty("endDate", Store.millis(Store.text(t, "endDate")));
+        r.addProperty("isRelation", 0);
+        r.addProperty("canEdit", mine && ("0".equals(st) || "1".equals(st) || "4".equals(st)));
+        r.addProperty("canCancel", mine && "2".equals(st) && ApprovalApi.pendingTask(db, Store.text(t, "orderNo")) != null);
+        r.addProperty("canModify", mine && "3".equals(st) && open);
+        r.addProperty("canCopy", mine);
+        r.addProperty("canBook", mine && "3".equals(st) && open);
+        r.addProperty("canGoToReimbursement", mine && "3".equals(st) && !open && !t.get("reimbursed").getAsBoolean());
+        r.addProperty("canExportPdf", false);
+        r.addProperty("flowIsOK", nodes.size() > 0);
+        r.addProperty("flowStatusDesc", nodes.size() > 0 ? "" : "未提交审批");
+        r.addProperty("showFlowHis", nodes.size() > 0);
+        r.add("flowNodeHisVoList", nodes);
+        r.add("tripInfoDetail", obj("dtContent", content(t).toString(), "createTime", Store.millis(Store.text(t, "submitTime"))));
+        return r;
+    }
+
+    static JsonObject row(JsonObject t) {
+        JsonObject r = StartupApi.applyRow(t);
+        r.addProperty("proposerName", Store.text(t, "proposerName"));
+        r.addProperty("accompanyName", Store.text(t, "accompanyName"));
+        r.addProperty("read", Store.text(t, "read"));
+        r.addProperty("colorStr", color(Store.text(t, "auditState")));
+        r.addProperty("canShowCancel", cancellable(t));
+        r.addProperty("isRelation", t.has("isRelation") ? t.get("isRelation").getAsInt() : 0);
+        return r;
+    }
+}
