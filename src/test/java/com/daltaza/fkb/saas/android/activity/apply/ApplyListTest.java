@@ -44,7 +44,7 @@ public class ApplyListTest {
         assertFalse(ApplyScreens.shown(list).contains("CC2025003"));
 
         Screens.click(list, "right_bar_search");
-        Activity search = Screens.start(Screens.nextStarted(list));
+        Activity search = ApplyScreens.startNext(list, com.daltaza.fkb.saas.android.activity.SearchActivity.class);
         EditText field = Screens.view(search, "et_search");
         field.setText("武汉");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

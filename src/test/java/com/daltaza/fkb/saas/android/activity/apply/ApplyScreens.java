@@ -26,16 +26,15 @@ final class ApplyScreens {
     static ApplyListActivity openList() {
         Activity home = Screens.signIn();
         navigation.ActivityJump.openApplyList(home);
-        return Screens.start(Screens.nextStarted(home));
+        return startNext(home, ApplyListActivity.class);
     }
 
     /** Opens an application's detail by tapping its row in the list. */
     static ApplyDetailActivity openDetail(String orderNo) {
         ApplyListActivity list = openList();
         if (!Screens.await(() -> row(list, "apply_recyclerView", orderNo) != null)) throw new AssertionError(orderNo + " not listed: " + shown(list));
-        row(list, "apply_recyclerView", orderNo).performClick();
-        Screens.idle();
-        return Screens.start(Screens.nextStarted(list));
+        tap(row(list, "apply_recyclerView", orderNo));
+        return startNext(list, ApplyDetailActivity.class);
     }
 
     /** Every visible text under a view, in layout order. */
@@ -96,5 +95,34 @@ final class ApplyScreens {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** Starts the screen of {@code type} that {@code from} asked for, skipping other screens started meanwhile. */
+    static <A extends Activity> A startNext(Activity from, Class<A> type) {
+        for (int i = 0; i < 5; i++) {
+            android.content.Intent next = Screens.nextStarted(from);
+            if (next == null) break;
+            if (type.getName().equals(next.getComponent().getClassName())) return Screens.start(next);
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** Taps a list row as a finger does: the outermost view under it that reacts to a tap. */
+    static void tap(View row) {
+        View target = tappable(row);
+        if (target == null) throw new AssertionError("the row takes no tap");
+        target.performClick();
+        Screens.idle();
+    }
+
+    private static View tappable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = tappable(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 }
