@@ -159,7 +159,7 @@ final class ApprovalApi {
     static JsonObject node(int id, String name, int status, JsonObject actor) {
         JsonArray actors = new JsonArray();
         actors.add(actor);
-        return obj("nodeId", id, "nodeName", name, "status", status, "approveType", 0, "actorList", actors);
+        return obj("nodeId", id, "nodeName", name, "status", status, "approveType", 2, "actorList", actors);
     }
 
     static JsonObject actor(JsonObject u, int status, String statusName, String msg, String time) {
