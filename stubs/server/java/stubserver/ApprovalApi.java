@@ -22,20 +22,19 @@ final class ApprovalApi {
     static void register(StubServer s) {
         Store db = s.store;
 
-        // 3.1 the approver's lists: documentStatus 2 to approve, 3 approved by me, 4 refused by me, 6 copied to me.
+        // 3.1 the approver's lists: documentStatus 2 waiting for me, 3 handled by me, 4 my own documents refused, 6 copied to me.
         s.route("flow/pub/listflowtaskandhis", c -> {
             String status = c.str("documentStatus", "2");
             String key = c.str("ifBussId").trim();
             JsonArray rows = new JsonArray();
-            for (JsonElement e : db.select("trips", "approvals", a -> a.get("approverId").getAsInt() == c.userId()
-                    && ("2".equals(status) && "pending".equals(Store.text(a, "state"))
-                    || "3".equals(status) && "approved".equals(Store.text(a, "state"))
-                    || "4".equals(status) && "refused".equals(Store.text(a, "state"))))) {
+            for (JsonElement e : db.select("trips", "approvals", a -> "2".equals(status) && a.get("approverId").getAsInt() == c.userId() && "pending".equals(Store.text(a, "state"))
+                    || "3".equals(status) && a.get("approverId").getAsInt() == c.userId() && ("approved".equals(Store.text(a, "state")) || "refused".equals(Store.text(a, "state")))
+                    || "4".equals(status) && a.get("applicantId").getAsInt() == c.userId() && "refused".equals(Store.text(a, "state")))) {
                 JsonObject a = e.getAsJsonObject();
                 JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
                 if (t == null) continue;
                 if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "proposerName") + Store.text(t, "reason")).contains(key)) continue;
-                rows.add(listRow(a, t));
+                rows.add(listRow(a, t, c.userId()));
             }
             JsonObject page = Reply.tripPage(rows, c);
             page.addProperty("orderFlag", c.integer("orderFlag", 0));
@@ -168,13 +167,13 @@ final class ApprovalApi {
     }
 
     /** A task as the approval list's rows read it. */
-    static JsonObject listRow(JsonObject a, JsonObject t) {
+    static JsonObject listRow(JsonObject a, JsonObject t, int userId) {
         String state = Store.text(a, "state");
         JsonObject r = Reply.pick(t, "orderNo", "proposerName", "reason", "travelCityName", "accompanyName", "serviceType", "auditState");
         r.addProperty("id", Store.text(a, "id"));
         r.addProperty("bussId", Store.text(t, "orderNo"));
         r.addProperty("bussType", 1);
-        r.addProperty("approveOrBeapproveFlag", 1);
+        r.addProperty("approveOrBeapproveFlag", a.get("approverId").getAsInt() == userId ? 1 : 0);
         r.addProperty("status", "pending".equals(state) ? 2 : 3);
         r.addProperty("statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回");
         r.addProperty("statusColor", "pending".equals(state) ? "#FF9900" : "#999999");

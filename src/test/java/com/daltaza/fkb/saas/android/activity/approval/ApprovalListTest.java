@@ -1,0 +1,31 @@
+package com.daltaza.fkb.saas.android.activity.approval;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.Screens;
+
+/** Job 3.1: the approver's to-do list (home item 1004) holds the applications waiting for the user. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void toDoListShowsWhatWaitsForMe() {
+        ApprovalListActivity list = ApprovalScreens.openToDo();
+        assertTrue(ApprovalScreens.shown(list), Screens.await(() -> ApprovalScreens.row(list, "CC2025009") != null));
+        String row = String.join(" ", ApprovalScreens.texts(ApprovalScreens.row(list, "CC2025009")));
+        assertTrue(row, row.contains("李华") && row.contains("青岛") && row.contains("待审批"));
+        // my own application waits for someone else, not for me
+        assertFalse(ApprovalScreens.shown(list).contains("CC2025005"));
+    }
+}
