@@ -46,7 +46,7 @@ final class ReimburseApi {
         // 9.2 approved trips not yet reimbursed, the form's template, save (draft) and submit (into approval).
         s.route("dt/biztripinfo/bindTripInfoList", c -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId() && "2".equals(Store.text(t, "auditState"))
+            for (JsonElement e : db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId() && "3".equals(Store.text(t, "auditState"))
                     && db.first(DB, "reimbursements", r -> Store.text(t, "orderNo").equals(Store.text(r, "tripOrderNo"))) == null)) {
                 rows.add(tripRow(e.getAsJsonObject()));
             }

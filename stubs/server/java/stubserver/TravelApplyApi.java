@@ -54,6 +54,61 @@ final class TravelApplyApi {
             return Reply.say(ok(), "作废成功");
         });
 
+        // 2.2 the company's application form: its components, the traveller filled with the user.
+        s.route("dt/dttemplate/getApplyTemplate", c -> {
+            JsonObject form = db.file("trips").getAsJsonObject("applyTemplate").deepCopy();
+            for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
+                JsonObject comp = e.getAsJsonObject();
+                if (comp.get("componentid").getAsInt() == 1) {
+                    comp.addProperty("data", Store.text(c.user, "userName"));
+                    comp.addProperty("value", String.valueOf(c.userId()));
+                }
+            }
+            return ok(form);
+        });
+        // 2.2 save (auditState 0) or submit into approval (auditState 2) an application's form.
+        s.route("dt/biztripinfo/save", c -> {
+            JsonObject detail = c.params.getAsJsonObject("dtContentDetail");
+            JsonObject form = detail == null ? null : com.google.gson.JsonParser.parseString(Store.text(detail, "dtContent")).getAsJsonObject();
+            if (form == null || !form.has("dtComponentList")) return fail("申请单内容为空");
+            boolean submit = c.integer("auditState", 0) == 2;
+            JsonObject t = c.has("orderNo") ? own(db, c, c.str("orderNo")) : null;
+            if (c.has("orderNo") && t == null) return fail("申请单不存在");
+            if (t != null && "2".equals(Store.text(t, "auditState"))) return fail("申请单审批中，不能修改");
+            JsonObject fields = new JsonObject();
+            for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
+                JsonObject comp = e.getAsJsonObject();
+                String field = FORM_FIELDS.get(comp.get("componentid").getAsInt());
+                if (field != null) fields.addProperty(field, Store.text(comp, "data"));
+                if (submit && "true".equals(Store.text(comp, "required")) && Store.text(comp, "value").trim().isEmpty()) {
+                    return fail(Store.text(comp, "placeholder").isEmpty() ? "请填写" + Store.text(comp, "label") : Store.text(comp, "placeholder"));
+                }
+            }
+            if (submit && Store.millis(Store.text(fields, "endDate")) < Store.millis(Store.text(fields, "startDate"))) return fail("返回日期不能早于出发日期");
+            if (t == null) {
+                int id = db.nextId();
+                t = obj("id", "T" + id, "orderNo", "CC" + id, "userId", c.userId(), "proposerId", c.userId(),
+                        "proposerName", Store.text(c.user, "userName"), "applicantName", Store.text(c.user, "userName"),
+                        "departureCityName", "", "trafficTool", "", "serviceType", "1", "travelType", "1", "tripTypeStr", "",
+                        "isRelation", 0, "relationStatus", "0", "relationMsg", "", "reimbursed", false, "read", "false", "accompanyName", "");
+                db.insert("trips", "trips", t);
+            }
+            for (String k : fields.keySet()) t.add(k, fields.get(k));
+            t.add("form", form);
+            state(t, submit ? "2" : "0");
+            if (submit) {
+                int batch = db.select("trips", "approvals", a -> Store.text(a, "orderNo").equals(c.str("orderNo"))).size() + 1;
+                t.addProperty("batchNo", batch);
+                t.addProperty("submitTime", Store.now());
+                JsonObject approvers = db.file("trips").getAsJsonObject("approvers");
+                int approver = approvers.get(String.valueOf(c.userId())).getAsInt();
+                db.insert("trips", "approvals", obj("id", db.nextId(), "orderNo", Store.text(t, "orderNo"), "batchNo", batch,
+                        "approverId", approver, "applicantId", c.userId(), "state", "pending",
+                        "title", Store.text(c.user, "userName") + "的出差申请", "submitTime", Store.now(), "doneTime", "", "msg", ""));
+            }
+            return Reply.say(ok(obj("orderNo", Store.text(t, "orderNo"), "flowObject", null)), submit ? "提交成功" : "保存成功");
+        });
+
         // 2.3 the application's detail: its form, its current approval flow and what the user may do.
         s.route("dt/trip/detail", c -> {
             JsonObject t = byOrderNo(db, c.str("orderNo"));
@@ -104,6 +159,10 @@ final class TravelApplyApi {
     }
 
     // --- rows ------------------------------------------------------------------
+
+    /** Which trip field a form component fills (component id of the application form). */
+    static final java.util.Map<Integer, String> FORM_FIELDS = java.util.Map.of(
+            3, "travelCityName", 10, "startDate", 11, "endDate", 20, "reason");
 
     static final String[][] STATES = {
             {"0", "未提交", "#999999"}, {"1", "已撤回", "#999999"}, {"2", "审批中", "#FF9900"}, {"21", "审批中", "#FF9900"},

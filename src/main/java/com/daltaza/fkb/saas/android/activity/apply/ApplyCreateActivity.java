@@ -210,7 +210,7 @@ public class ApplyCreateActivity extends BaseActivity implements ResultListener,
     }
 
     @Override
-    public void initListener() {
+    public void afterViewInit() {
         findViewById(R.id.back).setOnClickListener(this::onBackClicked);
         saveButton.setOnClickListener(this::onSaveClicked);
         submitButton.setOnClickListener(this::onSubmitClicked);
