@@ -115,7 +115,7 @@ final class StartupApi {
         s.route("dttrip/trip/myTravel", c -> {
             JsonArray rows = new JsonArray();
             JsonObject channels = channels(db, c.orgId());
-            for (JsonElement e : myTrips(db, c.userId())) if ("2".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject(), channels));
+            for (JsonElement e : myTrips(db, c.userId())) if ("3".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject(), channels));
             return ok(Reply.tripPage(rows, c));
         });
         s.route("dttrip/trip/quickBooking", c -> {
@@ -123,7 +123,7 @@ final class StartupApi {
             long now = System.currentTimeMillis();
             for (JsonElement e : myTrips(db, c.userId())) {
                 JsonObject t = e.getAsJsonObject();
-                if ("2".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
+                if ("3".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
             }
             return ok(Reply.tripPage(rows, c));
         });
@@ -167,7 +167,7 @@ final class StartupApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : myTrips(db, userId)) {
             JsonObject t = e.getAsJsonObject();
-            if ("2".equals(Store.text(t, "auditState")) && !t.get("reimbursed").getAsBoolean()
+            if ("3".equals(Store.text(t, "auditState")) && !t.get("reimbursed").getAsBoolean()
                     && Store.millis(Store.text(t, "endDate")) + 86400000L <= now) out.add(t);
         }
         return out;

@@ -76,6 +76,8 @@ public final class StubServer {
         AccountApi.register(this);
         MessageApi.register(this);
         MineApi.register(this);
+        TravelApplyApi.register(this);
+        ApprovalApi.register(this);
         ReimburseApi.register(this);
         OrderApi.register(this);
         InvoiceApi.register(this);
