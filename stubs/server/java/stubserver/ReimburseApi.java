@@ -86,6 +86,82 @@ final class ReimburseApi {
             node.addProperty("urgedOn", Store.today());
             return Reply.say(ok(), "已提醒" + Store.text(node, "approverName") + "审批");
         });
+
+        // 9.4 self-paid costs: the user's list, a fee type's form, save (new or changed), one cost, delete.
+        s.route("dt/bizcostinfo/mylist", c -> {
+            JsonArray all = db.select(DB, "costs", x -> mine(x, c));
+            JsonArray rows = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) rows.add(costRow(all.get(i).getAsJsonObject()));
+            JsonObject page = c.params.has("pageView") ? c.params.getAsJsonObject("pageView") : new JsonObject();
+            int index = page.has("pageIndex") ? page.get("pageIndex").getAsInt() : 1;
+            int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 20;
+            JsonArray slice = new JsonArray();
+            for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) slice.add(rows.get(i));
+            return ok(obj("result", slice, "pageIndex", index, "pageSize", size, "totalSize", rows.size(),
+                    "totalPage", (rows.size() + size - 1) / size, "start", (index - 1) * size, "usePage", 1));
+        });
+        s.route("dt/dttemplate/getCostTemplateById", c -> {
+            int id = c.integer("id", 0);
+            JsonObject t = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == id);
+            return t == null ? fail("费用模板不存在") : ok(t.deepCopy());
+        });
+        s.route("dt/bizcostinfo/save", c -> {
+            JsonObject detail = c.params.has("dtContentDetail") ? c.params.getAsJsonObject("dtContentDetail") : new JsonObject();
+            JsonObject form = com.google.gson.JsonParser.parseString(Store.text(detail, "dtContent").isEmpty() ? "{}" : Store.text(detail, "dtContent")).getAsJsonObject();
+            JsonArray fields = form.has("dtComponentList") ? form.getAsJsonArray("dtComponentList") : new JsonArray();
+            double amount;
+            try {
+                amount = Double.parseDouble(value(fields, 10006));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) return fail("请填写金额");
+            int templateId = detail.has("templateId") ? detail.get("templateId").getAsInt() : 0;
+            JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == templateId);
+            if (template == null) return fail("费用模板不存在");
+            String id = c.str("id");
+            JsonObject cost = id.isEmpty() ? null : db.first(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (!id.isEmpty() && cost == null) return fail("单据不存在");
+            if (cost == null) {
+                cost = obj("id", "C" + db.nextId(), "userId", c.userId(), "createTime", Store.now(), "orderNo", c.str("bizreimbursementOrderNo"));
+                db.insert(DB, "costs", cost);
+            }
+            cost.addProperty("templateId", templateId);
+            cost.add("feeType", template.get("feeType"));
+            cost.add("feeDetailName", template.get("feeDetailName"));
+            cost.addProperty("amount", amount);
+            cost.addProperty("taxRate", value(fields, 10013));
+            cost.addProperty("dtContent", form.toString());
+            JsonArray result = new JsonArray();
+            result.add(costRow(cost));
+            return Reply.say(ok(obj("result", result)), "保存成功");
+        });
+        s.route("dt/bizcostinfo/detail", c -> {
+            String id = c.str("id");
+            JsonObject cost = db.first(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (cost == null) return fail("单据不存在");
+            JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == cost.get("templateId").getAsInt());
+            String content = cost.has("dtContent") ? Store.text(cost, "dtContent") : template.toString();
+            JsonObject d = costRow(cost);
+            d.add("dtContentDetail", obj("templateId", cost.get("templateId").getAsInt(), "dtContent", content, "relationId", ""));
+            return ok(d);
+        });
+        s.route("dt/bizcostinfo/delete", c -> {
+            String id = c.str("id");
+            return db.remove(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")) && Store.text(x, "orderNo").isEmpty()) == 0
+                    ? fail("该单据已关联报销单，不能删除") : ok("");
+        });
+    }
+
+    /** A self-paid cost in the cost list rows' shape. */
+    static JsonObject costRow(JsonObject cost) {
+        JsonObject row = Reply.pick(cost, "id", "feeType", "feeDetailName", "amount");
+        row.addProperty("feeDesc", Store.text(cost, "feeDetailName"));
+        row.addProperty("createTime", Store.millis(Store.text(cost, "createTime")));
+        row.addProperty("startDate", Store.millis(Store.text(cost, "createTime")));
+        row.addProperty("ownerUserId", cost.get("userId").getAsInt());
+        row.addProperty("auditStatus", Store.text(cost, "orderNo").isEmpty() ? "0" : "1");
+        return row;
     }
 
     static JsonObject own(Store db, Call c, String orderNo) {

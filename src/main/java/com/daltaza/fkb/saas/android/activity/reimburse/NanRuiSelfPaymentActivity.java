@@ -170,6 +170,8 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
     @Override
     public void initData() {
         presenter = new CostModel(this, this);
+        // The listeners are bound before initData runs, so the model gets its listener here.
+        presenter.setListener(this);
         helper = UserManager.getInstance(this);
     }
 
@@ -245,7 +247,6 @@ public class NanRuiSelfPaymentActivity extends BaseActivity implements DataCallb
         saveView.setOnClickListener(this::onSaveClick);
         //查看更多
         lookMoreView.setOnClickListener(this::onTipClick);
-        presenter.setListener(this);
         refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOperateListener(this);
         lookMoreView.setOnClickListener(this::onLookMoreClick);

@@ -57,6 +57,37 @@ final class Rows {
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
+    /** Taps what shows the given text under a view (the nearest tappable view holding it, as a finger would). */
+    static void tapText(View root, String text) {
+        texts(root);
+        View found = find(root, text);
+        if (found == null) throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        View v = found;
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        (v == null ? found : v).performClick();
+        Screens.idle();
+    }
+
+    /** Taps the text in the dialog on screen. */
+    static void tapInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog on screen");
+        tapText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** Presses the confirming button of the dialog on screen. */
     static void confirmDialog() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
