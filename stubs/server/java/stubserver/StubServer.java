@@ -77,6 +77,8 @@ public final class StubServer {
         MessageApi.register(this);
         MineApi.register(this);
         ReimburseApi.register(this);
+        OrderApi.register(this);
+        InvoiceApi.register(this);
         Uploads.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
