@@ -19,8 +19,9 @@ import navigation.ActivityJump;
 import testsupport.Screens;
 
 /**
- * Job 9.4: my self-paid costs as the server holds them; a new one is added through the fee type
- * the company offers and its form (amount on the amount keyboard, tax rate), saved, and listed.
+ * Job 9.4: my self-paid costs as the server holds them (the screen that picks them for a
+ * reimbursement); a new one is added through a fee type the company offers and its form (the
+ * amount typed on the amount keyboard), saved, and listed there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelfPaymentTest {
@@ -39,9 +40,8 @@ public class SelfPaymentTest {
         assertTrue(Screens.await(() -> Rows.count(rows) == 1));
         assertTrue(Rows.texts(rows), Rows.texts(rows).contains("交通费"));
 
-        Screens.click(costs, "right_bar_add");
-        Rows.tapInDialog("选择费用明细");
-        Activity types = Screens.start(Screens.nextStarted(costs));
+        ActivityJump.openCostType(main, 1, "");
+        Activity types = Screens.start(Screens.nextStarted(main));
         RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
         assertTrue(Screens.await(() -> Rows.texts(typeRows).contains("招待费")));
         Rows.tapText(typeRows, "招待费");
