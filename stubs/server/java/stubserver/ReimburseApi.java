@@ -151,6 +151,60 @@ final class ReimburseApi {
             return db.remove(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")) && Store.text(x, "orderNo").isEmpty()) == 0
                     ? fail("该单据已关联报销单，不能删除") : ok("");
         });
+
+        // 9.8 the user's bank cards (numbers masked), one card, the default card, delete; the full number after an SMS code.
+        s.route("user/bankcard/list", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(DB, "bankCards", x -> mine(x, c))) {
+                JsonObject card = e.getAsJsonObject();
+                rows.add(obj("id", card.get("id").getAsInt(), "bankName", Store.text(card, "bankName"),
+                        "bankCardNo", masked(Store.text(card, "bankCardNo")), "isDefault", card.get("isDefault").getAsInt()));
+            }
+            return ok(rows);
+        });
+        s.route("user/bankcard/get", c -> {
+            JsonObject card = card(db, c);
+            return card == null ? fail("银行卡不存在") : ok(cardDetail(card, false));
+        });
+        s.route("user/bankcard/setDefault", c -> {
+            JsonObject card = card(db, c);
+            if (card == null) return fail("银行卡不存在");
+            int on = c.integer("isDefault", 0);
+            if (on == 1) for (JsonElement e : db.select(DB, "bankCards", x -> mine(x, c))) e.getAsJsonObject().addProperty("isDefault", 0);
+            card.addProperty("isDefault", on);
+            return Reply.say(ok(), on == 1 ? "已设为默认银行卡" : "已取消默认银行卡");
+        });
+        s.route("user/bankcard/delete", c -> {
+            int id = c.integer("bankCardId", 0);
+            return db.remove(DB, "bankCards", x -> mine(x, c) && x.get("id").getAsInt() == id) == 0 ? fail("银行卡不存在") : ok("");
+        });
+        s.route("user/bankCard/sendSmsCode", c -> {
+            String code = String.format("%06d", 100000 + db.nextId() % 900000);
+            s.store.smsCodes().addProperty(Store.text(c.user, "mobile"), code);
+            return Reply.say(ok(obj("mobile", AccountApi.mask(Store.text(c.user, "mobile")))), "验证码已发送");
+        });
+        s.route("user/bankCard/checkSmsCode", c -> {
+            JsonElement sent = s.store.smsCodes().get(Store.text(c.user, "mobile"));
+            if (sent == null || !sent.getAsString().equals(c.str("checkCode"))) return fail("验证码错误");
+            JsonObject card = card(db, c);
+            return card == null ? fail("银行卡不存在") : ok(cardDetail(card, true));
+        });
+    }
+
+    static JsonObject card(Store db, Call c) {
+        int id = c.integer("bankCardId", 0);
+        return db.first(DB, "bankCards", x -> mine(x, c) && x.get("id").getAsInt() == id);
+    }
+
+    static JsonObject cardDetail(JsonObject card, boolean full) {
+        String no = Store.text(card, "bankCardNo");
+        return obj("id", card.get("id").getAsInt(), "name", Store.text(card, "name"), "subBankName", Store.text(card, "subBankName"),
+                "bankName", Store.text(card, "bankName"), "bankCardNo", full ? no : masked(no), "isDefault", card.get("isDefault").getAsInt());
+    }
+
+    /** A card number as shown before the owner proves it is theirs: the last four digits. */
+    static String masked(String no) {
+        return "**** **** **** " + no.substring(Math.max(0, no.length() - 4));
     }
 
     /** A self-paid cost in the cost list rows' shape. */

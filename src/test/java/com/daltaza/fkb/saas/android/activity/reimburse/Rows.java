@@ -12,16 +12,16 @@ import java.util.List;
 import testsupport.Screens;
 
 /** What a list on screen shows: its rows laid out as on a phone, and the texts under a view. */
-final class Rows {
+public final class Rows {
     private Rows() {
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Lays the list out on a 1080x1920 screen and returns every text its rows show. */
-    static String texts(View view) {
+    public static String texts(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -31,7 +31,7 @@ final class Rows {
     }
 
     /** Taps the row of a list that shows the given text (the row itself, as a finger on it would). */
-    static void tap(RecyclerView list, String text) {
+    public static void tap(RecyclerView list, String text) {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -47,7 +47,7 @@ final class Rows {
     }
 
     /** The row of a list that shows the given text. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> out = new ArrayList<>();
@@ -58,7 +58,7 @@ final class Rows {
     }
 
     /** Taps what shows the given text under a view (the nearest tappable view holding it, as a finger would). */
-    static void tapText(View root, String text) {
+    public static void tapText(View root, String text) {
         texts(root);
         View found = find(root, text);
         if (found == null) throw new AssertionError("nothing shows " + text + ": " + texts(root));
@@ -69,7 +69,7 @@ final class Rows {
     }
 
     /** Taps the text in the dialog on screen. */
-    static void tapInDialog(String text) {
+    public static void tapInDialog(String text) {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog on screen");
         tapText(dialog.getWindow().getDecorView(), text);
@@ -89,7 +89,7 @@ final class Rows {
     }
 
     /** Presses the confirming button of the dialog on screen. */
-    static void confirmDialog() {
+    public static void confirmDialog() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog on screen");
         dialog.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
@@ -97,12 +97,12 @@ final class Rows {
     }
 
     /** The texts of the dialog (or popup) on screen; "" when none shows. */
-    static String dialogText() {
+    public static String dialogText() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
     }
 
-    static String toast() {
+    public static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
