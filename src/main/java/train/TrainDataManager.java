@@ -1,5 +1,7 @@
 package train;
 
+import android.text.TextUtils;
+
 import com.jalbevia.trip.train.bean.InvoiceBean;
 import com.jalbevia.trip.train.bean.SimpleStationBean;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
@@ -158,8 +160,9 @@ public class TrainDataManager {
         this.trainDate = trainDate;
     }
 
+    /** The chosen departure day; the default (today) while none is chosen, as the query page shows it. */
     public long getCurrentDate() {
-        return trainDate;
+        return trainDate > 0 ? trainDate : getDefaultTrainDate();
     }
 
     public void setDate(long date) {
@@ -259,12 +262,19 @@ public class TrainDataManager {
         return token;
     }
 
-    /** The booking account code the seat actions check; empty when none is set. */
+    /**
+     * What a booking is made against, which the seat actions check: the travel application's number.
+     * Without one the trains can only be looked up.
+     */
     public String getBookingCode() {
-        return token;
+        return applyOrderNo;
     }
 
+    /** Whose passengers the booking chooses from: the booking user's (set on entry) unless another is set. */
     public String getPassengerCode() {
+        if (TextUtils.isEmpty(passengerCode) && userId > 0) {
+            return String.valueOf(userId);
+        }
         return passengerCode;
     }
 

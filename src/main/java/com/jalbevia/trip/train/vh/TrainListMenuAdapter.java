@@ -11,6 +11,7 @@ import java.util.List;
 
 import app.invoice.ItemBinder;
 import app.train.holder.MenuViewHolder;
+import com.jalbevia.trip.train.R;
 
 /**
  * Menu list of plain strings, shown in MenuViewHolder rows.
@@ -35,17 +36,34 @@ public class TrainListMenuAdapter extends RecyclerView.Adapter<MenuViewHolder> {
         notifyDataSetChanged();
     }
 
-    public native void clear();
+    /**
+     * Does not notify the adapter; setItems does.
+     */
+    public void clear() {
+        items.clear();
+    }
 
-    public native void setSelectListener(ItemBinder itemBinder);
+    public void setSelectListener(ItemBinder itemBinder) {
+        this.selectListener = itemBinder;
+    }
 
     @Override
-    public native MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public MenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new MenuViewHolder(inflater.inflate(R.layout.rts_item_list_menu, parent, false));
+    }
+
+    /**
+     * The listener is handed to the holder on each bind, so a later setSelectListener still applies.
+     */
+    @Override
+    public void onBindViewHolder(MenuViewHolder viewHolder, int position) {
+        viewHolder.bindLabel(position, items.get(position));
+        viewHolder.setClickListener(selectListener);
+    }
 
     @Override
-    public native void onBindViewHolder(MenuViewHolder viewHolder, int position);
-
-    @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return items.size();
+    }
 
 }

@@ -44,15 +44,79 @@ public class TrainDividerItemDecoration extends RecyclerView.ItemDecoration {
         setOrientation(orientation);
     }
 
-    public native void setOrientation(int orientation);
+    /**
+     * Only the two RecyclerView orientations are accepted.
+     */
+    public void setOrientation(int orientation) {
+        if (orientation != RecyclerView.HORIZONTAL && orientation != RecyclerView.VERTICAL) {
+            throw new IllegalArgumentException("invalid orientation");
+        }
+        this.orientation = orientation;
+    }
 
     @Override
-    public native void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        if (orientation == RecyclerView.VERTICAL) {
+            drawVertical(c, parent);
+        } else {
+            drawHorizontal(c, parent);
+        }
+    }
 
-    private native void drawVertical(Canvas canvas, RecyclerView parent);
+    /**
+     * A divider below each attached child (the last one only when showLastDivider is set).
+     */
+    private void drawVertical(Canvas canvas, RecyclerView parent) {
+        if (divider == null) {
+            return;
+        }
+        final int left = parent.getPaddingLeft();
+        final int right = parent.getWidth() - parent.getPaddingRight();
+        final int childCount = showLastDivider ? parent.getChildCount() : Math.max(0, parent.getChildCount() - 1);
+        for (int i = 0; i < childCount; i++) {
+            final View child = parent.getChildAt(i);
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            final int top = child.getBottom() + params.bottomMargin;
+            divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());
+            divider.draw(canvas);
+        }
+    }
 
-    private native void drawHorizontal(Canvas canvas, RecyclerView parent);
+    /**
+     * A divider right of each attached child (the last one only when showLastDivider is set).
+     */
+    private void drawHorizontal(Canvas canvas, RecyclerView parent) {
+        if (divider == null) {
+            return;
+        }
+        final int top = parent.getPaddingTop();
+        final int bottom = parent.getHeight() - parent.getPaddingBottom();
+        final int childCount = showLastDivider ? parent.getChildCount() : Math.max(0, parent.getChildCount() - 1);
+        for (int i = 0; i < childCount; i++) {
+            final View child = parent.getChildAt(i);
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            final int left = child.getRight() + params.rightMargin;
+            divider.setBounds(left, top, left + divider.getIntrinsicWidth(), bottom);
+            divider.draw(canvas);
+        }
+    }
 
+    /**
+     * Room for the divider after each item, and before the first one when showFirstDivider is set.
+     */
     @Override
-    public native void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        if (divider == null) {
+            outRect.set(0, 0, 0, 0);
+            return;
+        }
+        int position = parent.getChildAdapterPosition(view);
+        if (orientation == RecyclerView.VERTICAL) {
+            int top = position == 0 && showFirstDivider ? divider.getIntrinsicHeight() : 0;
+            outRect.set(0, top, 0, divider.getIntrinsicHeight());
+        } else {
+            int left = position == 0 && showFirstDivider ? divider.getIntrinsicWidth() : 0;
+            outRect.set(left, 0, divider.getIntrinsicWidth(), 0);
+        }
+    }
 }

@@ -24,7 +24,12 @@ public class TrainSelectListMenu extends Dialog implements View.OnClickListener 
     private Context context;
     private TrainListMenuAdapter adapter;
 
-    public native void setItemBinder(ItemBinder itemBinder);
+    /**
+     * Told the view and position of the card type tapped.
+     */
+    public void setItemBinder(ItemBinder itemBinder) {
+        adapter.setSelectListener(itemBinder);
+    }
 
     public void setCardTypes(List<CardTypeListBean> typeBeans) {
         // Cleared first, so a null list leaves the menu empty instead of showing the previous
@@ -52,9 +57,24 @@ public class TrainSelectListMenu extends Dialog implements View.OnClickListener 
         initView();
     }
 
-    private native void initView();
+    /**
+     * Puts the card type list at the bottom of the window, full width.
+     */
+    private void initView() {
+        setContentView(createView(context));
+        if (getWindow() != null) {
+            getWindow().setGravity(android.view.Gravity.BOTTOM);
+            getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
 
-    private native View createView(Context context);
+    private View createView(Context context) {
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(context);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        adapter = new TrainListMenuAdapter(context);
+        list.setAdapter(adapter);
+        return list;
+    }
 
     @Override
     @SensorsDataInstrumented

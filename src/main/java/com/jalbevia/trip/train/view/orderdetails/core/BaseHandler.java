@@ -1,6 +1,7 @@
 package com.jalbevia.trip.train.view.orderdetails.core;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,8 +57,45 @@ public abstract class BaseHandler implements IHandler {
      */
     public abstract int getHeadLayoutRes();
 
+    /**
+     * Builds this handler's page part into layout: the status header, the tips, then for each
+     * ticket its head, its passengers and its action buttons.
+     */
     protected void createView(IRequest request, IResponse response) {
-
+        Context context = request.getContext();
+        layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        View statusView = createStatusView();
+        if (statusView != null) {
+            layout.addView(statusView, getLayoutParams());
+        }
+        TrainOrderDetailsDataBean data = request.getBundle() == null ? null
+                : (TrainOrderDetailsDataBean) request.getBundle().getSerializable("data");
+        if (data == null) {
+            return;
+        }
+        createMessage(layout, data);
+        if (data.getExtendMessage() != null && !data.getExtendMessage().isEmpty()) {
+            layout.addView(creatTipsView(context, data.getExtendMessage()), getLayoutParams());
+        }
+        if (data.getTicketList() == null) {
+            return;
+        }
+        // One adapter list for the whole page, so selecting on one ticket clears the others.
+        List<TrainPassengerAdapter> passengerAdapters = new ArrayList<>();
+        for (TrainInfo info : data.getTicketList()) {
+            boolean selectable = false;
+            if (info.getPersonnelList() != null) {
+                for (com.jalbevia.trip.train.bean.TrainPassengerBean p : info.getPersonnelList()) {
+                    selectable |= "1".equals(p.getOperationStatus());
+                }
+            } else {
+                info.setPersonnelList(new ArrayList<>());
+            }
+            layout.addView(createHeadView(request, response, context, info), getLayoutParams());
+            layout.addView(createContentView(request, response, context, info, data.getOrderStatus(), passengerAdapters, selectable), getLayoutParams());
+            layout.addView(createEndView(request, response, context, info), getLayoutParams());
+        }
     }
 
     /**
@@ -70,7 +108,9 @@ public abstract class BaseHandler implements IHandler {
     }
 
     protected View createStatusView() {
-        return null;
+        View statusView = LayoutInflater.from(request.getContext()).inflate(getStatusLayoutRes(), null);
+        getStatusView(statusView, request, response);
+        return statusView;
     }
 
     protected abstract void getStatusView(View statusView, IRequest request, IResponse response);
@@ -168,7 +208,7 @@ public abstract class BaseHandler implements IHandler {
     public abstract void getItemContentView(IRequest request, View itemContent, TrainInfo info, IResponse response, String text, List<TrainPassengerAdapter> passengerAdapters, boolean flag);
 
     private LinearLayout.LayoutParams getLayoutParams() {
-        return null;
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     /**
@@ -192,18 +232,35 @@ public abstract class BaseHandler implements IHandler {
 
     @Override
     public void setNextHandler(IHandler handler) {
-
+        nextHandler = handler;
     }
 
+    /**
+     * The handler of the order's status builds the page; others pass the request on. The last
+     * handler of the chain builds the page for a status none of the others takes.
+     */
     @Override
     public void doWorkHandler(IRequest request, IResponse response) {
-
+        this.request = request;
+        this.response = response;
+        layout = null;
+        if (nextHandler == null || TextUtils.equals(getStatus(), request.getStatus())) {
+            createView(request, response);
+        } else {
+            nextHandler.doWorkHandler(request, response);
+        }
     }
 
     public abstract String getStatus();
 
+    /**
+     * The page part built by whichever handler of the chain took the last request.
+     */
     @Override
     public View getHandlerView() {
-        return null;
+        if (layout != null) {
+            return layout;
+        }
+        return nextHandler == null ? null : nextHandler.getHandlerView();
     }
 }

@@ -16,16 +16,20 @@ public class HandlerManager implements IHandler {
 
     @Override
     public void setNextHandler(IHandler handler) {
-
+        rootHandLer.setNextHandler(handler);
     }
 
+    /**
+     * The request is started at the root of the chain, which the request also keeps.
+     */
     @Override
     public void doWorkHandler(IRequest request, IResponse response) {
-
+        request.setHandler(rootHandLer);
+        rootHandLer.doWorkHandler(request, response);
     }
 
     @Override
     public View getHandlerView() {
-        return null;
+        return rootHandLer.getHandlerView();
     }
 }

@@ -21,7 +21,7 @@ public class TicketRequest implements IRequest {
 
     @Override
     public Bundle getBundle() {
-        return null;
+        return bundle;
     }
 
     @Override
@@ -36,17 +36,17 @@ public class TicketRequest implements IRequest {
 
     @Override
     public IHandler getHandler() {
-        return null;
+        return rootHandLer;
     }
 
     @Override
     public Context getContext() {
-        return null;
+        return context;
     }
 
     @Override
     public String getStatus() {
-        return null;
+        return status;
     }
 
     public void setStatus(String status) {

@@ -10,7 +10,7 @@ import java.util.Observer;
 public class TicketResponse extends Observable implements IResponse {
 
     public static TicketResponse create() {
-        return null;
+        return new TicketResponse();
     }
 
     @Override
@@ -20,7 +20,7 @@ public class TicketResponse extends Observable implements IResponse {
 
     @Override
     public Observable getObserver() {
-        return null;
+        return this;
     }
 
     @Override

@@ -1,0 +1,69 @@
+package com.jalbevia.trip.train.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import testsupport.Screens;
+
+/** What the train tests share: the rows a list shows, the texts on a screen, the latest dialog's views. */
+final class TrainViews {
+    private TrainViews() {
+    }
+
+    /** Lays a list out (as a frame would) so that its rows exist, and returns them. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 4000));
+        Screens.idle();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    /** Every text shown under a view. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
+        }
+    }
+
+    static <T extends View> T inDialog(String idName) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null) throw new AssertionError("no dialog shown");
+        T v = d.findViewById(Screens.id(idName));
+        if (v == null) throw new AssertionError(idName + " is not in the dialog");
+        return v;
+    }
+
+    /** Picks a station in the station picker the field opens: types its pinyin and taps the first match. */
+    static void pickStation(android.app.Activity screen, String fieldId, String pinyin) {
+        Screens.click(screen, fieldId);
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView search = inDialog("et_search");
+        search.setText(pinyin);
+        Screens.idle();
+        List<View> found = rows(inDialog("recycler_search"));
+        if (found.isEmpty()) throw new AssertionError("no station matches " + pinyin);
+        found.get(0).performClick();
+        Screens.idle();
+    }
+}

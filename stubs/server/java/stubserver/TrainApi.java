@@ -1,0 +1,496 @@
+// Stands in for the backend's train ticket paths: stations, train search, seats, passengers, orders, refund, change (jobs 6.1-6.4).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/**
+ * Trains, computed from trains.json: a search lists the trains that stop at both stations in that
+ * order on the day asked, with the seats left; a booking takes seats and stores an order; a refund
+ * gives them back. The train module sends its own (TMC) token, so these paths answer without the
+ * app's session.
+ */
+final class TrainApi {
+    private TrainApi() {
+    }
+
+    static final String F = "trains";
+    /** Train times in the seed are local times of the place the server and the app run in. */
+    static final ZoneId ZONE = ZoneId.systemDefault();
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // 6.1 the query page: application (none without an application code), banner, stations.
+        s.open("application/queryApplicationDetail", c -> {
+            String code = c.str("applicationCode");
+            JsonObject data = obj("bizCode", "2", "message", "", "chooseInvoiceHeaderFlag", 0, "controlType", 0,
+                    "personnelList", new JsonArray(), "standardList", new JsonArray(), "stationList", new JsonArray());
+            JsonObject depart = station(db, c.str("departStationTeleCode"));
+            JsonObject arrive = station(db, c.str("arriveStationTeleCode"));
+            if (!code.isEmpty() && !"null".equals(code)) {
+                // Booking against a travel application: its traveller's passengers, the stations of its cities.
+                JsonObject trip = db.first("trips", "trips", t -> code.equals(Store.text(t, "orderNo")));
+                if (trip == null) return ok(Reply.obj("bizCode", "1", "message", "未找到出差申请单" + code));
+                if (!"2".equals(Store.text(trip, "auditState"))) return ok(Reply.obj("bizCode", "1", "message", "出差申请单尚未审批通过，暂不能预订"));
+                JsonArray people = new JsonArray();
+                for (JsonElement e : db.select(F, "passengers", p -> p.get("userId").getAsInt() == trip.get("userId").getAsInt())) {
+                    JsonObject p = e.getAsJsonObject();
+                    people.add(obj("personnelNum", Store.text(p, "personnelNum"), "personnelName", Store.text(p, "personnelName"),
+                            "cardNum", Store.text(p, "cardNum"), "cardCode", Store.text(p, "cardCode"), "personnelPhone", Store.text(p, "phone")));
+                }
+                data.add("personnelList", people);
+                JsonArray stations = new JsonArray();
+                for (JsonElement e : db.select(F, "stations", st -> Store.text(st, "city").equals(Store.text(trip, "departureCityName"))
+                        || Store.text(st, "city").equals(Store.text(trip, "travelCityName")))) stations.add(stationRow(e.getAsJsonObject()));
+                data.add("stationList", stations);
+                if (depart == null) depart = db.first(F, "stations", st -> Store.text(st, "city").equals(Store.text(trip, "departureCityName")));
+                if (arrive == null) arrive = db.first(F, "stations", st -> Store.text(st, "city").equals(Store.text(trip, "travelCityName")));
+            }
+            if (depart != null) data.add("departStation", Reply.pick(depart, "stationName", "stationCode"));
+            if (arrive != null) data.add("arriveStation", Reply.pick(arrive, "stationName", "stationCode"));
+            return ok(data);
+        });
+        // The travel standard of the chosen travellers: the seats they may book.
+        s.open("application/queryStandardList", c -> {
+            JsonArray people = new JsonArray();
+            for (JsonElement num : c.array("personnelList")) {
+                JsonObject p = passenger(db, num.getAsString());
+                if (p != null) people.add(obj("personnelNum", Store.text(p, "personnelNum"), "personnelName", Store.text(p, "personnelName"),
+                        "cardNum", Store.text(p, "cardNum"), "cardCode", Store.text(p, "cardCode"), "select", true));
+            }
+            if (people.isEmpty()) return ok(obj("bizCode", "1", "message", "请选择出行人"));
+            String codes = Store.text(db.file(F), "standardSeatCodes");
+            StringBuilder names = new StringBuilder();
+            for (String code : codes.split(",")) {
+                for (JsonElement t : db.table(F, "trains")) {
+                    JsonObject seat = seat(t.getAsJsonObject(), code);
+                    if (seat != null) {
+                        names.append(names.length() == 0 ? "" : ",").append(Store.text(seat, "seatName"));
+                        break;
+                    }
+                }
+            }
+            return ok(obj("bizCode", "0", "message", "", "seatCodes", codes, "seatNames", names.toString(), "personnelList", people));
+        });
+        s.open("banner/queryBanner", c -> {
+            JsonArray images = new JsonArray();
+            for (JsonElement e : db.file(F).getAsJsonArray("banners")) images.add(s.baseUrl() + "files/" + e.getAsString());
+            return ok(obj("imageList", images));
+        });
+        // The app asks whether its kept stations are current; without any it must fetch them.
+        s.open("station/queryCityUpdate", c -> ok(obj("update", !c.bool("cached"))));
+        s.open("station/queryTotalStation", c -> {
+            JsonArray all = new JsonArray();
+            JsonArray hot = new JsonArray();
+            for (JsonElement e : db.table(F, "stations")) all.add(stationRow(e.getAsJsonObject()));
+            for (JsonElement code : db.file(F).getAsJsonArray("hotStations")) {
+                JsonObject st = station(db, code.getAsString());
+                if (st != null) hot.add(stationRow(st));
+            }
+            return ok(obj("dataVersion", Store.text(db.file(F), "stationVersion"), "hotStationList", hot, "stationList", all));
+        });
+
+        // 6.1 the train list for a day and two stations.
+        s.open("reserve/queryTrainList", c -> {
+            String from = c.str("departStationCode");
+            String to = c.str("arriveStationCode");
+            if (from.isEmpty() || to.isEmpty()) return fail("请选择出发和到达车站");
+            LocalDate day = day(c.str("trainDate"));
+            if (day.isBefore(LocalDate.now(ZONE))) return fail("出发日期不能早于今天");
+            String key = day + "_" + from + "_" + to;
+            JsonArray trains = new JsonArray();
+            for (JsonElement e : db.table(F, "trains")) {
+                JsonObject row = listRow(db, e.getAsJsonObject(), day, from, to);
+                if (row != null) trains.add(row);
+            }
+            JsonArray msgs = new JsonArray();
+            if (trains.isEmpty()) msgs.add("该线路当日暂无直达车次");
+            return ok(obj("queryTrainKey", key, "trainList", trains, "filterList", new JsonArray(), "normalMsg", msgs,
+                    "standbyTicketingFlag", 0));
+        });
+        // 6.1 a late-boarding warning when the train leaves within the next half hour.
+        s.open("reserve/queryTrainWarn", c -> {
+            long start = (long) Double.parseDouble(c.str("startTime", "0"));
+            long left = start - System.currentTimeMillis();
+            String text = left > 0 && left < 30 * 60_000L ? "距开车不足30分钟，请合理安排进站时间" : "";
+            return ok(obj("recentlyStationRemainder", text));
+        });
+        // 6.1 one train's seats (from the key of the search it came from).
+        s.open("reserve/queryTrainDetail", c -> {
+            Query q = Query.of(c.str("queryTrainKey"));
+            JsonObject train = train(db, c.str("trainCode"));
+            if (q == null || train == null) return fail("车次信息已过期，请重新查询");
+            JsonArray seats = new JsonArray();
+            for (JsonElement e : train.getAsJsonArray("seats")) {
+                JsonObject seat = e.getAsJsonObject();
+                seats.add(obj("seatCode", Store.text(seat, "seatCode"), "seatName", Store.text(seat, "seatName"),
+                        "ticketPrice", Store.text(seat, "ticketPrice"), "ticketNum", String.valueOf(seat.get("ticketNum").getAsInt()),
+                        "silentCoach", "0", "chooseSeatsType", 0, "discount", false, "exceedStandard", false));
+            }
+            JsonArray prompts = new JsonArray();
+            prompts.add("请携带购票时使用的有效身份证件进站乘车");
+            return ok(obj("bizCode", 0, "message", "", "queryTrainKey", c.str("queryTrainKey"), "seatList", seats,
+                    "promptList", prompts, "extendMessageList", new JsonArray()));
+        });
+        // 6.1 / 6.2 are there still enough seats for these passengers?
+        s.open("reserve/querySurplusTicket", c -> surplus(db, c, null));
+        s.open("reserve/queryResignSurplusTicket", c -> surplus(db, c, c.str("orderNum")));
+        // 6.1 the stops of a train.
+        s.open("reserve/queryStopStation", c -> {
+            JsonObject train = first(db, "trains", t -> Store.text(t, "trainName").equals(c.str("trainName")));
+            if (train == null) return fail("暂无时刻表信息");
+            JsonArray list = new JsonArray();
+            int n = 1;
+            for (JsonElement e : train.getAsJsonArray("stops")) {
+                JsonObject stop = e.getAsJsonObject();
+                JsonObject st = station(db, Store.text(stop, "stationCode"));
+                list.add(obj("stationNo", String.format("%02d", n++), "stationName", Store.text(st, "stationName"),
+                        "stationCode", Store.text(stop, "stationCode"), "deptTime", or(Store.text(stop, "depart"), "----"),
+                        "arriveTime", or(Store.text(stop, "arrive"), "----"), "stopoverTime", ""));
+            }
+            return ok(obj("list", list));
+        });
+        // 6.2 passengers: the list to choose from, one passenger's details, saving them.
+        s.open("person/personList", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.table(F, "passengers")) list.add(passengerRow(e.getAsJsonObject()));
+            return ok(obj("list", list, "haveAvailableOperator", true));
+        });
+        s.open("person/personDetail", c -> {
+            JsonObject p = passenger(db, c.str("personnelNum"));
+            if (p == null) return fail("乘车人不存在");
+            JsonObject row = passengerRow(p);
+            String card = Store.text(p, "cardNum");
+            row.addProperty("encryptCardNum", card.length() > 8 ? card.substring(0, 4) + "**********" + card.substring(card.length() - 4) : card);
+            row.addProperty("isEdit", true);
+            row.addProperty("edit", true);
+            row.add("cardTypeList", db.file(F).getAsJsonArray("cardTypes").deepCopy());
+            for (String k : new String[]{"countryCode", "countryName", "english", "bornDate", "validDateEnd"}) row.addProperty(k, Store.text(p, k));
+            return ok(row);
+        });
+        s.open("person/nationList", c -> ok(obj("list", db.file(F).getAsJsonArray("nations").deepCopy())));
+        s.open("person/personUpdate", c -> {
+            JsonObject p = passenger(db, c.str("personnelNum"));
+            if (p == null) return ok(obj("bizCode", 0, "message", "乘车人不存在"));
+            String phone = c.str("phone");
+            if (!phone.matches("1\\d{10}")) return ok(obj("bizCode", 0, "message", "请输入正确的手机号"));
+            String card = c.str("cardNum");
+            if ("1".equals(c.str("cardCode")) && !card.matches("\\d{17}[\\dXx]")) return ok(obj("bizCode", 2, "message", "身份证号码格式不正确，请核对后重新填写"));
+            for (String k : new String[]{"personnelName", "cardCode", "cardNum", "phone", "bornDate", "validDateEnd", "countryCode"}) {
+                if (c.params.has(k) && !c.params.get(k).isJsonNull()) p.addProperty(k, c.str(k));
+            }
+            for (JsonElement e : db.file(F).getAsJsonArray("cardTypes")) {
+                if (Store.text(e.getAsJsonObject(), "cardCode").equals(Store.text(p, "cardCode"))) p.addProperty("cardName", Store.text(e.getAsJsonObject(), "cardName"));
+            }
+            return ok(obj("bizCode", 1, "message", "保存成功"));
+        });
+
+        // 6.2 booking: seats are taken and the order waits for the traveller to confirm the issue.
+        s.open("order/submit", c -> {
+            Query q = Query.of(c.str("queryTrainKey"));
+            JsonObject train = train(db, c.str("trainCode"));
+            if (q == null || train == null) return ok(obj("bizCode", "2", "message", "车次信息已过期，请重新查询", "orderNum", ""));
+            JsonObject seat = seat(train, c.str("seatCode"));
+            JsonArray people = c.array("personnelNumList");
+            if (seat == null || people.isEmpty()) return ok(obj("bizCode", "2", "message", "请选择席别和乘车人", "orderNum", ""));
+            for (JsonElement num : people) {
+                JsonObject p = passenger(db, num.getAsString());
+                if (p == null || Store.text(p, "phone").isEmpty()) {
+                    return ok(obj("bizCode", "2", "message", (p == null ? "" : Store.text(p, "personnelName")) + "信息不完整，请补充手机号", "orderNum", ""));
+                }
+                JsonObject same = db.first(F, "orders", o -> Store.text(o, "day").equals(q.day.toString()) && !"10".equals(Store.text(o, "orderStatus"))
+                        && hasPassenger(o, num.getAsString()));
+                if (same != null) {
+                    return ok(obj("bizCode", "5", "message", Store.text(p, "personnelName") + "在" + q.day + "已有" + Store.text(same, "trainName") + "次列车行程", "orderNum", ""));
+                }
+            }
+            int left = seat.get("ticketNum").getAsInt();
+            if (left < people.size()) return ok(obj("bizCode", "2", "message", Store.text(seat, "seatName") + "余票不足", "orderNum", ""));
+            seat.addProperty("ticketNum", left - people.size());
+            JsonObject row = listRow(db, train, q.day, q.from, q.to);
+            String orderNum = "T" + q.day.toString().replace("-", "") + db.nextId();
+            JsonArray tickets = new JsonArray();
+            int n = 1;
+            for (JsonElement num : people) {
+                JsonObject p = passenger(db, num.getAsString());
+                tickets.add(obj("personnelNum", num.getAsString(), "personnelName", Store.text(p, "personnelName"), "cardCode", Store.text(p, "cardCode"),
+                        "cardNum", Store.text(p, "cardNum"), "seatName", Store.text(seat, "seatName"), "seatCode", Store.text(seat, "seatCode"),
+                        "ticketPrice", Store.text(seat, "ticketPrice"), "ticketNo", orderNum + "-" + n++, "ticketStatus", "1",
+                        "trainCode", Store.text(train, "trainCode")));
+            }
+            JsonObject order = obj("orderNum", orderNum, "orderStatus", "8", "applicationCode", c.str("applicationCode"), "day", q.day.toString(),
+                    "trainCode", Store.text(train, "trainCode"), "trainName", Store.text(train, "trainName"), "from", q.from, "to", q.to,
+                    "fromName", row.get("departStationName"), "toName", row.get("arriveStationName"), "startTime", row.get("startTime"), "arriveTime", row.get("arriveTime"), "travelTimeStr", row.get("travelTimeStr"),
+                    "tickets", tickets, "created", Store.now());
+            db.insert(F, "orders", order);
+            return ok(obj("bizCode", "3", "message", "预订成功", "orderNum", orderNum));
+        });
+        s.open("order/detail", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            return o == null ? fail("订单不存在") : ok(orderDetail(o));
+        });
+        // 6.2 the traveller confirms the issue: the tickets are issued.
+        s.open("order/confirmIssue", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            if (!"8".equals(Store.text(o, "orderStatus"))) return fail("订单状态已变更，请刷新");
+            o.addProperty("orderStatus", "2");
+            for (JsonElement t : o.getAsJsonArray("tickets")) t.getAsJsonObject().addProperty("ticketStatus", "2");
+            return ok(obj("bizCode", "1", "message", "出票成功"));
+        });
+        // 6.2 cancelling an order not yet issued gives the seats back.
+        s.open("order/operate", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            if (!"8".equals(Store.text(o, "orderStatus")) && !"9".equals(Store.text(o, "orderStatus"))) return fail("当前订单状态不可取消");
+            o.addProperty("orderStatus", "10");
+            for (JsonElement t : o.getAsJsonArray("tickets")) {
+                JsonObject ticket = t.getAsJsonObject();
+                ticket.addProperty("ticketStatus", "10");
+                giveBack(db, o, ticket);
+            }
+            return ok(obj("bizCode", "1", "message", "订单已取消"));
+        });
+    }
+
+    // --- orders ----------------------------------------------------------------------
+
+    static final String[][] TICKET_STATUS = {
+            {"1", "待出票", "#FF8A00"}, {"2", "已出票", "#027AFF"}, {"5", "已改签", "#A4A6AA"}, {"6", "改签票", "#027AFF"},
+            {"7", "已退票", "#A4A6AA"}, {"10", "已取消", "#A4A6AA"}};
+
+    static final String[][] ORDER_STATUS = {
+            {"2", "已出票", "出票成功，请携带有效证件乘车"}, {"6", "部分退改", "部分车票已退票或改签"}, {"7", "已退票", "车票已全部退票"},
+            {"8", "待确认", "请确认出票，确认后为您出票"}, {"9", "改签待确认", "请确认改签"}, {"10", "已取消", "订单已取消"}};
+
+    static String[] status(String[][] table, String code) {
+        for (String[] row : table) if (row[0].equals(code)) return row;
+        return new String[]{code, code, ""};
+    }
+
+    static JsonObject order(Store db, String orderNum) {
+        return db.first(F, "orders", o -> Store.text(o, "orderNum").equals(orderNum));
+    }
+
+    static boolean hasPassenger(JsonObject order, String personnelNum) {
+        for (JsonElement t : order.getAsJsonArray("tickets")) {
+            JsonObject ticket = t.getAsJsonObject();
+            if (Store.text(ticket, "personnelNum").equals(personnelNum) && !"7".equals(Store.text(ticket, "ticketStatus"))
+                    && !"5".equals(Store.text(ticket, "ticketStatus")) && !"10".equals(Store.text(ticket, "ticketStatus"))) return true;
+        }
+        return false;
+    }
+
+    /** A ticket's seat goes back to the train it was taken from. */
+    static void giveBack(Store db, JsonObject order, JsonObject ticket) {
+        JsonObject train = train(db, Store.text(ticket, "trainCode").isEmpty() ? Store.text(order, "trainCode") : Store.text(ticket, "trainCode"));
+        JsonObject seat = train == null ? null : seat(train, Store.text(ticket, "seatCode"));
+        if (seat != null) seat.addProperty("ticketNum", seat.get("ticketNum").getAsInt() + 1);
+    }
+
+    /** The order in the detail page's form: one ticket block per train with its passengers. */
+    static JsonObject orderDetail(JsonObject o) {
+        String st = Store.text(o, "orderStatus");
+        String[] os = status(ORDER_STATUS, st);
+        double total = 0;
+        JsonArray people = new JsonArray();
+        boolean issued = "2".equals(st) || "6".equals(st);
+        for (JsonElement t : o.getAsJsonArray("tickets")) {
+            JsonObject ticket = t.getAsJsonObject();
+            String ts = Store.text(ticket, "ticketStatus");
+            String[] tsRow = status(TICKET_STATUS, ts);
+            boolean active = "2".equals(ts) || "6".equals(ts);
+            if (!"7".equals(ts) && !"10".equals(ts)) total += Double.parseDouble(Store.text(ticket, "ticketPrice"));
+            people.add(obj("personnelNum", Store.text(ticket, "personnelNum"), "personnelName", Store.text(ticket, "personnelName"),
+                    "cardNum", Store.text(ticket, "cardNum"), "cardCode", Store.text(ticket, "cardCode"), "seatName", Store.text(ticket, "seatName"),
+                    "ticketPrice", Store.text(ticket, "ticketPrice"), "ticketStatusCopywriting", tsRow[1], "colorValue", tsRow[2],
+                    "ticketStatus", ts, "operationStatus", active && issued ? "1" : "0", "changeFlag", "6".equals(ts) ? "2" : "1",
+                    "invalid", "7".equals(ts) || "10".equals(ts) || "5".equals(ts) ? "0" : "1", "silentCoach", "0", "checked", false,
+                    "ticketNo", Store.text(ticket, "ticketNo"), "insureFlag", ""));
+        }
+        JsonObject train = obj("id", Store.text(o, "orderNum") + "-1", "trainName", Store.text(o, "trainName"),
+                "departStationName", stationName(o, "from"), "arriveStationName", stationName(o, "to"),
+                "departDate", o.get("startTime"), "arriveDate", o.get("arriveTime"), "travelTimeStr", Store.text(o, "travelTimeStr"),
+                "isExceedStandard", 0, "checkPort", "--/--", "checkPortName", "", "resignAfterFlag", "1", "eticketTrainFlag", "1");
+        JsonArray tickets = new JsonArray();
+        tickets.add(obj("ticketType", Store.text(o, "ticketType").isEmpty() ? "1" : Store.text(o, "ticketType"),
+                "showTag", issued ? "1,2" : "", "train", train, "personnelList", people, "sleeperPrompt", "",
+                "stationList", new JsonArray(), "invalid", "10".equals(st) || "7".equals(st) ? "0" : "1"));
+        JsonArray prices = new JsonArray();
+        prices.add(obj("key", "车票", "value", "¥" + money(total)));
+        return obj("orderStatus", st, "orderStatusColor", "#027AFF", "cancelNum", "0", "applicationCode", Store.text(o, "applicationCode"),
+                "orderNum", Store.text(o, "orderNum"), "serviceTel", "95105105", "loseTime", "", "orderCopywriting", os[2],
+                "payInfo", obj("totalPrice", money(total), "priceDescription", prices), "warnFlag", "0", "paymentTypeCopywriting", "公司支付",
+                "ticketList", tickets, "extendMessage", new JsonArray(),
+                "resignReasons", obj("required", false, "showFlag", false, "availableReasons", new JsonArray()));
+    }
+
+    static String stationName(JsonObject o, String which) {
+        return Store.text(o, which + "Name");
+    }
+
+    static JsonObject passenger(Store db, String num) {
+        return db.first(F, "passengers", p -> Store.text(p, "personnelNum").equals(num));
+    }
+
+    /** A passenger as the choosing list shows it: one without a phone can't travel until completed. */
+    static JsonObject passengerRow(JsonObject p) {
+        JsonObject row = Reply.pick(p, "personnelNum", "personnelName", "cardCode", "cardName", "cardNum", "phone");
+        boolean complete = !Store.text(p, "phone").isEmpty();
+        row.addProperty("vaild", complete ? "0" : "1");
+        row.addProperty("vaildMsg", complete ? "" : "请补充乘车人手机号");
+        row.addProperty("supUserNo", "");
+        row.addProperty("canCommitHBOrder", complete);
+        return row;
+    }
+
+    // --- seats ---------------------------------------------------------------------
+
+    private static JsonObject surplus(Store db, Call c, String orderNum) {
+        Query q = Query.of(c.str("queryTrainKey"));
+        JsonObject train = train(db, c.str("trainCode"));
+        if (q == null || train == null) return fail("车次信息已过期，请重新查询");
+        JsonObject seat = seat(train, c.str("seatCode"));
+        if (seat == null) return fail("该席别不存在");
+        int wanted = Math.max(1, c.integer("personnelCount", c.array("personnels").size()));
+        int left = seat.get("ticketNum").getAsInt();
+        double price = Double.parseDouble(Store.text(seat, "ticketPrice"));
+        // bizCode 0: a notice (not enough seats), 2: the traveller already has a train that day, 1: go on.
+        if (left < wanted) {
+            return ok(obj("bizCode", 0, "message", Store.text(seat, "seatName") + "余票不足，仅剩" + left + "张", "ticketNum", String.valueOf(left),
+                    "totalPrice", money(price * wanted)));
+        }
+        for (JsonElement e : c.array("personnelList")) {
+            String num = e.isJsonObject() ? Store.text(e.getAsJsonObject(), "personnelNum") : e.getAsString();
+            JsonObject same = db.first(F, "orders", o -> Store.text(o, "day").equals(q.day.toString()) && !Store.text(o, "orderNum").equals(orderNum)
+                    && hasPassenger(o, num));
+            if (same != null) {
+                JsonObject p = passenger(db, num);
+                return ok(obj("bizCode", 2, "message", Store.text(p, "personnelName") + "在" + q.day + "已有" + Store.text(same, "trainName") + "次列车行程，是否继续预订？",
+                        "ticketNum", String.valueOf(left), "totalPrice", money(price * wanted)));
+            }
+        }
+        return ok(obj("bizCode", 1, "message", "", "ticketNum", String.valueOf(left), "totalPrice", money(price * wanted)));
+    }
+
+    // --- rows ------------------------------------------------------------------------
+
+    /** A search's context, carried in its key: "yyyy-MM-dd_FROM_TO". */
+    static final class Query {
+        final LocalDate day;
+        final String from;
+        final String to;
+
+        private Query(LocalDate day, String from, String to) {
+            this.day = day;
+            this.from = from;
+            this.to = to;
+        }
+
+        static Query of(String key) {
+            String[] p = key == null ? new String[0] : key.split("_");
+            if (p.length != 3) return null;
+            try {
+                return new Query(LocalDate.parse(p[0]), p[1], p[2]);
+            } catch (RuntimeException e) {
+                return null;
+            }
+        }
+    }
+
+    /** The list row of a train that stops at {@code from} and later at {@code to}, or null. */
+    static JsonObject listRow(Store db, JsonObject train, LocalDate day, String from, String to) {
+        JsonArray stops = train.getAsJsonArray("stops");
+        int a = -1;
+        int b = -1;
+        for (int i = 0; i < stops.size(); i++) {
+            String code = Store.text(stops.get(i).getAsJsonObject(), "stationCode");
+            if (code.equals(from)) a = i;
+            if (code.equals(to) && a >= 0) b = i;
+        }
+        if (a < 0 || b < 0) return null;
+        LocalTime dep = LocalTime.parse(Store.text(stops.get(a).getAsJsonObject(), "depart"));
+        LocalTime arr = LocalTime.parse(Store.text(stops.get(b).getAsJsonObject(), "arrive"));
+        int days = arr.isBefore(dep) ? 1 : 0;
+        long start = day.atTime(dep).atZone(ZONE).toInstant().toEpochMilli();
+        long end = day.plusDays(days).atTime(arr).atZone(ZONE).toInstant().toEpochMilli();
+        int minutes = (int) ((end - start) / 60_000L);
+        JsonArray seats = new JsonArray();
+        double min = Double.MAX_VALUE;
+        for (JsonElement e : train.getAsJsonArray("seats")) {
+            JsonObject seat = e.getAsJsonObject();
+            double price = Double.parseDouble(Store.text(seat, "ticketPrice"));
+            min = Math.min(min, price);
+            int left = seat.get("ticketNum").getAsInt();
+            seats.add(obj("seatCode", Store.text(seat, "seatCode"), "seatName", Store.text(seat, "seatName"),
+                    "ticketPrice", Store.text(seat, "ticketPrice"), "ticketNum", left == 0 ? "无" : String.valueOf(left),
+                    "isExceedStandard", false, "isSupportHB", left == 0 ? 1 : 0));
+        }
+        JsonObject fromSt = station(db, from);
+        JsonObject toSt = station(db, to);
+        return obj("id", Store.text(train, "trainCode"), "trainCode", Store.text(train, "trainCode"), "trainName", Store.text(train, "trainName"),
+                "departStationName", Store.text(fromSt, "stationName"), "arriveStationName", Store.text(toSt, "stationName"),
+                "departStationCode", from, "arriveStationCode", to,
+                "startTime", start, "arriveTime", end, "departDate", start, "arriveDate", end, "dayDifference", days,
+                "travelTimeStr", (minutes / 60) + "时" + (minutes % 60) + "分", "sortTraveTime", minutes,
+                "minPrice", money(min), "ticketPrice", money(min), "startTrainDate", day.toString().replace("-", ""),
+                "trainFlag", "0#0", "silentCoach", "0", "isSupportChooseBeds", 0, "enterStationTime", 0,
+                "eticketTrainFlag", true, "redeemSuccess", 1, "seatList", seats, "accordFilterList", new JsonArray());
+    }
+
+    static JsonObject stationRow(JsonObject st) {
+        JsonObject row = st.deepCopy();
+        row.addProperty("spellHead", Store.text(st, "initials").toUpperCase());
+        return row;
+    }
+
+    static JsonObject station(Store db, String code) {
+        return code == null || code.isEmpty() ? null : db.first(F, "stations", st -> code.equals(Store.text(st, "stationCode")));
+    }
+
+    static JsonObject train(Store db, String code) {
+        return db.first(F, "trains", t -> Store.text(t, "trainCode").equals(code));
+    }
+
+    static JsonObject seat(JsonObject train, String seatCode) {
+        for (JsonElement e : train.getAsJsonArray("seats")) {
+            if (Store.text(e.getAsJsonObject(), "seatCode").equals(seatCode)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject first(Store db, String table, java.util.function.Predicate<JsonObject> where) {
+        return db.first(F, table, where);
+    }
+
+    /** A day given as epoch milliseconds or "yyyy-MM-dd"; today when neither. */
+    static LocalDate day(String text) {
+        try {
+            if (text.matches("\\d{4}-\\d{2}-\\d{2}.*")) return LocalDate.parse(text.substring(0, 10));
+            long ms = (long) Double.parseDouble(text);
+            if (ms < 100_000_000_000L) ms *= 1000L;
+            return Instant.ofEpochMilli(ms).atZone(ZONE).toLocalDate();
+        } catch (RuntimeException e) {
+            return LocalDate.now(ZONE);
+        }
+    }
+
+    static String money(double v) {
+        return String.format("%.1f", v);
+    }
+
+    static String or(String a, String b) {
+        return a == null || a.isEmpty() ? b : a;
+    }
+}
