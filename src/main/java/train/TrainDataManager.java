@@ -33,10 +33,6 @@ public class TrainDataManager {
     private SimpleStationBean arriveStationCache;
     private long trainDate;
     private int pageMode;
-    private int tripType;
-    private int travelType;
-    private int orderType;
-    private int bookingMode;
     private int controlType;
     private int rangeType;
     private int limitType;
@@ -185,24 +181,28 @@ public class TrainDataManager {
         this.pageMode = pageMode;
     }
 
+    /*
+     * The page mode is one value that the screens read under several names: 0 while booking (the
+     * query page sets it), 1 while changing a ticket (the change page sets it).
+     */
     public int getTripType() {
-        return tripType;
+        return pageMode;
     }
 
     public void setTripType(int tripType) {
-        this.tripType = tripType;
+        this.pageMode = tripType;
     }
 
     public int getTravelType() {
-        return travelType;
+        return pageMode;
     }
 
     public int getOrderType() {
-        return orderType;
+        return pageMode;
     }
 
     public int getBookingMode() {
-        return bookingMode;
+        return pageMode;
     }
 
     public int getControlType() {

@@ -136,7 +136,7 @@ public class TrainApplicationModel extends TrainBaseModel {
 
     /**
      * The application's stations, date, standards, passengers and invoice headers become the
-     * booking's.
+     * booking's; the stations are shown at once.
      */
     public void saveApplication(TrainApplicationDataBean data) {
         if (data == null) {
@@ -158,6 +158,10 @@ public class TrainApplicationModel extends TrainBaseModel {
         }
         store.setChooseInvoiceHeaderFlag(data.getChooseInvoiceHeaderFlag());
         store.setInvoiceHeaderList(data.getInvoiceHeaderList());
+        // The query page redraws its station fields on this event.
+        if (data.getDepartStation() != null || data.getArriveStation() != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().post("changeStartAndArriveSite");
+        }
     }
 
     /**

@@ -1,0 +1,78 @@
+package com.jalbevia.trip.train.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import stubserver.StubServer;
+import testsupport.Screens;
+
+/**
+ * 6.2: against an approved travel application, choose the travellers (completing one's missing
+ * phone first), book a seat and confirm the issue; the order shows the issued tickets.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScratchBookingTest {
+    @BeforeClass
+    public static void server() {
+        StubServer.startForApp();
+    }
+
+    @Test
+    public void choosePassengersBookAndConfirmTheIssue() {
+        Activity main = org.robolectric.Robolectric.setupActivity(Activity.class);
+        Activity query = TrainFlow.openBookingFor(main, "CC2025001"); train.TrainDataManager.getInstance().setUserId(10001);
+        // The application's cities and traveller fill the page.
+        assertTrue(Screens.await(() -> "北京南".contentEquals(Screens.<android.widget.TextView>view(query, "pb_train_query_departure_view").getText())));
+        assertEquals("上海虹桥", TrainFlow.text(query, "pb_train_query_arrive_view"));
+        assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
+
+        Activity details = TrainFlow.openTrain(TrainFlow.search(query), "G1");
+
+        // Choose travellers: 李华 lacks a phone, so first complete it.
+        Screens.click(details, "pb_train_details_select_passenger_view");
+        Intent chooseIntent = Screens.nextStarted(details);
+        Activity choose = Screens.start(chooseIntent);
+        RecyclerView riders = Screens.view(choose, "rvSelectRider");
+        assertTrue(Screens.await(() -> TrainViews.texts(riders).contains("李华")));
+        View li = TrainFlow.rowWith(riders, "李华");
+        assertTrue(TrainViews.texts(li).contains("请补充乘车人手机号"));
+        li.findViewById(Screens.id("iv_edit")).performClick();
+        Activity edit = Screens.start(Screens.nextStarted(choose));
+        assertTrue(Screens.await(() -> "李华".contentEquals(Screens.<android.widget.TextView>view(edit, "train_et_name").getText())));
+        Screens.type(edit, "train_et_phone", "13900001111");
+        Screens.click(edit, "tvRightBar");
+        assertTrue("the rider was not saved", Screens.await(edit::isFinishing));
+        assertTrue(Screens.await(() -> !TrainViews.texts(TrainFlow.rowWith(riders, "李华")).contains("请补充")));
+        TrainFlow.rowWith(riders, "李华").findViewById(Screens.id("cb_check")).performClick();
+        Screens.idle();
+        Screens.click(choose, "tvRightBar");
+        Shadows.shadowOf(details).receiveResult(chooseIntent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+        Screens.idle();
+
+        // Book a second-class seat for both.
+        RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
+        TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
+        Activity order = Screens.start(Screens.nextStarted(details));
+        Screens.click(order, "tvCommitButton");
+        Activity orderDetails = Screens.start(Screens.nextStarted(order));
+        assertTrue("the order shows no tickets", Screens.await(() -> TrainViews.texts(orderDetails.getWindow().getDecorView()).contains("李华")));
+        String shown = TrainViews.texts(orderDetails.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("张明") && shown.contains("待出票") && shown.contains("二等座"));
+
+        // Confirm the issue: the tickets are issued.
+        Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
+        assertTrue(Screens.await(() -> TrainViews.texts(orderDetails.getWindow().getDecorView()).contains("已出票")));
+    }
+}
