@@ -262,7 +262,76 @@ final class TrainApi {
             }
             return ok(obj("bizCode", "1", "message", "订单已取消"));
         });
-    }
+
+        // 6.3 the order page's side requests.
+        s.open("application/checkIntersectRemind", c -> ok(obj("intersectRemindFlag", false, "message", "")));
+        s.open("application/syncApplication", c -> order(db, c.str("orderNum")) == null
+                ? ok(obj("bizCode", "0", "message", "订单不存在")) : ok(obj("bizCode", "1", "message", "同步成功")));
+        s.open("order/resign/reasons", c -> ok(obj("required", false, "showFlag", false, "availableReasons", new JsonArray())));
+
+        // 6.3 refund: the fee follows the time left before departure.
+        s.open("order/refund/check", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return ok(obj("bizCode", "1", "message", "订单不存在"));
+            JsonArray nums = c.array("personnelList");
+            if (nums.isEmpty()) return ok(obj("bizCode", "1", "message", "请选择退票乘车人"));
+            if (o.get("startTime").getAsLong() <= System.currentTimeMillis()) return ok(obj("bizCode", "1", "message", "已过开车时间，不能办理退票"));
+            StringBuilder names = new StringBuilder();
+            double price = 0;
+            for (JsonElement num : nums) {
+                JsonObject t = ticket(o, num.getAsString());
+                if (t == null || !issued(t)) return ok(obj("bizCode", "1", "message", "该车票当前状态不可退票"));
+                names.append(names.length() == 0 ? "" : "、").append(Store.text(t, "personnelName"));
+                price += Double.parseDouble(Store.text(t, "ticketPrice"));
+            }
+            double fee = Math.round(price * refundRate(o.get("startTime").getAsLong()) * 10) / 10.0;
+            return ok(obj("bizCode", "0", "message", "", "userName", names.toString(), "rate", money(fee), "returnPice", money(price - fee)));
+        });
+        s.open("order/refund", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return ok(obj("bizCode", "1", "message", "订单不存在"));
+            JsonArray nums = c.array("personnelList");
+            for (JsonElement num : nums) {
+                JsonObject t = ticket(o, num.getAsString());
+                if (t == null || !issued(t)) return ok(obj("bizCode", "1", "message", "该车票当前状态不可退票"));
+            }
+            for (JsonElement num : nums) {
+                JsonObject t = ticket(o, num.getAsString());
+                t.addProperty("ticketStatus", "7");
+                t.addProperty("refundRemark", c.str("remark"));
+                giveBack(db, o, t);
+            }
+            boolean anyLeft = false;
+            for (JsonElement t : o.getAsJsonArray("tickets")) anyLeft |= issued(t.getAsJsonObject());
+            o.addProperty("orderStatus", anyLeft ? "6" : "7");
+            return ok(obj("bizCode", "0", "message", "退票申请已提交"));
+        });
+
+        // 6.3 change: issued tickets not changed before may be changed once.
+        s.open("reserve/checkResign", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return ok(obj("bizCode", "0", "message", "订单不存在"));
+            for (JsonElement num : c.array("personnelList")) {
+                JsonObject t = ticket(o, num.getAsString());
+                if (t == null || !issued(t)) return ok(obj("bizCode", "4", "message", "该车票当前状态不可改签"));
+                if ("6".equals(Store.text(t, "ticketStatus"))) return ok(obj("bizCode", "4", "message", "改签票不能再次改签"));
+            }
+            if (o.get("startTime").getAsLong() <= System.currentTimeMillis()) return ok(obj("bizCode", "4", "message", "已过开车时间，不能办理改签"));
+            return ok(obj("bizCode", "2", "message", "", "orderNum", Store.text(o, "orderNum")));
+        });
+        // The change page starts from the order's stations; the new train stays within its cities.
+        s.open("application/queryResignApplicationDetail", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return ok(obj("bizCode", "1", "message", "订单不存在"));
+            JsonObject from = station(db, Store.text(o, "from"));
+            JsonObject to = station(db, Store.text(o, "to"));
+            JsonArray stations = new JsonArray();
+            for (JsonElement e : db.select(F, "stations", st -> Store.text(st, "city").equals(Store.text(from, "city"))
+                    || Store.text(st, "city").equals(Store.text(to, "city")))) stations.add(stationRow(e.getAsJsonObject()));
+            return ok(obj("bizCode", "2", "message", "", "seatCodes", Store.text(db.file(F), "standardSeatCodes"), "stationControlStatus", "0",
+                    "changeFlag", "1", "personnelNum", c.str("personnelList"), "stationList", stations,
+                    "departStation", Reply.pick(from, "stationName", "stationCode"), "arriveStation", Reply.pick(to, "stationName", "stationCode")));
+        });    }
 
     // --- orders ----------------------------------------------------------------------
 
@@ -277,6 +346,32 @@ final class TrainApi {
     static String[] status(String[][] table, String code) {
         for (String[] row : table) if (row[0].equals(code)) return row;
         return new String[]{code, code, ""};
+    }
+
+    /** A passenger's ticket in an order: the valid one where the passenger has several (after a change). */
+    static JsonObject ticket(JsonObject order, String personnelNum) {
+        JsonObject any = null;
+        for (JsonElement t : order.getAsJsonArray("tickets")) {
+            JsonObject ticket = t.getAsJsonObject();
+            if (!Store.text(ticket, "personnelNum").equals(personnelNum)) continue;
+            if (issued(ticket) || "1".equals(Store.text(ticket, "ticketStatus"))) return ticket;
+            any = ticket;
+        }
+        return any;
+    }
+
+    static boolean issued(JsonObject ticket) {
+        String ts = Store.text(ticket, "ticketStatus");
+        return "2".equals(ts) || "6".equals(ts);
+    }
+
+    /** The refund fee's share of the price: none 8 days or more ahead, then 5%, 10%, 20% nearer departure. */
+    static double refundRate(long start) {
+        long hours = (start - System.currentTimeMillis()) / 3_600_000L;
+        if (hours >= 8 * 24) return 0;
+        if (hours >= 48) return 0.05;
+        if (hours >= 24) return 0.10;
+        return 0.20;
     }
 
     static JsonObject order(Store db, String orderNum) {

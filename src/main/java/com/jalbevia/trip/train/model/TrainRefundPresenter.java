@@ -2,6 +2,7 @@ package com.jalbevia.trip.train.model;
 
 import android.content.Context;
 
+import com.jalbevia.trip.train.bean.TrainModifyBean;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
 import com.jalbevia.trip.train.bean.TrainRefundTicketResultBean;
 
@@ -13,7 +14,8 @@ import app.util2.JsonUtils;
 
 /**
  * Refunds chosen passengers' tickets without the check step; the result reaches the listener
- * under code 2, as the checked refund does.
+ * under code 2, as the checked refund does. A change (refundType 1) first asks whether the
+ * tickets may be changed; that answer comes under code 60.
  */
 public class TrainRefundPresenter extends TrainBaseModel {
 
@@ -37,12 +39,16 @@ public class TrainRefundPresenter extends TrainBaseModel {
         return ids.toString();
     }
 
-    // 退票 order/refund，结果码 2
+    // 退票 order/refund，结果码 2；refundType 1 为改签：先查改签资格 reserve/checkResign，结果码 60
     public void requestRefund(String orderNum, String personnelIds, int refundType) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("orderNum", orderNum);
         params.put("personnelList", personnelIds);
         params.put("refundType", refundType);
+        if (refundType == 1) {
+            requestData(60, JsonUtils.toJson3(params), "reserve/checkResign", TrainModifyBean.class);
+            return;
+        }
         requestData(2, JsonUtils.toJson3(params), "order/refund", TrainRefundTicketResultBean.class);
     }
 }

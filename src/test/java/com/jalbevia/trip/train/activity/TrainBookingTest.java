@@ -41,15 +41,16 @@ public class TrainBookingTest {
         Activity details = TrainFlow.openTrain(TrainFlow.search(query), "G1");
 
         // Choose travellers: 李华 lacks a phone, so first complete it.
+        TrainViews.pause();
         Screens.click(details, "pb_train_details_select_passenger_view");
-        Intent chooseIntent = Screens.nextStarted(details);
-        Activity choose = Screens.start(chooseIntent);
+        Activity choose = TrainViews.started(TrainSelectPassengerActivity.class);
+        Intent chooseIntent = TrainViews.lastIntent;
         RecyclerView riders = Screens.view(choose, "rvSelectRider");
         assertTrue(Screens.await(() -> TrainViews.texts(riders).contains("李华")));
         View li = TrainFlow.rowWith(riders, "李华");
         assertTrue(TrainViews.texts(li).contains("请补充乘车人手机号"));
         li.findViewById(Screens.id("iv_edit")).performClick();
-        Activity edit = Screens.start(Screens.nextStarted(choose));
+        Activity edit = TrainViews.started(TrainEditRiderActivity.class);
         assertTrue(Screens.await(() -> "李华".contentEquals(Screens.<android.widget.TextView>view(edit, "train_et_name").getText())));
         Screens.type(edit, "train_et_phone", "13900001111");
         Screens.click(edit, "tvRightBar");
@@ -63,15 +64,18 @@ public class TrainBookingTest {
 
         // Book a second-class seat for both.
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
+        TrainViews.pause();
         TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
-        Activity order = Screens.start(Screens.nextStarted(details));
+        Activity order = TrainViews.started(TrainOrderActivity.class);
+        TrainViews.pause();
         Screens.click(order, "tvCommitButton");
-        Activity orderDetails = Screens.start(Screens.nextStarted(order));
+        Activity orderDetails = TrainViews.started(TrainOrderDetailsActivity.class);
         assertTrue("the order shows no tickets", Screens.await(() -> TrainViews.texts(orderDetails.getWindow().getDecorView()).contains("李华")));
         String shown = TrainViews.texts(orderDetails.getWindow().getDecorView());
         assertTrue(shown, shown.contains("张明") && shown.contains("待出票") && shown.contains("二等座"));
 
         // Confirm the issue: the tickets are issued.
+        TrainViews.pause();
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
         assertTrue(Screens.await(() -> TrainViews.texts(orderDetails.getWindow().getDecorView()).contains("已出票")));
     }

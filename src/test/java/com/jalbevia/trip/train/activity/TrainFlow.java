@@ -26,15 +26,16 @@ final class TrainFlow {
         tmc.setToken("tmc-" + applicationCode);
         login.setTmcLogin(tmc);
         navigation.ActivityJump.openTmcLogin(main, login, 101, applicationCode);
-        return Screens.start(Screens.nextStarted(main));
+        return TrainViews.started(TrainQueryActivity.class);
     }
 
     /** Searches from the query page and returns the train list, once its rows are in. */
     static Activity search(Activity query) {
+        TrainViews.pause();
         Screens.click(query, "pb_train_query_confirm_view");
-        Activity list = Screens.start(Screens.nextStarted(query));
+        Activity list = TrainViews.started(TrainListActivity.class);
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue("no trains listed", Screens.await(() -> TrainViews.texts(trains).contains("时")));
+        assertTrue("no trains listed", Screens.await(() -> !TrainViews.rows(trains).isEmpty() && TrainViews.texts(trains).contains("时")));
         return list;
     }
 
@@ -42,8 +43,9 @@ final class TrainFlow {
     static Activity openTrain(Activity list, String trainName) {
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
         View row = rowWith(trains, trainName + "|");
+        TrainViews.pause();
         row.performClick();
-        Activity details = Screens.start(Screens.nextStarted(list));
+        Activity details = TrainViews.started(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
         assertTrue("no seats", Screens.await(() -> !TrainViews.rows(seats).isEmpty()));
         return details;

@@ -29,9 +29,9 @@ public class TrainSearchTest {
 
     @Test
     public void searchListsTheDaysTrainsAndATrainsSeats() {
-        Activity main = org.robolectric.Robolectric.setupActivity(Activity.class);
+        Activity main = Screens.signIn();
         navigation.ActivityJump.openTrainQuery(main, null);
-        Activity query = Screens.start(Screens.nextStarted(main));
+        Activity query = TrainViews.started(TrainQueryActivity.class);
         assertEquals(TrainQueryActivity.class, query.getClass());
 
         TrainViews.pickStation(query, "pb_train_query_departure_view", "beijingnan");
@@ -39,8 +39,9 @@ public class TrainSearchTest {
         assertEquals("北京南", Screens.<android.widget.TextView>view(query, "pb_train_query_departure_view").getText().toString());
         assertEquals("上海虹桥", Screens.<android.widget.TextView>view(query, "pb_train_query_arrive_view").getText().toString());
 
+        TrainViews.pause();
         Screens.click(query, "pb_train_query_confirm_view");
-        Activity list = Screens.start(Screens.nextStarted(query));
+        Activity list = TrainViews.started(TrainListActivity.class);
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
         assertTrue("no trains listed", Screens.await(() -> !TrainViews.rows(trains).isEmpty()));
         StringBuilder shown = new StringBuilder();
@@ -50,9 +51,9 @@ public class TrainSearchTest {
         assertTrue(shown.toString(), !shown.toString().contains("G79") && !shown.toString().contains("D5|"));
 
         List<View> rows = TrainViews.rows(trains);
+        TrainViews.pause();
         rows.get(0).performClick();
-        Intent detail = Screens.nextStarted(list);
-        Activity details = Screens.start(detail);
+        Activity details = TrainViews.started(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
         assertTrue("no seats", Screens.await(() -> !TrainViews.rows(seats).isEmpty()));
         StringBuilder seatText = new StringBuilder();

@@ -54,6 +54,37 @@ final class TrainViews {
         return v;
     }
 
+    /** A second passes, as between a person's taps (screens ignore a repeated tap within one). */
+    static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** The screen of that class started next (other starts on the way are passed over), started. */
+    static <A extends android.app.Activity> A started(Class<A> type) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        Screens.await(() -> {
+            android.content.Intent next;
+            while ((next = org.robolectric.Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        lastIntent = found[0];
+        return Screens.start(found[0]);
+    }
+
+    /** The intent the last {@link #started} screen was started with. */
+    static android.content.Intent lastIntent;
+
     /** Picks a station in the station picker the field opens: types its pinyin and taps the first match. */
     static void pickStation(android.app.Activity screen, String fieldId, String pinyin) {
         Screens.click(screen, fieldId);
