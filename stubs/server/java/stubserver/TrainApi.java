@@ -136,7 +136,8 @@ final class TrainApi {
                 JsonObject seat = e.getAsJsonObject();
                 seats.add(obj("seatCode", Store.text(seat, "seatCode"), "seatName", Store.text(seat, "seatName"),
                         "ticketPrice", Store.text(seat, "ticketPrice"), "ticketNum", String.valueOf(seat.get("ticketNum").getAsInt()),
-                        "silentCoach", "0", "chooseSeatsType", 0, "discount", false, "exceedStandard", false));
+                        "silentCoach", "0", "chooseSeatsType", 0, "discount", false, "exceedStandard", false,
+                        "click", seat.get("ticketNum").getAsInt() > 0));
             }
             JsonArray prompts = new JsonArray();
             prompts.add("请携带购票时使用的有效身份证件进站乘车");

@@ -46,7 +46,7 @@ public class TrainBookingTest {
         Activity choose = TrainViews.started(TrainSelectPassengerActivity.class);
         Intent chooseIntent = TrainViews.lastIntent;
         RecyclerView riders = Screens.view(choose, "rvSelectRider");
-        assertTrue(Screens.await(() -> TrainViews.texts(riders).contains("李华")));
+        assertTrue(Screens.await(() -> !TrainViews.rows(riders).isEmpty() && TrainViews.texts(riders).contains("李华")));
         View li = TrainFlow.rowWith(riders, "李华");
         assertTrue(TrainViews.texts(li).contains("请补充乘车人手机号"));
         li.findViewById(Screens.id("iv_edit")).performClick();
@@ -70,13 +70,13 @@ public class TrainBookingTest {
         TrainViews.pause();
         Screens.click(order, "tvCommitButton");
         Activity orderDetails = TrainViews.started(TrainOrderDetailsActivity.class);
-        assertTrue("the order shows no tickets", Screens.await(() -> TrainViews.texts(orderDetails.getWindow().getDecorView()).contains("李华")));
-        String shown = TrainViews.texts(orderDetails.getWindow().getDecorView());
+        assertTrue(TrainViews.screen(orderDetails), Screens.await(() -> TrainViews.screen(orderDetails).contains("李华")));
+        String shown = TrainViews.screen(orderDetails);
         assertTrue(shown, shown.contains("张明") && shown.contains("待出票") && shown.contains("二等座"));
 
         // Confirm the issue: the tickets are issued.
         TrainViews.pause();
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
-        assertTrue(Screens.await(() -> TrainViews.texts(orderDetails.getWindow().getDecorView()).contains("已出票")));
+        assertTrue(Screens.await(() -> TrainViews.screen(orderDetails).contains("已出票")));
     }
 }

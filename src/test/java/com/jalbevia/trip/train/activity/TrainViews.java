@@ -30,6 +30,16 @@ final class TrainViews {
         return out;
     }
 
+    /** Every text a screen shows, laid out on a tall display so that its lists' rows exist. */
+    static String screen(android.app.Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        Screens.idle();
+        return texts(root);
+    }
+
     /** Every text shown under a view. */
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
