@@ -259,7 +259,9 @@ public class TrainApplicationModel extends TrainBaseModel {
         // personnelList is sent as one comma-joined string, not a JSON array.
         params.put("personnelList", sb.toString());
         String json = new Gson().toJson(params);
+        // The change page reads this answer as result code 5.
         ClientFactory.getInstance().createClientWithTimeout(5)
+                .setId(5)
                 .setClazz(TrainApplicationModifyBean.class)
                 .setUrl(ServerConfig.buildApiUrl("application/queryResignApplicationDetail"))
                 .setContent(json)

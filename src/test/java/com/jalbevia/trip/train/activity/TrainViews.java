@@ -40,6 +40,13 @@ final class TrainViews {
         return texts(root);
     }
 
+    static String dump(View v, String indent) {
+        StringBuilder sb = new StringBuilder(indent + v.getClass().getSimpleName() + " vis=" + v.getVisibility() + " h=" + v.getHeight()
+                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + "\n");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(dump(((ViewGroup) v).getChildAt(i), indent + "  "));
+        return sb.toString();
+    }
+
     /** Every text shown under a view. */
     static String texts(View v) {
         StringBuilder sb = new StringBuilder();
@@ -62,6 +69,17 @@ final class TrainViews {
         T v = d.findViewById(Screens.id(idName));
         if (v == null) throw new AssertionError(idName + " is not in the dialog");
         return v;
+    }
+
+    /** A view of the newest window (popup or dialog) over a screen that holds that id. */
+    static <T extends View> T inWindow(android.app.Activity activity, String idName) {
+        org.robolectric.shadows.ShadowWindowManagerImpl wm = org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager());
+        List<View> views = wm.getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            T v = views.get(i).findViewById(Screens.id(idName));
+            if (v != null && views.get(i).isShown()) return v;
+        }
+        throw new AssertionError(idName + " is in no window over " + activity.getClass().getSimpleName());
     }
 
     /** A second passes, as between a person's taps (screens ignore a repeated tap within one). */

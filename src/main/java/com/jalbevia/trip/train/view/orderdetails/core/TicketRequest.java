@@ -26,7 +26,7 @@ public class TicketRequest implements IRequest {
 
     @Override
     public void setBundle(Bundle bundle) {
-
+        this.bundle = bundle;
     }
 
     @Override
@@ -50,6 +50,6 @@ public class TicketRequest implements IRequest {
     }
 
     public void setStatus(String status) {
-
+        this.status = status;
     }
 }

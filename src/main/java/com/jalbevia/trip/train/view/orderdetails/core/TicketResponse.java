@@ -15,7 +15,8 @@ public class TicketResponse extends Observable implements IResponse {
 
     @Override
     public void notifyObservers(Object arg) {
-
+        setChanged();
+        super.notifyObservers(arg);
     }
 
     @Override
@@ -25,6 +26,6 @@ public class TicketResponse extends Observable implements IResponse {
 
     @Override
     public void addObserver(Observer o) {
-
+        super.addObserver(o);
     }
 }
