@@ -76,6 +76,7 @@ public final class StubServer {
         MineApi.register(this);
         Uploads.register(this);
         TrainApi.register(this);
+        HotelApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed());
         http.start();
     }
