@@ -82,6 +82,8 @@ public final class StubServer {
         OrderApi.register(this);
         InvoiceApi.register(this);
         Uploads.register(this);
+        TrainApi.register(this);
+        HotelApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }

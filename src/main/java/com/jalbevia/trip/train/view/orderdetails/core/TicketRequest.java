@@ -21,12 +21,12 @@ public class TicketRequest implements IRequest {
 
     @Override
     public Bundle getBundle() {
-        return null;
+        return bundle;
     }
 
     @Override
     public void setBundle(Bundle bundle) {
-
+        this.bundle = bundle;
     }
 
     @Override
@@ -36,20 +36,20 @@ public class TicketRequest implements IRequest {
 
     @Override
     public IHandler getHandler() {
-        return null;
+        return rootHandLer;
     }
 
     @Override
     public Context getContext() {
-        return null;
+        return context;
     }
 
     @Override
     public String getStatus() {
-        return null;
+        return status;
     }
 
     public void setStatus(String status) {
-
+        this.status = status;
     }
 }
