@@ -23,7 +23,15 @@ final class InvoiceApi {
         Store db = s.store;
 
         // 10.2 invoice headers.
-        s.route("user/invoiceHeader/list", c -> ok(sorted(db.select("invoice", "headers", h -> owned(h, c)))));
+        s.route("user/invoiceHeader/list", c -> {
+            JsonArray rows = sorted(db.select("invoice", "headers", h -> owned(h, c)));
+            for (JsonElement e : rows) {
+                for (String k : new String[]{"dutyNumber", "openingBank", "bankAccount", "officePhone", "officeAddress"}) {
+                    if (!e.getAsJsonObject().has(k)) e.getAsJsonObject().addProperty(k, "");
+                }
+            }
+            return ok(rows);
+        });
         s.route("user/invoiceHeader/saveOrUpdate", c -> {
             String name = c.str("name").trim();
             int type = c.integer("type", 0);
@@ -55,8 +63,7 @@ final class InvoiceApi {
             row.addProperty("type", type);
             row.addProperty("name", name);
             for (String k : new String[]{"dutyNumber", "openingBank", "bankAccount", "officePhone", "officeAddress"}) {
-                if (type == 2) row.addProperty(k, c.str(k));
-                else row.remove(k);
+                row.addProperty(k, type == 2 ? c.str(k) : "");
             }
             row.addProperty("updateTime", Store.now());
             makeDefault(db, "headers", c, row, c.integer("whetherDefault", 0));

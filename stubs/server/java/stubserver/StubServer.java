@@ -76,6 +76,7 @@ public final class StubServer {
         MineApi.register(this);
         OrderApi.register(this);
         InvoiceApi.register(this);
+        CarApi.register(this);
         Uploads.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed());
         http.start();

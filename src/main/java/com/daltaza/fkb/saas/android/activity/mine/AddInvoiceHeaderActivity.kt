@@ -41,6 +41,7 @@ import app.util2.AppUtils
 
 import app.callback.ResultListener
 import app.common.EventBusHelper
+import app.navigation.EventSender
 import app.dialog.LoadingDialogHelper
 import app.order.AddressInvoiceApi
 
@@ -208,7 +209,7 @@ class AddInvoiceHeaderActivity :BaseEditActivity(),View.OnClickListener ,ResultL
                     EventBusHelper.postAddress(AddressDetailBean(),type)
                 }
 
-                EventBusHelper.postRefresh()
+                EventSender.sendSignal1048647()
                 finish()
             }else{
                 // 确认后将返回的 data 一并重新提交
