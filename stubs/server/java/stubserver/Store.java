@@ -50,7 +50,7 @@ public final class Store {
         }
     }
 
-    /** One seed file's object (settings live here). */
+    /** One seed file's object (settings live here); an area's own seed file is loaded on first use. */
     public synchronized JsonObject file(String name) {
         return files.computeIfAbsent(name, Store::load);
     }
