@@ -29,7 +29,7 @@ public class InvoiceFolderTest {
     public void myInvoicesAreListedOpenedAndDeleted() {
         Activity main = Screens.signIn();
         View home = main.getWindow().getDecorView();
-        assertTrue("the home page has no invoice folder entry", Screens.await(() -> RowViews.find(home, "发票夹") != null));
+        assertTrue("the home page has no invoice folder entry: " + RowViews.texts(home), Screens.await(() -> RowViews.find(home, "发票夹") != null));
         RowViews.clickText(home, "发票夹");
         Activity folder = Screens.start(Screens.nextStarted(main));
         RecyclerView list = Screens.view(folder, "rvRecyclerView");
