@@ -110,6 +110,126 @@ final class CarApi {
             o.addProperty("orderStatus", "已取消");
             return ok(obj("ifSuccess", true, "vo", detail(o)));
         });
+        didi(s);
+    }
+
+    /** 7.1 DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */
+    static void didi(StubServer s) {
+        Store db = s.store;
+        s.route("dt/dttemplatedidi/getApplyTemplate", c -> ok(obj("bizCode", 0, "orderNo", null, "canEdit", true, "canModify", true,
+                "body", obj("templateId", db.file("car").getAsJsonObject("didiTemplate").get("templateId").getAsLong(), "dtComponentList", form(db, null)))));
+        s.route("dt/bizdidiinfo/detail", c -> {
+            JsonObject a = apply(db, c);
+            if (a == null) return fail("申请单不存在");
+            return ok(obj("bizCode", 0, "orderNo", Store.text(a, "orderNo"), "canEdit", "0".equals(Store.text(a, "status")),
+                    "canModify", "0".equals(Store.text(a, "status")), "canCancel", "1".equals(Store.text(a, "status")), "flowStatusDesc", Store.text(a, "statusName"),
+                    "body", obj("templateId", db.file("car").getAsJsonObject("didiTemplate").get("templateId").getAsLong(), "dtComponentList", form(db, a))));
+        });
+        StubServer.Handler save = c -> {
+            JsonObject detail = c.params.has("dtContentDetail") && c.params.get("dtContentDetail").isJsonObject()
+                    ? c.params.getAsJsonObject("dtContentDetail") : com.google.gson.JsonParser.parseString(c.str("dtContentDetail", "{}")).getAsJsonObject();
+            JsonElement content = detail.get("dtContent");
+            JsonArray parts = content == null || content.isJsonNull() ? new JsonArray()
+                    : content.isJsonArray() ? content.getAsJsonArray() : com.google.gson.JsonParser.parseString(content.getAsString()).getAsJsonArray();
+            java.util.Map<Integer, String> values = new java.util.HashMap<>();
+            java.util.Map<Integer, String> codes = new java.util.HashMap<>();
+            for (JsonElement e : parts) {
+                JsonObject p = e.getAsJsonObject();
+                int id = p.has("componentId") ? p.get("componentId").getAsInt() : p.get("componentid").getAsInt();
+                String v = Store.text(p, "data").isEmpty() ? Store.text(p, "value") : Store.text(p, "data");
+                values.put(id, v.trim());
+                codes.put(id, Store.text(p, "value").trim());
+            }
+            String[][] needed = {{"3", "请选择用车日期"}, {"4", "请选择出发城市"}, {"5", "请选择到达城市"}, {"7", "请选择用车类型"}, {"2", "请输入用车事由"}};
+            for (String[] n : needed) if (values.getOrDefault(Integer.parseInt(n[0]), "").isEmpty()) return fail(n[1]);
+            String orderNo = c.str("orderNo");
+            JsonObject a = orderNo.isEmpty() ? null : db.first("car", "didiApplies", x -> Store.text(x, "orderNo").equals(orderNo) && x.get("userId").getAsInt() == c.userId());
+            if (!orderNo.isEmpty() && a == null) return fail("申请单不存在");
+            if (a != null && !"0".equals(Store.text(a, "status"))) return fail("申请单已提交，不能修改");
+            if (a == null) {
+                a = obj("orderNo", "DD" + db.nextId(), "userId", c.userId(), "createTime", Store.now());
+                db.insert("car", "didiApplies", a);
+            }
+            boolean send = c.integer("auditState", 0) == 1;
+            a.addProperty("status", send ? "1" : "0");
+            a.addProperty("statusName", send ? "审批中" : "未提交");
+            a.addProperty("color", send ? "#F5A623" : "#999999");
+            a.addProperty("useDate", values.get(3));
+            a.addProperty("fromName", values.get(4));
+            a.addProperty("toName", values.get(5));
+            a.addProperty("useType", codes.get(7));
+            a.addProperty("useTypeName", values.get(7));
+            a.addProperty("reason", values.get(2));
+            a.addProperty("mileage", values.get(4).equals(values.get(5)) ? "30" : "130");
+            return ok(obj("bizCode", 0, "message", send ? "提交成功" : "保存成功", "body", obj("orderNo", Store.text(a, "orderNo"), "flowObject", null)));
+        };
+        s.route("dt/bizdidiinfo/save", save);
+        s.route("dt/bizdidiinfo/modify", save);
+        s.route("dt/bizdidiinfo/list", c -> {
+            String status = c.str("status", "-1");
+            JsonObject page = c.params.has("pageView") && c.params.get("pageView").isJsonObject() ? c.params.getAsJsonObject("pageView") : new JsonObject();
+            int index = Math.max(1, page.has("pageIndex") ? page.get("pageIndex").getAsInt() : 1);
+            int size = Math.max(1, page.has("pageSize") ? page.get("pageSize").getAsInt() : 10);
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : db.select("car", "didiApplies", a -> a.get("userId").getAsInt() == c.userId()
+                    && ("-1".equals(status) || status.isEmpty() || status.equals(Store.text(a, "status"))))) found.add(e.getAsJsonObject());
+            found.sort((x, y) -> Store.text(y, "createTime").compareTo(Store.text(x, "createTime")));
+            JsonArray rows = new JsonArray();
+            for (int i = (index - 1) * size; i < found.size() && i < index * size; i++) {
+                JsonObject a = found.get(i);
+                rows.add(Reply.pick(a, "orderNo", "status", "statusName", "color", "fromName", "toName", "useType", "mileage"));
+                rows.get(rows.size() - 1).getAsJsonObject().addProperty("useDate", Store.millis(Store.text(a, "useDate")));
+                rows.get(rows.size() - 1).getAsJsonObject().addProperty("userName", Store.text(c.user, "userName"));
+                rows.get(rows.size() - 1).getAsJsonObject().addProperty("mileageTip", "预估里程(公里)");
+            }
+            return ok(obj("result", rows, "totalSize", found.size()));
+        });
+        s.route("dt/bizdidiinfo/delete", c -> {
+            JsonObject a = apply(db, c);
+            if (a == null) return fail("申请单不存在");
+            if ("2".equals(Store.text(a, "status"))) return fail("已审批通过的申请单不能删除");
+            db.remove("car", "didiApplies", x -> x == a);
+            return ok();
+        });
+        // 7.1 / 7.2 the approved applications a car can be called against, and whether one can be used now.
+        s.route("dt/bizdidiinfo/toUseCarList", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("car", "didiApplies", a -> a.get("userId").getAsInt() == c.userId() && "2".equals(Store.text(a, "status")))) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject r = Reply.pick(a, "orderNo", "fromName", "toName", "useType", "status", "statusName", "color");
+                r.addProperty("useDate", Store.millis(Store.text(a, "useDate")));
+                rows.add(r);
+            }
+            return ok(obj("list", rows, "orderInfo", null));
+        });
+        s.route("dt/bizdidiinfo/toUseCarCheck", c -> {
+            JsonObject a = apply(db, c);
+            if (a == null) return fail("申请单不存在");
+            if (!"2".equals(Store.text(a, "status"))) return ok(obj("bizCode", "2", "messageTitle", "提示", "message", "申请单未审批通过，不能用车"));
+            return ok(obj("bizCode", "0", "messageTitle", "", "message", ""));
+        });
+    }
+
+    private static JsonObject apply(Store db, Call c) {
+        String no = c.str("orderNo");
+        return db.first("car", "didiApplies", a -> Store.text(a, "orderNo").equals(no) && a.get("userId").getAsInt() == c.userId());
+    }
+
+    /** The template's components, filled from an application (or with the defaults for a new one). */
+    private static JsonArray form(Store db, JsonObject a) {
+        JsonObject defaults = db.file("car").getAsJsonObject("didiDefaults");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.file("car").getAsJsonObject("didiTemplate").getAsJsonArray("components")) {
+            JsonObject comp = e.getAsJsonObject().deepCopy();
+            String id = comp.get("componentId").getAsString();
+            String v;
+            if (a == null) v = "3".equals(id) ? Store.today() : Store.text(defaults, id);
+            else v = Store.text(a, java.util.Map.of("3", "useDate", "4", "fromName", "5", "toName", "7", "useTypeName", "2", "reason").getOrDefault(id, ""));
+            comp.addProperty("data", v);
+            comp.addProperty("value", "7".equals(id) ? (a == null ? Store.text(defaults, "useType") : Store.text(a, "useType")) : v);
+            out.add(comp);
+        }
+        return out;
     }
 
     private static JsonObject carOrder(Store db, Call c) {

@@ -27,7 +27,7 @@ public class DidiApplyListBean extends BaseBean {
         public static class ResultBean implements Serializable {
             private String status;
             private String orderNo;
-            private String useDate;
+            private long useDate;
             private String userName;
             private String fromName;
             private String toName;
@@ -45,7 +45,7 @@ public class DidiApplyListBean extends BaseBean {
                 return orderNo;
             }
 
-            public String getUseDate() {
+            public long getUseDate() {
                 return useDate;
             }
 
