@@ -81,6 +81,7 @@ public final class StubServer {
         ReimburseApi.register(this);
         OrderApi.register(this);
         InvoiceApi.register(this);
+        CarApi.register(this);
         Uploads.register(this);
         TrainApi.register(this);
         HotelApi.register(this);
