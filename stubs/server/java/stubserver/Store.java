@@ -52,7 +52,7 @@ public final class Store {
 
     /** One seed file's object (settings live here). */
     public synchronized JsonObject file(String name) {
-        return files.computeIfAbsent(name, n -> new JsonObject());
+        return files.computeIfAbsent(name, Store::load);
     }
 
     /** A table: the array {@code table} of seed file {@code file}; made empty if absent. */

@@ -75,6 +75,7 @@ public final class StubServer {
         MessageApi.register(this);
         MineApi.register(this);
         Uploads.register(this);
+        FlightApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed());
         http.start();
     }

@@ -285,7 +285,7 @@ public class PrivateFlightListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void initListeners() {
+    public void afterViewInit() {
         backView.setOnClickListener(this::onBackClick);
         dayBeforeView.setOnClickListener(this::onDayBeforeClick);
         dayAfterView.setOnClickListener(this::onDayAfterClick);

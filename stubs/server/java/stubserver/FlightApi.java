@@ -1,0 +1,231 @@
+// Stands in for the backend's flight paths: channel login, private (own-expense) flights, corporate flights, online check-in (jobs 4.x).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/** Flights computed from flight.json: cities, airports, a daily timetable with cabins, and the orders booked. */
+final class FlightApi {
+    private FlightApi() {
+    }
+
+    static final String FILE = "flight";
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // 4.1: the channel login of a business type. Private bookings (2xx), flight look-ups and check-in
+        // get a channel token of their own; corporate (TMC) bookings get the TMC token.
+        s.route("ctrip/jalbeviaChannelLogin/loginByTicketType", c -> {
+            int type = c.integer("ticketType", 0);
+            String token = s.issueToken(c.user);
+            boolean tmc = type >= 1 && type <= 10 && type != 9;
+            JsonObject data = obj("channel", tmc ? 1 : 0, "returnJourney", false);
+            if (tmc) data.add("tmcLogin", obj("token", token));
+            else data.add("userInfoToken", obj("token", token));
+            return ok(data);
+        });
+
+        // 4.6 private flights: the channel token is exchanged for the booking token.
+        s.open("private/token/refresh/token", c -> {
+            JsonObject user = s.userForToken(c.str("token"));
+            if (user == null) return fail(10204, "Token已失效，请重新登录");
+            return ok(obj("token", s.issueToken(user)));
+        });
+        s.route("dictionary/isUpdateCityList", c -> {
+            String known = c.str("maxDate");
+            String latest = Store.text(db.file(FILE), "cityMaxDate");
+            return ok(obj("isUpdate", !known.isEmpty() && known.compareTo(latest) >= 0 ? "0" : "1"));
+        });
+        s.route("dictionary/getCityInfo", c -> {
+            JsonObject city = db.first(FILE, "cities", x -> Store.text(x, "adCode").equals(c.str("autonaviCityCode")));
+            return ok(city == null ? obj("cityCode", "", "cityName", "") : obj("cityCode", Store.text(city, "code"), "cityName", Store.text(city, "name")));
+        });
+        s.route("dictionary/getCityCode", c -> ok(obj("departCityCode", cityCode(db, c.str("departCityName")),
+                "arriveCityCode", cityCode(db, c.str("arriveCityName")))));
+        s.route("dictionary/queryAllCityCode", c -> {
+            JsonArray hot = new JsonArray();
+            List<String> prefixes = new ArrayList<>();
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : db.table(FILE, "cities")) {
+                JsonObject city = e.getAsJsonObject();
+                JsonObject item = cityItem(city);
+                if (city.get("hot").getAsBoolean()) hot.add(item.deepCopy());
+                String prefix = Store.text(city, "prefix");
+                int at = prefixes.indexOf(prefix);
+                if (at < 0) {
+                    prefixes.add(prefix);
+                    groups.add(obj("prefix", prefix, "list", new JsonArray()));
+                    at = prefixes.size() - 1;
+                }
+                groups.get(at).getAsJsonObject().getAsJsonArray("list").add(item);
+            }
+            return ok(obj("hotCityList", hot, "cityList", groups, "maxDate", Store.text(db.file(FILE), "cityMaxDate")));
+        });
+        s.route("tips/getAll", c -> ok(db.table(FILE, "tips").deepCopy()));
+
+        // 4.6 the day's flights between two cities (the timetable runs daily).
+        s.route("reserve/queryFlightList", c -> {
+            String date = c.str("flightDate");
+            if (date.isEmpty()) return fail("请选择出发日期");
+            String from = c.str("departCityCode");
+            String to = c.str("landCityCode");
+            boolean child = "1".equals(c.str("isChildren"));
+            JsonArray rows = new JsonArray();
+            for (JsonObject f : flights(db, from, to)) {
+                JsonObject low = cheapest(f);
+                JsonObject row = flightInfo(db, f, date);
+                row.addProperty("queryFlightKey", key(f, date, child ? "1" : "0"));
+                row.addProperty("bestSelling", low.get("price").getAsString());
+                row.addProperty("childBestSelling", String.valueOf(low.get("price").getAsInt() / 2));
+                row.addProperty("childTicketType", child ? "1" : "0");
+                row.addProperty("shippingLevel", Store.text(low, "level"));
+                row.addProperty("shippingLevelRate", Store.text(low, "discount"));
+                row.addProperty("depTimeRange", range(Store.text(f, "departTime")));
+                rows.add(row);
+            }
+            JsonArray airlines = new JsonArray();
+            for (JsonElement e : rows) {
+                String code = e.getAsJsonObject().get("airlineCode").getAsString();
+                boolean seen = false;
+                for (JsonElement o : airlines) seen |= o.getAsJsonObject().get("optionValue").getAsString().equals(code);
+                if (!seen) airlines.add(obj("optionName", airline(db, code), "optionValue", code, "optionCanSelect", "1"));
+            }
+            JsonArray screens = new JsonArray();
+            screens.add(obj("screenName", "航空公司", "screenType", "airlineCode", "compareType", "1", "optionList", airlines));
+            return ok(obj("tmcServiceFee", "20", "flightInfoList", rows, "screenList", screens));
+        });
+        s.route("reserve/validFlightStatus", c -> {
+            JsonObject f = byKey(db, c.str("queryFlightKey"));
+            if (f == null) return fail("航班信息已失效，请重新查询");
+            String when = c.str("departTime");
+            boolean soon = Store.millis(when) > 0 && Store.millis(when) - System.currentTimeMillis() < 2 * 3600 * 1000L;
+            return ok(obj("showDialog", soon, "dialogType", soon ? 1 : 0, "dialogTitle", "温馨提示",
+                    "contentMessage", soon ? "该航班即将起飞，请确认能按时登机" : "", "confirmSecond", 3, "confirmDesc", "继续预订", "cancelDesc", "重新选择"));
+        });
+        s.route("reserve/queryCabinList", c -> {
+            String flightKey = c.str("queryFlightKey");
+            JsonObject f = byKey(db, flightKey);
+            if (f == null) return fail("航班信息已失效，请重新查询");
+            String date = flightKey.split("\\|")[2];
+            JsonObject info = flightInfo(db, f, date);
+            info.addProperty("flightDate", date);
+            info.addProperty("hasMealDesc", Store.text(f, "meal"));
+            info.addProperty("departTimeStamp", Store.millis(date + " " + Store.text(f, "departTime") + ":00"));
+            JsonArray cabins = new JsonArray();
+            for (JsonElement e : f.getAsJsonArray("cabins")) {
+                JsonObject cabin = e.getAsJsonObject();
+                int price = cabin.get("price").getAsInt();
+                cabins.add(obj("queryCabinKey", key(f, date, Store.text(cabin, "code")), "agreement", "", "dataType", "1",
+                        "price", String.valueOf(price), "childPrice", String.valueOf(price / 2), "childTicketType", "1",
+                        "cabinCount", String.valueOf(cabin.get("seats").getAsInt()), "text", Store.text(cabin, "level"),
+                        "shippingLevelRate", Store.text(cabin, "discount"),
+                        "cabinLabels", new JsonArray()));
+            }
+            JsonArray files = new JsonArray();
+            files.add(obj("fileName", "《因私机票预订须知》", "fileLink", s.baseUrl() + "privateRule/index"));
+            return ok(obj("flightInfo", info, "cabinInfoList", cabins, "file", files));
+        });
+    }
+
+    // --- the timetable -----------------------------------------------------------
+
+    static String cityCode(Store db, String name) {
+        JsonObject city = db.first(FILE, "cities", x -> Store.text(x, "name").equals(name));
+        return city == null ? "" : Store.text(city, "code");
+    }
+
+    static JsonObject cityItem(JsonObject city) {
+        return obj("name", Store.text(city, "name"), "code", Store.text(city, "code"), "cityName", Store.text(city, "name"),
+                "cityCode", Store.text(city, "code"), "pinyin", Store.text(city, "pinyin"), "jianpin", Store.text(city, "jianpin"),
+                "prefix", Store.text(city, "prefix"), "initials", Store.text(city, "prefix"));
+    }
+
+    static String airportCity(Store db, String airport) {
+        JsonObject a = db.file(FILE).getAsJsonObject("airports").getAsJsonObject(airport);
+        return a == null ? "" : Store.text(a, "city");
+    }
+
+    static String airportName(Store db, String airport) {
+        JsonObject a = db.file(FILE).getAsJsonObject("airports").getAsJsonObject(airport);
+        return a == null ? airport : Store.text(a, "name");
+    }
+
+    static String airline(Store db, String code) {
+        JsonElement e = db.file(FILE).getAsJsonObject("airlines").get(code);
+        return e == null ? code : e.getAsString();
+    }
+
+    /** The timetable's flights from one city (or airport) to another, by departure time. */
+    static List<JsonObject> flights(Store db, String from, String to) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : db.table(FILE, "flights")) {
+            JsonObject f = e.getAsJsonObject();
+            String a = Store.text(f, "from");
+            String b = Store.text(f, "to");
+            if ((from.equals(a) || from.equals(airportCity(db, a))) && (to.equals(b) || to.equals(airportCity(db, b)))) out.add(f);
+        }
+        out.sort((x, y) -> Store.text(x, "departTime").compareTo(Store.text(y, "departTime")));
+        return out;
+    }
+
+    static JsonObject flight(Store db, String flightCode) {
+        return db.first(FILE, "flights", f -> Store.text(f, "flightCode").equals(flightCode));
+    }
+
+    static String key(JsonObject f, String date, String extra) {
+        return "PF|" + Store.text(f, "flightCode") + "|" + date + "|" + extra;
+    }
+
+    /** The flight a flight/cabin key names, or null. */
+    static JsonObject byKey(Store db, String key) {
+        String[] parts = key == null ? new String[0] : key.split("\\|");
+        return parts.length < 4 ? null : flight(db, parts[1]);
+    }
+
+    static JsonObject cabin(JsonObject f, String code) {
+        for (JsonElement e : f.getAsJsonArray("cabins")) {
+            if (Store.text(e.getAsJsonObject(), "code").equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject cheapest(JsonObject f) {
+        JsonObject low = null;
+        for (JsonElement e : f.getAsJsonArray("cabins")) {
+            JsonObject cabin = e.getAsJsonObject();
+            if (low == null || cabin.get("price").getAsInt() < low.get("price").getAsInt()) low = cabin;
+        }
+        return low;
+    }
+
+    static String range(String time) {
+        int hour = Integer.parseInt(time.substring(0, 2));
+        return hour < 6 ? "0" : hour < 12 ? "1" : hour < 18 ? "2" : "3";
+    }
+
+    /** A flight as the lists show it. */
+    static JsonObject flightInfo(Store db, JsonObject f, String date) {
+        String code = Store.text(f, "flightCode");
+        String airlineCode = code.substring(0, 2);
+        String depart = Store.text(f, "departTime");
+        String arrive = Store.text(f, "arriveTime");
+        boolean nextDay = arrive.compareTo(depart) < 0;
+        return obj("flightCode", code, "airlineFlightCode", airline(db, airlineCode) + code, "airlineCode", airlineCode,
+                "departTime", depart, "arriveTime", arrive,
+                "departAirportCode", Store.text(f, "from"), "arriveAirportCode", Store.text(f, "to"),
+                "departAirportDesc", airportName(db, Store.text(f, "from")) + Store.text(f, "terminalFrom"),
+                "arriveAirportDesc", airportName(db, Store.text(f, "to")) + Store.text(f, "terminalTo"),
+                "craftDesc", Store.text(f, "craft"), "logoUrl", "", "grayLogoUrl", "", "stopFlightType", "0",
+                "alternateDayType", nextDay ? "1" : "0", "alternateDay", nextDay ? "+1天" : "",
+                "shareType", "0", "shareDesc", "", "flightDate", date);
+    }
+}
