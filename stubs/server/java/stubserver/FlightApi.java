@@ -106,8 +106,9 @@ final class FlightApi {
         s.route("reserve/validFlightStatus", c -> {
             JsonObject f = byKey(db, c.str("queryFlightKey"));
             if (f == null) return fail("航班信息已失效，请重新查询");
-            String when = c.str("departTime");
-            boolean soon = Store.millis(when) > 0 && Store.millis(when) - System.currentTimeMillis() < 2 * 3600 * 1000L;
+            long left = Store.millis(c.str("departTime")) - System.currentTimeMillis();
+            if (left < 0) return fail("该航班已起飞，请选择其他航班");
+            boolean soon = left < 2 * 3600 * 1000L;
             return ok(obj("showDialog", soon, "dialogType", soon ? 1 : 0, "dialogTitle", "温馨提示",
                     "contentMessage", soon ? "该航班即将起飞，请确认能按时登机" : "", "confirmSecond", 3, "confirmDesc", "继续预订", "cancelDesc", "重新选择"));
         });
@@ -134,9 +135,94 @@ final class FlightApi {
             files.add(obj("fileName", "《因私机票预订须知》", "fileLink", s.baseUrl() + "privateRule/index"));
             return ok(obj("flightInfo", info, "cabinInfoList", cabins, "file", files));
         });
+
+        // 4.6 booking: the chosen cabin's fares and the passengers the user may book for.
+        s.route("reserve/queryBookInfo", c -> {
+            JsonObject f = byKey(db, c.str("flightKey"));
+            String[] cabinKey = c.str("cabinKey").split("\\|");
+            JsonObject cabin = f == null || cabinKey.length < 4 ? null : cabin(f, cabinKey[3]);
+            if (cabin == null || cabin.get("seats").getAsInt() <= 0) {
+                return ok(obj("bizCode", "21", "message", "该舱位已售完，请重新选择"));
+            }
+            String date = cabinKey[2];
+            JsonObject fees = db.file(FILE).getAsJsonObject("fees");
+            int price = cabin.get("price").getAsInt();
+            JsonObject info = flightInfo(db, f, date);
+            info.addProperty("hasMealDesc", Store.text(f, "meal"));
+            info.addProperty("price", String.valueOf(price));
+            info.addProperty("childTicketType", "0");
+            info.addProperty("childPrice", String.valueOf(price / 2));
+            info.addProperty("taxPrice", fees.get("tax").getAsString());
+            info.addProperty("oilFeePrice", fees.get("oilFee").getAsString());
+            info.addProperty("childTaxPrice", fees.get("childTax").getAsString());
+            info.addProperty("childOilFeePrice", fees.get("childOilFee").getAsString());
+            info.addProperty("queryFlightKey", c.str("flightKey"));
+            info.addProperty("queryCabinKey", c.str("cabinKey"));
+            JsonArray flights = new JsonArray();
+            flights.add(info);
+            return ok(obj("bizCode", "11", "message", "", "agreement", 1, "whetherCanIncrease", "1",
+                    "flightInfoList", flights, "familyInfoList", families(db, c.userId())));
+        });
+        s.route("reserve/queryFamilyInfo", c -> ok(obj("list", families(db, c.userId()))));
+        s.route("planeOrder/createOrder", c -> {
+            JsonArray passengers = new JsonArray();
+            for (JsonElement e : c.array("passengerList")) {
+                String id = e.isJsonObject() ? Store.text(e.getAsJsonObject(), "familyId") : e.getAsString();
+                JsonObject p = db.first(FILE, "families", x -> Store.text(x, "familyId").equals(id) && x.get("ownerId").getAsInt() == c.userId());
+                if (p == null) return ok(obj("bizCode", "21", "message", "乘机人信息有误，请重新选择"));
+                passengers.add(p.deepCopy());
+            }
+            if (passengers.size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
+            if (!c.has("contactName") || !c.has("contactPhone")) return ok(obj("bizCode", "21", "message", "请填写联系人信息"));
+            JsonObject fees = db.file(FILE).getAsJsonObject("fees");
+            JsonArray legs = new JsonArray();
+            int total = 0;
+            for (JsonElement e : c.array("flightList")) {
+                JsonObject leg = e.getAsJsonObject();
+                JsonObject f = byKey(db, Store.text(leg, "queryFlightKey"));
+                String[] cabinKey = Store.text(leg, "queryCabinKey").split("\\|");
+                JsonObject cabin = f == null || cabinKey.length < 4 ? null : cabin(f, cabinKey[3]);
+                if (cabin == null) return ok(obj("bizCode", "22", "message", "航班信息已失效，请重新查询"));
+                if (cabin.get("seats").getAsInt() < passengers.size()) return ok(obj("bizCode", "22", "message", "该舱位余票不足，请重新选择"));
+                int fare = 0;
+                for (JsonElement pe : passengers) {
+                    boolean child = "2".equals(Store.text(pe.getAsJsonObject(), "ageType"));
+                    fare += child ? cabin.get("price").getAsInt() / 2 + fees.get("childTax").getAsInt() + fees.get("childOilFee").getAsInt()
+                            : cabin.get("price").getAsInt() + fees.get("tax").getAsInt() + fees.get("oilFee").getAsInt();
+                }
+                total += fare + fees.get("serviceFee").getAsInt() * passengers.size();
+                JsonObject booked = flightInfo(db, f, cabinKey[2]);
+                booked.addProperty("cabinCode", cabinKey[3]);
+                booked.addProperty("cabinDesc", Store.text(cabin, "level"));
+                booked.addProperty("price", cabin.get("price").getAsInt());
+                booked.addProperty("queryCabinKey", Store.text(leg, "queryCabinKey"));
+                legs.add(booked);
+            }
+            if (legs.size() == 0) return ok(obj("bizCode", "22", "message", "航班信息已失效，请重新查询"));
+            String orderNum = "PF" + db.nextId();
+            JsonObject order = obj("mainOrderNum", orderNum, "userId", c.userId(), "orderStatus", "1", "orderStatusDesc", "待支付",
+                    "contactName", c.str("contactName"), "contactPhone", c.str("contactPhone"), "totalPrice", String.valueOf(total),
+                    "reimbursementFlag", c.integer("reimbursementFlag", 0), "invoiceTitleId", c.str("invoiceTitleId"),
+                    "createTime", Store.now(), "flights", legs, "passengers", passengers);
+            if (c.params.has("recInfoVo")) order.add("recInfoVo", c.params.get("recInfoVo"));
+            db.insert(FILE, "orders", order);
+            return ok(obj("bizCode", "11", "mainOrderNum", orderNum, "message", "",
+                    "jalbeviaPaymentInfo", obj("payOrderId", "PAY" + orderNum, "totalPrice", String.valueOf(total),
+                            "subject", "因私机票 " + Store.text(legs.get(0).getAsJsonObject(), "airlineFlightCode"), "noncestr", orderNum)));
+        });
     }
 
     // --- the timetable -----------------------------------------------------------
+
+    static JsonArray families(Store db, int userId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : db.select(FILE, "families", x -> x.get("ownerId").getAsInt() == userId)) {
+            JsonObject p = e.getAsJsonObject().deepCopy();
+            p.remove("ownerId");
+            out.add(p);
+        }
+        return out;
+    }
 
     static String cityCode(Store db, String name) {
         JsonObject city = db.first(FILE, "cities", x -> Store.text(x, "name").equals(name));
