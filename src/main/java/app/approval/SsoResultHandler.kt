@@ -17,6 +17,7 @@ import app.header.DeviceHeaders
 import app.loading.LoadingDialogHelper
 import navigation.ActivityJump
 import app.user.UserManager
+import flight.manager.CityRouteStore
 import app.util.LogUtils2
 import callback.DataCallback
 import com.jalbevia.trip.R
@@ -454,6 +455,10 @@ class SsoResultHandler(val activity: Activity) : DataCallback {
                         202 -> {
                             val userInfoToken = data.userInfoToken ?: return
                             AppConfig.getInstance().setToken(userInfoToken.token)
+                            // The booking screen prefills the contact from the route store.
+                            val user = UserManager.getInstance(activity)
+                            CityRouteStore.getInstance().userName = user.userName2
+                            CityRouteStore.getInstance().phoneNumber = user.mobile2
                             activity.startActivity(Intent(activity, PrivateFlightQueryActivity::class.java))
                         }
 

@@ -56,6 +56,14 @@ val Context.lifecycleState: Lifecycle.State?
         return (this as? LifecycleOwner)?.lifecycle?.currentState
     }
 
+/** The display this Context shows on; a Context not tied to one (getDisplay throws) gets the default display. */
+private fun Context.ownDisplay(wm: WindowManager): android.view.Display =
+    try {
+        display ?: wm.defaultDisplay
+    } catch (e: UnsupportedOperationException) {
+        wm.defaultDisplay
+    }
+
 /**
  * 获取屏幕高度(px)
  *
@@ -64,10 +72,10 @@ val Context.lifecycleState: Lifecycle.State?
 fun Context.getScreenHeight(): Int {
     val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val realMetrics = DisplayMetrics()
-    // On API 30+ the Context's own display is used; if it is null, the metrics stay at 0. Real
-    // metrics include the system bars.
+    // On API 30+ the Context's own display is used (a Context without one, such as the
+    // Application, reads the window manager's); real metrics include the system bars.
     if (Build.VERSION.SDK_INT >= 30) {
-        display?.getRealMetrics(realMetrics)
+        ownDisplay(wm).getRealMetrics(realMetrics)
     } else {
         wm.defaultDisplay.getRealMetrics(realMetrics)
     }
@@ -83,7 +91,7 @@ fun Context.getScreenWidth(): Int {
     val wm = getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val realMetrics = DisplayMetrics()
     if (Build.VERSION.SDK_INT >= 30) {
-        display?.getRealMetrics(realMetrics)
+        ownDisplay(wm).getRealMetrics(realMetrics)
     } else {
         wm.defaultDisplay.getRealMetrics(realMetrics)
     }

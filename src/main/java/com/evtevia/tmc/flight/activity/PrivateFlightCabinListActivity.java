@@ -387,7 +387,7 @@ public class PrivateFlightCabinListActivity extends BaseActivity {
     }
 
     @Override
-    public void initListener() {
+    public void afterViewInit() {
         backView.setOnClickListener(this::onBackClick);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
 
