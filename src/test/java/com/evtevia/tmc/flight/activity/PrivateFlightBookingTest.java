@@ -6,68 +6,97 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import navigation.ActivityJump;
+import stubserver.StubServer;
 import testsupport.Screens;
 
-/** Job 4.6: own-expense flight: search from the travel page, the day's flights, a flight's cabins, booking. */
+/**
+ * Job 4.6: an own-expense flight from the travel page: pick the arrival city, the next day's
+ * flights, a flight's cabins, then book for a family member; the order is created and its detail
+ * screen opens (the cashier stand-in takes no payment).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFlightBookingTest {
 
-    @org.junit.BeforeClass
+    @BeforeClass
     public static void startServer() {
-        stubserver.StubServer.startForApp();
+        StubServer.startForApp();
     }
 
     @Test
-    public void searchListsTheDaysFlightsAndTheirCabins() throws Exception {
+    public void searchListCabinsAndBook() {
         // the seed company books own-expense flights
         Screens.server().store().company(1).getAsJsonObject("bizSetting").addProperty("hasPrivateTicket", true);
         Activity home = Screens.signIn();
-        navigation.ActivityJump.openTravel(home);
-        Activity travel = Screens.start(Screens.nextStarted(home));
-        androidx.recyclerview.widget.RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        assertEquals("机票", Rows.text(Rows.row(kinds, 0)));
+        ActivityJump.openTravel(home);
+        Activity travel = Screens.start(Rows.started(com.evtevia.trip.business.home.ui.TravelActivity.class));
+        RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
+        assertEquals(1, Rows.count(kinds));
         Rows.click(kinds, 0);
-        Activity q = Screens.start(Screens.nextStarted(travel));
-        Screens.await(() -> false);
-        Screens.click(q, "pfq_arrive_city_name_view");
-        android.widget.EditText search = Rows.inDialog("et_search");
+
+        // search: Beijing (the default departure) to Shanghai, picked in the city dialog
+        Activity query = Screens.start(Rows.started(PrivateFlightQueryActivity.class));
+        Rows.settle(2000);
+        Screens.click(query, "pfq_arrive_city_name_view");
+        EditText search = Rows.inDialog("et_search");
         search.setText("上海");
         Screens.idle();
-        androidx.recyclerview.widget.RecyclerView found = Rows.inDialog("recycler_search");
-        Rows.click(found, 0);
-        assertEquals("上海", ((TextView) Screens.view(q, "pfq_arrive_city_name_view")).getText().toString());
-        Screens.click(q, "pfq_search_view");
-        Activity list = Screens.start(Screens.nextStarted(q));
-        androidx.recyclerview.widget.RecyclerView flights = Screens.view(list, "pfl_list_view");
-        Screens.await(() -> Rows.count(flights) > 0);
+        Rows.click(Rows.inDialog("recycler_search"), 0);
+        assertEquals("上海", ((TextView) Screens.view(query, "pfq_arrive_city_name_view")).getText().toString());
+        Screens.click(query, "pfq_search_view");
+
+        // the list: the timetable's three Beijing-Shanghai flights (after the tips row), for the next day
+        Activity list = Screens.start(Rows.started(PrivateFlightListActivity.class));
+        RecyclerView flights = Screens.view(list, "pfl_list_view");
+        Screens.await(() -> Rows.count(flights) > 1);
         Screens.click(list, "pfl_day_after_view");
-        Screens.await(() -> Rows.count(flights) > 0);
-        for (int r = 0; r < Rows.count(flights); r++) System.out.println("ROW " + r + ": " + Rows.text(Rows.row(flights, r)));
+        Screens.await(() -> Rows.count(flights) == 4);
+        assertEquals(4, Rows.count(flights));
+        assertTrue(Rows.text(Rows.row(flights, 1)).contains("CA1501"));
+        assertTrue(Rows.text(Rows.row(flights, 2)).contains("MU5102"));
+        assertTrue(Rows.text(Rows.row(flights, 3)).contains("HU7605"));
         Rows.click(flights, 2);
-        Activity cabins = Screens.start(Screens.nextStarted(list));
-        androidx.recyclerview.widget.RecyclerView cabinList = Screens.view(cabins, "pcl_cabin_list_view");
-        Screens.await(() -> Rows.count(cabinList) > 1);
-        System.out.println("CABINDATA " + ((com.chad.library.adapter.base.BaseQuickAdapter) cabinList.getAdapter()).getData().size() + " h=" + ((com.chad.library.adapter.base.BaseQuickAdapter) cabinList.getAdapter()).getHeaderLayoutCount());
-        System.out.println("CABINROWS " + Rows.count(cabinList) + " " + org.robolectric.Shadows.shadowOf(cabins).peekNextStartedActivity() + " " + Rows.text(cabins.getWindow().getDecorView()));
-        for (int r = 0; r < Rows.count(cabinList); r++) System.out.println("CABIN " + r + ": " + Rows.text(Rows.row(cabinList, r)));
-        View reserve = Rows.in(Rows.row(cabinList, Rows.count(cabinList) - 1), "item_pcl_reserve_view");
-        reserve.performClick();
+
+        // the cabins of MU5102 with their fares
+        Activity cabins = Screens.start(Rows.started(PrivateFlightCabinListActivity.class));
+        RecyclerView cabinList = Screens.view(cabins, "pcl_cabin_list_view");
+        Screens.await(() -> Rows.count(cabinList) == 3);
+        assertTrue(Rows.text(Rows.row(cabinList, 1)).startsWith("1240"));
+        assertTrue(Rows.text(Rows.row(cabinList, 2)).startsWith("860"));
+        Rows.in(Rows.row(cabinList, 2), "item_pcl_reserve_view").performClick();
         Screens.idle();
-        Activity booking = Screens.start(Screens.nextStarted(cabins));
-        androidx.recyclerview.widget.RecyclerView family = Screens.view(booking, "prf_booking_family_grid_view");
+
+        // booking: the user's family members, the user as contact; book for the first one
+        Activity booking = Screens.start(Rows.started(PrivateFlightBookingActivity.class));
+        RecyclerView family = Screens.view(booking, "prf_booking_family_grid_view");
         Screens.await(() -> Rows.count(family) > 0);
-        System.out.println("BOOKING " + Rows.text(booking.getWindow().getDecorView()));
+        assertEquals(3, Rows.count(family));
+        assertEquals("张明", ((TextView) Screens.view(booking, "prf_booking_input_name_view")).getText().toString());
         Rows.click(family, 0);
         Screens.click(booking, "prf_booking_agreement_check_view");
         Screens.click(booking, "prf_booking_pay_view");
-        Screens.await(() -> false);
-        System.out.println("NEXT " + Screens.nextStarted(booking));
+
+        // the order is created (unpaid) and its detail screen opens on its number
+        Intent details = Rows.started(PrivateFenbeNixDetailsActivity.class);
+        assertNotNull(details);
+        String orderNum = details.getStringExtra("mainOrderNumber");
+        JsonObject order = Screens.server().store().first("flight", "orders",
+                o -> o.get("mainOrderNum").getAsString().equals(orderNum));
+        assertNotNull(order);
+        assertEquals("MU5102", order.getAsJsonArray("flights").get(0).getAsJsonObject().get("flightCode").getAsString());
+        assertEquals("张明", order.getAsJsonArray("passengers").get(0).getAsJsonObject().get("name").getAsString());
+        assertEquals("待支付", order.get("orderStatusDesc").getAsString());
     }
 }

@@ -1,12 +1,14 @@
 package com.evtevia.tmc.flight.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -17,6 +19,32 @@ import testsupport.Screens;
 /** What the flight/patrol/training tests share: rows of a list as the user sees them, the dialog on top. */
 public final class Rows {
     private Rows() {
+    }
+
+    /**
+     * The next screen of the given class that the app started, once the replies let it start (15 s
+     * at most); screens that other ones start meanwhile (the main screen's own) are passed over.
+     */
+    public static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        Screens.await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) throw new AssertionError(screen.getSimpleName() + " was not started");
+        return found[0];
+    }
+
+    /** Lets the app's requests and their replies run for a while (for screens that show nothing when they land). */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        Screens.await(() -> System.currentTimeMillis() >= end);
     }
 
     /** Lays a list out on a phone-sized area so that its rows exist as views. */
