@@ -81,6 +81,7 @@ public final class StubServer {
         InvoiceApi.register(this);
         Uploads.register(this);
         FlightApi.register(this);
+        PatrolApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }

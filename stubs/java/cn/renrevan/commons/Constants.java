@@ -3,10 +3,12 @@ package cn.renrevan.commons;
 
 public class Constants {
     public static final String SEARCH_BASE_API_URL = "http://localhost/";
-    private static String apiBaseUrl = SEARCH_BASE_API_URL;
+    private static String apiBaseUrl;
 
+    /** The address set at start, else the "app.map.url" setting, else the app's server setting ("app.server.url"). */
     public static String getApiBaseUrl() {
-        return apiBaseUrl;
+        if (apiBaseUrl != null) return apiBaseUrl;
+        return System.getProperty("app.map.url", System.getProperty("app.server.url", SEARCH_BASE_API_URL));
     }
 
     public static void initServiceUrl(String baseUrl) {

@@ -1,0 +1,101 @@
+// Stands in for the backend's patrol clock-in paths and the map service's reverse geocoding (jobs 11.x).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.YearMonth;
+
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/** Clock-ins computed from patrol.json: a user's records by day, the month's calendar, new clock-ins. */
+final class PatrolApi {
+    private PatrolApi() {
+    }
+
+    static final String FILE = "patrol";
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // the month's calendar, with the chosen day's detail
+        s.route("clockin/calendar/monthNew", c -> {
+            String day = c.str("clockInDate", today());
+            YearMonth month = YearMonth.parse(c.str("clockInMonth", day.substring(0, 7)).substring(0, 7));
+            JsonArray days = new JsonArray();
+            int count = 0;
+            for (int d = 1; d <= month.lengthOfMonth(); d++) {
+                String date = month.atDay(d).toString();
+                boolean done = records(db, c.userId(), date).size() > 0;
+                if (done) count++;
+                days.add(obj("clockInDate", date, "clockInStatus", done ? 1 : 2, "clockInColor", done ? "#16C9C5" : "#C6CCCC",
+                        "reimStatus", 0, "readStatus", 0, "postClockInStatus", 0, "liveFlag", 0));
+            }
+            return ok(obj("bizCode", 0, "body", obj("clockInDaysCount", count, "postClockInDaysCount", 0, "accountant", false,
+                    "dayClockInList", days, "dayClockInDetail", detail(db, c.userId(), day))));
+        });
+        s.route("clockin/calendar/dayNew", c -> ok(obj("bizCode", 0, "message", "", "body", detail(db, c.userId(), c.str("clockInDate", today())))));
+
+        // a clock-in at the place the phone is
+        s.route("clockin/markNew", c -> {
+            if (!c.has("position")) return ok(obj("bizCode", 1, "message", "未获取到位置信息，请稍候重试"));
+            String date = c.str("clockInDate", today());
+            if (date.compareTo(today()) > 0) return ok(obj("bizCode", 1, "message", "不能为未来日期打卡"));
+            db.insert(FILE, "clockIns", obj("userId", c.userId(), "detailId", db.nextId(), "clockInDate", date,
+                    "position", c.str("position"), "cityName", c.str("cityName"), "cityCode", c.str("cityCode"),
+                    "latitude", c.str("latitude"), "longitude", c.str("longitude"), "remarks", c.str("remarks"), "clockInTime", Store.now()));
+            return ok(obj("bizCode", 0, "message", "打卡成功"));
+        });
+
+        // the map service: the address of the nearest known place (AMap-style answer)
+        s.open("v3/geocode/regeo", c -> {
+            String[] at = c.str("location").split(",");
+            double lng = Double.parseDouble(at[0]);
+            double lat = Double.parseDouble(at[1]);
+            JsonObject best = null;
+            double bestDistance = Double.MAX_VALUE;
+            for (JsonElement e : db.table(FILE, "places")) {
+                JsonObject p = e.getAsJsonObject();
+                double d = Math.pow(p.get("lat").getAsDouble() - lat, 2) + Math.pow(p.get("lng").getAsDouble() - lng, 2);
+                if (d < bestDistance) {
+                    bestDistance = d;
+                    best = p;
+                }
+            }
+            JsonObject reply = obj("status", "1", "info", "OK", "infocode", "10000");
+            reply.add("regeocode", obj("formatted_address", Store.text(best, "city") + Store.text(best, "district") + Store.text(best, "street") + Store.text(best, "name"),
+                    "addressComponent", obj("country", "中国", "province", Store.text(best, "province"), "city", Store.text(best, "city"),
+                            "district", Store.text(best, "district"), "adcode", Store.text(best, "adcode"), "citycode", Store.text(best, "citycode"),
+                            "township", "", "towncode", "")));
+            return reply;
+        });
+    }
+
+    /** Today where the server runs (the phone's date, as the calendar sends it). */
+    static String today() {
+        return LocalDate.now().toString();
+    }
+
+    static JsonArray records(Store db, int userId, String date) {
+        return db.select(FILE, "clockIns", r -> r.get("userId").getAsInt() == userId && Store.text(r, "clockInDate").equals(date));
+    }
+
+    /** A day as the calendar shows it: its clock-ins and which buttons it offers. */
+    static JsonObject detail(Store db, int userId, String date) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : records(db, userId, date)) {
+            JsonObject r = e.getAsJsonObject();
+            list.add(obj("detailId", r.get("detailId").getAsInt(), "position", Store.text(r, "position"), "cityName", Store.text(r, "cityName"),
+                    "cityCode", Store.text(r, "cityCode"), "latitude", Store.text(r, "latitude"), "longitude", Store.text(r, "longitude"),
+                    "remarks", Store.text(r, "remarks"), "clockInTime", Store.millis(Store.text(r, "clockInTime")), "deviceType", "Android"));
+        }
+        boolean today = date.equals(today());
+        boolean past = LocalDate.parse(date).isBefore(LocalDate.parse(today()));
+        return obj("clockInDate", date, "clockInStatus", list.size() > 0 ? 1 : 2, "clockInTimes", list.size(),
+                "clockInButton", today ? 1 : (past && list.size() == 0 ? 2 : 0), "orderButton", 1, "postClockInType", 1,
+                "clockInDetailList", list, "remarks", "", "profitCenterCode", "", "canEditFeeInfo", false, "showFeeInfo", false);
+    }
+}
