@@ -85,6 +85,8 @@ public final class StubServer {
         Uploads.register(this);
         TrainApi.register(this);
         HotelApi.register(this);
+        FlightApi.register(this);
+        PatrolApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }
