@@ -26,26 +26,23 @@ public final class Screens {
 
     /**
      * Starts the server stand-in and points the app's setting at it: call it in @BeforeClass, before the app
-     * reads its setting. The first call within a test puts the server back to its seed, so that what other
-     * tests saved there is forgotten.
+     * reads its setting. The first call from a test class puts the server back to its seed, so that what
+     * other test classes saved there is forgotten.
      */
     public static StubServer server() {
         StubServer.startForApp();
         StubServer server = StubServer.get();
-        Application current = null;
-        try {
-            current = RuntimeEnvironment.getApplication();
-        } catch (RuntimeException notInATest) {
-            // @BeforeClass: no application yet
-        }
-        if (current != null && current != seededFor) {
-            seededFor = current;
+        Class<?> testClass = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE)
+                .walk(frames -> frames.map(StackWalker.StackFrame::getDeclaringClass)
+                        .filter(c -> c.isAnnotationPresent(org.junit.runner.RunWith.class)).findFirst().orElse(null));
+        if (testClass != null && !testClass.getName().equals(seededFor)) {
+            seededFor = testClass.getName();
             server.store().reset();
         }
         return server;
     }
 
-    private static Application seededFor;
+    private static String seededFor;
 
     public static int id(String name) {
         int id = app().getResources().getIdentifier(name, "id", app().getPackageName());
