@@ -35,14 +35,14 @@ public class BankCardTest {
     public void cardOpenedFromTheListBecomesTheDefaultOne() {
         Activity main = Screens.signIn();
         ActivityJump.openBankCard(main);
-        Activity cards = Screens.start(Screens.nextStarted(main));
+        Activity cards = Rows.open(main, BankCardActivity.class);
         RecyclerView rows = Screens.view(cards, "recyclerView");
         assertTrue(Screens.await(() -> Rows.count(rows) == 2));
         assertEquals(View.INVISIBLE, Rows.row(rows, "招商银行").findViewById(Screens.id("is_default")).getVisibility());
         assertTrue(Rows.texts(rows).contains("**** **** **** 5678"));
 
         Rows.tap(rows, "招商银行");
-        Activity detail = Screens.start(Screens.nextStarted(cards));
+        Activity detail = Rows.open(cards, BankCardDetailActivity.class);
         TextView branch = Screens.view(detail, "bank_name");
         assertTrue(Screens.await(() -> "招商银行北京分行营业部".equals(branch.getText().toString())));
         assertEquals("张明", ((TextView) Screens.view(detail, "uer_name")).getText().toString());

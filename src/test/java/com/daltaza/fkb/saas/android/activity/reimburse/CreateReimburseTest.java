@@ -37,16 +37,16 @@ public class CreateReimburseTest {
     public void newReimbursementForATripIsSavedThenSubmitted() {
         Activity main = Screens.signIn();
         ActivityJump.openReimburseList(main);
-        Activity list = Screens.start(Screens.nextStarted(main));
+        Activity list = Rows.open(main, ReimburseListActivity.class);
         addButton(Screens.view(list, "right_bottom_add")).performClick();
         Screens.idle();
 
-        Activity trips = Screens.start(Screens.nextStarted(list));
+        Activity trips = Rows.open(list, RelationApplyActivity.class);
         RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(tripRows).contains("CC2025002")));
         Rows.tap(tripRows, "CC2025002");
 
-        Activity form = Screens.start(Screens.nextStarted(trips));
+        Activity form = Rows.open(trips, CreateReimburseActivity.class);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("报销事由")));
 
@@ -62,7 +62,7 @@ public class CreateReimburseTest {
         assertTrue(form.isFinishing());
 
         ActivityJump.openReimburseList(main);
-        Activity again = Screens.start(Screens.nextStarted(main));
+        Activity again = Rows.open(main, ReimburseListActivity.class);
         RecyclerView rows = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.count(rows) == 4));
         View mine = Rows.row(rows, "广州");

@@ -36,12 +36,12 @@ public class ReimburseDetailTest {
     public void reimbursementInApprovalIsUrgedThenRecalled() {
         Activity main = Screens.signIn();
         ActivityJump.openReimburseList(main);
-        Activity list = Screens.start(Screens.nextStarted(main));
+        Activity list = Rows.open(main, ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.count(rows) == 3));
         Rows.tap(rows, "BX2025002");
 
-        Activity detail = Screens.start(Screens.nextStarted(list));
+        Activity detail = Rows.open(list, ReimburseDetailActivity.class);
         View urge = Screens.view(detail, "tv_press");
         assertTrue(Screens.await(() -> urge.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, Screens.view(detail, "withdraw").getVisibility());
@@ -60,7 +60,7 @@ public class ReimburseDetailTest {
         assertTrue(detail.isFinishing());
 
         ActivityJump.openReimburseList(main);
-        Activity again = Screens.start(Screens.nextStarted(main));
+        Activity again = Rows.open(main, ReimburseListActivity.class);
         RecyclerView all = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.count(all) == 3));
         assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));

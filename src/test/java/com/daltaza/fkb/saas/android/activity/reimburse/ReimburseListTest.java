@@ -34,7 +34,7 @@ public class ReimburseListTest {
     public void listShowsMyReimbursementsAndSearchFindsOneByCity() {
         Activity main = Screens.signIn();
         ActivityJump.openReimburseList(main);
-        Activity list = Screens.start(Screens.nextStarted(main));
+        Activity list = Rows.open(main, ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.count(rows) == 3));
         String shown = Rows.texts(rows);
@@ -43,7 +43,7 @@ public class ReimburseListTest {
         assertTrue(shown, shown.contains("杭州") && shown.contains("审核中"));
 
         Screens.click(list, "right_bar_search");
-        Activity search = Screens.start(Screens.nextStarted(list));
+        Activity search = Rows.open(list, com.daltaza.fkb.saas.android.activity.SearchActivity.class);
         RecyclerView found = Screens.view(search, "recyclerView");
         EditText keyword = Screens.view(search, "et_search");
         keyword.setText("杭州");

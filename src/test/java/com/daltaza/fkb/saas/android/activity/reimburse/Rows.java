@@ -38,7 +38,10 @@ public final class Rows {
             List<String> out = new ArrayList<>();
             collect(row, out);
             if (out.contains(text)) {
-                row.performClick();
+                // the row itself, not a part of it that has its own action (copying a number)
+                View v = find(row, text);
+                do v = v.getParent() instanceof View ? (View) v.getParent() : null; while (v != null && v != row && !v.hasOnClickListeners());
+                (v == null ? row : v).performClick();
                 Screens.idle();
                 return;
             }
@@ -86,6 +89,19 @@ public final class Rows {
             }
         }
         return null;
+    }
+
+    /**
+     * Starts the screen of the given class that the app opened next. The sign-in may open the main
+     * screen a second time late (its setting reply), so other screens' intents are passed over.
+     */
+    public static <A extends android.app.Activity> A open(android.app.Activity from, Class<A> screen) {
+        for (int i = 0; i < 5; i++) {
+            android.content.Intent next = Screens.nextStarted(from);
+            if (next == null) break;
+            if (screen.getName().equals(next.getComponent().getClassName())) return Screens.start(next);
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not opened");
     }
 
     /** Presses the confirming button of the dialog on screen. */

@@ -35,18 +35,18 @@ public class SelfPaymentTest {
     public void selfPaidCostIsAddedThroughItsFeeTypeForm() {
         Activity main = Screens.signIn();
         ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity costs = Screens.start(Screens.nextStarted(main));
+        Activity costs = Rows.open(main, NanRuiSelfPaymentActivity.class);
         RecyclerView rows = Screens.view(costs, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.count(rows) == 1));
         assertTrue(Rows.texts(rows), Rows.texts(rows).contains("交通费"));
 
         ActivityJump.openCostType(main, 1, "");
-        Activity types = Screens.start(Screens.nextStarted(main));
+        Activity types = Rows.open(main, CostTypeActivity.class);
         RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
         assertTrue(Screens.await(() -> Rows.texts(typeRows).contains("招待费")));
         Rows.tapText(typeRows, "招待费");
 
-        Activity form = Screens.start(Screens.nextStarted(types));
+        Activity form = Rows.open(types, AddSelfOrderActivity.class);
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("金额")));
         Rows.tapText(fields, "金额");
@@ -59,7 +59,7 @@ public class SelfPaymentTest {
         assertTrue(Screens.await(form::isFinishing));
 
         ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity again = Screens.start(Screens.nextStarted(main));
+        Activity again = Rows.open(main, NanRuiSelfPaymentActivity.class);
         RecyclerView all = Screens.view(again, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.count(all) == 2));
         String shown = Rows.texts(all);
