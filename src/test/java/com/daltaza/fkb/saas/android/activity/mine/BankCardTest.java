@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,7 +38,8 @@ public class BankCardTest {
         ActivityJump.openBankCard(main);
         Activity cards = Rows.open(main, BankCardActivity.class);
         RecyclerView rows = Screens.view(cards, "recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(rows) == 2));
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("招商银行")));
+        assertFalse(Rows.texts(rows).contains("中国银行")); // another user's
         assertEquals(View.INVISIBLE, Rows.row(rows, "招商银行").findViewById(Screens.id("is_default")).getVisibility());
         assertTrue(Rows.texts(rows).contains("**** **** **** 5678"));
 

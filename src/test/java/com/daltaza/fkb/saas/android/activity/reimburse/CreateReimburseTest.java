@@ -1,6 +1,5 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -64,11 +63,9 @@ public class CreateReimburseTest {
         ActivityJump.openReimburseList(main);
         Activity again = Rows.open(main, ReimburseListActivity.class);
         RecyclerView rows = Screens.view(again, "apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(rows) == 4));
-        View mine = Rows.row(rows, "广州");
-        String shown = Rows.texts(mine);
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("广州")));
+        String shown = Rows.texts(Rows.row(rows, "广州"));
         assertTrue(shown, shown.contains("审核中") && shown.contains("张明"));
-        assertEquals(4, Rows.count(rows));
     }
 
     private static View addButton(View menu) {

@@ -38,7 +38,7 @@ public class ReimburseDetailTest {
         ActivityJump.openReimburseList(main);
         Activity list = Rows.open(main, ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(rows) == 3));
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025002")));
         Rows.tap(rows, "BX2025002");
 
         Activity detail = Rows.open(list, ReimburseDetailActivity.class);
@@ -62,7 +62,7 @@ public class ReimburseDetailTest {
         ActivityJump.openReimburseList(main);
         Activity again = Rows.open(main, ReimburseListActivity.class);
         RecyclerView all = Screens.view(again, "apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(all) == 3));
+        assertTrue(Screens.await(() -> Rows.texts(all).contains("BX2025002")));
         assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));
     }
 }

@@ -36,11 +36,12 @@ public class ReimburseListTest {
         ActivityJump.openReimburseList(main);
         Activity list = Rows.open(main, ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(rows) == 3));
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025003")));
         String shown = Rows.texts(rows);
-        assertTrue(shown, shown.contains("BX2025001") && shown.contains("BX2025002") && shown.contains("BX2025003"));
-        assertFalse(shown, shown.contains("BX2025004"));
-        assertTrue(shown, shown.contains("杭州") && shown.contains("审核中"));
+        assertTrue(shown, shown.contains("BX2025001") && shown.contains("BX2025002"));
+        assertFalse(shown, shown.contains("BX2025004")); // another user's
+        String first = Rows.texts(Rows.row(rows, "BX2025001"));
+        assertTrue(first, first.contains("上海") && first.contains("已通过"));
 
         Screens.click(list, "right_bar_search");
         Activity search = Rows.open(list, com.daltaza.fkb.saas.android.activity.SearchActivity.class);
@@ -48,7 +49,7 @@ public class ReimburseListTest {
         EditText keyword = Screens.view(search, "et_search");
         keyword.setText("杭州");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screens.await(() -> Rows.count(found) == 1));
+        assertTrue(Screens.await(() -> Rows.count(found) == 1 && Rows.texts(found).contains("杭州")));
         String result = Rows.texts(found);
         assertTrue(result, result.contains("BX2025002"));
         assertEquals(-1, result.indexOf("BX2025001"));

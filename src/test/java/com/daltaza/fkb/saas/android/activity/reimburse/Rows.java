@@ -38,10 +38,12 @@ public final class Rows {
             List<String> out = new ArrayList<>();
             collect(row, out);
             if (out.contains(text)) {
-                // the row itself, not a part of it that has its own action (copying a number)
-                View v = find(row, text);
-                do v = v.getParent() instanceof View ? (View) v.getParent() : null; while (v != null && v != row && !v.hasOnClickListeners());
-                (v == null ? row : v).performClick();
+                // the row itself (its outermost tappable view), not a part of it with its own action (copying a number)
+                View target = row;
+                for (View v = find(row, text); v != null; v = v == row || !(v.getParent() instanceof View) ? null : (View) v.getParent()) {
+                    if (v.hasOnClickListeners()) target = v;
+                }
+                target.performClick();
                 Screens.idle();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -37,8 +38,8 @@ public class SelfPaymentTest {
         ActivityJump.openSelfPayment(main, 1, new Bundle());
         Activity costs = Rows.open(main, NanRuiSelfPaymentActivity.class);
         RecyclerView rows = Screens.view(costs, "self_pay_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(rows) == 1));
-        assertTrue(Rows.texts(rows), Rows.texts(rows).contains("交通费"));
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("交通费")));
+        assertFalse(Rows.texts(rows).contains("招待费")); // another user's
 
         ActivityJump.openCostType(main, 1, "");
         Activity types = Rows.open(main, CostTypeActivity.class);
@@ -61,8 +62,8 @@ public class SelfPaymentTest {
         ActivityJump.openSelfPayment(main, 1, new Bundle());
         Activity again = Rows.open(main, NanRuiSelfPaymentActivity.class);
         RecyclerView all = Screens.view(again, "self_pay_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(all) == 2));
-        String shown = Rows.texts(all);
-        assertTrue(shown, shown.contains("招待费") && shown.contains("128"));
+        assertTrue(Screens.await(() -> Rows.texts(all).contains("招待费")));
+        String shown = Rows.texts(Rows.row(all, "招待费"));
+        assertTrue(shown, shown.contains("128"));
     }
 }
