@@ -189,6 +189,35 @@ final class ReimburseApi {
             JsonObject card = card(db, c);
             return card == null ? fail("银行卡不存在") : ok(cardDetail(card, true));
         });
+
+        // 9.7 business-expense forms: the user's list by tab (listType 1 all, 0 not submitted, 2 in approval, 3 passed, 4 refused), delete a draft.
+        s.route("individ/reim/list", c -> {
+            String tab = c.str("listType", "1");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(DB, "business", b -> mine(b, c) && ("1".equals(tab) || tab.equals(Store.text(b, "auditState"))))) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject row = Reply.pick(b, "xmlOrderNo", "xmlOrderName", "auditState", "tempType", "type", "currency", "balance");
+                row.addProperty("xmlOrderNoDetail", Store.text(b, "xmlOrderNo"));
+                row.add("statusNameColor", db.file(DB).getAsJsonObject("businessStates").get(Store.text(b, "auditState")));
+                JsonArray details = new JsonArray();
+                for (JsonElement d : b.getAsJsonArray("details")) {
+                    details.add(obj("detailData", d.getAsJsonArray().get(0).getAsString(), "detailValue", d.getAsJsonArray().get(1).getAsString()));
+                }
+                row.add("individDtReimInfoDetailList", details);
+                rows.add(row);
+            }
+            JsonObject page = c.params.has("pageView") ? c.params.getAsJsonObject("pageView") : new JsonObject();
+            int index = page.has("pageIndex") ? page.get("pageIndex").getAsInt() : 1;
+            int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 20;
+            JsonArray slice = new JsonArray();
+            for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) slice.add(rows.get(i));
+            return ok(obj("list", slice, "pageIndex", index, "pageSize", size, "totalSize", rows.size(), "totalPage", (rows.size() + size - 1) / size, "usePage", 1));
+        });
+        s.route("individ/individinfo/delete", c -> {
+            String no = c.str("xmlOrderNo");
+            return db.remove(DB, "business", b -> mine(b, c) && no.equals(Store.text(b, "xmlOrderNo")) && "0".equals(Store.text(b, "auditState"))) == 0
+                    ? fail("该单据不能删除") : ok("");
+        });
     }
 
     static JsonObject card(Store db, Call c) {
