@@ -218,6 +218,28 @@ final class ReimburseApi {
             return db.remove(DB, "business", b -> mine(b, c) && no.equals(Store.text(b, "xmlOrderNo")) && "0".equals(Store.text(b, "auditState"))) == 0
                     ? fail("该单据不能删除") : ok("");
         });
+
+        // 9.5 mobile reimbursements: the user's list by status (0 not submitted, 1 in approval, 2 reviewed), delete a draft.
+        s.route("mobileReimb/reimbList", c -> {
+            String status = c.str("reimbStatus", "0");
+            JsonArray rows = new JsonArray();
+            JsonArray all = db.select(DB, "mobileReimbs", m -> mine(m, c) && status.equals(Store.text(m, "reimbStatus")));
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject m = all.get(i).getAsJsonObject();
+                JsonObject row = Reply.pick(m, "id", "reimbNo", "firstCostTypeCode", "firstCostTypeName", "reimbAmount", "reimbStatus", "createDate", "submitDate");
+                JsonArray state = db.file(DB).getAsJsonObject("mobileStates").getAsJsonArray(status);
+                row.add("reimbStatusDesc", state.get(0));
+                row.add("reimbStatusColor", state.get(1));
+                rows.add(row);
+            }
+            JsonObject page = Reply.page(rows, c);
+            return ok(obj("list", page.get("list"), "totalSize", rows.size(), "pageIndex", c.page(), "pageSize", c.pageSize()));
+        });
+        s.route("mobileReimb/delReimb", c -> {
+            String id = c.str("id");
+            return db.remove(DB, "mobileReimbs", m -> mine(m, c) && id.equals(Store.text(m, "id")) && "0".equals(Store.text(m, "reimbStatus"))) == 0
+                    ? fail("该报销单不能删除") : Reply.say(ok(), "删除成功");
+        });
     }
 
     static JsonObject card(Store db, Call c) {

@@ -1,0 +1,62 @@
+package com.jalbevia.trip.reimbursement.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.activity.reimburse.Rows;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import navigation.ActivityJump;
+import testsupport.Screens;
+
+/**
+ * Job 9.5 (its entry, home item 1005): my mobile reimbursements by status as the server holds
+ * them; the not-submitted tab shows my draft, the in-approval tab the one in approval.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReimbursementListTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void myMobileReimbursementsAreListedByStatus() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        Activity list = Rows.open(main, ReimbursementListActivity.class);
+        assertTrue(Screens.await(() -> shown(list).contains("YD2025001")));
+        String drafts = shown(list);
+        assertTrue(drafts, drafts.contains("差旅费") && drafts.contains("未提交"));
+        assertFalse(drafts, drafts.contains("YD2025002") || drafts.contains("YD2025003"));
+
+        TabLayout tabs = Screens.view(list, "tlTabLayout");
+        tabs.getTabAt(1).select();
+        Screens.idle();
+        assertTrue(Screens.await(() -> shown(list).contains("YD2025002") && !shown(list).contains("YD2025001")));
+        assertTrue(shown(list).contains("审核中"));
+    }
+
+    /** The texts of the list of the tab page on screen. */
+    private static String shown(Activity activity) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) {
+                RecyclerView r = f.getView().findViewById(Screens.id("rvRecyclerView"));
+                if (r != null) return Rows.texts(r);
+            }
+        }
+        return "";
+    }
+}
