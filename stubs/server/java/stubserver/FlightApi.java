@@ -210,6 +210,43 @@ final class FlightApi {
                     "jalbeviaPaymentInfo", obj("payOrderId", "PAY" + orderNum, "totalPrice", String.valueOf(total),
                             "subject", "因私机票 " + Store.text(legs.get(0).getAsJsonObject(), "airlineFlightCode"), "noncestr", orderNum)));
         });
+
+        // 4.9 online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
+        s.open("flightdynamicloginapi/api/business/token/refresh/flightDynamic/token", c -> {
+            JsonObject user = s.userForToken(c.str("token"));
+            if (user == null) return fail(10204, "Token已失效，请重新登录");
+            return ok(obj("token", s.issueToken(user)));
+        });
+        s.route("flightdynamicapi/api/newcheckin/queryServiceAgreement", c -> {
+            JsonObject a = db.file(FILE).getAsJsonObject("checkInAgreement");
+            boolean agreed = db.first(FILE, "checkInAgreed", x -> x.get("userId").getAsInt() == c.userId()) != null;
+            return ok(obj("agreeStatus", agreed ? "1" : "0", "title", Store.text(a, "title"), "agreementContent", a.get("content"), "countdown", a.get("countdown").getAsInt()));
+        });
+        s.route("flightdynamicapi/api/newcheckin/agreeAgreement", c -> {
+            if (db.first(FILE, "checkInAgreed", x -> x.get("userId").getAsInt() == c.userId()) == null) {
+                db.insert(FILE, "checkInAgreed", obj("userId", c.userId(), "time", Store.now()));
+            }
+            return ok();
+        });
+        s.route("flightdynamicapi/api/flightInfo/flightInfoList", c -> {
+            boolean mine = c.integer("type", 1) == 1;
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(FILE, "checkInTickets", t -> t.get("ownerId").getAsInt() == c.userId()
+                    && (t.get("booker").getAsInt() == c.userId()) == mine)) {
+                JsonObject t = e.getAsJsonObject();
+                String code = Store.text(t, "flightNum");
+                String from = Store.text(t, "from");
+                String to = Store.text(t, "to");
+                rows.add(obj("mainOrderNum", Store.text(t, "mainOrderNum"), "flightDate", Store.text(t, "flightDate"), "flightNum", code,
+                        "airlineName", airline(db, code.substring(0, 2)), "cabinType", Store.text(t, "cabinType"), "subClass", Store.text(t, "subClass"),
+                        "departCityCode", airportCity(db, from), "departCityName", cityName(db, airportCity(db, from)), "departAirportCode", from,
+                        "departAirportShortName", airportName(db, from), "arriveCityCode", airportCity(db, to), "arriveCityName", cityName(db, airportCity(db, to)),
+                        "arriveAirportCode", to, "arriveAirportShortName", airportName(db, to),
+                        "passengerName", Store.text(t.getAsJsonArray("passengerList").get(0).getAsJsonObject(), "passengerName"),
+                        "passengerList", t.get("passengerList")));
+            }
+            return ok(obj("flightInfo", rows));
+        });
     }
 
     // --- the timetable -----------------------------------------------------------
@@ -222,6 +259,11 @@ final class FlightApi {
             out.add(p);
         }
         return out;
+    }
+
+    static String cityName(Store db, String code) {
+        JsonObject city = db.first(FILE, "cities", x -> Store.text(x, "code").equals(code));
+        return city == null ? "" : Store.text(city, "name");
     }
 
     static String cityCode(Store db, String name) {

@@ -1,4 +1,4 @@
-// Stands in for the backend's patrol clock-in paths and the map service's reverse geocoding (jobs 11.x).
+// Stands in for the backend's patrol clock-in paths (jobs 11.x).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -48,29 +48,6 @@ final class PatrolApi {
                     "position", c.str("position"), "cityName", c.str("cityName"), "cityCode", c.str("cityCode"),
                     "latitude", c.str("latitude"), "longitude", c.str("longitude"), "remarks", c.str("remarks"), "clockInTime", Store.now()));
             return ok(obj("bizCode", 0, "message", "打卡成功"));
-        });
-
-        // the map service: the address of the nearest known place (AMap-style answer)
-        s.open("v3/geocode/regeo", c -> {
-            String[] at = c.str("location").split(",");
-            double lng = Double.parseDouble(at[0]);
-            double lat = Double.parseDouble(at[1]);
-            JsonObject best = null;
-            double bestDistance = Double.MAX_VALUE;
-            for (JsonElement e : db.table(FILE, "places")) {
-                JsonObject p = e.getAsJsonObject();
-                double d = Math.pow(p.get("lat").getAsDouble() - lat, 2) + Math.pow(p.get("lng").getAsDouble() - lng, 2);
-                if (d < bestDistance) {
-                    bestDistance = d;
-                    best = p;
-                }
-            }
-            JsonObject reply = obj("status", "1", "info", "OK", "infocode", "10000");
-            reply.add("regeocode", obj("formatted_address", Store.text(best, "city") + Store.text(best, "district") + Store.text(best, "street") + Store.text(best, "name"),
-                    "addressComponent", obj("country", "中国", "province", Store.text(best, "province"), "city", Store.text(best, "city"),
-                            "district", Store.text(best, "district"), "adcode", Store.text(best, "adcode"), "citycode", Store.text(best, "citycode"),
-                            "township", "", "towncode", "")));
-            return reply;
         });
     }
 

@@ -82,6 +82,7 @@ public final class StubServer {
         Uploads.register(this);
         FlightApi.register(this);
         PatrolApi.register(this);
+        TrainingApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }

@@ -1,16 +1,17 @@
 package app.config5;
 
+import app.config.ServerConfig;
 import network.UrlConfig;
 
 public class ServerEnvironment {
 
-	// 域名
-	public static String hostUrl = "https://gateway.example";
+	// 域名 (until an environment is chosen, the root of the app's server setting)
+	public static String hostUrl = ServerConfig.staticBaseUrl.replaceAll("/+$", "");
 
 	// service url
-	public static String apiUrl = "https://gateway.example/api/";
+	public static String apiUrl = hostUrl + "/api/";
 
-	public static String webUrl = "https://gateway.example";
+	public static String webUrl = hostUrl;
 
 	// 按环境编号切换地址，未知编号保持当前地址
 	public static void setEnvironment(int inEnvironment) {

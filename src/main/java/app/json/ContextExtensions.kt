@@ -54,6 +54,15 @@ get() {
  */
 fun Context.getLifecycleState() = (this as? LifecycleOwner)?.lifecycle?.currentState
 
+/** The display this Context shows on; a Context not tied to one (getDisplay throws) gets the default display. */
+@Suppress("DEPRECATION")
+private fun Context.ownDisplay(wm: WindowManager): android.view.Display =
+    try {
+        display ?: wm.defaultDisplay
+    } catch (e: UnsupportedOperationException) {
+        wm.defaultDisplay
+    }
+
 /**
  * 获取屏高
  */
@@ -61,9 +70,9 @@ fun Context.getScreenHeight(): Int {
     val wm: WindowManager = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val outMetrics = DisplayMetrics()
     // getRealMetrics gives the full display size, including system bars. On R and later the
-    // context's own display is used, and if it is null the call is skipped and 0 is returned.
+    // context's own display is used (a context without one reads the window manager's).
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        display?.getRealMetrics(outMetrics)
+        ownDisplay(wm).getRealMetrics(outMetrics)
     } else {
         @Suppress("DEPRECATION")
         wm.defaultDisplay.getRealMetrics(outMetrics)
@@ -79,7 +88,7 @@ fun Context.getScreenWidth(): Int {
     val outMetrics = DisplayMetrics()
     // Uses the same display choice as getScreenHeight but returns the width.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        display?.getRealMetrics(outMetrics)
+        ownDisplay(wm).getRealMetrics(outMetrics)
     } else {
         @Suppress("DEPRECATION")
         wm.defaultDisplay.getRealMetrics(outMetrics)

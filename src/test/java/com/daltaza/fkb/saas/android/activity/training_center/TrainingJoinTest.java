@@ -1,0 +1,73 @@
+package com.daltaza.fkb.saas.android.activity.training_center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evtevia.tmc.flight.activity.Rows;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import navigation.ActivityJump;
+import stubserver.StubServer;
+import testsupport.Screens;
+
+/**
+ * Job 12.1: the training centre lists the company's trainings; a training's detail offers to join;
+ * joining closes the detail and the training then shows under "signed up".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingJoinTest {
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.startForApp();
+    }
+
+    @Test
+    public void listDetailAndJoin() {
+        Activity home = Screens.signIn();
+        ActivityJump.openTrainingCenterList(home);
+        Activity list = Screens.start(Rows.started(TrainingCenterListActivity.class));
+        RecyclerView rows = Screens.view(list, "apply_recyclerView");
+        Screens.await(() -> Rows.count(rows) == 3);
+        assertEquals(3, Rows.count(rows));
+        assertTrue(Rows.text(Rows.row(rows, 0)), Rows.text(Rows.row(rows, 0)).contains("输变电运维技能提升培训"));
+        Rows.click(rows, 0);
+
+        Activity detail = Screens.start(Rows.started(TrainingDetailActivity.class));
+        TextView join = Screens.view(detail, "operation_tv");
+        Screens.await(() -> "参加培训".contentEquals(join.getText()));
+        assertEquals("参加培训", join.getText().toString());
+        join.performClick();
+        Screens.await(detail::isFinishing);
+        assertTrue(detail.isFinishing());
+
+        // the signed-up tab now holds the training
+        ActivityJump.openTrainingCenterList(home);
+        Activity again = Screens.start(Rows.started(TrainingCenterListActivity.class));
+        TabLayout tabs = Screens.view(again, "tableLayout");
+        tabs.getTabAt(1).select();
+        Screens.idle();
+        Rows.settle(1500);
+        RecyclerView signedUp = visibleList(again);
+        assertEquals(1, Rows.count(signedUp));
+        assertTrue(Rows.text(Rows.row(signedUp, 0)).contains("输变电运维技能提升培训"));
+    }
+
+    /** The list of the fragment on show (each tab has its own fragment and list). */
+    private static RecyclerView visibleList(Activity activity) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) return f.getView().findViewById(Screens.id("apply_recyclerView"));
+        }
+        throw new AssertionError("no list on show");
+    }
+}

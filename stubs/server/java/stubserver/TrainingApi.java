@@ -1,0 +1,83 @@
+// Stands in for the backend's training-centre paths: the trainings a user may join, their detail, joining (job 12.1).
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/** Trainings and meetings from training.json; a user's enrolments are kept in the store. */
+final class TrainingApi {
+    private TrainingApi() {
+    }
+
+    static final String FILE = "training";
+    /** associationStatus: 0 all, 1 signed up, 7 attended, 8 settled, 3 cancelled, 4 expired. */
+    static final int ALL = 0;
+    static final int SIGNED_UP = 1;
+    static final int EXPIRED = 4;
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        s.route("dt/biztraininfo/myBizTrainInfoList", c -> {
+            int wanted = c.integer("associationStatus", ALL);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(FILE, "trainings", t -> t.get("orgId").getAsInt() == c.orgId())) {
+                JsonObject t = e.getAsJsonObject();
+                int status = status(db, t, c.userId());
+                if (wanted != ALL && wanted != status) continue;
+                rows.add(obj("trainNo", Store.text(t, "trainNo"), "trainName", Store.text(t, "trainName"), "trainingType", t.get("trainingType").getAsInt(),
+                        "trainingCityCode", Store.text(t, "trainingCityCode"), "trainingCityName", Store.text(t, "trainingCityName"),
+                        "trainingLocation", Store.text(t, "trainingLocation"), "trainingCourseNumber", Store.text(t, "trainingCourseNumber"),
+                        "trainingStartTime", Store.millis(Store.text(t, "trainingStartTime")), "trainingEndTime", Store.millis(Store.text(t, "trainingEndTime")),
+                        "associationStatus", status, "associationStatusName", name(status), "personId", c.userId(), "otherSubmit", "0"));
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+
+        s.route("dt/biztraininfo/trainingListDetail", c -> {
+            JsonObject t = training(db, c.str("trainNo"));
+            if (t == null) return fail("培训不存在");
+            int status = status(db, t, c.userId());
+            JsonArray components = new JsonArray();
+            components.add(obj("componentid", 1, "label", "培训名称", "data", Store.text(t, "trainName"), "value", Store.text(t, "trainName"), "required", "false", "canModify", false));
+            components.add(obj("componentid", 2, "label", "培训地点", "data", Store.text(t, "trainingLocation"), "value", Store.text(t, "trainingLocation"), "required", "false", "canModify", false));
+            components.add(obj("componentid", 3, "label", "培训时间", "data", Store.text(t, "trainingStartTime") + " 至 " + Store.text(t, "trainingEndTime"), "value", "", "required", "false", "canModify", false));
+            components.add(obj("componentid", 903, "label", "参训人", "data", Store.text(c.user, "userName"), "value", String.valueOf(c.userId()), "required", "true", "canModify", false));
+            String content = obj("dtComponentTrainDTOList", components).toString();
+            return ok(obj("trainNo", Store.text(t, "trainNo"), "trainingType", t.get("trainingType").getAsInt(), "orderNo", "",
+                    "trainListDetailButtonType", status == ALL ? 1 : 4, "buttonStatus", 0, "reachStatus", 0, "qrCodeStatus", 1, "qrCodeStatusMsg", "",
+                    "auditState", 0, "enrollId", 0, "reportTime", "", "reportRecord", "", "dtContent", content));
+        });
+
+        s.route("dt/biztraininfo/join", c -> {
+            JsonObject t = training(db, c.str("trainNo"));
+            if (t == null) return fail("培训不存在");
+            if (status(db, t, c.userId()) == EXPIRED) return fail("培训已结束，无法报名");
+            if (status(db, t, c.userId()) == SIGNED_UP) return fail("您已报名该培训");
+            db.insert(FILE, "enrolments", obj("trainNo", Store.text(t, "trainNo"), "userId", c.userId(),
+                    "participantsId", c.integer("participantsId", c.userId()), "accommodation", c.integer("accommodation", 0), "time", Store.now()));
+            return ok();
+        });
+    }
+
+    static JsonObject training(Store db, String trainNo) {
+        return db.first(FILE, "trainings", t -> Store.text(t, "trainNo").equals(trainNo));
+    }
+
+    /** A user's standing for a training: signed up, expired (ended without signing up) or open. */
+    static int status(Store db, JsonObject t, int userId) {
+        String no = Store.text(t, "trainNo");
+        if (db.first(FILE, "enrolments", e -> Store.text(e, "trainNo").equals(no) && e.get("userId").getAsInt() == userId) != null) return SIGNED_UP;
+        if (Store.millis(Store.text(t, "trainingEndTime")) < System.currentTimeMillis()) return EXPIRED;
+        return ALL;
+    }
+
+    static String name(int status) {
+        return status == SIGNED_UP ? "已报名" : status == EXPIRED ? "已过期" : "未报名";
+    }
+}
