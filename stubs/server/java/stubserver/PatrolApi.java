@@ -39,6 +39,28 @@ final class PatrolApi {
         });
         s.route("clockin/calendar/dayNew", c -> ok(obj("bizCode", 0, "message", "", "body", detail(db, c.userId(), c.str("clockInDate", today())))));
 
+        // 11.3 the summaries the user submitted, by audit status (and reimbursement status), a page at a time
+        s.route("clockin/submitList/history", c -> {
+            JsonArray audit = c.array("auditStatusList");
+            JsonArray reim = c.array("summaryReimStatusList");
+            JsonObject pageView = c.params.has("pageView") && c.params.get("pageView").isJsonObject() ? c.params.getAsJsonObject("pageView") : new JsonObject();
+            int page = pageView.has("pageIndex") ? Math.max(1, pageView.get("pageIndex").getAsInt()) : 1;
+            int size = pageView.has("pageSize") ? Math.max(1, pageView.get("pageSize").getAsInt()) : 10;
+            JsonArray all = db.select(FILE, "summaries", r -> r.get("userId").getAsInt() == c.userId()
+                    && (audit.size() == 0 || audit.contains(r.get("auditStatus")))
+                    && (reim.size() == 0 || reim.contains(r.get("reimStatus"))));
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+                JsonObject r = all.get(i).getAsJsonObject().deepCopy();
+                r.remove("userId");
+                r.addProperty("auditStatus", r.get("auditStatus").getAsString());
+                r.addProperty("userName", Store.text(c.user, "userName"));
+                rows.add(r);
+            }
+            return ok(obj("pageIndex", page, "pageSize", size, "totalPage", (all.size() + size - 1) / size, "start", (page - 1) * size,
+                    "usePage", 1, "totalSize", all.size(), "result", rows));
+        });
+
         // a clock-in at the place the phone is
         s.route("clockin/markNew", c -> {
             if (!c.has("position")) return ok(obj("bizCode", 1, "message", "未获取到位置信息，请稍候重试"));
