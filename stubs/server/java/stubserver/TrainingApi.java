@@ -63,6 +63,19 @@ final class TrainingApi {
                     "participantsId", c.integer("participantsId", c.userId()), "accommodation", c.integer("accommodation", 0), "time", Store.now()));
             return ok();
         });
+        // 12.2 to whom the user forwarded a training's invitation (1 OA contacts, 2 units / trips), newest first
+        s.route("dt/train/forwardRecords", c -> {
+            String no = c.str("trainNo");
+            String type = c.str("forwardType");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(FILE, "forwards", f -> Store.text(f, "trainNo").equals(no) && f.get("userId").getAsInt() == c.userId()
+                    && (type.isEmpty() || Store.text(f, "forwardType").equals(type)))) {
+                JsonObject f = e.getAsJsonObject();
+                rows.add(obj("forwardTime", Store.text(f, "forwardTime"), "personList", f.get("personList").deepCopy()));
+            }
+            return ok(obj("bizCode", 0, "message", "", "messageTitle", "", "body", obj("pageIndex", "1", "pageSize", String.valueOf(rows.size()),
+                    "totalSize", String.valueOf(rows.size()), "totalPage", "1", "usePage", "1", "result", rows)));
+        });
     }
 
     static JsonObject training(Store db, String trainNo) {
