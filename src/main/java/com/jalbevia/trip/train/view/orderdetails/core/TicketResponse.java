@@ -10,21 +10,22 @@ import java.util.Observer;
 public class TicketResponse extends Observable implements IResponse {
 
     public static TicketResponse create() {
-        return null;
+        return new TicketResponse();
     }
 
     @Override
     public void notifyObservers(Object arg) {
-
+        setChanged();
+        super.notifyObservers(arg);
     }
 
     @Override
     public Observable getObserver() {
-        return null;
+        return this;
     }
 
     @Override
     public void addObserver(Observer o) {
-
+        super.addObserver(o);
     }
 }

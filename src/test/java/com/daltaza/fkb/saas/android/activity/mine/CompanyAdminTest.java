@@ -1,0 +1,127 @@
+package com.daltaza.fkb.saas.android.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.view.BottomBar;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.Screens;
+
+/**
+ * Job 14.3: the company admin screen (mine tab, admins only): the employees, the pending join
+ * requests and the sub-company managers as the server holds them; switching multi-level approval
+ * is stored by the server. An employee without admin rights has no entry, and the server refuses
+ * him the employee list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyAdminTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return b.toString();
+    }
+
+    static Activity open(Activity from, String id) {
+        Screens.click(from, id);
+        return Screens.start(Screens.nextStarted(from));
+    }
+
+    static RecyclerView awaitRows(Activity a, String id) {
+        RecyclerView list = Screens.view(a, id);
+        Screens.await(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void adminSeesEmployeesRequestsAndManagersAndSwitchesApproval() {
+        Activity main = Screens.signIn();
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(4).performClick();
+        Screens.idle();
+        assertEquals(View.VISIBLE, Screens.view(main, "mf_company_manager_view").getVisibility());
+        Activity company = open(main, "mf_company_manager_view");
+        assertTrue(company instanceof CompanyManagerActivity);
+
+        String employees = texts(awaitRows(open(company, "employee_manager"), "emrecycleView"));
+        assertTrue(employees, employees.contains("张明") && employees.contains("李华"));
+
+        String requests = texts(awaitRows(open(company, "review_employee"), "recyclerView"));
+        assertTrue(requests, requests.contains("陈晨"));
+
+        String managers = texts(awaitRows(open(company, "set_child_manager"), "apply_recyclerView"));
+        assertTrue(managers, managers.contains("李华"));
+
+        CompoundButton multiLevel = Screens.view(company, "multistage_approval");
+        boolean before = multiLevel.isChecked();
+        multiLevel.performClick();
+        Screens.await(() -> "操作成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        // a new visit reads the switch back from the server
+        company.finish();
+        Activity again = open(main, "mf_company_manager_view");
+        CompoundButton multiLevel2 = Screens.view(again, "multistage_approval");
+        Screens.await(() -> multiLevel2.isChecked() != before);
+        assertEquals(!before, multiLevel2.isChecked());
+    }
+
+    /** Signs a user in through the login screen, as Screens.signIn does for the seed user. */
+    static Activity signIn(String phone, String password) {
+        Activity login = Screens.start(new android.content.Intent(Screens.app(), com.evtevia.trip.business.login.ui.activity.NewLoginActivity.class));
+        Screens.type(login, "account_input_phone_view", phone);
+        Screens.type(login, "account_input_pwd_view", password);
+        Screens.click(login, "check");
+        com.dx.mobile.captcha.DXCaptchaView.passToken = "slider-passed";
+        Screens.click(login, "fa_account_login_view");
+        Activity next = Screens.start(Screens.nextStarted(login));
+        if (next.getClass().getSimpleName().equals("ProtocolActivity")) {
+            // a first login asks for the user agreement
+            Screens.click(next, "bottom_agree");
+            next = Screens.start(Screens.nextStarted(next));
+        }
+        return next;
+    }
+
+    @Test
+    public void anEmployeeHasNoCompanyAdmin() {
+        Activity main = signIn("13800000002", "Travel123");
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(4).performClick();
+        Screens.idle();
+        assertEquals("李华", ((TextView) Screens.view(main, "mf_user_name_view")).getText().toString());
+        assertEquals(View.GONE, Screens.view(main, "mf_company_manager_view").getVisibility());
+
+        // the server refuses the employee list to him as well
+        navigation.ActivityJump.openEmployeeManage(main);
+        Activity employees = Screens.start(Screens.nextStarted(main));
+        Screens.await(() -> "无管理员权限".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("无管理员权限", ShadowToast.getTextOfLatestToast());
+        RecyclerView list = Screens.view(employees, "emrecycleView");
+        assertEquals(0, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
+    }
+}
