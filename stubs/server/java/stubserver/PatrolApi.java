@@ -1,4 +1,4 @@
-// Stands in for the backend's patrol clock-in paths and the map service's reverse geocoding (jobs 11.x).
+// Stands in for the backend's patrol clock-in paths (jobs 11.x).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,28 @@ final class PatrolApi {
         });
         s.route("clockin/calendar/dayNew", c -> ok(obj("bizCode", 0, "message", "", "body", detail(db, c.userId(), c.str("clockInDate", today())))));
 
+        // 11.3 the summaries the user submitted, by audit status (and reimbursement status), a page at a time
+        s.route("clockin/submitList/history", c -> {
+            JsonArray audit = c.array("auditStatusList");
+            JsonArray reim = c.array("summaryReimStatusList");
+            JsonObject pageView = c.params.has("pageView") && c.params.get("pageView").isJsonObject() ? c.params.getAsJsonObject("pageView") : new JsonObject();
+            int page = pageView.has("pageIndex") ? Math.max(1, pageView.get("pageIndex").getAsInt()) : 1;
+            int size = pageView.has("pageSize") ? Math.max(1, pageView.get("pageSize").getAsInt()) : 10;
+            JsonArray all = db.select(FILE, "summaries", r -> r.get("userId").getAsInt() == c.userId()
+                    && (audit.size() == 0 || audit.contains(r.get("auditStatus")))
+                    && (reim.size() == 0 || reim.contains(r.get("reimStatus"))));
+            JsonArray rows = new JsonArray();
+            for (int i = (page - 1) * size; i < all.size() && i < page * size; i++) {
+                JsonObject r = all.get(i).getAsJsonObject().deepCopy();
+                r.remove("userId");
+                r.addProperty("auditStatus", r.get("auditStatus").getAsString());
+                r.addProperty("userName", Store.text(c.user, "userName"));
+                rows.add(r);
+            }
+            return ok(obj("pageIndex", page, "pageSize", size, "totalPage", (all.size() + size - 1) / size, "start", (page - 1) * size,
+                    "usePage", 1, "totalSize", all.size(), "result", rows));
+        });
+
         // a clock-in at the place the phone is
         s.route("clockin/markNew", c -> {
             if (!c.has("position")) return ok(obj("bizCode", 1, "message", "未获取到位置信息，请稍候重试"));
@@ -48,29 +70,6 @@ final class PatrolApi {
                     "position", c.str("position"), "cityName", c.str("cityName"), "cityCode", c.str("cityCode"),
                     "latitude", c.str("latitude"), "longitude", c.str("longitude"), "remarks", c.str("remarks"), "clockInTime", Store.now()));
             return ok(obj("bizCode", 0, "message", "打卡成功"));
-        });
-
-        // the map service: the address of the nearest known place (AMap-style answer)
-        s.open("v3/geocode/regeo", c -> {
-            String[] at = c.str("location").split(",");
-            double lng = Double.parseDouble(at[0]);
-            double lat = Double.parseDouble(at[1]);
-            JsonObject best = null;
-            double bestDistance = Double.MAX_VALUE;
-            for (JsonElement e : db.table(FILE, "places")) {
-                JsonObject p = e.getAsJsonObject();
-                double d = Math.pow(p.get("lat").getAsDouble() - lat, 2) + Math.pow(p.get("lng").getAsDouble() - lng, 2);
-                if (d < bestDistance) {
-                    bestDistance = d;
-                    best = p;
-                }
-            }
-            JsonObject reply = obj("status", "1", "info", "OK", "infocode", "10000");
-            reply.add("regeocode", obj("formatted_address", Store.text(best, "city") + Store.text(best, "district") + Store.text(best, "street") + Store.text(best, "name"),
-                    "addressComponent", obj("country", "中国", "province", Store.text(best, "province"), "city", Store.text(best, "city"),
-                            "district", Store.text(best, "district"), "adcode", Store.text(best, "adcode"), "citycode", Store.text(best, "citycode"),
-                            "township", "", "towncode", "")));
-            return reply;
         });
     }
 
