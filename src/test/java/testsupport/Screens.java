@@ -112,6 +112,13 @@ public final class Screens {
         click(login, "fa_account_login_view");
         Intent next = nextStarted(login);
         if (next == null) throw new AssertionError("the login opened no screen");
+        // the login screen and its account page both answer the user-setting reply (one view model),
+        // so the main screen is asked for twice; the second start replaces the first
+        Intent again;
+        while ((again = Shadows.shadowOf(app()).peekNextStartedActivity()) != null
+                && next.getComponent().equals(again.getComponent())) {
+            Shadows.shadowOf(app()).getNextStartedActivity();
+        }
         return start(next);
     }
 
