@@ -66,6 +66,54 @@ final class HotelApi {
             }
             return ok(list);
         });
+
+        // 5.5 private hotels: the channel token from the booking hub is exchanged for the hotel token.
+        s.open("api/token/getToken", c -> {
+            JsonObject user = s.userForToken(c.str("token", c.token));
+            if (user == null) return fail(10204, "登录已失效，请重新进入");
+            return ok(obj("token", s.issueToken(user)));
+        });
+        s.open("api/dictionary/queryAllCity", c -> {
+            String latest = Store.text(db.file(F), "cityUpdateTime");
+            boolean update = !latest.equals(c.str("updateTime"));
+            return ok(obj("isUpdate", update, "updateTime", latest, "list", update ? db.table(F, "cities").deepCopy() : new JsonArray()));
+        });
+        s.open("api/dictionary/queryCityInfoByName", c -> {
+            JsonObject city = db.first(F, "cities", x -> c.str("cityName").startsWith(Store.text(x, "name")));
+            return city == null ? fail("暂不支持该城市") : ok(obj("cityCode", Store.text(city, "cityCode"), "cityName", Store.text(city, "name")));
+        });
+        s.open("api/hotelData/queryStarList", c -> ok(obj("list", db.table(F, "stars").deepCopy())));
+        // 5.5 the city's hotels, filtered by keyword, price and star, cheapest first when asked.
+        s.open("api/hotelData/queryHotelList", c -> {
+            String city = c.str("cityCode");
+            String keyword = c.str("keyword");
+            double min = number(c.str("minPrice"), 0);
+            double max = number(c.str("maxPrice"), 0);
+            JsonArray stars = c.array("stars");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(city))) {
+                JsonObject h = e.getAsJsonObject();
+                double price = number(Store.text(h, "price"), 0);
+                if (!keyword.isEmpty() && !"null".equals(keyword) && !Store.text(h, "hotelName").contains(keyword) && !Store.text(h, "tradingArea").contains(keyword)) continue;
+                if (min > 0 && price < min) continue;
+                if (max > 0 && max < 1000 && price > max) continue;
+                if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
+                rows.add(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "address", Store.text(h, "address"),
+                        "star", Store.text(h, "star"), "price", Store.text(h, "price"), "description", Store.text(h, "description"),
+                        "hotelImageUrl", "", "distanceDescription", "", "tradingArea", Store.text(h, "tradingArea"), "realTimePricing", "1",
+                        "labelList", new JsonArray(), "isAgreement", 0));
+            }
+            JsonObject page = Reply.page(rows, c);
+            return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
+        });
+    }
+
+    static double number(String text, double fallback) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
     }
 
     static JsonObject recommendation(Store db, Call c) {
