@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import stubserver.StubServer.Handler;
+
 import static stubserver.Reply.fail;
 import static stubserver.Reply.obj;
 import static stubserver.Reply.ok;
@@ -83,6 +85,23 @@ final class HotelApi {
             return city == null ? fail("暂不支持该城市") : ok(obj("cityCode", Store.text(city, "cityCode"), "cityName", Store.text(city, "name")));
         });
         s.open("api/hotelData/queryStarList", c -> ok(obj("list", db.table(F, "stars").deepCopy())));
+        // 5.5 the list page's filters: quick options, sorts, distances, the city's trading areas.
+        s.open("api/hotelData/queryQuickOptionList", c -> ok(obj("list", db.table(F, "quickOptions").deepCopy())));
+        s.open("api/hotelData/querySortList", c -> ok(obj("list", db.table(F, "sorts").deepCopy())));
+        s.open("api/hotelData/getDistanceList", c -> ok(obj("list", new JsonArray())));
+        Handler areas = c -> {
+            String city = c.str("cityCode");
+            JsonArray names = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", h -> city.isEmpty() || Store.text(h, "cityCode").equals(city))) {
+                String area = Store.text(e.getAsJsonObject(), "tradingArea");
+                names.add(obj("code", area, "name", area, "select", false, "all", "0", "type", "1", "list", new JsonArray()));
+            }
+            JsonArray list = new JsonArray();
+            list.add(obj("code", "tradingArea", "name", "商圈", "select", false, "all", "1", "type", "1", "list", names));
+            return ok(obj("list", list));
+        };
+        s.open("api/hotelData/getLocationArea", areas);
+        s.open("api/hotelData/screenHotelList", areas);
         // 5.5 the city's hotels, filtered by keyword, price and star, cheapest first when asked.
         s.open("api/hotelData/queryHotelList", c -> {
             String city = c.str("cityCode");
