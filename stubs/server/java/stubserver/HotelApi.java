@@ -101,6 +101,7 @@ final class HotelApi {
             return ok(obj("list", list));
         };
         s.open("api/hotelData/getLocationArea", areas);
+        details(s, db);
         s.open("api/hotelData/screenHotelList", areas);
         // 5.5 the city's hotels, filtered by keyword, price and star, cheapest first when asked.
         s.open("api/hotelData/queryHotelList", c -> {
@@ -125,6 +126,59 @@ final class HotelApi {
             JsonObject page = Reply.page(rows, c);
             return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
         });
+    }
+
+    /** 5.5 one hotel's page: its facts, its room types with their rate, the hotels near it. */
+    static void details(StubServer s, Store db) {
+        s.open("api/hotelData/getHotelFoundation", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray labels = new JsonArray();
+            labels.add(Store.text(h, "description"));
+            JsonArray keys = new JsonArray();
+            keys.add(obj("name", "商圈", "value", Store.text(h, "tradingArea")));
+            return ok(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "longitude", Store.text(h, "lon"),
+                    "latitude", Store.text(h, "lat"), "location", Store.text(h, "address"), "starLevel", Store.text(h, "star"),
+                    "startDate", "2015", "decorateDate", "2022", "telephone", "010-12345678", "imageNum", "0", "isAgreement", "0",
+                    "imageList", new JsonArray(), "labelList", labels, "facilityList", new JsonArray(), "moreList", new JsonArray(), "hotelKeyList", keys));
+        });
+        s.open("api/hotelData/queryRoomTypeList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : h.getAsJsonArray("rooms")) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject rate = obj("roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedType"), "breakfast", Store.text(r, "breakfast"),
+                        "price", Store.text(r, "price"), "averagePrice", Store.text(r, "price"), "average", Store.text(r, "price"), "tMCPrice", Store.text(r, "price"),
+                        "priceName", "预付", "showPriceName", "预付", "cancelType", "1", "cancelTypeText", "限时取消", "squaremetre", Store.text(r, "area"),
+                        "personNum", "2", "isWindow", "1", "needIdNo", "0", "image", "", "reserveCheckInfo", Store.text(r, "roomTypeId"),
+                        "priceList", new JsonArray(), "facilityList", new JsonArray(), "imageList", new JsonArray(), "labelList", new JsonArray(),
+                        "labelListNew", new JsonArray(), "roomInfoList", new JsonArray(), "policyList", new JsonArray(), "reservePolicyList", new JsonArray());
+                JsonObject type = rate.deepCopy();
+                JsonArray rates = new JsonArray();
+                rates.add(rate);
+                type.add("list", rates);
+                list.add(type);
+            }
+            return ok(obj("list", list));
+        });
+        s.open("api/hotelData/queryNearbyHotelList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", x -> Store.text(x, "cityCode").equals(Store.text(h, "cityCode"))
+                    && !Store.text(x, "hotelCode").equals(Store.text(h, "hotelCode")))) {
+                JsonObject x = e.getAsJsonObject();
+                list.add(obj("hotelCode", Store.text(x, "hotelCode"), "hotelName", Store.text(x, "hotelName"), "star", Store.text(x, "star"),
+                        "price", Store.text(x, "price"), "tradingArea", Store.text(x, "tradingArea"), "description", Store.text(x, "description"),
+                        "distanceDescription", "", "hotelImageUrl", "", "isAgreement", 0, "labelList", new JsonArray()));
+            }
+            return ok(obj("list", list));
+        });
+    }
+
+    static JsonObject hotel(Store db, String code) {
+        return db.first(F, "hotels", h -> Store.text(h, "hotelCode").equals(code));
     }
 
     static double number(String text, double fallback) {

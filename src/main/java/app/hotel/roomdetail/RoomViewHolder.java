@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -67,7 +68,7 @@ public class RoomViewHolder extends RecyclerView.ViewHolder {
     private final TextView averageFlagView;
     private final ImageView agreementTagView;
     private final ImageView predetermineImage;
-    private final LinearLayout predetermineLayout;
+    private final RelativeLayout predetermineLayout;
     private final ImageView arrowImage;
     private final LinearLayout footLayout;
     private final RecyclerView secondRecycler;

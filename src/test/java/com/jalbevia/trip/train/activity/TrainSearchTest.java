@@ -30,8 +30,8 @@ public class TrainSearchTest {
     @Test
     public void searchListsTheDaysTrainsAndATrainsSeats() {
         Activity main = Screens.signIn();
-        navigation.ActivityJump.openTrainQuery(main, null);
-        Activity query = TrainViews.started(TrainQueryActivity.class);
+        // The booking hub's train entry without a travel application: trains can be looked up only.
+        Activity query = TrainFlow.openBookingFor(main, "");
         assertEquals(TrainQueryActivity.class, query.getClass());
 
         TrainViews.pickStation(query, "pb_train_query_departure_view", "beijingnan");
