@@ -58,7 +58,8 @@ public class PrivateHotelSearchTest {
         assertTrue(Screens.await(() -> "北京国贸大酒店".contentEquals(Screens.<TextView>view(details, "private_hotel_details_hotel_name_view").getText())));
         RecyclerView rooms = Screens.view(details, "rv_house_type");
         assertTrue(Screens.await(() -> texts(rows(rooms)).contains("豪华大床房")));
-        assertTrue(texts(rows(rooms)).contains("行政双床房"));
+        String roomText = texts(rows(rooms));
+        assertTrue(roomText, roomText.contains("1,280") && roomText.contains("含双早"));
     }
 
     private static List<View> rows(RecyclerView list) {
