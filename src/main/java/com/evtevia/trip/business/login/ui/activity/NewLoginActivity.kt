@@ -52,6 +52,7 @@ import ig.HttpConfig
 import ui.fragment.BaseFragment
 import app.login3.IscLoginFragment
 import login.LoginFragment
+import login.LoginPageState
 import app.loading.LoadingDialogHelper
 import app.account.AccountBindFragment
 import app.account.AccountLoginFragment
@@ -998,6 +999,8 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitcher.EnvironmentListener
         // Removes the handler registered in `initData`, so later broadcasts under "登录" do not
         // reach a destroyed activity.
         ObserverRegistry.getInstance().unregister("登录")
+        // The login screen is closed: the next jump to it may start it again.
+        LoginPageState.isLoginPageStarted = false
     }
 
     //保存登录信息和用户配置
