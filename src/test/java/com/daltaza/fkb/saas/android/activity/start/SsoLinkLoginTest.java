@@ -54,4 +54,18 @@ public class SsoLinkLoginTest {
         assertEquals("com.evtevia.trip.business.login.ui.activity.NewLoginActivity", StartSteps.nextScreen(splash));
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    /** A user already signed in who opens a link with their own code keeps the session: the main screen opens. */
+    @Test
+    public void signedInUsersOwnLinkKeepsTheSessionAndOpensTheMainScreen() {
+        Screens.signIn();
+        StartSteps.newProcess();
+        StartSteps.forgetStarted();
+        Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("sso-10001"));
+        StartSteps.agreePrivacy();
+        Intent next = Screens.nextStarted(splash);
+        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
+        Activity main = Screens.start(next);
+        assertEquals("示例差旅科技有限公司", Screens.<TextView>view(main, "home_page_company_name_view").getText().toString());
+    }
 }
