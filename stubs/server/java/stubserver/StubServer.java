@@ -76,10 +76,17 @@ public final class StubServer {
         AccountApi.register(this);
         MessageApi.register(this);
         MineApi.register(this);
+        TravelApplyApi.register(this);
+        ApprovalApi.register(this);
         ReimburseApi.register(this);
         OrderApi.register(this);
         InvoiceApi.register(this);
+        CarApi.register(this);
         Uploads.register(this);
+        TrainApi.register(this);
+        HotelApi.register(this);
+        FlightApi.register(this);
+        PatrolApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }

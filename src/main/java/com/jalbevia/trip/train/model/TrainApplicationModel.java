@@ -136,7 +136,7 @@ public class TrainApplicationModel extends TrainBaseModel {
 
     /**
      * The application's stations, date, standards, passengers and invoice headers become the
-     * booking's.
+     * booking's; the stations are shown at once.
      */
     public void saveApplication(TrainApplicationDataBean data) {
         if (data == null) {
@@ -158,6 +158,10 @@ public class TrainApplicationModel extends TrainBaseModel {
         }
         store.setChooseInvoiceHeaderFlag(data.getChooseInvoiceHeaderFlag());
         store.setInvoiceHeaderList(data.getInvoiceHeaderList());
+        // The query page redraws its station fields on this event.
+        if (data.getDepartStation() != null || data.getArriveStation() != null) {
+            org.greenrobot.eventbus.EventBus.getDefault().post("changeStartAndArriveSite");
+        }
     }
 
     /**
@@ -255,7 +259,9 @@ public class TrainApplicationModel extends TrainBaseModel {
         // personnelList is sent as one comma-joined string, not a JSON array.
         params.put("personnelList", sb.toString());
         String json = new Gson().toJson(params);
+        // The change page reads this answer as result code 5.
         ClientFactory.getInstance().createClientWithTimeout(5)
+                .setId(5)
                 .setClazz(TrainApplicationModifyBean.class)
                 .setUrl(ServerConfig.buildApiUrl("application/queryResignApplicationDetail"))
                 .setContent(json)
