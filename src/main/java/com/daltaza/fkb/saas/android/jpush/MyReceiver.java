@@ -104,7 +104,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtils2.logStackTrace(e);
             }
             // pushFlag "2" opens an approval detail screen and hands over the whole payload as
-            // "data" with type 1; a bussType other than "1" or "3" opens SplashActivity with the
+            // "data", and bussId as "trip_order_num", with type 1; a bussType other than "1" or "3" opens SplashActivity with the
             // same extras.
             if ("2".equals(pushFlag)) {
                 if ("1".equals(bussType)) {
@@ -115,6 +115,8 @@ public class MyReceiver extends BroadcastReceiver {
                     targetIntent.setClass(context.getApplicationContext(), SplashActivity.class);
                 }
                 targetIntent.putExtra("data", extras);
+                // the approval screens look their document up by its order number
+                targetIntent.putExtra("trip_order_num", bussId);
                 targetIntent.putExtra("type", 1);
             } else if ("1".equals(pushFlag)) {
                 if ("1".equals(bussType)) {
