@@ -78,7 +78,7 @@ public class HomeDashboardTest {
         // what the server holds for the seed user: approved trips (earliest first) and approvals waiting
         List<JsonObject> trips = new ArrayList<>();
         Screens.server().store().select("trips", "trips",
-                t -> t.get("proposerId").getAsInt() == 10001 && "2".equals(t.get("auditState").getAsString()))
+                t -> t.get("proposerId").getAsInt() == 10001 && "3".equals(t.get("auditState").getAsString()))
                 .forEach(e -> trips.add(e.getAsJsonObject()));
         trips.sort(Comparator.comparing(t -> t.get("startDate").getAsString()));
         int waiting = Screens.server().store().select("trips", "approvals",
@@ -107,7 +107,7 @@ public class HomeDashboardTest {
     public void pullingUpShowsTheRestOfTheTrips() {
         List<String> reasons = new ArrayList<>();
         Screens.server().store().select("trips", "trips",
-                t -> t.get("proposerId").getAsInt() == 10001 && "2".equals(t.get("auditState").getAsString()))
+                t -> t.get("proposerId").getAsInt() == 10001 && "3".equals(t.get("auditState").getAsString()))
                 .forEach(e -> reasons.add(e.getAsJsonObject().get("reason").getAsString()));
         Activity main = Screens.signIn();
         View list = Screens.view(main, "home_page_recycler_view");
