@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,14 +36,15 @@ public class BankCardTest {
     public void cardOpenedFromTheListBecomesTheDefaultOne() {
         Activity main = Screens.signIn();
         ActivityJump.openBankCard(main);
-        Activity cards = Screens.start(Screens.nextStarted(main));
+        Activity cards = Rows.open(main, BankCardActivity.class);
         RecyclerView rows = Screens.view(cards, "recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(rows) == 2));
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("招商银行")));
+        assertFalse(Rows.texts(rows).contains("中国银行")); // another user's
         assertEquals(View.INVISIBLE, Rows.row(rows, "招商银行").findViewById(Screens.id("is_default")).getVisibility());
         assertTrue(Rows.texts(rows).contains("**** **** **** 5678"));
 
         Rows.tap(rows, "招商银行");
-        Activity detail = Screens.start(Screens.nextStarted(cards));
+        Activity detail = Rows.open(cards, BankCardDetailActivity.class);
         TextView branch = Screens.view(detail, "bank_name");
         assertTrue(Screens.await(() -> "招商银行北京分行营业部".equals(branch.getText().toString())));
         assertEquals("张明", ((TextView) Screens.view(detail, "uer_name")).getText().toString());
