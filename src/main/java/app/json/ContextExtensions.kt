@@ -61,9 +61,11 @@ fun Context.getScreenHeight(): Int {
     val wm: WindowManager = this.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     val outMetrics = DisplayMetrics()
     // getRealMetrics gives the full display size, including system bars. On R and later the
-    // context's own display is used, and if it is null the call is skipped and 0 is returned.
+    // context's own display is used; a context without one (getDisplay throws) uses the window
+    // manager's display.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        display?.getRealMetrics(outMetrics)
+        @Suppress("DEPRECATION")
+        (runCatching { display }.getOrNull() ?: wm.defaultDisplay).getRealMetrics(outMetrics)
     } else {
         @Suppress("DEPRECATION")
         wm.defaultDisplay.getRealMetrics(outMetrics)
@@ -79,7 +81,8 @@ fun Context.getScreenWidth(): Int {
     val outMetrics = DisplayMetrics()
     // Uses the same display choice as getScreenHeight but returns the width.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        display?.getRealMetrics(outMetrics)
+        @Suppress("DEPRECATION")
+        (runCatching { display }.getOrNull() ?: wm.defaultDisplay).getRealMetrics(outMetrics)
     } else {
         @Suppress("DEPRECATION")
         wm.defaultDisplay.getRealMetrics(outMetrics)
