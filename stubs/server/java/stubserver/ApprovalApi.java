@@ -94,6 +94,44 @@ final class ApprovalApi {
             return db.remove("trips", "opinions", o -> o.get("id").getAsInt() == id && o.get("userId").getAsInt() == c.userId()) == 0
                     ? fail("常用意见不存在") : ok();
         });
+        // 3.4 delegations of approval authority: type 1 the user's approvals handed to others, 2 those the user takes on.
+        s.route("flow/authorization/list", c -> {
+            int type = c.integer("type", 1);
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("trips", "authorizations", a -> Store.text(a, "status").equals("1")
+                    && (type == 2 ? a.get("assigneeId").getAsInt() == c.userId() : a.get("principalId").getAsInt() == c.userId()))) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.addProperty("type", type);
+                rows.add(r);
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+        s.route("flow/authorization/add", c -> {
+            String[] ids = c.str("assigneeIds").split(",");
+            String[] names = c.str("assigneeNames").split(",");
+            if (c.str("assigneeIds").isEmpty()) return fail("请选择被授权人");
+            if (Store.millis(c.str("endDate")) < Store.millis(c.str("startDate"))) return fail("结束日期不能早于开始日期");
+            for (int i = 0; i < ids.length; i++) {
+                int who = Integer.parseInt(ids[i].trim());
+                if (who == c.userId()) return fail("不能授权给自己");
+                JsonObject assignee = db.userById(who);
+                db.insert("trips", "authorizations", obj("id", db.nextId(), "principalId", c.userId(), "principalName", Store.text(c.user, "userName"),
+                        "principalDept", Store.text(c.user, "department"), "assigneeId", who,
+                        "assigneeName", i < names.length ? names[i] : Store.text(assignee, "userName"), "assigneeDept", c.str("assigneeDept"),
+                        "startDateStr", c.str("startDate").substring(0, 10), "endDateStr", c.str("endDate").substring(0, 10),
+                        "mode", c.integer("mode", 1), "status", "1"));
+            }
+            return Reply.say(ok(), "授权成功");
+        });
+        s.route("flow/authorization/update", c -> {
+            int id = c.integer("id", 0);
+            JsonObject a = db.first("trips", "authorizations", x -> x.get("id").getAsInt() == id && x.get("principalId").getAsInt() == c.userId());
+            if (a == null) return fail("授权不存在");
+            a.addProperty("startDateStr", c.str("startDate").substring(0, 10));
+            a.addProperty("endDateStr", c.str("endDate").substring(0, 10));
+            return Reply.say(ok(), "修改成功");
+        });
+
         // 3.1 batch approval: a JSON array of {id, bussId, bussType}.
         s.route("flow/pub/batchapprove", c -> {
             int done = 0;
@@ -172,7 +210,7 @@ final class ApprovalApi {
         JsonObject r = Reply.pick(t, "orderNo", "proposerName", "reason", "travelCityName", "accompanyName", "serviceType", "auditState");
         r.addProperty("id", Store.text(a, "id"));
         r.addProperty("bussId", Store.text(t, "orderNo"));
-        r.addProperty("bussType", 1);
+        r.addProperty("bussType", TravelApplyApi.visit(t) ? 35 : 1);
         r.addProperty("approveOrBeapproveFlag", a.get("approverId").getAsInt() == userId ? 1 : 0);
         r.addProperty("status", "pending".equals(state) ? 2 : 3);
         r.addProperty("statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回");

@@ -24,26 +24,16 @@ final class TravelApplyApi {
 
         // 2.1 the list of one tab, newest first; reading a tab marks its rows read.
         s.route("dt/biztripinfo/tripListNew", c -> {
-            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), "");
+            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), "", false);
             return ok(Reply.tripPage(rows, c));
         });
         // 2.1 search within a tab: order number, reason, city or traveller.
         s.route("dt/biztripinfo/apiSearchNew", c -> {
-            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), c.str("searchContext").trim());
+            JsonArray rows = rows(db, c.userId(), c.str("listType", "1"), c.str("searchContext").trim(), false);
             return ok(Reply.tripPage(rows, c));
         });
         // 2.1 the tabs' unread badges ("true" while a row of the tab is unread).
-        s.route("dt/biztripinfo/tripListReadStatus", c -> {
-            boolean all = false, passed = false, refused = false;
-            for (JsonElement e : mine(db, c.userId())) {
-                JsonObject t = e.getAsJsonObject();
-                if (!"true".equals(Store.text(t, "read"))) continue;
-                all = true;
-                passed |= "4".equals(tab(t));
-                refused |= "5".equals(tab(t));
-            }
-            return ok(obj("result", obj("all", String.valueOf(all), "passed", String.valueOf(passed), "refused", String.valueOf(refused))));
-        });
+        s.route("dt/biztripinfo/tripListReadStatus", c -> ok(obj("result", readStatus(db, c.userId(), false))));
         // 2.1 cancel (void) an application that is not in approval.
         s.route("dt/trip/cancel", c -> {
             JsonObject t = own(db, c, c.str("orderNo"));
@@ -55,59 +45,15 @@ final class TravelApplyApi {
         });
 
         // 2.2 the company's application form: its components, the traveller filled with the user.
-        s.route("dt/dttemplate/getApplyTemplate", c -> {
-            JsonObject form = db.file("trips").getAsJsonObject("applyTemplate").deepCopy();
-            for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
-                JsonObject comp = e.getAsJsonObject();
-                if (comp.get("componentid").getAsInt() == 1) {
-                    comp.addProperty("data", Store.text(c.user, "userName"));
-                    comp.addProperty("value", String.valueOf(c.userId()));
-                }
-            }
-            return ok(form);
-        });
+        s.route("dt/dttemplate/getApplyTemplate", c -> ok(template(db, c, "applyTemplate")));
         // 2.2 save (auditState 0) or submit into approval (auditState 2) an application's form.
-        s.route("dt/biztripinfo/save", c -> {
-            JsonObject detail = c.params.getAsJsonObject("dtContentDetail");
-            JsonObject form = detail == null ? null : com.google.gson.JsonParser.parseString(Store.text(detail, "dtContent")).getAsJsonObject();
-            if (form == null || !form.has("dtComponentList")) return fail("申请单内容为空");
-            boolean submit = c.integer("auditState", 0) == 2;
-            JsonObject t = c.has("orderNo") ? own(db, c, c.str("orderNo")) : null;
-            if (c.has("orderNo") && t == null) return fail("申请单不存在");
-            if (t != null && "2".equals(Store.text(t, "auditState"))) return fail("申请单审批中，不能修改");
-            JsonObject fields = new JsonObject();
-            for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
-                JsonObject comp = e.getAsJsonObject();
-                String field = FORM_FIELDS.get(comp.get("componentid").getAsInt());
-                if (field != null) fields.addProperty(field, Store.text(comp, "data"));
-                if (submit && "true".equals(Store.text(comp, "required")) && Store.text(comp, "value").trim().isEmpty()) {
-                    return fail(Store.text(comp, "placeholder").isEmpty() ? "请填写" + Store.text(comp, "label") : Store.text(comp, "placeholder"));
-                }
-            }
-            if (submit && Store.millis(Store.text(fields, "endDate")) < Store.millis(Store.text(fields, "startDate"))) return fail("返回日期不能早于出发日期");
-            if (t == null) {
-                int id = db.nextId();
-                t = obj("id", "T" + id, "orderNo", "CC" + id, "userId", c.userId(), "proposerId", c.userId(),
-                        "proposerName", Store.text(c.user, "userName"), "applicantName", Store.text(c.user, "userName"),
-                        "departureCityName", "", "trafficTool", "", "serviceType", "1", "travelType", "1", "tripTypeStr", "",
-                        "isRelation", 0, "relationStatus", "0", "relationMsg", "", "reimbursed", false, "read", "false", "accompanyName", "");
-                db.insert("trips", "trips", t);
-            }
-            for (String k : fields.keySet()) t.add(k, fields.get(k));
-            t.add("form", form);
-            state(t, submit ? "2" : "0");
-            if (submit) {
-                int batch = db.select("trips", "approvals", a -> Store.text(a, "orderNo").equals(c.str("orderNo"))).size() + 1;
-                t.addProperty("batchNo", batch);
-                t.addProperty("submitTime", Store.now());
-                JsonObject approvers = db.file("trips").getAsJsonObject("approvers");
-                int approver = approvers.get(String.valueOf(c.userId())).getAsInt();
-                db.insert("trips", "approvals", obj("id", db.nextId(), "orderNo", Store.text(t, "orderNo"), "batchNo", batch,
-                        "approverId", approver, "applicantId", c.userId(), "state", "pending",
-                        "title", Store.text(c.user, "userName") + "的出差申请", "submitTime", Store.now(), "doneTime", "", "msg", ""));
-            }
-            return Reply.say(ok(obj("orderNo", Store.text(t, "orderNo"), "flowObject", null)), submit ? "提交成功" : "保存成功");
-        });
+        s.route("dt/biztripinfo/save", c -> save(db, c, false));
+
+        // 2.7 home-visit applications: their own form, list and save; detail, recall and urge as above.
+        s.route("dt/dttemplate/getVisitApplyTemplate", c -> ok(template(db, c, "visitTemplate")));
+        s.route("dt/biztripinfo/visitHomeSave", c -> save(db, c, true));
+        s.route("dt/biztripinfo/visitHomeTripList", c -> ok(Reply.tripPage(rows(db, c.userId(), c.str("listType", "1"), "", true), c)));
+        s.route("dt/biztripinfo/visitHomeTripListReadStatus", c -> ok(obj("result", readStatus(db, c.userId(), true))));
 
         // 2.3 the application's detail: its form, its current approval flow and what the user may do.
         s.route("dt/trip/detail", c -> {
@@ -218,11 +164,29 @@ final class TravelApplyApi {
         return db.first("trips", "trips", t -> Store.text(t, "orderNo").equals(orderNo));
     }
 
+    /** The tabs' unread flags ("true" while a row of the tab is unread). */
+    static JsonObject readStatus(Store db, int userId, boolean visitHome) {
+        boolean all = false, passed = false, refused = false;
+        for (JsonElement e : mine(db, userId)) {
+            JsonObject t = e.getAsJsonObject();
+            if (visit(t) != visitHome || !"true".equals(Store.text(t, "read"))) continue;
+            all = true;
+            passed |= "4".equals(tab(t));
+            refused |= "5".equals(tab(t));
+        }
+        return obj("all", String.valueOf(all), "passed", String.valueOf(passed), "refused", String.valueOf(refused));
+    }
+
+    static boolean visit(JsonObject t) {
+        return t.has("visitHome") && t.get("visitHome").getAsBoolean();
+    }
+
     /** The rows of one tab matching a search text, as ApplyListBean's rows read them; the tab's rows become read. */
-    static JsonArray rows(Store db, int userId, String listType, String key) {
+    static JsonArray rows(Store db, int userId, String listType, String key, boolean visitHome) {
         JsonArray rows = new JsonArray();
         for (JsonElement e : mine(db, userId)) {
             JsonObject t = e.getAsJsonObject();
+            if (visit(t) != visitHome) continue;
             String tab = tab(t);
             if (tab.isEmpty() || !"1".equals(listType) && !listType.equals(tab)) continue;
             if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "reason") + Store.text(t, "travelCityName")
@@ -231,6 +195,62 @@ final class TravelApplyApi {
             t.addProperty("read", "false");
         }
         return rows;
+    }
+
+    /** Saves (auditState 0) or submits into approval (auditState 2) an application's form. */
+    static JsonObject save(Store db, Call c, boolean visitHome) {
+        JsonObject detail = c.params.getAsJsonObject("dtContentDetail");
+        JsonObject form = detail == null ? null : com.google.gson.JsonParser.parseString(Store.text(detail, "dtContent")).getAsJsonObject();
+        if (form == null || !form.has("dtComponentList")) return fail("申请单内容为空");
+        boolean submit = c.integer("auditState", 0) == 2;
+        JsonObject t = c.has("orderNo") ? own(db, c, c.str("orderNo")) : null;
+        if (c.has("orderNo") && t == null) return fail("申请单不存在");
+        if (t != null && "2".equals(Store.text(t, "auditState"))) return fail("申请单审批中，不能修改");
+        JsonObject fields = new JsonObject();
+        for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
+            JsonObject comp = e.getAsJsonObject();
+            String field = FORM_FIELDS.get(comp.get("componentid").getAsInt());
+            if (field != null) fields.addProperty(field, Store.text(comp, "data"));
+            if (submit && "true".equals(Store.text(comp, "required")) && Store.text(comp, "value").trim().isEmpty()) {
+                return fail(Store.text(comp, "placeholder").isEmpty() ? "请填写" + Store.text(comp, "label") : Store.text(comp, "placeholder"));
+            }
+        }
+        if (submit && Store.millis(Store.text(fields, "endDate")) < Store.millis(Store.text(fields, "startDate"))) return fail("返回日期不能早于出发日期");
+        if (t == null) {
+            int id = db.nextId();
+            t = obj("id", "T" + id, "orderNo", "CC" + id, "userId", c.userId(), "proposerId", c.userId(),
+                    "proposerName", Store.text(c.user, "userName"), "applicantName", Store.text(c.user, "userName"),
+                    "departureCityName", "", "trafficTool", "", "serviceType", "1", "travelType", "1", "tripTypeStr", "",
+                    "visitHome", visitHome, "isRelation", 0, "relationStatus", "0", "relationMsg", "", "reimbursed", false, "read", "false", "accompanyName", "");
+            db.insert("trips", "trips", t);
+        }
+        for (String k : fields.keySet()) t.add(k, fields.get(k));
+        t.add("form", form);
+        state(t, submit ? "2" : "0");
+        if (submit) {
+            int batch = db.select("trips", "approvals", a -> Store.text(a, "orderNo").equals(c.str("orderNo"))).size() + 1;
+            t.addProperty("batchNo", batch);
+            t.addProperty("submitTime", Store.now());
+            JsonObject approvers = db.file("trips").getAsJsonObject("approvers");
+            int approver = approvers.get(String.valueOf(c.userId())).getAsInt();
+            db.insert("trips", "approvals", obj("id", db.nextId(), "orderNo", Store.text(t, "orderNo"), "batchNo", batch,
+                    "approverId", approver, "applicantId", c.userId(), "state", "pending",
+                    "title", Store.text(c.user, "userName") + (visitHome ? "的探亲申请" : "的出差申请"), "submitTime", Store.now(), "doneTime", "", "msg", ""));
+        }
+        return Reply.say(ok(obj("orderNo", Store.text(t, "orderNo"), "flowObject", null)), submit ? "提交成功" : "保存成功");
+    }
+
+    /** A form of trips.json with the traveller filled with the signed-in user. */
+    static JsonObject template(Store db, Call c, String name) {
+        JsonObject form = db.file("trips").getAsJsonObject(name).deepCopy();
+        for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
+            JsonObject comp = e.getAsJsonObject();
+            if (comp.get("componentid").getAsInt() == 1) {
+                comp.addProperty("data", Store.text(c.user, "userName"));
+                comp.addProperty("value", String.valueOf(c.userId()));
+            }
+        }
+        return form;
     }
 
     /** The reply envelope with the detail under "result" (ApplyOrderDetailBean reads it there). */
