@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.visit_family;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -44,6 +45,62 @@ public class VisitFamilyTest {
         tap(row(list, "CC2025010"));
         VisitFamilyDetailActivity detail = startNext(list, VisitFamilyDetailActivity.class);
         assertTrue(shown(detail), Screens.await(() -> row(detail, "探望父母") != null));
+    }
+
+    @Test
+    public void aHomeVisitIsFilledInAndSubmitted() {
+        Activity home = Screens.signIn();
+        ActivityJump.openVisitFamilyList(home);
+        VisitFamilyListActivity list = startNext(home, VisitFamilyListActivity.class);
+        View menu = Screens.view(list, "layout_floating_create_menu");
+        tap(find(menu, com.getbase.floatingactionbutton.AddFloatingActionButton.class));
+        VisitFamilyCreateActivity form = startNext(list, VisitFamilyCreateActivity.class);
+        assertTrue(Screens.await(() -> row(form, "探亲地点") != null));
+        pickDay(form, "出发日期", "28");
+        pickDay(form, "返回日期", "30");
+        ((TextView) row(form, "探亲地点").findViewById(Screens.id("table_content"))).setText("大连");
+        ((TextView) row(form, "探亲事由").findViewById(Screens.id("table_content"))).setText("看望祖父母");
+        Screens.idle();
+        Screens.click(form, "submit");
+        assertTrue(Screens.await(form::isFinishing));
+        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        ActivityJump.openVisitFamilyList(home);
+        VisitFamilyListActivity again = startNext(home, VisitFamilyListActivity.class);
+        assertTrue(shown(again), Screens.await(() -> row(again, "大连") != null));
+        assertTrue(String.join(" ", texts(row(again, "大连"))).contains("审批中"));
+    }
+
+    static void pickDay(Activity form, String label, String day) {
+        tap(row(form, label));
+        android.app.Dialog calendar = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(label + " opened no calendar", calendar != null && calendar.isShowing());
+        View cell = dayCell(calendar.getWindow().getDecorView(), day);
+        assertTrue("no day " + day, cell != null);
+        cell.performClick();
+        Screens.idle();
+    }
+
+    private static View dayCell(View v, String day) {
+        if (v instanceof TextView && day.contentEquals(((TextView) v).getText()) && v.isEnabled() && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = dayCell(((ViewGroup) v).getChildAt(i), day);
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T t = find(((ViewGroup) v).getChildAt(i), type);
+                if (t != null) return t;
+            }
+        }
+        return null;
     }
 
     static <A extends Activity> A startNext(Activity from, Class<A> type) {
