@@ -56,4 +56,12 @@ public class ApplyDetailTest {
         ApplyScreens.confirmDialog();
         assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void anApprovedApplicationOffersNoRecallOrUrge() {
+        ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025002");
+        assertTrue(Screens.await(() -> ApplyScreens.shown(detail).contains("季度财务审计")));
+        assertEquals(View.GONE, Screens.view(detail, "withdraw_layout").getVisibility());
+        assertEquals(View.GONE, Screens.view(detail, "mp_apply_detail_withdraw_view").getVisibility());
+    }
 }

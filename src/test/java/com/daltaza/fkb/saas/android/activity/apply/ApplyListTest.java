@@ -3,6 +3,7 @@ package com.daltaza.fkb.saas.android.activity.apply;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,6 +70,13 @@ public class ApplyListTest {
         ApplyListActivity again = openList();
         assertTrue(Screens.await(() -> ApplyScreens.row(again, "apply_recyclerView", "CC2025005") != null));
         assertFalse(ApplyScreens.shown(again).contains("CC2025004"));
+    }
+
+    @Test
+    public void anApplicationInApprovalCannotBeCancelled() {
+        ApplyListActivity list = openList();
+        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025005") != null));
+        assertNull(swipeMenu(ApplyScreens.row(list, "apply_recyclerView", "CC2025005")));
     }
 
     /** The row's swipe menu that holds items (the one a swipe reveals), or null. */
