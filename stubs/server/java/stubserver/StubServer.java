@@ -81,7 +81,12 @@ public final class StubServer {
         ReimburseApi.register(this);
         OrderApi.register(this);
         InvoiceApi.register(this);
+        CarApi.register(this);
         Uploads.register(this);
+        TrainApi.register(this);
+        HotelApi.register(this);
+        FlightApi.register(this);
+        PatrolApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }
