@@ -42,7 +42,7 @@ final class TrainApi {
                 // Booking against a travel application: its traveller's passengers, the stations of its cities.
                 JsonObject trip = db.first("trips", "trips", t -> code.equals(Store.text(t, "orderNo")));
                 if (trip == null) return ok(Reply.obj("bizCode", "1", "message", "未找到出差申请单" + code));
-                if (!"2".equals(Store.text(trip, "auditState"))) return ok(Reply.obj("bizCode", "1", "message", "出差申请单尚未审批通过，暂不能预订"));
+                if (!"3".equals(Store.text(trip, "auditState"))) return ok(Reply.obj("bizCode", "1", "message", "出差申请单尚未审批通过，暂不能预订"));
                 JsonArray people = new JsonArray();
                 for (JsonElement e : db.select(F, "passengers", p -> p.get("userId").getAsInt() == trip.get("userId").getAsInt())) {
                     JsonObject p = e.getAsJsonObject();
