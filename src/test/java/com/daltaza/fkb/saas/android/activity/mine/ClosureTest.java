@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import testsupport.Screens;
 
 /**
- * Job 14.4: the company's locked accounts (mine tab), one account's open bills, unlocking it after
+ * Job 14.4: the company's locked accounts (mine tab, searched by name), one account's open bills, unlocking it after
  * the confirmation; the list then has no locked account and the unlock record shows it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +59,17 @@ public class ClosureTest {
         RecyclerView rows = Screens.view(list, "recyclerview");
         Screens.await(() -> rows.getChildCount() == 1);
         assertEquals(1, rows.getChildCount());
+        assertTrue(texts(rows), texts(rows).contains("李华"));
+
+        // the search field asks the server for matching names or phones only
+        android.widget.EditText search = Screens.view(list, "et_search");
+        search.setText("王芳");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(0, rows.getAdapter().getItemCount());
+        search.setText("李");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Screens.await(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         assertTrue(texts(rows), texts(rows).contains("李华"));
 
         rows.getChildAt(0).performClick();
