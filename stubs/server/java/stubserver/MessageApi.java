@@ -93,6 +93,27 @@ final class MessageApi {
             return fail("消息不存在");
         });
 
+        // 13.1 the SMS kinds a user receives: on unless the user switched the kind off.
+        s.route("user/smsConfig/list", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : db.table("messages", "smsKinds")) {
+                JsonObject kind = e.getAsJsonObject();
+                String type = Store.text(kind, "contentType");
+                JsonObject mine = db.first("messages", "smsConfig", r -> r.get("userId").getAsInt() == c.userId() && type.equals(Store.text(r, "contentType")));
+                out.add(obj("contentType", type, "contentName", Store.text(kind, "contentName"), "status", mine == null ? 1 : mine.get("status").getAsInt()));
+            }
+            return ok(out);
+        });
+        s.route("user/smsConfig/update", c -> {
+            String type = c.str("contentType");
+            if (db.first("messages", "smsKinds", k -> type.equals(Store.text(k, "contentType"))) == null) return fail("短信类型不存在");
+            int status = c.integer("status", 1) == 1 ? 1 : 0;
+            JsonObject mine = db.first("messages", "smsConfig", r -> r.get("userId").getAsInt() == c.userId() && type.equals(Store.text(r, "contentType")));
+            if (mine == null) db.insert("messages", "smsConfig", obj("userId", c.userId(), "contentType", type, "status", status));
+            else mine.addProperty("status", status);
+            return Reply.say(ok(), "设置成功");
+        });
+
         // 13.2 FAQ: level one with its level-two names; level two with its questions.
         s.open("example/faqResult/toView", c -> {
             JsonArray out = new JsonArray();

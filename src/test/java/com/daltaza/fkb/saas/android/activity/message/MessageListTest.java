@@ -31,7 +31,8 @@ import testsupport.Screens;
 /**
  * Job 13.1: the message centre the home tab's message icon opens. Its tabs and unread counts come
  * from the server; a business group opens its messages and a message opens its document; a tab's
- * messages are marked read and a message is deleted through the server.
+ * messages are marked read and a message is deleted through the server; the SMS settings are
+ * switched on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageListTest {
@@ -158,5 +159,33 @@ public class MessageListTest {
         Screens.await(() -> texts(Screens.view(again, "message_list_fragment_container")).contains(noMessages));
         assertTrue(texts(Screens.view(again, "message_list_fragment_container")).contains(noMessages));
         assertFalse(texts(Screens.view(again, "message_list_fragment_container")).contains("机票出票成功"));
+    }
+
+    @Test
+    public void smsSettingsAreSwitchedOnTheServer() {
+        Activity centre = openMessageCentre();
+        Screens.click(centre, "tvOpenReceiveMsg");
+        Activity settings = Screens.start(Screens.nextStarted(centre));
+        RecyclerView kinds = Screens.view(settings, "mp_mm_recycler_view");
+        Screens.await(() -> RowViews.laidOut(kinds).getChildCount() == 4);
+        assertEquals(4, kinds.getChildCount());
+        assertEquals("审批流短信 ", texts(kinds.getChildAt(1)));
+        ch.ielse.view.SwitchView approval = kinds.getChildAt(1).findViewById(Screens.id("switch_msg"));
+        assertTrue(approval.isOpened());
+
+        // a tap switches the approval SMS off; the server keeps it
+        approval.onTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        Screens.await(() -> "设置成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(approval.isOpened());
+
+        settings.finish();
+        Screens.click(centre, "tvOpenReceiveMsg");
+        Activity again = Screens.start(Screens.nextStarted(centre));
+        RecyclerView kinds2 = Screens.view(again, "mp_mm_recycler_view");
+        Screens.await(() -> RowViews.laidOut(kinds2).getChildCount() == 4);
+        ch.ielse.view.SwitchView approval2 = kinds2.getChildAt(1).findViewById(Screens.id("switch_msg"));
+        assertFalse(approval2.isOpened());
+        assertTrue(((ch.ielse.view.SwitchView) kinds2.getChildAt(0).findViewById(Screens.id("switch_msg"))).isOpened());
     }
 }
