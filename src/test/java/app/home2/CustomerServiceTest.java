@@ -24,7 +24,8 @@ import testsupport.Screens;
 
 /**
  * Job 13.2: the customer-service tab lists the server's FAQ groups with their question titles;
- * a group opens its questions, and a tap on a question shows its answer.
+ * a group opens its questions, and a tap on a question shows its answer; the hot-line of the
+ * user's setting is called after confirming.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerServiceTest {
@@ -69,5 +70,24 @@ public class CustomerServiceTest {
         list.getChildAt(0).performClick();
         Screens.idle();
         assertEquals("忘记密码怎么办？|在登录页点击“忘记密码”，通过短信验证码重置密码。|", texts(list.getChildAt(0)));
+    }
+
+    @Test
+    public void hotLineIsCalledAfterConfirming() {
+        org.robolectric.Shadows.shadowOf(Screens.app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Activity main = Screens.signIn();
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(3).performClick();
+        Screens.idle();
+        Screens.click(main, "item_ns_call_service_phone_view");
+        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("no call dialog", confirm);
+        // the service line of the user's setting
+        assertTrue(texts(confirm.getWindow().getDecorView()), texts(confirm.getWindow().getDecorView()).contains("400-000-0000"));
+        confirm.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
+        Intent call = Screens.nextStarted(main);
+        assertNotNull(call);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
     }
 }
