@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.daltaza.fkb.saas.android.SgccApplication;
 import com.daltaza.fkb.saas.android.greendao.DaoMaster;
 
+import app.util2.HolidayDao;
 import citydb.AssetDatabaseManager;
 
 /**
@@ -63,6 +64,9 @@ public class AppInitializer {
         SQLiteDatabase db = AssetDatabaseManager.getInstance().openDatabase(CITY_DATABASE, helper);
         if (db != null) {
             SgccApplication.daoSession = new DaoMaster(db).newSession();
+            // The rest days the main screen fetches (HolidayDao) are kept beside the cities.
+            db.execSQL("CREATE TABLE IF NOT EXISTS holiday (id INTEGER PRIMARY KEY, restDateYear TEXT, restDateMoon TEXT, restDate TEXT, createTime TEXT)");
+            HolidayDao.getInstance().setDatabase(db);
         }
     }
 }

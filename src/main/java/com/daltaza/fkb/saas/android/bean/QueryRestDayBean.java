@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class QueryRestDayBean implements Serializable {
+public class QueryRestDayBean extends BaseBean implements Serializable {
     private String[] data;
 
     public String[] getData() {

@@ -1,6 +1,7 @@
 package com.daltaza.fkb.saas.android.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ import testsupport.Screens;
 /**
  * Job 0.4: the main screen the login opens has the five tabs of BottomTabController (home, trip,
  * information, customer service, mine); a tap on each tab shows that tab's fragment and hides the others.
+ * The screen keeps the server's rest days with their version, and its help icon opens the user
+ * guide once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IndexTabsTest {
@@ -74,5 +77,28 @@ public class IndexTabsTest {
         bar.getTab(0).performClick();
         Screens.idle();
         assertEquals("示例差旅科技有限公司", text(shown(main), "home_page_company_name_view"));
+    }
+
+    @Test
+    public void restDaysAreKeptWithTheServersVersion() {
+        Activity main = Screens.signIn();
+        app.quanotec.net.basemoudel.remote.utils.SPUtils prefs = new app.quanotec.net.basemoudel.remote.utils.SPUtils(main);
+        Screens.await(() -> "1735660800000".equals(prefs.getString("restDayVersion", "")));
+        assertEquals("1735660800000", prefs.getString("restDayVersion", ""));
+        assertTrue(app.util2.HolidayDao.getInstance().isHoliday("2025-10-01"));
+        assertFalse(app.util2.HolidayDao.getInstance().isHoliday("2025-10-09"));
+    }
+
+    @Test
+    public void helpIconOpensTheGuideOnce() {
+        Activity main = Screens.signIn();
+        View help = Screens.view(main, "problem_icon");
+        assertEquals(View.VISIBLE, help.getVisibility());
+        help.performClick();
+        android.content.Intent guide = Screens.nextStarted(main);
+        assertTrue(String.valueOf(guide.getExtras()), String.valueOf(guide.getExtras()).contains(app.config.ServerConfig.BASE_URL + "userNav/navList"));
+        // the next start of the main screen no longer shows it
+        Activity again = Screens.start(new android.content.Intent(main, IndexActivity.class));
+        assertEquals(View.GONE, Screens.view(again, "problem_icon").getVisibility());
     }
 }
