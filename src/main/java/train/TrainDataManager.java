@@ -1,5 +1,7 @@
 package train;
 
+import android.text.TextUtils;
+
 import com.jalbevia.trip.train.bean.InvoiceBean;
 import com.jalbevia.trip.train.bean.SimpleStationBean;
 import com.jalbevia.trip.train.bean.TrainPassengerBean;
@@ -31,10 +33,6 @@ public class TrainDataManager {
     private SimpleStationBean arriveStationCache;
     private long trainDate;
     private int pageMode;
-    private int tripType;
-    private int travelType;
-    private int orderType;
-    private int bookingMode;
     private int controlType;
     private int rangeType;
     private int limitType;
@@ -158,8 +156,9 @@ public class TrainDataManager {
         this.trainDate = trainDate;
     }
 
+    /** The chosen departure day; the default (today) while none is chosen, as the query page shows it. */
     public long getCurrentDate() {
-        return trainDate;
+        return trainDate > 0 ? trainDate : getDefaultTrainDate();
     }
 
     public void setDate(long date) {
@@ -182,24 +181,28 @@ public class TrainDataManager {
         this.pageMode = pageMode;
     }
 
+    /*
+     * The page mode is one value that the screens read under several names: 0 while booking (the
+     * query page sets it), 1 while changing a ticket (the change page sets it).
+     */
     public int getTripType() {
-        return tripType;
+        return pageMode;
     }
 
     public void setTripType(int tripType) {
-        this.tripType = tripType;
+        this.pageMode = tripType;
     }
 
     public int getTravelType() {
-        return travelType;
+        return pageMode;
     }
 
     public int getOrderType() {
-        return orderType;
+        return pageMode;
     }
 
     public int getBookingMode() {
-        return bookingMode;
+        return pageMode;
     }
 
     public int getControlType() {
@@ -259,12 +262,19 @@ public class TrainDataManager {
         return token;
     }
 
-    /** The booking account code the seat actions check; empty when none is set. */
+    /**
+     * What a booking is made against, which the seat actions check: the travel application's number.
+     * Without one the trains can only be looked up.
+     */
     public String getBookingCode() {
-        return token;
+        return applyOrderNo;
     }
 
+    /** Whose passengers the booking chooses from: the booking user's (set on entry) unless another is set. */
     public String getPassengerCode() {
+        if (TextUtils.isEmpty(passengerCode) && userId > 0) {
+            return String.valueOf(userId);
+        }
         return passengerCode;
     }
 
