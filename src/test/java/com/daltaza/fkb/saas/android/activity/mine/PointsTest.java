@@ -20,7 +20,8 @@ import testsupport.Screens;
 
 /**
  * Job 14.2: the mine tab's points entry (shown as the server's points setting says) opens my
- * points: the balance the server holds and this month's gained and spent points.
+ * points: the balance the server holds and this month's gained and spent points; the points mall
+ * opens with the channel token the server issues.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
@@ -51,5 +52,20 @@ public class PointsTest {
         TextView month = Screens.view(points, "integral_month_detail");
         // the month's points from the server's log (the day's first visit may add some)
         assertTrue(month.getText().toString(), month.getText().toString().matches("本月获得[0-9]+积分，消耗0积分"));
+    }
+
+    @Test
+    public void pointsMallOpensWithAChannelToken() {
+        Activity main = Screens.signIn();
+        BottomBar bar = Screens.view(main, "bottombar");
+        bar.getTab(4).performClick();
+        Screens.idle();
+        Screens.click(main, "mf_my_integral_layout");
+        Activity points = Screens.start(Screens.nextStarted(main));
+        Screens.click(points, "integral_exchange");
+        Intent mall = Screens.nextStarted(points);
+        assertNotNull("the mall did not open", mall);
+        String url = String.valueOf(mall.getExtras());
+        assertTrue(url, url.contains(Screens.server().baseUrl() + "dist/shanglvIntegralStoreIndex?token="));
     }
 }
