@@ -63,7 +63,11 @@ public class PointsTest {
         Screens.click(main, "mf_my_integral_layout");
         Activity points = Screens.start(Screens.nextStarted(main));
         Screens.click(points, "integral_exchange");
+        // screens started earlier (the main screen the login opened) may still be queued before it
         Intent mall = Screens.nextStarted(points);
+        while (mall != null && !String.valueOf(mall.getExtras()).contains("shanglvIntegralStoreIndex")) {
+            mall = Screens.nextStarted(points);
+        }
         assertNotNull("the mall did not open", mall);
         String url = String.valueOf(mall.getExtras());
         assertTrue(url, url.contains(Screens.server().baseUrl() + "dist/shanglvIntegralStoreIndex?token="));
