@@ -98,13 +98,20 @@ public class CompanyAdminTest {
         Screens.click(login, "check");
         com.dx.mobile.captcha.DXCaptchaView.passToken = "slider-passed";
         Screens.click(login, "fa_account_login_view");
-        Activity next = Screens.start(Screens.nextStarted(login));
-        if (next.getClass().getSimpleName().equals("ProtocolActivity")) {
-            // a first login asks for the user agreement
-            Screens.click(next, "bottom_agree");
-            next = Screens.start(Screens.nextStarted(next));
+        android.content.Intent next = Screens.nextStarted(login);
+        for (int i = 0; i < 6 && next != null; i++) {
+            String screen = next.getComponent().getClassName();
+            if (screen.endsWith(".IndexActivity")) {
+                return Screens.start(next);
+            }
+            if (screen.endsWith(".ProtocolActivity")) {
+                // a first login asks for the user agreement
+                Activity agreement = Screens.start(next);
+                Screens.click(agreement, "bottom_agree");
+            }
+            next = Screens.nextStarted(login);
         }
-        return next;
+        throw new AssertionError("the login opened no main screen");
     }
 
     @Test
