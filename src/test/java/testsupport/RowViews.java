@@ -93,11 +93,14 @@ public final class RowViews {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** Clicks the confirming button of the dialog shown last (the app's iOS-style dialog). */
+    /** Clicks the confirming button of the dialog shown last (the app's iOS-style dialog, or the invoice folder's hint dialog). */
     public static void confirm() {
         Dialog d = dialog();
         if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
-        View b = d.findViewById(Screens.id("dialog_ios_style_positive_button"));
+        View b = null;
+        for (String name : new String[]{"dialog_ios_style_positive_button", "tvSure"}) {
+            if (b == null) b = d.findViewById(Screens.id(name));
+        }
         if (b == null) throw new AssertionError("the dialog has no confirm button");
         b.performClick();
         Screens.idle();

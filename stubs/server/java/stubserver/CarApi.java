@@ -111,6 +111,7 @@ final class CarApi {
             return ok(obj("ifSuccess", true, "vo", detail(o)));
         });
         didi(s);
+        didiReim(s);
     }
 
     /** 7.1 DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */
@@ -207,6 +208,66 @@ final class CarApi {
             if (a == null) return fail("申请单不存在");
             if (!"2".equals(Store.text(a, "status"))) return ok(obj("bizCode", "2", "messageTitle", "提示", "message", "申请单未审批通过，不能用车"));
             return ok(obj("bizCode", "0", "messageTitle", "", "message", ""));
+        });
+    }
+
+    /** 7.3 DiDi ride reimbursements (car.json "didiReims", status 2 unsent, 3 in approval, 4 approved, 5 rejected) and the rides they cover ("didiRides"). */
+    static void didiReim(StubServer s) {
+        Store db = s.store;
+        s.route("dt/didi/reim/list", c -> {
+            String type = c.str("listType", "1");
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : db.select("car", "didiReims", r -> r.get("userId").getAsInt() == c.userId()
+                    && ("1".equals(type) || type.equals(Store.text(r, "status"))))) found.add(e.getAsJsonObject());
+            found.sort((x, y) -> Store.text(y, "createTime").compareTo(Store.text(x, "createTime")));
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : found) {
+                JsonObject row = Reply.pick(r, "orderNo", "reimbursementName", "status", "statusName", "statusColor");
+                double total = 0;
+                int count = 0;
+                for (JsonElement e : db.select("car", "didiRides", d -> Store.text(d, "reimNo").equals(Store.text(r, "orderNo")))) {
+                    total += Double.parseDouble(Store.text(e.getAsJsonObject(), "amount"));
+                    count++;
+                }
+                row.addProperty("totalAmount", String.format("%.2f", total));
+                row.addProperty("amount", String.format("%.2f", total));
+                row.addProperty("plateSize", String.valueOf(count));
+                row.addProperty("statusDesc", Store.text(r, "statusName"));
+                row.addProperty("statusDescColour", Store.text(r, "statusColor"));
+                row.addProperty("auditState", Store.text(r, "status"));
+                row.addProperty("passengerName", Store.text(c.user, "userName"));
+                rows.add(row);
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+        // 7.3 my rides not yet reimbursed, by cost type, scene and dates.
+        s.route("ctrip/didi/settlement/list", c -> {
+            String from = c.str("startDate");
+            String to = c.str("endDate");
+            String cost = c.str("costType");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("car", "didiRides", d -> d.get("userId").getAsInt() == c.userId() && Store.text(d, "reimNo").isEmpty()
+                    && (cost.isEmpty() || cost.equals(Store.text(d, "costType")))
+                    && (from.isEmpty() || Store.text(d, "useStartDate").compareTo(from) >= 0)
+                    && (to.isEmpty() || Store.text(d, "useStartDate").compareTo(to) <= 0))) {
+                JsonObject d = e.getAsJsonObject().deepCopy();
+                d.remove("userId");
+                d.addProperty("useStartDate", Store.millis(Store.text(d, "useStartDate")));
+                d.addProperty("totalAmount", Store.text(d, "amount"));
+                d.addProperty("canCheck", true);
+                d.addProperty("checkStatus", false);
+                rows.add(d);
+            }
+            return ok(Reply.tripPage(rows, c));
+        });
+        s.route("dt/didi/reim/cancel", c -> {
+            String no = c.str("orderNo");
+            JsonObject r = db.first("car", "didiReims", x -> Store.text(x, "orderNo").equals(no) && x.get("userId").getAsInt() == c.userId());
+            if (r == null) return fail("报销单不存在");
+            if (!"2".equals(Store.text(r, "status")) && !"5".equals(Store.text(r, "status"))) return fail("报销单审批中或已通过，不能作废");
+            for (JsonElement e : db.select("car", "didiRides", d -> Store.text(d, "reimNo").equals(no))) e.getAsJsonObject().addProperty("reimNo", "");
+            db.remove("car", "didiReims", x -> x == r);
+            return ok();
         });
     }
 

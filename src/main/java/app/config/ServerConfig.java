@@ -91,6 +91,7 @@ public class ServerConfig {
         H5_URL = root;
         BASE_H5_URL = root;
         udidUrl = apiBaseUrl;
+        app.config2.ApiConfig.setBaseUrl(apiBaseUrl);
     }
 
     /** The full address of a backend path, e.g. buildApiUrl("token/mobile"). */

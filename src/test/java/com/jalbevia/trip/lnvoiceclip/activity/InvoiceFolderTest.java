@@ -29,24 +29,9 @@ public class InvoiceFolderTest {
     public void myInvoicesAreListedOpenedAndDeleted() {
         Activity main = Screens.signIn();
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
-        Screens.await(() -> false);
-        RowViews.laidOut(home);
-        System.out.println("DBG kids " + home.getChildCount() + " h " + home.getHeight() + " lm " + home.getLayoutManager() + " att " + home.isAttachedToWindow() + " sup " + home.isLayoutSuppressed() + " texts " + RowViews.texts(home));
-        for (int i = 0; i < home.getChildCount(); i++) System.out.println("DBG row " + home.getChildAt(i) + " h " + home.getChildAt(i).getHeight());
-        for (int i = 0; i < home.getAdapter().getItemCount(); i++) {
-            try {
-                RecyclerView.ViewHolder h = home.getAdapter().createViewHolder(home, home.getAdapter().getItemViewType(i));
-                home.getAdapter().bindViewHolder(h, i);
-                h.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                System.out.println("DBG pos " + i + " ok " + h);
-            } catch (Throwable t) {
-                System.out.println("DBG pos " + i + " failed");
-                t.printStackTrace(System.out);
-            }
-        }
-        assertTrue("the home page has no invoice folder entry: " + RowViews.texts(home) + " vis " + home.getVisibility() + " items " + home.getAdapter().getItemCount() + " kids " + home.getChildCount() + " h " + home.getHeight() + " " + (home.getChildCount() > 0 ? home.getChildAt(0).toString() + home.getChildAt(0).getVisibility() : ""),
+        assertTrue("the home page has no invoice folder entry: " + RowViews.texts(home),
                 Screens.await(() -> RowViews.find(RowViews.laidOut(home), "发票夹") != null));
-        RowViews.clickText(home, "发票夹");
+        RowViews.clickText(RowViews.laidOut(home), "发票夹");
         Activity folder = Screens.start(Screens.nextStarted(main));
         RecyclerView list = Screens.view(folder, "rvRecyclerView");
         assertTrue("my invoices are not listed", Screens.await(() -> RowViews.rows(list).contains("北京首都航空服务有限公司")));
