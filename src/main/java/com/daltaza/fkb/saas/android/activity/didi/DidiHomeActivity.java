@@ -208,7 +208,6 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
         // The presenter must exist before loadPageData below, which calls it.
         presenter = new DidiCarModel(this, this);
         presenter.setListener(this);
-        listAdapter = new DidiHomeListAdapter(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.divider_transparent_8));
         recyclerView.setAdapter(listAdapter);
@@ -223,6 +222,8 @@ public class DidiHomeActivity extends BaseActivity implements View.OnClickListen
         applyListLayout = findViewById(R.id.rlApplyList);
         statusView = findViewById(R.id.svCarList);
         recyclerView = findViewById(R.id.rvCarList);
+        // Made here: the base runs bindListeners, which sets its click listener, before initData.
+        listAdapter = new DidiHomeListAdapter(this);
 
         titleView.setText("用车");
         addButton = findViewById(R.id.right_bar_add);
