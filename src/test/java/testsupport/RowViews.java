@@ -88,6 +88,13 @@ public final class RowViews {
         return null;
     }
 
+    /** Clicks the button of the dialog shown last that shows a text. */
+    public static void press(String text) {
+        Dialog d = dialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
+        clickText(d.getWindow().getDecorView(), text);
+    }
+
     /** The dialog shown last, or null. */
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

@@ -42,7 +42,7 @@ public class CarPickupTest {
         assertTrue(RowViews.texts(screen), RowViews.texts(screen).contains("金融街1号"));
 
         Screens.click(detail, "pb_hotel_order_details_cancel_order_view");
-        RowViews.confirm();
+        RowViews.press("取消");
         assertTrue("the cancelled order's state is not shown: " + RowViews.texts(screen), Screens.await(() -> RowViews.texts(screen).contains("已取消")));
     }
 }
