@@ -46,7 +46,7 @@ final class ReimburseApi {
         // 9.2 approved trips not yet reimbursed, the form's template, save (draft) and submit (into approval).
         s.route("dt/biztripinfo/bindTripInfoList", c -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId() && "2".equals(Store.text(t, "auditState"))
+            for (JsonElement e : db.select("trips", "trips", t -> t.get("proposerId").getAsInt() == c.userId() && "3".equals(Store.text(t, "auditState"))
                     && db.first(DB, "reimbursements", r -> Store.text(t, "orderNo").equals(Store.text(r, "tripOrderNo"))) == null)) {
                 rows.add(tripRow(e.getAsJsonObject()));
             }
@@ -86,6 +86,136 @@ final class ReimburseApi {
             node.addProperty("urgedOn", Store.today());
             return Reply.say(ok(), "已提醒" + Store.text(node, "approverName") + "审批");
         });
+
+        // 9.4 self-paid costs: the user's list, a fee type's form, save (new or changed), one cost, delete.
+        s.route("dt/bizcostinfo/mylist", c -> {
+            JsonArray all = db.select(DB, "costs", x -> mine(x, c));
+            JsonArray rows = new JsonArray();
+            for (int i = all.size() - 1; i >= 0; i--) rows.add(costRow(all.get(i).getAsJsonObject()));
+            JsonObject page = c.params.has("pageView") ? c.params.getAsJsonObject("pageView") : new JsonObject();
+            int index = page.has("pageIndex") ? page.get("pageIndex").getAsInt() : 1;
+            int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 20;
+            JsonArray slice = new JsonArray();
+            for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) slice.add(rows.get(i));
+            return ok(obj("result", slice, "pageIndex", index, "pageSize", size, "totalSize", rows.size(),
+                    "totalPage", (rows.size() + size - 1) / size, "start", (index - 1) * size, "usePage", 1));
+        });
+        s.route("dt/dttemplate/getCostTemplateById", c -> {
+            int id = c.integer("id", 0);
+            JsonObject t = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == id);
+            return t == null ? fail("费用模板不存在") : ok(t.deepCopy());
+        });
+        s.route("dt/bizcostinfo/save", c -> {
+            JsonObject detail = c.params.has("dtContentDetail") ? c.params.getAsJsonObject("dtContentDetail") : new JsonObject();
+            JsonObject form = com.google.gson.JsonParser.parseString(Store.text(detail, "dtContent").isEmpty() ? "{}" : Store.text(detail, "dtContent")).getAsJsonObject();
+            JsonArray fields = form.has("dtComponentList") ? form.getAsJsonArray("dtComponentList") : new JsonArray();
+            double amount;
+            try {
+                amount = Double.parseDouble(value(fields, 10006));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) return fail("请填写金额");
+            int templateId = detail.has("templateId") ? detail.get("templateId").getAsInt() : 0;
+            JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == templateId);
+            if (template == null) return fail("费用模板不存在");
+            String id = c.str("id");
+            JsonObject cost = id.isEmpty() ? null : db.first(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (!id.isEmpty() && cost == null) return fail("单据不存在");
+            if (cost == null) {
+                cost = obj("id", "C" + db.nextId(), "userId", c.userId(), "createTime", Store.now(), "orderNo", c.str("bizreimbursementOrderNo"));
+                db.insert(DB, "costs", cost);
+            }
+            cost.addProperty("templateId", templateId);
+            cost.add("feeType", template.get("feeType"));
+            cost.add("feeDetailName", template.get("feeDetailName"));
+            cost.addProperty("amount", amount);
+            cost.addProperty("taxRate", value(fields, 10013));
+            cost.addProperty("dtContent", form.toString());
+            JsonArray result = new JsonArray();
+            result.add(costRow(cost));
+            return Reply.say(ok(obj("result", result)), "保存成功");
+        });
+        s.route("dt/bizcostinfo/detail", c -> {
+            String id = c.str("id");
+            JsonObject cost = db.first(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (cost == null) return fail("单据不存在");
+            JsonObject template = db.first(DB, "costTemplates", x -> x.get("id").getAsInt() == cost.get("templateId").getAsInt());
+            String content = cost.has("dtContent") ? Store.text(cost, "dtContent") : template.toString();
+            JsonObject d = costRow(cost);
+            d.add("dtContentDetail", obj("templateId", cost.get("templateId").getAsInt(), "dtContent", content, "relationId", ""));
+            return ok(d);
+        });
+        s.route("dt/bizcostinfo/delete", c -> {
+            String id = c.str("id");
+            return db.remove(DB, "costs", x -> mine(x, c) && id.equals(Store.text(x, "id")) && Store.text(x, "orderNo").isEmpty()) == 0
+                    ? fail("该单据已关联报销单，不能删除") : ok("");
+        });
+
+        // 9.8 the user's bank cards (numbers masked), one card, the default card, delete; the full number after an SMS code.
+        s.route("user/bankcard/list", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(DB, "bankCards", x -> mine(x, c))) {
+                JsonObject card = e.getAsJsonObject();
+                rows.add(obj("id", card.get("id").getAsInt(), "bankName", Store.text(card, "bankName"),
+                        "bankCardNo", masked(Store.text(card, "bankCardNo")), "isDefault", card.get("isDefault").getAsInt()));
+            }
+            return ok(rows);
+        });
+        s.route("user/bankcard/get", c -> {
+            JsonObject card = card(db, c);
+            return card == null ? fail("银行卡不存在") : ok(cardDetail(card, false));
+        });
+        s.route("user/bankcard/setDefault", c -> {
+            JsonObject card = card(db, c);
+            if (card == null) return fail("银行卡不存在");
+            int on = c.integer("isDefault", 0);
+            if (on == 1) for (JsonElement e : db.select(DB, "bankCards", x -> mine(x, c))) e.getAsJsonObject().addProperty("isDefault", 0);
+            card.addProperty("isDefault", on);
+            return Reply.say(ok(), on == 1 ? "已设为默认银行卡" : "已取消默认银行卡");
+        });
+        s.route("user/bankcard/delete", c -> {
+            int id = c.integer("bankCardId", 0);
+            return db.remove(DB, "bankCards", x -> mine(x, c) && x.get("id").getAsInt() == id) == 0 ? fail("银行卡不存在") : ok("");
+        });
+        s.route("user/bankCard/sendSmsCode", c -> {
+            String code = String.format("%06d", 100000 + db.nextId() % 900000);
+            s.store.smsCodes().addProperty(Store.text(c.user, "mobile"), code);
+            return Reply.say(ok(obj("mobile", AccountApi.mask(Store.text(c.user, "mobile")))), "验证码已发送");
+        });
+        s.route("user/bankCard/checkSmsCode", c -> {
+            JsonElement sent = s.store.smsCodes().get(Store.text(c.user, "mobile"));
+            if (sent == null || !sent.getAsString().equals(c.str("checkCode"))) return fail("验证码错误");
+            JsonObject card = card(db, c);
+            return card == null ? fail("银行卡不存在") : ok(cardDetail(card, true));
+        });
+    }
+
+    static JsonObject card(Store db, Call c) {
+        int id = c.integer("bankCardId", 0);
+        return db.first(DB, "bankCards", x -> mine(x, c) && x.get("id").getAsInt() == id);
+    }
+
+    static JsonObject cardDetail(JsonObject card, boolean full) {
+        String no = Store.text(card, "bankCardNo");
+        return obj("id", card.get("id").getAsInt(), "name", Store.text(card, "name"), "subBankName", Store.text(card, "subBankName"),
+                "bankName", Store.text(card, "bankName"), "bankCardNo", full ? no : masked(no), "isDefault", card.get("isDefault").getAsInt());
+    }
+
+    /** A card number as shown before the owner proves it is theirs: the last four digits. */
+    static String masked(String no) {
+        return "**** **** **** " + no.substring(Math.max(0, no.length() - 4));
+    }
+
+    /** A self-paid cost in the cost list rows' shape. */
+    static JsonObject costRow(JsonObject cost) {
+        JsonObject row = Reply.pick(cost, "id", "feeType", "feeDetailName", "amount");
+        row.addProperty("feeDesc", Store.text(cost, "feeDetailName"));
+        row.addProperty("createTime", Store.millis(Store.text(cost, "createTime")));
+        row.addProperty("startDate", Store.millis(Store.text(cost, "createTime")));
+        row.addProperty("ownerUserId", cost.get("userId").getAsInt());
+        row.addProperty("auditStatus", Store.text(cost, "orderNo").isEmpty() ? "0" : "1");
+        return row;
     }
 
     static JsonObject own(Store db, Call c, String orderNo) {

@@ -12,16 +12,16 @@ import java.util.List;
 import testsupport.Screens;
 
 /** What a list on screen shows: its rows laid out as on a phone, and the texts under a view. */
-final class Rows {
+public final class Rows {
     private Rows() {
     }
 
-    static int count(RecyclerView list) {
+    public static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     /** Lays the list out on a 1080x1920 screen and returns every text its rows show. */
-    static String texts(View view) {
+    public static String texts(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -31,7 +31,7 @@ final class Rows {
     }
 
     /** Taps the row of a list that shows the given text (the row itself, as a finger on it would). */
-    static void tap(RecyclerView list, String text) {
+    public static void tap(RecyclerView list, String text) {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
@@ -47,7 +47,7 @@ final class Rows {
     }
 
     /** The row of a list that shows the given text. */
-    static View row(RecyclerView list, String text) {
+    public static View row(RecyclerView list, String text) {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> out = new ArrayList<>();
@@ -57,8 +57,39 @@ final class Rows {
         throw new AssertionError("no row shows " + text + ": " + texts(list));
     }
 
+    /** Taps what shows the given text under a view (the nearest tappable view holding it, as a finger would). */
+    public static void tapText(View root, String text) {
+        texts(root);
+        View found = find(root, text);
+        if (found == null) throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        View v = found;
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        (v == null ? found : v).performClick();
+        Screens.idle();
+    }
+
+    /** Taps the text in the dialog on screen. */
+    public static void tapInDialog(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog on screen");
+        tapText(dialog.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** Presses the confirming button of the dialog on screen. */
-    static void confirmDialog() {
+    public static void confirmDialog() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) throw new AssertionError("no dialog on screen");
         dialog.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
@@ -66,12 +97,12 @@ final class Rows {
     }
 
     /** The texts of the dialog (or popup) on screen; "" when none shows. */
-    static String dialogText() {
+    public static String dialogText() {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
     }
 
-    static String toast() {
+    public static String toast() {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
