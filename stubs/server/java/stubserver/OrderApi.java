@@ -47,6 +47,34 @@ final class OrderApi {
         // sortOrder "book" latest booked first, "setout" by departure.
         s.route("ctrip/ticketInfo/findTicketInfoListYg", c -> ok(Reply.tripPage(orderRows(db, c, false), c)));
         s.route("ctrip/ticketInfo/findTicketInfoListYs", c -> ok(Reply.tripPage(orderRows(db, c, true), c)));
+        settlement(s);
+    }
+
+    /** 8.3 personal settlement: paid settlement records not yet invoiced (order.json "settlements"), invoice applications ("invoiceApplies"). */
+    static void settlement(StubServer s) {
+        Store db = s.store;
+        s.route("ctrip/disbursement/settlement/payment", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("order", "settlements", r -> r.get("userId").getAsInt() == c.userId()
+                    && r.get("paid").getAsBoolean() && Store.text(r, "invoiceNo").isEmpty())) {
+                JsonObject r = e.getAsJsonObject().deepCopy();
+                r.remove("userId");
+                r.remove("paid");
+                r.remove("invoiceNo");
+                rows.add(r);
+            }
+            return ok(obj("list", rows));
+        });
+        s.route("ctrip/disbursement/invoice/history", c -> {
+            java.util.List<JsonObject> found = new ArrayList<>();
+            for (JsonElement e : db.select("order", "invoiceApplies", r -> r.get("userId").getAsInt() == c.userId())) found.add(e.getAsJsonObject());
+            found.sort((a, b) -> Store.text(b, "makeOutInvoiceDateStr").compareTo(Store.text(a, "makeOutInvoiceDateStr")));
+            JsonArray rows = new JsonArray();
+            for (JsonObject r : found) rows.add(Reply.pick(r, "id", "applyBillNo", "makeOutInvoiceDateStr", "makeOutInvoiceStatus", "total", "mailInfo", "invoiceTypeShow"));
+            JsonObject page = Reply.tripPage(rows, c);
+            for (String k : new String[]{"pageIndex", "pageSize", "totalSize", "totalPage"}) page.addProperty(k, page.get(k).getAsString());
+            return ok(page);
+        });
     }
 
     static JsonArray orderRows(Store db, Call c, boolean privateOnly) {

@@ -202,7 +202,6 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
 
     @Override
     public void initData() {
-        filterPopup = new DidiReimbursePopUp(this);
         presenter = new DidiReimModel(this, this);
         presenter.setListener(this);
         LoadingDialogHelper.show(this);
@@ -222,6 +221,8 @@ public class DidiReimburseRelatedOrderActivity extends BaseActivity implements V
         statusView = findViewById(R.id.svReimburseList);
         checkAllBox = findViewById(R.id.cbCheckAll);
         confirmButton = findViewById(R.id.btConfirm);
+        // Made here: the base runs bindListeners, which sets its dismiss listener, before initData.
+        filterPopup = new DidiReimbursePopUp(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.addItemDecoration(new DividerItemDecoration(this, 1, R.drawable.sgcc_shape_radius10_00000000));
