@@ -112,6 +112,7 @@ final class CarApi {
         });
         didi(s);
         didiReim(s);
+        didiCall(s);
     }
 
     /** 7.1 DiDi car-use applications (car.json "didiApplies"): a form from the template, saved (status 0) or sent (1); listed by status; deleted while not approved. */
@@ -268,6 +269,34 @@ final class CarApi {
             for (JsonElement e : db.select("car", "didiRides", d -> Store.text(d, "reimNo").equals(no))) e.getAsJsonObject().addProperty("reimNo", "");
             db.remove("car", "didiReims", x -> x == r);
             return ok();
+        });
+    }
+
+    /** 7.2 calling a DiDi car against an approved application: its details, then the order (car.json "didiOrders"), whose page the app opens. */
+    static void didiCall(StubServer s) {
+        Store db = s.store;
+        s.route("dt/bizdidiinfo/toUseCar", c -> {
+            JsonObject a = apply(db, c);
+            if (a == null) return fail("申请单不存在");
+            if (!"2".equals(Store.text(a, "status"))) return fail("申请单未审批通过，不能用车");
+            JsonObject codes = db.file("car").getAsJsonObject("cityCodes");
+            return ok(obj("orderNo", Store.text(a, "orderNo"), "useType", Store.text(a, "useType"), "useTypeName", Store.text(a, "useTypeName"),
+                    "fromName", Store.text(a, "fromName"), "toName", Store.text(a, "toName"), "fromLatitude", 23.1291, "fromLongitude", 113.2644,
+                    "toLatitude", 23.1200, "toLongitude", 113.3200, "mileage", Store.text(a, "mileage"),
+                    "departureTimeStart", Store.text(a, "useDate") + " 00:00", "departureTimeEnd", Store.text(a, "useDate") + " 23:59",
+                    "carTypeOption", db.file("car").getAsJsonArray("didiCarTypes").deepCopy(), "cityCode", Store.text(codes, Store.text(a, "fromName")),
+                    "toCityCode", Store.text(codes, Store.text(a, "toName")), "useDate", Store.millis(Store.text(a, "useDate")), "returnFlag", false));
+        });
+        s.route("ctrip/didi/createorder", c -> {
+            String no = c.str("approvalNo");
+            JsonObject a = db.first("car", "didiApplies", x -> Store.text(x, "orderNo").equals(no) && x.get("userId").getAsInt() == c.userId());
+            if (a == null || !"2".equals(Store.text(a, "status"))) return fail("申请单未审批通过，不能用车");
+            if (!c.str("contactTel").matches("1\\d{10}")) return fail("请输入正确的联系电话");
+            if (!c.has("rule")) return fail("请选择车型");
+            String id = "DO" + db.nextId();
+            db.insert("car", "didiOrders", obj("orderId", id, "userId", c.userId(), "approvalNo", no, "fromName", c.str("fromName"), "toName", c.str("toName"),
+                    "rule", c.str("rule"), "departureTime", c.str("departureTime"), "contactTel", c.str("contactTel"), "status", "waiting", "createTime", Store.now()));
+            return ok(obj("orderId", id, "didiDetailUrl", s.baseUrl() + "didi/order?orderId=" + id));
         });
     }
 
