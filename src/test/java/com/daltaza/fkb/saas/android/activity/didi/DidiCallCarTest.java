@@ -40,7 +40,7 @@ public class DidiCallCarTest {
         RowViews.clickIn(row, "tvUseTaxi");
         Activity call = Screens.start(Screens.nextStarted(home));
         View screen = call.getWindow().getDecorView();
-        assertTrue("the application's route is not shown: " + RowViews.texts(screen),
+        assertTrue("the application's route is not shown on " + call.getClass().getSimpleName() + ": " + RowViews.texts(screen),
                 Screens.await(() -> RowViews.texts(screen).contains("广州") && RowViews.texts(screen).contains("市内用车")));
     }
 }
