@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import stubserver.StubServer.Handler;
+
 import static stubserver.Reply.fail;
 import static stubserver.Reply.obj;
 import static stubserver.Reply.ok;
@@ -66,6 +68,125 @@ final class HotelApi {
             }
             return ok(list);
         });
+
+        // 5.5 private hotels: the channel token from the booking hub is exchanged for the hotel token.
+        s.open("api/token/getToken", c -> {
+            JsonObject user = s.userForToken(c.str("token", c.token));
+            if (user == null) return fail(10204, "登录已失效，请重新进入");
+            return ok(obj("token", s.issueToken(user)));
+        });
+        s.open("api/dictionary/queryAllCity", c -> {
+            String latest = Store.text(db.file(F), "cityUpdateTime");
+            boolean update = !latest.equals(c.str("updateTime"));
+            return ok(obj("isUpdate", update, "updateTime", latest, "list", update ? db.table(F, "cities").deepCopy() : new JsonArray()));
+        });
+        s.open("api/dictionary/queryCityInfoByName", c -> {
+            JsonObject city = db.first(F, "cities", x -> c.str("cityName").startsWith(Store.text(x, "name")));
+            return city == null ? fail("暂不支持该城市") : ok(obj("cityCode", Store.text(city, "cityCode"), "cityName", Store.text(city, "name")));
+        });
+        s.open("api/hotelData/queryStarList", c -> ok(obj("list", db.table(F, "stars").deepCopy())));
+        // 5.5 the list page's filters: quick options, sorts, distances, the city's trading areas.
+        s.open("api/hotelData/queryQuickOptionList", c -> ok(obj("list", db.table(F, "quickOptions").deepCopy())));
+        s.open("api/hotelData/querySortList", c -> ok(obj("list", db.table(F, "sorts").deepCopy())));
+        s.open("api/hotelData/getDistanceList", c -> ok(obj("list", new JsonArray())));
+        Handler areas = c -> {
+            String city = c.str("cityCode");
+            JsonArray names = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", h -> city.isEmpty() || Store.text(h, "cityCode").equals(city))) {
+                String area = Store.text(e.getAsJsonObject(), "tradingArea");
+                names.add(obj("code", area, "name", area, "select", false, "all", "0", "type", "1", "list", new JsonArray()));
+            }
+            JsonArray list = new JsonArray();
+            list.add(obj("code", "tradingArea", "name", "商圈", "select", false, "all", "1", "type", "1", "list", names));
+            return ok(obj("list", list));
+        };
+        s.open("api/hotelData/getLocationArea", areas);
+        details(s, db);
+        s.open("api/hotelData/screenHotelList", areas);
+        // 5.5 the city's hotels, filtered by keyword, price and star, cheapest first when asked.
+        s.open("api/hotelData/queryHotelList", c -> {
+            String city = c.str("cityCode");
+            String keyword = c.str("keyword");
+            double min = number(c.str("minPrice"), 0);
+            double max = number(c.str("maxPrice"), 0);
+            JsonArray stars = c.array("stars");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(city))) {
+                JsonObject h = e.getAsJsonObject();
+                double price = number(Store.text(h, "price"), 0);
+                if (!keyword.isEmpty() && !"null".equals(keyword) && !Store.text(h, "hotelName").contains(keyword) && !Store.text(h, "tradingArea").contains(keyword)) continue;
+                if (min > 0 && price < min) continue;
+                if (max > 0 && max < 1000 && price > max) continue;
+                if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
+                rows.add(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "address", Store.text(h, "address"),
+                        "star", Store.text(h, "star"), "price", Store.text(h, "price"), "description", Store.text(h, "description"),
+                        "hotelImageUrl", "", "distanceDescription", "", "tradingArea", Store.text(h, "tradingArea"), "realTimePricing", "1",
+                        "labelList", new JsonArray(), "isAgreement", 0));
+            }
+            JsonObject page = Reply.page(rows, c);
+            return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
+        });
+    }
+
+    /** 5.5 one hotel's page: its facts, its room types with their rate, the hotels near it. */
+    static void details(StubServer s, Store db) {
+        s.open("api/hotelData/getHotelFoundation", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray labels = new JsonArray();
+            labels.add(Store.text(h, "description"));
+            JsonArray keys = new JsonArray();
+            keys.add(obj("name", "商圈", "value", Store.text(h, "tradingArea")));
+            return ok(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "longitude", Store.text(h, "lon"),
+                    "latitude", Store.text(h, "lat"), "location", Store.text(h, "address"), "starLevel", Store.text(h, "star"),
+                    "startDate", "2015", "decorateDate", "2022", "telephone", "010-12345678", "imageNum", "0", "isAgreement", "0",
+                    "imageList", new JsonArray(), "labelList", labels, "facilityList", new JsonArray(), "moreList", new JsonArray(), "hotelKeyList", keys));
+        });
+        s.open("api/hotelData/queryRoomTypeList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : h.getAsJsonArray("rooms")) {
+                JsonObject r = e.getAsJsonObject();
+                JsonObject rate = obj("roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedType"), "breakfast", Store.text(r, "breakfast"),
+                        "price", Store.text(r, "price"), "averagePrice", Store.text(r, "price"), "average", Store.text(r, "price"), "tMCPrice", Store.text(r, "price"),
+                        "priceName", "预付", "showPriceName", "预付", "cancelType", "1", "cancelTypeText", "限时取消", "squaremetre", Store.text(r, "area"),
+                        "personNum", "2", "isWindow", "1", "needIdNo", "0", "image", "", "reserveCheckInfo", Store.text(r, "roomTypeId"),
+                        "priceList", new JsonArray(), "facilityList", new JsonArray(), "imageList", new JsonArray(), "labelList", new JsonArray(),
+                        "labelListNew", new JsonArray(), "roomInfoList", new JsonArray(), "policyList", new JsonArray(), "reservePolicyList", new JsonArray());
+                JsonObject type = rate.deepCopy();
+                JsonArray rates = new JsonArray();
+                rates.add(rate);
+                type.add("list", rates);
+                list.add(type);
+            }
+            return ok(obj("list", list));
+        });
+        s.open("api/hotelData/queryNearbyHotelList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", x -> Store.text(x, "cityCode").equals(Store.text(h, "cityCode"))
+                    && !Store.text(x, "hotelCode").equals(Store.text(h, "hotelCode")))) {
+                JsonObject x = e.getAsJsonObject();
+                list.add(obj("hotelCode", Store.text(x, "hotelCode"), "hotelName", Store.text(x, "hotelName"), "star", Store.text(x, "star"),
+                        "price", Store.text(x, "price"), "tradingArea", Store.text(x, "tradingArea"), "description", Store.text(x, "description"),
+                        "distanceDescription", "", "hotelImageUrl", "", "isAgreement", 0, "labelList", new JsonArray()));
+            }
+            return ok(obj("list", list));
+        });
+    }
+
+    static JsonObject hotel(Store db, String code) {
+        return db.first(F, "hotels", h -> Store.text(h, "hotelCode").equals(code));
+    }
+
+    static double number(String text, double fallback) {
+        try {
+            return Double.parseDouble(text);
+        } catch (RuntimeException e) {
+            return fallback;
+        }
     }
 
     static JsonObject recommendation(Store db, Call c) {

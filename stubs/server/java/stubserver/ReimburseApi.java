@@ -189,6 +189,57 @@ final class ReimburseApi {
             JsonObject card = card(db, c);
             return card == null ? fail("银行卡不存在") : ok(cardDetail(card, true));
         });
+
+        // 9.7 business-expense forms: the user's list by tab (listType 1 all, 0 not submitted, 2 in approval, 3 passed, 4 refused), delete a draft.
+        s.route("individ/reim/list", c -> {
+            String tab = c.str("listType", "1");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(DB, "business", b -> mine(b, c) && ("1".equals(tab) || tab.equals(Store.text(b, "auditState"))))) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject row = Reply.pick(b, "xmlOrderNo", "xmlOrderName", "auditState", "tempType", "type", "currency", "balance");
+                row.addProperty("xmlOrderNoDetail", Store.text(b, "xmlOrderNo"));
+                row.add("statusNameColor", db.file(DB).getAsJsonObject("businessStates").get(Store.text(b, "auditState")));
+                JsonArray details = new JsonArray();
+                for (JsonElement d : b.getAsJsonArray("details")) {
+                    details.add(obj("detailData", d.getAsJsonArray().get(0).getAsString(), "detailValue", d.getAsJsonArray().get(1).getAsString()));
+                }
+                row.add("individDtReimInfoDetailList", details);
+                rows.add(row);
+            }
+            JsonObject page = c.params.has("pageView") ? c.params.getAsJsonObject("pageView") : new JsonObject();
+            int index = page.has("pageIndex") ? page.get("pageIndex").getAsInt() : 1;
+            int size = page.has("pageSize") ? page.get("pageSize").getAsInt() : 20;
+            JsonArray slice = new JsonArray();
+            for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) slice.add(rows.get(i));
+            return ok(obj("list", slice, "pageIndex", index, "pageSize", size, "totalSize", rows.size(), "totalPage", (rows.size() + size - 1) / size, "usePage", 1));
+        });
+        s.route("individ/individinfo/delete", c -> {
+            String no = c.str("xmlOrderNo");
+            return db.remove(DB, "business", b -> mine(b, c) && no.equals(Store.text(b, "xmlOrderNo")) && "0".equals(Store.text(b, "auditState"))) == 0
+                    ? fail("该单据不能删除") : ok("");
+        });
+
+        // 9.5 mobile reimbursements: the user's list by status (0 not submitted, 1 in approval, 2 reviewed), delete a draft.
+        s.route("mobileReimb/reimbList", c -> {
+            String status = c.str("reimbStatus", "0");
+            JsonArray rows = new JsonArray();
+            JsonArray all = db.select(DB, "mobileReimbs", m -> mine(m, c) && status.equals(Store.text(m, "reimbStatus")));
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject m = all.get(i).getAsJsonObject();
+                JsonObject row = Reply.pick(m, "id", "reimbNo", "firstCostTypeCode", "firstCostTypeName", "reimbAmount", "reimbStatus", "createDate", "submitDate");
+                JsonArray state = db.file(DB).getAsJsonObject("mobileStates").getAsJsonArray(status);
+                row.add("reimbStatusDesc", state.get(0));
+                row.add("reimbStatusColor", state.get(1));
+                rows.add(row);
+            }
+            JsonObject page = Reply.page(rows, c);
+            return ok(obj("list", page.get("list"), "totalSize", rows.size(), "pageIndex", c.page(), "pageSize", c.pageSize()));
+        });
+        s.route("mobileReimb/delReimb", c -> {
+            String id = c.str("id");
+            return db.remove(DB, "mobileReimbs", m -> mine(m, c) && id.equals(Store.text(m, "id")) && "0".equals(Store.text(m, "reimbStatus"))) == 0
+                    ? fail("该报销单不能删除") : Reply.say(ok(), "删除成功");
+        });
     }
 
     static JsonObject card(Store db, Call c) {
