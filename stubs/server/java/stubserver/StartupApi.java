@@ -55,16 +55,20 @@ final class StartupApi {
         // 0.1 / 1.x the signed-in user's setting.
         s.route("user/config/v3", c -> ok(setting(s, c.user, c.token)));
 
-        // 0.2 single sign-on from a deep link: token is the one-time code a user holds.
+        // 0.2 single sign-on from a deep link: tokenCode is the one-time code the link carries, token the
+        // session the app already holds. Code 1: that session is the link's user's, kept; code 3: a new
+        // session (the app saves it and loads the user's setting); code 2: no such user.
         s.open("user/tokenCodeLogin", c -> {
-            String code = c.str("token");
+            String code = c.str("tokenCode");
             JsonObject user = code.isEmpty() ? null : db.first("users", "users", u -> code.equals(Store.text(u, "ssoToken")));
             if (user == null) {
                 return ok(obj("code", 2, "msg", "用户不存在", "token", "", "userId", "", "mobile", ""));
             }
-            String token = s.issueToken(user);
-            int first = user.get("agreeProtocol").getAsInt() == 0 ? 3 : 1;
-            return ok(obj("code", first, "msg", "登录成功", "token", token, "userId", user.get("userId").getAsString(),
+            String held = c.str("token");
+            JsonObject holder = s.userForToken(held);
+            boolean same = holder != null && holder.get("userId").getAsInt() == user.get("userId").getAsInt();
+            String token = same ? held : s.issueToken(user);
+            return ok(obj("code", same ? 1 : 3, "msg", "登录成功", "token", token, "userId", user.get("userId").getAsString(),
                     "mobile", Store.text(user, "mobile"), "userName", Store.text(user, "userName")));
         });
 
@@ -110,7 +114,8 @@ final class StartupApi {
         s.route("message/inform/unReadSum", c -> ok(obj("sum", MessageApi.unread(s, c.user, 0))));
         s.route("dttrip/trip/myTravel", c -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : myTrips(db, c.userId())) if ("2".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject()));
+            JsonObject channels = channels(db, c.orgId());
+            for (JsonElement e : myTrips(db, c.userId())) if ("3".equals(Store.text(e.getAsJsonObject(), "auditState"))) rows.add(travelRow(e.getAsJsonObject(), channels));
             return ok(Reply.tripPage(rows, c));
         });
         s.route("dttrip/trip/quickBooking", c -> {
@@ -118,7 +123,7 @@ final class StartupApi {
             long now = System.currentTimeMillis();
             for (JsonElement e : myTrips(db, c.userId())) {
                 JsonObject t = e.getAsJsonObject();
-                if ("2".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
+                if ("3".equals(Store.text(t, "auditState")) && Store.millis(Store.text(t, "endDate")) + 86400000L > now) rows.add(applyRow(t));
             }
             return ok(Reply.tripPage(rows, c));
         });
@@ -162,14 +167,21 @@ final class StartupApi {
         JsonArray out = new JsonArray();
         for (JsonElement e : myTrips(db, userId)) {
             JsonObject t = e.getAsJsonObject();
-            if ("2".equals(Store.text(t, "auditState")) && !t.get("reimbursed").getAsBoolean()
+            if ("3".equals(Store.text(t, "auditState")) && !t.get("reimbursed").getAsBoolean()
                     && Store.millis(Store.text(t, "endDate")) + 86400000L <= now) out.add(t);
         }
         return out;
     }
 
-    /** A trip as MyTripBean's rows read it. */
-    static JsonObject travelRow(JsonObject t) {
+    /** The company's booking channel for each kind of ticket (startup.json, by orgId). */
+    static JsonObject channels(Store db, int orgId) {
+        JsonObject all = db.file("startup").getAsJsonObject("bookingChannels");
+        JsonObject mine = all == null ? null : all.getAsJsonObject(String.valueOf(orgId));
+        return mine == null ? obj("airTicketPriorityChannel", "", "hotelPriorityChannel", "", "trainPriorityChannel", "") : mine;
+    }
+
+    /** A trip as MyTripBean's rows read it, with the company's booking channels. */
+    static JsonObject travelRow(JsonObject t, JsonObject channels) {
         long end = Store.millis(Store.text(t, "endDate"));
         boolean open = end + 86400000L > System.currentTimeMillis();
         JsonObject r = Reply.pick(t, "orderNo", "reason", "travelCityName", "trafficTool", "isRelation", "serviceType",
@@ -177,6 +189,7 @@ final class StartupApi {
         r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
         r.addProperty("endDate", end);
         r.addProperty("canGoToReimbursement", !open && !t.get("reimbursed").getAsBoolean());
+        for (String k : channels.keySet()) r.add(k, channels.get(k).deepCopy());
         r.add("bookDetailVo", obj("canBookHotel", open, "canBookAirplane", open, "canBookTrain", open, "canBookBus", open,
                 "canBookCar", open, "canBookInnerAirplane", open, "canBookInnerHotel", open, "canGoToPunchIn", open));
         return r;

@@ -1,0 +1,124 @@
+package app.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import testsupport.Screens;
+
+/**
+ * Job 0.5: after signing in, the home tab shows the dashboard from the server: the user's approved
+ * trips (their count and the first of them) and, on the approvals entry, the number of approvals
+ * waiting for the user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDashboardTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    /** The texts shown under a view, and the views with a given id name shown there. */
+    private static void walk(View v, List<String> texts, String idName, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) texts.add(((TextView) v).getText().toString());
+        if (v.getId() == Screens.id(idName)) found.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) walk(g.getChildAt(i), texts, idName, found);
+        }
+    }
+
+    private static List<String> shown(View list) {
+        List<String> texts = new ArrayList<>();
+        walk(tall(list), texts, "item_home_bi_message_count_view", new ArrayList<>());
+        return texts;
+    }
+
+    /** The count badges shown on the main-business entries (the approvals entry carries the to-do count). */
+    private static List<View> badges(View list) {
+        List<View> found = new ArrayList<>();
+        View entries = tall(list).findViewById(Screens.id("item_home_mb_recycler_view"));
+        if (entries != null) walk(entries, new ArrayList<>(), "item_home_bi_message_count_view", found);
+        return found;
+    }
+
+    /** Lays the list out tall enough to hold every row, as scrolling through it would show them. */
+    private static View tall(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        return list;
+    }
+
+    @Test
+    public void homeShowsTheUsersTripsAndTheApprovalsWaiting() {
+        // what the server holds for the seed user: approved trips (earliest first) and approvals waiting
+        List<JsonObject> trips = new ArrayList<>();
+        Screens.server().store().select("trips", "trips",
+                t -> t.get("proposerId").getAsInt() == 10001 && "2".equals(t.get("auditState").getAsString()))
+                .forEach(e -> trips.add(e.getAsJsonObject()));
+        trips.sort(Comparator.comparing(t -> t.get("startDate").getAsString()));
+        int waiting = Screens.server().store().select("trips", "approvals",
+                a -> a.get("approverId").getAsInt() == 10001 && "pending".equals(a.get("state").getAsString())).size();
+
+        Activity main = Screens.signIn();
+        View list = Screens.view(main, "home_page_recycler_view");
+        String first = trips.get(0).get("reason").getAsString();
+        Screens.await(() -> shown(list).contains(first));
+        List<String> home = shown(list);
+        // my trips: the count of the user's trips and the first of them
+        assertTrue("my trips: " + home, home.contains("共" + trips.size() + "个行程") && home.contains(first));
+
+        if (waiting > 0) {
+            Screens.await(() -> !badges(list).isEmpty());
+            List<View> badge = badges(list);
+            assertEquals("approvals waiting: " + home, 1, badge.size());
+            assertEquals(String.valueOf(waiting), ((TextView) badge.get(0)).getText().toString());
+        } else {
+            assertTrue(badges(list).isEmpty());
+        }
+    }
+
+    /** The home asks for one trip at first; pulling the list up loads the rest of the user's trips. */
+    @Test
+    public void pullingUpShowsTheRestOfTheTrips() {
+        List<String> reasons = new ArrayList<>();
+        Screens.server().store().select("trips", "trips",
+                t -> t.get("proposerId").getAsInt() == 10001 && "2".equals(t.get("auditState").getAsString()))
+                .forEach(e -> reasons.add(e.getAsJsonObject().get("reason").getAsString()));
+        Activity main = Screens.signIn();
+        View list = Screens.view(main, "home_page_recycler_view");
+        Screens.await(() -> shown(list).contains("共" + reasons.size() + "个行程"));
+        assertTrue(reasons.size() > 1);
+
+        SmartRefreshLayout pull = Screens.view(main, "home_page_refresh_layout");
+        // a moment later (the refresh header has settled) the user pulls the list up
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(pull.autoLoadMore());
+        Screens.await(() -> shown(list).containsAll(reasons));
+        assertTrue("trips: " + shown(list), shown(list).containsAll(reasons));
+    }
+}
