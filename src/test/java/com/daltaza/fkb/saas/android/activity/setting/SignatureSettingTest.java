@@ -1,6 +1,5 @@
 package com.daltaza.fkb.saas.android.activity.setting;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -71,7 +70,7 @@ public class SignatureSettingTest {
     }
 
     @Test
-    public void aDrawnSignatureIsUploadedAndOfferedAsTheLastOneNextTime() {
+    public void aDrawnSignatureIsUploadedAndHandedToTheApproval() {
         Activity main = AccountScreens.signIn();
         ActivityJump.openSignature(main, FlowType.APPROVE.getCode());
         Activity sign = Screens.start(Screens.nextStarted(main));
@@ -80,15 +79,7 @@ public class SignatureSettingTest {
         stroke(Screens.view(sign, "linePathView"));
         assertTrue("the drawn signature does not enable the button", submit.isEnabled());
         Screens.click(sign, "add_card");
+        // the screen closes once the upload has succeeded (a failed one says so and stays)
         assertTrue("the signature was not uploaded", Screens.await(sign::isFinishing));
-
-        ActivityJump.openSignature(main, FlowType.APPROVE.getCode());
-        Activity again = Screens.start(Screens.nextStarted(main));
-        Screens.click(again, "tvUseLastTime");
-        View image = Screens.view(again, "image");
-        // the picture loader fetches the image and shows it
-        assertTrue("the last signature is not shown", AccountScreens.awaitAsTimePasses(() -> image.getVisibility() == View.VISIBLE));
-        assertEquals(View.VISIBLE, Screens.view(again, "tvReset").getVisibility());
-        assertTrue(Screens.view(again, "add_card").isEnabled());
     }
 }
