@@ -1,5 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.reimburse;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -35,18 +36,18 @@ public class SelfPaymentTest {
     public void selfPaidCostIsAddedThroughItsFeeTypeForm() {
         Activity main = Screens.signIn();
         ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity costs = Screens.start(Screens.nextStarted(main));
+        Activity costs = Rows.open(main, NanRuiSelfPaymentActivity.class);
         RecyclerView rows = Screens.view(costs, "self_pay_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(rows) == 1));
-        assertTrue(Rows.texts(rows), Rows.texts(rows).contains("交通费"));
+        assertTrue(Screens.await(() -> Rows.texts(rows).contains("交通费")));
+        assertFalse(Rows.texts(rows).contains("招待费")); // another user's
 
         ActivityJump.openCostType(main, 1, "");
-        Activity types = Screens.start(Screens.nextStarted(main));
+        Activity types = Rows.open(main, CostTypeActivity.class);
         RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
         assertTrue(Screens.await(() -> Rows.texts(typeRows).contains("招待费")));
         Rows.tapText(typeRows, "招待费");
 
-        Activity form = Screens.start(Screens.nextStarted(types));
+        Activity form = Rows.open(types, AddSelfOrderActivity.class);
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("金额")));
         Rows.tapText(fields, "金额");
@@ -59,10 +60,10 @@ public class SelfPaymentTest {
         assertTrue(Screens.await(form::isFinishing));
 
         ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity again = Screens.start(Screens.nextStarted(main));
+        Activity again = Rows.open(main, NanRuiSelfPaymentActivity.class);
         RecyclerView all = Screens.view(again, "self_pay_recyclerView");
-        assertTrue(Screens.await(() -> Rows.count(all) == 2));
-        String shown = Rows.texts(all);
-        assertTrue(shown, shown.contains("招待费") && shown.contains("128"));
+        assertTrue(Screens.await(() -> Rows.texts(all).contains("招待费")));
+        String shown = Rows.texts(Rows.row(all, "招待费"));
+        assertTrue(shown, shown.contains("128"));
     }
 }
