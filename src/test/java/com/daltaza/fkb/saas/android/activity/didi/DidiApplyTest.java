@@ -50,7 +50,9 @@ public class DidiApplyTest {
         Screens.click(home, "rlApplyList");
         Activity applies = Screens.start(Screens.nextStarted(home));
         RecyclerView list = Screens.view(applies, "apply_recyclerView");
-        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date());
+        // the form's date (today here) is kept by the server as China-time midnight and shown in this JVM's zone
+        String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date(
+                stubserver.Store.millis(new SimpleDateFormat("yyyy-MM-dd").format(new Date()))));
         assertTrue("the saved application is not listed", Screens.await(() -> RowViews.rows(list).contains(today)));
         assertEquals("my two applications and the new one", 3, list.getAdapter().getItemCount());
         assertFalse("another user's application is listed", RowViews.rows(list).contains("DD2030060201"));
