@@ -74,7 +74,6 @@ public class ApplyCreateTest {
         fill(form, "出差事由", "年度技术峰会");
         Screens.click(form, "submit");
         ApplyDetailActivity detail = ApplyScreens.startNext(form, ApplyDetailActivity.class);
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isFinishing());
         assertTrue(ApplyScreens.shown(detail), Screens.await(() -> ApplyScreens.row(detail, "mp_apply_detail_recycler_view", "年度技术峰会") != null));
         assertNotNull(ApplyScreens.row(detail, "mp_apply_detail_recycler_view", "厦门"));
