@@ -240,6 +240,151 @@ final class ReimburseApi {
             return db.remove(DB, "mobileReimbs", m -> mine(m, c) && id.equals(Store.text(m, "id")) && "0".equals(Store.text(m, "reimbStatus"))) == 0
                     ? fail("该报销单不能删除") : Reply.say(ok(), "删除成功");
         });
+        mobile(s, db);
+    }
+
+    // 9.5 / 9.6 mobile reimbursement forms: fee types, create, the form (to edit or to view), save, submit, approve, refuse, recall.
+    static void mobile(StubServer s, Store db) {
+        s.route("mobileReimb/mdata/getLargeCostList", c -> ok(obj("list", db.file(DB).getAsJsonArray("mobileFeeTypes").deepCopy())));
+        s.route("mobileReimb/createReimb", c -> {
+            String code = c.str("firstCostTypeCode");
+            JsonObject type = null;
+            for (JsonElement e : db.file(DB).getAsJsonArray("mobileFeeTypes")) if (code.equals(Store.text(e.getAsJsonObject(), "code"))) type = e.getAsJsonObject();
+            if (type == null) return fail("费用类型不存在");
+            int id = db.nextId();
+            JsonObject m = obj("id", id, "reimbNo", "YD" + id, "userId", c.userId(), "firstCostTypeCode", code,
+                    "firstCostTypeName", Store.text(type, "name"), "reimbAmount", "0.00", "reason", "", "reimbStatus", "0",
+                    "createDate", Store.now(), "submitDate", "");
+            db.insert(DB, "mobileReimbs", m);
+            return ok(mobileForm(db, m, c, true));
+        });
+        s.route("mobileReimb/getReimb", c -> {
+            String id = c.str("id");
+            JsonObject m = db.first(DB, "mobileReimbs", x -> id.equals(Store.text(x, "id")) && (mine(x, c) || onFlow(x, c)));
+            if (m == null) return fail("报销单不存在");
+            return ok(mobileForm(db, m, c, mine(m, c) && "0".equals(Store.text(m, "reimbStatus"))));
+        });
+        s.route("mobileReimb/saveReimb", c -> {
+            JsonObject m = draft(db, c);
+            if (m == null) return fail("该报销单不能修改");
+            keep(m, c);
+            return Reply.say(ok(), "保存成功");
+        });
+        s.route("mobileReimb/commitReimb", c -> {
+            JsonObject m = draft(db, c);
+            if (m == null) return fail("该报销单不能提交");
+            keep(m, c);
+            if (Store.text(m, "reason").trim().isEmpty()) return fail("请填写报销事由");
+            double amount;
+            try {
+                amount = Double.parseDouble(Store.text(m, "reimbAmount"));
+            } catch (NumberFormatException e) {
+                amount = 0;
+            }
+            if (amount <= 0) return fail("报销金额须大于0");
+            JsonElement to = db.file(DB).getAsJsonObject("mobileApprovers").get(String.valueOf(c.userId()));
+            JsonObject boss = to == null ? null : db.userById(to.getAsInt());
+            if (boss == null) return fail("未找到审批人");
+            JsonArray flow = new JsonArray();
+            flow.add(obj("nodeName", "部门负责人审批", "approverId", boss.get("userId").getAsInt(), "approverName", Store.text(boss, "userName"),
+                    "status", 1, "taskId", String.valueOf(db.nextId()), "opinion", ""));
+            m.add("flow", flow);
+            m.addProperty("reimbStatus", "1");
+            m.addProperty("submitDate", Store.now());
+            return Reply.say(ok(obj("reimbNo", Store.text(m, "reimbNo"), "orderNo", Store.text(m, "reimbNo"))), "提交成功");
+        });
+        s.route("flow/mobileReimb/recall", c -> {
+            String no = c.str("bussId");
+            JsonObject m = db.first(DB, "mobileReimbs", x -> mine(x, c) && no.equals(Store.text(x, "reimbNo")));
+            if (m == null) return fail("报销单不存在");
+            if (!"1".equals(Store.text(m, "reimbStatus")) || approved(m)) return fail("当前状态不能撤回");
+            m.addProperty("reimbStatus", "0");
+            m.remove("flow");
+            return Reply.say(ok(), "撤回成功");
+        });
+        s.route("flow/mobileReimb/approve", c -> decide(db, c, true));
+        s.route("flow/mobileReimb/refuse", c -> decide(db, c, false));
+    }
+
+    /** The approver's decision on the pending node of the form numbered bussId; the form is reviewed once no node is pending. */
+    static JsonObject decide(Store db, Call c, boolean agree) {
+        String no = c.str("bussId");
+        JsonObject m = db.first(DB, "mobileReimbs", x -> no.equals(Store.text(x, "reimbNo")));
+        JsonObject node = m == null ? null : approver(m, c);
+        if (node == null || !"1".equals(Store.text(m, "reimbStatus"))) return fail("您没有待审批的任务");
+        if (!agree && c.str("msg").trim().isEmpty()) return fail("请填写驳回原因");
+        node.addProperty("status", agree ? 3 : 4);
+        node.addProperty("opinion", c.str("msg").trim().isEmpty() ? "同意" : c.str("msg").trim());
+        node.addProperty("time", Store.now());
+        if (!agree || pending(m) == null) {
+            m.addProperty("reimbStatus", "2");
+            m.addProperty("auditStatus", agree ? "审批通过" : "已驳回");
+        }
+        return ok(obj("status", true, "msgX", agree ? "审批成功" : "驳回成功"));
+    }
+
+    /** The caller's pending node of the form, or null. */
+    static JsonObject approver(JsonObject m, Call c) {
+        JsonObject node = pending(m);
+        return node != null && node.get("approverId").getAsInt() == c.userId() ? node : null;
+    }
+
+    /** Whether the caller approves (or approved) the form. */
+    static boolean onFlow(JsonObject m, Call c) {
+        if (m.has("flow")) for (JsonElement e : m.getAsJsonArray("flow")) if (e.getAsJsonObject().get("approverId").getAsInt() == c.userId()) return true;
+        return false;
+    }
+
+    /** The caller's not-submitted form named by id. */
+    static JsonObject draft(Store db, Call c) {
+        String id = c.str("id");
+        return db.first(DB, "mobileReimbs", x -> mine(x, c) && id.equals(Store.text(x, "id")) && "0".equals(Store.text(x, "reimbStatus")));
+    }
+
+    /** Keeps the sent form's reason and amount. */
+    static void keep(JsonObject m, Call c) {
+        for (JsonElement e : c.array("formData")) {
+            JsonObject f = e.getAsJsonObject();
+            String value = Store.text(f, "valueData").isEmpty() ? Store.text(f, "value") : Store.text(f, "valueData");
+            int id = f.get("componentId").getAsInt();
+            if (id == 120003) m.addProperty("reason", value);
+            if (id == 120006) m.addProperty("reimbAmount", value);
+        }
+    }
+
+    /** The form as the create screen (templateDate/content, editable) and the detail screen (templateData/formData) read it. */
+    static JsonObject mobileForm(Store db, JsonObject m, Call c, boolean editable) {
+        JsonObject owner = db.userById(m.get("userId").getAsInt());
+        JsonArray templates = db.file(DB).getAsJsonArray("mobileTemplate").deepCopy();
+        JsonArray content = new JsonArray();
+        for (JsonElement e : templates) {
+            JsonObject t = e.getAsJsonObject();
+            int id = t.get("componentId").getAsInt();
+            String value = id == 120000 ? Store.text(m, "reimbNo") : id == 120001 ? Store.text(owner, "userName") : id == 120002 ? Store.text(m, "firstCostTypeName")
+                    : id == 120003 ? Store.text(m, "reason") : Store.text(m, "reimbAmount");
+            if (!editable) {
+                t.addProperty("style", 4);
+                t.addProperty("required", false);
+            }
+            content.add(obj("componentId", id, "value", value, "valueData", value, "id", 0));
+        }
+        String status = Store.text(m, "reimbStatus");
+        JsonArray state = db.file(DB).getAsJsonObject("mobileStates").getAsJsonArray(status);
+        JsonArray nodes = new JsonArray();
+        String opinion = "";
+        if (m.has("flow")) for (JsonElement e : m.getAsJsonArray("flow")) {
+            JsonObject n = e.getAsJsonObject();
+            nodes.add(obj("nodeName", Store.text(n, "nodeName"), "status", n.get("status").getAsInt(), "approveType", 1));
+            if (!Store.text(n, "opinion").isEmpty()) opinion = Store.text(n, "opinion");
+        }
+        JsonObject node = approver(m, c);
+        return obj("id", m.get("id").getAsInt(), "reimbNo", Store.text(m, "reimbNo"), "companyId", owner.get("orgId").getAsInt(),
+                "firstCostTypeCode", Store.text(m, "firstCostTypeCode"), "firstCostTypeName", Store.text(m, "firstCostTypeName"),
+                "templateDate", templates, "content", content, "templateData", templates, "formData", content,
+                "reimbStatus", Integer.parseInt(status), "reimbStatusDesc", state.get(0), "reimbStatusColor", state.get(1),
+                "auditStatus", "0".equals(status) ? "" : m.has("auditStatus") ? Store.text(m, "auditStatus") : state.get(0).getAsString(),
+                "auditOpinion", opinion, "approvalList", nodes, "edit", editable,
+                "cancel", mine(m, c) && "1".equals(status) && !approved(m), "taskId", node == null ? "" : Store.text(node, "taskId"));
     }
 
     static JsonObject card(Store db, Call c) {

@@ -92,6 +92,7 @@ public class ServerConfig {
         BASE_H5_URL = root;
         udidUrl = apiBaseUrl;
         app.config2.ApiConfig.setBaseUrl(apiBaseUrl);
+        api.paths.ApiConfig.apiBaseUrl = apiBaseUrl;
     }
 
     /** The full address of a backend path, e.g. buildApiUrl("token/mobile"). */

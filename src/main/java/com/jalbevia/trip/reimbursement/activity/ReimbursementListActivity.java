@@ -86,7 +86,7 @@ public class ReimbursementListActivity extends BaseActivity implements TabLayout
                 tab.select();
 
             for (BaseFragment f : tabFragments) {
-                f.onLegacySetup();
+                f.refresh();
             }
         }
     }

@@ -1,15 +1,37 @@
 package com.jalbevia.trip.reimbursement.view.holder;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.InputViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.MuitlInputViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataShowViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataViewHolder;
 
 /**
  * Holder管理工厂
  *
+ * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
+ * read-only label and value. Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
-    public static native ViewHolderManager create();
+    public static ViewHolderManager create() {
+        return new ViewHolderManager();
+    }
 
-    public native IViewHolder get(int type);
+    public IViewHolder get(int type) {
+        switch (type) {
+            case 1:
+                return new MuitlInputViewHolder();
+            case 2:
+                return new InputViewHolder();
+            case 3:
+                return new ShowDataViewHolder();
+            case 4:
+            case 1415:
+                return new ShowDataShowViewHolder();
+            default:
+                return null;
+        }
+    }
 
 }

@@ -5,11 +5,12 @@ import com.jalbevia.trip.reimbursement.bean.Template;
 public class DefCheckDate implements ICheckData {
 
     /**
-     * Passes when the value is non-null and its string form differs from ATTACH_RESET. Position,
-     * cache and key are unused.
+     * A template that is not required passes; a required one passes when its value is non-empty
+     * and differs from ATTACH_RESET. Position, cache and key are unused.
      */
     @Override
     public boolean isCheck(int position, Template template, IDataCache iDataCache, String tag) {
+        if (!template.getRequired()) return true;
         return template.getComponentValue() != null && !EText.ATTACH_RESET.equals(template.getComponentValue().toString());
     }
 }

@@ -209,8 +209,8 @@ public class FromDataCache implements IDataCache {
     }
 
     /**
-     * False for a key that was never initialised. True for an empty map or when every non-null
-     * template passes. Stops at the first failure.
+     * True when a template fails its check (its label is toasted); false for a key that was never
+     * initialised, an empty map or when every non-null template passes. Stops at the first failure.
      */
     @Override
     public boolean isCheckTemplate(String key) {
@@ -227,10 +227,11 @@ public class FromDataCache implements IDataCache {
             // Unregistered check ids fall back to DefCheckDate. The component id is passed as the
             // position.
             if (!CheckDataManager.create().get(template.getCheckComponentId()).isCheck(integer, template, this, key)) {
-                return false;
+                ToastUtils2.show(template.getLabel() + "不能为空");
+                return true;
             }
         }
-        return true;
+        return false;
     }
 
     @Override

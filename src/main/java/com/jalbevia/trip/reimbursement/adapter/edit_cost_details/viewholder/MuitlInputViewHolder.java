@@ -5,7 +5,10 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalbevia.trip.reimbursement.R;
+
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
 
 /**
@@ -19,20 +22,50 @@ public class MuitlInputViewHolder extends BaseViewHolder<Template> implements Te
     private EditText inputEdit;
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        unitView = findViewById(R.id.tvIsMust);
+        titleView = findViewById(R.id.tvName);
+        inputEdit = findViewById(R.id.etContent);
+        // Registered once; the text set in bindData reaches the form body through afterTextChanged.
+        inputEdit.addTextChangedListener(this);
+    }
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_costdetails_muity_input_style;
+    }
 
     @Override
-    protected native void bindData(Template item, int position);
+    protected void bindData(Template item, int position) {
+        titleView.setText(item.getLabel());
+        setVisibility(unitView, item.getRequired());
+        inputEdit.setHint(item.getPlaceholder());
+        inputEdit.setEnabled(item.isEdit());
+        FromBody fromBody = item.getFromBody();
+        String value = fromBody == null || fromBody.getValue() == null ? "" : fromBody.getValue();
+        if (!value.equals(inputEdit.getText().toString())) {
+            inputEdit.setText(value);
+        }
+    }
 
     @Override
-    public native void onTextChanged(CharSequence s, int start, int before, int count);
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
 
     @Override
-    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
+    /**
+     * What is typed goes into both value and valueData of the row's form body.
+     */
     @Override
-    public native void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+        Template data = getData();
+        FromBody fromBody = data == null ? null : data.getFromBody();
+        if (fromBody != null) {
+            fromBody.setValue(s.toString());
+            fromBody.setValueData(s.toString());
+        }
+    }
 }

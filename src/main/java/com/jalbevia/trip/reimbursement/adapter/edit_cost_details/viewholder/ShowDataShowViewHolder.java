@@ -37,10 +37,10 @@ public class ShowDataShowViewHolder extends BaseViewHolder<Template> {
             fromBody.setValue(fromBody.getValueData());
             contentView.setText(MoneyMath.formatAmount(fromBody.getValueData()));
         } else if (fromBody != null && fromBody.getValue() != null) {
-            contentView.setText(getSelectShowType(data.getShowType(), fromBody.getValue()));
+            contentView.setText(fromBody.getValue());
         } else {
             // With no value, the field shows the placeholder as its hint.
-            contentView.setText(getSelectShowType(data.getShowType(), ""));
+            contentView.setText("");
             contentView.setHint(data.getPlaceholder());
         }
     }

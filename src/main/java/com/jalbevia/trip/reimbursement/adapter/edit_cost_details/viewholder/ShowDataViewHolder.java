@@ -45,9 +45,9 @@ public class ShowDataViewHolder extends BaseViewHolder<Template> {
             fromBody.setValue(fromBody.getValueData());
             contentView.setText(MoneyMath.formatAmount(fromBody.getValueData()));
         } else if (fromBody != null && fromBody.getValue() != null) {
-            contentView.setText(getSelectShowType(data.getShowType(), fromBody.getValue()));
+            contentView.setText(fromBody.getValue());
         } else {
-            contentView.setText(getSelectShowType(data.getShowType(), ""));
+            contentView.setText("");
             contentView.setHint(data.getPlaceholder());
         }
         setVisibility(isMustView, data.getRequired());

@@ -1,0 +1,72 @@
+package com.jalbevia.trip.reimbursement.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 9.5: a new mobile reimbursement of a chosen fee type, filled in, saved as a draft (the list's
+ * not-submitted tab shows it), opened again and submitted (the in-approval tab shows it).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateRtsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aNewFormIsSavedThenSubmittedIntoApproval() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025001")));
+
+        Screens.click(list.get(), "right_bar_image");
+        Activity types = Screens.start(Screens.nextStarted(list.get()));
+        RecyclerView grid = Screens.view(types, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("交通费")));
+        RowViews.clickText(grid, "交通费");
+
+        Activity form = Screens.start(Screens.nextStarted(types));
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("报销事由")));
+        String shown = RowViews.rows(rows);
+        assertTrue(shown, shown.contains("张明") && shown.contains("交通费") && shown.contains("报销金额"));
+        RtsScreens.fill(rows, "报销事由", "机场往返打车");
+        RtsScreens.fill(rows, "报销金额", "126.50");
+        Screens.click(form, "save_bt");
+        RtsScreens.deliver(list, Screens.nextStarted(form));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("交通费")));
+        assertTrue(RtsScreens.shown(list.get()), RtsScreens.shown(list.get()).contains("126.5"));
+
+        // the draft opens with what was saved, and goes into approval
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "交通费"), "content_layout");
+        Activity draft = Screens.start(Screens.nextStarted(list.get()));
+        RecyclerView again = Screens.view(draft, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(again).contains("报销事由")));
+        View reason = RowViews.rowWith(again, "报销事由");
+        assertTrue(RowViews.texts(reason), RowViews.texts(reason).contains("机场往返打车"));
+        Screens.click(draft, "commit_bt");
+        RtsScreens.deliver(list, Screens.nextStarted(draft));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("交通费")));
+        assertTrue(RtsScreens.shown(list.get()).contains("审核中"));
+    }
+}

@@ -1,0 +1,112 @@
+package com.jalbevia.trip.reimbursement.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 9.6: a mobile reimbursement's detail; its submitter recalls it from approval, its approver
+ * approves or refuses it (a refusal needs a reason).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewDetailsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void theSubmitterSeesTheFormAndRecallsItFromApproval() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
+        tabs.getTabAt(1).select();
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025002")));
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "YD2025002"), "content_layout");
+
+        Activity detail = Screens.start(Screens.nextStarted(list.get()));
+        RecyclerView rows = Screens.view(detail, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("打印耗材")));
+        assertTrue(RowViews.rows(rows).contains("268.50"));
+        assertEquals("审核中", ((TextView) Screens.view(detail, "rts_tv_approve_status")).getText().toString());
+        View withdraw = Screens.view(detail, "withdraw_tv");
+        assertEquals(View.VISIBLE, withdraw.getVisibility());
+
+        Screens.click(detail, "withdraw_tv");
+        RowViews.confirm();
+        RtsScreens.deliver(list, Screens.nextStarted(detail));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025002") && RtsScreens.shown(list.get()).contains("未提交")));
+    }
+
+    @Test
+    public void theApproverApprovesWithAnOpinion() {
+        Activity main = Screens.signIn();
+        Activity detail = openForApproval(main, "YD2025004", "7004", 2025004L);
+        String shown = RowViews.rows(Screens.view(detail, "rvRecyclerView"));
+        assertTrue(shown, shown.contains("李华") && shown.contains("86.00"));
+        Screens.click(detail, "agree_tv");
+        decide("btn_sure", "同意报销");
+        assertTrue(Screens.await(detail::isFinishing));
+
+        Activity again = openForApproval(main, "YD2025004", "7004", 2025004L);
+        assertEquals("审批通过", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
+        assertEquals("同意报销", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
+    }
+
+    @Test
+    public void aRefusalNeedsAReason() {
+        Activity main = Screens.signIn();
+        Activity detail = openForApproval(main, "YD2025005", "7005", 2025005L);
+        Screens.click(detail, "refuse_tv");
+        decide("btn_refuse", "");
+        assertEquals(detail.getString(detail.getResources().getIdentifier("label_bill_status_refuse", "string", detail.getPackageName())), ShadowToast.getTextOfLatestToast());
+        assertTrue(RowViews.dialog().isShowing());
+        decide("btn_refuse", "发票抬头有误");
+        assertTrue(Screens.await(detail::isFinishing));
+
+        Activity again = openForApproval(main, "YD2025005", "7005", 2025005L);
+        assertEquals("已驳回", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
+        assertEquals("发票抬头有误", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
+    }
+
+    /** Writes the opinion into the open approval dialog and presses one of its buttons. */
+    private static void decide(String button, String opinion) {
+        Dialog d = RowViews.dialog();
+        assertTrue("the approval dialog is not showing", d != null && d.isShowing());
+        ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
+        d.findViewById(Screens.id(button)).performClick();
+        Screens.idle();
+    }
+
+    /** The approval screen as the approvals list opens it for a task (type 1: the approver's view). */
+    private static Activity openForApproval(Activity main, String orderNo, String taskId, long id) {
+        ActivityJump.openRts(main, orderNo, taskId, 1, id, -1);
+        Activity detail = Screens.start(Screens.nextStarted(main));
+        RecyclerView rows = Screens.view(detail, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains(orderNo)));
+        assertEquals(View.VISIBLE, Screens.view(detail, "approve_layout").getVisibility());
+        return detail;
+    }
+}
