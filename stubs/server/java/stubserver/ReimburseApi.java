@@ -302,6 +302,20 @@ final class ReimburseApi {
             m.remove("flow");
             return Reply.say(ok(), "撤回成功");
         });
+        s.route("mobileReimb/reimbExt/getReimbExtMenuOptions", c -> {
+            String no = c.str("reimbNo");
+            JsonObject m = db.first(DB, "mobileReimbs", x -> no.equals(Store.text(x, "reimbNo")) && (mine(x, c) || onFlow(x, c)));
+            return m == null ? fail("报销单不存在") : ok(obj("menuOptions", db.file(DB).getAsJsonArray("mobileMenuOptions").deepCopy()));
+        });
+        s.route("mobileReimb/reimbExt/sendMail", c -> {
+            String no = c.str("reimbNo");
+            String email = c.str("email").trim();
+            JsonObject m = db.first(DB, "mobileReimbs", x -> no.equals(Store.text(x, "reimbNo")) && (mine(x, c) || onFlow(x, c)));
+            if (m == null) return fail("报销单不存在");
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return fail("邮箱格式不正确");
+            db.insert(DB, "mobileMails", obj("reimbNo", no, "email", email, "userId", c.userId(), "time", Store.now()));
+            return Reply.say(ok(), "报销单已发送至" + email);
+        });
         s.route("flow/mobileReimb/approve", c -> decide(db, c, true));
         s.route("flow/mobileReimb/refuse", c -> decide(db, c, false));
     }

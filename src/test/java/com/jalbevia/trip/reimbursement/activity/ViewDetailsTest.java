@@ -25,8 +25,8 @@ import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
- * Job 9.6: a mobile reimbursement's detail; its submitter recalls it from approval, its approver
- * approves or refuses it (a refusal needs a reason).
+ * Job 9.6: a mobile reimbursement's detail; its submitter recalls it from approval or mails it, its
+ * approver approves or refuses it (a refusal needs a reason).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewDetailsTest {
@@ -58,6 +58,29 @@ public class ViewDetailsTest {
         RowViews.confirm();
         RtsScreens.deliver(list, Screens.nextStarted(detail));
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025002") && RtsScreens.shown(list.get()).contains("未提交")));
+    }
+
+    @Test
+    public void aReviewedFormIsSentByMail() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
+        tabs.getTabAt(2).select();
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025006")));
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "YD2025006"), "content_layout");
+
+        Activity detail = Screens.start(Screens.nextStarted(list.get()));
+        assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_image").getVisibility() == View.VISIBLE));
+        assertTrue(RowViews.rows(Screens.view(detail, "rvRecyclerView")).contains("北京项目评审"));
+        Screens.click(detail, "right_bar_image");
+        Dialog mail = RowViews.dialog();
+        ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example");
+        mail.findViewById(Screens.id("tvButton")).performClick();
+        assertEquals("邮箱格式不正确，请调整", ShadowToast.getTextOfLatestToast());
+        ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example.com");
+        mail.findViewById(Screens.id("tvButton")).performClick();
+        assertTrue(Screens.await(() -> "报销单已发送至zhangming@example.com".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
