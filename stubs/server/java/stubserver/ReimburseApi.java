@@ -283,15 +283,21 @@ final class ReimburseApi {
             }
             if (amount <= 0) return fail("报销金额须大于0");
             JsonElement to = db.file(DB).getAsJsonObject("mobileApprovers").get(String.valueOf(c.userId()));
-            JsonObject boss = to == null ? null : db.userById(to.getAsInt());
-            if (boss == null) return fail("未找到审批人");
-            JsonArray flow = new JsonArray();
-            flow.add(obj("nodeName", "部门负责人审批", "approverId", boss.get("userId").getAsInt(), "approverName", Store.text(boss, "userName"),
-                    "status", 1, "taskId", String.valueOf(db.nextId()), "opinion", ""));
-            m.add("flow", flow);
-            m.addProperty("reimbStatus", "1");
-            m.addProperty("submitDate", Store.now());
-            return Reply.say(ok(obj("reimbNo", Store.text(m, "reimbNo"), "orderNo", Store.text(m, "reimbNo"))), "提交成功");
+            JsonArray actors = new JsonArray();
+            if (to != null) for (JsonElement e : to.isJsonArray() ? to.getAsJsonArray() : single(to)) {
+                JsonObject u = db.userById(e.getAsInt());
+                if (u != null) actors.add(obj("taskOwnerId", String.valueOf(e.getAsInt()), "taskOwnerName", Store.text(u, "userName")));
+            }
+            if (actors.size() == 0) return fail("未找到审批人");
+            JsonObject data = obj("reimbNo", Store.text(m, "reimbNo"), "orderNo", Store.text(m, "reimbNo"));
+            if (actors.size() > 1) {
+                // several may approve: the submitter picks one (flow/mobileReimb/approve with firstNodeList)
+                m.add("candidates", actors);
+                data.add("flowObject", obj("id", m.get("id").getAsInt(), "modelId", 1, "approveType", 2, "batchIndex", 0, "batchNo", "", "actorList", actors));
+                return Reply.say(ok(data), "请选择审批人");
+            }
+            startFlow(db, m, actors.get(0).getAsJsonObject());
+            return Reply.say(ok(data), "提交成功");
         });
         s.route("flow/mobileReimb/recall", c -> {
             String no = c.str("bussId");
@@ -320,9 +326,39 @@ final class ReimburseApi {
         s.route("flow/mobileReimb/refuse", c -> decide(db, c, false));
     }
 
+    static JsonArray single(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+
+    /** Puts the form into approval by one approver. */
+    static void startFlow(Store db, JsonObject m, JsonObject actor) {
+        JsonArray flow = new JsonArray();
+        flow.add(obj("nodeName", "部门负责人审批", "approverId", Integer.parseInt(Store.text(actor, "taskOwnerId")), "approverName", Store.text(actor, "taskOwnerName"),
+                "status", 1, "taskId", String.valueOf(db.nextId()), "opinion", ""));
+        m.add("flow", flow);
+        m.remove("candidates");
+        m.addProperty("reimbStatus", "1");
+        m.addProperty("submitDate", Store.now());
+    }
+
     /** The approver's decision on the pending node of the form numbered bussId; the form is reviewed once no node is pending. */
     static JsonObject decide(Store db, Call c, boolean agree) {
         String no = c.str("bussId");
+        if (agree && c.params.has("firstNodeList")) {
+            // the submitter's choice of approver, after a submit that offered several
+            JsonObject m = db.first(DB, "mobileReimbs", x -> mine(x, c) && no.equals(Store.text(x, "reimbNo")) && x.has("candidates"));
+            if (m == null) return fail("该报销单不需要选择审批人");
+            JsonArray chosen = c.array("firstNodeList");
+            if (chosen.size() != 1) return fail("请选择一位审批人");
+            String who = Store.text(chosen.get(0).getAsJsonObject(), "taskOwnerId");
+            JsonObject actor = null;
+            for (JsonElement e : m.getAsJsonArray("candidates")) if (who.equals(Store.text(e.getAsJsonObject(), "taskOwnerId"))) actor = e.getAsJsonObject();
+            if (actor == null) return fail("审批人不在可选范围内");
+            startFlow(db, m, actor);
+            return Reply.say(ok(obj("status", true, "msgX", "提交成功")), "提交成功");
+        }
         JsonObject m = db.first(DB, "mobileReimbs", x -> no.equals(Store.text(x, "reimbNo")));
         JsonObject node = m == null ? null : approver(m, c);
         if (node == null || !"1".equals(Store.text(m, "reimbStatus"))) return fail("您没有待审批的任务");

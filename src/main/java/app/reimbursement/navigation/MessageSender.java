@@ -30,10 +30,11 @@ public class MessageSender {
     }
 
     /**
-     * publish and publishSticky pass the object itself instead of wrapping it in a Message.
+     * publishObject makes the object (a screen or presenter with @Subscribe methods) receive the
+     * messages posted here; publishSticky, when it goes away, stops that.
      */
     public static void publishObject(Object msg) {
-        EventBus.getDefault().post(msg);
+        if (!EventBus.getDefault().isRegistered(msg)) EventBus.getDefault().register(msg);
     }
 
     public static void postDismiss() {
@@ -43,7 +44,7 @@ public class MessageSender {
     }
 
     public static void publishSticky(Object msg) {
-        EventBus.getDefault().postSticky(msg);
+        EventBus.getDefault().unregister(msg);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalbevia.trip.reimbursement.activity;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,12 +8,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import navigation.ActivityJump;
 import testsupport.RowViews;
@@ -21,7 +22,8 @@ import testsupport.Screens;
 
 /**
  * Job 9.5: a new mobile reimbursement of a chosen fee type, filled in, saved as a draft (the list's
- * not-submitted tab shows it), opened again and submitted (the in-approval tab shows it).
+ * not-submitted tab shows it), opened again and submitted to the approver the user picks (the
+ * in-approval tab shows it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRtsTest {
@@ -64,8 +66,18 @@ public class CreateRtsTest {
         View reason = RowViews.rowWith(again, "报销事由");
         assertTrue(RowViews.texts(reason), RowViews.texts(reason).contains("机场往返打车"));
         Screens.click(draft, "commit_bt");
-        RtsScreens.deliver(list, Screens.nextStarted(draft));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // two people may approve this user's forms: the user picks one, then the form is in approval
+        Activity approvers = Screens.start(Screens.nextStarted(draft));
+        RecyclerView people = Screens.view(approvers, "recyclerView");
+        String offered = RowViews.rows(people);
+        assertTrue(offered, offered.contains("李华") && offered.contains("王芳"));
+        assertFalse(Screens.view(approvers, "btn_sure").isEnabled());
+        RowViews.clickText(people, "李华");
+        Screens.click(approvers, "btn_sure");
+        assertTrue(Screens.await(() -> approvers.isFinishing() && draft.isFinishing()));
+        TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
+        tabs.getTabAt(1).select();
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("交通费")));
         assertTrue(RtsScreens.shown(list.get()).contains("审核中"));
     }

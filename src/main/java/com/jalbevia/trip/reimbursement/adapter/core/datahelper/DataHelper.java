@@ -83,9 +83,12 @@ public class DataHelper implements IDataCache {
         return iDataCache.isCheckTemplate(key);
     }
 
+    /**
+     * Nothing to clear before the first screen has set its cache.
+     */
     @Override
     public void clear() {
-        iDataCache.clear();
+        if (iDataCache != null) iDataCache.clear();
     }
 
     @Override
