@@ -346,6 +346,27 @@ final class ReimburseApi {
     /** The approver's decision on the pending node of the form numbered bussId; the form is reviewed once no node is pending. */
     static JsonObject decide(Store db, Call c, boolean agree) {
         String no = c.str("bussId");
+        if (agree && c.params.has("flowTaskKey")) {
+            String[] key = c.str("flowTaskKey").split(":");
+            JsonObject m = key.length == 2 ? db.first(DB, "mobileReimbs", x -> key[0].equals(Store.text(x, "reimbNo"))) : null;
+            JsonObject next = m == null || !m.has("flow") || Integer.parseInt(key[1]) >= m.getAsJsonArray("flow").size() ? null
+                    : m.getAsJsonArray("flow").get(Integer.parseInt(key[1])).getAsJsonObject();
+            if (next == null || next.get("status").getAsInt() != 0 || next.get("chooser") == null || next.get("chooser").getAsInt() != c.userId()) {
+                return fail("该审批任务不存在");
+            }
+            JsonArray chosen = c.array("firstNodeList");
+            if (chosen.size() != 1) return fail("请选择一位审批人");
+            String who = Store.text(chosen.get(0).getAsJsonObject(), "taskOwnerId");
+            JsonObject actor = null;
+            for (JsonElement e : next.getAsJsonArray("candidates")) if (who.equals(Store.text(e.getAsJsonObject(), "taskOwnerId"))) actor = e.getAsJsonObject();
+            if (actor == null) return fail("审批人不在可选范围内");
+            next.addProperty("approverId", Integer.parseInt(who));
+            next.addProperty("approverName", Store.text(actor, "taskOwnerName"));
+            next.addProperty("status", 1);
+            next.addProperty("taskId", String.valueOf(db.nextId()));
+            next.remove("chooser");
+            return Reply.say(ok(obj("status", true, "msgX", "提交成功")), "提交成功");
+        }
         if (agree && c.params.has("firstNodeList")) {
             // the submitter's choice of approver, after a submit that offered several
             JsonObject m = db.first(DB, "mobileReimbs", x -> mine(x, c) && no.equals(Store.text(x, "reimbNo")) && x.has("candidates"));
@@ -366,6 +387,16 @@ final class ReimburseApi {
         node.addProperty("status", agree ? 3 : 4);
         node.addProperty("opinion", c.str("msg").trim().isEmpty() ? "同意" : c.str("msg").trim());
         node.addProperty("time", Store.now());
+        JsonArray flow = m.getAsJsonArray("flow");
+        for (int i = 0; agree && i < flow.size(); i++) {
+            JsonObject next = flow.get(i).getAsJsonObject();
+            if (next.get("status").getAsInt() == 0 && next.has("candidates")) {
+                // the next node's approver is picked by the one who approved (flowTaskKey + firstNodeList)
+                next.addProperty("chooser", c.userId());
+                return ok(obj("status", true, "msgX", "审批成功", "result", obj("flowTaskKey", no + ":" + i, "approveType", 2,
+                        "actorList", next.getAsJsonArray("candidates").deepCopy())));
+            }
+        }
         if (!agree || pending(m) == null) {
             m.addProperty("reimbStatus", "2");
             m.addProperty("auditStatus", agree ? "审批通过" : "已驳回");

@@ -26,7 +26,8 @@ import testsupport.Screens;
 
 /**
  * Job 9.6: a mobile reimbursement's detail; its submitter recalls it from approval or mails it, its
- * approver approves or refuses it (a refusal needs a reason).
+ * approver approves (picking the next node's approver where the flow asks) or refuses it (a refusal
+ * needs a reason).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewDetailsTest {
@@ -96,6 +97,26 @@ public class ViewDetailsTest {
         Activity again = openForApproval(main, "YD2025004", "7004", 2025004L);
         assertEquals("审批通过", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
         assertEquals("同意报销", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
+    }
+
+    @Test
+    public void theApproverPicksWhoApprovesNext() {
+        Activity main = Screens.signIn();
+        Activity detail = openForApproval(main, "YD2025007", "7007", 2025007L);
+        Screens.click(detail, "agree_tv");
+        decide("btn_sure", "同意");
+
+        Activity next = Screens.start(Screens.nextStarted(detail));
+        RecyclerView people = Screens.view(next, "recyclerView");
+        String offered = RowViews.rows(people);
+        assertTrue(offered, offered.contains("王芳") && offered.contains("李华"));
+        RowViews.clickText(people, "王芳");
+        Screens.click(next, "btn_sure");
+        assertTrue(Screens.await(() -> next.isFinishing() && detail.isFinishing()));
+
+        Activity again = openForApproval(main, "YD2025007", "7007", 2025007L);
+        assertEquals("审核中", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
+        assertEquals("同意", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
     }
 
     @Test
