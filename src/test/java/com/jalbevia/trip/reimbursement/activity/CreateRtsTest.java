@@ -1,6 +1,8 @@
 package com.jalbevia.trip.reimbursement.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,7 +16,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import navigation.ActivityJump;
 import testsupport.RowViews;
@@ -40,15 +44,8 @@ public class CreateRtsTest {
         ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025001")));
 
-        Screens.click(list.get(), "right_bar_image");
-        Activity types = Screens.start(Screens.nextStarted(list.get()));
-        RecyclerView grid = Screens.view(types, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(grid).contains("交通费")));
-        RowViews.clickText(grid, "交通费");
-
-        Activity form = Screens.start(Screens.nextStarted(types));
+        Activity form = newForm(list.get(), "交通费");
         RecyclerView rows = Screens.view(form, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("报销事由")));
         String shown = RowViews.rows(rows);
         assertTrue(shown, shown.contains("张明") && shown.contains("交通费") && shown.contains("报销金额"));
         RtsScreens.fill(rows, "报销事由", "机场往返打车");
@@ -80,5 +77,37 @@ public class CreateRtsTest {
         tabs.getTabAt(1).select();
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("交通费")));
         assertTrue(RtsScreens.shown(list.get()).contains("审核中"));
+    }
+
+    @Test
+    public void aFormWithoutReasonOrAmountIsNotSubmitted() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "办公费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        RtsScreens.fill(rows, "报销金额", "35");
+        Screens.click(form, "commit_bt");
+        assertEquals("报销事由不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(Shadows.shadowOf(form).peekNextStartedActivity());
+
+        RtsScreens.fill(rows, "报销事由", "文件快递");
+        RtsScreens.fill(rows, "报销金额", "0");
+        Screens.click(form, "commit_bt");
+        assertTrue(Screens.await(() -> "报销金额须大于0".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(form.isFinishing());
+    }
+
+    /** The list's add button, the fee type picked from the grid, and the new form it opens, loaded. */
+    private static Activity newForm(Activity list, String feeType) {
+        Screens.click(list, "right_bar_image");
+        Activity types = Screens.start(Screens.nextStarted(list));
+        RecyclerView grid = Screens.view(types, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains(feeType)));
+        RowViews.clickText(grid, feeType);
+        Activity form = Screens.start(Screens.nextStarted(types));
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("报销事由")));
+        return form;
     }
 }
