@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -64,5 +65,15 @@ final class RtsScreens {
         EditText input = row.findViewById(Screens.id("etContent"));
         input.setText(text);
         Screens.idle();
+    }
+
+    /** The approval screen as the approvals list opens it for a task (type 1: the approver's view), loaded. */
+    static Activity forApproval(Activity main, String orderNo, String taskId, long id) {
+        ActivityJump.openRts(main, orderNo, taskId, 1, id, -1);
+        Activity detail = Screens.start(Screens.nextStarted(main));
+        RecyclerView rows = Screens.view(detail, "rvRecyclerView");
+        if (!Screens.await(() -> RowViews.rows(rows).contains(orderNo))) throw new AssertionError("the form did not load: " + RowViews.rows(rows));
+        if (Screens.view(detail, "approve_layout").getVisibility() != View.VISIBLE) throw new AssertionError("no approve buttons");
+        return detail;
     }
 }

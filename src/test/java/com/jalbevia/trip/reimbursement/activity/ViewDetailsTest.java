@@ -87,14 +87,14 @@ public class ViewDetailsTest {
     @Test
     public void theApproverApprovesWithAnOpinion() {
         Activity main = Screens.signIn();
-        Activity detail = openForApproval(main, "YD2025004", "7004", 2025004L);
+        Activity detail = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
         String shown = RowViews.rows(Screens.view(detail, "rvRecyclerView"));
         assertTrue(shown, shown.contains("李华") && shown.contains("86.00"));
         Screens.click(detail, "agree_tv");
         decide("btn_sure", "同意报销");
         assertTrue(Screens.await(detail::isFinishing));
 
-        Activity again = openForApproval(main, "YD2025004", "7004", 2025004L);
+        Activity again = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
         assertEquals("审批通过", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
         assertEquals("同意报销", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
     }
@@ -102,7 +102,7 @@ public class ViewDetailsTest {
     @Test
     public void theApproverPicksWhoApprovesNext() {
         Activity main = Screens.signIn();
-        Activity detail = openForApproval(main, "YD2025007", "7007", 2025007L);
+        Activity detail = RtsScreens.forApproval(main, "YD2025007", "7007", 2025007L);
         Screens.click(detail, "agree_tv");
         decide("btn_sure", "同意");
 
@@ -114,7 +114,7 @@ public class ViewDetailsTest {
         Screens.click(next, "btn_sure");
         assertTrue(Screens.await(() -> next.isFinishing() && detail.isFinishing()));
 
-        Activity again = openForApproval(main, "YD2025007", "7007", 2025007L);
+        Activity again = RtsScreens.forApproval(main, "YD2025007", "7007", 2025007L);
         assertEquals("审核中", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
         assertEquals("同意", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
     }
@@ -122,7 +122,7 @@ public class ViewDetailsTest {
     @Test
     public void aRefusalNeedsAReason() {
         Activity main = Screens.signIn();
-        Activity detail = openForApproval(main, "YD2025005", "7005", 2025005L);
+        Activity detail = RtsScreens.forApproval(main, "YD2025005", "7005", 2025005L);
         Screens.click(detail, "refuse_tv");
         decide("btn_refuse", "");
         assertEquals(detail.getString(detail.getResources().getIdentifier("label_bill_status_refuse", "string", detail.getPackageName())), ShadowToast.getTextOfLatestToast());
@@ -130,7 +130,7 @@ public class ViewDetailsTest {
         decide("btn_refuse", "发票抬头有误");
         assertTrue(Screens.await(detail::isFinishing));
 
-        Activity again = openForApproval(main, "YD2025005", "7005", 2025005L);
+        Activity again = RtsScreens.forApproval(main, "YD2025005", "7005", 2025005L);
         assertEquals("已驳回", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
         assertEquals("发票抬头有误", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
     }
@@ -144,13 +144,4 @@ public class ViewDetailsTest {
         Screens.idle();
     }
 
-    /** The approval screen as the approvals list opens it for a task (type 1: the approver's view). */
-    private static Activity openForApproval(Activity main, String orderNo, String taskId, long id) {
-        ActivityJump.openRts(main, orderNo, taskId, 1, id, -1);
-        Activity detail = Screens.start(Screens.nextStarted(main));
-        RecyclerView rows = Screens.view(detail, "rvRecyclerView");
-        assertTrue(Screens.await(() -> RowViews.rows(rows).contains(orderNo)));
-        assertEquals(View.VISIBLE, Screens.view(detail, "approve_layout").getVisibility());
-        return detail;
-    }
 }
