@@ -86,8 +86,13 @@ final class ApprovalApi {
         s.route("user/saveApprOpinion", c -> {
             String text = c.str("opinion").trim();
             if (text.isEmpty()) return fail("请先输入内容");
-            db.insert("trips", "opinions", obj("id", db.nextId(), "userId", c.userId(), "type", c.integer("type", 1), "opinion", text));
-            return ok("保存成功");
+            int type = c.integer("type", 1);
+            db.insert("trips", "opinions", obj("id", db.nextId(), "userId", c.userId(), "type", type, "opinion", text));
+            JsonArray same = new JsonArray();
+            for (JsonElement e : db.select("trips", "opinions", o -> o.get("userId").getAsInt() == c.userId() && o.get("type").getAsInt() == type)) {
+                same.add(Reply.pick(e.getAsJsonObject(), "id", "opinion", "type"));
+            }
+            return Reply.say(ok(obj("opinions", same)), "保存成功");
         });
         s.route("user/deleteApprOpinion", c -> {
             int id = c.integer("id", 0);

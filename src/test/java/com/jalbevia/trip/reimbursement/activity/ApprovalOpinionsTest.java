@@ -1,0 +1,60 @@
+package com.jalbevia.trip.reimbursement.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 9.6 (EditCommonApprovalOpinionsActivity): the approver keeps a common opinion from the
+ * approval dialog, then approves with it picked from the dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalOpinionsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aKeptOpinionIsPickedWhenApproving() {
+        Activity main = Screens.signIn();
+        Activity detail = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
+        Screens.click(detail, "agree_tv");
+        Dialog approval = RowViews.dialog();
+        approval.findViewById(Screens.id("common_edit")).performClick();
+        Screens.idle();
+
+        Activity opinions = Screens.start(Screens.nextStarted(detail));
+        Screens.click(opinions, "save");
+        Dialog input = RowViews.dialog();
+        ((EditText) input.findViewById(Screens.id("approve_opinion"))).setText("情况属实，同意");
+        input.findViewById(Screens.id("btn_sure")).performClick();
+        View kept = Screens.view(opinions, "common_flowlayout");
+        assertTrue(Screens.await(() -> RowViews.texts(kept).contains("情况属实，同意")));
+        Screens.click(opinions, "back");
+
+        View offered = approval.findViewById(Screens.id("common_flowlayout"));
+        assertTrue(RowViews.texts(offered), RowViews.texts(offered).contains("情况属实，同意"));
+        RowViews.clickText(offered, "情况属实，同意");
+        assertEquals("情况属实，同意", ((EditText) approval.findViewById(Screens.id("approve_opinion"))).getText().toString());
+        approval.findViewById(Screens.id("btn_sure")).performClick();
+        assertTrue(Screens.await(detail::isFinishing));
+
+        Activity again = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
+        assertEquals("情况属实，同意", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
+    }
+}
