@@ -15,6 +15,7 @@ import android.widget.TextView
 import com.jalbevia.trip.R
 import com.daltaza.fkb.saas.android.bean.DTListBean
 import app.filter.SpecialCharFilter
+import app.base.BaseViewHolder2
 
 class CalvaTixHolder(itemView:View) :BaseViewHolder2(itemView),TextWatcher{
     private val labelTv:TextView by lazy { itemView.findViewById<TextView>(R.id.label_tv) }

@@ -19,13 +19,13 @@ public class SegmentedInterpolator implements Interpolator {
     }
 
     public static SegmentedInterpolator ofLinear(float... values) {
-        SegmentedInterpolator interpolator = new SegmentedInterpolator(LinearTimeInterpolator.create());
+        SegmentedInterpolator interpolator = new SegmentedInterpolator(new android.view.animation.LinearInterpolator());
         interpolator.setValues(values);
         return interpolator;
     }
 
     public static SegmentedInterpolator ofCubicBezier(float x1, float y1, float x2, float y2, float... values) {
-        SegmentedInterpolator interpolator = new SegmentedInterpolator(CubicBezierInterpolator.create(x1, y1, x2, y2));
+        SegmentedInterpolator interpolator = new SegmentedInterpolator(new android.view.animation.PathInterpolator(x1, y1, x2, y2));
         interpolator.setValues(values);
         return interpolator;
     }

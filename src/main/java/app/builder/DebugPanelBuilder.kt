@@ -17,7 +17,7 @@ class DebugPanelBuilder(private val app: Application) {
         return this
     }
 
-    fun setCallback(callback: DebugPanelCallback): DebugPanelBuilder {
+    fun setCallback(callback: BankDialog): DebugPanelBuilder {
 
         return this
     }

@@ -6,7 +6,7 @@ import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 import com.jalbevia.trip.lnvoiceclip.dialog.RTSAmountCNYDialog;
 
-import app.action.Action;
+import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 import app.util.LogUtils2;
 import app.util2.DecimalUtils;
@@ -17,7 +17,7 @@ import app.util2.DecimalUtils;
  */
 public class AmountCnyAction extends BaseAction<Template> implements RTSAmountCNYDialog.OnTextChangeListener, RTSAmountCNYDialog.OnAmountListener {
     private Template template;
-    private Action callback;
+    private IAction callback;
     private Message message;
     private FromBody fromBody;
     private int position;
@@ -59,7 +59,7 @@ public class AmountCnyAction extends BaseAction<Template> implements RTSAmountCN
         // Only when the dialog was opened with what 100006 does action 100006 also run, and it
         // receives a fresh empty Message.
         if (this.what == 100006) {
-            Action amountAction = getActionManager().getAction(100006);
+            IAction amountAction = getActionManager().getAction(100006);
             amountAction.action(Message.obtain());
         }
         int position = template.getPosition();

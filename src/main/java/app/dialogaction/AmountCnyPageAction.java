@@ -56,7 +56,7 @@ public class AmountCnyPageAction extends BaseAction<Template> implements RTSAmou
     }
 
     @Override
-    public void onTextConfirm(String text) {
+    public void onConfirm(String text) {
         String formatMoney = DecimalUtils.formatMoney("" + text);
         LogUtils2.logError("金额："+formatMoney);
         LogUtils2.logError("id="+template.getComponentId()+"----");

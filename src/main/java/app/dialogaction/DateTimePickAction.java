@@ -17,7 +17,7 @@ import java.util.Date;
 /**
  * Opens a combined date-and-time picker and writes the result back in the template's date format.
  */
-public class DateTimePickAction extends BaseAction<Template> implements RTSDateTimeDialog.OnDateTimeSelectListener {
+public class DateTimePickAction extends BaseAction<Template> implements RTSDateTimeDialog.OnDateRangeSetListener {
 
     private Template template;
 
@@ -38,15 +38,15 @@ public class DateTimePickAction extends BaseAction<Template> implements RTSDateT
         }
 
         RTSDateTimeDialog dateTimeDialog = new RTSDateTimeDialog(getContext());
-        dateTimeDialog.setPickMode(RTSDateTimeDialog.PickMode.DATE_TIME);
+        dateTimeDialog.setDateMode(RTSDateTimeDialog.PickMode.DATE_TIME);
         dateTimeDialog.setTitle(template.getPlaceholder());
-        dateTimeDialog.setSelectedDate(date);
-        dateTimeDialog.setOnDateTimeSelectListener(this);
+        dateTimeDialog.setDate(date);
+        dateTimeDialog.setCallback(this);
         dateTimeDialog.show();
     }
 
     @Override
-    public void onDateTimeSelected(DatePicker v, Date startTime, Date endTime, String selectTime, String timeObject) {
+    public void onDateRangeSet(DatePicker v, Date startTime, Date endTime, String selectTime, String timeObject) {
         FromBody fromBody = template.getFromBody();
         if(fromBody != null) {
             String dateFormat = template.getDateformat();

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.jalbevia.trip.lnvoiceclip.bean.FromBody;
 import com.jalbevia.trip.lnvoiceclip.bean.Template;
 
-import app.action.Action;
+import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseAction;
 
 /**
@@ -33,7 +33,7 @@ public class DateTimeRouter extends BaseAction<Template> {
         }else {
             actionCode = 80001;
         }
-        Action dateTimePickAction = getActionManager().getAction(actionCode);
+        IAction dateTimePickAction = getActionManager().getAction(actionCode);
         dateTimePickAction.action(msg);
     }
 }

@@ -1,7 +1,7 @@
 package app.ext
 
 import app.gson.AnnotationExclusionStrategy
-import app.reflect.ListParameterizedType
+import com.google.gson.reflect.TypeToken
 import com.google.gson.GsonBuilder
 import java.lang.reflect.Modifier
 
@@ -16,7 +16,7 @@ fun <T> String.fromJsonList(clazz: Class<T>): List<T> =
             .excludeFieldsWithModifiers(Modifier.PROTECTED) //不序列化protected的字段
             .setExclusionStrategies(AnnotationExclusionStrategy())
             .disableHtmlEscaping()
-            .create().fromJson<List<T>>(this, ListParameterizedType(clazz))
+            .create().fromJson<List<T>>(this, TypeToken.getParameterized(List::class.java, clazz).type)
     }.onFailure {
         it.printStackIfDebug()
     }.getOrElse { listOf() }

@@ -10,7 +10,7 @@ import app.window.api.ItemBinder
  * @return ItemBinder
  */
 inline fun <T> createItemBinder(crossinline action: (itemView: View, type: Int, bean: T) -> Unit): ItemBinder<T> {
-    return object : ItemBinder<T>() {
+    return object : ItemBinder<T> {
         override fun bind(itemView: View, position: Int, bean: T) {
             // The item position is passed through as the action's second argument.
             action.invoke(itemView, position, bean)

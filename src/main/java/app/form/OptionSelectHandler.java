@@ -36,7 +36,7 @@ public class OptionSelectHandler extends BasePresenter<Template> implements OnIt
         view.setList(items);
         view.setShowSearch(false);
         view.setSelectedIndex(selectedIndex);
-        view.setOnItemClickListener(this);
+        view.setOnItemClickListener(this::onItemViewChanged);
         return view;
     }
 

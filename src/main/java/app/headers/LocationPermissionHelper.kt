@@ -21,11 +21,11 @@ object LocationPermissionHelper {
         // only logged.
         val permissionCallback = object : PermissionCallback {
 
-            override fun onFailure(permissions: MutableList<String>?, alwaysDenied: Boolean) {
+            override fun onDenied(permissions: MutableList<String>?, alwaysDenied: Boolean) {
                 ToastUtils2.showToast("定位权限获取失败")
             }
 
-            override fun onResult(permissions: MutableList<String>?, allGranted: Boolean) {
+            override fun onGranted(permissions: MutableList<String>?, allGranted: Boolean) {
                 if (allGranted) {
                     callback?.invoke()
                 } else {

@@ -1,7 +1,7 @@
 /*
  * Shows one amount field and lets the user change it through AmountCNYDialog, which opens on a tap
  * anywhere on the row. A new amount is written back to the most recently bound bean, saved to the
- * shared AmountStore, and reported to menuListener, so the dialog must only fire after bindData
+ * shared AmountStore, and reported to itemClickListener, so the dialog must only fire after bindData
  * has set bean.
  */
 package app.holder2;
@@ -57,8 +57,8 @@ public class AmountViewHolder2 extends BaseViewHolder2 implements View.OnClickLi
                 // The store keeps a float, so the amount is narrowed from double here.
                 cnyHelper.setAmount(Double.valueOf(cny).floatValue());
 
-                if (menuListener != null) {
-                    menuListener.onDataChanged(4);
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick(4);
                 }
             }
         });

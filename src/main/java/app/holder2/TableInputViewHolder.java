@@ -21,7 +21,7 @@ import android.widget.TextView;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import app.common.KeyboardUtils2;
+import util.KeyboardUtils2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -138,7 +138,7 @@ public class TableInputViewHolder extends BaseViewHolder2 implements TextWatcher
       String s1 = s.toString().trim();
       boolean startZero = s1.startsWith("0");
       if (!leadingZeroAllowed && startZero) {
-        app.tools.ToastUtils2.show(R.string.data_is_illegal);
+        toast.ToastUtils2.show(R.string.data_is_illegal);
         contentEdit.setText(null);
       } else {
         bean.setValue(s1);
@@ -157,7 +157,7 @@ public class TableInputViewHolder extends BaseViewHolder2 implements TextWatcher
     if (KeyEvent.KEYCODE_ENTER == keyCode && event.getAction() == KeyEvent.ACTION_DOWN) {
       // Casts the context to Activity, so the row must be inflated with an activity context;
       // returning false lets the Enter event still reach the EditText.
-      KeyboardUtils2.hideKeyboard((Activity) itemView.getContext());
+      KeyboardUtils2.hideSoftInput((Activity) itemView.getContext());
     }
     return false;
   }

@@ -6,7 +6,7 @@ package app.json
 import android.view.View
 import app.ui.widget.ItemBinder
 
-fun <T>create(action: (View, Int, T) -> Unit) = object : ItemBinder<T>(){
+fun <T>create(action: (View, Int, T) -> Unit) = object : ItemBinder<T> {
     override fun bindItem(item: View, pos: Int, data: T) {
         action(item, pos, data)
     }

@@ -2,8 +2,8 @@ package app.loading
 
 import android.Manifest
 import android.content.Context
-import app.permission.PermissionCallback
-import app.permission.PermissionRequester
+import permission.PermissionCallback
+import permission.PermissionRequester
 
 // 辅助方法
 fun requestCallPermission(

@@ -1,5 +1,7 @@
 package app.model2
 
+import androidx.core.util.Pools.Pool
+
 /**
  * A simple [Pool] implementation that holds a limited number of instances in memory.
  * More unique about this [Pool] is that it checks if you already released the instance you are trying to release or not, by simply checking against all the instances in the [pool].

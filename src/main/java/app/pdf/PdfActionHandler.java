@@ -7,12 +7,13 @@ import android.util.Log;
 
 import com.github.barteksc.pdfviewer.PDFView;
 
-import link.LinkResult;
+import com.github.barteksc.pdfviewer.link.LinkHandler;
+import com.github.barteksc.pdfviewer.model.LinkTapEvent;
 
 /**
  * 跳转统一处理器
  */
-public class PdfActionHandler implements ActionHandler{
+public class PdfActionHandler implements LinkHandler{
     private static final String TAG = "a";
 
     private PDFView pdfView;
@@ -25,9 +26,9 @@ public class PdfActionHandler implements ActionHandler{
     }
 
     @Override
-    public void handleAction(LinkResult linkResult) {
+    public void handleLinkEvent(LinkTapEvent linkResult) {
         String uri = linkResult.getLink().getUri();
-        Integer page = linkResult.getLink().getPage();
+        Integer page = linkResult.getLink().getDestPageIdx();
 
         // A non-empty URI wins over a page number, and a link with neither is ignored.
         if (uri != null && !uri.isEmpty()) {

@@ -5,11 +5,12 @@ import android.os.ParcelFileDescriptor;
 
 import com.shockwave.pdfium.PdfDocument;
 import com.shockwave.pdfium.PdfiumCore;
+import com.github.barteksc.pdfviewer.source.DocumentSource;
 
 import java.io.File;
 import java.io.IOException;
 
-public class FilePdfSource implements PdfSource {
+public class FilePdfSource implements DocumentSource {
     private File file;
 
     public FilePdfSource(File f) {
@@ -17,7 +18,7 @@ public class FilePdfSource implements PdfSource {
     }
 
     @Override
-    public PdfDocument openDocument(Context ctx, PdfiumCore core, String password) throws IOException {
+    public PdfDocument createDocument(Context ctx, PdfiumCore core, String password) throws IOException {
         // Opened read-only and not closed here. An IOException from opening goes straight to the
         // caller.
         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);

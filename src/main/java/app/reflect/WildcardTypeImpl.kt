@@ -22,9 +22,9 @@ internal class WildcardTypeImpl(
 
     override fun getTypeName(): String = when {
         // A lower bound takes priority in the name, and an Object upper bound prints as plain "?".
-        lowerBound != null -> "? super ${DensityUtils.typeName(lowerBound)}"
+        lowerBound != null -> "? super ${lowerBound.typeName}"
         upperBound == null || upperBound == Any::class.java -> "?"
-        else -> "? extends ${DensityUtils.typeName(upperBound)}"
+        else -> "? extends ${upperBound.typeName}"
     }
 
     /**

@@ -37,7 +37,7 @@ object CryptoUtils {
             }
             return sb.toString()
         } catch (e: Exception) {
-            printStackTraceIfDebug(e)
+            e.printStackTraceIfDebug()
         }
         // On any failure the input string itself is returned instead of a digest.
         return str

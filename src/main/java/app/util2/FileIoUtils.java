@@ -36,7 +36,7 @@ public class FileIoUtils {
     public static boolean writeStream(File file, InputStream is, boolean isAppend, ProgressListener listener) {
         // A null stream or an uncreatable file returns false before anything opens. On every other
         // path, finally closes the input stream, so callers must not reuse it.
-        if (is == null || !FileUtils.createFileIfAbsent(file)) {
+        if (is == null || !FileUtils.createFileIfNotExists(file)) {
             Log.e("FileIOUtils", "create file <" + file + "> failed.");
             return false;
         }
@@ -90,6 +90,6 @@ public class FileIoUtils {
      */
     public static boolean writeToPath(String path, InputStream is) {
         // Always overwrites and reports no progress.
-        return writeStream(FileUtils.toFileOrNull(path), is, false, null);
+        return writeStream(FileUtils.fileFromPath(path), is, false, null);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ext.getStringOrDefault
-import app.ext.parseJsonObjectOrDefault
+import app.ext.parseJsonObjectOrEmpty
 import app.ext.putObject
 import app.trip.holder.OrderBaseViewHolder
 import com.jalbevia.trip.R
@@ -56,11 +56,11 @@ class FeeOverDescViewHolder(itemView: View) : OrderBaseViewHolder(itemView), Vie
         downSize.text = "${s.toString().length}/${maxLength}"
         currentBean?.let {
             val value: String = it.getValue()
-            val object2: JSONObject = value.parseJsonObjectOrDefault()
+            val object2: JSONObject = value.parseJsonObjectOrEmpty()
             object2.putObject("feeOverDesc", s.toString())
             it.setValue(object2.toString())
             val data: String = it.getData()
-            val dataObject: JSONObject = data.parseJsonObjectOrDefault()
+            val dataObject: JSONObject = data.parseJsonObjectOrEmpty()
             dataObject.putObject("feeOverDesc", s.toString())
             it.setData(dataObject.toString())
         }
@@ -76,7 +76,7 @@ class FeeOverDescViewHolder(itemView: View) : OrderBaseViewHolder(itemView), Vie
             // component holding the over-limit flag and its description
             if (bean.getComponentId() == 10049) {
                 val data: String = bean.getData()
-                val object2: JSONObject = data.parseJsonObjectOrDefault()
+                val object2: JSONObject = data.parseJsonObjectOrEmpty()
                 val value = object2.getStringOrDefault("value", "")
                 val feeOverDesc = object2.getStringOrDefault("feeOverDesc", "")
                 upContent.text = value

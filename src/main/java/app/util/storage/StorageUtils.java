@@ -19,7 +19,7 @@ public class StorageUtils {
             String state = Environment.getExternalStorageState();
             return state.equals(Environment.MEDIA_REMOVED);
         } catch (Exception e) {
-            LogUtils2.logError(e);
+            LogUtils2.logStackTrace(e);
             return true;
         }
     }
@@ -29,7 +29,7 @@ public class StorageUtils {
             String state = Environment.getExternalStorageState();
             return !state.equals(Environment.MEDIA_MOUNTED);
         } catch (Exception e) {
-            LogUtils2.logError(e);
+            LogUtils2.logStackTrace(e);
             return true;
         }
     }

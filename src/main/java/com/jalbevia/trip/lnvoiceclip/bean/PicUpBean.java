@@ -145,6 +145,16 @@ public class PicUpBean {
         this.imageUrl = imageUrl;
     }
 
+    private boolean innerPcFlag;
+
+    public boolean isInnerPcFlag() {
+        return innerPcFlag;
+    }
+
+    public void setInnerPcFlag(boolean innerPcFlag) {
+        this.innerPcFlag = innerPcFlag;
+    }
+
     @Override
     public String toString() {
         return "PicUpBean{" +

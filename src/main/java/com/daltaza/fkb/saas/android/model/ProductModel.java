@@ -43,11 +43,11 @@ public class ProductModel extends BaseModel {
             // set.
             LogUtils2.logStackTrace(e);
         }
-        ClientFactory.getInstance().createSessionClient().requestCode(11034)
-                .headers(HeaderConfig.getInstance().getRequestHeaders())
-                .responseClass(ProductListBean.class)
-                .url(ServerConfig.apiBaseUrl + "dt/reimburse/findContentByPid")
-                .content(jsonObject.toString()).build().execute(new SimpleResponseCallback<ProductListBean>() {
+        ClientFactory.getInstance().createSessionClient().setId(11034)
+                .setHeader(HeaderConfig.getInstance().getRequestHeaders())
+                .setClazz(ProductListBean.class)
+                .setUrl(ServerConfig.apiBaseUrl + "dt/reimburse/findContentByPid")
+                .setContent(jsonObject.toString()).asBuilder().request(new SimpleResponseCallback<ProductListBean>() {
             @Override
             public void onError(Exception e, int code, String msg) {
                 handleException(e);

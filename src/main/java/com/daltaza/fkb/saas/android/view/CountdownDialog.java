@@ -49,7 +49,7 @@ public class CountdownDialog {
     */
 
     public void show(int messageResId, CountdownCallback callback) {
-       dialog.setMessage(context.getString(messageResId));
+       dialog.setMessageCentered(context.getString(messageResId));
         dialog.show();
        // The callback is stored before start so onConfirmClick finds it; onConfirmClick calls it
        // without a null check.
@@ -92,18 +92,18 @@ public class CountdownDialog {
             // gives 2+1 = 3 and 999 ms gives 0+1 = 1.
             String text ="知道了" +"("+(millisUntilFinished/1000+1)+"S)";
             // No listener is attached during ticks; the confirm action is wired only in onFinish.
-            dialog.setPositiveButtonState(text, false, null);
-            dialog.setPositiveButtonColor(Color.parseColor("#C6CCCC"));
+            dialog.setPositiveButton(text, false, null);
+            dialog.setPositiveButtonTextColor(Color.parseColor("#C6CCCC"));
 
         }
 
         @Override
         public void onFinish() {
-            dialog.setPositiveButtonColor(Color.parseColor("#16C9C5"));
+            dialog.setPositiveButtonTextColor(Color.parseColor("#16C9C5"));
             String msg = dialog.getContext().getString(R.string.train_alert_positive);
             // The listener is attached only once the countdown has finished, so a tap before then
             // never reaches onConfirmClick.
-            dialog.setPositiveButton(msg, (dialogInterface, which) -> onConfirmClick(dialogInterface, which));
+            dialog.setPositiveButtonAndDismiss(msg, (dialogInterface, which) -> onConfirmClick(dialogInterface, which));
         }
 
     }

@@ -34,7 +34,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.daltaza.fkb.saas.android.bean.QuickBean;
 import com.daltaza.fkb.saas.android.dialog.SelectGridMenu;
 
-import codec.UrlEncoder;
+import ig.UrlEncoder;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -77,7 +77,7 @@ public class LottieFooter extends RelativeLayout implements RefreshFooter {
         txtlp.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(statusText, txtlp);
 
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dp.a(60), dp.a(60));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dp.dp2px(60), dp.dp2px(60));
         lp.addRule(CENTER_VERTICAL);
         lp.addRule(RelativeLayout.LEFT_OF, android.R.id.widget_frame);
         // Only the size is copied, not the rules of lp

@@ -49,7 +49,7 @@ public class LottieHead extends RelativeLayout implements RefreshHeader {
 
     private void initView(Context context, AttributeSet attrs) {
         DensityUtil dp = new DensityUtil();
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dp.a(80), dp.a(80));
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(dp.dp2px(80), dp.dp2px(80));
         // -1 is RelativeLayout.TRUE, which switches the centering rule on.
         lp.addRule(CENTER_IN_PARENT, -1);
         // With a null parent the layout's own root params are not used, so root takes lp when it
