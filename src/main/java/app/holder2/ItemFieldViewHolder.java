@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalbevia.trip.R;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
-import util.MoneyFormatter;
-import callback.OnListItemSelectedListener;
+import app.util2.DecimalUtils;
+import listener.OnListItemSelectedListener;
 
 public class ItemFieldViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
@@ -51,9 +51,9 @@ public class ItemFieldViewHolder extends RecyclerView.ViewHolder implements View
         labelView.setText(String.format("%s：", label));
 
         String value = bean.getValue();
-        // Null or empty values show 0.00; anything else goes through MoneyFormatter.
+        // Null or empty values show 0.00; anything else goes through DecimalUtils.formatMoney.
         if (!TextUtils.isEmpty(value) && value.length() > 0) {
-            valueView.setText(MoneyFormatter.format(value));
+            valueView.setText(DecimalUtils.formatMoney(value));
         } else {
             valueView.setText("0.00");
         }

@@ -1,6 +1,6 @@
 /*
  * Recycler view holder that, on every tap of its item view, passes a new empty list to an optional
- * PicCallback and then records the click with the Sensors Data tracker.
+ * MediaResultListener and then records the click with the Sensors Data tracker.
  */
 package app.holder2
 
@@ -8,11 +8,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import uj.PicCallback
+import app.window.api.MediaResultListener
 
 class ItemHolder : RecyclerView.ViewHolder {
 
-    private var listener: PicCallback? = null
+    private var listener: MediaResultListener? = null
 
     constructor(itemView: View) : super(itemView) {
         itemView.setOnClickListener { view ->
@@ -27,7 +27,7 @@ class ItemHolder : RecyclerView.ViewHolder {
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    fun setListener(listener: PicCallback?) {
+    fun setListener(listener: MediaResultListener?) {
         this.listener = listener
     }
 

@@ -1,6 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.web_view;
 
-import account.UserManager;
+import app.user.UserManager;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
@@ -21,10 +21,10 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 import app.util.LogUtils2;
 
-import router.PageRouter;
+import navigation.ActivityJump;
 
-import utils.ActivityInjector;
-import utils.WebViewUtils;
+import common.ActivityInjector;
+import app.util2.ViewUtils;
 
 public class AIWebActivity extends AppCompatActivity {
 
@@ -54,11 +54,11 @@ public class AIWebActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ai_web);
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
-                .d(false);
+                .setAppearanceLightStatusBars(false);
         initView();
         configureWebSettings();
         String baseUrl = getIntent().getStringExtra("url");
-        String url = baseUrl + "?token=" + UserManager.getInstance(this).getToken();
+        String url = baseUrl + "?token=" + UserManager.getInstance(this).getToken2();
         // the token is kept out of the log
         LogUtils2.logDebug(baseUrl);
         webView.loadUrl(url);
@@ -90,7 +90,7 @@ public class AIWebActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        WebViewUtils.destroy(webView);
+        ViewUtils.releaseView(webView);
         super.onDestroy();
     }
 
@@ -107,7 +107,7 @@ public class AIWebActivity extends AppCompatActivity {
 
     @JavascriptInterface
     public void needLogin() {
-        PageRouter.startLogin(this, true);
+        ActivityJump.jumpLoginAndDeleteSetting(this, true);
     }
 
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.expense.holder.EmptyComponentHolder;
 import app.expense.holder.SharedFeeHolder;
-import binder.ItemBinder;
+import app.invoice.ItemBinder;
 
 /**
  * Editable list of shared fees. A trailing add row is shown while adding is allowed and the list
