@@ -1,5 +1,7 @@
 package app.result;
 
+import androidx.activity.result.ActivityResultRegistry;
+
 /**
  * Provides the registry that activity results are registered with.
  */
@@ -7,5 +9,5 @@ public interface ResultCaller {
     /**
      * Registry that activity result contracts are registered with.
      */
-    ResultRegistry getActivityResultRegistry();
+    ActivityResultRegistry getActivityResultRegistry();
 }

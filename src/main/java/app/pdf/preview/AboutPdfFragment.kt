@@ -19,7 +19,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.json.visible
 import app.util.ScreenUtils
-import callback.DownloadCallback
+import download.DownloadCallback
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -27,7 +27,7 @@ import com.github.barteksc.pdfviewer.PDFView
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import com.github.chrisbanes.photoview.PhotoView
 import com.jalbevia.trip.common_utils.R
-import download.AndroidDownloadManager
+import helper.AndroidDownloadManager
 import java.io.File
 
 /**
@@ -49,13 +49,13 @@ class AboutPdfFragment : Fragment() {
     private lateinit var picView: PhotoView
     private lateinit var tvError: TextView
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         return inflater.inflate(R.layout.fragment_open_more_about_pdf, container, false)
     }
 
@@ -114,9 +114,9 @@ class AboutPdfFragment : Fragment() {
                             if (!this.isFinishing) {
                                 pdfView.fromFile(androidDownloadManager.getPath()?.let { File(it) })
                                     .onPageChange { _, _ -> }
-                                    .a(true)
+                                    .enableAnnotationRendering(true)
                                     // 展示成功
-                                    .c { Log.e(logTag, "loadComplete") }
+                                    .onLoad { Log.e(logTag, "loadComplete") }
                                     .scrollHandle(DefaultScrollHandle(context))
                                     // 页面加载错误
                                     .onPageError { _, t: Throwable? ->
@@ -156,9 +156,9 @@ class AboutPdfFragment : Fragment() {
                 }
             }
         }
-        androidDownloadManager.setListener(downloadCallback)
+        androidDownloadManager.setCallback(downloadCallback)
         // The same state also goes to the manager, since download takes it as its argument.
-        androidDownloadManager.download(downloadState)
+        androidDownloadManager.start(downloadState)
     }
 
     // 下载原文件到本地

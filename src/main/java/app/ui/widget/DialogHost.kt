@@ -4,9 +4,10 @@
 package app.ui.widget
 
 import android.app.Activity
+import app.window.api.OnWindowDismissListener
 
 interface DialogHost {
-    fun setOnWindowDismissListener(listener: WindowDismissListener)
+    fun setOnWindowDismissListener(listener: OnWindowDismissListener)
 
     fun attachActivity(activity: Activity)
 

@@ -1,6 +1,6 @@
 package app.window.flow
 
-import app.model2.Consumer
+import androidx.core.util.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher

@@ -17,7 +17,7 @@ class CurrentSelectedPersonChildLog(
         Log.d("MultipleTabPersonnelSelectionWindow", "onItemChildClickListener-> currentSelectedPersonList foreach")
         // Same per-entry output as CurrentSelectedPersonListLog; only the header line above tells
         // them apart.
-        window.currentSelectedPersonList.forEach { personnel ->
+        MultipleTabPersonnelSelectionWindow.selectedPersonsOf(window).forEach { personnel ->
             Log.d("MultipleTabPersonnelSelectionWindow", "userName = ${personnel.getPersonalName()}, key = ${personnel.getKey()}")
         }
     }

@@ -16,7 +16,7 @@ class CurrentSelectedPersonListLog(
     fun log() {
         Log.d("MultipleTabPersonnelSelectionWindow", "onItemClickListener-> currentSelectedPersonList foreach")
         // Reads the window's list at call time; an empty list logs only the header line above.
-        window.currentSelectedPersonList.forEach { personnel ->
+        MultipleTabPersonnelSelectionWindow.selectedPersonsOf(window).forEach { personnel ->
             Log.d("MultipleTabPersonnelSelectionWindow", "userName = ${personnel.getPersonalName()}, key = ${personnel.getKey()}")
         }
     }

@@ -13,7 +13,7 @@ private suspend fun PersonnelSelectionWindow.FlatMapLatestEditableFlow(
     // This flow is cold. Its body runs only when emitAll collects it, inside this suspend call.
     val flow = flow<List<Personnel>> {
         // 注意: lambda 泛型在方法内无法推断时, 必须显式指定泛型类型!
-        SearchResultCollector(value)
+        invoke(this@FlatMapLatestEditableFlow, value)
     }
     collector.emitAll(flow)
 }

@@ -15,5 +15,5 @@ internal class HeaderViewProvider(
      * not added.
      */
     override fun invoke(): View = LayoutInflater.from(context)
-        .inflate(R.layout.item_personnel_selection_list_header, recyclerView(window), false)
+        .inflate(R.layout.item_personnel_selection_list_header, MultipleTabPersonnelSelectionWindow.recyclerViewOf(window), false)
 }

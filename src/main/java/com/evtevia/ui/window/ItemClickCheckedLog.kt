@@ -12,7 +12,7 @@ private const val TAG = "PersonnelSelectionWindow"
 internal fun logItemClickChecked(position: Int, checkBox: CheckBox, window: PersonnelSelectionWindow) {
     Log.d(TAG, "onItemClickListener-> position = $position, checkbox status = ${checkBox.isChecked}")
     // Logs one line per selected user; any element that is not Personnel makes the cast throw.
-    for (user in window.currentlySelectedList) {
+    for (user in PersonnelSelectionWindow.selectedListOf(window)) {
         Log.d(TAG, "onItemClickListener-> userName = ${(user as Personnel).personalName}")
     }
 }

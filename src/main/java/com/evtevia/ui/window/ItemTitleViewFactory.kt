@@ -13,6 +13,6 @@ internal fun itemTitleViewFactory(context: Context, window: PersonnelSelectionWi
     // caller.
     return LayoutInflater.from(context).inflate(
         R.layout.item_data_title_layout,
-        window.recyclerView, false
+        PersonnelSelectionWindow.recyclerViewOf(window), false
     )
 }

@@ -15,6 +15,6 @@ internal class LogSearchResult(
      * result.
      */
     fun logKeywordAndSize() {
-        Log.d("MultipleTabPersonnelSelectionWindow", "keyword = ${currentKeyword(window)}, result list size = ${result.size}")
+        Log.d("MultipleTabPersonnelSelectionWindow", "keyword = ${MultipleTabPersonnelSelectionWindow.currentKeywordOf(window)}, result list size = ${result.size}")
     }
 }

@@ -13,9 +13,9 @@ internal class LogSelectedPersons(private val window: MultipleTabPersonnelSelect
      */
     fun logSelectedPersons() {
         Log.i("MultipleTabPersonnelSelectionWindow", "搜索时传入已选列表")
-        Log.i("MultipleTabPersonnelSelectionWindow", "currentSelectedPersonList.size = ${currentSelectedPersons(window).size}")
+        Log.i("MultipleTabPersonnelSelectionWindow", "currentSelectedPersonList.size = ${MultipleTabPersonnelSelectionWindow.selectedPersonsOf(window).size}")
         // The selection is read again here, separately from the count above.
-        for (personnel: Personnel in currentSelectedPersons(window)) {
+        for (personnel: Personnel in MultipleTabPersonnelSelectionWindow.selectedPersonsOf(window)) {
             Log.d("MultipleTabPersonnelSelectionWindow", "已选用户 = ${personnel.personalName}")
         }
     }

@@ -742,5 +742,20 @@ class MultipleTabPersonnelSelectionWindow(context: Context) : BottomPopupView(co
         }
     }
 
-    companion object
+    companion object {
+        /** The person tab's adapter, read by the debug log lines beside this class. */
+        internal fun personAdapterOf(window: MultipleTabPersonnelSelectionWindow) = window.personAdapter
+
+        /** The window's list view, the parent the header row is inflated against. */
+        internal fun recyclerViewOf(window: MultipleTabPersonnelSelectionWindow): RecyclerView = window.recyclerView
+
+        /** The keyword of the last search. */
+        internal fun currentKeywordOf(window: MultipleTabPersonnelSelectionWindow) = window.searchKeyword
+
+        /** The people selected so far. */
+        internal fun selectedPersonsOf(window: MultipleTabPersonnelSelectionWindow): List<Personnel> = window.selectedPersons
+
+        /** Searches the current tab for the keyword. */
+        internal fun searchPersonsOf(window: MultipleTabPersonnelSelectionWindow, keyword: String) = window.search(keyword)
+    }
 }

@@ -5,11 +5,11 @@ package com.evtevia.ui.window
 
 import android.util.Log
 import android.widget.CheckBox
-import hg.PersonInfo
+import app.ui.listener.Personnel
 
 class PersonCheckClickLog(
     private val position: Int,
-    private val personInfo: PersonInfo,
+    private val personInfo: Personnel,
     private val checkBox: CheckBox
 ) : () -> Unit {
     /**

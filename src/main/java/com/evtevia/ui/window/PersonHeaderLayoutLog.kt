@@ -4,16 +4,16 @@
 package com.evtevia.ui.window
 
 import android.util.Log
-import hg.PersonInfo
+import app.ui.listener.Personnel
 
 class PersonHeaderLayoutLog(
-    private val personInfo: PersonInfo,
+    private val personInfo: Personnel,
     private val index: Int,
     private val window: MultipleTabPersonnelSelectionWindow
 ) : () -> Unit {
     fun logMessage() {
         // headerLayoutCount is read from the window when this runs, not at construction.
-        Log.d("MultipleTabPersonnelSelectionWindow", "user name = ${personInfo.personalName}, index = ${index}, headerLayoutCount = ${window.personAdapter.headerLayoutCount}")
+        Log.d("MultipleTabPersonnelSelectionWindow", "user name = ${personInfo.personalName}, index = ${index}, headerLayoutCount = ${MultipleTabPersonnelSelectionWindow.personAdapterOf(window).headerLayoutCount}")
     }
 
     override fun invoke() {

@@ -71,6 +71,18 @@ class PersonnelSelectionWindow(context: Context) : BottomPopupView(context) {
      * Tag for the debug messages, all of which are sent through LoginGuard.runIfLoggedIn.
      */
     private const val TAG = "PersonnelSelectionWindow"
+
+    /** The window's list adapter, read by the debug log lines beside this class. */
+    internal fun adapterOf(window: PersonnelSelectionWindow) = window.adapter
+
+    /** The window's list view, the parent the header and title rows are inflated against. */
+    internal fun recyclerViewOf(window: PersonnelSelectionWindow): RecyclerView = window.recyclerView
+
+    /** The people selected so far. */
+    internal fun selectedListOf(window: PersonnelSelectionWindow): List<Personnel> = window.selectedList
+
+    /** The people whose name matches the keyword. */
+    internal fun filterByKeywordOf(window: PersonnelSelectionWindow, keyword: String) = window.filterByKeyword(keyword)
   }
 
   /**

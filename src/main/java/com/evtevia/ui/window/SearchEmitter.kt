@@ -14,6 +14,6 @@ internal class SearchEmitter(
      * is searched.
      */
     suspend fun emitResults(collector: FlowCollector<List<Personnel>>) {
-        collector.emit(searchPersons(window, editable.toString()))
+        collector.emit(MultipleTabPersonnelSelectionWindow.searchPersonsOf(window, editable.toString()))
     }
 }

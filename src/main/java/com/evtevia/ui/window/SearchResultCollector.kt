@@ -10,7 +10,7 @@ import app.ui.listener.Personnel
 internal suspend fun FlowCollector<List<Personnel>>.invoke(window: PersonnelSelectionWindow, editable: Editable) {
     // The text is copied to a String, so later edits to the Editable don't change this search.
     val searchText: String = editable.toString()
-    val filterByKeyword = window
-        .filterByKeyword(searchText)
+    val filterByKeyword = PersonnelSelectionWindow
+        .filterByKeywordOf(window, searchText)
     this@invoke.emit(value = filterByKeyword)
 }

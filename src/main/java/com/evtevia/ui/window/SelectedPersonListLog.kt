@@ -15,7 +15,7 @@ class SelectedPersonListLog(
             "onItemClickListener-> currentSelectedPersonList foreach"
         )
         // The list is read when invoked, not at construction; an empty list logs only the header.
-        val currentSelectedPersonList = window.currentSelectedPersonList
+        val currentSelectedPersonList = MultipleTabPersonnelSelectionWindow.selectedPersonsOf(window)
         currentSelectedPersonList.forEach { person ->
             Log.d(
                 "MultipleTabPersonnelSelectionWindow",

@@ -4,10 +4,10 @@
 package com.evtevia.ui.window
 
 import android.util.Log
-import hg.PersonInfo
+import app.ui.listener.Personnel
 
 /** 单选用户不可选日志 */
-internal class SingleUserBlockedLog(private val person: PersonInfo) : () -> Unit {
+internal class SingleUserBlockedLog(private val person: Personnel) : () -> Unit {
     override fun invoke() {
         Log.e("PersonnelSelectionWindow", "单选-> 用户${person.personalName}无法选择")
     }

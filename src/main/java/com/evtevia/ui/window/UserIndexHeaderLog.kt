@@ -20,7 +20,7 @@ class UserIndexHeaderLog(
         // headerLayoutCount is read at call time, so it shows the adapter's current header count.
         Log.d(
             "MultipleTabPersonnelSelectionWindow",
-            "user name = ${personnel.getPersonalName()}, index = $index, headerLayoutCount = ${window.personAdapter.headerLayoutCount}"
+            "user name = ${personnel.getPersonalName()}, index = $index, headerLayoutCount = ${MultipleTabPersonnelSelectionWindow.personAdapterOf(window).headerLayoutCount}"
         )
     }
 }
