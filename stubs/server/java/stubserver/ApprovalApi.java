@@ -32,6 +32,12 @@ final class ApprovalApi {
                     || "4".equals(status) && a.get("applicantId").getAsInt() == c.userId() && "refused".equals(Store.text(a, "state")))) {
                 JsonObject a = e.getAsJsonObject();
                 JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
+                JsonObject ob = t == null && "9".equals(Store.text(a, "bussType")) ? TravelApplyApi.overbookingByNo(db, Store.text(a, "orderNo")) : null;
+                if (ob != null) {
+                    if (!key.isEmpty() && !(Store.text(ob, "obOrderNo") + Store.text(ob, "applicantName") + Store.text(ob, "reasonName")).contains(key)) continue;
+                    rows.add(obListRow(db, a, ob, c.userId()));
+                    continue;
+                }
                 if (t == null) continue;
                 if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "proposerName") + Store.text(t, "reason")).contains(key)) continue;
                 rows.add(listRow(a, t, c.userId()));
@@ -45,6 +51,13 @@ final class ApprovalApi {
         // 3.2 the document an approval task is about: form, flow, and the approver's read button.
         s.route("flow/pub/getflowdetail", c -> {
             JsonObject a = task(db, c.str("id"));
+            JsonObject ob = a != null && "9".equals(Store.text(a, "bussType")) ? TravelApplyApi.overbookingByNo(db, Store.text(a, "orderNo")) : null;
+            if (ob != null) {
+                JsonObject info = TravelApplyApi.overbooking(db, ob, TravelApplyApi.byOrderNo(db, Store.text(ob, "tripOrderNo")), c.userId());
+                return ok(obj("bussId", Store.text(ob, "obOrderNo"), "batchNo", String.valueOf(TravelApplyApi.batchNo(ob)), "showFlowHis", true,
+                        "showHistory", TravelApplyApi.batchNo(ob) > 1, "readButton", 0,
+                        "dtModel", obj("bizOverBookingInfoDTO", info, "flowNodeHisVoList", info.get("flowNodeHisVoList"))));
+            }
             JsonObject t = a == null ? TravelApplyApi.byOrderNo(db, c.str("bussId")) : TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
             if (t == null) return fail("单据不存在");
             JsonObject model = TravelApplyApi.detail(db, t, c.userId());
@@ -163,6 +176,8 @@ final class ApprovalApi {
         a.addProperty("msg", msg);
         a.addProperty("doneTime", Store.now());
         JsonObject t = TravelApplyApi.byOrderNo(db, Store.text(a, "orderNo"));
+        JsonObject ob = TravelApplyApi.overbookingByNo(db, Store.text(a, "orderNo"));
+        if (ob != null) ob.addProperty("auditState", "approved".equals(state) ? "3" : "4");
         if (t != null) TravelApplyApi.state(t, "approved".equals(state) ? "3" : "4");
         if (t != null) t.addProperty("read", "true");
     }
@@ -202,6 +217,28 @@ final class ApprovalApi {
     static JsonObject actor(JsonObject u, int status, String statusName, String msg, String time) {
         return obj("taskOwnerId", u.get("userId").getAsInt(), "taskOwnerName", Store.text(u, "userName"), "deptName", Store.text(u, "department"),
                 "status", status, "statusName", statusName, "msg", msg, "cdate", time.isEmpty() ? 0L : Store.millis(time));
+    }
+
+    /** An over-standard booking's task as the approval list's rows read it (bussType 9). */
+    static JsonObject obListRow(Store db, JsonObject a, JsonObject ob, int userId) {
+        String state = Store.text(a, "state");
+        JsonObject r = obj("id", Store.text(a, "id"), "orderNo", Store.text(ob, "obOrderNo"), "bussId", Store.text(ob, "obOrderNo"), "bussType", 9,
+                "proposerName", Store.text(ob, "applicantName"), "reason", Store.text(ob, "reasonName"), "travelCityName", Store.text(ob, "arrivalCityName"),
+                "accompanyName", "", "serviceType", "1", "auditState", Store.text(ob, "auditState"));
+        r.addProperty("approveOrBeapproveFlag", a.get("approverId").getAsInt() == userId ? 1 : 0);
+        r.addProperty("status", "pending".equals(state) ? 2 : 3);
+        r.addProperty("statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回");
+        r.addProperty("statusColor", "pending".equals(state) ? "#FF9900" : "#999999");
+        r.addProperty("batchNo", a.has("batchNo") ? a.get("batchNo").getAsInt() : 1);
+        r.addProperty("submitTime", Store.text(a, "submitTime"));
+        r.addProperty("userId", a.get("applicantId").getAsInt());
+        r.addProperty("userName", Store.text(ob, "applicantName"));
+        long time = ob.get("travelTime").getAsLong();
+        r.addProperty("startDate", time);
+        r.addProperty("endDate", time);
+        r.addProperty("isRelation", 0);
+        r.addProperty("noReimbursement", true);
+        return r;
     }
 
     /** A task as the approval list's rows read it. */

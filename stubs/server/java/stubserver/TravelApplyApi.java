@@ -49,6 +49,103 @@ final class TravelApplyApi {
         // 2.2 save (auditState 0) or submit into approval (auditState 2) an application's form.
         s.route("dt/biztripinfo/save", c -> save(db, c, false));
 
+        // 2.4 may an approved application be changed: its end date may move from updateDate (its start, or today once begun) on.
+        s.route("dt/biztripinfo/modifyCheck", c -> {
+            JsonObject t = own(db, c, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            if (!"3".equals(Store.text(t, "auditState"))) return fail("只有审批通过的申请单可以变更");
+            long today = Store.millis(Store.today());
+            if (Store.millis(Store.text(t, "endDate")) < today) return fail("行程已结束，不能变更");
+            return ok(obj("updateDate", Math.max(today, Store.millis(Store.text(t, "startDate")))));
+        });
+        // 2.4 the changed form of an approved application goes into approval again (a new submission).
+        s.route("dt/biztripinfo/modify", c -> {
+            JsonObject t = own(db, c, c.str("orderNo"));
+            if (t == null) return fail("申请单不存在");
+            if (!"3".equals(Store.text(t, "auditState"))) return fail("只有审批通过的申请单可以变更");
+            c.params.addProperty("auditState", 2);
+            JsonObject r = save(db, c, visit(t));
+            return r.get("statusCode").getAsInt() == Reply.OK ? Reply.say(r, "变更已提交审批") : r;
+        });
+
+        // 2.5 a new over-standard booking form for an approved application, filled from it (not stored until saved).
+        s.route("dt/overbooking/generateOverBookingInfo", c -> {
+            JsonObject t = own(db, c, c.str("tripOrderNo"));
+            if (t == null) return fail("申请单不存在");
+            if (!"3".equals(Store.text(t, "auditState"))) return fail("申请单未审批通过，不能申请超标预订");
+            JsonObject ob = obj("obOrderNo", "OB" + db.nextId(), "tripOrderNo", Store.text(t, "orderNo"), "applicantId", String.valueOf(c.userId()),
+                    "applicantName", Store.text(c.user, "userName"), "departureCityName", Store.text(t, "departureCityName"),
+                    "arrivalCityName", Store.text(t, "travelCityName"), "trafficTool", Store.text(t, "trafficTool"), "travelTime", 0L,
+                    "reasonId", "", "reasonName", "", "otherReason", "", "auditState", "", "applicationTime", "");
+            return ok(overbooking(db, ob, t, c.userId()));
+        });
+        // 2.5 save (auditState 0) or submit into approval (auditState 2) an over-standard booking form.
+        s.route("dt/overbooking/save", c -> {
+            JsonObject t = own(db, c, c.str("tripOrderNo"));
+            if (t == null) return fail("申请单不存在");
+            boolean submit = c.integer("auditState", 0) == 2;
+            JsonObject ob = db.first("trips", "overbookings", o -> Store.text(o, "obOrderNo").equals(c.str("obOrderNo")));
+            if (ob != null && "2".equals(Store.text(ob, "auditState"))) return fail("超标预订申请审批中，不能修改");
+            JsonObject fields = obj("obOrderNo", c.str("obOrderNo"), "tripOrderNo", Store.text(t, "orderNo"));
+            String[][] names = {{"101", "applicantName", "applicantId"}, {"102", "departureCityName", "departureCityCode"},
+                    {"103", "arrivalCityName", "arrivalCityCode"}, {"104", "trafficTool", "trafficTool"}, {"105", "", "travelTime"}, {"106", "reasonName", "reasonId"}};
+            JsonElement content = com.google.gson.JsonParser.parseString(c.str("dtContent", "[]"));
+            for (JsonElement e : content.isJsonArray() ? content.getAsJsonArray() : new JsonArray()) {
+                JsonObject comp = e.getAsJsonObject();
+                String id = Store.text(comp, "componentid");
+                for (String[] n : names) {
+                    if (!n[0].equals(id)) continue;
+                    String value = Store.text(comp, "value");
+                    if (submit && (value.isEmpty() || "105".equals(id) && "0".equals(value))) return fail(Store.text(comp, "placeholder"));
+                    if (!n[1].isEmpty()) fields.addProperty(n[1], Store.text(comp, "data"));
+                    if ("105".equals(id)) fields.addProperty("travelTime", value.isEmpty() ? 0L : Long.parseLong(value));
+                    else fields.addProperty(n[2], value);
+                    if ("106".equals(id)) fields.addProperty("otherReason", Store.text(comp, "reason"));
+                }
+            }
+            if (submit && "6".equals(Store.text(fields, "reasonId")) && Store.text(fields, "otherReason").trim().isEmpty()) return fail("请填写超标原因");
+            if (ob == null) ob = db.insert("trips", "overbookings", obj("userId", c.userId()));
+            for (String k : fields.keySet()) ob.add(k, fields.get(k));
+            ob.addProperty("applicationTime", Store.now());
+            ob.addProperty("auditState", submit ? "2" : "0");
+            if (submit) {
+                String no = Store.text(ob, "obOrderNo");
+                int batch = db.select("trips", "approvals", a -> Store.text(a, "orderNo").equals(no)).size() + 1;
+                int approver = db.file("trips").getAsJsonObject("approvers").get(String.valueOf(c.userId())).getAsInt();
+                db.insert("trips", "approvals", obj("id", db.nextId(), "orderNo", no, "bussType", 9, "batchNo", batch,
+                        "approverId", approver, "applicantId", c.userId(), "state", "pending",
+                        "title", Store.text(c.user, "userName") + "的超标预订申请", "submitTime", Store.now(), "doneTime", "", "msg", ""));
+                ob.addProperty("batchNo", batch);
+            }
+            return Reply.say(ok(obj("obOrderNo", Store.text(ob, "obOrderNo"), "flowObject", null, "checkIscCode", 0)), submit ? "提交成功" : "保存成功");
+        });
+        // 2.5 an over-standard booking: by its number, or the latest of an application's number.
+        s.route("dt/overbooking/detail", c -> {
+            String no = c.str("obOrderNo");
+            JsonObject ob = null;
+            for (JsonElement e : db.select("trips", "overbookings", o -> no.equals(Store.text(o, "obOrderNo")) || no.equals(Store.text(o, "tripOrderNo")))) {
+                ob = e.getAsJsonObject();
+            }
+            if (ob == null) return fail("超标预订申请不存在");
+            return ok(overbooking(db, ob, byOrderNo(db, Store.text(ob, "tripOrderNo")), c.userId()));
+        });
+        // 2.5 the over-standard bookings of an application (all of the user's without one), newest first.
+        s.route("dt/overbooking/list", c -> {
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select("trips", "overbookings", o -> o.get("userId").getAsInt() == c.userId()
+                    && (!c.has("orderNo") || c.str("orderNo").equals(Store.text(o, "tripOrderNo"))))) {
+                JsonObject o = e.getAsJsonObject();
+                long time = o.get("travelTime").getAsLong();
+                rows.add(obj("obOrderNo", Store.text(o, "obOrderNo"), "reasonName", Store.text(o, "reasonName"), "applicantName", Store.text(o, "applicantName"),
+                        "arrivalCityName", Store.text(o, "arrivalCityName"), "applicationTime", Store.text(o, "applicationTime"),
+                        "travelTime", time > 0 ? java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.of("Asia/Shanghai")).toLocalDate().toString() : "",
+                        "auditState", Store.text(o, "auditState"), "auditStateStr", obState(Store.text(o, "auditState")), "auditStateColor", color(Store.text(o, "auditState"))));
+            }
+            JsonArray newest = new JsonArray();
+            for (int i = rows.size() - 1; i >= 0; i--) newest.add(rows.get(i));
+            return withResult(obj("list", Reply.page(newest, c).get("list")));
+        });
+
         // 2.7 home-visit applications: their own form, list and save; detail, recall and urge as above.
         s.route("dt/dttemplate/getVisitApplyTemplate", c -> ok(template(db, c, "visitTemplate")));
         s.route("dt/biztripinfo/visitHomeSave", c -> save(db, c, true));
@@ -210,7 +307,7 @@ final class TravelApplyApi {
         for (JsonElement e : form.getAsJsonArray("dtComponentList")) {
             JsonObject comp = e.getAsJsonObject();
             String field = FORM_FIELDS.get(comp.get("componentid").getAsInt());
-            if (field != null) fields.addProperty(field, Store.text(comp, "data"));
+            if (field != null) fields.addProperty(field, field.endsWith("Date") ? Store.text(comp, "data").replace('/', '-') : Store.text(comp, "data"));
             if (submit && "true".equals(Store.text(comp, "required")) && Store.text(comp, "value").trim().isEmpty()) {
                 return fail(Store.text(comp, "placeholder").isEmpty() ? "请填写" + Store.text(comp, "label") : Store.text(comp, "placeholder"));
             }
@@ -268,13 +365,16 @@ final class TravelApplyApi {
     static JsonObject content(JsonObject t) {
         if (t.has("form")) return t.getAsJsonObject("form");
         JsonArray list = new JsonArray();
-        String[][] fields = {{"1", "出差事由", "reason"}, {"2", "出发城市", "departureCityName"}, {"3", "出差城市", "travelCityName"},
-                {"5", "交通工具", "trafficTool"}, {"6", "主要业务目的", "tripTypeStr"}, {"8", "同行人", "accompanyName"}};
+        String[][] fields = {{"20", "出差事由", "reason"}, {"9", "出发城市", "departureCityName"}, {"3", "出差城市", "travelCityName"},
+                {"5", "交通工具", "trafficTool"}, {"6", "主要业务目的", "tripTypeStr"}, {"8", "同行人", "accompanyName"},
+                {"10", "出发日期", "startDate"}, {"11", "返回日期", "endDate"}};
         for (String[] f : fields) {
-            list.add(obj("componentid", Integer.parseInt(f[0]), "label", f[1], "data", Store.text(t, f[2]), "value", Store.text(t, f[2])));
+            JsonObject comp = obj("componentid", Integer.parseInt(f[0]), "label", f[1], "style", "2", "data", Store.text(t, f[2]), "value", Store.text(t, f[2]));
+            if (f[2].endsWith("Date")) comp.addProperty("dateformat", "yyyy-MM-dd");
+            list.add(comp);
         }
-        list.add(obj("componentid", 4, "label", "出差日期", "data", Store.text(t, "startDate") + " 至 " + Store.text(t, "endDate")));
-        return obj("isRelation", 0, "dtComponentList", list);
+        list.add(obj("componentid", 1, "label", "出差人", "data", Store.text(t, "proposerName"), "value", Store.text(t, "proposerId")));
+        return obj("id", 301, "isRelation", 0, "dtComponentList", list);
     }
 
     static JsonObject detail(Store db, JsonObject t, int userId) {
@@ -294,11 +394,69 @@ final class TravelApplyApi {
         r.addProperty("canBook", mine && "3".equals(st) && open);
         r.addProperty("canGoToReimbursement", mine && "3".equals(st) && !open && !t.get("reimbursed").getAsBoolean());
         r.addProperty("canExportPdf", false);
+        r.addProperty("canOverBooking", mine && "3".equals(st) && open);
+        r.addProperty("canViewOverBooking", overbookings(db, t).size() > 0);
         r.addProperty("flowIsOK", nodes.size() > 0);
         r.addProperty("flowStatusDesc", nodes.size() > 0 ? "" : "未提交审批");
         r.addProperty("showFlowHis", nodes.size() > 0);
         r.add("flowNodeHisVoList", nodes);
-        r.add("tripInfoDetail", obj("dtContent", content(t).toString(), "createTime", Store.millis(Store.text(t, "submitTime"))));
+        r.add("tripInfoDetail", obj("templateId", 301, "dtContent", content(t).toString(), "createTime", Store.millis(Store.text(t, "submitTime"))));
+        return r;
+    }
+
+    static String obState(String code) {
+        for (String[] st : STATES) if (st[0].equals(code)) return st[1];
+        return "";
+    }
+
+    /** An over-standard booking as the approval flow sees its document: its number and applicant. */
+    static JsonObject obTrip(JsonObject ob) {
+        return obj("orderNo", Store.text(ob, "obOrderNo"), "proposerId", ob.has("userId") ? ob.get("userId").getAsInt() : 0);
+    }
+
+    static JsonObject overbookingByNo(Store db, String obOrderNo) {
+        return db.first("trips", "overbookings", o -> Store.text(o, "obOrderNo").equals(obOrderNo));
+    }
+
+    /** The trip's over-standard bookings. */
+    static JsonArray overbookings(Store db, JsonObject t) {
+        return db.select("trips", "overbookings", o -> Store.text(o, "tripOrderNo").equals(Store.text(t, "orderNo")));
+    }
+
+    static JsonArray options(String... labelValues) {
+        JsonArray a = new JsonArray();
+        for (int i = 0; i + 1 < labelValues.length; i += 2) a.add(obj("label", labelValues[i], "value", labelValues[i + 1]));
+        return a;
+    }
+
+    /** An over-standard booking as ExceedingStandardApplyBean.DataBean reads it: its values, the form's options and what the user may do. */
+    static JsonObject overbooking(Store db, JsonObject ob, JsonObject t, int userId) {
+        JsonObject r = Reply.pick(ob, "obOrderNo", "tripOrderNo", "applicantId", "applicantName", "departureCityName", "arrivalCityName",
+                "trafficTool", "travelTime", "reasonId", "reasonName", "otherReason");
+        String from = Store.text(t, "departureCityName"), to = Store.text(t, "travelCityName");
+        r.addProperty("departureCityCode", Store.text(ob, "departureCityName").isEmpty() ? "" : Store.text(ob, "departureCityName"));
+        r.addProperty("arrivalCityCode", Store.text(ob, "arrivalCityName"));
+        r.add("applicantJsonObject", options(Store.text(ob, "applicantName"), Store.text(ob, "applicantId")));
+        r.add("cityJsonObject", options(from, from, to, to));
+        r.add("trafficToolJsonObject", options("飞机", "飞机", "火车", "火车"));
+        r.add("overBookingReasonsJsonObject", db.file("trips").getAsJsonArray("overBookingReasons"));
+        r.addProperty("startDate", Store.millis(Store.text(t, "startDate")));
+        r.addProperty("endDate", Store.millis(Store.text(t, "endDate")) + 86400000L - 1);
+        r.addProperty("supportTrafficToolMsg", "超出差旅标准的机票、火车票，需先提交超标预订申请，审批通过后方可预订");
+        String st = Store.text(ob, "auditState");
+        boolean mine = ob.has("userId") && ob.get("userId").getAsInt() == userId;
+        r.addProperty("canCancel", mine && "2".equals(st));
+        r.addProperty("canEdit", mine && ("0".equals(st) || "1".equals(st) || "4".equals(st)));
+        r.addProperty("canBook", false);
+        r.add("canBookVoList", new JsonArray());
+        r.addProperty("auditState", st);
+        r.addProperty("auditStateStr", obState(st));
+        r.add("imageJsonObject", new JsonArray());
+        JsonArray nodes = ApprovalApi.nodes(db, obTrip(ob), batchNo(ob));
+        r.add("flowNodeHisVoList", nodes);
+        r.addProperty("showFlowHis", nodes.size() > 0);
+        r.addProperty("flowIsOK", nodes.size() > 0);
+        r.addProperty("maxUploadNums", 5);
         return r;
     }
 

@@ -1,8 +1,11 @@
 package com.daltaza.fkb.saas.android.template;
 
+import android.text.TextUtils;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.daltaza.fkb.saas.android.bean.ActType;
 import com.daltaza.fkb.saas.android.bean.ApplyDetailBean;
 
 import java.util.Date;
@@ -18,10 +21,11 @@ import approval.ComponentFlowAction;
 public class ExceedingStandardCommit extends BaseCommit {
 
     private final ComponentFlowAction flowAction;
+    private final ApplyDetailBean.DataBean data;
 
     public ExceedingStandardCommit(FragmentActivity activity) {
         ApplyViewModel form = new ViewModelProvider(activity).get(ApplyViewModel.class);
-        ApplyDetailBean.DataBean data = new ApplyDetailBean.DataBean();
+        data = new ApplyDetailBean.DataBean();
         data.setDtComponentList(form.getComponents());
         flowAction = new ComponentFlowAction(activity, data, new Date(), 0);
     }
@@ -39,6 +43,16 @@ public class ExceedingStandardCommit extends BaseCommit {
 
     @Override
     public void select() {
+        // The form names no approver of its own: its applicant (component 101, the first of its ids) begins the flow.
+        for (ApplyDetailBean.DataBean.DtComponentListBean component : data.getDtComponentList()) {
+            if (component.getComponentId() == 101 && !TextUtils.isEmpty(component.getValue()) && listener != null) {
+                ActType applicant = new ActType();
+                applicant.setUserName(component.getData() == null ? "" : component.getData().split(",")[0]);
+                applicant.setUserId(Long.parseLong(component.getValue().split(",")[0]));
+                listener.onActTypeSelected(applicant);
+                return;
+            }
+        }
         flowAction.select();
     }
 }

@@ -199,7 +199,7 @@ public class ApplyChangeActivity extends BaseActivity implements DataCallback, I
      * them.
      */
     @Override
-    public void initListener() {
+    public void afterViewInit() {
         findViewById(R.id.back).setOnClickListener(this::onBackClick);
         findViewById(R.id.submit_apply).setOnClickListener(this::onSubmitClick);
         adapter.setListener(this);

@@ -1,6 +1,6 @@
 /*
  * Opens a single-choice popup for a fixed-option form component and saves the picked option's
- * label and value through ApplyFormViewModel. Components 581, 582, 584 and 586 get their options
+ * label and value through ApplyViewModel. Components 581, 582, 584 and 586 get their options
  * by parsing the component's options JSON string, and they save plainly. Every other component
  * uses its pre-parsed option list and goes through the save path that, for component 527, also
  * adjusts component 528.
@@ -24,7 +24,7 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 
-import app.form.ApplyFormViewModel;
+import applyform.ApplyViewModel;
 
 /**
  * 固定选项选择的逻辑
@@ -43,8 +43,8 @@ public class OptionsSelectLogic extends BaseLogic {
 	 */
 	private void saveSingleOption(SingleChoiceView menuList, ApplyDetailBean.DataBean.DtComponentListBean component, List options, int position) {
 		menuList.dismiss();
-		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)context)).get(ApplyFormViewModel.class);
-		viewModel.updateComponent(component.getComponentId(),
+		ApplyViewModel viewModel = new ViewModelProvider(((BaseActivity)context)).get(ApplyViewModel.class);
+		viewModel.setComponentValue(component.getComponentId(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getLabel(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getValue());
 	}
@@ -54,8 +54,8 @@ public class OptionsSelectLogic extends BaseLogic {
 	 */
 	private void saveOptionAndUpdateRate(SingleChoiceView menuList, ApplyDetailBean.DataBean.DtComponentListBean component, List options, int position) {
 		menuList.dismiss();
-		ApplyFormViewModel viewModel = new ViewModelProvider(((BaseActivity)context)).get(ApplyFormViewModel.class);
-		viewModel.updateComponent(component.getComponentId(),
+		ApplyViewModel viewModel = new ViewModelProvider(((BaseActivity)context)).get(ApplyViewModel.class);
+		viewModel.setComponentValue(component.getComponentId(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getLabel(),
 				((ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean)options.get(position)).getValue());
 
@@ -65,12 +65,12 @@ public class OptionsSelectLogic extends BaseLogic {
 			if (xrateComponent != null && xrateComponent.getValue() != null) {
 				List<ApplyDetailBean.DataBean.DtComponentListBean.OtherpropJsonObjectBean> list = xrateComponent.getValue().getOtherpropJsonObject();
 				if ("RMB".equals(component.getValue())) {
-					viewModel.updateComponent(528, "1", "1");
+					viewModel.setComponentValue(528, "1", "1");
 					list.get(0).setExchangeRateEdit(1);
 				} else {
 					list.get(0).setExchangeRateEdit(0);
 				}
-				viewModel.setOtherProps(528, list);
+				viewModel.setComponentOtherprop(528, list);
 			}
 		}
 	}

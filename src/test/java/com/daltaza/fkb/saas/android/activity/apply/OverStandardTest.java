@@ -1,0 +1,86 @@
+package com.daltaza.fkb.saas.android.activity.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 2.5: an over-standard booking applied for from an approved application, then followed in its list and detail. */
+@RunWith(RobolectricTestRunner.class)
+public class OverStandardTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    /** Picks an option in the list that a form row's picker opened. */
+    private static void pick(Activity form, RecyclerView fields, String label, String option) {
+        View row = RowViews.rowWith(fields, label);
+        assertNotNull(label, row);
+        RowViews.clickIn(row, "table_content");
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(label + " opened no picker", d != null && d.isShowing());
+        RowViews.clickText(d.getWindow().getDecorView(), option);
+    }
+
+    @Test
+    public void anApplicationForAnOverStandardTicketIsSubmittedAndListed() {
+        ApplyDetailActivity detail = ApplyChangeTest.openDetail("CC2025002");
+        assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_add").getVisibility() == View.VISIBLE));
+        Screens.click(detail, "right_bar_add");
+        PopupWindow menu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+        assertNotNull("the more button opened no menu", menu);
+        RowViews.laidOut((RecyclerView) menu.getContentView().findViewById(Screens.id("apply_type_recycler_view")));
+        RowViews.clickText(menu.getContentView(), "超标预定申请");
+
+        ExceedingStandardApplyActivity form = ApplyChangeTest.startNext(detail, ExceedingStandardApplyActivity.class);
+        RecyclerView fields = Screens.view(form, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(fields, "超标预定原因") != null));
+        String shown = RowViews.rows(fields);
+        assertTrue(shown, shown.contains("张明") && shown.contains("广州") && shown.contains("火车"));
+
+        View time = RowViews.rowWith(fields, "乘车时间");
+        RowViews.clickIn(time, "table_content");
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        assertTrue("the travel time opened no calendar", calendar != null && calendar.isShowing());
+        RowViews.clickText(calendar.getWindow().getDecorView(), "3");
+        pick(form, fields, "超标预定原因", "符合标准的舱位已售完");
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("2030/06/03"));
+
+        Screens.click(form, "submit");
+        assertTrue(Screens.await(form::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the application's over-standard bookings: the new one waits in approval
+        Activity home = Screens.signIn();
+        navigation.ActivityJump.openExceedingStandardList(home, "CC2025002");
+        ExceedingStandardListActivity list = ApplyChangeTest.startNext(home, ExceedingStandardListActivity.class);
+        RecyclerView rows = Screens.view(list, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(rows, "符合标准的舱位已售完") != null));
+        View row = RowViews.rowWith(rows, "符合标准的舱位已售完");
+        assertTrue(RowViews.texts(row), RowViews.texts(row).contains("审批中") && RowViews.texts(row).contains("2030-06-03"));
+
+        row.performClick();
+        ExceedingStandardDetailActivity shownDetail = ApplyChangeTest.startNext(list, ExceedingStandardDetailActivity.class);
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(shownDetail, "recyclerView")).contains("符合标准的舱位已售完")));
+        assertEquals(View.VISIBLE, Screens.view(shownDetail, "withdraw").getVisibility());
+    }
+}
