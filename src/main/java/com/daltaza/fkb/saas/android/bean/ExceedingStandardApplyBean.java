@@ -7,7 +7,7 @@ import java.util.Map;
 import com.solririo.viewholder.bean.FlowUserInfoBean;
 import com.solririo.viewholder.bean.NodeHisListBean;
 
-public class ExceedingStandardApplyBean implements Serializable {
+public class ExceedingStandardApplyBean extends BaseBean {
     private DataBean data;
 
     public DataBean getData() {
@@ -25,7 +25,7 @@ public class ExceedingStandardApplyBean implements Serializable {
         private String arrivalCityCode;
         private String trafficTool;
         private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> trafficToolJsonObject;
-        private int travelTime;
+        private long travelTime;
         private long startDate;
         private long endDate;
         private List<ApplyDetailBean.DataBean.DtComponentListBean.OptionsJsonObjectBean> overBookingReasonsJsonObject;
@@ -87,7 +87,7 @@ public class ExceedingStandardApplyBean implements Serializable {
             return trafficToolJsonObject;
         }
 
-        public int getTravelTime() {
+        public long getTravelTime() {
             return travelTime;
         }
 

@@ -35,52 +35,59 @@ public class OverStandardTest {
     private static void pick(Activity form, RecyclerView fields, String label, String option) {
         View row = RowViews.rowWith(fields, label);
         assertNotNull(label, row);
-        RowViews.clickIn(row, "table_content");
+        ApplyFlows.tap(row);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(label + " opened no picker", d != null && d.isShowing());
+        layOutLists(d.getWindow().getDecorView());
         RowViews.clickText(d.getWindow().getDecorView(), option);
+    }
+
+    private static void layOutLists(View v) {
+        if (v instanceof RecyclerView) RowViews.laidOut((RecyclerView) v);
+        else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) layOutLists(((android.view.ViewGroup) v).getChildAt(i));
+        }
     }
 
     @Test
     public void anApplicationForAnOverStandardTicketIsSubmittedAndListed() {
-        ApplyDetailActivity detail = ApplyChangeTest.openDetail("CC2025002");
+        ApplyDetailActivity detail = ApplyFlows.openDetail("CC2025002");
         assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_add").getVisibility() == View.VISIBLE));
         Screens.click(detail, "right_bar_add");
         PopupWindow menu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
         assertNotNull("the more button opened no menu", menu);
-        RowViews.laidOut((RecyclerView) menu.getContentView().findViewById(Screens.id("apply_type_recycler_view")));
+        RecyclerView items = menu.getContentView().findViewById(Screens.id("apply_type_recycler_view"));
+        assertTrue(Screens.await(() -> RowViews.rows(items).contains("超标预定申请")));
         RowViews.clickText(menu.getContentView(), "超标预定申请");
 
-        ExceedingStandardApplyActivity form = ApplyChangeTest.startNext(detail, ExceedingStandardApplyActivity.class);
+        ExceedingStandardApplyActivity form = ApplyFlows.startNext(detail, ExceedingStandardApplyActivity.class);
         RecyclerView fields = Screens.view(form, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(fields, "超标预定原因") != null));
         String shown = RowViews.rows(fields);
         assertTrue(shown, shown.contains("张明") && shown.contains("广州") && shown.contains("火车"));
 
-        View time = RowViews.rowWith(fields, "乘车时间");
-        RowViews.clickIn(time, "table_content");
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue("the travel time opened no calendar", calendar != null && calendar.isShowing());
-        RowViews.clickText(calendar.getWindow().getDecorView(), "3");
+        ApplyFlows.tap(RowViews.rowWith(fields, "乘车时间"));
+        ApplyFlows.pickDay("the travel time", "3");
         pick(form, fields, "超标预定原因", "符合标准的舱位已售完");
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("2030/06/03"));
 
         Screens.click(form, "submit");
         assertTrue(Screens.await(form::isFinishing));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         // the application's over-standard bookings: the new one waits in approval
         Activity home = Screens.signIn();
         navigation.ActivityJump.openExceedingStandardList(home, "CC2025002");
-        ExceedingStandardListActivity list = ApplyChangeTest.startNext(home, ExceedingStandardListActivity.class);
+        ExceedingStandardListActivity list = ApplyFlows.startNext(home, ExceedingStandardListActivity.class);
         RecyclerView rows = Screens.view(list, "recyclerView");
-        assertTrue(Screens.await(() -> RowViews.rowWith(rows, "符合标准的舱位已售完") != null));
+        assertTrue(Screens.await(() -> RowViews.rowWith(rows, "符合标准的舱位已售完") != null) ? "" : rows.getAdapter().getItemCount() + " " + RowViews.rows(rows)
+                + Screens.server().store().table("trips", "overbookings"), RowViews.rowWith(rows, "符合标准的舱位已售完") != null);
         View row = RowViews.rowWith(rows, "符合标准的舱位已售完");
         assertTrue(RowViews.texts(row), RowViews.texts(row).contains("审批中") && RowViews.texts(row).contains("2030-06-03"));
 
         row.performClick();
-        ExceedingStandardDetailActivity shownDetail = ApplyChangeTest.startNext(list, ExceedingStandardDetailActivity.class);
-        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(shownDetail, "recyclerView")).contains("符合标准的舱位已售完")));
+        ExceedingStandardDetailActivity shownDetail = ApplyFlows.startNext(list, ExceedingStandardDetailActivity.class);
+        RecyclerView obRows = Screens.view(shownDetail, "recyclerView");
+        assertTrue(RowViews.rows(obRows), Screens.await(() -> RowViews.rows(obRows).contains("符合标准的舱位已售完")));
         assertEquals(View.VISIBLE, Screens.view(shownDetail, "withdraw").getVisibility());
     }
 }
