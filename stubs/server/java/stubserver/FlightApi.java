@@ -211,6 +211,63 @@ final class FlightApi {
                             "subject", "因私机票 " + Store.text(legs.get(0).getAsJsonObject(), "airlineFlightCode"), "noncestr", orderNum)));
         });
 
+        // 4.3 corporate (TMC) flights: the search is checked against the user's travel application
+        // (none is needed for a plain search), then the day's flights and a flight's cabins.
+        s.route("application/checkApplication", c -> {
+            if (c.str("departCity").equals(c.str("arriveCity"))) return fail("出发和到达不能为同一城市");
+            return ok(obj("resultFlag", 0, "tpm", 0));
+        });
+        s.route("plane/queryFlight", c -> {
+            String date = c.str("flightDate");
+            if (date.isEmpty()) return fail("请选择出发日期");
+            JsonArray rows = new JsonArray();
+            for (JsonObject f : flights(db, c.str("departCityCode"), c.str("arriveCityCode"))) rows.add(corporateFlight(db, f, date));
+            return ok(obj("queryFlightKey", "TQ|" + c.str("departCityCode") + "|" + c.str("arriveCityCode") + "|" + date,
+                    "onlySupplier", false, "flightList", rows, "screenList", new JsonArray(), "cabinGroup", new JsonArray()));
+        });
+        s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
+                "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
+
+        // 4.7 a private flight order: its details (legs and passengers as booked) and its cancelling.
+        s.route("planeOrder/queryOrderDetail", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            String status = Store.text(order, "orderStatus");
+            JsonArray legs = new JsonArray();
+            int n = 0;
+            for (JsonElement e : order.getAsJsonArray("flights")) {
+                JsonObject leg = e.getAsJsonObject().deepCopy();
+                leg.addProperty("departCityName", cityName(db, airportCity(db, Store.text(leg, "departAirportCode"))));
+                leg.addProperty("arriveCityName", cityName(db, airportCity(db, Store.text(leg, "arriveAirportCode"))));
+                leg.addProperty("cabinType", Store.text(leg, "cabinCode"));
+                leg.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
+                JsonArray passengers = new JsonArray();
+                for (JsonElement pe : order.getAsJsonArray("passengers")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    passengers.add(obj("name", Store.text(p, "name"), "cardNum", Store.text(p, "cardNum"), "phone", Store.text(p, "phone"),
+                            "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票",
+                            "ticketNum", "2".equals(status) ? "999-" + Store.text(order, "mainOrderNum").substring(2) + n : ""));
+                }
+                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", 0, "refundOrderNum", "",
+                        "flightInfo", leg, "passengerList", passengers));
+            }
+            JsonArray sub = new JsonArray();
+            sub.add(obj("deadLineTime", "1".equals(status) ? 1800 : 0, "orderStatus", status, "orderStatusDesc", Store.text(order, "orderStatusDesc"),
+                    "detailList", legs));
+            int buttons = "1".equals(status) ? 4 : "2".equals(status) ? 1 : 0;
+            return ok(obj("bizCode", "11", "message", "", "orderDetailInfo", obj("mainOrderNum", Store.text(order, "mainOrderNum"),
+                    "createTime", Store.text(order, "createTime"), "buttonType", buttons, "bannerUrl", "", "supplierPhone", "95500",
+                    "paymentChannel", "", "paymentChannelDesc", "", "paymentTypeDesc", "个人支付", "file", new JsonArray(), "orderDetailList", sub)));
+        });
+        s.route("planeOrder/cancelOrder", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"1".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单已支付，不能取消"));
+            order.addProperty("orderStatus", "3");
+            order.addProperty("orderStatusDesc", "已取消");
+            return ok(obj("bizCode", "11", "message", "", "mainOrderNum", Store.text(order, "mainOrderNum")));
+        });
+
         // 4.9 online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
         s.open("flightdynamicloginapi/api/business/token/refresh/flightDynamic/token", c -> {
             JsonObject user = s.userForToken(c.str("token"));
@@ -338,6 +395,31 @@ final class FlightApi {
     static String range(String time) {
         int hour = Integer.parseInt(time.substring(0, 2));
         return hour < 6 ? "0" : hour < 12 ? "1" : hour < 18 ? "2" : "3";
+    }
+
+    /** The user's private order that a request names by mainOrderNum, or null. */
+    static JsonObject privateOrder(Store db, Call c) {
+        String num = c.str("mainOrderNum");
+        return db.first(FILE, "orders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** A flight as the corporate list shows it (times in milliseconds, the cheapest cabin's fare). */
+    static JsonObject corporateFlight(Store db, JsonObject f, String date) {
+        JsonObject low = cheapest(f);
+        String code = Store.text(f, "flightCode");
+        long depart = Store.millis(date + " " + Store.text(f, "departTime") + ":00");
+        long arrive = Store.millis(date + " " + Store.text(f, "arriveTime") + ":00");
+        if (arrive < depart) arrive += 24 * 3600 * 1000L;
+        long minutes = (arrive - depart) / 60000;
+        return obj("segment", 1, "departTime", depart, "arriveTime", arrive, "depTimeRange", range(Store.text(f, "departTime")),
+                "departAirportCode", Store.text(f, "from"), "departAirportName", airportName(db, Store.text(f, "from")) + Store.text(f, "terminalFrom"),
+                "arriveAirportCode", Store.text(f, "to"), "arriveAirportName", airportName(db, Store.text(f, "to")) + Store.text(f, "terminalTo"),
+                "logoUrl", "", "airlineCode", code.substring(0, 2), "airlineShortName", airline(db, code.substring(0, 2)), "flightNum", code,
+                "craftInfo", Store.text(f, "craft"), "bestSelling", low.get("price").getAsDouble(), "bestCabinType", Store.text(low, "level"),
+                "bestCabinCount", String.valueOf(low.get("seats").getAsInt()), "bestCabinRate", Store.text(low, "discount"),
+                "sharedFlight", false, "stopFlight", false, "exceedStandard", false, "hasMeal", !Store.text(f, "meal").isEmpty(),
+                "haveChangeFee", false, "flightOnlyCode", code + "|" + date, "flightDuration", (minutes / 60) + "h" + (minutes % 60) + "m",
+                "queryCabinKey", key(f, date, "T"));
     }
 
     /** A flight as the lists show it. */

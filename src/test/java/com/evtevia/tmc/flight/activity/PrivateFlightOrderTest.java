@@ -1,0 +1,52 @@
+package com.evtevia.tmc.flight.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.RobolectricTestRunner;
+
+import flight.PrivateFlightNavigator;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 4.7: the user's unpaid own-expense flight order, opened as the order list opens it: its flight and passenger, then cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateFlightOrderTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void theOrderShowsItsFlightAndIsCancelled() {
+        Activity home = Screens.signIn();
+        PrivateFlightNavigator.startOrderDetails(home, "PF90001", 2);
+        Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
+        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        String shown = RowViews.rows(order);
+        assertTrue(shown, shown.contains("MU5102"));
+        assertTrue(shown, shown.contains("张明"));
+        assertTrue(shown, shown.contains("待支付"));
+
+        TextView cancel = Screens.view(details, "private_flight_order_details_left_action_view");
+        assertEquals("取消订单", cancel.getText().toString());
+        cancel.performClick();
+        Screens.idle();
+        RowViews.confirm();
+        Screens.await(() -> RowViews.rows(order).contains("已取消"));
+        assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
+        assertEquals("已取消", Screens.server().store().first("flight", "orders",
+                o -> o.get("mainOrderNum").getAsString().equals("PF90001")).get("orderStatusDesc").getAsString());
+    }
+}
