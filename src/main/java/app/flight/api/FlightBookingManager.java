@@ -506,7 +506,10 @@ public class FlightBookingManager {
     public native FlightResultBean.DataBean.FlightListBean i();
     public native FlightResultBean.DataBean.FlightListBean r();
     public native FlightResultBean.DataBean.FlightListBean u();
-    public native void U(FlightResultBean.DataBean.FlightListBean flight);
+    /** Keeps the flight chosen in the list for the outbound segment. */
+    public void U(FlightResultBean.DataBean.FlightListBean flight) {
+        bookingStore.setDepartFlight(flight);
+    }
     public native void h0(FlightResultBean.DataBean.FlightListBean flight);
     public native PublicFlightCabinBean.DataBean.CabinListBean h();
     public native PublicFlightCabinBean.DataBean.CabinListBean t();

@@ -75,6 +75,11 @@ import tracking.EventTracker
 import util.DateUtil
 import app.util.Logger
 import booking.PublicFlightListViewModel
+import androidx.lifecycle.lifecycleScope
+import app.flight.api.FlightBookingManager
+import app.request.defaultMoShi
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashSet
@@ -95,7 +100,9 @@ class PublicFlightListActivity : FlightBaseActivity(),
          */
         private const val SELECTED_CLICK = 10000
 
-        private external fun onCountDownCancelClick(window: CountDownWindow, view: View)
+        private fun onCountDownCancelClick(window: CountDownWindow, view: View) {
+            window.dismiss()
+        }
     }
 
     /**
@@ -559,101 +566,248 @@ class PublicFlightListActivity : FlightBaseActivity(),
         }
     }
 
-    private external fun updateSortState()
+    private fun updateSortState() {
+        mFilterAdapter.setHideSharedFlight(hideSharedFlight)
+        mFilterAdapter.sortFlights(hideSharedFlight)
+    }
 
-    private external fun onHideSharedFlightStatusChanged(hide: Boolean)
+    private fun onHideSharedFlightStatusChanged(hide: Boolean) {
+        hideSharedFlight = hide
+        updateSortState()
+    }
 
     /**
      * Called by the collectors with 1 to 4, depending on which query flow delivered the result.
      */
-    private external fun onFlightResultLoaded(type: Int)
+    private fun onFlightResultLoaded(type: Int) {
+        cabinList.clear()
+        flightResult?.data?.cabinGroup?.let { cabinList.addAll(it) }
+        updateHeaderView()
+        updateSortState()
+    }
 
-    private external fun getRealPosition(position: Int): Int
+    private fun getRealPosition(position: Int): Int {
+        val adapter = mRecyclerView.adapter as? BaseQuickAdapter<*, *> ?: return position
+        return position - adapter.headerLayoutCount
+    }
 
-    private external fun initRecyclerView()
+    private fun initRecyclerView() {
+        mRecyclerView.layoutManager = linearLayoutManager
+    }
 
-    private external fun changeDate(date: Date)
+    private fun changeDate(date: Date) {
+        FlightBookingManager.getInstance().setDeadline(date.time)
+        dateText.text = DateUtils.chineseMonthDayFormat.format(date)
+        weekText.text = DateUtils.getWeekdayOfDate(date)
+        flightListAdapter.setNewData(null)
+        LoadingDialogHelper.show(this)
+        viewModel.queryFlightList(departCode, arriveCode, DateUtil.format(DateUtil.DATE_PATTERN, date), cabinType, controlId, cabinGroupId, searchType)
+    }
 
-    private external fun resetDirectState()
+    private fun resetDirectState() {
+        mFilterAdapter.reset()
+        selectedOptionList.clear()
+        setTabStyle(directFlightText, true)
+        setTabStyle(transferFlightText, false)
+    }
 
-    private external fun bindDateLayout(layout: LinearLayout)
+    private fun bindDateLayout(layout: LinearLayout) {
+        layout.visibility = View.VISIBLE
+        updateDateView()
+    }
 
-    private external fun handleSelectedText(text: String)
+    private fun handleSelectedText(text: String) {
+        standardText.text = text
+    }
 
-    private external fun initIntentData()
+    private fun initIntentData() {
+        statusFlag = intent.getBooleanExtra("isChange", false)
+    }
 
-    private external fun onFlightItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    private fun onFlightItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val flight = adapter.getItem(position) as? FlightResultBean.DataBean.FlightListBean ?: return
+        selectedFlight = flight
+        val manager = FlightBookingManager.getInstance()
+        manager.setFlightQuery(flightResult?.data?.queryFlightKey, flight.bestSelling.toString(), flight.flightNum, flight.queryCabinKey)
+        manager.U(flight)
+    }
 
-    private external fun onCountDownConfirmClick(window: CountDownWindow, view: View)
+    private fun onCountDownConfirmClick(window: CountDownWindow, view: View) {
+        window.dismiss()
+        loadFlightList()
+    }
 
-    private external fun onTransferFlightItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    private fun onTransferFlightItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        onFlightItemClick(adapter, view, position)
+    }
 
-    private external fun onFlightItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    private fun onFlightItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        selectedFlight = adapter.getItem(position) as? FlightResultBean.DataBean.FlightListBean
+    }
 
-    private external fun onTransferItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int)
+    private fun onTransferItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        onFlightItemChildClick(adapter, view, position)
+    }
 
-    private external fun initAdapter()
+    private fun initAdapter() {
+        flightListAdapter.setOnItemClickListener { adapter, view, position -> onFlightItemClick(adapter, view, position) }
+        flightListAdapter.setOnItemChildClickListener { adapter, view, position -> onFlightItemChildClick(adapter, view, position) }
+        transferFlightAdapter.setOnItemClickListener { adapter, view, position -> onTransferFlightItemClick(adapter, view, position) }
+        transferFlightAdapter.setOnItemChildClickListener { adapter, view, position -> onTransferItemChildClick(adapter, view, position) }
+        mRecyclerView.adapter = flightListAdapter
+    }
 
-    private external fun sortByPrice()
+    private fun sortByPrice() {
+        findViewById<View>(R.id.pb_fl_price_view).performClick()
+    }
 
-    private external fun sortByTime()
+    private fun sortByTime() {
+        findViewById<View>(R.id.pb_fl_time_view).performClick()
+    }
 
-    private external fun openStandardSelector()
+    private fun openStandardSelector() {
+        onTravelStandardClick()
+    }
 
-    private external fun showCabinFilter(show: Boolean)
+    private fun showCabinFilter(show: Boolean) {
+        if (show) openFilter()
+    }
 
-    private external fun loadFlightList()
+    private fun loadFlightList() {
+        LoadingDialogHelper.show(this)
+        val date = DateUtil.format(DateUtil.DATE_PATTERN, departDate)
+        viewModel.queryFlightList(departCode, arriveCode, date, cabinType, controlId, cabinGroupId, searchType)
+    }
 
     /**
      * showLoading defaults to true; only onTransferFlightTabClick passes false.
      */
-    private external fun loadTransferFlights(showLoading: Boolean = true)
+    private fun loadTransferFlights(showLoading: Boolean = true) {
+        if (showLoading) LoadingDialogHelper.show(this)
+        val date = DateUtil.format(DateUtil.DATE_PATTERN, departDate)
+        viewModel.queryTransferFlightList(departCode, arriveCode, date, cabinType, controlId, cabinGroupId, searchType)
+    }
 
-    private external fun showRequiredReading()
+    private fun showRequiredReading() {
+        if (!tipsJson.isNullOrEmpty()) addRequiredReadingHeader("\u6e29\u99a8\u63d0\u793a", "\u9884\u8ba2\u987b\u77e5", flightListAdapter)
+    }
 
     /**
      * Given -300 from onSorted for an empty result, and 1 or 2 from the failure branches of
      * the direct and transfer collectors.
      */
-    private external fun showEmptyState(code: Int, layoutId: Int)
+    private fun showEmptyState(code: Int, layoutId: Int) {
+        val adapter = mRecyclerView.adapter as? BaseQuickAdapter<*, *> ?: return
+        adapter.setEmptyView(layoutId, mRecyclerView)
+    }
 
-    private external fun updateTravelStandard(bean: FlightResultBean.DataBean.CabinGroupBean)
+    private fun updateTravelStandard(bean: FlightResultBean.DataBean.CabinGroupBean) {
+        standardLayout.visibility = View.VISIBLE
+        handleSelectedText(bean.cabinName.orEmpty())
+    }
 
-    private external fun setTabStyle(textView: TextView, selected: Boolean)
+    private fun setTabStyle(textView: TextView, selected: Boolean) {
+        textView.isSelected = selected
+        textView.setTextColor(ContextCompat.getColor(this, if (selected) R.color.color_16c9c5 else R.color.color_313333))
+    }
 
-    private external fun updateTitle()
+    private fun updateTitle() {
+        titleText.text = "$departCityName - $arriveCityName"
+    }
 
-    private external fun resetTransferState()
+    private fun resetTransferState() {
+        mFilterAdapter.reset()
+        selectedOptionList.clear()
+        setTabStyle(directFlightText, false)
+        setTabStyle(transferFlightText, true)
+    }
 
-    private external fun updateDateView()
+    private fun updateDateView() {
+        dateText.text = DateUtils.chineseMonthDayFormat.format(departDate)
+        weekText.text = DateUtils.getWeekdayOfDate(departDate)
+        previousDayText.isEnabled = DateUtil.previousDay(departDate).time >= DateUtil.previousDay(currentDate).time
+    }
 
-    private external fun updateHeaderView()
+    private fun updateHeaderView() {
+        val lowest = flightResult?.data?.flightList.orEmpty().minOfOrNull { it.bestSelling }
+        lowestPriceText.text = if (lowest == null) "" else "\u00a5" + java.text.DecimalFormat("0.##").format(lowest) + "\u8d77"
+        val group = flightManager.selectedCabinGroup
+        if (group != null) updateTravelStandard(group) else standardLayout.visibility = if (cabinList.isEmpty()) View.GONE else View.VISIBLE
+    }
 
-    external override fun getLayoutId(): Int
+    override fun getLayoutId(): Int = R.layout.activity_public_flight_list
 
-    external override fun initOnClick()
+    override fun initOnClick() {
+        backView.setOnClickListener { onBackViewClick() }
+        previousDayText.setOnClickListener { onPreviousDayClick() }
+        nextDayText.setOnClickListener { onNextDayClick() }
+        dateText.setOnClickListener { openTimeSelector() }
+        standardLayout.setOnClickListener { onTravelStandardClick() }
+        directFlightTab.setOnClickListener { onDirectFlightTabClick() }
+        transferFlightTab.setOnClickListener { onTransferFlightTabClick() }
+        filterText.setOnClickListener { openFilter() }
+    }
 
-    external override fun initWindow()
+    override fun initWindow() {
+        EventBus.getDefault().register(this)
+    }
 
-    external override fun initObserver()
+    override fun initObserver() {
+        lifecycleScope.launch { viewModel.flightListFlow.collect(DirectFlightResultCollector()) }
+        lifecycleScope.launch { viewModel.transferListFlow.collect(TransferFlightResultCollector()) }
+        lifecycleScope.launch { viewModel.ticketChangeFlow.collect(StandardFlightResultCollector()) }
+        lifecycleScope.launch { viewModel.transferChangeFlow.collect(DateFlightResultCollector()) }
+    }
 
-    external override fun onItemSelected(data: Any?, position: Int)
+    override fun onItemSelected(data: Any?, position: Int) {
+        if (data is String) handleSelectedText(data)
+    }
 
-    external override fun onRequestFailed(code: Int, message: String)
+    override fun onRequestFailed(code: Int, message: String) {
+        ToastUtils2.show(message)
+        showEmptyState(code, R.layout.layout_no_content)
+    }
 
-    external override fun initData()
+    override fun initData() {
+        initIntentData()
+        flightManager.setTransfer(false)
+        directFlightTab.isEnabled = false
+        setTabStyle(directFlightText, true)
+        setTabStyle(transferFlightText, false)
+        // the query is sent once the result collectors listen (initObserver runs after initData)
+        mRecyclerView.post { loadFlightList() }
+    }
 
-    external override fun initView(savedInstanceState: Bundle?)
+    override fun initView(savedInstanceState: Bundle?) {
+        initRecyclerView()
+        initAdapter()
+        updateTitle()
+        bindDateLayout(dateLayout)
+    }
 
-    external override fun onPageChanged(type: Int)
+    override fun onPageChanged(type: Int) {
+        if (type == 1) onDirectFlightTabClick() else onTransferFlightTabClick()
+    }
 
-    external override fun onBackPressed()
+    override fun onBackPressed() {
+        onBackViewClick()
+    }
 
-    external override fun onDestroy()
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        isPageVisible = false
+        super.onDestroy()
+    }
 
-    external override fun onNewIntent(intent: Intent)
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+    }
 
-    external override fun onResume()
+    override fun onResume() {
+        super.onResume()
+        isPageVisible = true
+    }
 
     /**
      * Handles the result of the first flight query flow.
@@ -822,7 +976,13 @@ class PublicFlightListActivity : FlightBaseActivity(),
             execute()
         }
 
-        external fun execute()
+        fun execute() {
+            val window = CountDownWindow(this@PublicFlightListActivity)
+            window.message = message
+            window.rightButtonText = "\u786e\u5b9a"
+            window.rightViewOnClickListener = View.OnClickListener { window.dismiss(); onFinishClick() }
+            XPopup.Builder(this@PublicFlightListActivity).asCustom(window).show()
+        }
 
         private fun onFinishClick() {
             finish()
@@ -830,7 +990,9 @@ class PublicFlightListActivity : FlightBaseActivity(),
     }
 
     private inner class SwitchStateCallback : (Boolean) -> Unit {
-        external override fun invoke(checked: Boolean)
+        override fun invoke(checked: Boolean) {
+            onHideSharedFlightStatusChanged(checked)
+        }
     }
 
     /**
@@ -838,18 +1000,27 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * end dates picked in the popup.
      */
     private inner class DateSelectCallback(private val selectType: Int) : (Date?, Date?) -> Unit {
-        external override fun invoke(startDate: Date?, endDate: Date?)
+        override fun invoke(startDate: Date?, endDate: Date?) {
+            flightManager.setDateSelectType(selectType)
+            startDate?.let { changeDate(it) }
+        }
     }
 
     /**
      * Receives each option reached in openFilter's collection step, one call per option.
      */
     private inner class SelectedOptionCollector : (FlightResultBean.DataBean.ScreenListBean.OptionListBean) -> Unit {
-        external override fun invoke(option: FlightResultBean.DataBean.ScreenListBean.OptionListBean)
+        override fun invoke(option: FlightResultBean.DataBean.ScreenListBean.OptionListBean) {
+            for (screen in screenOptionList) {
+                for (item in screen.optionList) {
+                    if (item.parentType == option.parentType && item.optionValue == option.optionValue) item.isChecked = option.isChecked
+                }
+            }
+        }
     }
 
     private inner class FilterAdapterProvider : () -> FlightSortHelper {
-        external override fun invoke(): FlightSortHelper
+        override fun invoke(): FlightSortHelper = FlightSortHelper(findViewById(R.id.pb_flight_bottom_list_action_layout)).also { it.setResultListener(this@PublicFlightListActivity) }
     }
 
     /**
@@ -857,102 +1028,102 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * and cannot read its views or intent.
      */
     private object FlightManagerProvider : () -> FlightManager {
-        external override fun invoke(): FlightManager
+        override fun invoke(): FlightManager = FlightManager.getInstance()
     }
 
     private inner class BackViewProvider : () -> View {
-        external override fun invoke(): View
+        override fun invoke(): View = findViewById(R.id.iv_back)
     }
 
     private inner class DateLayoutProvider : () -> LinearLayout {
-        external override fun invoke(): LinearLayout
+        override fun invoke(): LinearLayout = findViewById(R.id.pb_flight_list_date_control_layout)
     }
 
     private inner class TitleTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.public_flight_common_title_view)
     }
 
     private inner class DateTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_list_current_date_view)
     }
 
     private inner class StandardLayoutProvider : () -> RelativeLayout {
-        external override fun invoke(): RelativeLayout
+        override fun invoke(): RelativeLayout = findViewById(R.id.pb_flight_list_travel_standard_layout)
     }
 
     private inner class StandardTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_list_standard_name_view)
     }
 
     private inner class WeekTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_list_week_view)
     }
 
     private inner class PreviousDayTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_list_the_day_before_view)
     }
 
     private inner class NextDayTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_list_the_next_day_view)
     }
 
     private inner class LowestPriceTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_list_lowest_price_view)
     }
 
     private inner class FilterLayoutProvider : () -> RelativeLayout {
-        external override fun invoke(): RelativeLayout
+        override fun invoke(): RelativeLayout = findViewById(R.id.pb_flight_list_type_switch_layout)
     }
 
     private inner class DirectFlightTabProvider : () -> FrameLayout {
-        external override fun invoke(): FrameLayout
+        override fun invoke(): FrameLayout = findViewById(R.id.pb_flight_direct_flight_layout)
     }
 
     private inner class DirectFlightTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_direct_flight_view)
     }
 
     private inner class TransferFlightTabProvider : () -> FrameLayout {
-        external override fun invoke(): FrameLayout
+        override fun invoke(): FrameLayout = findViewById(R.id.pb_flight_transfer_flight_layout)
     }
 
     private inner class TransferFlightTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_flight_transfer_flight_view)
     }
 
     private inner class DividerViewProvider : () -> View {
-        external override fun invoke(): View
+        override fun invoke(): View = findViewById(R.id.pb_flight_list_divider_view)
     }
 
     private inner class FilterTextProvider : () -> TextView {
-        external override fun invoke(): TextView
+        override fun invoke(): TextView = findViewById(R.id.pb_fl_filter_view)
     }
 
     private inner class RecyclerViewProvider : () -> RecyclerView {
-        external override fun invoke(): RecyclerView
+        override fun invoke(): RecyclerView = findViewById(R.id.pb_flight_list_recycler_view)
     }
 
     private inner class LayoutManagerProvider : () -> LinearLayoutManager {
-        external override fun invoke(): LinearLayoutManager
+        override fun invoke(): LinearLayoutManager = LinearLayoutManager(this@PublicFlightListActivity)
     }
 
     private object MoshiProvider : () -> Moshi {
-        external override fun invoke(): Moshi
+        override fun invoke(): Moshi = defaultMoShi
     }
 
     private inner class FlightListHelperProvider : () -> FlightListHelper {
-        external override fun invoke(): FlightListHelper
+        override fun invoke(): FlightListHelper = FlightListHelper()
     }
 
     private inner class FlightInfoHelperProvider : () -> FlightInfoHelper {
-        external override fun invoke(): FlightInfoHelper
+        override fun invoke(): FlightInfoHelper = FlightInfoHelper()
     }
 
     /**
      * Object provider: the direct-list adapter is built without access to this activity's state.
      */
     private object FlightListAdapterProvider : () -> PublicFlightListAdapter {
-        external override fun invoke(): PublicFlightListAdapter
+        override fun invoke(): PublicFlightListAdapter = PublicFlightListAdapter(ArrayList())
     }
 
     /**
@@ -960,7 +1131,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * fields.
      */
     private object TransferFlightAdapterProvider : () -> PublicFlightTransferFlightAdapter {
-        external override fun invoke(): PublicFlightTransferFlightAdapter
+        override fun invoke(): PublicFlightTransferFlightAdapter = PublicFlightTransferFlightAdapter(ArrayList())
     }
 
     /**
@@ -968,23 +1139,23 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * and then fixed for the life of the activity.
      */
     private inner class OrderDetailsFlagProvider : () -> Boolean {
-        external override fun invoke(): Boolean
+        override fun invoke(): Boolean = intent.getBooleanExtra("isOrderDetails", false)
     }
 
     private inner class DepartCodeProvider : () -> String {
-        external override fun invoke(): String
+        override fun invoke(): String = FlightBookingManager.getInstance().departureCity?.cityCode.orEmpty()
     }
 
     private inner class ArriveCodeProvider : () -> String {
-        external override fun invoke(): String
+        override fun invoke(): String = FlightBookingManager.getInstance().arrivalCity?.cityCode.orEmpty()
     }
 
     private inner class SearchTypeProvider : () -> Int {
-        external override fun invoke(): Int
+        override fun invoke(): Int = FlightBookingManager.getInstance().step
     }
 
     private inner class CabinTypeProvider : () -> String {
-        external override fun invoke(): String
+        override fun invoke(): String = FlightBookingManager.getInstance().tripCode.orEmpty()
     }
 
     /**
@@ -992,7 +1163,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * picker's last choice; resolved once.
      */
     private inner class DepartDateProvider : () -> Date {
-        external override fun invoke(): Date
+        override fun invoke(): Date = FlightBookingManager.getInstance().requestTime.let { if (it > 0) Date(it) else Date() }
     }
 
     /**
@@ -1000,14 +1171,14 @@ class PublicFlightListActivity : FlightBaseActivity(),
      * access.
      */
     private object CurrentDateProvider : () -> Date {
-        external override fun invoke(): Date
+        override fun invoke(): Date = Date()
     }
 
     private inner class DepartCityNameProvider : () -> String {
-        external override fun invoke(): String
+        override fun invoke(): String = FlightBookingManager.getInstance().departureCity?.cityName.orEmpty()
     }
 
     private inner class ArriveCityNameProvider : () -> String {
-        external override fun invoke(): String
+        override fun invoke(): String = FlightBookingManager.getInstance().arrivalCity?.cityName.orEmpty()
     }
 }

@@ -14,6 +14,9 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.CityBean
+import com.jalbevia.trip.common.bean.city.CommonCityBean
+import com.jalbevia.trip.common.view.CommonCityModel
+import app.city.CityFilter
 import com.android.sgcc.flightlib.dialog.MessageDialogFragment
 import com.android.sgcc.flightlib.view.TagLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -273,7 +276,35 @@ class PublicFlightQueryActivity : FlightBaseActivity(), DataCallback, OnResultLi
                 _voiceQueryStatus.setStatus(1, "确认预定")
             }
 
+            BookingResult.CITY_DEP -> pickCity(true)
+
+            BookingResult.CITY_ARRIVE -> pickCity(false)
+
             else -> {}
+        }
+    }
+
+    /**
+     * 选择出发/到达城市：城市来自 dictionary/queryAllCityCode，选中后交给预订管理器并刷新查询表单
+     */
+    private fun pickCity(departure: Boolean) {
+        lifecycleScope.launch {
+            val data = _voiceQueryStatus.getCityList().value?.data ?: return@launch
+            val cities = ArrayList<CommonCityBean>()
+            data.cityList.orEmpty().forEach { cities.addAll(it.list.orEmpty()) }
+            CommonCityModel.Builder(this@PublicFlightQueryActivity)
+                .setDialogType(2)
+                .setPopupType(2)
+                .setShowSearchBar(true)
+                .setCityList(cities)
+                .setResultListener { key -> CityFilter.filterCities(cities.toList(), key, 0) }
+                .setConfirmListener { picked ->
+                    val city = picked.firstOrNull() as? CityBean ?: return@setConfirmListener
+                    if (departure) _flightManager.departureCity = city else _flightManager.arrivalCity = city
+                    onData(city, 0)
+                    _voiceQueryStatus.setStatus(0, city.cityName)
+                }
+                .build()
         }
     }
 

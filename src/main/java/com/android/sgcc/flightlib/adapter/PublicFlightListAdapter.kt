@@ -1,6 +1,6 @@
 /*
  * Feeds flight results into BaseQuickAdapter rows built from item_public_flight_list_layout.
- * convert leaves each PublicFlightListViewHolder untouched, so rows show only the inflated layout.
+ * convert hands each flight to its PublicFlightListViewHolder, which fills the row.
  */
 package com.android.sgcc.flightlib.adapter
 
@@ -21,5 +21,6 @@ class PublicFlightListAdapter(data: List<FlightListBean>) :
         helper: PublicFlightListViewHolder,
         bean: FlightListBean
     ) {
+        helper.bindFlight(bean)
     }
 }

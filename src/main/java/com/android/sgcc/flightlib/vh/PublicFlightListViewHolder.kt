@@ -6,6 +6,10 @@ package com.android.sgcc.flightlib.vh
 
 import android.view.View
 import android.widget.TextView
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.FlightResultBean.DataBean.FlightListBean
 import com.chad.library.adapter.base.BaseViewHolder
@@ -35,5 +39,20 @@ class PublicFlightListViewHolder(view: View) : BaseViewHolder(view) {
     }
 
     fun bindFlight(flightBean: FlightListBean) {
+        val time = SimpleDateFormat("HH:mm", Locale.CHINA)
+        setText(R.id.item_public_flight_list_start_time_view, time.format(Date(flightBean.departTime)))
+        setText(R.id.item_public_flight_list_end_time_view, time.format(Date(flightBean.arriveTime)))
+        setText(R.id.item_public_flight_fly_time_view, flightBean.flightDuration.orEmpty())
+        setText(R.id.item_public_flight_list_depart_city_view, flightBean.departAirportName.orEmpty())
+        setText(R.id.item_public_flight_list_arrive_city_view, flightBean.arriveAirportName.orEmpty())
+        setGone(R.id.item_public_flight_list_stop_over_city_view, flightBean.isStopFlight)
+        setText(R.id.item_public_flight_list_stop_over_city_view, flightBean.stopCityName.orEmpty())
+        setGone(R.id.item_public_flight_list_exceed_standard_view, flightBean.isExceedStandard)
+        setText(R.id.item_public_flight_list_price_view, "¥" + DecimalFormat("0.##").format(flightBean.bestSelling))
+        val info = listOf(flightBean.airlineShortName, flightBean.flightNum, flightBean.craftInfo,
+            if (flightBean.isSharedFlight) flightBean.sharedFlightInfo else null)
+        setText(R.id.item_public_flight_list_info_view, info.filter { !it.isNullOrEmpty() }.joinToString(" | "))
+        bindTicketChanges(flightBean, getView(R.id.item_public_flight_ticket_changes_view))
+        bindRuleView(flightBean, getView(R.id.item_public_flight_list_rule_view))
     }
 }
