@@ -228,6 +228,54 @@ final class FlightApi {
         s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
                 "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
 
+        // 4.5 a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.
+        s.route("reserve/queryOrderDetailsByMainOrderNum", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            JsonArray voyages = new JsonArray();
+            int price = 0;
+            for (JsonElement e : order.getAsJsonArray("flights")) {
+                JsonObject leg = e.getAsJsonObject();
+                JsonObject f = flight(db, Store.text(leg, "flightCode"));
+                JsonObject cabin = cabin(f, Store.text(leg, "cabin"));
+                price += cabin.get("price").getAsInt();
+                JsonObject v = corporateFlight(db, f, Store.text(leg, "flightDate"));
+                v.addProperty("flightDate", Store.text(leg, "flightDate"));
+                v.addProperty("departCityName", cityName(db, airportCity(db, Store.text(f, "from"))));
+                v.addProperty("arriveCityName", cityName(db, airportCity(db, Store.text(f, "to"))));
+                v.addProperty("airlineShortNameAndCode", airline(db, Store.text(f, "flightCode").substring(0, 2)) + Store.text(f, "flightCode"));
+                v.addProperty("cabinTypeStr", Store.text(cabin, "level"));
+                v.addProperty("subclass", Store.text(cabin, "code"));
+                v.addProperty("rateStr", Store.text(cabin, "discount"));
+                voyages.add(v);
+            }
+            JsonArray users = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("passengers")) {
+                JsonObject u = e.getAsJsonObject().deepCopy();
+                u.addProperty("price", String.valueOf(price));
+                u.addProperty("ticketNum", "");
+                users.add(u);
+            }
+            JsonArray items = new JsonArray();
+            items.add(obj("orderNums", Store.text(order, "subNumber"), "flag", "0", "voyages", voyages, "users", users,
+                    "refundAndChangeReason", "", "refundAndChangeDesc", ""));
+            JsonArray list = new JsonArray();
+            list.add(obj("title", Store.text(order, "statusDesc"), "type", Store.text(order, "status"), "payNo", "PAY" + Store.text(order, "mainOrderNum"),
+                    "countDown", "1".equals(Store.text(order, "status")) ? "1800" : "0", "flag", "0", "list", items));
+            return ok(obj("createTime", Store.millis(Store.text(order, "createTime")), "returnChangeFlag", "0", "transferOrder", "0",
+                    "subNumber", Store.text(order, "subNumber"), "applicationNum", Store.text(order, "applicationNum"), "paymentTitle", "",
+                    "selfPay", "0", "serviceTel", "95500", "contactInfo", obj("name", Store.text(order, "contactName"), "phone", Store.text(order, "contactPhone")),
+                    "file", new JsonArray(), "list", list));
+        });
+        s.route("payment/cancelOrder", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"1".equals(Store.text(order, "status"))) return ok(obj("selfPayCode", "3", "message", "订单已出票，不能取消"));
+            order.addProperty("status", "3");
+            order.addProperty("statusDesc", "已取消");
+            return ok(obj("selfPayCode", "0", "message", ""));
+        });
+
         // 4.7 a private flight order: its details (legs and passengers as booked) and its cancelling.
         s.route("planeOrder/queryOrderDetail", c -> {
             JsonObject order = privateOrder(db, c);
@@ -395,6 +443,12 @@ final class FlightApi {
     static String range(String time) {
         int hour = Integer.parseInt(time.substring(0, 2));
         return hour < 6 ? "0" : hour < 12 ? "1" : hour < 18 ? "2" : "3";
+    }
+
+    /** The user's corporate order that a request names by mainOrderNum, or null. */
+    static JsonObject tmcOrder(Store db, Call c) {
+        String num = c.str("mainOrderNum");
+        return db.first(FILE, "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
     }
 
     /** The user's private order that a request names by mainOrderNum, or null. */

@@ -218,6 +218,11 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
             payTextView.isEnabled = it
         }
 
+        // The cancel dialog's confirm (and the end of the payment countdown) cancels the order.
+        viewModel.getVisibleFlagLive().observe(this) {
+            if (it) onSubmitClick(orderCancelTextView)
+        }
+
         // Each emission (a passenger's cancel check-in tap) shows loading and starts the cancel
         // check-in request. A null part of the pair is sent as "".
         viewModel.tipsPairLive.observe(this) {
@@ -788,8 +793,7 @@ class PublicFenbeNixDetailsActivity : FlightBaseActivity(), DataCallback, sopPay
 
     @SensorsDataInstrumented
     private fun onCancelClick(view: View) {
-        // Confirming only sets the view model's confirm flag. The order is cancelled through
-        // orderCancelTextView, which calls cancelOrder.
+        // Confirming sets the view model's confirm flag, whose observer cancels the order.
         cancelDialog.show()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

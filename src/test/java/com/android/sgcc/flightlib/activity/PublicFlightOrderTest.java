@@ -1,0 +1,47 @@
+package com.android.sgcc.flightlib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import router.FlightRouter;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 4.5: the user's unpaid corporate flight order, opened as the order pages open it: its status, flight and passenger, then cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicFlightOrderTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void theOrderShowsItsFlightAndIsCancelled() {
+        Activity home = Screens.signIn();
+        FlightRouter.openOrderPage(home, "TF70001", 0);
+        Activity details = Screens.start(Flights.started(PublicFenbeNixDetailsActivity.class));
+        RecyclerView order = Screens.view(details, "rvOrderList");
+        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        String shown = RowViews.rows(order);
+        assertTrue(shown, shown.contains("待支付"));
+        assertTrue(shown, shown.contains("CA1501"));
+        assertTrue(shown, shown.contains("张明"));
+
+        Screens.click(details, "tvCancelTicket");
+        RowViews.confirm();
+        Screens.await(() -> RowViews.rows(order).contains("已取消"));
+        assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
+        assertEquals("已取消", Screens.server().store().first("flight", "tmcOrders",
+                o -> o.get("mainOrderNum").getAsString().equals("TF70001")).get("statusDesc").getAsString());
+    }
+}
