@@ -276,6 +276,51 @@ final class FlightApi {
             return ok(obj("selfPayCode", "0", "message", ""));
         });
 
+        // 4.5 refunding tickets of a ticketed corporate order: check-in status, the refund check, the fee, the refund.
+        s.route("onlinecheck/queryTicketCheckInStatus", c -> {
+            JsonArray status = new JsonArray();
+            for (JsonElement e : c.array("ticketNumList")) status.add(obj("ticketNum", e.getAsString(), "checkInStatus", 1));
+            return ok(obj("ticketStatus", status));
+        });
+        s.route("refundTicket/refundExamine", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"2".equals(Store.text(order, "status"))) return fail("订单未出票，不能退票");
+            JsonArray tickets = new JsonArray();
+            for (JsonElement e : c.array("tickets")) {
+                tickets.add(obj("rangeId", String.valueOf(c.integer("segment", 1)), "ticketNum", e.getAsString(),
+                        "orderNum", Store.text(order, "subNumber"), "jpid", e.getAsString()));
+            }
+            if (tickets.size() == 0) return fail("请选择要退票的乘机人");
+            return ok(obj("queryRefundFeeParam", obj("tickets", tickets), "refundCause", db.file(FILE).getAsJsonObject("refundRules").get("causes"),
+                    "errorRefundFile", new JsonArray(), "refundAndChangeDescFlag", "0", "refundAndChangeDescRequiredFlag", "0"));
+        });
+        s.route("refundTicket/queryRefundFee", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            int fare = refundFare(db, order);
+            int users = Math.max(1, c.integer("users", 1));
+            double rate = db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble();
+            long fee = Math.round(fare * rate) * users;
+            JsonArray list = new JsonArray();
+            list.add(obj("title", "退票手续费", "fee", "¥" + fee));
+            list.add(obj("title", "应退金额", "fee", "¥" + (fare * users - fee)));
+            JsonObject param = c.params.has("queryRefundFeeParam") && c.params.get("queryRefundFeeParam").isJsonObject()
+                    ? c.params.getAsJsonObject("queryRefundFeeParam") : new JsonObject();
+            return ok(obj("mainOrderNum", Store.text(order, "mainOrderNum"), "tickets", param.has("tickets") ? param.get("tickets") : new JsonArray(),
+                    "hasFee", fee > 0, "voluntary", true, "totalTitle", "预计退款", "totalFee", "¥" + (fare * users - fee), "feeList", list));
+        });
+        s.route("refundTicket/refundTickets", c -> {
+            JsonObject param = c.params.has("refundTicketsParam") && c.params.get("refundTicketsParam").isJsonObject()
+                    ? c.params.getAsJsonObject("refundTicketsParam") : new JsonObject();
+            String num = Store.text(param, "mainOrderNum");
+            JsonObject order = db.first(FILE, "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+            if (order == null) return fail("订单不存在");
+            order.addProperty("status", "4");
+            order.addProperty("statusDesc", "退票中");
+            return Reply.say(ok(obj("mainOrderNum", num)), "退票申请已提交");
+        });
+
         // 4.7 a private flight order: its details (legs and passengers as booked) and its cancelling.
         s.route("planeOrder/queryOrderDetail", c -> {
             JsonObject order = privateOrder(db, c);
@@ -289,6 +334,10 @@ final class FlightApi {
                 leg.addProperty("arriveCityName", cityName(db, airportCity(db, Store.text(leg, "arriveAirportCode"))));
                 leg.addProperty("cabinType", Store.text(leg, "cabinCode"));
                 leg.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
+                JsonObject timetable = flight(db, Store.text(leg, "flightCode"));
+                JsonObject booked = timetable == null ? null : cabin(timetable, Store.text(leg, "cabinCode"));
+                leg.addProperty("hasMealDesc", timetable == null ? "" : Store.text(timetable, "meal"));
+                leg.addProperty("rateStr", booked == null ? "" : Store.text(booked, "discount"));
                 JsonArray passengers = new JsonArray();
                 for (JsonElement pe : order.getAsJsonArray("passengers")) {
                     JsonObject p = pe.getAsJsonObject();
@@ -296,7 +345,7 @@ final class FlightApi {
                             "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票",
                             "ticketNum", "2".equals(status) ? "999-" + Store.text(order, "mainOrderNum").substring(2) + n : ""));
                 }
-                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", 0, "refundOrderNum", "",
+                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", "2".equals(status) ? 1 : 0, "refundOrderNum", "",
                         "flightInfo", leg, "passengerList", passengers));
             }
             JsonArray sub = new JsonArray();
@@ -314,6 +363,16 @@ final class FlightApi {
             order.addProperty("orderStatus", "3");
             order.addProperty("orderStatusDesc", "已取消");
             return ok(obj("bizCode", "11", "message", "", "mainOrderNum", Store.text(order, "mainOrderNum")));
+        });
+
+        // 4.7 a ticket change of a ticketed private order: the chosen flight and passengers are checked.
+        s.route("planeOrder/checkChange", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"2".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单未出票，不能改签"));
+            if (!Store.text(c.params, "orderNum").startsWith(Store.text(order, "mainOrderNum") + "-")) return ok(obj("bizCode", "21", "message", "请选择航班"));
+            if (c.array("passengers").size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
+            return ok(obj("bizCode", "1", "message", ""));
         });
 
         // 4.9 online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
@@ -449,6 +508,16 @@ final class FlightApi {
     static JsonObject tmcOrder(Store db, Call c) {
         String num = c.str("mainOrderNum");
         return db.first(FILE, "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** The fare of one passenger of a corporate order: its legs' cabin prices. */
+    static int refundFare(Store db, JsonObject order) {
+        int fare = 0;
+        for (JsonElement e : order.getAsJsonArray("flights")) {
+            JsonObject leg = e.getAsJsonObject();
+            fare += cabin(flight(db, Store.text(leg, "flightCode")), Store.text(leg, "cabin")).get("price").getAsInt();
+        }
+        return fare;
     }
 
     /** The user's private order that a request names by mainOrderNum, or null. */

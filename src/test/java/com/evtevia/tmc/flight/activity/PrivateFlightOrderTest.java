@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,5 +49,37 @@ public class PrivateFlightOrderTest {
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
         assertEquals("已取消", Screens.server().store().first("flight", "orders",
                 o -> o.get("mainOrderNum").getAsString().equals("PF90001")).get("orderStatusDesc").getAsString());
+    }
+
+    @Test
+    public void aTicketedOrderIsChangedToAnotherDay() {
+        Activity home = Screens.signIn();
+        PrivateFlightNavigator.startOrderDetails(home, "PF90002", 2);
+        Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
+        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
+
+        // change: pick the flight and the passenger, confirm, then a new date in the picker
+        TextView change = Screens.view(details, "private_flight_order_details_right_action_view");
+        assertEquals("改签", change.getText().toString());
+        change.performClick();
+        Screens.idle();
+        RowViews.laidOut(order).findViewById(Screens.id("item_private_flight_order_details_flight_select_view")).performClick();
+        RowViews.laidOut(order).findViewById(Screens.id("cb_item_odp_select_view")).performClick();
+        Screens.idle();
+        change.performClick();
+        Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.dialog().findViewById(Screens.id("layout_vts_calendar_view")) != null);
+        android.view.View calendar = RowViews.dialog().findViewById(Screens.id("layout_vts_calendar_view"));
+        RowViews.clickText(calendar, "28");
+
+        // the flight list of the new day opens for the change
+        Intent list = null;
+        for (Intent next; (next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent().getClassName().equals(PrivateFlightListActivity.class.getName())) list = next;
+        }
+        assertTrue("the change list was not opened", list != null);
+        assertTrue(flight.manager.CityRouteStore.getInstance().isRescheduling());
     }
 }
