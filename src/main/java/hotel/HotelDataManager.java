@@ -27,6 +27,10 @@ public class HotelDataManager {
         this.applyOrderNo = applyOrderNo;
     }
 
+    public String getApplyOrderNo() {
+        return applyOrderNo;
+    }
+
     public void setCompanyId(int companyId) {
         this.companyId = companyId;
     }

@@ -8,15 +8,16 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Mutable static base URLs. The initial values match environment 3.
+ * Mutable static base URLs. They start from the app's server setting (ServerConfig) until
+ * setEnvironment picks a preset.
  */
 public class EnvironmentConfig {
 
-    public static String webBaseUrl = "https://gateway.example/gwtmch5/#/";
+    public static String webBaseUrl = app.config.ServerConfig.h5BaseUrl;
 
-    private static String hotelBaseUrl = "https://gateway.example/wap/hotelmobileapi/";
+    private static String hotelBaseUrl = app.config.ServerConfig.staticBaseUrl + "wap/hotelmobileapi/";
 
-    private static String payBaseUrl = "https://gateway.example/wap/mobilepayapi/";
+    private static String payBaseUrl = app.config.ServerConfig.staticBaseUrl + "wap/mobilepayapi/";
 
     public static IWXAPI wxApi;
     public static String wxAppId = "YOUR_WECHAT_APP_ID";

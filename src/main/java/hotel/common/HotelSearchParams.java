@@ -505,6 +505,21 @@ public class HotelSearchParams {
         this.secondaryMenu = entity;
     }
 
+    /** The chosen conditions of the list query, under the name the search helpers read them by. */
+    public List<MultipleLevelMenuPositionBean.DataBean.ItemBean> getConditionList() {
+        return getMenuItems();
+    }
+
+    /** The chosen distance, under the name the search helpers read it by. */
+    public HotelDistanceItemBean getDistanceDataBean() {
+        return distanceItem;
+    }
+
+    /** Sets the default (selected) condition. */
+    public void setDefaultCondition(MultipleLevelMenuPositionBean.DataBean.ItemBean entity) {
+        setSelectedItem(entity);
+    }
+
     public HotelListDynamicConditionBean getDynamicCondition() {
         return dynamicCondition;
     }

@@ -10,7 +10,7 @@ package app.hotel.helper
 
 import app.util.Logger
 import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean
-import search.AppSearchState
+import hotel.common.HotelSearchParams as AppSearchState
 
 /**
  * 酒店静态数据相关的帮助类, 用于操作配置数据
@@ -108,7 +108,7 @@ object HotelStaticDataHelper {
             val iterator = conditionList!!.iterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
-                if (item!!.code == distanceDataBean!!.getCode()) {
+                if (item!!.code == distanceDataBean!!.code) {
                     iterator.remove()
                 }
             }

@@ -32,7 +32,7 @@ import org.json.JSONArray
 import toast.ToastUtils2
 
 class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
-    override fun contentLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_hotel_feedback
     }
 
@@ -53,13 +53,14 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
         titleText.setOnClickListener { onBackClick(this, it) }
     }
 
-    override fun onDestroyed() {
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onSuccess2(data: Any?, type: Int) {
     }
 
-    override fun onFailed(type: Int) {
+    override fun onFailure2(type: Int) {
     }
 
     override fun initData() {
@@ -130,7 +131,7 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
     private val cityList: MutableList<MutableList<String>> = ArrayList()
     private val areaList: MutableList<MutableList<MutableList<String>>> = ArrayList()
 
-    private val feedbackSubmitter: FeedbackSubmitter by lazy { FeedbackSubmitter() }
+    private val feedbackSubmitter: FeedbackSubmitter by lazy { FeedbackSubmitter().also { it.listener = this } }
 
     /**
      * The three indices come from the picker. With (0, 1, 2), the province is provinceList[0], the
@@ -151,12 +152,12 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
      */
     private val dialog: IOSDialog by lazy {
         IOSDialog(this).apply {
-            message("是否放弃本次编辑？")
-            title("确定?")
-            positiveButton("取消") { d, which ->
+            setMessageCentered("是否放弃本次编辑？")
+            setTitle("确定?")
+            setPositiveButton("取消", false) { d, which ->
                 dismissDialog(this, d, which)
             }
-            negativeButton("确定") { d, which ->
+            setNegativeButton("确定") { d, which ->
                 confirmDialogAndFinish(this, this@HotelFeedbackActivity, d, which)
             }
         }
@@ -175,7 +176,7 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
         @JvmStatic
         private fun onRegionClick(activity: HotelFeedbackActivity, view: View) {
             // The keyboard is hidden before the picker is built and shown.
-            activity.hideKeyboard()
+            app.util.KeyboardUtils2.hideKeyboard(activity.hotelNameInput)
             val pickerView =
                 OptionsPickerBuilder(activity) { op1, op2, op3, v ->
                     activity.onRegionPicked(op1, op2, op3, v)
@@ -187,7 +188,7 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
                     .setSubmitText("确认")
                     .setSubmitColor(activity.resources.getColor(R.color.color_13b5b1))
                     .setContentTextSize(20)
-                    .build()
+                    .build<String>()
             // The picker receives the three nested lists, and the chosen positions come back
             // through the builder's callback into onRegionPicked.
             pickerView.setPicker(activity.provinceList, activity.cityList, activity.areaList)
@@ -226,7 +227,7 @@ class HotelFeedbackActivity : BaseHotelActivity(), ResultListener {
             val roomName = activity.roomInput.text.toString().trim()
             val roomPrice = activity.priceInput.text.toString().trim()
             val suggestMemo = activity.memoInput.text.toString().trim()
-            activity.hideKeyboard()
+            app.util.KeyboardUtils2.hideKeyboard(activity.hotelNameInput)
             val paramsMap = HashMap<String, String>()
             paramsMap["hotelName"] = hotelName
             // The non-null assertions rely on the earlier check, which returns when any region

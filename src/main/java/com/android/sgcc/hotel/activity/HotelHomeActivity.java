@@ -827,113 +827,501 @@ public class HotelHomeActivity extends BaseHotelActivity implements CityListView
         return new ArrayList<>(dataController.searchCities(keyword, mAllCities));
     }
 
-    private native String B2(String text);
+    /** The week day label of a yyyy-MM-dd date, e.g. "周四"; empty for an unreadable date. */
+    private String B2(String text) {
+        if (TextUtils.isEmpty(text)) {
+            return "";
+        }
+        try {
+            return new SimpleDateFormat("EEE", java.util.Locale.CHINA).format(DateUtils.dateFormat.parse(text));
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
 
-    private native void B3();
+    /** Shows the stay's dates and nights from the manager's start and end time. */
+    private void B3() {
+        String start = hotelDataManager.getStartTime();
+        String end = hotelDataManager.getEndTime();
+        if (TextUtils.isEmpty(start)) {
+            dateRangeView.setText(null);
+            return;
+        }
+        if (hotelDataManager.getType() == 1 || TextUtils.isEmpty(end) || start.equals(end)) {
+            dateRangeView.setText(start + " " + B2(start));
+            dateText.setText(null);
+            return;
+        }
+        dateRangeView.setText(start + " " + B2(start) + " - " + end + " " + B2(end));
+        dateText.setText(HighlightTextBuilder.create().append(getString(R.string.hotel_total))
+                .append(DateUtils.countDaysBetween(start, end)).append(getString(R.string.hotel_night)).toString());
+    }
 
-    private native IOSDialog C2(HotelCheckBean checkBean);
+    /** A dialog telling that a stay already booked for these dates exists; its confirm goes on to the list. */
+    private IOSDialog C2(HotelCheckBean checkBean) {
+        IOSDialog dialog = new IOSDialog(this);
+        dialog.setTitle(getString(R.string.prompt));
+        dialog.setMessageCentered(checkBean == null || checkBean.data == null ? "" : checkBean.data.getMessage());
+        dialog.setPositiveButtonDismissible(getString(R.string.positive), true, (d, which) -> onLimitDialogConfirm(d, which));
+        return dialog;
+    }
 
-    private native void C3();
+    /** Shows the chosen price range and stars in the price line. */
+    private void C3() {
+        StringBuilder text = new StringBuilder();
+        if (mMinPrice > 0 || mMaxPrice > 0) {
+            text.append("¥").append(mMinPrice).append("-");
+            text.append(mMaxPrice > 0 ? "¥" + mMaxPrice : "不限");
+        }
+        if (hotelDataManager.getStarList() != null) {
+            for (Object o : hotelDataManager.getStarList()) {
+                com.android.sgcc.hotel.bean.HotelStarBean star = (com.android.sgcc.hotel.bean.HotelStarBean) o;
+                if (star.isSelected()) {
+                    text.append(text.length() == 0 ? "" : ",").append(star.getName());
+                }
+            }
+        }
+        clearPriceView.setText(text.length() == 0 ? null : text.toString());
+        priceLayout.setVisibility(text.length() == 0 ? View.GONE : View.VISIBLE);
+    }
 
-    private native void D3();
+    /** Starts the location of the device (the map SDK answers through onLocationAddressResult). */
+    private void D3() {
+        showLoading();
+        locationHelper.startLocation2(location -> onLocationAddressResult(location));
+    }
 
-    private native void E3();
+    /** Opens the city picker of the travel order's cities (or every city without an order). */
+    private void E3() {
+        if (mAllCities.isEmpty() || !E3Ready) {
+            dataController.m();
+            return;
+        }
+        List cities = hotelDataManager.getTravelOrder() != null && hotelDataManager.getTravelOrder().cityControlStatus == 1
+                ? getTravelCityList() : dataController.getProvinceCities(mAllCities);
+        new com.jalbevia.trip.common.view.CommonCityModel.Builder(this)
+                .setDialogType(2)
+                .setSelectedCityList(new ArrayList<>(dataController.findCityById(currentCityCode, mAllCities)))
+                .setSelectLimit(1)
+                .setCityList(new ArrayList<>(cities))
+                .setShowSearchBar(true)
+                .setPopupType(3)
+                .setSearchHint("搜索城市/行政区/位置")
+                .setTopTitle(getString(R.string.hotel_travel_city))
+                .setResultListener(keyword -> searchCities(keyword))
+                .setConfirmListener(selected -> onCityChosen(selected))
+                .build();
+    }
 
-    private native void F3(String text);
+    /** Shows the keyword under the search line. */
+    private void F3(String text) {
+        keywordText.setText(text);
+    }
 
-    private native void G2();
+    /** Opens the linked application's details (the travel order behind this booking). */
+    private void G2() {
+        LoadingDialogHelper.show(this);
+        dataController.loadCityInfo(currentCityCode);
+    }
 
-    private native void G3();
+    /** Shows the chosen room count. */
+    private void G3() {
+        roomText.setText(String.valueOf(Math.max(1, hotelDataManager.getRoomNum())));
+    }
 
-    private native void H2(boolean show);
+    /** The overseas tab's look (its tab selected, the domestic one not). */
+    private void H2(boolean show) {
+        sortText.setSelected(show);
+    }
 
-    private native void I2();
+    /** Leaves the screen after asking when a travel order is linked, else at once. */
+    private void I2() {
+        if (TextUtils.isEmpty(hotelDataManager.getOrderNumber())) {
+            hotelDataManager.reset();
+            finish();
+            return;
+        }
+        commonHtmlPopup = new CommonHtmlPopup(this, getString(R.string.prompt), "确定离开酒店预订吗？",
+                this::onCloseClick, this::onExitClick, "取消", "确定");
+        commonHtmlPopup.showAtLocation(contentLayout, android.view.Gravity.CENTER, 0, 0);
+    }
 
-    private native void I3();
+    /** Opens the date picker: a range for a stay, one day for an hourly room. */
+    private void I3() {
+        HotelTravelOrderDetailsBean.DataBean travelOrder = hotelDataManager.getTravelOrder();
+        hotel.room.DateRangeDialog.showDateRangePicker(this, hotelStaticData,
+                (startDate, endDate) -> {
+                    if (hotelDataManager.getType() == 1) {
+                        onSingleDateSelected(travelOrder, startDate, endDate);
+                    } else {
+                        onDateRangeSelected(travelOrder, startDate, endDate);
+                    }
+                });
+    }
 
-    private native void J2(int type);
+    /** Loads the recommended hotels of the city (page 1 clears the list). */
+    private void J2(int type) {
+        if (type == 1) {
+            pageNumber = 1;
+            recommendAdapter.getData().clear();
+            recommendAdapter.notifyDataSetChanged();
+        }
+        dataController.requestDestinationCheck(false, currentCityCode);
+    }
 
-    private native void K2();
+    /** Goes on to the hotel list with the chosen city, dates and keyword. */
+    private void K2() {
+        hotelDataManager.setSearchCity(currentCityCode);
+        Intent intent = new Intent(this, HotelListActivity.class);
+        intent.putExtra("cityCode", currentCityCode);
+        intent.putExtra("keyword", keywordText.getText().toString());
+        startActivity(intent);
+    }
 
-    private native void t2();
+    /** Closes the leave prompt. */
+    private void t2() {
+        if (commonHtmlPopup != null) {
+            commonHtmlPopup.dismiss();
+        }
+    }
 
-    private native void t3();
+    /** Shows the empty page when no hotel is recommended. */
+    private void t3() {
+        emptyView.setVisibility(recommendAdapter.getData().isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
-    private native void u2(boolean show);
+    /** The domestic tab's look (its tab selected, the overseas one not). */
+    private void u2(boolean show) {
+        filterText.setSelected(show);
+    }
 
-    private native void u3();
+    /** Takes one room off the count (never under one). */
+    private void u3() {
+        int count = Math.max(1, hotelDataManager.getRoomNum() - 1);
+        hotelDataManager.setRoomNum(count);
+        G3();
+    }
 
-    private native void v2(HotelCheckBean checkBean);
+    /** Shows why a booking for this stay is refused (a repeated booking). */
+    private void v2(HotelCheckBean checkBean) {
+        C2(checkBean).show();
+    }
 
-    private native void v3();
+    /** Asks the travel standard again after the dates or the price changed (only a controlled order has one). */
+    private void v3() {
+        HotelTravelOrderDetailsBean.DataBean travelOrder = hotelDataManager.getTravelOrder();
+        if (travelOrder != null && travelOrder.amountControlStatus == 2) {
+            dataController.o();
+        }
+    }
 
-    private native void w2(HotelCheckBean checkBean);
+    /** A check's answer: a refusal is shown, else the list opens. */
+    private void w2(HotelCheckBean checkBean) {
+        if (checkBean != null && checkBean.data != null && !TextUtils.isEmpty(checkBean.data.getMessage())) {
+            v2(checkBean);
+        } else {
+            K2();
+        }
+    }
 
-    private native void w3(String cityName);
+    /** Shows the chosen city as the destination. */
+    private void w3(String cityName) {
+        cityNameView.setText(cityName);
+        destinationView.setText(cityName);
+        addressText.setText(null);
+        destinationLayout.setVisibility(View.GONE);
+        hotelDataManager.setSearchCity(currentCityCode);
+    }
 
-    private native void x2();
+    /** Refreshes the dates, rooms, keyword and price of the query. */
+    private void x2() {
+        B3();
+        G3();
+        F3(hotelDataManager.getKeyword());
+        C3();
+    }
 
-    private native void x3();
+    /** Shows whether a travel order is linked. */
+    private void x3() {
+        boolean linked = !TextUtils.isEmpty(hotelDataManager.getOrderNumber());
+        guestText.setVisibility(linked ? View.VISIBLE : View.GONE);
+        contentLimited = linked && hotelDataManager.getTravelOrder() != null
+                && hotelDataManager.getTravelOrder().cityControlStatus == 1;
+    }
 
-    private native void y2();
+    /** Drops the keyword and the chosen conditions of the other tab. */
+    private void y2() {
+        hotelDataManager.setKeyword2("");
+        hotelDataManager.clearMenuItems();
+        keywordText.setText(null);
+    }
 
-    private native void y3();
+    /** Shows the recommended hotels only. */
+    private void y3() {
+        recommendList.setVisibility(View.VISIBLE);
+        J2(1);
+    }
 
-    private native void z2(int index);
+    /** Loads the tab's data (the star list and the recommended hotels). */
+    private void z2(int index) {
+        dataController.requestHotels(index, hotelDataManager.getStartTime());
+    }
 
-    private native void z3();
+    /** Remembers the searched city at the head of the history of cities. */
+    private void z3() {
+        android.content.SharedPreferences prefs = getSharedPreferences("DBFLAG", Context.MODE_PRIVATE);
+        String separator = getString(R.string.hotel_horizontal_gang);
+        StringBuilder history = new StringBuilder(currentCityCode == null ? "" : currentCityCode);
+        for (String code : prefs.getString("HisCitynew", "").split(separator)) {
+            if (!TextUtils.isEmpty(code) && !code.equals(currentCityCode)) {
+                history.append(separator).append(code);
+            }
+        }
+        prefs.edit().putString("HisCitynew", history.toString()).apply();
+    }
 
-    public native void A3();
+    /** Opens the filter of the recommended hotels. */
+    public void A3() {
+        hotelDataManager.setFiltered(true);
+        J2(1);
+    }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_home_layout;
+    }
 
-    public native String E2(String mergerName, String name);
-
-    @Override
-    public native void initListeners();
-
-    public native void F2();
-
-    @Override
-    protected native void initToolbar();
-
-    public native void H3();
-
-    @Override
-    public native void onTravelOrderLoaded(HotelTravelOrderDetailsBean travelOrder);
+    /** A district's name with its city, e.g. "北京 朝阳区". */
+    public String E2(String mergerName, String name) {
+        if (TextUtils.isEmpty(mergerName)) {
+            return name;
+        }
+        String[] parts = mergerName.replace(getString(R.string.hotel_china), getString(R.string.hotel_empty)).split(",");
+        return parts.length > 1 ? parts[parts.length - 2] + " " + name : name;
+    }
 
     @Override
-    public native void onData(Object data, int flag);
+    public void initListeners() {
+        backImage.setOnClickListener(this::onBackClick);
+        cityContainer.setOnClickListener(this::onCityPickClick);
+        destinationView.setOnClickListener(this::onSearchBarClick);
+        findViewById(R.id.hotel_home_delete_layout).setOnClickListener(this::onClearDestinationClick);
+        findViewById(R.id.hotel_home_delete_price_layout).setOnClickListener(this::onClearPriceClick);
+        dateLayout.setOnClickListener(v -> I3());
+        roomText.setOnClickListener(this::onRoomCountClick);
+        searchView.setOnClickListener(this::onSearchHotelClick);
+        starText.setOnClickListener(this::onDestinationClick);
+        filterText.setOnClickListener(this::onDomesticTabClick);
+        sortText.setOnClickListener(this::onOverseasTabClick);
+        locateView.setOnClickListener(v -> D3());
+        findViewById(R.id.pbh_home_search_view).setOnClickListener(this::onSubmitClick);
+        findViewById(R.id.pbh_home_collect_view).setOnClickListener(this::onCollectClick);
+        findViewById(R.id.pbh_home_apply_view).setOnClickListener(this::onApplyClick);
+        findViewById(R.id.pbh_home_recommend_toggle_view).setOnClickListener(this::onRecommendToggleClick);
+        priceRangeView.setOnClickListener(this::onFilterClick);
+        recommendAdapter.setOnItemClickListener((adapter, view, position) -> onRecommendItemClick(adapter, view, position));
+    }
+
+    /** Keeps the region list that the city pickers offer. */
+    public void F2() {
+        E3Ready = true;
+    }
+
+    private boolean E3Ready;
 
     @Override
-    public native void initData();
+    protected void initToolbar() {
+        getCenterText();
+    }
+
+    /** Opens the price and star choice. */
+    public void H3() {
+        hotel.popup.HotelPricePopup pricePopup = new hotel.popup.HotelPricePopup(this, false);
+        pricePopup.showAtLocation(contentLayout, android.view.Gravity.BOTTOM, 0, 0);
+        pricePopup.setListener((min, max) ->
+                onPriceRangeSelected(hotelDataManager.getTravelOrder(), hotelDataManager.getAmountLimit(), min, max));
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void onTravelOrderLoaded(HotelTravelOrderDetailsBean travelOrder) {
+        LoadingDialogHelper.dismissAfter(0L);
+        if (travelOrder == null || travelOrder.data == null) {
+            return;
+        }
+        hotelDataManager.setTravelOrder(travelOrder.data);
+        x3();
+        List<HotelTravelOrderDetailsBean.DataBean.CityListBean> cities = travelOrder.data.getCityList();
+        if (cities != null && !cities.isEmpty() && TextUtils.isEmpty(currentCityCode)) {
+            currentCityCode = cities.get(0).code;
+            hotelDataManager.setCityCode2(currentCityCode);
+            hotelDataManager.setCityName2(cities.get(0).name);
+            w3(cities.get(0).name);
+        }
+    }
 
     @Override
-    public native void onError3(int flag);
+    public void onData(Object data, int flag) {
+        LoadingDialogHelper.dismissAfter(0L);
+        switch (flag) {
+            case 13:
+            case 15:
+                w2((HotelCheckBean) data);
+                break;
+            case 2:
+                DBRegionBean regions = (DBRegionBean) data;
+                onCityCacheLoaded(regions == null || regions.data == null ? null : regions.data.list);
+                break;
+            case 1:
+                HotelListResponseBean list = (HotelListResponseBean) data;
+                if (list != null && list.data != null && list.data.list != null) {
+                    recommendAdapter.addData(list.data.list);
+                }
+                t3();
+                break;
+            default:
+                break;
+        }
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void initData() {
+        dataController = new CitySelection(this, this);
+        amountChecker = new HotelOrderModel(this, this);
+        filterHelper = new FilterHelper();
+        locationHelper = new LocationHelper(this, true, true, false);
+        getLifecycle().addObserver(locationHelper);
+        hotelDataManager.setOrderNumber(hotel.HotelDataManager.getInstance().getApplyOrderNo());
+        if (hotelDataManager.getRoomNum() < 1) {
+            hotelDataManager.setRoomNum(1);
+        }
+        // 默认今天入住，明天离店
+        if (TextUtils.isEmpty(hotelDataManager.getStartTime())) {
+            Date today = new Date();
+            hotelDataManager.setStartTime2(DateUtils.dateFormat.format(today));
+            hotelDataManager.setEndTime2(DateUtils.dateFormat.format(new Date(today.getTime() + 24L * 60 * 60 * 1000)));
+        }
+        checkInDate = hotelDataManager.getStartTime();
+        checkOutDate = hotelDataManager.getEndTime();
+        // 默认城市北京，定位或选择后替换
+        if (TextUtils.isEmpty(hotelDataManager.getCityCode())) {
+            hotelDataManager.setCityCode2(getString(R.string.hotel_code_beijing));
+            hotelDataManager.setCityName2(getString(R.string.hotel_city_beijing));
+        }
+        currentCityCode = hotelDataManager.getCityCode();
+        w3(hotelDataManager.getCityName());
+        x2();
+        x3();
+        dataController.m();
+        if (!TextUtils.isEmpty(hotelDataManager.getOrderNumber())) {
+            LoadingDialogHelper.show(this);
+            dataController.loadCityInfo(currentCityCode);
+        }
+    }
 
     @Override
-    protected native void onDestroy();
+    public void initView(Bundle savedInstanceState) {
+        backImage = findViewById(R.id.pbh_home_back_view);
+        cityContainer = findViewById(R.id.pbh_home_city_layout);
+        cityNameView = findViewById(R.id.pbh_home_city_view);
+        bannerLayout = findViewById(R.id.pbh_home_banner_layout);
+        cityBar = findViewById(R.id.pbh_home_city_bar);
+        filterText = findViewById(R.id.pbh_home_domestic_tab_view);
+        sortText = findViewById(R.id.pbh_home_overseas_tab_view);
+        contentLayout = findViewById(R.id.pbh_home_content_layout);
+        headerView = findViewById(R.id.pbh_home_header_view);
+        destinationView = findViewById(R.id.pbh_home_destination_view);
+        locateView = findViewById(R.id.pbh_home_locate_layout);
+        locateImage = findViewById(R.id.pbh_home_locate_view);
+        locationView = findViewById(R.id.pbh_home_location_view);
+        destinationLayout = findViewById(R.id.pbh_home_address_layout);
+        addressText = findViewById(R.id.pbh_home_address_view);
+        dateLayout = findViewById(R.id.pbh_home_date_layout);
+        dateContainer = findViewById(R.id.pbh_home_date_container);
+        dateRangeView = findViewById(R.id.pbh_home_date_range_view);
+        dateText = findViewById(R.id.pbh_home_night_count_view);
+        roomText = findViewById(R.id.pbh_home_room_count_view);
+        guestText = findViewById(R.id.pbh_home_guest_view);
+        keywordText = findViewById(R.id.pbh_home_keyword_view);
+        searchView = findViewById(R.id.pbh_home_keyword_layout);
+        priceLayout = findViewById(R.id.pbh_home_price_layout);
+        clearPriceView = findViewById(R.id.pbh_home_price_star_view);
+        starText = findViewById(R.id.pbh_home_star_view);
+        priceText = findViewById(R.id.pbh_home_price_view);
+        priceRangeView = findViewById(R.id.pbh_home_price_range_view);
+        spacer = findViewById(R.id.pbh_home_spacer);
+        recommendLayout = findViewById(R.id.pbh_home_recommend_layout);
+        recommendList = findViewById(R.id.pbh_home_recommend_recycler_view);
+        emptyView = findViewById(R.id.pbh_home_empty_view);
+        loadingView = findViewById(R.id.pbh_home_loading_view);
+        bottomView = findViewById(R.id.pbh_home_bottom_view);
+        recommendAdapter = new HotelRecommendListAdapter(new ArrayList<>());
+        recommendList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        recommendList.setAdapter(recommendAdapter);
+        u2(hotelDataManager.getType() == 0);
+        H2(hotelDataManager.getType() == 1);
+    }
 
     @Override
-    public native boolean onKeyDown(int keyCode, KeyEvent event);
+    public void onError3(int flag) {
+        LoadingDialogHelper.dismissAfter(0L);
+        if (flag == 1) {
+            t3();
+        }
+    }
 
     @Override
-    protected native void onResume();
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.hasExtra("keyword")) {
+            hotelDataManager.setKeyword2(data.getStringExtra("keyword"));
+            F3(data.getStringExtra("keyword"));
+        }
+    }
 
     @Override
-    protected native void onStart();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (connReceiver != null) {
+            unregisterReceiver(connReceiver);
+        }
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            I2();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        F3(hotelDataManager.getKeyword());
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+        x2();
+    }
 
     private class ConnectionReceiver extends BroadcastReceiver {
 
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            // 网络恢复后重新加载推荐酒店
+            if (recommendAdapter != null && recommendAdapter.getData().isEmpty()) {
+                J2(1);
+            }
+        }
     }
 
 }

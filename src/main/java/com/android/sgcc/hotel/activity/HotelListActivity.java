@@ -35,7 +35,7 @@ import app.util.Logger;
 
 import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.adapter.HotelListInfoAdapter;
-import com.android.sgcc.hotel.adapter.HotelListInfoTitleAdapter;
+import com.evtevia.tmc.hotel.adapter.HotelListInfoTitleAdapter;
 import com.evtevia.tmc.hotel.bean.HotelDistanceItemBean;
 import com.android.sgcc.hotel.bean.HotelDynamicBean;
 import com.android.sgcc.hotel.bean.HotelListResponseBean;
@@ -43,23 +43,22 @@ import com.android.sgcc.hotel.bean.HotelSearchFuzzyMatchingBean;
 import com.android.sgcc.hotel.bean.HotelStarBean;
 import com.android.sgcc.hotel.bean.HotelTravelOrderDetailsBean;
 import com.android.sgcc.hotel.bean.multilevel.MultipleLevelMenuPositionBean;
-import com.android.sgcc.hotel.model.HotelOrderStatusModel;
-import com.android.sgcc.hotel.model.HotelSearchModel;
+import com.android.sgcc.hotel.model.HotelOrderModel;
+import com.android.sgcc.hotel.model.HotelListModel;
 import com.android.sgcc.hotel.pop.HotelListTitlePop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import common.ClickDebounceUtil;
-import common.TextJoiner;
+import helper.ClickDebounceUtil;
+import base.TextJoiner;
 
-import filter.DynamicListAdapter;
-import filter.FilterStore;
+import com.android.sgcc.hotel.adapter.multilevel.DistanceMenuAdapter;
 
-import tools.DateUtils;
-import tools.PriceReporter;
-import tools.ReportTracker;
+import app.util.DateUtils;
+import app.hotel.support.ClickEventTracker;
+import app.hotel.support.HotelAnalytics;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -76,7 +75,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import presenter.HotelListPresenter;
 
-import state.AppSearchState;
+import hotel.common.HotelSearchParams;
 
 /**
  * <pre>
@@ -108,17 +107,18 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private HotelListInfoAdapter hotelListInfoAdapter;
     private HotelListTitlePop hotelListTitlePop;
     private LinearLayout toolbarContainer;
-    private FilterStore store;
+    private HotelSearchParams store;
     private TextView cityText;
-    private DynamicListAdapter dynamicListAdapter;
+    private DistanceMenuAdapter dynamicListAdapter;
     private TextView checkInText;
     private MyBroadcastReceiver receiver;
     private TextView checkOutText;
     private ActivityResultLauncher<String> launcher;
     private RelativeLayout bookingBar;
-    private HotelSearchModel hotelSearchModel;
+    private HotelListModel hotelSearchModel;
+    private final HotelSearchParams searchState = hotelDataManager;
     public TextView searchHintText;
-    private HotelOrderStatusModel amountControl;
+    private HotelOrderModel amountControl;
     private LinearLayout searchContainer;
     private RelativeLayout searchBarLayout;
     private FrameLayout sortFilterLayout;
@@ -143,7 +143,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     /**
      * Kept in step with searchState's selected distance: every handler here that clears or sets
      * this field also writes the same value to searchState (onPositionReset writes it through
-     * AppSearchState.getInstance()).
+     * HotelSearchParams.getInstance()).
      */
     private HotelDistanceItemBean selectedDistance;
     private TextView starFilterLabel;
@@ -187,7 +187,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     private final Handler handler = new Handler(Looper.getMainLooper(), msg -> {
         hotelList.clear();
-        searchState.setNeedRefresh(true);
+        searchState.setDirty(true);
         p3(1);
         return false;
     });
@@ -198,7 +198,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     public class MyBroadcastReceiver extends BroadcastReceiver {
         @Override
-        public native void onReceive(Context context, Intent intent);
+        public void onReceive(Context context, Intent intent) {
+            // 网络恢复后重新查询第一页
+            if (hotelList.isEmpty()) {
+                searchState.setDirty(true);
+                p3(1);
+            }
+        }
     }
 
 
@@ -221,7 +227,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      * before I3 runs.
      */
     private void onPositionSelected(MultipleLevelMenuPositionBean data) {
-        AppSearchState.getInstance().setNeedRefresh(true);
+        HotelSearchParams.getInstance().setDirty(true);
         I3();
     }
 
@@ -231,14 +237,14 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     private void onDistanceSelected(HotelDistanceItemBean item) {
         if (item == null) {
-            HotelStaticDataHelper.clearDistance(null);
+            HotelStaticDataHelper.removeDistance(null);
             Logger.logInfo("HotelListActivity", "已取消距离选择");
             selectedDistance = null;
-            searchState.setSelectedDistance(null);
+            searchState.setDistanceItem(null);
         } else {
             Logger.logInfo("HotelListActivity", "已选择" + item.getName());
             selectedDistance = item;
-            searchState.setSelectedDistance(item);
+            searchState.setDistanceItem(item);
         }
         B2();
     }
@@ -248,8 +254,8 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      * HotelStaticDataHelper.applyDistanceSelection, then B2 runs.
      */
     private void onDistanceItemClick(View view, int position) {
-        HotelStaticDataHelper.applyDistanceSelection();
-        Logger.logInfo("HotelListActivity", "list = " + searchState.getDistanceList());
+        HotelStaticDataHelper.removeDefaultItems();
+        Logger.logInfo("HotelListActivity", "list = " + distanceList);
         B2();
     }
 
@@ -259,7 +265,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     private Unit cancelPendingRequest() {
         presenter.cancelRequest();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -268,15 +274,15 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      * item's type is "-1". The position tag is hidden and emptied last.
      */
     private void onPositionReset() {
-        MultipleLevelMenuPositionBean positionBean = searchState.getPositionBean();
+        MultipleLevelMenuPositionBean positionBean = searchState.getPrimaryMenu();
         if (positionBean == null) {
             Logger.logInfo("HotelListActivity", "positionBean is null");
         } else {
             Logger.logInfo("HotelListActivity", positionBean.toString());
         }
-        HotelStaticDataHelper.clearDistance(() -> cancelPendingRequest());
+        HotelStaticDataHelper.removeDistance(() -> cancelPendingRequest());
         selectedDistance = null;
-        AppSearchState.getInstance().setSelectedDistance(null);
+        HotelSearchParams.getInstance().setDistanceItem(null);
         if ("-1".equals(searchState.getSelectedItem().type)) {
             u2(false);
         }
@@ -307,13 +313,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     @SensorsDataInstrumented
     private void showTitleSelectedPop(View view) {
         hotelListTitlePop = new HotelListTitlePop(this);
-        hotelListTitlePop.setOnSelectListener(status -> onQueryResult(status));
+        hotelListTitlePop.setSelectionListener(status -> onQueryResult(status));
         String checkIn = searchState.getCheckInDate();
         String checkOut = searchState.getCheckOutDate();
         if (!TextUtils.isEmpty(checkOut)) {
-            hotelListTitlePop.setDates(checkIn, checkOut);
-            int nights = DateUtils.getNights(checkIn, checkOut);
-            hotelListTitlePop.setTotalText(TextJoiner.create()
+            hotelListTitlePop.setDateText(checkIn, checkOut);
+            int nights = DateUtils.countDaysBetween(checkIn, checkOut);
+            hotelListTitlePop.setNightsText(TextJoiner.create()
                     .append(getString(R.string.hotel_total))
                     .append(nights)
                     .append(getString(R.string.hotel_night))
@@ -330,16 +336,16 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     @SensorsDataInstrumented
     private void onSearchClick(View view) {
-        hotelSearchModel.searchKeyword(keyword);
-        searchState.setNeedRefresh(true);
+        hotelSearchModel.m(keyword);
+        searchState.setDirty(true);
         C2();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
     @SensorsDataInstrumented
     private void onSearchTagClick(View view) {
-        hotelSearchModel.searchKeyword(keyword);
-        searchState.setNeedRefresh(true);
+        hotelSearchModel.m(keyword);
+        searchState.setDirty(true);
         C2();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
@@ -354,7 +360,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      * The refresh layout argument is ignored. A pull always reloads with p3(1).
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        searchState.setNeedRefresh(true);
+        searchState.setDirty(true);
         p3(1);
     }
 
@@ -376,23 +382,23 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         minPrice = 0;
         // A new query drops any chosen price range from both the local fields and searchState
         // before the report parameters are sent.
-        searchState.setMinPrice(new BigDecimal(0));
+        searchState.setMinPrice2(new BigDecimal(0));
         maxPrice = 0;
-        searchState.setMaxPrice(new BigDecimal(0));
-        PriceReporter.report(searchState.getReportParams());
+        searchState.setMaxPrice2(new BigDecimal(0));
+        HotelAnalytics.trackPublicSearch1(searchState);
 
         u3();
 
         //判断强控/非强控
         HotelTravelOrderDetailsBean.DataBean travelOrder = searchState.getTravelOrder();
-        // Only an amountControlStatus of 2 goes through amountControl.queryAmountControl, and p3
+        // Only an amountControlStatus of 2 goes through amountControl.checkAmount, and p3
         // is not called on that path. A control mode of 0 passes 0, and any other mode passes 1.
         // Without a travel order, or with any other status, p3(1) runs directly.
         if (travelOrder != null && travelOrder.amountControlStatus == 2) {
-            if (searchState.getControlMode() == 0) {
-                amountControl.queryAmountControl(0, keyword);
+            if (searchState.getProductType() == 0) {
+                amountControl.checkAmount(0, keyword);
             } else {
-                amountControl.queryAmountControl(1, keyword);
+                amountControl.checkAmount(1, keyword);
             }
         } else {
             Logger.logError("HotelListActivity", "非强控无需查询差标");
@@ -409,13 +415,13 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         if (ClickDebounceUtil.isFastClick()) {
             return;
         }
-        ReportTracker.track();
+        ClickEventTracker.trackClick();
         Intent intent = new Intent(this, HotelDetailsActivity.class);
         List<HotelListResponseBean.DataBean.ListBean> list = hotelListInfoAdapter.getData();
         intent.putExtra("hotelCode", list.get(position).hotelCode);
-        searchState.setHotelName(list.get(position).hotelName);
+        searchState.setSearchName(list.get(position).hotelName);
         // 透传筛选项
-        intent.putExtra("quickFilter", hotelSearchModel.buildQuickFilter(dynamicList));
+        intent.putExtra("quickFilter", hotelSearchModel.buildQuickList(dynamicList));
         startActivity(intent);
     }
 
@@ -432,10 +438,10 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     @SensorsDataInstrumented
     private void onClearAllClick(View view) {
-        searchState.setSelectedDistance(null);
+        searchState.setDistanceItem(null);
         this.selectedDistance = null;
         if (dynamicListAdapter != null) {
-            dynamicListAdapter.clearSelection();
+            dynamicListAdapter.setSelectedItems(new java.util.HashMap<>());
         }
         if (ftList.isEmpty()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
@@ -443,12 +449,12 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         }
         // Clears every stored selection and gives searchState a blank ItemBean instead of null, so
         // later reads of getSelectedItem().type and .code have an object to read.
-        searchState.getSelectedItems().clear();
-        searchState.getDynamicSelection().clear();
-        searchState.setPositionBean(null);
+        searchState.getMenuItems().clear();
+        searchState.getSelectedMenuItems().clear();
+        searchState.setPrimaryMenu(null);
         searchState.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
-        AppSearchState.resetSelection(searchState.getPositionBean());
-        AppSearchState.resetSelection(searchState.getCurrentSelection());
+        HotelSearchParams.resetValue(searchState.getPrimaryMenu());
+        HotelSearchParams.resetValue(searchState.getSecondaryMenu());
 
         // Flags are reset on the item objects themselves before the list is emptied, so any other
         // holder of the same objects sees them as unselected.
@@ -474,16 +480,16 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private void onFooterItemClick(View view, int position) {
         MultipleLevelMenuPositionBean.DataBean.ItemBean model = ftList.get(position);
         model.select = false;
-        hotelSearchModel.clearSelection();
+        hotelSearchModel.n();
         // 移除已选高亮，和底部已选数据
-        hotelSearchModel.removeFooterItem(ftList, position);
+        hotelSearchModel.removeSelectedItem(ftList, position);
         // 移除与该项对应的距离选择
-        HotelDistanceItemBean distance = searchState.getSelectedDistance();
+        HotelDistanceItemBean distance = searchState.getDistanceItem();
         if (distance != null && Objects.equals(model.code, distance.getCode())) {
-            searchState.setSelectedDistance(null);
+            searchState.setDistanceItem(null);
             this.selectedDistance = null;
             if (dynamicListAdapter != null) {
-                dynamicListAdapter.clearSelection();
+                dynamicListAdapter.setSelectedItems(new java.util.HashMap<>());
             }
         }
         Logger.logInfo("HotelListActivity", "footer item click -> " + ftList);
@@ -496,18 +502,18 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         if (TextUtils.isEmpty(model.code)) {
             searchHintText.setText(R.string.hotel_search_hotel_hint_sou);
             emptyHint.setVisibility(View.GONE);
-            searchState.setPositionBean(null);
+            searchState.setPrimaryMenu(null);
             searchState.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
         } else if (model.code.equals(searchState.getSelectedItem().code)
                 && model.type.equals(searchState.getSelectedItem().type)) {
             searchHintText.setText(R.string.hotel_search_hotel_hint_sou);
             emptyHint.setVisibility(View.GONE);
-            searchState.setPositionBean(null);
+            searchState.setPrimaryMenu(null);
             searchState.setSelectedItem(new MultipleLevelMenuPositionBean.DataBean.ItemBean());
         }
         // The presenter is told which position was removed before the list reloads at page 1.
         presenter.removeItem(position);
-        searchState.setNeedRefresh(true);
+        searchState.setDirty(true);
         p3(1);
     }
 
@@ -531,7 +537,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         }
         // Rebinds every row of the title adapter, not dynamicListAdapter, and then reloads page 1.
         hotelListInfoTitleAdapter.notifyItemRangeChanged(0, hotelListInfoTitleAdapter.getItemCount());
-        searchState.setNeedRefresh(true);
+        searchState.setDirty(true);
         p3(1);
     }
 
@@ -557,7 +563,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
                 starFilterText.setSelected(true);
                 starFilterLabel.setSelected(true);
             }
-            searchState.setNeedRefresh(true);
+            searchState.setDirty(true);
             p3(1);
         }
     }
@@ -569,9 +575,9 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     private void onPriceRangeSelected(int min, int max) {
         minPrice = min;
-        searchState.setMinPrice(new BigDecimal(min));
+        searchState.setMinPrice2(new BigDecimal(min));
         maxPrice = max;
-        searchState.setMaxPrice(new BigDecimal(max));
+        searchState.setMaxPrice2(new BigDecimal(max));
         Logger.logDebug("HotelListActivity", "当前选择的最小价格:" + minPrice);
         Logger.logDebug("HotelListActivity", "当前选择的最大价格:" + maxPrice);
         u3();
@@ -584,9 +590,9 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
      */
     private void clearPriceRange() {
         minPrice = 0;
-        searchState.setMinPrice(new BigDecimal(0));
+        searchState.setMinPrice2(new BigDecimal(0));
         maxPrice = 0;
-        searchState.setMaxPrice(new BigDecimal(0));
+        searchState.setMaxPrice2(new BigDecimal(0));
         priceRangeText.setVisibility(View.GONE);
         priceRangeText.setText("");
     }
@@ -612,17 +618,75 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         }
     }
 
-    private native void A3();
+    /** Opens the star choice; the chosen star reloads the list. */
+    private void A3() {
+        List<HotelStarBean> stars = searchState.getStarList();
+        if (stars == null || stars.isEmpty()) {
+            return;
+        }
+        String[] names = new String[stars.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = stars.get(i).getName();
+        }
+        new android.app.AlertDialog.Builder(this).setItems(names, (dialog, which) -> onStarSelected(which)).show();
+    }
 
-    private native void B2();
+    /** Shows the chosen distance in the distance filter. */
+    private void B2() {
+        boolean chosen = selectedDistance != null;
+        distanceLabelText.setText(chosen ? selectedDistance.getName() : getString(R.string.hotel_distance));
+        distanceLabelText.setSelected(chosen);
+        distanceIcon.setSelected(chosen);
+    }
 
-    private native void B3();
+    /** Opens the distance choice; a choice reloads the list. */
+    private void B3() {
+        if (distanceList.isEmpty()) {
+            return;
+        }
+        String[] names = new String[distanceList.size()];
+        for (int i = 0; i < names.length; i++) {
+            names[i] = distanceList.get(i).getName();
+        }
+        new android.app.AlertDialog.Builder(this).setItems(names, (dialog, which) -> {
+            onDistanceSelected(distanceList.get(which));
+            searchState.setDirty(true);
+            p3(1);
+        }).show();
+    }
 
     private native void C3();
 
-    private native void D2();
+    /** Shows the chosen conditions as the footer's tags. */
+    private void D2() {
+        footerContainer.removeAllViews();
+        for (int i = 0; i < ftList.size(); i++) {
+            final int position = i;
+            TextView tag = new TextView(this);
+            tag.setText(ftList.get(i).name);
+            tag.setOnClickListener(v -> onFooterItemClick(v, position));
+            footerContainer.addView(tag);
+        }
+        setBadgeCount(ftList.size());
+    }
 
-    private native void D3(HotelListResponseBean response);
+    /** Shows a page of hotels: page 1 replaces the rows, later pages add to them. */
+    private void D3(HotelListResponseBean response) {
+        hotelListResponseBean = response;
+        HotelListResponseBean.DataBean data = response.data;
+        if (pageIndex == 1) {
+            hotelList.clear();
+        }
+        if (data != null && data.list != null) {
+            hotelList.addAll(data.list);
+        }
+        hotelListInfoAdapter.notifyDataSetChanged();
+        hotelCountText.setText(getString(R.string.hotel_total) + (data == null ? hotelList.size() : data.totalSize) + "家酒店");
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        refreshLayout.setEnableLoadMore(data != null && pageIndex < data.totalPage);
+        t3();
+    }
 
     private native boolean E2();
 
@@ -844,27 +908,54 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     private native void q2();
 
-    private native void q3();
+    /** Shows the footer only while conditions are chosen. */
+    private void q3() {
+        filterRowContainer.setVisibility(ftList.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 
     private native void r2();
 
-    private native void r3();
+    /** The map of the listed hotels needs the map SDK, which this build does not hold. */
+    private void r3() {
+        toast.ToastUtils2.showToast("地图暂不可用");
+    }
 
-    private native void s2();
+    /** Opens the price choice; a range reloads the list. */
+    private void s2() {
+        hotel.popup.HotelPricePopup pricePopup = new hotel.popup.HotelPricePopup(this, false);
+        pricePopup.showAtLocation(filterBar, android.view.Gravity.BOTTOM, 0, 0);
+        pricePopup.setListener((min, max) -> onPriceRangeSelected(min, max));
+    }
 
     private native void s3(Object data, boolean refresh);
 
     private native void t2();
 
-    private native void t3();
+    /** Shows the empty hint when no hotel matches. */
+    private void t3() {
+        emptyHint.setVisibility(hotelList.isEmpty() ? View.VISIBLE : View.GONE);
+        if (hotelList.isEmpty()) {
+            emptyHint.setText(R.string.hotel_no_hotel_found);
+        }
+    }
 
     /**
      * Called with true by the position filter click and with false from onPositionReset when the
      * selected type is "-1".
      */
-    private native void u2(boolean show);
+    private void u2(boolean show) {
+        positionText.setSelected(show);
+        if (show) {
+            toast.ToastUtils2.showToast("位置筛选暂无数据");
+        }
+    }
 
-    private native void u3();
+    /** Shows the chosen price range as a tag. */
+    private void u3() {
+        boolean chosen = minPrice > 0 || maxPrice > 0;
+        priceRangeText.setVisibility(chosen ? View.VISIBLE : View.GONE);
+        priceRangeText.setText(chosen ? "¥" + minPrice + "-" + (maxPrice > 0 ? "¥" + maxPrice : "不限") : "");
+    }
 
     private native void v2();
 
@@ -874,46 +965,225 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
 
     private native int z2();
 
-    private native void z3();
+    /** Opens the sort choice (recommended, price low to high, price high to low, distance). */
+    private void z3() {
+        String[] sorts = {"推荐排序", "价格从低到高", "价格从高到低", "距离由近到远"};
+        new android.app.AlertDialog.Builder(this).setItems(sorts, (dialog, which) -> {
+            searchState.setSortType(String.valueOf(which));
+            sortText.setText(sorts[which]);
+            searchState.setDirty(true);
+            p3(1);
+        }).show();
+    }
 
     @Override
-    public native int A1();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_list_layout;
+    }
 
     public native void A2();
 
     @Override
-    public native void C1();
+    public void initListeners() {
+        findViewById(R.id.pbh_list_back_view).setOnClickListener(this::onBackClick);
+        searchBarLayout.setOnClickListener(this::onSearchBarClick);
+        searchHintText.setOnClickListener(this::onSearchIconClick);
+        keywordTagText.setOnClickListener(this::onSearchTagClick);
+        toolbarContainer.setOnClickListener(this::showTitleSelectedPop);
+        sortFilterLayout.setOnClickListener(this::onSortFilterClick);
+        starFilterLayout.setOnClickListener(this::onStarFilterClick);
+        distanceFilterLayout.setOnClickListener(this::onDistanceFilterClick);
+        priceText.setOnClickListener(this::onPriceFilterClick);
+        positionText.setOnClickListener(this::onPositionFilterClick);
+        findViewById(R.id.pbh_list_map_view).setOnClickListener(this::onMapClick);
+        findViewById(R.id.pbh_list_feedback_view).setOnClickListener(this::openFeedback);
+        findViewById(R.id.pbh_list_clear_all_view).setOnClickListener(this::onClearAllClick);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore());
+        hotelListInfoAdapter.setOnItemClickListener(this::onHotelItemClick);
+        hotelListInfoTitleAdapter.setOnItemClickListener(this::onDynamicItemClick);
+    }
 
-    public native void C2();
+    /** Searches again for the keyword chosen on the search page. */
+    public void C2() {
+        searchState.setKeyword2(keyword);
+        searchHintText.setText(TextUtils.isEmpty(keyword) ? getString(R.string.hotel_search_hotel_hint_sou) : keyword);
+        keywordTagText.setText(keyword);
+        keywordTagText.setVisibility(TextUtils.isEmpty(keyword) ? View.GONE : View.VISIBLE);
+        if (queryPending) {
+            queryPending = false;
+            hotelList.clear();
+            p3(1);
+        }
+    }
 
     @Override
-    protected native void D1();
+    protected void initToolbar() {
+        cityText.setText(searchState.getCityName());
+    }
 
     @Override
-    public native void E1();
+    public void initStatusBar() {
+        super.initStatusBar();
+    }
 
     @Override
-    public native void a(Object data, int requestCode);
+    public void onSuccess2(Object data, int requestCode) {
+        dismissDialog();
+        if (presenter.takeCancelled()) {
+            return;
+        }
+        if (data instanceof HotelListResponseBean) {
+            D3((HotelListResponseBean) data);
+        } else {
+            // 差标查询完成后按新差标查询
+            p3(1);
+        }
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+        keyword = getIntent().getStringExtra("keyword");
+        if (keyword == null) {
+            keyword = searchState.getKeyword();
+        }
+        checkInDate = searchState.getCheckInDate();
+        checkOutDate = searchState.getCheckOutDate();
+        checkInText.setText(checkInDate);
+        checkOutText.setText(checkOutDate);
+        searchState.setKeyword2(keyword);
+        searchHintText.setText(TextUtils.isEmpty(keyword) ? getString(R.string.hotel_search_hotel_hint_sou) : keyword);
+        u3();
+        B2();
+        q3();
+        D2();
+        p3(1);
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        toolbarContainer = findViewById(R.id.pbh_list_toolbar_layout);
+        searchBarLayout = findViewById(R.id.pbh_list_search_bar_layout);
+        searchContainer = findViewById(R.id.pbh_list_search_layout);
+        cityText = findViewById(R.id.pbh_list_city_view);
+        checkInText = findViewById(R.id.pbh_list_check_in_view);
+        checkOutText = findViewById(R.id.pbh_list_check_out_view);
+        searchHintText = findViewById(R.id.pbh_list_search_hint_view);
+        keywordTagText = findViewById(R.id.pbh_list_keyword_tag_view);
+        filterBar = findViewById(R.id.pbh_list_filter_bar);
+        sortFilterLayout = findViewById(R.id.pbh_list_sort_filter_layout);
+        sortText = findViewById(R.id.pbh_list_sort_view);
+        sortHintText = findViewById(R.id.pbh_list_sort_hint_view);
+        starFilterLayout = findViewById(R.id.pbh_list_star_filter_layout);
+        starFilterText = findViewById(R.id.pbh_list_star_filter_view);
+        starFilterLabel = findViewById(R.id.pbh_list_star_filter_label);
+        starIcon = findViewById(R.id.pbh_list_star_icon);
+        starLabelText = findViewById(R.id.pbh_list_star_label_view);
+        priceText = findViewById(R.id.pbh_list_price_view);
+        distanceFilterLayout = findViewById(R.id.pbh_list_distance_filter_layout);
+        distanceIcon = findViewById(R.id.pbh_list_distance_icon);
+        distanceLabelText = findViewById(R.id.pbh_list_distance_label_view);
+        positionText = findViewById(R.id.pbh_list_position_view);
+        areaText = findViewById(R.id.pbh_list_area_view);
+        regionText = findViewById(R.id.pbh_list_region_view);
+        badgeTv = findViewById(R.id.pbh_list_badge_view);
+        dividerView = findViewById(R.id.pbh_list_divider_view);
+        dynamicRecyclerView = findViewById(R.id.pbh_list_dynamic_recycler_view);
+        filterRowContainer = findViewById(R.id.pbh_list_filter_row_layout);
+        positionTagText = findViewById(R.id.pbh_list_position_tag_view);
+        priceRangeText = findViewById(R.id.pbh_list_price_range_view);
+        headerView = findViewById(R.id.pbh_list_header_view);
+        hotelCountText = findViewById(R.id.pbh_list_hotel_count_view);
+        emptyHint = findViewById(R.id.pbh_list_empty_view);
+        refreshLayout = findViewById(R.id.pbh_list_refresh_layout);
+        recyclerView = findViewById(R.id.pbh_list_recycler_view);
+        footerContainer = findViewById(R.id.pbh_list_footer_layout);
+        bottomDivider = findViewById(R.id.pbh_list_bottom_divider);
+        bookingBar = findViewById(R.id.pbh_list_booking_bar);
+        coverView = findViewById(R.id.pbh_list_cover_view);
+
+        store = searchState;
+        ftList = new ArrayList<>();
+        presenter = new HotelListPresenter(ftList);
+        callback.DataCallback answers = new callback.DataCallback() {
+            @Override
+            public void onError3(int id) {
+                onFailure2(id);
+            }
+
+            @Override
+            public void onData(Object data, int id) {
+                onSuccess2(data, id);
+            }
+        };
+        hotelSearchModel = new HotelListModel(this, answers);
+        amountControl = new HotelOrderModel(this, answers);
+        hotelListInfoAdapter = new HotelListInfoAdapter(hotelList);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        recyclerView.setAdapter(hotelListInfoAdapter);
+        hotelListInfoTitleAdapter = new HotelListInfoTitleAdapter(dynamicList, this);
+        dynamicRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        dynamicRecyclerView.setAdapter(hotelListInfoTitleAdapter);
+        dynamicListAdapter = new com.android.sgcc.hotel.adapter.multilevel.DistanceMenuAdapter(distanceList);
+        launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContract<String, String>() {
+            @Override
+            public Intent createIntent(Context context, String input) {
+                return new Intent(context, HotelSearchActivity.class).putExtra("keyword", input);
+            }
+
+            @Override
+            public String parseResult(int resultCode, Intent intent) {
+                return resultCode == RESULT_OK && intent != null ? intent.getStringExtra("keyword") : null;
+            }
+        }, result -> {
+            if (result != null) {
+                keyword = result;
+                queryPending = true;
+                C2();
+            }
+        });
+        receiver = new MyBroadcastReceiver();
+    }
 
     @Override
-    public native void n(int code);
+    public void onFailure2(int code) {
+        dismissDialog();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        t3();
+    }
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        }
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        if (!org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
+            org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        }
+    }
 
     /**
      * Every reset path calls this with 1, while onLoadMore passes the incremented pageIndex.
      */
-    public native void p3(int page);
+    public void p3(int page) {
+        pageIndex = page;
+        if (page == 1) {
+            showLoading();
+        }
+        int sortIndex = 0;
+        if (!TextUtils.isEmpty(searchState.getSortType())) {
+            sortIndex = Integer.parseInt(searchState.getSortType());
+        }
+        hotelSearchModel.requestHotelList(page, sortIndex, getIntent().getStringExtra("cityCode"), dynamicList);
+    }
 
     public native void w2(Object data);
 

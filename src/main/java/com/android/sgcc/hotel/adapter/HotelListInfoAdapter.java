@@ -12,6 +12,8 @@ import com.android.sgcc.hotel.R;
 import com.android.sgcc.hotel.bean.HotelListResponseBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.bumptech.glide.Glide;
+import com.evtevia.tmc.hotel.adapter.HotelListInfoItemLabelAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +44,7 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
             if (!TextUtils.isEmpty(item.priceHint)) {
                 if (item.priceReasonType == 1) {
                     //控标
-                    GlideApp.with(mContext)
+                    Glide.with(mContext)
                             .load(TopOfRiceManager.getInstance().getPricePromptPhotoUrl())
                             .placeholder(R.drawable.default_image_grey500)
                             .fallback(R.drawable.default_image_grey500)
@@ -52,7 +54,7 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
 
                 } else if (item.priceReasonType == 2) {
                     //政策
-                    GlideApp.with(mContext)
+                    Glide.with(mContext)
                             .load(TopOfRiceManager.getInstance().getZclogoUrl())
                             .placeholder(R.drawable.default_image_grey500)
                             .fallback(R.drawable.default_image_grey500)
@@ -77,11 +79,11 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
         } else if (1 == item.remindType) {
             //是否取消无责
             helper.setVisible(R.id.policy_tag_view, true);
-            helper.setBackgroundResource(R.id.policy_tag_view, R.drawable.shape_policy_cancel_bg);
+            helper.setBackgroundRes(R.id.policy_tag_view, R.drawable.shape_policy_cancel_bg);
             helper.setText(R.id.policy_tag_view, "取消无责");
         } else if (2 == item.remindType) {
             helper.setVisible(R.id.policy_tag_view, true);
-            helper.setBackgroundResource(R.id.policy_tag_view, R.drawable.shape_policy_cancel_bg);
+            helper.setBackgroundRes(R.id.policy_tag_view, R.drawable.shape_policy_cancel_bg);
             helper.setText(R.id.policy_tag_view, "满房无责");
         }
         //是否展开
@@ -151,7 +153,7 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
         // spellings such as "-1" still show it.
         helper.setVisible(R.id.distance_text_view, "-1.0".equals(item.distanceFromPoi) || "-1.0".equals(item.distanceFromPoi) ? false : true);
 
-        GlideApp.with(mContext)
+        Glide.with(mContext)
                 .load(item.hotelMainImg)
                 .placeholder(R.drawable.default_image_grey500)
                 .fallback(R.drawable.default_image_grey500)
@@ -180,7 +182,7 @@ public class HotelListInfoAdapter extends BaseQuickAdapter<HotelListResponseBean
             helper.setVisible(R.id.iv_recommend_tag, "2".equals(item.controlId));
             // The background is set even while the tag is hidden, so the view always has one of
             // the two icons.
-            helper.setBackgroundResource(R.id.iv_recommend_tag, "2".equals(item.controlId) ?
+            helper.setBackgroundRes(R.id.iv_recommend_tag, "2".equals(item.controlId) ?
                     R.drawable.icon_local_recommend : R.drawable.icon_yesterday_recommend);
             String minPrice = item.priceStr;
             if ("1".equals(item.controlId)) {

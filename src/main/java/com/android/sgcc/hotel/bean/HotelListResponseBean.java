@@ -74,6 +74,13 @@ public class HotelListResponseBean extends BaseBean {
             public String priceStr;
             public String lowestPrice;
             public List<WebLabel> webLabels = new ArrayList<>();
+            /** The price tip banner: 0 none, 1 a controlled price, 2 a policy price; priceHint its text. */
+            public int priceReasonType;
+            public String priceHint;
+            /** The cancellation tag: 0 none, 1 free cancellation, 2 free when full. */
+            public int remindType;
+            /** Whether the row's cancellation policy is open (kept on the item so it survives recycling). */
+            public boolean cancel_policy_expanded;
 
             /** A marketing label of the row: code "1" a current activity, "4" a third party. */
             public static class WebLabel implements Serializable {

@@ -90,7 +90,17 @@ public class CitySelection extends HotelBaseModel {
 
     public native void refreshCityInfo();
 
-    public native void m();
+    /** Loads the regions (cities and districts) the pickers offer; answered as flag 2. */
+    public void m() {
+        adapter.ClientFactory.getInstance()
+                .createWithLimits(60, 60, 1)
+                .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/dictionary/queryAllCity"))
+                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
+                .setContent("{\"updateTime\":\"\"}")
+                .setClazz(DBRegionBean.class)
+                .asBuilder()
+                .request(new RegionCallback(this));
+    }
 
     public native void o();
 
@@ -146,10 +156,15 @@ public class CitySelection extends HotelBaseModel {
         }
 
         @Override
-        public native void onError(Exception exc, int i, String str);
+        public void onError(Exception exc, int i, String str) {
+            LogUtils2.logLongError("HotelHomeModel", "城市数据获取失败: " + str);
+            citySelection.view.onError3(2);
+        }
 
         @Override
-        public native void onSuccess(DBRegionBean dBRegionBean, int i);
+        public void onSuccess(DBRegionBean dBRegionBean, int i) {
+            citySelection.view.onData(dBRegionBean, 2);
+        }
     }
 
     public List<HotelCityLimitSelectBean> searchCities(String keyword, List<DBRegionBean.DataBean.AreaDataBean> cityList) {

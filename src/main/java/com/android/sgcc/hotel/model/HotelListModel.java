@@ -166,7 +166,7 @@ public class HotelListModel extends HotelBaseModel {
             // 首页查询时上报请求参数
             HotelAnalytics.trackPublicSearch2(searchState, jsonRequest);
         }
-        // The request is retried once. The result is handled by the native callback methods below.
+        // The request is retried once.
         ClientFactory.getInstance()
                 .createWithLimits(60, 60, 1)
                 .setUrl(EnvironmentConfig.hotelUrl("api/hotelData/queryHotelList"))
@@ -175,13 +175,17 @@ public class HotelListModel extends HotelBaseModel {
                 .setClazz(HotelListResponseBean.class)
                 .asBuilder()
                 .request(new SimpleResponseCallback<HotelListResponseBean>() {
-                    // Response handling is native. This method itself does nothing with the
-                    // returned list.
+                    // The page answers the caller as request 1.
                     @Override
-                    public native void onSuccess(HotelListResponseBean response, int responseCode);
+                    public void onSuccess(HotelListResponseBean response, int responseCode) {
+                        requestParams.onData(response, 1);
+                    }
 
                     @Override
-                    public native void onError(Exception ex, int statusCode, String errorMessage);
+                    public void onError(Exception ex, int statusCode, String errorMessage) {
+                        LogUtils2.logLongError("HotelListModel", "酒店列表查询失败: " + errorMessage);
+                        requestParams.onError3(1);
+                    }
 
                 });
     }
@@ -420,11 +424,17 @@ public class HotelListModel extends HotelBaseModel {
 
     public native void i(String cityCode);
 
-    public native void m(String value);
+    /** Searches by this keyword from now on. */
+    public void m(String value) {
+        searchState.setKeyword2(value);
+    }
 
     public native void q(boolean flag);
 
-    public native void n();
+    /** Drops the chosen position condition. */
+    public void n() {
+        searchState.setSelectedItem(new DataBean.ItemBean());
+    }
 
     public native void r(boolean flag, String value);
 

@@ -12,13 +12,14 @@ import com.android.sgcc.hotel.R;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import util.DateUtils;
+import app.util.DateUtils;
 
 import app.util.LogUtils2;
 
 import hotel.common.HotelSearchParams;
 
 import filter.HotelFilter;
+
 
 import app.util2.HighlightTextBuilder;
 
@@ -102,7 +103,7 @@ public final class HotelListTitlePop extends PopupWindow {
         setDateText(dataCache.getStartTime(), dataCache.getEndTime());
         // The night count is daysBetween of the stored start and end. It is shown as the total
         // text, then that number, then the night text.
-        int days = support.DateUtils.daysBetween(dataCache.getStartTime(), dataCache.getEndTime());
+        int days = DateUtils.daysBetween(dataCache.getStartTime(), dataCache.getEndTime());
         setNightsText(HighlightTextBuilder.create().append(context.getString(R.string.hotel_total)).append(days).append(context.getString(R.string.hotel_night)).toString());
     }
 
@@ -115,6 +116,11 @@ public final class HotelListTitlePop extends PopupWindow {
     public native void setSelectionListener(HotelFilter listener);
 
     public native void setHotelName(String name);
+
+    /** Shows the room count of the search. */
+    public void setRoomCount(String count) {
+        roomCountText.setText(count);
+    }
 
     @SensorsDataInstrumented
     private void onCheckInClick(View v) {

@@ -1,0 +1,122 @@
+package com.android.sgcc.hotel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import testsupport.Screens;
+
+/** 5.1: the corporate (TMC) hotel from the booking hub: the TMC channel login opens the hotel search with its city and stay; 查询 lists the city's hotels. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelSearchTest {
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Test
+    public void searchTheCitysHotelsFromTheHub() {
+        Activity main = Screens.signIn();
+        // The booking hub's corporate hotel entry (ticket type 103): the TMC channel login, then the hotel search page.
+        new app.approval.SsoResultHandler(main).startSearch(103);
+        Activity home = started(HotelHomeActivity.class);
+
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        assertEquals("北京", Screens.<TextView>view(home, "pbh_home_destination_view").getText().toString());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        String stay = Screens.<TextView>view(home, "pbh_home_date_range_view").getText().toString();
+        assertTrue(stay, stay.startsWith(today));
+        assertTrue(Screens.<TextView>view(home, "pbh_home_night_count_view").getText().toString().contains("1"));
+        assertEquals("1", Screens.<TextView>view(home, "pbh_home_room_count_view").getText().toString());
+
+        // 查询: the list shows the city's hotels from the server, and no other city's.
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("国网北京协议酒店")));
+        String shown = texts(rows(hotels));
+        assertTrue(shown, shown.contains("北京西站商务酒店") && shown.contains("北京金融街豪华酒店"));
+        assertFalse(shown, shown.contains("上海虹桥协议酒店"));
+        assertTrue(shown, shown.contains("￥458"));
+        assertTrue(Screens.<TextView>view(list, "pbh_list_hotel_count_view").getText().toString().endsWith("3家酒店"));
+    }
+
+    @Test
+    public void sortingByPriceListsTheCheapestHotelFirst() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(103);
+        Activity home = started(HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("国网北京协议酒店")));
+
+        Screens.click(list, "pbh_list_sort_filter_layout");
+        Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        assertTrue(Screens.await(() -> "价格从低到高".contentEquals(Screens.<TextView>view(list, "pbh_list_sort_view").getText())));
+        assertTrue(Screens.await(() -> {
+            String shown = texts(rows(hotels));
+            return shown.indexOf("北京西站商务酒店") < shown.indexOf("国网北京协议酒店")
+                    && shown.indexOf("国网北京协议酒店") < shown.indexOf("北京金融街豪华酒店");
+        }));
+    }
+
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 4000));
+        Screens.idle();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    static String texts(List<View> views) {
+        StringBuilder sb = new StringBuilder();
+        for (View v : views) collect(v, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    static <A extends Activity> A started(Class<A> type) {
+        Intent[] found = new Intent[1];
+        Screens.await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        return Screens.start(found[0]);
+    }
+}
