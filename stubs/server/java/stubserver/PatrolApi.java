@@ -4,6 +4,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -61,7 +62,7 @@ final class PatrolApi {
                     "usePage", 1, "totalSize", all.size(), "result", rows));
         });
 
-        // a clock-in at the place the phone is
+        // a clock-in at the place the phone is, with the day's fee form as the user filled it (dtContentDetail.dtContent)
         s.route("clockin/markNew", c -> {
             if (!c.has("position")) return ok(obj("bizCode", 1, "message", "未获取到位置信息，请稍候重试"));
             String date = c.str("clockInDate", today());
@@ -69,8 +70,53 @@ final class PatrolApi {
             db.insert(FILE, "clockIns", obj("userId", c.userId(), "detailId", db.nextId(), "clockInDate", date,
                     "position", c.str("position"), "cityName", c.str("cityName"), "cityCode", c.str("cityCode"),
                     "latitude", c.str("latitude"), "longitude", c.str("longitude"), "remarks", c.str("remarks"), "clockInTime", Store.now()));
+            String fees = feeContent(c);
+            if (!fees.isEmpty()) saveFees(db, c.userId(), date, fees, c.integer("changeSubsidyFlag", 0));
             return ok(obj("bizCode", 0, "message", "打卡成功"));
         });
+
+        // 11.2 the fee form of a day: what the user saved for it, else the company's clock-in fee template
+        s.route("clockin/getFeeInfoNew", c -> {
+            String date = c.str("clockInDate", today());
+            JsonObject saved = db.first(FILE, "feeInfos", r -> r.get("userId").getAsInt() == c.userId() && Store.text(r, "clockInDate").equals(date));
+            JsonElement template = saved != null ? JsonParser.parseString(Store.text(saved, "dtContent")) : db.file(FILE).get("feeTemplate").deepCopy();
+            if (template == null || !template.isJsonObject()) return ok(obj("bizCode", 1, "message", "未配置打卡费用模板"));
+            JsonObject t = template.getAsJsonObject();
+            if (!t.has("orgSettingSubsidyVoList")) t.add("orgSettingSubsidyVoList", db.file(FILE).getAsJsonObject("feeTemplate").get("orgSettingSubsidyVoList").deepCopy());
+            return ok(obj("bizCode", 0, "message", "", "body", obj("clockTemplate", t,
+                    "clockInAccountantVo", obj("changeReimburseContent", ""),
+                    "postMarkDetailVo", obj("showPostMark", false, "postClockInTime", 0, "clockInTime", "", "postClockInReason", "",
+                            "postClockInCity", "", "postClockInCityCode", ""))));
+        });
+        // the day's allowance by the city's standard: the meal part if the day had meals to pay, the sundry part if it had local transport
+        s.route("clockin/autoFee", c -> {
+            String city = c.str("cityCode");
+            JsonObject rate = db.first(FILE, "subsidyStandards", r -> Store.text(r, "cityCode").equals(city));
+            if (rate == null) rate = db.first(FILE, "subsidyStandards", r -> Store.text(r, "cityCode").isEmpty());
+            int food = "Y".equals(c.str("foodFeeFlag")) ? rate.get("foodFee").getAsInt() : 0;
+            int pub = "Y".equals(c.str("publicFeeFlag")) ? rate.get("publicFee").getAsInt() : 0;
+            return ok(obj("bizCode", 0, "message", "", "body", obj("foodFee", food, "publicFee", pub, "cityName", Store.text(rate, "cityName"))));
+        });
+        s.route("clockin/saveFeeInfoNew", c -> {
+            String date = c.str("clockInDate", today());
+            if (records(db, c.userId(), date).size() == 0) return ok(obj("bizCode", 1, "message", "当日未打卡，不能填写费用"));
+            saveFees(db, c.userId(), date, feeContent(c), c.integer("changeSubsidyFlag", 0));
+            return ok(obj("bizCode", 0, "message", "保存成功"));
+        });
+    }
+
+    /** The fee form the app sends, as the JSON text of its template (dtContentDetail.dtContent). */
+    static String feeContent(Call c) {
+        JsonElement d = c.params.get("dtContentDetail");
+        if (d != null && d.isJsonPrimitive()) d = JsonParser.parseString(d.getAsString());
+        if (d == null || !d.isJsonObject() || !d.getAsJsonObject().has("dtContent")) return "";
+        JsonElement t = d.getAsJsonObject().get("dtContent");
+        return t.isJsonPrimitive() ? t.getAsString() : t.toString();
+    }
+
+    static void saveFees(Store db, int userId, String date, String dtContent, int changeSubsidyFlag) {
+        db.remove(FILE, "feeInfos", r -> r.get("userId").getAsInt() == userId && Store.text(r, "clockInDate").equals(date));
+        db.insert(FILE, "feeInfos", obj("userId", userId, "clockInDate", date, "dtContent", dtContent, "changeSubsidyFlag", changeSubsidyFlag));
     }
 
     /** Today where the server runs (the phone's date, as the calendar sends it). */

@@ -1559,7 +1559,7 @@ class FillFeeInfoActivity :
         adapter.pickListener = this
         adapter.showUserName = isShowUserName
         adapter.rule = pageType
-        adapter.orderNo = intent.getStringExtra("orderNo").toString()
+        adapter.orderNo = intent.getStringExtra("orderNo").orEmpty()
         recyclerView.adapter = adapter
         photoListHelper.attachAdapter(adapter)
         // The business-trip entry hides the left button.
