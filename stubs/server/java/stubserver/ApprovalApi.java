@@ -36,6 +36,7 @@ final class ApprovalApi {
                 if (!key.isEmpty() && !(Store.text(t, "orderNo") + Store.text(t, "proposerName") + Store.text(t, "reason")).contains(key)) continue;
                 rows.add(listRow(a, t, c.userId()));
             }
+            if (key.isEmpty()) PatrolApi.tasks(db, c, status, rows);
             JsonObject page = Reply.tripPage(rows, c);
             page.addProperty("orderFlag", c.integer("orderFlag", 0));
             page.addProperty("totalReadSize", 0);

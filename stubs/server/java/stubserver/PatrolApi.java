@@ -38,7 +38,16 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "body", obj("clockInDaysCount", count, "postClockInDaysCount", 0, "accountant", false,
                     "dayClockInList", days, "dayClockInDetail", detail(db, c.userId(), day))));
         });
-        s.route("clockin/calendar/dayNew", c -> ok(obj("bizCode", 0, "message", "", "body", detail(db, c.userId(), c.str("clockInDate", today())))));
+        s.route("clockin/calendar/dayNew", c -> {
+            // a make-up clock-in under approval is shown to its approver by its number
+            JsonObject made = c.has("postClockInNo") ? db.first(FILE, "postClockIns", r -> Store.text(r, "orderNo").equals(c.str("postClockInNo"))) : null;
+            if (made != null) return ok(obj("bizCode", 0, "message", "", "body", postDetail(db, made)));
+            return ok(obj("bizCode", 0, "message", "", "body", detail(db, c.userId(), c.str("clockInDate", today()))));
+        });
+
+        // 11.5 the approver's decision on a make-up clock-in (other documents' tasks pass on to their own area)
+        s.first("flow/pub/approve", c -> decide(db, c, true));
+        s.first("flow/pub/refuse", c -> decide(db, c, false));
 
         // 11.3 the summaries the user submitted, by audit status (and reimbursement status), a page at a time
         s.route("clockin/submitList/history", c -> {
@@ -103,6 +112,51 @@ final class PatrolApi {
             saveFees(db, c.userId(), date, feeContent(c), c.integer("changeSubsidyFlag", 0));
             return ok(obj("bizCode", 0, "message", "保存成功"));
         });
+    }
+
+    /** A make-up clock-in as the approver sees it: the day, the place and the reason given. */
+    static JsonObject postDetail(Store db, JsonObject r) {
+        JsonArray list = new JsonArray();
+        list.add(obj("detailId", r.get("detailId").getAsInt(), "position", Store.text(r, "position"), "cityName", Store.text(r, "cityName"),
+                "cityCode", Store.text(r, "cityCode"), "latitude", Store.text(r, "latitude"), "longitude", Store.text(r, "longitude"),
+                "remarks", Store.text(r, "remarks"), "clockInTime", Store.millis(Store.text(r, "clockInTime")), "deviceType", "Android",
+                "postClockInReason", Store.text(r, "postClockInReason")));
+        JsonObject user = db.userById(r.get("userId").getAsInt());
+        return obj("clockInDate", Store.text(r, "clockInDate"), "clockInStatus", 1, "clockInTimes", 1, "clockInButton", 0, "orderButton", 0,
+                "postClockInType", 2, "postClockInReason", Store.text(r, "postClockInReason"), "userName", user == null ? "" : Store.text(user, "userName"),
+                "clockInDetailList", list, "remarks", Store.text(r, "remarks"), "profitCenterCode", "", "canEditFeeInfo", false, "showFeeInfo", false);
+    }
+
+    /** Approves or refuses a patrol approval task; null for a task of another area. */
+    static JsonObject decide(Store db, Call c, boolean approve) {
+        JsonObject a = db.first(FILE, "approvals", t -> Store.text(t, "id").equals(c.str("id")));
+        if (a == null) return null;
+        if (a.get("approverId").getAsInt() != c.userId()) return ok(obj("status", false, "msg", "您不是该单据的审批人"));
+        if (!"pending".equals(Store.text(a, "state"))) return ok(obj("status", false, "msg", "该单据已处理"));
+        if (!approve && c.str("msg").trim().isEmpty()) return ok(obj("status", false, "msg", "请填写驳回意见"));
+        a.addProperty("state", approve ? "approved" : "refused");
+        a.addProperty("msg", c.str("msg", approve ? "同意" : "").trim());
+        a.addProperty("doneTime", Store.now());
+        return ok(obj("status", true, "msg", approve ? "审批成功" : "驳回成功"));
+    }
+
+    /** The patrol approval tasks of a to-do list tab (documentStatus 2 waiting for me, 3 handled by me), as list rows. */
+    static void tasks(Store db, Call c, String status, JsonArray into) {
+        for (JsonElement e : db.select(FILE, "approvals", a -> a.get("approverId").getAsInt() == c.userId()
+                && ("2".equals(status) ? "pending".equals(Store.text(a, "state")) : "3".equals(status) && !"pending".equals(Store.text(a, "state"))))) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject made = db.first(FILE, "postClockIns", r -> Store.text(r, "orderNo").equals(Store.text(a, "orderNo")));
+            JsonObject user = db.userById(a.get("applicantId").getAsInt());
+            String state = Store.text(a, "state");
+            JsonObject r = obj("id", Store.text(a, "id"), "bussId", Store.text(a, "orderNo"), "orderNo", Store.text(a, "orderNo"),
+                    "bussType", a.get("bussType").getAsInt(), "approveOrBeapproveFlag", 1, "status", "pending".equals(state) ? 2 : 3,
+                    "statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回",
+                    "statusColor", "pending".equals(state) ? "#FF9900" : "#999999", "batchNo", 1, "submitTime", Store.text(a, "submitTime"),
+                    "userId", a.get("applicantId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName"),
+                    "reason", made == null ? "" : Store.text(made, "postClockInReason"), "isRelation", 0, "noReimbursement", true);
+            if (made != null) r.addProperty("bussJson", obj("clockInDate", Store.text(made, "clockInDate"), "postClockInCount", 1).toString());
+            into.add(r);
+        }
     }
 
     /** The fee form the app sends, as the JSON text of its template (dtContentDetail.dtContent). */

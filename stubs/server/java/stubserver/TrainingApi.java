@@ -63,6 +63,16 @@ final class TrainingApi {
                     "participantsId", c.integer("participantsId", c.userId()), "accommodation", c.integer("accommodation", 0), "time", Store.now()));
             return ok();
         });
+        // 12.2 the units a training's invitation may go to, and the units chosen to take part
+        s.route("user/forwardOrganList", c -> ok(db.table(FILE, "forwardOrgans").deepCopy()));
+        s.route("dt/biztraininfo/updateParticipatingUnits", c -> {
+            JsonObject t = training(db, c.str("trainNo"));
+            if (t == null) return fail("培训不存在");
+            JsonArray units = c.array("bizTrainParticipatingUnits");
+            if (units.size() == 0) return fail("请选择参培单位");
+            t.add("participatingUnits", units.deepCopy());
+            return Reply.say(ok(), "提交成功");
+        });
         // 12.2 to whom the user forwarded a training's invitation (1 OA contacts, 2 units / trips), newest first
         s.route("dt/train/forwardRecords", c -> {
             String no = c.str("trainNo");

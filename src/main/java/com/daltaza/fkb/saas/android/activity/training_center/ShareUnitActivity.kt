@@ -53,9 +53,6 @@ class ShareUnitActivity : BaseActivity(), View.OnClickListener, DataCallback {
         flSearch.setOnClickListener(this)
         btConfirm.setOnClickListener(this)
         findViewById<View>(R.id.back).setOnClickListener(this)
-        adapter.setCallback { list ->
-            onSelectionChanged(this@ShareUnitActivity, list)
-        }
     }
 
     override fun registerBus() {
@@ -95,6 +92,10 @@ class ShareUnitActivity : BaseActivity(), View.OnClickListener, DataCallback {
         EventSender.removeSticky(this)
         rlOa.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         adapter = ShareUnitAdapter()
+        // The listeners are bound before initData, so the selection callback is set with the adapter.
+        adapter.setCallback { list ->
+            onSelectionChanged(this@ShareUnitActivity, list)
+        }
         rlOa.adapter = adapter
         statusView.showContent()
         model = TrainingInvitationModel(this, this)
