@@ -73,6 +73,32 @@ final class TrainingApi {
             t.add("participatingUnits", units.deepCopy());
             return Reply.say(ok(), "提交成功");
         });
+        // 12.2 OA contacts by name, department or company; forwarding the invitation to them (forwardType 1) or to units (2)
+        s.route("user/oadata/mailList/search", c -> {
+            String key = c.str("oaName").trim();
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(FILE, "oaContacts", o -> !key.isEmpty() && Store.text(o, "on").contains(key))) {
+                rows.add(Reply.pick(e.getAsJsonObject(), "id", "on"));
+            }
+            return ok(rows);
+        });
+        s.route("dt/train/forward", c -> {
+            JsonObject t = training(db, c.str("trainNo"));
+            if (t == null) return ok(obj("bizCode", 1, "message", "培训不存在"));
+            JsonArray persons = new JsonArray();
+            for (JsonElement id : c.array("forwardPersons")) {
+                JsonObject o = db.first(FILE, "oaContacts", x -> Store.text(x, "id").equals(id.getAsString()));
+                if (o == null) continue;
+                // an OA contact's name is shown as "name/department/company"
+                String[] on = Store.text(o, "on").split("/");
+                persons.add(obj("name", Store.text(o, "on"), "deptName", on.length > 1 ? on[1] : "", "phone", Store.text(o, "phone")));
+            }
+            for (JsonElement d : c.array("forwardDepartments")) persons.add(obj("name", d.getAsString(), "deptName", "", "phone", ""));
+            if (persons.size() == 0) return ok(obj("bizCode", 1, "message", "请选择转发人员"));
+            db.insert(FILE, "forwards", obj("trainNo", Store.text(t, "trainNo"), "userId", c.userId(), "forwardType", c.str("forwardType", "1"),
+                    "forwardTime", Store.now().substring(0, 16), "personList", persons));
+            return ok(obj("bizCode", 0, "message", "转发成功"));
+        });
         // 12.2 to whom the user forwarded a training's invitation (1 OA contacts, 2 units / trips), newest first
         s.route("dt/train/forwardRecords", c -> {
             String no = c.str("trainNo");

@@ -1,0 +1,103 @@
+package com.daltaza.fkb.saas.android.activity.training_center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcel;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 12.2: a training's invitation is forwarded to an OA contact found by search, and the forwarding list shows it. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareOaTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aContactFoundBySearchGetsTheInvitation() {
+        Activity home = Screens.signIn();
+        ActivityJump.openShareOa(home, "TR202612002", "");
+        Activity share = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+
+        Screens.click(share, "flSearch");
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(share).getNextStartedActivityForResult();
+        Activity search = Screens.start(delivered(asked.intent));
+        TextView box = Screens.view(search, "cetSearch");
+        box.setText("周");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = Screens.view(search, "rlOa");
+        Screens.await(() -> RowViews.rows(found).contains("周涛"));
+        String shown = RowViews.rows(found);
+        assertTrue(shown, shown.contains("周敏|办公室/国网北京市电力公司") && !shown.contains("孙磊"));
+        tick(RowViews.rowWith(found, "周敏"));
+        Screens.click(search, "tvPositive");
+        assertTrue(search.isFinishing());
+        ShadowActivity result = Shadows.shadowOf(search);
+        Shadows.shadowOf(share).receiveResult(asked.intent, result.getResultCode(), delivered(result.getResultIntent()));
+        Screens.idle();
+        assertEquals("1", ((TextView) Screens.view(share, "tvPersonCount")).getText().toString());
+
+        Screens.click(share, "btConfirm");
+        assertTrue(Screens.await(share::isFinishing));
+        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+
+        ActivityJump.openInvitationHistory(home, true, false, "TR202612002");
+        Activity history = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView rows = visibleList(history);
+        Screens.await(() -> RowViews.rows(rows).contains("周敏"));
+        assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("周敏"));
+    }
+
+    /** An intent as the system hands it from one screen to another: marshalled, so its extras are copies. */
+    private static Intent delivered(Intent sent) {
+        Parcel p = Parcel.obtain();
+        try {
+            sent.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
+    /** Ticks a row's box as a finger does (the box is pressed while it is tapped). */
+    private static void tick(View row) {
+        assertNotNull(row);
+        CheckBox box = row.findViewById(Screens.id("checkBox"));
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        Screens.idle();
+    }
+
+    private static RecyclerView visibleList(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) return f.getView().findViewById(Screens.id("recyclerView"));
+        }
+        throw new AssertionError("no list on show");
+    }
+}
