@@ -2,11 +2,13 @@ package com.evtevia.trip.business.patrol.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,14 +19,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 11.5: the approver decides on a make-up clock-in from the to-do list. */
+/** Job 11.5: the approver decides on make-up clock-ins from the to-do list. */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolApprovalTest {
 
@@ -35,15 +36,49 @@ public class PatrolApprovalTest {
 
     @Test
     public void aMakeUpClockInIsApproved() {
+        Activity detail = openTask("BK202612001");
+        String shown = RowViews.texts(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("北京市丰台区南四环西路188号"));
+        decide(detail, "patrol_approval_pci_pass_view", "同意", "btn_sure");
+        assertTrue(Screens.await(detail::isFinishing));
+        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        Activity list = openList();
+        assertTrue(Screens.await(() -> row(list, "CC2025003") != null));
+        assertNull("the approved make-up clock-in left the to-do list", row(list, "BK202612001"));
+    }
+
+    @Test
+    public void aMakeUpClockInIsRefusedWithAReason() {
+        Activity detail = openTask("BK202612002");
+        decide(detail, "patrol_approval_pci_reject_view", "请补充现场照片", "btn_refuse");
+        assertTrue(Screens.await(detail::isFinishing));
+        assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static Activity openList() {
         Activity home = Screens.signIn();
         ActivityJump.openApprovalList(home, 0);
-        Activity list = Screens.start(PatrolSteps.started(ApprovalListActivity.class));
-        Screens.await(() -> row(list, "BK202612001") != null);
-        row(list, "BK202612001").performClick();
+        return Screens.start(PatrolSteps.started(ApprovalListActivity.class));
+    }
+
+    private static Activity openTask(String number) {
+        Activity list = openList();
+        assertTrue(Screens.await(() -> row(list, number) != null));
+        row(list, number).performClick();
         Screens.idle();
         Activity detail = Screens.start(PatrolSteps.started(ApprovalPostClockInActivity.class));
-        Screens.await(() -> RowViews.texts(detail.getWindow().getDecorView()).contains("丰台"));
-        System.out.println("DETAIL: " + RowViews.texts(detail.getWindow().getDecorView()));
+        Screens.await(() -> RowViews.texts(detail.getWindow().getDecorView()).contains("共1次卡"));
+        return detail;
+    }
+
+    /** Taps the approve or refuse button, writes the opinion in the dialog it opens and confirms. */
+    private static void decide(Activity detail, String button, String opinion, String dialogButton) {
+        Screens.click(detail, button);
+        Dialog d = RowViews.dialog();
+        assertTrue(String.valueOf(d), d != null && d.isShowing());
+        ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
+        d.findViewById(Screens.id(dialogButton)).performClick();
+        Screens.idle();
     }
 
     /** The to-do list's row showing a text, once laid out; null if none. */
@@ -55,8 +90,8 @@ public class PatrolApprovalTest {
     private static RecyclerView visibleList(View v) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof RecyclerView) return (RecyclerView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 RecyclerView r = visibleList(g.getChildAt(i));
                 if (r != null) return r;
