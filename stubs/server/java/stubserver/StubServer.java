@@ -88,6 +88,7 @@ public final class StubServer {
         FlightApi.register(this);
         PatrolApi.register(this);
         TrainingApi.register(this);
+        SsoApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }

@@ -1,4 +1,4 @@
-// Stands in for the backend's web (H5) pages: agreements, news, points mall, reports, as small HTML pages.
+// Stands in for the backend's web (H5) pages: agreements, news, points mall, reports, channel and product pages, as small HTML pages.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -18,12 +18,17 @@ final class WebPages {
     private WebPages() {
     }
 
+    /** The seed files whose "pages" this serves: the app's own pages, and the channels' and products' H5 pages (sso.json). */
+    private static final String[] PAGE_FILES = {"content", "sso"};
+
     static boolean serve(StubServer s, HttpExchange ex, String path, JsonObject user) throws IOException {
         String p = path.replaceAll("/+$", "");
         JsonObject page = null;
-        for (JsonElement e : s.store.table("content", "pages")) {
-            JsonObject candidate = e.getAsJsonObject();
-            if (p.endsWith("/" + Store.text(candidate, "path"))) page = candidate;
+        for (String file : PAGE_FILES) {
+            for (JsonElement e : s.store.table(file, "pages")) {
+                JsonObject candidate = e.getAsJsonObject();
+                if (p.endsWith("/" + Store.text(candidate, "path"))) page = candidate;
+            }
         }
         String title;
         String body;

@@ -17,6 +17,11 @@ public class AppConfig {
         return System.getProperty("app.wx.api", "https://api.weixin.qq.com/");
     }
 
+    /** Root of the Ctrip channel's web site (setting "app.ctrip.url"; Ctrip's own host when not given). */
+    public static String ctripUrl() {
+        return System.getProperty("app.ctrip.url", "https://ct.ctrip.com/");
+    }
+
     /** Risk-control (captcha) product secret (setting "app.captcha.secret"). */
     public static String productSecret = System.getProperty("app.captcha.secret", "");
 

@@ -44,7 +44,7 @@ import toast.ToastUtils2;
 public class CtripBrowserActivity extends BaseActivity {
     private WebView webView;
     public ValueCallback<Uri[]> fileChooserCallback;
-    //页面：https://ct.ctrip.com/m/SingleSignOn/H5SignInfo
+    //页面：携程站点（AppConfig.ctripUrl()）下的 m/SingleSignOn/H5SignInfo
 
     /**
      * 获取数据
@@ -119,8 +119,9 @@ public class CtripBrowserActivity extends BaseActivity {
         postData.append("&Callback=").append("http://localhost/");
         postData.append("&OnError=ErrorCode");
         byte[] postBytes = postData.toString().getBytes();
-        webView.postUrl("https://ct.ctrip.com/m/SingleSignOn/H5SignInfo", postBytes);
-        SensorsDataAutoTrackHelper.postUrl2(webView, "https://ct.ctrip.com/m/SingleSignOn/H5SignInfo", postBytes);
+        String signInUrl = app.config.AppConfig.ctripUrl() + "m/SingleSignOn/H5SignInfo";
+        webView.postUrl(signInUrl, postBytes);
+        SensorsDataAutoTrackHelper.postUrl2(webView, signInUrl, postBytes);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

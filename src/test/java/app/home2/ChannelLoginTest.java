@@ -1,0 +1,83 @@
+package app.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowApplication;
+
+import com.google.gson.JsonObject;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 4.1: on the home page the user picks a business type (the company's TMC train entry), then the
+ * approved trip to book for; the booking tips from the server show, and after them the channel login
+ * opens the train booking of the company's channel for that trip.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChannelLoginTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Test
+    public void pickATypeAndATripThenTheTipsThenTheChannelsBooking() {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("id", 101);
+        entry.addProperty("icon", "");
+        entry.addProperty("showName", "TMC火车票");
+        entry.addProperty("hasDisplay", true);
+        Screens.server().store().company(1).getAsJsonObject("bizSetting").getAsJsonArray("businessList").add(entry);
+
+        Activity main = Screens.signIn();
+        RecyclerView home = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "TMC火车票") != null));
+        RowViews.clickText(home, "TMC火车票");
+
+        // the user's approved trips that are still to come
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.rows(RowViews.dialog().findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002")));
+        Dialog trips = RowViews.dialog();
+        RecyclerView rows = trips.findViewById(Screens.id("bld_recycler_view"));
+        RowViews.rowWith(rows, "CC2025002").performClick();
+        Screens.idle();
+        View confirm = trips.findViewById(Screens.id("bld_confirm_btn"));
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        Screens.idle();
+
+        // the booking tips, ticked not to show again
+        assertTrue(Screens.await(() -> popup() != null && popup().isShowing()));
+        View tips = popup().getContentView();
+        Screens.await(() -> RowViews.texts(RowViews.laidOut(tips.findViewById(Screens.id("recyclerTips")))).contains("请按出差申请的行程和时间预订车票"));
+        assertTrue(RowViews.texts(tips), RowViews.texts(tips).contains("请按出差申请的行程和时间预订车票"));
+        tips.findViewById(Screens.id("noneNoticeCheck")).performClick();
+        tips.findViewById(Screens.id("tv_sure")).performClick();
+        Screens.idle();
+
+        // the company's TMC channel: its train booking for the trip
+        Intent next = WebPage.started("com.jalbevia.trip.train.activity.TrainQueryActivity");
+        assertNotNull("the channel login opened no train booking", next);
+        assertTrue(Screens.await(() -> Screens.server().store().first("sso", "popUpOff", r -> r.get("userId").getAsInt() == 10001) != null));
+    }
+
+    private static PopupWindow popup() {
+        return org.robolectric.Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
+    }
+}

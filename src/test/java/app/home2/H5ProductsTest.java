@@ -1,0 +1,109 @@
+package app.home2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 15.1: the H5 products. The travel page's tour products ask once for the user's consent and then
+ * open the product site's page for the user; the home page's insurance, car rental and DAP entries
+ * ask the server for their link and open it in the web page screen, titled, showing the user's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class H5ProductsTest {
+    private static String root;
+
+    @BeforeClass
+    public static void server() {
+        root = Screens.server().baseUrl();
+    }
+
+    @Test
+    public void productEntriesOpenTheProductPagesOfTheUser() {
+        com.google.gson.JsonArray entries = Screens.server().store().company(1).getAsJsonObject("bizSetting").getAsJsonArray("businessList");
+        entries.add(entry(4004, "保险服务"));
+        entries.add(entry(4005, "一嗨租车"));
+        entries.add(entry(2011, "掌上DAP"));
+        Screens.server().store().company(1).getAsJsonObject("bizSetting").addProperty("hasTourismProduct", true);
+        Activity main = Screens.signIn();
+        RecyclerView home = Screens.view(main, "home_page_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "一嗨租车") != null));
+
+        String[][] cases = {{"保险服务", "保险产品", "张明，请选择保险产品。"}, {"一嗨租车", "租车服务", "张明，请选择取车城市和时间。"},
+                {"掌上DAP", "掌上DAP", "张明 的掌上DAP"}};
+        for (String[] c : cases) {
+            RowViews.clickText(RowViews.laidOut(home), c[0]);
+            String url = openedPage("com.daltaza.fkb.saas.android.activity.web_view.HandDapWebViewActivity", c[1]);
+            String page = WebPage.fetch(url);
+            assertTrue(c[0] + ": " + page, page.contains(c[2]));
+        }
+
+        // the travel page's tour products: the user's consent once, then the product site's page
+        ActivityJump.openTravel(main);
+        Activity travel = Screens.start(WebPage.started("com.evtevia.trip.business.home.ui.TravelActivity"));
+        RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
+        // the one kind the company offers (its tile shows the tour products' picture)
+        assertEquals(1, RowViews.laidOut(kinds).getChildCount());
+        kinds.getChildAt(0).performClick();
+        Screens.idle();
+
+        // the consent: agreed, then on to the product site
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.texts(RowViews.dialog().getWindow().getDecorView()).contains("授权确认")));
+        Dialog consent = RowViews.dialog();
+        consent.findViewById(Screens.id("ckBox")).performClick();
+        consent.findViewById(Screens.id("positive")).performClick();
+        Screens.idle();
+        String url = openedPage("com.daltaza.fkb.saas.android.activity.web_view.HomeTourProductActivity", "旅游产品");
+        assertTrue(WebPage.fetch(url), WebPage.fetch(url).contains("张明，欢迎选购员工旅游产品"));
+
+        // the next time the page opens straight away
+        kinds.getChildAt(0).performClick();
+        Screens.idle();
+        openedPage("com.daltaza.fkb.saas.android.activity.web_view.HomeTourProductActivity", "旅游产品");
+        for (Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertTrue("the consent was asked again", !d.isShowing() || !RowViews.texts(d.getWindow().getDecorView()).contains("授权确认"));
+        }
+    }
+
+    /** The web page screen the app opened: its title, and the address its web view loaded (a page of the app's server). */
+    private static String openedPage(String screen, String title) {
+        Intent next = WebPage.started(screen);
+        assertNotNull(screen + " was not opened", next);
+        Activity page = Screens.start(next);
+        if (!screen.endsWith("HomeTourProductActivity")) {
+            assertEquals(title, Screens.<TextView>view(page, "title_bar").getText().toString());
+        }
+        String url = WebPage.loaded(page, "web_view");
+        assertTrue(url, url.startsWith(root));
+        return url;
+    }
+
+    private static JsonObject entry(int id, String name) {
+        JsonObject e = new JsonObject();
+        e.addProperty("id", id);
+        e.addProperty("icon", "");
+        e.addProperty("showName", name);
+        e.addProperty("hasDisplay", true);
+        return e;
+    }
+}
