@@ -310,6 +310,7 @@ public class SgccApplication extends Application {
         instance = this;
         if (AppUtils.isProcessForeground(this, android.os.Process.myPid())) {
             AppConfig.obtainInstance().configure(this, false);
+            app.share.WxShareHelper.getInstance().register(this);
 
             initToast();
             FlutterBridge.BridgeHelper.createEngine(this);
