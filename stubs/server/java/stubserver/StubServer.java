@@ -89,6 +89,7 @@ public final class StubServer {
         PatrolApi.register(this);
         TrainingApi.register(this);
         CorporateHotelApi.register(this);
+        SsoApi.register(this);
         routes.sort(Comparator.comparingInt((Route r) -> r.path.length()).reversed().thenComparing(r -> !r.first));
         http.start();
     }
