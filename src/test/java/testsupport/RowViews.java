@@ -1,10 +1,13 @@
 package testsupport;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -110,6 +113,235 @@ public final class RowViews {
         }
         if (b == null) throw new AssertionError("the dialog has no confirm button");
         b.performClick();
+        Screens.idle();
+    }
+
+    /** Every visible, non-empty text under a view, in layout order. */
+    public static List<String> textList(View root) {
+        List<String> out = new ArrayList<>();
+        collectShown(root, out);
+        return out;
+    }
+
+    private static void collectShown(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectShown(g.getChildAt(i), out);
+        }
+    }
+
+    /** Every text a screen shows (the non-empty ones), joined by "|". */
+    public static String shown(Activity a) {
+        return String.join("|", textList(a.getWindow().getDecorView()));
+    }
+
+    /** Every visible, non-empty text under a view, joined by spaces (as a line of them reads). */
+    public static String line(View root) {
+        return String.join(" ", textList(root));
+    }
+
+    /** Every visible text under a view, each followed by "|" (empty ones too: "a||b|"). */
+    public static String listed(View v) {
+        StringBuilder sb = new StringBuilder();
+        collectEach(v, sb);
+        return sb.toString();
+    }
+
+    /** The texts of several views (a list's rows), each followed by "|" (see {@link #listed(View)}). */
+    public static String listed(List<View> views) {
+        StringBuilder sb = new StringBuilder();
+        for (View v : views) collectEach(v, sb);
+        return sb.toString();
+    }
+
+    private static void collectEach(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectEach(g.getChildAt(i), sb);
+        }
+    }
+
+    /** How many rows a list's adapter holds (0 without one). */
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** The row view at an adapter position, once the list is laid out. */
+    public static View row(RecyclerView list, int position) {
+        laidOut(list);
+        Screens.idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("no row " + position + " (" + count(list) + " rows)");
+        return holder.itemView;
+    }
+
+    /** Clicks the row at an adapter position. */
+    public static void click(RecyclerView list, int position) {
+        row(list, position).performClick();
+        Screens.idle();
+    }
+
+    /** The row views of a list laid out as a frame would (phone-wide, up to 4000 high). */
+    public static List<View> rowViews(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 4000));
+        Screens.idle();
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
+        return out;
+    }
+
+    /** Scrolls a list (laid out by its screen) so that the row at {@code pos} is laid out, as a swipe would. */
+    public static void scrollTo(RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        Screens.idle();
+    }
+
+    /**
+     * The row of the first shown list under a view (or of the view itself, a list) that shows a text among its
+     * texts, scrolling the list to it; null if none.
+     */
+    public static View rowShowing(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            int count = count(list);
+            for (int pos = 0; pos <= count; pos++) {
+                for (int i = 0; i < list.getChildCount(); i++) if (textList(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+                if (pos < count) scrollTo(list, pos);
+            }
+            return null;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = rowShowing(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    /** The row of a screen's shown lists that shows a text (see {@link #rowShowing(View, String)}); null if none. */
+    public static View rowOnScreen(Activity a, String text) {
+        return rowShowing(a.getWindow().getDecorView(), text);
+    }
+
+    /** Taps a list row as a finger does: the first view in it that reacts to a tap. */
+    public static void tap(View row) {
+        View target = tappable(row);
+        if (target == null) throw new AssertionError("the row takes no tap");
+        target.performClick();
+        Screens.idle();
+    }
+
+    private static View tappable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View t = tappable(((ViewGroup) v).getChildAt(i));
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a shown text (a tab's title, a button's label): the nearest view around it that takes a tap. */
+    public static void tapText(View root, String text) {
+        View v = find(root, text);
+        if (v == null) throw new AssertionError("nothing shows " + text + ": " + texts(root));
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing to tap shows " + text);
+        v.performClick();
+        Screens.idle();
+    }
+
+    /** Taps a text a screen shows (see {@link #tapText(View, String)}). */
+    public static void tapText(Activity a, String text) {
+        tapText(a.getWindow().getDecorView(), text);
+    }
+
+    /** Picks a day in the calendar that a field opens when tapped (see {@link #tap}): the day's cell that takes a tap. */
+    public static void pickDay(View field, String day) {
+        tap(field);
+        Dialog calendar = dialog();
+        if (calendar == null || !calendar.isShowing()) throw new AssertionError("the field opened no calendar: " + texts(field));
+        View cell = dayCell(calendar.getWindow().getDecorView(), day);
+        if (cell == null) throw new AssertionError("no day " + day + " to pick");
+        cell.performClick();
+        Screens.idle();
+    }
+
+    private static View dayCell(View v, String day) {
+        if (v instanceof TextView && day.contentEquals(((TextView) v).getText()) && v.isEnabled() && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = dayCell(((ViewGroup) v).getChildAt(i), day);
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    /** A view of the dialog shown last, by resource name. */
+    public static <T extends View> T inDialog(String idName) {
+        Dialog d = dialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
+        T v = d.findViewById(Screens.id(idName));
+        if (v == null) throw new AssertionError(idName + " is not on the dialog");
+        return v;
+    }
+
+    /** The view of a resource name on the page (fragment) a screen shows now, where each page has one of that id. */
+    public static <T extends View> T onShownPage(Activity activity, String idName) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) return f.getView().findViewById(Screens.id(idName));
+        }
+        throw new AssertionError("no page on show");
+    }
+
+    /** A view of the newest window (popup or dialog) over a screen that holds that id. */
+    public static <T extends View> T inWindow(Activity activity, String idName) {
+        org.robolectric.shadows.ShadowWindowManagerImpl wm = org.robolectric.shadow.api.Shadow.extract(activity.getWindowManager());
+        List<View> views = wm.getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            T v = views.get(i).findViewById(Screens.id(idName));
+            if (v != null && views.get(i).isShown()) return v;
+        }
+        throw new AssertionError(idName + " is in no window over " + activity.getClass().getSimpleName());
+    }
+
+    /** Every visible text under a view, empty ones too, in layout order. */
+    public static List<String> allTexts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    /** Lays a view (a list, a page) out on a very tall phone screen so that all its rows exist; returns it. */
+    public static View tall(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
+        return v;
+    }
+
+    /** A finger's tap on a view: down, then up (for views that act on touches, not clicks). */
+    public static void touch(View v) {
+        long t = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0);
+        v.dispatchTouchEvent(down);
+        v.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         Screens.idle();
     }
 }

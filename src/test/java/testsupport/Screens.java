@@ -104,22 +104,104 @@ public final class Screens {
      */
     public static Activity signIn() {
         server();
-        Activity login = start(new Intent(app(), com.evtevia.trip.business.login.ui.activity.NewLoginActivity.class));
-        type(login, "account_input_phone_view", SEED_PHONE);
-        type(login, "account_input_pwd_view", SEED_PASSWORD);
+        Intent next = logIn(SEED_PHONE, SEED_PASSWORD);
+        if (next == null) throw new AssertionError("the login opened no screen");
+        return start(next);
+    }
+
+    /** The login screen, started as the app starts it. */
+    public static Activity loginScreen() {
+        return start(new Intent(app(), com.evtevia.trip.business.login.ui.activity.NewLoginActivity.class));
+    }
+
+    /**
+     * Logs in on the login screen with a phone and password (the agreement ticked, the slider captcha's stand-in
+     * passing); the screen the login opens, or null.
+     */
+    public static Intent logIn(String phone, String password) {
+        Activity login = loginScreen();
+        type(login, "account_input_phone_view", phone);
+        type(login, "account_input_pwd_view", password);
         click(login, "check");
         com.dx.mobile.captcha.DXCaptchaView.passToken = "slider-passed";
         click(login, "fa_account_login_view");
-        Intent next = nextStarted(login);
-        if (next == null) throw new AssertionError("the login opened no screen");
-        // the login screen and its account page both answer the user-setting reply (one view model),
-        // so the main screen is asked for twice; the second start replaces the first
-        Intent again;
-        while ((again = Shadows.shadowOf(app()).peekNextStartedActivity()) != null
-                && next.getComponent().equals(again.getComponent())) {
-            Shadows.shadowOf(app()).getNextStartedActivity();
+        return nextStarted(login);
+    }
+
+    /** Signs the seed user in and opens the settings the way the "Mine" tab does. */
+    public static Activity settings() {
+        Activity main = signIn();
+        navigation.ActivityJump.openSetting(main);
+        return start(nextStarted(main));
+    }
+
+    /** The next screen started, letting the clock run on (screens opened after a delay, such as a logout's). */
+    public static Intent nextStartedAsTimePasses() {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return (found[0] = Shadows.shadowOf(app()).getNextStartedActivity()) != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * The next screen of a class that the app started, once the replies let it start (15 s at most); screens
+     * of other classes started meanwhile (the main screen's own) are passed over.
+     */
+    public static Intent started(Class<?> screen) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) throw new AssertionError(screen.getSimpleName() + " was not started");
+        return found[0];
+    }
+
+    /** The next screen of a class that the app started (see {@link #started}), started. */
+    public static <A extends Activity> A open(Class<A> screen) {
+        return start(started(screen));
+    }
+
+    /** Lets the app's requests and their replies run for a while (for screens that show nothing when they land). */
+    public static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        await(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Forgets the screens started so far and not looked at (starts are recorded application-wide). */
+    public static void forgetStarted() {
+        while (Shadows.shadowOf(app()).getNextStartedActivity() != null) {
+            // dropped
         }
+    }
+
+    /** Clicks the view of a resource name and starts the screen it opened. */
+    public static <A extends Activity> A openBy(Activity from, String idName) {
+        click(from, idName);
+        Intent next = nextStarted(from);
+        if (next == null) throw new AssertionError(idName + " opened nothing");
         return start(next);
+    }
+
+    /** The text a TextView of a resource name shows. */
+    public static String text(Activity activity, String idName) {
+        return Screens.<TextView>view(activity, idName).getText().toString();
+    }
+
+    /** Shows a tab of the main screen (0 home, 1 trips, 2 information, 3 service, 4 mine) as a tap on the bottom bar does; returns the main screen. */
+    public static Activity tab(Activity main, int index) {
+        com.daltaza.fkb.saas.android.view.BottomBar bar = view(main, "bottombar");
+        bar.getTab(index).performClick();
+        idle();
+        return main;
     }
 
     public static final String SEED_PHONE = "13800000001";

@@ -59,7 +59,9 @@ class LoginViewModel : ViewModel() {
 
     private val mutableUserInfo = MutableLiveData<Result<KBaseBean<UserInfoBean>>>()
     val userInfo: LiveData<Result<KBaseBean<UserInfoBean>>> = mutableUserInfo
-    val userInfoResult: LiveData<Result<KBaseBean<UserInfoBean>>> = mutableUserInfo
+
+    private val mutableUserInfoResult = MutableLiveData<Result<KBaseBean<UserInfoBean>>>()
+    val userInfoResult: LiveData<Result<KBaseBean<UserInfoBean>>> = mutableUserInfoResult
 
     /**
      * Fires when the stored user and login data are to be cleared; the login screen does the clearing.
@@ -222,7 +224,18 @@ class LoginViewModel : ViewModel() {
      * Sets the response on userInfo; isFirst is only passed through to the repository and is not
      * read by this class.
      */
-    fun fetchUserConfigurationInfo(phoneNumber: String?, countryCode: String?, countryName: String?, isFirst: Boolean) {
+    fun fetchUserConfigurationInfo(phoneNumber: String?, countryCode: String?, countryName: String?, isFirst: Boolean) =
+        fetchUserConfigurationInfo(phoneNumber, countryCode, countryName, isFirst, mutableUserInfo)
+
+    /**
+     * The login screen's own request (after a WeChat binding): the same request, its response set on
+     * userInfoResult only.
+     */
+    fun fetchUserInfoResult(phoneNumber: String?, countryCode: String?, countryName: String?, isFirst: Boolean) =
+        fetchUserConfigurationInfo(phoneNumber, countryCode, countryName, isFirst, mutableUserInfoResult)
+
+    private fun fetchUserConfigurationInfo(phoneNumber: String?, countryCode: String?, countryName: String?, isFirst: Boolean,
+                                           target: MutableLiveData<Result<KBaseBean<UserInfoBean>>>) {
         viewModelScope.launch {
             val result = try {
                 repository.wrapResult(
@@ -236,7 +249,7 @@ class LoginViewModel : ViewModel() {
             }
 
             withContext(Dispatchers.Main) {
-                mutableUserInfo.value = result
+                target.value = result
             }
         }
     }

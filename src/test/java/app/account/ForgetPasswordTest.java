@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.dx.mobile.captcha.DXCaptchaView;
-import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -47,9 +45,8 @@ public class ForgetPasswordTest {
 
     @Test
     public void theSmsCodeResetsThePasswordAndTheNewOneLogsIn() {
-        Activity login = AccountScreens.loginScreen();
-        Screens.click(login, "account_forget_pwd_view");
-        Activity forget = Screens.start(Screens.nextStarted(login));
+        Activity login = Screens.loginScreen();
+        Activity forget = Screens.openBy(login, "account_forget_pwd_view");
 
         DXCaptchaView.passToken = "slider-passed";
         Screens.type(forget, "et_phone", PHONE);
@@ -62,14 +59,13 @@ public class ForgetPasswordTest {
         assertTrue("the reset did not end", Screens.await(forget::isFinishing));
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
 
-        assertNotNull("the new password did not log in", AccountScreens.passwordLogin(PHONE, NEW_PASSWORD));
+        assertNotNull("the new password did not log in", Screens.logIn(PHONE, NEW_PASSWORD));
     }
 
     @Test
     public void aWrongCodeShowsTheServersMessage() {
-        Activity login = AccountScreens.loginScreen();
-        Screens.click(login, "account_forget_pwd_view");
-        Activity forget = Screens.start(Screens.nextStarted(login));
+        Activity login = Screens.loginScreen();
+        Activity forget = Screens.openBy(login, "account_forget_pwd_view");
         DXCaptchaView.passToken = "slider-passed";
         Screens.type(forget, "et_phone", Screens.SEED_PHONE);
         sendCode(forget, Screens.SEED_PHONE);

@@ -35,7 +35,7 @@ public class IscLoginTest {
     }
 
     private static Activity iscMode() {
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         Screens.click(login, "fa_switch_login_type_view");
         Dialog menu = ShadowDialog.getLatestDialog();
         View iscTile = menu.findViewById(Screens.id("llLayout5"));

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.dx.mobile.captcha.DXCaptchaView;
-import com.evtevia.trip.business.login.ui.activity.NewLoginActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class SmsLoginTest {
 
     private static Activity smsMode() {
         Screens.server();
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         Screens.click(login, "smsLoginLayout");
         DXCaptchaView.passToken = "slider-passed";
         Screens.type(login, "fsl_input_phone_view", Screens.SEED_PHONE);

@@ -54,7 +54,7 @@ public class WechatLoginTest {
 
     @Test
     public void aBoundWechatLogsIn() {
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         wechatAnswers("wx-code-zhangming");
         Intent next = Screens.nextStarted(login);
         assertNotNull("the WeChat login opened no screen", next);
@@ -63,7 +63,7 @@ public class WechatLoginTest {
 
     @Test
     public void anUnboundWechatIsBoundWithPhoneAndPassword() {
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         wechatAnswers("wx-code-new");
         // the screen asks for the account to bind the WeChat to
         Screens.await(() -> login.findViewById(Screens.id("ivBack")) != null);
@@ -72,10 +72,9 @@ public class WechatLoginTest {
         Screens.click(login, "fa_account_login_view");
         Intent next = Screens.nextStarted(login);
         assertNotNull("binding opened no screen", next);
-        AccountScreens.forgetStarted();
 
         // from now on this WeChat logs in by itself
-        Activity again = AccountScreens.loginScreen();
+        Activity again = Screens.loginScreen();
         wechatAnswers("wx-code-new");
         assertNotNull("the bound WeChat does not log in", Screens.nextStarted(again));
     }

@@ -26,7 +26,7 @@ public class WrongPasswordLoginTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndStaysOnTheLogin() {
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         Screens.type(login, "account_input_phone_view", Screens.SEED_PHONE);
         Screens.type(login, "account_input_pwd_view", "NotMyPassword1");
         Screens.click(login, "check");

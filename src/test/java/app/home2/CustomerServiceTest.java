@@ -6,20 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.activity.custom_service.QuestionListActivity;
-import com.daltaza.fkb.saas.android.view.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -35,27 +32,15 @@ public class CustomerServiceTest {
         Screens.server();
     }
 
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
     @Test
     public void faqGroupsOpenTheirQuestionsAndAnswers() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(3).performClick();
-        Screens.idle();
+        Screens.tab(main, 3);
         RecyclerView groups = Screens.view(main, "service_list_view");
         Screens.await(() -> groups.getChildCount() > 0);
         assertEquals(3, groups.getAdapter().getItemCount());
-        assertEquals("账号与登录|忘记密码怎么办？|收不到短信验证码怎么办？|如何修改登录手机号？|", texts(groups.getChildAt(0)));
-        assertEquals("差旅预订|机票如何退改？|酒店超标怎么办？|", texts(groups.getChildAt(1)));
+        assertEquals("账号与登录|忘记密码怎么办？|收不到短信验证码怎么办？|如何修改登录手机号？|", RowViews.listed(groups.getChildAt(0)));
+        assertEquals("差旅预订|机票如何退改？|酒店超标怎么办？|", RowViews.listed(groups.getChildAt(1)));
 
         groups.getChildAt(0).performClick();
         Intent next = Screens.nextStarted(main);
@@ -65,25 +50,23 @@ public class CustomerServiceTest {
         RecyclerView list = Screens.view(questions, "recyclerView");
         Screens.await(() -> list.getChildCount() == 3);
         assertEquals(3, list.getChildCount());
-        assertEquals("忘记密码怎么办？|", texts(list.getChildAt(0)));
+        assertEquals("忘记密码怎么办？|", RowViews.listed(list.getChildAt(0)));
 
         list.getChildAt(0).performClick();
         Screens.idle();
-        assertEquals("忘记密码怎么办？|在登录页点击“忘记密码”，通过短信验证码重置密码。|", texts(list.getChildAt(0)));
+        assertEquals("忘记密码怎么办？|在登录页点击“忘记密码”，通过短信验证码重置密码。|", RowViews.listed(list.getChildAt(0)));
     }
 
     @Test
     public void hotLineIsCalledAfterConfirming() {
         org.robolectric.Shadows.shadowOf(Screens.app()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(3).performClick();
-        Screens.idle();
+        Screens.tab(main, 3);
         Screens.click(main, "item_ns_call_service_phone_view");
         android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("no call dialog", confirm);
         // the service line of the user's setting
-        assertTrue(texts(confirm.getWindow().getDecorView()), texts(confirm.getWindow().getDecorView()).contains("400-000-0000"));
+        assertTrue(RowViews.listed(confirm.getWindow().getDecorView()), RowViews.listed(confirm.getWindow().getDecorView()).contains("400-000-0000"));
         confirm.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
         Intent call = Screens.nextStarted(main);
         assertNotNull(call);

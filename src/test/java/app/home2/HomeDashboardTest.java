@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -53,24 +54,16 @@ public class HomeDashboardTest {
 
     private static List<String> shown(View list) {
         List<String> texts = new ArrayList<>();
-        walk(tall(list), texts, "item_home_bi_message_count_view", new ArrayList<>());
+        walk(RowViews.tall(list), texts, "item_home_bi_message_count_view", new ArrayList<>());
         return texts;
     }
 
     /** The count badges shown on the main-business entries (the approvals entry carries the to-do count). */
     private static List<View> badges(View list) {
         List<View> found = new ArrayList<>();
-        View entries = tall(list).findViewById(Screens.id("item_home_mb_recycler_view"));
+        View entries = RowViews.tall(list).findViewById(Screens.id("item_home_mb_recycler_view"));
         if (entries != null) walk(entries, new ArrayList<>(), "item_home_bi_message_count_view", found);
         return found;
-    }
-
-    /** Lays the list out tall enough to hold every row, as scrolling through it would show them. */
-    private static View tall(View list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
     }
 
     @Test

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.daltaza.fkb.saas.android.view.BottomBar;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-
 
 import testsupport.Screens;
 
@@ -33,9 +30,7 @@ public class InformationTest {
     @Test
     public void informationTabLoadsTheServersNewsPage() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(2).performClick();
-        Screens.idle();
+        Screens.tab(main, 2);
         WebView web = Screens.view(main, "vb_content");
         String url = Shadows.shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(root + "gwtmch5/#/news/news?"));

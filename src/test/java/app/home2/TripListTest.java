@@ -31,9 +31,7 @@ public class TripListTest {
     @Test
     public void tripTabShowsMyComingTicketsByDay() {
         Activity main = Screens.signIn();
-        com.daltaza.fkb.saas.android.view.BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(1).performClick();
-        Screens.idle();
+        Screens.tab(main, 1);
         RecyclerView list = Screens.view(main, "apply_recyclerView");
         assertTrue("no trip days shown", Screens.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));

@@ -62,7 +62,7 @@ public class PasswordLoginTest {
         // the token travels in the "token" header, as the user manager stores it after a login
         HeaderConfig.getInstance().putHeader("token", login.getToken());
         viewModel.fetchUserConfigurationInfo(String.valueOf(login.getUserId()), "", "", false);
-        Result<KBaseBean<UserInfoBean>> setting = await(viewModel.getUserInfoResult());
+        Result<KBaseBean<UserInfoBean>> setting = await(viewModel.getUserInfo());
         assertTrue(String.valueOf(setting == null ? null : setting.getThrowable()), setting instanceof SuccessResult);
         assertEquals("13800000001", setting.getResult().getData().getUser().getMobile());
     }

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.activity.mine.CertificateActivity;
 import com.daltaza.fkb.saas.android.activity.mine.MyInfoActivity;
 import com.daltaza.fkb.saas.android.activity.mine.TravelStandardActivity;
-import com.daltaza.fkb.saas.android.view.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import navigation.ActivityJump;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -39,59 +35,36 @@ public class ProfileTest {
         Screens.server();
     }
 
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
     static Activity mineTab() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
+        Screens.tab(main, 4);
         return main;
-    }
-
-    static Activity open(Activity from, String id) {
-        Screens.click(from, id);
-        Intent next = Screens.nextStarted(from);
-        assertNotNull(id + " opened nothing", next);
-        return Screens.start(next);
-    }
-
-    static String text(Activity a, String id) {
-        return ((TextView) Screens.view(a, id)).getText().toString();
     }
 
     @Test
     public void myAccountShowsTheServersProfile() {
-        Activity info = open(mineTab(), "mf_user_info_layout");
+        Activity info = Screens.openBy(mineTab(), "mf_user_info_layout");
         assertTrue(info instanceof MyInfoActivity);
-        Screens.await(() -> text(info, "tv_company").length() > 0);
-        assertEquals("张明", text(info, "tv_name"));
-        assertEquals("示例差旅科技有限公司", text(info, "tv_company"));
-        assertEquals("财务部", text(info, "tv_department"));
-        assertEquals("138*****001", text(info, "tv_mobile"));
+        Screens.await(() -> Screens.text(info, "tv_company").length() > 0);
+        assertEquals("张明", Screens.text(info, "tv_name"));
+        assertEquals("示例差旅科技有限公司", Screens.text(info, "tv_company"));
+        assertEquals("财务部", Screens.text(info, "tv_department"));
+        assertEquals("138*****001", Screens.text(info, "tv_mobile"));
     }
 
     @Test
     public void idDocumentsAreListedAndOneIsAdded() {
         Activity main = mineTab();
-        Activity documents = open(main, "mf_certificate_info_layout");
+        Activity documents = Screens.openBy(main, "mf_certificate_info_layout");
         assertTrue(documents instanceof CertificateActivity);
         RecyclerView list = Screens.view(documents, "certificate_recycler_view");
         Screens.await(() -> list.getAdapter().getItemCount() >= 2);
         int before = list.getAdapter().getItemCount();
         assertTrue(before >= 2);
-        String rows = texts(list);
+        String rows = RowViews.listed(list);
         assertTrue(rows, rows.contains("张明"));
 
-        Activity add = open(documents, "certificate_add");
+        Activity add = Screens.openBy(documents, "certificate_add");
         Screens.type(add, "add_certificate_last_name", "张");
         Screens.type(add, "add_certificate_first_name", "明");
         Screens.click(add, "add_certificate_save");
@@ -103,7 +76,7 @@ public class ProfileTest {
         Screens.await(add::isFinishing);
         assertTrue(add.isFinishing());
 
-        Activity again = open(main, "mf_certificate_info_layout");
+        Activity again = Screens.openBy(main, "mf_certificate_info_layout");
         RecyclerView list2 = Screens.view(again, "certificate_recycler_view");
         Screens.await(() -> list2.getAdapter().getItemCount() == before + 1);
         assertEquals(before + 1, list2.getAdapter().getItemCount());
@@ -118,15 +91,15 @@ public class ProfileTest {
         RecyclerView list = Screens.view(standard, "travel_fragment_recycler_view");
         Screens.await(() -> list.getChildCount() == 3);
         assertEquals(3, list.getChildCount());
-        String rows = texts(list);
+        String rows = RowViews.listed(list);
         assertTrue(rows, rows.contains("飞机") && rows.contains("超级经济舱") && rows.contains("火车") && rows.contains("轮船"));
     }
 
     @Test
     public void aDocumentTheUserHasAlreadyIsRefused() {
         Activity main = mineTab();
-        Activity documents = open(main, "mf_certificate_info_layout");
-        Activity add = open(documents, "certificate_add");
+        Activity documents = Screens.openBy(main, "mf_certificate_info_layout");
+        Activity add = Screens.openBy(documents, "certificate_add");
         // the passport type (second) with the number of the passport the server holds
         ((android.widget.Spinner) Screens.view(add, "add_certificate_type")).setSelection(1);
         Screens.type(add, "add_certificate_last_name", "ZHANG");

@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import navigation.ActivityJump;
 import stubserver.StubServer;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -41,55 +42,55 @@ public class PrivateFlightBookingTest {
         Screens.server().store().company(1).getAsJsonObject("bizSetting").addProperty("hasPrivateTicket", true);
         Activity home = Screens.signIn();
         ActivityJump.openTravel(home);
-        Activity travel = Screens.start(Rows.started(com.evtevia.trip.business.home.ui.TravelActivity.class));
+        Activity travel = Screens.open(com.evtevia.trip.business.home.ui.TravelActivity.class);
         RecyclerView kinds = Screens.view(travel, "travel_recycler_view");
-        assertEquals(1, Rows.count(kinds));
-        Rows.click(kinds, 0);
+        assertEquals(1, RowViews.count(kinds));
+        RowViews.click(kinds, 0);
 
         // search: Beijing (the default departure) to Shanghai, picked in the city dialog
-        Activity query = Screens.start(Rows.started(PrivateFlightQueryActivity.class));
-        Rows.settle(2000);
+        Activity query = Screens.open(PrivateFlightQueryActivity.class);
+        Screens.settle(2000);
         Screens.click(query, "pfq_arrive_city_name_view");
-        EditText search = Rows.inDialog("et_search");
+        EditText search = RowViews.inDialog("et_search");
         search.setText("上海");
         Screens.idle();
-        Rows.click(Rows.inDialog("recycler_search"), 0);
+        RowViews.click(RowViews.inDialog("recycler_search"), 0);
         assertEquals("上海", ((TextView) Screens.view(query, "pfq_arrive_city_name_view")).getText().toString());
         Screens.click(query, "pfq_search_view");
 
         // the list: the timetable's three Beijing-Shanghai flights (after the tips row), for the next day
-        Activity list = Screens.start(Rows.started(PrivateFlightListActivity.class));
+        Activity list = Screens.open(PrivateFlightListActivity.class);
         RecyclerView flights = Screens.view(list, "pfl_list_view");
-        Screens.await(() -> Rows.count(flights) > 1);
+        Screens.await(() -> RowViews.count(flights) > 1);
         Screens.click(list, "pfl_day_after_view");
-        Screens.await(() -> Rows.count(flights) == 4);
-        assertEquals(4, Rows.count(flights));
-        assertTrue(Rows.text(Rows.row(flights, 1)).contains("CA1501"));
-        assertTrue(Rows.text(Rows.row(flights, 2)).contains("MU5102"));
-        assertTrue(Rows.text(Rows.row(flights, 3)).contains("HU7605"));
-        Rows.click(flights, 2);
+        Screens.await(() -> RowViews.count(flights) == 4);
+        assertEquals(4, RowViews.count(flights));
+        assertTrue(RowViews.line(RowViews.row(flights, 1)).contains("CA1501"));
+        assertTrue(RowViews.line(RowViews.row(flights, 2)).contains("MU5102"));
+        assertTrue(RowViews.line(RowViews.row(flights, 3)).contains("HU7605"));
+        RowViews.click(flights, 2);
 
         // the cabins of MU5102 with their fares
-        Activity cabins = Screens.start(Rows.started(PrivateFlightCabinListActivity.class));
+        Activity cabins = Screens.open(PrivateFlightCabinListActivity.class);
         RecyclerView cabinList = Screens.view(cabins, "pcl_cabin_list_view");
-        Screens.await(() -> Rows.count(cabinList) == 3);
-        assertTrue(Rows.text(Rows.row(cabinList, 1)).startsWith("1240"));
-        assertTrue(Rows.text(Rows.row(cabinList, 2)).startsWith("860"));
-        Rows.in(Rows.row(cabinList, 2), "item_pcl_reserve_view").performClick();
+        Screens.await(() -> RowViews.count(cabinList) == 3);
+        assertTrue(RowViews.line(RowViews.row(cabinList, 1)).startsWith("1240"));
+        assertTrue(RowViews.line(RowViews.row(cabinList, 2)).startsWith("860"));
+        RowViews.clickIn(RowViews.row(cabinList, 2), "item_pcl_reserve_view");
         Screens.idle();
 
         // booking: the user's family members, the user as contact; book for the first one
-        Activity booking = Screens.start(Rows.started(PrivateFlightBookingActivity.class));
+        Activity booking = Screens.open(PrivateFlightBookingActivity.class);
         RecyclerView family = Screens.view(booking, "prf_booking_family_grid_view");
-        Screens.await(() -> Rows.count(family) > 0);
-        assertEquals(3, Rows.count(family));
+        Screens.await(() -> RowViews.count(family) > 0);
+        assertEquals(3, RowViews.count(family));
         assertEquals("张明", ((TextView) Screens.view(booking, "prf_booking_input_name_view")).getText().toString());
-        Rows.click(family, 0);
+        RowViews.click(family, 0);
         Screens.click(booking, "prf_booking_agreement_check_view");
         Screens.click(booking, "prf_booking_pay_view");
 
         // the order is created (unpaid) and its detail screen opens on its number
-        Intent details = Rows.started(PrivateFenbeNixDetailsActivity.class);
+        Intent details = Screens.started(PrivateFenbeNixDetailsActivity.class);
         assertNotNull(details);
         String orderNum = details.getStringExtra("mainOrderNumber");
         JsonObject order = Screens.server().store().first("flight", "orders",

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +34,7 @@ public class ReimbursementListTest {
     public void myMobileReimbursementsAreListedByStatus() {
         Activity main = Screens.signIn();
         ActivityJump.openReimbursementList(main);
-        Activity list = Rows.open(main, ReimbursementListActivity.class);
+        Activity list = Screens.open(ReimbursementListActivity.class);
         assertTrue(Screens.await(() -> shown(list).contains("YD2025001")));
         String drafts = shown(list);
         assertTrue(drafts, drafts.contains("差旅费") && drafts.contains("未提交"));

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -41,21 +42,21 @@ public class TrainBookingTest {
         Activity details = TrainFlow.openTrain(TrainFlow.search(query), "G1");
 
         // Choose travellers: 李华 lacks a phone, so first complete it.
-        TrainViews.pause();
+        TrainFlow.pause();
         Screens.click(details, "pb_train_details_select_passenger_view");
-        Activity choose = TrainViews.started(TrainSelectPassengerActivity.class);
-        Intent chooseIntent = TrainViews.lastIntent;
+        Intent chooseIntent = Screens.started(TrainSelectPassengerActivity.class);
+        Activity choose = Screens.start(chooseIntent);
         RecyclerView riders = Screens.view(choose, "rvSelectRider");
-        assertTrue(Screens.await(() -> !TrainViews.rows(riders).isEmpty() && TrainViews.texts(riders).contains("李华")));
+        assertTrue(Screens.await(() -> !RowViews.rowViews(riders).isEmpty() && RowViews.listed(riders).contains("李华")));
         View li = TrainFlow.rowWith(riders, "李华");
-        assertTrue(TrainViews.texts(li).contains("请补充乘车人手机号"));
+        assertTrue(RowViews.listed(li).contains("请补充乘车人手机号"));
         li.findViewById(Screens.id("iv_edit")).performClick();
-        Activity edit = TrainViews.started(TrainEditRiderActivity.class);
+        Activity edit = Screens.open(TrainEditRiderActivity.class);
         assertTrue(Screens.await(() -> "李华".contentEquals(Screens.<android.widget.TextView>view(edit, "train_et_name").getText())));
         Screens.type(edit, "train_et_phone", "13900001111");
         Screens.click(edit, "tvRightBar");
         assertTrue("the rider was not saved", Screens.await(edit::isFinishing));
-        assertTrue(Screens.await(() -> !TrainViews.texts(TrainFlow.rowWith(riders, "李华")).contains("请补充")));
+        assertTrue(Screens.await(() -> !RowViews.listed(TrainFlow.rowWith(riders, "李华")).contains("请补充")));
         TrainFlow.rowWith(riders, "李华").findViewById(Screens.id("cb_check")).performClick();
         Screens.idle();
         Screens.click(choose, "tvRightBar");
@@ -64,19 +65,19 @@ public class TrainBookingTest {
 
         // Book a second-class seat for both.
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
-        TrainViews.pause();
+        TrainFlow.pause();
         TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
-        Activity order = TrainViews.started(TrainOrderActivity.class);
-        TrainViews.pause();
+        Activity order = Screens.open(TrainOrderActivity.class);
+        TrainFlow.pause();
         Screens.click(order, "tvCommitButton");
-        Activity orderDetails = TrainViews.started(TrainOrderDetailsActivity.class);
-        assertTrue(TrainViews.screen(orderDetails), Screens.await(() -> TrainViews.screen(orderDetails).contains("李华")));
-        String shown = TrainViews.screen(orderDetails);
+        Activity orderDetails = Screens.open(TrainOrderDetailsActivity.class);
+        assertTrue(TrainFlow.screen(orderDetails), Screens.await(() -> TrainFlow.screen(orderDetails).contains("李华")));
+        String shown = TrainFlow.screen(orderDetails);
         assertTrue(shown, shown.contains("张明") && shown.contains("待出票") && shown.contains("二等座"));
 
         // Confirm the issue: the tickets are issued.
-        TrainViews.pause();
+        TrainFlow.pause();
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
-        assertTrue(Screens.await(() -> TrainViews.screen(orderDetails).contains("已出票")));
+        assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已出票")));
     }
 }

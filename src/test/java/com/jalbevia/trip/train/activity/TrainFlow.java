@@ -10,11 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.bean.SingleLoginBean;
 
-import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import testsupport.RowViews;
 import testsupport.Screens;
 
-/** The train screens the jobs go through, as a person steps through them. */
+/** The train screens the jobs go through, as a person steps through them, and what they show. */
 final class TrainFlow {
     private TrainFlow() {
     }
@@ -26,16 +31,16 @@ final class TrainFlow {
         tmc.setToken("tmc-" + applicationCode);
         login.setTmcLogin(tmc);
         navigation.ActivityJump.openTmcLogin(main, login, 101, applicationCode);
-        return TrainViews.started(TrainQueryActivity.class);
+        return Screens.open(TrainQueryActivity.class);
     }
 
     /** Searches from the query page and returns the train list, once its rows are in. */
     static Activity search(Activity query) {
-        TrainViews.pause();
+        pause();
         Screens.click(query, "pb_train_query_confirm_view");
-        Activity list = TrainViews.started(TrainListActivity.class);
+        Activity list = Screens.open(TrainListActivity.class);
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue("no trains listed", Screens.await(() -> !TrainViews.rows(trains).isEmpty() && TrainViews.texts(trains).contains("时")));
+        assertTrue("no trains listed", Screens.await(() -> !RowViews.rowViews(trains).isEmpty() && RowViews.listed(trains).contains("时")));
         return list;
     }
 
@@ -43,26 +48,59 @@ final class TrainFlow {
     static Activity openTrain(Activity list, String trainName) {
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
         View row = rowWith(trains, trainName + "|");
-        TrainViews.pause();
+        pause();
         row.performClick();
-        Activity details = TrainViews.started(TrainDetailsActivity.class);
+        Activity details = Screens.open(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
-        assertTrue("no seats", Screens.await(() -> !TrainViews.rows(seats).isEmpty()));
+        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty()));
         return details;
     }
 
     /** The first row of a list showing the text. */
     static View rowWith(RecyclerView list, String text) {
-        List<View> rows = TrainViews.rows(list);
+        List<View> rows = RowViews.rowViews(list);
         for (View row : rows) {
-            if (TrainViews.texts(row).contains(text)) return row;
+            if (RowViews.listed(row).contains(text)) return row;
         }
         StringBuilder all = new StringBuilder();
-        for (View row : rows) all.append(TrainViews.texts(row)).append('\n');
+        for (View row : rows) all.append(RowViews.listed(row)).append('\n');
         throw new AssertionError("no row with " + text + " in\n" + all);
     }
 
     static String text(Activity screen, String idName) {
         return Screens.<TextView>view(screen, idName).getText().toString();
+    }
+
+    /** A second passes, as between a person's taps (screens ignore a repeated tap within one). */
+    static void pause() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+    }
+
+    /** Every text a screen shows, laid out on a tall display so that its lists' rows exist. */
+    static String screen(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        Screens.idle();
+        return RowViews.listed(root);
+    }
+
+    /** Picks a station in the station picker the field opens: types its pinyin and taps the first match. */
+    static void pickStation(Activity screen, String fieldId, String pinyin) {
+        Screens.click(screen, fieldId);
+        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        TextView search = RowViews.inDialog("et_search");
+        search.setText(pinyin);
+        Screens.idle();
+        List<View> found = RowViews.rowViews(RowViews.inDialog("recycler_search"));
+        if (found.isEmpty()) throw new AssertionError("no station matches " + pinyin);
+        found.get(0).performClick();
+        Screens.idle();
     }
 }

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -35,36 +36,36 @@ public class TrainOrderTest {
         Activity query = TrainFlow.openBookingFor(main, "CC2025001");
         Activity list = TrainFlow.search(query);
         // Tomorrow's trains.
-        TrainViews.pause();
+        TrainFlow.pause();
         Screens.click(list, "pb_train_list_next_day_view");
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue(Screens.await(() -> !TrainViews.rows(trains).isEmpty()));
+        assertTrue(Screens.await(() -> !RowViews.rowViews(trains).isEmpty()));
         Activity details = TrainFlow.openTrain(list, "G11");
         // 张明 travels alone.
         RecyclerView travellers = Screens.view(details, "pb_train_details_passenger_recycler_view");
-        Screens.await(() -> TrainViews.texts(travellers).contains("张明") || !TrainViews.rows(travellers).isEmpty());
-        for (View row : TrainViews.rows(travellers)) {
-            if (!TrainViews.texts(row).contains("张明")) row.performClick();
+        Screens.await(() -> RowViews.listed(travellers).contains("张明") || !RowViews.rowViews(travellers).isEmpty());
+        for (View row : RowViews.rowViews(travellers)) {
+            if (!RowViews.listed(row).contains("张明")) row.performClick();
         }
         Screens.idle();
-        TrainViews.pause();
+        TrainFlow.pause();
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
         TrainFlow.rowWith(seats, "二等座").findViewById(Screens.id("item_train_details_seat_booking_view")).performClick();
-        Activity order = TrainViews.started(TrainOrderActivity.class);
-        TrainViews.pause();
+        Activity order = Screens.open(TrainOrderActivity.class);
+        TrainFlow.pause();
         Screens.click(order, "tvCommitButton");
-        Activity orderDetails = TrainViews.started(TrainOrderDetailsActivity.class);
-        assertTrue(Screens.await(() -> TrainViews.screen(orderDetails).contains("待出票")));
-        TrainViews.pause();
+        Activity orderDetails = Screens.open(TrainOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("待出票")));
+        TrainFlow.pause();
         Screens.click(orderDetails, "pbt_order_details_bottom_confirm_view");
-        assertTrue(Screens.await(() -> TrainViews.screen(orderDetails).contains("已出票")));
+        assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已出票")));
 
         // Change: choose the ticket, ask to change it, agree; the change search opens for the order.
         RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
         TrainFlow.rowWith(tickets, "张明").performClick();
         Screens.click(orderDetails, "tvModifyButton");
         ShadowDialog.getLatestDialog().findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
-        Activity change = TrainViews.started(TrainModifyActivity.class);
+        Activity change = Screens.open(TrainModifyActivity.class);
         assertTrue(Screens.await(() -> !TrainFlow.text(change, "pb_train_query_departure_view").isEmpty()));
         assertEquals("北京南", TrainFlow.text(change, "pb_train_query_departure_view"));
 
@@ -75,13 +76,13 @@ public class TrainOrderTest {
         Screens.click(orderDetails, "tvExitButton");
         assertTrue(Screens.await(() -> {
             try {
-                return TrainViews.<android.widget.TextView>inWindow(orderDetails, "tv_content").getText().toString().contains("退票手续费");
+                return RowViews.<android.widget.TextView>inWindow(orderDetails, "tv_content").getText().toString().contains("退票手续费");
             } catch (AssertionError e) {
                 return false;
             }
         }));
-        TrainViews.inWindow(orderDetails, "tv_confirm").performClick();
-        assertTrue(Screens.await(() -> TrainViews.screen(orderDetails).contains("已退票")));
-        assertFalse(TrainViews.screen(orderDetails).contains("已出票"));
+        RowViews.inWindow(orderDetails, "tv_confirm").performClick();
+        assertTrue(Screens.await(() -> TrainFlow.screen(orderDetails).contains("已退票")));
+        assertFalse(TrainFlow.screen(orderDetails).contains("已出票"));
     }
 }

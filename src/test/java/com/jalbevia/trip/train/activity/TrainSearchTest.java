@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import stubserver.StubServer;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** 6.1: search trains between two stations, see the trains of the day and a train's seats. */
@@ -34,30 +34,30 @@ public class TrainSearchTest {
         Activity query = TrainFlow.openBookingFor(main, "");
         assertEquals(TrainQueryActivity.class, query.getClass());
 
-        TrainViews.pickStation(query, "pb_train_query_departure_view", "beijingnan");
-        TrainViews.pickStation(query, "pb_train_query_arrive_view", "shanghaihongqiao");
+        TrainFlow.pickStation(query, "pb_train_query_departure_view", "beijingnan");
+        TrainFlow.pickStation(query, "pb_train_query_arrive_view", "shanghaihongqiao");
         assertEquals("北京南", Screens.<android.widget.TextView>view(query, "pb_train_query_departure_view").getText().toString());
         assertEquals("上海虹桥", Screens.<android.widget.TextView>view(query, "pb_train_query_arrive_view").getText().toString());
 
-        TrainViews.pause();
+        TrainFlow.pause();
         Screens.click(query, "pb_train_query_confirm_view");
-        Activity list = TrainViews.started(TrainListActivity.class);
+        Activity list = Screens.open(TrainListActivity.class);
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue("no trains listed", Screens.await(() -> !TrainViews.rows(trains).isEmpty()));
+        assertTrue("no trains listed", Screens.await(() -> !RowViews.rowViews(trains).isEmpty()));
         StringBuilder shown = new StringBuilder();
-        for (View row : TrainViews.rows(trains)) shown.append(TrainViews.texts(row)).append('\n');
+        for (View row : RowViews.rowViews(trains)) shown.append(RowViews.listed(row)).append('\n');
         System.out.println("LIST " + shown);
         assertTrue(shown.toString(), shown.toString().contains("G1|") && shown.toString().contains("G11|"));
         assertTrue(shown.toString(), !shown.toString().contains("G79") && !shown.toString().contains("D5|"));
 
-        List<View> rows = TrainViews.rows(trains);
-        TrainViews.pause();
+        List<View> rows = RowViews.rowViews(trains);
+        TrainFlow.pause();
         rows.get(0).performClick();
-        Activity details = TrainViews.started(TrainDetailsActivity.class);
+        Activity details = Screens.open(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
-        assertTrue("no seats", Screens.await(() -> !TrainViews.rows(seats).isEmpty()));
+        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty()));
         StringBuilder seatText = new StringBuilder();
-        for (View row : TrainViews.rows(seats)) seatText.append(TrainViews.texts(row)).append('\n');
+        for (View row : RowViews.rowViews(seats)) seatText.append(RowViews.listed(row)).append('\n');
         System.out.println("SEATS " + seatText);
         assertTrue(seatText.toString(), seatText.toString().contains("二等座"));
     }

@@ -964,7 +964,7 @@ class NewLoginActivity : BaseActivity(), EnvironmentSwitcher.EnvironmentListener
 
                         // The result of this request comes back through `viewModel.userInfoResult`
                         // in `observeData`.
-                        viewModel.fetchUserConfigurationInfo(
+                        viewModel.fetchUserInfoResult(
                             responseBean?.data?.userId.toString(),
                             "",
                             "",

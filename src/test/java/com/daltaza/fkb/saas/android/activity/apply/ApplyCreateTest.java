@@ -4,18 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** Job 2.2: a new travel application from the company's form, filled in and submitted into approval. */
@@ -30,14 +28,14 @@ public class ApplyCreateTest {
     static ApplyCreateActivity openForm() {
         ApplyListActivity list = ApplyScreens.openList();
         Screens.click(list, "layout_floating_newly_build_button");
-        ApplyCreateActivity form = ApplyScreens.startNext(list, ApplyCreateActivity.class);
-        assertTrue(Screens.await(() -> ApplyScreens.rowCount(form, "mp_apply_create_recycler_view") == 5));
+        ApplyCreateActivity form = Screens.open(ApplyCreateActivity.class);
+        assertTrue(Screens.await(() -> RowViews.count(Screens.view(form, "mp_apply_create_recycler_view")) == 5));
         return form;
     }
 
     /** Types into the form's field whose label is {@code label}. */
     static void fill(ApplyCreateActivity form, String label, String text) {
-        View row = ApplyScreens.row(form, "mp_apply_create_recycler_view", label);
+        View row = RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), label);
         assertNotNull(label, row);
         ((TextView) row.findViewById(Screens.id("table_content"))).setText(text);
         Screens.idle();
@@ -45,24 +43,7 @@ public class ApplyCreateTest {
 
     /** Picks a day in the calendar the form's date field opens. */
     static void pickDay(ApplyCreateActivity form, String label, String day) {
-        ApplyScreens.tap(ApplyScreens.row(form, "mp_apply_create_recycler_view", label));
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue(label + " opened no calendar", calendar != null && calendar.isShowing());
-        View cell = dayCell(calendar.getWindow().getDecorView(), day);
-        assertNotNull("no day " + day + " to pick", cell);
-        cell.performClick();
-        Screens.idle();
-    }
-
-    private static View dayCell(View v, String day) {
-        if (v instanceof TextView && day.contentEquals(((TextView) v).getText()) && v.isEnabled() && v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = dayCell(((ViewGroup) v).getChildAt(i), day);
-                if (c != null) return c;
-            }
-        }
-        return null;
+        RowViews.pickDay(RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), label), day);
     }
 
     @Test
@@ -73,15 +54,15 @@ public class ApplyCreateTest {
         fill(form, "出差城市", "厦门");
         fill(form, "出差事由", "年度技术峰会");
         Screens.click(form, "submit");
-        ApplyDetailActivity detail = ApplyScreens.startNext(form, ApplyDetailActivity.class);
+        ApplyDetailActivity detail = Screens.open(ApplyDetailActivity.class);
         assertTrue(form.isFinishing());
-        assertTrue(ApplyScreens.shown(detail), Screens.await(() -> ApplyScreens.row(detail, "mp_apply_detail_recycler_view", "年度技术峰会") != null));
-        assertNotNull(ApplyScreens.row(detail, "mp_apply_detail_recycler_view", "厦门"));
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowShowing(Screens.view(detail, "mp_apply_detail_recycler_view"), "年度技术峰会") != null));
+        assertNotNull(RowViews.rowShowing(Screens.view(detail, "mp_apply_detail_recycler_view"), "厦门"));
 
         // it waits in approval in my list
         ApplyListActivity list = ApplyScreens.openList();
-        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "厦门") != null));
-        String row = String.join(" ", ApplyScreens.texts(ApplyScreens.row(list, "apply_recyclerView", "厦门")));
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "厦门") != null));
+        String row = RowViews.line(RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "厦门"));
         assertTrue(row, row.contains("审批中") && row.contains("张明"));
     }
 

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** Job 2.3: an application's detail, recalling it from approval, urging its approver. */
@@ -26,41 +27,41 @@ public class ApplyDetailTest {
     @Test
     public void detailShowsTheFormAndRecallSendsItBack() {
         ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025008");
-        assertTrue(ApplyScreens.shown(detail), Screens.await(() -> ApplyScreens.shown(detail).contains("设备巡检")));
-        assertNotNull(ApplyScreens.row(detail, "mp_apply_detail_recycler_view", "西安"));
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.shown(detail).contains("设备巡检")));
+        assertNotNull(RowViews.rowShowing(Screens.view(detail, "mp_apply_detail_recycler_view"), "西安"));
         assertEquals(View.VISIBLE, Screens.view(detail, "mp_apply_detail_withdraw_view").getVisibility());
 
         Screens.click(detail, "mp_apply_detail_withdraw_view");
-        ApplyScreens.confirmDialog();
+        RowViews.confirm();
         assertTrue(Screens.await(detail::isFinishing));
         assertEquals("撤回成功", ShadowToast.getTextOfLatestToast());
 
         // back in the list it waits unsubmitted, as recalled
         ApplyListActivity list = ApplyScreens.openList();
-        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025008") != null));
-        assertTrue(String.join(" ", ApplyScreens.texts(ApplyScreens.row(list, "apply_recyclerView", "CC2025008"))).contains("已撤回"));
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025008") != null));
+        assertTrue(RowViews.line(RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025008")).contains("已撤回"));
     }
 
     @Test
     public void urgingTheApproverTwiceADayShowsTheServersMessage() {
         ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025005");
-        assertTrue(Screens.await(() -> ApplyScreens.shown(detail).contains("项目验收")));
+        assertTrue(Screens.await(() -> RowViews.shown(detail).contains("项目验收")));
         assertEquals(View.VISIBLE, Screens.view(detail, "tv_press").getVisibility());
 
         Screens.click(detail, "tv_press");
-        ApplyScreens.confirmDialog();
+        RowViews.confirm();
         // the first reminder has reached the approver's task
         Screens.await(() -> Screens.server().store().first("trips", "approvals",
                 a -> "CC2025005".equals(a.get("orderNo").getAsString()) && a.has("urgedOn")) != null);
         Screens.click(detail, "tv_press");
-        ApplyScreens.confirmDialog();
+        RowViews.confirm();
         assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
     public void anApprovedApplicationOffersNoRecallOrUrge() {
         ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025002");
-        assertTrue(Screens.await(() -> ApplyScreens.shown(detail).contains("季度财务审计")));
+        assertTrue(Screens.await(() -> RowViews.shown(detail).contains("季度财务审计")));
         assertEquals(View.GONE, Screens.view(detail, "withdraw_layout").getVisibility());
         assertEquals(View.GONE, Screens.view(detail, "mp_apply_detail_withdraw_view").getVisibility());
     }

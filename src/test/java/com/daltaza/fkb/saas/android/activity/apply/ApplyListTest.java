@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** Job 2.1: my travel applications (home item 1001): the list, its search, cancelling one. */
@@ -38,45 +39,45 @@ public class ApplyListTest {
     @Test
     public void listShowsMyApplicationsAndSearchFindsOne() {
         ApplyListActivity list = openList();
-        assertTrue(ApplyScreens.shown(list), Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025005") != null));
-        String first = String.join(" ", ApplyScreens.texts(ApplyScreens.row(list, "apply_recyclerView", "CC2025005")));
+        assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025005") != null));
+        String first = RowViews.line(RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025005"));
         assertTrue(first, first.contains("成都") && first.contains("张明") && first.contains("审批中"));
         // another user's application is not mine
-        assertFalse(ApplyScreens.shown(list).contains("CC2025003"));
+        assertFalse(RowViews.shown(list).contains("CC2025003"));
 
         Screens.click(list, "right_bar_search");
-        Activity search = ApplyScreens.startNext(list, com.daltaza.fkb.saas.android.activity.SearchActivity.class);
+        Activity search = Screens.open(com.daltaza.fkb.saas.android.activity.SearchActivity.class);
         EditText field = Screens.view(search, "et_search");
         field.setText("武汉");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screens.await(() -> ApplyScreens.row(search, "recyclerView", "CC2025006") != null));
-        assertEquals(1, ApplyScreens.rowCount(search, "recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(search, "recyclerView"), "CC2025006") != null));
+        assertEquals(1, RowViews.count(Screens.view(search, "recyclerView")));
     }
 
     @Test
     public void cancellingADraftRemovesIt() {
         ApplyListActivity list = openList();
-        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025004") != null));
-        View row = ApplyScreens.row(list, "apply_recyclerView", "CC2025004");
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025004") != null));
+        View row = RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025004");
         SwipeMenuView menu = swipeMenu(row);
         assertNotNull("the draft has no cancel menu", menu);
         menu.getChildAt(menu.getChildCount() - 1).performClick();
         Screens.idle();
-        ApplyScreens.confirmDialog();
-        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025004") == null));
+        RowViews.confirm();
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025004") == null));
         assertEquals(list.getString(com.jalbevia.trip.R.string.label_cancel_success), ShadowToast.getTextOfLatestToast());
 
         // the server keeps it cancelled: a fresh list no longer has it
         ApplyListActivity again = openList();
-        assertTrue(Screens.await(() -> ApplyScreens.row(again, "apply_recyclerView", "CC2025005") != null));
-        assertFalse(ApplyScreens.shown(again).contains("CC2025004"));
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(again, "apply_recyclerView"), "CC2025005") != null));
+        assertFalse(RowViews.shown(again).contains("CC2025004"));
     }
 
     @Test
     public void anApplicationInApprovalCannotBeCancelled() {
         ApplyListActivity list = openList();
-        assertTrue(Screens.await(() -> ApplyScreens.row(list, "apply_recyclerView", "CC2025005") != null));
-        assertNull(swipeMenu(ApplyScreens.row(list, "apply_recyclerView", "CC2025005")));
+        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025005") != null));
+        assertNull(swipeMenu(RowViews.rowShowing(Screens.view(list, "apply_recyclerView"), "CC2025005")));
     }
 
     /** The row's swipe menu that holds items (the one a swipe reveals), or null. */

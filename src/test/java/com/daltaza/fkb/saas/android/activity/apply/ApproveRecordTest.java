@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** Job 2.6: the approval history of an application, opened from its detail's flow. */
@@ -26,15 +27,15 @@ public class ApproveRecordTest {
     @Test
     public void historyShowsWhoRefusedAndWhy() {
         ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025006");
-        assertTrue(Screens.await(() -> ApplyScreens.shown(detail).contains("供应商考察")));
+        assertTrue(Screens.await(() -> RowViews.shown(detail).contains("供应商考察")));
         // the approval flow closes the form; its "approval record" link opens the history
         RecyclerView form = Screens.view(detail, "mp_apply_detail_recycler_view");
-        ApplyScreens.scrollTo(form, form.getAdapter().getItemCount() - 1);
+        RowViews.scrollTo(form, form.getAdapter().getItemCount() - 1);
         View flow = form.getChildAt(form.getChildCount() - 1);
         flow.findViewById(Screens.id("approve_record")).performClick();
         Screens.idle();
-        Activity record = ApplyScreens.startNext(detail, ApproveRecordActivity.class);
-        assertTrue(ApplyScreens.shown(record), Screens.await(() -> ApplyScreens.shown(record).contains("行程安排不合理")));
-        assertTrue(ApplyScreens.shown(record).contains("李华"));
+        Activity record = Screens.open(ApproveRecordActivity.class);
+        assertTrue(RowViews.shown(record), Screens.await(() -> RowViews.shown(record).contains("行程安排不合理")));
+        assertTrue(RowViews.shown(record).contains("李华"));
     }
 }

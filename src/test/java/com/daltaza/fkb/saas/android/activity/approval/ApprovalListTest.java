@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** Job 3.1: the approver's to-do list (home item 1004) holds the applications waiting for the user. */
@@ -22,10 +23,10 @@ public class ApprovalListTest {
     @Test
     public void toDoListShowsWhatWaitsForMe() {
         ApprovalListActivity list = ApprovalScreens.openToDo();
-        assertTrue(ApprovalScreens.shown(list), Screens.await(() -> ApprovalScreens.row(list, "CC2025009") != null));
-        String row = String.join(" ", ApprovalScreens.texts(ApprovalScreens.row(list, "CC2025009")));
+        assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, "CC2025009") != null));
+        String row = RowViews.line(RowViews.rowOnScreen(list, "CC2025009"));
         assertTrue(row, row.contains("李华") && row.contains("青岛") && row.contains("待审批"));
         // my own application waits for someone else, not for me
-        assertFalse(ApprovalScreens.shown(list).contains("CC2025005"));
+        assertFalse(RowViews.shown(list).contains("CC2025005"));
     }
 }

@@ -38,8 +38,7 @@ public class DidiApplyTest {
         ActivityJump.openDidiHome(main);
         Activity home = Screens.start(Screens.nextStarted(main));
 
-        Screens.click(home, "right_bar_add");
-        Activity form = Screens.start(Screens.nextStarted(home));
+        Activity form = Screens.openBy(home, "right_bar_add");
         RecyclerView fields = Screens.view(form, "applyVehicleRV");
         assertTrue("the template's fields are not shown", Screens.await(() -> RowViews.rows(fields).contains("用车事由")));
         View reason = RowViews.rowWith(fields, "用车事由");
@@ -47,8 +46,7 @@ public class DidiApplyTest {
         Screens.click(form, "saveTV");
         assertTrue("the saved application's form stays open", Screens.await(form::isFinishing));
 
-        Screens.click(home, "rlApplyList");
-        Activity applies = Screens.start(Screens.nextStarted(home));
+        Activity applies = Screens.openBy(home, "rlApplyList");
         RecyclerView list = Screens.view(applies, "apply_recyclerView");
         // the form's date (today here) is kept by the server as China-time midnight and shown in this JVM's zone
         String today = new SimpleDateFormat("yyyy/MM/dd").format(new Date(

@@ -164,8 +164,7 @@ public class MessageListTest {
     @Test
     public void smsSettingsAreSwitchedOnTheServer() {
         Activity centre = openMessageCentre();
-        Screens.click(centre, "tvOpenReceiveMsg");
-        Activity settings = Screens.start(Screens.nextStarted(centre));
+        Activity settings = Screens.openBy(centre, "tvOpenReceiveMsg");
         RecyclerView kinds = Screens.view(settings, "mp_mm_recycler_view");
         Screens.await(() -> RowViews.laidOut(kinds).getChildCount() == 4);
         assertEquals(4, kinds.getChildCount());
@@ -180,8 +179,7 @@ public class MessageListTest {
         assertFalse(approval.isOpened());
 
         settings.finish();
-        Screens.click(centre, "tvOpenReceiveMsg");
-        Activity again = Screens.start(Screens.nextStarted(centre));
+        Activity again = Screens.openBy(centre, "tvOpenReceiveMsg");
         RecyclerView kinds2 = Screens.view(again, "mp_mm_recycler_view");
         Screens.await(() -> RowViews.laidOut(kinds2).getChildCount() == 4);
         ch.ielse.view.SwitchView approval2 = kinds2.getChildAt(1).findViewById(Screens.id("switch_msg"));

@@ -36,7 +36,7 @@ public class BankCardTest {
     public void cardOpenedFromTheListBecomesTheDefaultOne() {
         Activity main = Screens.signIn();
         ActivityJump.openBankCard(main);
-        Activity cards = Rows.open(main, BankCardActivity.class);
+        Activity cards = Screens.open(BankCardActivity.class);
         RecyclerView rows = Screens.view(cards, "recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("招商银行")));
         assertFalse(Rows.texts(rows).contains("中国银行")); // another user's
@@ -44,7 +44,7 @@ public class BankCardTest {
         assertTrue(Rows.texts(rows).contains("**** **** **** 5678"));
 
         Rows.tap(rows, "招商银行");
-        Activity detail = Rows.open(cards, BankCardDetailActivity.class);
+        Activity detail = Screens.open(BankCardDetailActivity.class);
         TextView branch = Screens.view(detail, "bank_name");
         assertTrue(Screens.await(() -> "招商银行北京分行营业部".equals(branch.getText().toString())));
         assertEquals("张明", ((TextView) Screens.view(detail, "uer_name")).getText().toString());

@@ -7,13 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.daltaza.fkb.saas.android.view.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -23,6 +18,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -37,29 +33,16 @@ public class ClosureTest {
         Screens.server();
     }
 
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
     @Test
     public void aLockedAccountIsUnlocked() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
-        Screens.click(main, "mf_my_closure");
-        Activity list = Screens.start(Screens.nextStarted(main));
+        Screens.tab(main, 4);
+        Activity list = Screens.openBy(main, "mf_my_closure");
         assertTrue(list instanceof ClosureListActivity);
         RecyclerView rows = Screens.view(list, "recyclerview");
         Screens.await(() -> rows.getChildCount() == 1);
         assertEquals(1, rows.getChildCount());
-        assertTrue(texts(rows), texts(rows).contains("李华"));
+        assertTrue(RowViews.listed(rows), RowViews.listed(rows).contains("李华"));
 
         // the search field asks the server for matching names or phones only
         android.widget.EditText search = Screens.view(list, "et_search");
@@ -70,7 +53,7 @@ public class ClosureTest {
         search.setText("李");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         Screens.await(() -> rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
-        assertTrue(texts(rows), texts(rows).contains("李华"));
+        assertTrue(RowViews.listed(rows), RowViews.listed(rows).contains("李华"));
 
         rows.getChildAt(0).performClick();
         Intent detailIntent = Screens.nextStarted(list);
@@ -81,7 +64,7 @@ public class ClosureTest {
         Screens.await(() -> bills.getAdapter() != null && bills.getAdapter().getItemCount() > 1);
         bills.scrollToPosition(bills.getAdapter().getItemCount() - 1);
         Screens.idle();
-        assertTrue(texts(bills), texts(bills).contains("BX2024088"));
+        assertTrue(RowViews.listed(bills), RowViews.listed(bills).contains("BX2024088"));
         assertTrue(Screens.view(detail, "unClock").isEnabled());
 
         Screens.click(detail, "unClock");
@@ -96,10 +79,9 @@ public class ClosureTest {
         Screens.await(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals(0, rows.getAdapter().getItemCount());
 
-        Screens.click(list, "right_bar");
-        Activity record = Screens.start(Screens.nextStarted(list));
+        Activity record = Screens.openBy(list, "right_bar");
         RecyclerView unlocked = Screens.view(record, "recyclerview");
         Screens.await(() -> unlocked.getChildCount() == 1);
-        assertTrue(texts(unlocked), texts(unlocked).contains("李华"));
+        assertTrue(RowViews.listed(unlocked), RowViews.listed(unlocked).contains("李华"));
     }
 }

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.daltaza.fkb.saas.android.view.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -20,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -36,21 +34,6 @@ public class CompanyAdminTest {
         Screens.server();
     }
 
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "|";
-        StringBuilder b = new StringBuilder();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
-    }
-
-    static Activity open(Activity from, String id) {
-        Screens.click(from, id);
-        return Screens.start(Screens.nextStarted(from));
-    }
-
     static RecyclerView awaitRows(Activity a, String id) {
         RecyclerView list = Screens.view(a, id);
         Screens.await(() -> list.getChildCount() > 0);
@@ -60,20 +43,18 @@ public class CompanyAdminTest {
     @Test
     public void adminSeesEmployeesRequestsAndManagersAndSwitchesApproval() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
+        Screens.tab(main, 4);
         assertEquals(View.VISIBLE, Screens.view(main, "mf_company_manager_view").getVisibility());
-        Activity company = open(main, "mf_company_manager_view");
+        Activity company = Screens.openBy(main, "mf_company_manager_view");
         assertTrue(company instanceof CompanyManagerActivity);
 
-        String employees = texts(awaitRows(open(company, "employee_manager"), "emrecycleView"));
+        String employees = RowViews.listed(awaitRows(Screens.openBy(company, "employee_manager"), "emrecycleView"));
         assertTrue(employees, employees.contains("张明") && employees.contains("李华"));
 
-        String requests = texts(awaitRows(open(company, "review_employee"), "recyclerView"));
+        String requests = RowViews.listed(awaitRows(Screens.openBy(company, "review_employee"), "recyclerView"));
         assertTrue(requests, requests.contains("陈晨"));
 
-        String managers = texts(awaitRows(open(company, "set_child_manager"), "apply_recyclerView"));
+        String managers = RowViews.listed(awaitRows(Screens.openBy(company, "set_child_manager"), "apply_recyclerView"));
         assertTrue(managers, managers.contains("李华"));
 
         CompoundButton multiLevel = Screens.view(company, "multistage_approval");
@@ -84,7 +65,7 @@ public class CompanyAdminTest {
 
         // a new visit reads the switch back from the server
         company.finish();
-        Activity again = open(main, "mf_company_manager_view");
+        Activity again = Screens.openBy(main, "mf_company_manager_view");
         CompoundButton multiLevel2 = Screens.view(again, "multistage_approval");
         Screens.await(() -> multiLevel2.isChecked() != before);
         assertEquals(!before, multiLevel2.isChecked());
@@ -92,13 +73,7 @@ public class CompanyAdminTest {
 
     /** Signs a user in through the login screen, as Screens.signIn does for the seed user. */
     static Activity signIn(String phone, String password) {
-        Activity login = Screens.start(new android.content.Intent(Screens.app(), com.evtevia.trip.business.login.ui.activity.NewLoginActivity.class));
-        Screens.type(login, "account_input_phone_view", phone);
-        Screens.type(login, "account_input_pwd_view", password);
-        Screens.click(login, "check");
-        com.dx.mobile.captcha.DXCaptchaView.passToken = "slider-passed";
-        Screens.click(login, "fa_account_login_view");
-        android.content.Intent next = Screens.nextStarted(login);
+        android.content.Intent next = Screens.logIn(phone, password);
         for (int i = 0; i < 6 && next != null; i++) {
             String screen = next.getComponent().getClassName();
             if (screen.endsWith(".IndexActivity")) {
@@ -109,7 +84,7 @@ public class CompanyAdminTest {
                 Activity agreement = Screens.start(next);
                 Screens.click(agreement, "bottom_agree");
             }
-            next = Screens.nextStarted(login);
+            next = Screens.nextStarted(null);
         }
         throw new AssertionError("the login opened no main screen");
     }
@@ -117,9 +92,7 @@ public class CompanyAdminTest {
     @Test
     public void anEmployeeHasNoCompanyAdmin() {
         Activity main = signIn("13800000002", "Travel123");
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
+        Screens.tab(main, 4);
         assertEquals("李华", ((TextView) Screens.view(main, "mf_user_name_view")).getText().toString());
         assertEquals(View.GONE, Screens.view(main, "mf_company_manager_view").getVisibility());
 

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.daltaza.fkb.saas.android.view.BottomBar;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,17 +31,14 @@ public class FeedbackTest {
 
     static Activity mineTab() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
+        Screens.tab(main, 4);
         return main;
     }
 
     @Test
     public void feedbackIsCheckedAndSent() {
         Activity main = mineTab();
-        Screens.click(main, "mf_feedback_view");
-        Activity feedback = Screens.start(Screens.nextStarted(main));
+        Activity feedback = Screens.openBy(main, "mf_feedback_view");
         assertTrue(feedback instanceof FeedbackActivity);
         // name and phone come from the signed-in user
         assertEquals("张明", ((TextView) Screens.view(feedback, "name")).getText().toString());
@@ -63,10 +58,8 @@ public class FeedbackTest {
     @Test
     public void ratingNeedsAStarAndIsSent() {
         Activity main = mineTab();
-        Screens.click(main, "mf_about_us_view");
-        Activity about = Screens.start(Screens.nextStarted(main));
-        Screens.click(about, "estimate");
-        Activity estimate = Screens.start(Screens.nextStarted(about));
+        Activity about = Screens.openBy(main, "mf_about_us_view");
+        Activity estimate = Screens.openBy(about, "estimate");
         assertTrue(estimate instanceof EstimateActivity);
 
         Screens.click(estimate, "submit");

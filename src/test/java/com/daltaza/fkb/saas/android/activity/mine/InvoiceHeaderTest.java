@@ -36,15 +36,13 @@ public class InvoiceHeaderTest {
         Activity main = Screens.signIn();
         ActivityJump.openSetting(main);
         Activity setting = Screens.start(Screens.nextStarted(main));
-        Screens.click(setting, "mp_setting_manger_center");
-        Activity billing = Screens.start(Screens.nextStarted(setting));
+        Activity billing = Screens.openBy(setting, "mp_setting_manger_center");
         Activity headers = openHeaders(billing);
         RecyclerView list = Screens.view(headers, "address_recycler_list");
         assertTrue("my headers are not listed", Screens.await(() -> RowViews.rows(list).contains("示例差旅科技有限公司")));
         assertFalse("another user's header is listed", RowViews.rows(list).contains("李华"));
 
-        Screens.click(headers, "my_tv_add_invoice");
-        Activity add = Screens.start(Screens.nextStarted(headers));
+        Activity add = Screens.openBy(headers, "my_tv_add_invoice");
         Screens.type(add, "ed_add_invoice_name", "示例差旅科技有限公司上海分公司");
         Screens.type(add, "ed_add_invoice_no", "91310000MA1FL0XY3K");
         Screens.type(add, "ed_add_bank_name", "招商银行上海分行");

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.AccountScreens;
 import testsupport.Screens;
 
 /**
@@ -59,11 +58,9 @@ public class IscBindingTest {
 
     @Test
     public void theUnifiedAccountIsBoundShownAndUnbound() {
-        Activity settings = AccountScreens.settings();
-        Screens.click(settings, "mp_setting_security_manager_view");
-        Activity security = Screens.start(Screens.nextStarted(settings));
-        Screens.click(security, "llIsc");
-        Activity bind = Screens.start(Screens.nextStarted(security));
+        Activity settings = Screens.settings();
+        Activity security = Screens.openBy(settings, "mp_setting_security_manager_view");
+        Activity bind = Screens.openBy(security, "llIsc");
         Screens.type(bind, "etAccessAccount", "zhangming");
         Screens.type(bind, "etPassWord", "Isc@2024");
         Screens.click(bind, "tvBindingAccessAccount");
@@ -72,13 +69,11 @@ public class IscBindingTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 
         // security now shows the binding
-        Screens.click(security, "llIsc");
-        Activity look = Screens.start(Screens.nextStarted(security));
+        Activity look = Screens.openBy(security, "llIsc");
         View rows = Screens.view(look, "allLayout");
         assertTrue("the bound account is not shown", Screens.await(() -> texts(rows).contains("zhangming")));
 
-        Screens.click(look, "tvCancelBind");
-        Activity unbind = Screens.start(Screens.nextStarted(look));
+        Activity unbind = Screens.openBy(look, "tvCancelBind");
         Screens.type(unbind, "etPassWord", "Isc@2024");
         Screens.click(unbind, "tvBindingAccessAccount");
         assertNotNull(Screens.nextStarted(unbind));

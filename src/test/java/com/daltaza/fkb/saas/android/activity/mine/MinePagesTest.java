@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.daltaza.fkb.saas.android.activity.web_view.EmptyWebActivity;
-import com.daltaza.fkb.saas.android.view.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,19 +31,8 @@ public class MinePagesTest {
 
     static Activity mineTab() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
+        Screens.tab(main, 4);
         return main;
-    }
-
-    static Activity open(Activity from, String id) {
-        Screens.click(from, id);
-        return Screens.start(Screens.nextStarted(from));
-    }
-
-    static String text(Activity a, String id) {
-        return ((TextView) Screens.view(a, id)).getText().toString();
     }
 
     @Test
@@ -60,16 +47,16 @@ public class MinePagesTest {
 
     @Test
     public void aboutUsShowsTheContactAndOpensLicencePages() {
-        Activity about = open(mineTab(), "mf_about_us_view");
+        Activity about = Screens.openBy(mineTab(), "mf_about_us_view");
         assertTrue(about instanceof ContactActivity);
-        assertEquals("400-000-0000", text(about, "tel"));
-        assertEquals("service@example.com", text(about, "email"));
+        assertEquals("400-000-0000", Screens.text(about, "tel"));
+        assertEquals("service@example.com", Screens.text(about, "email"));
 
-        Activity licence = open(about, "business");
+        Activity licence = Screens.openBy(about, "business");
         assertTrue(licence instanceof LicencsActivity);
-        assertEquals("营业执照", text(licence, "title_bar"));
-        Activity software = open(about, "software");
+        assertEquals("营业执照", Screens.text(licence, "title_bar"));
+        Activity software = Screens.openBy(about, "software");
         assertTrue(software instanceof SoftWareActivity);
-        assertEquals("软件著作权", text(software, "title_bar"));
+        assertEquals("软件著作权", Screens.text(software, "title_bar"));
     }
 }

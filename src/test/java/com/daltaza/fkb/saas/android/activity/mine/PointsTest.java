@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.daltaza.fkb.saas.android.view.BottomBar;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,9 +32,7 @@ public class PointsTest {
     @Test
     public void myPointsShowTheServersBalance() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
+        Screens.tab(main, 4);
         assertEquals(View.VISIBLE, Screens.view(main, "mf_my_integral_layout").getVisibility());
 
         Screens.click(main, "mf_my_integral_layout");
@@ -57,11 +53,8 @@ public class PointsTest {
     @Test
     public void pointsMallOpensWithAChannelToken() {
         Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
-        Screens.click(main, "mf_my_integral_layout");
-        Activity points = Screens.start(Screens.nextStarted(main));
+        Screens.tab(main, 4);
+        Activity points = Screens.openBy(main, "mf_my_integral_layout");
         Screens.click(points, "integral_exchange");
         // screens started earlier (the main screen the login opened) may still be queued before it
         Intent mall = Screens.nextStarted(points);

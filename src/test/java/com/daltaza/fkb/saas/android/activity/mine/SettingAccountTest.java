@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.AccountScreens;
 import testsupport.Screens;
 
 /** Job 1.9: from the settings screen, change the password, change the phone number, log out. */
@@ -41,18 +40,17 @@ public class SettingAccountTest {
     }
 
     private static Activity settings() {
-        return AccountScreens.settings();
+        return Screens.settings();
     }
 
     private static boolean logsIn(String phone, String password) {
-        return AccountScreens.passwordLogin(phone, password) != null;
+        return Screens.logIn(phone, password) != null;
     }
 
     @Test
     public void changedPasswordIsTheOneThatLogsIn() {
         Activity settings = settings();
-        Screens.click(settings, "mp_setting_reset_password_view");
-        Activity modify = Screens.start(Screens.nextStarted(settings));
+        Activity modify = Screens.openBy(settings, "mp_setting_reset_password_view");
         Screens.type(modify, "form_pw", Screens.SEED_PASSWORD);
         Screens.type(modify, "new_pw", NEW_PASSWORD);
         Screens.type(modify, "conform_pw", NEW_PASSWORD);
@@ -66,8 +64,7 @@ public class SettingAccountTest {
     @Test
     public void wrongOldPasswordShowsTheServersMessage() {
         Activity settings = settings();
-        Screens.click(settings, "mp_setting_reset_password_view");
-        Activity modify = Screens.start(Screens.nextStarted(settings));
+        Activity modify = Screens.openBy(settings, "mp_setting_reset_password_view");
         Screens.type(modify, "form_pw", "NotMine123");
         Screens.type(modify, "new_pw", NEW_PASSWORD);
         Screens.type(modify, "conform_pw", NEW_PASSWORD);
@@ -78,11 +75,9 @@ public class SettingAccountTest {
     @Test
     public void newPhoneNumberIsTheOneThatLogsIn() {
         Activity settings = settings();
-        Screens.click(settings, "mp_setting_phone_number_line_layout");
-        Activity verify = Screens.start(Screens.nextStarted(settings));
+        Activity verify = Screens.openBy(settings, "mp_setting_phone_number_line_layout");
         Screens.type(verify, "mp_mpn_input_password_view", Screens.SEED_PASSWORD);
-        Screens.click(verify, "mp_mpn_next_action_view");
-        Activity bind = Screens.start(Screens.nextStarted(verify));
+        Activity bind = Screens.openBy(verify, "mp_mpn_next_action_view");
 
         Screens.type(bind, "et_reguster_username", NEW_PHONE);
         Screens.click(bind, "btn_register_captcha");
@@ -101,7 +96,7 @@ public class SettingAccountTest {
         Screens.click(settings, "mp_setting_exit_login_view");
         IOSDialog confirm = (IOSDialog) ShadowDialog.getLatestDialog();
         confirm.positiveButton.performClick();
-        Intent next = AccountScreens.nextStartedAsTimePasses();
+        Intent next = Screens.nextStartedAsTimePasses();
         assertNotNull("logging out opened no screen", next);
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(settings.isFinishing());

@@ -30,14 +30,12 @@ public class BillingOrderPayTest {
         Activity main = Screens.signIn();
         ActivityJump.openSetting(main);
         Activity setting = Screens.start(Screens.nextStarted(main));
-        Screens.click(setting, "mp_setting_manger_center");
-        Activity billing = Screens.start(Screens.nextStarted(setting));
+        Activity billing = Screens.openBy(setting, "mp_setting_manger_center");
         RecyclerView history = Screens.view(billing, "bill_list");
         assertTrue("my invoice applications are not listed: " + RowViews.texts(billing.getWindow().getDecorView()),
                 Screens.await(() -> RowViews.rows(history).contains("SF1234567890")));
 
-        Screens.click(billing, "linear_apply_bill");
-        Activity pay = Screens.start(Screens.nextStarted(billing));
+        Activity pay = Screens.openBy(billing, "linear_apply_bill");
         RecyclerView orders = Screens.view(pay, "recyclerView");
         assertTrue("my orders to invoice are not listed: " + RowViews.texts(pay.getWindow().getDecorView()),
                 Screens.await(() -> RowViews.rows(orders).contains("HU7608")));

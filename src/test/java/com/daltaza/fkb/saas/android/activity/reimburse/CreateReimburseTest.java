@@ -36,16 +36,16 @@ public class CreateReimburseTest {
     public void newReimbursementForATripIsSavedThenSubmitted() {
         Activity main = Screens.signIn();
         ActivityJump.openReimburseList(main);
-        Activity list = Rows.open(main, ReimburseListActivity.class);
+        Activity list = Screens.open(ReimburseListActivity.class);
         addButton(Screens.view(list, "right_bottom_add")).performClick();
         Screens.idle();
 
-        Activity trips = Rows.open(list, RelationApplyActivity.class);
+        Activity trips = Screens.open(RelationApplyActivity.class);
         RecyclerView tripRows = Screens.view(trips, "relation_apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(tripRows).contains("CC2025002")));
         Rows.tap(tripRows, "CC2025002");
 
-        Activity form = Rows.open(trips, CreateReimburseActivity.class);
+        Activity form = Screens.open(CreateReimburseActivity.class);
         RecyclerView fields = Screens.view(form, "reimburse_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("报销事由")));
 
@@ -61,7 +61,7 @@ public class CreateReimburseTest {
         assertTrue(form.isFinishing());
 
         ActivityJump.openReimburseList(main);
-        Activity again = Rows.open(main, ReimburseListActivity.class);
+        Activity again = Screens.open(ReimburseListActivity.class);
         RecyclerView rows = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("广州")));
         String shown = Rows.texts(Rows.row(rows, "广州"));

@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import navigation.ActivityJump;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -36,31 +37,31 @@ public class ReimburseDetailTest {
     public void reimbursementInApprovalIsUrgedThenRecalled() {
         Activity main = Screens.signIn();
         ActivityJump.openReimburseList(main);
-        Activity list = Rows.open(main, ReimburseListActivity.class);
+        Activity list = Screens.open(ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025002")));
         Rows.tap(rows, "BX2025002");
 
-        Activity detail = Rows.open(list, ReimburseDetailActivity.class);
+        Activity detail = Screens.open(ReimburseDetailActivity.class);
         View urge = Screens.view(detail, "tv_press");
         assertTrue(Screens.await(() -> urge.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, Screens.view(detail, "withdraw").getVisibility());
 
         Screens.click(detail, "tv_press");
-        Rows.confirmDialog();
+        RowViews.confirm();
         assertTrue(Screens.await(() -> Rows.dialogText().contains("发送成功")));
         Screens.click(detail, "tv_press");
-        Rows.confirmDialog();
+        RowViews.confirm();
         assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(Rows.toast())));
 
         Screens.click(detail, "withdraw");
-        Rows.confirmDialog();
+        RowViews.confirm();
         assertTrue(Screens.await(() -> "撤回成功".equals(Rows.toast())));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the screen closes a second after the toast
         assertTrue(detail.isFinishing());
 
         ActivityJump.openReimburseList(main);
-        Activity again = Rows.open(main, ReimburseListActivity.class);
+        Activity again = Screens.open(ReimburseListActivity.class);
         RecyclerView all = Screens.view(again, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("BX2025002")));
         assertTrue(Rows.texts(Rows.row(all, "BX2025002")).contains("未提交"));

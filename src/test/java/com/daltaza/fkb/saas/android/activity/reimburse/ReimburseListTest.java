@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import navigation.ActivityJump;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -34,7 +35,7 @@ public class ReimburseListTest {
     public void listShowsMyReimbursementsAndSearchFindsOneByCity() {
         Activity main = Screens.signIn();
         ActivityJump.openReimburseList(main);
-        Activity list = Rows.open(main, ReimburseListActivity.class);
+        Activity list = Screens.open(ReimburseListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("BX2025003")));
         String shown = Rows.texts(rows);
@@ -44,12 +45,12 @@ public class ReimburseListTest {
         assertTrue(first, first.contains("上海") && first.contains("已通过"));
 
         Screens.click(list, "right_bar_search");
-        Activity search = Rows.open(list, com.daltaza.fkb.saas.android.activity.SearchActivity.class);
+        Activity search = Screens.open(com.daltaza.fkb.saas.android.activity.SearchActivity.class);
         RecyclerView found = Screens.view(search, "recyclerView");
         EditText keyword = Screens.view(search, "et_search");
         keyword.setText("杭州");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screens.await(() -> Rows.count(found) == 1 && Rows.texts(found).contains("杭州")));
+        assertTrue(Screens.await(() -> RowViews.count(found) == 1 && Rows.texts(found).contains("杭州")));
         String result = Rows.texts(found);
         assertTrue(result, result.contains("BX2025002"));
         assertEquals(-1, result.indexOf("BX2025001"));

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,18 +35,18 @@ public class SelfPaymentTest {
     public void selfPaidCostIsAddedThroughItsFeeTypeForm() {
         Activity main = Screens.signIn();
         ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity costs = Rows.open(main, NanRuiSelfPaymentActivity.class);
+        Activity costs = Screens.open(NanRuiSelfPaymentActivity.class);
         RecyclerView rows = Screens.view(costs, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(rows).contains("交通费")));
         assertFalse(Rows.texts(rows).contains("招待费")); // another user's
 
         ActivityJump.openCostType(main, 1, "");
-        Activity types = Rows.open(main, CostTypeActivity.class);
+        Activity types = Screens.open(CostTypeActivity.class);
         RecyclerView typeRows = Screens.view(types, "cost_type_recyclerview");
         assertTrue(Screens.await(() -> Rows.texts(typeRows).contains("招待费")));
         Rows.tapText(typeRows, "招待费");
 
-        Activity form = Rows.open(types, AddSelfOrderActivity.class);
+        Activity form = Screens.open(AddSelfOrderActivity.class);
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("金额")));
         Rows.tapText(fields, "金额");
@@ -60,7 +59,7 @@ public class SelfPaymentTest {
         assertTrue(Screens.await(form::isFinishing));
 
         ActivityJump.openSelfPayment(main, 1, new Bundle());
-        Activity again = Rows.open(main, NanRuiSelfPaymentActivity.class);
+        Activity again = Screens.open(NanRuiSelfPaymentActivity.class);
         RecyclerView all = Screens.view(again, "self_pay_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(all).contains("招待费")));
         String shown = Rows.texts(Rows.row(all, "招待费"));

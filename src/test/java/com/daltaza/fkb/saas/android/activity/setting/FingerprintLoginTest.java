@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-import app.account.AccountScreens;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -61,13 +61,11 @@ public class FingerprintLoginTest {
     }
 
     private static void switchFingerprintOn() {
-        Activity settings = AccountScreens.settings();
-        Screens.click(settings, "mp_setting_security_manager_view");
-        Activity security = Screens.start(Screens.nextStarted(settings));
-        Screens.click(security, "mp_security_fingerprint_line_layout");
-        Activity fingerSetting = Screens.start(Screens.nextStarted(security));
+        Activity settings = Screens.settings();
+        Activity security = Screens.openBy(settings, "mp_setting_security_manager_view");
+        Activity fingerSetting = Screens.openBy(security, "mp_security_fingerprint_line_layout");
         SwitchView sw = Screens.view(fingerSetting, "tb_finger_login_open");
-        AccountScreens.tap(sw);
+        RowViews.touch(sw);
         ((IOSDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         Screens.idle();
         assertTrue("no fingerprint prompt", promptShown());
@@ -81,7 +79,7 @@ public class FingerprintLoginTest {
     public void theFingerprintSwitchedOnInSettingsLogsIn() {
         switchFingerprintOn();
         ShadowBiometricPrompt.reset();
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         Screens.view(login, "ffp_finger_image_view");
         assertTrue("the login screen asks for no scan", promptShown());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.account.AccountScreens;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -52,12 +52,10 @@ public class GestureLoginTest {
 
     /** Sets the gesture up under settings → security; returns the gesture settings screen. */
     private static Activity setUpGesture() {
-        Activity settings = AccountScreens.settings();
-        Screens.click(settings, "mp_setting_security_manager_view");
-        Activity security = Screens.start(Screens.nextStarted(settings));
-        Screens.click(security, "mp_security_graphic_line_layout");
-        Activity gestureSetting = Screens.start(Screens.nextStarted(security));
-        AccountScreens.tap(Screens.view(gestureSetting, "gs_switch_1"));
+        Activity settings = Screens.settings();
+        Activity security = Screens.openBy(settings, "mp_setting_security_manager_view");
+        Activity gestureSetting = Screens.openBy(security, "mp_security_graphic_line_layout");
+        RowViews.touch(Screens.view(gestureSetting, "gs_switch_1"));
         Activity draw = Screens.start(Screens.nextStarted(gestureSetting));
         draw(Screens.view(draw, "ag_locker_view"), PATTERN);
         assertEquals("请再绘制一次", ((TextView) Screens.view(draw, "ag_graphic_hint_view")).getText().toString());
@@ -69,7 +67,7 @@ public class GestureLoginTest {
     @Test
     public void theGestureSetUpInSettingsLogsIn() {
         setUpGesture();
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         draw(Screens.view(login, "fg_locker_view"), PATTERN);
         Intent next = Screens.nextStarted(login);
         assertNotNull("the gesture did not log in", next);
@@ -79,7 +77,7 @@ public class GestureLoginTest {
     @Test
     public void aWrongGestureIsRefused() {
         setUpGesture();
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         draw(Screens.view(login, "fg_locker_view"), 0, 3, 6, 7);
         assertEquals("手势密码不正确 剩余尝试次数4次", ((TextView) Screens.view(login, "fg_action_hint_view")).getText().toString());
     }
@@ -87,8 +85,7 @@ public class GestureLoginTest {
     @Test
     public void aForgottenGestureIsSetAnewAfterTheLoginPassword() {
         Activity gestureSetting = setUpGesture();
-        Screens.click(gestureSetting, "gs_line_layout_4");
-        Activity forget = Screens.start(Screens.nextStarted(gestureSetting));
+        Activity forget = Screens.openBy(gestureSetting, "gs_line_layout_4");
         String key = "gesture:10001";
         assertTrue("no image code", Screens.await(() -> Screens.server().lastImageCode(key) != null
                 && ((android.widget.ImageView) Screens.view(forget, "cg_image_code_view")).getDrawable() != null));
@@ -109,7 +106,7 @@ public class GestureLoginTest {
         draw(Screens.view(draw, "ag_locker_view"), newPattern);
         assertEquals("手势密码设置成功！", ShadowToast.getTextOfLatestToast());
 
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         draw(Screens.view(login, "fg_locker_view"), newPattern);
         assertNotNull("the new gesture did not log in", Screens.nextStarted(login));
     }

@@ -15,9 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.account.AccountScreens;
 import app.config.FlowType;
 import navigation.ActivityJump;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -38,7 +38,7 @@ public class SignatureSettingTest {
     }
 
     private static Activity signatureSetting() {
-        Activity settings = AccountScreens.settings();
+        Activity settings = Screens.settings();
         Screens.click(settings, "mp_setting_handwriting_signature_view");
         return Screens.start(Screens.nextStarted(settings));
     }
@@ -48,7 +48,7 @@ public class SignatureSettingTest {
         Activity setting = signatureSetting();
         SwitchView sw = Screens.view(setting, "swSignature");
         assertFalse(sw.isOpened());
-        AccountScreens.tap(sw);
+        RowViews.touch(sw);
         assertTrue(sw.isOpened());
         assertTrue("the server did not keep the switch", Screens.await(() ->
                 Screens.server().store().userById(10001).get("handwrittenSignature").getAsInt() == 1));
@@ -71,7 +71,7 @@ public class SignatureSettingTest {
 
     @Test
     public void aDrawnSignatureIsUploadedAndHandedToTheApproval() {
-        Activity main = AccountScreens.signIn();
+        Activity main = Screens.signIn();
         ActivityJump.openSignature(main, FlowType.APPROVE.getCode());
         Activity sign = Screens.start(Screens.nextStarted(main));
         View submit = Screens.view(sign, "add_card");

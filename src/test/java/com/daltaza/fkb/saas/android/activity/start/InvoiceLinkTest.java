@@ -36,7 +36,6 @@ public class InvoiceLinkTest {
     public void signedOut() {
         UserManager.getInstance(Screens.app()).clearAll();
         StartSteps.newProcess();
-        StartSteps.forgetStarted();
     }
 
     private static File invoiceFile() throws Exception {
@@ -65,7 +64,7 @@ public class InvoiceLinkTest {
     @Test
     public void signedInUsersFileGoesToTheInvoiceFolder() throws Exception {
         Screens.signIn();
-        StartSteps.forgetStarted();
+        Screens.forgetStarted();
         File file = invoiceFile();
         Activity confirm = openedWith(file);
         Screens.click(confirm, "tvSure");

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,8 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
 import app.user.UserManager;
-import java.util.ArrayList;
 import java.util.List;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 import stubserver.StubServer;
@@ -54,7 +52,6 @@ public class SplashActivityTest {
     public void signedOut() {
         UserManager.getInstance(Screens.app()).clearAll();
         StartSteps.newProcess();
-        StartSteps.forgetStarted();
     }
 
     @Test
@@ -74,9 +71,9 @@ public class SplashActivityTest {
         Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
         StartSteps.agreePrivacy();
         Screens.click(Screens.start(Screens.nextStarted(splash)), "product_introduction_pass_view");
-        StartSteps.forgetStarted();
+        Screens.forgetStarted();
         Screens.signIn();
-        StartSteps.forgetStarted();
+        Screens.forgetStarted();
 
         Activity again = StartSteps.startAsTaskBase(StartSteps.launcher());
         assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", StartSteps.nextScreen(again));
@@ -105,18 +102,10 @@ public class SplashActivityTest {
 
         Screens.start(Screens.nextStarted(splash));
         Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新提醒"));
+                && RowViews.allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新提醒"));
         Dialog offer = ShadowDialog.getLatestDialog();
-        List<String> shown = texts(offer.getWindow().getDecorView());
+        List<String> shown = RowViews.allTexts(offer.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("更新提醒") && shown.contains("修复已知问题，提升稳定性") && shown.contains("下次再说"));
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
     }
 
     @Test

@@ -33,7 +33,6 @@ public class SsoLinkLoginTest {
     public void signedOut() {
         UserManager.getInstance(Screens.app()).clearAll();
         StartSteps.newProcess();
-        StartSteps.forgetStarted();
     }
 
     @Test
@@ -60,7 +59,6 @@ public class SsoLinkLoginTest {
     public void signedInUsersOwnLinkKeepsTheSessionAndOpensTheMainScreen() {
         Screens.signIn();
         StartSteps.newProcess();
-        StartSteps.forgetStarted();
         Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("sso-10001"));
         StartSteps.agreePrivacy();
         Intent next = Screens.nextStarted(splash);

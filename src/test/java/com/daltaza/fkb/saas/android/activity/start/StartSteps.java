@@ -31,12 +31,14 @@ final class StartSteps {
 
     /**
      * A start in a new process, a while after whatever ran before in this test JVM: no login screen
-     * is open yet and the last jump to it is long past (its guards are process-wide).
+     * is open yet, the last jump to it is long past (its guards are process-wide) and no screen
+     * started before is pending.
      */
     static void newProcess() {
         LoginPageState.INSTANCE.setLoginPageStarted(false);
         // the host's clock restarts with each test; the real time keeps it moving forward across them
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
+        Screens.forgetStarted();
     }
 
     /** Starts a screen as the base of the task, as the system reports it (the splash asks who the task's base is). */
@@ -62,13 +64,6 @@ final class StartSteps {
         if (dialog == null) throw new AssertionError("no privacy dialog");
         dialog.findViewById(Screens.id("window_first_install_agree_view")).performClick();
         Screens.idle();
-    }
-
-    /** Forgets the screens started so far (starts are recorded application-wide). */
-    static void forgetStarted() {
-        while (Shadows.shadowOf(Screens.app()).getNextStartedActivity() != null) {
-            // drained
-        }
     }
 
     /** The class name of the next screen an activity started (waits for the server's replies). */

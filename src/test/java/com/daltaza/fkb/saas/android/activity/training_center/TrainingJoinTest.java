@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtevia.tmc.flight.activity.Rows;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.BeforeClass;
@@ -18,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import navigation.ActivityJump;
 import stubserver.StubServer;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -36,14 +36,14 @@ public class TrainingJoinTest {
     public void listDetailAndJoin() {
         Activity home = Screens.signIn();
         ActivityJump.openTrainingCenterList(home);
-        Activity list = Screens.start(Rows.started(TrainingCenterListActivity.class));
+        Activity list = Screens.open(TrainingCenterListActivity.class);
         RecyclerView rows = Screens.view(list, "apply_recyclerView");
-        Screens.await(() -> Rows.count(rows) == 3);
-        assertEquals(3, Rows.count(rows));
-        assertTrue(Rows.text(Rows.row(rows, 0)), Rows.text(Rows.row(rows, 0)).contains("输变电运维技能提升培训"));
-        Rows.click(rows, 0);
+        Screens.await(() -> RowViews.count(rows) == 3);
+        assertEquals(3, RowViews.count(rows));
+        assertTrue(RowViews.line(RowViews.row(rows, 0)), RowViews.line(RowViews.row(rows, 0)).contains("输变电运维技能提升培训"));
+        RowViews.click(rows, 0);
 
-        Activity detail = Screens.start(Rows.started(TrainingDetailActivity.class));
+        Activity detail = Screens.open(TrainingDetailActivity.class);
         TextView join = Screens.view(detail, "operation_tv");
         Screens.await(() -> "参加培训".contentEquals(join.getText()));
         assertEquals("参加培训", join.getText().toString());
@@ -53,21 +53,13 @@ public class TrainingJoinTest {
 
         // the signed-up tab now holds the training
         ActivityJump.openTrainingCenterList(home);
-        Activity again = Screens.start(Rows.started(TrainingCenterListActivity.class));
+        Activity again = Screens.open(TrainingCenterListActivity.class);
         TabLayout tabs = Screens.view(again, "tableLayout");
         tabs.getTabAt(1).select();
         Screens.idle();
-        Rows.settle(1500);
-        RecyclerView signedUp = visibleList(again);
-        assertEquals(1, Rows.count(signedUp));
-        assertTrue(Rows.text(Rows.row(signedUp, 0)).contains("输变电运维技能提升培训"));
-    }
-
-    /** The list of the fragment on show (each tab has its own fragment and list). */
-    private static RecyclerView visibleList(Activity activity) {
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getView() != null) return f.getView().findViewById(Screens.id("apply_recyclerView"));
-        }
-        throw new AssertionError("no list on show");
+        Screens.settle(1500);
+        RecyclerView signedUp = RowViews.onShownPage(again, "apply_recyclerView");
+        assertEquals(1, RowViews.count(signedUp));
+        assertTrue(RowViews.line(RowViews.row(signedUp, 0)).contains("输变电运维技能提升培训"));
     }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.account.AccountScreens;
 import testsupport.Screens;
 
 /**
@@ -41,10 +40,9 @@ public class AgreementTest {
 
     @Test
     public void acceptingTheAgreementOpensTheMainScreenAndIsKept() {
-        Intent shown = AccountScreens.passwordLogin(PHONE, PASSWORD);
+        Intent shown = Screens.logIn(PHONE, PASSWORD);
         assertNotNull("the login opened no screen", shown);
         assertEquals(ProtocolActivity.class.getName(), shown.getComponent().getClassName());
-        AccountScreens.forgetStarted();
         Activity agreement = Screens.start(shown);
 
         WebView page = Screens.view(agreement, "webView");
@@ -60,7 +58,7 @@ public class AgreementTest {
         assertNotNull("accepting opened no screen", next);
         assertEquals(INDEX, next.getComponent().getClassName());
 
-        Intent again = AccountScreens.passwordLogin(PHONE, PASSWORD);
+        Intent again = Screens.logIn(PHONE, PASSWORD);
         assertNotNull(again);
         assertEquals("the next login asks again", INDEX, again.getComponent().getClassName());
     }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.evtevia.tmc.flight.activity.Rows;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class CalendarClockInTest {
     public void todayOffersTheClockIn() {
         Activity home = Screens.signIn();
         ActivityJump.openCalendarClockIn(home);
-        Activity calendar = Screens.start(Rows.started(CalendarClockInActivity.class));
+        Activity calendar = Screens.open(CalendarClockInActivity.class);
         TextView clockIn = Screens.view(calendar, "tv_patrol_clock_in_right_view");
         Screens.await(() -> "打卡".contentEquals(clockIn.getText()));
         assertEquals("打卡", clockIn.getText().toString());

@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.evtevia.tmc.flight.activity.Rows;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import navigation.ActivityJump;
 import stubserver.StubServer;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -37,24 +34,17 @@ public class PatrolHistorySummaryTest {
     public void historyListsTheSummariesAwaitingConfirmation() {
         Activity home = Screens.signIn();
         ActivityJump.openCalendarClockIn(home);
-        Activity calendar = Screens.start(Rows.started(CalendarClockInActivity.class));
+        Activity calendar = Screens.open(CalendarClockInActivity.class);
         Screens.click(calendar, "iv_summary_submit_view");
-        View history = Rows.inDialog("llHistorySummary");
+        View history = RowViews.inDialog("llHistorySummary");
         history.performClick();
         Screens.idle();
 
-        Activity list = Screens.start(Rows.started(PatrolHistorySummaryListActivity.class));
-        RecyclerView rows = visibleList(list);
-        Screens.await(() -> Rows.count(rows) > 0 && Rows.text(Rows.row(rows, 0)).contains("XJ202611001"));
-        assertEquals(1, Rows.count(rows));
-        String row = Rows.text(Rows.row(rows, 0));
+        Activity list = Screens.open(PatrolHistorySummaryListActivity.class);
+        RecyclerView rows = RowViews.onShownPage(list, "patrol_hsl_recycler_View");
+        Screens.await(() -> RowViews.count(rows) > 0 && RowViews.line(RowViews.row(rows, 0)).contains("XJ202611001"));
+        assertEquals(1, RowViews.count(rows));
+        String row = RowViews.line(RowViews.row(rows, 0));
         assertTrue(row, row.contains("XJ202611001"));
-    }
-
-    private static RecyclerView visibleList(Activity activity) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            if (f.isVisible() && f.getView() != null) return f.getView().findViewById(Screens.id("patrol_hsl_recycler_View"));
-        }
-        throw new AssertionError("no list on show");
     }
 }
