@@ -2,6 +2,7 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import testsupport.Screens;
 
@@ -36,5 +38,8 @@ public class LoginScreenTest {
         Intent next = Screens.nextStarted(login);
         assertNotNull("no screen after the login", next);
         assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
+        // once: the login screen and its account page do not both answer the user-setting reply
+        Screens.settle(500);
+        assertNull("the login opened a second screen", Shadows.shadowOf(Screens.app()).getNextStartedActivity());
     }
 }

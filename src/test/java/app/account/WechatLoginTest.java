@@ -2,6 +2,7 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 import testsupport.Screens;
@@ -59,6 +61,8 @@ public class WechatLoginTest {
         Intent next = Screens.nextStarted(login);
         assertNotNull("the WeChat login opened no screen", next);
         assertEquals(INDEX, next.getComponent().getClassName());
+        Screens.settle(500);
+        assertNull("the WeChat login opened a second screen", Shadows.shadowOf(Screens.app()).getNextStartedActivity());
     }
 
     @Test
