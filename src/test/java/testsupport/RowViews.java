@@ -98,6 +98,20 @@ public final class RowViews {
         clickText(d.getWindow().getDecorView(), text);
     }
 
+    /** Picks the item that shows a text in the item list of the dialog shown last (an alert dialog's items). */
+    public static void pick(String text) {
+        Dialog d = dialog();
+        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
+        View v = find(d.getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in the dialog: " + texts(d.getWindow().getDecorView()));
+        while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        if (!(v.getParent() instanceof android.widget.AdapterView)) throw new AssertionError("\"" + text + "\" is in no item list");
+        android.widget.AdapterView<?> items = (android.widget.AdapterView<?>) v.getParent();
+        int position = items.getPositionForView(v);
+        items.performItemClick(v, position, items.getItemIdAtPosition(position));
+        Screens.idle();
+    }
+
     /** The dialog shown last, or null. */
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();

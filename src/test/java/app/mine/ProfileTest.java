@@ -35,15 +35,9 @@ public class ProfileTest {
         Screens.server();
     }
 
-    static Activity mineTab() {
-        Activity main = Screens.signIn();
-        Screens.tab(main, 4);
-        return main;
-    }
-
     @Test
     public void myAccountShowsTheServersProfile() {
-        Activity info = Screens.openBy(mineTab(), "mf_user_info_layout");
+        Activity info = Screens.openBy(Screens.tab(Screens.signIn(), 4), "mf_user_info_layout");
         assertTrue(info instanceof MyInfoActivity);
         Screens.await(() -> Screens.text(info, "tv_company").length() > 0);
         assertEquals("张明", Screens.text(info, "tv_name"));
@@ -54,7 +48,7 @@ public class ProfileTest {
 
     @Test
     public void idDocumentsAreListedAndOneIsAdded() {
-        Activity main = mineTab();
+        Activity main = Screens.tab(Screens.signIn(), 4);
         Activity documents = Screens.openBy(main, "mf_certificate_info_layout");
         assertTrue(documents instanceof CertificateActivity);
         RecyclerView list = Screens.view(documents, "certificate_recycler_view");
@@ -97,7 +91,7 @@ public class ProfileTest {
 
     @Test
     public void aDocumentTheUserHasAlreadyIsRefused() {
-        Activity main = mineTab();
+        Activity main = Screens.tab(Screens.signIn(), 4);
         Activity documents = Screens.openBy(main, "mf_certificate_info_layout");
         Activity add = Screens.openBy(documents, "certificate_add");
         // the passport type (second) with the number of the passport the server holds

@@ -29,15 +29,9 @@ public class FeedbackTest {
         Screens.server();
     }
 
-    static Activity mineTab() {
-        Activity main = Screens.signIn();
-        Screens.tab(main, 4);
-        return main;
-    }
-
     @Test
     public void feedbackIsCheckedAndSent() {
-        Activity main = mineTab();
+        Activity main = Screens.tab(Screens.signIn(), 4);
         Activity feedback = Screens.openBy(main, "mf_feedback_view");
         assertTrue(feedback instanceof FeedbackActivity);
         // name and phone come from the signed-in user
@@ -57,7 +51,7 @@ public class FeedbackTest {
 
     @Test
     public void ratingNeedsAStarAndIsSent() {
-        Activity main = mineTab();
+        Activity main = Screens.tab(Screens.signIn(), 4);
         Activity about = Screens.openBy(main, "mf_about_us_view");
         Activity estimate = Screens.openBy(about, "estimate");
         assertTrue(estimate instanceof EstimateActivity);

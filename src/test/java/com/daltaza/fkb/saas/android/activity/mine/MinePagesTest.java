@@ -29,15 +29,9 @@ public class MinePagesTest {
         root = Screens.server().baseUrl();
     }
 
-    static Activity mineTab() {
-        Activity main = Screens.signIn();
-        Screens.tab(main, 4);
-        return main;
-    }
-
     @Test
     public void reportEntryOpensThePersonalReport() {
-        Activity main = mineTab();
+        Activity main = Screens.tab(Screens.signIn(), 4);
         Screens.click(main, "mf_form_manage_view");
         Intent report = Screens.nextStarted(main);
         assertEquals(EmptyWebActivity.class.getName(), report.getComponent().getClassName());
@@ -47,7 +41,7 @@ public class MinePagesTest {
 
     @Test
     public void aboutUsShowsTheContactAndOpensLicencePages() {
-        Activity about = Screens.openBy(mineTab(), "mf_about_us_view");
+        Activity about = Screens.openBy(Screens.tab(Screens.signIn(), 4), "mf_about_us_view");
         assertTrue(about instanceof ContactActivity);
         assertEquals("400-000-0000", Screens.text(about, "tel"));
         assertEquals("service@example.com", Screens.text(about, "email"));

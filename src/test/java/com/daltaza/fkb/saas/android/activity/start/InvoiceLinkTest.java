@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import app.user.UserManager;
 import testsupport.Screens;
 
 /**
@@ -34,8 +33,7 @@ public class InvoiceLinkTest {
 
     @Before
     public void signedOut() {
-        UserManager.getInstance(Screens.app()).clearAll();
-        StartSteps.newProcess();
+        StartSteps.signedOut();
     }
 
     private static File invoiceFile() throws Exception {

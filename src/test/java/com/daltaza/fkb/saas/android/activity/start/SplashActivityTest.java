@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.quanotec.net.basemoudel.remote.utils.SPUtils;
-import app.user.UserManager;
 import java.util.List;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -50,8 +49,7 @@ public class SplashActivityTest {
 
     @Before
     public void signedOut() {
-        UserManager.getInstance(Screens.app()).clearAll();
-        StartSteps.newProcess();
+        StartSteps.signedOut();
     }
 
     @Test

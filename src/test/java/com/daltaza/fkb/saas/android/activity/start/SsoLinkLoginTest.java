@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.user.UserManager;
 import testsupport.Screens;
 
 /**
@@ -31,19 +29,12 @@ public class SsoLinkLoginTest {
 
     @Before
     public void signedOut() {
-        UserManager.getInstance(Screens.app()).clearAll();
-        StartSteps.newProcess();
+        StartSteps.signedOut();
     }
 
     @Test
     public void linkWithTheUsersCodeSignsInAndOpensTheMainScreen() {
-        Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("sso-10001"));
-        StartSteps.agreePrivacy();
-        Intent next = Screens.nextStarted(splash);
-        assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
-        // the main screen is the link's user's: the home tab names the user's company
-        Activity main = Screens.start(next);
-        assertEquals("示例差旅科技有限公司", Screens.<TextView>view(main, "home_page_company_name_view").getText().toString());
+        theUsersLinkOpensTheirMainScreen();
     }
 
     @Test
@@ -59,11 +50,16 @@ public class SsoLinkLoginTest {
     public void signedInUsersOwnLinkKeepsTheSessionAndOpensTheMainScreen() {
         Screens.signIn();
         StartSteps.newProcess();
+        theUsersLinkOpensTheirMainScreen();
+    }
+
+    /** The link with the seed user's code opens the main screen, the user's: the home tab names the user's company. */
+    private static void theUsersLinkOpensTheirMainScreen() {
         Activity splash = StartSteps.startAsTaskBase(StartSteps.ssoLink("sso-10001"));
         StartSteps.agreePrivacy();
         Intent next = Screens.nextStarted(splash);
         assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", next.getComponent().getClassName());
         Activity main = Screens.start(next);
-        assertEquals("示例差旅科技有限公司", Screens.<TextView>view(main, "home_page_company_name_view").getText().toString());
+        assertEquals("示例差旅科技有限公司", Screens.text(main, "home_page_company_name_view"));
     }
 }

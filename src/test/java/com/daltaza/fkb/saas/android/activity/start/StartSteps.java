@@ -9,13 +9,13 @@ import android.content.Intent;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
 import java.util.Collections;
 
+import app.user.UserManager;
 import login.LoginPageState;
-import org.robolectric.shadows.ShadowSystemClock;
-
 import testsupport.Screens;
 
 /** The start-up tests' steps: the launcher's start, the privacy dialog, the screens it leads to. */
@@ -39,6 +39,12 @@ final class StartSteps {
         // the host's clock restarts with each test; the real time keeps it moving forward across them
         ShadowSystemClock.advanceBy(Duration.ofMillis(System.currentTimeMillis()));
         Screens.forgetStarted();
+    }
+
+    /** A start in a new process (see {@link #newProcess}) with nobody signed in. */
+    static void signedOut() {
+        UserManager.getInstance(Screens.app()).clearAll();
+        newProcess();
     }
 
     /** Starts a screen as the base of the task, as the system reports it (the splash asks who the task's base is). */
