@@ -16,7 +16,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Collections;
 
-import app.user.UserManager;
 import testsupport.Screens;
 
 /**
@@ -34,9 +33,7 @@ public class InvoiceLinkTest {
 
     @Before
     public void signedOut() {
-        UserManager.getInstance(Screens.app()).clearAll();
-        StartSteps.newProcess();
-        StartSteps.forgetStarted();
+        StartSteps.signedOut();
     }
 
     private static File invoiceFile() throws Exception {
@@ -65,7 +62,7 @@ public class InvoiceLinkTest {
     @Test
     public void signedInUsersFileGoesToTheInvoiceFolder() throws Exception {
         Screens.signIn();
-        StartSteps.forgetStarted();
+        Screens.forgetStarted();
         File file = invoiceFile();
         Activity confirm = openedWith(file);
         Screens.click(confirm, "tvSure");
