@@ -25,8 +25,8 @@ import adapter.ClientFactory;
 import callback.SimpleResponseCallback;
 import hotel.common.EnvironmentConfig;
 
-import hotelview.ActivityCallback;
-import hotelview.HotelDetailsView;
+import listener.ActivityCallback;
+import contract.HotelDetailsContract;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -40,13 +40,13 @@ import java.util.Objects;
  */
 public class HotelDetailModel extends HotelBaseModel {
 
-    private final HotelDetailsView view;
+    private final HotelDetailsContract view;
     private final String tag = HotelDetailModel.class.getCanonicalName();
     private ActivityCallback callback;
     //为true时价格上下限都传0
     private boolean priceUnlimited;
 
-    public HotelDetailModel(Context context, HotelDetailsView view) {
+    public HotelDetailModel(Context context, HotelDetailsContract view) {
         super(context, view);
         this.view = view;
     }
@@ -62,28 +62,28 @@ public class HotelDetailModel extends HotelBaseModel {
         map.put("type", isCollect ? "1" : "0");
         String params = NetworkExtendKt.getGson().toJson(map);
 
-        ClientFactory.getInstance().newRequest()
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .responseType(BaseBean.class)
-                .id(4)
-                .url(EnvironmentConfig.hotelUrl("api/hotelData/saveHotelStore"))
-                .content(params)
-                .build().execute(new SimpleResponseCallback<BaseBean>() {
+        ClientFactory.getInstance().createWithLimits(60, 60, 1)
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setClazz(BaseBean.class)
+                .setId(4)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelData/saveHotelStore"))
+                .setContent(params)
+                .asBuilder().request(new SimpleResponseCallback<BaseBean>() {
                     @Override
                     public void onSuccess(BaseBean response, int requestId) {
                         LogUtils2.logLongError(tag, "酒店详情页 收藏酒店 返回数据：" + response);
                         // When checkResult returns true the response goes to the failure path, so
                         // onRequestSuccess only gets responses that pass that check.
                         if (checkResult(response, true)) {
-                            view.onRequestFailed(requestId);
+                            view.onError3(requestId);
                         } else {
-                            view.onRequestSuccess(response, requestId);
+                            view.onData(response, requestId);
                         }
                     }
 
                     @Override
                     public void onError(Exception e, int requestId, String message) {
-                        view.onRequestFailed(requestId);
+                        view.onError3(requestId);
                         LogUtils2.logLongError(tag, "酒店详情页 收藏酒店 返回错误");
                     }
                 });
@@ -94,22 +94,24 @@ public class HotelDetailModel extends HotelBaseModel {
         //查询酒店基础设施
         Map<String, Object> map = new HashMap<>();
         // The city comes from the shared search state and only the hotel code from the caller.
-        map.put("cityCode", hotelSearchState.getCityCode());
+        map.put("cityCode", userSession.getCityCode());
         map.put("hotelCode", code);
 
         String params = NetworkExtendKt.getGson().toJson(map);
-        ClientFactory.getInstance().newRequest()
-                .id(1)
-                .url(EnvironmentConfig.hotelUrl("api/hotelData/getHotelFoundation"))
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .content(params).responseType(HotelDetailsBean.class).build()
-                .execute(new SimpleResponseCallback<HotelDetailsBean>() {
+        ClientFactory.getInstance().createWithLimits(60, 60, 1)
+                .setId(1)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelData/getHotelFoundation"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(params).setClazz(HotelDetailsBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelDetailsBean>() {
                     @Override
-                    public native void onSuccess(HotelDetailsBean response, int requestId);
+                    public void onSuccess(HotelDetailsBean response, int requestId) {
+                        view.showHotelDetails(response);
+                    }
 
                     @Override
                     public void onError(Exception e, int requestId, String message) {
-                        view.onRequestFailed(requestId);
+                        view.onError3(requestId);
                     }
                 });
     }
@@ -117,15 +119,15 @@ public class HotelDetailModel extends HotelBaseModel {
     public void loadNearbyHotels(String code) {
         //查询附近酒店接口
         HashMap<String, Object> map = new HashMap<>();
-        map.put("cityCode", hotelSearchState.getCityCode());
+        map.put("cityCode", userSession.getCityCode());
         map.put("hotelCode", code);
         // With priceUnlimited both bounds go as "0", whatever prices the search state holds.
         if (priceUnlimited) {
             map.put("minPrice", "0");
             map.put("maxPrice", "0");
         } else {
-            map.put("minPrice", AmountFormatter.format(hotelSearchState.getMinPrice()));
-            BigDecimal maxPrice = hotelSearchState.getMaxPrice();
+            map.put("minPrice", AmountFormatter.format(userSession.getMinPrice()));
+            BigDecimal maxPrice = userSession.getMaxPrice();
             String maxPriceString = AmountFormatter.format(maxPrice);
             // Only the exact formatted string "1200" becomes "0", the same value the unlimited
             // branch sends; any other text passes through unchanged.
@@ -134,62 +136,64 @@ public class HotelDetailModel extends HotelBaseModel {
             }
             map.put("maxPrice", maxPriceString);
         }
-        if (hotelSearchState.getTravelOrder() != null) {
-            map.put("applicationNum", hotelSearchState.getTravelOrder().applicationNum);
+        if (userSession.getTravelOrder() != null) {
+            map.put("applicationNum", userSession.getTravelOrder().applicationNum);
         }
-        int productType = hotelSearchState.getProductType();
+        int productType = userSession.getProductType();
 
         // Any productType other than 0 sends the check-in date as both dates; only type 0 sends
         // the real check-out date.
         if (productType != 0) {
-            map.put("checkInDate", hotelSearchState.getCheckInDate());
-            map.put("checkOutDate", hotelSearchState.getCheckInDate());
+            map.put("checkInDate", userSession.getCheckInDate());
+            map.put("checkOutDate", userSession.getCheckInDate());
         } else {
-            map.put("checkInDate", hotelSearchState.getCheckInDate());
-            map.put("checkOutDate", hotelSearchState.getCheckOutDate());
+            map.put("checkInDate", userSession.getCheckInDate());
+            map.put("checkOutDate", userSession.getCheckOutDate());
         }
 
         // productType goes as a string here but as a number in loadRoomTypes.
         map.put("productType", String.valueOf(productType));
 
         String params = NetworkExtendKt.getGson().toJson(map);
-        ClientFactory.getInstance().newRequest()
-                .id(3)
-                .url(EnvironmentConfig.hotelUrl("api/hotelData/queryNearbyHotelList"))
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .content(params).responseType(HotelNearListBean.class).build()
-                .execute(new SimpleResponseCallback<HotelNearListBean>() {
+        ClientFactory.getInstance().createWithLimits(60, 60, 1)
+                .setId(3)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelData/queryNearbyHotelList"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(params).setClazz(HotelNearListBean.class).asBuilder()
+                .request(new SimpleResponseCallback<HotelNearListBean>() {
                     @Override
-                    public native void onSuccess(HotelNearListBean response, int requestId);
+                    public void onSuccess(HotelNearListBean response, int requestId) {
+                        view.onData(response, requestId);
+                    }
 
                     @Override
                     public void onError(Exception e, int requestId, String message) {
-                        view.onRequestFailed(requestId);
+                        view.onError3(requestId);
                     }
                 });
 
     }
 
     public void loadRoomTypes(String code, String patternId, ArrayList<String> brandIds) {
-        int productType = hotelSearchState.getProductType();
+        int productType = userSession.getProductType();
         Map<String, Object> map = new HashMap<>();
         map.put("hotelCode", code);
         // Same date rule as loadNearbyHotels.
         if (productType != 0) {
-            map.put("checkInDate", hotelSearchState.getCheckInDate());
-            map.put("checkOutDate", hotelSearchState.getCheckInDate());
+            map.put("checkInDate", userSession.getCheckInDate());
+            map.put("checkOutDate", userSession.getCheckInDate());
         } else {
-            map.put("checkInDate", hotelSearchState.getCheckInDate());
-            map.put("checkOutDate", hotelSearchState.getCheckOutDate());
+            map.put("checkInDate", userSession.getCheckInDate());
+            map.put("checkOutDate", userSession.getCheckOutDate());
         }
         map.put("quick", brandIds);
 
         if (!priceUnlimited) {
             //判断是否有差标
-            HotelTravelOrderDetailsBean.DataBean entity = hotelSearchState.getTravelOrder();
-            BigDecimal minPriceType = hotelSearchState.getMinPrice();
+            HotelTravelOrderDetailsBean.DataBean entity = userSession.getTravelOrder();
+            BigDecimal minPriceType = userSession.getMinPrice();
             //差标最小
-            BigDecimal minStanPrice = hotelSearchState.getMinStandardPrice();
+            BigDecimal minStanPrice = userSession.getMinStandardPrice();
 
             // The higher of the standard minimum and the chosen minimum is sent, compared after
             // truncating to int. Example: 150.8 against 150.2 are both 150, so the chosen 150.2 is
@@ -201,8 +205,8 @@ public class HotelDetailModel extends HotelBaseModel {
             }
 
             //差标最大
-            BigDecimal maxPriceType = hotelSearchState.getMaxPrice();
-            BigDecimal maxStanPrice = hotelSearchState.getMaxStandardPrice();
+            BigDecimal maxPriceType = userSession.getMaxPrice();
+            BigDecimal maxStanPrice = userSession.getMaxStandardPrice();
 
             // Stays "0" when there is no travel order. Weak control sends the standard maximum
             // only when it is above 0. Otherwise the standard maximum is sent, or the chosen
@@ -225,32 +229,34 @@ public class HotelDetailModel extends HotelBaseModel {
             map.put("maxPrice", "0");
         }
 
-        map.put("roomCount", String.valueOf(hotelSearchState.getRoomCount()));
+        map.put("roomCount", String.valueOf(userSession.getRoomCount()));
         // A non-empty patternId replaces the search state city code.
         if (TextUtils.isEmpty(patternId)) {
-            map.put("cityCode", hotelSearchState.getCityCode());
+            map.put("cityCode", userSession.getCityCode());
         } else {
             map.put("cityCode", patternId);
         }
-        map.put("applicationNum", hotelSearchState.getApplicationNum());
+        map.put("applicationNum", userSession.getApplicationNum());
         // Sent as a number here, unlike the string in loadNearbyHotels.
         map.put("productType", productType);
 
         String params = NetworkExtendKt.getGson().toJson(map);
-        ClientFactory.getInstance().newRequest()
-                .id(2)
-                .url(EnvironmentConfig.hotelUrl("api/hotelData/queryRoomTypeList"))
-                .headers(RequestHeaders.getInstance().getHeaders())
-                .content(params)
-                .responseType(HotelRoomsListBean.class)
-                .build()
-                .execute(new SimpleResponseCallback<HotelRoomsListBean>() {
+        ClientFactory.getInstance().createWithLimits(60, 60, 1)
+                .setId(2)
+                .setUrl(EnvironmentConfig.hotelUrl("api/hotelData/queryRoomTypeList"))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(params)
+                .setClazz(HotelRoomsListBean.class)
+                .asBuilder()
+                .request(new SimpleResponseCallback<HotelRoomsListBean>() {
                     @Override
-                    public native void onSuccess(HotelRoomsListBean response, int requestId);
+                    public void onSuccess(HotelRoomsListBean response, int requestId) {
+                        view.onData(response, requestId);
+                    }
 
                     @Override
                     public void onError(Exception e, int requestId, String message) {
-                        view.onRequestFailed(requestId);
+                        view.onError3(requestId);
                     }
                 });
     }

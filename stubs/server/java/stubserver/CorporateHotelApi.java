@@ -1,4 +1,4 @@
-// Stands in for the backend's corporate (TMC) hotel paths under wap/hotelmobileapi/: its channel login, regions, hotel search (jobs 5.1-5.4).
+// Stands in for the backend's corporate (TMC) hotel paths under wap/hotelmobileapi/: its channel login, regions, hotel search (jobs 5.1-5.4): channel login, regions, hotel search, hotel page.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -65,6 +65,46 @@ final class CorporateHotelApi {
             JsonObject page = Reply.page(rows, c);
             return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
         });
+        details(s, db);
+    }
+
+    /** 5.2 one hotel's page: its facts, its room types for the stay, the hotels near it. */
+    static void details(StubServer s, Store db) {
+        s.route(BASE + "api/hotelData/getHotelFoundation", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            return ok(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"),
+                    "location", Store.text(h, "hotelAddress"), "telephone", Store.text(h, "telephone"),
+                    "starLevel", Store.text(h, "star"), "cityId", Store.text(h, "cityCode"), "imageNum", "0",
+                    "isAgreement", h.get("isAgreement").getAsInt(), "storeType", "0",
+                    "facilityDescList", h.get("facilities").deepCopy(), "facilityList", new JsonArray(), "moreList", new JsonArray()));
+        });
+        s.route(BASE + "api/hotelData/queryRoomTypeList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : h.getAsJsonArray("rooms")) {
+                JsonObject r = e.getAsJsonObject();
+                list.add(obj("roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedName"), "breakfast", Store.text(r, "breakfast"),
+                        "price", Store.text(r, "price"), "priceName", "协议价", "squaremetre", Store.text(r, "area"), "list", new JsonArray(),
+                        "policyList", new JsonArray(), "roomInfoList", new JsonArray()));
+            }
+            return ok(obj("dayRoomList", obj("list", list), "hourlyRoomList", obj("list", new JsonArray())));
+        });
+        s.route(BASE + "api/hotelData/queryNearbyHotelList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", x -> Store.text(x, "cityCode").equals(Store.text(h, "cityCode"))
+                    && !Store.text(x, "hotelCode").equals(Store.text(h, "hotelCode")))) {
+                list.add(row(e.getAsJsonObject()));
+            }
+            return ok(obj("list", list));
+        });
+    }
+
+    static JsonObject hotel(Store db, String code) {
+        return db.first(F, "hotels", h -> Store.text(h, "hotelCode").equals(code));
     }
 
     /** A hotel as the list's rows read it. */

@@ -515,6 +515,21 @@ public class HotelSearchParams {
         return distanceItem;
     }
 
+    /** The travel standard's lower bound (none without a travel order). */
+    public BigDecimal getMinStandardPrice() {
+        return BigDecimal.valueOf(0);
+    }
+
+    /** The travel standard's upper bound: the travel order's maximum, 0 without one. */
+    public BigDecimal getMaxStandardPrice() {
+        return travelOrder == null || travelOrder.maxPrice == null ? BigDecimal.valueOf(0) : travelOrder.maxPrice;
+    }
+
+    /** The travel application booked against: the travel order's, else the order number entered with. */
+    public String getApplicationNum() {
+        return travelOrder != null && travelOrder.applicationNum != null ? travelOrder.applicationNum : orderNumber;
+    }
+
     /** Sets the default (selected) condition. */
     public void setDefaultCondition(MultipleLevelMenuPositionBean.DataBean.ItemBean entity) {
         setSelectedItem(entity);

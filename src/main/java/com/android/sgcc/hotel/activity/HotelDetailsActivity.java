@@ -51,6 +51,8 @@ import helper.PopupManager;
 import cache.HotelCacheHelper;
 
 import java.text.MessageFormat;
+import android.text.TextUtils;
+import com.android.sgcc.hotel.bean.HotelRoomsListBean;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -138,6 +140,7 @@ public class HotelDetailsActivity
     private RoomTypeAdapter roomAdapter;
     private RoomTypeAdapter extraRoomAdapter;
     private MyBroadcastReceiver broadcastReceiver;
+    private hotel2.HotelDetailModel detailModel;
 
     /**
      * Starts false; onExpandClick flips it and sends the new value to toggleFavorite, so this
@@ -585,7 +588,11 @@ public class HotelDetailsActivity
         activity.onBottomBackClick(view);
     }
 
-    private native void Z2();
+    /** Loads the hotel's room types for the stay and the chosen quick filters. */
+    private void Z2() {
+        showLoading();
+        detailModel.loadRoomTypes(hotelcode, null, quickFilterList);
+    }
 
     public static void forwardDatePickerClick(HotelDetailsActivity activity, View view) {
         activity.onDatePickerClick(view);
@@ -599,19 +606,42 @@ public class HotelDetailsActivity
         activity.openFacilityDetails(view);
     }
 
-    private native void c3();
+    /** Shows the stay's dates and nights. */
+    private void c3() {
+        if (TextUtils.isEmpty(hotelSearchCache.getCheckInDate())) {
+            hotelSearchCache.setCheckInDate(hotelDataManager.getCheckInDate());
+            hotelSearchCache.setCheckOutDate(hotelDataManager.getCheckOutDate());
+        }
+        String checkIn = hotelSearchCache.getCheckInDate();
+        String checkOut = hotelSearchCache.getCheckOutDate();
+        hotelDataManager.setStartTime2(checkIn);
+        hotelDataManager.setEndTime2(checkOut);
+        checkInText.setText(checkIn);
+        checkOutText.setText(checkOut);
+        if (!TextUtils.isEmpty(checkIn) && !TextUtils.isEmpty(checkOut)) {
+            int nights = DateUtils.countDaysBetween(checkIn, checkOut);
+            nightsText.setText(MessageFormat.format("{0}{1}", nights, getString(R.string.hotel_night)));
+            stayDateText.setText(MessageFormat.format("{0} 入住-{1} 离店 | {2}晚", checkIn, checkOut, nights));
+        }
+    }
 
     public static void forwardNavBackClick(HotelDetailsActivity activity, View view) {
         activity.onNavBackClick(view);
     }
 
-    private native void d3();
+    /** Shows whether the hotel is a favourite. */
+    private void d3() {
+        favoriteImage.setSelected(isExpanded);
+    }
 
     public static void forwardToolbarBackClick(HotelDetailsActivity activity, View view) {
         activity.onToolbarBackClick(view);
     }
 
-    private native void e3(int houseCount);
+    /** Shows the chosen room count. */
+    private void e3(int houseCount) {
+        roomCountText.setText(houseCount + "间");
+    }
 
     public static void forwardRefreshClick(HotelDetailsActivity activity, View view) {
         activity.onRefreshClick(view);
@@ -637,7 +667,13 @@ public class HotelDetailsActivity
         activity.onBackButtonClick(view);
     }
 
-    private native void j3();
+    /** Opens the date picker; a new stay reloads the rooms. */
+    private void j3() {
+        oldCheckIn = hotelSearchCache.getCheckInDate();
+        oldCheckOut = hotelSearchCache.getCheckOutDate();
+        hotel.room.DateRangeDialog.showDateRangePicker(this, hotelStaticData,
+                (checkInDate, checkOutDate) -> onDateRangeSelected(hotelDataManager.getTravelOrder(), checkInDate, checkOutDate));
+    }
 
     private native void k3();
 
@@ -674,57 +710,237 @@ public class HotelDetailsActivity
     }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_details;
+    }
 
     @Override
-    public native void initListener();
+    public void initListener() {
+        backImage.setOnClickListener(this::onBackButtonClick);
+        favoriteImage.setOnClickListener(expandClickListener);
+        imageContainer.setOnClickListener(this::openHotelImages);
+        facilityText.setOnClickListener(this::openFacilityDetails);
+        stayDateText.setOnClickListener(this::onDateTextClick);
+        roomNumPick.setOnClickListener(this::showRoomNumPicker);
+        loadMoreRoomsButton.setOnClickListener(this::loadMoreRoomTypes);
+        loadMoreNearButton.setOnClickListener(this::loadMoreExtraRooms);
+        scrollToTopButton.setOnClickListener(this::scrollToTop);
+        bookButton.setOnClickListener(this::onConfirmClick);
+        nearSameHotelAdapter.setOnItemClickListener(this::onNearHotelItemClick);
+    }
 
     @Override
-    protected native void initToolbar();
+    protected void initToolbar() {
+        hotelTitleText.setText(hotelDataManager.getSearchName());
+    }
 
     @Override
-    public native void onData(Object data, int type);
+    public void onData(Object data, int type) {
+        dismissDialog();
+        switch (type) {
+            case 2:
+                q2(data);
+                break;
+            case 3:
+                p2(data);
+                break;
+            case 4:
+                n2(data);
+                break;
+            default:
+                break;
+        }
+    }
 
-    public native void hotelPics(View view);
+    public void hotelPics(View view) {
+        openHotelImages(view);
+    }
 
     public native void i3();
 
     @Override
-    public native void initData();
+    public void initData() {
+        hotelcode = getIntent().getStringExtra("hotelCode");
+        ArrayList<String> quick = getIntent().getStringArrayListExtra("quickFilter");
+        if (quick != null) {
+            quickFilterList.addAll(quick);
+        }
+        cityName = hotelDataManager.getCityName();
+        detailModel = new hotel2.HotelDetailModel(this, this);
+        roomModel = new HotelOrderStatusModel(this, this);
+        favoritePresenter = new FavoritePresenter(this, this);
+        selectedRoomNum = Math.max(1, hotelDataManager.getRoomCount());
+        e3(selectedRoomNum);
+        c3();
+        detailModel.loadFoundation(hotelcode);
+        Z2();
+        detailModel.loadNearbyHotels(hotelcode);
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        topBarLayout = findViewById(R.id.pbh_details_top_bar_layout);
+        backImage = findViewById(R.id.pbh_details_back_view);
+        shareImage = findViewById(R.id.pbh_details_share_view);
+        favoriteImage = findViewById(R.id.pbh_details_favorite_view);
+        hotelTitleText = findViewById(R.id.pbh_details_hotel_title_view);
+        headerContainer = findViewById(R.id.pbh_details_header_layout);
+        headerView = findViewById(R.id.pbh_details_header_view);
+        imageContainer = findViewById(R.id.pbh_details_image_layout);
+        imagePager = findViewById(R.id.pbh_details_image_pager);
+        imageRecyclerView = findViewById(R.id.pbh_details_image_recycler_view);
+        titleText = findViewById(R.id.pbh_details_title_view);
+        hotelNameText = findViewById(R.id.pbh_details_hotel_name_view);
+        ratingText = findViewById(R.id.pbh_details_rating_view);
+        starText = findViewById(R.id.pbh_details_star_view);
+        reviewText = findViewById(R.id.pbh_details_review_view);
+        subtitleText = findViewById(R.id.pbh_details_subtitle_view);
+        phoneText = findViewById(R.id.pbh_details_phone_view);
+        addressText = findViewById(R.id.pbh_details_address_view);
+        distanceText = findViewById(R.id.pbh_details_distance_view);
+        tagContainerHeader = findViewById(R.id.pbh_details_tag_header_layout);
+        tagContainer = findViewById(R.id.pbh_details_tag_layout);
+        tagText = findViewById(R.id.pbh_details_tag_view);
+        facilitiesTitleView = findViewById(R.id.pbh_details_facilities_title_view);
+        facilitiesContainer = findViewById(R.id.pbh_details_facilities_layout);
+        facilityText = findViewById(R.id.pbh_details_facility_view);
+        bookingContainer = findViewById(R.id.pbh_details_booking_layout);
+        checkInText = findViewById(R.id.pbh_details_check_in_view);
+        checkOutText = findViewById(R.id.pbh_details_check_out_view);
+        nightsText = findViewById(R.id.pbh_details_nights_view);
+        stayDateText = findViewById(R.id.pbh_details_stay_date_view);
+        roomCountText = findViewById(R.id.pbh_details_room_count_view);
+        roomNumPick = findViewById(R.id.pbh_details_room_num_pick_view);
+        priceContainer = findViewById(R.id.pbh_details_price_layout);
+        priceText = findViewById(R.id.pbh_details_price_view);
+        dividerView = findViewById(R.id.pbh_details_divider_view);
+        roomListContainer = findViewById(R.id.pbh_details_room_list_layout);
+        roomListRecyclerView = findViewById(R.id.pbh_details_room_recycler_view);
+        loadMoreRoomsButton = findViewById(R.id.pbh_details_more_rooms_view);
+        policyContainer = findViewById(R.id.pbh_details_policy_layout);
+        policyText = findViewById(R.id.pbh_details_policy_view);
+        reviewRecyclerView = findViewById(R.id.pbh_details_review_recycler_view);
+        nearHotelTitleView = findViewById(R.id.pbh_details_near_title_view);
+        nearHotelContainer = findViewById(R.id.pbh_details_near_layout);
+        nearHotelRecyclerView = findViewById(R.id.pbh_details_near_recycler_view);
+        loadMoreNearButton = findViewById(R.id.pbh_details_more_near_view);
+        bottomBarLayout = findViewById(R.id.pbh_details_bottom_bar_layout);
+        bookButton = findViewById(R.id.pbh_details_book_view);
+        scrollToTopButton = findViewById(R.id.pbh_details_scroll_top_view);
+        scrollView = findViewById(R.id.pbh_details_scroll_view);
+
+        roomAdapter = new RoomTypeAdapter();
+        roomListRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        roomListRecyclerView.setAdapter(roomAdapter);
+        extraRoomAdapter = new RoomTypeAdapter();
+        reviewRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        reviewRecyclerView.setAdapter(extraRoomAdapter);
+        nearSameHotelAdapter = new HotelDetailsNearSameHotelListAdapter(nearHotelList);
+        nearHotelRecyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        nearHotelRecyclerView.setAdapter(nearSameHotelAdapter);
+        broadcastReceiver = new MyBroadcastReceiver();
+    }
 
     @Override
-    public native void onError3(int code);
+    public void onError3(int code) {
+        dismissDialog();
+        if (code == 1 || code == 2) {
+            toast.ToastUtils2.showToast(getString(R.string.hotel_details_load_failed));
+        }
+    }
 
-    public native void n2(Object result);
+    /** The favourite was saved: the heart shows it. */
+    public void n2(Object result) {
+        d3();
+    }
 
     public native void o2();
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        super.onDestroy();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        HotelCacheHelper.saveCache(hotelcode, hotelSearchCache);
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        c3();
+    }
 
     @Override
-    protected native void onStart();
+    protected void onStart() {
+        super.onStart();
+    }
 
-    public native void p2(Object result);
+    /** Shows the hotels near this one. */
+    public void p2(Object result) {
+        HotelNearListBean bean = (HotelNearListBean) result;
+        nearHotelList.clear();
+        if (bean != null && bean.data != null && bean.data.list != null) {
+            nearHotelList.addAll(bean.data.list);
+        }
+        nearSameHotelAdapter.notifyDataSetChanged();
+        nearHotelContainer.setVisibility(nearHotelList.isEmpty() ? View.GONE : View.VISIBLE);
+    }
 
     @Override
-    public native void onError(int code, String msg);
+    public void onError(int code, String msg) {
+        dismissDialog();
+        toast.ToastUtils2.showToast(msg);
+    }
 
-    public native void q2(Object result);
+    /** Shows the room types: the first eight, more on demand; hourly rooms apart. */
+    public void q2(Object result) {
+        HotelRoomsListBean bean = (HotelRoomsListBean) result;
+        roomTypeList.clear();
+        extraRoomTypeList.clear();
+        if (bean != null && bean.data != null) {
+            if (bean.data.getDayRoomList() != null && bean.data.getDayRoomList().list != null) {
+                roomTypeList.addAll(bean.data.getDayRoomList().list);
+            }
+            if (bean.data.getHourlyRoomList() != null && bean.data.getHourlyRoomList().list != null) {
+                extraRoomTypeList.addAll(bean.data.getHourlyRoomList().list);
+            }
+        }
+        roomAdapter.setNewData(new ArrayList<>(ListUtil.slice(roomTypeList, 0, Math.min(8, roomTypeList.size()))));
+        loadMoreRoomsButton.setVisibility(roomTypeList.size() > 8 ? View.VISIBLE : View.GONE);
+        extraRoomAdapter.setNewData(new ArrayList<>(ListUtil.slice(extraRoomTypeList, 0, Math.min(8, extraRoomTypeList.size()))));
+        loadMoreNearButton.setVisibility(extraRoomTypeList.size() > 8 ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    public native void showHotelDetails(HotelDetailsBean bean);
+    public void showHotelDetails(HotelDetailsBean bean) {
+        dismissDialog();
+        hotelDetailsBean = bean;
+        if (bean == null || bean.data == null) {
+            return;
+        }
+        hotelTitleText.setText(bean.data.hotelName);
+        hotelNameText.setText(bean.data.hotelName);
+        addressText.setText(bean.data.location);
+        phoneText.setText(bean.data.telephone);
+        starText.setText(bean.data.starLevel);
+        isExpanded = "1".equals(bean.data.storeType);
+        d3();
+        if (bean.data.facilityDescList != null && !bean.data.facilityDescList.isEmpty()) {
+            detailModel.addFacilityTags(facilitiesContainer, bean.data.facilityDescList.toArray(new String[0]));
+        }
+    }
 
-    public native void w2();
+    /** Loads the page again (after a failure). */
+    public void w2() {
+        detailModel.loadFoundation(hotelcode);
+        Z2();
+    }
 
     /**
      * An inner, non-static receiver that keeps a reference to its activity; the broadcastReceiver
@@ -734,9 +950,14 @@ public class HotelDetailsActivity
             extends BroadcastReceiver {
 
         @Override
-        public native void onReceive(
+        public void onReceive(
                 Context context,
                 Intent intent
-        );
+        ) {
+            // 网络恢复后重新加载房型
+            if (roomTypeList.isEmpty()) {
+                Z2();
+            }
+        }
     }
 }
