@@ -1,4 +1,4 @@
-// Stands in for the backend's hotel paths: employee-recommended hotels and their cities (job 5.7), the private hotel search (job 5.5).
+// Stands in for the backend's hotel paths: employee-recommended hotels and their cities (job 5.7), the private hotel search (job 5.5) and booking (job 5.6).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -102,6 +102,7 @@ final class HotelApi {
         };
         s.open("api/hotelData/getLocationArea", areas);
         details(s, db);
+        booking(s, db);
         s.open("api/hotelData/screenHotelList", areas);
         // 5.5 the city's hotels, filtered by keyword, price and star, cheapest first when asked.
         s.open("api/hotelData/queryHotelList", c -> {
@@ -151,7 +152,7 @@ final class HotelApi {
                 JsonObject rate = obj("roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedType"), "breakfast", Store.text(r, "breakfast"),
                         "price", Store.text(r, "price"), "averagePrice", Store.text(r, "price"), "average", Store.text(r, "price"), "tMCPrice", Store.text(r, "price"),
                         "priceName", "预付", "showPriceName", "预付", "cancelType", "1", "cancelTypeText", "限时取消", "squaremetre", Store.text(r, "area"),
-                        "personNum", "2", "isWindow", "1", "needIdNo", "0", "image", "", "reserveCheckInfo", Store.text(r, "roomTypeId"),
+                        "personNum", "2", "isWindow", "1", "needIdNo", "0", "image", "", "reserveCheckInfo", Store.text(r, "roomTypeId"), "roomCode", Store.text(r, "roomTypeId"),
                         "priceList", new JsonArray(), "facilityList", new JsonArray(), "imageList", new JsonArray(), "labelList", new JsonArray(),
                         "labelListNew", new JsonArray(), "roomInfoList", new JsonArray(), "policyList", new JsonArray(), "reservePolicyList", new JsonArray());
                 JsonObject type = rate.deepCopy();
@@ -175,6 +176,97 @@ final class HotelApi {
             }
             return ok(obj("list", list));
         });
+    }
+
+    /** 5.6 booking a room: its rate for the stay, the guests, the order (unpaid until the cashier is paid), cancelling it. */
+    static void booking(StubServer s, Store db) {
+        s.open("api/hotelReserveData/queryBasicInfo", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            JsonObject r = h == null ? null : room(h, c.str("roomCode", c.str("reserveCheckInfo")));
+            if (r == null) return fail("房型不存在，请重新选择");
+            JsonArray days = days(c, r);
+            if (days.isEmpty()) return fail("请选择入住和离店日期");
+            JsonObject contact = c.user == null ? null : obj("name", Store.text(c.user, "userName"), "phone", Store.text(c.user, "mobile"), "userCode", "");
+            return ok(obj("bizCode", "1", "hotelName", Store.text(h, "hotelName"), "roomName", Store.text(r, "roomName"),
+                    "bedName", Store.text(r, "bedType"), "breakfast", Store.text(r, "breakfast"), "roomCount", "2",
+                    "cancelType", "1", "cancelTypeText", "限时取消", "paymentType", "在线支付", "paymentMode", "1",
+                    "reserveCheckInfo", Store.text(r, "roomTypeId"), "priceList", days, "policyList", new JsonArray(),
+                    "reservePolicyList", new JsonArray(), "totalPrice", total(days), "contactsUserInfo", contact,
+                    "cancelPolicy", cancelPolicy(c.str("checkInDate"))));
+        });
+        s.open("api/hotelReserveData/queryArrivalTime", c -> {
+            JsonArray times = new JsonArray();
+            for (String t : new String[]{"14:00", "16:00", "18:00", "20:00", "22:00", "23:59"}) times.add(t);
+            return ok(obj("bizCode", "1", "message", "", "list", times));
+        });
+        // the guests a user books for: the user, and the family and colleagues saved before
+        s.open("api/reserve/queryFamilyInfo", c -> {
+            JsonArray list = new JsonArray();
+            if (c.user != null) {
+                list.add(obj("familyId", "U" + c.userId(), "name", Store.text(c.user, "userName"), "phone", Store.text(c.user, "mobile"),
+                        "cardNum", "", "possessively", "1", "isGwStaff", "1", "credentialsCode", ""));
+            }
+            for (JsonElement e : db.select(F, "guests", g -> g.get("userId").getAsInt() == c.userId())) list.add(e.getAsJsonObject().deepCopy());
+            return ok(obj("list", list));
+        });
+        s.open("api/order/submitOrder", c -> {
+            if (c.user == null) return fail(10204, "登录已失效，请重新进入");
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            JsonObject r = h == null ? null : room(h, c.str("roomCode", c.str("reserveCheckInfo")));
+            if (r == null) return fail("房型不存在，请重新选择");
+            if (c.array("userList").isEmpty()) return fail("请选择入住人");
+            if (!c.str("phone").matches("1\\d{10}")) return fail("请填写正确的联系人手机号");
+            if (!c.has("estimatedArrivalTime")) return fail("请选择预计到店时间");
+            JsonArray days = days(c, r);
+            String orderNum = "HT" + db.nextId();
+            JsonArray guests = new JsonArray();
+            for (JsonElement g : c.array("userList")) guests.add(Store.text(g.getAsJsonObject(), "name"));
+            db.insert(F, "orders", obj("orderNum", orderNum, "userId", c.userId(), "hotelCode", Store.text(h, "hotelCode"),
+                    "hotelName", Store.text(h, "hotelName"), "roomName", Store.text(r, "roomName"), "checkInDate", c.str("checkInDate"),
+                    "checkOutDate", c.str("checkOutDate"), "arrivalTime", c.str("estimatedArrivalTime"), "contactName", c.str("name"),
+                    "phone", c.str("phone"), "guests", guests, "totalPrice", total(days), "status", "1", "statusText", "待支付",
+                    "createTime", Store.now()));
+            JsonObject pay = obj("payNo", "P" + orderNum, "nonce", "N" + orderNum, "subject", Store.text(h, "hotelName"), "totalPrice", total(days));
+            return ok(obj("bizCode", "1", "success", true, "orderNum", orderNum, "totalPrice", total(days), "priceList", days,
+                    "cancelType", "1", "cancelTypeText", "限时取消", "paymentInfo", pay));
+        });
+    }
+
+    static JsonObject room(JsonObject h, String code) {
+        for (JsonElement e : h.getAsJsonArray("rooms")) {
+            if (Store.text(e.getAsJsonObject(), "roomTypeId").equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The stay's nights with the room's price: {roomDay, price, breakfast}. */
+    static JsonArray days(Call c, JsonObject r) {
+        JsonArray out = new JsonArray();
+        try {
+            java.time.LocalDate in = java.time.LocalDate.parse(c.str("checkInDate"));
+            java.time.LocalDate end = java.time.LocalDate.parse(c.str("checkOutDate"));
+            for (java.time.LocalDate d = in; d.isBefore(end); d = d.plusDays(1)) {
+                out.add(obj("roomDay", d.toString(), "price", Store.text(r, "price"), "breakfast", Store.text(r, "breakfast")));
+            }
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+        return out;
+    }
+
+    static String total(JsonArray days) {
+        double sum = 0;
+        for (JsonElement d : days) sum += number(Store.text(d.getAsJsonObject(), "price"), 0);
+        return String.valueOf((long) sum);
+    }
+
+    /** Free cancelling until 18:00 of the check-in day, the first night's price after it. */
+    static JsonObject cancelPolicy(String checkIn) {
+        JsonArray list = new JsonArray();
+        list.add(obj("name", checkIn + " 18:00前", "value", "免费取消", "colour", ""));
+        list.add(obj("name", checkIn + " 18:00后", "value", "扣除首晚房费", "colour", ""));
+        return obj("title", "取消政策", "dateTitle", "取消时间", "cancelTypeTitle", "限时取消", "costTitle", "取消费用",
+                "cancelTypeContent", "入住当日18:00前可免费取消", "list", list);
     }
 
     static JsonObject hotel(Store db, String code) {

@@ -1,0 +1,111 @@
+package com.evtevia.tmc.hotel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 5.6: a private hotel room is booked from the hotel's page: the guest picked on the guests'
+ * screen, an arrival time the hotel offers and the contact's phone (the user's, filled in); the order
+ * is placed unpaid and goes to the cashier, which is the hand-over (the cashier stand-in takes no
+ * payment, so the screen keeps its booking button off while the cashier is open).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateHotelBookingTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Test
+    public void bookARoomUpToTheCashier() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(203);
+        Activity home = started(PrivateHotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "prh_query_destination_view").getText())));
+        Screens.click(home, "prh_query_search_view");
+        Activity list = started(PrivateHotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "prh_hotel_list_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(hotels, "北京国贸大酒店") != null));
+        RowViews.rowWith(hotels, "北京国贸大酒店").performClick();
+        Screens.idle();
+        Activity details = started(PrivateHotelDetailsActivity.class);
+        RecyclerView rooms = Screens.view(details, "rv_house_type");
+        assertTrue(Screens.await(() -> RowViews.rowWith(rooms, "豪华大床房") != null));
+        View room = RowViews.rowWith(rooms, "豪华大床房");
+        RowViews.clickIn(room, "ll_predetermine");
+        PrivateHotelConfirmOrderActivity confirm = started(PrivateHotelConfirmOrderActivity.class);
+        assertTrue(Screens.await(() -> "豪华大床房".contentEquals(Screens.<TextView>view(confirm, "pr_hotel_confirm_order_room_name_view").getText())));
+
+        // the guest: the user, picked on the guests' screen
+        RecyclerView occupants = Screens.view(confirm, "pr_hotel_confirm_order_occupant_recycler_view");
+        RowViews.laidOut(occupants).getChildAt(0).performClick();
+        Screens.idle();
+        Intent pick = Shadows.shadowOf(confirm).getNextStartedActivityForResult().intent;
+        assertEquals(PrivateHotelSelectUserActivity.class.getName(), pick.getComponent().getClassName());
+        Activity guests = Screens.start(pick);
+        RecyclerView people = Screens.view(guests, "rv_check_in_user");
+        assertTrue(Screens.await(() -> RowViews.rowWith(people, "张明") != null));
+        RowViews.clickIn(RowViews.rowWith(people, "张明"), "layout_select");
+        Screens.click(guests, "right_bar");
+        Shadows.shadowOf(confirm).receiveResult(pick, Activity.RESULT_OK, Shadows.shadowOf(guests).getResultIntent());
+        Screens.idle();
+        assertTrue(RowViews.rows(occupants), RowViews.rows(occupants).contains("张明"));
+
+        // the arrival time, from the times the hotel offers
+        Screens.click(confirm, "pr_hotel_confirm_order_estimated_time_of_arrival_layout");
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.dialog().findViewById(Screens.id("rv_hotel_arrival_time")) != null
+                && RowViews.rows(RowViews.dialog().findViewById(Screens.id("rv_hotel_arrival_time"))).contains("18:00")));
+        RowViews.clickText(RowViews.dialog().findViewById(Screens.id("rv_hotel_arrival_time")), "18:00");
+        assertEquals("18:00", Screens.<TextView>view(confirm, "pr_hotel_confirm_order_estimated_time_of_arrival_view").getText().toString());
+
+        // the order goes to the cashier with the contact's phone (the user's, filled in)
+        // (the screen drops a second tap within a second of the last one, as a double tap)
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        Screens.click(confirm, "tv_room_reservation");
+        assertTrue(Screens.await(() -> !Screens.server().store().select("hotels", "orders", o -> o.get("userId").getAsInt() == 10001).isEmpty()));
+        com.google.gson.JsonObject order = Screens.server().store().select("hotels", "orders", o -> o.get("userId").getAsInt() == 10001).get(0).getAsJsonObject();
+        assertEquals("待支付", order.get("statusText").getAsString());
+        assertEquals("[\"张明\"]", order.get("guests").toString());
+        assertEquals("13800000001", order.get("phone").getAsString());
+        assertTrue("the order can be sent again while the cashier is open", !Screens.view(confirm, "tv_room_reservation").isEnabled());
+    }
+
+    private static <A extends Activity> A started(Class<A> type) {
+        Intent[] found = new Intent[1];
+        Screens.await(() -> {
+            Intent next;
+            while ((next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        if (found[0] == null) throw new AssertionError(type.getSimpleName() + " was not started");
+        return Screens.start(found[0]);
+    }
+}
