@@ -2,6 +2,7 @@ package app.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 import testsupport.Screens;
@@ -54,16 +56,18 @@ public class WechatLoginTest {
 
     @Test
     public void aBoundWechatLogsIn() {
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         wechatAnswers("wx-code-zhangming");
         Intent next = Screens.nextStarted(login);
         assertNotNull("the WeChat login opened no screen", next);
         assertEquals(INDEX, next.getComponent().getClassName());
+        Screens.settle(500);
+        assertNull("the WeChat login opened a second screen", Shadows.shadowOf(Screens.app()).getNextStartedActivity());
     }
 
     @Test
     public void anUnboundWechatIsBoundWithPhoneAndPassword() {
-        Activity login = AccountScreens.loginScreen();
+        Activity login = Screens.loginScreen();
         wechatAnswers("wx-code-new");
         // the screen asks for the account to bind the WeChat to
         Screens.await(() -> login.findViewById(Screens.id("ivBack")) != null);
@@ -72,10 +76,9 @@ public class WechatLoginTest {
         Screens.click(login, "fa_account_login_view");
         Intent next = Screens.nextStarted(login);
         assertNotNull("binding opened no screen", next);
-        AccountScreens.forgetStarted();
 
         // from now on this WeChat logs in by itself
-        Activity again = AccountScreens.loginScreen();
+        Activity again = Screens.loginScreen();
         wechatAnswers("wx-code-new");
         assertNotNull("the bound WeChat does not log in", Screens.nextStarted(again));
     }

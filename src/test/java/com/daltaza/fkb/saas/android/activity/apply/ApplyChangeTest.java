@@ -1,0 +1,52 @@
+package com.daltaza.fkb.saas.android.activity.apply;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 2.4: an approved application's return date is changed and the change goes into approval. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyChangeTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aLaterReturnDateGoesIntoApprovalAgain() {
+        ApplyDetailActivity detail = ApplyFlows.openDetail("CC2025002");
+        RecyclerView form = Screens.view(detail, "mp_apply_detail_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(form).contains("2030-06-05")));
+        assertEquals(View.VISIBLE, Screens.view(detail, "mp_apply_detail_modify_view").getVisibility());
+
+        Screens.click(detail, "mp_apply_detail_modify_view");
+        ApplyChangeActivity change = ApplyFlows.startNext(detail, ApplyChangeActivity.class);
+        RecyclerView fields = Screens.view(change, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rowWith(fields, "返回日期") != null));
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("季度财务审计"));
+
+        ApplyFlows.tap(RowViews.rowWith(fields, "返回日期"));
+        ApplyFlows.pickDay("the return date", "8");
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("2030/06/08"));
+
+        Screens.click(change, "submit_apply");
+        ApplyDetailActivity changed = ApplyFlows.startNext(change, ApplyDetailActivity.class);
+        assertTrue(Screens.await(() -> "变更已提交审批".equals(ShadowToast.getTextOfLatestToast())));
+        RecyclerView shown = Screens.view(changed, "mp_apply_detail_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(shown).contains("2030/06/08")));
+        assertTrue(RowViews.texts(changed.getWindow().getDecorView()), RowViews.texts(changed.getWindow().getDecorView()).contains("待审批"));
+    }
+}
