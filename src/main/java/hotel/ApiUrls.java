@@ -3,12 +3,12 @@ package hotel;
 import app.config.ServerConfig;
 
 /**
- * Addresses of the hotel backend: each path is appended to the hotel API base, which lies under the
+ * Addresses of the private hotel backend (the corporate hotel's are EnvironmentConfig's): each path is appended to the hotel API base, which lies under the
  * server root of the app's environment setting (ServerConfig).
  */
 public class ApiUrls {
 
-    private static final String HOTEL_API_PATH = "wap/hotelmobileapi/";
+    private static final String HOTEL_API_PATH = "wap/pvthotelmobileapi/";
 
     /** The hotel API base under the current server root. */
     public static String getBaseUrl() {

@@ -20,7 +20,7 @@ import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
 import com.android.sgcc.hotel.activity.OrderSDispositionResultData
 import com.android.sgcc.hotel.activity.orderDisposition_ResultData
 import com.google.gson.Gson
-import hotel.ApiUrls
+import hotel.common.EnvironmentConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import network.HeaderProvider
@@ -41,7 +41,7 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
     suspend fun queryDispositionList(repost: Int, dispatcher: CoroutineDispatcher) = withContext(dispatcher) {
         ClientFactory.getInstance().createStandardClientB()
             .setHeader(HeaderProvider.getInstance().headers).setClazz(HotelApplyForCancelListBean::class.java).setId(repost)
-            .setUrl(ApiUrls.buildUrl("api/order/queryOrderDispositionList"))
+            .setUrl(EnvironmentConfig.hotelUrl("api/order/queryOrderDispositionList"))
             .setContent(Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum())))
             .asBuilder().request(ApplyForCancelListCallback(this@HotelApplyForCancelModel))
     }
@@ -78,7 +78,7 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
     private fun <T> post(id: Int, path: String, body: Map<String, String?>, clazz: Class<T>, callback: SimpleResponseCallback<T>) {
         ClientFactory.getInstance().createStandardClientB()
             .setHeader(HeaderProvider.getInstance().headers).setClazz(clazz).setId(id)
-            .setUrl(ApiUrls.buildUrl(path))
+            .setUrl(EnvironmentConfig.hotelUrl(path))
             .setContent(Gson().toJson(body))
             .asBuilder().request(callback)
     }

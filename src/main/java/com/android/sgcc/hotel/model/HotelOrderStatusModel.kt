@@ -10,7 +10,7 @@ import app.hotel.HotelSearchStore
 import callback.DataCallback
 import callback.SimpleResponseCallback
 import com.google.gson.Gson
-import hotel.ApiUrls
+import hotel.common.EnvironmentConfig
 import network.HeaderProvider
 
 /**
@@ -31,7 +31,7 @@ class HotelOrderStatusModel(context: Context, callBack: DataCallback) :
         // The answer reaches the callback with type as its code.
         ClientFactory.getInstance().createStandardClientB()
             .setHeader(HeaderProvider.getInstance().headers).setClazz(String::class.java).setId(type)
-            .setUrl(ApiUrls.buildUrl("api/order/queryOrderStatus"))
+            .setUrl(EnvironmentConfig.hotelUrl("api/order/queryOrderStatus"))
             .setContent(Gson().toJson(mapOf("orderNum" to orderNum, "type" to type)))
             .asBuilder().request(OrderStatusCallback(this))
     }

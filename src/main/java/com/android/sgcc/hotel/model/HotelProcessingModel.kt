@@ -8,7 +8,7 @@ import callback.SimpleResponseCallback
 import com.android.sgcc.hotel.bean.HotelProcessingBean
 import com.android.sgcc.hotel.bean.HotelProcessingListBean
 import com.google.gson.Gson
-import hotel.ApiUrls
+import hotel.common.EnvironmentConfig
 import network.HeaderProvider
 
 /**
@@ -27,7 +27,7 @@ class HotelProcessingModel(context: Context?, callback: DataCallback)
     fun loadList(orderNum: String?) {
         ClientFactory.getInstance().createStandardClientB()
             .setHeader(HeaderProvider.getInstance().headers).setClazz(HotelProcessingBean::class.java).setId(0)
-            .setUrl(ApiUrls.buildUrl("api/earlyleaveapi/queryUserProcessFormList"))
+            .setUrl(EnvironmentConfig.hotelUrl("api/earlyleaveapi/queryUserProcessFormList"))
             .setContent(Gson().toJson(mapOf("orderNum" to orderNum)))
             .asBuilder().request(ProcessingCallback(this))
     }

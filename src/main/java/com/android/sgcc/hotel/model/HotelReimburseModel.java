@@ -6,7 +6,7 @@ import adapter.ClientFactory;
 import callback.DataCallback;
 import com.android.sgcc.hotel.bean.HotelReimburseBean;
 import com.google.gson.Gson;
-import hotel.ApiUrls;
+import hotel.common.EnvironmentConfig;
 import network.HeaderProvider;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class HotelReimburseModel extends HotelBaseModel {
         paramMap.put("orderNum", orderNum);
         ClientFactory.getInstance().createStandardClientB()
                 .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
-                .setUrl(ApiUrls.buildUrl("api/order/queryRefundDetail")).setContent(new Gson().toJson(paramMap))
+                .setUrl(EnvironmentConfig.hotelUrl("api/order/queryRefundDetail")).setContent(new Gson().toJson(paramMap))
                 .asBuilder().request(new ReimburseBeanCallback(this));
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import adapter.ClientFactory;
 import callback.DataCallback;
 import com.google.gson.Gson;
-import hotel.ApiUrls;
+import hotel.common.EnvironmentConfig;
 import network.HeaderProvider;
 
 import java.util.Collections;
@@ -44,7 +44,7 @@ public class HotelTextModel extends HotelBaseModel {
     public void queryText(String key) {
         ClientFactory.getInstance().createStandardClientB()
                 .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(String.class).setId(0)
-                .setUrl(ApiUrls.buildUrl("api/order/queryText"))
+                .setUrl(EnvironmentConfig.hotelUrl("api/order/queryText"))
                 .setContent(new Gson().toJson(Collections.singletonMap("key", key)))
                 .asBuilder().request(new HotelTextCallback(this));
     }

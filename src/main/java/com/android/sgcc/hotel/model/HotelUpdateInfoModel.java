@@ -7,7 +7,7 @@ import callback.DataCallback;
 import com.android.sgcc.hotel.bean.HotelCheckInUserBean;
 import com.android.sgcc.hotel.bean.HotelUpdateInfoBean;
 import com.google.gson.Gson;
-import hotel.ApiUrls;
+import hotel.common.EnvironmentConfig;
 import network.HeaderProvider;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class HotelUpdateInfoModel extends HotelBaseModel {
         requestParams = callback;
         ClientFactory.getInstance().createStandardClientB()
                 .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelUpdateInfoBean.class).setId(1)
-                .setUrl(ApiUrls.buildUrl("api/order/updatePassengerInfo")).setContent(params)
+                .setUrl(EnvironmentConfig.hotelUrl("api/order/updatePassengerInfo")).setContent(params)
                 .asBuilder().request(new UpdateInfoCallback(this));
     }
 }
