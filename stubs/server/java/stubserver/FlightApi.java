@@ -504,10 +504,11 @@ final class FlightApi {
         return hour < 6 ? "0" : hour < 12 ? "1" : hour < 18 ? "2" : "3";
     }
 
-    /** The user's corporate order that a request names by mainOrderNum, or null. */
+    /** The user's corporate order that a request names by mainOrderNum (its main or sub-order number), or null. */
     static JsonObject tmcOrder(Store db, Call c) {
         String num = c.str("mainOrderNum");
-        return db.first(FILE, "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+        return db.first(FILE, "tmcOrders", o -> (Store.text(o, "mainOrderNum").equals(num) || Store.text(o, "subNumber").equals(num))
+                && o.get("userId").getAsInt() == c.userId());
     }
 
     /** The fare of one passenger of a corporate order: its legs' cabin prices. */

@@ -1,5 +1,6 @@
 package app.flight3
 
+import app.callbacks.TicketChangesManager
 import adapter.ClientFactory
 import app.ext.getJsonArrayOrDefault
 import app.ext.getJsonObjectOrDefault
@@ -405,6 +406,7 @@ class PublicFenbeNixDetailsModel(callBack: DataCallback) : BaseModel2(callBack) 
         var `data` =
             response.parseJsonObjectOrDefault(JSONObject()).getJsonObjectOrDefault("data", JSONObject()).getJsonObjectOrDefault("queryRefundFeeParam", JSONObject())
         RefundChangeSelection.getInstance().orderJson = `data`
+        TicketChangesManager.getInstance().refundFeeParam = `data`
     }
 
     companion object

@@ -71,7 +71,8 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                 }
 
                 override fun onSuccess(result: String, code: Int) {
-                    callBack.onSuccess2(result, code)
+                    // the screen shows the reply's message
+                    callBack.onSuccess2(JsonObjects.parse(result).optString("msg"), code)
                 }
             })
     }
@@ -98,7 +99,8 @@ class RefundPresenter(callBack: ResultListener) : BasePresenter(callBack) {
                     if (hasError(result, false)) {
                         view?.onRequestError(code, lastMessage)
                     } else {
-                        callBack.onSuccess2(result, code)
+                        // the screen reads the fee fields of the reply's data
+                        callBack.onSuccess2(JsonObjects.parse(result).optJSONObject("data")?.toString() ?: "{}", code)
                     }
                 }
 

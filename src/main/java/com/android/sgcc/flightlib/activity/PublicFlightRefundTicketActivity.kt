@@ -422,6 +422,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
         flightInfoView.visibility = if (isTransfer) View.GONE else View.VISIBLE
         transferFlightInfoView.visibility = if (isTransfer) View.VISIBLE else View.GONE
         returnFlightInfoView.visibility = View.GONE
+        flights.firstOrNull()?.let { flightInfoView.bindVoyage(it, false) }
     }
 
     private fun showRefundInfo(json: String) {

@@ -4,8 +4,11 @@ import android.content.Context;
 import android.util.Pair;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.bean.OrderDetailsBean;
+import com.android.sgcc.flightlib.view.FlightInfoView;
 import com.android.sgcc.flightlib.bean.VoyageListBean;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -52,22 +55,71 @@ public class PublicFlightConfirmRefundWindow extends BottomPopupView {
     }
 
     @Override
-    protected native int getImplLayoutId();
+    protected int getImplLayoutId() {
+        return R.layout.dialog_confirm_ticket;
+    }
 
     @Override
-    protected native void onCreate();
+    protected void onCreate() {
+        super.onCreate();
+        initViews();
+        initFlightList();
+        initUsers();
+        initFee();
+        initRefundReason();
+        initDesc();
+    }
 
-    private native void initViews();
+    private void initViews() {
+        contentLayout = findViewById(R.id.dct_content_layout);
+        findViewById(R.id.dct_close_view).setOnClickListener(v -> handleClose(this, v));
+        findViewById(R.id.dct_confirm_view).setOnClickListener(v -> {
+            if (rightClickListener != null) rightClickListener.onClick(v);
+        });
+    }
 
-    private native void initFlightList();
+    private void addLine(String text) {
+        TextView line = new TextView(getContext());
+        line.setText(text);
+        line.setPadding(0, 8, 0, 8);
+        contentLayout.addView(line);
+    }
 
-    private native void initUsers();
+    private void initFlightList() {
+        if (flightList == null) return;
+        for (VoyageListBean voyage : flightList) {
+            FlightInfoView view = new FlightInfoView(getContext());
+            view.setShowIcon(false);
+            view.bindVoyage(voyage, false);
+            contentLayout.addView(view);
+        }
+    }
 
-    private native void initDesc();
+    private void initUsers() {
+        if (userList == null) return;
+        for (OrderDetailsBean.DataBean.PublicFenbeNixItemBean.ListBean.UsersBean user : userList) {
+            addLine("\u4e58\u673a\u4eba\uff1a" + user.getUserName() + "  " + (user.getTicketNum() == null ? "" : user.getTicketNum()));
+        }
+    }
 
-    private native void initFee();
+    private void initDesc() {
+        if (refundAndChangeDesc != null && !refundAndChangeDesc.isEmpty()) addLine(refundAndChangeDesc);
+    }
 
-    private native void initRefundReason();
+    private void initFee() {
+        if (hasFee && totalPair != null) {
+            addLine(totalPair.first + "\uff1a" + totalPair.second);
+        } else if (unknownMessage != null && !unknownMessage.isEmpty()) {
+            addLine(unknownMessage);
+        }
+        addLine(voluntary ? "\u81ea\u613f\u9000\u7968" : "\u975e\u81ea\u613f\u9000\u7968");
+    }
+
+    private void initRefundReason() {
+        if (refundAndChangeReason != null && !refundAndChangeReason.isEmpty()) {
+            addLine("\u9000\u7968\u539f\u56e0\uff1a" + refundAndChangeReason);
+        }
+    }
 
     public void setFlightList(List<VoyageListBean> flightList) {
         this.flightList = flightList;

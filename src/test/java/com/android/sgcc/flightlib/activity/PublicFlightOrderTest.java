@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,5 +44,30 @@ public class PublicFlightOrderTest {
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
         assertEquals("已取消", Screens.server().store().first("flight", "tmcOrders",
                 o -> o.get("mainOrderNum").getAsString().equals("TF70001")).get("statusDesc").getAsString());
+    }
+
+    @Test
+    public void aTicketedOrdersTicketIsRefunded() {
+        Activity home = Screens.signIn();
+        FlightRouter.openOrderPage(home, "TF70002", 0);
+        Activity details = Screens.start(Flights.started(PublicFenbeNixDetailsActivity.class));
+        RecyclerView order = Screens.view(details, "rvOrderList");
+        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
+
+        // refund: pick the flight and the passenger, then go on
+        Screens.click(details, "tvReturnTicket");
+        RecyclerView legs = RowViews.rowWith(order, "MU5102").findViewById(Screens.id("recyclerView"));
+        RowViews.laidOut(legs).getChildAt(0).performClick();
+        RowViews.laidOut(legs).getChildAt(1).performClick();
+        Screens.idle();
+        Screens.click(details, "tvPayTicket");
+
+        // the refund screen shows the fee the server computes (10% of the 1240 fare)
+        Activity refund = Screens.start(Flights.started(PublicFlightRefundTicketActivity.class));
+        TextView total = Screens.view(refund, "tv_refundFeeTotal");
+        Screens.await(() -> total.getText().length() > 0);
+        assertEquals("¥1116", total.getText().toString());
+        assertTrue(RowViews.texts(Screens.view(refund, "view_change_flight_info")).contains("MU5102"));
     }
 }
