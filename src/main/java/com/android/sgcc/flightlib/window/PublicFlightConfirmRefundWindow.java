@@ -56,7 +56,7 @@ public class PublicFlightConfirmRefundWindow extends BottomPopupView {
 
     @Override
     protected int getImplLayoutId() {
-        return R.layout.dialog_confirm_ticket;
+        return R.layout.window_public_flight_confirm_refund;
     }
 
     @Override
