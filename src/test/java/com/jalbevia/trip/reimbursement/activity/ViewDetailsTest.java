@@ -1,0 +1,147 @@
+package com.jalbevia.trip.reimbursement.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 9.6: a mobile reimbursement's detail; its submitter recalls it from approval or mails it, its
+ * approver approves (picking the next node's approver where the flow asks) or refuses it (a refusal
+ * needs a reason).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewDetailsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void theSubmitterSeesTheFormAndRecallsItFromApproval() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
+        tabs.getTabAt(1).select();
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025002")));
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "YD2025002"), "content_layout");
+
+        Activity detail = Screens.start(Screens.nextStarted(list.get()));
+        RecyclerView rows = Screens.view(detail, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("打印耗材")));
+        assertTrue(RowViews.rows(rows).contains("268.50"));
+        assertEquals("审核中", ((TextView) Screens.view(detail, "rts_tv_approve_status")).getText().toString());
+        View withdraw = Screens.view(detail, "withdraw_tv");
+        assertEquals(View.VISIBLE, withdraw.getVisibility());
+
+        Screens.click(detail, "withdraw_tv");
+        RowViews.confirm();
+        RtsScreens.deliver(list, Screens.nextStarted(detail));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025002") && RtsScreens.shown(list.get()).contains("未提交")));
+    }
+
+    @Test
+    public void aReviewedFormIsSentByMail() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        TabLayout tabs = Screens.view(list.get(), "tlTabLayout");
+        tabs.getTabAt(2).select();
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("YD2025006")));
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "YD2025006"), "content_layout");
+
+        Activity detail = Screens.start(Screens.nextStarted(list.get()));
+        assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_image").getVisibility() == View.VISIBLE));
+        assertTrue(RowViews.rows(Screens.view(detail, "rvRecyclerView")).contains("北京项目评审"));
+        Screens.click(detail, "right_bar_image");
+        Dialog mail = RowViews.dialog();
+        ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example");
+        mail.findViewById(Screens.id("tvButton")).performClick();
+        assertEquals("邮箱格式不正确，请调整", ShadowToast.getTextOfLatestToast());
+        ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example.com");
+        mail.findViewById(Screens.id("tvButton")).performClick();
+        assertTrue(Screens.await(() -> "报销单已发送至zhangming@example.com".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void theApproverApprovesWithAnOpinion() {
+        Activity main = Screens.signIn();
+        Activity detail = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
+        String shown = RowViews.rows(Screens.view(detail, "rvRecyclerView"));
+        assertTrue(shown, shown.contains("李华") && shown.contains("86.00"));
+        Screens.click(detail, "agree_tv");
+        decide("btn_sure", "同意报销");
+        assertTrue(Screens.await(detail::isFinishing));
+
+        Activity again = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
+        assertEquals("审批通过", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
+        assertEquals("同意报销", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
+    }
+
+    @Test
+    public void theApproverPicksWhoApprovesNext() {
+        Activity main = Screens.signIn();
+        Activity detail = RtsScreens.forApproval(main, "YD2025007", "7007", 2025007L);
+        Screens.click(detail, "agree_tv");
+        decide("btn_sure", "同意");
+
+        Activity next = Screens.start(Screens.nextStarted(detail));
+        RecyclerView people = Screens.view(next, "recyclerView");
+        String offered = RowViews.rows(people);
+        assertTrue(offered, offered.contains("王芳") && offered.contains("李华"));
+        RowViews.clickText(people, "王芳");
+        Screens.click(next, "btn_sure");
+        assertTrue(Screens.await(() -> next.isFinishing() && detail.isFinishing()));
+
+        Activity again = RtsScreens.forApproval(main, "YD2025007", "7007", 2025007L);
+        assertEquals("审核中", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
+        assertEquals("同意", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
+    }
+
+    @Test
+    public void aRefusalNeedsAReason() {
+        Activity main = Screens.signIn();
+        Activity detail = RtsScreens.forApproval(main, "YD2025005", "7005", 2025005L);
+        Screens.click(detail, "refuse_tv");
+        decide("btn_refuse", "");
+        assertEquals(detail.getString(detail.getResources().getIdentifier("label_bill_status_refuse", "string", detail.getPackageName())), ShadowToast.getTextOfLatestToast());
+        assertTrue(RowViews.dialog().isShowing());
+        decide("btn_refuse", "发票抬头有误");
+        assertTrue(Screens.await(detail::isFinishing));
+
+        Activity again = RtsScreens.forApproval(main, "YD2025005", "7005", 2025005L);
+        assertEquals("已驳回", ((TextView) Screens.view(again, "rts_tv_approve_status")).getText().toString());
+        assertEquals("发票抬头有误", ((TextView) Screens.view(again, "rts_tv_approve_suggestion")).getText().toString());
+    }
+
+    /** Writes the opinion into the open approval dialog and presses one of its buttons. */
+    private static void decide(String button, String opinion) {
+        Dialog d = RowViews.dialog();
+        assertTrue("the approval dialog is not showing", d != null && d.isShowing());
+        ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
+        d.findViewById(Screens.id(button)).performClick();
+        Screens.idle();
+    }
+
+}
