@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,12 @@ public class PrivateFlightOrderTest {
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已取消"));
         assertEquals("已取消", Screens.server().store().first("flight", "orders",
                 o -> o.get("mainOrderNum").getAsString().equals("PF90001")).get("orderStatusDesc").getAsString());
+    }
+
+    /** The change flow's mode lives in a process-wide store: it ends with the test, as leaving the flow ends it. */
+    @After
+    public void endTheChangeFlow() {
+        flight.manager.CityRouteStore.getInstance().setRescheduling(false);
     }
 
     @Test
