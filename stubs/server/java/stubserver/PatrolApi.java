@@ -84,6 +84,23 @@ final class PatrolApi {
             return ok(obj("bizCode", 0, "message", "打卡成功"));
         });
 
+        // 11.1 a make-up clock-in of a missed past day: type 1 is clocked in at once (at the city picked, for the reason given)
+        s.route("clockin/postMarkNew", c -> {
+            String date = c.str("clockInDate");
+            if (date.isEmpty() || date.compareTo(today()) >= 0) return ok(obj("bizCode", 1, "message", "只能为过去的日期补卡"));
+            if (c.str("remarks").trim().isEmpty()) return ok(obj("bizCode", 1, "message", "请输入补卡理由"));
+            if (c.str("cityCode").isEmpty()) return ok(obj("bizCode", 1, "message", "请选择补卡城市"));
+            if (records(db, c.userId(), date).size() > 0) return ok(obj("bizCode", 1, "message", "当日已打卡"));
+            long at = c.params.has("clockInTime") ? c.params.get("clockInTime").getAsLong() : Store.millis(date + " 08:00:00");
+            String time = java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(at), java.time.ZoneId.of("Asia/Shanghai")).withNano(0).toString().replace('T', ' ');
+            db.insert(FILE, "clockIns", obj("userId", c.userId(), "detailId", db.nextId(), "clockInDate", date,
+                    "position", c.str("cityName"), "cityName", c.str("cityName"), "cityCode", c.str("cityCode"),
+                    "latitude", "", "longitude", "", "remarks", c.str("remarks").trim(), "clockInTime", time, "postClockIn", true));
+            String fees = feeContent(c);
+            if (!fees.isEmpty()) saveFees(db, c.userId(), date, fees, c.integer("changeSubsidyFlag", 0));
+            return ok(obj("bizCode", 0, "message", "补卡成功"));
+        });
+
         // 11.2 the fee form of a day: what the user saved for it, else the company's clock-in fee template
         s.route("clockin/getFeeInfoNew", c -> {
             String date = c.str("clockInDate", today());

@@ -127,6 +127,7 @@ import app.clockin.ClockInReimbRequest
 import app.util2.StatusBarHelper
 
 import upload.UploadViewModel
+import applyform.ApplyViewModel
 
 import app.util.DateUtils
 import app.util2.JsonUtils
@@ -160,6 +161,8 @@ class FillFeeInfoActivity :
     }
     private val convertingStationLogic by lazy { ConvertingStationLogic(this) }
     private val uploadViewModel: UploadViewModel by viewModels()
+    // The card-replacement row writes its city into the form through the activity's ApplyViewModel.
+    private val componentStore: ApplyViewModel by viewModels()
     private val linkageViewModel: GlobalViewModel by viewModels()
     private val draftViewModel: PostClockInViewModel by viewModels()
     private val costViewModel: ApplyLinkageViewModel by viewModels()
@@ -969,6 +972,7 @@ class FillFeeInfoActivity :
             adapter.costType = 1
             adapter.setComponentList(componentList)
             uploadViewModel.setComponents(componentList)
+            componentStore.loadComponents(componentList)
         } else {
             LogUtils2.logLongError(TAG, result.throwable?.message)
         }
@@ -1361,6 +1365,7 @@ class FillFeeInfoActivity :
                 adapter.costType = 1
                 adapter.setComponentList(componentList)
                 uploadViewModel.setComponents(componentList)
+                componentStore.loadComponents(componentList)
             }
 
             6 -> {

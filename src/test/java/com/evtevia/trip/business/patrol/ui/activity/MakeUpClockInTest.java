@@ -1,0 +1,78 @@
+package com.evtevia.trip.business.patrol.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 11.1: a day missed on the calendar is clocked in afterwards (a make-up clock-in). */
+@RunWith(RobolectricTestRunner.class)
+public class MakeUpClockInTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aMissedDayIsMadeUp() {
+        Activity home = Screens.signIn();
+        ActivityJump.openCalendarClockIn(home);
+        Activity calendar = Screens.start(PatrolSteps.started(CalendarClockInActivity.class));
+        TextView right = Screens.view(calendar, "tv_patrol_clock_in_right_view");
+        Screens.await(() -> "打卡".contentEquals(right.getText()));
+        String day = String.valueOf(LocalDate.now().minusDays(1).getDayOfMonth());
+        View root = calendar.getWindow().getDecorView();
+        RowViews.clickText(root, day);
+        Screens.await(() -> !"打卡".contentEquals(right.getText()));
+        assertEquals("补卡", right.getText().toString());
+        right.performClick();
+        Screens.idle();
+        Activity form = Screens.start(PatrolSteps.started(FillFeeInfoActivity.class));
+        RecyclerView list = Screens.view(form, "fci_recycler_view");
+        Screens.await(() -> list.getAdapter().getItemCount() > 0);
+        String shown = RowViews.rows(list);
+        assertTrue(shown, shown.contains(LocalDate.now().minusDays(1) + " 08:00"));
+
+        // the reason, the city (found by search in the city picker) and the day's fees
+        View card = list.getChildAt(0);
+        ((TextView) card.findViewById(Screens.id("item_s_clock_in_input_reason_view"))).setText("现场无信号");
+        card.findViewById(Screens.id("item_s_clock_in_select_city_view")).performClick();
+        Screens.idle();
+        View picker = RowViews.dialog().getWindow().getDecorView();
+        ((TextView) picker.findViewById(Screens.id("et_search"))).setText("北京");
+        Screens.idle();
+        RecyclerView cities = picker.findViewById(Screens.id("recycler_search"));
+        RowViews.clickText(RowViews.laidOut(cities), "北京");
+        choose(list, "是否有餐饮费", "是");
+        choose(list, "是否有市内交通费", "否");
+        Screens.await(() -> RowViews.rows(list).contains("伙食补助：|100.00"));
+
+        Screens.click(form, "patrol_fill_fee_info_right_action_view");
+        assertTrue(ShadowToast.getTextOfLatestToast(), Screens.await(form::isFinishing));
+        assertEquals("补卡成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void choose(RecyclerView list, String row, String option) {
+        PatrolSteps.pause(600);
+        RowViews.rowWith(list, row).performClick();
+        Screens.idle();
+        PatrolSteps.pressInDialog(option);
+    }
+}
