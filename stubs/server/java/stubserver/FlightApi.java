@@ -211,6 +211,170 @@ final class FlightApi {
                             "subject", "因私机票 " + Store.text(legs.get(0).getAsJsonObject(), "airlineFlightCode"), "noncestr", orderNum)));
         });
 
+        // 4.3 corporate (TMC) flights: the search is checked against the user's travel application
+        // (none is needed for a plain search), then the day's flights and a flight's cabins.
+        s.route("application/checkApplication", c -> {
+            if (c.str("departCity").equals(c.str("arriveCity"))) return fail("出发和到达不能为同一城市");
+            return ok(obj("resultFlag", 0, "tpm", 0));
+        });
+        s.route("plane/queryFlight", c -> {
+            String date = c.str("flightDate");
+            if (date.isEmpty()) return fail("请选择出发日期");
+            JsonArray rows = new JsonArray();
+            for (JsonObject f : flights(db, c.str("departCityCode"), c.str("arriveCityCode"))) rows.add(corporateFlight(db, f, date));
+            return ok(obj("queryFlightKey", "TQ|" + c.str("departCityCode") + "|" + c.str("arriveCityCode") + "|" + date,
+                    "onlySupplier", false, "flightList", rows, "screenList", new JsonArray(), "cabinGroup", new JsonArray()));
+        });
+        s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
+                "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
+
+        // 4.5 a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.
+        s.route("reserve/queryOrderDetailsByMainOrderNum", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            JsonArray voyages = new JsonArray();
+            int price = 0;
+            for (JsonElement e : order.getAsJsonArray("flights")) {
+                JsonObject leg = e.getAsJsonObject();
+                JsonObject f = flight(db, Store.text(leg, "flightCode"));
+                JsonObject cabin = cabin(f, Store.text(leg, "cabin"));
+                price += cabin.get("price").getAsInt();
+                JsonObject v = corporateFlight(db, f, Store.text(leg, "flightDate"));
+                v.addProperty("flightDate", Store.text(leg, "flightDate"));
+                v.addProperty("departCityName", cityName(db, airportCity(db, Store.text(f, "from"))));
+                v.addProperty("arriveCityName", cityName(db, airportCity(db, Store.text(f, "to"))));
+                v.addProperty("airlineShortNameAndCode", airline(db, Store.text(f, "flightCode").substring(0, 2)) + Store.text(f, "flightCode"));
+                v.addProperty("cabinTypeStr", Store.text(cabin, "level"));
+                v.addProperty("subclass", Store.text(cabin, "code"));
+                v.addProperty("rateStr", Store.text(cabin, "discount"));
+                voyages.add(v);
+            }
+            JsonArray users = new JsonArray();
+            for (JsonElement e : order.getAsJsonArray("passengers")) {
+                JsonObject u = e.getAsJsonObject().deepCopy();
+                u.addProperty("price", String.valueOf(price));
+                u.addProperty("ticketNum", "");
+                users.add(u);
+            }
+            JsonArray items = new JsonArray();
+            items.add(obj("orderNums", Store.text(order, "subNumber"), "flag", "0", "voyages", voyages, "users", users,
+                    "refundAndChangeReason", "", "refundAndChangeDesc", ""));
+            JsonArray list = new JsonArray();
+            list.add(obj("title", Store.text(order, "statusDesc"), "type", Store.text(order, "status"), "payNo", "PAY" + Store.text(order, "mainOrderNum"),
+                    "countDown", "1".equals(Store.text(order, "status")) ? "1800" : "0", "flag", "0", "list", items));
+            return ok(obj("createTime", Store.millis(Store.text(order, "createTime")), "returnChangeFlag", "0", "transferOrder", "0",
+                    "subNumber", Store.text(order, "subNumber"), "applicationNum", Store.text(order, "applicationNum"), "paymentTitle", "",
+                    "selfPay", "0", "serviceTel", "95500", "contactInfo", obj("name", Store.text(order, "contactName"), "phone", Store.text(order, "contactPhone")),
+                    "file", new JsonArray(), "list", list));
+        });
+        s.route("payment/cancelOrder", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"1".equals(Store.text(order, "status"))) return ok(obj("selfPayCode", "3", "message", "订单已出票，不能取消"));
+            order.addProperty("status", "3");
+            order.addProperty("statusDesc", "已取消");
+            return ok(obj("selfPayCode", "0", "message", ""));
+        });
+
+        // 4.5 refunding tickets of a ticketed corporate order: check-in status, the refund check, the fee, the refund.
+        s.route("onlinecheck/queryTicketCheckInStatus", c -> {
+            JsonArray status = new JsonArray();
+            for (JsonElement e : c.array("ticketNumList")) status.add(obj("ticketNum", e.getAsString(), "checkInStatus", 1));
+            return ok(obj("ticketStatus", status));
+        });
+        s.route("refundTicket/refundExamine", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"2".equals(Store.text(order, "status"))) return fail("订单未出票，不能退票");
+            JsonArray tickets = new JsonArray();
+            for (JsonElement e : c.array("tickets")) {
+                tickets.add(obj("rangeId", String.valueOf(c.integer("segment", 1)), "ticketNum", e.getAsString(),
+                        "orderNum", Store.text(order, "subNumber"), "jpid", e.getAsString()));
+            }
+            if (tickets.size() == 0) return fail("请选择要退票的乘机人");
+            return ok(obj("queryRefundFeeParam", obj("tickets", tickets), "refundCause", db.file(FILE).getAsJsonObject("refundRules").get("causes"),
+                    "errorRefundFile", new JsonArray(), "refundAndChangeDescFlag", "0", "refundAndChangeDescRequiredFlag", "0"));
+        });
+        s.route("refundTicket/queryRefundFee", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            int fare = refundFare(db, order);
+            int users = Math.max(1, c.integer("users", 1));
+            double rate = db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble();
+            long fee = Math.round(fare * rate) * users;
+            JsonArray list = new JsonArray();
+            list.add(obj("title", "退票手续费", "fee", "¥" + fee));
+            list.add(obj("title", "应退金额", "fee", "¥" + (fare * users - fee)));
+            JsonObject param = c.params.has("queryRefundFeeParam") && c.params.get("queryRefundFeeParam").isJsonObject()
+                    ? c.params.getAsJsonObject("queryRefundFeeParam") : new JsonObject();
+            return ok(obj("mainOrderNum", Store.text(order, "mainOrderNum"), "tickets", param.has("tickets") ? param.get("tickets") : new JsonArray(),
+                    "hasFee", fee > 0, "voluntary", true, "totalTitle", "预计退款", "totalFee", "¥" + (fare * users - fee), "feeList", list));
+        });
+        s.route("refundTicket/refundTickets", c -> {
+            JsonObject param = c.params.has("refundTicketsParam") && c.params.get("refundTicketsParam").isJsonObject()
+                    ? c.params.getAsJsonObject("refundTicketsParam") : new JsonObject();
+            String num = Store.text(param, "mainOrderNum");
+            JsonObject order = db.first(FILE, "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+            if (order == null) return fail("订单不存在");
+            order.addProperty("status", "4");
+            order.addProperty("statusDesc", "退票中");
+            return Reply.say(ok(obj("mainOrderNum", num)), "退票申请已提交");
+        });
+
+        // 4.7 a private flight order: its details (legs and passengers as booked) and its cancelling.
+        s.route("planeOrder/queryOrderDetail", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            String status = Store.text(order, "orderStatus");
+            JsonArray legs = new JsonArray();
+            int n = 0;
+            for (JsonElement e : order.getAsJsonArray("flights")) {
+                JsonObject leg = e.getAsJsonObject().deepCopy();
+                leg.addProperty("departCityName", cityName(db, airportCity(db, Store.text(leg, "departAirportCode"))));
+                leg.addProperty("arriveCityName", cityName(db, airportCity(db, Store.text(leg, "arriveAirportCode"))));
+                leg.addProperty("cabinType", Store.text(leg, "cabinCode"));
+                leg.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
+                JsonObject timetable = flight(db, Store.text(leg, "flightCode"));
+                JsonObject booked = timetable == null ? null : cabin(timetable, Store.text(leg, "cabinCode"));
+                leg.addProperty("hasMealDesc", timetable == null ? "" : Store.text(timetable, "meal"));
+                leg.addProperty("rateStr", booked == null ? "" : Store.text(booked, "discount"));
+                JsonArray passengers = new JsonArray();
+                for (JsonElement pe : order.getAsJsonArray("passengers")) {
+                    JsonObject p = pe.getAsJsonObject();
+                    passengers.add(obj("name", Store.text(p, "name"), "cardNum", Store.text(p, "cardNum"), "phone", Store.text(p, "phone"),
+                            "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票",
+                            "ticketNum", "2".equals(status) ? "999-" + Store.text(order, "mainOrderNum").substring(2) + n : ""));
+                }
+                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", "2".equals(status) ? 1 : 0, "refundOrderNum", "",
+                        "flightInfo", leg, "passengerList", passengers));
+            }
+            JsonArray sub = new JsonArray();
+            sub.add(obj("deadLineTime", "1".equals(status) ? 1800 : 0, "orderStatus", status, "orderStatusDesc", Store.text(order, "orderStatusDesc"),
+                    "detailList", legs));
+            int buttons = "1".equals(status) ? 4 : "2".equals(status) ? 1 : 0;
+            return ok(obj("bizCode", "11", "message", "", "orderDetailInfo", obj("mainOrderNum", Store.text(order, "mainOrderNum"),
+                    "createTime", Store.text(order, "createTime"), "buttonType", buttons, "bannerUrl", "", "supplierPhone", "95500",
+                    "paymentChannel", "", "paymentChannelDesc", "", "paymentTypeDesc", "个人支付", "file", new JsonArray(), "orderDetailList", sub)));
+        });
+        s.route("planeOrder/cancelOrder", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"1".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单已支付，不能取消"));
+            order.addProperty("orderStatus", "3");
+            order.addProperty("orderStatusDesc", "已取消");
+            return ok(obj("bizCode", "11", "message", "", "mainOrderNum", Store.text(order, "mainOrderNum")));
+        });
+
+        // 4.7 a ticket change of a ticketed private order: the chosen flight and passengers are checked.
+        s.route("planeOrder/checkChange", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"2".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单未出票，不能改签"));
+            if (!Store.text(c.params, "orderNum").startsWith(Store.text(order, "mainOrderNum") + "-")) return ok(obj("bizCode", "21", "message", "请选择航班"));
+            if (c.array("passengers").size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
+            return ok(obj("bizCode", "1", "message", ""));
+        });
+
         // 4.9 online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
         s.open("flightdynamicloginapi/api/business/token/refresh/flightDynamic/token", c -> {
             JsonObject user = s.userForToken(c.str("token"));
@@ -338,6 +502,47 @@ final class FlightApi {
     static String range(String time) {
         int hour = Integer.parseInt(time.substring(0, 2));
         return hour < 6 ? "0" : hour < 12 ? "1" : hour < 18 ? "2" : "3";
+    }
+
+    /** The user's corporate order that a request names by mainOrderNum, or null. */
+    static JsonObject tmcOrder(Store db, Call c) {
+        String num = c.str("mainOrderNum");
+        return db.first(FILE, "tmcOrders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** The fare of one passenger of a corporate order: its legs' cabin prices. */
+    static int refundFare(Store db, JsonObject order) {
+        int fare = 0;
+        for (JsonElement e : order.getAsJsonArray("flights")) {
+            JsonObject leg = e.getAsJsonObject();
+            fare += cabin(flight(db, Store.text(leg, "flightCode")), Store.text(leg, "cabin")).get("price").getAsInt();
+        }
+        return fare;
+    }
+
+    /** The user's private order that a request names by mainOrderNum, or null. */
+    static JsonObject privateOrder(Store db, Call c) {
+        String num = c.str("mainOrderNum");
+        return db.first(FILE, "orders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** A flight as the corporate list shows it (times in milliseconds, the cheapest cabin's fare). */
+    static JsonObject corporateFlight(Store db, JsonObject f, String date) {
+        JsonObject low = cheapest(f);
+        String code = Store.text(f, "flightCode");
+        long depart = Store.millis(date + " " + Store.text(f, "departTime") + ":00");
+        long arrive = Store.millis(date + " " + Store.text(f, "arriveTime") + ":00");
+        if (arrive < depart) arrive += 24 * 3600 * 1000L;
+        long minutes = (arrive - depart) / 60000;
+        return obj("segment", 1, "departTime", depart, "arriveTime", arrive, "depTimeRange", range(Store.text(f, "departTime")),
+                "departAirportCode", Store.text(f, "from"), "departAirportName", airportName(db, Store.text(f, "from")) + Store.text(f, "terminalFrom"),
+                "arriveAirportCode", Store.text(f, "to"), "arriveAirportName", airportName(db, Store.text(f, "to")) + Store.text(f, "terminalTo"),
+                "logoUrl", "", "airlineCode", code.substring(0, 2), "airlineShortName", airline(db, code.substring(0, 2)), "flightNum", code,
+                "craftInfo", Store.text(f, "craft"), "bestSelling", low.get("price").getAsDouble(), "bestCabinType", Store.text(low, "level"),
+                "bestCabinCount", String.valueOf(low.get("seats").getAsInt()), "bestCabinRate", Store.text(low, "discount"),
+                "sharedFlight", false, "stopFlight", false, "exceedStandard", false, "hasMeal", !Store.text(f, "meal").isEmpty(),
+                "haveChangeFee", false, "flightOnlyCode", code + "|" + date, "flightDuration", (minutes / 60) + "h" + (minutes % 60) + "m",
+                "queryCabinKey", key(f, date, "T"));
     }
 
     /** A flight as the lists show it. */

@@ -505,6 +505,36 @@ public class HotelSearchParams {
         this.secondaryMenu = entity;
     }
 
+    /** The chosen conditions of the list query, under the name the search helpers read them by. */
+    public List<MultipleLevelMenuPositionBean.DataBean.ItemBean> getConditionList() {
+        return getMenuItems();
+    }
+
+    /** The chosen distance, under the name the search helpers read it by. */
+    public HotelDistanceItemBean getDistanceDataBean() {
+        return distanceItem;
+    }
+
+    /** The travel standard's lower bound (none without a travel order). */
+    public BigDecimal getMinStandardPrice() {
+        return BigDecimal.valueOf(0);
+    }
+
+    /** The travel standard's upper bound: the travel order's maximum, 0 without one. */
+    public BigDecimal getMaxStandardPrice() {
+        return travelOrder == null || travelOrder.maxPrice == null ? BigDecimal.valueOf(0) : travelOrder.maxPrice;
+    }
+
+    /** The travel application booked against: the travel order's, else the order number entered with. */
+    public String getApplicationNum() {
+        return travelOrder != null && travelOrder.applicationNum != null ? travelOrder.applicationNum : orderNumber;
+    }
+
+    /** Sets the default (selected) condition. */
+    public void setDefaultCondition(MultipleLevelMenuPositionBean.DataBean.ItemBean entity) {
+        setSelectedItem(entity);
+    }
+
     public HotelListDynamicConditionBean getDynamicCondition() {
         return dynamicCondition;
     }

@@ -5,10 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.daltaza.fkb.saas.android.activity.web_view.EmptyWebActivity;
-import com.daltaza.fkb.saas.android.view.BottomBar;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,26 +29,9 @@ public class MinePagesTest {
         root = Screens.server().baseUrl();
     }
 
-    static Activity mineTab() {
-        Activity main = Screens.signIn();
-        BottomBar bar = Screens.view(main, "bottombar");
-        bar.getTab(4).performClick();
-        Screens.idle();
-        return main;
-    }
-
-    static Activity open(Activity from, String id) {
-        Screens.click(from, id);
-        return Screens.start(Screens.nextStarted(from));
-    }
-
-    static String text(Activity a, String id) {
-        return ((TextView) Screens.view(a, id)).getText().toString();
-    }
-
     @Test
     public void reportEntryOpensThePersonalReport() {
-        Activity main = mineTab();
+        Activity main = Screens.tab(Screens.signIn(), 4);
         Screens.click(main, "mf_form_manage_view");
         Intent report = Screens.nextStarted(main);
         assertEquals(EmptyWebActivity.class.getName(), report.getComponent().getClassName());
@@ -60,16 +41,16 @@ public class MinePagesTest {
 
     @Test
     public void aboutUsShowsTheContactAndOpensLicencePages() {
-        Activity about = open(mineTab(), "mf_about_us_view");
+        Activity about = Screens.openBy(Screens.tab(Screens.signIn(), 4), "mf_about_us_view");
         assertTrue(about instanceof ContactActivity);
-        assertEquals("400-000-0000", text(about, "tel"));
-        assertEquals("service@example.com", text(about, "email"));
+        assertEquals("400-000-0000", Screens.text(about, "tel"));
+        assertEquals("service@example.com", Screens.text(about, "email"));
 
-        Activity licence = open(about, "business");
+        Activity licence = Screens.openBy(about, "business");
         assertTrue(licence instanceof LicencsActivity);
-        assertEquals("营业执照", text(licence, "title_bar"));
-        Activity software = open(about, "software");
+        assertEquals("营业执照", Screens.text(licence, "title_bar"));
+        Activity software = Screens.openBy(about, "software");
         assertTrue(software instanceof SoftWareActivity);
-        assertEquals("软件著作权", text(software, "title_bar"));
+        assertEquals("软件著作权", Screens.text(software, "title_bar"));
     }
 }

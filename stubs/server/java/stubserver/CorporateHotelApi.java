@@ -1,0 +1,122 @@
+// Stands in for the backend's corporate (TMC) hotel paths under wap/hotelmobileapi/: its channel login, regions, hotel search (jobs 5.1-5.4): channel login, regions, hotel search, hotel page.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import static stubserver.Reply.fail;
+import static stubserver.Reply.obj;
+import static stubserver.Reply.ok;
+
+/** The corporate hotel, computed from corporate-hotels.json. */
+final class CorporateHotelApi {
+    private CorporateHotelApi() {
+    }
+
+    static final String F = "corporate-hotels";
+    /** The corporate hotel's base; the private hotel's (pvthotelmobileapi) paths are HotelApi's. */
+    static final String BASE = "wap/hotelmobileapi/";
+
+    static void register(StubServer s) {
+        Store db = s.store;
+
+        // 5.1 the booking hub's corporate hotel (ticket type 103) logs in on the TMC channel.
+        s.first("ctrip/jalbeviaChannelLogin/loginByTicketType", c -> {
+            if (c.integer("ticketType", 0) != 103) return null;
+            JsonObject data = obj("channel", 1, "returnJourney", false);
+            data.add("tmcLogin", obj("token", s.issueToken(c.user)));
+            return ok(data);
+        });
+
+        // 5.1 the regions the city pickers offer.
+        s.route(BASE + "api/dictionary/queryAllCity", c -> {
+            String latest = Store.text(db.file(F), "cityUpdateTime");
+            boolean update = !latest.equals(c.str("updateTime"));
+            return ok(obj("isUpdate", update, "updateTime", latest, "list", update ? db.table(F, "regions").deepCopy() : new JsonArray()));
+        });
+
+        // 5.1 the city's hotels, filtered by keyword, price and stars; sortType 2 cheapest first.
+        s.route(BASE + "api/hotelData/queryHotelList", c -> {
+            String city = c.str("cityCode");
+            if (city.isEmpty()) return fail("请选择城市");
+            String keyword = c.str("keyword");
+            double min = HotelApi.number(c.str("minPrice"), 0);
+            double max = HotelApi.number(c.str("maxPrice"), 0);
+            JsonArray stars = c.array("stars");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(city))) {
+                JsonObject h = e.getAsJsonObject();
+                double price = HotelApi.number(Store.text(h, "price"), 0);
+                if (!keyword.isEmpty() && !"null".equals(keyword) && !Store.text(h, "hotelName").contains(keyword)
+                        && !Store.text(h, "tradingArea").contains(keyword) && !Store.text(h, "hotelAddress").contains(keyword)) continue;
+                if (min > 0 && price < min) continue;
+                if (max > 0 && price > max) continue;
+                if (!stars.isEmpty() && !stars.toString().contains("\"" + Store.text(h, "star") + "\"")) continue;
+                rows.add(row(h));
+            }
+            if (c.integer("sortType", 1) == 2) {
+                java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+                rows.forEach(sorted::add);
+                sorted.sort(java.util.Comparator.comparingDouble(r -> HotelApi.number(Store.text(r.getAsJsonObject(), "price"), 0)));
+                rows = new JsonArray();
+                for (JsonElement r : sorted) rows.add(r);
+            }
+            JsonObject page = Reply.page(rows, c);
+            return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
+        });
+        details(s, db);
+    }
+
+    /** 5.2 one hotel's page: its facts, its room types for the stay, the hotels near it. */
+    static void details(StubServer s, Store db) {
+        s.route(BASE + "api/hotelData/getHotelFoundation", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            return ok(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"),
+                    "location", Store.text(h, "hotelAddress"), "telephone", Store.text(h, "telephone"),
+                    "starLevel", Store.text(h, "star"), "cityId", Store.text(h, "cityCode"), "imageNum", "0",
+                    "isAgreement", h.get("isAgreement").getAsInt(), "storeType", "0",
+                    "facilityDescList", h.get("facilities").deepCopy(), "facilityList", new JsonArray(), "moreList", new JsonArray()));
+        });
+        s.route(BASE + "api/hotelData/queryRoomTypeList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : h.getAsJsonArray("rooms")) {
+                JsonObject r = e.getAsJsonObject();
+                list.add(obj("roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedName"), "breakfast", Store.text(r, "breakfast"),
+                        "price", Store.text(r, "price"), "priceName", "协议价", "squaremetre", Store.text(r, "area"), "list", new JsonArray(),
+                        "policyList", new JsonArray(), "roomInfoList", new JsonArray()));
+            }
+            return ok(obj("dayRoomList", obj("list", list), "hourlyRoomList", obj("list", new JsonArray())));
+        });
+        s.route(BASE + "api/hotelData/queryNearbyHotelList", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : db.select(F, "hotels", x -> Store.text(x, "cityCode").equals(Store.text(h, "cityCode"))
+                    && !Store.text(x, "hotelCode").equals(Store.text(h, "hotelCode")))) {
+                list.add(row(e.getAsJsonObject()));
+            }
+            return ok(obj("list", list));
+        });
+    }
+
+    static JsonObject hotel(Store db, String code) {
+        return db.first(F, "hotels", h -> Store.text(h, "hotelCode").equals(code));
+    }
+
+    /** A hotel as the list's rows read it. */
+    static JsonObject row(JsonObject h) {
+        return obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"),
+                "hotelAddress", Store.text(h, "hotelAddress"), "address", Store.text(h, "hotelAddress"),
+                "star", Store.text(h, "star"), "price", Store.text(h, "price"), "priceStr", Store.text(h, "price"),
+                "lowestPrice", Store.text(h, "price"), "controlId", "1", "roomStatus", 0,
+                "tradingArea", Store.text(h, "tradingArea"), "distanceDesc", Store.text(h, "distanceDesc"),
+                "distanceDescription", Store.text(h, "distanceDesc"), "distanceFromPoi", "",
+                "hotelRealGradeName", Store.text(h, "grade"), "featurePoints", Store.text(h, "featurePoints"),
+                "hotelMainImg", "", "hotelImageUrl", "", "isAgreement", h.get("isAgreement").getAsInt(),
+                "realTimePricing", "1", "labelList", new JsonArray(), "webLabels", new JsonArray());
+    }
+}
