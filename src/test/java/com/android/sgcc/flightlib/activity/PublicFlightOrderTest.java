@@ -29,7 +29,7 @@ public class PublicFlightOrderTest {
     public void theOrderShowsItsFlightAndIsCancelled() {
         Activity home = Screens.signIn();
         FlightRouter.openOrderPage(home, "TF70001", 0);
-        Activity details = Screens.start(Flights.started(PublicFenbeNixDetailsActivity.class));
+        Activity details = Screens.open(PublicFenbeNixDetailsActivity.class);
         RecyclerView order = Screens.view(details, "rvOrderList");
         Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
         String shown = RowViews.rows(order);

@@ -30,7 +30,7 @@ public class PublicFlightSearchTest {
     public void searchListsTheDaysFlights() {
         Activity home = Screens.signIn();
         ActivityJump.openFlightQuery(home, false);
-        Activity query = Screens.start(Flights.started(PublicFlightQueryActivity.class));
+        Activity query = Screens.open(PublicFlightQueryActivity.class);
 
         Flights.pickCity(query, "pbfq_one_way_departure_city_view", "北京");
         Flights.pickCity(query, "pbfq_one_way_arrival_city_view", "上海");
@@ -39,7 +39,7 @@ public class PublicFlightSearchTest {
         Screens.click(query, "pbfq_one_way_search_view");
 
         // the list: the timetable's three Beijing-Shanghai flights with their lowest fares
-        Activity list = Screens.start(Flights.started(PublicFlightListActivity.class));
+        Activity list = Screens.open(PublicFlightListActivity.class);
         RecyclerView flights = Screens.view(list, "pb_flight_list_recycler_view");
         Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 3);
         String rows = RowViews.rows(flights);

@@ -27,23 +27,22 @@ public class ApplyChangeTest {
 
     @Test
     public void aLaterReturnDateGoesIntoApprovalAgain() {
-        ApplyDetailActivity detail = ApplyFlows.openDetail("CC2025002");
+        ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025002");
         RecyclerView form = Screens.view(detail, "mp_apply_detail_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(form).contains("2030-06-05")));
         assertEquals(View.VISIBLE, Screens.view(detail, "mp_apply_detail_modify_view").getVisibility());
 
         Screens.click(detail, "mp_apply_detail_modify_view");
-        ApplyChangeActivity change = ApplyFlows.startNext(detail, ApplyChangeActivity.class);
+        ApplyChangeActivity change = Screens.open(ApplyChangeActivity.class);
         RecyclerView fields = Screens.view(change, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(fields, "返回日期") != null));
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("季度财务审计"));
 
-        ApplyFlows.tap(RowViews.rowWith(fields, "返回日期"));
-        ApplyFlows.pickDay("the return date", "8");
+        RowViews.pickDay(RowViews.rowWith(fields, "返回日期"), "8");
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("2030/06/08"));
 
         Screens.click(change, "submit_apply");
-        ApplyDetailActivity changed = ApplyFlows.startNext(change, ApplyDetailActivity.class);
+        ApplyDetailActivity changed = Screens.open(ApplyDetailActivity.class);
         assertTrue(Screens.await(() -> "变更已提交审批".equals(ShadowToast.getTextOfLatestToast())));
         RecyclerView shown = Screens.view(changed, "mp_apply_detail_recycler_view");
         assertTrue(Screens.await(() -> RowViews.rows(shown).contains("2030/06/08")));

@@ -17,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -35,7 +34,7 @@ public class OverStandardTest {
     private static void pick(Activity form, RecyclerView fields, String label, String option) {
         View row = RowViews.rowWith(fields, label);
         assertNotNull(label, row);
-        ApplyFlows.tap(row);
+        RowViews.tap(row);
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(label + " opened no picker", d != null && d.isShowing());
         layOutLists(d.getWindow().getDecorView());
@@ -51,7 +50,7 @@ public class OverStandardTest {
 
     @Test
     public void anApplicationForAnOverStandardTicketIsSubmittedAndListed() {
-        ApplyDetailActivity detail = ApplyFlows.openDetail("CC2025002");
+        ApplyDetailActivity detail = ApplyScreens.openDetail("CC2025002");
         assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_add").getVisibility() == View.VISIBLE));
         Screens.click(detail, "right_bar_add");
         PopupWindow menu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();
@@ -60,14 +59,13 @@ public class OverStandardTest {
         assertTrue(Screens.await(() -> RowViews.rows(items).contains("超标预定申请")));
         RowViews.clickText(menu.getContentView(), "超标预定申请");
 
-        ExceedingStandardApplyActivity form = ApplyFlows.startNext(detail, ExceedingStandardApplyActivity.class);
+        ExceedingStandardApplyActivity form = Screens.open(ExceedingStandardApplyActivity.class);
         RecyclerView fields = Screens.view(form, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(fields, "超标预定原因") != null));
         String shown = RowViews.rows(fields);
         assertTrue(shown, shown.contains("张明") && shown.contains("广州") && shown.contains("火车"));
 
-        ApplyFlows.tap(RowViews.rowWith(fields, "乘车时间"));
-        ApplyFlows.pickDay("the travel time", "3");
+        RowViews.pickDay(RowViews.rowWith(fields, "乘车时间"), "3");
         pick(form, fields, "超标预定原因", "符合标准的舱位已售完");
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("2030/06/03"));
 
@@ -77,7 +75,7 @@ public class OverStandardTest {
         // the application's over-standard bookings: the new one waits in approval
         Activity home = Screens.signIn();
         navigation.ActivityJump.openExceedingStandardList(home, "CC2025002");
-        ExceedingStandardListActivity list = ApplyFlows.startNext(home, ExceedingStandardListActivity.class);
+        ExceedingStandardListActivity list = Screens.open(ExceedingStandardListActivity.class);
         RecyclerView rows = Screens.view(list, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rowWith(rows, "符合标准的舱位已售完") != null) ? "" : rows.getAdapter().getItemCount() + " " + RowViews.rows(rows)
                 + Screens.server().store().table("trips", "overbookings"), RowViews.rowWith(rows, "符合标准的舱位已售完") != null);
@@ -85,7 +83,7 @@ public class OverStandardTest {
         assertTrue(RowViews.texts(row), RowViews.texts(row).contains("审批中") && RowViews.texts(row).contains("2030-06-03"));
 
         row.performClick();
-        ExceedingStandardDetailActivity shownDetail = ApplyFlows.startNext(list, ExceedingStandardDetailActivity.class);
+        ExceedingStandardDetailActivity shownDetail = Screens.open(ExceedingStandardDetailActivity.class);
         RecyclerView obRows = Screens.view(shownDetail, "recyclerView");
         assertTrue(RowViews.rows(obRows), Screens.await(() -> RowViews.rows(obRows).contains("符合标准的舱位已售完")));
         assertEquals(View.VISIBLE, Screens.view(shownDetail, "withdraw").getVisibility());

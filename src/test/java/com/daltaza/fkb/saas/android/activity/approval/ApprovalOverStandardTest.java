@@ -25,18 +25,18 @@ public class ApprovalOverStandardTest {
 
     @Test
     public void approvingAnOverStandardBookingFinishesTheTask() {
-        ExceedingStandardApplyApproveActivity detail = ApprovalFlows.openTask("OB2025001", ExceedingStandardApplyApproveActivity.class);
+        ExceedingStandardApplyApproveActivity detail = ApprovalScreens.openTask("OB2025001", ExceedingStandardApplyApproveActivity.class);
         RecyclerView rows = Screens.view(detail, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议或工作时间紧迫")));
         String shown = RowViews.rows(rows);
         assertTrue(shown, shown.contains("李华") && shown.contains("深圳") && shown.contains("2030/07/08"));
 
-        ApprovalFlows.decide(detail, "approve", "同意", "btn_sure");
+        ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
         assertTrue(Screens.await(detail::isFinishing));
         assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
 
-        ApprovalListActivity list = ApprovalFlows.openToDo();
+        ApprovalListActivity list = ApprovalScreens.openToDo();
         RowViews.clickText(list.getWindow().getDecorView(), "已审批");
-        assertTrue(Screens.await(() -> ApprovalFlows.row(list, "OB2025001") != null));
+        assertTrue(Screens.await(() -> RowViews.rowOnScreen(list, "OB2025001") != null));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,7 @@ public class FillFeeInfoTest {
         String today = LocalDate.now().toString();
         ActivityJump.openFillFeeInfo(home, today, "巡视变电站", 116.3975, 39.9087, "北京市",
                 "北京市西城区西长安街86号国网大厦", "110102", 2, "", 7);
-        Activity form = Screens.start(PatrolSteps.started(FillFeeInfoActivity.class));
+        Activity form = Screens.open(FillFeeInfoActivity.class);
         RecyclerView list = Screens.view(form, "fci_recycler_view");
         Screens.await(() -> list.getAdapter().getItemCount() > 0);
         assertTrue(RowViews.rows(list), RowViews.rows(list).contains("是否有餐饮费"));
@@ -51,7 +50,7 @@ public class FillFeeInfoTest {
 
         // the clocked-in day's fee information, opened again from its clock-in record: what was saved, and a change to it
         ActivityJump.openClockInFillFeeInfo(home, today, true, 2, "北京市", "110102", "", false, "", "", "", 7, "");
-        Activity again = Screens.start(PatrolSteps.started(FillFeeInfoActivity.class));
+        Activity again = Screens.open(FillFeeInfoActivity.class);
         RecyclerView saved = Screens.view(again, "fci_recycler_view");
         Screens.await(() -> RowViews.rows(saved).contains("伙食补助：|100.00"));
         assertTrue(RowViews.rows(saved), RowViews.rows(saved).contains("是否有餐饮费|是"));
@@ -65,7 +64,7 @@ public class FillFeeInfoTest {
     }
 
     private static void choose(RecyclerView list, String row, String option) {
-        PatrolSteps.pause(600);
+        Screens.settle(600);
         RowViews.rowWith(list, row).performClick();
         Screens.idle();
         PatrolSteps.pressInDialog(option);

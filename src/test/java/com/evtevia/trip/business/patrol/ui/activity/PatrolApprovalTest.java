@@ -58,7 +58,7 @@ public class PatrolApprovalTest {
     private static Activity openList() {
         Activity home = Screens.signIn();
         ActivityJump.openApprovalList(home, 0);
-        return Screens.start(PatrolSteps.started(ApprovalListActivity.class));
+        return Screens.open(ApprovalListActivity.class);
     }
 
     private static Activity openTask(String number) {
@@ -66,7 +66,7 @@ public class PatrolApprovalTest {
         assertTrue(Screens.await(() -> row(list, number) != null));
         row(list, number).performClick();
         Screens.idle();
-        Activity detail = Screens.start(PatrolSteps.started(ApprovalPostClockInActivity.class));
+        Activity detail = Screens.open(ApprovalPostClockInActivity.class);
         Screens.await(() -> RowViews.texts(detail.getWindow().getDecorView()).contains("共1次卡"));
         return detail;
     }
