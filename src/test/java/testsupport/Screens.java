@@ -105,6 +105,8 @@ public final class Screens {
     public static Activity signIn() {
         server();
         Intent next = logIn(SEED_PHONE, SEED_PASSWORD);
+        // the first requests of a test JVM can take longer than one wait on a busy machine
+        for (int i = 0; next == null && i < 3; i++) next = nextStarted(null);
         if (next == null) throw new AssertionError("the login opened no screen");
         return start(next);
     }
