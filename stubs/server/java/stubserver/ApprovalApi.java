@@ -132,7 +132,7 @@ final class ApprovalApi {
                 db.insert("trips", "authorizations", obj("id", db.nextId(), "principalId", c.userId(), "principalName", Store.text(c.user, "userName"),
                         "principalDept", Store.text(c.user, "department"), "assigneeId", who,
                         "assigneeName", i < names.length ? names[i] : Store.text(assignee, "userName"), "assigneeDept", c.str("assigneeDept"),
-                        "startDateStr", c.str("startDate").substring(0, 10), "endDateStr", c.str("endDate").substring(0, 10),
+                        "startDateStr", day(c.str("startDate")), "endDateStr", day(c.str("endDate")),
                         "mode", c.integer("mode", 1), "status", "1"));
             }
             return Reply.say(ok(), "授权成功");
@@ -141,8 +141,9 @@ final class ApprovalApi {
             int id = c.integer("id", 0);
             JsonObject a = db.first("trips", "authorizations", x -> x.get("id").getAsInt() == id && x.get("principalId").getAsInt() == c.userId());
             if (a == null) return fail("授权不存在");
-            a.addProperty("startDateStr", c.str("startDate").substring(0, 10));
-            a.addProperty("endDateStr", c.str("endDate").substring(0, 10));
+            if (Store.millis(c.str("endDate")) < Store.millis(c.str("startDate"))) return fail("结束日期不能早于开始日期");
+            a.addProperty("startDateStr", day(c.str("startDate")));
+            a.addProperty("endDateStr", day(c.str("endDate")));
             return Reply.say(ok(), "修改成功");
         });
 
@@ -159,6 +160,11 @@ final class ApprovalApi {
             }
             return ok(obj("status", done > 0, "msg", done > 0 ? "已审批" + done + "条单据" : "没有可审批的单据"));
         });
+    }
+
+    /** A delegation's day as the app shows and reads it back ("yyyy/MM/dd"), from the "yyyy-MM-dd HH:mm:ss" it sends. */
+    static String day(String dateTime) {
+        return dateTime.length() < 10 ? dateTime : dateTime.substring(0, 10).replace('-', '/');
     }
 
     static JsonObject task(Store db, String id) {

@@ -1,0 +1,106 @@
+package com.daltaza.fkb.saas.android.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 3.4: a delegation of approval authority given a later end from its list. */
+@RunWith(RobolectricTestRunner.class)
+public class AttorneyEditTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    private static <A extends Activity> A startNext(Activity from, Class<A> type) {
+        for (int i = 0; i < 5; i++) {
+            Intent next = Screens.nextStarted(from);
+            if (next == null) break;
+            if (type.getName().equals(next.getComponent().getClassName())) return Screens.start(next);
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    private static View dayCell(View v, String day) {
+        if (v instanceof TextView && day.contentEquals(((TextView) v).getText()) && v.isEnabled() && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = dayCell(((ViewGroup) v).getChildAt(i), day);
+                if (c != null) return c;
+            }
+        }
+        return null;
+    }
+
+    /** Opens a date field's calendar and picks the first day of that number it lets the user pick. */
+    private static void pickDay(Activity screen, String field, String day) {
+        Screens.click(screen, field);
+        Dialog calendar = ShadowDialog.getLatestDialog();
+        assertTrue(field + " opened no calendar", calendar != null && calendar.isShowing());
+        View cell = dayCell(calendar.getWindow().getDecorView(), day);
+        assertNotNull("no day " + day + " to pick", cell);
+        cell.performClick();
+        Screens.idle();
+    }
+
+    private static View rowWith(View v, String text) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.getVisibility() == View.VISIBLE) {
+            return RowViews.rowWith((androidx.recyclerview.widget.RecyclerView) v, text);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = rowWith(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aDelegationsDaysAreChanged() {
+        Activity home = Screens.signIn();
+        ActivityJump.openAttorney(home);
+        AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
+        View root = attorney.getWindow().getDecorView();
+        assertTrue(RowViews.texts(root), Screens.await(() -> rowWith(root, "李华") != null));
+        rowWith(root, "李华").performClick();
+        Screens.idle();
+
+        AddAttorneyActivity edit = startNext(attorney, AddAttorneyActivity.class);
+        assertEquals("李华", ((TextView) Screens.view(edit, "clientele")).getText().toString());
+        assertEquals("2030/08/15", ((TextView) Screens.view(edit, "aa_end_date_view")).getText().toString());
+        // the calendar opens on the month of the day chosen before: a later return in that month
+        pickDay(edit, "aa_end_date_view", "20");
+        assertEquals("2030/08/20", ((TextView) Screens.view(edit, "aa_end_date_view")).getText().toString());
+
+        Screens.click(edit, "add_card");
+        assertTrue(Screens.await(edit::isFinishing));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        // the list is read again; the delegation opened from it holds the new days
+        assertTrue(Screens.await(() -> rowWith(root, "李华") != null));
+        rowWith(root, "李华").performClick();
+        Screens.idle();
+        AddAttorneyActivity again = startNext(attorney, AddAttorneyActivity.class);
+        assertEquals("2030/08/01", ((TextView) Screens.view(again, "aa_start_date_view")).getText().toString());
+        assertEquals("2030/08/20", ((TextView) Screens.view(again, "aa_end_date_view")).getText().toString());
+    }
+}
