@@ -52,6 +52,8 @@ public class OverStandardTest {
     @Test
     public void anApplicationForAnOverStandardTicketIsSubmittedAndListed() {
         ApplyDetailActivity detail = ApplyFlows.openDetail("CC2025002");
+        RecyclerView applyForm = Screens.view(detail, "mp_apply_detail_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(applyForm).contains("季度财务审计")));
         assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_add").getVisibility() == View.VISIBLE));
         Screens.click(detail, "right_bar_add");
         PopupWindow menu = Shadows.shadowOf(Screens.app()).getLatestPopupWindow();

@@ -96,10 +96,18 @@ public class AttorneyEditTest {
         assertTrue(Screens.await(edit::isFinishing));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         // the list is read again; the delegation opened from it holds the new days
-        assertTrue(Screens.await(() -> rowWith(root, "李华") != null));
-        rowWith(root, "李华").performClick();
-        Screens.idle();
-        AddAttorneyActivity again = startNext(attorney, AddAttorneyActivity.class);
+        AddAttorneyActivity again = null;
+        for (int i = 0; i < 20; i++) {
+            assertTrue(Screens.await(() -> rowWith(root, "李华") != null));
+            rowWith(root, "李华").performClick();
+            Screens.idle();
+            again = startNext(attorney, AddAttorneyActivity.class);
+            if ("2030/08/20".contentEquals(((TextView) Screens.view(again, "aa_end_date_view")).getText())) break;
+            // the list had not been read again yet: back, and a moment later once more
+            again.finish();
+            long until = System.currentTimeMillis() + 500;
+            Screens.await(() -> System.currentTimeMillis() > until);
+        }
         assertEquals("2030/08/01", ((TextView) Screens.view(again, "aa_start_date_view")).getText().toString());
         assertEquals("2030/08/20", ((TextView) Screens.view(again, "aa_end_date_view")).getText().toString());
     }
