@@ -50,7 +50,7 @@ public class PublicFlightOrderTest {
     public void aTicketedOrdersTicketIsRefunded() {
         Activity home = Screens.signIn();
         FlightRouter.openOrderPage(home, "TF70002", 0);
-        Activity details = Screens.start(Flights.started(PublicFenbeNixDetailsActivity.class));
+        Activity details = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
         RecyclerView order = Screens.view(details, "rvOrderList");
         Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
@@ -64,7 +64,7 @@ public class PublicFlightOrderTest {
         Screens.click(details, "tvPayTicket");
 
         // the refund screen shows the fee the server computes (10% of the 1240 fare)
-        Activity refund = Screens.start(Flights.started(PublicFlightRefundTicketActivity.class));
+        Activity refund = Screens.start(Screens.started(PublicFlightRefundTicketActivity.class));
         TextView total = Screens.view(refund, "tv_refundFeeTotal");
         Screens.await(() -> total.getText().length() > 0);
         assertEquals("¥1116", total.getText().toString());

@@ -25,6 +25,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** 5.1: the corporate (TMC) hotel from the booking hub: the TMC channel login opens the hotel search with its city and stay; 查询 lists the city's hotels. */
@@ -84,10 +85,7 @@ public class HotelSearchTest {
     }
 
     static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 4000));
-        Screens.idle();
+        RowViews.laidOut(list);
         List<View> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(list.getChildAt(i));
         return out;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,7 +35,12 @@ public class MakeUpClockInTest {
     public void aMissedDayIsMadeUp() {
         Activity home = Screens.signIn();
         ActivityJump.openCalendarClockIn(home);
-        Activity calendar = Screens.start(PatrolSteps.started(CalendarClockInActivity.class));
+        Intent open = Screens.started(CalendarClockInActivity.class);
+        // on the 1st, yesterday lies in last month: the calendar opens on it, as the summary's day link does
+        if (LocalDate.now().getDayOfMonth() == 1) {
+            open.putExtra("selectDate", java.util.Date.from(LocalDate.now().minusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant()));
+        }
+        Activity calendar = Screens.start(open);
         TextView right = Screens.view(calendar, "tv_patrol_clock_in_right_view");
         Screens.await(() -> "打卡".contentEquals(right.getText()));
         String day = String.valueOf(LocalDate.now().minusDays(1).getDayOfMonth());
@@ -44,7 +50,7 @@ public class MakeUpClockInTest {
         assertEquals("补卡", right.getText().toString());
         right.performClick();
         Screens.idle();
-        Activity form = Screens.start(PatrolSteps.started(FillFeeInfoActivity.class));
+        Activity form = Screens.start(Screens.started(FillFeeInfoActivity.class));
         RecyclerView list = Screens.view(form, "fci_recycler_view");
         Screens.await(() -> list.getAdapter().getItemCount() > 0);
         String shown = RowViews.rows(list);
@@ -70,7 +76,7 @@ public class MakeUpClockInTest {
     }
 
     private static void choose(RecyclerView list, String row, String option) {
-        PatrolSteps.pause(600);
+        Screens.settle(600);
         RowViews.rowWith(list, row).performClick();
         Screens.idle();
         PatrolSteps.pressInDialog(option);
