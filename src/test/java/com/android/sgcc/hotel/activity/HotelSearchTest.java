@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -103,18 +102,6 @@ public class HotelSearchTest {
     }
 
     static <A extends Activity> A started(Class<A> type) {
-        Intent[] found = new Intent[1];
-        Screens.await(() -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        if (found[0] == null) throw new AssertionError(type.getSimpleName() + " was not started");
-        return Screens.start(found[0]);
+        return Screens.open(type);
     }
 }

@@ -1,7 +1,6 @@
 package com.evtevia.tmc.hotel.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -94,18 +93,6 @@ public class PrivateHotelBookingTest {
     }
 
     private static <A extends Activity> A started(Class<A> type) {
-        Intent[] found = new Intent[1];
-        Screens.await(() -> {
-            Intent next;
-            while ((next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
-                    found[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        if (found[0] == null) throw new AssertionError(type.getSimpleName() + " was not started");
-        return Screens.start(found[0]);
+        return Screens.open(type);
     }
 }

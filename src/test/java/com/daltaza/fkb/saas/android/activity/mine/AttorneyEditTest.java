@@ -1,11 +1,9 @@
 package com.daltaza.fkb.saas.android.activity.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import navigation.ActivityJump;
@@ -40,26 +37,9 @@ public class AttorneyEditTest {
         throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
-    private static View dayCell(View v, String day) {
-        if (v instanceof TextView && day.contentEquals(((TextView) v).getText()) && v.isEnabled() && v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View c = dayCell(((ViewGroup) v).getChildAt(i), day);
-                if (c != null) return c;
-            }
-        }
-        return null;
-    }
-
     /** Opens a date field's calendar and picks the first day of that number it lets the user pick. */
     private static void pickDay(Activity screen, String field, String day) {
-        Screens.click(screen, field);
-        Dialog calendar = ShadowDialog.getLatestDialog();
-        assertTrue(field + " opened no calendar", calendar != null && calendar.isShowing());
-        View cell = dayCell(calendar.getWindow().getDecorView(), day);
-        assertNotNull("no day " + day + " to pick", cell);
-        cell.performClick();
-        Screens.idle();
+        RowViews.pickDay(Screens.view(screen, field), day);
     }
 
     private static View rowWith(View v, String text) {
