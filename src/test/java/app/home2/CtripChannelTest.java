@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -60,14 +59,7 @@ public class CtripChannelTest {
         Activity main = Screens.signIn();
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "携程酒店") != null));
-        RowViews.clickText(home, "携程酒店");
-        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
-                && RowViews.rows(RowViews.dialog().findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002")));
-        Dialog trips = RowViews.dialog();
-        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002").performClick();
-        Screens.idle();
-        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
-        Screens.idle();
+        WebPage.pickTrip(home, "携程酒店");
 
         Intent next = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.CtripBrowserActivity");
         assertNotNull("the Ctrip channel was not opened", next);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,30 +46,18 @@ public class IntlFlightTest {
         RecyclerView home = Screens.view(main, "home_page_recycler_view");
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "国际机票") != null));
 
-        pickTrip(home);
+        WebPage.pickTrip(home, "国际机票");
         assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
                 && RowViews.texts(RowViews.dialog().getWindow().getDecorView()).contains("贵公司暂未开通国际机票预订")));
         RowViews.confirm();
 
         setting.addProperty("hasInternationalAirTicket", true);
-        pickTrip(home);
+        WebPage.pickTrip(home, "国际机票");
         Intent next = WebPage.started("com.daltaza.fkb.saas.android.activity.web_view.InternationalAirTicketActivity");
         assertNotNull("the international flight site was not opened", next);
         Activity site = Screens.start(next);
         String url = WebPage.loaded(site, "iat_web_view");
         assertTrue(url, url.startsWith(root));
         assertTrue(WebPage.fetch(url).contains("张明，请选择国际航线"));
-    }
-
-    /** The entry, then the trip to book for. */
-    private static void pickTrip(RecyclerView home) {
-        RowViews.clickText(RowViews.laidOut(home), "国际机票");
-        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
-                && RowViews.rows(RowViews.dialog().findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002")));
-        Dialog trips = RowViews.dialog();
-        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002").performClick();
-        Screens.idle();
-        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
-        Screens.idle();
     }
 }

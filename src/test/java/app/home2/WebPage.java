@@ -1,6 +1,7 @@
 package app.home2;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -11,6 +12,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** The web pages the channel and product tests open: the screen a web page opens in, and what the page at an address shows. */
@@ -52,5 +56,17 @@ final class WebPage {
             return false;
         });
         return found[0];
+    }
+
+    /** Taps a business entry of the home page and picks the application CC2025002 in the trip list it opens. */
+    static void pickTrip(RecyclerView home, String entry) {
+        RowViews.clickText(RowViews.laidOut(home), entry);
+        org.junit.Assert.assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.rows(RowViews.dialog().findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002")));
+        Dialog trips = RowViews.dialog();
+        RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002").performClick();
+        Screens.idle();
+        trips.findViewById(Screens.id("bld_confirm_btn")).performClick();
+        Screens.idle();
     }
 }
