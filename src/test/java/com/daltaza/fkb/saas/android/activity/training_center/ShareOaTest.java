@@ -1,7 +1,6 @@
 package com.daltaza.fkb.saas.android.activity.training_center;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,7 +8,6 @@ import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +51,7 @@ public class ShareOaTest {
         Screens.await(() -> RowViews.rows(found).contains("周涛"));
         String shown = RowViews.rows(found);
         assertTrue(shown, shown.contains("周敏|办公室/国网北京市电力公司") && !shown.contains("孙磊"));
-        tick(RowViews.rowWith(found, "周敏"));
+        ShareUnitTest.tick(RowViews.rowWith(found, "周敏"));
         Screens.click(search, "tvPositive");
         assertTrue(search.isFinishing());
         ShadowActivity result = Shadows.shadowOf(search);
@@ -84,15 +82,6 @@ public class ShareOaTest {
         }
     }
 
-    /** Ticks a row's box as a finger does (the box is pressed while it is tapped). */
-    private static void tick(View row) {
-        assertNotNull(row);
-        CheckBox box = row.findViewById(Screens.id("checkBox"));
-        box.setPressed(true);
-        box.performClick();
-        box.setPressed(false);
-        Screens.idle();
-    }
 
     private static RecyclerView visibleList(Activity activity) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {

@@ -52,7 +52,7 @@ public class ShareUnitTest {
     }
 
     /** Ticks a row's box as a finger does (the box is pressed while it is tapped). */
-    private static void tick(View row) {
+    static void tick(View row) {
         assertNotNull(row);
         CheckBox box = row.findViewById(Screens.id("checkBox"));
         box.setPressed(true);
