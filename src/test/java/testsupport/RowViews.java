@@ -187,7 +187,6 @@ public final class RowViews {
     /** The row view at an adapter position, once the list is laid out. */
     public static View row(RecyclerView list, int position) {
         laidOut(list);
-        Screens.idle();
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("no row " + position + " (" + count(list) + " rows)");
         return holder.itemView;
