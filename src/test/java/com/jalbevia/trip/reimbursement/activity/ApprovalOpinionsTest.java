@@ -48,7 +48,7 @@ public class ApprovalOpinionsTest {
         Screens.click(opinions, "back");
 
         View offered = approval.findViewById(Screens.id("common_flowlayout"));
-        assertTrue(RowViews.texts(offered), RowViews.texts(offered).contains("情况属实，同意"));
+        assertTrue(RowViews.texts(offered), Screens.await(() -> RowViews.textList(offered).contains("情况属实，同意")));
         RowViews.clickText(offered, "情况属实，同意");
         assertEquals("情况属实，同意", ((EditText) approval.findViewById(Screens.id("approve_opinion"))).getText().toString());
         approval.findViewById(Screens.id("btn_sure")).performClick();

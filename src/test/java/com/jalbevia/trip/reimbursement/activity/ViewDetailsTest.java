@@ -73,7 +73,7 @@ public class ViewDetailsTest {
 
         Activity detail = Screens.start(Screens.nextStarted(list.get()));
         assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_image").getVisibility() == View.VISIBLE));
-        assertTrue(RowViews.rows(Screens.view(detail, "rvRecyclerView")).contains("北京项目评审"));
+        assertTrue(Screens.await(() -> RowViews.rows(Screens.view(detail, "rvRecyclerView")).contains("北京项目评审")));
         Screens.click(detail, "right_bar_image");
         Dialog mail = RowViews.dialog();
         ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example");
