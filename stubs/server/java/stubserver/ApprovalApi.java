@@ -43,6 +43,7 @@ final class ApprovalApi {
                 rows.add(listRow(a, t, c.userId()));
             }
             if (key.isEmpty()) PatrolApi.tasks(db, c, status, rows);
+            docRows(db, c, status, key, rows);
             JsonObject page = Reply.tripPage(rows, c);
             page.addProperty("orderFlag", c.integer("orderFlag", 0));
             page.addProperty("totalReadSize", 0);
@@ -52,6 +53,8 @@ final class ApprovalApi {
         // 3.2 the document an approval task is about: form, flow, and the approver's read button.
         s.route("flow/pub/getflowdetail", c -> {
             JsonObject a = task(db, c.str("id"));
+            JsonObject doc = a != null && a.has("bussType") ? null : document(db, a != null ? Store.text(a, "orderNo") : c.str("bussId"));
+            if (doc != null) return ok(docDetail(db, doc, c.userId()));
             JsonObject ob = a != null && "9".equals(Store.text(a, "bussType")) ? TravelApplyApi.overbookingByNo(db, Store.text(a, "orderNo")) : null;
             if (ob != null) {
                 JsonObject info = TravelApplyApi.overbooking(db, ob, TravelApplyApi.byOrderNo(db, Store.text(ob, "tripOrderNo")), c.userId());
@@ -152,6 +155,13 @@ final class ApprovalApi {
             return Reply.say(ok(), "修改成功");
         });
 
+        // 3.3 the tags an approver set on a reimbursement's orders (approval.json "taggings"; none until tagged).
+        s.route("flow/pub/getFlowtaskReimInfo", c -> {
+            JsonObject t = db.first(DOCS, "taggings", x -> Store.text(x, "bussId").equals(c.str("bussId"))
+                    && x.get("userId").getAsInt() == c.userId() && x.get("batchIndex").getAsInt() == c.integer("batchIndex", 0));
+            return ok(obj("status", true, "msg", "", "result", t == null ? null : t.get("result")));
+        });
+
         // 3.1 batch approval: a JSON array of {id, bussId, bussType}.
         s.route("flow/pub/batchapprove", c -> {
             int done = 0;
@@ -173,7 +183,8 @@ final class ApprovalApi {
     }
 
     static JsonObject task(Store db, String id) {
-        return db.first("trips", "approvals", a -> Store.text(a, "id").equals(id));
+        JsonObject a = db.first("trips", "approvals", x -> Store.text(x, "id").equals(id));
+        return a != null ? a : db.first(DOCS, "approvals", x -> Store.text(x, "id").equals(id));
     }
 
     static String check(JsonObject a, Call c) {
@@ -192,6 +203,8 @@ final class ApprovalApi {
         if (ob != null) ob.addProperty("auditState", "approved".equals(state) ? "3" : "4");
         if (t != null) TravelApplyApi.state(t, "approved".equals(state) ? "3" : "4");
         if (t != null) t.addProperty("read", "true");
+        JsonObject doc = t == null && ob == null ? document(db, Store.text(a, "orderNo")) : null;
+        if (doc != null) doc.addProperty("auditState", "approved".equals(state) ? "3" : "4");
     }
 
     /** The pending task of an application's current submission, or null. */
@@ -273,5 +286,107 @@ final class ApprovalApi {
         r.addProperty("isRelation", 0);
         r.addProperty("noReimbursement", true);
         return r;
+    }
+
+    // --- the other document kinds (approval.json): reimbursements (bussType 3), DiDi car use (6) and its
+    // reimbursements (7), clock-in reimbursements (11), business forms (13, 15-28, 29, 31, 32, 34) ---
+
+    static final String DOCS = "approval";
+
+    static JsonObject document(Store db, String orderNo) {
+        return db.first(DOCS, "documents", d -> Store.text(d, "orderNo").equals(orderNo));
+    }
+
+    /** The user's tasks on those documents, as list rows (same states as {@link #listRow}). */
+    static void docRows(Store db, Call c, String status, String key, JsonArray into) {
+        for (JsonElement e : db.select(DOCS, "approvals", a -> a.get("approverId").getAsInt() == c.userId()
+                && ("2".equals(status) ? "pending".equals(Store.text(a, "state")) : "3".equals(status) && !"pending".equals(Store.text(a, "state"))))) {
+            JsonObject a = e.getAsJsonObject();
+            JsonObject d = document(db, Store.text(a, "orderNo"));
+            if (d == null) continue;
+            JsonObject user = db.userById(d.get("applicantId").getAsInt());
+            String name = user == null ? "" : Store.text(user, "userName");
+            if (!key.isEmpty() && !(Store.text(d, "orderNo") + name + Store.text(d, "reason")).contains(key)) continue;
+            String state = Store.text(a, "state");
+            JsonObject r = obj("id", Store.text(a, "id"), "orderNo", Store.text(d, "orderNo"), "bussId", Store.text(d, "orderNo"),
+                    "bussType", d.get("bussType").getAsInt(), "approveOrBeapproveFlag", 1, "status", "pending".equals(state) ? 2 : 3,
+                    "statusName", "pending".equals(state) ? "待审批" : "approved".equals(state) ? "已同意" : "已驳回",
+                    "statusColor", "pending".equals(state) ? "#FF9900" : "#999999", "batchNo", a.get("batchNo").getAsInt(),
+                    "submitTime", Store.text(a, "submitTime"), "userId", d.get("applicantId").getAsInt(), "userName", name, "proposerName", name,
+                    "reason", Store.text(d, "reason"), "travelCityName", Store.text(d, "travelCityName"), "isRelation", 0, "noReimbursement", true,
+                    "auditState", Store.text(d, "auditState"));
+            r.addProperty("bussJson", obj("supplySubmitType", 0, "reimType", 1, "orderNo", Store.text(d, "orderNo"),
+                    "dynamicFormFlag", d.has("dynamicFormFlag") && d.get("dynamicFormFlag").getAsBoolean()).toString());
+            into.add(r);
+        }
+    }
+
+    /** A document's form as the detail screens' components read it (label and shown text; style 1, a plain row). */
+    static JsonArray components(JsonObject d) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : d.getAsJsonArray("form")) {
+            JsonObject f = e.getAsJsonObject();
+            out.add(obj("componentId", f.get("componentId").getAsInt(), "componentid", f.get("componentId").getAsInt(), "label", Store.text(f, "label"),
+                    "style", 1, "data", Store.text(f, "data"), "value", Store.text(f, "data")));
+        }
+        return out;
+    }
+
+    /** The flow of a document: the applicant's submit node, then each approval task of it. */
+    static JsonArray docNodes(Store db, JsonObject d) {
+        JsonArray nodes = new JsonArray();
+        JsonArray tasks = db.select(DOCS, "approvals", a -> Store.text(a, "orderNo").equals(Store.text(d, "orderNo")));
+        if (tasks.size() == 0) return nodes;
+        nodes.add(node(0, "提交申请", 2, actor(db.userById(d.get("applicantId").getAsInt()), 2, "提交", "",
+                Store.text(tasks.get(0).getAsJsonObject(), "submitTime"))));
+        int id = 1;
+        for (JsonElement e : tasks) {
+            JsonObject a = e.getAsJsonObject();
+            String state = Store.text(a, "state");
+            int status = "approved".equals(state) ? 2 : "refused".equals(state) ? 3 : 0;
+            nodes.add(node(id++, "部门审批", status, actor(db.userById(a.get("approverId").getAsInt()), status,
+                    status == 2 ? "已同意" : status == 3 ? "已驳回" : "审批中", Store.text(a, "msg"), Store.text(a, "doneTime"))));
+        }
+        return nodes;
+    }
+
+    /** flow/pub/getflowdetail of such a document: the form where the screen of its kind reads it. */
+    static JsonObject docDetail(Store db, JsonObject d, int userId) {
+        String no = Store.text(d, "orderNo");
+        int bussType = d.get("bussType").getAsInt();
+        JsonArray comps = components(d);
+        JsonArray nodes = docNodes(db, d);
+        JsonObject m = obj("orderNo", no, "xmlOrderNo", no, "auditState", Store.text(d, "auditState"), "createUser", d.get("applicantId").getAsInt(),
+                "flowNodeHisVoList", nodes, "flowNodeList", nodes.deepCopy());
+        switch (bussType) {
+            case 3:
+                m.add("dtContentDetail", obj("dtContent", obj("id", 401, "dtComponentList", comps).toString()));
+                break;
+            case 6:
+                m.add("didiInfoForAuditDTO", obj("orderNo", no, "dtContentDetail", obj("dtContent", comps.toString())));
+                break;
+            case 7:
+                m.add("dtContentDetailDidi", obj("dtContent", obj("dtComponentList", comps).toString(), "reimOrderNo", no));
+                break;
+            case 11:
+                JsonArray templates = new JsonArray();
+                JsonArray values = new JsonArray();
+                for (JsonElement e : comps) {
+                    JsonObject comp = e.getAsJsonObject();
+                    JsonObject body = obj("componentId", comp.get("componentId").getAsString(), "value", Store.text(comp, "data"));
+                    values.add(body);
+                    templates.add(obj("componentId", comp.get("componentId").getAsInt(), "label", Store.text(comp, "label"), "style", 1, "fromBody", body));
+                }
+                m.add("clockInfoReimDetailNew", obj("reimOrderNo", no, "templateData", templates, "formData", values, "whetherReadOnly", 1));
+                break;
+            case 13:
+                m.addProperty("tempName", Store.text(d, "name"));
+                m.add("individDtComponent4AppList", comps);
+                break;
+            default:
+                m.add("businessDetailBean", obj("name", Store.text(d, "name"), "typeNum", d.has("typeNum") ? d.get("typeNum").getAsInt() : bussType,
+                        "xmlOrderNo", no, "individComponentDTOList", comps));
+        }
+        return obj("bussId", no, "batchNo", "1", "showFlowHis", true, "showHistory", false, "readButton", 0, "dtModel", m);
     }
 }

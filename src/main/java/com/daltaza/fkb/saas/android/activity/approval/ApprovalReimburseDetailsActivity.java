@@ -343,10 +343,6 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         confirmDialog.setTitle("提示");
         confirmDialog.setPositiveButtonAndDismiss("确认", this::onConfirmDialogClick);
 
-        // initListener observes this view model, so it must be created before initListener runs.
-        // When initData runs again, ViewModelProvider returns the same instance.
-        taggingViewModel = new ViewModelProvider(this).get(TaggingViewModel.class);
-
         // openTag is only set from a detail response. On the first call it is still 0, and case 1
         // of onData applies the real visibility.
         if (1 == openTag) {
@@ -399,6 +395,8 @@ public class ApprovalReimburseDetailsActivity extends BaseActivity implements Da
         taggingActionLayout = findViewById(R.id.approval_reimburse_detail_bottom_tagging_action_layout);
         cancelTaggingView = findViewById(R.id.approval_reimburse_detail_cancel_tagging_view);
         saveTaggingView = findViewById(R.id.approval_reimburse_detail_save_tagging_view);
+        // initListener observes this view model, so it is created here, before initListener runs.
+        taggingViewModel = new ViewModelProvider(this).get(TaggingViewModel.class);
     }
 
     @Override

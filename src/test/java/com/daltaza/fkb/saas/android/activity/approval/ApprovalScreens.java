@@ -29,9 +29,22 @@ final class ApprovalScreens {
     /** Opens the to-do task of an application by tapping its row; the task's screen is of the given class. */
     static <A extends Activity> A openTask(String orderNo, Class<A> screen) {
         ApprovalListActivity list = openToDo();
-        if (!Screens.await(() -> RowViews.rowOnScreen(list, orderNo) != null)) throw new AssertionError(RowViews.shown(list));
+        if (!Screens.await(() -> rowLoadingMore(list, orderNo) != null)) throw new AssertionError(RowViews.shown(list));
         RowViews.tap(RowViews.rowOnScreen(list, orderNo));
         return Screens.open(screen);
+    }
+
+    /** The row of a task; when it is not among the rows shown, a swipe to the list's end asks for its next page (null until it lands). */
+    static android.view.View rowLoadingMore(ApprovalListActivity list, String orderNo) {
+        android.view.View row = RowViews.rowOnScreen(list, orderNo);
+        if (row != null) return row;
+        androidx.recyclerview.widget.RecyclerView rows = RowViews.onShownPage(list, "recyclerView");
+        if (RowViews.count(rows) > 0 && !(RowViews.dialog() instanceof ui.loading.LoadingDialog2 && RowViews.dialog().isShowing())) {
+            RowViews.scrollTo(rows, 0);
+            rows.scrollBy(0, 100000);
+            Screens.idle();
+        }
+        return null;
     }
 
     /** Approves or refuses on a task's screen: its button, the opinion typed into the dialog, the dialog's button. */

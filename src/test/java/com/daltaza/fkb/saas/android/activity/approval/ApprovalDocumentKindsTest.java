@@ -1,0 +1,106 @@
+package com.daltaza.fkb.saas.android.activity.approval;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 3.3, the other document kinds: each opened from the to-do list, decided, and then listed as handled. */
+@RunWith(RobolectricTestRunner.class)
+public class ApprovalDocumentKindsTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void approvingADidiCarApplication() {
+        DidiApplyDetailActivity detail = ApprovalScreens.openTask("DD2030101", DidiApplyDetailActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "往返机场送客户") != null));
+        assertEquals("用车出差申请单审批", Screens.text(detail, "title_bar"));
+        approve(detail);
+        assertHandled("DD2030101", "已同意");
+    }
+
+    @Test
+    public void refusingADidiRideReimbursement() {
+        DidiReimActivity detail = ApprovalScreens.openTask("DB2030101", DidiReimActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "236.50") != null));
+        assertEquals("市内用车报销详情", Screens.text(detail, "title_bar"));
+        refuse(detail, "请补充行程单");
+        assertHandled("DB2030101", "已驳回");
+    }
+
+    @Test
+    public void approvingAReimbursement() {
+        ApprovalReimburseDetailsActivity detail = ApprovalScreens.openTask("BX2030101", ApprovalReimburseDetailsActivity.class);
+        RecyclerView rows = Screens.view(detail, "mp_approval_reimburse_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("深圳客户拜访差旅费")));
+        assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("报销金额：|1860.00"));
+        ApprovalScreens.decide(detail, "mp_approval_reimburse_approved_view", "同意", "btn_sure");
+        assertTrue(Screens.await(detail::isFinishing));
+        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+        assertHandled("BX2030101", "已同意");
+    }
+
+    @Test
+    public void approvingAnAdvancePaymentForm() {
+        BusinessOrderActivity detail = ApprovalScreens.openTask("YW2030101", BusinessOrderActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "5000.00") != null));
+        assertEquals("预付款申请单", Screens.text(detail, "title_bar"));
+        approve(detail);
+        assertHandled("YW2030101", "已同意");
+    }
+
+    @Test
+    public void refusingABusinessEntertainmentForm() {
+        BusinessNewActivity detail = ApprovalScreens.openTask("YW2030102", BusinessNewActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> RowViews.rowOnScreen(detail, "招待合作方来访") != null));
+        assertEquals("业务招待申请单", Screens.text(detail, "title_bar"));
+        refuse(detail, "人数超标");
+        assertHandled("YW2030102", "已驳回");
+    }
+
+    @Test
+    public void approvingAClockInReimbursement() {
+        ClockInReimbursementActivity detail = ApprovalScreens.openTask("SC2030101", ClockInReimbursementActivity.class);
+        assertTrue(RowViews.shown(detail), Screens.await(() -> "生产性报销单".equals(Screens.text(detail, "title_bar"))));
+        approve(detail);
+        assertHandled("SC2030101", "已同意");
+    }
+
+    /** Approves on a task's screen (the base approval screens' button), typing an opinion; the screen closes with the server's word. */
+    private static void approve(Activity detail) {
+        ApprovalScreens.decide(detail, "approve", "同意", "btn_sure");
+        assertTrue(Screens.await(detail::isFinishing));
+        assertEquals("审批成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Refuses with an opinion; the screen closes with the server's word. */
+    private static void refuse(Activity detail, String opinion) {
+        ApprovalScreens.decide(detail, "refuse", opinion, "btn_refuse");
+        assertTrue(Screens.await(detail::isFinishing));
+        assertEquals("驳回成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The task has left the to-do tab for the handled one, with its outcome. */
+    private static void assertHandled(String orderNo, String outcome) {
+        ApprovalListActivity list = ApprovalScreens.openToDo();
+        RowViews.tapText(list, "已审批");
+        assertTrue(RowViews.shown(list), Screens.await(() -> RowViews.rowOnScreen(list, orderNo) != null));
+        String row = RowViews.line(RowViews.rowOnScreen(list, orderNo));
+        assertTrue(row, row.contains(outcome));
+    }
+}
