@@ -93,11 +93,54 @@ final class TrainingApi {
                 String[] on = Store.text(o, "on").split("/");
                 persons.add(obj("name", Store.text(o, "on"), "deptName", on.length > 1 ? on[1] : "", "phone", Store.text(o, "phone")));
             }
-            for (JsonElement d : c.array("forwardDepartments")) persons.add(obj("name", d.getAsString(), "deptName", "", "phone", ""));
+            for (JsonElement id : c.array("forwardPersons")) {
+                JsonObject p = db.first(FILE, "staff", x -> Store.text(x, "id").equals(id.getAsString()));
+                if (p != null) persons.add(obj("name", Store.text(p, "name"), "deptName", Store.text(p, "dept"), "phone", Store.text(p, "tel")));
+            }
+            for (JsonElement d : c.array("forwardDepartments")) {
+                JsonObject p = db.first(FILE, "staff", x -> Store.text(x, "deptId").equals(d.getAsString()));
+                persons.add(obj("name", p == null ? d.getAsString() : Store.text(p, "dept"), "deptName", "", "phone", ""));
+            }
             if (persons.size() == 0) return ok(obj("bizCode", 1, "message", "请选择转发人员"));
             db.insert(FILE, "forwards", obj("trainNo", Store.text(t, "trainNo"), "userId", c.userId(), "forwardType", c.str("forwardType", "1"),
                     "forwardTime", Store.now().substring(0, 16), "personList", persons));
             return ok(obj("bizCode", 0, "message", "转发成功"));
+        });
+        // 12.2 the staff an invitation can go to on trips: the departments (with head counts), one department's people, or people by name
+        s.route("user/deptUsers", c -> {
+            JsonArray rows = new JsonArray();
+            if (c.has("deptId") || c.has("name")) {
+                String dept = c.str("deptId");
+                String name = c.str("name").trim();
+                for (JsonElement e : db.select(FILE, "staff", x -> (dept.isEmpty() || Store.text(x, "deptId").equals(dept))
+                        && (name.isEmpty() || Store.text(x, "name").contains(name)))) rows.add(e.getAsJsonObject().deepCopy());
+                return ok(rows);
+            }
+            java.util.Map<String, JsonObject> depts = new java.util.LinkedHashMap<>();
+            for (JsonElement e : db.table(FILE, "staff")) {
+                JsonObject x = e.getAsJsonObject();
+                JsonObject d = depts.computeIfAbsent(Store.text(x, "deptId"), k -> obj("deptId", x.get("deptId").getAsInt(), "dept", Store.text(x, "dept"), "deptNo", 0));
+                d.addProperty("deptNo", d.get("deptNo").getAsInt() + 1);
+            }
+            depts.values().forEach(rows::add);
+            return ok(rows);
+        });
+        // 12.2 a training fee notice sent to the user, and the user agreeing (4) or refusing (3) it
+        s.route("ctrip/ctripPush/getHotelMail", c -> {
+            JsonObject n = db.first(FILE, "feeNotices", x -> Store.text(x, "billNum").equals(c.str("billNum")) && x.get("userId").getAsInt() == c.userId());
+            if (n == null) return fail("费用确认通知不存在");
+            JsonObject r = n.deepCopy();
+            r.remove("userId");
+            return ok(r);
+        });
+        s.route("ctrip/ctripPush/HotelMailPush", c -> {
+            JsonObject n = db.first(FILE, "feeNotices", x -> Store.text(x, "billNum").equals(c.str("billNum")) && x.get("userId").getAsInt() == c.userId());
+            if (n == null) return fail("费用确认通知不存在");
+            if (n.get("userExamineStatus").getAsInt() != 0) return fail("该费用已确认，请勿重复操作");
+            int status = c.integer("userExamineStatus", 0);
+            if (status != 3 && status != 4) return fail("请选择同意或拒绝");
+            n.addProperty("userExamineStatus", status);
+            return Reply.say(ok(), status == 4 ? "已确认费用" : "已拒绝费用");
         });
         // 12.2 to whom the user forwarded a training's invitation (1 OA contacts, 2 units / trips), newest first
         s.route("dt/train/forwardRecords", c -> {

@@ -136,8 +136,6 @@ public class ShareTripActivity extends BaseActivity implements View.OnClickListe
         btConfirm1.setOnClickListener(this);
         btForward.setOnClickListener(this);
         findViewById(R.id.back).setOnClickListener(this);
-        // Needs the adapter created in initData to already exist here.
-        adapter.setListener(this::onSelectionChanged);
     }
 
     @Override
@@ -147,6 +145,8 @@ public class ShareTripActivity extends BaseActivity implements View.OnClickListe
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ShareTripAdapter(this);
+        // Set here: the listeners are joined before initData makes the adapter.
+        adapter.setListener(this::onSelectionChanged);
         recyclerView.setAdapter(adapter);
         statusView.showContent();
         presenter = new TrainingInvitationModel(this, this);

@@ -70,6 +70,45 @@ public class ShareOaTest {
         assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("周敏"));
     }
 
+    @Test
+    public void aWholeDepartmentAndAColleagueFoundBySearchGetTheInvitationOnTrips() {
+        Activity home = Screens.signIn();
+        ActivityJump.openShareTrip(home, "TR202612002", "");
+        Activity share = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView depts = Screens.view(share, "rlOa");
+        Screens.await(() -> RowViews.rows(depts).contains("安全监察部"));
+        assertTrue(RowViews.rows(depts), RowViews.rows(depts).contains("运维检修部"));
+        ShareUnitTest.tick(RowViews.rowWith(depts, "安全监察部"));
+        assertEquals("1", ((TextView) Screens.view(share, "tvPersonCount")).getText().toString());
+
+        Screens.click(share, "flSearch");
+        ShadowActivity.IntentForResult asked = Shadows.shadowOf(share).getNextStartedActivityForResult();
+        Activity search = Screens.start(delivered(asked.intent));
+        TextView box = Screens.view(search, "cetSearch");
+        box.setText("陈");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = Screens.view(search, "rlOa");
+        Screens.await(() -> RowViews.rows(found).contains("陈刚"));
+        assertTrue(RowViews.rows(found), !RowViews.rows(found).contains("刘洋"));
+        ShareUnitTest.tick(RowViews.rowWith(found, "陈刚"));
+        Screens.click(search, "tvPositive");
+        assertTrue(search.isFinishing());
+        ShadowActivity result = Shadows.shadowOf(search);
+        Shadows.shadowOf(share).receiveResult(asked.intent, result.getResultCode(), delivered(result.getResultIntent()));
+        Screens.idle();
+        assertEquals("2", ((TextView) Screens.view(share, "tvPersonCount")).getText().toString());
+
+        Screens.click(share, "btConfirm");
+        assertTrue(Screens.await(share::isFinishing));
+        assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
+
+        ActivityJump.openInvitationHistory(home, false, true, "TR202612002");
+        Activity history = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView rows = visibleList(history);
+        Screens.await(() -> RowViews.rows(rows).contains("陈刚"));
+        assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("陈刚") && RowViews.rows(rows).contains("安全监察部"));
+    }
+
     /** An intent as the system hands it from one screen to another: marshalled, so its extras are copies. */
     private static Intent delivered(Intent sent) {
         Parcel p = Parcel.obtain();
