@@ -116,12 +116,12 @@ final class ApprovalApi {
             return db.remove("trips", "opinions", o -> o.get("id").getAsInt() == id && o.get("userId").getAsInt() == c.userId()) == 0
                     ? fail("常用意见不存在") : ok();
         });
-        // 3.4 delegations of approval authority: type 1 the user's approvals handed to others, 2 those the user takes on.
+        // 3.4 delegations the user has given: type 1 approving, 2 submitting documents on the user's behalf (代提).
         s.route("flow/authorization/list", c -> {
             int type = c.integer("type", 1);
             JsonArray rows = new JsonArray();
             for (JsonElement e : db.select("trips", "authorizations", a -> Store.text(a, "status").equals("1")
-                    && (type == 2 ? a.get("assigneeId").getAsInt() == c.userId() : a.get("principalId").getAsInt() == c.userId()))) {
+                    && a.get("principalId").getAsInt() == c.userId() && (a.has("type") ? a.get("type").getAsInt() : 1) == type)) {
                 JsonObject r = e.getAsJsonObject().deepCopy();
                 r.addProperty("type", type);
                 rows.add(r);
@@ -141,9 +141,36 @@ final class ApprovalApi {
                         "principalDept", Store.text(c.user, "department"), "assigneeId", who,
                         "assigneeName", i < names.length ? names[i] : Store.text(assignee, "userName"), "assigneeDept", c.str("assigneeDept"),
                         "startDateStr", day(c.str("startDate")), "endDateStr", day(c.str("endDate")),
-                        "mode", c.integer("mode", 1), "status", "1"));
+                        "mode", c.integer("mode", 1), "type", c.integer("type", 1), "status", "1"));
             }
             return Reply.say(ok(), "授权成功");
+        });
+        // 3.4 the departments of the user's company (from its staff), and the colleagues of one a delegation can go to.
+        s.route("user/biztraveldept/getDept", c -> {
+            int org = c.integer("companyId", c.user.get("orgId").getAsInt());
+            JsonArray depts = new JsonArray();
+            java.util.Set<Integer> seen = new java.util.HashSet<>();
+            for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == org && u.has("departmentId"))) {
+                JsonObject u = e.getAsJsonObject();
+                if (seen.add(u.get("departmentId").getAsInt())) {
+                    depts.add(obj("id", u.get("departmentId").getAsInt(), "companyId", org, "deptName", Store.text(u, "department"),
+                            "parentId", 0, "list", new JsonArray()));
+                }
+            }
+            return ok(depts);
+        });
+        s.route("user/delegationUserList", c -> {
+            int dept = c.integer("deptId", 0);
+            JsonArray people = new JsonArray();
+            for (JsonElement e : db.select("users", "users", u -> u.get("orgId").getAsInt() == c.user.get("orgId").getAsInt()
+                    && u.has("departmentId") && u.get("departmentId").getAsInt() == dept && u.get("userId").getAsInt() != c.userId())) {
+                JsonObject u = e.getAsJsonObject();
+                people.add(obj("id", u.get("userId").getAsInt(), "userName", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"),
+                        "deptName", Store.text(u, "department")));
+            }
+            JsonArray sections = new JsonArray();
+            if (people.size() > 0) sections.add(obj("spellHead", "", "list", people));
+            return ok(obj("section", sections));
         });
         s.route("flow/authorization/update", c -> {
             int id = c.integer("id", 0);

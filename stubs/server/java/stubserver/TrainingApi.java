@@ -131,6 +131,8 @@ final class TrainingApi {
             if (n == null) return fail("费用确认通知不存在");
             JsonObject r = n.deepCopy();
             r.remove("userId");
+            // the class days go out as epoch milliseconds, as the notice screen reads them
+            for (String day : new String[]{"trainClassStartDate", "trainClassEndDate"}) r.addProperty(day, String.valueOf(Store.millis(Store.text(n, day))));
             return ok(r);
         });
         s.route("ctrip/ctripPush/HotelMailPush", c -> {

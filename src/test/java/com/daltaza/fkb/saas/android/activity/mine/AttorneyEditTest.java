@@ -91,4 +91,55 @@ public class AttorneyEditTest {
         assertEquals("2030/08/01", ((TextView) Screens.view(again, "aa_start_date_view")).getText().toString());
         assertEquals("2030/08/20", ((TextView) Screens.view(again, "aa_end_date_view")).getText().toString());
     }
+
+    @Test
+    public void aSubmittingDelegationIsAdded() {
+        Activity home = Screens.signIn();
+        ActivityJump.openAttorney(home);
+        AttorneyActivity attorney = startNext(home, AttorneyActivity.class);
+        // a tap on the tab (its view selects it on a click)
+        ((View) RowViews.find(attorney.getWindow().getDecorView(), "代提").getParent()).performClick();
+        Screens.idle();
+        RowViews.onShownPage(attorney, "attorney_add").performClick();
+        Screens.idle();
+        AddAttorneyActivity add = Screens.open(AddAttorneyActivity.class);
+        assertEquals("代提", Screens.text(add, "spinner"));
+
+        // the department first, from the company's departments
+        Screens.click(add, "department");
+        com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity departments =
+                Screens.open(com.daltaza.fkb.saas.android.activity.apply.SelectDepartmentActivity.class);
+        androidx.recyclerview.widget.RecyclerView deptRows = Screens.view(departments, "recyclerView");
+        assertTrue(RowViews.shown(departments), Screens.await(() -> RowViews.rowWith(deptRows, "销售部") != null));
+        RowViews.clickText(RowViews.rowWith(deptRows, "销售部"), "销售部");
+        assertTrue(Screens.await(() -> "销售部".equals(Screens.text(add, "department"))));
+
+        // then the colleague of that department, ticked in the picker window
+        Screens.click(add, "clientele");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.<View>inWindow(add, "window_ps_recycler_view") != null;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        androidx.recyclerview.widget.RecyclerView people = RowViews.inWindow(add, "window_ps_recycler_view");
+        assertTrue(RowViews.rows(people), Screens.await(() -> RowViews.rowWith(people, "李华") != null));
+        RowViews.tap(RowViews.rowWith(people, "李华"));
+        RowViews.inWindow(add, "window_ps_confirm_view").performClick();
+        Screens.idle();
+        assertEquals("李华", Screens.text(add, "clientele"));
+
+        pickDay(add, "aa_start_date_view", "28");
+        pickDay(add, "aa_end_date_view", "28");
+        String from = Screens.text(add, "aa_start_date_view");
+        assertTrue(from, from.endsWith("/28"));
+
+        Screens.click(add, "add_card");
+        assertTrue(Screens.await(add::isFinishing));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        // the submitting tab lists the new delegation
+        androidx.recyclerview.widget.RecyclerView given = RowViews.onShownPage(attorney, "attorney_recycler_view");
+        assertTrue(RowViews.rows(given), Screens.await(() -> RowViews.rowWith(given, "李华") != null));
+    }
 }
