@@ -91,17 +91,15 @@ public final class RowViews {
         return null;
     }
 
-    /** Clicks the button of the dialog shown last that shows a text. */
+    /** Clicks the button of the dialog shown last that shows a text (once a dialog showing it is on top). */
     public static void press(String text) {
-        Dialog d = dialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
+        Dialog d = onTop(s -> find(s.getWindow().getDecorView(), text) != null);
         clickText(d.getWindow().getDecorView(), text);
     }
 
     /** Picks the item that shows a text in the item list of the dialog shown last (an alert dialog's items). */
     public static void pick(String text) {
-        Dialog d = dialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
+        Dialog d = onTop(s -> find(s.getWindow().getDecorView(), text) != null);
         View v = find(d.getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in the dialog: " + texts(d.getWindow().getDecorView()));
         while (v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
@@ -117,10 +115,36 @@ public final class RowViews {
         return ShadowDialog.getLatestDialog();
     }
 
+    /** Whether a dialog is a loading dialog (the spinner a request shows until its reply lands). */
+    public static boolean loading(Dialog d) {
+        return d instanceof ui.loading.LoadingDialog2 || d instanceof ig.LoadingDialog;
+    }
+
+    /** The dialog on top: the one shown last that still shows, loading dialogs passed over; null if none. */
+    public static Dialog top() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.isShowing() && !loading(d)) return d;
+        }
+        return null;
+    }
+
+    /**
+     * The dialog on top (see {@link #top}) once it is one that the condition holds for (a reply may show it,
+     * or show a dialog over it, a little later); throws if none comes.
+     */
+    public static Dialog onTop(java.util.function.Predicate<Dialog> condition) {
+        if (Screens.await(() -> top() != null && condition.test(top()))) return top();
+        Dialog d = top();
+        throw new AssertionError(d == null ? "no dialog is showing" : "the dialog on top is not the one looked for: "
+                + d.getClass().getSimpleName() + " " + texts(d.getWindow().getDecorView()));
+    }
+
     /** Clicks the confirming button of the dialog shown last (the app's iOS-style dialog, or the invoice folder's hint dialog). */
     public static void confirm() {
-        Dialog d = dialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
+        Dialog d = onTop(s -> s.findViewById(Screens.id("dialog_ios_style_positive_button")) != null
+                || s.findViewById(Screens.id("tvSure")) != null);
         View b = null;
         for (String name : new String[]{"dialog_ios_style_positive_button", "tvSure"}) {
             if (b == null) b = d.findViewById(Screens.id(name));
@@ -284,8 +308,8 @@ public final class RowViews {
     /** Picks a day in the calendar that a field opens when tapped (see {@link #tap}): the day's cell that takes a tap. */
     public static void pickDay(View field, String day) {
         tap(field);
-        Dialog calendar = dialog();
-        if (calendar == null || !calendar.isShowing()) throw new AssertionError("the field opened no calendar: " + texts(field));
+        Dialog calendar = onTop(s -> dayCell(s.getWindow().getDecorView(), day) != null);
+        if (calendar == null) throw new AssertionError("the field opened no calendar: " + texts(field));
         View cell = dayCell(calendar.getWindow().getDecorView(), day);
         if (cell == null) throw new AssertionError("no day " + day + " to pick");
         cell.performClick();
@@ -305,8 +329,7 @@ public final class RowViews {
 
     /** A view of the dialog shown last, by resource name. */
     public static <T extends View> T inDialog(String idName) {
-        Dialog d = dialog();
-        if (d == null || !d.isShowing()) throw new AssertionError("no dialog is showing");
+        Dialog d = onTop(s -> s.findViewById(Screens.id(idName)) != null);
         T v = d.findViewById(Screens.id(idName));
         if (v == null) throw new AssertionError(idName + " is not on the dialog");
         return v;

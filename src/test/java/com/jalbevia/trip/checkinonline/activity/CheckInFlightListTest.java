@@ -41,14 +41,12 @@ public class CheckInFlightListTest {
         Activity list = Screens.open(CIOFlightListActivity.class);
 
         // the agreement pops up until it is accepted
-        Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing());
-        assertTrue(RowViews.line(RowViews.dialog().getWindow().getDecorView()).contains("在线值机服务协议"));
+        RowViews.onTop(d -> RowViews.line(d.getWindow().getDecorView()).contains("在线值机服务协议"));
         View agree = RowViews.inDialog("window_count_down_list_agree_view");
         Screens.await(agree::isEnabled);
         agree.performClick();
         Screens.idle();
-        Screens.settle(1000);
-        assertNotNull(Screens.server().store().first("flight", "checkInAgreed", a -> a.get("userId").getAsInt() == 10001));
+        assertTrue(Screens.await(() -> Screens.server().store().first("flight", "checkInAgreed", a -> a.get("userId").getAsInt() == 10001) != null));
 
         // the user's own ticket (the other one was booked by a colleague)
         RecyclerView flights = RowViews.onShownPage(list, "recyclerView");

@@ -34,13 +34,13 @@ public class ApprovalOpinionsTest {
         Activity main = Screens.signIn();
         Activity detail = RtsScreens.forApproval(main, "YD2025004", "7004", 2025004L);
         Screens.click(detail, "agree_tv");
-        Dialog approval = RowViews.dialog();
+        Dialog approval = RowViews.onTop(o -> o.findViewById(Screens.id("common_edit")) != null);
         approval.findViewById(Screens.id("common_edit")).performClick();
         Screens.idle();
 
         Activity opinions = Screens.start(Screens.nextStarted(detail));
         Screens.click(opinions, "save");
-        Dialog input = RowViews.dialog();
+        Dialog input = RowViews.onTop(o -> o != approval && o.findViewById(Screens.id("approve_opinion")) != null);
         ((EditText) input.findViewById(Screens.id("approve_opinion"))).setText("情况属实，同意");
         input.findViewById(Screens.id("btn_sure")).performClick();
         View kept = Screens.view(opinions, "common_flowlayout");

@@ -75,7 +75,7 @@ public class ViewDetailsTest {
         assertTrue(Screens.await(() -> Screens.view(detail, "right_bar_image").getVisibility() == View.VISIBLE));
         assertTrue(Screens.await(() -> RowViews.rows(Screens.view(detail, "rvRecyclerView")).contains("北京项目评审")));
         Screens.click(detail, "right_bar_image");
-        Dialog mail = RowViews.dialog();
+        Dialog mail = RowViews.onTop(o -> o.findViewById(Screens.id("edInputMail")) != null);
         ((EditText) mail.findViewById(Screens.id("edInputMail"))).setText("zhangming@example");
         mail.findViewById(Screens.id("tvButton")).performClick();
         assertEquals("邮箱格式不正确，请调整", ShadowToast.getTextOfLatestToast());
@@ -137,8 +137,7 @@ public class ViewDetailsTest {
 
     /** Writes the opinion into the open approval dialog and presses one of its buttons. */
     private static void decide(String button, String opinion) {
-        Dialog d = RowViews.dialog();
-        assertTrue("the approval dialog is not showing", d != null && d.isShowing());
+        Dialog d = RowViews.onTop(o -> o.findViewById(Screens.id("approve_opinion")) != null);
         ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
         d.findViewById(Screens.id(button)).performClick();
         Screens.idle();

@@ -37,8 +37,7 @@ final class ApprovalScreens {
     /** Approves or refuses on a task's screen: its button, the opinion typed into the dialog, the dialog's button. */
     static void decide(Activity detail, String button, String opinion, String dialogButton) {
         Screens.click(detail, button);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(String.valueOf(d), d instanceof ApprovalReasonDialog && d.isShowing());
+        Dialog d = RowViews.onTop(o -> o instanceof ApprovalReasonDialog);
         ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
         d.findViewById(Screens.id(dialogButton)).performClick();
         Screens.idle();

@@ -57,7 +57,8 @@ public class TrainingJoinTest {
         TabLayout tabs = Screens.view(again, "tableLayout");
         tabs.getTabAt(1).select();
         Screens.idle();
-        Screens.settle(1500);
+        // the tab's page lists what its reply holds
+        Screens.await(() -> RowViews.count(RowViews.onShownPage(again, "apply_recyclerView")) > 0);
         RecyclerView signedUp = RowViews.onShownPage(again, "apply_recyclerView");
         assertEquals(1, RowViews.count(signedUp));
         assertTrue(RowViews.line(RowViews.row(signedUp, 0)).contains("输变电运维技能提升培训"));

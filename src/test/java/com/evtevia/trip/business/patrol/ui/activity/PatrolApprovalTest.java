@@ -74,8 +74,7 @@ public class PatrolApprovalTest {
     /** Taps the approve or refuse button, writes the opinion in the dialog it opens and confirms. */
     private static void decide(Activity detail, String button, String opinion, String dialogButton) {
         Screens.click(detail, button);
-        Dialog d = RowViews.dialog();
-        assertTrue(String.valueOf(d), d != null && d.isShowing());
+        Dialog d = RowViews.onTop(o -> o.findViewById(Screens.id("approve_opinion")) != null);
         ((EditText) d.findViewById(Screens.id("approve_opinion"))).setText(opinion);
         d.findViewById(Screens.id(dialogButton)).performClick();
         Screens.idle();
