@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 import testsupport.RowViews;
@@ -39,7 +42,11 @@ public class TrainOrderTest {
         TrainFlow.pause();
         Screens.click(list, "pb_train_list_next_day_view");
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue(Screens.await(() -> !RowViews.rowViews(trains).isEmpty()));
+        // the day's list has landed once the loading dialog is gone (it closes 300 ms after the reply)
+        assertTrue(Screens.await(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return !RowViews.dialog().isShowing() && !RowViews.rowViews(trains).isEmpty();
+        }));
         Activity details = TrainFlow.openTrain(list, "G11");
         // 张明 travels alone.
         RecyclerView travellers = Screens.view(details, "pb_train_details_passenger_recycler_view");

@@ -53,6 +53,9 @@ public class ApplyDetailTest {
         // the first reminder has reached the approver's task
         Screens.await(() -> Screens.server().store().first("trips", "approvals",
                 a -> "CC2025005".equals(a.get("orderNo").getAsString()) && a.has("urgedOn")) != null);
+        // and its reply has reached the screen (the sent notice pops up in place of the loading dialog)
+        Screens.await(() -> !(RowViews.dialog() instanceof ui.loading.LoadingDialog2)
+                && !(RowViews.dialog() instanceof com.daltaza.fkb.saas.android.view.UrgePop));
         Screens.click(detail, "tv_press");
         RowViews.confirm();
         assertTrue(Screens.await(() -> "今日已催办，请勿重复催办".equals(ShadowToast.getTextOfLatestToast())));
