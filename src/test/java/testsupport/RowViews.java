@@ -131,6 +131,26 @@ public final class RowViews {
     }
 
     /**
+     * Lets time pass (100 ms a step) until no loading dialog shows over a screen: the replies of the requests that
+     * showed one have landed (some screens close it a while after the reply); false if one still shows after 15 s.
+     */
+    public static boolean loaded(Activity screen) {
+        return Screens.await(() -> {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (loading(d) && d.isShowing() && owner(d) == screen) return false;
+            }
+            return true;
+        });
+    }
+
+    private static Activity owner(Dialog d) {
+        android.content.Context c = d.getContext();
+        while (!(c instanceof Activity) && c instanceof android.content.ContextWrapper) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /**
      * The dialog on top (see {@link #top}) once it is one that the condition holds for (a reply may show it,
      * or show a dialog over it, a little later); throws if none comes.
      */

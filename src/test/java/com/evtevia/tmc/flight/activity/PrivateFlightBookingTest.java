@@ -49,8 +49,14 @@ public class PrivateFlightBookingTest {
 
         // search: Beijing (the default departure) to Shanghai, picked in the city dialog
         Activity query = Screens.open(PrivateFlightQueryActivity.class);
-        Screens.settle(2000);
-        Screens.click(query, "pfq_arrive_city_name_view");
+        // the cities come in after the token's reply, with nothing on show: a tap before then finds none, so tap again
+        long[] retap = {0};
+        assertTrue("the city picker did not open", Screens.await(() -> {
+            if (RowViews.top() != null && RowViews.top().findViewById(Screens.id("et_search")) != null) return true;
+            if (System.currentTimeMillis() > retap[0]) Screens.click(query, "pfq_arrive_city_name_view");
+            retap[0] = Math.max(retap[0], System.currentTimeMillis() + 300);
+            return false;
+        }));
         EditText search = RowViews.inDialog("et_search");
         search.setText("上海");
         Screens.idle();
@@ -63,6 +69,8 @@ public class PrivateFlightBookingTest {
         RecyclerView flights = Screens.view(list, "pfl_list_view");
         Screens.await(() -> RowViews.count(flights) > 1);
         Screens.click(list, "pfl_day_after_view");
+        // the next day's rows are the same flights: its reply has landed once the loading dialog is gone
+        assertTrue(RowViews.loaded(list));
         Screens.await(() -> RowViews.count(flights) == 4);
         assertEquals(4, RowViews.count(flights));
         assertTrue(RowViews.line(RowViews.row(flights, 1)).contains("CA1501"));
