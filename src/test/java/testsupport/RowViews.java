@@ -157,8 +157,11 @@ public final class RowViews {
     public static Dialog onTop(java.util.function.Predicate<Dialog> condition) {
         if (Screens.await(() -> top() != null && condition.test(top()))) return top();
         Dialog d = top();
-        throw new AssertionError(d == null ? "no dialog is showing" : "the dialog on top is not the one looked for: "
-                + d.getClass().getSimpleName() + " " + texts(d.getWindow().getDecorView()));
+        if (d == null) throw new AssertionError("no dialog is showing");
+        View content = d.findViewById(android.R.id.content);
+        View inner = content instanceof ViewGroup && ((ViewGroup) content).getChildCount() > 0 ? ((ViewGroup) content).getChildAt(0) : content;
+        throw new AssertionError("the dialog on top is not the one looked for: " + d.getClass().getSimpleName()
+                + (inner == null ? "" : "(" + inner.getClass().getSimpleName() + ")") + " " + texts(d.getWindow().getDecorView()));
     }
 
     /** Clicks the confirming button of the dialog shown last (the app's iOS-style dialog, or the invoice folder's hint dialog). */

@@ -52,7 +52,7 @@ final class TrainFlow {
         row.performClick();
         Activity details = Screens.open(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
-        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty()));
+        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty() && RowViews.listed(seats).contains("座")));
         return details;
     }
 

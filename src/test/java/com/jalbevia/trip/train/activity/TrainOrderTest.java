@@ -37,6 +37,8 @@ public class TrainOrderTest {
     public void changeThenRefundAnIssuedTicket() {
         Activity main = Screens.signIn();
         Activity query = TrainFlow.openBookingFor(main, "CC2025001");
+        // the application's standard (its travellers) has landed: the search needs it
+        assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
         Activity list = TrainFlow.search(query);
         // Tomorrow's trains.
         TrainFlow.pause();

@@ -43,7 +43,7 @@ public class TrainSearchTest {
         Screens.click(query, "pb_train_query_confirm_view");
         Activity list = Screens.open(TrainListActivity.class);
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue("no trains listed", Screens.await(() -> !RowViews.rowViews(trains).isEmpty()));
+        assertTrue("no trains listed", Screens.await(() -> !RowViews.rowViews(trains).isEmpty() && RowViews.listed(trains).contains("时")));
         StringBuilder shown = new StringBuilder();
         for (View row : RowViews.rowViews(trains)) shown.append(RowViews.listed(row)).append('\n');
         System.out.println("LIST " + shown);
@@ -55,7 +55,7 @@ public class TrainSearchTest {
         rows.get(0).performClick();
         Activity details = Screens.open(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
-        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty()));
+        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty() && RowViews.listed(seats).contains("座")));
         StringBuilder seatText = new StringBuilder();
         for (View row : RowViews.rowViews(seats)) seatText.append(RowViews.listed(row)).append('\n');
         System.out.println("SEATS " + seatText);

@@ -42,6 +42,8 @@ public class HotelRecommendTest {
         Screens.click(create, "tvCity");
         pick(create, "上海市");
         pick(create, "浦东新区");
+        // the picker closes and names the city once the server has no further level under the district
+        assertTrue(Screens.await(() -> Screens.text(create, "tvCity").length() > 0));
         Screens.type(create, "address", "滨江大道88号");
         Screens.type(create, "recommended_reason", "步行可到客户办公楼");
         Screens.type(create, "hotel_room_type", "高级双床房");

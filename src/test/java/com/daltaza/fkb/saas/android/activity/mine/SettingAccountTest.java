@@ -15,9 +15,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** Job 1.9: from the settings screen, change the password, change the phone number, log out. */
@@ -94,11 +94,11 @@ public class SettingAccountTest {
     public void logOutEndsTheSessionAndOpensTheLogin() {
         Activity settings = settings();
         Screens.click(settings, "mp_setting_exit_login_view");
-        IOSDialog confirm = (IOSDialog) ShadowDialog.getLatestDialog();
+        IOSDialog confirm = (IOSDialog) RowViews.onTop(d -> d instanceof IOSDialog);
         confirm.positiveButton.performClick();
         Intent next = Screens.nextStartedAsTimePasses();
         assertNotNull("logging out opened no screen", next);
         assertEquals(NewLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(settings.isFinishing());
+        assertTrue(Screens.await(settings::isFinishing));
     }
 }

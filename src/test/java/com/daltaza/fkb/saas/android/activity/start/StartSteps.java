@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
@@ -16,6 +15,7 @@ import java.util.Collections;
 
 import app.user.UserManager;
 import login.LoginPageState;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /** The start-up tests' steps: the launcher's start, the privacy dialog, the screens it leads to. */
@@ -65,9 +65,7 @@ final class StartSteps {
 
     /** Taps "agree" on the privacy dialog once the server's version has made the splash show it. */
     static void agreePrivacy() {
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null) throw new AssertionError("no privacy dialog");
+        Dialog dialog = RowViews.onTop(d -> d.findViewById(Screens.id("window_first_install_agree_view")) != null);
         dialog.findViewById(Screens.id("window_first_install_agree_view")).performClick();
         Screens.idle();
     }
