@@ -151,11 +151,30 @@ public final class RowViews {
     }
 
     /**
-     * The dialog on top (see {@link #top}) once it is one that the condition holds for (a reply may show it,
-     * or show a dialog over it, a little later); throws if none comes.
+     * The newest showing dialog (loading dialogs passed over) that the condition holds for, if no newer dialog of
+     * its screen covers it (a dialog that another screen shows, such as the main screen behind, does not); else null.
+     */
+    public static Dialog uncovered(java.util.function.Predicate<Dialog> condition) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (!d.isShowing() || loading(d) || !condition.test(d)) continue;
+            for (int j = i + 1; j < shown.size(); j++) {
+                Dialog n = shown.get(j);
+                if (n != d && n.isShowing() && !loading(n) && owner(n) == owner(d)) return null;
+            }
+            return d;
+        }
+        return null;
+    }
+
+    /**
+     * The dialog on top of its screen that the condition holds for (see {@link #uncovered}), once there is one (a
+     * reply may show it, or show a dialog over it, a little later); throws if none comes.
      */
     public static Dialog onTop(java.util.function.Predicate<Dialog> condition) {
-        if (Screens.await(() -> top() != null && condition.test(top()))) return top();
+        Dialog[] found = new Dialog[1];
+        if (Screens.await(() -> (found[0] = uncovered(condition)) != null)) return found[0];
         Dialog d = top();
         if (d == null) throw new AssertionError("no dialog is showing");
         View content = d.findViewById(android.R.id.content);

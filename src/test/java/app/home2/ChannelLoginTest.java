@@ -51,9 +51,8 @@ public class ChannelLoginTest {
         RowViews.clickText(home, "TMC火车票");
 
         // the user's approved trips that are still to come
-        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
-                && RowViews.rows(RowViews.dialog().findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002")));
-        Dialog trips = RowViews.dialog();
+        Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
+                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
         RecyclerView rows = trips.findViewById(Screens.id("bld_recycler_view"));
         RowViews.rowWith(rows, "CC2025002").performClick();
         Screens.idle();

@@ -67,9 +67,7 @@ public class H5ProductsTest {
         Screens.idle();
 
         // the consent: agreed, then on to the product site
-        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
-                && RowViews.texts(RowViews.dialog().getWindow().getDecorView()).contains("授权确认")));
-        Dialog consent = RowViews.dialog();
+        Dialog consent = RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("授权确认"));
         consent.findViewById(Screens.id("ckBox")).performClick();
         consent.findViewById(Screens.id("positive")).performClick();
         Screens.idle();

@@ -47,8 +47,7 @@ public class IntlFlightTest {
         assertTrue(Screens.await(() -> RowViews.find(RowViews.laidOut(home), "国际机票") != null));
 
         WebPage.pickTrip(home, "国际机票");
-        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
-                && RowViews.texts(RowViews.dialog().getWindow().getDecorView()).contains("贵公司暂未开通国际机票预订")));
+        RowViews.onTop(d -> RowViews.texts(d.getWindow().getDecorView()).contains("贵公司暂未开通国际机票预订"));
         RowViews.confirm();
 
         setting.addProperty("hasInternationalAirTicket", true);

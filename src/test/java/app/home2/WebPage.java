@@ -61,9 +61,8 @@ final class WebPage {
     /** Taps a business entry of the home page and picks the application CC2025002 in the trip list it opens. */
     static void pickTrip(RecyclerView home, String entry) {
         RowViews.clickText(RowViews.laidOut(home), entry);
-        org.junit.Assert.assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
-                && RowViews.rows(RowViews.dialog().findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002")));
-        Dialog trips = RowViews.dialog();
+        Dialog trips = RowViews.onTop(d -> d.findViewById(Screens.id("bld_recycler_view")) != null
+                && RowViews.rows(d.findViewById(Screens.id("bld_recycler_view"))).contains("CC2025002"));
         RowViews.rowWith(trips.findViewById(Screens.id("bld_recycler_view")), "CC2025002").performClick();
         Screens.idle();
         trips.findViewById(Screens.id("bld_confirm_btn")).performClick();

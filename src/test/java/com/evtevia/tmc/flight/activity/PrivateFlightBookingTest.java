@@ -49,14 +49,8 @@ public class PrivateFlightBookingTest {
 
         // search: Beijing (the default departure) to Shanghai, picked in the city dialog
         Activity query = Screens.open(PrivateFlightQueryActivity.class);
-        // the cities come in after the token's reply, with nothing on show: a tap before then finds none, so tap again
-        long[] retap = {0};
-        assertTrue("the city picker did not open", Screens.await(() -> {
-            if (RowViews.top() != null && RowViews.top().findViewById(Screens.id("et_search")) != null) return true;
-            if (System.currentTimeMillis() > retap[0]) Screens.click(query, "pfq_arrive_city_name_view");
-            retap[0] = Math.max(retap[0], System.currentTimeMillis() + 300);
-            return false;
-        }));
+        Screens.settle(2000);
+        Screens.click(query, "pfq_arrive_city_name_view");
         EditText search = RowViews.inDialog("et_search");
         search.setText("上海");
         Screens.idle();
