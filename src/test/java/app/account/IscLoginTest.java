@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -37,7 +38,7 @@ public class IscLoginTest {
     private static Activity iscMode() {
         Activity login = Screens.loginScreen();
         Screens.click(login, "fa_switch_login_type_view");
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = RowViews.onTop(d -> d.findViewById(Screens.id("llLayout5")) != null);
         View iscTile = menu.findViewById(Screens.id("llLayout5"));
         assertEquals("the mode menu offers no company login", View.VISIBLE, iscTile.getVisibility());
         iscTile.performClick();

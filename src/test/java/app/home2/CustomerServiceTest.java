@@ -63,7 +63,7 @@ public class CustomerServiceTest {
         Activity main = Screens.signIn();
         Screens.tab(main, 3);
         Screens.click(main, "item_ns_call_service_phone_view");
-        android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog confirm = RowViews.onTop(d -> d.findViewById(Screens.id("dialog_ios_style_positive_button")) != null);
         assertNotNull("no call dialog", confirm);
         // the service line of the user's setting
         assertTrue(RowViews.listed(confirm.getWindow().getDecorView()), RowViews.listed(confirm.getWindow().getDecorView()).contains("400-000-0000"));

@@ -54,7 +54,7 @@ public class WxShareTest {
         assertNotNull(next);
         Activity page = Screens.start(next);
         Screens.click(page, "right_bar");
-        Dialog menu = RowViews.dialog();
+        Dialog menu = RowViews.onTop(d -> d.findViewById(Screens.id("list_menu1")) != null);
         assertTrue(menu != null && menu.isShowing());
         RecyclerView targets = menu.findViewById(Screens.id("list_menu1"));
         assertTrue(RowViews.rows(targets), RowViews.rows(targets).contains("微信"));

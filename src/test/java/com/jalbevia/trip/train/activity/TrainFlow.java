@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.bean.SingleLoginBean;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -94,7 +93,6 @@ final class TrainFlow {
     /** Picks a station in the station picker the field opens: types its pinyin and taps the first match. */
     static void pickStation(Activity screen, String fieldId, String pinyin) {
         Screens.click(screen, fieldId);
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView search = RowViews.inDialog("et_search");
         search.setText(pinyin);
         Screens.idle();

@@ -13,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -73,7 +72,7 @@ public class TrainOrderTest {
         RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
         TrainFlow.rowWith(tickets, "张明").performClick();
         Screens.click(orderDetails, "tvModifyButton");
-        ShadowDialog.getLatestDialog().findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
+        RowViews.confirm();
         Activity change = Screens.open(TrainModifyActivity.class);
         assertTrue(Screens.await(() -> !TrainFlow.text(change, "pb_train_query_departure_view").isEmpty()));
         assertEquals("北京南", TrainFlow.text(change, "pb_train_query_departure_view"));

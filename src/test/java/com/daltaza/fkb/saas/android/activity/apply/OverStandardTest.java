@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -35,7 +34,7 @@ public class OverStandardTest {
         View row = RowViews.rowWith(fields, label);
         assertNotNull(label, row);
         RowViews.tap(row);
-        Dialog d = ShadowDialog.getLatestDialog();
+        Dialog d = RowViews.uncovered(o -> true);
         assertTrue(label + " opened no picker", d != null && d.isShowing());
         layOutLists(d.getWindow().getDecorView());
         RowViews.clickText(d.getWindow().getDecorView(), option);

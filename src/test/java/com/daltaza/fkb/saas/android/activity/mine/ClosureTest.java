@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import testsupport.RowViews;
@@ -68,7 +67,7 @@ public class ClosureTest {
         assertTrue(Screens.view(detail, "unClock").isEnabled());
 
         Screens.click(detail, "unClock");
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = RowViews.onTop(d -> d.findViewById(Screens.id("dialog_ios_style_positive_button")) != null);
         assertNotNull("no confirmation", confirm);
         confirm.findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
         Screens.await(detail::isFinishing);

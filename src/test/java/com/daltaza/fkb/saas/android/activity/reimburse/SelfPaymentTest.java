@@ -13,9 +13,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import navigation.ActivityJump;
+import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
@@ -50,7 +50,7 @@ public class SelfPaymentTest {
         RecyclerView fields = Screens.view(form, "order_recyclerView");
         assertTrue(Screens.await(() -> Rows.texts(fields).contains("金额")));
         Rows.tapText(fields, "金额");
-        Dialog keyboard = ShadowDialog.getLatestDialog();
+        Dialog keyboard = RowViews.onTop(d -> d.findViewById(Screens.id("btn_sure")) != null);
         for (String key : new String[]{"btn_1", "btn_2", "btn_8", "btn_sure"}) {
             keyboard.findViewById(Screens.id(key)).performClick();
         }

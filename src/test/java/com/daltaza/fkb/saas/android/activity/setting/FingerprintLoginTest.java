@@ -22,7 +22,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,7 +65,7 @@ public class FingerprintLoginTest {
         Activity fingerSetting = Screens.openBy(security, "mp_security_fingerprint_line_layout");
         SwitchView sw = Screens.view(fingerSetting, "tb_finger_login_open");
         RowViews.touch(sw);
-        ((IOSDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        ((IOSDialog) RowViews.onTop(d -> d instanceof IOSDialog)).positiveButton.performClick();
         Screens.idle();
         assertTrue("no fingerprint prompt", promptShown());
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();

@@ -81,8 +81,8 @@ public class SplashActivityTest {
     @Test
     public void refusingPrivacyClosesTheApp() {
         Activity splash = StartSteps.startAsTaskBase(StartSteps.launcher());
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(Screens.id("window_first_install_refuse_view")).performClick();
+        RowViews.onTop(d -> d.findViewById(Screens.id("window_first_install_refuse_view")) != null)
+                .findViewById(Screens.id("window_first_install_refuse_view")).performClick();
         Screens.idle();
         assertTrue(splash.isFinishing());
         assertNull(Screens.nextStarted(splash));
@@ -99,9 +99,7 @@ public class SplashActivityTest {
         Robolectric.buildService(com.daltaza.fkb.saas.android.service.UpdateService.class, check).create().startCommand(0, 1);
 
         Screens.start(Screens.nextStarted(splash));
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && RowViews.allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("更新提醒"));
-        Dialog offer = ShadowDialog.getLatestDialog();
+        Dialog offer = RowViews.onTop(d -> RowViews.allTexts(d.getWindow().getDecorView()).contains("更新提醒"));
         List<String> shown = RowViews.allTexts(offer.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("更新提醒") && shown.contains("修复已知问题，提升稳定性") && shown.contains("下次再说"));
     }

@@ -61,7 +61,7 @@ public class MakeUpClockInTest {
         ((TextView) card.findViewById(Screens.id("item_s_clock_in_input_reason_view"))).setText("现场无信号");
         card.findViewById(Screens.id("item_s_clock_in_select_city_view")).performClick();
         Screens.idle();
-        View picker = RowViews.dialog().getWindow().getDecorView();
+        View picker = RowViews.onTop(d -> d.findViewById(Screens.id("et_search")) != null).getWindow().getDecorView();
         ((TextView) picker.findViewById(Screens.id("et_search"))).setText("北京");
         Screens.idle();
         RecyclerView cities = picker.findViewById(Screens.id("recycler_search"));
