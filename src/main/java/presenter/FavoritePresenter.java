@@ -6,8 +6,7 @@ import adapter.ClientFactory;
 import callback.DataCallback;
 import callback.SimpleResponseCallback;
 import com.google.gson.Gson;
-import hotel.ApiUrls;
-import network.HeaderProvider;
+import app.headers.RequestHeaders;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,8 +36,8 @@ public class FavoritePresenter {
         paramMap.put("cityId", cityId);
         paramMap.put("collect", favorite ? 1 : 0);
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(String.class).setId(TOGGLE_FAVORITE)
-                .setUrl(ApiUrls.buildUrl(favorite ? "api/collect/addCollect" : "api/collect/cancelCollect"))
+                .setHeader(RequestHeaders.getInstance().getHeaders()).setClazz(String.class).setId(TOGGLE_FAVORITE)
+                .setUrl(hotel.common.EnvironmentConfig.hotelUrl(favorite ? "api/collect/addCollect" : "api/collect/cancelCollect"))
                 .setContent(new Gson().toJson(paramMap))
                 .asBuilder().request(new SimpleResponseCallback<String>() {
                     @Override

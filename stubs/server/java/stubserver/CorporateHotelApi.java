@@ -1,4 +1,4 @@
-// Stands in for the backend's corporate (TMC) hotel paths under wap/hotelmobileapi/: its channel login, regions, hotel search (jobs 5.1-5.4): channel login, regions, hotel search, hotel page.
+// Stands in for the backend's corporate (TMC) hotel paths under wap/hotelmobileapi/ (jobs 5.1-5.4): channel login, regions, hotel search, hotel page, booking.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -65,7 +65,114 @@ final class CorporateHotelApi {
             JsonObject page = Reply.page(rows, c);
             return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
         });
+        // 5.1 what a typed text matches in the city: hotels by name, then trading areas
+        s.route(BASE + "api/basicData/getKeywords", c -> {
+            String keyword = c.str("keyword");
+            JsonArray list = new JsonArray();
+            if (keyword.isEmpty()) return ok(obj("list", list));
+            java.util.Set<String> areas = new java.util.LinkedHashSet<>();
+            for (JsonElement e : db.select(F, "hotels", h -> Store.text(h, "cityCode").equals(c.str("cityCode")))) {
+                JsonObject h = e.getAsJsonObject();
+                if (Store.text(h, "hotelName").contains(keyword)) {
+                    list.add(obj("typeName", "酒店", "type", "1", "name", Store.text(h, "hotelName"), "code", Store.text(h, "hotelCode"),
+                            "cityCode", Store.text(h, "cityCode"), "landmarkAddress", Store.text(h, "hotelAddress")));
+                }
+                if (Store.text(h, "tradingArea").contains(keyword)) areas.add(Store.text(h, "tradingArea"));
+            }
+            for (String area : areas) {
+                list.add(obj("typeName", "商圈", "type", "2", "name", area, "code", area, "cityCode", c.str("cityCode"), "landmarkAddress", ""));
+            }
+            return ok(obj("list", list));
+        });
         details(s, db);
+        booking(s, db);
+    }
+
+    /**
+     * 5.3 booking a room: its booking facts for the stay (guest, contact, arrival times), the
+     * real-time price for a room count, the order (unpaid until the pay screen pays it).
+     */
+    static void booking(StubServer s, Store db) {
+        s.route(BASE + "api/hotelReserveData/queryBasicInfo", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            JsonObject r = h == null ? null : room(h, c.str("roomCode"));
+            if (r == null) return fail("房型不存在，请重新选择");
+            JsonArray days = HotelApi.days(c, r);
+            if (days.isEmpty()) return fail("请选择入住和离店日期");
+            int rooms = Math.max(1, c.integer("roomCount", 1));
+            JsonObject guest = obj("userCode", String.valueOf(c.userId()), "name", Store.text(c.user, "userName"), "sex", 1,
+                    "credentialsType", 1, "credentialsTypeName", "身份证", "credentialsCode", "", "exceedMoney", "0");
+            JsonObject cancel = obj("title", "取消政策", "cancelTypeTitle", "限时取消", "cancelTypeContent", "入住当天18:00前可免费取消",
+                    "list", new JsonArray());
+            JsonArray times = db.file(F).getAsJsonArray("arrivalTimes").deepCopy();
+            return ok(obj("bizCode", "1", "hotelName", Store.text(h, "hotelName"), "roomName", Store.text(r, "roomName"),
+                    "bedName", Store.text(r, "bedName"), "breakfast", Store.text(r, "breakfast"), "needIdNo", "0",
+                    "cancelType", "1", "cancelTypeText", "限时取消", "cancelPolicy", cancel,
+                    "reserveCheckInfo", Store.text(r, "roomCode"), "priceList", days, "totalPrice", total(days, rooms),
+                    "standardUserInfo", guest, "arriveTimeInfo", obj("text", "请选择预计到店时间", "timeList", times),
+                    "contactsUserInfo", obj("userCode", String.valueOf(c.userId()), "name", Store.text(c.user, "userName"),
+                            "phone", Store.text(c.user, "mobile"))));
+        });
+        // the price of the stay for a room count; more rooms than are left is refused
+        s.route(BASE + "api/hotelReserveData/queryRealTimePriceNew", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            JsonObject r = h == null ? null : room(h, c.str("roomCode"));
+            if (r == null) return fail("房型不存在，请重新选择");
+            int rooms = Math.max(1, c.integer("roomCount", 1));
+            int left = r.get("roomsLeft").getAsInt();
+            if (rooms > left) {
+                return ok(obj("bizCode", "3001", "message", "该房型仅剩" + left + "间，请减少房间数"));
+            }
+            JsonArray days = HotelApi.days(c, r);
+            return ok(obj("bizCode", "2000", "message", "", "priceList", days, "totalPrice", total(days, rooms),
+                    "reserveCheckInfo", Store.text(r, "roomCode"), "cancelTypeText", "限时取消"));
+        });
+        s.route(BASE + "api/hotelReserveData/queryArrivalTime", c ->
+                ok(obj("bizCode", "1", "message", "", "list", db.file(F).getAsJsonArray("arrivalTimes").deepCopy())));
+        s.route(BASE + "api/reserve/queryContacts", c -> {
+            JsonArray list = new JsonArray();
+            list.add(obj("userCode", String.valueOf(c.userId()), "name", Store.text(c.user, "userName"), "phone", Store.text(c.user, "mobile")));
+            return ok(obj("list", list));
+        });
+        // the order: every room has a guest, a contact with a mobile number, an arrival time
+        s.route(BASE + "api/order/submitOrder", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            JsonObject r = h == null ? null : room(h, c.str("roomCode"));
+            if (r == null) return fail("房型不存在，请重新选择");
+            int rooms = Math.max(1, c.integer("roomCount", 1));
+            if (rooms > r.get("roomsLeft").getAsInt()) return fail("房量不足，请重新选择");
+            java.util.Set<String> filled = new java.util.HashSet<>();
+            JsonArray guests = new JsonArray();
+            for (JsonElement g : c.array("userList")) {
+                filled.add(Store.text(g.getAsJsonObject(), "roomIndex"));
+                guests.add(Store.text(g.getAsJsonObject(), "name"));
+            }
+            if (filled.size() < rooms) return fail("请为每间房选择入住人");
+            if (c.str("name").isEmpty()) return fail("请填写联系人");
+            if (!c.str("phone").matches("1\\d{10}")) return fail("请填写正确的联系人手机号");
+            if (c.str("estimatedArrivalTime").isEmpty()) return fail("请选择预计到店时间");
+            JsonArray days = HotelApi.days(c, r);
+            String orderId = "TH" + db.nextId();
+            db.insert(F, "orders", obj("orderId", orderId, "userId", c.userId(), "hotelCode", Store.text(h, "hotelCode"),
+                    "hotelName", Store.text(h, "hotelName"), "roomCode", Store.text(r, "roomCode"), "roomName", Store.text(r, "roomName"),
+                    "roomCount", rooms, "checkInDate", c.str("checkInDate"), "checkOutDate", c.str("checkOutDate"),
+                    "arrivalTime", c.str("estimatedArrivalTime"), "contactName", c.str("name"), "phone", c.str("phone"),
+                    "guests", guests, "totalPrice", total(days, rooms), "status", "1", "statusText", "待支付", "createTime", Store.now()));
+            return ok(obj("success", true, "orderId", orderId, "message", "", "priceList", days,
+                    "cancelType", "1", "cancelTypeText", "限时取消"));
+        });
+    }
+
+    static JsonObject room(JsonObject h, String code) {
+        for (JsonElement e : h.getAsJsonArray("rooms")) {
+            if (Store.text(e.getAsJsonObject(), "roomCode").equals(code)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The stay's price for a room count: each night's price times the rooms. */
+    static String total(JsonArray days, int rooms) {
+        return String.valueOf(Long.parseLong(HotelApi.total(days)) * rooms);
     }
 
     /** 5.2 one hotel's page: its facts, its room types for the stay, the hotels near it. */
@@ -76,7 +183,7 @@ final class CorporateHotelApi {
             return ok(obj("hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"),
                     "location", Store.text(h, "hotelAddress"), "telephone", Store.text(h, "telephone"),
                     "starLevel", Store.text(h, "star"), "cityId", Store.text(h, "cityCode"), "imageNum", "0",
-                    "isAgreement", h.get("isAgreement").getAsInt(), "storeType", "0",
+                    "isAgreement", h.get("isAgreement").getAsInt(), "storeType", favourite(db, c) == null ? "0" : "1",
                     "facilityDescList", h.get("facilities").deepCopy(), "facilityList", new JsonArray(), "moreList", new JsonArray()));
         });
         s.route(BASE + "api/hotelData/queryRoomTypeList", c -> {
@@ -85,11 +192,40 @@ final class CorporateHotelApi {
             JsonArray list = new JsonArray();
             for (JsonElement e : h.getAsJsonArray("rooms")) {
                 JsonObject r = e.getAsJsonObject();
-                list.add(obj("roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedName"), "breakfast", Store.text(r, "breakfast"),
+                list.add(obj("roomCode", Store.text(r, "roomCode"), "reserveCheckInfo", Store.text(r, "roomCode"), "roomName", Store.text(r, "roomName"), "bedName", Store.text(r, "bedName"), "breakfast", Store.text(r, "breakfast"),
                         "price", Store.text(r, "price"), "priceName", "协议价", "squaremetre", Store.text(r, "area"), "list", new JsonArray(),
                         "policyList", new JsonArray(), "roomInfoList", new JsonArray()));
             }
             return ok(obj("dayRoomList", obj("list", list), "hourlyRoomList", obj("list", new JsonArray())));
+        });
+        // 5.2 the user's favourite hotels: marking one, taking the mark away
+        s.route(BASE + "api/collect/addCollect", c -> {
+            if (hotel(db, c.str("hotelCode")) == null) return fail("酒店不存在");
+            if (favourite(db, c) == null) {
+                db.insert(F, "favourites", obj("userId", c.userId(), "hotelCode", c.str("hotelCode"), "cityId", c.str("cityId"),
+                        "createTime", Store.now()));
+            }
+            return ok(obj("hotelCode", c.str("hotelCode"), "collect", 1));
+        });
+        s.route(BASE + "api/collect/cancelCollect", c -> {
+            db.remove(F, "favourites", f -> f.get("userId").getAsInt() == c.userId() && Store.text(f, "hotelCode").equals(c.str("hotelCode")));
+            return ok(obj("hotelCode", c.str("hotelCode"), "collect", 0));
+        });
+        // 5.2 the hotel's pictures by category
+        s.route(BASE + "api/hotelData/getMorePicturesOfHotels", c -> {
+            JsonObject h = hotel(db, c.str("hotelCode"));
+            if (h == null) return fail("酒店不存在");
+            JsonArray list = new JsonArray();
+            int total = 0;
+            if (h.has("pictures")) {
+                for (JsonElement e : h.getAsJsonArray("pictures")) {
+                    JsonObject kind = e.getAsJsonObject();
+                    int num = kind.getAsJsonArray("list").size();
+                    total += num;
+                    list.add(obj("pictureName", Store.text(kind, "pictureName"), "totalNum", num, "list", kind.get("list").deepCopy()));
+                }
+            }
+            return ok(obj("totalNum", total, "list", list));
         });
         s.route(BASE + "api/hotelData/queryNearbyHotelList", c -> {
             JsonObject h = hotel(db, c.str("hotelCode"));
@@ -101,6 +237,11 @@ final class CorporateHotelApi {
             }
             return ok(obj("list", list));
         });
+    }
+
+    /** The caller's favourite mark on the asked hotel, or null. */
+    static JsonObject favourite(Store db, Call c) {
+        return db.first(F, "favourites", f -> f.get("userId").getAsInt() == c.userId() && Store.text(f, "hotelCode").equals(c.str("hotelCode")));
     }
 
     static JsonObject hotel(Store db, String code) {

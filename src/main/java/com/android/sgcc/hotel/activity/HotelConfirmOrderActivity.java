@@ -24,6 +24,7 @@ import com.android.sgcc.hotel.adapter.HotelRoomDetailsCancelAdapter;
 import com.android.sgcc.hotel.adapter.HotelRoomOccupantAdapter;
 import com.android.sgcc.hotel.adapter.PriceDetailsListAdapter;
 import com.android.sgcc.hotel.bean.CancelPolicy;
+import com.android.sgcc.hotel.bean.HotelArrivalTimeBean;
 import com.android.sgcc.hotel.bean.HotelBasicInfoBean;
 import com.android.sgcc.hotel.bean.HotelCheckInUserBean;
 import com.android.sgcc.hotel.bean.HotelContactsBean;
@@ -35,6 +36,7 @@ import com.android.sgcc.hotel.bean.HotelRoomAndUserBean;
 import com.android.sgcc.hotel.bean.HotelRoomChangeBean;
 import com.android.sgcc.hotel.bean.HotelRoomCountBean;
 import com.android.sgcc.hotel.bean.HotelRoomDetailsBean;
+import com.android.sgcc.hotel.bean.HotelRoomDetailsUpdateBean;
 import com.android.sgcc.hotel.bean.HotelUserBean;
 import com.android.sgcc.hotel.bean.HotelValueAddedServices;
 import com.android.sgcc.hotel.bean.RoomListBean;
@@ -347,8 +349,7 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
     private void showOptionPopup(List<String> timeList) {
         ArrivalTimeDialog dialog = new ArrivalTimeDialog(this, timeList, selectedTimeText.getText().toString());
         dialog.show();
-        dialog.setOnTimeSelectedListener(arrivalTime -> {
-        });
+        dialog.setOnTimeSelectedListener(arrivalTime -> selectedTimeText.setText(arrivalTime));
     }
 
     @SensorsDataInstrumented
@@ -979,53 +980,210 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
                 onRoomCountSelected(adapter, view, position));
     }
 
-    private native boolean checkFormValid();
+    /** Every chosen room has a guest, and the contact is named; the phone is read from its field. */
+    private boolean checkFormValid() {
+        for (int i = 0; i < selectedRoomCount; i++) {
+            if (i >= mAddedPerson.size() || TextUtils.isEmpty(mAddedPerson.get(i))) {
+                showOccupantDialog();
+                return false;
+            }
+        }
+        contactName = nameEdit.getText().toString().trim();
+        String phone = contactPhoneEdit.getText().toString().trim();
+        // A masked number keeps the full one read before.
+        if (!phone.contains("*")) {
+            mPhoneNumber = phone;
+        }
+        if (TextUtils.isEmpty(contactName)) {
+            ToastUtils2.showToast(getString(R.string.hotel_str_select_or_input_contact_person));
+            return false;
+        }
+        return true;
+    }
 
-    private native void initAdapters();
+    private void initAdapters() {
+        occupantAdapter = new HotelRoomOccupantAdapter(mAddedPerson);
+        occupantRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        occupantRecycler.setAdapter(occupantAdapter);
+        occupantAdapter.setOnItemClickListener(this::onCheckInUserClick);
+        certificatesAdapter = new HotelCertificatesAdapter(certificateUsers, true);
+        certificatesRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        certificatesRecycler.setAdapter(certificatesAdapter);
+        certificatesAdapter.setOnItemClickListener(this::onPassengerItemClick);
+        roomCountAdapter = new HotelRoomCountGridAdapter(mRoomList);
+        roomCountRecycler.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, 5));
+        roomCountRecycler.setAdapter(roomCountAdapter);
+        cancelAdapter = new HotelRoomDetailsCancelAdapter(cancelPolicyItems);
+        cancelPolicyRecycler.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        cancelPolicyRecycler.setAdapter(cancelAdapter);
+        priceDetailsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+    }
 
     private native void pickContact();
 
-    private native void refreshContactView();
+    private void refreshContactView() {
+        nameEdit.setText(contactName);
+        contactPhoneEdit.setText(contactPhone);
+        mPhoneNumber = contactPhone == null ? "" : contactPhone;
+    }
 
     private native void showStandardWindow();
 
-    private native void refreshRoomState(int state);
+    /**
+     * Sizes the rooms to the chosen count (guests already placed stay) and marks the count in the
+     * grid; state 1 also refreshes the guest rows.
+     */
+    private void refreshRoomState(int state) {
+        if (mRoomBean == null) {
+            mRoomBean = new HotelRoomAndUserBean();
+        }
+        if (mRoomBean.rooms == null) {
+            mRoomBean.rooms = new ArrayList<>();
+        }
+        while (mRoomBean.rooms.size() < selectedRoomCount) {
+            HotelRoomAndUserBean.Room room = new HotelRoomAndUserBean.Room();
+            room.persons = new ArrayList<>();
+            mRoomBean.rooms.add(room);
+        }
+        while (mRoomBean.rooms.size() > selectedRoomCount) {
+            mRoomBean.rooms.remove(mRoomBean.rooms.size() - 1);
+        }
+        for (int i = 0; i < mRoomList.size(); i++) {
+            mRoomList.get(i).setSelected(i == selectedRoomCount - 1);
+        }
+        roomCountAdapter.notifyDataSetChanged();
+        roomCountText.setText(selectedRoomCount + "间");
+        if (state == 1) {
+            refreshUserList();
+        }
+    }
 
-    private native void refreshCheckInInfo();
+    /** Shows the guest section for the chosen rooms, and the ID section when ID numbers are needed. */
+    private void refreshCheckInInfo() {
+        occupantLayout.setVisibility(View.VISIBLE);
+        certificatesRecycler.setVisibility("1".equals(needIdNoFlag) ? View.VISIBLE : View.GONE);
+        roomCountText.setText(selectedRoomCount + "间");
+    }
 
-    private native void refreshRoomPrice();
+    /** The rooms' excess over the travel standard, then the total. */
+    private void refreshRoomPrice() {
+        if (mRoomBean != null && mRoomBean.rooms != null && !mRoomBean.rooms.isEmpty()) {
+            mRoomBean.rooms.get(0).excessive = mExceedMoney;
+        }
+        refreshBottomPrice();
+    }
 
-    private native void refreshOrderData();
+    private void refreshOrderData() {
+        refreshRoomStatus();
+    }
 
-    private native void refreshUserList();
+    /** One guest row per chosen room (empty until a guest is placed). */
+    private void refreshUserList() {
+        while (mAddedPerson.size() < selectedRoomCount) {
+            mAddedPerson.add("");
+        }
+        while (mAddedPerson.size() > selectedRoomCount) {
+            mAddedPerson.remove(mAddedPerson.size() - 1);
+        }
+        occupantAdapter.notifyDataSetChanged();
+        certificatesAdapter.notifyDataSetChanged();
+    }
 
-    private native void handleOrderNumber(HotelOrderNumberBean orderNumberBean);
+    /** The order is made: the pay screen takes it over; otherwise the server's message shows. */
+    private void handleOrderNumber(HotelOrderNumberBean orderNumberBean) {
+        HotelOrderNumberBean.DataBean data = orderNumberBean == null ? null : orderNumberBean.data;
+        if (data == null || !data.success || TextUtils.isEmpty(data.orderId)) {
+            showTipDialog(data == null ? getString(R.string.hotel_room_info_flushing)
+                    : (TextUtils.isEmpty(data.message) ? data.errmsg : data.message));
+            return;
+        }
+        Intent intent = new Intent(this, SelectPayMethodActivity.class);
+        intent.putExtra("orderId", data.orderId);
+        intent.putExtra("hotelId", dataBean.hotelCode);
+        intent.putExtra("roomId", dataBean.roomCode);
+        intent.putExtra("checkInDate", checkInText.getText().toString());
+        intent.putExtra("checkOutDate", checkOutText.getText().toString());
+        startActivity(intent);
+        killSelf = true;
+        finish();
+    }
 
-    private native void refreshTotalPrice();
+    private void refreshTotalPrice() {
+        refreshBottomPrice();
+    }
 
-    private native void refreshBottomPrice();
+    /** The total: each night's price times the rooms, plus what a non-standard guest pays. */
+    private void refreshBottomPrice() {
+        BigDecimal total = BigDecimal.valueOf(0L);
+        if (basicInfoBean != null && basicInfoBean.priceList != null) {
+            for (HotelPriceBean price : basicInfoBean.priceList) {
+                total = total.add(price.price.multiply(BigDecimal.valueOf(selectedRoomCount)));
+            }
+        }
+        total = total.add(mExceedMoney);
+        totalPriceText.setText(AmountFormatter.formatCurrency(AmountFormatter.format(total)));
+        roomSpaceText.setText(HighlightTextBuilder.create().append(selectedRoomCount).append("间").toString());
+    }
 
-    private native void initRoomCountList();
+    /** The grid offers 1 to 9 rooms; the chosen count is marked. */
+    private void initRoomCountList() {
+        mRoomList.clear();
+        for (int i = 1; i < 10; i++) {
+            HotelRoomCountBean bean = new HotelRoomCountBean(i + "间");
+            bean.setSelected(i == selectedRoomCount);
+            mRoomList.add(bean);
+        }
+        roomCountAdapter.notifyDataSetChanged();
+    }
 
-    private native void showTipDialog(String message);
+    private void showTipDialog(String message) {
+        roomTipDialog = new CommonHtmlPopup(this, "", message, null, this::onRoomTipDismiss, null, getString(R.string.hotel_confirm));
+        roomTipDialog.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
+    }
 
-    private native void showMsgDialog(String message, int type, String buttonText);
+    /** Type 0 closes this screen to choose another room; type 1 also closes the hotel's page. */
+    private void showMsgDialog(String message, int type, String buttonText) {
+        mTitle = message;
+        closeDialog = new CommonHtmlPopup(this, "", message, null,
+                type == 0 ? this::onRoomChangeConfirm : this::onCloseHotelDetail, null, buttonText);
+        closeDialog.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
+    }
 
-    private native void showNoRoomMessage(String message);
+    private void showNoRoomMessage(String message) {
+        noRoomDialog = new CommonHtmlPopup(this, "", message, this::onNoRoomExit, this::onNoRoomRetry,
+                getString(R.string.hotel_select_room_again), getString(R.string.hotel_confirm));
+        noRoomDialog.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
+    }
 
-    private native void showOccupantDialog();
+    private void showOccupantDialog() {
+        occupantDialog = new CommonHtmlPopup(this, "", getString(R.string.hotel_check_in_user), null,
+                this::onOccupantDismiss, null, getString(R.string.hotel_confirm));
+        occupantDialog.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
+    }
 
-    private native void showPriceChangeDialog(String beforePrice, String nowPrice, boolean isStandardUser);
+    private void showPriceChangeDialog(String beforePrice, String nowPrice, boolean isStandardUser) {
+        cancelPopup = new PriceAddPopup(this, beforePrice, nowPrice, getString(R.string.hotel_select_room_again),
+                getString(R.string.hotel_confirm), this::onCancelPolicyClose, v -> onCancelPolicyConfirm(isStandardUser, v));
+        cancelPopup.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
+    }
 
     private native void showRoomTipDialog();
 
     private native void showConfirmDialog();
 
-    private native void showRoomChangeDialog(String message, boolean isStandardUser);
+    private void showRoomChangeDialog(String message, boolean isStandardUser) {
+        roomChangeDialog = new CommonHtmlPopup(this, "", message, null, v -> onRoomChangeDismiss(isStandardUser, v),
+                null, getString(R.string.hotel_confirm));
+        roomChangeDialog.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
+    }
 
     private native void toggleStandardWindow();
 
-    private native void showExitDialog(String message, boolean isGoBack);
+    private void showExitDialog(String message, boolean isGoBack) {
+        exitDialog = new CommonHtmlPopup(this, "", message, this::onExitDialogCancel, v -> onExitDialogConfirm(isGoBack, v),
+                getString(R.string.hotel_select_room_again), getString(R.string.hotel_confirm));
+        exitDialog.showAtLocation(submitButton, android.view.Gravity.FILL, 0, 0);
+    }
 
     @SensorsDataInstrumented
     private void onFinishClick(View view) {
@@ -1051,59 +1209,296 @@ public class HotelConfirmOrderActivity extends BaseHotelActivity implements Data
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private native void refreshRoomStatus();
+    /** Asks for the room's booking facts again, for the chosen room count. */
+    private void refreshRoomStatus() {
+        showLoading();
+        model.queryBasicInfo(selectedRoomCount, getIntent().getIntExtra("sourceBookingType", 0), getIntent().getStringExtra("cityId"),
+                mReserveCheckInfo, dataBean, mScoreLabelInfo, mPriceListTemp, roomList, valueAddedServices);
+    }
 
-    private native void clearRoomInfo();
+    /** Empties every room's guests before the booking facts place them again. */
+    private void clearRoomInfo() {
+        mAddedPerson.clear();
+        certificateUsers.clear();
+        mRoomBean = new HotelRoomAndUserBean();
+        mRoomBean.rooms = new ArrayList<>();
+        refreshRoomState(0);
+    }
 
-    private native void handleRoomDetailsResult(Object result);
+    /** The room's facts were read again: its cancel rules show, and its price is asked again. */
+    private void handleRoomDetailsResult(Object result) {
+        if (result instanceof HotelRoomDetailsUpdateBean && ((HotelRoomDetailsUpdateBean) result).data != null) {
+            applyCancelPolicy(((HotelRoomDetailsUpdateBean) result).data.cancelPolicy);
+        }
+        fillInUsers = false;
+        refreshRoomStatus();
+    }
 
     private native void handleStandardResult(Object result);
 
-    private native void handleOrderResult(Object result);
+    private void handleOrderResult(Object result) {
+        if (result instanceof HotelOrderNumberBean) {
+            numberBean = (HotelOrderNumberBean) result;
+            handleOrderNumber(numberBean);
+        }
+    }
 
-    private native boolean hasIncompleteCertificate();
+    private boolean hasIncompleteCertificate() {
+        for (HotelCheckInUserBean.DataBean.ListBean.UserListBean user : certificateUsers) {
+            if (user == null || TextUtils.isEmpty(user.credentialsCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
 
-    private native void requestContacts();
+    private void requestContacts() {
+        showLoading();
+        model.queryContacts(hotelDataManager.getOrderNumber());
+    }
 
-    private native void submitOrder();
+    /** Sends the order: the room, its guests, the contact and the arrival time. */
+    private void submitOrder() {
+        int sourceType = getIntent().getIntExtra("sourceBookingType", 0);
+        model.orderFields.clear();
+        model.orderFields.put("hotelCode", dataBean.hotelCode);
+        model.orderFields.put("roomCode", dataBean.roomCode);
+        model.orderFields.put("cityCode", getIntent().getStringExtra("cityId"));
+        model.orderFields.put("reserveCheckInfo", mReserveCheckInfo);
+        model.orderFields.put("roomCount", String.valueOf(selectedRoomCount));
+        model.orderFields.put("totalPrice", basicInfoBean.totalPrice);
+        model.orderFields.put("name", contactName);
+        model.orderFields.put("phone", mPhoneNumber);
+        model.orderFields.put("estimatedArrivalTime", selectedTimeText.getText().toString());
+        if (sourceType == 1) {
+            model.orderFields.put("stayTime", stayTime);
+            model.orderFields.put("stayLength", stayLength);
+        }
+        showLoading();
+        model.submitRoomInfo(sourceType, mRoomBean);
+    }
 
-    private native void applyCancelPolicy(CancelPolicy cancelPolicy);
+    private void applyCancelPolicy(CancelPolicy cancelPolicy) {
+        cancelPolicyItems.clear();
+        if (cancelPolicy == null) {
+            policyLayout.setVisibility(View.GONE);
+        } else {
+            policyLayout.setVisibility(View.VISIBLE);
+            cancelPolicyText.setText(cancelPolicy.cancelTypeContent);
+            if (cancelPolicy.list != null) {
+                cancelPolicyItems.addAll(cancelPolicy.list);
+            }
+        }
+        cancelAdapter.notifyDataSetChanged();
+    }
 
-    public native void refreshStandardUser();
+    /** Shows the standard guest's name in the first room. */
+    public void refreshStandardUser() {
+        refreshUserList();
+    }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_confirm_order;
+    }
 
     @Override
-    protected native void initToolbar();
+    protected void initToolbar() {
+        reserveTitleText.setText(dataBean == null ? "" : dataBean.roomName);
+    }
 
     @Override
-    public native void onData(Object data, int type);
+    public void onData(Object data, int type) {
+        dismissDialog();
+        switch (type) {
+            case 2:
+                handleOrderResult(data);
+                break;
+            case 4:
+                handleBasicInfo(data);
+                break;
+            case 5:
+                if (data instanceof HotelArrivalTimeBean && ((HotelArrivalTimeBean) data).getData() != null) {
+                    showOptionPopup(((HotelArrivalTimeBean) data).getData().getList());
+                }
+                break;
+            case 6:
+                handleRoomDetailsResult(data);
+                break;
+            case 7:
+                handleStandardResult(data);
+                break;
+            case 9:
+                showRoomChange((HotelRoomChangeBean) data);
+                break;
+            case 11:
+                if (data instanceof HotelContactsBean && ((HotelContactsBean) data).data != null
+                        && ((HotelContactsBean) data).data.list != null) {
+                    showContactPicker(((HotelContactsBean) data).data.list);
+                }
+                break;
+            default:
+                break;
+        }
+    }
 
     @Override
-    public native void finish();
+    public void finish() {
+        super.finish();
+        overridePendingTransition(0, 0);
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+        dataBean = (HotelRoomDetailsBean) getIntent().getSerializableExtra("dataBean");
+        mReserveCheckInfo = getIntent().getStringExtra("reserveCheckInfo");
+        mScoreLabelInfo = (ScoreLabelInfo) getIntent().getSerializableExtra("scoreLabelInfo");
+        ArrayList<HotelValueAddedServices> services = getIntent().getParcelableArrayListExtra("addServicesInfo");
+        if (services != null) {
+            valueAddedServices.addAll(services);
+        }
+        if (dataBean.priceList != null) {
+            mPriceListTemp.addAll(dataBean.priceList);
+        }
+        selectedRoomCount = Math.max(1, hotelDataManager.getRoomCount());
+        roomNameText.setText(dataBean.roomName);
+        model = new HotelReserveModel(this, this);
+        model.setView(this);
+        initRoomCountList();
+        refreshRoomStatus();
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        backLayout = findViewById(R.id.pbh_confirm_back_layout);
+        reserveTitleText = findViewById(R.id.pbh_confirm_reserve_title_view);
+        applicationNumText = findViewById(R.id.pbh_confirm_application_num_view);
+        roomNameText = findViewById(R.id.pbh_confirm_room_name_view);
+        roomTypeText = findViewById(R.id.pbh_confirm_room_type_view);
+        roomDescText = findViewById(R.id.pbh_confirm_room_desc_view);
+        priceNameText = findViewById(R.id.pbh_confirm_price_name_view);
+        checkInText = findViewById(R.id.pbh_confirm_check_in_view);
+        checkOutText = findViewById(R.id.pbh_confirm_check_out_view);
+        hourlyInfoDivider = findViewById(R.id.pbh_confirm_hourly_info_divider);
+        hourlyInfoLayout = findViewById(R.id.pbh_confirm_hourly_info_layout);
+        hourlyTitleText = findViewById(R.id.pbh_confirm_hourly_title_view);
+        hourlyInfoText = findViewById(R.id.pbh_confirm_hourly_info_view);
+        hourTimeLayout = findViewById(R.id.pbh_confirm_hour_time_layout);
+        stayTimeText = findViewById(R.id.pbh_confirm_stay_time_view);
+        stayRuleText = findViewById(R.id.pbh_confirm_stay_rule_view);
+        timeRangeText = findViewById(R.id.pbh_confirm_time_range_view);
+        earlyLeaveTitleText = findViewById(R.id.pbh_confirm_early_leave_title_view);
+        earlyLeaveText = findViewById(R.id.pbh_confirm_early_leave_view);
+        policyLayout = findViewById(R.id.pbh_confirm_policy_layout);
+        policyTypeText = findViewById(R.id.pbh_confirm_policy_type_view);
+        cancelPolicyText = findViewById(R.id.pbh_confirm_cancel_policy_view);
+        cancelPolicyRecycler = findViewById(R.id.pbh_confirm_cancel_policy_recycler_view);
+        roomCountText = findViewById(R.id.pbh_confirm_room_count_view);
+        roomSpaceText = findViewById(R.id.pbh_confirm_room_space_view);
+        roomCountRecycler = findViewById(R.id.pbh_confirm_room_count_recycler_view);
+        guestLayout = findViewById(R.id.pbh_confirm_guest_layout);
+        standardSelectText = findViewById(R.id.pbh_confirm_standard_select_view);
+        occupantLayout = findViewById(R.id.pbh_confirm_occupant_layout);
+        occupantRecycler = findViewById(R.id.pbh_confirm_occupant_recycler_view);
+        certificatesRecycler = findViewById(R.id.pbh_confirm_certificates_recycler_view);
+        contactTitleText = findViewById(R.id.pbh_confirm_contact_title_view);
+        nameEdit = findViewById(R.id.pbh_confirm_name_edit);
+        contactPhoneEdit = findViewById(R.id.pbh_confirm_contact_phone_edit);
+        contactSelectLayout = findViewById(R.id.pbh_confirm_contact_select_layout);
+        arrivalTimeText = findViewById(R.id.pbh_confirm_arrival_time_view);
+        selectedTimeText = findViewById(R.id.pbh_confirm_selected_time_view);
+        arrivalTipText = findViewById(R.id.pbh_confirm_arrival_tip_view);
+        guaranteeText = findViewById(R.id.pbh_confirm_guarantee_view);
+        remarkText = findViewById(R.id.pbh_confirm_remark_view);
+        refreshButton = findViewById(R.id.pbh_confirm_refresh_view);
+        priceDetailsLayout = findViewById(R.id.pbh_confirm_price_details_layout);
+        toggleLayout = findViewById(R.id.pbh_confirm_toggle_layout);
+        priceDetailsList = findViewById(R.id.pbh_confirm_price_details_recycler_view);
+        priceToggleView = findViewById(R.id.pbh_confirm_price_toggle_view);
+        bottomLayout = findViewById(R.id.pbh_confirm_bottom_layout);
+        priceToggleLayout = findViewById(R.id.pbh_confirm_price_toggle_layout);
+        roomCountSummaryText = findViewById(R.id.pbh_confirm_room_count_summary_view);
+        totalPriceText = findViewById(R.id.pbh_confirm_total_price_view);
+        priceMiddleText = findViewById(R.id.pbh_confirm_price_middle_view);
+        arrowImage = findViewById(R.id.pbh_confirm_arrow_view);
+        submitButton = findViewById(R.id.pbh_confirm_submit_view);
+        initAdapters();
+        // The arrival times come with the booking facts; without them they are asked for.
+        findViewById(R.id.pbh_confirm_arrival_layout).setOnClickListener(v -> {
+            if (basicInfoBean != null && basicInfoBean.getArriveTimeInfo() != null
+                    && basicInfoBean.getArriveTimeInfo().getTimeList() != null && !basicInfoBean.getArriveTimeInfo().getTimeList().isEmpty()) {
+                showOptionPopup(basicInfoBean.getArriveTimeInfo().getTimeList());
+            } else {
+                showLoading();
+                model.loadArrivalTime();
+            }
+        });
+    }
 
     @Override
-    public native void onError3(int code);
+    public void onError3(int code) {
+        dismissDialog();
+    }
 
-    public native void confirmRoomChange();
-
-    @Override
-    public native void onFailure(int code, String message);
-
-    @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    public void confirmRoomChange() {
+        refreshRoomStatus();
+    }
 
     @Override
-    protected native void onDestroy();
+    public void onFailure(int code, String message) {
+        dismissDialog();
+        ToastUtils2.showToast(message);
+    }
 
-    public native void showRoomChange(HotelRoomChangeBean changeBean);
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        if (requestCode == 9527 && data.getSerializableExtra("roomBean") instanceof HotelRoomAndUserBean) {
+            // The guests chosen on the guest screen, room by room.
+            mRoomBean = (HotelRoomAndUserBean) data.getSerializableExtra("roomBean");
+            mAddedPerson.clear();
+            for (HotelRoomAndUserBean.Room room : mRoomBean.rooms) {
+                mAddedPerson.add(room.persons == null || room.persons.isEmpty() ? "" : room.persons.get(0).name);
+            }
+            refreshUserList();
+            refreshRoomPrice();
+        } else if (requestCode == 9529 && data.getSerializableExtra("passenger_info") != null) {
+            certificateUsers.set(mSelectedPosition,
+                    (HotelCheckInUserBean.DataBean.ListBean.UserListBean) data.getSerializableExtra("passenger_info"));
+            certificatesAdapter.notifyItemChanged(mSelectedPosition);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        messageHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /** The real-time price for the chosen room count: the new nights' prices and total, or the server's message. */
+    public void showRoomChange(HotelRoomChangeBean changeBean) {
+        HotelRoomChangeBean.DateBean data = changeBean == null ? null : changeBean.data;
+        if (data == null || !"2000".equals(data.getBizCode())) {
+            showExitDialog(data == null ? getString(R.string.hotel_room_info_flushing) : data.getMessage(), false);
+            return;
+        }
+        if (data.priceList != null && !data.priceList.isEmpty()) {
+            basicInfoBean.priceList.clear();
+            basicInfoBean.priceList.addAll(data.priceList);
+        }
+        basicInfoBean.totalPrice = data.totalPrice;
+        if (!TextUtils.isEmpty(data.getReserveCheckInfo())) {
+            mReserveCheckInfo = data.getReserveCheckInfo();
+        }
+        if (data.cancelPolicy != null) {
+            applyCancelPolicy(data.cancelPolicy);
+        }
+        refreshRoomState(1);
+        refreshBottomPrice();
+    }
     
     /**
      * Empties the occupants of rooms 0 to selectedRoomCount - 1, which must exist in

@@ -727,6 +727,26 @@ public class HotelDetailsActivity
         scrollToTopButton.setOnClickListener(this::scrollToTop);
         bookButton.setOnClickListener(this::onConfirmClick);
         nearSameHotelAdapter.setOnItemClickListener(this::onNearHotelItemClick);
+        roomAdapter.setOnItemClickListener(this::onRoomItemClick);
+    }
+
+    /** Booking a room type opens the order page with the booking facts its row holds. */
+    private void onRoomItemClick(BaseQuickAdapter adapter, View view, int position) {
+        HotelRoomTypeBean.ItemBean room = roomAdapter.getItem(position);
+        // A fully booked room opens no order page.
+        if (room == null || TextUtils.equals(room.fullyBookedFlag, "0")) {
+            return;
+        }
+        Intent intent = new Intent(this, HotelConfirmOrderActivity.class);
+        intent.putExtra("reserveCheckInfo", room.reserveCheckInfo);
+        intent.putExtra("dataBean", app.hotel.support.AmountFormatter.buildRoomDetailsBean(this, room, hotelcode));
+        intent.putExtra("scoreLabelInfo", room.scoreLabelInfo);
+        intent.putExtra("cityId", hotelDetailsBean == null || hotelDetailsBean.data == null ? hotelSearchCache.getCityCode() : hotelDetailsBean.data.cityId);
+        intent.putExtra("sourceBookingType", 0);
+        intent.putExtra("isWindow", room.isWindow);
+        intent.putExtra("windowDesc", room.getWindowDesc());
+        intent.putParcelableArrayListExtra("addServicesInfo", new ArrayList<>(room.getAddService()));
+        startActivity(intent);
     }
 
     @Override

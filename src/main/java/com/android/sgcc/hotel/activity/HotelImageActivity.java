@@ -198,7 +198,14 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
         setupCategoryTabs(mTitles);
     }
 
-    private native int O1(int[] sums);
+    /** The pictures of every category together. */
+    private int O1(int[] sums) {
+        int sum = 0;
+        for (int num : sums) {
+            sum += num;
+        }
+        return sum;
+    }
 
     public static void handleBackClick(HotelImageActivity activity, View view) {
         activity.onBackClick(view);
@@ -223,23 +230,61 @@ public class HotelImageActivity extends BaseHotelActivity implements DataCallbac
     }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_image;
+    }
 
     @Override
-    public native void initListeners();
+    public void initListeners() {
+        findViewById(R.id.pbh_image_back_view).setOnClickListener(this::onBackClick);
+        emptyView.setOnClickListener(this::onRetryClick);
+    }
 
     @Override
-    protected native void initToolbar();
+    protected void initToolbar() {
+        titleView.setText(getString(R.string.hotel_all));
+    }
+
+    /** The hotel's pictures by category: the grid of all of them, and a tab per category. */
+    @Override
+    public void onData(Object data, int type) {
+        dismissDialog();
+        imageData = data instanceof HotelDetailsImglistBean ? ((HotelDetailsImglistBean) data).data : null;
+        if (imageData == null || imageData.list == null || imageData.list.isEmpty()) {
+            onError3(type);
+            return;
+        }
+        emptyView.setVisibility(View.GONE);
+        contentLayout.setVisibility(View.VISIBLE);
+        bindImageData(imageData.list);
+    }
 
     @Override
-    public native void onData(Object data, int type);
+    public void initData() {
+        hotelId = getIntent().getStringExtra("hotelCode");
+        if (imageModel == null) {
+            imageModel = new HotelImageModel(this, this);
+        }
+        showLoading();
+        imageModel.h(hotelId);
+    }
 
     @Override
-    public native void initData();
+    public void initView(Bundle savedInstanceState) {
+        contentLayout = findViewById(R.id.pbh_image_content_layout);
+        titleView = findViewById(R.id.pbh_image_title_view);
+        categoryRecyclerView = findViewById(R.id.pbh_image_category_recycler_view);
+        pictureRecyclerView = findViewById(R.id.pbh_image_picture_recycler_view);
+        emptyView = findViewById(R.id.pbh_image_empty_layout);
+        emptyIcon = findViewById(R.id.pbh_image_empty_icon_view);
+        emptyText = findViewById(R.id.pbh_image_empty_text_view);
+    }
 
+    /** No pictures could be had: the empty view offers a retry. */
     @Override
-    public native void initView(Bundle savedInstanceState);
-
-    @Override
-    public native void onError3(int code);
+    public void onError3(int code) {
+        dismissDialog();
+        contentLayout.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
+    }
 }

@@ -119,6 +119,18 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     private final HotelSearchParams searchState = hotelDataManager;
     public TextView searchHintText;
     private HotelOrderModel amountControl;
+    /** Hands the models' DataCallback replies to this screen's onSuccess2/onFailure2. */
+    private final callback.DataCallback modelCallback = new callback.DataCallback() {
+        @Override
+        public void onError3(int id) {
+            onFailure2(id);
+        }
+
+        @Override
+        public void onData(Object data, int id) {
+            onSuccess2(data, id);
+        }
+    };
     private LinearLayout searchContainer;
     private RelativeLayout searchBarLayout;
     private FrameLayout sortFilterLayout;
@@ -1105,19 +1117,8 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
         store = searchState;
         ftList = new ArrayList<>();
         presenter = new HotelListPresenter(ftList);
-        callback.DataCallback answers = new callback.DataCallback() {
-            @Override
-            public void onError3(int id) {
-                onFailure2(id);
-            }
-
-            @Override
-            public void onData(Object data, int id) {
-                onSuccess2(data, id);
-            }
-        };
-        hotelSearchModel = new HotelListModel(this, answers);
-        amountControl = new HotelOrderModel(this, answers);
+        hotelSearchModel = new HotelListModel(this, modelCallback);
+        amountControl = new HotelOrderModel(this, modelCallback);
         hotelListInfoAdapter = new HotelListInfoAdapter(hotelList);
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         recyclerView.setAdapter(hotelListInfoAdapter);

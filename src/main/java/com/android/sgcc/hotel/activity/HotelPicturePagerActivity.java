@@ -38,13 +38,14 @@ public class HotelPicturePagerActivity extends BaseHotelActivity {
     }
 
     /**
-     * The "imgUrls" extra must be present. getCount and the page listener call size() on it
+     * The "imageList" extra must be present. getCount and the page listener call size() on it
      * without a null check.
      */
     @Override
     public void initView(Bundle savedInstanceState) {
 //        获取传入的集合
-        pictureUrls = getIntent().getStringArrayListExtra("imgUrls");
+        pictureUrls = getIntent().getStringArrayListExtra("imageList");
+        currentIndex = getIntent().getIntExtra("index", 0);
         title = getIntent().getStringExtra("title");
         //头部
         titleView = findViewById(R.id.title);
@@ -64,7 +65,6 @@ public class HotelPicturePagerActivity extends BaseHotelActivity {
         viewPager.setPageMargin((int) (10 * getResources().getDisplayMetrics().density));
         PictureAdapter adapter = new PictureAdapter(this);
         viewPager.setAdapter(adapter);
-        // currentIndex is only read here, so the pager starts at its default of 0.
         viewPager.setCurrentItem(currentIndex);
         viewPager.setBackgroundColor(Color.BLACK);
         // The listener is added after setCurrentItem, so the starting page is not reported to it.

@@ -77,13 +77,40 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     long lastInputTime; //上一次输入关键字的时间
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_search_layout;
+    }
 
     @Override
-    public native void initListeners();
+    public void initListeners() {
+        findViewById(R.id.pbh_search_cancel_view).setOnClickListener(this::onCancelClick);
+        findViewById(R.id.pbh_search_submit_view).setOnClickListener(this::onSubmitClick);
+        iconView.setOnClickListener(this::onSearchClick);
+        clearButton.setOnClickListener(this::onClearInputClick);
+        searchInput.setOnEditorActionListener(this::onEditorAction);
+        searchInput.addTextChangedListener(new SearchTextWatcher(this));
+        resultAdapter.setOnItemClickListener(this::onResultItemClick);
+        menuAdapter.setOnItemChildClickListener(this::onMenuItemClick);
+    }
 
     @Override
-    public native void initView(Bundle bundle);
+    public void initView(Bundle bundle) {
+        loadingView = findViewById(R.id.pbh_search_loading_view);
+        titleView = findViewById(R.id.pbh_search_title_view);
+        iconView = findViewById(R.id.pbh_search_icon_view);
+        searchInput = findViewById(R.id.pbh_search_input_view);
+        clearButton = findViewById(R.id.pbh_search_clear_view);
+        menuList = findViewById(R.id.pbh_search_menu_recycler_view);
+        resultContainer = findViewById(R.id.pbh_search_result_layout);
+        keywordList = findViewById(R.id.pbh_search_result_recycler_view);
+        emptyText = findViewById(R.id.pbh_search_empty_view);
+        menuAdapter = new HotelSearchMenuAdapter(R.layout.item_hotel_search_layout, keywordItems);
+        menuList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        menuList.setAdapter(menuAdapter);
+        resultAdapter = new HotelSearchResultAdapter(fuzzyItems);
+        keywordList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        keywordList.setAdapter(resultAdapter);
+    }
 
     /**
      * Saves the chosen result, returns it under "hotelSearchResult" with RESULT_OK, then updates
@@ -148,8 +175,16 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
         }
     }
 
+    /** The keyword the list searched with is shown again; its matches are asked for as it is typed. */
     @Override
-    public native void initData();
+    public void initData() {
+        searchModel = new HotelKeywordSearchModel(this, this);
+        cachedKeyword = getIntent().getStringExtra("keyword");
+        if (!TextUtils.isEmpty(cachedKeyword)) {
+            searchInput.setText(cachedKeyword);
+            searchInput.setSelection(cachedKeyword.length());
+        }
+    }
 
     /**
      * Handles responses by tag: 1 keyword menu, 2 fuzzy-match results, 3 landmark switch. Any
@@ -231,10 +266,16 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
     }
 
     @Override
-    public native void onError3(int code);
+    public void onError3(int code) {
+        dismissDialog();
+        loadingView.setVisibility(View.GONE);
+    }
 
+    /** The city searched in. */
     @Override
-    protected native void initToolbar();
+    protected void initToolbar() {
+        titleView.setText(hotelDataManager.getCityName());
+    }
 
     private native Intent Z1(int position, HotelKeyWordBean.DataBean.ListBeanX item);
 
@@ -246,9 +287,20 @@ public class HotelSearchActivity extends BaseHotelActivity implements DataCallba
 
     private native void e2();
 
-    private native void o2();
+    /** Searches the list with the typed text: the list takes it back as its keyword. */
+    private void o2() {
+        String keyword = searchInput.getText().toString().trim();
+        Intent intent = new Intent();
+        intent.putExtra("keyword", keyword);
+        setResult(Activity.RESULT_OK, intent);
+        finish();
+    }
 
-    public native void a2();
+    /** Asks for the hotels, areas and landmarks that match the typed text. */
+    public void a2() {
+        loadingView.setVisibility(View.VISIBLE);
+        searchModel.i(searchInput.getText().toString().trim());
+    }
 
     public native void m2(HotelKeyWordBean.DataBean.ListBeanX item);
 

@@ -17,7 +17,8 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public native void beforeTextChanged(CharSequence s, int start, int count, int after);
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
 
     @Override // android.text.TextWatcher
     @SuppressLint("NotifyDataSetChanged")
@@ -55,5 +56,6 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override // android.text.TextWatcher
-    public native void afterTextChanged(Editable s);
+    public void afterTextChanged(Editable s) {
+    }
 }

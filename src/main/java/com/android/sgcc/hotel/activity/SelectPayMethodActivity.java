@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.NetworkMonitor;
+import app.login.LoginState;
 import app.popup.CommonHtmlPopup;
 import toast.ToastUtils2;
 import app.util2.ClickGuard;
@@ -153,7 +153,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
             return;
         }
         // Retry is refused offline, so no request starts without a connection.
-        if (!NetworkMonitor.INSTANCE.isConnected()) {
+        if (!LoginState.instance.isNetworkConnected2()) {
             ToastUtils2.show(getString(R.string.hotel_no_net_and_check));
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
             return;
@@ -313,20 +313,20 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     public native void B2();
 
     @Override
-    public native int D1();
+    public native int getLayoutId();
 
     @Override
-    public native void F1();
+    public native void initListener();
 
     @Override
-    protected native void G1();
+    protected native void initToolbar();
 
     public native void I2(int position);
 
     public native void Z1(Message message);
 
     @Override
-    public native void a(Object data, int type);
+    public native void onData(Object data, int type);
 
     public native void a2(String message);
 
@@ -351,7 +351,7 @@ public class SelectPayMethodActivity extends BaseHotelActivity implements DataCa
     public native void l2(Object data);
 
     @Override
-    public native void m(int type);
+    public native void onError3(int type);
 
     @Override
     protected native void onDestroy();

@@ -23,7 +23,30 @@ public class HotelKeywordSearchModel extends HotelBaseModel {
     /**
      * 搜索页获取模糊匹配
      */
-     public native void i(String str);
+     public void i(String str) {
+        java.util.Map<String, Object> params = new java.util.HashMap<>();
+        params.put("keyword", str);
+        params.put("cityCode", userSession.getCityCode());
+        adapter.ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(2)
+                .setUrl(hotel.common.EnvironmentConfig.hotelUrl("api/basicData/getKeywords"))
+                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
+                .setContent(new com.google.gson.Gson().toJson(params))
+                .setClazz(HotelSearchFuzzyMatchingBean.class)
+                .asBuilder()
+                .request(new callback.SimpleResponseCallback<HotelSearchFuzzyMatchingBean>() {
+                    @Override
+                    public void onSuccess(HotelSearchFuzzyMatchingBean bean, int statusCode) {
+                        requestParams.onData(bean, 2);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int statusCode, String msg) {
+                        requestParams.onError3(2);
+                    }
+                });
+    }
 
     /**
      * 搜索页关键字

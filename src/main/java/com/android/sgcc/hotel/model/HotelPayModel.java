@@ -50,6 +50,31 @@ public class HotelPayModel extends HotelBaseModel {
      */
     public native void m(String orderNumber);
 
+    /**
+     * 提交支付: posts the pay parameters buildPayParams made; the reply answers the screen as request 3.
+     */
+    public void submitPay(String params) {
+        adapter.ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(3)
+                .setUrl(hotel.common.EnvironmentConfig.payUrl("api/order/payForOrder"))
+                .setHeader(app.headers.RequestHeaders.getInstance().getHeaders())
+                .setContent(params)
+                .setClazz(HotelGetPayParamsBean.class)
+                .asBuilder()
+                .request(new callback.SimpleResponseCallback<HotelGetPayParamsBean>() {
+                    @Override
+                    public void onSuccess(HotelGetPayParamsBean bean, int statusCode) {
+                        requestParams.onData(bean, 3);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int statusCode, String msg) {
+                        requestParams.onError3(3);
+                    }
+                });
+    }
+
 
     /*
      * 选择默认支付方式

@@ -47,9 +47,53 @@ public class HotelReserveModel extends HotelBaseModel {
 
     public native void queryTravelStandard(String visitFirmCode, String hotelCode, String startTime, String finishTime);
 
-    public native void loadArrivalTime();
+    /** The arrival times the stay's check-in day offers (answers request 5). */
+    public void loadArrivalTime() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("checkInTime", userSession.getStartTime());
+        post(5, "api/hotelReserveData/queryArrivalTime", params, com.android.sgcc.hotel.bean.HotelArrivalTimeBean.class);
+    }
 
-    public native void queryContacts(String applicationNum);
+    /** The contacts the booker may pick (answers request 11). */
+    public void queryContacts(String applicationNum) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("applicationNum", applicationNum);
+        post(11, "api/reserve/queryContacts", params, com.android.sgcc.hotel.bean.HotelContactsBean.class);
+    }
+
+    /**
+     * Posts one request of the booking screen; the reply goes to the screen as request id, a failure
+     * to its ActivityCallback with the server's message (or to onError3 when no view is set).
+     */
+    private <T> void post(int id, String path, Object params, Class<T> type) {
+        ClientFactory.getInstance()
+                .createStandardClientB()
+                .setId(id)
+                .setUrl(EnvironmentConfig.hotelUrl(path))
+                .setHeader(RequestHeaders.getInstance().getHeaders())
+                .setContent(params instanceof String ? (String) params : NetworkExtendKt.getGson().toJson(params))
+                .setClazz(type)
+                .asBuilder()
+                .request(new SimpleResponseCallback<T>() {
+                    @Override
+                    public void onSuccess(T bean, int statusCode) {
+                        requestParams.onData(bean, id);
+                    }
+
+                    @Override
+                    public void onError(Exception e, int statusCode, String msg) {
+                        failed(id, msg);
+                    }
+                });
+    }
+
+    private void failed(int id, String msg) {
+        if (view != null) {
+            view.onFailure(id, msg);
+        } else {
+            requestParams.onError3(id);
+        }
+    }
 
     /**
      * 获取详情信息
@@ -64,7 +108,16 @@ public class HotelReserveModel extends HotelBaseModel {
      *
      * @param roomInfo
      */
-    public native void updateRoomDetails(String applicationNum, HotelRoomDetailsBean roomInfo, int mode);
+    public void updateRoomDetails(String applicationNum, HotelRoomDetailsBean roomInfo, int mode) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("reserveCheckInfo", applicationNum);
+        params.put("hotelCode", roomInfo.hotelCode);
+        params.put("roomCode", roomInfo.roomCode);
+        params.put("roomCount", String.valueOf(mode));
+        params.put("checkInDate", userSession.getStartTime());
+        params.put("checkOutDate", userSession.getEndTime());
+        post(6, "api/order/queryRoomDetail", params, com.android.sgcc.hotel.bean.HotelRoomDetailsUpdateBean.class);
+    }
 
     /**
      * 触发个人信息预定
@@ -133,13 +186,16 @@ public class HotelReserveModel extends HotelBaseModel {
                 .setClazz(HotelBasicInfoBean.class)
                 .asBuilder()
                 .request(new SimpleResponseCallback<HotelBasicInfoBean>() {
-            // Response handling is native. The anonymous class keeps an implicit reference to this
-            // model while the request runs.
+            // The anonymous class keeps an implicit reference to this model while the request runs.
             @Override
-            public native void onSuccess(HotelBasicInfoBean reservePriceAverageBean, int statusCode);
+            public void onSuccess(HotelBasicInfoBean reservePriceAverageBean, int statusCode) {
+                requestParams.onData(reservePriceAverageBean, 4);
+            }
 
             @Override
-            public native void onError(Exception e, int statusCode, String msg);
+            public void onError(Exception e, int statusCode, String msg) {
+                failed(4, msg);
+            }
         });
     }
 
@@ -192,17 +248,56 @@ public class HotelReserveModel extends HotelBaseModel {
                 .asBuilder()
                 .request(new SimpleResponseCallback<HotelRoomChangeBean>() {
             @Override
-            public native void onSuccess(HotelRoomChangeBean responseBean, int statusCode);
+            public void onSuccess(HotelRoomChangeBean responseBean, int statusCode) {
+                requestParams.onData(responseBean, 9);
+            }
 
             @Override
-            public native void onError(Exception e, int statusCode, String msg);
+            public void onError(Exception e, int statusCode, String msg) {
+                failed(9, msg);
+            }
         });
     }
 
-    public native void submitRoomInfo(int type, HotelRoomAndUserBean params);
+    /**
+     * Submits the order: the rooms and their guests with the booking fields the screen put in
+     * userSession's order map (answers request 2 with the order number).
+     */
+    public void submitRoomInfo(int type, HotelRoomAndUserBean params) {
+        Map<String, Object> body = new HashMap<>(orderFields);
+        body.put("productType", String.valueOf(type));
+        body.put("checkInDate", userSession.getStartTime());
+        body.put("checkOutDate", type == 0 && Objects.equals(userSession.getStartTime(), userSession.getEndTime())
+                ? DateUtils.nextDay(userSession.getEndTime()) : (type == 0 ? userSession.getEndTime() : userSession.getStartTime()));
+        body.put("applicationNum", userSession.getOrderNumber());
+        List<Map<String, String>> users = new java.util.ArrayList<>();
+        for (int i = 0; i < params.rooms.size(); i++) {
+            for (HotelRoomAndUserBean.Room.Person person : params.rooms.get(i).persons) {
+                Map<String, String> user = new HashMap<>();
+                user.put("name", person.name);
+                user.put("userCode", person.userCode);
+                user.put("roomIndex", String.valueOf(i + 1));
+                users.add(user);
+            }
+        }
+        body.put("userList", users);
+        post(2, "api/order/submitOrder", body, com.android.sgcc.hotel.bean.HotelOrderNumberBean.class);
+    }
+
+    /** The booking fields (hotel, room, contact, arrival time, price) sent with the next submitRoomInfo. */
+    public final Map<String, Object> orderFields = new HashMap<>();
 
     private native HotelRepeatCheckRequestBean buildRepeatCheckRequest(HotelRoomAndUserBean roomAndUser);
 
-    public native void updateTextViews(TextView firstView, TextView secondView, int value);
+    /** Shows the stay's check-in and check-out (an hourly stay, value 1, is one day). */
+    public void updateTextViews(TextView firstView, TextView secondView, int value) {
+        String start = userSession.getStartTime();
+        firstView.setText(start);
+        if (value == 1) {
+            secondView.setText(start);
+        } else {
+            secondView.setText(Objects.equals(start, userSession.getEndTime()) ? DateUtils.nextDay(start) : userSession.getEndTime());
+        }
+    }
 
 }

@@ -27,7 +27,12 @@ public class MaxHeightRecyclerView extends RecyclerView {
         readAttributes(context, attrs);
     }
 
-    private native void readAttributes(Context context, AttributeSet attrs);
+    /** The maxHeight the layout gives, 0 (no limit) when none. */
+    private void readAttributes(Context context, AttributeSet attrs) {
+        android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, com.android.sgcc.hotel.R.styleable.MaxHeightRecyclerView);
+        maxHeight = array.getLayoutDimension(com.android.sgcc.hotel.R.styleable.MaxHeightRecyclerView_maxHeight, 0);
+        array.recycle();
+    }
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {

@@ -1,5 +1,6 @@
 package com.android.sgcc.hotel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.Collections;
 
 import testsupport.Screens;
 
@@ -28,23 +28,7 @@ public class HotelDetailsTest {
 
     @Test
     public void aListedHotelShowsItsRooms() {
-        Activity main = Screens.signIn();
-        new app.approval.SsoResultHandler(main).startSearch(103);
-        Activity home = HotelSearchTest.started(HotelHomeActivity.class);
-        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
-        Screens.click(home, "pbh_home_search_view");
-        Activity list = HotelSearchTest.started(HotelListActivity.class);
-        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
-        assertTrue(Screens.await(() -> HotelSearchTest.texts(HotelSearchTest.rows(hotels)).contains("国网北京协议酒店")));
-        for (View row : HotelSearchTest.rows(hotels)) {
-            if (HotelSearchTest.texts(Collections.singletonList(row)).contains("国网北京协议酒店")) {
-                row.performClick();
-                break;
-            }
-        }
-
-        Activity details = HotelSearchTest.started(HotelDetailsActivity.class);
-        assertTrue(Screens.await(() -> "国网北京协议酒店".contentEquals(Screens.<TextView>view(details, "pbh_details_hotel_name_view").getText())));
+        Activity details = openHotel("国网北京协议酒店");
         assertTrue(Screens.<TextView>view(details, "pbh_details_address_view").getText().toString().contains("建国路88号"));
         RecyclerView rooms = Screens.view(details, "pbh_details_room_recycler_view");
         assertTrue(Screens.await(() -> HotelSearchTest.texts(HotelSearchTest.rows(rooms)).contains("高级大床房")));
@@ -53,5 +37,61 @@ public class HotelDetailsTest {
         assertFalse(roomText, roomText.contains("标准大床房"));
         RecyclerView near = Screens.view(details, "pbh_details_near_recycler_view");
         assertTrue(Screens.await(() -> HotelSearchTest.texts(HotelSearchTest.rows(near)).contains("北京西站商务酒店")));
+    }
+
+    @Test
+    public void theHotelsPicturesByCategory() {
+        Activity details = openHotel("国网北京协议酒店");
+        Screens.click(details, "pbh_details_image_layout");
+        Activity images = HotelSearchTest.started(HotelImageActivity.class);
+        RecyclerView tabs = Screens.view(images, "pbh_image_category_recycler_view");
+        assertTrue(Screens.await(() -> testsupport.RowViews.rows(tabs).contains("客房(3)")));
+        assertTrue(testsupport.RowViews.rows(tabs), testsupport.RowViews.rows(tabs).contains("外观(2)"));
+        assertTrue(Screens.text(images, "pbh_image_title_view"), Screens.text(images, "pbh_image_title_view").contains("5"));
+
+        // the rooms' pictures: three, the second opens large
+        testsupport.RowViews.tap(testsupport.RowViews.rowWith(tabs, "客房(3)"));
+        RecyclerView pictures = Screens.view(images, "pbh_image_picture_recycler_view");
+        testsupport.RowViews.click(pictures, 1);
+        android.content.Intent large = Screens.started(HotelPicturePagerActivity.class);
+        assertEquals(3, large.getStringArrayListExtra("imageList").size());
+        Activity pager = Screens.start(large);
+        assertEquals("客房", Screens.text(pager, "title"));
+        androidx.viewpager.widget.ViewPager pages = Screens.view(pager, "pager");
+        assertEquals(1, pages.getCurrentItem());
+        pages.setCurrentItem(2);
+        Screens.idle();
+        assertEquals("3/3", Screens.text(pager, "index"));
+    }
+
+    @Test
+    public void aFavouriteHotelStaysMarked() {
+        Activity details = openHotel("北京金融街豪华酒店");
+        View heart = Screens.view(details, "pbh_details_favorite_view");
+        assertFalse(heart.isSelected());
+        Screens.click(details, "pbh_details_favorite_view");
+        assertTrue(heart.isSelected());
+        assertTrue(Screens.await(() -> !app.loading.LoadingDialogHelper.isShowing()));
+
+        // opened again, the hotel shows the mark the server keeps
+        Activity again = openHotel("北京金融街豪华酒店");
+        assertTrue(Screens.await(() -> Screens.<View>view(again, "pbh_details_favorite_view").isSelected()));
+        Activity other = openHotel("北京西站商务酒店");
+        assertFalse(Screens.<View>view(other, "pbh_details_favorite_view").isSelected());
+    }
+
+    /** Signs in, lists Beijing's corporate hotels from the hub and opens one: its page, with its facts shown. */
+    static Activity openHotel(String name) {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(103);
+        Activity home = HotelSearchTest.started(HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = HotelSearchTest.started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> testsupport.RowViews.rowWith(hotels, name) != null));
+        Activity details = Screens.start(HotelSearchTest.tapUntil(() -> testsupport.RowViews.rowWith(hotels, name), HotelDetailsActivity.class));
+        assertTrue(Screens.await(() -> name.contentEquals(Screens.<TextView>view(details, "pbh_details_hotel_name_view").getText())));
+        return details;
     }
 }

@@ -83,6 +83,44 @@ public class HotelSearchTest {
         }));
     }
 
+    @Test
+    public void aKeywordListsOnlyTheHotelsItMatches() {
+        Activity main = Screens.signIn();
+        new app.approval.SsoResultHandler(main).startSearch(103);
+        Activity home = started(HotelHomeActivity.class);
+        assertTrue(Screens.await(() -> "北京".contentEquals(Screens.<TextView>view(home, "pbh_home_city_view").getText())));
+        Screens.click(home, "pbh_home_search_view");
+        Activity list = started(HotelListActivity.class);
+        RecyclerView hotels = Screens.view(list, "pbh_list_recycler_view");
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+
+        // the search page: the typed text's matches, then the search with it
+        Screens.click(list, "pbh_list_search_bar_layout");
+        android.content.Intent asked = Screens.started(HotelSearchActivity.class);
+        Activity search = Screens.start(asked);
+        Screens.type(search, "pbh_search_input_view", "国贸");
+        RecyclerView matches = Screens.view(search, "pbh_search_result_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(matches).contains("国贸")));
+        Screens.click(search, "pbh_search_submit_view");
+        assertTrue(search.isFinishing());
+        Shadows.shadowOf(list).receiveResult(asked, Shadows.shadowOf(search).getResultCode(), Shadows.shadowOf(search).getResultIntent());
+
+        assertTrue(Screens.await(() -> !texts(rows(hotels)).contains("北京西站商务酒店")));
+        String shown = texts(rows(hotels));
+        assertTrue(shown, shown.contains("国网北京协议酒店"));
+        assertFalse(shown, shown.contains("北京金融街豪华酒店"));
+        assertEquals("国贸", Screens.text(list, "pbh_list_keyword_tag_view"));
+
+        // searching with no text lists every hotel again
+        Screens.click(list, "pbh_list_search_bar_layout");
+        asked = Screens.started(HotelSearchActivity.class);
+        Activity again = Screens.start(asked);
+        Screens.type(again, "pbh_search_input_view", "");
+        Screens.click(again, "pbh_search_submit_view");
+        Shadows.shadowOf(list).receiveResult(asked, Shadows.shadowOf(again).getResultCode(), Shadows.shadowOf(again).getResultIntent());
+        assertTrue(Screens.await(() -> texts(rows(hotels)).contains("北京西站商务酒店")));
+    }
+
     static List<View> rows(RecyclerView list) {
         RowViews.laidOut(list);
         List<View> out = new ArrayList<>();
@@ -99,6 +137,23 @@ public class HotelSearchTest {
     private static void collect(View v, StringBuilder sb) {
         if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
+    }
+
+    /**
+     * Taps a view (found anew each time) as a person does until it opens a screen of a class: the list drops a tap that comes
+     * within half a second of the one before, so the person waits a second and taps again.
+     */
+    static android.content.Intent tapUntil(java.util.function.Supplier<View> view, Class<?> screen) {
+        for (int i = 0; i < 300; i++) {
+            view.get().performClick();
+            Screens.idle();
+            android.content.Intent next;
+            while ((next = Shadows.shadowOf(Screens.app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) return next;
+            }
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        }
+        throw new AssertionError(screen.getSimpleName() + " was not started");
     }
 
     static <A extends Activity> A started(Class<A> type) {

@@ -1,0 +1,85 @@
+package com.android.sgcc.hotel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * 5.3: a room of a corporate hotel's page opens the order page with the room's booking facts for the
+ * stay (guest, contact, price); the room count asks the real-time price; an arrival time is picked;
+ * the order goes to the server and the pay screen takes it over.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HotelConfirmOrderTest {
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Test
+    public void bookARoomUpToThePayScreen() {
+        Activity order = orderPage("国网北京协议酒店", "高级大床房");
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("458")));
+        assertEquals("高级大床房", Screens.text(order, "pbh_confirm_room_name_view"));
+        RecyclerView guests = Screens.view(order, "pbh_confirm_occupant_recycler_view");
+        assertTrue(RowViews.rows(guests), RowViews.rows(guests).contains("张明"));
+        assertEquals("13800000001", Screens.text(order, "pbh_confirm_contact_phone_edit"));
+
+        // two rooms: the real-time price for two
+        RecyclerView counts = Screens.view(order, "pbh_confirm_room_count_recycler_view");
+        RowViews.click(counts, 1);
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("916")));
+        assertEquals(2, RowViews.count(guests));
+        // back to one room
+        RowViews.click(counts, 0);
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("458")));
+
+        // the arrival time
+        Screens.click(order, "pbh_confirm_arrival_layout");
+        RecyclerView times = RowViews.dialog().findViewById(Screens.id("pb_hotel_dialog_at_recycler_view"));
+        RowViews.tap(RowViews.rowWith(times, "18:00"));
+        assertEquals("18:00", Screens.text(order, "pbh_confirm_selected_time_view"));
+
+        Screens.click(order, "pbh_confirm_submit_view");
+        Intent pay = Screens.started(SelectPayMethodActivity.class);
+        assertTrue(pay.getStringExtra("orderId"), pay.getStringExtra("orderId").startsWith("TH"));
+        assertEquals("TMC1001", pay.getStringExtra("hotelId"));
+    }
+
+    @Test
+    public void moreRoomsThanAreLeftAreRefused() {
+        Activity order = orderPage("国网北京协议酒店", "高级大床房");
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("458")));
+        RowViews.click(Screens.view(order, "pbh_confirm_room_count_recycler_view"), 3);
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.<TextView>inWindow(order, "tv_notice_content").getText().toString().contains("仅剩3间");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        assertTrue(Screens.text(order, "pbh_confirm_total_price_view").contains("458"));
+    }
+
+    /** Signs in, opens the hotel from the corporate list and books the room type: the order page, started. */
+    static Activity orderPage(String hotel, String room) {
+        Activity details = HotelDetailsTest.openHotel(hotel);
+        RecyclerView rooms = Screens.view(details, "pbh_details_room_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rowWith(rooms, room) != null));
+        RowViews.tap(RowViews.rowWith(rooms, room));
+        return Screens.open(HotelConfirmOrderActivity.class);
+    }
+}
