@@ -74,6 +74,23 @@ public class HotelConfirmOrderTest {
         assertTrue(Screens.text(order, "pbh_confirm_total_price_view").contains("458"));
     }
 
+    @Test
+    public void everyRoomNeedsAGuest() {
+        Activity order = orderPage("国网北京协议酒店", "高级大床房");
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("458")));
+        RowViews.click(Screens.view(order, "pbh_confirm_room_count_recycler_view"), 1);
+        assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("916")));
+        Screens.click(order, "pbh_confirm_arrival_layout");
+        RecyclerView times = RowViews.dialog().findViewById(Screens.id("pb_hotel_dialog_at_recycler_view"));
+        RowViews.tap(RowViews.rowWith(times, "20:00"));
+
+        Screens.forgetStarted();
+        Screens.click(order, "pbh_confirm_submit_view");
+        assertEquals("请为每间房选择入住人", RowViews.<TextView>inWindow(order, "tv_notice_content").getText().toString());
+        Screens.settle(500);
+        assertEquals(null, org.robolectric.Shadows.shadowOf(Screens.app()).getNextStartedActivity());
+    }
+
     /** Signs in, opens the hotel from the corporate list and books the room type: the order page, started. */
     static Activity orderPage(String hotel, String room) {
         Activity details = HotelDetailsTest.openHotel(hotel);
