@@ -66,6 +66,7 @@ final class CorporateHotelApi {
             return ok(obj("pageIndex", c.page(), "pageSize", c.pageSize(), "totalSize", rows.size(), "totalPage", page.get("pages"), "list", page.get("list")));
         });
         details(s, db);
+        orders(s, db);
     }
 
     /** 5.2 one hotel's page: its facts, its room types for the stay, the hotels near it. */
@@ -118,5 +119,87 @@ final class CorporateHotelApi {
                 "hotelRealGradeName", Store.text(h, "grade"), "featurePoints", Store.text(h, "featurePoints"),
                 "hotelMainImg", "", "hotelImageUrl", "", "isAgreement", h.get("isAgreement").getAsInt(),
                 "realTimePricing", "1", "labelList", new JsonArray(), "webLabels", new JsonArray());
+    }
+
+    // ---- 5.4 the corporate hotel order (hotel2): view, cancel; seed corporate-hotel-orders.json ----
+
+    static final String O = "corporate-hotel-orders";
+
+    static JsonObject order(Store db, String num) {
+        return db.first(O, "orders", o -> Store.text(o, "orderNum").equals(num));
+    }
+
+    static void orders(StubServer s, Store db) {
+        // 5.4 one order as the details screen reads it.
+        s.route(BASE + "api/order/getOrderDetail", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            JsonObject data = o.deepCopy();
+            data.addProperty("cancelPolicyFlag", false);
+            return ok(data);
+        });
+        // 5.4 cancels an order that is waiting for payment, in confirmation or confirmed (status 1-3; 4 is cancelled).
+        s.route(BASE + "api/hotelReserveData/cancelOrder", c -> {
+            JsonObject o = order(db, c.str("orderNum"));
+            if (o == null) return fail("订单不存在");
+            int status = o.get("orderStatus").getAsInt();
+            if (status < 1 || status > 3) return fail("订单当前状态不可取消");
+            o.addProperty("orderStatus", 4);
+            o.addProperty("buttonType", "0");
+            o.addProperty("orderCopywriting", "订单已取消");
+            return ok(obj("message", "订单已取消，退款将原路退回"));
+        });
+        // 5.4 refund progress: the order's early departure forms, the notice above them, its refunds.
+        s.route(BASE + "api/earlyleaveapi/queryUserProcessFormList", c -> {
+            String num = c.str("orderNum");
+            return ok(obj("list", db.select(O, "processForms", f -> Store.text(f, "orderNum").equals(num)).deepCopy()));
+        });
+        s.route(BASE + "api/order/queryText", c -> {
+            JsonObject texts = db.file(O).getAsJsonObject("texts");
+            String key = c.str("key");
+            return ok(obj("title", texts.has(key) ? texts.get(key).getAsString() : "提前离店需酒店确认后办理退款"));
+        });
+        s.route(BASE + "api/order/queryRefundDetail", c -> {
+            String num = c.str("orderNum");
+            JsonArray records = db.select(O, "refunds", r -> Store.text(r, "orderNum").equals(num)).deepCopy();
+            double total = 0;
+            for (JsonElement r : records) total += HotelApi.number(Store.text(r.getAsJsonObject(), "totalRefundAmount"), 0);
+            return ok(obj("totalRefundAmount", String.format("%.2f", total), "refundDescribe", "退款将原路退回", "recordList", records));
+        });
+        // 5.4 apply for cancel (refund or change): the reasons, the order's applications, a new one, closing one.
+        s.route(BASE + "api/order/queryRefundChangeDesc", c -> ok(obj("list", db.table(O, "reasons").deepCopy())));
+        s.route(BASE + "api/order/queryOrderDispositionList", c -> {
+            String num = c.str("orderNum");
+            return ok(obj("list", db.select(O, "dispositions", d -> Store.text(d, "orderNum").equals(num)).deepCopy()));
+        });
+        s.route(BASE + "api/order/submitOrderDisposition", c -> {
+            String num = c.str("orderNum");
+            if (order(db, num) == null) return fail("订单不存在");
+            JsonObject reason = db.first(O, "reasons", r -> Store.text(r, "code").equals(c.str("refundAndChangeDescCode")));
+            if (reason == null) return fail("请选择退改原因");
+            String content = c.str("content");
+            if ("1".equals(Store.text(reason, "isManual")) && content.isEmpty()) return fail("请填写说明");
+            JsonObject d = c.str("cancellationNum").isEmpty() ? null
+                    : db.first(O, "dispositions", x -> Store.text(x, "cancellationNum").equals(c.str("cancellationNum")));
+            if (d == null) {
+                d = db.insert(O, "dispositions", obj("orderNum", num, "cancellationNum", "TG" + db.nextId(), "submitTime", Store.now()));
+            }
+            d.addProperty("cancellationStatus", "0");
+            d.addProperty("cancellationStatusName", "处理中");
+            d.addProperty("refundChangeCode", Store.text(reason, "code"));
+            d.addProperty("refundChangeName", Store.text(reason, "name"));
+            d.addProperty("refundOtherDes", content);
+            d.addProperty("operateTime", Store.now());
+            d.addProperty("applyCancelText", Store.text(reason, "name") + (content.isEmpty() ? "" : "：" + content));
+            return ok(obj("cancellationNum", Store.text(d, "cancellationNum")));
+        });
+        s.route(BASE + "api/order/closeOrderDisposition", c -> {
+            JsonObject d = db.first(O, "dispositions", x -> Store.text(x, "cancellationNum").equals(c.str("cancellationNum")));
+            if (d == null) return fail("申请不存在");
+            d.addProperty("cancellationStatus", "2");
+            d.addProperty("cancellationStatusName", "已关闭");
+            d.addProperty("operateTime", Store.now());
+            return ok();
+        });
     }
 }

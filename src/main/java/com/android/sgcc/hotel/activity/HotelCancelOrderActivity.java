@@ -2,6 +2,7 @@ package com.android.sgcc.hotel.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -13,6 +14,7 @@ import androidx.constraintlayout.helper.widget.Layer;
 import callback.DataCallback;
 
 import com.android.sgcc.hotel.R;
+import com.android.sgcc.hotel.bean.HotelCancelOrderBean;
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean;
 import com.android.sgcc.hotel.model.HotelEarlyDepartureModel;
 import com.android.sgcc.hotel.model.HotelOrderModel2;
@@ -23,7 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import app.callback.ResultListener;
 import app.loading.LoadingDialogHelper;
+import com.android.sgcc.hotel.window.HotelSelectRefundTicketReasonWindow;
+import com.lxj.xpopup.XPopup;
 import app.popup.CommonHtmlPopup;
 import kotlin.Unit;
 import toast.ToastUtils2;
@@ -87,30 +92,100 @@ public class HotelCancelOrderActivity extends BaseHotelActivity implements DataC
     private HotelRefundChangeDescItemBean selectedReason;
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_cancel_order;
+    }
 
     @Override
-    public native void initListener();
+    public void initListener() {
+        findViewById(R.id.pbh_cancel_order_back_view).setOnClickListener(this::onBackClicked);
+        submitButtonText.setOnClickListener(this::onSubmitClicked);
+        reasonContainer.setOnClickListener(this::onSelectReasonClicked);
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+        orderId = getIntent().getStringExtra("orderId");
+        refundType = getIntent().getStringExtra("refundType");
+        refundHelper = new HotelOrderModel2(this, this);
+        // The reasons come back by task id, as the other results do.
+        refundModel = new HotelEarlyDepartureModel(this, new ResultListener() {
+            @Override
+            public void onSuccess2(Object response, int taskId) {
+                onData(response, taskId);
+            }
+
+            @Override
+            public void onFailure2(int taskId) {
+                onError3(taskId);
+            }
+        });
+        String total = getIntent().getStringExtra("totalPrice");
+        String fee = getIntent().getStringExtra("cancelAmount");
+        refundRowOneValue.setText(TextUtils.isEmpty(total) ? "" : "\u00a5" + total);
+        refundRowTwoValue.setText(TextUtils.isEmpty(fee) ? "\u00a50" : "\u00a5" + fee);
+        // A reason is asked for only when the order takes refund and change reasons.
+        reasonContainer.setVisibility(!TextUtils.isEmpty(refundType) && !Objects.equals(refundType, "0") ? View.VISIBLE : View.GONE);
+    }
 
     @Override
-    public native void onData(Object data, int type);
+    public void onData(Object data, int type) {
+        dismissDialog();
+        if (type == 2) {
+            onRefundData(data);
+        } else if (type == 3 && data instanceof List) {
+            reasonItems.clear();
+            for (Object item : (List<?>) data) {
+                reasonItems.add((HotelRefundChangeDescItemBean) item);
+            }
+            showReasonPopup();
+        }
+    }
 
     @Override
-    public native void onError3(int type);
+    public void onError3(int type) {
+        dismissDialog();
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        headerTitle = findViewById(R.id.title_bar);
+        headerTitle.setText(R.string.hotel_cancel_order);
+        refundRowOneValue = findViewById(R.id.pbh_cancel_order_total_view);
+        refundRowTwoValue = findViewById(R.id.pbh_cancel_order_fee_view);
+        reasonContainer = findViewById(R.id.pbh_cancel_order_reason_layout);
+        reasonNameText = findViewById(R.id.pbh_cancel_order_reason_name_view);
+        reasonDetailText = findViewById(R.id.pbh_cancel_order_reason_detail_view);
+        backgroundLayer = findViewById(R.id.pbh_cancel_order_reason_layer);
+        submitButtonText = findViewById(R.id.pbh_cancel_order_submit_view);
+    }
 
-    public native void onRefundData(Object data);
+    public void onRefundData(Object data) {
+        HotelCancelOrderBean bean = (HotelCancelOrderBean) data;
+        String message = bean.data != null && !TextUtils.isEmpty(bean.data.message) ? bean.data.message : bean.getMsg();
+        showNoticeDialog(message);
+    }
 
-    private native void showNoticeDialog(String s);
+    private void showNoticeDialog(String s) {
+        noticeDialog = new CommonHtmlPopup(this, getString(R.string.hotel_notice), s,
+                null, this::onDialogOkClicked, null, getString(R.string.hotel_confirm));
+        noticeDialog.showAtLocation(getWindow().getDecorView(), Gravity.FILL, 0, 0);
+    }
 
-    private native void showReasonPopup();
+    private void showReasonPopup() {
+        HotelSelectRefundTicketReasonWindow window = new HotelSelectRefundTicketReasonWindow(this);
+        window.updateReasonList(new ArrayList<>(reasonItems));
+        window.setOnReasonSelectedCallback(this::bindReasonItem);
+        new XPopup.Builder(this).asCustom(window).show();
+    }
 
-    private native void submitCancel();
+    private void submitCancel() {
+        String reason = "";
+        if (selectedReason != null) {
+            reason = Objects.equals(selectedReason.getType(), "1") ? reasonText : selectedReason.getName();
+        }
+        refundHelper.i(orderId, refundType, reason);
+    }
 
     // 提交事件绑定
     @SensorsDataInstrumented

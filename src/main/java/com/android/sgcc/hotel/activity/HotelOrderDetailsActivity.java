@@ -458,7 +458,14 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native void initCountDown();
 
-    private native void onOrderLoaded(Object data);
+    private void onOrderLoaded(Object data) {
+        orderDetails = (HotelOrderDetailsBean) data;
+        if (orderDetails == null || orderDetails.data == null) {
+            return;
+        }
+        bindDetails(orderDetails.data);
+        bindPrice(orderDetails.data);
+    }
 
     private native void restartCountDown();
 
@@ -468,11 +475,18 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native CountDownWindow createCountDownWindow(String statusMessage, String confirmMessage);
 
-    private native void setStatusText(String statusMessage);
+    private void setStatusText(String statusMessage) {
+        statusText.setText(statusMessage);
+    }
 
-    private native void refreshOrder();
+    private void refreshOrder() {
+        showLoading();
+        orderPresenter.refresh();
+    }
 
-    private native boolean isSupplementOrder();
+    private boolean isSupplementOrder() {
+        return orderDetails != null && orderDetails.data != null && "1".equals(orderDetails.data.supplementStatus);
+    }
 
     private native SpannableStringBuilder buildHighlightText(String content, String highlight);
 
@@ -480,7 +494,9 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native void loadOrderExtras();
 
-    private native boolean isTrainOrder();
+    private boolean isTrainOrder() {
+        return orderDetails != null && orderDetails.data != null && "1".equals(orderDetails.data.getTrainCenterType());
+    }
 
     private native void callService();
 
@@ -565,9 +581,40 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     private native void stopCountDown();
 
-    private native void bindDetails(HotelOrderDetailsBean.DataBean data);
+    private void bindDetails(HotelOrderDetailsBean.DataBean data) {
+        String[] names = getResources().getStringArray(R.array.hotel_order_status_names);
+        setStatusText(data.orderStatus >= 0 && data.orderStatus < names.length ? names[data.orderStatus] : "");
+        tipText.setText(data.orderCopywriting);
+        hotelNameText.setText(data.hotelName);
+        hotelAddressText.setText(data.hotelLocation);
+        roomTypeText.setText(data.roomName);
+        checkInDateText.setText(data.paymentDetailCopyWriting);
+        guestNameText.setText(data.moreUserName);
+        orderNumberText.setText(orderId);
+        orderTimeText.setText(data.createTime);
+        checkInUsers.clear();
+        if (data.employeeInfoList != null) {
+            checkInUsers.addAll(data.employeeInfoList);
+        }
+        // 1 waits for payment; 2 and 3 are booked and may still be cancelled.
+        cancelText.setVisibility(data.orderStatus >= 1 && data.orderStatus <= 3 ? View.VISIBLE : View.GONE);
+        String buttonType = data.getButtonType();
+        payText.setVisibility(TextUtils.isEmpty(buttonType) || "0".equals(buttonType) ? View.GONE : View.VISIBLE);
+        if ("1".equals(buttonType)) {
+            payText.setText(R.string.hotel__pay_order);
+        } else if ("2".equals(buttonType)) {
+            payText.setText(R.string.hotel_order_submit);
+        } else if ("3".equals(buttonType)) {
+            payText.setText(R.string.hotel_str_apply_for_cancel);
+        }
+        refundText.setVisibility(data.refundFlag ? View.VISIBLE : View.GONE);
+        refundInfoLabel.setVisibility(TextUtils.isEmpty(data.applicationNum) ? View.GONE : View.VISIBLE);
+    }
 
-    private native void bindPrice(HotelOrderDetailsBean.DataBean data);
+    private void bindPrice(HotelOrderDetailsBean.DataBean data) {
+        priceText.setText(TextUtils.isEmpty(data.totalPrice) ? "" : "\u00a5" + data.totalPrice);
+        payWayText.setText(data.paymentTypeCopyWriting);
+    }
 
     private native void startPayment();
 
@@ -585,31 +632,91 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
 
     public native void onOrderFetched(Object data);
 
-    public native void cancelOrder();
+    public void cancelOrder() {
+        if (orderDetails == null || orderDetails.data == null) {
+            return;
+        }
+        // The cancel screen answers 400 once the order is cancelled, and the order reloads then.
+        Intent intent = new Intent(this, HotelCancelOrderActivity.class);
+        intent.putExtra("orderId", orderId);
+        intent.putExtra("refundType", orderDetails.data.getRefundAndChangeDescFlag());
+        intent.putExtra("cancelAmount", orderDetails.data.cancelAmount);
+        intent.putExtra("totalPrice", orderDetails.data.totalPrice);
+        startActivityForResult(intent, 100);
+    }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.activity_hotel_order_details_new;
+    }
 
     @Override
-    public native void initListeners();
+    public void initListeners() {
+        findViewById(R.id.pbh_order_details_back_view).setOnClickListener(this::onBackClick);
+        cancelText.setOnClickListener(this::onCancelClick);
+        payText.setOnClickListener(this::onActionButtonClick);
+        refundText.setOnClickListener(this::onRefundDetailsClick);
+        refundInfoLabel.setOnClickListener(this::onProcessClick);
+        refreshLayout.setOnRefreshListener(this::onPaymentResult);
+    }
 
     @Override
-    protected native void initPresenter();
+    protected void initPresenter() {
+        orderPresenter = new HotelOrderModel2(this, this);
+        orderModel = new HotelTextModel(this, this);
+    }
 
     @Override
-    public native void onData(Object data, int type);
+    public void onData(Object data, int type) {
+        dismissDialog();
+        refreshLayout.finishRefresh();
+        if (type == 1) {
+            onOrderLoaded(data);
+        }
+    }
 
     @Override
-    public native void initData();
+    public void initData() {
+        orderId = hotelStaticData.getHotelOrderNum();
+        refreshOrder();
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void initView(Bundle savedInstanceState) {
+        titleText = findViewById(R.id.title_bar);
+        titleText.setText(R.string.hotel_order_details);
+        refreshLayout = findViewById(R.id.pbh_order_details_refresh_layout);
+        statusText = findViewById(R.id.pbh_order_details_status_view);
+        tipText = findViewById(R.id.pbh_order_details_tip_view);
+        hotelNameText = findViewById(R.id.pbh_order_details_hotel_name_view);
+        hotelAddressText = findViewById(R.id.pbh_order_details_hotel_address_view);
+        roomTypeText = findViewById(R.id.pbh_order_details_room_type_view);
+        checkInDateText = findViewById(R.id.pbh_order_details_stay_view);
+        guestNameText = findViewById(R.id.pbh_order_details_guest_view);
+        orderNumberText = findViewById(R.id.pbh_order_details_order_number_view);
+        orderTimeText = findViewById(R.id.pbh_order_details_order_time_view);
+        priceText = findViewById(R.id.pbh_order_details_price_view);
+        payWayText = findViewById(R.id.pbh_order_details_pay_way_view);
+        cancelText = findViewById(R.id.pbh_order_details_cancel_view);
+        payText = findViewById(R.id.pbh_order_details_action_view);
+        refundText = findViewById(R.id.pbh_order_details_refund_view);
+        refundInfoLabel = findViewById(R.id.pbh_order_details_process_view);
+    }
 
     @Override
-    public native void onError3(int type);
+    public void onError3(int type) {
+        dismissDialog();
+        refreshLayout.finishRefresh();
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 400: the cancel screen cancelled the order.
+        if (resultCode == 400) {
+            refreshOrder();
+        }
+    }
 
     @Override
     public native void onCancel(int code);
@@ -618,7 +725,13 @@ public class HotelOrderDetailsActivity extends BaseHotelActivity implements Data
     public native void onDealing();
 
     @Override
-    protected native void onDestroy();
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     public native void onError(int code, String message);

@@ -16,6 +16,9 @@ class HotelProcessingListAdapter : BaseQuickAdapter<HotelProcessingDataItemBean,
      * Called once per row; the adapter starts with no items until data is supplied.
      */
     override fun convert(holder: BaseViewHolder, item: HotelProcessingDataItemBean) {
-
+        holder.setText(R.id.item_pb_hotel_processing_list_title_view, item.operationTypeName.orEmpty())
+            .setText(R.id.item_pb_hotel_processing_list_status_view, item.operationStatusName.orEmpty())
+            .setText(R.id.item_pb_hotel_processing_list_submit_time_content_view, item.submitDate.orEmpty())
+            .setText(R.id.item_pb_hotel_processing_list_last_operation_time_content_view, item.updateTime.orEmpty())
     }
 }

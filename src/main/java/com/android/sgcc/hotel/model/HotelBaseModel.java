@@ -2,6 +2,7 @@ package com.android.sgcc.hotel.model;
 
 import android.content.Context;
 
+import app.callback.ResultListener;
 import callback.DataCallback;
 import hotel.common.HotelSearchParams;
 import toast.CacheManager;
@@ -17,6 +18,9 @@ public class HotelBaseModel {
     
     protected DataCallback requestParams;
 
+    /** Where the models that report by task id (onSuccess2/onFailure2) send their results. */
+    protected ResultListener resultListener;
+
     /**
      * userSession is always taken from HotelSearchParams.getInstance(). This constructor leaves
      * requestParams null.
@@ -29,6 +33,12 @@ public class HotelBaseModel {
     public HotelBaseModel(Context context, DataCallback requestParams) {
         this.context = context;
         this.requestParams = requestParams;
+        userSession = HotelSearchParams.getInstance();
+    }
+
+    public HotelBaseModel(Context context, ResultListener resultListener) {
+        this.context = context;
+        this.resultListener = resultListener;
         userSession = HotelSearchParams.getInstance();
     }
 

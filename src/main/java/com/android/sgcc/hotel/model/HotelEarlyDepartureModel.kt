@@ -1,23 +1,23 @@
 /*
  * Handles early-departure (离店提前) work orders. submitOrderProcessForm and
- * submitOperationProcessForm each build a JSONObject and post it through ClientFactory's client to
- * an earlyleaveapi endpoint with HeaderHelper's headers. Each hands the String response to an
- * anonymous native callback, and the companion request ids tell the two calls apart. The other
- * queries (h, i, j, l, m) are native. The nested callbacks each hold the model and receive either
- * a parsed bean or a raw String.
+ * submitOperationProcessForm each build a JSONObject and post it to an earlyleaveapi endpoint with
+ * the hotel headers; the companion request ids tell the two calls apart. The nested callbacks each
+ * hold the model and report to its ResultListener by task id.
  */
 package com.android.sgcc.hotel.model
 
+import adapter.ClientFactory
 import android.content.Context
-import api.UrlUtils
 import app.callback.ResultListener
-import app.callback.SimpleCallback
+import app.hotel.HotelSearchStore
 import app.json.JsonObjects
-import client.ClientFactory
+import callback.SimpleResponseCallback as SimpleCallback
 import com.android.sgcc.hotel.bean.HotelEditEarlyDepartureDetailsBean
 import com.android.sgcc.hotel.bean.HotelEarlyDepartureRoomBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
-import app.hotel.helper.HeaderHelper
+import com.google.gson.Gson
+import hotel.common.EnvironmentConfig
+import network.HeaderProvider
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -27,6 +27,9 @@ import org.json.JSONObject
 class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListener) :
         HotelBaseModel(context, httpResultCallBack) {
 
+    /** A screen that is its own listener. */
+    constructor(listener: ResultListener) : this(listener as Context, listener)
+
     companion object {
         /**
          * These are the request ids given to newRequest: 1002 tags a first submission and 1005 a
@@ -34,6 +37,45 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
          */
         private const val SUBMIT_ORDER_PROCESS_FORM= 1002// 提交（离店）工单 流程
         private const val SUBMIT_OPERATION_PROCESS_FORM= 1005// 重新提交（离店）工作单据
+        /** The rooms that may leave early, as the create screen reads them. */
+        const val ROOM_LIST = 10001
+        /** A submission the server took (10002 a new form, 10007 a resubmitted one). */
+        const val SUBMITTED = 10002
+        /** A submission the server refused: its message, and the rooms load again. */
+        const val REFUSED = 10003
+        const val RESUBMITTED = 10007
+        /** The refund and change reasons a cancel asks for. */
+        const val REASON_LIST = 3
+    }
+
+    private fun <T> post(id: Int, path: String, body: String, clazz: Class<T>, callback: SimpleCallback<T>) {
+        ClientFactory.getInstance().createStandardClientB()
+            .setHeader(HeaderProvider.getInstance().headers).setClazz(clazz).setId(id)
+            .setUrl(EnvironmentConfig.hotelUrl(path))
+            .setContent(body)
+            .asBuilder().request(callback)
+    }
+
+    /** A String answer: 200 reports its message as done, any other status as refused. */
+    private fun deliver(result: String, done: Int) {
+        val json = runCatching { JSONObject(result) }.getOrNull()
+        val msg = json?.optString("msg").orEmpty()
+        if (json?.optInt("statusCode") == 200) {
+            resultListener?.onSuccess2(msg, done)
+        } else {
+            resultListener?.onSuccess2(msg, REFUSED)
+        }
+    }
+
+    //可提前房间列表
+    fun loadRoomList() {
+        j()
+    }
+
+    //退改原因列表
+    fun requestReasonList() {
+        post(REASON_LIST, "api/order/queryRefundChangeDesc", Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum())),
+            HotelRefundChangeDescBean::class.java, EarlyDepartureRefundCallback(this))
     }
 
     /**
@@ -49,16 +91,15 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
         JsonObjects.putObject(json, "operationOrderRoomInfoList", jsonArray)
         // The builder steps run in order: url, headers, body, responseType, build, execute. The
         // body goes out as the serialized JSON string and the reply is kept as a String.
-        ClientFactory.getInstance().getClient().newRequest(SUBMIT_ORDER_PROCESS_FORM)
-            .url(UrlUtils.getUrl("api/earlyleaveapi/addUserProcessForm"))
-            .headers(HeaderHelper.getInstance().requestHeard)
-            .body(json.toString())
-            .responseType(String::class.java)
-            .build()
-            .execute(object : SimpleCallback<String>() {
-                external override fun onError(e: Exception?, code: Int, msg: String?)
+        post(SUBMIT_ORDER_PROCESS_FORM, "api/earlyleaveapi/addUserProcessForm", json.toString(), String::class.java,
+            object : SimpleCallback<String>() {
+                override fun onError(e: Exception?, code: Int, msg: String?) {
+                    resultListener?.onFailure2(code)
+                }
 
-                external override fun onSuccess(result: String, code: Int)
+                override fun onSuccess(result: String, code: Int) {
+                    deliver(result, SUBMITTED)
+                }
             })
     }
 
@@ -71,16 +112,15 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
         JsonObjects.putObject(json, "operationOrderNum", operationOrderNum)
         JsonObjects.putObject(json, "orderNum", orderNum)
         JsonObjects.putObject(json, "operationOrderRoomInfoList", jsonArray)
-        ClientFactory.getInstance().getClient().newRequest(SUBMIT_OPERATION_PROCESS_FORM)
-            .url(UrlUtils.getUrl("api/earlyleaveapi/submitUserProcessForm"))
-            .headers(HeaderHelper.getInstance().requestHeard)
-            .body(json.toString())
-            .responseType(String::class.java)
-            .build()
-            .execute(object : SimpleCallback<String>() {
-                external override fun onError(e: Exception?, code: Int, msg: String?)
+        post(SUBMIT_OPERATION_PROCESS_FORM, "api/earlyleaveapi/submitUserProcessForm", json.toString(), String::class.java,
+            object : SimpleCallback<String>() {
+                override fun onError(e: Exception?, code: Int, msg: String?) {
+                    resultListener?.onFailure2(code)
+                }
 
-                external override fun onSuccess(result: String, code: Int)
+                override fun onSuccess(result: String, code: Int) {
+                    deliver(result, RESUBMITTED)
+                }
             })
     }
 
@@ -93,7 +133,11 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
     external fun i()
 
     //可提前房间列表
-    external fun j(operationType:Int=1001)
+    fun j(operationType:Int=1001) {
+        post(ROOM_LIST, "api/earlyleaveapi/queryOrderRoomList",
+            Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum(), "operationType" to operationType.toString())),
+            HotelEarlyDepartureRoomBean::class.java, EarlyDepartureRoomCallback(this))
+    }
 
     external fun l()
 
@@ -113,16 +157,32 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
          * Receives the same HotelRefundChangeDescBean type as the RefundChangeDescCallback in
          * HotelApplyForCancelModel.
          */
-        external override fun onSuccess(result: HotelRefundChangeDescBean, code: Int)
+        override fun onSuccess(result: HotelRefundChangeDescBean, code: Int) {
+            if (result.statusCode == 200) {
+                model.resultListener?.onSuccess2(result.data?.list.orEmpty(), code)
+            } else {
+                model.resultListener?.onFailure2(code)
+            }
+        }
 
-        external override fun onError(e: Exception?, code: Int, msg: String?)
+        override fun onError(e: Exception?, code: Int, msg: String?) {
+            model.resultListener?.onFailure2(code)
+        }
     }
 
     //可提前房间列表
     class EarlyDepartureRoomCallback(private val model: HotelEarlyDepartureModel) : SimpleCallback<HotelEarlyDepartureRoomBean>() {
-        external override fun onSuccess(result: HotelEarlyDepartureRoomBean, code: Int)
+        override fun onSuccess(result: HotelEarlyDepartureRoomBean, code: Int) {
+            if (result.statusCode == 200) {
+                model.resultListener?.onSuccess2(result.data?.operationOrderRoomInfoList.orEmpty(), code)
+            } else {
+                model.resultListener?.onFailure2(code)
+            }
+        }
 
-        external override fun onError(e: Exception?, code: Int, msg: String?)
+        override fun onError(e: Exception?, code: Int, msg: String?) {
+            model.resultListener?.onFailure2(code)
+        }
     }
 
     /**

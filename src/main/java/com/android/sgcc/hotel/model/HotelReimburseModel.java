@@ -1,6 +1,9 @@
 package com.android.sgcc.hotel.model;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import app.hotel.HotelSearchStore;
 
 import adapter.ClientFactory;
 import callback.DataCallback;
@@ -36,7 +39,8 @@ public class HotelReimburseModel extends HotelBaseModel {
     public void getRefundDetail(String orderNum, DataCallback callback) {
         requestParams = callback;
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("orderNum", orderNum);
+        // An empty number asks for the order the hotel screens hold.
+        paramMap.put("orderNum", TextUtils.isEmpty(orderNum) ? HotelSearchStore.getOrderNum() : orderNum);
         ClientFactory.getInstance().createStandardClientB()
                 .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
                 .setUrl(EnvironmentConfig.hotelUrl("api/order/queryRefundDetail")).setContent(new Gson().toJson(paramMap))

@@ -1,0 +1,61 @@
+package com.android.sgcc.hotel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 5.4: applying to change or refund a confirmed corporate hotel order: a reason is picked, and the application is listed. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelApplyForCancelTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void anApplicationIsMadeAndListed() {
+        Activity details = HotelOrderTest.openOrder("广州珠江宾馆");
+        assertEquals("申请退改", Screens.text(details, "pbh_order_details_action_view"));
+        Activity applications = Screens.openBy(details, "pbh_order_details_action_view");
+        RecyclerView list = Screens.view(applications, "recycleview");
+        Screens.settle(300);
+        assertEquals(0, RowViews.count(list));
+
+        Screens.click(applications, "iv_new");
+        Intent toCreate = Shadows.shadowOf(applications).getNextStartedActivityForResult().intent;
+        Activity create = Screens.start(toCreate);
+        // the reasons load and their picker opens
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.count(RowViews.inWindow(create, "rule_list_view")) > 0;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }));
+        RecyclerView reasons = RowViews.inWindow(create, "rule_list_view");
+        RowViews.tap(RowViews.rowWith(reasons, "行程变更"));
+        RowViews.inWindow(create, "confirm_and_continue_view").performClick();
+        Screens.idle();
+        Screens.click(create, "tv_apply_for_cancellation");
+        assertTrue(Screens.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(create.isFinishing());
+
+        Shadows.shadowOf(applications).receiveResult(toCreate, Shadows.shadowOf(create).getResultCode(), Shadows.shadowOf(create).getResultIntent());
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("行程变更")));
+    }
+}

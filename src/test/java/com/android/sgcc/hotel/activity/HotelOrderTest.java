@@ -1,0 +1,76 @@
+package com.android.sgcc.hotel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 5.4: the user's corporate hotel order, opened from my orders: its hotel, room and stay, then cancelled. */
+@RunWith(RobolectricTestRunner.class)
+public class HotelOrderTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    /** My orders' corporate hotel order, opened as the list opens it (the TMC hotel login, then the order's page). */
+    static Activity openOrder(String hotelName) {
+        Activity main = Screens.signIn();
+        ActivityJump.openOrderList(main, 0);
+        Activity orders = Screens.start(Screens.nextStarted(main));
+        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
+        assertTrue("no orders listed", Screens.await(() -> RowViews.rows(list).contains(hotelName)));
+        RowViews.tap(RowViews.rowWith(list, hotelName));
+        Activity details = Screens.open(HotelOrderDetailsActivity.class);
+        Screens.await(() -> Screens.text(details, "pbh_order_details_hotel_name_view").length() > 0
+                && !(RowViews.dialog() instanceof ui.loading.LoadingDialog2 && RowViews.dialog().isShowing()));
+        return details;
+    }
+
+    @Test
+    public void theOrderShowsItsStayAndIsCancelled() {
+        Activity details = openOrder("广州珠江宾馆");
+        assertEquals("已确认", Screens.text(details, "pbh_order_details_status_view"));
+        assertEquals("广州珠江宾馆", Screens.text(details, "pbh_order_details_hotel_name_view"));
+        assertEquals("高级大床房", Screens.text(details, "pbh_order_details_room_type_view"));
+        assertTrue(Screens.text(details, "pbh_order_details_stay_view").contains("共3晚"));
+        assertEquals("张明", Screens.text(details, "pbh_order_details_guest_view"));
+        assertEquals("¥1350", Screens.text(details, "pbh_order_details_price_view"));
+
+        // cancel: the cancel screen shows what was paid, and its confirmation cancels the order
+        Screens.click(details, "pbh_order_details_cancel_view");
+        Intent toCancel = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        Activity cancel = Screens.start(toCancel);
+        assertEquals("¥1350", Screens.text(cancel, "pbh_cancel_order_total_view"));
+        Screens.click(cancel, "pbh_cancel_order_submit_view");
+        assertTrue("no notice after the cancel", Screens.await(() -> {
+            try {
+                return RowViews.inWindow(cancel, "tv_confirm") != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }));
+        assertTrue(RowViews.texts(RowViews.inWindow(cancel, "tv_notice_content")).contains("订单已取消"));
+        RowViews.inWindow(cancel, "tv_confirm").performClick();
+        Screens.idle();
+        assertTrue(cancel.isFinishing());
+        Shadows.shadowOf(details).receiveResult(toCancel, Shadows.shadowOf(cancel).getResultCode(), Shadows.shadowOf(cancel).getResultIntent());
+        assertTrue(Screens.await(() -> "已取消".equals(Screens.text(details, "pbh_order_details_status_view"))));
+        assertEquals(4, Screens.server().store().first("corporate-hotel-orders", "orders",
+                o -> o.get("orderNum").getAsString().equals("H203006020901")).get("orderStatus").getAsInt());
+    }
+}
