@@ -16,8 +16,9 @@ class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // When the first visible row is adapter position 0, or has no position, the list jumps to
-        // 1, so item 0 never stays as the top row.
-        if (recyclerView.getChildViewHolder(recyclerView.getChildAt(0)).getAdapterPosition() < 1) {
+        // 1, so item 0 never stays as the top row. A list with no rows laid out has nothing to move.
+        if (recyclerView.getChildCount() > 0
+                && recyclerView.getChildViewHolder(recyclerView.getChildAt(0)).getAdapterPosition() < 1) {
             recyclerView.scrollToPosition(1);
         }
     }

@@ -1,5 +1,7 @@
 package com.android.sgcc.hotel.adapter
 
+import android.view.View
+
 import com.android.sgcc.hotel.R
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescItemBean
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -16,6 +18,9 @@ class HotelRefundTicketReasonAdapter :
      * Called once per row with one reason item; the adapter starts with an empty list.
      */
     override fun convert(holder: BaseViewHolder, item: HotelRefundChangeDescItemBean) {
+        holder.setText(R.id.item_hotel_change_ticket_reason_name_view, item.name.orEmpty())
+        holder.getView<View>(R.id.item_hotel_change_ticket_reason_check_view).visibility =
+            if (item.isSelected) View.VISIBLE else View.INVISIBLE
     }
 
     /** Marks the row at position as the one selected, clears the others and redraws the list. */

@@ -23,7 +23,7 @@ import com.google.gson.Gson
 import hotel.common.EnvironmentConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import network.HeaderProvider
+import app.headers.RequestHeaders
 import org.json.JSONObject
 
 /**
@@ -40,7 +40,7 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
      */
     suspend fun queryDispositionList(repost: Int, dispatcher: CoroutineDispatcher) = withContext(dispatcher) {
         ClientFactory.getInstance().createStandardClientB()
-            .setHeader(HeaderProvider.getInstance().headers).setClazz(HotelApplyForCancelListBean::class.java).setId(repost)
+            .setHeader(RequestHeaders.getInstance().headers).setClazz(HotelApplyForCancelListBean::class.java).setId(repost)
             .setUrl(EnvironmentConfig.hotelUrl("api/order/queryOrderDispositionList"))
             .setContent(Gson().toJson(mapOf("orderNum" to HotelSearchStore.getOrderNum())))
             .asBuilder().request(ApplyForCancelListCallback(this@HotelApplyForCancelModel))
@@ -77,7 +77,7 @@ class HotelApplyForCancelModel(context: Context?, callBack: DataCallback?) :
 
     private fun <T> post(id: Int, path: String, body: Map<String, String?>, clazz: Class<T>, callback: SimpleResponseCallback<T>) {
         ClientFactory.getInstance().createStandardClientB()
-            .setHeader(HeaderProvider.getInstance().headers).setClazz(clazz).setId(id)
+            .setHeader(RequestHeaders.getInstance().headers).setClazz(clazz).setId(id)
             .setUrl(EnvironmentConfig.hotelUrl(path))
             .setContent(Gson().toJson(body))
             .asBuilder().request(callback)

@@ -17,7 +17,7 @@ import com.android.sgcc.hotel.bean.HotelEarlyDepartureRoomBean
 import com.android.sgcc.hotel.bean.HotelRefundChangeDescBean
 import com.google.gson.Gson
 import hotel.common.EnvironmentConfig
-import network.HeaderProvider
+import app.headers.RequestHeaders
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -50,7 +50,7 @@ class HotelEarlyDepartureModel(context: Context, httpResultCallBack: ResultListe
 
     private fun <T> post(id: Int, path: String, body: String, clazz: Class<T>, callback: SimpleCallback<T>) {
         ClientFactory.getInstance().createStandardClientB()
-            .setHeader(HeaderProvider.getInstance().headers).setClazz(clazz).setId(id)
+            .setHeader(RequestHeaders.getInstance().headers).setClazz(clazz).setId(id)
             .setUrl(EnvironmentConfig.hotelUrl(path))
             .setContent(body)
             .asBuilder().request(callback)

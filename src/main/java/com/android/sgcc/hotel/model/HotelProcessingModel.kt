@@ -9,7 +9,7 @@ import com.android.sgcc.hotel.bean.HotelProcessingBean
 import com.android.sgcc.hotel.bean.HotelProcessingListBean
 import com.google.gson.Gson
 import hotel.common.EnvironmentConfig
-import network.HeaderProvider
+import app.headers.RequestHeaders
 
 /**
  * Description: 查询审批流程状态Model类
@@ -26,7 +26,7 @@ class HotelProcessingModel(context: Context?, callback: DataCallback)
      */
     fun loadList(orderNum: String?) {
         ClientFactory.getInstance().createStandardClientB()
-            .setHeader(HeaderProvider.getInstance().headers).setClazz(HotelProcessingBean::class.java).setId(0)
+            .setHeader(RequestHeaders.getInstance().headers).setClazz(HotelProcessingBean::class.java).setId(0)
             .setUrl(EnvironmentConfig.hotelUrl("api/earlyleaveapi/queryUserProcessFormList"))
             .setContent(Gson().toJson(mapOf("orderNum" to orderNum)))
             .asBuilder().request(ProcessingCallback(this))

@@ -10,7 +10,7 @@ import callback.DataCallback;
 import com.android.sgcc.hotel.bean.HotelReimburseBean;
 import com.google.gson.Gson;
 import hotel.common.EnvironmentConfig;
-import network.HeaderProvider;
+import app.headers.RequestHeaders;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class HotelReimburseModel extends HotelBaseModel {
         // An empty number asks for the order the hotel screens hold.
         paramMap.put("orderNum", TextUtils.isEmpty(orderNum) ? HotelSearchStore.getOrderNum() : orderNum);
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
+                .setHeader(RequestHeaders.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
                 .setUrl(EnvironmentConfig.hotelUrl("api/order/queryRefundDetail")).setContent(new Gson().toJson(paramMap))
                 .asBuilder().request(new ReimburseBeanCallback(this));
     }

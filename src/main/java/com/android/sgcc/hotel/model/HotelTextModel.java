@@ -6,7 +6,7 @@ import adapter.ClientFactory;
 import callback.DataCallback;
 import com.google.gson.Gson;
 import hotel.common.EnvironmentConfig;
-import network.HeaderProvider;
+import app.headers.RequestHeaders;
 
 import java.util.Collections;
 
@@ -43,7 +43,7 @@ public class HotelTextModel extends HotelBaseModel {
      */
     public void queryText(String key) {
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(String.class).setId(0)
+                .setHeader(RequestHeaders.getInstance().getHeaders()).setClazz(String.class).setId(0)
                 .setUrl(EnvironmentConfig.hotelUrl("api/order/queryText"))
                 .setContent(new Gson().toJson(Collections.singletonMap("key", key)))
                 .asBuilder().request(new HotelTextCallback(this));

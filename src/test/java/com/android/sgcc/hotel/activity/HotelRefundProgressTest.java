@@ -35,6 +35,8 @@ public class HotelRefundProgressTest {
         assertTrue(shown, shown.contains("2030-06-03 09:30"));
         assertTrue(Screens.await(() -> Screens.text(progress, "tv_title").length() > 0));
 
+        // the order's page takes one tap a second, as a person taps
+        Screens.settle(1100);
         Activity refunds = Screens.openBy(details, "pbh_order_details_refund_view");
         RecyclerView records = Screens.view(refunds, "test");
         assertTrue(Screens.await(() -> RowViews.rows(records).contains("提前离店退款")));
