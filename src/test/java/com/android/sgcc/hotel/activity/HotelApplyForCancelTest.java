@@ -37,7 +37,7 @@ public class HotelApplyForCancelTest {
         assertEquals(0, RowViews.count(list));
 
         Screens.click(applications, "iv_new");
-        Intent toCreate = Shadows.shadowOf(applications).getNextStartedActivityForResult().intent;
+        Intent toCreate = Screens.started(HotelCreateApplyForCancelActivity.class);
         Activity create = Screens.start(toCreate);
         // the reasons load and their picker opens
         assertTrue(Screens.await(() -> {

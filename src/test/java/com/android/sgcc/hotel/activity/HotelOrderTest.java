@@ -53,7 +53,7 @@ public class HotelOrderTest {
 
         // cancel: the cancel screen shows what was paid, and its confirmation cancels the order
         Screens.click(details, "pbh_order_details_cancel_view");
-        Intent toCancel = Shadows.shadowOf(details).getNextStartedActivityForResult().intent;
+        Intent toCancel = Screens.started(HotelCancelOrderActivity.class);
         Activity cancel = Screens.start(toCancel);
         assertEquals("¥1350", Screens.text(cancel, "pbh_cancel_order_total_view"));
         Screens.click(cancel, "pbh_cancel_order_submit_view");
