@@ -1,13 +1,16 @@
 package com.android.sgcc.hotel.model;
 
 import android.content.Context;
+import android.text.TextUtils;
+
+import app.hotel.HotelSearchStore;
 
 import adapter.ClientFactory;
 import callback.DataCallback;
 import com.android.sgcc.hotel.bean.HotelReimburseBean;
 import com.google.gson.Gson;
 import hotel.common.EnvironmentConfig;
-import network.HeaderProvider;
+import app.headers.RequestHeaders;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,9 +39,10 @@ public class HotelReimburseModel extends HotelBaseModel {
     public void getRefundDetail(String orderNum, DataCallback callback) {
         requestParams = callback;
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("orderNum", orderNum);
+        // An empty number asks for the order the hotel screens hold.
+        paramMap.put("orderNum", TextUtils.isEmpty(orderNum) ? HotelSearchStore.getOrderNum() : orderNum);
         ClientFactory.getInstance().createStandardClientB()
-                .setHeader(HeaderProvider.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
+                .setHeader(RequestHeaders.getInstance().getHeaders()).setClazz(HotelReimburseBean.class).setId(1)
                 .setUrl(EnvironmentConfig.hotelUrl("api/order/queryRefundDetail")).setContent(new Gson().toJson(paramMap))
                 .asBuilder().request(new ReimburseBeanCallback(this));
     }
