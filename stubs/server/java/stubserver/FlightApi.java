@@ -303,8 +303,8 @@ final class FlightApi {
             double rate = db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble();
             long fee = Math.round(fare * rate) * users;
             JsonArray list = new JsonArray();
-            list.add(obj("title", "退票手续费", "fee", "¥" + fee));
-            list.add(obj("title", "应退金额", "fee", "¥" + (fare * users - fee)));
+            list.add(obj("title", "退票手续费", "cost", "¥" + fee));
+            list.add(obj("title", "应退金额", "cost", "¥" + (fare * users - fee)));
             JsonObject param = c.params.has("queryRefundFeeParam") && c.params.get("queryRefundFeeParam").isJsonObject()
                     ? c.params.getAsJsonObject("queryRefundFeeParam") : new JsonObject();
             return ok(obj("mainOrderNum", Store.text(order, "mainOrderNum"), "tickets", param.has("tickets") ? param.get("tickets") : new JsonArray(),

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.dialog.LoadingDialogHelper;
 import router.FlightRouter;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -69,5 +70,26 @@ public class PublicFlightOrderTest {
         Screens.await(() -> total.getText().length() > 0);
         assertEquals("¥1116", total.getText().toString());
         assertTrue(RowViews.texts(Screens.view(refund, "view_change_flight_info")).contains("MU5102"));
+        assertTrue(RowViews.line(Screens.view(refund, "feeContainer")), RowViews.line(Screens.view(refund, "feeContainer")).contains("退票手续费 ¥124"));
+
+        // submit: the summary window's confirm sends the refund; the server's message is shown
+        Screens.await(() -> !LoadingDialogHelper.isShowing());
+        Screens.click(refund, "tv_submit");
+        RowViews.inWindow(refund, "dct_confirm_view").performClick();
+        Screens.await(() -> {
+            try {
+                return RowViews.<TextView>inWindow(refund, "window_count_down_message_view").getText().length() > 0;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        assertEquals("退票申请已提交", RowViews.<TextView>inWindow(refund, "window_count_down_message_view").getText().toString());
+
+        // the order, opened again, shows the refund under way
+        FlightRouter.openOrderPage(home, "TF70002", 0);
+        Activity again = Screens.start(Screens.started(PublicFenbeNixDetailsActivity.class));
+        RecyclerView shown = Screens.view(again, "rvOrderList");
+        Screens.await(() -> shown.getAdapter() != null && RowViews.rows(shown).contains("退票中"));
+        assertTrue(RowViews.rows(shown), RowViews.rows(shown).contains("退票中"));
     }
 }
