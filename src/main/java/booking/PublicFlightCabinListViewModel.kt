@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ext.mapTimeoutError
 import app.flight.api.PublicFlightApiManager
-import app.state.LoadError
-import app.state.LoadState
+import app.result.ErrorResult
+import app.result.RequestResult
 import com.android.sgcc.flightlib.bean.KPbFlightCabinBean
 import com.android.sgcc.flightlib.bean.KPbFlightFileItemBean
 import com.evtevia.trip.net.bean.KBaseBean
@@ -23,25 +23,25 @@ class PublicFlightCabinListViewModel : ViewModel() {
     /**
      * Resolved on the first query, not when the ViewModel is built.
      */
-    private val repository by lazy { PublicFlightApiManager.getInstance() }
+    private val repository by lazy { PublicFlightApiManager.instance }
 
     var cabinTypeFilter: String = ""
 
     // ─── 舱位查询结果 ──────────────────────────────────────────────────
-    private val _cabinResults = MutableSharedFlow<LoadState<KBaseBean<KPbFlightCabinBean>>>()
+    private val _cabinResults = MutableSharedFlow<RequestResult<KBaseBean<KPbFlightCabinBean>>>()
     /**
      * No replay and no buffer, so a result emitted while nothing collects is lost, and a later
      * collector never sees it. The other two result flows behave the same way.
      */
-    val cabinResults: SharedFlow<LoadState<KBaseBean<KPbFlightCabinBean>>> = _cabinResults
+    val cabinResults: SharedFlow<RequestResult<KBaseBean<KPbFlightCabinBean>>> = _cabinResults
 
     // ─── 中转舱位查询结果 ──────────────────────────────────────────────
-    private val _transferResults = MutableSharedFlow<LoadState<KBaseBean<KPbFlightCabinBean>>>()
-    val transferResults: SharedFlow<LoadState<KBaseBean<KPbFlightCabinBean>>> = _transferResults
+    private val _transferResults = MutableSharedFlow<RequestResult<KBaseBean<KPbFlightCabinBean>>>()
+    val transferResults: SharedFlow<RequestResult<KBaseBean<KPbFlightCabinBean>>> = _transferResults
 
     // ─── 改签中转舱位查询结果 ──────────────────────────────────────────
-    private val _changeTransferResults = MutableSharedFlow<LoadState<KBaseBean<KPbFlightCabinBean>>>()
-    val changeTransferResults: SharedFlow<LoadState<KBaseBean<KPbFlightCabinBean>>> = _changeTransferResults
+    private val _changeTransferResults = MutableSharedFlow<RequestResult<KBaseBean<KPbFlightCabinBean>>>()
+    val changeTransferResults: SharedFlow<RequestResult<KBaseBean<KPbFlightCabinBean>>> = _changeTransferResults
 
     // ─── 文件列表 ──────────────────────────────────────────────────────
     private val _fileList = MutableLiveData<List<KPbFlightFileItemBean>>()
@@ -68,7 +68,7 @@ class PublicFlightCabinListViewModel : ViewModel() {
                 val raw = repository.queryAircraftCabin(flightFlag, flightNo, from, pageNo, pageSize)
                 repository.toResult(raw)
             } catch (e: Exception) {
-                LoadError(throwable = mapTimeoutError(e))
+                ErrorResult(error = e.mapTimeoutError())
             })
         }
     }
@@ -82,7 +82,7 @@ class PublicFlightCabinListViewModel : ViewModel() {
                 val raw = repository.queryChangeTransferCabin(flightNo)
                 repository.toResult(raw)
             } catch (e: Exception) {
-                LoadError(throwable = mapTimeoutError(e))
+                ErrorResult(error = e.mapTimeoutError())
             })
         }
     }
@@ -103,7 +103,7 @@ class PublicFlightCabinListViewModel : ViewModel() {
                 val raw = repository.queryTransferFlightCabin(flightFlag, flightNo, from, pageNo, pageSize, bySearchParam)
                 repository.toResult(raw)
             } catch (e: Exception) {
-                LoadError(throwable = mapTimeoutError(e))
+                ErrorResult(error = e.mapTimeoutError())
             })
         }
     }

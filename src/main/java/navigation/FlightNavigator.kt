@@ -8,6 +8,7 @@ import app.flight.api.FlightBookingManager
 import com.android.sgcc.flightlib.activity.PublicFlightDateSelectActivity
 import com.android.sgcc.flightlib.activity.PublicFlightListActivity
 import com.android.sgcc.flightlib.activity.PublicFlightWebPageActivity
+import com.android.sgcc.flightlib.bean.KPbFlightFileItemBean
 
 /**
  * Opens the public-flight screens. The screens read the search itself (cities, dates, trip
@@ -87,6 +88,24 @@ object FlightNavigator {
         start(context, Intent(context, PublicFlightWebPageActivity::class.java).apply {
             putExtra("title", title)
             putExtra("url", url)
+        })
+    }
+
+    /**
+     * 打开舱位的退改签规则页：pageType 决定页底按钮（1 预订、2 改签），files 为要阅读的协议文件，
+     * serviceProvider、price、showBookBtn 随页带上。
+     */
+    @JvmStatic
+    fun openCabinRule(context: Context, title: String?, url: String?, pageType: Int, serviceProvider: String?, price: Double,
+                      showBookBtn: Boolean, files: ArrayList<KPbFlightFileItemBean>) {
+        start(context, Intent(context, PublicFlightWebPageActivity::class.java).apply {
+            putExtra("title", title)
+            putExtra("url", url)
+            putExtra("pageType", pageType)
+            putExtra("serviceProvider", serviceProvider)
+            putExtra("price", price)
+            putExtra("showBookBtn", showBookBtn)
+            putParcelableArrayListExtra("agreement_list", files)
         })
     }
 

@@ -227,6 +227,67 @@ final class FlightApi {
         });
         s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
                 "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
+        // a listed flight's cabins (the list names the flight by flightOnlyCode, "code|date"): its fares, seats and fees
+        s.route("plane/queryFlightCabin", c -> {
+            String[] only = c.str("flightOnlyCode").split("\\|");
+            JsonObject f = only.length < 2 ? null : flight(db, only[0]);
+            if (f == null) return fail("航班信息已失效，请重新查询");
+            JsonObject fees = db.file(FILE).getAsJsonObject("fees");
+            JsonArray cabins = new JsonArray();
+            for (JsonElement e : f.getAsJsonArray("cabins")) {
+                JsonObject cabin = e.getAsJsonObject();
+                JsonArray tags = new JsonArray();
+                tags.add(Store.text(cabin, "discount"));
+                cabins.add(obj("price", cabin.get("price").getAsDouble(), "cabinRate", "", "tax", fees.get("tax").getAsDouble(),
+                        "oilFee", fees.get("oilFee").getAsDouble(), "serviceFee", fees.get("serviceFee").getAsDouble(),
+                        "cabinCount", String.valueOf(cabin.get("seats").getAsInt()), "haveChangeFee", false,
+                        "queryCabinKey", key(f, only[1], Store.text(cabin, "code")), "shippingLevel", Store.text(cabin, "level"),
+                        "subShippingLevel", Store.text(cabin, "code"), "tags", tags));
+            }
+            return ok(obj("cabinList", cabins, "hasMeal", !Store.text(f, "meal").isEmpty(), "file", new JsonArray(), "punctualityRate", ""));
+        });
+
+        // 4.4 booking a corporate flight: the company's employees as passengers (the user the contact), the order
+        // reserved for the cabin picked (its queryCabinKey names flight, day and cabin), then its state.
+        s.route("reserve/employeeList", c -> {
+            JsonObject me = db.userById(c.userId());
+            JsonArray staff = new JsonArray();
+            for (JsonElement e : db.table("users", "users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("orgId").getAsInt() != me.get("orgId").getAsInt()) continue;
+                staff.add(obj("name", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", Store.text(u, "card"),
+                        "birthDate", "", "sex", 1, "certificateList", new JsonArray()));
+            }
+            return ok(obj("contact", obj("name", Store.text(me, "userName"), "mobile", Store.text(me, "mobile"), "contactNo", Store.text(me, "card")),
+                    "employeeList", staff));
+        });
+        s.route("reserve/reserveOrder", c -> {
+            String[] cabinKey = c.str("queryCabinKey").split("\\|");
+            JsonObject f = cabinKey.length < 4 ? null : flight(db, cabinKey[1]);
+            if (f == null || cabin(f, cabinKey[3]) == null) return fail("航班信息已失效，请重新查询");
+            JsonArray passengers = new JsonArray();
+            for (JsonElement e : c.array("passengerInfos")) {
+                String no = Store.text(e.getAsJsonObject(), "employeeNo");
+                JsonObject u = db.first("users", "users", x -> Store.text(x, "card").equals(no));
+                if (u == null) return fail("乘机人不存在");
+                passengers.add(obj("userName", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", no,
+                        "credentialsType", "1", "credentialsCode", ""));
+            }
+            if (passengers.size() == 0) return fail("请选择乘机人");
+            String num = "TF" + db.nextId();
+            JsonArray legs = new JsonArray();
+            legs.add(obj("flightCode", cabinKey[1], "flightDate", cabinKey[2], "cabin", cabinKey[3]));
+            db.insert(FILE, "tmcOrders", obj("mainOrderNum", num, "subNumber", num + "-1", "userId", c.userId(), "status", "1",
+                    "statusDesc", "待支付", "applicationNum", c.str("applicationNum"), "createTime", Store.now(),
+                    "contactName", c.str("contactName"), "contactPhone", c.str("contactMobile"), "flights", legs, "passengers", passengers));
+            return ok(obj("mainOrderNum", num));
+        });
+        s.route("reserve/queryOrderStatus", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            return ok(obj("orderStatus", Integer.parseInt(Store.text(order, "status")), "ticketList", new JsonArray(),
+                    "totalPrice", String.valueOf(refundFare(db, order) * order.getAsJsonArray("passengers").size())));
+        });
 
         // 4.5 a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.
         s.route("reserve/queryOrderDetailsByMainOrderNum", c -> {

@@ -262,6 +262,24 @@ public class FlightBookingManager {
         return index == 0 ? bookingStore.getDepartCabin() : bookingStore.getReturnCabin();
     }
 
+    /** The cabin chosen for the outbound flight. */
+    public PublicFlightCabinBean.DataBean.CabinListBean getGoCabin() {
+        return bookingStore.getDepartCabin();
+    }
+
+    public void setGoCabin(PublicFlightCabinBean.DataBean.CabinListBean cabin) {
+        bookingStore.setDepartCabin(cabin);
+    }
+
+    /** The cabin chosen for the return flight. */
+    public PublicFlightCabinBean.DataBean.CabinListBean getBackCabin() {
+        return bookingStore.getReturnCabin();
+    }
+
+    public void setBackCabin(PublicFlightCabinBean.DataBean.CabinListBean cabin) {
+        bookingStore.setReturnCabin(cabin);
+    }
+
     /** Replaces the query parameters of both segments; null clears the previous query. */
     public void setQueryData(FlightParameterBean queryData) {
         bookingStore.setFlightParamOne(queryData);

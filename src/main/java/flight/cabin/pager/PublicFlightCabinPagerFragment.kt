@@ -3,7 +3,7 @@
  * area and booking area. onViewCreated reads the current leg from the shared FlightBookingStore
  * singleton (tripIndex 1 is outbound, anything else is the return leg) and caches queryFlightKey
  * and flightNum for later clicks. Each tap first saves the cabin params to the store. It then
- * either builds a rule URL and opens it through FileOpener, or passes through query-only,
+ * either builds a rule URL and opens it through FlightNavigator, or passes through query-only,
  * shared-flight and service-provider prompts before starting the passenger screen. Product
  * handbook files arrive asynchronously from the activity-scoped view model and collect in
  * flightFiles, which decides how the rule page is opened.
@@ -21,11 +21,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.FlightBookingStore
+import app.flight.api.FlightBookingManager
+import app.config4.BookingType
 import app.util.Logger
 import app.util.NumberFormats
 import com.android.sgcc.flightlib.R
-import com.android.sgcc.flightlib.activity.PublicFlightPassengerActivity
+import com.android.sgcc.flightlib.activity.PublicFlightBookingActivity
 import com.android.sgcc.flightlib.adapter.PublicFlightCabinListAdapter
 import com.android.sgcc.flightlib.bean.KPbFlightFileItemBean
 import com.android.sgcc.flightlib.bean.PublicFlightCabinBean
@@ -35,20 +36,19 @@ import com.lxj.xpopup.enums.PopupAnimation
 import com.evtevia.ui.window.CountDownWindow
 import com.evtevia.ui.window.SinglePopupView
 import app.config.ServerConfig
-import decoration.DividerDecoration
-import flight.query.vm.FlightQueryViewModel
-import router.FileOpener
+import booking.PublicFlightCabinListViewModel
+import com.daltaza.fkb.saas.android.view.DividerItemDecoration
+import navigation.FlightNavigator
 import tracking.EventTracker
 import tracking.TrackEvent
-import types.FlightQueryType
 
 /** 舱位列表页。 */
 class PublicFlightCabinPagerFragment : Fragment() {
     /**
-     * activityViewModels gives this fragment the same FlightQueryViewModel instance as the host
-     * activity and its other fragments, so flightFilesLiveData is a shared stream.
+     * activityViewModels gives this fragment the same PublicFlightCabinListViewModel instance as the host
+     * activity and its other fragments, so fileList is a shared stream.
      */
-    private val viewModel by activityViewModels<FlightQueryViewModel>()
+    private val viewModel by activityViewModels<PublicFlightCabinListViewModel>()
     private var pagerType: Int = 0
     private lateinit var recyclerView: RecyclerView
 
@@ -60,7 +60,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
      * the same adapter instance.
      */
     private val adapter: PublicFlightCabinListAdapter by lazy {
-        PublicFlightCabinListAdapter()
+        PublicFlightCabinListAdapter(null)
     }
 
     /** 当前去程/返程航班的航班号 */
@@ -89,25 +89,25 @@ class PublicFlightCabinPagerFragment : Fragment() {
         recyclerView.adapter = adapter.apply {
             setNewData(cabinList)
         }
-        recyclerView.addItemDecoration(DividerDecoration(requireContext(),
+        recyclerView.addItemDecoration(DividerItemDecoration(requireContext(),
             1,
-            R.drawable.divider_transparent_10).apply { setDrawFirst(false) })
+            R.drawable.divider_transparent_10).apply { setShowFirstDivider(false) })
 
         // Both the parameter and the flight info for the chosen leg must be non-null, otherwise
         // both fields fall back to empty strings. For example, tripIndex 2 with a back parameter
         // but no backFlightInfo gives queryFlightKey = "" and flightNum = "", and those blanks are
         // then saved and passed on by every click.
-        if (1 == FlightBookingStore.getInstance().tripIndex) {
-            if (FlightBookingStore.getInstance().getGoParameter() != null && FlightBookingStore.getInstance().goFlightInfo != null) {
-                queryFlightKey = FlightBookingStore.getInstance().getGoParameter().queryFlightKey
-                flightNum = FlightBookingStore.getInstance().goFlightInfo.flightNum
+        if (1 == FlightBookingManager.getInstance().step) {
+            if (FlightBookingManager.getInstance().flightParamOne != null && FlightBookingManager.getInstance().departFlight != null) {
+                queryFlightKey = FlightBookingManager.getInstance().flightParamOne.queryFlightKey
+                flightNum = FlightBookingManager.getInstance().departFlight.flightNum
             } else {
                 queryFlightKey = ""
                 flightNum = ""
             }
-        } else if (FlightBookingStore.getInstance().getBackParameter() != null && FlightBookingStore.getInstance().backFlightInfo != null) {
-            queryFlightKey = FlightBookingStore.getInstance().getBackParameter().queryFlightKey
-            flightNum = FlightBookingStore.getInstance().backFlightInfo.flightNum
+        } else if (FlightBookingManager.getInstance().flightParamTwo != null && FlightBookingManager.getInstance().returnFlight != null) {
+            queryFlightKey = FlightBookingManager.getInstance().flightParamTwo.queryFlightKey
+            flightNum = FlightBookingManager.getInstance().returnFlight.flightNum
         } else {
             queryFlightKey = ""
             flightNum = ""
@@ -116,28 +116,28 @@ class PublicFlightCabinPagerFragment : Fragment() {
         // Every child click, whichever view was tapped, saves the cabin params before the branch
         // on the view id. A position with no item returns early and saves nothing.
         adapter.setOnItemChildClickListener { _, itemView, position ->
-            val masterManager = FlightBookingStore.getInstance()
+            val masterManager = FlightBookingManager.getInstance()
             val cabinListBean = adapter.getItem(position) ?: return@setOnItemChildClickListener
             val price = cabinListBean.price
             val queryCabinKey = cabinListBean.queryCabinKey
             // The price is formatted through the shared decimal format before it is stored, while
             // the raw Double is still used for the rule page and the showBookBtn check.
-            masterManager.saveCabinParams(queryFlightKey, NumberFormats.getDecimalFormat().format(price), flightNum, queryCabinKey)
+            masterManager.setFlightQuery(queryFlightKey, NumberFormats.preciseFormat.format(price), flightNum, queryCabinKey)
             when (itemView.id) {
                 R.id.item_public_flight_cabin_rule_text_view,
                 R.id.item_public_flight_cabin_rule_arrow_view,
                 -> {
                     // Only the tracking event id and name differ between query-only mode and other
                     // modes; the rest of the branch is the same.
-                    if (masterManager.queryType == FlightQueryType.ONLY_QUERY) {
+                    if (masterManager.queryMode == BookingType.ONLY_QUERY) {
                         val event = TrackEvent()
-                        event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_selectflight_viewthechangerules_book")
-                        event.setEventName("TP舱位_单程_查看退改规则_预订")
+                        event.eventId = "s_home_order_order_TMCplane_sure_onewayquery_selectflight_viewthechangerules_book"
+                        event.eventName = "TP舱位_单程_查看退改规则_预订"
                         EventTracker.track(event)
                     } else {
                         val event = TrackEvent()
-                        event.setEventId("s_home_order_order_TMCplane_search_onewayquery_selectflight_viewthechangerules_book")
-                        event.setEventName("QO舱位_单程_查看退改规则_预订")
+                        event.eventId = "s_home_order_order_TMCplane_search_onewayquery_selectflight_viewthechangerules_book"
+                        event.eventName = "QO舱位_单程_查看退改规则_预订"
                         EventTracker.track(event)
                     }
 
@@ -147,12 +147,12 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     // Re-reads the key and flight number from the store at click time, and these
                     // locals shadow the fields cached in onViewCreated. This must happen before
                     // resolveItemAction, which can move tripIndex from 1 to 2.
-                    if (masterManager.tripIndex == 1) {
-                        queryFlightKey = masterManager.getGoParameter().queryFlightKey
-                        flightNo = masterManager.goFlightInfo.flightNum
+                    if (masterManager.step == 1) {
+                        queryFlightKey = masterManager.flightParamOne.queryFlightKey
+                        flightNo = masterManager.departFlight.flightNum
                     } else {
-                        queryFlightKey = masterManager.getBackParameter().queryFlightKey
-                        flightNo = masterManager.backFlightInfo.flightNum
+                        queryFlightKey = masterManager.flightParamTwo.queryFlightKey
+                        flightNo = masterManager.returnFlight.flightNum
                     }
                     val cabinBean = adapter.data[position]
                     // Parameters are joined with "&&". With key K, flight F and cabin C the result
@@ -162,7 +162,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     val ruleUrl = baseUrl +
                         "plane/planeRule" +
                         "?queryFlightKey=$queryFlightKey&&flightNo=$flightNo&&queryCabinKey=${cabinBean?.queryCabinKey}" +
-                        "&&isTransfer=${masterManager.isTransfer}"
+                        "&&isTransfer=${masterManager.isCabinSelected}"
                     val title = "退改签政策"
                     // Besides returning the page type, this call writes goCabin or backCabin into
                     // the store and may advance tripIndex, so tapping the rule link also records
@@ -178,8 +178,8 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     // a fresh empty list.
                     if (flightFiles.isEmpty()) {
                         // 没有产品手册信息时，先看协议信息是否已加载
-                        if (masterManager.isAgreementReady) {
-                            FileOpener.openRulePage(requireContext(),
+                        if (masterManager.isAutoBooking) {
+                            FlightNavigator.openCabinRule(requireContext(),
                                 title,
                                 ruleUrl,
                                 showPage,
@@ -193,7 +193,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                                 setConfirmText("我知道了")
                                 setConfirmClickListener {
                                     dismiss()
-                                    FileOpener.openRulePage(requireContext(),
+                                    FlightNavigator.openCabinRule(requireContext(),
                                         title,
                                         ruleUrl,
                                         showPage,
@@ -212,7 +212,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                                 .show()
                         }
                     } else {
-                        FileOpener.openRulePage(requireContext(),
+                        FlightNavigator.openCabinRule(requireContext(),
                             title,
                             ruleUrl,
                             showPage,
@@ -226,7 +226,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     trackDetailBookClick()
                     // Query-only mode never books. The left button finishes the host activity, and
                     // the right button only closes the dialog.
-                    if (masterManager.queryType == FlightQueryType.ONLY_QUERY) {
+                    if (masterManager.queryMode == BookingType.ONLY_QUERY) {
                         val windows = MultiplePopupView(requireActivity()).apply {
                             setContentText("很抱歉，仅查询功能不支持预订操作，如需预订请关联申请单。")
                             setLeftText("回到首页")
@@ -246,10 +246,10 @@ class PublicFlightCabinPagerFragment : Fragment() {
                         XPopup.Builder(requireActivity())
                             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                             .asCustom(windows).show()
-                    } else if (masterManager.tradeType == 100) {
+                    } else if (masterManager.retryCount == 100) {
                         // For trade type 100 only the outbound flight's shared flag is checked,
                         // whatever tripIndex holds.
-                        if (FlightBookingStore.getInstance().goFlightInfo.isSharedFlight) {
+                        if (FlightBookingManager.getInstance().departFlight.isSharedFlight) {
                             showSharedFlightWarning { bookCabin(cabinListBean) }
                         } else {
                             bookCabin(cabinListBean)
@@ -257,9 +257,9 @@ class PublicFlightCabinPagerFragment : Fragment() {
                     } else {
                         // Other trade types choose the leg by tripIndex. Any value other than 1 or
                         // 2 falls through, so nothing happens.
-                        when (FlightBookingStore.getInstance().tripIndex) {
+                        when (FlightBookingManager.getInstance().step) {
                             1 -> {
-                                if (FlightBookingStore.getInstance()?.goFlightInfo?.isSharedFlight == true) {
+                                if (FlightBookingManager.getInstance()?.departFlight?.isSharedFlight == true) {
                                     // 共享航班提示
                                     showSharedFlightWarning { bookCabin(cabinListBean) }
                                 } else {
@@ -267,7 +267,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
                                 }
                             }
                             2 -> {
-                                if (FlightBookingStore.getInstance()?.backFlightInfo?.isSharedFlight == true) {
+                                if (FlightBookingManager.getInstance()?.returnFlight?.isSharedFlight == true) {
                                     // 共享航班提示
                                     showSharedFlightWarning { bookCabin(cabinListBean) }
                                 } else {
@@ -293,7 +293,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
 
         // The observer is tied to the activity's lifecycle, not the fragment view's. Each non-null
         // emission is appended without clearing, so flightFiles collects every list it receives.
-        viewModel.flightFilesLiveData.observe(requireActivity()) { fileList ->
+        viewModel.fileList.observe(requireActivity()) { fileList ->
             if (null == fileList) {
                 Logger.logError("PublicFlightCabinPagerFragment", "fileList is null")
             } else {
@@ -309,33 +309,33 @@ class PublicFlightCabinPagerFragment : Fragment() {
         var action = 0
         val item = adapter.getItem(position) ?: return action
         // Query-only mode returns 5 and leaves the stored cabins and tripIndex untouched.
-        if (FlightBookingStore.getInstance().queryType == FlightQueryType.ONLY_QUERY) {
+        if (FlightBookingManager.getInstance().queryMode == BookingType.ONLY_QUERY) {
             action = 5
         } else {
-            when (FlightBookingStore.getInstance().tradeType) {
+            when (FlightBookingManager.getInstance().retryCount) {
                 100 -> {
-                    FlightBookingStore.getInstance().goCabin = item
+                    FlightBookingManager.getInstance().goCabin = item
                     // Trade type 100 always records the outbound cabin, and then returns 2 or 1
                     // depending on whether the agreement data is ready.
-                    action = if (FlightBookingStore.getInstance().isAgreementReady) {
+                    action = if (FlightBookingManager.getInstance().isAutoBooking) {
                         2
                     } else {
                         1
                     }
                 }
                 else -> {
-                    when (FlightBookingStore.getInstance().tripIndex) {
+                    when (FlightBookingManager.getInstance().step) {
                         1 -> {
-                            FlightBookingStore.getInstance().goCabin = item
+                            FlightBookingManager.getInstance().goCabin = item
                             // Moving to leg 2 means that later reads of tripIndex, including the
                             // next page's onViewCreated, resolve to the return flight. For
                             // example, any trade type other than 100 with tripIndex 1 returns 3
                             // and leaves tripIndex at 2.
-                            FlightBookingStore.getInstance().tripIndex = 2
+                            FlightBookingManager.getInstance().setSegmentIndex(2)
                             action = 3
                         }
                         2 -> {
-                            FlightBookingStore.getInstance().backCabin = item
+                            FlightBookingManager.getInstance().backCabin = item
                             action = 1
                         }
                     }
@@ -373,7 +373,7 @@ class PublicFlightCabinPagerFragment : Fragment() {
         // Uses the queryFlightKey and flightNum cached in onViewCreated, not the values read at
         // click time. cabinRate goes out as "serviceProvider", the same value the rule page
         // receives.
-        startActivity(Intent(requireContext(), PublicFlightPassengerActivity::class.java)
+        startActivity(Intent(requireContext(), PublicFlightBookingActivity::class.java)
             .putExtra("serviceProvider", cabinListBean.cabinRate)
             .putExtra("queryFlightKey", queryFlightKey)
             .putExtra("queryCabinKey", cabinListBean.queryCabinKey)
@@ -385,19 +385,19 @@ class PublicFlightCabinPagerFragment : Fragment() {
         // Unlike the other events, this one also sets module, page and element ids. It fires on
         // every booking tap, before the query-only check.
         val event = TrackEvent()
-        event.setModule("home")
-        event.setPage("airTicket_order")
-        event.setEventId("t_home_airTicket_order_detail_book_btn")
-        event.setElementId("detail_book_btn")
-        event.setEventName("首页_机票预订_详情页_预定button点击事件")
+        event.module = "home"
+        event.page = "airTicket_order"
+        event.eventId = "t_home_airTicket_order_detail_book_btn"
+        event.elementId = "detail_book_btn"
+        event.eventName = "首页_机票预订_详情页_预定button点击事件"
         EventTracker.track(event)
     }
 
     /** 舱位预订点击埋点。 */
     private fun trackSureBookClick() {
         val event = TrackEvent()
-        event.setEventId("s_home_order_order_TMCplane_sure_onewayquery_book")
-        event.setEventName("TP舱位_单程_预订")
+        event.eventId = "s_home_order_order_TMCplane_sure_onewayquery_book"
+        event.eventName = "TP舱位_单程_预订"
         EventTracker.track(event)
     }
 
@@ -430,17 +430,17 @@ class PublicFlightCabinPagerFragment : Fragment() {
      */
     private fun showSharedFlightWarning(continueBookingAction : () -> Unit) {
         val windows = CountDownWindow(requireContext()).apply {
-            setTitle("提示")
-            setMessage("您选择的是共享航班，请前往实际承运航空公司柜台办理值机业务。同时提醒您，共享航班存在机票价格贵，航班延误通知不及时和无法在线办理相关业务等问题，为了您的顺利出行，我们建议您选择实际承运航空公司进行预订。")
-            setLeftButtonText("继续预订")
-            setRightButtonText("重选航班")
-            setTime(5)
+            title = "提示"
+            message = "您选择的是共享航班，请前往实际承运航空公司柜台办理值机业务。同时提醒您，共享航班存在机票价格贵，航班延误通知不及时和无法在线办理相关业务等问题，为了您的顺利出行，我们建议您选择实际承运航空公司进行预订。"
+            leftButtonText = "继续预订"
+            rightButtonText = "重选航班"
+            time = 5
 
-            setLeftViewOnClickListener {
+            leftViewOnClickListener = View.OnClickListener {
                 dismiss()
                 continueBookingAction.invoke()
             }
-            setRightViewOnClickListener {
+            rightViewOnClickListener = View.OnClickListener {
                 dismiss()
                 requireActivity().finish()
             }

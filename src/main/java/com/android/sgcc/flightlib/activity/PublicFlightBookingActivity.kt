@@ -84,7 +84,7 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
         }
     }
 
-    /** 预订所选乘机人：申请单号、航班查询键、乘机人（员工号、姓名）与联系人 */
+    /** 预订所选乘机人：申请单号、航班与舱位查询键、乘机人（员工号、姓名）与联系人 */
     private fun reserve() {
         if (selectedPassengers.isEmpty()) {
             showMessage(getString(R.string.public_flight_str_select_passenger))
@@ -98,6 +98,7 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
         val body = JSONObject()
             .put("applicationNum", manager.tripCode)
             .put("queryFlightKey", manager.queryFlightKey)
+            .put("queryCabinKey", manager.flightParamOne?.queryCabinKey)
             .put("passengerInfos", passengers)
             .put("contactName", contact?.name)
             .put("contactMobile", contact?.mobile)

@@ -1,10 +1,10 @@
 /*
  * Shows the cabin list page for a booked flight, reading trip, date and flight data from the
- * FlightBookingStore singleton. initData fills departureCity and arrivalDate, which the lazy
+ * FlightBookingManager singleton. initData fills departureCity and arrivalDate, which the lazy
  * cabinTitle then reads, so that order matters. initView keeps the root hidden for 350 ms and then
  * wires the click handlers. Wiring the handlers also picks one of three loaders, which sends a
- * cabin request and collects checkCabinResult for the life of lifecycleScope. Each result saves
- * the cabin bean, shows an error dialog, signals loading, or logs out by clearing the store and
+ * cabin request and collects cabinResults for the life of lifecycleScope. Each result saves
+ * the cabin bean and fills the pager, shows an error dialog, or logs out by clearing the store and
  * closing the flight list.
  */
 package com.android.sgcc.flightlib.activity
@@ -24,21 +24,21 @@ import com.android.sgcc.flightlib.bean.FlightListBeanWrapper
 import com.android.sgcc.flightlib.bean.FlightResultBean
 import com.android.sgcc.flightlib.bean.PublicFlightCabinBean
 import com.android.sgcc.flightlib.bean.toPublicFlightCabinBean
-import com.android.sgcc.flightlib.dialog.MessageDialog
-import network.ApiError
-import network.ApiLoading
-import network.ApiLogout
-import network.ApiSuccess
-import manager.ActivityStackManager
-import app.callbacks.FlightBookingStore
+import com.android.sgcc.flightlib.dialog.MessageDialogFragment
+import app.result.ErrorResult
+import app.result.SuccessResult
+import app.result.TokenExpiredResult
+import app.train.ActivityStack
+import app.flight.api.FlightBookingManager
 import app.flight.booking.CabinPagerAdapter
 import app.util.Logger
 import toast.ToastUtils2
-import viewmodel.FlightQueryViewModel
+import booking.PublicFlightCabinListViewModel
 import org.greenrobot.eventbus.EventBus
-import sdkconfig.EventTracker
-import sdkconfig.TrackEventBuilder
-import constant.FlightQueryType
+import tracking.EventTracker
+import tracking.TrackEvent
+import app.util.DateUtils
+import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -73,21 +73,21 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
     private var previousTab: Int = 0
 
     // 数据
-    private val flightDate: String by lazy { FlightBookingStore.getInstance().getData().getFlightDate() }
-    private val flightCode: String by lazy { FlightBookingStore.getInstance().getData().getFlightCode() }
-    private val departureFlight: FlightResultBean.DataBean.FlightListBean? by lazy { FlightBookingStore.getInstance().getData().getPublicBooking().getCheckDepartFlight() }
-    private val returnFlight: FlightResultBean.DataBean.FlightListBean? by lazy { FlightBookingStore.getInstance().getData().getPublicBooking().getCheckReturnFlight() }
+    private val flightDate: String by lazy { departureFlight?.let { DateUtils.formatDate(DateUtils.dateFormat, Date(it.departTime)) }.orEmpty() }
+    private val flightCode: String by lazy { departureFlight?.flightNum.orEmpty() }
+    private val departureFlight: FlightResultBean.DataBean.FlightListBean? by lazy { FlightBookingManager.getInstance().getDepartFlight() }
+    private val returnFlight: FlightResultBean.DataBean.FlightListBean? by lazy { FlightBookingManager.getInstance().getReturnFlight() }
     /**
-     * Trip type 2 is treated as a round trip; this choice decides the title format, whether the
+     * A round trip (as the booking manager holds it); this choice decides the title format, whether the
      * second tab is clickable, and how the adapter is built.
      */
-    private val isRoundTrip: Boolean by lazy { FlightBookingStore.getInstance().getTripType() == 2 }
+    private val isRoundTrip: Boolean by lazy { FlightBookingManager.getInstance().isRoundTrip() }
     /**
      * Filled in initData; stays an empty string until then.
      */
     private var departureCity: String = ""
     /**
-     * Despite its name, this holds the store's depart date (see initData).
+     * Despite its name, this holds the departure day (see initData).
      */
     private var arrivalDate: String = ""
     /**
@@ -98,11 +98,9 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
         if (isRoundTrip) {
             "$departureCity - $departureCity ($arrivalDate 往返)"
         } else {
-            // Takes the date part (the text before the first space) of each flight's first segment
-            // departure time, so a value "D 08:00" yields "D". get(0) needs a non-empty segment
-            // list.
-            val departSt = departureFlight?.getPolicyInformation()?.getSegment()?.get(0)?.getDepFsTime()
-            val returnSt = returnFlight?.getPolicyInformation()?.getSegment()?.get(0)?.getDepFsTime()
+            // Takes each flight's departure day (yyyy-MM-dd).
+            val departSt = departureFlight?.let { DateUtils.formatDate(DateUtils.dateFormat, Date(it.departTime)) }
+            val returnSt = returnFlight?.let { DateUtils.formatDate(DateUtils.dateFormat, Date(it.departTime)) }
             val departParts = departSt?.split(" ")
             val arrivalParts = returnSt?.split(" ")
             // A missing flight or time falls back to arrivalDate, so a trip with no return flight
@@ -126,13 +124,13 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      * showFlightList forwards data to it.
      */
     private val requestState: CabinPagerAdapter
-        by lazy { CabinPagerAdapter(this, true, isRoundTrip, departureFlight, returnFlight, flightCode) }
+        by lazy { CabinPagerAdapter(this) }
 
     /**
      * Obtained through viewModels(), so it is scoped to this activity and kept across
      * configuration changes.
      */
-    private val cabinViewModel: FlightQueryViewModel by viewModels()
+    private val cabinViewModel: PublicFlightCabinListViewModel by viewModels()
 
     // 舱位列表
     private val cabinList = ArrayList<PublicFlightCabinBean.DataBean.CabinListBean>()
@@ -149,7 +147,7 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
         lifecycleScope.launch {
             rootView.visibility = View.INVISIBLE
             delay(350)
-            initOnClick()
+            initClicks()
             rootView.visibility = View.VISIBLE
             containerView.visibility = View.VISIBLE
         }
@@ -159,8 +157,8 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      * Sets the fields cabinTitle depends on before reading it, then puts the title in place.
      */
     override fun initData() {
-        departureCity = FlightBookingStore.getInstance().getDepartCityName()
-        arrivalDate = FlightBookingStore.getInstance().getDepartDate()
+        departureCity = FlightBookingManager.getInstance().getDepartureCity()?.cityName.orEmpty()
+        arrivalDate = flightDate
         titleTextView.text = cabinTitle
     }
 
@@ -176,7 +174,7 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      * The second tab gets a listener only on round trips, so on one-way trips tapping it does
      * nothing.
      */
-    private fun initOnClick() {
+    private fun initClicks() {
         findViewById<View>(R.id.btnReturn).setOnClickListener { onReturnClick(this, it) }
 
         findViewById<LinearLayout>(R.id.btnFirstTab).setOnClickListener { onFirstTabClick(this, it) }
@@ -185,11 +183,11 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
         }
 
         // 收集舱位请求结果
-        if (FlightBookingStore.getInstance().getQueryType() == FlightQueryType.ONLY_QUERY) {
+        if (FlightBookingManager.getInstance().isQueryOnly()) {
             // The query type is checked first, so an ONLY_QUERY session uses loadCabinC even on a
             // round trip. Otherwise trip type 2 selects loadCabinA and anything else loadCabinB.
             lifecycleScope.launch { loadCabinC(this@PublicFlightCabinListActivity) }
-        } else if (FlightBookingStore.getInstance().getTripType() == 2) {
+        } else if (isRoundTrip) {
             lifecycleScope.launch { loadCabinA(this@PublicFlightCabinListActivity) }
         } else {
             lifecycleScope.launch { loadCabinB(this@PublicFlightCabinListActivity) }
@@ -198,25 +196,27 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
 
     // 加载数据
     private fun showFlightList(data: FlightListBeanWrapper?) {
-        // Data must be non-null; the !! operator throws NullPointerException otherwise.
-        requestState.showFlightList(data!!)
+        // the cabins of the flight the data wraps fill the pager's page
+        requestState.cabinLists.clear()
+        requestState.cabinLists.add(ArrayList(cabinBean?.data?.cabinList.orEmpty()))
+        viewPager.adapter = requestState
     }
 
     // 「返回」按钮点击事件处理
     private fun onReturnClick(activity: PublicFlightCabinListActivity, view: View?) {
         // The tracking event ID and name depend on whether the session is an ONLY_QUERY one.
-        if (FlightBookingStore.getInstance().getQueryType() == FlightQueryType.ONLY_QUERY) {
+        if (FlightBookingManager.getInstance().isQueryOnly()) {
             EventTracker.track(
-                TrackEventBuilder().apply {
-                    setEventId("s_home_order_order_TMCplane_search_onewayquery_selectflight_return")
-                    setEventName("QO舱位_单程_返回")
+                TrackEvent().apply {
+                    eventId = "s_home_order_order_TMCplane_search_onewayquery_selectflight_return"
+                    eventName = "QO舱位_单程_返回"
                 }
             )
         } else {
             EventTracker.track(
-                TrackEventBuilder().apply {
-                    setEventId("s_home_order_order_TMCplane_sure_onewayquery_selectflight_return")
-                    setEventName("TP舱位_单程_返回")
+                TrackEvent().apply {
+                    eventId = "s_home_order_order_TMCplane_sure_onewayquery_selectflight_return"
+                    eventName = "TP舱位_单程_返回"
                 }
             )
         }
@@ -262,6 +262,7 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
         // Called on each successful cabin result, so repeated successes leave both values at 1.
         previousTab = 1
         selectedTab = 1
+        showFlightList(FlightListBeanWrapper().apply { flightListBean = departureFlight })
     }
 
     /**
@@ -269,29 +270,29 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      * until lifecycleScope is cancelled, so this call handles every later emission, not just one.
      */
     private suspend fun loadCabinA(activity: PublicFlightCabinListActivity) {
-        flightDate.let { cabinViewModel.requestCabin(it, activity) }
-        cabinViewModel.checkCabinResult.collect { result ->
+        flightCode.let { cabinViewModel.queryAircraftCabin(FlightBookingManager.getInstance().getQueryFlightKey(), it, departureFlight?.flightOnlyCode.orEmpty(), 0, FlightBookingManager.getInstance().getGroupId() ?: 0) }
+        cabinViewModel.cabinResults.collect { result ->
             hideLoading(0L)
             when (result) {
-                is ApiSuccess -> {
+                is SuccessResult -> {
                     // A null response or data leaves cabinBean null and hands an empty file list
                     // to the view model.
-                    cabinBean = result.data()?.data?.toPublicFlightCabinBean()
-                    cabinViewModel.setCabinFiles(result.data()?.data?.file ?: emptyList())
+                    cabinBean = result.value?.data?.toPublicFlightCabinBean()
+                    cabinViewModel.setFileList(result.value?.data?.file ?: emptyList())
 
                     loadCabinData()
                 }
 
-                is ApiError -> {
-                    Logger.logError("PublicFlightCabinListActivity", "网络请求失败,${result.error()?.message}")
+                is ErrorResult -> {
+                    Logger.logError("PublicFlightCabinListActivity", "网络请求失败,${result.error?.message}")
                     // The dialog appears only when the error has a message; with a null message
                     // the error is only logged. Confirming the dialog closes this page.
-                    result.error()?.message?.let {
+                    result.error?.message?.let {
                         // Keeps a fragment dialog from being shown on an activity that is already
                         // finishing or destroyed.
                         if (!isDestroyed && !isFinishing) {
-                            MessageDialog.newInstance(it).let { messageDialog ->
-                                messageDialog.setOnConfirmListener(View.OnClickListener { activity.finish() })
+                            MessageDialogFragment.newInstance(it).let { messageDialog ->
+                                messageDialog.setConfirmListener(View.OnClickListener { activity.finish() })
                                 messageDialog.show(supportFragmentManager, "messageDialog")
                             }
                         } else {
@@ -300,20 +301,15 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
                     }
                 }
 
-                is ApiLoading -> {
-                    // The loading callback comes from the store and may be absent, in which case
-                    // nothing happens.
-                    FlightBookingStore.getInstance().getLoadingListener()?.onLoading()
-                }
 
-                is ApiLogout -> {
+                is TokenExpiredResult -> {
                     // On logout the shared booking state is cleared and marked for refresh, the
                     // flight list activity is closed through the stack manager, and this page
                     // finishes too.
-                    ToastUtils2.show(result.error()?.message)
-                    FlightBookingStore.getInstance().clear()
-                    FlightBookingStore.getInstance().setNeedRefresh(true)
-                    ActivityStackManager.getInstance().finishActivity(PublicFlightListActivity::class.java)
+                    ToastUtils2.show(result.error?.message)
+                    FlightBookingManager.getInstance().reset()
+                    FlightBookingManager.getInstance().setNeedRefresh(true)
+                    ActivityStack.getInstance().finishActivity(PublicFlightListActivity::class.java)
                     finish()
                 }
 
@@ -330,23 +326,23 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      * as loadCabinA.
      */
     private suspend fun loadCabinB(activity: PublicFlightCabinListActivity) {
-        flightDate.let { cabinViewModel.requestCabin(it, activity) }
-        cabinViewModel.checkCabinResult.collect { result ->
+        flightCode.let { cabinViewModel.queryAircraftCabin(FlightBookingManager.getInstance().getQueryFlightKey(), it, departureFlight?.flightOnlyCode.orEmpty(), 0, FlightBookingManager.getInstance().getGroupId() ?: 0) }
+        cabinViewModel.cabinResults.collect { result ->
             hideLoading(0L)
             when (result) {
-                is ApiSuccess -> {
-                    cabinBean = result.data()?.data?.toPublicFlightCabinBean()
-                    cabinViewModel.setCabinFiles(result.data()?.data?.file ?: emptyList())
+                is SuccessResult -> {
+                    cabinBean = result.value?.data?.toPublicFlightCabinBean()
+                    cabinViewModel.setFileList(result.value?.data?.file ?: emptyList())
 
                     loadCabinData()
                 }
 
-                is ApiError -> {
-                    Logger.logError("PublicFlightCabinListActivity", "网络请求失败,${result.error()?.message}")
-                    result.error()?.message?.let {
+                is ErrorResult -> {
+                    Logger.logError("PublicFlightCabinListActivity", "网络请求失败,${result.error?.message}")
+                    result.error?.message?.let {
                         if (!isDestroyed && !isFinishing) {
-                            MessageDialog.newInstance(it).let { messageDialog ->
-                                messageDialog.setOnConfirmListener(View.OnClickListener { activity.finish() })
+                            MessageDialogFragment.newInstance(it).let { messageDialog ->
+                                messageDialog.setConfirmListener(View.OnClickListener { activity.finish() })
                                 messageDialog.show(supportFragmentManager, "messageDialog")
                             }
                         } else {
@@ -355,15 +351,12 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
                     }
                 }
 
-                is ApiLoading -> {
-                    FlightBookingStore.getInstance().getLoadingListener()?.onLoading()
-                }
 
-                is ApiLogout -> {
-                    ToastUtils2.show(result.error()?.message)
-                    FlightBookingStore.getInstance().clear()
-                    FlightBookingStore.getInstance().setNeedRefresh(true)
-                    ActivityStackManager.getInstance().finishActivity(PublicFlightListActivity::class.java)
+                is TokenExpiredResult -> {
+                    ToastUtils2.show(result.error?.message)
+                    FlightBookingManager.getInstance().reset()
+                    FlightBookingManager.getInstance().setNeedRefresh(true)
+                    ActivityStack.getInstance().finishActivity(PublicFlightListActivity::class.java)
                     finish()
                 }
 
@@ -379,23 +372,23 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
      * loadCabinA.
      */
     private suspend fun loadCabinC(activity: PublicFlightCabinListActivity) {
-        flightDate.let { cabinViewModel.requestCabin(it, activity) }
-        cabinViewModel.checkCabinResult.collect { result ->
+        flightCode.let { cabinViewModel.queryAircraftCabin(FlightBookingManager.getInstance().getQueryFlightKey(), it, departureFlight?.flightOnlyCode.orEmpty(), 0, FlightBookingManager.getInstance().getGroupId() ?: 0) }
+        cabinViewModel.cabinResults.collect { result ->
             hideLoading(0L)
             when (result) {
-                is ApiSuccess -> {
-                    cabinBean = result.data()?.data?.toPublicFlightCabinBean()
-                    cabinViewModel.setCabinFiles(result.data()?.data?.file ?: emptyList())
+                is SuccessResult -> {
+                    cabinBean = result.value?.data?.toPublicFlightCabinBean()
+                    cabinViewModel.setFileList(result.value?.data?.file ?: emptyList())
 
                     loadCabinData()
                 }
 
-                is ApiError -> {
-                    Logger.logError("PublicFlightCabinListActivity", "网络请求失败,${result.error()?.message}")
-                    result.error()?.message?.let {
+                is ErrorResult -> {
+                    Logger.logError("PublicFlightCabinListActivity", "网络请求失败,${result.error?.message}")
+                    result.error?.message?.let {
                         if (!isDestroyed && !isFinishing) {
-                            MessageDialog.newInstance(it).let { messageDialog ->
-                                messageDialog.setOnConfirmListener(View.OnClickListener { activity.finish() })
+                            MessageDialogFragment.newInstance(it).let { messageDialog ->
+                                messageDialog.setConfirmListener(View.OnClickListener { activity.finish() })
                                 messageDialog.show(supportFragmentManager, "messageDialog")
                             }
                         } else {
@@ -404,15 +397,12 @@ class PublicFlightCabinListActivity : FlightBaseActivity() {
                     }
                 }
 
-                is ApiLoading -> {
-                    FlightBookingStore.getInstance().getLoadingListener()?.onLoading()
-                }
 
-                is ApiLogout -> {
-                    ToastUtils2.show(result.error()?.message)
-                    FlightBookingStore.getInstance().clear()
-                    FlightBookingStore.getInstance().setNeedRefresh(true)
-                    ActivityStackManager.getInstance().finishActivity(PublicFlightListActivity::class.java)
+                is TokenExpiredResult -> {
+                    ToastUtils2.show(result.error?.message)
+                    FlightBookingManager.getInstance().reset()
+                    FlightBookingManager.getInstance().setNeedRefresh(true)
+                    ActivityStack.getInstance().finishActivity(PublicFlightListActivity::class.java)
                     finish()
                 }
 

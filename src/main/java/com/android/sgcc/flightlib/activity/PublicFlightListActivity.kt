@@ -630,6 +630,7 @@ class PublicFlightListActivity : FlightBaseActivity(),
         val manager = FlightBookingManager.getInstance()
         manager.setFlightQuery(flightResult?.data?.queryFlightKey, flight.bestSelling.toString(), flight.flightNum, flight.queryCabinKey)
         manager.U(flight)
+        startActivity(Intent(this, PublicFlightCabinListActivity::class.java))
     }
 
     private fun onCountDownConfirmClick(window: CountDownWindow, view: View) {

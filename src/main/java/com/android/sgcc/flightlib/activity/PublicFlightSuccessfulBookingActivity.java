@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,10 +16,15 @@ import app.flight.api.RefundChangeSelection;
 import navigation.FlightNavigator;
 import app.flight3.PaymentModel;
 
+import com.android.sgcc.flightlib.R;
 import com.android.sgcc.flightlib.bean.FlightResultBean;
+import com.android.sgcc.flightlib.bean.PollResultBean;
+import com.android.sgcc.flightlib.bean.PublicFlightCabinBean;
 import com.android.sgcc.flightlib.bean.ReserveEmployeeBean;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import app.util.DateUtils;
 
 import java.util.List;
 
@@ -85,9 +91,39 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
         activity.onReservationInfoClick(view);
     }
 
-    private native void N1();
+    /** The booked order's number and state: confirmed with its payment limit, or waiting for approval. */
+    private void N1() {
+        FlightBookingManager booking = FlightBookingManager.getInstance();
+        TextView orderNumber = findViewById(R.id.tv_public_flight_order_number);
+        orderNumber.setText(booking.getOrderMainNumber());
+        TextView payTime = findViewById(R.id.tv_public_flight_pay_time);
+        ImageView statusImage = findViewById(R.id.iv_public_flight_top);
+        //是否审批标识 0不需要，1需要
+        if (booking.getIsApproval() == 0) {
+            statusImage.setImageResource(R.drawable.ic_order_success);
+            titleText.setText("已确认");
+            payTime.setText("支付时间 " + booking.getPaymentTimeLimit());
+        } else {
+            statusImage.setImageResource(R.drawable.ic_order_submit);
+            titleText.setText("等待审批");
+            payTime.setText("支付时间 " + booking.getPaymentTimeLimit() + " 或 审批时间 " + booking.getAporPayTime());
+        }
+    }
 
-    private native void O1();
+    /** The booked flights (outbound, then return) and the passengers. */
+    private void O1() {
+        List<FlightResultBean.DataBean.FlightListBean> flights = FlightBookingManager.getInstance().getSelectFlights();
+        for (int i = 0; i < flights.size(); i++) {
+            S1(flights.get(i), i == 0 ? "去程" : "返程");
+        }
+        employeeList = FlightBookingManager.getInstance().getEmployees();
+        if (employeeList == null) return;
+        for (ReserveEmployeeBean.DataBean.EmployeeListBean item : employeeList) {
+            FlightSuccesOrderFieldPassengerView passengerView = new FlightSuccesOrderFieldPassengerView(this);
+            passengerView.setData(item.getName(), item.getCredentialsTypeText(), item.getCredentialsNum());
+            containerLayout.addView(passengerView);
+        }
+    }
 
     @SensorsDataInstrumented
     private void onReservationInfoClick(View view) {
@@ -95,32 +131,75 @@ public class PublicFlightSuccessfulBookingActivity extends FlightBaseActivity im
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    private native void S1(FlightResultBean.DataBean.FlightListBean targetFlight, String navTag);
+    /** One booked flight with the fares of the cabin chosen for it; navTag names the leg (去程/返程). */
+    private void S1(FlightResultBean.DataBean.FlightListBean targetFlight, String navTag) {
+        int index = "去程".equals(navTag) ? 0 : 1;
+        PublicFlightCabinBean.DataBean.CabinListBean cabin = FlightBookingManager.getInstance().getSelectCabin(index);
+        if (cabin == null) {
+            cabin = new PublicFlightCabinBean.DataBean.CabinListBean();
+            cabin.setPrice(0);
+        }
+        FlightSuccessOrderFieldView flightView = new FlightSuccessOrderFieldView(this);
+        flightView.InitFlightInfoSuccessView(DateUtils.getFlightTime(DateUtils.slashDateFormat, targetFlight.getDepartTime()),
+                DateUtils.getFlightTime(DateUtils.timeFormat, targetFlight.getDepartTime()), DateUtils.getFlightTime(DateUtils.timeFormat, targetFlight.getArriveTime()),
+                targetFlight.getDepartAirportName(), targetFlight.getArriveAirportName(), targetFlight.getFlightNum(),
+                cabin.getPrice(), cabin.getCabinRate(), cabin.getPrice() + cabin.getTax() + cabin.getOilFee() + cabin.getServiceFee(),
+                cabin.getTax() + cabin.getOilFee(), cabin.getTax(), cabin.getOilFee(), cabin.getShippingLevel());
+        footerLayout.addView(flightView);
+    }
 
     @Override
-    public native int getLayoutId();
+    public int getLayoutId() {
+        return R.layout.public_flight_activity_order_success;
+    }
 
     @Override
-    public native void initListener();
+    public void initListener() {
+    }
 
     @Override
-    protected native void initToolbar();
+    protected void initToolbar() {
+        setTitle("预订成功");
+    }
 
     @Override
-    public native void initObserver();
+    public void initObserver() {
+    }
+
+    /** The order's state from the server (reserve/queryOrderStatus): its total price. */
+    @Override
+    public void onData(Object data, int id) {
+        if (id == 3 && data instanceof PollResultBean && ((PollResultBean) data).getData() != null) {
+            String total = ((PollResultBean) data).getData().getTotalPrice();
+            if (total != null) priceText.setText("¥" + total);
+        }
+    }
 
     @Override
-    public native void onData(Object data, int id);
+    public void initData() {
+        N1();
+        O1();
+        bookingTracker.pollOrderStatus();
+    }
 
     @Override
-    public native void initData();
+    public void initView(Bundle savedInstanceState) {
+        layoutInflater = LayoutInflater.from(this);
+        titleText = findViewById(R.id.tv_public_flight_order_status);
+        containerLayout = findViewById(R.id.ll_passenger_info);
+        footerLayout = findViewById(R.id.ll_flight_info);
+        priceText = findViewById(R.id.tv_public_flight_price);
+        emptyView = findViewById(R.id.ll_ticket_info);
+        bookingTracker = new PaymentModel(this);
+    }
 
     @Override
-    public native void initView(Bundle savedInstanceState);
+    public void onError3(int errorCode) {
+    }
 
     @Override
-    public native void onError3(int errorCode);
-
-    @Override
-    public native void onBackPressed();
+    public void onBackPressed() {
+        this.finish();
+        super.onBackPressed();
+    }
 }

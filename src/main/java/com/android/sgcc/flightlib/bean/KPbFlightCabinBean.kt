@@ -9,3 +9,13 @@ data class KPbFlightCabinBean(
     val file: List<KPbFlightFileItemBean>? = null,
     val punctualityRate: String? = null
 )
+
+/** The cabin answer as the cabin pages read it (PublicFlightCabinBean), field by field. */
+fun KPbFlightCabinBean.toPublicFlightCabinBean() = PublicFlightCabinBean().also { result ->
+    result.data = PublicFlightCabinBean.DataBean().also { data ->
+        data.cabinList = cabinList
+        data.isHasMeal = hasMeal
+        data.file = file?.map { item -> FileItemBean().also { it.fileName = item.fileName; it.fileLink = item.fileLink } }
+        data.punctualityRate = punctualityRate
+    }
+}

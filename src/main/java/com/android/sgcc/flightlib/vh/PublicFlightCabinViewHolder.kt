@@ -10,9 +10,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.PublicFlightCabinBean
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.util.NumberFormats
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import recycler.SimpleAdapter
-import recycler.SimpleViewHolder
 
 /**
  * @desc    : 公共航班 - 航班结果 每一个舱位信息
@@ -27,10 +29,8 @@ class PublicFlightCabinViewHolder(view: View?) : BaseViewHolder(view) {
      */
     private fun buildCabinText(cabinBean: PublicFlightCabinBean.DataBean.CabinListBean): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val rangeText = cabinBean.rangeCode
-        val transferChecked =
-                cabinBean.prodType == "1" ||
-                        cabinBean.labelList.any { it.labelName == "改签" }
+        val rangeText = cabinBean.subShippingLevel.orEmpty()
+        val transferChecked = cabinBean.tags.orEmpty().any { it == "改签" }
         if (transferChecked) {
             builder.append("改签 · $rangeText")
             val color =
@@ -42,7 +42,7 @@ class PublicFlightCabinViewHolder(view: View?) : BaseViewHolder(view) {
             val textSpan = ForegroundColorSpan(color)
             builder.setSpan(textSpan, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         } else {
-            val cabinName = cabinBean.rangeName
+            val cabinName = cabinBean.shippingLevel
 
             builder.append("$cabinName · $rangeText")
             val color = itemView.resources.getColor(R.color.tv_color_public_flight_cabin_text)
@@ -54,16 +54,25 @@ class PublicFlightCabinViewHolder(view: View?) : BaseViewHolder(view) {
         return builder
     }
 
+    /** The row: cabin and class, fare, seats left, its tags; the rule and booking areas report taps to the adapter. */
     fun bindCabin(item: PublicFlightCabinBean.DataBean.CabinListBean) {
+        setText(R.id.item_public_flight_cabin_go_text_view, buildCabinText(item))
+        setText(R.id.item_public_flight_cabin_price_view, "¥" + NumberFormats.preciseFormat.format(item.price))
+        setText(R.id.item_public_flight_cabin_surplus_number_view, item.cabinCount.orEmpty())
+        getView<RecyclerView>(R.id.item_public_flight_cabin_tag_list_view).apply {
+            layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
+            adapter = CabinLabelAdapter(R.layout.item_cabin_tag_layout, item.tags.orEmpty().toMutableList())
+        }
+        addOnClickListener(R.id.item_public_flight_cabin_rule_text_view, R.id.item_public_flight_cabin_rule_arrow_view,
+            R.id.item_public_flight_cabin_booking_layout)
     }
 
-    /**
-     * Passes data before layoutId to SimpleAdapter, the reverse of its own parameter order.
-     */
+    /** One tag of a cabin row. */
     class CabinLabelAdapter(layoutId: Int, data: MutableList<String>) :
-            SimpleAdapter<String>(data, layoutId) {
+            BaseQuickAdapter<String, BaseViewHolder>(layoutId, data) {
 
-        override fun convert(helper: SimpleViewHolder, item: String, position: Int) {
+        override fun convert(helper: BaseViewHolder, item: String?) {
+            (helper.itemView as? android.widget.TextView)?.text = item
         }
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
@@ -28,25 +27,27 @@ public class PublicFlightSearchTest {
 
     @Test
     public void searchListsTheDaysFlights() {
-        Activity home = Screens.signIn();
-        ActivityJump.openFlightQuery(home, false);
-        Activity query = Screens.open(PublicFlightQueryActivity.class);
-
-        Flights.pickCity(query, "pbfq_one_way_departure_city_view", "北京");
-        Flights.pickCity(query, "pbfq_one_way_arrival_city_view", "上海");
-        assertEquals("北京", ((TextView) Screens.view(query, "pbfq_one_way_departure_city_view")).getText().toString());
-        assertEquals("上海", ((TextView) Screens.view(query, "pbfq_one_way_arrival_city_view")).getText().toString());
-        Screens.click(query, "pbfq_one_way_search_view");
-
-        // the list: the timetable's three Beijing-Shanghai flights with their lowest fares
-        Activity list = Screens.open(PublicFlightListActivity.class);
-        RecyclerView flights = Screens.view(list, "pb_flight_list_recycler_view");
-        Screens.await(() -> flights.getAdapter() != null && flights.getAdapter().getItemCount() == 3);
+        RecyclerView flights = Flights.searchBeijingShanghai();
+        Activity list = (Activity) flights.getContext();
         String rows = RowViews.rows(flights);
         assertTrue(rows, rows.contains("CA1501"));
         assertTrue(rows, rows.contains("MU5102"));
         assertTrue(rows, rows.contains("HU7605"));
         assertTrue(rows, rows.contains("¥680"));
         assertEquals("北京 - 上海", ((TextView) Screens.view(list, "public_flight_common_title_view")).getText().toString());
+    }
+
+    @Test
+    public void aFlightsCabinsAreShown() {
+        RecyclerView flights = Flights.searchBeijingShanghai();
+
+        // the cabin screen: the flight's three cabins with their fares and seats left, as the server lists them
+        Activity cabins = Flights.openCabins(flights, "CA1501", 3);
+        String shown = RowViews.rows(Flights.cabinPage(cabins));
+        assertTrue(shown, shown.contains("经济舱 · Y"));
+        assertTrue(shown, shown.contains("¥680"));
+        assertTrue(shown, shown.contains("公务舱 · C"));
+        assertTrue(shown, shown.contains("¥4650"));
+        assertEquals(3, RowViews.count(Flights.cabinPage(cabins)));
     }
 }

@@ -1,0 +1,58 @@
+package com.android.sgcc.flightlib.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/** Job 4.4: a cabin of a listed flight booked for a colleague of the company; the booking success screen shows the order. */
+@RunWith(RobolectricTestRunner.class)
+public class PublicFlightBookingTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aCabinIsBookedForAColleague() {
+        RecyclerView flights = Flights.searchBeijingShanghai();
+        Activity cabins = Flights.openCabins(flights, "CA1501", 3);
+
+        // book the 5.5-off economy fare: the booking screen lists the company's employees
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
+        Activity booking = Screens.open(PublicFlightBookingActivity.class);
+        LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
+        Screens.await(() -> passengers.getChildCount() == 2);
+        assertEquals("张明 李华", RowViews.line(passengers));
+
+        // a colleague is checked and the order reserved: the success screen shows it with its flight
+        CheckBox colleague = (CheckBox) RowViews.find(passengers, "李华");
+        colleague.setChecked(true);
+        Screens.click(booking, "pbf_booking_submit_view");
+        Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
+        Screens.await(() -> Screens.text(success, "tv_public_flight_price").length() > 0);
+        JsonObject order = Screens.server().store().first("flight", "tmcOrders",
+                o -> o.getAsJsonArray("passengers").get(0).getAsJsonObject().get("userName").getAsString().equals("李华"));
+        assertEquals("张明", order.get("contactName").getAsString());
+        assertEquals(order.get("mainOrderNum").getAsString(), Screens.text(success, "tv_public_flight_order_number"));
+        assertEquals("已确认", Screens.text(success, "tv_public_flight_order_status"));
+        String flight = RowViews.line(Screens.view(success, "ll_flight_info"));
+        assertTrue(flight, flight.contains("CA1501"));
+        assertEquals("¥680", Screens.text(success, "tv_public_flight_price"));
+    }
+}
