@@ -15,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -54,5 +55,20 @@ public class PublicFlightBookingTest {
         String flight = RowViews.line(Screens.view(success, "ll_flight_info"));
         assertTrue(flight, flight.contains("CA1501"));
         assertEquals("¥680", Screens.text(success, "tv_public_flight_price"));
+    }
+
+    @Test
+    public void noOrderIsReservedWithoutAPassenger() {
+        Activity cabins = Flights.openCabins(Flights.searchBeijingShanghai(), "CA1501", 3);
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
+        Activity booking = Screens.open(PublicFlightBookingActivity.class);
+        LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
+        Screens.await(() -> passengers.getChildCount() == 2);
+        int orders = Screens.server().store().table("flight", "tmcOrders").size();
+
+        Screens.click(booking, "pbf_booking_submit_view");
+        assertEquals("请选择乘机人", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, Screens.server().store().table("flight", "tmcOrders").size());
+        assertTrue(!booking.isFinishing());
     }
 }
