@@ -345,7 +345,9 @@ final class FlightApi {
                             "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票",
                             "ticketNum", "2".equals(status) ? "999-" + Store.text(order, "mainOrderNum").substring(2) + n : ""));
                 }
-                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", "2".equals(status) ? 1 : 0, "refundOrderNum", "",
+                JsonObject refund = order.has("refund") ? order.getAsJsonObject("refund") : null;
+                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", "2".equals(status) ? 1 : 0,
+                        "refundOrderNum", refund != null && refund.get("leg").getAsInt() == n ? Store.text(refund, "refundOrderNum") : "",
                         "flightInfo", leg, "passengerList", passengers));
             }
             JsonArray sub = new JsonArray();
@@ -373,6 +375,50 @@ final class FlightApi {
             if (!Store.text(c.params, "orderNum").startsWith(Store.text(order, "mainOrderNum") + "-")) return ok(obj("bizCode", "21", "message", "请选择航班"));
             if (c.array("passengers").size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
             return ok(obj("bizCode", "1", "message", ""));
+        });
+
+        // 4.7 refunding a ticketed private order: the causes for the chosen flight and passengers, the refund's
+        // fee, the refund itself (the order then shows it as refunding) and its progress.
+        s.route("planeOrder/queryRefundCause", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"2".equals(Store.text(order, "orderStatus"))) return fail("订单未出票，不能退票");
+            if (privateLeg(order, c.str("orderNum")) == null) return fail("请选择航班");
+            if (c.array("passengers").size() == 0) return fail("请选择乘机人");
+            JsonObject rules = db.file(FILE).getAsJsonObject("privateRefundRules");
+            return ok(obj("refundCause", rules.get("causes"), "errorRefundFile", rules.get("errorFiles")));
+        });
+        s.route("planeOrder/queryRefundTicketInfo", c -> {
+            JsonObject order = legOrder(db, c);
+            JsonObject leg = order == null ? null : privateLeg(order, c.str("orderNum"));
+            if (leg == null) return fail("订单不存在");
+            JsonArray passengers = refundPassengers(order, c);
+            if (passengers.size() == 0) return fail("请选择乘机人");
+            int price = leg.get("price").getAsInt();
+            long fee = Math.round(price * db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble());
+            JsonArray prices = new JsonArray();
+            prices.add(obj("name", "机票价格", "value", String.valueOf(price * passengers.size()), "type", "1"));
+            prices.add(obj("name", "退票手续费", "value", String.valueOf(fee * passengers.size()), "type", "1"));
+            JsonObject flight = leg.deepCopy();
+            flight.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
+            JsonArray flights = new JsonArray();
+            flights.add(flight);
+            return ok(obj("orderNum", c.str("orderNum"), "mainOrderNum", Store.text(order, "mainOrderNum"), "flightInfoList", flights,
+                    "passengerList", passengers, "priceInfo", obj("priceType", 2, "priceTypeDesc", "预计退款",
+                            "totalPrice", String.valueOf((price - fee) * passengers.size()), "priceList", prices)));
+        });
+        s.route("planeOrder/refundTicket", c -> {
+            JsonObject order = legOrder(db, c);
+            if (order == null || privateLeg(order, c.str("orderNum")) == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"2".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单未出票，不能退票"));
+            JsonArray passengers = refundPassengers(order, c);
+            if (passengers.size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
+            String num = c.str("orderNum");
+            order.add("refund", obj("refundOrderNum", "RF" + db.nextId(), "leg", Integer.parseInt(num.substring(num.lastIndexOf('-') + 1)),
+                    "causeCode", c.integer("causeCode", 0), "invoiceFlag", c.str("invoiceFlag"), "passengers", passengers, "time", Store.now()));
+            order.addProperty("orderStatus", "5");
+            order.addProperty("orderStatusDesc", "退票中");
+            return ok(obj("bizCode", "11", "message", "", "mainOrderNum", Store.text(order, "mainOrderNum")));
         });
 
         // 4.9 online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
@@ -525,6 +571,43 @@ final class FlightApi {
     static JsonObject privateOrder(Store db, Call c) {
         String num = c.str("mainOrderNum");
         return db.first(FILE, "orders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** The user's private order that a leg's order number ("PF90002-1") belongs to, or null. */
+    static JsonObject legOrder(Store db, Call c) {
+        String num = c.str("orderNum");
+        String main = num.contains("-") ? num.substring(0, num.lastIndexOf('-')) : num;
+        return db.first(FILE, "orders", o -> Store.text(o, "mainOrderNum").equals(main) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** The leg of a private order that a leg's order number names, or null. */
+    static JsonObject privateLeg(JsonObject order, String num) {
+        String prefix = Store.text(order, "mainOrderNum") + "-";
+        if (!num.startsWith(prefix)) return null;
+        try {
+            int n = Integer.parseInt(num.substring(prefix.length()));
+            JsonArray legs = order.getAsJsonArray("flights");
+            return n >= 1 && n <= legs.size() ? legs.get(n - 1).getAsJsonObject() : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The order's passengers whose tickets a refund request names (by ticket number), with their fare. */
+    static JsonArray refundPassengers(JsonObject order, Call c) {
+        JsonArray out = new JsonArray();
+        JsonObject leg = privateLeg(order, c.str("orderNum"));
+        String ticketPrefix = "999-" + Store.text(order, "mainOrderNum").substring(2);
+        for (JsonElement e : c.array("passengers")) {
+            String ticket = e.isJsonObject() ? Store.text(e.getAsJsonObject(), "ticketNum") : "";
+            for (JsonElement pe : order.getAsJsonArray("passengers")) {
+                JsonObject p = pe.getAsJsonObject();
+                if (!ticket.startsWith(ticketPrefix) || !Store.text(p, "name").equals(Store.text(e.getAsJsonObject(), "name"))) continue;
+                out.add(obj("name", Store.text(p, "name"), "cardNum", Store.text(p, "cardNum"), "phone", Store.text(p, "phone"),
+                        "ticketNum", ticket, "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票"));
+            }
+        }
+        return out;
     }
 
     /** A flight as the corporate list shows it (times in milliseconds, the cheapest cabin's fare). */

@@ -117,7 +117,7 @@ final class TrainApi {
             JsonArray msgs = new JsonArray();
             if (trains.isEmpty()) msgs.add("该线路当日暂无直达车次");
             return ok(obj("queryTrainKey", key, "trainList", trains, "filterList", new JsonArray(), "normalMsg", msgs,
-                    "standbyTicketingFlag", 0));
+                    "standbyTicketingFlag", waitListable(trains) ? 1 : 0));
         });
         // 6.1 a late-boarding warning when the train leaves within the next half hour.
         s.open("reserve/queryTrainWarn", c -> {
@@ -161,6 +161,95 @@ final class TrainApi {
                         "arriveTime", or(Store.text(stop, "arrive"), "----"), "stopoverTime", ""));
             }
             return ok(obj("list", list));
+        });
+        // 6.4 waiting-list (候补) orders: sold-out seats of a train can be wait-listed. The list's chosen trains get their
+        // queue level, the travellers are checked, a redeem deadline is picked, the order is submitted (it then waits
+        // for its prepayment to be confirmed), confirmed (it waits for a seat), viewed and cancelled.
+        s.open("standbyTicketing/getWaitingLevel", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : c.array("trainInfoList")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                LocalDate day = day(Store.text(item, "trainDate"));
+                String code = Store.text(item, "trainCode");
+                String seatCode = Store.text(item, "seatCode");
+                int queued = db.select(F, "candidateOrders", o -> "2".equals(Store.text(o, "orderStatus")) && waitsFor(o, code, seatCode, day)).size();
+                item.add("levelDesc", obj("key", "候补人数", "value", queued == 0 ? "较少" : queued < 3 ? "较多" : "很多"));
+                out.add(item);
+            }
+            return ok(out);
+        });
+        s.open("standbyTicketing/checkStandby", c -> {
+            JsonObject open = db.first(F, "candidateOrders", o -> Store.text(o, "applicationCode").equals(c.str("applicationCode"))
+                    && ("1".equals(Store.text(o, "orderStatus")) || "2".equals(Store.text(o, "orderStatus"))));
+            if (open != null) return ok(obj("bizCode", "1", "message", "该出差申请单已有未完成的候补订单" + Store.text(open, "hbOrderNum") + "，请先处理"));
+            return ok(obj("bizCode", "0", "message", ""));
+        });
+        s.open("standbyTicketing/queryRedeemDeadline", c -> {
+            long depart = (long) Double.parseDouble(c.str("departTime", "0"));
+            JsonArray out = new JsonArray();
+            for (int hours : new int[]{48, 24, 6}) {
+                long at = depart - hours * 3_600_000L;
+                if (at > System.currentTimeMillis()) out.add(obj("code", String.valueOf(hours), "desc", deadlineDesc(depart, hours)));
+            }
+            return ok(out);
+        });
+        s.open("standbyTicketing/submitOrder", c -> {
+            JsonArray people = c.array("personnelList");
+            if (people.isEmpty()) return ok(obj("bizCode", "2", "message", "请至少选择一名乘车人"));
+            if (c.str("redeemDeadline").isEmpty()) return ok(obj("bizCode", "2", "message", "请选择截止兑现时间"));
+            JsonObject trip = db.first("trips", "trips", t -> c.str("applicationCode").equals(Store.text(t, "orderNo")));
+            JsonArray trains = new JsonArray();
+            double prepay = 0;
+            long firstDepart = Long.MAX_VALUE;
+            for (JsonElement e : c.array("trainInfoList")) {
+                JsonObject item = e.getAsJsonObject();
+                JsonObject train = train(db, Store.text(item, "trainCode"));
+                JsonObject seat = train == null ? null : seat(train, Store.text(item, "seatCode"));
+                if (seat == null) return ok(obj("bizCode", "2", "message", "车次信息已过期，请重新查询"));
+                if (seat.get("ticketNum").getAsInt() > 0) return ok(obj("bizCode", "2", "message", Store.text(train, "trainName") + Store.text(seat, "seatName") + "有余票，请直接预订"));
+                String[] stops = tripStops(db, train, trip);
+                LocalDate day = day(Store.text(item, "trainDate"));
+                trains.add(obj("trainCode", Store.text(train, "trainCode"), "seatCode", Store.text(seat, "seatCode"), "day", day.toString(),
+                        "from", stops[0], "to", stops[1]));
+                prepay = Math.max(prepay, Double.parseDouble(Store.text(seat, "ticketPrice")));
+                firstDepart = Math.min(firstDepart, listRow(db, train, day, stops[0], stops[1]).get("startTime").getAsLong());
+            }
+            if (trains.isEmpty()) return ok(obj("bizCode", "2", "message", "请选择候补车次"));
+            JsonArray nums = new JsonArray();
+            for (JsonElement e : people) {
+                String num = e.isJsonObject() ? Store.text(e.getAsJsonObject(), "personnelNum") : e.getAsString();
+                if (passenger(db, num) == null) return ok(obj("bizCode", "2", "message", "乘车人信息有误，请重新选择"));
+                nums.add(num);
+            }
+            JsonObject operator = passenger(db, c.str("operatorPersonnelNum"));
+            if (operator == null) return ok(obj("bizCode", "2", "message", "请选择一名操作人"));
+            int hours = c.integer("redeemDeadline", 6);
+            String hbOrderNum = "HB" + db.nextId();
+            db.insert(F, "candidateOrders", obj("hbOrderNum", hbOrderNum, "orderStatus", "1", "applicationCode", c.str("applicationCode"),
+                    "trains", trains, "passengers", nums, "operator", Store.text(operator, "personnelName"),
+                    "redeemDeadlineCode", hours, "redeemDeadlineDesc", deadlineDesc(firstDepart, hours), "acceptNoSeat", c.integer("acceptNoSeat", 0),
+                    "prepayAmount", money(prepay * nums.size()), "loseTime", System.currentTimeMillis() + 30 * 60_000L, "created", Store.now()));
+            return ok(obj("bizCode", "1", "message", "", "hbOrderNum", hbOrderNum));
+        });
+        s.open("standbyTicketing/queryOrderDetail", c -> {
+            JsonObject o = candidateOrder(db, c.str("orderNum"));
+            return o == null ? fail("候补订单不存在") : ok(candidateDetail(db, o));
+        });
+        s.open("standbyTicketing/confirmOrder", c -> {
+            JsonObject o = candidateOrder(db, c.str("orderNum"));
+            if (o == null) return ok(obj("bizCode", "3", "message", "候补订单不存在"));
+            if (!"1".equals(Store.text(o, "orderStatus"))) return ok(obj("bizCode", "2", "message", "订单状态已变更，请查看订单详情"));
+            if (o.get("loseTime").getAsLong() < System.currentTimeMillis()) return ok(obj("bizCode", "1", "message", "支付时间已过，订单已失效"));
+            o.addProperty("orderStatus", "2");
+            return ok(obj("bizCode", "0", "message", ""));
+        });
+        s.open("standbyTicketing/cancelOrder", c -> {
+            JsonObject o = candidateOrder(db, c.str("orderNum"));
+            if (o == null) return ok(obj("bizCode", "3", "message", "候补订单不存在"));
+            String status = Store.text(o, "orderStatus");
+            if (!"1".equals(status) && !"2".equals(status)) return ok(obj("bizCode", "1", "message", "当前订单状态不可取消"));
+            o.addProperty("orderStatus", "6");
+            return ok(obj("bizCode", "0", "message", "取消成功"));
         });
         // 6.2 passengers: the list to choose from, one passenger's details, saving them.
         s.open("person/personList", c -> {
@@ -449,6 +538,97 @@ final class TrainApi {
         row.addProperty("supUserNo", "");
         row.addProperty("canCommitHBOrder", complete);
         return row;
+    }
+
+    // --- waiting-list orders ---------------------------------------------------------
+
+    /** Whether a listed train has a sold-out seat that can be wait-listed. */
+    static boolean waitListable(JsonArray trains) {
+        for (JsonElement t : trains) {
+            for (JsonElement seat : t.getAsJsonObject().getAsJsonArray("seatList")) {
+                if (seat.getAsJsonObject().get("isSupportHB").getAsInt() == 1) return true;
+            }
+        }
+        return false;
+    }
+
+    static JsonObject candidateOrder(Store db, String hbOrderNum) {
+        return db.first(F, "candidateOrders", o -> Store.text(o, "hbOrderNum").equals(hbOrderNum));
+    }
+
+    static boolean waitsFor(JsonObject order, String trainCode, String seatCode, LocalDate day) {
+        for (JsonElement e : order.getAsJsonArray("trains")) {
+            JsonObject t = e.getAsJsonObject();
+            if (Store.text(t, "trainCode").equals(trainCode) && Store.text(t, "seatCode").equals(seatCode) && Store.text(t, "day").equals(day.toString())) return true;
+        }
+        return false;
+    }
+
+    /** "开车前6小时（12月20日 02:00）": a redeem deadline some hours before a departure (epoch ms). */
+    static String deadlineDesc(long depart, int hours) {
+        java.time.LocalDateTime at = Instant.ofEpochMilli(depart - hours * 3_600_000L).atZone(ZONE).toLocalDateTime();
+        return "开车前" + (hours % 24 == 0 ? hours / 24 + "天" : hours + "小时") + "（" + at.getMonthValue() + "月" + at.getDayOfMonth() + "日 "
+                + String.format("%02d:%02d", at.getHour(), at.getMinute()) + "）";
+    }
+
+    /** The stops of a train in the travel application's two cities (its first and last stop without one). */
+    static String[] tripStops(Store db, JsonObject train, JsonObject trip) {
+        JsonArray stops = train.getAsJsonArray("stops");
+        String from = Store.text(stops.get(0).getAsJsonObject(), "stationCode");
+        String to = Store.text(stops.get(stops.size() - 1).getAsJsonObject(), "stationCode");
+        if (trip == null) return new String[]{from, to};
+        String a = null;
+        String b = null;
+        for (JsonElement e : stops) {
+            String code = Store.text(e.getAsJsonObject(), "stationCode");
+            String city = Store.text(station(db, code), "city");
+            if (a == null && city.equals(Store.text(trip, "departureCityName"))) a = code;
+            else if (a != null && city.equals(Store.text(trip, "travelCityName"))) b = code;
+        }
+        return a == null || b == null ? new String[]{from, to} : new String[]{a, b};
+    }
+
+    static final String[][] CANDIDATE_STATUS = {{"1", "待支付"}, {"2", "待兑现"}, {"3", "兑现成功"}, {"4", "兑现失败"}, {"5", "已退单"}, {"6", "已取消"}};
+
+    /** A waiting-list order as its pages read it: trains with their timetables, travellers, deadline and prepayment. */
+    static JsonObject candidateDetail(Store db, JsonObject o) {
+        JsonArray trains = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("trains")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject train = train(db, Store.text(t, "trainCode"));
+            JsonObject seat = seat(train, Store.text(t, "seatCode"));
+            JsonObject row = listRow(db, train, LocalDate.parse(Store.text(t, "day")), Store.text(t, "from"), Store.text(t, "to"));
+            row.addProperty("isExceedStandard", 0);
+            row.addProperty("seatName", Store.text(seat, "seatName"));
+            row.addProperty("ticketPrice", Store.text(seat, "ticketPrice"));
+            row.addProperty("orderLevelDesc", "候补人数较少");
+            JsonArray stations = new JsonArray();
+            int n = 1;
+            for (JsonElement se : train.getAsJsonArray("stops")) {
+                JsonObject stop = se.getAsJsonObject();
+                stations.add(obj("stationNo", String.format("%02d", n++), "stationCode", Store.text(stop, "stationCode"),
+                        "stationName", Store.text(station(db, Store.text(stop, "stationCode")), "stationName"),
+                        "deptTime", or(Store.text(stop, "depart"), "----"), "arriveTime", or(Store.text(stop, "arrive"), "----"), "stopoverTime", ""));
+            }
+            row.add("stationList", stations);
+            trains.add(row);
+        }
+        JsonArray people = new JsonArray();
+        StringBuilder names = new StringBuilder();
+        for (JsonElement e : o.getAsJsonArray("passengers")) {
+            JsonObject p = passengerRow(passenger(db, e.getAsString()));
+            people.add(p);
+            names.append(names.length() == 0 ? "" : "、").append(Store.text(p, "personnelName"));
+        }
+        String status = Store.text(o, "orderStatus");
+        long left = Math.max(0, o.get("loseTime").getAsLong() - System.currentTimeMillis());
+        return obj("hbOrderNum", Store.text(o, "hbOrderNum"), "orderNum", "", "orderStatus", status, "orderCopywriting", status(CANDIDATE_STATUS, status)[1],
+                "paymentTypeCopywriting", "公司支付", "applicationCode", Store.text(o, "applicationCode"), "loseTime", "1".equals(status) ? String.valueOf(left) : "0",
+                "acceptNoSeat", o.get("acceptNoSeat").getAsInt(), "redeemDeadlineCode", o.get("redeemDeadlineCode").getAsInt(),
+                "redeemDeadlineDesc", Store.text(o, "redeemDeadlineDesc"), "redeemDeadline", Store.text(o, "redeemDeadlineDesc"),
+                "ticketNum", people.size(), "prepayAmount", Store.text(o, "prepayAmount"), "commitOrderOperator", Store.text(o, "operator"),
+                "passengerNames", names.toString(), "serviceTel", "95105105", "isExceedStandard", 0, "redeemSuccess", 1,
+                "trainInfoList", trains, "personnelList", people);
     }
 
     // --- seats ---------------------------------------------------------------------

@@ -293,7 +293,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
         // back.
         LoadingDialogHelper.showLoading(this)
         // 加载数据
-        refundPresenter.loadRefundInfo(CityRouteStore.getInstance().getRefundParams())
+        refundPresenter.loadRefundInfo(CityRouteStore.getInstance().getTicketParameter())
     }
 
     override fun initListeners() {
@@ -857,7 +857,7 @@ class PrivateFlightConfirmRefundTicketActivity : BaseActivity(), ResultListener 
     private fun submitRefund() {
         // The payload starts from the same refund params used for the initial load, and the cause
         // and invoice fields are added on top.
-        val payload = JsonObjects.parse(CityRouteStore.getInstance().getRefundParams())
+        val payload = JsonObjects.parse(CityRouteStore.getInstance().getTicketParameter())
 
         JsonObjects.putInt(payload, "causeCode", causeCode)
 

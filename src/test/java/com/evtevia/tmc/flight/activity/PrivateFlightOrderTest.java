@@ -15,12 +15,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import flight.PrivateFlightNavigator;
 import testsupport.RowViews;
 import testsupport.Screens;
 
-/** Job 4.7: the user's unpaid own-expense flight order, opened as the order list opens it: its flight and passenger, then cancelled. */
+/** Job 4.7: the user's own-expense flight orders, opened as the order list opens them: an unpaid one cancelled, ticketed ones changed and refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivateFlightOrderTest {
 
@@ -88,5 +89,44 @@ public class PrivateFlightOrderTest {
         }
         assertTrue("the change list was not opened", list != null);
         assertTrue(flight.manager.CityRouteStore.getInstance().isRescheduling());
+    }
+
+    @Test
+    public void aTicketedOrderIsRefundedAfterItsFeeIsShown() {
+        Activity home = Screens.signIn();
+        PrivateFlightNavigator.startOrderDetails(home, "PF90003", 2);
+        Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
+        RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
+        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
+
+        // refund: pick the flight and the passenger, confirm
+        TextView refund = Screens.view(details, "private_flight_order_details_left_action_view");
+        assertEquals("退票", refund.getText().toString());
+        refund.performClick();
+        Screens.idle();
+        RowViews.laidOut(order).findViewById(Screens.id("item_private_flight_order_details_flight_select_view")).performClick();
+        RowViews.laidOut(order).findViewById(Screens.id("cb_item_odp_select_view")).performClick();
+        Screens.idle();
+        Screens.click(details, "private_flight_order_details_right_action_view");
+
+        // the refund page shows the fare, the airline's fee and what comes back
+        Activity confirm = Screens.open(PrivateFlightConfirmRefundTicketActivity.class);
+        android.view.View prices = Screens.view(confirm, "prt_price_list_layout");
+        Screens.await(() -> RowViews.texts(prices).contains("退票手续费"));
+        String shown = RowViews.texts(prices);
+        assertTrue(shown, shown.contains("¥ 1240") && shown.contains("¥ 124") && shown.contains("预计退款") && shown.contains("¥1116"));
+        assertTrue(RowViews.shown(confirm), RowViews.shown(confirm).contains("张明"));
+
+        Screens.click(confirm, "prt_confirm_refund_ticket_view");
+        RowViews.press("确认");
+        Screens.await(() -> "退票成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("退票成功！", ShadowToast.getTextOfLatestToast());
+
+        // the order, opened again, shows the refund under way
+        Activity reopened = Screens.open(PrivateFenbeNixDetailsActivity.class);
+        RecyclerView after = Screens.view(reopened, "private_flight_order_details_order_list_view");
+        Screens.await(() -> after.getAdapter() != null && RowViews.rows(after).contains("退票中"));
+        assertTrue(RowViews.rows(after), RowViews.rows(after).contains("退票中"));
     }
 }
