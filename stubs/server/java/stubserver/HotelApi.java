@@ -103,6 +103,7 @@ final class HotelApi {
         s.open("api/hotelData/getLocationArea", areas);
         details(s, db);
         booking(s, db);
+        orders(s, db);
         s.open("api/hotelData/screenHotelList", areas);
         // 5.5 the city's hotels, filtered by keyword, price and star, cheapest first when asked.
         s.open("api/hotelData/queryHotelList", c -> {
@@ -230,6 +231,92 @@ final class HotelApi {
             return ok(obj("bizCode", "1", "success", true, "orderNum", orderNum, "totalPrice", total(days), "priceList", days,
                     "cancelType", "1", "cancelTypeText", "限时取消", "paymentInfo", pay));
         });
+    }
+
+    /** 5.6 a booked order: its page, its cancel policy, cancelling it (a paid one is refunded) and the refund's progress. */
+    static void orders(StubServer s, Store db) {
+        s.open("api/order/getOrderDetail", c -> {
+            JsonObject o = order(db, c);
+            return o == null ? ok(obj("bizCode", "21", "message", "订单不存在")) : ok(orderDetail(db, o));
+        });
+        s.open("api/order/queryCancelPolicy", c -> {
+            JsonObject o = order(db, c);
+            return o == null ? fail("订单不存在") : ok(cancelPolicy(Store.text(o, "checkInDate")));
+        });
+        s.open("api/hotelReserveData/cancelOrderCheck", c -> {
+            JsonObject o = order(db, c);
+            if (o == null) return fail("订单不存在");
+            boolean late = !cancellable(o);
+            return ok(obj("flag", late, "cancelPolicyDescribe", late ? "已过最晚取消时间（入住当日18:00），订单不可取消" : ""));
+        });
+        s.open("api/hotelReserveData/cancelOrder", c -> {
+            JsonObject o = order(db, c);
+            if (o == null) return fail("订单不存在");
+            String status = Store.text(o, "status");
+            if ("1".equals(status)) {
+                o.addProperty("status", "2");
+                o.addProperty("statusText", "已取消");
+                return ok(obj("bizCode", "13", "bizMessage", "订单已取消"));
+            }
+            if (!"3".equals(status) && !"4".equals(status)) return ok(obj("bizCode", "14", "bizMessage", "当前订单状态不可取消"));
+            if (!cancellable(o)) return ok(obj("bizCode", "14", "bizMessage", "已过最晚取消时间，订单不可取消"));
+            o.addProperty("status", "5");
+            o.addProperty("statusText", "已取消");
+            JsonArray progress = new JsonArray();
+            progress.add(obj("createTime", Store.now(), "status", "1", "statusCopywrite", "退款申请已提交", "statusDescribe", "订单已取消，退款将原路退回"));
+            o.add("refund", obj("refundOrderNum", "RF" + db.nextId(), "amount", Store.text(o, "totalPrice"), "status", "1", "statusText", "退款中",
+                    "progress", progress));
+            return ok(obj("bizCode", "12", "bizMessage", "取消申请已提交，退款将原路退回"));
+        });
+        s.open("api/order/queryRefundDetail", c -> {
+            JsonObject o = order(db, c);
+            if (o == null || !o.has("refund")) return fail("暂无退款信息");
+            JsonObject r = o.getAsJsonObject("refund");
+            JsonArray list = new JsonArray();
+            list.add(obj("refundOrderNum", Store.text(r, "refundOrderNum"), "refundStatus", Store.text(r, "status"), "refundStatusTxt", Store.text(r, "statusText"),
+                    "refundUserAmount", Store.text(r, "amount"), "refundCompanyAmount", "0", "totalRefundAmount", Store.text(r, "amount")));
+            return ok(obj("list", list, "totalRefundAmount", Store.text(r, "amount"), "refundDescribe", "退款将在1-7个工作日内原路退回"));
+        });
+        s.open("api/order/queryRefundProgress", c -> {
+            JsonObject o = order(db, c);
+            JsonObject r = o == null || !o.has("refund") ? null : o.getAsJsonObject("refund");
+            if (r == null || !Store.text(r, "refundOrderNum").equals(c.str("refundOrderNum"))) return fail("暂无退款信息");
+            return ok(obj("list", r.get("progress")));
+        });
+    }
+
+    /** The caller's order that a request names (by orderNum), or null. */
+    static JsonObject order(Store db, Call c) {
+        String num = c.str("orderNum");
+        return c.user == null ? null : db.first(F, "orders", o -> Store.text(o, "orderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** A paid order can be cancelled free until 18:00 of its check-in day. */
+    static boolean cancellable(JsonObject o) {
+        return Store.millis(Store.text(o, "checkInDate") + " 18:00:00") > System.currentTimeMillis();
+    }
+
+    /** An order as its page reads it: status and its texts, the stay, guests, contact, price and what can be done. */
+    static JsonObject orderDetail(Store db, JsonObject o) {
+        String status = Store.text(o, "status");
+        JsonObject h = hotel(db, Store.text(o, "hotelCode"));
+        JsonArray guests = o.getAsJsonArray("guests");
+        StringBuilder names = new StringBuilder();
+        for (JsonElement g : guests) names.append(names.length() == 0 ? "" : "、").append(g.getAsString());
+        long left = "1".equals(status) ? Math.max(0, Store.millis(Store.text(o, "createTime")) + 30 * 60_000L - System.currentTimeMillis()) / 1000 : 0;
+        boolean canCancel = ("1".equals(status) || "3".equals(status) || "4".equals(status)) && cancellable(o);
+        String copy = "1".equals(status) ? "请在30分钟内完成支付" : "5".equals(status) ? "订单已取消，退款将原路退回" : "2".equals(status) ? "订单已取消" : "入住当日18:00前可免费取消";
+        return obj("bizCode", "11", "message", "", "orderNum", Store.text(o, "orderNum"), "orderStatus", status, "orderStatusCopywriting", Store.text(o, "statusText"),
+                "orderCopywriting", copy, "countDown", String.valueOf(left), "cancelDisplay", canCancel ? "1" : "0", "refundFlag", o.has("refund"),
+                "supplementStatus", "", "createTime", Store.text(o, "createTime"), "hotelName", Store.text(o, "hotelName"), "orderImageUrl", "",
+                "hotelLocation", h == null ? "" : Store.text(h, "address"), "hotelPhone", "010-65050000", "supplierPhone", "95105105",
+                "hotelLatitude", h == null ? "" : Store.text(h, "lat"), "hotelLongitude", h == null ? "" : Store.text(h, "lon"),
+                "roomName", Store.text(o, "roomName"), "showPriceName", "在线付", "roomInfoCopyWriting", "",
+                "checkInCopyWriting", Store.text(o, "checkInDate") + " 至 " + Store.text(o, "checkOutDate"), "checkOutDate", Store.text(o, "checkOutDate"),
+                "totalPrice", Store.text(o, "totalPrice"), "moreUserName", names.toString(), "name", Store.text(o, "contactName"), "phone", Store.text(o, "phone"),
+                "paymentTypeCopyWriting", "个人支付", "paymentChannel", "1".equals(status) ? "" : "在线支付", "invoiceFlag", "0", "invoiceText", "",
+                "orderCheckInfo", canCancel ? "FREE" : "", "orderCheckInfoTxt", "", "cancelAmount", "0", "refundUserAmount", Store.text(o, "totalPrice"),
+                "refundCopyWriting", "原路退回", "needIdNo", "0", "errorFlag", false, "cancelPolicyFlag", "1");
     }
 
     static JsonObject room(JsonObject h, String code) {

@@ -13,8 +13,8 @@ import config.UrlConfig
  * 统一管理接口地址，便于环境切换
  */
 object ServerConfig {
-    // 默认地址
-    private var apiBaseUrl = "https://main.example/wap/pvthotelmobileapi/"
+    // 默认地址：未切换环境时为应用环境设置（app.config.ServerConfig）下的酒店接口地址
+    private var apiBaseUrl = ""
     /**
      * Both bases end in "/", so callers pass paths without a leading slash.
      */
@@ -82,6 +82,6 @@ object ServerConfig {
     @JvmStatic
     fun buildApiUrl(api: String): String {
         // For example, buildApiUrl("a/b") returns the current API base followed by "a/b".
-        return apiBaseUrl + api
+        return apiBaseUrl.ifEmpty { hotel.ApiUrls.getBaseUrl() } + api
     }
 }

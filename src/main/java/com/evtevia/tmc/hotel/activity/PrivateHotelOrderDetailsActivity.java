@@ -53,7 +53,7 @@ import com.evtevia.tmc.hotel.bean.HotelCheckInUserBean;
 import com.evtevia.tmc.hotel.bean.HotelOrderMoneyDetailsBean;
 import com.evtevia.tmc.hotel.bean.HotelOrderNumberBean;
 import com.evtevia.tmc.hotel.bean.PrivateHotelInvoiceDetailBean;
-import com.evtevia.tmc.hotel.bean.PrivateHotelOrderDetailsBean;
+import com.evtevia.tmc.hotel.bean.HotelOrderDetailsBean;
 import com.evtevia.tmc.hotel.window.PrivateHotelPriceDetailWindow;
 import com.evtevia.tmc.hotel.window.PrivateHotelRoomDetailWindow;
 import com.evdara.sop.sopPay;
@@ -211,7 +211,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
      * Replaced by every bindOrderDetails call, even with null, so handlers that read it must first
      * check both it and its data, as onOrderActionClick and onMapClick do.
      */
-    private PrivateHotelOrderDetailsBean orderDetailsBean;
+    private HotelOrderDetailsBean orderDetailsBean;
     private HotelOrderActions presenter;
     /**
      * Cached price breakdown; once the id 4 result sets it, showPriceDetails opens the popup
@@ -528,7 +528,7 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
     /**
      * 根据状态更新UI视图
      */
-    private void showOrderStatus(PrivateHotelOrderDetailsBean.DataBean dataBean) {
+    private void showOrderStatus(HotelOrderDetailsBean.DataBean dataBean) {
         // The countdown text starts as the copywriting text; in status "1" the timer's ticks then
         // replace it. Visibility is set only for the views each branch names, so a status that
         // skips a view leaves it as the previous binding set it.
@@ -1179,8 +1179,8 @@ public class PrivateHotelOrderDetailsActivity extends BaseHotelActivity implemen
             this.emptyLayout.setVisibility(View.GONE);
         }
 
-        orderDetailsBean = (PrivateHotelOrderDetailsBean) model;
-        PrivateHotelOrderDetailsBean.DataBean dataBean;
+        orderDetailsBean = (HotelOrderDetailsBean) model;
+        HotelOrderDetailsBean.DataBean dataBean;
         if (orderDetailsBean != null && orderDetailsBean.data != null) {
             dataBean = orderDetailsBean.data;
         } else {

@@ -298,10 +298,10 @@ class TrainCandidateOrderDetailsActivity : BaseTrainActivity(), ResultListener {
             }
 
             "1" -> {
-                // 跳转到订单详情
-                TrainNavigator.openOrderDetails(this, hbOrderNum)
-                // Status "1" hands off to the regular order details screen using hbOrderNum and
-                // closes this page, so nothing here is rendered.
+                // 跳转到待支付的候补确认页
+                TrainNavigator.openCandidateConfirm(this, hbOrderNum)
+                // Status "1" (待支付) hands off to the confirm page using hbOrderNum and closes
+                // this page, so nothing here is rendered.
                 finish()
             }
 

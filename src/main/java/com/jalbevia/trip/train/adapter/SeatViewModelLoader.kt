@@ -7,11 +7,11 @@ package com.jalbevia.trip.train.adapter
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import viewmodel.SeatTicketViewModel
+import train.list.TrainListViewModel
 
 // 仅在 AppCompatActivity 中获取 ViewModel，否则返回 null
-internal class SeatViewModelLoader(private val context: Context) : Function0<SeatTicketViewModel?> {
-    override fun invoke(): SeatTicketViewModel? {
-        return if (context is AppCompatActivity) ViewModelProvider(context).get(SeatTicketViewModel::class.java) else null
+internal class SeatViewModelLoader(private val context: Context) : Function0<TrainListViewModel?> {
+    override fun invoke(): TrainListViewModel? {
+        return if (context is AppCompatActivity) ViewModelProvider(context).get(TrainListViewModel::class.java) else null
     }
 }

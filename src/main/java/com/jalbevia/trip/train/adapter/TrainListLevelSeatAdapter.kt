@@ -1,6 +1,6 @@
 /*
  * Binds the seat rows of one train in the train list. Each row shows either the plain
- * remaining-ticket text or, when a SeatTicketViewModel exists and candidate mode is on, a 候补 label
+ * remaining-ticket text or, when a TrainListViewModel exists and candidate mode is on, a 候补 label
  * with an action icon chosen by the seat's isSupportHB code. For code 1, the icon depends on
  * whether the view model already holds a candidate seat for the current user, stations, date and
  * seat name. For that reason, setFromStation, setToStation and setTrainDate must be called before
@@ -13,7 +13,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import app.ext.gone
 import app.ext.visible
-import viewmodel.SeatTicketViewModel
+import train.list.TrainListViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jalbevia.trip.train.R
@@ -28,7 +28,7 @@ class TrainListLevelSeatAdapter(context: Context, data: List<TrainListResBean.Da
      * Resolved on the first bind through SeatViewModelLoader; Kotlin's lazy caches the result,
      * including null, so a non-activity context is checked only once.
      */
-    private val viewModel: Lazy<SeatTicketViewModel?> = lazy(SeatViewModelLoader(context))
+    private val viewModel: Lazy<TrainListViewModel?> = lazy(SeatViewModelLoader(context))
     /**
      * Route and date form the lookup key for findCandidateSeat; null stations are passed as empty
      * strings, and the date is passed as is.
@@ -56,7 +56,7 @@ class TrainListLevelSeatAdapter(context: Context, data: List<TrainListResBean.Da
             return
         }
 
-        if (getViewModel()?.candidateMode() == 0) {
+        if (getViewModel()?.position == 0) {
             gone(actionView)
 
             helper.setText(R.id.item_pb_train_list_seats_ticket_number_view, item.ticketNum)
@@ -76,8 +76,8 @@ class TrainListLevelSeatAdapter(context: Context, data: List<TrainListResBean.Da
             }
             1 -> {
                 visible(actionView)
-                val uid = TrainDataManager.getInstance().getUserId()
-                val bundle = getViewModel()?.findCandidateSeat(uid, fromStation ?: "", toStation ?: "", trainDate, item.seatName)
+                val date = TrainDataManager.getInstance().getTrainDate()
+                val bundle = getViewModel()?.findTrain(date, fromStation, toStation, trainDate, item.seatName)
                 // No stored candidate seat gives green text and a plus icon; a found one gives
                 // orange text and a minus icon.
                 if (bundle == null) {
@@ -109,7 +109,7 @@ class TrainListLevelSeatAdapter(context: Context, data: List<TrainListResBean.Da
         }
     }
 
-    private fun getViewModel(): SeatTicketViewModel? {
+    private fun getViewModel(): TrainListViewModel? {
         return viewModel.value
     }
 

@@ -1,6 +1,6 @@
 /*
  * Shows a bottom sheet listing the waitlist trains held by the activity-scoped
- * SeatTicketViewModel, with a two-color hint, a remaining-slot counter and a next button. onCreate
+ * TrainListViewModel, with a two-color hint, a remaining-slot counter and a next button. onCreate
  * reads the list once, builds the hint, chooses between the empty view and the list, and wires the
  * adapter and the buttons. When a row's delete view is clicked, the companion handler passes the
  * removed Bundle to updateAction, drops the row, and recomputes the counter and button state from
@@ -28,7 +28,7 @@ import app.ext.getScreenHeight
 import app.ext.gone
 import app.ext.visible
 import app.util.Logger
-import viewmodel.SeatTicketViewModel
+import train.list.TrainListViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.jalbevia.trip.train.R
 import com.lxj.xpopup.core.BottomPopupView
@@ -82,11 +82,11 @@ class TrainCandidateListWindow(context: Context) : BottomPopupView(context) {
 
     /**
      * Scoped to the hosting activity, so the list is shared with that activity's other users of
-     * SeatTicketViewModel. It is null when the context is not an AppCompatActivity, and onCreate
+     * TrainListViewModel. It is null when the context is not an AppCompatActivity, and onCreate
      * treats that as an empty state.
      */
     private val trainListViewModel by lazy {
-        (context as? AppCompatActivity)?.let { activity -> ViewModelProvider(activity)[SeatTicketViewModel::class.java] }
+        (context as? AppCompatActivity)?.let { activity -> ViewModelProvider(activity)[TrainListViewModel::class.java] }
     }
 
     /**
@@ -122,23 +122,23 @@ class TrainCandidateListWindow(context: Context) : BottomPopupView(context) {
                 val candidateTrain = candidateTrainList[position]
                 window.updateAction?.invoke(candidateTrain)
                 trainAdapter.remove(position)
-                window.residueCountView.text = "还可添加${10 - (window.trainListViewModel?.candidateTrains()?.size ?: 0)}个候补需求"
-                if (candidateTrainList.isEmpty()) window.trainListViewModel?.resetSelection()
-                if (window.trainListViewModel?.candidateTrains()?.isEmpty() == true) {
+                window.residueCountView.text = "还可添加${10 - (window.trainListViewModel?.trainBundles?.size ?: 0)}个候补需求"
+                if (candidateTrainList.isEmpty()) window.trainListViewModel?.reset()
+                if (window.trainListViewModel?.trainBundles?.isEmpty() == true) {
                     window.nextActionView.isEnabled = false
                     window.applyDisabledNextAction()
                 } else {
                     window.nextActionView.isEnabled = true
                     window.applyEnabledNextAction()
                 }
-                Logger.logDebug("TrainCandidateListWindow", "候补需求数量:${window.trainListViewModel?.candidateTrains()?.size ?: 0}")
+                Logger.logDebug("TrainCandidateListWindow", "候补需求数量:${window.trainListViewModel?.trainBundles?.size ?: 0}")
             }
         }
 
     }
 
     override fun onCreate() {
-        val candidateTrainList = trainListViewModel?.candidateTrains() ?: mutableListOf()
+        val candidateTrainList = trainListViewModel?.trainBundles ?: mutableListOf()
 
         val spanString = SpannableStringBuilder()
         val colorSpan1 = ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_313333))

@@ -84,8 +84,8 @@ public class PrivateHotelBookingTest {
             throw new AssertionError(e);
         }
         Screens.click(confirm, "tv_room_reservation");
-        assertTrue(Screens.await(() -> !Screens.server().store().select("hotels", "orders", o -> o.get("userId").getAsInt() == 10001).isEmpty()));
-        com.google.gson.JsonObject order = Screens.server().store().select("hotels", "orders", o -> o.get("userId").getAsInt() == 10001).get(0).getAsJsonObject();
+        assertTrue(Screens.await(() -> !Screens.server().store().select("hotels", "orders", o -> o.get("userId").getAsInt() == 10001 && "H1001".equals(o.get("hotelCode").getAsString())).isEmpty()));
+        com.google.gson.JsonObject order = Screens.server().store().select("hotels", "orders", o -> o.get("userId").getAsInt() == 10001 && "H1001".equals(o.get("hotelCode").getAsString())).get(0).getAsJsonObject();
         assertEquals("待支付", order.get("statusText").getAsString());
         assertEquals("[\"张明\"]", order.get("guests").toString());
         assertEquals("13800000001", order.get("phone").getAsString());

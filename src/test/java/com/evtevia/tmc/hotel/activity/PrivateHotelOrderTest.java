@@ -1,0 +1,84 @@
+package com.evtevia.tmc.hotel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 5.6 (order): the user's paid private hotel order, opened from my orders: its stay and guest; cancelled on the cancel page, it shows as
+ * cancelled with a refund whose progress the refund page shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PrivateHotelOrderTest {
+
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Test
+    public void aPaidOrderIsCancelledAndItsRefundFollowed() {
+        Activity main = Screens.signIn();
+        ActivityJump.openOrderList(main, 0);
+        Activity orders = Screens.start(Screens.nextStarted(main));
+        RecyclerView list = Screens.view(orders, "mp_olf_recycler_view");
+        assertTrue("the hotel order is not listed", Screens.await(() -> RowViews.rows(list).contains("北京南站快捷酒店")));
+        RowViews.rowWith(list, "北京南站快捷酒店").performClick();
+        Screens.idle();
+        Activity details = Screens.open(PrivateHotelOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> "北京南站快捷酒店".contentEquals(Screens.<TextView>view(details, "prh_order_details_hotel_name_view").getText())));
+        assertEquals("已确认", Screens.text(details, "prh_order_details_order_status_name_view"));
+        assertEquals("标准双床房", Screens.text(details, "prh_order_details_room_name_view"));
+        assertEquals("张明", Screens.text(details, "prh_order_details_check_in_person_view"));
+
+        // cancel: confirm the notice, then the cancel page shows what comes back
+        Screens.click(details, "prh_order_details_cancel_order_view");
+        RowViews.<View>inWindow(details, "tv_confirm").performClick();
+        Screens.idle();
+        Intent cancelIntent = Screens.started(PrivateHotelCancelOrderActivity.class);
+        Activity cancel = Screens.start(cancelIntent);
+        assertEquals("656", Screens.text(cancel, "pr_hotel_cancel_order_refund_amount_view"));
+        Screens.click(cancel, "pr_hotel_cancel_order_confirm_view");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.<TextView>inWindow(cancel, "tv_content").getText().toString().contains("取消申请已提交");
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }));
+        RowViews.<View>inWindow(cancel, "tv_confirm").performClick();
+        Screens.idle();
+        assertTrue(cancel.isFinishing());
+        Shadows.shadowOf(details).receiveResult(cancelIntent, Shadows.shadowOf(cancel).getResultCode(), Shadows.shadowOf(cancel).getResultIntent());
+
+        // the order shows as cancelled, with its refund
+        assertTrue(Screens.await(() -> "已取消".contentEquals(Screens.<TextView>view(details, "prh_order_details_order_status_name_view").getText())));
+        View refund = Screens.view(details, "prh_order_details_refund_details_layout");
+        assertEquals(View.VISIBLE, refund.getVisibility());
+        refund.performClick();
+        Activity reimburse = Screens.open(PrivateHotelReimburseActivity.class);
+        RecyclerView refunds = Screens.view(reimburse, "rv_hotel_reimburse");
+        assertTrue(Screens.await(() -> RowViews.rows(refunds).contains("退款中")));
+        RowViews.click(refunds, 0);
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.dialog().findViewById(Screens.id("rv_reimburse_progress")) != null));
+        String progress = RowViews.rows(RowViews.inDialog("rv_reimburse_progress"));
+        assertTrue(progress, progress.contains("退款申请已提交") && progress.contains("退款将原路退回"));
+    }
+}

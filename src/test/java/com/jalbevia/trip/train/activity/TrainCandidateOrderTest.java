@@ -1,0 +1,116 @@
+package com.jalbevia.trip.train.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * 6.4: a sold-out seat in the train list is wait-listed (候补): its queue level is shown, the order is
+ * submitted for a traveller with a redeem deadline, its prepayment confirmed, and the order then waits
+ * for a seat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrainCandidateOrderTest {
+    @BeforeClass
+    public static void server() {
+        Screens.server();
+    }
+
+    @Test
+    public void aSoldOutSeatIsWaitListedConfirmedAndShownWaiting() {
+        Activity main = Screens.signIn();
+        Activity query = TrainFlow.openBookingFor(main, "CC2025001");
+        assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
+        Activity list = TrainFlow.search(query);
+        // the next day's trains (today's may have left already)
+        String today = TrainFlow.text(list, "pb_train_list_now_date_view");
+        TrainFlow.pause();
+        Screens.click(list, "pb_train_list_next_day_view");
+        RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
+        assertTrue(Screens.await(() -> !today.equals(TrainFlow.text(list, "pb_train_list_now_date_view")) && loadingGone()));
+
+        // G11's first class is sold out: it offers 候补; tapping it adds the wait-list entry.
+        assertTrue(RowViews.listed(RowViews.laidOut(trains)).contains("G11|"));
+        View g11 = TrainFlow.rowWith(trains, "G11|");
+        RecyclerView seats = g11.findViewById(Screens.id("item_pb_train_list_seats_recycler_view"));
+        View firstClass = TrainFlow.rowWith(seats, "一等座");
+        assertTrue(RowViews.listed(firstClass), RowViews.listed(firstClass).contains("候补"));
+        TrainFlow.pause();
+        firstClass.performClick();
+        Screens.idle();
+        assertEquals("1", TrainFlow.text(list, "pb_train_list_candidate_count_view"));
+
+        // The wait-list window shows the train with its queue level; next checks the travellers.
+        Screens.click(list, "pb_train_list_candidate_layout");
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.texts(RowViews.dialog().getWindow().getDecorView()).contains("较少")));
+        String window = RowViews.texts(RowViews.dialog().getWindow().getDecorView());
+        assertTrue(window, window.contains("G11") && window.contains("一等座"));
+        RowViews.<View>inDialog("window_pb_train_candidate_train_list_next_action_view").performClick();
+        Activity submit = Screens.open(TrainSubmitCandidateOrderActivity.class);
+        assertTrue(RowViews.shown(submit), RowViews.shown(submit).contains("已添加1个候补需求"));
+
+        // The traveller, the operator and the redeem deadline.
+        TrainFlow.pause();
+        Screens.click(submit, "item_train_order_sp_add_icon_view");
+        Intent chooseIntent = Screens.started(TrainSelectPassengerActivity.class);
+        Activity choose = Screens.start(chooseIntent);
+        RecyclerView riders = Screens.view(choose, "rvSelectRider");
+        assertTrue(Screens.await(() -> !RowViews.rowViews(riders).isEmpty() && RowViews.listed(riders).contains("张明")));
+        TrainFlow.rowWith(riders, "张明").findViewById(Screens.id("cb_check")).performClick();
+        Screens.idle();
+        Screens.click(choose, "tvRightBar");
+        Shadows.shadowOf(submit).receiveResult(chooseIntent, Shadows.shadowOf(choose).getResultCode(), Shadows.shadowOf(choose).getResultIntent());
+        Screens.idle();
+        RecyclerView operators = Screens.view(submit, "item_train_set_operator_recycler_view");
+        TrainFlow.rowWith(operators, "张明").performClick();
+        Screens.idle();
+        Screens.click(submit, "item_train_order_cct_time_break_off_view");
+        assertTrue(Screens.await(() -> RowViews.dialog() != null && RowViews.dialog().isShowing()
+                && RowViews.dialog().findViewById(Screens.id("window_select_tbo_confirm_view")) != null));
+        RowViews.<View>inDialog("window_select_tbo_confirm_view").performClick();
+        TrainFlow.pause();
+        assertTrue(TrainFlow.text(submit, "item_train_order_cct_time_break_off_view"),
+                TrainFlow.text(submit, "item_train_order_cct_time_break_off_view").startsWith("开车前"));
+
+        // Submitted, the order waits for its prepayment: the confirm page shows the train, the traveller and the amount.
+        Screens.click(submit, "train_sco_submit_view");
+        Activity details = Screens.open(TrainCandidateOrderDetailsActivity.class);
+        Activity confirm = Screens.open(TrainConfirmCandidateOrderActivity.class);
+        assertTrue(Screens.await(() -> TrainFlow.screen(confirm).contains("933.0")));
+        String shown = TrainFlow.screen(confirm);
+        assertTrue(shown, shown.contains("G11") && shown.contains("一等座") && shown.contains("张明") && shown.contains("HB"));
+
+        // Confirmed, it waits for a seat.
+        TrainFlow.pause();
+        Screens.click(confirm, "pb_train_cco_confirm_candidate_view");
+        Activity waiting = Screens.open(TrainCandidateOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> TrainFlow.screen(waiting).contains("待兑现")));
+        shown = TrainFlow.screen(waiting);
+        assertTrue(shown, shown.contains("G11") && shown.contains("张明") && shown.contains("933.0"));
+        assertTrue(details.isFinishing());
+    }
+
+    /** The loading dialog has closed (it closes a moment after the reply lands, so the clock runs on). */
+    private static boolean loadingGone() {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        return !(RowViews.dialog() instanceof ui.loading.LoadingDialog2 && RowViews.dialog().isShowing());
+    }
+}
