@@ -18,7 +18,7 @@ import app.reimbursement.navigation.ReimbursementNavigator;
 
 /**
  * One second-level fee type tile: icon and name. Without a click listener of its own, a tap picks
- * the fee type for the current reimbursement and opens the cost editor (result code 4100).
+ * the fee type for the current reimbursement and opens the cost editor on a new cost (result code 4100).
  */
 public class SecondFeeTypeItemHolder extends RecyclerView.ViewHolder {
     private final ImageView iconView;
@@ -54,6 +54,6 @@ public class SecondFeeTypeItemHolder extends RecyclerView.ViewHolder {
         session.setListName(item.getName());
         session.setListCode(item.getCode());
         session.setListPrimaryKey(item.getPrimaryKey());
-        ReimbursementNavigator.startEditCostDetails1ForResult(context, session.getReimbNumber(), 4100);
+        ReimbursementNavigator.startEditCostDetails1ForResult(context, "", 4100);
     }
 }

@@ -324,6 +324,90 @@ final class ReimburseApi {
         });
         s.route("flow/mobileReimb/approve", c -> decide(db, c, true));
         s.route("flow/mobileReimb/refuse", c -> decide(db, c, false));
+        costLines(s, db);
+    }
+
+    // 9.5 a form's cost lines: second-level fee types, a new cost line's form, its save (the form keeps the saved lines), a saved line.
+    static void costLines(StubServer s, Store db) {
+        s.route("mobileReimb/mdata/getSubCostList", c -> {
+            String parent = c.str("parentCostCode");
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : db.file(DB).getAsJsonArray("mobileFeeTypes")) {
+                JsonObject type = e.getAsJsonObject();
+                JsonElement subs = db.file(DB).getAsJsonObject("mobileSubFeeTypes").get(Store.text(type, "code"));
+                if (subs != null && (parent.isEmpty() || parent.equals(Store.text(type, "code"))))
+                    groups.add(obj("title", Store.text(type, "name"), "list", subs.deepCopy()));
+            }
+            return ok(obj("list", groups));
+        });
+        s.route("mobileReimb/costInfo/createCostInfo", c -> {
+            String code = c.str("costTypeCode");
+            JsonObject sub = subFeeType(db, code);
+            if (sub == null) return fail("费用类型不存在");
+            int reimbId = c.integer("categoryId", 0);
+            if (db.first(DB, "mobileReimbs", x -> mine(x, c) && x.get("id").getAsInt() == reimbId) == null) return fail("报销单不存在");
+            int id = db.nextId();
+            db.insert(DB, "mobileCosts", obj("id", String.valueOf(id), "reimbId", reimbId, "userId", c.userId(), "costTypeCode", code,
+                    "costTypeName", Store.text(sub, "name"), "invoiceAmount", 0, "saved", false));
+            return ok(costForm(db, String.valueOf(id), Store.text(sub, "name"), "", ""));
+        });
+        s.route("mobileReimb/costInfo/save", c -> {
+            String id = c.str("id");
+            JsonObject cost = db.first(DB, "mobileCosts", x -> mine(x, c) && id.equals(Store.text(x, "id")));
+            if (cost == null) return fail("费用记录不存在");
+            String amount = "", note = "";
+            for (JsonElement e : c.array("content")) {
+                JsonObject f = e.getAsJsonObject();
+                String value = Store.text(f, "valueData").isEmpty() ? Store.text(f, "value") : Store.text(f, "valueData");
+                int component = f.get("componentId").getAsInt();
+                if (component == 100006) amount = value;
+                if (component == 100003) note = value;
+            }
+            double sum;
+            try {
+                sum = Double.parseDouble(amount);
+            } catch (NumberFormatException e) {
+                return fail("请输入正确的金额");
+            }
+            if (sum <= 0) return fail("金额不能为0");
+            cost.addProperty("invoiceAmount", sum);
+            cost.addProperty("note", note);
+            cost.addProperty("saved", true);
+            return Reply.say(ok(costLine(db, cost, c)), "保存成功");
+        });
+        s.route("mobileReimb/costInfo/get", c -> {
+            String id = c.str("id");
+            JsonObject cost = db.first(DB, "mobileCosts", x -> mine(x, c) && id.equals(Store.text(x, "id")) && x.get("saved").getAsBoolean());
+            if (cost == null) return fail("费用记录不存在");
+            JsonObject form = costForm(db, id, Store.text(cost, "costTypeName"), String.valueOf(cost.get("invoiceAmount").getAsDouble()), Store.text(cost, "note"));
+            form.addProperty("costTypeId", Store.text(subFeeType(db, Store.text(cost, "costTypeCode")), "primaryKey"));
+            return ok(form);
+        });
+    }
+
+    static JsonObject subFeeType(Store db, String code) {
+        for (java.util.Map.Entry<String, JsonElement> e : db.file(DB).getAsJsonObject("mobileSubFeeTypes").entrySet())
+            for (JsonElement t : e.getValue().getAsJsonArray()) if (code.equals(Store.text(t.getAsJsonObject(), "code"))) return t.getAsJsonObject();
+        return null;
+    }
+
+    /** A cost line's form as the cost editor reads it: its fee type, amount and note. */
+    static JsonObject costForm(Store db, String id, String typeName, String amount, String note) {
+        JsonArray templates = db.file(DB).getAsJsonArray("mobileCostTemplate").deepCopy();
+        JsonArray content = new JsonArray();
+        for (JsonElement e : templates) {
+            int component = e.getAsJsonObject().get("componentId").getAsInt();
+            String value = component == 100001 ? typeName : component == 100006 ? amount : note;
+            content.add(obj("componentId", component, "value", value, "valueData", value));
+        }
+        return obj("id", id, "templateId", 501, "templateDate", templates, "formData", content, "profitCenter", "", "shareTotalAmount", 0);
+    }
+
+    /** A saved cost line as the form's cost records show it. */
+    static JsonObject costLine(Store db, JsonObject cost, Call c) {
+        return obj("id", Store.text(cost, "id"), "costTypeCode", Store.text(cost, "costTypeCode"), "costTypeName", Store.text(cost, "costTypeName"),
+                "invoiceAmount", cost.get("invoiceAmount").getAsDouble(), "costStatusDesc", "已填写", "costStatusColor", "#333333",
+                "gatherName", Store.text(c.user, "userName"), "enclosureCount", 0, "payments", cost.get("invoiceAmount").getAsDouble());
     }
 
     static JsonArray single(JsonElement e) {
@@ -430,19 +514,36 @@ final class ReimburseApi {
             int id = f.get("componentId").getAsInt();
             if (id == 120003) m.addProperty("reason", value);
             if (id == 120006) m.addProperty("reimbAmount", value);
+            if (id == 120010) {
+                // the form's cost records: the amount is their sum
+                m.addProperty("costLines", value);
+                double sum = 0;
+                if (!value.isEmpty()) for (JsonElement l : com.google.gson.JsonParser.parseString(value).getAsJsonArray())
+                    sum += l.getAsJsonObject().get("invoiceAmount").getAsDouble();
+                m.addProperty("reimbAmount", String.format("%.2f", sum));
+            }
         }
     }
 
     /** The form as the create screen (templateDate/content, editable) and the detail screen (templateData/formData) read it. */
     static JsonObject mobileForm(Store db, JsonObject m, Call c, boolean editable) {
         JsonObject owner = db.userById(m.get("userId").getAsInt());
-        JsonArray templates = db.file(DB).getAsJsonArray("mobileTemplate").deepCopy();
+        JsonElement own = db.file(DB).getAsJsonObject("mobileTemplates").get(Store.text(m, "firstCostTypeCode"));
+        JsonArray templates = (own != null ? own.getAsJsonArray() : db.file(DB).getAsJsonArray("mobileTemplate")).deepCopy();
         JsonArray content = new JsonArray();
         for (JsonElement e : templates) {
             JsonObject t = e.getAsJsonObject();
             int id = t.get("componentId").getAsInt();
             String value = id == 120000 ? Store.text(m, "reimbNo") : id == 120001 ? Store.text(owner, "userName") : id == 120002 ? Store.text(m, "firstCostTypeName")
-                    : id == 120003 ? Store.text(m, "reason") : Store.text(m, "reimbAmount");
+                    : id == 120003 ? Store.text(m, "reason") : id == 120010 ? Store.text(m, "costLines") : Store.text(m, "reimbAmount");
+            if (!editable && id == 120010 && !value.isEmpty()) {
+                // the detail shows each cost record as its fee type and amount
+                StringBuilder lines = new StringBuilder();
+                for (JsonElement l : com.google.gson.JsonParser.parseString(value).getAsJsonArray())
+                    lines.append(lines.length() == 0 ? "" : "\n").append(Store.text(l.getAsJsonObject(), "costTypeName")).append(" ")
+                            .append(String.format("%.2f", l.getAsJsonObject().get("invoiceAmount").getAsDouble()));
+                value = lines.toString();
+            }
             if (!editable) {
                 t.addProperty("style", 4);
                 t.addProperty("required", false);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,6 +97,55 @@ public class CreateRtsTest {
         Screens.click(form, "commit_bt");
         assertTrue(Screens.await(() -> "报销金额须大于0".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void costLinesAddedInTheFormShowThereAndMakeItsAmount() {
+        Activity main = Screens.signIn();
+        ActivityJump.openReimbursementList(main);
+        ActivityController<ReimbursementListActivity> list = RtsScreens.open(Screens.nextStarted(main));
+        Activity form = newForm(list.get(), "会议费");
+        RecyclerView rows = Screens.view(form, "recyclerView");
+        String shown = RowViews.rows(rows);
+        assertTrue(shown, shown.contains("费用记录") && shown.contains("暂无费用记录"));
+        RtsScreens.fill(rows, "报销事由", "季度培训会");
+
+        addCostLine(form, rows, "会场租赁费", "1200");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会场租赁费")));
+        View records = RowViews.rowWith(rows, "费用记录");
+        assertTrue(RowViews.texts(records), RowViews.texts(records).contains("1,200.00") || RowViews.texts(records).contains("1200.00"));
+        addCostLine(form, rows, "会议餐费", "360.5");
+        assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议餐费")));
+        assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("会场租赁费") && !RowViews.rows(rows).contains("暂无费用记录"));
+
+        // the saved form's amount is the sum of its cost lines
+        Screens.click(form, "save_bt");
+        RtsScreens.deliver(list, Screens.nextStarted(form));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("会议费")));
+        assertTrue(RtsScreens.shown(list.get()), RtsScreens.shown(list.get()).contains("1,560.50"));
+    }
+
+    /** Adds a cost line through the form's cost records: the add button, the fee type, its amount, saved. */
+    private static void addCostLine(Activity form, RecyclerView rows, String feeType, String amount) {
+        RowViews.clickIn(RowViews.rowWith(rows, "费用记录"), "ivAddRecord");
+        Intent pick = Screens.nextStarted(form);
+        Activity types = Screens.start(pick);
+        RecyclerView grid = Screens.view(types, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(grid).contains(feeType)));
+        RowViews.clickText(grid, feeType);
+        Intent edit = Screens.nextStarted(types);
+        Activity cost = Screens.start(edit);
+        RecyclerView costRows = Screens.view(cost, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(costRows).contains("金额")));
+        assertTrue(RowViews.rows(costRows), RowViews.rows(costRows).contains(feeType));
+        RtsScreens.fill(costRows, "金额", amount);
+        Screens.click(cost, "btSave");
+        assertTrue(Screens.await(cost::isFinishing));
+        Shadows.shadowOf(types).receiveResult(edit, Shadows.shadowOf(cost).getResultCode(), Shadows.shadowOf(cost).getResultIntent());
+        Screens.idle();
+        assertTrue(types.isFinishing());
+        Shadows.shadowOf(form).receiveResult(pick, Shadows.shadowOf(types).getResultCode(), Shadows.shadowOf(types).getResultIntent());
+        Screens.idle();
     }
 
     /** The list's add button, the fee type picked from the grid, and the new form it opens, loaded. */

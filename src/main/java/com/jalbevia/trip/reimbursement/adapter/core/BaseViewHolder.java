@@ -68,6 +68,8 @@ public abstract class BaseViewHolder<T> implements IViewHolder {
         View view = request.getLayoutInflater().inflate(getItemLayoutId(), request.getParentView(), false);
         this.itemView = view;
         this.context = view.getContext();
+        this.actionManager = ActionManager.create();
+        actionManager.setActionConing(context, handler, mData, request.getArguments());
         BindingViewHolder bindingViewHolder = new BindingViewHolder(this, view);
         return bindingViewHolder;
     }

@@ -5,12 +5,17 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.BillHintMessageMaxCountAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.FeeCostDelAction;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action.NotifyDataSetAction;
 
 import java.util.List;
 
 /**
  * 单据操作
  *
+ * Makes the action registered for an id (a component id or an operation code), bound to the
+ * form's context, handler, rows and arguments; null for an id without one.
  */
 public class ActionManager {
 
@@ -18,14 +23,43 @@ public class ActionManager {
     private List list;
     private Handler handler;
 
-    public static native ActionManager create();
+    public static ActionManager create() {
+        return new ActionManager();
+    }
 
     /**
      * 设置统一参数
      */
-    public native void setActionConing(Context context, Handler handler, List list, Bundle params);
+    public void setActionConing(Context context, Handler handler, List list, Bundle params) {
+        this.context = context;
+        this.handler = handler;
+        this.list = list;
+        this.bundle = params;
+    }
 
-    public native IAction getAction(int type);
+    public IAction getAction(int type) {
+        IAction action;
+        switch (type) {
+            case 300004: // 刷新列表
+                action = new NotifyDataSetAction();
+                break;
+            case 300005: // 超过上限的提示
+                action = new BillHintMessageMaxCountAction();
+                break;
+            case 120010: // 费用记录
+                action = new FeeCostDelAction();
+                break;
+            default:
+                return null;
+        }
+        action.setContext(context);
+        action.setHandler(handler);
+        action.setBindDateList(list);
+        action.setArguments(bundle);
+        action.setActionManager(this);
+        action.setActionId(type);
+        return action;
+    }
 
     private Bundle bundle;
 }

@@ -1,6 +1,7 @@
 package com.jalbevia.trip.reimbursement.view.holder;
 
 import com.jalbevia.trip.reimbursement.adapter.core.IViewHolder;
+import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.FeeRecordViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.InputViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.MuitlInputViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.ShowDataShowViewHolder;
@@ -10,7 +11,7 @@ import com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder.Show
  * Holder管理工厂
  *
  * A template's style is its row kind: 1 text input, 2 amount input, 3 label and value, 4 and 1415
- * read-only label and value. Each call makes a new holder, since a holder keeps its own row view.
+ * read-only label and value, 5 the form's cost records. Each call makes a new holder, since a holder keeps its own row view.
  */
 public class ViewHolderManager {
 
@@ -29,6 +30,8 @@ public class ViewHolderManager {
             case 4:
             case 1415:
                 return new ShowDataShowViewHolder();
+            case 5:
+                return new FeeRecordViewHolder();
             default:
                 return null;
         }

@@ -1,6 +1,7 @@
 package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.action;
 
 import android.os.Message;
+import app.reimburse.ReimburseSession;
 
 import app.util2.JsonUtils;
 
@@ -13,16 +14,31 @@ import java.util.List;
 
 public class FeeCostDelAction extends BaseAction<Template> {
     @Override
-    protected native boolean convert(Template template, int position, int index);
+    protected boolean convert(Template template, int position, int index) {
+        return template != null && template.getComponentId() == position;
+    }
 
     private Template template;
 
+    /**
+     * Drops the cost record in the message's obj from the form: from the session, and from the
+     * cost-record row's value that the form saves.
+     */
     @Override
-    public native void action(Message message);
+    public void action(Message message) {
+        template = getActionIdBindData(getActionId());
+        handleCostBill((CostBillBean) message.obj);
+    }
 
-    private native void handleCostBill(CostBillBean costBillBean);
+    private void handleCostBill(CostBillBean costBillBean) {
+        if (costBillBean != null) ReimburseSession.getInstance().removeCostBill(costBillBean.getId());
+        syncCostBills();
+    }
 
-    private native void syncCostBills();
+    private void syncCostBills() {
+        updateCostBills(ReimburseSession.getInstance().getCostBills());
+        notifyDataSetChanged();
+    }
 
 
     /**

@@ -2,9 +2,11 @@ package com.jalbevia.trip.reimbursement.adapter.edit_cost_details.viewholder;
 
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.quanotec.net.basemoudel.remote.base.BaseActivity;
@@ -16,11 +18,13 @@ import app.reimbursement.CostBillAdapter;
 import app.reimbursement.navigation.ReimbursementNavigator;
 
 import app.util.LogUtils2;
+import app.util2.JsonUtils;
 
 import com.jalbevia.trip.reimbursement.R;
 import com.jalbevia.trip.reimbursement.adapter.core.BaseViewHolder;
 import com.jalbevia.trip.reimbursement.adapter.core.IAction;
 import com.jalbevia.trip.reimbursement.bean.CostBillBean;
+import com.jalbevia.trip.reimbursement.bean.FromBody;
 import com.jalbevia.trip.reimbursement.bean.Template;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
@@ -47,13 +51,43 @@ public class FeeRecordViewHolder extends BaseViewHolder<Template> implements Vie
     private List<CostBillBean> costBills;
 
     @Override
-    protected native void initView();
+    protected void initView() {
+        feeTitleView = findViewById(R.id.fee_title);
+        feeRecyclerView = findViewById(R.id.recyclerView);
+        feeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        feeRecyclerView.setNestedScrollingEnabled(false);
+        feeData = new CostBillAdapter(LayoutInflater.from(getContext()));
+        feeData.setSwipeEnabled(true);
+        feeData.setListener(this);
+        feeRecyclerView.setAdapter(feeData);
+        findViewById(R.id.ivAddRecord).setOnClickListener(this);
+    }
 
     @Override
-    protected native int getItemLayoutId();
+    protected int getItemLayoutId() {
+        return R.layout.rts_item_fee_record_style;
+    }
 
+    /**
+     * The form's cost records are the ones the session holds (added by the cost editor); the row's
+     * value, which the form saves, is their JSON. A form opened again starts from that value.
+     */
     @Override
-    protected native void bindData(Template item, int position);
+    protected void bindData(Template item, int position) {
+        template = item;
+        feeTitleView.setText(item.getLabel());
+        costBills = ReimburseSession.getInstance().getCostBills();
+        FromBody body = item.getFromBody();
+        if (body != null) {
+            if (costBills.isEmpty() && !TextUtils.isEmpty(body.getValueData())) {
+                ReimburseSession.getInstance().setCostBills(JsonUtils.fromJsonList(body.getValueData(), CostBillBean.class));
+            }
+            String json = costBills.isEmpty() ? "" : JsonUtils.toJson3(costBills);
+            body.setValue(json);
+            body.setValueData(json);
+        }
+        feeData.replaceItems(costBills);
+    }
 
     @Override
     @SensorsDataInstrumented
@@ -67,7 +101,7 @@ public class FeeRecordViewHolder extends BaseViewHolder<Template> implements Vie
         // does not.
         int site = feeData.items.size();
         //判断添加选项是否超限
-        String firstFeeTypeCode = ReimburseSession.getInstance().getFirstFeeTypeCode();
+        String firstFeeTypeCode = ReimburseSession.getInstance().getFirstCostTypeCode2();
         LogUtils2.logError("firstFeeTypeCode==" + firstFeeTypeCode);
         // For type CGBZ the costBills count is checked before the limit check. Every other type
         // goes straight to the limit check.
@@ -107,6 +141,21 @@ public class FeeRecordViewHolder extends BaseViewHolder<Template> implements Vie
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
+    /**
+     * A tap on a cost record opens it in the cost editor; its delete button goes to the row's action.
+     */
     @Override
-    public native void k(int position, View v);
+    public void onItemClick(int position, View v) {
+        CostBillBean bill = feeData.items.get(position);
+        if (TextUtils.isEmpty(bill.getId())) return;
+        if (v.getId() == R.id.fee_del) {
+            IAction action = getAction(template.getComponentId());
+            Message msg = Message.obtain();
+            msg.obj = bill;
+            msg.arg1 = position;
+            action.action(msg);
+        } else {
+            ReimbursementNavigator.startEditCostDetails1ForResult(getContext(), bill.getId(), 4112);
+        }
+    }
 }

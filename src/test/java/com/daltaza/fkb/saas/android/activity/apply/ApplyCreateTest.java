@@ -4,14 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -29,7 +43,7 @@ public class ApplyCreateTest {
         ApplyListActivity list = ApplyScreens.openList();
         Screens.click(list, "layout_floating_newly_build_button");
         ApplyCreateActivity form = Screens.open(ApplyCreateActivity.class);
-        assertTrue(Screens.await(() -> RowViews.count(Screens.view(form, "mp_apply_create_recycler_view")) == 5));
+        assertTrue(Screens.await(() -> RowViews.count(Screens.view(form, "mp_apply_create_recycler_view")) == 6));
         return form;
     }
 
@@ -73,5 +87,38 @@ public class ApplyCreateTest {
         fill(form, "出差事由", "年度技术峰会");
         Screens.click(form, "submit");
         assertEquals("请选择出发日期", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsUploadedAndShownAsAnAttachment() throws IOException {
+        ApplyCreateActivity form = openForm();
+        View attachments = RowViews.rowShowing(Screens.view(form, "mp_apply_create_recycler_view"), "附件");
+        assertNotNull(attachments);
+        RecyclerView grid = attachments.findViewById(Screens.id("recyclerView"));
+        assertEquals(1, RowViews.count(grid));
+        // the add cell offers the camera and the gallery; the gallery (a host screen, storage allowed) is asked for a picture
+        Shadows.shadowOf(Screens.app()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        RowViews.tap(RowViews.row(grid, 0));
+        RowViews.press("相册");
+        Intent gallery = Screens.nextStarted(form);
+        assertNotNull(gallery);
+
+        // the gallery hands back the picture the user picked
+        File picked = new File(form.getCacheDir(), "boarding-pass.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picked.getPath());
+        media.setMimeType("image/jpeg");
+        List<LocalMedia> result = new ArrayList<>();
+        result.add(media);
+        Shadows.shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(result));
+
+        // the picture shows in the attachment row, uploaded: no progress over it, and it can be deleted
+        assertTrue(Screens.await(() -> RowViews.count(grid) == 2));
+        View cell = RowViews.row(grid, 0);
+        assertTrue(Screens.await(() -> cell.findViewById(Screens.id("progress")).getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, cell.findViewById(Screens.id("deleteLayout")).getVisibility());
     }
 }
