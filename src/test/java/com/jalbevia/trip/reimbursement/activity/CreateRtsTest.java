@@ -28,7 +28,7 @@ import testsupport.Screens;
 /**
  * Job 9.5: a new mobile reimbursement of a chosen fee type, filled in, saved as a draft (the list's
  * not-submitted tab shows it), opened again and submitted to the approver the user picks (the
- * in-approval tab shows it).
+ * in-approval tab shows it); a form's cost lines.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRtsTest {
@@ -99,6 +99,7 @@ public class CreateRtsTest {
         assertFalse(form.isFinishing());
     }
 
+    /** A 会议费 form is made of cost lines, each added through its fee type and the cost editor. */
     @Test
     public void costLinesAddedInTheFormShowThereAndMakeItsAmount() {
         Activity main = Screens.signIn();
@@ -113,7 +114,7 @@ public class CreateRtsTest {
         addCostLine(form, rows, "会场租赁费", "1200");
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会场租赁费")));
         View records = RowViews.rowWith(rows, "费用记录");
-        assertTrue(RowViews.texts(records), RowViews.texts(records).contains("1,200.00") || RowViews.texts(records).contains("1200.00"));
+        assertTrue(RowViews.texts(records), RowViews.texts(records).contains("1,200.00"));
         addCostLine(form, rows, "会议餐费", "360.5");
         assertTrue(Screens.await(() -> RowViews.rows(rows).contains("会议餐费")));
         assertTrue(RowViews.rows(rows), RowViews.rows(rows).contains("会场租赁费") && !RowViews.rows(rows).contains("暂无费用记录"));
@@ -123,6 +124,19 @@ public class CreateRtsTest {
         RtsScreens.deliver(list, Screens.nextStarted(form));
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("会议费")));
         assertTrue(RtsScreens.shown(list.get()), RtsScreens.shown(list.get()).contains("1,560.50"));
+
+        // the draft opens with its cost lines; one deleted, the saved amount is the other's
+        RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "会议费"), "content_layout");
+        Activity draft = Screens.start(Screens.nextStarted(list.get()));
+        RecyclerView again = Screens.view(draft, "recyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(again).contains("会议餐费")));
+        RecyclerView lines = RowViews.rowWith(again, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, "会议餐费"), "fee_del");
+        assertTrue(Screens.await(() -> !RowViews.rows(again).contains("会议餐费")));
+        assertTrue(RowViews.rows(again), RowViews.rows(again).contains("会场租赁费"));
+        Screens.click(draft, "save_bt");
+        RtsScreens.deliver(list, Screens.nextStarted(draft));
+        assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("1,200.00")));
     }
 
     /** Adds a cost line through the form's cost records: the add button, the fee type, its amount, saved. */
