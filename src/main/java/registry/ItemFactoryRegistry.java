@@ -2,6 +2,16 @@ package registry;
 
 import app.recycler.ItemFactory;
 import app.reimb.product.ProductItemDelegate;
+import app.summary.ui.SummarySubmitHolder;
+import app.template.view.TemplateDataHolder;
+import app.template.view.TemplateInputHolder;
+import app.template.view.TemplateReadOnlyHolder;
+import app.template.view.TemplateSelectHolder;
+import app.template.view.TemplateTextHolder;
+import app.trip.form.PicSortHolder;
+import app.trip.form.PicWhiteHolder;
+import app.trip.form.SolriRioHolder;
+import app.trip.form.SystemCheckItem;
 
 /**
  * Maps a list's view type to the item factory that builds its rows. Each call gives a new
@@ -20,6 +30,31 @@ public class ItemFactoryRegistry {
             case 50000:
                 // 生产性报销单
                 return new ProductItemDelegate();
+            case 50001:
+                // 核算汇总单
+                return new SummarySubmitHolder();
+            // the rows of the product reimbursement form, by the style of their template: 1 a choice, 2 the same
+            // row with nothing to choose, 3 a text input, 4 a value shown, 5 the pictures to upload
+            case 1:
+                return new TemplateSelectHolder();
+            case 2:
+                return new TemplateTextHolder();
+            case 3:
+                return new TemplateInputHolder();
+            case 4:
+                return new TemplateReadOnlyHolder();
+            case 5:
+                return new PicWhiteHolder();
+            // its detail screen's rows (the styles DefaultTemplateStore gives): label and value, pictures,
+            // the approval flow, the period checks
+            case 100:
+                return new TemplateDataHolder();
+            case 101:
+                return new PicSortHolder();
+            case 103:
+                return new SolriRioHolder();
+            case 104:
+                return new SystemCheckItem();
             default:
                 return null;
         }

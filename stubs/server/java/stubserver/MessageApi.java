@@ -165,6 +165,8 @@ final class MessageApi {
         // 13.3 voice assistant: the text is matched against the assistant's keywords.
         s.route("tss/speech/recognize", c -> {
             String text = c.str("content").trim();
+            // a recording (mode asr) comes as base64; the recognizer stand-in takes its bytes as the words spoken
+            if ("asr".equals(c.str("mode"))) text = new String(java.util.Base64.getDecoder().decode(text), java.nio.charset.StandardCharsets.UTF_8).trim();
             JsonObject data = obj("inputContent", text, "highLightContent", text, "instanceId", c.str("instanceId"),
                     "createtime", System.currentTimeMillis(), "currentSolt", null, "slotList", new JsonArray(), "openFuntion", new JsonArray());
             if (text.isEmpty()) {

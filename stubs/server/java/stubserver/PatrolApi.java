@@ -35,7 +35,7 @@ final class PatrolApi {
                 days.add(obj("clockInDate", date, "clockInStatus", done ? 1 : 2, "clockInColor", done ? "#16C9C5" : "#C6CCCC",
                         "reimStatus", 0, "readStatus", 0, "postClockInStatus", 0, "liveFlag", 0));
             }
-            return ok(obj("bizCode", 0, "body", obj("clockInDaysCount", count, "postClockInDaysCount", 0, "accountant", false,
+            return ok(obj("bizCode", 0, "body", obj("clockInDaysCount", count, "postClockInDaysCount", 0, "accountant", accountant(db, c.userId()),
                     "dayClockInList", days, "dayClockInDetail", detail(db, c.userId(), day))));
         });
         s.route("clockin/calendar/dayNew", c -> {
@@ -129,6 +129,207 @@ final class PatrolApi {
             saveFees(db, c.userId(), date, feeContent(c), c.integer("changeSubsidyFlag", 0));
             return ok(obj("bizCode", 0, "message", "保存成功"));
         });
+
+        // the profit centres of the user's company (type 1); an accountant picks one to reimburse its summaries
+        s.route("user/profit/proListByOrgIdAnd", c -> ok(obj("list", c.integer("type", 1) != 1 ? new JsonArray()
+                : db.select(FILE, "profitCenters", r -> r.get("orgId").getAsInt() == c.orgId()), "pageIndex", 1, "totalPage", 1)));
+        // the approved summaries of a profit centre, by reimbursement state (0 to reimburse), as the accountant sees them
+        s.route("clockin/submit/summarySubmitList", c -> {
+            String centre = c.str("profitCenterCode");
+            String state = c.str("summaryReimStatus", "0");
+            JsonArray rows = new JsonArray();
+            if (!centre.isEmpty()) {
+                for (JsonElement e : db.select(FILE, "summaries", r -> r.get("auditStatus").getAsInt() == 2 && Store.text(r, "profitCenterCode").equals(centre)
+                        && Store.text(r, "reimStatus").equals(state))) {
+                    JsonObject r = e.getAsJsonObject();
+                    JsonObject user = db.userById(r.get("userId").getAsInt());
+                    rows.add(obj("orderNo", Store.text(r, "orderNo"), "summaryOrderNo", Store.text(r, "orderNo"), "summaryId", Store.text(r, "orderNo"),
+                            "userName", user == null ? "" : Store.text(user, "userName"), "reimDays", Store.text(r, "totalDays"),
+                            "totalFee", Store.text(r, "totalAmount"), "statusName", REIMB_STATES[Integer.parseInt(state)], "summaryReimStatus", state,
+                            "chooseGroup", centre, "submitType", Store.text(r, "submitType"), "riskLevel", Store.text(r, "riskLevel"),
+                            "bankId", "BK" + r.get("userId").getAsInt()));
+                }
+            }
+            int page = Math.max(1, c.integer("pageIndex", 1));
+            int size = Math.max(1, c.integer("pageSize", 20));
+            JsonArray slice = new JsonArray();
+            for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) slice.add(rows.get(i));
+            return ok(obj("result", slice, "pageIndex", page, "pageSize", String.valueOf(size), "totalPage", (rows.size() + size - 1) / size,
+                    "totalSize", String.valueOf(rows.size())));
+        });
+
+        // 11.4 the patrol (product) reimbursements of the user: the list by state, one order's form, save, submit, a change of bank card
+        s.route("clockin/reimb/getReimbList", c -> {
+            String listType = c.str("listType", "-1");
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : db.select(FILE, "reimbs", r -> r.get("userId").getAsInt() == c.userId()
+                    && ("-1".equals(listType) || REIMB_LISTS[Integer.parseInt(listType)].contains("," + Store.text(r, "auditState") + ",")))) {
+                JsonObject r = e.getAsJsonObject();
+                rows.add(obj("id", r.get("id").getAsInt(), "reimOrderNo", Store.text(r, "reimOrderNo"), "auditState", Store.text(r, "auditState"),
+                        "auditStateDesc", Store.text(r, "auditStateDesc"), "reimSubmitType", 0, "riskLevel", Store.text(r, "riskLevel"),
+                        "reimburser", Store.text(c.user, "userName"), "totalAmount", total(r),
+                        "travelStartDate", Store.text(r, "travelStartDate"), "travelEndDate", Store.text(r, "travelEndDate")));
+            }
+            int page = Math.max(1, c.integer("pageIndex", 1));
+            int size = Math.max(1, c.integer("pageSize", 20));
+            JsonArray slice = new JsonArray();
+            for (int i = (page - 1) * size; i < rows.size() && i < page * size; i++) slice.add(rows.get(i));
+            return ok(obj("list", slice, "nextPage", page * size < rows.size()));
+        });
+        s.route("clockin/reimb/getReimb", c -> {
+            JsonObject r = reimb(db, c);
+            if (r == null) return Reply.fail("报销单不存在");
+            return ok(reimbData(r));
+        });
+        // a new order of the summaries chosen: the company's reimbursement form, filled with their total
+        s.route("clockin/reimb/createReimb", c -> {
+            JsonArray orderNos = c.array("orderNos");
+            if (orderNos.size() == 0) return Reply.fail("请选择汇总单");
+            JsonArray summaries = new JsonArray();
+            for (JsonElement no : orderNos) {
+                JsonObject sum = db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(no.getAsString()));
+                if (sum == null || sum.get("reimStatus").getAsInt() != 0) return Reply.fail("汇总单" + no.getAsString() + "不能报销");
+                JsonObject user = db.userById(sum.get("userId").getAsInt());
+                summaries.add(obj("summaryOrderNo", no.getAsString(), "summaryId", no.getAsString(), "totalFee", sum.get("totalAmount").getAsString(),
+                        "bankId", "BK" + sum.get("userId").getAsInt(), "userName", user == null ? "" : Store.text(user, "userName")));
+            }
+            for (JsonElement no : orderNos) {
+                db.first(FILE, "summaries", r -> Store.text(r, "orderNo").equals(no.getAsString())).addProperty("reimStatus", 1);
+            }
+            JsonObject r = obj("userId", c.userId(), "id", db.nextId(), "reimOrderNo", "BX" + db.nextId(), "auditState", "0", "auditStateDesc", "未提交",
+                    "riskLevel", "0", "travelStartDate", "", "travelEndDate", "", "form", db.file(FILE).get("reimbForm").deepCopy());
+            for (JsonElement f : r.getAsJsonArray("form")) {
+                JsonObject field = f.getAsJsonObject();
+                int id = field.get("componentId").getAsInt();
+                if (id == 100013) setValue(field, summaries.toString());
+                if (id == 100018) setValue(field, c.str("profitCenterName"));
+            }
+            db.insert(FILE, "reimbs", r);
+            return ok(reimbData(r));
+        });
+        s.route("clockin/reimb/saveReimb", c -> {
+            JsonObject r = reimb(db, c);
+            if (r == null) return Reply.fail("报销单不存在");
+            if (!"0".equals(Store.text(r, "auditState"))) return Reply.fail("报销单已提交，不能保存");
+            takeForm(r, c);
+            return Reply.say(ok(), "保存成功");
+        });
+        s.route("clockin/reimb/commitReimb", c -> {
+            JsonObject r = reimb(db, c);
+            if (r == null) return Reply.fail("报销单不存在");
+            if (!"0".equals(Store.text(r, "auditState"))) return Reply.fail("报销单已提交");
+            takeForm(r, c);
+            for (JsonElement f : r.getAsJsonArray("form")) {
+                JsonObject field = f.getAsJsonObject();
+                if (field.has("required") && field.get("required").getAsBoolean() && Store.text(field, "valueData").isEmpty())
+                    return Reply.fail(Store.text(field, "label") + "不能为空");
+            }
+            r.addProperty("auditState", "2");
+            r.addProperty("auditStateDesc", "审批中");
+            return ok(obj("bizCode", 0, "message", "提交成功", "reimOrderNo", Store.text(r, "reimOrderNo")));
+        });
+        s.route("clockin/reimb/delReimb", c -> {
+            int n = db.remove(FILE, "reimbs", r -> r.get("userId").getAsInt() == c.userId() && Store.text(r, "reimOrderNo").equals(c.str("reimbNo"))
+                    && "0".equals(Store.text(r, "auditState")));
+            return n == 0 ? Reply.fail("报销单不能作废") : Reply.say(ok(), "作废成功");
+        });
+        // the user's bank card now on file, offered in place of the card a failed payment went to
+        s.route("clockin/reimb/getChangeCardList", c -> {
+            JsonObject r = reimb(db, c);
+            if (r == null) return Reply.fail("报销单不存在");
+            JsonObject card = db.first(FILE, "bankCards", b -> b.get("userId").getAsInt() == c.userId());
+            if (card == null) return Reply.fail("未维护银行卡");
+            JsonArray popUp = new JsonArray();
+            for (JsonElement e : c.array("dtClockInReimBankInfos")) {
+                JsonObject info = e.getAsJsonObject();
+                if (!Store.text(card, "bankId").equals(Store.text(info, "bankId")))
+                    popUp.add(obj("newUserName", Store.text(card, "userName"), "newCardMixNo", Store.text(card, "cardMixNo"),
+                            "changeUserNameMsg", "汇总单" + Store.text(info, "summaryId") + "的收款卡将更换为", "updateFlag", "1"));
+            }
+            if (popUp.size() == 0) return Reply.fail("收款银行卡未变更");
+            String uid = "CHG" + db.nextId();
+            r.addProperty("changeUid", uid);
+            return ok(obj("uid", uid, "popUpData", popUp));
+        });
+        s.route("clockin/reimb/changeBizBankCard", c -> {
+            JsonObject r = reimb(db, c);
+            if (r == null || !c.str("uid").equals(Store.text(r, "changeUid"))) return Reply.fail("更换银行卡已失效，请重试");
+            JsonObject card = db.first(FILE, "bankCards", b -> b.get("userId").getAsInt() == c.userId());
+            JsonObject info = field(r, 100013);
+            JsonArray summaries = JsonParser.parseString(Store.text(info, "value")).getAsJsonArray();
+            for (JsonElement e : summaries) e.getAsJsonObject().addProperty("bankId", Store.text(card, "bankId"));
+            setValue(info, summaries.toString());
+            r.remove("changeUid");
+            r.addProperty("showChangeBankCardButton", false);
+            r.addProperty("financialStatusDesc", "待重新打款");
+            r.addProperty("financialStatusMsg", "");
+            return Reply.say(ok(), "银行卡已更换，将重新打款");
+        });
+    }
+
+    /** The order states of the reimbursement list's tabs (listType 0 unsubmitted, 1 in approval, 2 approved, 3 refused). */
+    static final String[] REIMB_LISTS = {",0,", ",2,", ",3,", ",1,4,"};
+
+    /** The reimbursement states of a summary. */
+    static final String[] REIMB_STATES = {"待报销", "报销中", "已报销"};
+
+    static boolean accountant(Store db, int userId) {
+        JsonArray list = db.file(FILE).getAsJsonArray("accountants");
+        return list != null && list.contains(new com.google.gson.JsonPrimitive(userId));
+    }
+
+    static JsonObject reimb(Store db, Call c) {
+        return db.first(FILE, "reimbs", r -> r.get("userId").getAsInt() == c.userId() && Store.text(r, "reimOrderNo").equals(c.str("reimOrderNo")));
+    }
+
+    static JsonObject field(JsonObject reimb, int componentId) {
+        for (JsonElement f : reimb.getAsJsonArray("form")) if (f.getAsJsonObject().get("componentId").getAsInt() == componentId) return f.getAsJsonObject();
+        return null;
+    }
+
+    static void setValue(JsonObject field, String value) {
+        field.addProperty("value", value);
+        field.addProperty("valueData", value);
+    }
+
+    /** The order's total: the sum of its summaries' fees. */
+    static String total(JsonObject reimb) {
+        JsonObject info = field(reimb, 100013);
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        if (info != null && !Store.text(info, "value").isEmpty()) {
+            for (JsonElement e : JsonParser.parseString(Store.text(info, "value")).getAsJsonArray()) sum = sum.add(new java.math.BigDecimal(Store.text(e.getAsJsonObject(), "totalFee")));
+        }
+        return sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** What the form the app sends holds (formData: componentId, value, valueData), kept on the order. */
+    static void takeForm(JsonObject reimb, Call c) {
+        for (JsonElement e : c.array("formData")) {
+            JsonObject body = e.getAsJsonObject();
+            JsonObject field = field(reimb, Integer.parseInt(Store.text(body, "componentId")));
+            if (field == null || field.get("componentId").getAsInt() == 100005 || field.get("componentId").getAsInt() == 100013) continue;
+            field.addProperty("value", Store.text(body, "value"));
+            field.addProperty("valueData", Store.text(body, "valueData"));
+        }
+    }
+
+    /** An order as the app's form reads it: the templates and, in the same order, their values. */
+    static JsonObject reimbData(JsonObject r) {
+        JsonArray templates = new JsonArray();
+        JsonArray bodies = new JsonArray();
+        for (JsonElement e : r.getAsJsonArray("form")) {
+            JsonObject f = e.getAsJsonObject();
+            templates.add(obj("id", Store.text(f, "componentId"), "componentId", f.get("componentId").getAsInt(), "label", Store.text(f, "label"),
+                    "style", f.get("style").getAsInt(), "required", f.has("required") && f.get("required").getAsBoolean(),
+                    "placeholder", Store.text(f, "placeholder"), "maxlen", f.has("maxlen") ? f.get("maxlen").getAsInt() : 100));
+            if (f.get("componentId").getAsInt() == 100005) setValue(f, total(r));
+            bodies.add(obj("componentId", Store.text(f, "componentId"), "value", Store.text(f, "value"), "valueData", Store.text(f, "valueData")));
+        }
+        boolean editable = "0".equals(Store.text(r, "auditState"));
+        return obj("reimOrderNo", Store.text(r, "reimOrderNo"), "id", r.get("id").getAsInt(), "bizCode", 0, "templateData", templates, "formData", bodies,
+                "showEditButton", editable, "showRecallButton", false, "showHistory", false, "whetherReadOnly", 0,
+                "financialStatusDesc", Store.text(r, "financialStatusDesc"), "financialStatusMsg", Store.text(r, "financialStatusMsg"),
+                "showChangeBankCardButton", r.has("showChangeBankCardButton") && r.get("showChangeBankCardButton").getAsBoolean());
     }
 
     /** A make-up clock-in as the approver sees it: the day, the place and the reason given. */

@@ -89,9 +89,9 @@ public class SummarySubmitHolder extends ItemDelegate<SummarySubmitListResult> {
      * 复制单号
      * */
     private void copyOrderNo() {
-        ClipboardManager clipboardManager = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboardManager = (ClipboardManager) getContext2().getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip has a null label, so only the order number itself is copied.
-        ClipData clipData = ClipData.newPlainText(null, getData().getOrderNo());
+        ClipData clipData = ClipData.newPlainText(null, getData2().getOrderNo());
         clipboardManager.setPrimaryClip(clipData);
         ToastUtils2.show("已复制");
     }
@@ -100,9 +100,9 @@ public class SummarySubmitHolder extends ItemDelegate<SummarySubmitListResult> {
      * 查看汇总详情
      * */
     private void openSummaryDetails() {
-        SummarySubmitListResult data = getData();
+        SummarySubmitListResult data = getData2();
         String status = data.getSummaryReimStatus();
-        Intent intent = new Intent(getContext(), PatrolHistorySummaryDetailsActivity.class);
+        Intent intent = new Intent(getContext2(), PatrolHistorySummaryDetailsActivity.class);
         intent.putExtra("type", 100);
         // The order number is passed under both "bussId" and "data".
         intent.putExtra("bussId", data.getOrderNo());
@@ -111,7 +111,7 @@ public class SummarySubmitHolder extends ItemDelegate<SummarySubmitListResult> {
         intent.putExtra("from", status);
         intent.putExtra("riskLevel", data.getRiskLevel());
 
-        ((Activity) getContext()).startActivityForResult(intent, 100);
+        ((Activity) getContext2()).startActivityForResult(intent, 100);
     }
 
     /*
@@ -129,7 +129,7 @@ public class SummarySubmitHolder extends ItemDelegate<SummarySubmitListResult> {
      * 多选/取消多选
      * */
     private void toggleSelection() {
-        SummarySubmitListResult result = getData();
+        SummarySubmitListResult result = getData2();
 
         // The first selection locks the whole list to this row's choose group.
         if (selectionState.isNoneSelected()) {
@@ -158,13 +158,13 @@ public class SummarySubmitHolder extends ItemDelegate<SummarySubmitListResult> {
             // Statuses other than "0", "1" and "2" keep the current text colour.
             switch (status) {
                 case "0":
-                    statusView.setTextColor(getContext().getColor(R.color.color_ff8620));
+                    statusView.setTextColor(getContext2().getColor(R.color.color_ff8620));
                     break;
                 case "1":
-                    statusView.setTextColor(getContext().getColor(R.color.color_21c448));
+                    statusView.setTextColor(getContext2().getColor(R.color.color_21c448));
                     break;
                 case "2":
-                    statusView.setTextColor(getContext().getColor(R.color.color_ff4f4f));
+                    statusView.setTextColor(getContext2().getColor(R.color.color_ff4f4f));
                     break;
             }
         }
@@ -189,15 +189,15 @@ public class SummarySubmitHolder extends ItemDelegate<SummarySubmitListResult> {
         if (!TextUtils.isEmpty(data.getRiskLevel())) {
             switch (data.getRiskLevel()) {
                 case "1":
-                    verificationStatusView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_21c448));
+                    verificationStatusView.setTextColor(ContextCompat.getColor(getContext2(), R.color.color_21c448));
                     verificationStatusView.setBackgroundResource(R.drawable.ui_bg_all_corners_2_tr_10_21c448);
                     break;
                 case "2":
-                    verificationStatusView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff4f4f));
+                    verificationStatusView.setTextColor(ContextCompat.getColor(getContext2(), R.color.color_ff4f4f));
                     verificationStatusView.setBackgroundResource(R.drawable.ui_bg_all_corners_2_tr_10_ff4f4f);
                     break;
                 case "3":
-                    verificationStatusView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff7c00));
+                    verificationStatusView.setTextColor(ContextCompat.getColor(getContext2(), R.color.color_ff7c00));
                     verificationStatusView.setBackgroundResource(R.drawable.ui_bg_all_corners_2_tr_10_ff7c00);
                     break;
                 default:

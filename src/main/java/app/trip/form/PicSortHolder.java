@@ -41,7 +41,7 @@ public class PicSortHolder extends ItemDelegate<Template> {
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         title.setText(data.getLabel());
 
 

@@ -198,7 +198,7 @@ public class PicWhiteHolder
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         title.setText(data.getLabel());
 
         // 从参数中获取已选图片

@@ -40,7 +40,7 @@ public class SolriRioHolder extends ItemDelegate<Template> {
     }
 
     @Override
-    protected void bindData(Template data, int position) {
+    protected void bindItem(Template data, int position) {
         FromBody fromBody = data.getFromBody();
         if (fromBody != null) {
             if (!TextUtils.isEmpty(fromBody.getValue())) {

@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-public class CreateReimbBean implements Serializable {
+public class CreateReimbBean extends BaseBean implements Serializable {
     private CreateReimbData data;
 
     public CreateReimbData getData() {

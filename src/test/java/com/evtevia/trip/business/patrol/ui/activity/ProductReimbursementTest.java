@@ -1,0 +1,196 @@
+package com.evtevia.trip.business.patrol.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltaza.fkb.saas.android.activity.patrol.calculate.CalculateListActivity;
+import com.daltaza.fkb.saas.android.activity.patrol.dynamicform.ProductReimbursementActivity;
+import com.daltaza.fkb.saas.android.activity.patrol.dynamicform.ProductReimbursementDetailsActivity;
+import com.daltaza.fkb.saas.android.activity.patrol.product.ProductListActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import navigation.ActivityJump;
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 11.4: the patrol (product) reimbursements, from the clock-in calendar's "more" menu (an accountant's):
+ * an order is created from a profit centre's approved summaries; an unsubmitted order is filled in, saved and
+ * submitted; an order whose payment failed goes to the new bank card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProductReimbursementTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void anOrderIsCreatedFromAProfitCentresApprovedSummaries() {
+        Activity calendar = calendar();
+        Activity accounts = openFromMenu(calendar, "llVerificationSummary", CalculateListActivity.class);
+        View page = pageOf(accounts);
+        RowViews.clickIn(page, "llSelectProfitCenter");
+        // the profit centres of the company, picked from the bottom list
+        assertTrue(Screens.await(() -> windowView(accounts, "rv_single_list") != null));
+        RecyclerView centres = RowViews.inWindow(accounts, "rv_single_list");
+        assertTrue(RowViews.rows(centres), RowViews.rows(centres).contains("生产一部"));
+        RowViews.tap(RowViews.rowWith(centres, "生产一部"));
+
+        RecyclerView summaries = page.findViewById(Screens.id("apply_recyclerView"));
+        assertTrue(Screens.await(() -> RowViews.count(summaries) == 1));
+        View summary = RowViews.rowWith(summaries, "XJ202610002");
+        String shown = RowViews.line(summary);
+        assertTrue(shown, shown.contains("张明") && shown.contains("600.00元") && shown.contains("待报销"));
+        RowViews.clickIn(summary, "item_acf_check_view");
+        assertTrue(page.findViewById(Screens.id("btCommit")).isEnabled());
+        RowViews.clickIn(page, "btCommit");
+
+        Activity form = Screens.open(ProductReimbursementActivity.class);
+        RecyclerView fields = Screens.view(form, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总金额|600.00")));
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
+        EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
+        reason.setText("十月巡线补助");
+        Screens.click(form, "tvSave");
+        assertTrue(Screens.await(form::isFinishing));
+
+        // the new order is in the reimbursement list, not submitted yet
+        Activity list = openFromMenu(calendar, "llSummaryRemi", ProductListActivity.class);
+        RecyclerView all = RowViews.onShownPage(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.count(all) == 3));
+        View created = null;
+        for (int i = 0; i < 3; i++) {
+            String line = RowViews.line(RowViews.row(all, i));
+            if (line.contains("600.00元") && line.contains("未提交")) created = RowViews.row(all, i);
+        }
+        assertTrue(RowViews.rows(all), created != null);
+    }
+
+    @Test
+    public void anUnsubmittedOrderIsSavedThenSubmitted() {
+        Activity list = reimbursementList();
+        RecyclerView all = RowViews.onShownPage(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.count(all) > 0 && RowViews.rowWith(all, "BX202612001") != null));
+        String row = RowViews.line(RowViews.rowWith(all, "BX202612001"));
+        assertTrue(row, row.contains("未提交") && row.contains("360.00元"));
+
+        Activity form = open(all, "BX202612001", ProductReimbursementActivity.class);
+        RecyclerView fields = Screens.view(form, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总金额|360.00")));
+        assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
+        EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
+        reason.setText("十一月巡线补助");
+        Screens.click(form, "tvSave");
+        assertTrue(Screens.await(form::isFinishing));
+
+        // opened again, the order shows what was saved, and is submitted
+        Activity again = open(all, "BX202612001", ProductReimbursementActivity.class);
+        RecyclerView saved = Screens.view(again, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(saved).contains("报销事由|十一月巡线补助")));
+        Screens.click(again, "tvCommit");
+        assertTrue(Screens.await(again::isFinishing));
+
+        // the "in approval" tab lists it now
+        TabLayout tabs = Screens.view(list, "apply_tab_layout");
+        tabs.getTabAt(2).select();
+        Screens.idle();
+        RecyclerView inApproval = RowViews.onShownPage(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.count(inApproval) == 1));
+        row = RowViews.line(RowViews.row(inApproval, 0));
+        assertTrue(row, row.contains("BX202612001") && row.contains("审批中"));
+    }
+
+    @Test
+    public void aFailedPaymentIsPaidAgainToTheNewBankCard() {
+        Activity list = reimbursementList();
+        RecyclerView all = RowViews.onShownPage(list, "apply_recyclerView");
+        assertTrue(Screens.await(() -> RowViews.count(all) > 0 && RowViews.rowWith(all, "BX202610002") != null));
+
+        Activity detail = open(all, "BX202610002", ProductReimbursementDetailsActivity.class);
+        assertTrue(Screens.await(() -> RowViews.shown(detail).contains("打款失败")));
+        assertTrue(RowViews.shown(detail), RowViews.shown(detail).contains("收款银行卡已销户"));
+        RecyclerView fields = Screens.view(detail, "rvRecyclerView");
+        assertTrue(RowViews.rows(fields), Screens.await(() -> RowViews.rows(fields).contains("报销事由|十月巡线补助")));
+
+        Screens.click(detail, "btRePay");
+        assertTrue(Screens.await(() -> popupShows(detail, "6222 **** **** 8866")));
+        RowViews.inWindow(detail, "tvConfirm").performClick();
+        Screens.idle();
+        assertTrue(Screens.await(detail::isFinishing));
+        assertEquals("银行卡已更换，将重新打款", ShadowToast.getTextOfLatestToast());
+
+        Activity again = open(all, "BX202610002", ProductReimbursementDetailsActivity.class);
+        assertTrue(Screens.await(() -> RowViews.shown(again).contains("待重新打款")));
+        assertFalse(Screens.view(again, "btRePay").isShown());
+    }
+
+    /** Signs in and opens the clock-in calendar, once its month has landed. */
+    private static Activity calendar() {
+        Activity home = Screens.signIn();
+        ActivityJump.openCalendarClockIn(home);
+        Activity calendar = Screens.open(CalendarClockInActivity.class);
+        Screens.await(() -> "打卡".contentEquals(Screens.<android.widget.TextView>view(calendar, "tv_patrol_clock_in_right_view").getText()));
+        return calendar;
+    }
+
+    /** Opens an entry of the calendar's "more" menu (those of an accountant) and starts the screen it opens. */
+    private static <A extends Activity> A openFromMenu(Activity calendar, String entryId, Class<A> screen) {
+        Screens.click(calendar, "iv_summary_submit_view");
+        View entry = RowViews.inDialog(entryId);
+        assertTrue("the menu does not offer " + entryId, entry.isShown());
+        entry.performClick();
+        Screens.idle();
+        return Screens.open(screen);
+    }
+
+    /** The reimbursement list, from the calendar's "more" menu. */
+    private static Activity reimbursementList() {
+        return openFromMenu(calendar(), "llSummaryRemi", ProductListActivity.class);
+    }
+
+    /** The view of the page (fragment) a screen shows now. */
+    private static View pageOf(Activity activity) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView() != null) return f.getView();
+        }
+        throw new AssertionError("no page on show");
+    }
+
+    /** Taps the list's row of an order and starts the screen it opens. */
+    private static <A extends Activity> A open(RecyclerView list, String orderNo, Class<A> screen) {
+        View row = RowViews.rowWith(list, orderNo);
+        if (row == null) throw new AssertionError("no row " + orderNo + ": " + RowViews.rows(list));
+        RowViews.clickIn(row, "llLayout");
+        return Screens.open(screen);
+    }
+
+    /** Whether the confirming popup over a screen is up and shows a text. */
+    private static boolean popupShows(Activity activity, String text) {
+        View confirm = windowView(activity, "tvConfirm");
+        return confirm != null && RowViews.texts(confirm.getRootView()).contains(text);
+    }
+
+    /** A view of a window (popup) shown over a screen, or null while there is none. */
+    private static View windowView(Activity activity, String idName) {
+        try {
+            return RowViews.inWindow(activity, idName);
+        } catch (AssertionError notYet) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.evtevia.tts.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import testsupport.RowViews;
+import testsupport.Screens;
+
+/**
+ * Job 13.3: the voice assistant from the home page's microphone button. The microphone is the host: its stand-in
+ * here writes the words spoken into the recording the screen made; the server's recognizer stand-in reads them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceAssistantTest {
+
+    @BeforeClass
+    public static void startServer() {
+        Screens.server();
+    }
+
+    @Test
+    public void aSpokenGreetingIsAnsweredAndTheHelpPageOpens() throws Exception {
+        Activity home = Screens.signIn();
+        Shadows.shadowOf(Screens.app()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Screens.click(home, "home_page_speech_recognition_view");
+        ChatActivity chat = Screens.open(ChatActivity.class);
+
+        speak(chat, "你好，在吗");
+        RecyclerView talk = Screens.view(chat, "rv_chat");
+        assertTrue(RowViews.rows(talk), Screens.await(() -> RowViews.rows(talk).contains("您好，我是差旅小助手")));
+        assertTrue(RowViews.rows(talk), RowViews.rows(talk).contains("你好，在吗"));
+
+        // the help page: the server's page of what can be said
+        Screens.click(chat, "iv_help");
+        Activity help = Screens.open(HelpCenterActivity.class);
+        WebView page = Screens.view(help, "wv_content");
+        String url = Shadows.shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/hisiri/index"));
+        try (InputStream in = new URL(url).openStream()) {
+            String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("按住话筒说"));
+        }
+    }
+
+    /** Holds the microphone button for two seconds while the words are said, then lets go. */
+    private static void speak(ChatActivity chat, String words) throws Exception {
+        View mic = Screens.view(chat, "iv_mic");
+        long t = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0);
+        mic.dispatchTouchEvent(down);
+        down.recycle();
+        // the microphone's stand-in: what was said is what the recording holds
+        java.lang.reflect.Field f = ChatActivity.class.getDeclaredField("audioFile");
+        f.setAccessible(true);
+        File recording = (File) f.get(chat);
+        recording.getParentFile().mkdirs();
+        Files.write(recording.toPath(), words.getBytes(StandardCharsets.UTF_8));
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        Thread.sleep(1100);
+        MotionEvent up = MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 1, 1, 0);
+        mic.dispatchTouchEvent(up);
+        up.recycle();
+        Screens.idle();
+    }
+}
