@@ -63,6 +63,8 @@ public class PrivateFlightBookingTest {
         RecyclerView flights = Screens.view(list, "pfl_list_view");
         Screens.await(() -> RowViews.count(flights) > 1);
         Screens.click(list, "pfl_day_after_view");
+        // the next day's rows are the same flights: its reply has landed once the loading dialog is gone
+        assertTrue(RowViews.loaded(list));
         Screens.await(() -> RowViews.count(flights) == 4);
         assertEquals(4, RowViews.count(flights));
         assertTrue(RowViews.line(RowViews.row(flights, 1)).contains("CA1501"));

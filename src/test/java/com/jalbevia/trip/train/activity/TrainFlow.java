@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltaza.fkb.saas.android.bean.SingleLoginBean;
 
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -52,7 +51,7 @@ final class TrainFlow {
         row.performClick();
         Activity details = Screens.open(TrainDetailsActivity.class);
         RecyclerView seats = Screens.view(details, "pb_train_details_seat_recycler_view");
-        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty()));
+        assertTrue("no seats", Screens.await(() -> !RowViews.rowViews(seats).isEmpty() && RowViews.listed(seats).contains("座")));
         return details;
     }
 
@@ -94,7 +93,6 @@ final class TrainFlow {
     /** Picks a station in the station picker the field opens: types its pinyin and taps the first match. */
     static void pickStation(Activity screen, String fieldId, String pinyin) {
         Screens.click(screen, fieldId);
-        Screens.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView search = RowViews.inDialog("et_search");
         search.setText(pinyin);
         Screens.idle();

@@ -13,7 +13,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import stubserver.StubServer;
 import testsupport.RowViews;
@@ -34,12 +36,18 @@ public class TrainOrderTest {
     public void changeThenRefundAnIssuedTicket() {
         Activity main = Screens.signIn();
         Activity query = TrainFlow.openBookingFor(main, "CC2025001");
+        // the application's standard (its travellers) has landed: the search needs it
+        assertTrue(Screens.await(() -> TrainFlow.text(query, "pb_train_query_select_passenger_view").contains("张明")));
         Activity list = TrainFlow.search(query);
         // Tomorrow's trains.
         TrainFlow.pause();
         Screens.click(list, "pb_train_list_next_day_view");
         RecyclerView trains = Screens.view(list, "pb_train_list_train_number_recycler_view");
-        assertTrue(Screens.await(() -> !RowViews.rowViews(trains).isEmpty()));
+        // the day's list has landed once the loading dialog is gone (it closes 300 ms after the reply)
+        assertTrue(Screens.await(() -> {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+            return !RowViews.dialog().isShowing() && !RowViews.rowViews(trains).isEmpty();
+        }));
         Activity details = TrainFlow.openTrain(list, "G11");
         // 张明 travels alone.
         RecyclerView travellers = Screens.view(details, "pb_train_details_passenger_recycler_view");
@@ -64,7 +72,7 @@ public class TrainOrderTest {
         RecyclerView tickets = Screens.view(orderDetails, "recycler_passenger");
         TrainFlow.rowWith(tickets, "张明").performClick();
         Screens.click(orderDetails, "tvModifyButton");
-        ShadowDialog.getLatestDialog().findViewById(Screens.id("dialog_ios_style_positive_button")).performClick();
+        RowViews.confirm();
         Activity change = Screens.open(TrainModifyActivity.class);
         assertTrue(Screens.await(() -> !TrainFlow.text(change, "pb_train_query_departure_view").isEmpty()));
         assertEquals("北京南", TrainFlow.text(change, "pb_train_query_departure_view"));
