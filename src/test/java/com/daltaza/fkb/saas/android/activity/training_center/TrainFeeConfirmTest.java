@@ -52,7 +52,7 @@ public class TrainFeeConfirmTest {
         // opened again, the notice shows it agreed and offers no buttons
         ActivityJump.openMessageDetail(home, message);
         Activity again = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
-        assertTrue(Screens.await(() -> Screens.view(again, "tfcn_status_image_view").getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, Screens.view(again, "tfcn_bottom_layer").getVisibility());
+        assertTrue(Screens.await(() -> Screens.view(again, "tfcn_bottom_layer").getVisibility() == View.GONE));
+        assertEquals(View.VISIBLE, Screens.view(again, "tfcn_status_image_view").getVisibility());
     }
 }
