@@ -144,6 +144,9 @@ final class CorporateHotelApi {
             if (o == null) return fail("订单不存在");
             int status = o.get("orderStatus").getAsInt();
             if (status < 1 || status > 3) return fail("订单当前状态不可取消");
+            // an order that takes refund and change reasons is cancelled with one
+            if ("1".equals(Store.text(o, "refundAndChangeDescFlag")) && c.str("reason").isEmpty()) return fail("请选择取消原因");
+            o.addProperty("cancelReason", c.str("reason"));
             o.addProperty("orderStatus", 4);
             o.addProperty("buttonType", "0");
             o.addProperty("orderCopywriting", "订单已取消");

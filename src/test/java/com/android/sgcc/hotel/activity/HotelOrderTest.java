@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import navigation.ActivityJump;
 import testsupport.RowViews;
@@ -56,6 +57,21 @@ public class HotelOrderTest {
         Intent toCancel = Screens.started(HotelCancelOrderActivity.class);
         Activity cancel = Screens.start(toCancel);
         assertEquals("¥1350", Screens.text(cancel, "pbh_cancel_order_total_view"));
+        // this order is cancelled with a reason: none picked is refused, then one is picked from the server's reasons
+        Screens.click(cancel, "pbh_cancel_order_submit_view");
+        assertEquals("请选择一项说明", ShadowToast.getTextOfLatestToast());
+        Screens.click(cancel, "pbh_cancel_order_reason_layout");
+        assertTrue(Screens.await(() -> {
+            try {
+                return RowViews.count(RowViews.inWindow(cancel, "rule_list_view")) > 0;
+            } catch (AssertionError e) {
+                return false;
+            }
+        }));
+        RowViews.tap(RowViews.rowWith(RowViews.inWindow(cancel, "rule_list_view"), "行程变更"));
+        RowViews.inWindow(cancel, "confirm_and_continue_view").performClick();
+        Screens.idle();
+        assertEquals("行程变更", Screens.text(cancel, "pbh_cancel_order_reason_name_view"));
         Screens.click(cancel, "pbh_cancel_order_submit_view");
         assertTrue("no notice after the cancel", Screens.await(() -> {
             try {
@@ -70,7 +86,9 @@ public class HotelOrderTest {
         assertTrue(cancel.isFinishing());
         Shadows.shadowOf(details).receiveResult(toCancel, Shadows.shadowOf(cancel).getResultCode(), Shadows.shadowOf(cancel).getResultIntent());
         assertTrue(Screens.await(() -> "已取消".equals(Screens.text(details, "pbh_order_details_status_view"))));
-        assertEquals(4, Screens.server().store().first("corporate-hotel-orders", "orders",
-                o -> o.get("orderNum").getAsString().equals("H203006020901")).get("orderStatus").getAsInt());
+        com.google.gson.JsonObject stored = Screens.server().store().first("corporate-hotel-orders", "orders",
+                o -> o.get("orderNum").getAsString().equals("H203006020901"));
+        assertEquals(4, stored.get("orderStatus").getAsInt());
+        assertEquals("行程变更", stored.get("cancelReason").getAsString());
     }
 }
