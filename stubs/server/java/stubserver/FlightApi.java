@@ -227,6 +227,67 @@ final class FlightApi {
         });
         s.route("plane/queryTransferFlight", c -> ok(obj("queryFlightKey", "", "flightList", new JsonArray(),
                 "screenList", new JsonArray(), "cabinGroup", new JsonArray())));
+        // a listed flight's cabins (the list names the flight by flightOnlyCode, "code|date"): its fares, seats and fees
+        s.route("plane/queryFlightCabin", c -> {
+            String[] only = c.str("flightOnlyCode").split("\\|");
+            JsonObject f = only.length < 2 ? null : flight(db, only[0]);
+            if (f == null) return fail("航班信息已失效，请重新查询");
+            JsonObject fees = db.file(FILE).getAsJsonObject("fees");
+            JsonArray cabins = new JsonArray();
+            for (JsonElement e : f.getAsJsonArray("cabins")) {
+                JsonObject cabin = e.getAsJsonObject();
+                JsonArray tags = new JsonArray();
+                tags.add(Store.text(cabin, "discount"));
+                cabins.add(obj("price", cabin.get("price").getAsDouble(), "cabinRate", "", "tax", fees.get("tax").getAsDouble(),
+                        "oilFee", fees.get("oilFee").getAsDouble(), "serviceFee", fees.get("serviceFee").getAsDouble(),
+                        "cabinCount", String.valueOf(cabin.get("seats").getAsInt()), "haveChangeFee", false,
+                        "queryCabinKey", key(f, only[1], Store.text(cabin, "code")), "shippingLevel", Store.text(cabin, "level"),
+                        "subShippingLevel", Store.text(cabin, "code"), "tags", tags));
+            }
+            return ok(obj("cabinList", cabins, "hasMeal", !Store.text(f, "meal").isEmpty(), "file", new JsonArray(), "punctualityRate", ""));
+        });
+
+        // 4.4 booking a corporate flight: the company's employees as passengers (the user the contact), the order
+        // reserved for the cabin picked (its queryCabinKey names flight, day and cabin), then its state.
+        s.route("reserve/employeeList", c -> {
+            JsonObject me = db.userById(c.userId());
+            JsonArray staff = new JsonArray();
+            for (JsonElement e : db.table("users", "users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.get("orgId").getAsInt() != me.get("orgId").getAsInt()) continue;
+                staff.add(obj("name", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", Store.text(u, "card"),
+                        "birthDate", "", "sex", 1, "certificateList", new JsonArray()));
+            }
+            return ok(obj("contact", obj("name", Store.text(me, "userName"), "mobile", Store.text(me, "mobile"), "contactNo", Store.text(me, "card")),
+                    "employeeList", staff));
+        });
+        s.route("reserve/reserveOrder", c -> {
+            String[] cabinKey = c.str("queryCabinKey").split("\\|");
+            JsonObject f = cabinKey.length < 4 ? null : flight(db, cabinKey[1]);
+            if (f == null || cabin(f, cabinKey[3]) == null) return fail("航班信息已失效，请重新查询");
+            JsonArray passengers = new JsonArray();
+            for (JsonElement e : c.array("passengerInfos")) {
+                String no = Store.text(e.getAsJsonObject(), "employeeNo");
+                JsonObject u = db.first("users", "users", x -> Store.text(x, "card").equals(no));
+                if (u == null) return fail("乘机人不存在");
+                passengers.add(obj("userName", Store.text(u, "userName"), "mobile", Store.text(u, "mobile"), "employeeNo", no,
+                        "credentialsType", "1", "credentialsCode", ""));
+            }
+            if (passengers.size() == 0) return fail("请选择乘机人");
+            String num = "TF" + db.nextId();
+            JsonArray legs = new JsonArray();
+            legs.add(obj("flightCode", cabinKey[1], "flightDate", cabinKey[2], "cabin", cabinKey[3]));
+            db.insert(FILE, "tmcOrders", obj("mainOrderNum", num, "subNumber", num + "-1", "userId", c.userId(), "status", "1",
+                    "statusDesc", "待支付", "applicationNum", c.str("applicationNum"), "createTime", Store.now(),
+                    "contactName", c.str("contactName"), "contactPhone", c.str("contactMobile"), "flights", legs, "passengers", passengers));
+            return ok(obj("mainOrderNum", num));
+        });
+        s.route("reserve/queryOrderStatus", c -> {
+            JsonObject order = tmcOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            return ok(obj("orderStatus", Integer.parseInt(Store.text(order, "status")), "ticketList", new JsonArray(),
+                    "totalPrice", String.valueOf(refundFare(db, order) * order.getAsJsonArray("passengers").size())));
+        });
 
         // 4.5 a corporate (TMC) flight order: its details (status, legs from the timetable, passengers) and its cancelling.
         s.route("reserve/queryOrderDetailsByMainOrderNum", c -> {
@@ -303,8 +364,8 @@ final class FlightApi {
             double rate = db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble();
             long fee = Math.round(fare * rate) * users;
             JsonArray list = new JsonArray();
-            list.add(obj("title", "退票手续费", "fee", "¥" + fee));
-            list.add(obj("title", "应退金额", "fee", "¥" + (fare * users - fee)));
+            list.add(obj("title", "退票手续费", "cost", "¥" + fee));
+            list.add(obj("title", "应退金额", "cost", "¥" + (fare * users - fee)));
             JsonObject param = c.params.has("queryRefundFeeParam") && c.params.get("queryRefundFeeParam").isJsonObject()
                     ? c.params.getAsJsonObject("queryRefundFeeParam") : new JsonObject();
             return ok(obj("mainOrderNum", Store.text(order, "mainOrderNum"), "tickets", param.has("tickets") ? param.get("tickets") : new JsonArray(),
@@ -345,7 +406,9 @@ final class FlightApi {
                             "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票",
                             "ticketNum", "2".equals(status) ? "999-" + Store.text(order, "mainOrderNum").substring(2) + n : ""));
                 }
-                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", "2".equals(status) ? 1 : 0, "refundOrderNum", "",
+                JsonObject refund = order.has("refund") ? order.getAsJsonObject("refund") : null;
+                legs.add(obj("orderNum", Store.text(order, "mainOrderNum") + "-" + (++n), "changeRefundType", "2".equals(status) ? 1 : 0,
+                        "refundOrderNum", refund != null && refund.get("leg").getAsInt() == n ? Store.text(refund, "refundOrderNum") : "",
                         "flightInfo", leg, "passengerList", passengers));
             }
             JsonArray sub = new JsonArray();
@@ -373,6 +436,50 @@ final class FlightApi {
             if (!Store.text(c.params, "orderNum").startsWith(Store.text(order, "mainOrderNum") + "-")) return ok(obj("bizCode", "21", "message", "请选择航班"));
             if (c.array("passengers").size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
             return ok(obj("bizCode", "1", "message", ""));
+        });
+
+        // 4.7 refunding a ticketed private order: the causes for the chosen flight and passengers, the refund's
+        // fee, the refund itself (the order then shows it as refunding) and its progress.
+        s.route("planeOrder/queryRefundCause", c -> {
+            JsonObject order = privateOrder(db, c);
+            if (order == null) return fail("订单不存在");
+            if (!"2".equals(Store.text(order, "orderStatus"))) return fail("订单未出票，不能退票");
+            if (privateLeg(order, c.str("orderNum")) == null) return fail("请选择航班");
+            if (c.array("passengers").size() == 0) return fail("请选择乘机人");
+            JsonObject rules = db.file(FILE).getAsJsonObject("privateRefundRules");
+            return ok(obj("refundCause", rules.get("causes"), "errorRefundFile", rules.get("errorFiles")));
+        });
+        s.route("planeOrder/queryRefundTicketInfo", c -> {
+            JsonObject order = legOrder(db, c);
+            JsonObject leg = order == null ? null : privateLeg(order, c.str("orderNum"));
+            if (leg == null) return fail("订单不存在");
+            JsonArray passengers = refundPassengers(order, c);
+            if (passengers.size() == 0) return fail("请选择乘机人");
+            int price = leg.get("price").getAsInt();
+            long fee = Math.round(price * db.file(FILE).getAsJsonObject("refundRules").get("feeRate").getAsDouble());
+            JsonArray prices = new JsonArray();
+            prices.add(obj("name", "机票价格", "value", String.valueOf(price * passengers.size()), "type", "1"));
+            prices.add(obj("name", "退票手续费", "value", String.valueOf(fee * passengers.size()), "type", "1"));
+            JsonObject flight = leg.deepCopy();
+            flight.addProperty("cabinTypeStr", Store.text(leg, "cabinDesc"));
+            JsonArray flights = new JsonArray();
+            flights.add(flight);
+            return ok(obj("orderNum", c.str("orderNum"), "mainOrderNum", Store.text(order, "mainOrderNum"), "flightInfoList", flights,
+                    "passengerList", passengers, "priceInfo", obj("priceType", 2, "priceTypeDesc", "预计退款",
+                            "totalPrice", String.valueOf((price - fee) * passengers.size()), "priceList", prices)));
+        });
+        s.route("planeOrder/refundTicket", c -> {
+            JsonObject order = legOrder(db, c);
+            if (order == null || privateLeg(order, c.str("orderNum")) == null) return ok(obj("bizCode", "21", "message", "订单不存在"));
+            if (!"2".equals(Store.text(order, "orderStatus"))) return ok(obj("bizCode", "21", "message", "订单未出票，不能退票"));
+            JsonArray passengers = refundPassengers(order, c);
+            if (passengers.size() == 0) return ok(obj("bizCode", "21", "message", "请选择乘机人"));
+            String num = c.str("orderNum");
+            order.add("refund", obj("refundOrderNum", "RF" + db.nextId(), "leg", Integer.parseInt(num.substring(num.lastIndexOf('-') + 1)),
+                    "causeCode", c.integer("causeCode", 0), "invoiceFlag", c.str("invoiceFlag"), "passengers", passengers, "time", Store.now()));
+            order.addProperty("orderStatus", "5");
+            order.addProperty("orderStatusDesc", "退票中");
+            return ok(obj("bizCode", "11", "message", "", "mainOrderNum", Store.text(order, "mainOrderNum")));
         });
 
         // 4.9 online check-in: its own token, the agreement, the user's tickets (own = 1, booked for others = 2)
@@ -525,6 +632,43 @@ final class FlightApi {
     static JsonObject privateOrder(Store db, Call c) {
         String num = c.str("mainOrderNum");
         return db.first(FILE, "orders", o -> Store.text(o, "mainOrderNum").equals(num) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** The user's private order that a leg's order number ("PF90002-1") belongs to, or null. */
+    static JsonObject legOrder(Store db, Call c) {
+        String num = c.str("orderNum");
+        String main = num.contains("-") ? num.substring(0, num.lastIndexOf('-')) : num;
+        return db.first(FILE, "orders", o -> Store.text(o, "mainOrderNum").equals(main) && o.get("userId").getAsInt() == c.userId());
+    }
+
+    /** The leg of a private order that a leg's order number names, or null. */
+    static JsonObject privateLeg(JsonObject order, String num) {
+        String prefix = Store.text(order, "mainOrderNum") + "-";
+        if (!num.startsWith(prefix)) return null;
+        try {
+            int n = Integer.parseInt(num.substring(prefix.length()));
+            JsonArray legs = order.getAsJsonArray("flights");
+            return n >= 1 && n <= legs.size() ? legs.get(n - 1).getAsJsonObject() : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** The order's passengers whose tickets a refund request names (by ticket number), with their fare. */
+    static JsonArray refundPassengers(JsonObject order, Call c) {
+        JsonArray out = new JsonArray();
+        JsonObject leg = privateLeg(order, c.str("orderNum"));
+        String ticketPrefix = "999-" + Store.text(order, "mainOrderNum").substring(2);
+        for (JsonElement e : c.array("passengers")) {
+            String ticket = e.isJsonObject() ? Store.text(e.getAsJsonObject(), "ticketNum") : "";
+            for (JsonElement pe : order.getAsJsonArray("passengers")) {
+                JsonObject p = pe.getAsJsonObject();
+                if (!ticket.startsWith(ticketPrefix) || !Store.text(p, "name").equals(Store.text(e.getAsJsonObject(), "name"))) continue;
+                out.add(obj("name", Store.text(p, "name"), "cardNum", Store.text(p, "cardNum"), "phone", Store.text(p, "phone"),
+                        "ticketNum", ticket, "totalPrice", Store.text(leg, "price"), "priceType", "1", "priceTypeDesc", "成人票"));
+            }
+        }
+        return out;
     }
 
     /** A flight as the corporate list shows it (times in milliseconds, the cheapest cabin's fare). */
