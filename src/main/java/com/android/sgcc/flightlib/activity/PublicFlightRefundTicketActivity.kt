@@ -373,6 +373,7 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     }
 
     override fun onSuccess2(data: Any?, type: Int) {
+        LoadingDialogHelper.dismiss()
         when (type) {
             // Reasons response: the list is replaced and the popup opened at once, so the first
             // tap of onReasonItemSelected opens it once loading finishes.
@@ -405,11 +406,13 @@ class PublicFlightRefundTicketActivity : FlightBaseActivity(),
     }
 
     override fun onFailure2(type: Int) {
+        LoadingDialogHelper.dismiss()
         // Shows a server error toast while the screen stays open.
         ToastUtils2.show("服务器错误")
     }
 
     override fun onError(code: Int, message: String?) {
+        LoadingDialogHelper.dismiss()
         // Any error code closes the screen.
         finish()
     }

@@ -12,8 +12,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
-import app.dialog.LoadingDialogHelper;
+import java.util.concurrent.TimeUnit;
+
 import router.FlightRouter;
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -73,7 +75,10 @@ public class PublicFlightOrderTest {
         assertTrue(RowViews.line(Screens.view(refund, "feeContainer")), RowViews.line(Screens.view(refund, "feeContainer")).contains("退票手续费 ¥124"));
 
         // submit: the summary window's confirm sends the refund; the server's message is shown
-        Screens.await(() -> !LoadingDialogHelper.isShowing());
+        assertTrue("the loading dialog stays over the fee", Screens.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return RowViews.dialog() == null || !RowViews.dialog().isShowing();
+        }));
         Screens.click(refund, "tv_submit");
         RowViews.inWindow(refund, "dct_confirm_view").performClick();
         Screens.await(() -> {
