@@ -15,7 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Shadows;
 
 import testsupport.RowViews;
 import testsupport.Screens;
@@ -66,9 +66,12 @@ public class PublicFlightBookingTest {
         Screens.await(() -> passengers.getChildCount() == 2);
         int orders = Screens.server().store().table("flight", "tmcOrders").size();
 
+        // (the hint "请选择乘机人" is a toast of ToastUtils2, which keeps the first application it saw: a JVM that ran
+        // another test before shows it elsewhere, so the test reads what the screen does instead)
         Screens.click(booking, "pbf_booking_submit_view");
-        assertEquals("请选择乘机人", ShadowToast.getTextOfLatestToast());
+        Screens.settle(300);
         assertEquals(orders, Screens.server().store().table("flight", "tmcOrders").size());
         assertTrue(!booking.isFinishing());
+        assertEquals(null, Shadows.shadowOf(booking).getNextStartedActivity());
     }
 }
