@@ -64,6 +64,10 @@ public class ProductReimbursementTest {
         RecyclerView fields = Screens.view(form, "rvRecyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(fields).contains("报销总金额|600.00")));
         assertTrue(RowViews.rows(fields), RowViews.rows(fields).contains("利润中心|生产一部"));
+        // the reason is required: without it the order is not submitted
+        Screens.click(form, "tvCommit");
+        assertEquals("报销事由不能空", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
         EditText reason = RowViews.rowWith(fields, "报销事由").findViewById(Screens.id("etContent"));
         reason.setText("十月巡线补助");
         Screens.click(form, "tvSave");
