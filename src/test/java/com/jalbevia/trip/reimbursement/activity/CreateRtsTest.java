@@ -125,12 +125,20 @@ public class CreateRtsTest {
         assertTrue(Screens.await(() -> RtsScreens.shown(list.get()).contains("会议费")));
         assertTrue(RtsScreens.shown(list.get()), RtsScreens.shown(list.get()).contains("1,560.50"));
 
-        // the draft opens with its cost lines; one deleted, the saved amount is the other's
+        // the draft opens with its cost lines (a line opens in the cost editor); one deleted, the saved amount is the other's
         RowViews.clickIn(RowViews.rowWith(RtsScreens.shownList(list.get()), "会议费"), "content_layout");
         Activity draft = Screens.start(Screens.nextStarted(list.get()));
         RecyclerView again = Screens.view(draft, "recyclerView");
         assertTrue(Screens.await(() -> RowViews.rows(again).contains("会议餐费")));
         RecyclerView lines = RowViews.rowWith(again, "费用记录").findViewById(Screens.id("recyclerView"));
+        RowViews.clickIn(RowViews.rowWith(lines, "会场租赁费"), "fee_item_layout");
+        Activity saved = Screens.start(Screens.nextStarted(draft));
+        RecyclerView savedRows = Screens.view(saved, "rvRecyclerView");
+        assertTrue(Screens.await(() -> RowViews.rows(savedRows).contains("会场租赁费")));
+        View amountRow = RowViews.rowWith(savedRows, "金额");
+        assertTrue(RowViews.texts(amountRow), RowViews.texts(amountRow).contains("1200"));
+        Screens.click(saved, "back");
+        assertTrue(Screens.await(saved::isFinishing));
         RowViews.clickIn(RowViews.rowWith(lines, "会议餐费"), "fee_del");
         assertTrue(Screens.await(() -> !RowViews.rows(again).contains("会议餐费")));
         assertTrue(RowViews.rows(again), RowViews.rows(again).contains("会场租赁费"));
