@@ -50,8 +50,9 @@ public class ApplyListTest {
         EditText field = Screens.view(search, "et_search");
         field.setText("武汉");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue(Screens.await(() -> RowViews.rowShowing(Screens.view(search, "recyclerView"), "CC2025006") != null));
-        assertEquals(1, RowViews.count(Screens.view(search, "recyclerView")));
+        // the search screen lists everything until the search's reply replaces it
+        assertTrue(Screens.await(() -> RowViews.count(Screens.view(search, "recyclerView")) == 1
+                && RowViews.rowShowing(Screens.view(search, "recyclerView"), "CC2025006") != null));
     }
 
     @Test
