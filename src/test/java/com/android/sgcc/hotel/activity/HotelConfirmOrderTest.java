@@ -49,7 +49,7 @@ public class HotelConfirmOrderTest {
 
         // the arrival time
         Screens.click(order, "pbh_confirm_arrival_layout");
-        RecyclerView times = RowViews.dialog().findViewById(Screens.id("pb_hotel_dialog_at_recycler_view"));
+        RecyclerView times = RowViews.onTop(d -> d.findViewById(Screens.id("pb_hotel_dialog_at_recycler_view")) != null).findViewById(Screens.id("pb_hotel_dialog_at_recycler_view"));
         RowViews.tap(RowViews.rowWith(times, "18:00"));
         assertEquals("18:00", Screens.text(order, "pbh_confirm_selected_time_view"));
 
@@ -81,7 +81,7 @@ public class HotelConfirmOrderTest {
         RowViews.click(Screens.view(order, "pbh_confirm_room_count_recycler_view"), 1);
         assertTrue(Screens.await(() -> Screens.text(order, "pbh_confirm_total_price_view").contains("916")));
         Screens.click(order, "pbh_confirm_arrival_layout");
-        RecyclerView times = RowViews.dialog().findViewById(Screens.id("pb_hotel_dialog_at_recycler_view"));
+        RecyclerView times = RowViews.onTop(d -> d.findViewById(Screens.id("pb_hotel_dialog_at_recycler_view")) != null).findViewById(Screens.id("pb_hotel_dialog_at_recycler_view"));
         RowViews.tap(RowViews.rowWith(times, "20:00"));
 
         Screens.forgetStarted();
