@@ -56,7 +56,7 @@ public final class Rows {
 
     /** The texts of the dialog (or popup) on screen; "" when none shows. */
     public static String dialogText() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog dialog = RowViews.top();
         return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
     }
 
