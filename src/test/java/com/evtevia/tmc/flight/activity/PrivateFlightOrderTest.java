@@ -36,7 +36,7 @@ public class PrivateFlightOrderTest {
         PrivateFlightNavigator.startOrderDetails(home, "PF90001", 2);
         Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
         RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
-        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
         String shown = RowViews.rows(order);
         assertTrue(shown, shown.contains("MU5102"));
         assertTrue(shown, shown.contains("张明"));
@@ -65,7 +65,7 @@ public class PrivateFlightOrderTest {
         PrivateFlightNavigator.startOrderDetails(home, "PF90002", 2);
         Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
         RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
-        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
 
         // change: pick the flight and the passenger, confirm, then a new date in the picker
@@ -97,7 +97,7 @@ public class PrivateFlightOrderTest {
         PrivateFlightNavigator.startOrderDetails(home, "PF90003", 2);
         Activity details = Screens.start(Shadows.shadowOf(home).getNextStartedActivity());
         RecyclerView order = Screens.view(details, "private_flight_order_details_order_list_view");
-        Screens.await(() -> order.getAdapter() != null && order.getAdapter().getItemCount() > 0);
+        Screens.await(() -> order.getAdapter() != null && RowViews.rows(order).contains("MU5102"));
         assertTrue(RowViews.rows(order), RowViews.rows(order).contains("已出票"));
 
         // refund: pick the flight and the passenger, confirm
