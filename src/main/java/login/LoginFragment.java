@@ -110,17 +110,7 @@ public class LoginFragment extends BaseFragment implements ResultListener {
     public void initData() {
         // The presenter reports results back to this fragment through the ResultListener
         // callbacks.
-        presenter = new IscLoginModel(requireActivity(), new DataCallback() {
-            @Override
-            public void onError3(int id) {
-                onFailure2(id);
-            }
-
-            @Override
-            public void onData(Object data, int id) {
-                onSuccess2(data, id);
-            }
-        });
+        presenter = new IscLoginModel(requireActivity(), DataCallback.to(this));
         //要调用获取公司列表的返回
         companyLoading = true;
         presenter.loadIscCompanyList();

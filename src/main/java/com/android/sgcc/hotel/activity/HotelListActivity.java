@@ -120,17 +120,7 @@ public class HotelListActivity extends BaseHotelActivity implements ResultListen
     public TextView searchHintText;
     private HotelOrderModel amountControl;
     /** Hands the models' DataCallback replies to this screen's onSuccess2/onFailure2. */
-    private final callback.DataCallback modelCallback = new callback.DataCallback() {
-        @Override
-        public void onError3(int id) {
-            onFailure2(id);
-        }
-
-        @Override
-        public void onData(Object data, int id) {
-            onSuccess2(data, id);
-        }
-    };
+    private final callback.DataCallback modelCallback = callback.DataCallback.to(this);
     private LinearLayout searchContainer;
     private RelativeLayout searchBarLayout;
     private FrameLayout sortFilterLayout;

@@ -164,17 +164,7 @@ public class IndexActivity extends BaseActivity implements UserDataListener, Res
      */
     private FlightDynamicModel checkInModel;
     /** Hands the models' DataCallback replies to this screen's ResultListener methods. */
-    private final DataCallback modelCallback = new DataCallback() {
-        @Override
-        public void onError3(int id) {
-            onFailure2(id);
-        }
-
-        @Override
-        public void onData(Object data, int id) {
-            onSuccess2(data, id);
-        }
-    };
+    private final DataCallback modelCallback = DataCallback.to(this);
     private BottomTabController bottomBarManager;
     /**
      * Assigned in initData. onResume, initCityAndLogin and the private-hotel branch dereference
