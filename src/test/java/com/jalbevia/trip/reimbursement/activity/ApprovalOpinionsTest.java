@@ -44,7 +44,8 @@ public class ApprovalOpinionsTest {
         ((EditText) input.findViewById(Screens.id("approve_opinion"))).setText("情况属实，同意");
         input.findViewById(Screens.id("btn_sure")).performClick();
         View kept = Screens.view(opinions, "common_flowlayout");
-        assertTrue(Screens.await(() -> RowViews.texts(kept).contains("情况属实，同意")));
+        // the saved list is back from the server (the seed already keeps "情况属实，同意出差")
+        assertTrue(Screens.await(() -> RowViews.textList(kept).contains("情况属实，同意")));
         Screens.click(opinions, "back");
 
         View offered = approval.findViewById(Screens.id("common_flowlayout"));
