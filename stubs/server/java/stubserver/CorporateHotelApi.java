@@ -143,10 +143,10 @@ final class CorporateHotelApi {
             int rooms = Math.max(1, c.integer("roomCount", 1));
             if (rooms > r.get("roomsLeft").getAsInt()) return fail("房量不足，请重新选择");
             java.util.Set<String> filled = new java.util.HashSet<>();
-            JsonArray guests = new JsonArray();
+            java.util.List<String> guestNames = new java.util.ArrayList<>();
             for (JsonElement g : c.array("userList")) {
                 filled.add(Store.text(g.getAsJsonObject(), "roomIndex"));
-                guests.add(Store.text(g.getAsJsonObject(), "name"));
+                guestNames.add(Store.text(g.getAsJsonObject(), "name"));
             }
             if (filled.size() < rooms) return fail("请为每间房选择入住人");
             if (c.str("name").isEmpty()) return fail("请填写联系人");
@@ -154,11 +154,26 @@ final class CorporateHotelApi {
             if (c.str("estimatedArrivalTime").isEmpty()) return fail("请选择预计到店时间");
             JsonArray days = HotelApi.days(c, r);
             String orderId = "TH" + db.nextId();
-            db.insert(F, "orders", obj("orderId", orderId, "userId", c.userId(), "hotelCode", Store.text(h, "hotelCode"),
-                    "hotelName", Store.text(h, "hotelName"), "roomCode", Store.text(r, "roomCode"), "roomName", Store.text(r, "roomName"),
-                    "roomCount", rooms, "checkInDate", c.str("checkInDate"), "checkOutDate", c.str("checkOutDate"),
-                    "arrivalTime", c.str("estimatedArrivalTime"), "contactName", c.str("name"), "phone", c.str("phone"),
-                    "guests", guests, "totalPrice", total(days, rooms), "status", "1", "statusText", "待支付", "createTime", Store.now()));
+            // stored where the order screens (5.4) read it, in their shape: waiting for payment
+            String in = c.str("checkInDate"), out = c.str("checkOutDate");
+            db.insert(O, "orders", obj("orderNum", orderId, "userId", c.userId(), "orderStatus", 1,
+                    "hotelCode", Store.text(h, "hotelCode"), "hotelName", Store.text(h, "hotelName"), "hotelLocation", Store.text(h, "hotelAddress"),
+                    "hotelPhone", Store.text(h, "telephone"), "roomCode", Store.text(r, "roomCode"), "roomName", Store.text(r, "roomName"),
+                    "roomCount", rooms, "checkInDate", in, "checkOutDate", out, "arrivalTime", c.str("estimatedArrivalTime"),
+                    "paymentDetailCopyWriting", in.substring(5, 7) + "月" + in.substring(8) + "日-" + out.substring(5, 7) + "月" + out.substring(8)
+                            + "日 共" + days.size() + "晚 " + rooms + "间",
+                    "moreUserName", String.join("、", guestNames), "contactName", c.str("name"), "phone", c.str("phone"),
+                    "createTime", Store.now().substring(0, 16), "totalPrice", total(days, rooms), "cancelAmount", "0",
+                    "paymentTypeCopyWriting", "公司支付", "orderCopywriting", "订单待支付，请尽快支付", "buttonType", "1",
+                    "refundAndChangeDescFlag", "0", "refundFlag", false, "applicationNum", ""));
+            // and its row in my orders (order.json's ticket list)
+            JsonObject region = db.first(F, "regions", x -> Store.text(x, "cityCode").equals(Store.text(h, "cityCode")));
+            String city = region == null ? "" : Store.text(region, "name");
+            db.insert("order", "orders", obj("id", db.nextId(), "orderId", orderId, "userId", c.userId(), "ticketType", 3,
+                    "orderName", Store.text(h, "hotelName"), "orderStatus", "待支付", "amount", Double.parseDouble(total(days, rooms)),
+                    "passengerName", String.join("、", guestNames), "city", city, "toCity", city, "detailAddress", Store.text(h, "hotelAddress"),
+                    "startDate", in + " 14:00", "endDate", out + " 12:00", "levelName", Store.text(r, "roomName"), "breakfast", Store.text(r, "breakfast"),
+                    "privateFlag", 0, "ticketChannel", 1, "approvalNo", "", "payType", 1, "createdOn", Store.now().substring(0, 16)));
             return ok(obj("success", true, "orderId", orderId, "message", "", "priceList", days,
                     "cancelType", "1", "cancelTypeText", "限时取消"));
         });

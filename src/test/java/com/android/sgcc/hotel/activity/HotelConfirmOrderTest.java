@@ -14,13 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import navigation.ActivityJump;
 import testsupport.RowViews;
 import testsupport.Screens;
 
 /**
  * 5.3: a room of a corporate hotel's page opens the order page with the room's booking facts for the
  * stay (guest, contact, price); the room count asks the real-time price; an arrival time is picked;
- * the order goes to the server and the pay screen takes it over.
+ * the order goes to the server and the pay screen takes it over; the order is then in my orders and opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelConfirmOrderTest {
@@ -57,6 +58,16 @@ public class HotelConfirmOrderTest {
         Intent pay = Screens.started(SelectPayMethodActivity.class);
         assertTrue(pay.getStringExtra("orderId"), pay.getStringExtra("orderId").startsWith("TH"));
         assertEquals("TMC1001", pay.getStringExtra("hotelId"));
+
+        // the booked order is in my orders, and its page shows it waiting for payment
+        ActivityJump.openOrderList(order, 0);
+        RecyclerView list = Screens.view(Screens.start(Screens.nextStarted(order)), "mp_olf_recycler_view");
+        assertTrue(Screens.await(() -> RowViews.rows(list).contains("国网北京协议酒店")));
+        RowViews.tap(RowViews.rowWith(list, "国网北京协议酒店"));
+        Activity details = Screens.open(HotelOrderDetailsActivity.class);
+        assertTrue(Screens.await(() -> "待支付".equals(Screens.text(details, "pbh_order_details_status_view"))));
+        assertEquals(pay.getStringExtra("orderId"), Screens.text(details, "pbh_order_details_order_number_view"));
+        assertEquals("国网北京协议酒店", Screens.text(details, "pbh_order_details_hotel_name_view"));
     }
 
     @Test
