@@ -44,6 +44,11 @@ public class ReimburseDetailTest {
 
         Activity detail = Screens.open(ReimburseDetailActivity.class);
         View urge = Screens.view(detail, "tv_press");
+        // the buttons show before the detail's reply, but the urge needs the reply's approval nodes: await the
+        // reply (its loading dialog gone, its fields bound)
+        RecyclerView fields = Screens.view(detail, "recyclerView_detail");
+        assertTrue(RowViews.loaded(detail));
+        assertTrue(Screens.await(() -> fields.getAdapter() != null && fields.getAdapter().getItemCount() > 0));
         assertTrue(Screens.await(() -> urge.getVisibility() == View.VISIBLE));
         assertEquals(View.VISIBLE, Screens.view(detail, "withdraw").getVisibility());
 
