@@ -92,6 +92,10 @@ final class TrainFlow {
 
     /** Picks a station in the station picker the field opens: types its pinyin and taps the first match. */
     static void pickStation(Activity screen, String fieldId, String pinyin) {
+        // the picker needs the server's station list (a tap before its reply lands shows "获取车站信息失败"); the
+        // reply shows nothing but is kept in the stations cache
+        assertTrue("the station list never came", Screens.await(() ->
+                !android.text.TextUtils.isEmpty(toast.CacheManager.getInstance(screen, "cache_train_stations").getString("train_city_list"))));
         Screens.click(screen, fieldId);
         TextView search = RowViews.inDialog("et_search");
         search.setText(pinyin);
