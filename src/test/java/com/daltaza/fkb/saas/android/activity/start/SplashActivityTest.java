@@ -74,6 +74,10 @@ public class SplashActivityTest {
         Screens.forgetStarted();
 
         Activity again = StartSteps.startAsTaskBase(StartSteps.launcher());
+        // the splash closes once it has opened the next screen; its replies (privacy version, then the splash
+        // data) queue behind the main screen's, which are still landing: on a slow machine this takes longer
+        // than one wait
+        for (int i = 0; i < 3 && !again.isFinishing(); i++) Screens.await(again::isFinishing);
         assertEquals("com.daltaza.fkb.saas.android.activity.main.IndexActivity", StartSteps.nextScreen(again));
     }
 
