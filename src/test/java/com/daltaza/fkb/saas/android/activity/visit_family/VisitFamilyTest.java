@@ -58,8 +58,8 @@ public class VisitFamilyTest {
         ((TextView) RowViews.rowOnScreen(form, "探亲事由").findViewById(Screens.id("table_content"))).setText("看望祖父母");
         Screens.idle();
         Screens.click(form, "submit");
-        assertTrue(Screens.await(form::isFinishing));
-        assertEquals("提交成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.await(() -> form.isFinishing()
+                && "提交成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
 
         ActivityJump.openVisitFamilyList(home);
         VisitFamilyListActivity again = Screens.open(VisitFamilyListActivity.class);
