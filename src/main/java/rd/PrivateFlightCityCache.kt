@@ -3,7 +3,7 @@ package rd
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.AndroidViewModel
-import app.json.toJson
+
 import app.util2.JsonUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -53,7 +53,7 @@ class PrivateFlightCityCache(application: Application) : AndroidViewModel(applic
     }
 
     fun saveCityList(bean: PrivateFlightCityBean.DataBean) {
-        cityStore.put(KEY_CITY_LIST,bean.toJson())
+        cityStore.put(KEY_CITY_LIST, JsonUtils.toJson3(bean))
     }
 
     fun clearHistory() {

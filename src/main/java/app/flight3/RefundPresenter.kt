@@ -39,7 +39,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
                 public override fun onSuccess(data: String?, code: Int) {
                     // Here a failed check goes to the view with errorMessage instead of onError3.
                     // Because of view?, nothing is shown when no view is attached.
-                    if (checkResponse(data, false)) {
+                    if (hasError(data, false)) {
                         view?.onResult(code, errorMessage)
                     } else {
                         callBack.onData(data, code)
@@ -94,7 +94,7 @@ class RefundPresenter(callBack: DataCallback) : BaseModel2(callBack) {
             .setContent("{}")
             .request(object : SimpleResponseCallback<String?>() {
                 public override fun onSuccess(data: String?, code: Int) {
-                    if (checkResponse(data)) {
+                    if (hasError(data)) {
                         callBack.onError3(code)
                     } else {
                         callBack.onData(data, code)

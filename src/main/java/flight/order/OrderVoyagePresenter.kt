@@ -30,12 +30,12 @@ class OrderVoyagePresenter(callBack: ResultListener) : BasePresenter(callBack) {
         }
         ClientFactory.getInstance().createRetryClient().setId(555)
             .setUrl(ApiConfig.apiUrl + "reserve/queryOrderVoyageAndCost")
-            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setHeaders(RequestHeaderProvider.instance.headers)
             .setResponseClass(TicketDetailsBean::class.java)
             .setContent(params.toString())
             .build()
             .execute(object : SimpleCallback<TicketDetailsBean>() {
-                override fun onError(error: Exception, code: Int, message: String?) {
+                override fun onError(error: Exception, code: Int, message: String) {
                     handleError(error, message)
                     callBack.onFailure2(code)
                 }

@@ -47,12 +47,12 @@ class ReturnWayPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createRetryClient()
             .setResponseClass(Check4ReturnWayBean::class.java)
             .setId(1)
-            .setHeaders(RequestHeaderProvider.getInstance4().headers)
+            .setHeaders(RequestHeaderProvider.instance.headers)
             .setUrl(ApiConfig.apiUrl + "application/checkApplication")
             .setContent(params.toString())
             .build()
             .execute(object : SimpleCallback<Check4ReturnWayBean>() {
-                override fun onError(error: Exception, code: Int, message: String?) {
+                override fun onError(error: Exception, code: Int, message: String) {
                     // handleError runs first, then the listener's onFailure2 receives the code.
                     handleError(error, message)
                     callBack.onFailure2(code)

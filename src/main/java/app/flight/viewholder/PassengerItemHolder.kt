@@ -48,12 +48,18 @@ class PassengerItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         this.itemListener = itemListener
     }
 
-    // 由本地代码实现
-    external fun o(
-        passenger: ReserveEmployeeBean.DataBean.EmployeeListBean,
+    /** 显示乘机人姓名与选中状态；itemCount 为列表总数，用于三列网格的边距 */
+    fun bind(
+        passenger: ReserveEmployeeBean.DataBean.EmployeeListBean?,
         isChecked: Boolean,
-        position: Int,
-    )
+        itemCount: Int,
+    ) {
+        nameView.text = passenger?.name
+        nameView.isSelected = isChecked
+        if (nameView.layoutParams is RelativeLayout.LayoutParams) {
+            nameView.layoutParams = createLayoutParams(bindingAdapterPosition, itemCount)
+        }
+    }
 
     private fun createLayoutParams(position: Int, itemCount: Int): RelativeLayout.LayoutParams {
         val topToMargin: Int = context.getResources().getDimensionPixelOffset(

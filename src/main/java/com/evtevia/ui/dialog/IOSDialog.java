@@ -380,4 +380,37 @@ public class IOSDialog extends Dialog {
     public Button getPositiveButton() {
         return positiveButton;
     }
+
+    public Button getNegativeButton() {
+        return negativeButton;
+    }
+
+    public void setPositiveButtonTextResId(int positiveButtonTextId) {
+        positiveButton.setText(positiveButtonTextId);
+    }
+
+    public void setNegativeButtonTextResId(int negativeButtonTextId) {
+        negativeButton.setText(negativeButtonTextId);
+    }
+
+    public void setNegativeButtonText(CharSequence negativeButtonText) {
+        negativeButton.setText(negativeButtonText);
+    }
+
+    /** Like setNegativeButtonWithLayout: shows the button row, then sets text and listener. */
+    public IOSDialog setNegativeButtonAndDismiss(CharSequence negativeButtonText, DialogInterface.OnClickListener listener) {
+        return setNegativeButtonWithLayout(negativeButtonText, listener);
+    }
+
+    public IOSDialog setPositiveButton(CharSequence positiveButtonText, DialogInterface.OnClickListener listener) {
+        return setPositiveButtonAndDismiss(positiveButtonText, listener);
+    }
+
+    public IOSDialog setMessage(CharSequence message) {
+        return setMessageCentered(message);
+    }
+
+    public void setMessageGravity(int gravity) {
+        messageView.setGravity(gravity);
+    }
 }

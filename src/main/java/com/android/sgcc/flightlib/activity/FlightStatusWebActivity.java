@@ -11,6 +11,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -27,6 +28,7 @@ public class FlightStatusWebActivity extends FlightBaseActivity {
     private String url;
     private WebView webView;
     private IOSDialog dialog;
+    TextView title_name;
 
     @Override
     protected void initToolbar() {
@@ -37,6 +39,7 @@ public class FlightStatusWebActivity extends FlightBaseActivity {
     public void initView(Bundle savedInstanceState) {
 
         webView = (WebView) findViewById(R.id.wv_flight);
+        title_name = findViewById(R.id.title_name);
         initWebSettings();
     }
 

@@ -126,6 +126,20 @@ public class TripIntersectionBean extends BaseBean {
             public String getWeek() {
                 return week;
             }
+
+            /** 行程文字：日期 星期 起止时间 出发-到达 航班号，空的部分略去 */
+            public String getConvertedDateTrip() {
+                StringBuilder text = new StringBuilder();
+                for (String part : new String[]{flightDate, week,
+                        startTime == null ? null : endTime == null ? startTime : startTime + "-" + endTime,
+                        departCityName == null ? arriveCityName : arriveCityName == null ? departCityName : departCityName + "-" + arriveCityName,
+                        flightNum}) {
+                    if (part != null && !part.isEmpty()) {
+                        text.append(text.length() > 0 ? " " : "").append(part);
+                    }
+                }
+                return text.toString();
+            }
         }
     }
 }

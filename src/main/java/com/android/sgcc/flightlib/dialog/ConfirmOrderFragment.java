@@ -134,10 +134,10 @@ public class ConfirmOrderFragment extends DialogFragment {
             tipView.setOnClickListener(confirmClickListener);
         }
 
-        LayoutInflater layoutInflater = LayoutInflater.from(B());
+        LayoutInflater layoutInflater = LayoutInflater.from(requireContext());
 
         // Spacers of the same size go first and last, around everything added below.
-        contentLayout.addView(ViewUtils.createHeightSpace(B(), 10));
+        contentLayout.addView(ViewUtils.createHeightSpace(requireContext(), 10));
 
         // Whether the price block or the empty view appears depends on the shared booking state,
         // not on this fragment's arguments.
@@ -160,7 +160,7 @@ public class ConfirmOrderFragment extends DialogFragment {
             addCostViews(layoutInflater);
         }
 
-        contentLayout.addView(ViewUtils.createHeightSpace(B(), 10));
+        contentLayout.addView(ViewUtils.createHeightSpace(requireContext(), 10));
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState);
     }
 

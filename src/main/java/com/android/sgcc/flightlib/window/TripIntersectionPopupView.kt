@@ -58,8 +58,8 @@ class TripIntersectionPopupView(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         val shortCutAdapter = TripIntersectionAdapter(list).apply {
-            setOnItemClickListener { _, _, position ->
-                getItem(position)?.let { itemClickListener?.onClick(it, position) }
+            setOnItemClickListener { _, view, position ->
+                getItem(position)?.let { itemClickListener?.bindItem(view, position, it) }
             }
         }
         findViewById<RecyclerView>(R.id.rv_list).adapter = shortCutAdapter

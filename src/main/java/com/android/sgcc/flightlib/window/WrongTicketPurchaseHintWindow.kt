@@ -2,7 +2,7 @@
  * Centered popup that warns about refunds for wrongly bought tickets. onShow starts a five-second
  * countdown on the confirm button, and afterwards the plain label returns and the button is
  * enabled. setFileList replaces the stored refund documents. FileLinkSpan is a clickable span that
- * opens one document's name and link through FileOpener, using the popup's context.
+ * opens one document's link (titled with its name) through ActivityJump.openFileLoading, using the popup's context.
  */
 package com.android.sgcc.flightlib.window
 
@@ -16,7 +16,7 @@ import android.widget.TextView
 import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.ErrorRefundFileBean
 import com.lxj.xpopup.core.CenterPopupView
-import opener.FileOpener
+import navigation.ActivityJump
 
 /**
  * 错票退票提醒
@@ -73,7 +73,7 @@ class WrongTicketPurchaseHintWindow(context: Context) : CenterPopupView(context)
     class FileLinkSpan(private val window:WrongTicketPurchaseHintWindow,private val bean:ErrorRefundFileBean):ClickableSpan(){
         override fun onClick(widget: View) {
              // 打开文件链接
-             FileOpener.open(window.context, bean.fileName,bean.fileLink,-1)
+             ActivityJump.openFileLoading(window.context, bean.fileLink, bean.fileName)
         }
 
         /**
