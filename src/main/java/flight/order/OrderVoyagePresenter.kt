@@ -30,7 +30,7 @@ class OrderVoyagePresenter(callBack: ResultListener) : BasePresenter(callBack) {
         }
         ClientFactory.getInstance().createRetryClient().setId(555)
             .setUrl(ApiConfig.apiUrl + "reserve/queryOrderVoyageAndCost")
-            .setHeaders(RequestHeaderProvider.instance.headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setResponseClass(TicketDetailsBean::class.java)
             .setContent(params.toString())
             .build()

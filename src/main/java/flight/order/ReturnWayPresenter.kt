@@ -47,7 +47,7 @@ class ReturnWayPresenter(callBack: ResultListener) : BasePresenter(callBack) {
         ClientFactory.getInstance().createRetryClient()
             .setResponseClass(Check4ReturnWayBean::class.java)
             .setId(1)
-            .setHeaders(RequestHeaderProvider.instance.headers)
+            .setHeaders(RequestHeaderProvider.instance.getHeaders())
             .setUrl(ApiConfig.apiUrl + "application/checkApplication")
             .setContent(params.toString())
             .build()

@@ -1,6 +1,8 @@
 package app.flight.invoice
 
 import android.view.LayoutInflater
+import app.reimbursement.BaseListAdapter
+import app.reimbursement.ItemViewHolder
 import app.util2.DecimalUtils
 import com.jalbevia.trip.lnvoiceclip.R
 import com.jalbevia.trip.lnvoiceclip.bean.ReimData
@@ -23,8 +25,8 @@ class ReimListAdapter(inflater: LayoutInflater) : BaseListAdapter<ReimData>(infl
                 val (reimbNo, total, submitTime, type, id) = this
                 // Only type 0 has a name. Every other value shows "未知".
                 val reimbursementType = if (type == 0) "移动报销" else "未知"
-                it.setText(R.id.tv_reim_type, reimbursementType).setText(R.id.tv_submit_time, submitTime).setText(R.id.tv_reim_all_account, DecimalUtils.formatMoney(total))
-                    .setText(R.id.tv_reim_id, reimbNo).getView(R.id.card_item).setOnClickListener {
+                it.setText2(R.id.tv_reim_type, reimbursementType).setText2(R.id.tv_submit_time, submitTime).setText2(R.id.tv_reim_all_account, DecimalUtils.formatMoney(total))
+                    .setText2(R.id.tv_reim_id, reimbNo).getView<android.view.View>(R.id.card_item).setOnClickListener {
                         // Passes id first, then reimbNo, to match the listener's parameter order.
                         listener(position, id, reimbNo)
                     }

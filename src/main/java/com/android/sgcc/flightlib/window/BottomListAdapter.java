@@ -2,6 +2,8 @@ package com.android.sgcc.flightlib.window;
 
 import com.android.sgcc.flightlib.bean.CertificatesBean;
 
+import android.widget.TextView;
+
 import java.util.List;
 
 import recycler.CommonAdapter;
@@ -18,6 +20,10 @@ class BottomListAdapter extends CommonAdapter<CertificatesBean.DataBean.ListBean
         this.popupView = popupView;
     }
 
+    /** The row is one text view with the certificate's name; a tap goes to BottomListItemListener. */
     @Override
-    protected native void convert(CommonViewHolder helper, CertificatesBean.DataBean.ListBean item, int position);
+    protected void convert(CommonViewHolder helper, CertificatesBean.DataBean.ListBean item, int position) {
+        ((TextView) helper.getConvertView()).setText(item.getTypeName());
+        helper.getConvertView().setOnClickListener(v -> new BottomListItemListener(popupView).onItemClick(v, helper, position));
+    }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.MultiItemAdapter;
+import adapter.BaseRecyclerAdapter;
 
 /**
  * Row click handler tied to one BottomListPopupView, which it holds for the lifetime of the
  * listener.
  */
-class BottomListItemListener implements MultiItemAdapter.OnItemClickListener {
+class BottomListItemListener implements BaseRecyclerAdapter.OnItemActionListener {
     final BottomListPopupView popupView;
 
     BottomListItemListener(BottomListPopupView popupView) {
@@ -18,8 +18,15 @@ class BottomListItemListener implements MultiItemAdapter.OnItemClickListener {
     }
 
     @Override
-    public native boolean onItemLongClick(View view, RecyclerView.ViewHolder vh, int position);
+    public boolean onItemLongClick(View view, RecyclerView.ViewHolder vh, int position) {
+        return false;
+    }
 
     @Override
-    public native void onItemClick(View view, RecyclerView.ViewHolder vh, int position);
+    public void onItemClick(View view, RecyclerView.ViewHolder vh, int position) {
+        popupView.dismiss();
+        if (BottomListPopupView.itemBinderOf(popupView) != null) {
+            BottomListPopupView.itemBinderOf(popupView).bind(view, position, BottomListPopupView.itemsOf(popupView).get(position));
+        }
+    }
 }

@@ -3,6 +3,11 @@ package com.android.sgcc.flightlib.window;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.sgcc.flightlib.R;
+
 import app.window.api.ItemBinder;
 
 import com.android.sgcc.flightlib.bean.CertificatesBean;
@@ -61,10 +66,19 @@ public class BottomListPopupView extends BottomPopupView {
     }
 
     @Override
-    protected native int getImplLayoutId();
+    protected int getImplLayoutId() {
+        return R.layout.window_bottom_list;
+    }
 
+    /** Lists the entries; a tapped row closes the sheet and goes to the item binder, the cancel row closes it. */
     @Override
-    protected native void onCreate();
+    protected void onCreate() {
+        super.onCreate();
+        RecyclerView listView = findViewById(R.id.window_bl_list_view);
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
+        listView.setAdapter(new BottomListAdapter(this, items, R.layout.item_window_bottom_list));
+        findViewById(R.id.window_bl_cancel_view).setOnClickListener(new BottomListClickListener(this));
+    }
 
     public void setOnItemClickListener(ItemBinder<CertificatesBean.DataBean.ListBean> binder) {
         this.itemBinder = binder;

@@ -10,13 +10,13 @@ import com.android.sgcc.flightlib.bean.FlightResultBean;
 
 import java.util.List;
 
-import recycler.MultiItemAdapter;
+import adapter.BaseRecyclerAdapter;
 
 /**
  * Left category click handler. Positions in leftItems must match those in screenList, because one
  * index reads both.
  */
-class LeftItemClickListener implements MultiItemAdapter.OnItemClickListener {
+class LeftItemClickListener implements BaseRecyclerAdapter.OnItemActionListener {
     final FilterPopupView popupView;
     final List leftItems;
     final FilterPopupView.LeftAdapter leftAdapter;
