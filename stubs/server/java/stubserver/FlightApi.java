@@ -282,6 +282,33 @@ final class FlightApi {
                     "contactName", c.str("contactName"), "contactPhone", c.str("contactMobile"), "flights", legs, "passengers", passengers));
             return ok(obj("mainOrderNum", num));
         });
+        // Before reserving: the passengers' corporate orders (not cancelled) flown on the day of the cabin picked.
+        s.route("reserve/tripIntersection", c -> {
+            String[] cabinKey = c.str("queryCabinKey").split("\\|");
+            if (cabinKey.length < 4) return fail("航班信息已失效，请重新查询");
+            List<String> passengerNos = new ArrayList<>();
+            for (JsonElement e : c.array("passengerInfos")) passengerNos.add(Store.text(e.getAsJsonObject(), "employeeNo"));
+            JsonArray trips = new JsonArray();
+            for (JsonElement e : db.table(FILE, "tmcOrders")) {
+                JsonObject order = e.getAsJsonObject();
+                if ("3".equals(Store.text(order, "status"))) continue;
+                for (JsonElement p : order.getAsJsonArray("passengers")) {
+                    JsonObject passenger = p.getAsJsonObject();
+                    if (!passengerNos.contains(Store.text(passenger, "employeeNo"))) continue;
+                    for (JsonElement l : order.getAsJsonArray("flights")) {
+                        JsonObject leg = l.getAsJsonObject();
+                        JsonObject f = flight(db, Store.text(leg, "flightCode"));
+                        if (f == null || !Store.text(leg, "flightDate").equals(cabinKey[2])) continue;
+                        trips.add(obj("departCityName", cityName(db, airportCity(db, Store.text(f, "from"))),
+                                "arriveCityName", cityName(db, airportCity(db, Store.text(f, "to"))), "flightDate", cabinKey[2],
+                                "startTime", Store.text(f, "departTime"), "endTime", Store.text(f, "arriveTime"),
+                                "flightNum", Store.text(f, "flightCode"), "passengerName", Store.text(passenger, "userName"),
+                                "mainOrderNum", Store.text(order, "mainOrderNum")));
+                    }
+                }
+            }
+            return ok(obj("exist", trips.size() > 0 ? 1 : 0, "tripInfo", trips, "importantTip", ""));
+        });
         s.route("reserve/queryOrderStatus", c -> {
             JsonObject order = tmcOrder(db, c);
             if (order == null) return fail("订单不存在");

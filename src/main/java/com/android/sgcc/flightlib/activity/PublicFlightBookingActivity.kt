@@ -16,12 +16,16 @@ import com.android.sgcc.flightlib.R
 import com.android.sgcc.flightlib.bean.KPbFlightFileItemBean
 import com.android.sgcc.flightlib.bean.KPublicFlightContactInfoBean
 import com.android.sgcc.flightlib.bean.KPublicFlightEmployeeInfoBean
+import com.android.sgcc.flightlib.bean.TripIntersectionBean
+import com.android.sgcc.flightlib.window.TripIntersectionPopupView
+import com.lxj.xpopup.XPopup
 import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 
 /**
- * 机票预订：列出本次出行可选的乘机人（reserve/employeeList），勾选后经 reserve/reserveOrder 预订，
+ * 机票预订：列出本次出行可选的乘机人（reserve/employeeList），勾选后先查行程冲突（reserve/tripIntersection，
+ * 有重叠行程时弹出行程重叠窗，继续才预订），再经 reserve/reserveOrder 预订，
  * 成功后进入预订成功页。规则页确认后打开本页，并以 "agreement_list" 传入已阅读的协议文件。
  */
 class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
@@ -33,6 +37,7 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
 
     private val selectedPassengers = LinkedHashSet<KPublicFlightEmployeeInfoBean>()
     private var contact: KPublicFlightContactInfoBean? = null
+    private var reserveBody: String = "{}"
 
     override fun getLayoutId(): Int {
         return R.layout.activity_public_flight_booking
@@ -103,11 +108,33 @@ class PublicFlightBookingActivity : FlightBaseActivity(), DataCallback {
             .put("contactName", contact?.name)
             .put("contactMobile", contact?.mobile)
         showLoading()
-        paymentModel.reserveOrder(body.toString())
+        reserveBody = body.toString()
+        paymentModel.checkTripIntersection(body.toString())
+    }
+
+    /** 行程冲突查询结果：有重叠行程时列出，用户点继续才预订 */
+    private fun onTripIntersection(bean: TripIntersectionBean) {
+        val trips = bean.data?.tripInfo
+        if (bean.data?.isExist() != 1 || trips.isNullOrEmpty()) {
+            showLoading()
+            paymentModel.reserveOrder(reserveBody)
+            return
+        }
+        val window = TripIntersectionPopupView(this)
+        window.setList(trips)
+        window.setOnClickContinueListener {
+            showLoading()
+            paymentModel.reserveOrder(reserveBody)
+        }
+        XPopup.Builder(this).asCustom(window).show()
     }
 
     override fun onData(data: Any?, id: Int) {
         loadSuccess()
+        if (data is TripIntersectionBean) {
+            onTripIntersection(data)
+            return
+        }
         val json = try {
             JSONObject(data.toString())
         } catch (e: Exception) {

@@ -74,4 +74,49 @@ public class PublicFlightBookingTest {
         assertTrue(!booking.isFinishing());
         assertEquals(null, Shadows.shadowOf(booking).getNextStartedActivity());
     }
+    @Test
+    public void aSecondBookingOnTheSameDayShowsTheOverlappingTripFirst() {
+        // the user books a seat on CA1501 for himself
+        Activity cabins = Flights.openCabins(Flights.searchBeijingShanghai(), "CA1501", 3);
+        String first = bookMe(cabins);
+
+        // booking the same day again: the overlapping trip (the first order) is listed before anything is reserved
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
+        Activity booking = checkMe();
+        Screens.click(booking, "pbf_booking_submit_view");
+        RecyclerView trips = RowViews.inWindow(booking, "rv_list");
+        Screens.await(() -> RowViews.laidOut(trips).getChildCount() == 1);
+        String trip = RowViews.line(trips);
+        assertTrue(trip, trip.contains("订单:" + first) && trip.contains("CA1501") && trip.contains("北京-上海"));
+        assertEquals(1, Screens.server().store().table("flight", "tmcOrders").size() - ordersBefore);
+
+        // going on reserves the second order
+        RowViews.inWindow(booking, "tv_continue").performClick();
+        Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
+        Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
+        assertTrue(!first.equals(Screens.text(success, "tv_public_flight_order_number")));
+        assertEquals(2, Screens.server().store().table("flight", "tmcOrders").size() - ordersBefore);
+    }
+
+    private int ordersBefore;
+
+    /** Opens the booking screen of the 5.5-off fare and checks the user (张明) as the passenger. */
+    private Activity checkMe() {
+        Activity booking = Screens.open(PublicFlightBookingActivity.class);
+        LinearLayout passengers = Screens.view(booking, "pbf_booking_passenger_layout");
+        Screens.await(() -> passengers.getChildCount() == 2);
+        ((CheckBox) RowViews.find(passengers, "张明")).setChecked(true);
+        return booking;
+    }
+
+    /** Books the 5.5-off fare for the user; returns the order number the success screen shows. */
+    private String bookMe(Activity cabins) {
+        ordersBefore = Screens.server().store().table("flight", "tmcOrders").size();
+        RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
+        Activity booking = checkMe();
+        Screens.click(booking, "pbf_booking_submit_view");
+        Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
+        Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
+        return Screens.text(success, "tv_public_flight_order_number");
+    }
 }
