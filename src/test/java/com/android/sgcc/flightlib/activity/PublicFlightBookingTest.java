@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
@@ -84,14 +85,15 @@ public class PublicFlightBookingTest {
         RowViews.clickIn(RowViews.rowWith(Flights.cabinPage(cabins), "¥680"), "item_public_flight_cabin_booking_layout");
         Activity booking = checkMe();
         Screens.click(booking, "pbf_booking_submit_view");
-        RecyclerView trips = RowViews.inWindow(booking, "rv_list");
+        Dialog window = RowViews.onTop(d -> d.findViewById(Screens.id("rv_list")) != null);
+        RecyclerView trips = window.findViewById(Screens.id("rv_list"));
         Screens.await(() -> RowViews.laidOut(trips).getChildCount() == 1);
         String trip = RowViews.line(trips);
         assertTrue(trip, trip.contains("订单:" + first) && trip.contains("CA1501") && trip.contains("北京-上海"));
         assertEquals(1, Screens.server().store().table("flight", "tmcOrders").size() - ordersBefore);
 
         // going on reserves the second order
-        RowViews.inWindow(booking, "tv_continue").performClick();
+        window.findViewById(Screens.id("tv_continue")).performClick();
         Activity success = Screens.open(PublicFlightSuccessfulBookingActivity.class);
         Screens.await(() -> Screens.text(success, "tv_public_flight_order_number").length() > 0);
         assertTrue(!first.equals(Screens.text(success, "tv_public_flight_order_number")));
